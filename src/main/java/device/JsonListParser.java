@@ -2,6 +2,7 @@ package device;
 
 import com.fenrofen.sdk.bean.CameraInfo;
 import app.device.FileLogger;
+import app.device.Base64Codec;
 import com.fenrofen.sdk.bean.Traffic4gInfo;
 import java.util.ArrayList;
 import app.json.SafeJsonObject;
@@ -161,8 +162,8 @@ public abstract class JsonListParser {
                 String nickname2 = jsonData.optString("name");
                 if (!TextUtils.isEmpty(nickname2)) {
                     // Unlike nickname and alias, the name field is passed through
-                    // StringBytesCodec.decodeText before it is stored.
-                    contentBean.setName(StringBytesCodec.decodeText(nickname2));
+                    // Base64Codec.decodeOrSelf before it is stored.
+                    contentBean.setName(Base64Codec.decodeOrSelf(nickname2));
                 }
                 deviceAlarmMessage.setContent(contentBean);
             }

@@ -385,7 +385,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
             case 16: {
                 FamilyShareController familyShareController = (FamilyShareController) this.delegate;
                 FileLogger.logWarn(familyShareController.LOG_TAG, "加入家庭请求发送成功...");
-                familyShareController.presenter.showJoinSuccess();
+                familyShareController.activity.showWaitingAndFinish();
                 return;
             }
             case 20: {

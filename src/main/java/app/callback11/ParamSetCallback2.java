@@ -85,7 +85,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 10:
-                ((LightShineCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 11:
                 ((ChannelHolder) this.callback).onError(i, str);
@@ -255,7 +255,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setLightShineEnable(this.value);
                 }
-                ((LightShineCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 11: {

@@ -205,7 +205,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     return;
                 }
             case 9:
-                FlightScheduleCallback flightScheduleCallback = (FlightScheduleCallback) this.target;
+                ScheduleCallback flightScheduleCallback = (ScheduleCallback) this.target;
                 StringBuilder builder9 = new StringBuilder("--->setFlightSchedule: ");
                 CommonHelper.logResponse(responseData.body, "UserRequestManager", builder9);
                 code = responseData.resultCode;

@@ -497,7 +497,7 @@ public final class MqttMessageHandler {
                   vitalSigns.setBsd(vitalJson.optInt("bsd"));
                   vitalSigns.setBmdd(vitalJson.optInt("bmdd"));
                   if (vitalSignsListener != null) {
-                      vitalSignsListener.refreshVitalSigns(vitalSigns);
+                      vitalSignsListener.onVitalSignsData(vitalSigns);
                   }
                }
 
@@ -609,7 +609,7 @@ public final class MqttMessageHandler {
                   if (lasListener != null) {
                      FileLogger.logWarn(tag, "--->" + "getBabyStatus" + "--IOT: las: " + lasStatus);
                       // The second argument is always passed as -1 here.
-                      lasListener.onLaserModeChanged(lasStatus, -1);
+                      lasListener.onLaserAndTeaseMode(lasStatus, -1);
                   }
                }
 

@@ -21,9 +21,9 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.DeviceManager;
-import app.callback11.IotCallbackWrapper;
-import app.callback11.IotPropertyManager;
-import app.callback11.MqttManager;
+import app.callback11.ResponseHandler2;
+import app.callback11.IotCloudManager;
+import app.callback11.AppManager;
 import app.callback11.MultiCallback2;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.ResponseCallbackAdapter;
@@ -107,11 +107,11 @@ public final class RefreshTask2 implements Runnable {
                 // otherwise the callback gets error 101 straight away.
                 if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
                     if (deviceManager.cameraInfo.getMrda() > 0) {
-                        ((MqttMessageHandler) MqttManager.getInstance().messageHandler).vitalSignCallback = vitalSignCallback;
+                        ((MqttMessageHandler) AppManager.getInstance().source).vitalSignsListener = vitalSignCallback;
                         ArrayList list = CommonHelper.wrapInList("1040");
                         CameraInfo cameraInfo = deviceManager.cameraInfo;
-                        IotCallbackWrapper wrapper = new IotCallbackWrapper(vitalSignCallback, 0);
-                        DeviceManager.queryIotProperties(cameraInfo, list, deviceManager, wrapper);
+                        ResponseHandler2 wrapper = new ResponseHandler2(vitalSignCallback, 0);
+                        DeviceManager.sendDeviceShare(cameraInfo, list, deviceManager, wrapper);
                     } else {
                         vitalSignCallback.onError2(101, "getMrda is false");
                     }
@@ -135,7 +135,7 @@ public final class RefreshTask2 implements Runnable {
                 if (deviceManager2.deviceController == null) {
                     laserCallback.onError2(101, "FenrofenDeviceController is null");
                 } else if (DeviceManager.canUseCameraFeature(deviceManager2.cameraInfo)) {
-                    ((MqttMessageHandler) MqttManager.getInstance().messageHandler).laserModeCallback = laserCallback;
+                    ((MqttMessageHandler) AppManager.getInstance().source).lasListener = laserCallback;
                     UserRequestManager requestManager = UserRequestManager.getInstance();
                     int iotType = deviceManager2.cameraInfo.getIotType();
                     deviceManager2.cameraInfo.getAwsThingName();
@@ -166,7 +166,7 @@ public final class RefreshTask2 implements Runnable {
                         ArrayList list = new ArrayList<>();
                         list.add("291");
                         list.add("292");
-                        IotPropertyManager.getInstance().queryProperties(snNum, list, false, resultCallback);
+                        IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, list, false, resultCallback);
                     } else {
                         JSONArray jsonArray = new SafeJsonArray();
                         jsonArray.put("291");
@@ -191,7 +191,7 @@ public final class RefreshTask2 implements Runnable {
                         Object[] formatArgs = new Object[2];
                         formatArgs[0] = snNum;
                         StringBuilder builder = new StringBuilder();
-                        formatArgs[1] = OooOo00.OooO(builder, AppConfig2.regionConfig, requestManager);
+                        formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
                         // The sn and countryCode arguments fill placeholders %1$s and %2$s in
                         // order.
                         String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
@@ -234,7 +234,7 @@ public final class RefreshTask2 implements Runnable {
                     babyStatusCallback.onError2(101, "FenrofenDeviceController is null");
                 } else if (deviceManager3.cameraInfo.getBsi() > 0) {
                     if (DeviceManager.canUseCameraFeature(deviceManager3.cameraInfo)) {
-                        ((MqttMessageHandler) MqttManager.getInstance().messageHandler).babyStatusCallback = babyStatusCallback;
+                        ((MqttMessageHandler) AppManager.getInstance().source).babyStatusListener = babyStatusCallback;
                         UserRequestManager requestManager = UserRequestManager.getInstance();
                         int iotType = deviceManager3.cameraInfo.getIotType();
                         deviceManager3.cameraInfo.getAwsThingName();
@@ -255,7 +255,7 @@ public final class RefreshTask2 implements Runnable {
                             new BackgroundJobTask(new DeviceCallbackDispatcher(resultCallback, 4)).execute(new Void[0]);
                         } else if (iotType == 3) {
                             ArrayList list = CommonHelper.wrapInList("863");
-                            IotPropertyManager.getInstance().queryProperties(snNum, list, false, resultCallback);
+                            IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, list, false, resultCallback);
                         } else {
                             JSONArray jsonArray = new SafeJsonArray();
                             jsonArray.put("863");
@@ -277,7 +277,7 @@ public final class RefreshTask2 implements Runnable {
                             Object[] formatArgs = new Object[2];
                             formatArgs[0] = snNum;
                             StringBuilder builder = new StringBuilder();
-                            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.regionConfig, requestManager);
+                            formatArgs[1] = OooOo00.OooO(builder, AppConfig2.userId, requestManager);
                             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
                                     formatArgs, builder);
                             HttpRequest2 request = new HttpRequest2(url);

@@ -238,7 +238,7 @@ public class BleScanWifiActivity extends BaseActivity {
                 bleScanner.deviceHolder = null;
             }
             BleSessionManager channel = bleScanner.connectManager;
-            channel.pendingCallbacks.clear();
+            channel.listeners.clear();
             channel.deviceListener = null;
         }
         super.onDestroy();

@@ -55,8 +55,8 @@ import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
-import app.sdk.ResponseCallback;
 import app.callback11.ResponseDispatcher;
+import app.callback11.UserRequestManager;
 import app.callback11.AppConfig2;
 import app.text2.MiscUtils;
 import app.util.CommonUtils;
@@ -388,8 +388,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         //取消接收P2P就绪的广播
         if (addDeviceController.p2PReadyBroadcastReceiver != null)
             addDeviceController.eventListener.unregisterReceiver(addDeviceController.p2PReadyBroadcastReceiver);
-        // The presenter handler's pending work is cancelled on each pause.
-        addDeviceController.handler.cancel();
+        // The presenter's Rx subscriptions are cleared on each pause.
+        addDeviceController.commandHandler.clear();
     }
 
 
@@ -532,9 +532,9 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             return;
         }
         DeviceManager mUserDeviceManager = DeviceManager.getInstance();
-        String devPassword = addDeviceController.devicePassword;
+        String devPassword = addDeviceController.hasPwd;
         ActivityCallbackDispatcher2 callback = new ActivityCallbackDispatcher2(this, 6);
-        ResponseDispatcher dispatcher = ResponseDispatcher.getInstance();
+        UserRequestManager dispatcher = UserRequestManager.getInstance();
         TimeZone timeZone = TimeZone.getDefault();
         int rawOffset = timeZone.getRawOffset();
         String region = timeZone.getID();
@@ -558,7 +558,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/token/get", request, params));
         request.tag = mUserDeviceManager;
-        request.execute(new StringResponseHandler(new ResponseCallback(dispatcher, callback, 28)));
+        request.execute(new StringResponseHandler(new ResponseDispatcher(dispatcher, callback, 28)));
     }
 
     @Override

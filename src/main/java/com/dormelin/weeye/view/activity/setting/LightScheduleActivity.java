@@ -15,10 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.adddevice.BackgroundJobTask;
-import callback.CallbackInvoker;
+import app.callback11.MultiCallbackAdapter;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
-import core.FlightScheduleCallback;
+import app.callback11.ScheduleCallback;
 import app.callback11.SettingsHelper;
 import app.callback11.CallbackDispatcher6;
 import app.callback11.UserRequestManager;
@@ -176,7 +176,7 @@ public class LightScheduleActivity extends BaseActivity {
             int iotType = deviceManager.cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
             String snNum = deviceManager.cameraInfo.getSnNum();
-            FlightScheduleCallback scheduleCallback = new FlightScheduleCallback(deviceManager, scheduleEnable,
+            ScheduleCallback scheduleCallback = new ScheduleCallback(deviceManager, scheduleEnable,
                     scheduleFrom, scheduleTo, resultCallback, 0);
             // For IoT type 2 the JSON is built, but only the background task carries the callback;
             // the built objects are not passed to it.
@@ -191,7 +191,7 @@ public class LightScheduleActivity extends BaseActivity {
                 SafeJsonObject desiredJson = new SafeJsonObject();
                 desiredJson.put("desired", propertiesJson);
                 new SafeJsonObject().put("state", desiredJson);
-                new BackgroundJobTask(new CallbackInvoker(scheduleCallback, 21)).execute(new Void[0]);
+                new BackgroundJobTask(new MultiCallbackAdapter(scheduleCallback, 4)).execute(new Void[0]);
                 return;
             }
             // IoT type 3 sends the same "169" property straight through IotManager, keyed by the

@@ -17,7 +17,7 @@ import app.callback11.MultiCallbackAdapter;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest;
 import app.json.SafeJsonObject;
-import manager.ControllerCallback;
+import app.callback11.CallbackRouter2;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.CallbackDispatcher3;
@@ -109,7 +109,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                     // through ParamSetCallback2 to the controller callback.
                     DeviceSettingPage controller = soundLightAlarmActivity4.controller;
                     DeviceManager deviceManager = DeviceManager.getInstance();
-                    ControllerCallback controllerCallback = new ControllerCallback(controller, 24);
+                    CallbackRouter2 controllerCallback = new CallbackRouter2(controller, 24);
                     // Devices that are not IoT send nothing, and the loading indicator stays up.
                     if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                         UserRequestManager requestManager = UserRequestManager.getInstance();
