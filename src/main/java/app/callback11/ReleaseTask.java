@@ -534,7 +534,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
                 // The event is posted before the callback, so listeners see the change by the time
                 // the caller continues.
                 EventBus.getInstance().post(new EmptyStateI());
-                controller.callback.onSuccess();
+                controller.activity.showWaitingAndFinish();
                 break;
             case 20:
                 Logger2.logWarn("DeviceAcceptPresenter", "删除请求成功...");
