@@ -1,6 +1,5 @@
 package app.callback11;
 
-import com.fenrofen.sdk.FenrofenDeviceController;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

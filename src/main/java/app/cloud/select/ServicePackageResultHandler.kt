@@ -14,7 +14,6 @@ import com.fenrofen.sdk.bean.ServicePackageBean
 import com.fenrofen.sdk.bean.ServicePackageInfo
 import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
-import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.EventBus
 import app.devicesetup.adapter.CommonHelper

@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal;
 
 import app.EventBus;
 
-import android.database.sqlite.SQLiteDatabase;
 
 import com.fenrofen.sdk.bean.CustomerMsgType;
 import com.fenrofen.sdk.bean.CustomerPullResponse;

@@ -104,7 +104,6 @@ import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.core.DensityUtil;
-import app.util.ScreenUtils;
 import common.StatusBarUtils;
 import app.util.ToastLogUploader;
 

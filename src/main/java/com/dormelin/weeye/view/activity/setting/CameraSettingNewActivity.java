@@ -7,7 +7,6 @@ import app.device.CameraInfoUtils;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
-import app.util.DialogUtils;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import logging.AppLogger;
 import tools.DeviceUtils;
