@@ -50,7 +50,6 @@ import closecallback.ReconnectCloseCallback;
 
 import common.CloudStatusCallback;
 import app.util.CommonUtils;
-import common.DialogHelper;
 
 import app.callback11.UserRequestManager;
 import devicecontrol.DefaultCallback;
@@ -71,7 +70,7 @@ import app.playback.PlaybackCallback2;
 
 
 import events.AppConfig;
-import events.DeviceStateEvent;
+import app.CameraFlagPair;
 import app.EventBus;
 
 import io.reactivex.internal.functions.Functions;
@@ -1103,7 +1102,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 return;
             }
         }
-        EventBus.getDefault().post(new DeviceStateEvent(this.playControl.getCameraInfo(), false));
+        EventBus.getDefault().post(new CameraFlagPair(this.playControl.getCameraInfo(), false));
         stopAll();
     }
 
@@ -1692,7 +1691,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
             String left = this.context.getString(R.string.com_ok);
             String right = this.context.getString(R.string.com_cancel);
             DismissListener dismissAction = this.dismissListener;
-            this.dialog = DialogHelper.showDialog(ctx, title, message, left, this.okListener, right, dismissAction, false);
+            this.dialog = com.fenrofen.base.util.CommonUtils.showDlg(ctx, title, message, left, this.okListener, right, dismissAction, false);
             return;
         }
         dlg.show();
@@ -1709,7 +1708,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (this.currentController == null) {
             return;
         }
-        ArrayList streams = DeviceUtils.getMultiStreams(this.playControl.getCameraInfo());
+        ArrayList streams = CameraInfoUtils.parseMscList(this.playControl.getCameraInfo());
         // Stream vId 3, 4, 1 and 2 go to surfaces 0, 1, 2 and 3. The array needs at least four
         // entries, and other vIds are ignored.
         for (int i = 0; i < streams.size(); i++) {

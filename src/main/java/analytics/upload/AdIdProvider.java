@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.timeout.Expirable;
 
-import showLowPowerReminder.ActionHost;
+import timing.ActionHost;
 
 /**
  * Caches advertising ids by request key and holds persisted timers, each defaulting to 0.
@@ -71,9 +71,9 @@ public final class AdIdProvider extends InitializableBase {
     public final Pair fetchAdIdInfo(String str) {
         ensureInitialized();
         MeasurementCore apiClient = (MeasurementCore) this.host;
-        ActionHost actionHost = apiClient.timeSource;
-        AppConfigReader appConfigReader = apiClient.configStore;
-        // Throws NullPointerException if timeSource is null, even though the clock read below does
+        ActionHost actionHost = apiClient.actionHost;
+        ConfigFlags appConfigReader = apiClient.configStore;
+        // Throws NullPointerException if actionHost is null, even though the clock read below does
         // not use it.
         actionHost.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();

@@ -76,9 +76,9 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         String packageNameValue = appPackageName;
         MeasurementCore measurementCore = (MeasurementCore)this.core;
 
-        AppConfigReader configStore = measurementCore.configStore;
+        ConfigFlags configStore = measurementCore.configStore;
         AppLogger measurementAdapter = measurementCore.logger;
-        AppConfigReader appConfigReader = measurementCore.configStore;
+        ConfigFlags appConfigReader = measurementCore.configStore;
         Context context = measurementCore.appContext;
 
 

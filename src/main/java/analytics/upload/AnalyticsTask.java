@@ -58,13 +58,13 @@ public final class AnalyticsTask implements Runnable {
                 ResetManager uploadManager = core.eventBuilder;
                 MeasurementCore.requireInitialized(uploadManager);
                 uploadManager.clearState();
-                ClockTracker clock = uploadManager.clockTracker;
+                ClockTracker clock = uploadManager.flushTask;
                 clock.timer.reset();
                 ((MeasurementCore) clock.owner.measurementCore).actionHost.getClass();
                 // startTime and lastElapsed both get one elapsedRealtime reading, so the elapsed
                 // time measured after a reset starts at zero.
                 clock.lastElapsed = (clock.startTime = SystemClock.elapsedRealtime());
-                core.getDeepLinkStorage().clear();
+                core.getDeepLinkStorage().resetSessionStitchingToken();
                 // Read before the stored preferences are cleared, because applyConfig and
                 // measurementDisabled below need the state from before the reset.
                 boolean disabled = !core.isMeasurementEnabled();
@@ -82,9 +82,9 @@ public final class AnalyticsTask implements Runnable {
                 }
                 networkMonitor.counter.setValue(0L);
                 networkMonitor.sessionNumber.setValue(0L);
-                // applyConfig gets the captured flag only when configStore reports it is not
-                // enabled.
-                if (!core2.configStore.isEnabled()) {
+                // applyConfig gets the captured flag only when the manifest does not deactivate
+                // collection.
+                if (!core2.configStore.isCollectionDeactivated()) {
                     networkMonitor.applyConfig(disabled);
                 }
                 networkMonitor.measurementOverride.setValue(null);

@@ -94,9 +94,9 @@ public final class AudienceEvaluator extends InitializableBase {
         o0OO0O0_2.OooO00o();
         // Bundle timestamps replace the stored filter timestamps only when both flags are enabled
         // for this app (see the check further down).
-        boolean useBundleTimestamp = measurementCore.configStore.isFeatureEnabled(this.appId, Flags.audienceUseBundleTimestampForEventCountFilters);
+        boolean useBundleTimestamp = measurementCore.configStore.getBooleanFlag(this.appId, Flags.audienceUseBundleTimestampForEventCountFilters);
         o0OO0O0_2.OooO00o();
-        boolean refreshTimestamps = measurementCore.configStore.isFeatureEnabled(this.appId, Flags.audienceRefreshEventCountFiltersTimestamp);
+        boolean refreshTimestamps = measurementCore.configStore.getBooleanFlag(this.appId, Flags.audienceRefreshEventCountFiltersTimestamp);
         // The reset runs before any event of this bundle is counted, so the "_s" bundle starts the
         // new session from zero.
         if (z2) {

@@ -1,6 +1,6 @@
 package analytics.upload;
 
-import measurement.FilterCondition;
+import component.FilterCondition;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -32,7 +32,7 @@ public final class ConfigFlags extends FilterCondition {
 
     // Reads a system property via reflection; returns an empty string when it cannot be read.
     public final String readSystemProperty(String key) {
-        MeasurementCore core = (MeasurementCore) this.host;
+        MeasurementCore core = (MeasurementCore) this.core;
         try {
             Class<?> sysClass = Class.forName("android.os.SystemProperties");
             Method getMethod = sysClass.getMethod("get", String.class, String.class);
@@ -60,13 +60,13 @@ public final class ConfigFlags extends FilterCondition {
     }
 
     public final boolean isGaiaCollectionEnabled(String packageName) {
-        MeasurementCore.requireAppComponent(((MeasurementCore) this.host).utils);
+        MeasurementCore.requireAppComponent(((MeasurementCore) this.core).utils);
         // The three allowlist entries are checked first, so a listed package is enabled whatever
         // remote config says.
-        String dsid1 = (String) AlertCancelListener.dsidConsentOnlyAppAllowlist1.get(null);
+        String dsid1 = (String) Flags.dsidConsentOnlyAppAllowlist1.get(null);
         if (BundleUtils.isEqual(dsid1, packageName)
-                || BundleUtils.isEqual((String) AlertCancelListener.dsidConsentOnlyAppAllowlist2.get(null), packageName)
-                || BundleUtils.isEqual((String) AlertCancelListener.dsidConsentOnlyAppAllowlist3.get(null), packageName)) {
+                || BundleUtils.isEqual((String) Flags.dsidConsentOnlyAppAllowlist2.get(null), packageName)
+                || BundleUtils.isEqual((String) Flags.dsidConsentOnlyAppAllowlist3.get(null), packageName)) {
             return true;
         }
         // Only the exact string "1" enables; null, "0" or "true" all read as disabled.
@@ -89,11 +89,11 @@ public final class ConfigFlags extends FilterCondition {
         }
         // Lite mode is also reported whenever analytics is disabled on the host, even if the
         // manifest flag is false.
-        return this.liteEnabled || !((MeasurementCore) this.host).analyticsEnabled;
+        return this.liteEnabled || !((MeasurementCore) this.core).analyticsEnabled;
     }
 
     public final void ensureConfig() {
-        ((MeasurementCore) this.host).getClass();
+        ((MeasurementCore) this.core).getClass();
     }
 
     /**
@@ -104,12 +104,12 @@ public final class ConfigFlags extends FilterCondition {
     public final int getMaxEventLength(String packageName, boolean multiValueParam) {
         int defaultMax = 500;
         if (multiValueParam) {
-            defaultMax = Math.max(Math.min(getIntFlag(packageName, AlertCancelListener.uploadMaxEventParameterValueLength), 500), 100);
+            defaultMax = Math.max(Math.min(getIntFlag(packageName, Flags.uploadMaxEventParameterValueLength), 500), 100);
         }
         return Math.max(defaultMax, 256);
     }
 
-    public final String getStringFlag(String packageName, ClickListener4 flag) {
+    public final String getStringFlag(String packageName, FeatureFlag flag) {
         // An empty package name skips remote config and uses the flag default.
         if (TextUtils.isEmpty(packageName)) {
             return (String) flag.get(null);
@@ -121,7 +121,7 @@ public final class ConfigFlags extends FilterCondition {
      * Empty, missing or non-numeric config values fall back to the flag default instead of
      * throwing.
      */
-    public final int getIntFlag(String packageName, ClickListener4 flag) {
+    public final int getIntFlag(String packageName, FeatureFlag flag) {
         if (TextUtils.isEmpty(packageName)) {
             return (Integer) flag.get(null);
         }
@@ -138,7 +138,7 @@ public final class ConfigFlags extends FilterCondition {
         }
     }
 
-    public final long getLongFlag(String packageName, ClickListener4 flag) {
+    public final long getLongFlag(String packageName, FeatureFlag flag) {
         if (TextUtils.isEmpty(packageName)) {
             return (Long) flag.get(null);
         }
@@ -156,7 +156,7 @@ public final class ConfigFlags extends FilterCondition {
     /**
      * Same fallback rules as the int and long readers, using Double.parseDouble.
      */
-    public final double getDoubleFlag(String packageName, ClickListener4 flag) {
+    public final double getDoubleFlag(String packageName, FeatureFlag flag) {
         if (TextUtils.isEmpty(packageName)) {
             return (Double) flag.get(null);
         }
@@ -175,7 +175,7 @@ public final class ConfigFlags extends FilterCondition {
     /**
      * Any non-empty value other than "1" is passed to the flag as false, not as the default.
      */
-    public final boolean getBooleanFlag(String packageName, ClickListener4 flag) {
+    public final boolean getBooleanFlag(String packageName, FeatureFlag flag) {
         if (TextUtils.isEmpty(packageName)) {
             return (Boolean) flag.get(null);
         }
@@ -197,7 +197,7 @@ public final class ConfigFlags extends FilterCondition {
      * the package is unknown; 128 requests metadata in the returned info.
      */
     public final Bundle getMetadataBundle() {
-        MeasurementCore core = (MeasurementCore) this.host;
+        MeasurementCore core = (MeasurementCore) this.core;
         try {
             Context context = core.appContext;
             Context appContext = core.appContext;
@@ -207,7 +207,7 @@ public final class ConfigFlags extends FilterCondition {
                 logger.errorLogger.log("Failed to load metadata: PackageManager is null");
                 return null;
             }
-            ApplicationInfo ai = EditingPluginHolder.getEditingPlugin(appContext).instance(128, appContext.getPackageName());
+            ApplicationInfo ai = EditingPluginHolder.getEditingPlugin(appContext).getApplicationInfo(appContext.getPackageName(), 128);
             if (ai == null) {
                 MeasurementCore.requireInitializedComponent(logger);
                 logger.errorLogger.log("Failed to load metadata: ApplicationInfo is null");
@@ -230,7 +230,7 @@ public final class ConfigFlags extends FilterCondition {
         o0OOO0o_2.OooO0o0(key);
         BaseBundle bundle = getMetadataBundle();
         if (bundle == null) {
-            AppLogger logger = ((MeasurementCore) this.host).logger;
+            AppLogger logger = ((MeasurementCore) this.core).logger;
             MeasurementCore.requireInitializedComponent(logger);
             logger.errorLogger.log("Failed to load metadata: Metadata bundle is null");
             return null;
@@ -243,7 +243,7 @@ public final class ConfigFlags extends FilterCondition {
     }
 
     public final boolean isCollectionDeactivated() {
-        ((MeasurementCore) this.host).getClass();
+        ((MeasurementCore) this.core).getClass();
         Boolean metaBoolean = getMetadataBoolean("firebase_analytics_collection_deactivated");
         // Collection counts as deactivated only when the key is present and true.
         return metaBoolean != null && metaBoolean.booleanValue();
@@ -252,7 +252,7 @@ public final class ConfigFlags extends FilterCondition {
     // Maps a manifest metadata value to a consent state; unknown values fall back to UNINITIALIZED.
     public final ConsentState getConsentState(String key, boolean isPolicyAllowed) {
         o0OOO0o_2.OooO0o0(key);
-        MeasurementCore core = (MeasurementCore) this.host;
+        MeasurementCore core = (MeasurementCore) this.core;
         BaseBundle bundle = getMetadataBundle();
         Object obj = null;
         if (bundle == null) {

@@ -160,7 +160,7 @@ public final class LocalDatabaseStore extends InitializableTracker {
         // The flag is read twice, so the metadata lookup and the column writes below can disagree
         // if its value changes between the two reads.
         if (core.configStore.getBooleanFlag(null, Flags.setDefaultEventParametersFixServiceRequestOrdering)) {
-            appInfo = core.getDeepLinkStorage().getAppMetadata(null);
+            appInfo = core.getDeepLinkStorage().buildRequest(null);
         }
 
         SQLiteDatabase db = null;

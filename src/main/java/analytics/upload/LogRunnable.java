@@ -11,7 +11,7 @@ import java.util.Map;
 
 import lockHandle.ApnSaveCallback;
 
-import showLowPowerReminder.DeviceListAdapter;
+import com.google.android.gms.common.util.ProcessUtils;
 
 /**
  * Either dispatches an upload response to its callback (task type 1), or
@@ -72,15 +72,15 @@ public final class LogRunnable implements Runnable {
                     // The scope character is computed once per logger and then reused; 'C' means
                     // the process name matched, 'c' means it did not.
                     if (am.marker == '\0') {
-                        ConfigStore configStore = ((MeasurementCore) am.core).configStore;
+                        ConfigFlags configStore = ((MeasurementCore) am.core).configStore;
                         if (configStore.enabledCache == null) {
                             synchronized (configStore) {
                                 // Checked again under the lock so that only one thread works out
                                 // and assigns the cached flag.
                                 if (configStore.enabledCache == null) {
-                                    MeasurementCore mc = (MeasurementCore) configStore.owner;
+                                    MeasurementCore mc = (MeasurementCore) configStore.core;
                                     ApplicationInfo ai = mc.appContext.getApplicationInfo();
-                                    String pid = DeviceListAdapter.getProcessName();
+                                    String pid = ProcessUtils.getMyProcessName();
                                     if (ai != null) {
                                         String pn = ai.processName;
                                         configStore.enabledCache = pn != null && pn.equals(pid);

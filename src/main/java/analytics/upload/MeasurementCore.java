@@ -76,7 +76,7 @@ public final class MeasurementCore implements MeasurementListener {
     public final ActionHost actionHost;
     public final long startTimeMillis;
     public final long startElapsedMillis;
-    public final AppConfigReader configStore;
+    public final ConfigFlags configStore;
     public final NetworkManager storage;
     public final AppLogger logger;
     public final BundleUtils utils;
@@ -163,7 +163,7 @@ public final class MeasurementCore implements MeasurementListener {
         this.startTimeMillis = startTime != null ? startTime.longValue() : System.currentTimeMillis();
         Long startElapsed = measurementParams.startElapsedMillis;
         this.startElapsedMillis = startElapsed != null ? startElapsed.longValue() : SystemClock.elapsedRealtime();
-        AppConfigReader appConfigReader = new AppConfigReader(this);
+        ConfigFlags appConfigReader = new ConfigFlags(this);
         appConfigReader.configSource = ResultCode.DEFAULT;
         this.configStore = appConfigReader;
         NetworkManager networkManager = new NetworkManager(this);
@@ -178,13 +178,13 @@ public final class MeasurementCore implements MeasurementListener {
         this.alarmDialog = new AlarmDialogPositive(new MqttCallbackAdapter(measurementParams, this));
         this.listeners = new AdExposureTracker(this);
         ScreenTracker screenTracker = new ScreenTracker(this);
-        screenTracker.setUp();
+        screenTracker.initialize();
         this.appService = screenTracker;
         AnalyticsService analyticsService = new AnalyticsService(this);
         analyticsService.setUp();
         this.deferredHelper = analyticsService;
         ResetManager resetManager = new ResetManager(this);
-        resetManager.setUp();
+        resetManager.initialize();
         this.eventBuilder = resetManager;
         SwitchCheckListener switchCheckListener = new SwitchCheckListener(this);
         switchCheckListener.initialize();
@@ -432,7 +432,7 @@ public final class MeasurementCore implements MeasurementListener {
             if (measurementEnabled != null) {
                 return measurementEnabled.booleanValue() ? 0 : 3;
             }
-            AppConfigReader appConfigReader = this.configStore;
+            ConfigFlags appConfigReader = this.configStore;
             CleanupCallback clockRef = ((MeasurementCore) appConfigReader.core).clock;
             Boolean metadataBoolean = appConfigReader.getMetadataBoolean("firebase_analytics_collection_enabled");
             if (metadataBoolean != null) {
@@ -469,10 +469,10 @@ public final class MeasurementCore implements MeasurementListener {
             BundleUtils bundleUtils = this.utils;
             requireAppComponent(bundleUtils);
             boolean networkAvailable = false;
-            // Both permissions are required, plus one of: the plugin is enabled, a network
-            // override is set, or both services are present.
+            // Both permissions are required, plus one of: the caller is an instant app, lite
+            // measurement is on, or both services are present.
             if (bundleUtils.hasPermission("android.permission.INTERNET") && bundleUtils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
-                if (EditingPluginHolder.getEditingPlugin(this.appContext).isEnabled() || this.configStore.hasNetworkOverride()
+                if (EditingPluginHolder.getEditingPlugin(this.appContext).isCallerInstantApp() || this.configStore.isLiteMeasurement()
                         || BundleUtils.hasMeasurementService(this.appContext) && BundleUtils.hasAdsService(this.appContext)) {
                     networkAvailable = true;
                 }

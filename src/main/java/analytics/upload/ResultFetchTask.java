@@ -43,7 +43,7 @@ public final class ResultFetchTask implements Runnable {
                     try {
                         MeasurementCore core = (MeasurementCore) this.owner.measurementCore;
                         atomicReference = this.result;
-                        atomicReference.set(core.configStore.getBooleanFlag(core.getDeepLinkStorage().read(), Flags.testBooleanFlag));
+                        atomicReference.set(core.configStore.getBooleanFlag(core.getDeepLinkStorage().getAppInstanceIdValue(), Flags.testBooleanFlag));
                     } finally {
                         this.result.notify();
                     }
@@ -54,7 +54,7 @@ public final class ResultFetchTask implements Runnable {
                     try {
                         MeasurementCore core2 = (MeasurementCore) this.owner.measurementCore;
                         atomicReference = this.result;
-                        atomicReference.set(core2.configStore.getIntFlag(core2.getDeepLinkStorage().read(), Flags.testIntFlag));
+                        atomicReference.set(core2.configStore.getIntFlag(core2.getDeepLinkStorage().getAppInstanceIdValue(), Flags.testIntFlag));
                     } finally {
                         this.result.notify();
                     }

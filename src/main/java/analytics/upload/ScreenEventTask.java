@@ -73,7 +73,7 @@ public final class ScreenEventTask implements Runnable {
                 bundle.remove("screen_name");
                 bundle.remove("screen_class");
                 ScreenTracker screenTracker = (ScreenTracker) this.owner;
-                MeasurementCore measurementCore = (MeasurementCore) screenTracker.host;
+                MeasurementCore measurementCore = (MeasurementCore) screenTracker.appContext;
                 BundleUtils utils = measurementCore.utils;
                 MeasurementCore.requireAppComponent(utils);
                 Bundle createBundle = utils.createBundle("screen_view", bundle, null, false);

@@ -89,7 +89,7 @@ public final class ScreenTracker extends InitializableTracker {
          if(endSession) {
             ResetManager eventBuilder = core.eventBuilder;
             MeasurementCore.requireInitialized(eventBuilder);
-            ClockTracker clockTracker = eventBuilder.clockTracker;
+            ClockTracker clockTracker = eventBuilder.flushTask;
             // Example: lastTime 1000 and time 1600 add a delta of 600; a delta of zero or less is
             // dropped, but lastTime still moves forward.
             long delta = time - clockTracker.lastTime;
@@ -101,7 +101,7 @@ public final class ScreenTracker extends InitializableTracker {
             }
          }
 
-         AppConfigReader configStore = core.configStore;
+         ConfigFlags configStore = core.configStore;
          if(!configStore.isScreenReportingEnabled()) {
             // Marks the event when screen reporting is disabled in config.
             params.putLong("_mst", 1L);
@@ -186,7 +186,7 @@ public final class ScreenTracker extends InitializableTracker {
     * Restores a screen saved in the activity bundle, but only when screen reporting is enabled.
     */
    public final void storeScreenFromBundle(zzdd activityInfo, Bundle savedState) {
-      AppConfigReader configStore = ((MeasurementCore)this.appContext).configStore;
+      ConfigFlags configStore = ((MeasurementCore)this.appContext).configStore;
       if(configStore.isScreenReportingEnabled()) {
          if(savedState != null) {
             Bundle screenBundle = savedState.getBundle("com.google.app_measurement.screen_service");
@@ -217,7 +217,7 @@ public final class ScreenTracker extends InitializableTracker {
 
       ResetManager eventBuilder = core.eventBuilder;
       MeasurementCore.requireInitialized(eventBuilder);
-      ClockTracker clockTracker = eventBuilder.clockTracker;
+      ClockTracker clockTracker = eventBuilder.flushTask;
       boolean flushed = clockTracker.shouldFlush(time, unsent, force);
       if(flushed && screen != null) {
          screen.unsent = false;

@@ -303,10 +303,10 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 playbackPresenter.isSeekQueued = false;
                 if (playbackPresenter.deviceController.isConnected()) {
                     playbackPresenter.deviceView.stopLoading();
-                    // removeCallbacks comes before postDelayed so only one seek runnable is
+                    // removeCallbacks comes before postDelayed so only one play-time task is
                     // pending at a time.
-                    playbackPresenter.uiHandler.removeCallbacks(playbackPresenter.seekRunnable);
-                    playbackPresenter.uiHandler.postDelayed(playbackPresenter.seekRunnable, 0L);
+                    playbackPresenter.uiHandler.removeCallbacks(playbackPresenter.pauseTask);
+                    playbackPresenter.uiHandler.postDelayed(playbackPresenter.pauseTask, 0L);
                     playbackPresenter.uiHandler.sendEmptyMessage(4161);
                 } else {
                     playbackPresenter.deviceView.stopLoading();
@@ -853,9 +853,9 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
     @Override
     public void accept(Object obj) {
         NetworkDiagnosticPresenter networkDiagnosticPresenter = (NetworkDiagnosticPresenter) this.target;
-        // The camera info is set on the current user before requestData, so the request targets
-        // that camera.
-        DeviceManager2.getCurrentUser().cameraInfo = networkDiagnosticPresenter.cameraInfo3;
-        DeviceManager2.getCurrentUser().requestData(new ChimeRingCallback(networkDiagnosticPresenter, 7));
+        // The camera info is set on the DeviceManager before queryDeviceAbilities, so the request
+        // targets that camera.
+        DeviceManager.getInstance().cameraInfo = networkDiagnosticPresenter.cameraInfo3;
+        DeviceManager.getInstance().queryDeviceAbilities(new ChimeRingCallback(networkDiagnosticPresenter, 7));
     }
 }

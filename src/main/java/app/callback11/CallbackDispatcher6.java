@@ -91,8 +91,8 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     }
 
     @Override
-    public void onDownloadFailed(String url, int totalBytes, Throwable failureReason, byte[] data, Map headers) {
-        ((MeasurementCore) this.delegate).onResponse(totalBytes, failureReason, data);
+    public void onResponse(String url, int totalBytes, Throwable failureReason, byte[] data, Map headers) {
+        ((MeasurementCore) this.delegate).onDeferredDeepLinkResponse(totalBytes, failureReason, data);
     }
 
     @Override

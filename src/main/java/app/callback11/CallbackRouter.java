@@ -330,7 +330,7 @@ public final class CallbackRouter implements
                 VideoDayResult result = (VideoDayResult) info;
                 CloudPlaybackPresenter2 presenter = (CloudPlaybackPresenter2) target;
                 if (result.success && presenter.player != null) {
-                    presenter.videoDayMap.put(result.date, result.records);
+                    presenter.videoDayMap.put(result.errorMessage, result.days);
                 }
                 break;
             }
@@ -338,8 +338,8 @@ public final class CallbackRouter implements
                 VideoDayResult result = (VideoDayResult) info;
                 CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) target;
                 if (result.success && presenter.view != null) {
-                    presenter.videoDayMap.put(result.date, result.records);
-                    CalendarDialog calendarDialog = presenter.calendarDialog;
+                    presenter.monthDataCache.put(result.errorMessage, result.days);
+                    CalendarDialog calendarDialog = presenter.progressDialog;
                     if (calendarDialog != null) {
                         // Only the non-13 presenter also tells an open calendar dialog to refresh.
                         calendarDialog.handler.sendEmptyMessage(101);
@@ -517,9 +517,9 @@ public final class CallbackRouter implements
                 // The runnable is removed before being reposted with zero delay, so exactly one
                 // copy is queued.
                 presenter.uiHandler.removeCallbacks(
-                        presenter.progressRunnable);
+                        presenter.pauseTask);
                 presenter.uiHandler.postDelayed(
-                        presenter.progressRunnable, 0L);
+                        presenter.pauseTask, 0L);
                 presenter.uiHandler.sendEmptyMessage(
                         4161);
                 // Seeks requested while one was in flight wait in pendingSeekQueue; only one is taken per

@@ -499,7 +499,7 @@ public final class CallbackRouter2
 		// The URI is only built and queued while isMeasurementEnabled() is false.
 		if (!measurementCore.isMeasurementEnabled()) {
 			String composedPath = null;
-			// An empty bundle leaves composedPath null, so nothing is queued and the session time
+			// An empty bundle leaves composedPath null, so nothing is queued and the cache time
 			// is not updated.
 			if (!bundle.isEmpty()) {
 				Uri.Builder builder = new Uri.Builder();
@@ -513,11 +513,11 @@ public final class CallbackRouter2
 			if (!TextUtils.isEmpty(composedPath)) {
 				MeasurementCore.requireAppComponent(networkManager);
 				networkManager.uploader.enqueueUrl(composedPath);
-				SessionTimer sessionTimer = networkManager.sessionTimer;
-				measurementCore.timeSource.getClass();
+				SessionTimer sessionTimer = networkManager.deferredAttributionCacheTimestamp;
+				measurementCore.clock.getClass();
 				// The queue time is recorded so that isRefreshDue can measure its age against the
 				// attribution cache TTL.
-				sessionTimer.setTime(System.currentTimeMillis());
+				sessionTimer.setValue(System.currentTimeMillis());
 			}
 		}
 
@@ -530,10 +530,10 @@ public final class CallbackRouter2
 	public boolean isRefreshDue() {
 		if (this.hasCachedTime()) {
 			MeasurementCore measurementCore = (MeasurementCore)target;			
-			measurementCore.timeSource.getClass();
+			measurementCore.clock.getClass();
 			long currentTimeMillis = System.currentTimeMillis();			
 			MeasurementCore.requireAppComponent(measurementCore.storage);			
-			if (currentTimeMillis - measurementCore.storage.sessionTimer.getTime() > measurementCore.configStore.getValue(null, Flags.sdkAttributionCacheTtl)) {
+			if (currentTimeMillis - measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > measurementCore.configStore.getLongFlag(null, Flags.sdkAttributionCacheTtl)) {
 				return true;
 			}
 		}
@@ -544,7 +544,7 @@ public final class CallbackRouter2
 		MeasurementCore measurementCore = (MeasurementCore)target;
 		MeasurementCore.requireAppComponent(measurementCore.storage);
 		// A stored time of zero or less counts as not set.
-		if (measurementCore.storage.sessionTimer.getTime() > 0L) {
+		if (measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > 0L) {
 			return true;
 		}
 		return false;

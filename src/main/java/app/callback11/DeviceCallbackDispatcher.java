@@ -181,7 +181,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         if (TextUtils.isEmpty(str)) {
             MeasurementCore measurementCore = hostConfig.measurementCore;
             if (measurementCore != null) {
-                AppLogger appLogger = measurementCore.appLogger;
+                AppLogger appLogger = measurementCore.logger;
                 MeasurementCore.requireInitializedComponent(appLogger);
                 appLogger.errorLogger.log(str2, "AppId not known when logging event");
                 return;

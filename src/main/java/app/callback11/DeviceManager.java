@@ -7749,7 +7749,7 @@ public final class DeviceManager extends DeviceManager2 {
         ResultCode resultCode = new ResultCode(userRequestManager, this);
         Observable asyncTask3 = Observable.create(resultCode);
         PlayerCallbackHub playerCallbackHub = new PlayerCallbackHub(20);
-        Observable.zip(asyncTask2, asyncTask3, playerCallbackHub)
+        Observable.zip(asyncTask2, asyncTask3, playerCallbackHub::apply)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CameraCallbackRouter(15, userRequestManager, multiResultListener));

@@ -888,21 +888,21 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         if (measurementCore.isMeasurementEnabled()) {
             NetworkManager networkManager = measurementCore.storage;
             MeasurementCore.requireAppComponent(networkManager);
-            networkManager.lastActivity.setValue(j);
+            networkManager.lastPauseTime.setValue(j);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             AppLogger appLogger = measurementCore.logger;
             MeasurementCore.requireInitializedComponent(appLogger);
-            appLogger.verboseLogger.logDebug(elapsedRealtime, "Session started, time");
+            appLogger.verboseLogger.log(elapsedRealtime, "Session started, time");
             long j3 = j / 1000;
             Long valueOf = Long.valueOf(j3);
             AnalyticsService analyticsService = measurementCore.deferredHelper;
             MeasurementCore.requireInitialized(analyticsService);
             analyticsService.logEvent(j, valueOf, "auto", "_sid");
             MeasurementCore.requireAppComponent(networkManager);
-            networkManager.sessionCollector.setValue(j3);
+            networkManager.sessionId.setValue(j3);
             // The pending-session flag is cleared before the _s event, so checkSession will not
             // start the same session twice.
-            networkManager.sessionFlag.set(false);
+            networkManager.startNewSession.setValue(false);
             Bundle bundle = new Bundle();
             bundle.putLong("_sid", j3);
             MeasurementCore.requireInitialized(analyticsService);
@@ -920,8 +920,8 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
     }
 
     /**
-     * Marks a new session when the upload interval has passed and clears the stored deep link;
-     * lastActivity is updated before the flag is checked.
+     * Marks a new session when the session timeout has passed and clears the stored deep link;
+     * lastPauseTime is updated before the flag is checked.
      */
     public void checkSession(long j, long j2) {
         ResetManager resetManager = (ResetManager) this.target;
@@ -930,14 +930,14 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
         NetworkManager networkManager = measurementCore.storage;
         MeasurementCore.requireAppComponent(networkManager);
-        if (networkManager.isUploadDue(j)) {
+        if (networkManager.isSessionTimedOut(j)) {
             MeasurementCore.requireAppComponent(networkManager);
-            networkManager.sessionFlag.set(true);
+            networkManager.startNewSession.setValue(true);
             measurementCore.deepLinkStorage().clearDeepLink();
         }
         MeasurementCore.requireAppComponent(networkManager);
-        networkManager.lastActivity.setValue(j);
-        if (networkManager.sessionFlag.isSet()) {
+        networkManager.lastPauseTime.setValue(j);
+        if (networkManager.startNewSession.getValue()) {
             startSession(j, j2);
         }
     }
@@ -952,16 +952,16 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
         NetworkManager networkManager = measurementCore.storage;
         MeasurementCore.requireAppComponent(networkManager);
-        if (networkManager.isUploadDue(System.currentTimeMillis())) {
+        if (networkManager.isSessionTimedOut(System.currentTimeMillis())) {
             NetworkManager networkManager2 = measurementCore.storage;
             MeasurementCore.requireAppComponent(networkManager2);
-            networkManager2.sessionFlag.set(true);
+            networkManager2.startNewSession.setValue(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
             if (runningAppProcessInfo.importance == 100) {
                 AppLogger appLogger = measurementCore.logger;
                 MeasurementCore.requireInitializedComponent(appLogger);
-                appLogger.verboseLogger.logDebug("Detected application was in foreground");
+                appLogger.verboseLogger.log("Detected application was in foreground");
                 long currentTimeMillis = System.currentTimeMillis();
                 long j = 0;
                 if (measurementCore.configStore.getBooleanFlag(null, Flags.robustTimeSource2)) {

@@ -510,7 +510,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 // change.
                 if (controller2.handler != null && response.length() != 0) {
                     // Resets the retry budget to 1 after a successful preview.
-                    controller2.retryLeft = 1;
+                    controller2.reconnectRetries = 1;
                     controller2.handler.sendEmptyMessage(4099);
                     SettingsStore.getCacheInstance();
                     // The preview count is bumped once per successful preview, after the cache

@@ -278,7 +278,7 @@ public final class RequestCallback implements NetworkClient {
                                 return;
                             }
                         }
-                        PlaybackPresenter.onAlarmEventsLoaded(playbackPresenter, parseTimeRecords);
+                        PlaybackPresenter.filterRecords(playbackPresenter, parseTimeRecords);
                         return;
                     case 4:
                         DeviceController2 playbackController3 = (DeviceController2) u6Var.Ooooo00;
@@ -298,7 +298,7 @@ public final class RequestCallback implements NetworkClient {
                                 return;
                             }
                         }
-                        DeviceController2.onAlarmEventsLoaded(playbackController3, parseTimeRecords);
+                        DeviceController2.submitRecords(playbackController3, parseTimeRecords);
                         return;
                     default:
                         PlaybackController2 playbackController2 = (PlaybackController2) u6Var.Ooooo00;
@@ -634,7 +634,7 @@ public final class RequestCallback implements NetworkClient {
                     }
                     // The save directory is created before the stream starts, because the per-item
                     // work is given this File. A mkdirs failure is not checked.
-                    String saveDir = StorageManager.getInstance().getSaveDir();
+                    String saveDir = StorageManager.getInstance().getAlertImageDir();
                     File file = new File(saveDir);
                     if (!file.exists()) {
                         file.mkdirs();

@@ -66,10 +66,10 @@ public final class TimeRecordFilterTask extends AsyncTask {
                             while (it.hasNext()) {
                                 VideoTimeRecord record = (VideoTimeRecord) it.next();
                                 // Power-managed cameras do not drop records; they replace each one
-                                // with whatever adjustRecordStart returns. A null return means the
+                                // with whatever matchRecord returns. A null return means the
                                 // record is left out.
-                                if (CameraInfoUtils.isPowerManaged(playbackPresenter.controlMode.getCameraInfo())) {
-                                    VideoTimeRecord abut = PlaybackPresenter.adjustRecordStart(playbackPresenter, record);
+                                if (CameraInfoUtils.isPowerManaged(playbackPresenter.device.getCameraInfo())) {
+                                    VideoTimeRecord abut = PlaybackPresenter.matchRecord(playbackPresenter, record);
                                     if (abut != null) {
                                         filtered.add(abut);
                                     }
@@ -238,11 +238,11 @@ public final class TimeRecordFilterTask extends AsyncTask {
                     // The list object is reused, so holders of dayRecords see the new contents
                     // through their existing reference.
                     playbackPresenter.dayRecords.addAll((Collection) records);
-                    PlayerListener listener = playbackPresenter.controlMode.playerListener;
+                    PlayerListener listener = playbackPresenter.device.playerView;
                     if (listener != null) {
-                        listener.onRecordsLoaded(playbackPresenter.dayRecords);
+                        listener.onRecordsUpdated(playbackPresenter.dayRecords);
                     }
-                    playbackPresenter.playbackView.onListLoaded(1, playbackPresenter.dayRecords);
+                    playbackPresenter.player.onRecordListLoaded(1, playbackPresenter.dayRecords);
                     return;
                 }
                 return;
@@ -311,13 +311,13 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 if (!p.isFinished && (p.records.isEmpty() || !((ArrayList) records).isEmpty())) {
                     p.records.clear();
                     p.records.addAll((Collection) records);
-                    PlayerListener listener = p.controlMode.playerListener;
+                    PlayerListener listener = p.controlMode.playerView;
                     if (listener != null) {
-                        listener.onRecordsLoaded(p.records);
+                        listener.onRecordsUpdated(p.records);
                     }
                     BaseDeviceInfo info = p.playControl.getCameraInfo();
                     if (info == null || info.getPpc() <= 0) {
-                        p.playbackView.onListLoaded(1, p.records);
+                        p.playerListener.onRecordListLoaded(1, p.records);
                         return;
                     }
                     // An empty record list is reported as a fresh empty list
@@ -336,7 +336,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                             }
                         }
                     }
-                    p.playbackView.onListLoaded(1, filtered);
+                    p.playerListener.onRecordListLoaded(1, filtered);
                     return;
                 }
                 return;

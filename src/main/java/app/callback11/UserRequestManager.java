@@ -777,7 +777,7 @@ public final class UserRequestManager {
         }
         if (deviceType == 3) {
             BaseDeviceInfo device = DeviceManager2.getInstance().cameraInfo;
-            if (!IotCloudManager.getInstance().isConnected(sn) && device.getDevTypeID() != 20) {
+            if (!IotCloudManager.getInstance().isWakeBlockedOfCurrent(sn) && device.getDevTypeID() != 20) {
                 FenrofenIotManager.getInstance().formatSdcard(sn, callback, 0);
                 return;
             }
@@ -854,7 +854,7 @@ public final class UserRequestManager {
         ModeStateUpdater fl2 = new ModeStateUpdater(this, alinksList, obj, 28);
         Observable f2 = Observable.create(fl2);
         CameraIotsCallback fl3 = new CameraIotsCallback(this, offlineList, 0);
-        Observable mergeResult = Observable.zip(f1, f2, Observable.create(fl3), new CallbackHandler(15))
+        Observable mergeResult = Observable.zip(f1, f2, Observable.create(fl3), new CallbackHandler(15)::apply)
                 .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
 
         ApiResponseHandler resultCallbackWrapper = new ApiResponseHandler(17, callback);
@@ -2254,7 +2254,7 @@ public final class UserRequestManager {
                 FenrofenIotManager.getInstance().upgradeFirmware(deviceId, 0, modelType, callback);
                 return;
             }
-            if (!IotCloudManager.getInstance().isConnected(deviceId) && cameraInfo.getDevTypeID() != 20) {
+            if (!IotCloudManager.getInstance().isWakeBlockedOfCurrent(deviceId) && cameraInfo.getDevTypeID() != 20) {
                 FenrofenIotManager.getInstance().upgradeFirmware(deviceId, 0, modelType, callback);
                 return;
             }

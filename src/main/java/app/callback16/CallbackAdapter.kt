@@ -47,7 +47,7 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.internal.o000OOo_2
 import com.google.android.material.internal.o0O0O00_2
 import com.google.common.util.concurrent.o0000O0_2
-import com.google.gson.internal.OooOo_2
+import com.google.gson.internal.ObjectConstructor
 import com.fenrofen.module_map_google.fragemnt.GoogleLocationListener
 import com.fenrofen.module_map_google.fragemnt.MapFragment
 import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
@@ -93,7 +93,7 @@ import sync.SyncRequest
  * different target fails with ClassCastException.
  */
 class CallbackAdapter(target: Any?, kind: Int) :
-    ResultCallbackFactory, FutureResolver, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, OooOo_2, DeviceSyncManager,
+    ResultCallbackFactory, FutureResolver, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, ObjectConstructor<Any>, DeviceSyncManager,
     SnapshotListener, DataCallback, StringCallback,
     PreparedListener, OpenHelperConfig, LoaderFactory, DeviceCallback,
     ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2,
@@ -449,7 +449,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
 
 
 
-    override fun OooOo00(): Any {
+    override fun construct(): Any {
         val type = target as Type
         // Gson needs the key enum class from the type argument; a raw EnumMap or a non-class
         // argument cannot be built.

@@ -346,7 +346,7 @@ class CallbackDispatcher2(
         // The order number is taken from the GooglePayHelper singleton at the moment of posting,
         // so it must still hold the current order.
         viewModel.googlePaySuccessEvt.postEvent(GooglePayHelper.getGooglePayService().currencyOrderNum)
-        presenter.uploadSuccessDataToBigData(Bundle())
+        presenter.reportPaySuccess(Bundle())
     }
 
     override fun onRefresh(source: RefreshSource) {
@@ -376,22 +376,25 @@ class CallbackDispatcher2(
         val context = presenter.context
         val message = context.getString(R.string.apple_pay_payment_failed)
         DialogUtils.showTipDialog(context, null, message, DialogAction(14), null)
-        val orderInfo = CommonUtils2.formatValue(presenter.getViewModel().getOrderInfo())
-        val bean = presenter.getViewModel().getSelectedPackage()
-        EventReporter.reportPayFailed(
-            orderInfo, bean?.productId, presenter.getViewModel().getPayChannel(),
-            presenter.getViewModel().getPayScene(), presenter.getViewModel().getDeviceSn(),
-            presenter.getViewModel().getPackageType(), presenter.getViewModel().getPackageDuration(), code
+        val viewModel = presenter.getViewModel()
+        EventReporter.reportOrderPayActivity(
+            CommonUtils2.toJsonArrayString(viewModel.getDeviceIdList()),
+            viewModel.getSelectedPackage()?.productId,
+            viewModel.getMealType4(),
+            viewModel.getCurrentPayType(),
+            viewModel.getCountryCode2(),
+            viewModel.getCouponId(),
+            viewModel.getValidActivityId(),
+            code
         )
     }
 
     override fun onModeLoaded(state: Int, googlePurchase: GooglePurchase) {
         val presenter = target as CloudPayPresenter
         val context = presenter.context
-        // If the purchase was already handled, only the handled notification runs and the state is
-        // not examined again.
-        if (presenter.getViewModel().isPurchaseHandled(0)) {
-            presenter.instanceId.get()?.onPurchaseHandled()
+        // If the required parameters are empty, the screen closes without handling the state.
+        if (presenter.getViewModel().checkParamsEmpty(0)) {
+            presenter.viewRef.get()?.closeActivity()
             return
         }
         // A state of 0 means no purchase state was delivered

@@ -609,7 +609,7 @@ class ChimeRingCallback(
         val presenter = this.target as NetworkDiagnosticPresenter
         val netMode = DeviceManager2.getInstance().deviceParams.netMode
         // Shows the strength with a percent sign, for example 75 gives "75%".
-        presenter.activity.updateNetworkState(netMode, "$wifi%")
+        presenter.activity.onResultReceived(netMode, "$wifi%")
     }
 
     override fun getRoot(): View {

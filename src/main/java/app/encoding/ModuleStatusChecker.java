@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import androidx.appcompat.view.menu.OooOO0O_2;
 
 import com.elvifen.module_add_device.view.ChimeClickListener;
-import com.google.android.gms.common.internal.OooOOOO_2;
+import com.google.android.gms.common.internal.LibraryVersion;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public final class ModuleStatusChecker {
         if (task.isSuccessful()) {
             return (String) task.getResult();
         }
-        return OooOOOO_2.OooO0OO.OooO00o(this.moduleName);
+        return LibraryVersion.getInstance().getVersion(this.moduleName);
     }
 
     // True when the event was never logged or was last logged more than 30 seconds ago.

@@ -124,20 +124,20 @@ public final class TaskRunnable implements Runnable {
                             if (IMeasurementService == null) {
                                 AppLogger appLogger = ((MeasurementCore) ((ConsentManager) this.value4).core).logger;
                                 MeasurementCore.requireInitializedComponent(appLogger);
-                                appLogger.errorLogger.logWithContext("(legacy) Failed to get conditional properties; not connected to service", null, (String) this.value1, (String) this.value2);
+                                appLogger.errorLogger.logThreeValues("(legacy) Failed to get conditional properties; not connected to service", null, (String) this.value1, (String) this.value2);
                                 atomicReference.set(Collections.EMPTY_LIST);
                             } else {
                                 if (TextUtils.isEmpty(null)) {
-                                    atomicReference.set(IMeasurementService.getConditionalProperties((String) this.value1, (String) this.value2, (zzr) this.value3));
+                                    atomicReference.set(IMeasurementService.getEventsForApp((String) this.value1, (String) this.value2, (zzr) this.value3));
                                 } else {
-                                    atomicReference.set(IMeasurementService.getConditionalPropertiesForApp(null, (String) this.value1, (String) this.value2));
+                                    atomicReference.set(IMeasurementService.getConditionalUserProperties(null, (String) this.value1, (String) this.value2));
                                 }
                                 ((ConsentManager) this.value4).onServiceUsed();
                             }
                         } catch (RemoteException e2) {
                             AppLogger appLogger2 = ((MeasurementCore) ((ConsentManager) this.value4).core).logger;
                             MeasurementCore.requireInitializedComponent(appLogger2);
-                            appLogger2.errorLogger.logWithContext("(legacy) Failed to get conditional properties; remote exception", null, (String) this.value1, e2);
+                            appLogger2.errorLogger.logThreeValues("(legacy) Failed to get conditional properties; remote exception", null, (String) this.value1, e2);
                             ((AtomicReference) this.value0).set(Collections.EMPTY_LIST);
                         }
                     } catch (Throwable th) {
@@ -159,15 +159,15 @@ public final class TaskRunnable implements Runnable {
                         if (IMeasurementService2 == null) {
                             AppLogger appLogger3 = ((MeasurementCore) consentManager.core).logger;
                             MeasurementCore.requireInitializedComponent(appLogger3);
-                            appLogger3.errorLogger.log(str4, "Failed to get conditional properties; not connected to service", str3);
+                            appLogger3.errorLogger.logTwoValues(str4, "Failed to get conditional properties; not connected to service", str3);
                         } else {
-                            arrayList = BundleUtils.toBundleList(IMeasurementService2.getConditionalProperties(str4, str3, (zzr) this.value2));
+                            arrayList = BundleUtils.toBundleList(IMeasurementService2.getEventsForApp(str4, str3, (zzr) this.value2));
                             consentManager.onServiceUsed();
                         }
                     } catch (RemoteException e3) {
                         AppLogger appLogger4 = ((MeasurementCore) consentManager.core).logger;
                         MeasurementCore.requireInitializedComponent(appLogger4);
-                        appLogger4.errorLogger.logWithContext("Failed to get conditional properties; remote exception", str4, str3, e3);
+                        appLogger4.errorLogger.logThreeValues("Failed to get conditional properties; remote exception", str4, str3, e3);
                     }
                 } catch (Throwable th) {
                     BundleUtils bundleUtils = ((MeasurementCore) consentManager.core).utils;

@@ -18,7 +18,7 @@ import app.observer.TimerObserver;
 import app.callback11.DeviceManager;
 import app.permission.ActivityResultListener;
 import app.permission.PermissionFragment;
-import app.permission.PermissionUtils;
+import permissions.PermissionUtils;
 import app.report.LoginReport;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;

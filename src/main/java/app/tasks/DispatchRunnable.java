@@ -740,7 +740,7 @@ public final class DispatchRunnable implements Runnable {
 	default:
 		ClickListener6 clickListener6 = (ClickListener6) secondArg;
 		MeasurementCore measurementCore = (MeasurementCore) clickListener6.service.core;
-		MeasurementCore.checkInitialized(measurementCore.sessionComponent);
+		MeasurementCore.requireInitializedComponent(measurementCore.sessionComponent);
 		measurementCore.sessionComponent.assertWorkerThread();
 		Bundle bundle = new Bundle();
 		bundle.putString("package_name", clickListener6.packageName);
@@ -755,16 +755,16 @@ public final class DispatchRunnable implements Runnable {
 			reply.recycle();
 			if (bundle2 == null) {
 				AppLogger AppLogger = measurementCore.logger;
-				MeasurementCore.checkInitialized(AppLogger);
+				MeasurementCore.requireInitializedComponent(AppLogger);
 				AppLogger.errorLogger.log("Install Referrer Service returned a null response");
 			}
 		} catch (Exception e) {
 			AppLogger AppLogger2 = measurementCore.logger;
-			MeasurementCore.checkInitialized(AppLogger2);
+			MeasurementCore.requireInitializedComponent(AppLogger2);
 			AppLogger2.errorLogger.logWithValue(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
 		}
 		// This path always throws after the lookup, regardless of whether it succeeded.
-		MeasurementCore.checkInitialized(measurementCore.sessionComponent);
+		MeasurementCore.requireInitializedComponent(measurementCore.sessionComponent);
 		measurementCore.sessionComponent.assertWorkerThread();
 		throw new IllegalStateException("Unexpected call on client side");
 	}

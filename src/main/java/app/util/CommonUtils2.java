@@ -3390,7 +3390,7 @@ public abstract class CommonUtils2 {
     }
 
     public static AlarmImageResult parseAlarmImage(DeviceAlarmMessage message) {
-        AlarmImageResult result = new AlarmImageResult(22, false);
+        AlarmImageResult result = new AlarmImageResult();
         String imageUrl1 = message.getImageUrl1();
         String firstUrl = message.getImageUrl1();
         String secondUrl = message.getImageUrl2();

@@ -121,8 +121,8 @@ import logging.Logger;
 
 import measurement.AppIdentity;
 import measurement.ConsentSettings;
-import measurement.ConsentType;
-import measurement.ConsentValue;
+import analytics.upload.ConsentType2;
+import analytics.upload.ConsentState;
 import measurement.ControllerTask;
 import measurement.DataStore;
 import measurement.DelayedTask;
@@ -148,7 +148,7 @@ import measurement.WorkerOwner;
 
 import mlkitlog.EventLogger;
 import mlkitlog.EventName;
-import mlkitlog.ModelType;
+import app.encoding.ModelType;
 import mlkitlog.OptionsWrapper;
 
 import monitor.HealthMonitor;
@@ -1027,7 +1027,7 @@ public final class DispatchTask implements Runnable {
             // ensureReady checks below depend on it.
             service.ready = true;
             long startTime = service.startTime;
-            ConsentType analyticsStorage = ConsentType.ANALYTICS_STORAGE;
+            ConsentType2 analyticsStorage = ConsentType2.ANALYTICS_STORAGE;
             EventController controller = service.eventController;
             Scheduler serviceScheduler = service.scheduler;
             MeasurementService.ensureInitialized(serviceScheduler);
@@ -1062,16 +1062,16 @@ public final class DispatchTask implements Runnable {
             com.google.firebase.messaging.o000oOoO_2 storedState = prefs.storedState;
             ConsentSettings storedConsent = prefs.getConsentSettings();
             int consentSource = storedConsent.source;
-            ConsentValue adStorageDefault = config.getConsentDefault("google_analytics_default_allow_ad_storage", false);
-            ConsentValue analyticsStorageDefault = config.getConsentDefault("google_analytics_default_allow_analytics_storage", false);
-            ConsentValue uninitialized = ConsentValue.UNINITIALIZED;
+            ConsentState adStorageDefault = config.getConsentDefault("google_analytics_default_allow_ad_storage", false);
+            ConsentState analyticsStorageDefault = config.getConsentDefault("google_analytics_default_allow_analytics_storage", false);
+            ConsentState uninitialized = ConsentState.UNINITIALIZED;
             ConsentSettings consent;
             // Manifest defaults apply only when one of them is set and source -10 may override the
             // stored source, which is 100 when none is stored.
             if ((adStorageDefault != uninitialized || analyticsStorageDefault != uninitialized)
                     && ConsentSettings.canOverride(-10, prefs.getPreferences().getInt("consent_source", 100))) {
-                EnumMap map = new EnumMap<>(ConsentType.class);
-                map.put(ConsentType.AD_STORAGE, adStorageDefault);
+                EnumMap map = new EnumMap<>(ConsentType2.class);
+                map.put(ConsentType2.AD_STORAGE, adStorageDefault);
                 map.put(analyticsStorage, analyticsStorageDefault);
                 consent = new ConsentSettings(map, -10);
             } else {
@@ -1093,19 +1093,19 @@ public final class DispatchTask implements Runnable {
             controller.commitConsent(consent);
             prefs.checkOnWorkerThread();
             int dmaSource = DmaConsent.parse(prefs.getPreferences().getString("dma_consent_settings", null)).source;
-            ConsentValue adPersonalizationDefault =
+            ConsentState adPersonalizationDefault =
                     config.getConsentDefault("google_analytics_default_allow_ad_personalization_signals", true);
             if (adPersonalizationDefault != uninitialized) {
                 MeasurementService.ensureInitialized(logger);
                 verboseLog.logValue(adPersonalizationDefault, "Default ad personalization consent from Manifest");
             }
-            ConsentValue adUserDataDefault = config.getConsentDefault("google_analytics_default_allow_ad_user_data", true);
+            ConsentState adUserDataDefault = config.getConsentDefault("google_analytics_default_allow_ad_user_data", true);
             // The ad user data default follows the same override rule, checked against the stored
             // DMA source.
             if (adUserDataDefault != uninitialized && ConsentSettings.canOverride(-10, dmaSource)) {
                 MeasurementService.ensureReady(controller);
-                EnumMap map = new EnumMap<>(ConsentType.class);
-                map.put(ConsentType.AD_USER_DATA, adUserDataDefault);
+                EnumMap map = new EnumMap<>(ConsentType2.class);
+                map.put(ConsentType2.AD_USER_DATA, adUserDataDefault);
                 controller.setDmaConsent(new DmaConsent(map, -10, null, null), true);
             } else if (!TextUtils.isEmpty(service.getIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
                 MeasurementService.ensureReady(controller);

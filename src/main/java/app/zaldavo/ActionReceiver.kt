@@ -772,7 +772,7 @@ class ActionReceiver : BroadcastReceiver {
                             oO0000O.OooO00o()
                             // When the triggers flag is off, the broadcast is dropped without any
                             // log line. The call above still runs first, whatever the flag says.
-                            if (!measurementCore.configStore.isFlagEnabled(
+                            if (!measurementCore.configStore.getBooleanFlag(
                                     null,
                                     Flags.TRIGGERS_FLAG
                                 )

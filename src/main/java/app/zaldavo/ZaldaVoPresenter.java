@@ -86,7 +86,7 @@ public final class ZaldaVoPresenter
     public Timer timeoutTimer = new Timer();
     public Timer pollTimer;
     public int notifyTimeout = 40000; // 通知超时 40s
-    public PollTimerTask pollTask;
+    public RefreshTask pollTask;
 
     public boolean isPreviewing = false;
 
@@ -390,7 +390,7 @@ public final class ZaldaVoPresenter
         FenrofenDeviceController controller = previewManager;
         if (controller != null) {
             ImageLoader imageLoader = new ImageLoader(0);
-            controller.applyAudioMode(imageLoader, mode);
+            controller.setVoiceTalk(imageLoader, mode);
         }
     }
 

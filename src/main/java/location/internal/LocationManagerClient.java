@@ -188,8 +188,8 @@ public final class LocationManagerClient extends OooOO0_2 {
                 // Nulled so the older-path call below does not report a holder being replaced.
                 existingHolder = null;
             }
-            int identityHashCode = System.identityHashCode(listenerKey.listener);
-            String name = listenerKey.name;
+            int identityHashCode = System.identityHashCode(listenerKey.target);
+            String name = listenerKey.tag;
             int length = name.length();
             int hashLength = String.valueOf(identityHashCode).length();
             // The listener id is name@identityHash, e.g. "LocationCallback@12345"; the builder is
@@ -213,9 +213,9 @@ public final class LocationManagerClient extends OooOO0_2 {
                 service.OoooOO0(parcel, 88);
             } else {
                 oO0O00 service = (LocationServiceProxy) OooOOO0();
-                int mode = locationRequest.o000oOoO;
-                long interval = locationRequest.OoooOOO;
-                long lowerInterval = locationRequest.OoooOOo;
+                int mode = locationRequest.getPriority();
+                long interval = locationRequest.getIntervalMillis();
+                long lowerInterval = locationRequest.getMinUpdateIntervalMillis();
                 // A missing (-1) lower interval takes the interval; otherwise it is capped at the
                 // interval unless mode is 105. For example, lower 10000 with interval 5000 becomes
                 // 5000.
@@ -225,21 +225,21 @@ public final class LocationManagerClient extends OooOO0_2 {
                     lowerInterval = Math.min(lowerInterval, interval);
                 }
                 // The upper bound is never below the interval.
-                long upperInterval = Math.max(locationRequest.OoooOo0, interval);
-                long extraTime = locationRequest.OoooOoO;
-                int intValue = locationRequest.OoooOoo;
-                float floatValue = locationRequest.Ooooo00;
-                boolean flag = locationRequest.Ooooo0o;
-                long delay = locationRequest.OooooO0;
+                long upperInterval = Math.max(locationRequest.getMaxUpdateDelayMillis(), interval);
+                long extraTime = locationRequest.getDurationMillis();
+                int intValue = locationRequest.getMaxUpdates();
+                float floatValue = locationRequest.getMinUpdateDistanceMeters();
+                boolean flag = locationRequest.isWaitForAccurateLocation();
+                long delay = locationRequest.getMaxUpdateAgeMillis();
                 // A missing (-1) delay also falls back to the interval.
                 if (delay == -1) {
                     delay = interval;
                 }
                 // The tag is only forwarded on API level 30 and above
-                String tag = Build.VERSION.SDK_INT < 30 ? null : locationRequest.Oooooo0;
+                String tag = Build.VERSION.SDK_INT < 30 ? null : locationRequest.zzd();
                 // The request is rebuilt for older services with a Long.MAX_VALUE fifth argument;
                 // the work source is passed as a new WorkSource built from the original's field.
-                LocationRequest adjustedRequest = new LocationRequest(mode, interval, lowerInterval, upperInterval, Long.MAX_VALUE, extraTime, intValue, floatValue, flag, delay, locationRequest.OooooOO, locationRequest.OooooOo, tag, locationRequest.Oooooo, new WorkSource(locationRequest.OoooooO), locationRequest.Ooooooo);
+                LocationRequest adjustedRequest = new LocationRequest(mode, interval, lowerInterval, upperInterval, Long.MAX_VALUE, extraTime, intValue, floatValue, flag, delay, locationRequest.getGranularity(), locationRequest.zza(), tag, locationRequest.zze(), new WorkSource(locationRequest.zzb()), locationRequest.zzc());
                 zzdd wrapper = new zzdd(adjustedRequest, null, false, false, null, false, false, null, Long.MAX_VALUE);
                 // This callback releases the holder when the service reports it is finished.
                 LocationUpdateCallback updateCallback = new LocationUpdateCallback(resultCallback, holder);

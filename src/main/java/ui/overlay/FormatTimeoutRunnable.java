@@ -30,7 +30,7 @@ import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.google.android.gms.internal.measurement.r3;
 import com.google.android.gms.internal.play_billing.OooO0OO_2;
 import com.google.android.gms.internal.play_billing.OooOOO0_2;
-import com.google.gson.internal.OooOo_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.AppUpdateVersion1;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -145,6 +145,7 @@ import app.util5.QuirkRegistry;
 import app.wifi.AntiJammingCallback;
 import app.wifi.DayNightModeCallback;
 import app.callback.device.ObjectCallback;
+import app.callback.device.SdCardCallback;
 
 import location.internal.ListenerRegistration;
 import location.internal.LocationClient;
@@ -155,7 +156,7 @@ import location.internal.LocationManagerClient;
  * mean something different for each kind, so each method is only valid for the kinds that set them
  * up.
  */
-public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o000O00_2, DayNightModeCallback, BiConsumerCallback, ListenerRegistration, AntiJammingCallback, ObjectCallback, LoggerSource {
+public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o000O00_2, DayNightModeCallback, BiConsumerCallback, ListenerRegistration, AntiJammingCallback, ObjectCallback, LoggerSource, SdCardCallback {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
     public Object lock;
@@ -502,7 +503,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         return (NamedLogger)logger;
     }
 
-    public OooOo_2 createObjectConstructor(final TypeDescriptor<?> typeDescriptor) {
+    public ObjectConstructor createObjectConstructor(final TypeDescriptor<?> typeDescriptor) {
         final Type type = typeDescriptor.type;
         final Class<?> rawType = typeDescriptor.rawType;
         if(((Map)this.value).get(type) != null){
@@ -513,7 +514,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         }
         // EnumSet and EnumMap come first because they need the element or key type taken from the
         // full type, not just the raw class.
-        OooOo_2 specialConstructor = null;
+        ObjectConstructor specialConstructor = null;
         if (EnumSet.class.isAssignableFrom((Class<?>) rawType)) {
             specialConstructor = new EnumSetConstructor(type, 7);
         }
@@ -524,7 +525,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
             return specialConstructor;
         }
         com.google.gson.internal.OooO0o_2.OooO0o0((List) this.lock);
-        OooOo_2 defaultConstructor = null;
+        ObjectConstructor defaultConstructor = null;
         // Abstract classes skip the no-arg constructor lookup. A missing constructor falls through
         // to the collection, map and error branches below.
         if (!Modifier.isAbstract(rawType.getModifiers())) {
@@ -556,7 +557,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         if (defaultConstructor != null) {
             return defaultConstructor;
         }
-        OooOo_2 thisFactory = null;
+        ObjectConstructor thisFactory = null;
         if (Collection.class.isAssignableFrom((Class<?>)rawType)) {
             // Subinterfaces are tested before their parents, such as SortedSet before Set.
             // Swapping the order would give a sorted type an unsorted default.

@@ -9,9 +9,9 @@ import android.os.SystemClock;
 import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o00O0000_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o00OOO0_2;
-import androidx.lifecycle.o000oOoO_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -328,10 +328,10 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
     public void updateFragmentVisibility(boolean z) {
         ApnSaveCallback apnSaveCallback = (ApnSaveCallback) this.cacheParams;
         LongKeyedArray fragments = apnSaveCallback.fragments;
-        o00O0000_2 fragmentManager = apnSaveCallback.fragmentManager;
-        // Updates are skipped while the manager is busy or the pager is scrolling; scroll state 0
-        // means idle.
-        if (!fragmentManager.OoooO00() && ((ViewPager2) this.paramsSupplier).getScrollState() == 0) {
+        FragmentManager fragmentManager = apnSaveCallback.fragmentManager;
+        // Updates are skipped while the manager has saved its state or the pager is scrolling;
+        // scroll state 0 means idle.
+        if (!fragmentManager.isStateSaved() && ((ViewPager2) this.paramsSupplier).getScrollState() == 0) {
             if (fragments.size() == 0 || apnSaveCallback.getItemCount() == 0) {
                 return;
             }
@@ -355,7 +355,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
                             if (itemId != this.lastTrimTime) {
                                 // Every other added fragment is capped at STARTED so only the
                                 // current page reaches RESUMED.
-                                transaction.OooO0oo(fragment4, o000oOoO_2.STARTED);
+                                transaction.OooO0oo(fragment4, Lifecycle.State.STARTED);
                             } else {
                                 fragment = fragment4;
                             }
@@ -364,7 +364,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
                         }
                     }
                     if (fragment != null) {
-                        transaction.OooO0oo(fragment, o000oOoO_2.RESUMED);
+                        transaction.OooO0oo(fragment, Lifecycle.State.RESUMED);
                     }
                     // An empty transaction is not committed.
                     if (transaction.OooO00o.isEmpty()) {

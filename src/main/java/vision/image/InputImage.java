@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import androidx.appcompat.widget.o00Oo00_2;
 import androidx.core.provider.Oooo0_2;
 
-import com.google.android.gms.common.internal.OooOOOO_2;
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.common.internal.o0OOO0o_2;
 
 import java.nio.Buffer;
@@ -119,7 +119,7 @@ public final class InputImage {
     // building the image.
     long elapsedMs = SystemClock.elapsedRealtime() - duration;
     EventName event = EventName.INPUT_IMAGE_CONSTRUCTION;
-    Task optionalModelName = runner.optionalModelName;
+    Task optionalModelName = runner.tasks;
 
     // The event is logged at most once every 30 seconds.
     long lastEventTime = SystemClock.elapsedRealtime();
@@ -151,7 +151,7 @@ public final class InputImage {
       String modelName =
           optionalModelName.isSuccessful()
               ? (String) optionalModelName.getResult()
-              : OooOOOO_2.OooO0OO.OooO00o(runner.moduleName);
+              : LibraryVersion.getInstance().getVersion(runner.moduleName);
 
       // Sending runs on the shared executor so the caller does not wait on it.
       SharedExecutor.INSTANCE.execute(

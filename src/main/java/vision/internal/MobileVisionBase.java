@@ -1,8 +1,8 @@
 package vision.internal;
 
-import androidx.lifecycle.Oooo0_2;
-import androidx.lifecycle.o0000_2;
-import androidx.lifecycle.o0ooOOo_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.gms.common.internal.o0OOO0o_2;
 
@@ -22,7 +22,7 @@ import app.handler2.TaskDispatcher;
 /**
  * Base class that holds a reference on a shared loader and releases it when closed.
  */
-public abstract class MobileVisionBase implements Closeable, o0ooOOo_2 {
+public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
   public static final TaskDispatcher LOGGER = new TaskDispatcher("MobileVisionBase", "");
 
   public final ModelLoader loader;
@@ -50,7 +50,7 @@ public abstract class MobileVisionBase implements Closeable, o0ooOOo_2 {
   }
 
   @Override
-  @o0000_2(Oooo0_2.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public synchronized void close() {
     // Only the first call proceeds; later calls return at once.
     if (closed.getAndSet(true)) {

@@ -44,7 +44,7 @@ public final class ModelPreloader implements ActivityResultListener, ExecutorPro
     Iterator iterator = models.iterator();
     // A single element is enough to throw, so the set must be empty.
     if (iterator.hasNext()) {
-      throw MiscUtils.unexpectedElement(iterator);
+      throw MiscUtils.classCastForIteratorNext(iterator);
     }
 
     return preloader;
@@ -53,7 +53,7 @@ public final class ModelPreloader implements ActivityResultListener, ExecutorPro
   @Override
   public void onFailure(Exception e) {
     TaskDispatcher logger = MobileVisionBase.LOGGER;
-    if (Log.isLoggable((String) logger.tag, 6)) {
+    if (Log.isLoggable((String) logger.secondary, 6)) {
       Log.e(
           "MobileVisionBase", logger.withPrefix("Error preloading model resource"), e);
     }

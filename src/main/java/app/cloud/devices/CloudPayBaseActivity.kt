@@ -992,7 +992,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         // callback thread.
         runOnUiThread(DispatchTask(22, this, data))
 
-        AiFeatureHelper.paySucceeded = true
+        AiFeatureHelper.customAiEnabled = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity
 import com.dormelin.weeye.view.adapter.SinglePurchaseAdapter
 import com.tencent.mm.opensdk.channel.OooO00o_2
-import dialogs.ErrorDialogListener
+import app.chime.DialogActionHandler
 import app.cloud.devices.PolicyLinkSpan as AgreementClickSpan
 import app.cloud.devices.ConfirmChoiceListener as ChoiceDialogListener
 import app.cloud.devices.PackageOptionClickListener as DialogClickListener
@@ -52,7 +52,7 @@ import app.util6.LazyValue as LazyHolder
 import app.cloud.devices.CloudPackageViewModel as CloudServicePlanViewModel
 import app.device.callbacks.SwitchCheckedListener
 import app.device.FileLogger
-import price.PriceManager
+import app.callback7.GooglePayHelper
 import app.zaldavo.ActionReceiver
 import app.alarm.ui.ActionRunnable
 import app.callback11.SettingsHelper
@@ -359,7 +359,7 @@ class CloudPayPresenter(
                 1242 -> context.getString(R.string.error_1242)
                 else -> context.getString(R.string.apple_pay_payment_failed)
             }
-            DialogUtils.showMessageDialog(context, null, errorText, ErrorDialogListener(12))
+            DialogUtils.showSimpleDialog(context, null, errorText, DialogActionHandler(12))
         } else {
             getViewModel().payResult.OooO(message)
             reportPaySuccess(successBundle)
@@ -496,7 +496,7 @@ class CloudPayPresenter(
             }
         }
         // The package type is saved globally after the order type from the extras is set.
-        CloudPackageUtils.currentPackageType = getViewModel().getPaymentMode()
+        CloudPackageUtils.discountType = getViewModel().getPaymentMode()
         val extras6 = intent.extras
         if (extras6 != null) {
             val scanCodeUUID = extras6.getString("SCAN_CODE_UUID")
@@ -632,7 +632,7 @@ class CloudPayPresenter(
         // reset.
         viewModel.selectedCountryTags.add(viewModel.getCountryTag())
         viewModel.countryCodeData.OooOO0O("")
-        PriceManager.getInstance().resetPrice(2)
+        GooglePayHelper.getGooglePayService().resetPrice(2)
         getViewModel().buildPayItems(context)
         // The previous pay type's position is found again in the reloaded list; if several match,
         // the last wins, and if none match the code keeps its old value.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import cloudsupport.CountdownTimerTask
+import app.cloud.callback.DelayedUiTask
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.view.SwitchButton
@@ -103,7 +103,7 @@ class ServicePackageResultHandler(
                             // shows without a one-second blank.
                             activity.timer = Timer().apply {
                                 schedule(
-                                    CountdownTimerTask(activity, 3),
+                                    DelayedUiTask(activity, 3),
                                     0L, 1000L
                                 )
                             }

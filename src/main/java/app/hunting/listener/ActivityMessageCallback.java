@@ -966,7 +966,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
 
             case 20: {
                 FaceDownloadState faceDownloadState = (FaceDownloadState) target;
-                SleepModeActivity sleepModeActivity = (SleepModeActivity) faceDownloadState.dayNightActivity;
+                SleepModeActivity sleepModeActivity = (SleepModeActivity) faceDownloadState.view;
                 if (sleepModeActivity.isFinishingOrDestroyed()) break;
 
                 switch (message.what) {
@@ -1034,13 +1034,13 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // Every success code reloads the plan from the device parameters before
                         // the view is told, so the view shows the saved plan.
                         sleepTimePlanPresenter1.loadPlanFromParams();
-                        ((SleepPlanView) sleepPlanActivity).onPlanSaveResult(true);
+                        ((SleepPlanView) sleepPlanActivity).onLoadingChanged(true);
                         break;
 
                     case 2002:
                     case 2004:
                     case 2006:
-                        ((SleepPlanView) sleepPlanActivity).onPlanSaveResult(false);
+                        ((SleepPlanView) sleepPlanActivity).onLoadingChanged(false);
                         break;
 
                     case 2007:
@@ -1107,7 +1107,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // the value is checked.
                         updateDeviceActivity.btnUpdate.setVisibility(View.GONE);
                         updateDeviceActivity.mProgressBar.setVisibility(View.VISIBLE);
-                        OooO00o_2.OooOo0o(new StringBuilder("upgrade curProgress:"), updateDeviceActivity.tag,
+                        OooO00o_2.OooOo0o(new StringBuilder("upgrade curProgress:"), updateDeviceActivity.className,
                                 updateDeviceActivity.presenter.progress);
                         // curProgress must be read before any branch below overwrites
                         // presenter.progress. The decisions compare the new report against this
@@ -1337,9 +1337,9 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     case 4116: {
                         hostActivity.getPreparingView().setVisibility(View.GONE);
                         hostActivity.setTalkBusy(true);
-                        // Audio mode is set from reconnectCount before the timer logic runs. It
-                        // applies on every 4116, not only the first.
-                        zaldavoPresenter.setAudioMode(zaldavoPresenter.reconnectCount);
+                        // The audio mode picked on the mode buttons is set before the timer logic
+                        // runs. It applies on every 4116, not only the first.
+                        zaldavoPresenter.setAudioMode(zaldavoPresenter.currentMode);
                         // A count of 0 means no tick has run yet. The poll task is created and
                         // scheduled only once, and the null check keeps a repeated message from
                         // adding a second 1 s timer. A nonzero count means a call is already

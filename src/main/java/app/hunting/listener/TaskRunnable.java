@@ -45,7 +45,7 @@ import app.callback11.CallbackDispatcher6;
 import app.callback11.IotInfoCallback;
 import app.callback11.MultiCallback2;
 
-import network.RequestManager;
+import app.callback11.AppManager;
 
 import measurement.ConfigProvider;
 import measurement.Worker;
@@ -178,7 +178,7 @@ public final class TaskRunnable implements Runnable {
         UserRequestManager.getInstance().getClass();
         // Any earlier in-flight iot info request with this tag is cancelled before a new one is
         // posted.
-        RequestManager.INSTANCE.cancelRequest("getIotInfoTag");
+        AppManager.cancelRequests("getIotInfoTag");
         Logger.debug("timerTask", "getIotInfoV2 in timerTask");
         // Posts a CallbackRouter with id 24 wrapping this runnable.
         DeviceManager2.post(new CallbackRouter(this, 24), 0);

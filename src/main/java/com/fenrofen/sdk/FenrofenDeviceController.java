@@ -493,6 +493,10 @@ public class FenrofenDeviceController {
         run("setVoiceTalk", l, () -> cameraPlayer.setVoiceTalkType(l, type));
     }
 
+    public void setVoiceTalk(final StringCallback callback, int type) {
+        setVoiceTalk(listenerOf(callback), type);
+    }
+
     public void setMicrophoneEnable(int enable) {
         call(() -> {
             cameraPlayer.setEnableVQEVoice(enable);

@@ -64,7 +64,7 @@ import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
-import analytics.upload.SignatureTask;
+import analytics.upload.BackgroundTask;
 
 import http.HttpRequest;
 
@@ -273,7 +273,8 @@ public class CommonWebViewActivity extends BaseActivity {
         }
         SafeJsonObject jsonObject = OooO0o_2.OooOo0o("type", type, "file", base64);
         jsonObject.put("id", uuid);
-        runOnUiThread(new SignatureTask(6, this, jsonObject));
+        // Mode 3 hands the JSON to the page through window.JSBridge.receiveAssets.
+        runOnUiThread(new BackgroundTask(3, this, jsonObject));
 
         int bid = getIntent().getIntExtra("KEY_CUS_CLOUDTYPE", 1);
 

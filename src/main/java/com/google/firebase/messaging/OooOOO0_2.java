@@ -120,7 +120,7 @@ public final class OooOOO0_2 implements ResponseListener, ChoiceDialogListener, 
                 StringBuilder stringBuilderM3u8Path;
                 if (z) {
                     stringBuilderM3u8Path = new StringBuilder();
-                    stringBuilderM3u8Path.append(StorageManager.getInstance().getRootPath());
+                    stringBuilderM3u8Path.append(StorageManager.getInstance().getBasePath());
                     stringBuilderM3u8Path.append("video/");
                     // The first eight characters of the name pick the subfolder, so a name shorter
                     // than eight characters throws here. For example name "20240101120000" and did
@@ -133,7 +133,7 @@ public final class OooOOO0_2 implements ResponseListener, ChoiceDialogListener, 
                     stringBuilderM3u8Path.append(".m3u8");
                 } else {
                     stringBuilderM3u8Path = new StringBuilder();
-                    stringBuilderM3u8Path.append(StorageManager.getInstance().getRootPath());
+                    stringBuilderM3u8Path.append(StorageManager.getInstance().getBasePath());
                     stringBuilderM3u8Path.append("video/");
                     stringBuilderM3u8Path.append(name.substring(0, 8));
                     stringBuilderM3u8Path.append(str4);

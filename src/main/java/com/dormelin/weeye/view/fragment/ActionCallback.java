@@ -1396,7 +1396,7 @@ public final class ActionCallback
       case 4: {
         ControlPlayBackCloudFragmentNew fragment = (ControlPlayBackCloudFragmentNew) target;
         fragment.deviceParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
-        fragment.applyAlarmParams(fragment.deviceParams);
+        fragment.optimizeSdRecordDuration(fragment.deviceParams);
         FileLogger.logWarn("tag", "--->Optimization: 优化间隔成功");
         return;
       }
@@ -1428,15 +1428,15 @@ public final class ActionCallback
       }
       case 14: {
         MessageDeviceFragment fragment = (MessageDeviceFragment) target;
-        fragment.alarmParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
-        fragment.applyAlarmParams(fragment.alarmParams);
+        fragment.getDeviceParams().setAlarmFrequency(((SettingItemInfo) payload).getValue());
+        fragment.optimizeRecordDuration(fragment.getDeviceParams());
         FileLogger.logWarn("tag", "--->Optimization: 优化间隔成功");
         return;
       }
       case 15: {
         MessageDeviceHistoryFragment fragment = (MessageDeviceHistoryFragment) target;
         fragment.deviceParams.setAlarmFrequency(((SettingItemInfo) payload).getValue());
-        fragment.applyAlarmParams(fragment.deviceParams);
+        fragment.applyRecordDuration(fragment.deviceParams);
         FileLogger.logWarn("tag", "--->Optimization: 优化间隔成功");
         return;
       }

@@ -68,7 +68,7 @@ import app.bravorio.DeviceQueryCallback;
 import app.util.CommonUtils3;
 import app.util.ToastLogUploader;
 import app.util.function.ValueConsumer;
-import voicemail.VoiceMailPresenter;
+import app.zaldavo.DeviceInfoHolder;
 
 /**
  * One listener object serves many screens; kind picks which branch runs in every callback, and
@@ -507,9 +507,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // Only one voice mail plays at a time; clicks during playback are ignored.
                 if (!pairLiveControlFragment.isPlayingVoiceMail) {
                     pairLiveControlFragment.isPlayingVoiceMail = true;
-                    pairLiveControlFragment.voiceMailAdapter.setPlaying(position, true);
-                    VoiceMailPresenter voiceMailPresenter = pairLiveControlFragment.voiceMailPresenter;
-                    voiceMailPresenter.playVoiceMail((VoiceMailInfo) voiceMailPresenter.voiceMailList.get(position));
+                    pairLiveControlFragment.quickReplyAdapter.setSelection(position, true);
+                    DeviceInfoHolder deviceSession = pairLiveControlFragment.deviceSession;
+                    deviceSession.playVoiceMail((VoiceMailInfo) deviceSession.pendingList.get(position));
                     // Message 1004 is sent after 10 s, and the flag is not cleared anywhere in
                     // this listener.
                     pairLiveControlFragment.mHandler.sendEmptyMessageDelayed(1004, 10000L);

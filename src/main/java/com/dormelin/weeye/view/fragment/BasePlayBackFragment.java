@@ -68,7 +68,7 @@ import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 import com.dormelin.weeye.view.activity.device.PairVideoPlayBackActivity;
-import com.dormelin.weeye.view.activity.setting.setup.AlertClickListener;
+import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.adapter.VideoTimeCallback;
 import com.dormelin.weeye.view.pop.DownloadVideoDialog;
@@ -1917,8 +1917,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 HashSet<String> messages = shownErrorMessages;
                 if (!messages.contains(msg)) {
                     messages.add(msg);
-                    ConfigUtils.showAlertDialog(requireContext(), msg, new AlertClickListener(20), true)
-                            .setOnDismissListener(new ErrorDialogDismissListener(this, msg));
+                    CommonUtils2.showSimpleDialog(requireContext(), msg, new SceneDialogClickListener(5), true)
+                            .setOnDismissListener(new RemoveOnDismissListener(this, msg));
                 }
             } else {
                 showToast(msg);

@@ -289,7 +289,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             }
 
             fragment.updatePlaybackControls(0, 2);
-            fragment.playbackController.controlView.updateControlState(0, 2);
+            fragment.playbackControlHost.controlFragment.updateControlViews(0, 2);
             PlayerListener listener = fragment.playerListener;
             if (listener != null) {
                 listener.onAlarmSwitchChanged(true);

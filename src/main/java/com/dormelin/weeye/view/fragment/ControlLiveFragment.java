@@ -122,9 +122,9 @@ import app.util.AlertDialogs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.CommonUtils;
 import app.util.CommonUtils3;
-import app.util.ConfigUtils;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
+import app.util.PromotionHelper;
 import app.core.GsonUtil;
 import com.fenrofen.base.util.ToastUtils;
 import app.zaldavo.CameraPlayPresenter;
@@ -1336,10 +1336,11 @@ public class ControlLiveFragment extends BasePlayFragment {
         builder.setHighTargetPadding(DisplayUtils.dpToPxInt(5, requireActivity()));
         builder.setHighTargetGraphStyle(0);
         builder.setOnVisibilityChangedListener(new CommandMessage(9));
-        // The guide page type is 1 for supported device types and 0 otherwise.
+        // The guide page step is 1 for supported device types and 0 otherwise; step 1 shows the
+        // alternate tip text.
         int type = DeviceTypeUtils.isSupported(playController.cameraInfo.getDevTypeID()) ? 1 : 0;
         GuideCameraPage guideCameraPage = new GuideCameraPage(3);
-        guideCameraPage.deviceType = type;
+        guideCameraPage.step = type;
         builder.addComponent(guideCameraPage);
         builder.createGuide().show(requireActivity());
     }
@@ -1482,9 +1483,9 @@ public class ControlLiveFragment extends BasePlayFragment {
                 ll_map.getLayoutParams().width = DisplayUtils.getDisplayWidth(getContext());
             }
         }
-        // Service 14 gates the map. Without it the no-service panel is shown and no location is
-        // fetched.
-        if (!ConfigUtils.hasService(14, playController.cameraInfo.getDeviceID())) {
+        // Value-added service item 14 gates the map. Without it the no-service panel is shown and no
+        // location is fetched.
+        if (!PromotionHelper.hasAddValueItem(14, playController.cameraInfo.getDeviceID())) {
             if (rl_no_service_map != null) {
                 rl_no_service_map.setVisibility(View.VISIBLE);
             }
@@ -1526,7 +1527,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         }
         // The map fragment is created once. Later openings only request a new device location.
         if (mapFragment != null) {
-            DeviceManager.getInstance().getDeviceLocation(playController.cameraInfo.getDeviceID(), new HuntLocationCallback(this));
+            DeviceManager.getInstance().getHuntList(playController.cameraInfo.getDeviceID(), new HuntLocationCallback(this));
             return;
         }
         FileLogger.logWarn("lll---", "1");
@@ -1592,7 +1593,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         } else if (from == 1) {
             if (to == 0) {
                 // Play mode 2 keeps the live control bar hidden when returning to the live page.
-                if (((CameraPlayActivity) getActivity()).currentPlayMode == 2) {
+                if (((CameraPlayActivity) getActivity()).playMode == 2) {
                     rl_live_control.setVisibility(View.GONE);
                 } else {
                     rl_live_control.setVisibility(View.VISIBLE);
@@ -1615,7 +1616,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                             playController.playbackAdapter.selectItem(position);
                         } else if (playListener != null) {
                             playListener.onVideoViewStatus(4);
-                            playListener.showPlayTip(2, getString(R.string.toast_no_cloud_record));
+                            playListener.onCodeReceived(2, getString(R.string.toast_no_cloud_record));
                         }
                         playController.playbackAdapter.notifyDataSetChanged();
                     }
@@ -1625,7 +1626,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                 }
             }
         } else if (from == 2 && to == 0) {
-            if (((CameraPlayActivity) getActivity()).currentPlayMode == 2) {
+            if (((CameraPlayActivity) getActivity()).playMode == 2) {
                 rl_live_control.setVisibility(View.GONE);
             } else {
                 rl_live_control.setVisibility(View.VISIBLE);
@@ -1700,7 +1701,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             }
             PlayerListener videoListener = playController.playerView;
             if (videoListener != null) {
-                videoListener.updateWeatherText(0, formatWeatherTemp(this.weatherData) + this.temperatureUnit);
+                videoListener.onErrorCodeReceived(0, formatWeatherTemp(this.weatherData) + this.temperatureUnit);
             }
         }
         WeatherAdapter adapter = this.weatherAdapter;
@@ -1721,10 +1722,11 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void onQuickReply() {
         ArrayList voiceMails = playController.aiFilterList;
-        // With no voice mails, owners are sent to record one, shared users get a toast, and guests
-        // get nothing. With exactly one mail it plays at once. With more, a picker is shown.
+        // With no voice mails, owners are sent to record one and shared users get a toast; a fast
+        // repeat click does nothing. With exactly one mail it plays at once. With more, a picker is
+        // shown.
         if (voiceMails.isEmpty()) {
-            if (!CommonUtils3.isGuestMode()) {
+            if (!CommonUtils3.isFastClick()) {
                 if (playController.cameraInfo.isShare()) {
                     ToastUtils.getInstance().sendToastMessage(0, getString(R.string.com_bell_quick_reply_is_null));
                     return;

@@ -119,7 +119,7 @@ import functions.ObjectHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import msgfilter.EventTypeItem;
+import app.alarm.ui.FilterBounds;
 import app.alarm.ui.MessageTypeSelectDialog;
 
 import io.reactivex.Observable;
@@ -1082,26 +1082,26 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         cameraPresenter.loadAiResults();
         // The AI search entry and type selector are hidden when there are no types, or exactly one
         // type in total.
-        if (cameraPresenter.aiResults.size() == 0 && presenter.getEventTypes().size() == 0) {
+        if (cameraPresenter.aiResults.size() == 0 && presenter.getDetectedObjects().size() == 0) {
             selectTypeView.setVisibility(View.GONE);
             aiSearchLayout.setVisibility(View.GONE);
         }
         CameraPlayPresenter current = presenter;
         current.loadAiResults();
         int aiTypeCount = current.aiResults.size();
-        if (presenter.getEventTypes().size() + aiTypeCount == 1) {
+        if (presenter.getDetectedObjects().size() + aiTypeCount == 1) {
             selectTypeView.setVisibility(View.GONE);
             aiSearchLayout.setVisibility(View.GONE);
         }
         ArrayList<View> tagViews = new ArrayList<>();
         int i = 0;
-        while (i < presenter.getEventTypes().size()) {
-            int eventType = ((EventTypeItem) presenter.getEventTypes().get(i)).eventType;
+        while (i < presenter.getDetectedObjects().size()) {
+            int eventType = ((FilterBounds) presenter.getDetectedObjects().get(i)).id;
             CameraPlayPresenter filterPresenter = presenter;
             // Only the currently selected event type gets a tag, and the -1 entry never does; the
             // loop stops at the first match.
             if (eventType != filterPresenter.selectedFilter
-                    || ((EventTypeItem) filterPresenter.getEventTypes().get(i)).eventType == -1) {
+                    || ((FilterBounds) filterPresenter.getDetectedObjects().get(i)).id == -1) {
                 i++;
                 continue;
             }
@@ -1377,10 +1377,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 CameraPlayPresenter cameraPresenter = presenter;
                 // Leaving to position 0 clears the selection in both the presenter and the
                 // adapter, so no item stays highlighted.
-                cameraPresenter.selectedPosition = -1;
+                cameraPresenter.alarmTypeIndex = -1;
                 ControlPlayBackCloudAdapter adapter = cameraPresenter.playbackAdapter;
-                adapter.selectedTime = 0L;
-                adapter.selectedIndex = -1;
+                adapter.selectedMsgId = 0L;
+                adapter.selectedPosition = -1;
                 adapter.selectedMessage = null;
                 adapter.notifyDataSetChanged();
                 return;
@@ -1768,7 +1768,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     filterPop.setDeviceId(info.getDeviceID());
                 }
                 this.msgTypeFilterPop.applySelection(-1, new ArrayList<>(), new ArrayList<>());
-                this.msgTypeFilterPop.setEventItems(presenter.getEventTypes());
+                this.msgTypeFilterPop.setEventItems(presenter.getDetectedObjects());
                 MessageTypeSelectDialog pop = this.msgTypeFilterPop;
                 CameraPlayPresenter cameraPresenter = presenter;
                 // Types load before being handed over so the pop lists current AI types; the
@@ -1833,7 +1833,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     return;
                 }
             }
-            presenter.startPlayback(2, false);
+            presenter.onRecordToggle(2, false);
         }
     }
 
@@ -1917,7 +1917,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 }
             }
             scaleRulePop.setProgressFromValue(100);
-            presenter.getEventTypes();
+            presenter.getDetectedObjects();
             presenter.loadAiResults();
             VerticalRulerView ruler = this.rulerView;
             PlayVideoControlMode playPresenter = presenter;
@@ -2016,7 +2016,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         playerListener.showPlayRecordView(2, true, false);
                         presenter.stopRecordVideo(2);
                     }
-                    presenter.stopPlayback(2);
+                    presenter.stopPlayMode(2);
                     playerListener.onVideoViewStatus(1);
                 }
             }

@@ -748,7 +748,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             sdPlayMode.progressCallbackEnabled = true;
             sdPlayMode.playbackAllowed = true;
             if (TextUtils.isEmpty(presenter.cameraInfo.getNvrUUID())) {
-                sdPlayMode.startPlayback(presenter.resolveVideoId(), false);
+                sdPlayMode.restartPreview(presenter.getVideoId(), false);
                 playerListener.onOptionChanged(1, true);
             }
             cameraPlayActivity.setToolsEnabled(true);
@@ -1022,7 +1022,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                     playerListener.showRecordView(false);
                     presenter.stopRecordVideo(type);
                 }
-                playerListener.switchToLive(1);
+                playerListener.onProgressChanged(1);
             }
 
         } else if (view.getId() == R.id.tv_calendar) {

@@ -113,10 +113,10 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             dialog.dismiss();
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            intent.setClass(fragment.host.activity, HuntSoundSetActivity.class);
+            intent.setClass(fragment.presenter.context, HuntSoundSetActivity.class);
             bundle.putSerializable("cameraInfo", info);
             intent.putExtras(bundle);
-            fragment.host.activity.startActivity(intent);
+            fragment.presenter.context.startActivity(intent);
             return;
          }
          case 6: {

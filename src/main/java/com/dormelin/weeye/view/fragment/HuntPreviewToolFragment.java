@@ -48,7 +48,7 @@ import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 import app.device.CameraInfoUtils;
 import app.device.Logger2;
-import app.flags.FlagValueProvider;
+import app.settings.FlagProvider;
 import app.zaldavo.NoOpListener;
 import play.HuntPlayPresenter;
 import play.PlayCallback;
@@ -341,7 +341,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
                 // permission and this click ends with the button unpressed.
                 if (!AppUtils.createGuestLoginHelper((HuntingPlayActivity) getViewContract()).hasPermission(RECORD_AUDIO)) {
                     setVoiceTalkView(true, false);
-                    ((HuntingPlayActivity) getViewContract()).subscribeAfterPermission(new FlagValueProvider(5), RECORD_AUDIO);
+                    ((HuntingPlayActivity) getViewContract()).subscribeAfterPermission(new FlagProvider(6), RECORD_AUDIO);
                     return;
                 }
                 // Only a vtk value of 4 uses click-to-toggle talk; other values wire long-press

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.ActivityHolder;
+import app.callback11.DeviceManager;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.CircleProgressView;
 import com.fenrofen.base.view.PTZRoundView;
@@ -57,7 +58,6 @@ import app.heartbeat.DismissListener;
 import app.device.FileLogger;
 import com.dormelin.weeye.presenter.device.HuntingPlayPresenter;
 import app.zaldavo.NoOpListener;
-import app.adddevice.PresenterCallback;
 import sdk.DeviceRequestManager;
 import com.fenrofen.base.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -533,12 +533,12 @@ public class HuntingLiveFragment extends BasePlayFragment {
             // The presenter connects when connecting is not enabled or the player is not
             // connected; preview starts directly only when both hold.
             if (!c.isEnbleConnect) {
-                c.deviceController.connect(new PresenterCallback(c, 3));
+                c.startConnect();
             } else if (c.deviceController.cameraPlayer.isConnected()) {
                 presenter.startPreview();
             } else {
                 HuntingPlayPresenter c1 = presenter;
-                c1.deviceController.connect(new PresenterCallback(c1, 3));
+                c1.startConnect();
             }
             NoOpListener p = playListener;
             if (p != null) {
@@ -610,7 +610,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     // shows a hint and returns false when the device has no microphone or speaker
     public final boolean setVoiceDialog() {
         HuntingPlayPresenter c = presenter;
-        DeviceParams params = c.deviceParams;
+        DeviceParams params = DeviceManager.getInstance().deviceParams;
         CameraInfo info = c.cameraInfo;
         // Either value at 0 blocks talk; when deviceParams or cameraInfo is still null, talk is
         // allowed.
@@ -618,7 +618,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
             Context context = presenter.context;
             CommonUtils.showDlg(context, context.getString(R.string.alert_tips),
                     presenter.context.getString(R.string.alert_device_cant_speak), presenter.context.getString(R.string.com_ok),
-                    new DialogConfirmListener(5, this, info), presenter.context.getString(R.string.com_cancel), new DialogDismissListener(13), false);
+                    new DialogClickListener3(5, this, info), presenter.context.getString(R.string.com_cancel), new DialogDismissListener(13), false);
             return false;
         }
         return true;

@@ -888,7 +888,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
                 presenter.adapter.loadMoreComplete();
             }
         } else {
-            presenter.adapter.refreshComplete();
+            presenter.adapter.resetLoadMore();
         }
 
         mPullToRefreshListView.onRefreshComplete();

@@ -225,7 +225,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             editor.apply();
             // Any index other than 0 means extended AOV mode. The index is also stored per device,
             // under the device key with "extend" appended, in the AOV preference file.
-            activity.previewController.aovExtend = index != 0;
+            activity.previewController.muted = index != 0;
             PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
             // An active recording is stopped before the stream is restarted, and the record UI is
             // reset to match. Without this the recording would continue across the stream switch.
@@ -237,7 +237,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             editor.apply();
             activity.updateVideoViewStatus(0);
             activity.refreshAovView();
-            boolean aovExtend = activity.previewController.aovExtend;
+            boolean aovExtend = activity.previewController.muted;
             // The preview is restarted only while a stream connection exists. The old preview is
             // released first, then the player is given the new AOV extend flag, and only after
             // that is the preview started again on the same stream id.
@@ -305,7 +305,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 return;
             }
             activity.isCalibrating = true;
-            activity.updateCalibrate(true);
+            activity.setTourMode(true);
         }
     }
 
@@ -354,7 +354,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         if (previewCallback != null){
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
             activity.isCalibrating = false;
-            activity.updateCalibrate(false);
+            activity.setTourMode(false);
         }
     }
 
@@ -381,7 +381,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                     activity.petSoundAdapter.setData(-1, activity.pointList);
                 } else {
                     activity.setLoadingDialogVisible(true);
-                    activity.requestPetSoundList();
+                    activity.requestPairPreview();
                 }
             }
             activity.presetHelper.show();
@@ -433,7 +433,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
             if (previewToolFragment != null) {
                 activity.currentVideoId = previewToolFragment.getCurVideoId();
-                String tag = activity.tag;
+                String tag = activity.className;
                 LogHelper.appendAndLog(activity.currentVideoId, tag, new StringBuilder("playBack videoStreamId = "));
             }
             //跳转到playback界面

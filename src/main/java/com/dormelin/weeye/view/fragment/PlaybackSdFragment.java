@@ -513,7 +513,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
             playMode.playEnabled = true;
             // Playback is restarted and tab 1 is re-enabled only for cameras without an NVR UUID.
             if (TextUtils.isEmpty(playManager.getCameraInfo().getNvrUUID())) {
-                playMode.restartPlay(playManager.resolveVideoId(), false);
+                playMode.restartPreview(playManager.getVideoId(), false);
                 playbackListener.onOptionChanged(1, true);
             }
             activity.setPlaybackControlsEnabled(true);

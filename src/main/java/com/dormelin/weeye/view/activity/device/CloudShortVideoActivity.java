@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.AlarmImageResult;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -112,7 +112,7 @@ import com.kongzue.dialogx.dialogs.PopTip;
 
 import app.player.callback.PlayerCallbackHub;
 
-import notice.AlertInfo;
+import app.callback13.SuccessCallback;
 
 import state.ViewStateHolder;
 
@@ -328,7 +328,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     }
 
     @Override
-    public final void showAlertDialog(AlertInfo info) {
+    public final void onPlaybackRecordSelected(SuccessCallback info) {
         new MessageDialog(this, info).show();
     }
 
@@ -1347,16 +1347,16 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                     }
 
                     String firstImageUrl = cloudModel.alarmMessage.getImageUrl1();
-                    CameraSettingItemHost infoBean = CommonUtils2.buildAlarmPreviewInfo(cloudModel.alarmMessage);
+                    AlarmImageResult infoBean = CommonUtils2.parseAlarmImage(cloudModel.alarmMessage);
                     if (StorageManager.isDecErr(firstImageUrl)) {
                         sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
                     } else {
                         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
-                                (String) infoBean.imagePath));
-                        builder.setPostprocessor(new DrawRectPostprocessor((ArrayList) infoBean.aiInfoList,
+                                (String) infoBean.imageUrl));
+                        builder.setPostprocessor(new DrawRectPostprocessor((ArrayList) infoBean.aiVideoInfos,
                                 cloudModel.alarmMessage.getCreateDate(),
                                 cloudModel.cameraInfo.getDeviceID(),
-                                infoBean.shuttleHeight));
+                                infoBean.imageIndex));
                         ImageRequest request = builder.build();
                         PipelineDraweeControllerBuilder draweeBuilder = Fresco.newDraweeControllerBuilder();
                         draweeBuilder.setImageRequest(request);

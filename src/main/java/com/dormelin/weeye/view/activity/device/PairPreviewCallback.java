@@ -117,7 +117,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     }
 
     @Override
-    public void onStop3() {
+    public void onStart2() {
         PairVideoPreviewActivity p = this.activity;
         // Optical PTZ (zmf above 0) gets an explicit stop command; digital PTZ is driven locally
         // by the repeating task, so only that task needs cancelling.
@@ -230,7 +230,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     }
 
     @Override
-    public void onExpandFocus() {
+    public void onStop3() {
         this.activity.expand_focus_layout.expand();
     }
 
@@ -273,7 +273,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     public void onStateChanged(int i) {
         PairVideoPreviewActivity p = this.activity;
         if (p.previewController.cameraInfo == null || p.previewController.cameraInfo.getZmf() <= 0) {
-            // The task is stored in touchHelper so onStop3 can remove it from the handler.
+            // The task is stored in touchHelper so onStart2 can remove it from the handler.
             CountdownViewState task = p.touchHelper = new CountdownViewState(this, i, 2);
             p.handler.post(task);
         }

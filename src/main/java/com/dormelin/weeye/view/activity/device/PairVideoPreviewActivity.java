@@ -3896,7 +3896,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         // full interval. The subscriber is kept in mediaHandler so onDestroy can
                         // cancel it.
                         Observable intervalTask = Observable.interval(interval, interval, TimeUnit.SECONDS, SchedulerProvider.computation)
-                                .onError(SchedulerProvider.errorAction);
+                                .observeOn(AndroidSchedulers.mainThread());
                         com.facebook.imagepipeline.producers.o0OoOo0 playbackTask =
                                 new com.facebook.imagepipeline.producers.o0OoOo0(presenter1, i, caseEntity, 5);
                         EventSubscriber playbackSubscriber = new EventSubscriber(playbackTask, errorConsumer, emptyActionCallback);

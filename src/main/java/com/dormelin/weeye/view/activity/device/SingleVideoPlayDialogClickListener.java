@@ -21,7 +21,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.core.DistributionTypeResolver;
 import api.config.ApiConfig;
-import device.EventTracker;
+import app.device.PreferenceStore;
 import report.DeviceReporter;
 import app.callback11.DeviceManager;
 
@@ -129,12 +129,12 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 CommonUtils3.navigateForResult("/app/device/set/activity", activity.settingExtras, activity, 8);
                 return;
             }
-            // Every type not listed above opens cloud service pages; it also logs a cloud-service
-            // event first.
+            // Every type not listed above opens cloud service pages; it first stores the device ID
+            // under CLOUD_INTO_KEY so the cloud page knows which device it was entered for.
             default: {
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 dialog.dismiss();
-                EventTracker.track(EventTracker.CLOUD_SERVICE, activity.playController.cameraInfo.getDeviceID());
+                PreferenceStore.putString(PreferenceStore.CLOUD_INTO_KEY, activity.playController.cameraInfo.getDeviceID());
                 // 4G devices whose fme is 0 get the cloud plan intent; all others go to the
                 // general cloud service page.
                 if (ApiConfig.isSpecialDeviceType(activity.playController.cameraInfo.getDevTypeID()) && activity.playController.cameraInfo.getFme() == 0) {

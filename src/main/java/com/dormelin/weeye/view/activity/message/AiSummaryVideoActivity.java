@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.CameraSettingItemHost;
+import com.elvifen.module_add_device.view.AlarmImageResult;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.elvifen.module_add_device.view.chime.ChimeClickHandler;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -304,7 +304,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void onPlaybackStateChanged(SuccessCallback successCallback) {
+    public final void onPlaybackRecordSelected(SuccessCallback successCallback) {
         new MessageDialog(this, successCallback).show();
     }
 
@@ -411,7 +411,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         this.started = true;
-        initPlayerView();
+        runAfterLoad();
         if (isImageOnly()) {
             return;
         }
@@ -819,7 +819,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
     }
 
     @Override
-    public final void initPlayerView() {
+    public final void runAfterLoad() {
         BaseDeviceInfo deviceInfo = this.presenter.cameraInfo;
         if (deviceInfo == null) {
             finish();
@@ -1153,14 +1153,14 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         }
                     }
                     String imageUrl1 = this.presenter.alarmMessage.getImageUrl1();
-                    CameraSettingItemHost rectInfo = CommonUtils2.getImageRectInfo(this.presenter.alarmMessage);
+                    AlarmImageResult rectInfo = CommonUtils2.parseAlarmImage(this.presenter.alarmMessage);
                     if (StorageManager.isDecErr(imageUrl1)) {
                         this.sdvImage.setActualImageResource(R.drawable.ic_encoded_img);
                     } else {
                         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(StorageManager.getFileUri(this,
                                 (String) rectInfo.imageUrl));
-                        requestBuilder.setPostprocessor(new DrawRectPostprocessor((ArrayList) rectInfo.rects, this.presenter.alarmMessage.getCreateDate(),
-                                this.presenter.cameraInfo.getDeviceID(), rectInfo.rectType));
+                        requestBuilder.setPostprocessor(new DrawRectPostprocessor((ArrayList) rectInfo.aiVideoInfos, this.presenter.alarmMessage.getCreateDate(),
+                                this.presenter.cameraInfo.getDeviceID(), rectInfo.imageIndex));
                         ImageRequest request = requestBuilder.build();
                         PipelineDraweeControllerBuilder newController = Fresco.newDraweeControllerBuilder();
                         newController.setImageRequest(request);
@@ -2104,7 +2104,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             this.ivFullScreen.setPadding(padding, padding, padding, padding);
         }
 
-        // A push launch only sizes the preview here and returns early. initPlayerView runs later,
+        // A push launch only sizes the preview here and returns early. runAfterLoad runs later,
         // from onDeviceReady.
         if (this.presenter.fromPush) {
             Configuration configuration = getResources().getConfiguration();
@@ -2112,7 +2112,7 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             applyLayoutMode(configuration.orientation, layoutParams);
             return;
         }
-        initPlayerView();
+        runAfterLoad();
 
         if (isImageOnly()) {
             return;

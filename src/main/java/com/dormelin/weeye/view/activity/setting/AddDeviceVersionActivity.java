@@ -29,7 +29,7 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.callback11.DeviceManager;
-import app.callback.device.DeviceParamsCallback;
+import app.callback11.CallbackRouter;
 import com.facebook.drawee.generic.RoundingParams;
 import app.dispatch6.DeviceControlListener;
 import app.dispatch6.DeviceUpgradePresenter;
@@ -112,7 +112,9 @@ public class AddDeviceVersionActivity extends BaseActivity implements DeviceCont
             _this.tvDeviceName.setText(_this.presenter.getCameraInfo().getDeviceName());
         }
         _this.btnNoUpgrade.setOnClickListener(new BackToMainClickListener(this, 0));
-        DeviceManager.getInstance().fetchDeviceParams(new DeviceParamsCallback(presenter, 24));
+        // Kind 24 sends 2001 (params loaded) or 2002 to the presenter's handler, which calls
+        // onSwitchChecked(true/false) here.
+        DeviceManager.getInstance().queryDeviceState(new CallbackRouter(presenter, 24));
     }
 
     @Override

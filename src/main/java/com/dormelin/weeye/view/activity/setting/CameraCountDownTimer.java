@@ -64,7 +64,7 @@ public final class CameraCountDownTimer extends CountDownTimer {
                 String camId = SdkUtils.normalizeSerial(cam.getSnNum());
                 Integer state = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(camId);
                 if (state != null && state.intValue() == 1) {
-                    presenter.requestStopRecording();
+                    presenter.submitRecording();
                     android.os.CountDownTimer stopTimer = presenter.getCountDownTimer();
                     if (stopTimer != null) stopTimer.cancel();
                     presenter.setCountDownTimer(null);
@@ -98,13 +98,13 @@ public final class CameraCountDownTimer extends CountDownTimer {
                 view.setBackground(resources.getDrawable(R.drawable.btn_common_big, null));
                 return;
             }
-            // This branch also handles type 2. Recording is stopped on timeout the same way as on
-            // an early online result.
+            // This branch also handles type 2. The pending task is submitted on timeout the same way
+            // as on an early online result.
             default: {
                 TimeLapseViewModel presenter = (TimeLapseViewModel) owner;
                 android.os.CountDownTimer stopTimer;
 
-                presenter.requestStopRecording();
+                presenter.submitRecording();
 
                 stopTimer = presenter.getCountDownTimer();
                 if (stopTimer != null) stopTimer.cancel();

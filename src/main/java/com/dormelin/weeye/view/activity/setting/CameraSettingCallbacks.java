@@ -10,7 +10,7 @@ import app.ui.adapter.OnIndexClickListener;
 import app.callback.device.TrialCallback;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 import settingcallback.ResultCallback;
 
 /**
@@ -61,11 +61,12 @@ public final class CameraSettingCallbacks implements
     public void onDeleteConfirmed() {
         CameraSettingNewActivity a = activity;
         a.showProgressDialog("", true);
-        JsonObjectWrapper params = new JsonObjectWrapper();
-        // The delete request is keyed by the admin ID from the presenter, so adminInfo must be
+        SafeJsonObject params = new SafeJsonObject();
+        // The admin password query is keyed by the admin ID from the presenter, so adminInfo must be
         // loaded first.
         params.put("id", a.presenter.lockControlInfo.getAdminId());
-        DeviceManager.getInstance().deleteSharedDevice(params, new CameraSettingCallback2(a, 1));
+        // The reply carries the admin password under "5051", as LockUserPasswordActivity reads it.
+        DeviceManager.getInstance().sendDeviceCommand(params, new CameraSettingCallback2(a, 1));
     }
 
     @Override

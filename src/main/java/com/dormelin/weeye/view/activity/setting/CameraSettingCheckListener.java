@@ -7,9 +7,6 @@ import android.widget.CompoundButton;
 import com.velrizo.smarteye.R;
 
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
-import app.dispatch6.ClosePushCallback;
-import app.dispatch6.DeviceStatusCallback;
-import sdk.AppContext;
 import app.callback11.DeviceCallbackRouter;
 import app.callback11.MultiCallbackAdapter;
 import app.callback11.DeviceManager;
@@ -46,7 +43,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 } else if (compoundButton.isEnabled()) {
                     CameraSettingPresenter cameraSettingModel = activity.cameraSettingModel;
                     // The checked value maps to 1 and unchecked to 0.
-                    DeviceManager.getInstance().setLedEnable(z ? 1 : 0, new ClosePushCallback(cameraSettingModel));
+                    cameraSettingModel.switchLed(z ? 1 : 0);
                     return;
                 } else {
                     return;
@@ -65,7 +62,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                 if (compoundButton.isEnabled()) {
                     activity3.setLoadingVisible(true);
                     CameraSettingPresenter cameraSettingModel2 = activity3.cameraSettingModel;
-                    DeviceManager.getInstance().setHumanTrackEnable(z ? 1 : 0, new DeviceStatusCallback(cameraSettingModel2, 0));
+                    cameraSettingModel2.switchHumanTrack(z ? 1 : 0);
                     return;
                 }
                 return;
@@ -112,7 +109,7 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
                     }
                     activity6.setLoadingVisible(true);
                     CameraSettingPresenter cameraSettingModel5 = activity6.cameraSettingModel;
-                    AppContext.getInstance().setDeviceOption(0, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingModel5, 0, 16));
+                    cameraSettingModel5.switchH265Enable(0);
                     return;
                 } else {
                     return;

@@ -2,7 +2,6 @@ package com.dormelin.weeye.view.activity.setting;
 
 import android.content.DialogInterface;
 
-import app.callback11.DeviceManager;
 
 /**
  * Types 0 and 1 turn both live switches back on. Type 2 clears the encode switch. Types 3 and
@@ -55,8 +54,8 @@ public final class CameraSettingDialogListener2 implements DialogInterface.OnCli
                 int defaultTag3 = CameraSettingActivity.DEFAULT_STATE;
                 v.dismiss();
                 cameraSettingActivity.setLoadingVisible(true);
-                // The request callback is bound to cameraSettingModel with value 1 and variant 16.
-                DeviceManager.getInstance().sendRequest(1, new androidx.constraintlayout.widget.o00oO0o_2(cameraSettingActivity.cameraSettingModel, 1, 16));
+                // The presenter reports the result through showSwitchH265Enable.
+                cameraSettingActivity.cameraSettingModel.switchH265Enable(1);
                 return;
             case 5:
                 cameraSettingActivity = this.activity;

@@ -17,7 +17,7 @@ import app.ui.adapter.OnIndexClickListener;
 import app.callback.device.TrialCallback;
 import permission.PermissionCallback;
 import app.callback11.DeviceManager;
-import app.json.JsonObjectWrapper;
+import app.json.SafeJsonObject;
 
 import java.util.ArrayList;
 
@@ -76,9 +76,10 @@ public final class CameraSettingListener implements OnCheckedChangeListener, Tri
         int i = CameraSettingActivity.DEFAULT_STATE;
         CameraSettingActivity cameraSettingActivity = this.activity;
         cameraSettingActivity.showLoadingDialog("", true);
-        JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+        SafeJsonObject jsonObjectWrapper = new SafeJsonObject();
         jsonObjectWrapper.put("id", cameraSettingActivity.cameraSettingModel.lockControlInfo.getAdminId());
-        DeviceManager.getInstance().postAdminRequest(jsonObjectWrapper, new CameraSettingCallback3(cameraSettingActivity, 0));
+        // The reply carries the admin password under "5051", as LockUserPasswordActivity reads it.
+        DeviceManager.getInstance().sendDeviceCommand(jsonObjectWrapper, new CameraSettingCallback3(cameraSettingActivity, 0));
     }
 
     @Override

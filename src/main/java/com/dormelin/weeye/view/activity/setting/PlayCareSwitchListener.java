@@ -15,7 +15,7 @@ import app.encoding.StringFormatter;
 import app.json.SafeJsonObject;
 import app.fenrofen.http.StringResponseHandler;
 import http.HttpRequest2;
-import ui.overlay.AppVersionCallback;
+import ui.overlay.FormatTimeoutRunnable;
 
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -154,7 +154,7 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                     }
                     return;
                 }
-                DeviceManager.getInstance().fetchMpnsConfig(new AppVersionCallback(6, playCareActivity, compoundButton, z));
+                DeviceManager.getInstance().connectDevice(new FormatTimeoutRunnable(6, playCareActivity, compoundButton, z));
                 return;
             default:
                 int i5 = PlayCareActivity.INITIAL_PROGRESS;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adddevice.PresenterCallback;
+import app.nvr.settings.ProgressForwarder;
 import com.alibaba.fastjson.util.TypeUtils;
 import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -945,7 +945,9 @@ public class SdCardActivity extends BaseActivity {
                         tv_sdcard_status.setText(getString(R.string.device_sdcard_status_3));
                         tv_warning.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.VISIBLE);
-                        DeviceManager.getDeviceState().requestFormatProgress(new PresenterCallback(presenter, 2));
+                        // Reads the format progress (2005, or 2006 on failure), as the poll in
+                        // SdCardCheckTask does.
+                        DeviceManager.getDeviceState().formatSdCard(new ProgressForwarder(presenter, 2));
                         break;
                     }
                     case 7: {
@@ -1009,7 +1011,9 @@ public class SdCardActivity extends BaseActivity {
                         layout_remaining_capacity.setVisibility(View.VISIBLE);
                         tv_warning.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.VISIBLE);
-                        DeviceManager.getDeviceState().requestFormatProgress(new PresenterCallback(presenter, 2));
+                        // Reads the format progress (2005, or 2006 on failure), as the poll in
+                        // SdCardCheckTask does.
+                        DeviceManager.getDeviceState().formatSdCard(new ProgressForwarder(presenter, 2));
                         break;
 
                     case 5:

@@ -20,7 +20,7 @@ import app.encoding.StringFormatter;
 import app.devicesetup.adapter.CommonHelper;
 import http.HttpRequest2;
 import app.json.SafeJsonObject;
-import ui.overlay.AppVersionCallback;
+import ui.overlay.FormatTimeoutRunnable;
 import app.fenrofen.http.StringResponseHandler;
 import app.adddevice.BackgroundJobTask;
 import app.util.CommonUtils2;
@@ -204,7 +204,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 }
                 // This path doesn't check isEnabled or show the loading indicator; both are left
                 // to the mpns query callback.
-                DeviceManager.getInstance().queryMpns(new AppVersionCallback(7, sleepCareActivity, compoundButton, z));
+                DeviceManager.getInstance().connectDevice(new FormatTimeoutRunnable(7, sleepCareActivity, compoundButton, z));
                 return;
             case 4:
                 int defaultValue4 = SleepCareActivity.defaultValue;

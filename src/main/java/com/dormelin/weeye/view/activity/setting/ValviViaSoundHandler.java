@@ -32,7 +32,7 @@ public final class ValviViaSoundHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         // Read once at the start, so the record limit is the one in force when the message
         // arrives.
-        int maxSoundCount = this.activity.maxSoundCount;
+        int maxSoundCount = this.activity.maxRecordSeconds;
         int i3 = message.what;
         ValviViaSoundActivity valviViaSoundActivity = this.activity;
         switch (i3) {

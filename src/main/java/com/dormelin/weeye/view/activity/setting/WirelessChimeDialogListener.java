@@ -19,8 +19,9 @@ import dispatch6.EnableCallback;
 import app.dispatch6.CameraSettingBase;
 
 /**
- * Dialog click handler for the wireless chime screen. Action 0 deletes the chime and every other
- * action resets it, and both paths follow the same shape.
+ * Dialog click handler for the wireless chime screen. Action 0 (the pairing guide's start button)
+ * pairs the chime and every other action (the unbind confirm) unbinds it; both paths follow the
+ * same shape.
  */
 public final class WirelessChimeDialogListener implements DialogInterface.OnClickListener {
     public final WirelessChimeSettingActivity activity;
@@ -44,7 +45,7 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                 wirelessChimeSettingActivity.setLoadingVisible(true);
                 CameraSettingBase cameraSettingBase = wirelessChimeSettingActivity.presenter;
                 // Only type 20 devices take the queued request path. All other devices go straight
-                // to DeviceManager.deleteChime.
+                // to DeviceManager.fetchDeviceState, the bindWirelessChime wrapper.
                 if (cameraSettingBase.cameraInfo.getDevTypeID() == 20) {
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     EnableCallback activityTask = new EnableCallback(cameraSettingBase, 1);
@@ -56,8 +57,8 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                     DeviceTokenCallback deviceTokenCallback = new DeviceTokenCallback(activityTask, 13);
                     requestManager.getClass();
                     BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().cameraInfo;
-                    // Connected devices and type 20 devices go through the queued request without reconnecting
-                    if (IotCloudManager.getInstance().isConnected(snNum) || baseDeviceInfo.getDevTypeID() == 20) {
+                    // Devices whose wake is blocked and type 20 devices go through the queued request without reconnecting
+                    if (IotCloudManager.getInstance().isWakeBlockedOfCurrent(snNum) || baseDeviceInfo.getDevTypeID() == 20) {
                         HashMap<String, String> hashMap = new HashMap<>();
                         // These two flags are sent with the queued request so it runs online
                         // without opening a new connection first.
@@ -67,14 +68,14 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                         // on the click thread.
                         DeviceManager.getInstance().taskHandler.post(new ConnectHelper(requestManager, hashMap, iotType, awsThingName, snNum, deviceManager, deviceTokenCallback));
                     } else {
-                        requestManager.deleteChime(iotType, snNum, deviceManager, deviceTokenCallback);
+                        requestManager.bindWirelessChime(iotType, snNum, deviceManager, deviceTokenCallback);
                     }
                 } else {
-                    DeviceManager.getInstance().deleteChime(new CallbackRouter2(cameraSettingBase, 25));
+                    DeviceManager.getInstance().fetchDeviceState(new CallbackRouter2(cameraSettingBase, 25));
                 }
                 break;
-            // Reset path. It mirrors the delete branch but uses resetChime and its own callback
-            // codes (26, 14, 29).
+            // Unbind path. It mirrors the pairing branch but uses unbindWirelessChime (through
+            // DeviceManager2.queryDeviceStatus) and its own callback codes (26, 14, 29).
             default:
                 int unsetType2 = WirelessChimeSettingActivity.UNSET_TYPE;
                 dialogInterface.dismiss();
@@ -91,16 +92,16 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                     DeviceTokenCallback deviceTokenCallback2 = new DeviceTokenCallback(callbackDispatcher6, 14);
                     requestManager2.getClass();
                     BaseDeviceInfo baseDeviceInfo2 = DeviceManager.getInstance().cameraInfo;
-                    if (IotCloudManager.getInstance().isConnected(snNum2) || baseDeviceInfo2.getDevTypeID() == 20) {
+                    if (IotCloudManager.getInstance().isWakeBlockedOfCurrent(snNum2) || baseDeviceInfo2.getDevTypeID() == 20) {
                         HashMap<String, String> hashMap2 = new HashMap<>();
                         hashMap2.put("online_mode", "1");
                         hashMap2.put("without_connect", "1");
                         DeviceManager.getInstance().taskHandler.post(new AppManager(requestManager2, hashMap2, iotType2, awsThingName2, snNum2, deviceManager2, deviceTokenCallback2));
                     } else {
-                        requestManager2.resetChime(iotType2, snNum2, deviceManager2, deviceTokenCallback2);
+                        requestManager2.unbindWirelessChime(iotType2, snNum2, deviceManager2, deviceTokenCallback2);
                     }
                 } else {
-                    DeviceManager.getInstance().resetChime(new ReleaseTask(cameraSettingBase2, 29));
+                    DeviceManager.getInstance().queryDeviceStatus(new ReleaseTask(cameraSettingBase2, 29));
                 }
                 break;
         }
