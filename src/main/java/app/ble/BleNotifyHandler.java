@@ -52,28 +52,28 @@ public final class BleNotifyHandler extends BleNotifyCallback {
             PacketParser parser = (PacketParser)router.target;
             byte[] pending = (byte[]) parser.pendingData;
             // Bit 6 of the first flag byte marks a packet that wants an ack.
-            if (pending != null && (((byte[]) ((BlePacketHeader) parser.header).flags)[0] >> 6 & 1) == 1 && pending != null) {
-                int version = PacketHeaderVersion.version;
+            if (pending != null && (((byte[]) ((BlePacketHeader) parser.header).headerBytes)[0] >> 6 & 1) == 1 && pending != null) {
+                int version = PacketConstants.headerVersion;
                 // Reply with an ack packet built from the received header
                 BlePacketHeader received = new BlePacketHeader(true, 0);
                 // The ack copies type and sequence from the received header so the device can
                 // match it.
-                received.readFrom(pending);
+                received.parseHeader(pending);
                 byte[] ackBody = {1};
                 BlePacketHeader ackHeader = new BlePacketHeader(false, 0);
-                byte type = ((byte[]) received.type)[0];
-                ackHeader.prepare(false);
-                ((byte[]) ackHeader.type)[0] = type;
-                byte sequence = (byte) (((byte[]) received.sequence)[0] & 0xff);
-                ackHeader.prepare(false);
-                ((byte[]) ackHeader.sequence)[0] = sequence;
+                byte type = ((byte[]) received.typeBytes)[0];
+                ackHeader.checkMode(false);
+                ((byte[]) ackHeader.typeBytes)[0] = type;
+                byte sequence = (byte) (((byte[]) received.flagBytes)[0] & 0xff);
+                ackHeader.checkMode(false);
+                ((byte[]) ackHeader.flagBytes)[0] = sequence;
                 ackHeader.setLength(1);
                 // Sets bit 6 on the ack flags; bit 7 then decides whether a one-byte trailer is
                 // attached.
-                if (((((byte[]) ackHeader.flags)[0] |= 0x40) >> 7 & 1) == 1) {
-                    ackHeader.trailer = new byte[1];
+                if (((((byte[]) ackHeader.headerBytes)[0] |= 0x40) >> 7 & 1) == 1) {
+                    ackHeader.holder = new byte[1];
                 } else {
-                    ackHeader.trailer = null;
+                    ackHeader.holder = null;
                 }
                 byte[] ackData = ArrayUtils.concatByteArrays(ackHeader.toBytes(), ackBody);
                 BleLogger.log("ackData. " + Arrays.toString(ackData));

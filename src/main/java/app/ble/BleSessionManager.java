@@ -203,7 +203,7 @@ public final class BleSessionManager {
                         }
 
                         BlePacketHeader header = new BlePacketHeader(false, 0);
-                        byte[] frameFlags = (byte[]) header.frameFlags;
+                        byte[] frameFlags = (byte[]) header.headerBytes;
                         int size = header.maskBits();
                         // Each chunk is at least 20 bytes and never smaller than the header. If
                         // maskBits is below that floor, size becomes 0 and framing is abandoned.
@@ -231,24 +231,24 @@ public final class BleSessionManager {
                                 // follow, and 3 the final chunk of a multi-chunk message.
                                 if (seq == 0) {
                                     if (remaining > capacity) {
-                                        header.prepareWrite(false);
+                                        header.checkMode(false);
                                         frameFlags[0] = 1;
                                     } else {
-                                        header.prepareWrite(false);
+                                        header.checkMode(false);
                                         frameFlags[0] = 0;
                                         capacity = remaining;
                                     }
                                 } else if (remaining > capacity) {
-                                    header.prepareWrite(false);
+                                    header.checkMode(false);
                                     frameFlags[0] = 1;
                                 } else {
-                                    header.prepareWrite(false);
+                                    header.checkMode(false);
                                     frameFlags[0] = 3;
                                     capacity = remaining;
                                 }
-                                header.setPayloadLength(capacity);
-                                header.prepareWrite(false);
-                                ((byte[]) header.sequence)[0] = (byte) seq;
+                                header.setLength(capacity);
+                                header.checkMode(false);
+                                ((byte[]) header.flagBytes)[0] = (byte) seq;
                                 payloadSize = capacity;
                             }
                         }

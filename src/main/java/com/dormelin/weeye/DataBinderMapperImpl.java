@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.provider.OooO0o_2;
+import androidx.databinding.BindingAccess;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velrizo.smarteye.R;
@@ -37,8 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List collectDependencies(){
         ArrayList list = new ArrayList(4);
         list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        list.add(new com.chad.library.DataBinderMapperImpl());
-        list.add(new com.donkingliang.groupedadapter.DataBinderMapperImpl());
+        // The adapter libraries of this build carry no data-binding layouts, so no mapper of theirs.
         list.add(new com.fenrofen.base.DataBinderMapperImpl());
         return list;
     }
@@ -47,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns null for layouts this mapper does not own, so other mappers can handle them.
      */
     @Override
-    public final ViewDataBinding OooO0O0(int layoutId, View view){
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId){
         int kind = LAYOUT_IDS.get(layoutId);
         if (kind > 0) {
             Object tag = view.getTag();
@@ -61,24 +62,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = OooO0o_2.OooOO0o(tag, "The tag for layout_search is invalid. Received: ");
                     throw new IllegalArgumentException(message);
                 }
-                Object viewsWithIds = SearchBarBinding.VIEWS_WITH_IDS;
+                Object viewsWithIds = SearchBarBinding2.viewKeys;
                 // Collects 6 views into an array in binding order: index 0 is the root
                 // ConstraintLayout and 1 to 5 are its children.
-                Object[] views = ViewDataBinding.OooOO0(view, 6, null, SearchBarBinding.VIEWS_WITH_IDS);
+                Object[] views = BindingAccess.mapBindings(view, 6, null, SearchBarBinding2.viewKeys);
                 RelativeLayout searchContainer = (RelativeLayout) views[1];
                 AppCompatEditText searchInput = (AppCompatEditText) views[3];
                 AppCompatImageView rightIcon = (AppCompatImageView) views[4];
                 AppCompatImageView leftIcon = (AppCompatImageView) views[2];
                 ConstraintLayout rootLayout = (ConstraintLayout) views[0];
                 AppCompatTextView actionText = (AppCompatTextView) views[5];
-                SearchBarBinding binding = new SearchBarBinding(null, view, rootLayout);
+                SearchBarBinding2 binding = new SearchBarBinding2(null, view, rootLayout);
                 // Setting every dirty flag to -1 makes the first pass rebind all expressions.
                 binding.dirtyFlags = -1L;
-                ((ConstraintLayout) binding.rootLayout).setTag(null);
+                ((ConstraintLayout) binding.boundItem).setTag(null);
                 // Storing the binding under R.id.dataBinding allows it to be found again from the
                 // view.
                 view.setTag(R.id.dataBinding, binding);
-                binding.OooO0oO();
+                binding.invalidateAll();
                 return binding;
             }
             if (kind == 2) {
@@ -86,20 +87,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = OooO0o_2.OooOO0o(tag, "The tag for layout_search_focus is invalid. Received: ");
                     throw new IllegalArgumentException(message);
                 }
-                Object viewsWithIds = SearchBarBinding2.VIEWS_WITH_IDS;
-                Object[] views = ViewDataBinding.OooOO0(view, 6, null, SearchBarBinding2.VIEWS_WITH_IDS);
+                Object viewsWithIds = SearchBarBinding.viewIds;
+                Object[] views = BindingAccess.mapBindings(view, 6, null, SearchBarBinding.viewIds);
                 RelativeLayout searchContainer = (RelativeLayout) views[1];
                 AppCompatEditText searchInput = (AppCompatEditText) views[3];
                 AppCompatImageView rightIcon = (AppCompatImageView) views[4];
                 AppCompatImageView leftIcon = (AppCompatImageView) views[2];
                 AppCompatTextView actionText = (AppCompatTextView) views[5];
-                // Unlike kind 1, this binding attaches itself to the view through OooOO0o rather
+                // Unlike kind 1, this binding attaches itself to the view through setRootTag rather
                 // than an explicit setTag.
-                SearchBarBinding2 binding = new SearchBarBinding2(view, 0, null);
+                SearchBarBinding binding = new SearchBarBinding(view, 0, null);
                 binding.dirtyFlags = -1L;
                 ((ConstraintLayout) views[0]).setTag(null);
-                binding.OooOO0o(view);
-                binding.OooO0oO();
+                BindingAccess.setRootTag(binding, view);
+                binding.invalidateAll();
                 return binding;
             }
         }
@@ -107,12 +108,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding OooO0OO(View[] views, int layoutId){
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId){
         // Multi-root inflation is not built here; it only checks that an owned layout has a tagged
         // first view and returns null.
         if (views.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /** The layout ids by their root view's tag ("layout/<name>_0"). */
+    private static final java.util.HashMap<String, Integer> TAG_LOOKUP = new java.util.HashMap<String, Integer>(2);
+
+    static {
+        TAG_LOOKUP.put("layout/layout_search_0", R.layout.layout_search);
+        TAG_LOOKUP.put("layout/layout_search_focus_0", R.layout.layout_search_focus);
+    }
+
+    /** The layout id of a root view's tag, or 0 for a layout not of this module. */
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tag == null ? null : TAG_LOOKUP.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** The name of a data-binding variable id of this module (com.dormelin.weeye.BR). */
+    @Override
+    public String convertBrIdToString(int id) {
+        switch (id) {
+            case BR._all:
+                return "_all";
+            case BR.cameraInfo:
+                return "cameraInfo";
+            case BR.params:
+                return "params";
+            case BR.status:
+                return "status";
+            default:
+                return null;
+        }
     }
 }

@@ -366,7 +366,7 @@ public final class ActionCallback
       DeviceManager.getInstance().cameraInfo = cameraInfo;
       // Toggles sleep mode: a current value of 0 sends 1, and any other value sends 0.
       int mode = deviceParams.getSleepMode() == 0 ? 1 : 0;
-      DeviceManager.getInstance().setSleepModeValue(mode, new ChimeClickListener(controller, deviceParams, mode, 10));
+      DeviceManager.getInstance().setSleepMode(mode, new ChimeClickListener(controller, deviceParams, mode, 10));
     }
   }
 
@@ -905,7 +905,7 @@ public final class ActionCallback
       }
     } else if (cameraInfo.getVns() > 0) {
       homeFragment.showLoading();
-      DeviceManager.getInstance().requestNvrInfo(
+      DeviceManager.getInstance().refreshDeviceByInfo(
           cameraInfo, new ChimeClickListener(this, cameraInfo, DeviceAction, 8));
     } else {
       HomeDeviceFragment.openCamera(homeFragment, cameraInfo, DeviceAction);

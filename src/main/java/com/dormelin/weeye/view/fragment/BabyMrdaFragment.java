@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.callback11.MusicListCallback;
+import app.cache4.CleanupCallback;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import chartaxis.ChartXAxis;
 import chartaxis.ChartYAxis;
@@ -45,7 +45,7 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.entity.app_bean.VlogListBean;
 import com.fenrofen.base.view.PTZRoundView;
 import com.fenrofen.base.view.adapter.ItemSelectSecondAdapter;
-import com.fenrofen.base.view.widget.CallbackClickListener;
+import com.fenrofen.base.view.widget.ClickActionListener;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
 import com.fenrofen.base.view.widget.playcontrolview.RgbLightSwitchView;
@@ -825,7 +825,7 @@ public class BabyMrdaFragment extends LiveFragment {
         if (presenter.getCameraInfo().getMpf() > 0) {
             DeviceManager.getInstance().startPlayback(getNextMusicId(), new BabyMusicCallback(this, 7));
         } else {
-            DeviceManager.getInstance().playNextMusic(getNextMusicId(), new BabyMusicCallback(this, 8));
+            DeviceManager.getInstance().playMainStream(getNextMusicId(), new BabyMusicCallback(this, 8));
         }
     }
 
@@ -978,7 +978,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
                 // With mpf set, the full track list is pushed to the device before the play mode
                 // is changed.
-                DeviceManager.getInstance().setMusicList(baseUrl, musicArray, new MusicListCallback(8));
+                DeviceManager.getInstance().setSootheMusicList(baseUrl, musicArray, new CleanupCallback(6));
             }
         }
 
@@ -1050,7 +1050,7 @@ public class BabyMrdaFragment extends LiveFragment {
         if (!isSettingAllowed()) {
             return;
         }
-        DeviceManager.getInstance().requestDeviceParams(new BabyMusicCallback(this, 4));
+        DeviceManager.getInstance().queryDeviceAbilities(new BabyMusicCallback(this, 4));
     }
 
     public final void onMusicSetResult(boolean success) {
@@ -1067,7 +1067,7 @@ public class BabyMrdaFragment extends LiveFragment {
         if (presenter.getCameraInfo().getMpf() > 0) {
             DeviceManager.getInstance().startPlayback(getPreviousMusicId(), new BabyMusicCallback(this, 5));
         } else {
-            DeviceManager.getInstance().playPreviousMusic(getPreviousMusicId(), new BabyMusicCallback(this, 6));
+            DeviceManager.getInstance().playMainStream(getPreviousMusicId(), new BabyMusicCallback(this, 6));
         }
     }
 
@@ -1649,7 +1649,7 @@ public class BabyMrdaFragment extends LiveFragment {
                     fRvBaby.setAdapter(adapter);
 
                     TextView addBaby = fView.findViewById(R.id.tv_add);
-                    addBaby.setOnClickListener(new CallbackClickListener(bActionClickCallback, 21));
+                    addBaby.setOnClickListener(new ClickActionListener(bActionClickCallback, 21));
                     babyPopup.setContentView(fView);
                     ButterKnife.bind(babyPopup, fView);
                     babyPopup.setBackgroundDrawable(context.getResources().getDrawable(R.color.transparent));
@@ -1714,7 +1714,7 @@ public class BabyMrdaFragment extends LiveFragment {
             // sent.
             pushState = 1;
         } else {
-            DeviceManager.getInstance().requestMusicStatus(new BabyMusicCallback(this, 12));
+            DeviceManager.getInstance().getDeviceSetting(DeviceManager.getInstance().cameraInfo, new BabyMusicCallback(this, 12));
         }
 
         // Pending runs are removed before posting, so repeated resumes keep only one scheduled

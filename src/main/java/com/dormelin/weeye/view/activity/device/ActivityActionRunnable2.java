@@ -161,7 +161,7 @@ public final class ActivityActionRunnable2 implements Runnable {
                 activity.applyScaleZoom(activity.currentZoomScale);
                 break;
             case 4:
-                activity.refreshLiveState(false);
+                activity.setSpeakerphone(false);
                 break;
             case 5:
                 PreferenceStore.putBoolean("IS_SHOW_CAMERA_GUIDE_FULL2", true);

@@ -964,17 +964,17 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (deviceController.cameraInfo.getElt() > 0) {
                 if (battery < deviceController.cameraInfo.getElt()) {
                     String deviceid = deviceController.cameraInfo.getDeviceID();
-                    // The reminder is skipped when the id is already in set 0, yet the speaker
-                    // state and both set entries are still updated on every call below the
+                    // The reminder is skipped when the id is already in set 0, yet the controls
+                    // checked state and both set entries are still updated on every call below the
                     // threshold.
                     if (!StringSetStore.contains(0, deviceid)) {
                         showLowPowerReminder(deviceController.cameraInfo.getElt());
                     }
-                    setSpeakerEnabled(true);
+                    setControlsChecked(true);
                     StringSetStore.add(2, deviceid);
                     StringSetStore.add(0, deviceid);
                 } else {
-                    setSpeakerEnabled(false);
+                    setControlsChecked(false);
                 }
             }
             // low power reminder
