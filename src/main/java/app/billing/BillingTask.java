@@ -18,7 +18,7 @@ import com.android.billingclient.api.OooOO0O_2;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.o0Oo0oo_2;
 import com.android.billingclient.api.o0ooOOo_2;
-import com.google.android.gms.common.internal.OooOOOO_2;
+import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.internal.measurement.z0;
 import com.google.android.gms.internal.play_billing.o000oOoO_2;
 import com.google.android.gms.internal.play_billing.o0O000_2;
@@ -389,15 +389,15 @@ public final class BillingTask implements Callable, Transformer {
             case 5:
                 BitUtil systemBookManager = (BitUtil) this.target;
                 systemBookManager.getClass();
-                return OooOOOO_2.OooO0OO.OooO00o(systemBookManager.moduleName);
+                return LibraryVersion.getInstance().getVersion(systemBookManager.moduleName);
             case 6:
                 ModuleStatusChecker pageInteractionAnalyzer = (ModuleStatusChecker) this.target;
                 pageInteractionAnalyzer.getClass();
-                return OooOOOO_2.OooO0OO.OooO00o(pageInteractionAnalyzer.moduleName);
+                return LibraryVersion.getInstance().getVersion(pageInteractionAnalyzer.moduleName);
             case 7:
                 VisionModuleDescriptor pageSessionManager = (VisionModuleDescriptor) this.target;
                 pageSessionManager.getClass();
-                return OooOOOO_2.OooO0OO.OooO00o(pageSessionManager.moduleName);
+                return LibraryVersion.getInstance().getVersion(pageSessionManager.moduleName);
             case 8:
                 ActivityClickHandler sessionAnalyzerActivity = (ActivityClickHandler) this.target;
                 return new z0(sessionAnalyzerActivity.source);
