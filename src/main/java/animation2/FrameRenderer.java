@@ -6,8 +6,6 @@ import com.google.firebase.messaging.o000oOoO_2;
 
 import logging.Log2;
 
-import logutil.LogWriter;
-
 import base.BaseActivity2;
 
 import capture.CaptureTask;
@@ -48,7 +46,7 @@ public final class FrameRenderer {
         } catch (IllegalStateException e) {
             // Logs only when level 6 is loggable; the frame number goes into the message.
             if (Log2.log.isLoggable(6)) {
-                LogWriter.log(6, FrameRenderer.class.getSimpleName(), "Rendering of frame unsuccessful. Frame number: " + i, e);
+                Log2.log.e(FrameRenderer.class.getSimpleName(), "Rendering of frame unsuccessful. Frame number: " + i, e);
             }
             return false;
         }

@@ -48,7 +48,7 @@ import app.callback.device.TextCallback as MessageHasListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
 import app.callback.device.TextCallback as VerificationStatusListener
 import com.dormelin.weeye.view.fragment.DialogClickListener
-import common.AppPreferences
+import app.util.SettingsStore as AppPreferences
 import common.DialogHelper
 import common.InputDialogListener
 import io.reactivex.internal.functions.Functions
@@ -75,7 +75,7 @@ import app.fenrofen.http.ResponseData as ApiResponse
 import httpcallback.ResponseCallback as CallbackWrapper
 import app.fenrofen.http.NetworkClient as ResponseCallback
 import app.nvr.settings.NvrAddCallback
-import observers.CallbackObserver
+import subscribers.EventSubscriber as CallbackObserver
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
 import app.account.AccountCallback
@@ -796,7 +796,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                     } else application.handlePushMessage(message)
                 } else application.handlePushMessage(message)
 
-                AppPreferences.refresh()
+                AppPreferences.getInstance()
                 OooO0o_2.OooOo(AppPreferences.preferences, "has_alarm", true)
             }
 

@@ -80,7 +80,7 @@ public void onImageAvailable(final AiSelectionListener image) {
           if (data != null) {
           try {
             
-            YuvToNv21Converter.convert(image, data);
+            YuvToNv21Converter.toNv21(image, data);
             int width = image.width;
             int height = image.height;
             int rotation = image.frameInfo.getRotation();

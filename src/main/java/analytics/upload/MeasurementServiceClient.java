@@ -5,36 +5,33 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.internal.OooO0O0_2;
-import com.google.android.gms.common.internal.OooO0OO_2;
-import com.google.android.gms.common.internal.OooO_2;
-import com.google.android.gms.common.internal.o00000OO_2;
-
-import app.dialog.ConnectionFailedListener;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GmsClientSupervisor;
 
 /**
  * Binder client for the measurement service. It supplies the interface descriptor and start action
  * that the base class uses to bind.
  */
-public final class MeasurementServiceClient extends OooO_2 {
+public final class MeasurementServiceClient extends BaseGmsClient<IInterface> {
     @Override
-    public final String OooOOO() {
+    public final String getServiceDescriptor() {
         // This descriptor must match the string used in queryLocalInterface below, or local
         // binders are never recognized.
         return "com.google.android.gms.measurement.internal.IMeasurementService";
     }
 
     @Override
-    public final String OooOOOO() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.measurement.START";
     }
 
-    public MeasurementServiceClient(Context context, Looper looper, o00000OO_2 supervisor, ConnectionFailedListener listener, int i, OooO0O0_2 callbacks, OooO0OO_2 failedListener, String str) {
+    public MeasurementServiceClient(Context context, Looper looper, GmsClientSupervisor supervisor, GoogleApiAvailabilityLight listener, int i, BaseGmsClient.BaseConnectionCallbacks callbacks, BaseGmsClient.BaseOnConnectionFailedListener failedListener, String str) {
         super(context, looper, supervisor, listener, i, callbacks, failedListener, str);
     }
 
     @Override
-    public final int OooO0O0() {
+    public final int getMinApkVersion() {
         // A fixed value returned to the base class. It has to stay as it is unless the base
         // class's contract changes.
         return 12451000;
@@ -44,7 +41,7 @@ public final class MeasurementServiceClient extends OooO_2 {
      * Returns null for a null binder.
      */
     @Override
-    public final IInterface OooO0Oo(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         // A null binder yields no interface instead of a proxy.
         if (binder == null) {
             return null;

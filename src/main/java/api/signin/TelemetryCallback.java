@@ -7,10 +7,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.MethodInvocation;
-import com.google.android.gms.common.internal.OooO_2;
-import com.google.android.gms.common.internal.OooOo_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.RootTelemetryConfigManager;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.gms.common.internal.zzj;
 
 import com.google.android.gms.common.api.Api;
 import app.api.core.StatusException;
@@ -44,7 +43,7 @@ public final class TelemetryCallback implements OnCompleteListener {
     public final void onComplete(Task task) {
         BlePacketData manager = this.client;
         if (manager.isTelemetryEnabled()) {
-            RootTelemetryConfiguration rootConfig = (RootTelemetryConfiguration) OooOo_2.OooO0Oo().OooO00o;
+            RootTelemetryConfiguration rootConfig = RootTelemetryConfigManager.getInstance().getConfig();
             // A null root configuration means no server limits are known, so telemetry goes ahead
             // with the defaults.
             if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
@@ -52,14 +51,14 @@ public final class TelemetryCallback implements OnCompleteListener {
                 BleSessionListener listener = (BleSessionListener) manager.clientsByKey.get(key);
                 if (listener != null) {
                     Api.Client apiClient = listener.client;
-                    if (apiClient instanceof OooO_2) {
-                        OooO_2 baseClient = (OooO_2) apiClient;
+                    if (apiClient instanceof BaseGmsClient) {
+                        BaseGmsClient baseClient = (BaseGmsClient) apiClient;
                         // This value is the start time stamp; a value of 0 or less turns off the
                         // timing fields.
                         long startTime = this.timeoutMillis;
                         int connectionResultCode = 0;
                         boolean timingEnabled = startTime > 0L;
-                        int serviceId = baseClient.OooOOo0;
+                        int serviceId = baseClient.getGCoreServiceId();
                         int maxInvocations;
                         int telemetryVersion;
                         int batchPeriodMillis;
@@ -71,7 +70,7 @@ public final class TelemetryCallback implements OnCompleteListener {
                             // For a connected client whose connection info is present, the
                             // per-connection configuration decides eligibility. A null
                             // configuration skips the record entirely.
-                            if (baseClient.OooOo0o != null && !baseClient.OooOOo()) {
+                            if (baseClient.hasConnectionInfo() && !baseClient.isConnecting()) {
                                 ConnectionTelemetryConfiguration connectionConfig = getEligibleTelemetryConfig(listener, baseClient, this.clientVersion);
                                 if (connectionConfig == null) {
                                     return;
@@ -138,14 +137,9 @@ public final class TelemetryCallback implements OnCompleteListener {
 
     // Returns the connection's telemetry configuration only when the method key passes its
     // include/exclude lists and the invocation count is still below its limit.
-    public static ConnectionTelemetryConfiguration getEligibleTelemetryConfig(BleSessionListener listener, OooO_2 baseClient, int methodKey) {
-        zzj connectionInfo = baseClient.OooOo0o;
-        ConnectionTelemetryConfiguration configuration;
-        if (connectionInfo == null) {
-            configuration = null;
-        } else {
-            configuration = connectionInfo.OoooOo0;
-        }
+    public static ConnectionTelemetryConfiguration getEligibleTelemetryConfig(BleSessionListener listener, BaseGmsClient baseClient, int methodKey) {
+        // Null when the client has no connection info yet.
+        ConnectionTelemetryConfiguration configuration = baseClient.getTelemetryConfiguration();
 
         // An include list takes priority over an exclude list: if it is present, only the keys in
         // it pass and the exclude list is ignored.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.o00oO0o_2;
 import androidx.core.provider.OooO0o_2;
 
 import com.android.billingclient.api.OooO0OO_2;
-import com.android.billingclient.api.OooOO0O_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.o0Oo0oo_2;
 import com.android.billingclient.api.o0ooOOo_2;
@@ -143,7 +143,7 @@ public final class BillingTask implements Callable, Transformer {
                         // The reply is recycled only after the Bundle has been read out of it.
                         reply.recycle();
                         o00oO0o_2 parsed = NoSignalListener.checkResponse(response, "getPurchaseHistory()");
-                        OooOO0O_2 billingResult = (OooOO0O_2) parsed.OoooOOo;
+                        BillingResult billingResult = (BillingResult) parsed.OoooOOo;
                         // Any result other than the success constant is reported once, and no
                         // later pages are fetched.
                         if (billingResult != o0Oo0oo_2.OooO) {
@@ -330,7 +330,7 @@ public final class BillingTask implements Callable, Transformer {
                     connection.OooO00o(o0Oo0oo_2.OooO);
                 } else {
                     OooO0OO_2 state3 = connection.OooO0OO;
-                    OooOO0O_2 errorResult = o0Oo0oo_2.OooO00o;
+                    BillingResult errorResult = o0Oo0oo_2.OooO00o;
                     state3.OooO0oo(o0ooOOo_2.OooO0O0(errorCode, 6, errorResult, debugMessage));
                     connection.OooO00o(errorResult);
                 }

@@ -212,34 +212,34 @@ public class CleanupCallback implements o000OOo_2, ChoiceDialogListener, ObjectC
         // 27, returns the high-priority trigger flag, which defaults to true.
         switch (flagId) {
             case 22: {
-                List list = Flags.entries;
+                List list = Flags.cachedFlags;
                 o0O0O0O_2.OoooOOO.get();
                 return (String) o0O0oo0o_2.OooO00o.OooO0oo(78, "measurement.upload.url",
                         "https://app-measurement.com/a").get();
             }
             case 23: {
-                List list = Flags.entries;
+                List list = Flags.cachedFlags;
                 o0O0O0O_2.OoooOOO.get();
                 return (Long) o0O0oo0o_2.OooO00o.OooO0o(3600000L, "measurement.upload.window_interval", 79).get();
             }
             case 24: {
-                List list = Flags.entries;
+                List list = Flags.cachedFlags;
                 o.OoooOOO.get();
                 return (Boolean) oO00000o.OooO00o.OooO0O0(0, "measurement.test.boolean_flag", false).get();
             }
             case 25: {
-                List list = Flags.entries;
+                List list = Flags.cachedFlags;
                 o0O0O0O_2.OoooOOO.get();
                 return (String) o0O0oo0o_2.OooO00o.OooO0oo(58, "measurement.rb.attribution.uri_path",
                         "privacy-sandbox/register-app-conversion").get();
             }
             case 26: {
-                List list = Flags.entries;
+                List list = Flags.cachedFlags;
                 o0OOooO0_2 provider = (o0OOooO0_2) o0OO0O0_2.OoooOOO.o000oOoO.o000oOoO;
                 return (Boolean) o0OO0o00_2.OooO0O0.get();
             }
             default: {
-                List list = Flags.entries;
+                List list = Flags.cachedFlags;
                 oO0000O.OoooOOO.get();
                 return (Boolean) oO0000o0.OooO00o.OooO0O0(2,
                         "measurement.rb.attribution.service.trigger_uris_high_priority", true).get();
@@ -260,8 +260,10 @@ public class CleanupCallback implements o000OOo_2, ChoiceDialogListener, ObjectC
                 (MlKitContext) bundle.OooO00o(MlKitContext.class));
     }
 
+    // app.ResultCallback's failure: subscribeAfterPermission (BooleanSwitchConsumer) calls it when
+    // the permission is refused.
     @Override
-    public void showPermissionToast() {
+    public void onError() {
         CommonUtils2.showToastRes(R.string.toast_need_permission);
     }
 

@@ -55,7 +55,7 @@ import app.callback11.UserRequestManager;
 
 /**
  * One object implements many callback interfaces, and the int type field picks the branch in
- * obtainResult and onError. Most other callbacks ignore it.
+ * obtainResult and onChoice. Most other callbacks ignore it.
  */
 public final class ResultCode implements app.common.EventListener, ChoiceDialogListener,
         com.google.gson.internal.ObjectConstructor, ResultCallback, com.binioter.guideview.OooOO0_2, StringCallback,
@@ -413,7 +413,7 @@ public final class ResultCode implements app.common.EventListener, ChoiceDialogL
      * The dialog is dismissed for every type; case 3 does the same as the rest.
      */
     @Override
-    public void onError(DialogInterface face, String... result) {
+    public void onChoice(DialogInterface face, String... result) {
         switch (type)
         {
             case 3:
@@ -444,7 +444,7 @@ public final class ResultCode implements app.common.EventListener, ChoiceDialogL
             callback.onData(result);
             return;
         }
-        new MultiResultCallbackAdapter(16, result, callback, false).handleResult(Collections.EMPTY_LIST);
+        new MultiResultCallbackAdapter(16, result, callback, false).onData(Collections.EMPTY_LIST);
     }
 
     @Override

@@ -261,7 +261,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ProgressListene
     }
 
     @Override
-    public void onError5(int i, String str) {
+    public void onFailure(int i, String str) {
         switch (this.dispatchKey) {
             case 12:
                 break;

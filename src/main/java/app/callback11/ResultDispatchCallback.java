@@ -208,15 +208,15 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
          }
 
          PairVideoPreviewActivity activity = ptzCallback.listener.activity;
-         String tag = activity.tag;
+         String tag = activity.className;
          FileLogger.logDebug(tag, "refreshPtzInfo2 ptzDTOList: " + ptzList.toString());
          FileLogger.logDebug(tag,
-               "refreshPtzInfo2 currentSelectedVid: " + activity.previewHolder.videoView.getCurrentSelectedVid());
+               "refreshPtzInfo2 currentSelectedVid: " + activity.previewController.cameraInfo.getCurrentSelectedVid());
          FileLogger.logDebug(tag, "refreshPtzInfo2 currentSelectedIndex: " + activity.previewHolder.selectedPoint.getIndex());
          int index = activity.previewHolder.selectedPoint.getIndex();
          for(PrefabricationPointBean.PtzDTO dto : ptzList) {
             // Only entries for the currently selected video are used.
-            if(dto.getVId().intValue() != activity.previewHolder.videoView.getCurrentSelectedVid()) {
+            if(dto.getVId().intValue() != activity.previewController.cameraInfo.getCurrentSelectedVid()) {
                continue;
             }
             // -1/-1 means the camera is still rotating

@@ -150,13 +150,13 @@ class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
     override fun onSuccess(value: String?) {
     }
 
-    override fun onError(code: Int, p1: String?) {
+    override fun onFailure(code: Int, p1: String?) {
     }
 
     override fun onSuccess() {
     }
 
-    override fun onFailure(errorMsg: String?) {
+    override fun onName(errorMsg: String?) {
     }
 
     override fun onError2(errorCode: Int, errorMsg: String?) {

@@ -13,16 +13,16 @@ import app.http.HttpHeaders;
 
 import app.dispatch7.CallbackDispatcher;
 
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
+import shared.OpenHelperConfig;
 
 import app.coroutines.CoroutineScopeHolder;
 
 public abstract class UrlParamUtil {
     /**
-     * With no headers, the result carries no dispatcher at all.
+     * With no headers, the result keeps the header list its kind-21 constructor made.
      */
-    public static ActivitySceneSetDeviceBinding buildRequestHeaders(HttpHeaders httpHeaders) {
-        ActivitySceneSetDeviceBinding activitySceneSetDeviceBinding = new ActivitySceneSetDeviceBinding(21);
+    public static OpenHelperConfig buildRequestHeaders(HttpHeaders httpHeaders) {
+        OpenHelperConfig activitySceneSetDeviceBinding = new OpenHelperConfig(21);
         if (!httpHeaders.headers.isEmpty()) {
             ArrayList arrayList = new ArrayList(20);
             try {
@@ -45,7 +45,7 @@ public abstract class UrlParamUtil {
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(21);
             ArrayList arrayList2 = (ArrayList) callbackDispatcher.getTarget();
             Collections.addAll(arrayList2, strArr);
-            activitySceneSetDeviceBinding.dispatcher = callbackDispatcher;
+            activitySceneSetDeviceBinding.setTertiary(callbackDispatcher);
         }
         return activitySceneSetDeviceBinding;
     }

@@ -18,9 +18,9 @@ public abstract class YuvToNv21Converter {
         DelegatingHandler yPlane = image.getPlanes()[0];
         DelegatingHandler uPlane = image.getPlanes()[1];
         DelegatingHandler vPlane = image.getPlanes()[2];
-        ByteBuffer yBuffer = yPlane.getBuffer2();
-        ByteBuffer uBuffer = uPlane.getBuffer2();
-        ByteBuffer vBuffer = vPlane.getBuffer2();
+        ByteBuffer yBuffer = yPlane.getBuffer();
+        ByteBuffer uBuffer = uPlane.getBuffer();
+        ByteBuffer vBuffer = vPlane.getBuffer();
         ((Buffer) yBuffer).rewind();
         ((Buffer) uBuffer).rewind();
         ((Buffer) vBuffer).rewind();
@@ -31,15 +31,15 @@ public abstract class YuvToNv21Converter {
         for (int row = 0; row < frame.height; row++) {
             yBuffer.get(out, offset, width);
             offset += width;
-            ((Buffer) yBuffer).position(Math.min(yRemaining, (yBuffer.position() - width) + yPlane.getRowStride2()));
+            ((Buffer) yBuffer).position(Math.min(yRemaining, (yBuffer.position() - width) + yPlane.getRowStride()));
         }
         int height = frame.height;
         int chromaRows = height / 2;
         int chromaCols = width / 2;
-        int vRowStride = vPlane.getRowStride2();
-        int uRowStride = uPlane.getRowStride2();
-        int vPixelStride = vPlane.getPixelStride2();
-        int uPixelStride = uPlane.getPixelStride2();
+        int vRowStride = vPlane.getRowStride();
+        int uRowStride = uPlane.getRowStride();
+        int vPixelStride = vPlane.getPixelStride();
+        int uPixelStride = uPlane.getPixelStride();
         // Scratch rows are sized by row stride; a pixel stride larger than the stride divided by
         // chromaCols would index past them.
         byte[] vRow = new byte[vRowStride];

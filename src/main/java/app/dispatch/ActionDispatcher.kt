@@ -30,7 +30,7 @@ import cloud.CloudBindPresenter
 import collection.CollectionMapper
 import com.android.billingclient.api.BillingResult as OooOO0O_2
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.o000oOoO_2
+import com.android.billingclient.api.PurchasesUpdatedListener as o000oOoO_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.RouterWiFiActivity
 import com.elvifen.module_add_device.view.SmartWiFiActivity
@@ -603,7 +603,7 @@ class ActionDispatcher(
         }
     }
 
-    fun onPurchasesUpdated(result: OooOO0O_2, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(result: OooOO0O_2, list: List<Purchase>?) {
         val googlePayServiceImpl = target as GooglePayServiceImpl
         // Result code 0 with a non-null list reports each purchase separately. Purchase state 1
         // maps to callback code 2, 2 maps to 3, 0 maps to 1, and any other state maps to 5.

@@ -643,7 +643,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                 val sdCardSettingFragment = payload as SdCardSettingFragment
                 val uiHandler: Handler? = sdCardSettingFragment.handler
                 if (uiHandler != null && !sdCardSettingFragment.activity.isFinishingOrDestroyed()) {
-                    sdCardSettingFragment.sdRecordItem = target as SettingItemInfo?
+                    sdCardSettingFragment.recordDurationItem = target as SettingItemInfo?
                     uiHandler.sendEmptyMessage(2008)
                 }
             }

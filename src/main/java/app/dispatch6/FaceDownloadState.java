@@ -34,7 +34,10 @@ public final class FaceDownloadState extends CameraSettingBase {
     public String sleepMode;
     public ArrayList sleepMethods;
     public Handler handler;
-    /** Mode 1: the sleep-mode screen this state serves (set by the screen, read by its handler). */
+    /**
+     * The screen this state serves: the FaceManageActivity in mode 0 (also held in faceList), the
+     * sleep-mode screen in mode 1 (set by the screen, read by its handler).
+     */
     public Object view;
     public final int mode;
 
@@ -54,6 +57,7 @@ public final class FaceDownloadState extends CameraSettingBase {
         this.sleepMethods = new ArrayList();
         this.handler = new Handler(new SettingMessageHandler(this, 16));
         this.faceList = faceManageActivity;
+        this.view = faceManageActivity;
     }
 
     public void loadFaces() {

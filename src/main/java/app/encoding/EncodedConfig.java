@@ -10,7 +10,7 @@ public final class EncodedConfig {
     public final Boolean enabledFlag;
     public final ConfigPolicy policy;
     public final ModelType limiter;
-    public final ConfigTag tag;
+    public final ErrorCode tag;
     public final ModelType sampler;
 
     /**
@@ -18,7 +18,7 @@ public final class EncodedConfig {
      * sampler, C to limiter. A slot holding another type throws ClassCastException.
      */
     public EncodedConfig(MultiStateHolder multiStateHolder) {
-        this.tag = (ConfigTag) multiStateHolder.valueE;
+        this.tag = (ErrorCode) multiStateHolder.valueE;
         this.enabledFlag = (Boolean) multiStateHolder.valueA;
         this.policy = (ConfigPolicy) multiStateHolder.valueD;
         this.sampler = (ModelType) multiStateHolder.valueB;

@@ -34,8 +34,8 @@ public final class MetricsEncoder implements Encoder {
         PageState object = (PageState) value;
         EncodingSink sink = (EncodingSink) context;
         // The fields are written in tag order: key first, then the count, then the stats.
-        sink.add(logEventKeyField, object.logEventKey);
-        sink.add(eventCountField, object.eventCount);
-        sink.add(inferenceDurationStatsField, object.inferenceDurationStats);
+        sink.add(logEventKeyField, object.config);
+        sink.add(eventCountField, object.count);
+        sink.add(inferenceDurationStatsField, object.option);
     }
 }

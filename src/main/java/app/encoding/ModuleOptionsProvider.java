@@ -4,7 +4,7 @@ import com.elvifen.module_add_device.view.ChimeClickListener;
 
 import app.player.ClientSettings;
 
-import app.alarm.AlarmQueryParams;
+import barcode.internal.BarcodeUtils;
 
 public final class ModuleOptionsProvider implements DeviceViewProvider {
 
@@ -15,16 +15,16 @@ public final class ModuleOptionsProvider implements DeviceViewProvider {
         // The value 6 is passed through as given.
         ClientSettings builder = new ClientSettings(6);
         ChannelType jsTarget =
-                AlarmQueryParams.isThickDevice()
+                BarcodeUtils.isDynamiteAvailable()
                         ? ChannelType.TYPE_THICK
                         : ChannelType.TYPE_THIN;
         ErrorCode moduleOptions = this.options;
-        builder.channelType = jsTarget;
+        builder.secondHolder = jsTarget;
         // A fresh provider carries the options, so later changes to this.options do not reach the
         // built host's ZoomState.
         ModuleOptionsProvider dataReader = new ModuleOptionsProvider();
         dataReader.options = moduleOptions;
-        builder.zoomState = new ZoomState(dataReader);
+        builder.thirdHolder = new ZoomState(dataReader);
         return new ChimeClickListener(builder, 0);
     }
 }

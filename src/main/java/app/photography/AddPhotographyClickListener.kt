@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import app.callback11.DeviceManager2
-import app.callback11.CarouselViewHolder2
+import app.callback11.FenrofenIotManager
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.cloud.select.MultiChannelHandler
-import app.device.CameraInfoUtils
 import app.device.FileLogger
 import app.device.SdkUtils
 import app.dialog2.ItemPickerDialog
@@ -16,8 +14,9 @@ import app.util.CommonUtils3
 import app.util.DialogUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil
 import com.fenrofen.sdk.bean.TimeLapseRecordingInfo
-import com.dormelin.weeye.view.activity.setting.TaskCountDownTimer
+import com.dormelin.weeye.view.activity.setting.CameraCountDownTimer
 import com.dormelin.weeye.view.activity.setting.photography.AddPhotographyTaskActivity
 import com.dormelin.weeye.view.activity.setting.photography.AddTaskNameActivity
 
@@ -55,10 +54,10 @@ class AddPhotographyClickListener(
                     }
                     // A task needs a positive interval and both times set; a zero start or end
                     // time counts as not chosen.
-                    if (activity.viewModel.interval > 0 && activity.viewModel.startTime != 0L && activity.viewModel.endTime2 != 0L) {
+                    if (activity.viewModel.interval > 0 && activity.viewModel.getStartTime() != 0L && activity.viewModel.getEndTime2() != 0L) {
                         // Unless the current time is being used, a start time already in the past
                         // is refused and the user is asked to reset it.
-                        if ((activity.viewModel.useCurrentTimeData.OooO0Oo() as Boolean?) != true && activity.viewModel.startTime < System.currentTimeMillis()) {
+                        if ((activity.viewModel.useCurrentTimeData.OooO0Oo() as Boolean?) != true && activity.viewModel.getStartTime() < System.currentTimeMillis()) {
                             DialogUtils.showCommonDialog(activity, null, activity.getString(R.string.device_hunt_task_start_time_reset), null, AddPhotographyTaskCallback(activity, 0), null, MultiChannelHandler(17), true)
                             return
                         }
@@ -74,7 +73,7 @@ class AddPhotographyClickListener(
                         }
                         // 1740000 ms is 29 minutes, so a window of exactly 29 minutes passes while
                         // 28 minutes 59 seconds does not.
-                        if (activity.viewModel.endTime2 - activity.viewModel.startTime < 1740000) {
+                        if (activity.viewModel.getEndTime2() - activity.viewModel.getStartTime() < 1740000) {
                             DialogUtils.showTipDialogWithNotice(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.com_less_than_half_hour), activity.getString(R.string.com_i_see), null)
                             return
                         }
@@ -83,22 +82,22 @@ class AddPhotographyClickListener(
                         activity.setLoadingVisible(true)
                         val viewModel = activity.viewModel
                         val cameraInfo: CameraInfo = DeviceConfigManager.getInstance().cameraInfo
-                        val status = CarouselViewHolder2.getInstance().getStatusMap()[SdkUtils.toDeviceKey(cameraInfo.snNum)] as Int?
+                        val status = FenrofenIotManager.getInstance().queryDeviceStatuses()[SdkUtils.toDeviceKey(cameraInfo.snNum)] as Int?
                         // A device reporting status 3 is contacted first and the task waits on a countdown
-                        if (CameraInfoUtils.isSupported(cameraInfo) && status != null && status == 3) {
-                            val deviceManager = DeviceManager2.getInstance()
+                        if (FenrofenDeviceUtil.isLowPowerDevice(cameraInfo) && status != null && status == 3) {
+                            val deviceManager = DeviceConfigManager.getInstance()
                             val snNum = cameraInfo.snNum
-                            deviceManager.connectDevice(DeviceConfigManager.getInstance().cameraInfo, snNum)
+                            deviceManager.awakeDevice(DeviceConfigManager.getInstance().cameraInfo, snNum)
                             val timer: CountDownTimer? = viewModel.countDownTimer
                             // Any earlier countdown is cancelled first so only one timer drives
                             // the pending task.
                             timer?.cancel()
                             viewModel.countDownTimer = null
-                            viewModel.countDownTimer = TaskCountDownTimer(cameraInfo, viewModel).start()
+                            viewModel.countDownTimer = CameraCountDownTimer(cameraInfo, viewModel).start()
                             return
                         }
                         // With no connection step needed, the task is added at once.
-                        viewModel.addTask()
+                        viewModel.submitRecording()
                     } else {
                         activity.showToast(R.string.device_setting_face_select)
                     }

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.setting.photography.AddPhotographyTaskAc
 class PhotographyTaskCallback(
     private val activity: AddPhotographyTaskActivity,
     private val action: Int
-) : ChoiceDialogListener, OnItemSelectListener<BaseItemInfo>, ActivityResultListener {
+) : ChoiceDialogListener, OnItemSelectListener, ActivityResultListener {
 
     /**
      * Action 4 takes the time popup's pick; every other action sets the start to now and marks it

@@ -24,6 +24,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.TimeLapseRecordingInfo
 import com.dormelin.weeye.view.activity.device.ImageLoadListener
 import java.util.Timer
+import app.cloud.callback.DelayedUiTask
 
 /**
  * Holds the state of the time-lapse task screen in observable fields; readers below fall back to
@@ -32,16 +33,16 @@ import java.util.Timer
 class TimeLapseViewModel : o000O_2() {
     var countDownTimer: CountDownTimer? = null
     var timer: Timer? = null
-    val recordingListData = o00000OO_2()
-    val endTimeData = o00000OO_2()
-    val intervalUnused = o00000OO_2()
-    val startTimeUnused = o00000OO_2()
-    val useCurrentTimeData = o00000OO_2()
-    val enabledData = o00000OO_2()
-    val recordingIdData = o00000OO_2()
-    val intervalData = o00000OO_2()
-    val startTimeData = o00000OO_2()
-    val endTimeDataLive = o00000OO_2()
+    val recordingListData = o00000OO_2<BaseData<*>>()
+    val endTimeData = o00000OO_2<BaseData<*>>()
+    val intervalUnused = o00000OO_2<Any?>()
+    val startTimeUnused = o00000OO_2<Any?>()
+    val useCurrentTimeData = o00000OO_2<Boolean>()
+    val enabledData = o00000OO_2<Boolean>()
+    val recordingIdData = o00000OO_2<String>()
+    val intervalData = o00000OO_2<Int>()
+    val startTimeData = o00000OO_2<Long>()
+    val endTimeDataLive = o00000OO_2<Long>()
 
     val isEnabled: Boolean
         get() {
@@ -54,7 +55,7 @@ class TimeLapseViewModel : o000O_2() {
     val timeFormat = "yyyyMMddHHmmss"
     val displayFormat = "yyyy-MM-dd HH:mm"
     var retryCount = 0
-    val statusData = o00000OO_2()
+    val statusData = o00000OO_2<Int>()
     // the answer of a submitted recording, as a BaseData that tells success or the failure
     val resultLive = o00000OO_2<BaseData<*>>()
 
@@ -80,12 +81,12 @@ class TimeLapseViewModel : o000O_2() {
         // Each failure is reported through the handler with code -1 instead of throwing, so the
         // caller gets one result on every path.
         if (deviceManager2.player == null) {
-            handler.postResult(-1, "controller=null!")
+            handler.post(-1, "controller=null!")
             return
         }
         val deviceInfo = deviceManager2.cameraInfo
         if (deviceInfo == null) {
-            handler.postResult(-1, "CameraInfo is null")
+            handler.post(-1, "CameraInfo is null")
             return
         }
         // Channel 0 is used unless the camera reports a positive NVR channel id.
@@ -169,6 +170,19 @@ class TimeLapseViewModel : o000O_2() {
 
     fun setStartTime(startTime: Long) {
         startTimeData.OooOO0O(startTime)
+    }
+
+    /**
+     * Starts the tick that DelayedUiTask kind 7 runs: each tick posts the tick count to statusData,
+     * whose observers redraw the remaining-time text. A running timer is kept; the screens cancel
+     * it and set it back to null in onDestroy.
+     */
+    fun startTimer() {
+        if (timer == null) {
+            val t = Timer()
+            timer = t
+            t.schedule(DelayedUiTask(this, 7), 0L, 1000L)
+        }
     }
 
     fun submitRecording() {

@@ -61,12 +61,12 @@ public final class SettingParamListener implements MethodHandler, DeviceParamsCa
 
     @Override
     public void onMethodCall(final ActionDispatcher methodCall, final TaggedCallback taggedCallback) {
-        final OooOO0O_2 scribeHandler = (OooOO0O_2) ((DelegatingCallbackHandler) this.delegate).target;
+        final OooOO0O_2 scribeHandler = (OooOO0O_2) ((DelegatingCallbackHandler) this.delegate).delegate;
         // With no handler, the call returns without any reply.
         if (scribeHandler == null) {
             return;
         }
-        final String s = (String) methodCall.target;
+        final String s = (String) methodCall.getTarget();
         switch (s) {
             case "Scribe.isStylusHandwritingAvailable": {
                 // Checking handwriting availability needs API 34 and starting handwriting needs

@@ -44,7 +44,7 @@ import app.worker.WorkerSpec
 import analytics.upload.Flags
 import analytics.upload.Supplier
 
-open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper<Any?, Any?, Any?>,
+open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper,
     ResultCallback, DeviceManager.ResultCallback, OooOO0_2, FocusStrategy.BoundsAdapter<Any?>,
     TaskCallback, OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
     CompleteCallback, Supplier, app.ResultCallback {

@@ -17,7 +17,7 @@ class DeferredAction(
     name,
     signature,
     flags
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         // Modes 0 and 1 both call notifyChanged on the receiver; every other mode passes it to
         // `_access$onClosed`.

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.OooOOO_2;
-import androidx.lifecycle.o000O0_2;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.SavedStateHandlesProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import java.util.HashMap;
@@ -47,14 +47,14 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
             }
             case 1:
                 new HashMap<>();
-                OooOOO_2[] creators = (OooOOO_2[]) target;
+                GeneratedAdapter[] creators = (GeneratedAdapter[]) target;
 
                 if (creators.length > 0) {
-                    OooOOO_2 creator = creators[0];
+                    GeneratedAdapter creator = creators[0];
                     throw null;
                 }
                 if (creators.length > 0) {
-                    OooOOO_2 creator = creators[0];
+                    GeneratedAdapter creator = creators[0];
                     throw null;
                 }
                 break;
@@ -67,7 +67,7 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
                 }
                 // Detaches before the callback runs, so the callback runs at most once.
                 source.getLifecycle().removeObserver(this);
-                ((o000O0_2) target).OooO0O0();
+                ((SavedStateHandlesProvider) target).performRestore();
                 break;
             case 3:
                 ImageMemoryCache cache = (ImageMemoryCache) target;
@@ -86,7 +86,7 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
                     // Keyed by the owner's toString, so that string must match the one used when
                     // the store was registered.
                     String key = source.toString();
-                    HashMap keyedStores = (HashMap) ViewModelHelper.instances.target;
+                    HashMap keyedStores = (HashMap) ViewModelHelper.instances.getTarget();
                     keyedStores.remove(key);
                     CallbackAdapter classCounts = ViewModelHelper.classCounts;
                     String className = (String) target;

@@ -75,17 +75,17 @@ object ViewModelHelper {
         val id = owner.toString()
         // Owners are keyed by toString(), so a repeat call with the same owner is not counted
         // twice and gets no second observer.
-        if ((instances.map as HashMap<String, Any?>)[id] == null) {
-            (instances.map as HashMap<String, Any?>)[id] = owner
+        if ((instances.target as HashMap<String, Any?>)[id] == null) {
+            (instances.target as HashMap<String, Any?>)[id] = owner
             // count how many owners currently use a view model of this class
             synchronized(classCounts) {
-                val counts = classCounts.map as HashMap<String, Int>
+                val counts = classCounts.target as HashMap<String, Int>
                 counts[key] = (counts[key] ?: 0) + 1
             }
             // The observer carries the class name, which ties this owner's lifecycle to the count
             // kept for that class.
             val observer = LifecycleCallbackDispatcher()
-            observer.className = key
+            observer.target = key
             owner.lifecycle.addObserver(observer)
         }
         var store = stores.map[key] as ViewModelStore?

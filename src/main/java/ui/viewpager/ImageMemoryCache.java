@@ -450,8 +450,8 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
         callbackDispatcher.size = Integer.MAX_VALUE & allocationByteCount;
         multiStateHolder.valueC = new DeviceParamsListener(callbackDispatcher);
         ClientSettings clientSettings = new ClientSettings(6);
-        clientSettings.config = deviceListAdapter2.thick ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
-        clientSettings.metadata = new ModelBundle(multiStateHolder);
+        clientSettings.secondHolder = deviceListAdapter2.thick ? ModelType.TYPE_THICK : ModelType.TYPE_THIN;
+        clientSettings.thirdHolder = new ModelBundle(multiStateHolder);
         return new ChimeClickListener(clientSettings, 0);
     }
 

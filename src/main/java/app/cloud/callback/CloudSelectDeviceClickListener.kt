@@ -58,7 +58,7 @@ class CloudSelectDeviceClickListener(
                         .changeBindDevices(
                             oldDeviceId,
                             newDeviceId as ArrayList<String?>?,
-                            AiAnalyzeCategoryDataCallback(activity, 1)
+                            ResultCallback(activity, 1)
                         )
                 } else {
                     activity.getViewModel().lockStateData.setValue(false)

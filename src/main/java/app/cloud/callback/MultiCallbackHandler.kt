@@ -75,7 +75,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
             else -> (target as ValviViaPlanListActivity).run { dismissLoading(); CommonUtils2.showToast(errorMsg, true) }
         }
     }
-    override fun onError5(resultCode: Int, errCode: String?) {
+    override fun onFailure(resultCode: Int, errCode: String?) {
         when (kind) {
             // Kind 3 clears the bind flag and posts the error code and message as BaseData. Other
             // kinds also report the failed payment event first.

@@ -125,7 +125,7 @@ class PlanActionClickListener(
 
 
     private fun toggleMemuTree() {
-        (activity.binding.cloudBinding as CloudSelectDeviceBinding).apply {
+        (activity.binding.selectDeviceBinding as CloudSelectDeviceBinding).apply {
             // The icon's tag records whether the list is expanded; it must be a Boolean before the
             // first click, or this cast throws.
             if ((expandIcon as ImageView).tag as Boolean) {

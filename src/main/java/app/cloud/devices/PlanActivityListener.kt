@@ -80,7 +80,7 @@ class PlanActivityListener(
         when (mode) {
             3 -> {
                 activity.viewModel.setSelectedTabIndex(position)
-                ((activity.binding.planContent as HuntingPlanDetailBinding).topTabLayout as CloudTabLayout)
+                ((activity.binding.contentBinding as HuntingPlanDetailBinding).leftPanel as CloudTabLayout)
                     .setSelectedPosition(position)
                 val vm = activity.viewModel
                 // position must be a valid index into tabItems, otherwise this throws.
@@ -94,7 +94,7 @@ class PlanActivityListener(
             }
             else -> {
                 activity.viewModel.setSelectedTabIndex(position)
-                ((activity.binding.planContent as HuntingPlanDetailBinding).stickyTabLayout as CloudTabLayout)
+                ((activity.binding.contentBinding as HuntingPlanDetailBinding).footerLayout as CloudTabLayout)
                     .setSelectedPosition(position)
                 val vm = activity.viewModel
                 val info = activity.tabItems[position] as BaseItemInfo

@@ -32,7 +32,7 @@ class PlanActivityRunnable(
                     SettingsStore.init(activity)
                     SettingsStore.preferences.edit().putBoolean("show_card_guide", true).apply()
                     val builder = OooOO0O_2()
-                    builder.OooO((activity.binding.guideHeader as CloudSelectDeviceBinding).guideIcon as ImageView)
+                    builder.OooO((activity.binding.selectDeviceBinding as CloudSelectDeviceBinding).copyIcon as ImageView)
                     builder.OooO0OO(200)
                     builder.OooO0o(15)
                     builder.OooO0o0(1)
@@ -43,10 +43,10 @@ class PlanActivityRunnable(
             }
             2 -> {
                 val layoutParams =
-                    ((activity.binding.planContent as HuntingPlanDetailBinding).webView as NestedWebView).layoutParams
+                    ((activity.binding.contentBinding as HuntingPlanDetailBinding).contentHost as NestedWebView).layoutParams
                 // wrap content
                 layoutParams.height = -2
-                ((activity.binding.planContent as HuntingPlanDetailBinding).webView as NestedWebView).layoutParams =
+                ((activity.binding.contentBinding as HuntingPlanDetailBinding).contentHost as NestedWebView).layoutParams =
                     layoutParams
             }
             else -> {

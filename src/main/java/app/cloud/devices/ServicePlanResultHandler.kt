@@ -2,7 +2,10 @@ package app.cloud.devices
 
 import android.os.Handler
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.cloud.callback.MultiCallbackHandler
 import app.callback11.DeviceManager
 import app.callback11.UserRequestManager
@@ -69,7 +72,7 @@ class ServicePlanResultHandler(
                     activity.binding.selectDeviceBinding.cardNumText.text = trafficData.simID
                     activity.binding.selectDeviceBinding.copyIcon.setOnClickListener(SimIdCopyListener(activity, trafficData, 0))
                     activity.binding.selectDeviceBinding.toServiceIcon.setOnClickListener(PlanActionClickListener(activity, 0))
-                    activity.binding.selectDeviceBinding.tipsLayout.visibility = View.GONE
+                    (activity.binding.selectDeviceBinding.tipsLayout as LinearLayout).visibility = View.GONE
                     activity.setupSwitch(activity.binding.selectDeviceBinding.basicCloudLayout, activity.binding.selectDeviceBinding.baseCheck, activity.binding.selectDeviceBinding.tipsText)
                     activity.binding.selectDeviceBinding.layout4gOld.visibility = View.GONE
                     activity.binding.bottomTip.visibility = View.GONE
@@ -135,7 +138,7 @@ class ServicePlanResultHandler(
                             activity.binding.selectDeviceBinding.cardLayout.visibility = View.VISIBLE
                             if (currentPackageInfo.currentPackageInfo != null && currentPackageInfo.currentPackageInfo.unlimited == 1) {
                                 // 4g+云服务套餐
-                                activity.binding.selectDeviceBinding.tipsLayout.visibility = View.GONE
+                                (activity.binding.selectDeviceBinding.tipsLayout as LinearLayout).visibility = View.GONE
                                 // A non-positive expireTime shows the waiting-for-activation texts
                                 // instead of a date.
                                 if (currentPackageInfo.currentPackageInfo.expireTime > 0) {
@@ -166,9 +169,9 @@ class ServicePlanResultHandler(
                                 // The tip is shown only when a current non-unlimited package
                                 // exists next to previous unlimited ones.
                                 if (currentPackageInfo.currentPackageInfo != null) {
-                                    activity.binding.selectDeviceBinding.tipsLayout.visibility = View.VISIBLE
+                                    (activity.binding.selectDeviceBinding.tipsLayout as LinearLayout).visibility = View.VISIBLE
                                 } else {
-                                    activity.binding.selectDeviceBinding.tipsLayout.visibility = View.GONE
+                                    (activity.binding.selectDeviceBinding.tipsLayout as LinearLayout).visibility = View.GONE
                                 }
                                 activity.binding.selectDeviceBinding.serviceDateText.visibility = View.GONE
                             }
@@ -197,20 +200,20 @@ class ServicePlanResultHandler(
                                 // layoutCard is set above. The old-package list opens expanded
                                 // only when there is no current non-unlimited card to show.
                                 if (activity.binding.selectDeviceBinding.layoutCard.visibility == View.GONE) {
-                                    activity.binding.selectDeviceBinding.oldPackageListLayout.visibility = View.VISIBLE
+                                    (activity.binding.selectDeviceBinding.secondaryList as LinearLayout).visibility = View.VISIBLE
                                 } else {
-                                    activity.binding.selectDeviceBinding.oldPackageListLayout.visibility = View.GONE
+                                    (activity.binding.selectDeviceBinding.secondaryList as LinearLayout).visibility = View.GONE
                                 }
-                                activity.binding.selectDeviceBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+                                (activity.binding.selectDeviceBinding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(activity)
                                 val expiredPackageAdapter = PackageInfoAdapter(activity, oldPackageList)
-                                activity.binding.selectDeviceBinding.recyclerView.adapter = expiredPackageAdapter
+                                (activity.binding.selectDeviceBinding.recyclerView as RecyclerView).adapter = expiredPackageAdapter
                                 // The tag starts as false, matching the expand-more icon set next.
                                 activity.binding.selectDeviceBinding.expandIcon.tag = false
-                                activity.binding.selectDeviceBinding.expandIcon.setImageResource(R.drawable.ic_traffic_manager_expand_more)
+                                (activity.binding.selectDeviceBinding.expandIcon as ImageView).setImageResource(R.drawable.ic_traffic_manager_expand_more)
                                 activity.binding.selectDeviceBinding.expandIcon.setOnClickListener(PlanActionClickListener(activity, 5))
                             } else {
                                 activity.binding.selectDeviceBinding.expandIcon.visibility = View.GONE
-                                activity.binding.selectDeviceBinding.oldPackageListLayout.visibility = View.GONE
+                                (activity.binding.selectDeviceBinding.secondaryList as LinearLayout).visibility = View.GONE
                             }
                         } else {
                             activity.binding.selectDeviceBinding.layout4gOld.visibility = View.GONE

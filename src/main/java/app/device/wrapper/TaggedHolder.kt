@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
 import builder.HttpClientHolder
 import callback.ActivityDeviceCallback
 import app.callback13.StringCallback as StatusCallback
-import com.android.billingclient.api.Oooo000_2
+import com.android.billingclient.api.ProductDetails as Oooo000_2
 import com.bumptech.glide.OooOO0O_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AddDeviceGetWifiListActivity
@@ -107,7 +107,7 @@ import measurement.UploadResponseListener
 import measurement.UploadStatus
 import app.cache4.ResultCode as DeviceEvent
 import com.bumptech.glide.load.Options as TranscodeOptions
-import pay.ProductQueryCallback
+import app.callback7.ListCallback
 import pipeline.ExecutorProvider
 import pipeline.PipelineCore
 import imageconfig.PipelineFactory
@@ -845,9 +845,9 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
     override fun accept(value: Any?) {
         val list = value as List<Oooo000_2>?
         val packages = payloadC as List<ServicePackageBean>?
-        val callback = payloadA as ProductQueryCallback?
+        val callback = payloadA as ListCallback?
         val impl = payloadB as GooglePayServiceImpl
-        // A null or empty product list goes straight to onFailure when a callback exists.
+        // A null or empty product list goes straight to onLoadFailed when a callback exists.
         if (list != null && !list.isEmpty()) {
             LogPrinter.d(
                 "GooglePayServiceImpl",
@@ -859,7 +859,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
                     for (bean in packages) {
                         // A product whose id matches the package's product id fills in its price,
                         // currency and, when a coupon sign is set, its discounted price.
-                        if (!TextUtils.isEmpty(bean.getProductId()) && bean.getProductId() == details.OooO0OO) {
+                        if (!TextUtils.isEmpty(bean.getProductId()) && bean.getProductId() == details.productId) {
                             bean.setMoney(GooglePayServiceImpl.realPriceOf(impl, details, ""))
                             if (!TextUtils.isEmpty(bean.getCouponSign())) {
                                 bean.setDiscountMoney(GooglePayServiceImpl.realPriceOf(impl, details, bean.getCouponSign()))
@@ -874,7 +874,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
                         // A product whose id matches the discount product id fills in only the
                         // discounted price and currency.
                         if (!TextUtils.isEmpty(bean.getDiscountProductId()) &&
-                            bean.getDiscountProductId() == details.OooO0OO
+                            bean.getDiscountProductId() == details.productId
                         ) {
                             bean.setDiscountMoney(GooglePayServiceImpl.realPriceOf(impl, details, bean.getCouponSign()))
                             bean.setCurrencySymbol(GooglePayServiceImpl.symbolOf(impl, formatted))
@@ -893,7 +893,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
                 )
                 // The callback gets the package list that was updated in place, not the product
                 // list.
-                callback.onSuccess(packages)
+                callback.onListLoaded(packages)
                 return
             }
             LogPrinter.d(
@@ -907,7 +907,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
                 "GooglePayServiceImpl",
                 "--->GooglePay--\u67e5\u8be2\u4ea7\u54c1\u5217\u8868: \u56de\u8c03\u5931\u8d25"
             )
-            callback.onFailure()
+            callback.onLoadFailed()
             return
         }
         LogPrinter.d(

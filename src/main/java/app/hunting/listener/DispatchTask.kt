@@ -214,12 +214,12 @@ class DispatchTask(
                 inputManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
             }
             11 -> {
-                (target as DelegatingCallbackHandler).postResult(-1, data as String)
+                (target as DelegatingCallbackHandler).post(-1, data as String)
             }
             12 -> {
                 val callback = target as DelegatingCallbackHandler
                 val list = data as List<*>
-                val viewModel = callback.target as TimeLapseViewModel
+                val viewModel = callback.delegate as TimeLapseViewModel
                 // The list is wrapped in BaseData and set as the LiveData value, so this must run
                 // on the main thread.
                 viewModel.recordingListData.value = BaseData(list)
@@ -331,7 +331,7 @@ class DispatchTask(
             20 -> {
                 val activity = target as CloudServiceSelectActivity
                 val bundle = data as Bundle
-                val title = if (activity.getPayInfo().isSubscribed) {
+                val title = if (activity.getPayInfo().subscribed) {
                     activity.getString(R.string.com_subscription_successful)
                 } else {
                     activity.getString(R.string.com_pay_success)
@@ -353,7 +353,7 @@ class DispatchTask(
             21 -> {
                 val activity = target as DiscountSelectDeviceActivity
                 val bundle = data as Bundle
-                val title = if (activity.getPayInfo().isSubscribed) {
+                val title = if (activity.getPayInfo().subscribed) {
                     activity.getString(R.string.com_subscription_successful)
                 } else {
                     activity.getString(R.string.com_pay_success)

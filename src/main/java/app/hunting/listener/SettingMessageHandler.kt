@@ -634,7 +634,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4100 -> {
                 cameraHolder.recordingEnabled = false
                 val activity = callback as PairVideoPreviewActivity
-                FileLogger.logWarn(activity.getClassName(), "preview failed")
+                FileLogger.logWarn(activity.className, "preview failed")
                 activity.updateVideoViewStatus(1)
             }
             4101 -> {
@@ -816,7 +816,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     val activity5 = callback as PairVideoPreviewActivity
                     activity5.updateVoiceTalkView(true, true)
                     activity5.showTimeProgress("00:00:00", true)
-                    val clickCount = activity5.getClickCount()
+                    val clickCount = activity5.clickCount
                     if (controller.connection != null) {
                         controller.connection.dispatchCallback(ReleaseCallback(28), clickCount)
                     }

@@ -476,7 +476,7 @@ class ClickDispatcher(
                     // redraw.
                     deviceSelectAdapter.selectedDevice = nvrChannelInfo
                     if (!nvrChannelInfo.isCheck) {
-                        val items = deviceSelectAdapter.items
+                        val items = deviceSelectAdapter.getItems()
                         if (!items.isEmpty()) {
                             for (item in items) {
                                 (item as CameraInfo).isCheck = false
@@ -542,7 +542,7 @@ class ClickDispatcher(
                 // With no EditText the safe call yields null, and toString() turns it into the
                 // text "null". That text is then sent as the reason.
                 val reason = editText?.text.toString()
-                val orderById: ServiceOrderInfo? = cloudServiceDetailsActivity.viewModel.getOrderInfo()
+                val orderById: ServiceOrderInfo? = cloudServiceDetailsActivity.viewModel.orderInfo
                 // Without a loaded order no refund request is made and loading never shows.
                 if (orderById != null) {
                     cloudServiceDetailsActivity.setLoadingVisible(true)
@@ -607,7 +607,7 @@ class ClickDispatcher(
                     )
                     activity.viewModel.setPayType(activity.viewModel.defaultPayType)
                     activity.viewModel.checkPackageState()
-                    activity.updatePrice(activity.viewModel.selectedPackage)
+                    activity.updatePrice(activity.viewModel.getSelectedPackage())
                 } else {
                     val size = activity.deviceList.size
                     // The confirm text shows at most 10 devices. 7 devices show "7" and 14 show
@@ -673,9 +673,9 @@ class ClickDispatcher(
                     viewModel.deviceListData.setValue(activity.adapterSelectDevice.getCheckedDevices())
                     activity.viewModel.setPayType(activity.viewModel.resolvePayType())
                     activity.viewModel.selectDefaultPackage()
-                    activity.updatePrice(activity.viewModel.selectedPackage)
+                    activity.updateServiceInfo(activity.viewModel.selectedPackage)
                 } else {
-                    val size = activity.deviceList.size
+                    val size = activity.selectDeviceList.size
                     // The same cap applies as above: the count shown is the lesser of the device
                     // count and 10.
                     val min2: Int = if (size <= 10) {

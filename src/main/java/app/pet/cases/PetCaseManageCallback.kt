@@ -68,7 +68,7 @@ class PetCaseManageCallback(
                 }
                 var currentCases: List<PetCase>? =
                     if (activity.petInfo != null) activity.petInfo!!
-                        .cases else null
+                        .cases as List<PetCase>? else null
                 // The cases are sorted with KeyComparator(17) before display. A null list is left
                 // as null.
                 if (currentCases != null) currentCases = ListUtils2.sortList(

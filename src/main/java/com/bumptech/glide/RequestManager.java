@@ -23,15 +23,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import request.Request;
-import request.ImageOptions;
-import request.BasicRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.BaseActivity2;
+import com.bumptech.glide.request.target.Target;
 
-import util.ThreadUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Binds image requests to a Lifecycle: requests pause on stop, resume on start and are cleared on
@@ -42,8 +41,8 @@ public class RequestManager
     /**
      * Built once and locked; every asBitmap() builder applies this same shared instance.
      */
-    public static final ImageOptions BITMAP_OPTIONS = (ImageOptions) ((ImageOptions) new ImageOptions().decode(Bitmap.class)).lock();
-    public static final ImageOptions GIF_OPTIONS = (ImageOptions) ((ImageOptions) new ImageOptions().decode(gif.GifDrawable.class)).lock();
+    public static final RequestOptions BITMAP_OPTIONS = (RequestOptions) ((RequestOptions) new RequestOptions().decode(Bitmap.class)).lock();
+    public static final RequestOptions GIF_OPTIONS = (RequestOptions) ((RequestOptions) new RequestOptions().decode(com.bumptech.glide.load.resource.gif.GifDrawable.class)).lock();
     public final CopyOnWriteArrayList defaultRequestListeners;
     public final ProgressRunnable addSelfToLifecycle;
     public final Context context;
@@ -53,13 +52,13 @@ public class RequestManager
     public final Lifecycle lifecycle;
     public final RequestTracker requestTracker;
     public final RequestManagerTreeNode treeNode;
-    public ImageOptions defaultRequestOptions;
+    public RequestOptions defaultRequestOptions;
 
     public final TargetTracker targetTracker = new TargetTracker();
 
     public RequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode node, Context context) {
         RequestTracker tracker = new RequestTracker();
-        ConnectivityMonitorFactory factory = glide.connectivityMonitorFactory;
+        ConnectivityMonitorFactory factory = glide.getConnectivityMonitorFactory();
         // Posted to the main thread when the manager is built on a background thread. onDestroy
         // removes it so a destroyed manager is not added to the lifecycle afterwards.
         addSelfToLifecycle = new ProgressRunnable(this, 13);
@@ -72,7 +71,7 @@ public class RequestManager
         connectivityMonitor =
                 factory.build(
                         context.getApplicationContext(), new RequestManagerConnectivityListener(this, requestTracker));
-        if (ThreadUtil.isOnBackgroundThread()) {
+        if (Util.isOnBackgroundThread()) {
             mainHandler.post(addSelfToLifecycle);
         } else {
             lifecycle.addListener(this);
@@ -80,9 +79,9 @@ public class RequestManager
         // The connectivity monitor is registered at once, whichever thread builds the manager.
         lifecycle.addListener(connectivityMonitor);
         // Copied, so adding listeners here does not change the list held by the glide context.
-        defaultRequestListeners = new CopyOnWriteArrayList<>(glide.glideContext.defaultRequestListeners);
-        GlideContext glideContext = glide.glideContext;
-        ImageOptions options;
+        defaultRequestListeners = new CopyOnWriteArrayList<>(glide.getGlideContext().getDefaultRequestListeners());
+        GlideContext glideContext = glide.getGlideContext();
+        RequestOptions options;
         // The shared default options are created at most once, under the context lock, and marked
         // locked.
         synchronized (glideContext) {
@@ -90,8 +89,8 @@ public class RequestManager
                 // getClass() throws NullPointerException when no factory is set; its result is not
                 // used.
                 glideContext.defaultRequestOptionsFactory.getClass();
-                ImageOptions newOptions = new ImageOptions();
-                newOptions.locked = true;
+                RequestOptions newOptions = new RequestOptions();
+                newOptions.lock();
                 glideContext.defaultRequestOptions = newOptions;
             }
             options = glideContext.defaultRequestOptions;
@@ -116,7 +115,7 @@ public class RequestManager
      * A null target is ignored. If this manager does not own the request, every registered manager
      * is asked. The request is cleared directly only when none of them owns it.
      */
-    public final void clear(BaseActivity2 target) {
+    public final void clear(Target target) {
         if (target != null) {
             boolean untracked = untrackRequest(target);
             Request request = target.getRequest();
@@ -135,7 +134,7 @@ public class RequestManager
             }
             if (request != null) {
                 target.setRequest(null);
-                ((BasicRequest) request).clear();
+                request.clear();
             }
         }
     }
@@ -181,7 +180,7 @@ public class RequestManager
     @Override
     public final synchronized void onDestroy() {
         targetTracker.onDestroy();
-        for (BaseActivity2 target : targetTracker.getAll()) {
+        for (Target target : targetTracker.getAll()) {
             clear(target);
         }
         targetTracker.clear();
@@ -237,18 +236,18 @@ public class RequestManager
 
     public RequestBuilder asFile() {
         // File loads skip the memory cache.
-        return createRequestBuilder(File.class).apply(ImageOptions.skipMemoryCacheOptions());
+        return createRequestBuilder(File.class).apply(RequestOptions.skipMemoryCacheOf(true));
     }
 
     public RequestBuilder asGif() {
-        return createRequestBuilder(gif.GifDrawable.class).apply(GIF_OPTIONS);
+        return createRequestBuilder(com.bumptech.glide.load.resource.gif.GifDrawable.class).apply(GIF_OPTIONS);
     }
 
     /**
      * Returns true when the target has no request or this tracker owned it. Returns false when
      * another manager may own it.
      */
-    public final synchronized boolean untrackRequest(BaseActivity2 target) {
+    public final synchronized boolean untrackRequest(Target target) {
         Request request = target.getRequest();
         if (request == null) {
             return true;
@@ -261,12 +260,35 @@ public class RequestManager
         return false;
     }
 
-    public synchronized void setRequestOptions(ImageOptions options) {
+    public synchronized void setRequestOptions(RequestOptions options) {
         // Stored as a clone, so later changes to the caller's options do not reach this manager.
-        this.defaultRequestOptions = (ImageOptions) ((ImageOptions) options.clone()).autoClone();
+        this.defaultRequestOptions = (RequestOptions) ((RequestOptions) options.clone()).autoClone();
+    }
+
+    /**
+     * When the network comes back, restarts this manager's requests that are neither complete nor
+     * cleared; while the manager is paused they are queued until it resumes.
+     */
+    static final class RequestManagerConnectivityListener implements ConnectivityMonitor.ConnectivityListener {
+        final RequestManager manager;
+        final RequestTracker requestTracker;
+
+        RequestManagerConnectivityListener(RequestManager manager, RequestTracker requestTracker) {
+            this.manager = manager;
+            this.requestTracker = requestTracker;
+        }
+
+        @Override
+        public void onConnectivityChanged(boolean isConnected) {
+            if (isConnected) {
+                synchronized (manager) {
+                    requestTracker.restartRequests();
+                }
+            }
+        }
     }
 
     static {
-        ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().diskCacheStrategy(CacheStrategy.DATA)).lowPriority()).skipMemoryCache(true);
+        RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).priority(Priority.LOW)).skipMemoryCache(true);
     }
 }

@@ -6,9 +6,9 @@ import app.billing.SerialExecutor;
 
 import app.dispatch.CameraTask;
 
-import compat.CameraCharacteristicsAccessor;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
-import threading.ActivityClickListener2;
+import androidx.camera.core.impl.utils.Threads;
 
 public final class TorchControl {
     public final Camera2Control cameraControl;
@@ -21,7 +21,7 @@ public final class TorchControl {
     public final SerialExecutor executor;
     public boolean isPending;
 
-    public TorchControl(Camera2Control camera2Control, CameraCharacteristicsAccessor cameraCharacteristics, SerialExecutor executor) {
+    public TorchControl(Camera2Control camera2Control, CameraCharacteristicsCompat cameraCharacteristics, SerialExecutor executor) {
         this.cameraControl = camera2Control;
         this.executor = executor;
         this.hasFlashUnit = com.facebook.imagepipeline.nativecode.OooO0O0_2.OooO0O0(new CameraTask(cameraCharacteristics, 10));
@@ -34,7 +34,7 @@ public final class TorchControl {
     public static void setLiveDataValue( androidx.lifecycle.MutableLiveData liveData, Integer value) {
         // LiveData.setValue is only allowed on the main thread; postValue from other threads
         // applies the value later, so an immediate read may still return the old one.
-        if (ActivityClickListener2.isMainThread()) {
+        if (Threads.isMainThread()) {
             liveData.setValue(value);
         } else {
             liveData.postValue(value);

@@ -2,11 +2,11 @@ package androidx.camera.camera2.internal;
 
 import app.core2.DayRecordTask;
 
-import compat.CameraCharacteristicsAccessor;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import app.text2.ConfigHandler;
 
-import quirks.QuirkRegistry;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 import android.hardware.camera2.CameraCharacteristics;
 
@@ -50,7 +50,7 @@ public final class ZslConfig {
         this.extras = googleSignInOptions.getLogSessionId();
     }
 
-    public ZslConfig(CameraCharacteristicsAccessor cameraCharacteristics) {
+    public ZslConfig(CameraCharacteristicsCompat cameraCharacteristics) {
         this.isZslDisabled = false;
         this.isRawSupported = false;
         this.isQuirkEnabled = false;
@@ -74,7 +74,7 @@ public final class ZslConfig {
         this.isRawSupported = it;
         // Set whenever the registry holds any ZslDisablerQuirk entry, whatever that entry
         // contains.
-        this.isQuirkEnabled = QuirkRegistry.quirks.get(ZslDisablerQuirk.class) != null;
+        this.isQuirkEnabled = DeviceQuirks.get(ZslDisablerQuirk.class) != null;
         this.rawConfig = new DayRecordTask(new ConfigHandler(21));
     }
 }

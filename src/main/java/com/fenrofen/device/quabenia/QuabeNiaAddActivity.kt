@@ -22,7 +22,7 @@ import app.quabenia.ui.QuabeNiaViewModel
 import io.reactivex.Observable as DelayedTask
 import helpers.ObjectHelper
 import app.json.SafeJsonObject
-import listener.ClickListener
+import app.nvr.settings.ObserverFunctionAdapter as ClickListener
 import app.playback.ui.BaseViewBindingActivity
 import com.fenrofen.base.common.RxBus
 import app.DistributionHolder as DeviceEvent

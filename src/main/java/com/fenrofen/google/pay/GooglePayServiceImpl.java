@@ -1,7 +1,8 @@
 package com.fenrofen.google.pay;
 
 import billingbridge.ProductDetailsQuery;
-import billingbridge.PurchaseEventBridge;
+import app.dispatch.ActionDispatcher;
+import ui.overlay.DelegatingHandler;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -13,16 +14,16 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.android.billingclient.api.OooO0O0_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.OooOOO0_2;
-import com.android.billingclient.api.OooOOOO_2;
-import com.android.billingclient.api.Oooo000_2;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.o00O0O_2;
 import com.android.billingclient.api.o00oO0o_2;
 import com.android.billingclient.api.o0Oo0oo_2;
-import com.android.billingclient.api.o0OoOo0;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.oo000o_2;
 import com.google.common.util.concurrent.o0000O0_2;
 import com.fenrofen.base.entity.app_bean.TrafficPacketBean;
@@ -58,8 +59,8 @@ import app.cache2.EventReporter;
 import payutils.ConsumeTimeout;
 import app.util.CommonUtils2;
 
-import orderapi.ApiHost;
-import orderapi.OrderApi;
+import app.callback11.DeviceManager2;
+import app.callback11.UserRequestManager;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -74,16 +75,17 @@ import app.text2.MiscUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
-import consumers.TickConsumer;
+import app.util.function.ValueConsumer;
+import app.device.wrapper.TaggedHolder;
 
 import io.reactivex.internal.functions.Functions;
 
 import operators.CallableSource;
 import operators.PeekObserver;
 
-import observers.CallbackObserver;
+import subscribers.EventSubscriber;
 
-import schedulers.WorkSchedulers;
+import provider.SchedulerProvider;
 
 import productquery.ProductQueryBuilder;
 
@@ -111,7 +113,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     public String display = "";
     public String operationId = "";
 
-    private OooO0O0_2 billingClient;
+    private BillingClient billingClient;
     private ModeCallback callback;
     private CompletionCallback launchBillingCallback;//谷歌支付回调监听器
 
@@ -121,7 +123,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private String productId;
 
     //谷歌支付回调
-    private final com.android.billingclient.api.o000oOoO_2 purchasesUpdatedListener = new PurchaseEventBridge(this,8);
+    private final com.android.billingclient.api.PurchasesUpdatedListener purchasesUpdatedListener = new ActionDispatcher(this,8);
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String packageId;
@@ -189,7 +191,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         return impl.callback;
     }
 
-    public static OooO0O0_2 getBillingClient(GooglePayServiceImpl impl) {
+    public static BillingClient getBillingClient(GooglePayServiceImpl impl) {
         return impl.billingClient;
     }
 
@@ -229,15 +231,15 @@ public class GooglePayServiceImpl implements IGooglePayService {
         impl.unCreatePurchase = unCreatePurchase;
     }
 
-    public static String priceCurrencyCodeOf(GooglePayServiceImpl impl, Oooo000_2 skuDetail) {
+    public static String priceCurrencyCodeOf(GooglePayServiceImpl impl, ProductDetails skuDetail) {
         return impl.getPriceCurrencyCode(skuDetail);
     }
 
-    public static String formattedPriceOf(GooglePayServiceImpl impl, Oooo000_2 skuDetail) {
+    public static String formattedPriceOf(GooglePayServiceImpl impl, ProductDetails skuDetail) {
         return impl.getFormattedPrice(skuDetail);
     }
 
-    public static BigDecimal realPriceOf(GooglePayServiceImpl impl, Oooo000_2 skuDetail, String offerId) {
+    public static BigDecimal realPriceOf(GooglePayServiceImpl impl, ProductDetails skuDetail, String offerId) {
         return impl.getRealPrice(skuDetail, offerId);
     }
 
@@ -245,7 +247,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         impl.retryHandlePurchase(purchase, isRetry, showType);
     }
 
-    public static void callLaunchBilling(GooglePayServiceImpl impl, Activity activity, Oooo000_2 skuDetail, boolean isSubscription) {
+    public static void callLaunchBilling(GooglePayServiceImpl impl, Activity activity, ProductDetails skuDetail, boolean isSubscription) {
         impl.launchBilling(activity, skuDetail, isSubscription);
     }
 
@@ -262,7 +264,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         impl.retryCreateOrder(isPaySuccess, purchase, devIdLis, currencyOrderNum, price, productDetails, isRetry, isAutoRenew, type, content);
     }
 
-    public static void callUpdate(GooglePayServiceImpl impl, Activity activity, Oooo000_2 skuDetail) {
+    public static void callUpdate(GooglePayServiceImpl impl, Activity activity, ProductDetails skuDetail) {
         impl.update(activity, skuDetail);
     }
 
@@ -290,7 +292,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         if (isConnected) {
             return;
         }
-        com.android.billingclient.api.o000oOoO_2 purchasesUpdatedListener = this.purchasesUpdatedListener;
+        com.android.billingclient.api.PurchasesUpdatedListener purchasesUpdatedListener = this.purchasesUpdatedListener;
         //创建BillingClient
         pendingparams.PendingParams pendingParams = new pendingparams.PendingParams(2);
         // A null context or listener fails fast with IllegalArgumentException before the client
@@ -304,12 +306,12 @@ public class GooglePayServiceImpl implements IGooglePayService {
         com.android.billingclient.api.OooO0OO_2 billingClientImpl = new com.android.billingclient.api.OooO0OO_2(pendingParams, context, purchasesUpdatedListener);
         this.billingClient = billingClientImpl;
         //连接billingClient
-        billingflow.SetupListener billingClientStateListener = new billingflow.SetupListener(this, 8);
+        DelegatingHandler billingClientStateListener = new DelegatingHandler(this, 8);
         // Every branch below ends by calling onBillingSetupFinished, so the setup listener always
         // hears exactly once from this call. The one exception is a successful bind, where the
         // service connection object set on the client reports later.
         if (billingClientImpl.OooO00o()) {
-            com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o0("BillingClient", "Service connection is valid. No need to re-initialize.");
+            com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Service connection is valid. No need to re-initialize.");
             billingClientImpl.OooO(com.android.billingclient.api.o0ooOOo_2.OooO0OO(6));
             billingClientStateListener.onBillingSetupFinished(o0Oo0oo_2.OooO);
             return;
@@ -318,14 +320,14 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // closed client cannot be reused; only a fresh startConnection on a new client can
         // recover.
         if (billingClientImpl.OooO00o == 1) {
-            com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Client is already in the process of connecting to billing service.");
+            com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Client is already in the process of connecting to billing service.");
             BillingResult result = o0Oo0oo_2.OooO0Oo;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(37, 6, result));
             billingClientStateListener.onBillingSetupFinished(result);
             return;
         }
         if (billingClientImpl.OooO00o == 3) {
-            com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
+            com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
             BillingResult result = o0Oo0oo_2.OooOO0;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(38, 6, result));
             billingClientStateListener.onBillingSetupFinished(result);
@@ -334,7 +336,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // The state is set to connecting before the bind is attempted. The failure path below
         // resets it to 0, so a later startConnection can try again.
         billingClientImpl.OooO00o = 1;
-        com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o0("BillingClient", "Starting in-app billing setup.");
+        com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Starting in-app billing setup.");
         billingClientImpl.OooO0oo = new o00oO0o_2(billingClientImpl, billingClientStateListener);
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
         intent.setPackage("com.android.vending");
@@ -353,13 +355,13 @@ public class GooglePayServiceImpl implements IGooglePayService {
                     intent2.setComponent(componentName);
                     intent2.putExtra("playBillingLibraryVersion", billingClientImpl.OooO0O0);
                     if (billingClientImpl.OooO0o0.bindService(intent2, billingClientImpl.OooO0oo, 1)) {
-                        com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o0("BillingClient", "Service was bonded successfully.");
+                        com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Service was bonded successfully.");
                         return;
                     }
-                    com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Connection to Billing service is blocked.");
+                    com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Connection to Billing service is blocked.");
                     i3 = 39;
                 } else {
-                    com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "The device doesn't have valid Play Store.");
+                    com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "The device doesn't have valid Play Store.");
                     i3 = 40;
                 }
             }
@@ -369,7 +371,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // Reached when the bind is refused, the resolved package is wrong, or nothing resolved.
         // The i3 value that was set is passed along with the unavailable result.
         billingClientImpl.OooO00o = 0;
-        com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o0("BillingClient", "Billing service unavailable on device.");
+        com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Billing service unavailable on device.");
         BillingResult unavailableResult = o0Oo0oo_2.OooO0OO;
         billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(i3, 6, unavailableResult));
         billingClientStateListener.onBillingSetupFinished(unavailableResult);
@@ -432,7 +434,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
                     return;
                 }
                 if (TextUtils.isEmpty(acknowledgeParams.o000oOoO)) {
-                    com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Please provide a valid purchase token.");
+                    com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Please provide a valid purchase token.");
                     BillingResult result = o0Oo0oo_2.OooO0oO;
                     billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(26, 3, result));
                     listener.onPurchaseResult(result);
@@ -500,7 +502,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * client is not ready, only the client's own result reporting is updated.
      */
     public void queryPurchaseHistoryAsync() {
-        OooO0O0_2 billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         HistoryResponseHandler historyHandler = new HistoryResponseHandler(4);
         com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) billingClient;
         if (!billingClientImpl.OooO00o()) {
@@ -522,34 +524,34 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // started.
         this.queryPurchasesCallback = queryPurchasesCallback;
         queryPurchasesAsyncTag = true;
-        if(!billingClient.OooO00o()) {
+        if(!billingClient.isReady()) {
             Log.e(TAG,"queryPurchases: BillingClient is not ready");
             return;
         }
         queryPurchasesAsyncTag = false;
-        OooO0O0_2 billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         PurchasesQueryAdapter responseAdapter = new PurchasesQueryAdapter(queryPurchasesCallback,9);
         com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) billingClient;
         if (!billingClientImpl.OooO00o()) {
             BillingResult errorResult = o0Oo0oo_2.OooOO0;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 9, errorResult));
-            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.OooOOO0_2.OoooOoO);
+            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.zzu.zzl());
         } else if (TextUtils.isEmpty("subs")) {
-            com.google.android.gms.internal.play_billing.o000oOoO_2.OooO0o("BillingClient", "Please provide a valid product type.");
+            com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Please provide a valid product type.");
             BillingResult errorResult = o0Oo0oo_2.OooO0o0;
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(50, 9, errorResult));
-            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.OooOOO0_2.OoooOoO);
+            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.zzu.zzl());
         } else if (billingClientImpl.OooO0oO(new oo000o_2(0, billingClientImpl, responseAdapter), 30000L, new o0000O0_2(3, billingClientImpl, responseAdapter), billingClientImpl.OooO0Oo()) == null) {
             BillingResult errorResult = billingClientImpl.OooO0o();
             billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 9, errorResult));
-            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.OooOOO0_2.OoooOoO);
+            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.zzu.zzl());
         }
     }
 
     @Override
     public void queryProductListDetails(List<ServicePackageBean> productList, ListCallback callback) {
-        List<o0OoOo0> oncePurchaseProductList = new ArrayList<>();
-        List<o0OoOo0> subscribePurchaseProductList = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> oncePurchaseProductList = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> subscribePurchaseProductList = new ArrayList<>();
         if (productList != null && productList.size() > 0) {
             for (ServicePackageBean product : productList) {
                 if (product.getPayType() != 3) {
@@ -592,21 +594,21 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // zip emits only after both the one-time and subscription queries finish. An empty list is
         // still queried, so both sides emit. The work runs on IO and results arrive on the main
         // thread.
-        reactive.Stream observable = reactive.Stream.zip(
+        io.reactivex.Observable observable = io.reactivex.Observable.zip(
                 queryDetails(oncePurchaseProductList),
                 queryDetails(subscribePurchaseProductList),
                 new combiners.ResultMerger(4)
         )
-                .subscribeOn(WorkSchedulers.IO)
+                .subscribeOn(SchedulerProvider.IO)
                 .observeOn(AndroidSchedulers.mainThread());
 
-        productresults.ProductListResultHandler resultHandler = new productresults.ProductListResultHandler(this, productList, callback, 8, false);
-        CallbackObserver observer = new CallbackObserver(resultHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        TaggedHolder resultHandler = new TaggedHolder(this, productList, callback, 8, false);
+        EventSubscriber observer = new EventSubscriber(resultHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         observable.subscribe(observer);
         queryProductListDisposable = observer;
     }
 
-    private reactive.Stream queryDetails(List<o0OoOo0> productList) {
+    private io.reactivex.Observable queryDetails(List<QueryProductDetailsParams.Product> productList) {
         paramhelpers.ParamsHelper function = new paramhelpers.ParamsHelper(14, this, productList, false);
         return new CallableSource(function, 0);
     }
@@ -647,23 +649,23 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * @param skuDetail
      * @param isSubscription 是否为订阅
      */
-    private void launchBilling(Activity mActivity, Oooo000_2 skuDetail, boolean isSubscription) {
+    private void launchBilling(Activity mActivity, ProductDetails skuDetail, boolean isSubscription) {
         currencySymbol = getSymbol(getFormattedPrice(skuDetail));
         currencyPrice = getRealPrice(skuDetail, couponSign).toString();
         PayLog.log(Log.INFO,TAG,"--->GooglePay--currencySymbol:",currencySymbol);
         PayLog.log(Log.INFO,TAG,"--->GooglePay--couponSign:",couponSign);
-        List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
+        List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
         String selectedOfferToken = "";
         // Offer choice: an offer whose id equals couponSign wins. Otherwise the token of the last
         // offer with an empty id is used, because firstOfferToken is overwritten on every match.
         // couponSign must be non-null whenever the product has offers, or equals throws.
         if (offersList != null && !offersList.isEmpty()) {
-            Iterator iterator = skuDetail.OooO0oo.iterator();
+            Iterator iterator = skuDetail.getSubscriptionOfferDetails().iterator();
             String firstOfferToken = "";
             while (iterator.hasNext()) {
-                com.android.billingclient.api.OooOo_2 offerDetails = (com.android.billingclient.api.OooOo_2) iterator.next();
-                String offerId = offerDetails.OooO00o;
-                String offerToken = offerDetails.OooO0O0;
+                ProductDetails.SubscriptionOfferDetails offerDetails = (ProductDetails.SubscriptionOfferDetails) iterator.next();
+                String offerId = offerDetails.getOfferId();
+                String offerToken = offerDetails.getOfferToken();
                 if (couponSign.equals(offerId)) {
                     selectedOfferToken = offerToken;
                 }
@@ -679,7 +681,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             }
         }
         PayLog.log(Log.INFO,TAG,"--->GooglePay--selectedOfferToken:",selectedOfferToken);
-        com.android.billingclient.api.OooO0o_2[] productDetailsParamsList;
+        BillingFlowParams.ProductDetailsParams[] productDetailsParamsList;
         // A subscription must have an offer token and throws IllegalArgumentException without one.
         // One-time products are launched with no token.
         if (isSubscription) {
@@ -690,14 +692,14 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
             paramsBuilder.offerToken = selectedOfferToken;
-            productDetailsParamsList = new com.android.billingclient.api.OooO0o_2[]{
+            productDetailsParamsList = new BillingFlowParams.ProductDetailsParams[]{
                     paramsBuilder.build()
             };
         } else {
             //内购，不传token
             paramhelpers.ParamsHelper paramsBuilder = new paramhelpers.ParamsHelper(7);
             paramsBuilder.setProductDetails(skuDetail);
-            productDetailsParamsList = new com.android.billingclient.api.OooO0o_2[]{
+            productDetailsParamsList = new BillingFlowParams.ProductDetailsParams[]{
                     paramsBuilder.build()
             };
         }
@@ -712,12 +714,12 @@ public class GooglePayServiceImpl implements IGooglePayService {
         billingFlowParams.updateParams = subscriptionUpdateParams;
         billingFlowParams.productParamsList = new ArrayList<>(productDetailsParams);
         billingFlowParams.personalized = true;
-        com.android.billingclient.api.OooOO0_2 billingFlowParamsw = billingFlowParams.build();
+        BillingFlowParams billingFlowParamsw = billingFlowParams.build();
         PayLog.print(TAG,"--->GooglePay--开始启动支付");
-        StatsReporter.reportLaunchPay("google",skuDetail.OooO0OO+"--"+getFormattedPrice(skuDetail),selectedOfferToken, "unkown");
+        EventReporter.reportPayError("google",skuDetail.getProductId()+"--"+getFormattedPrice(skuDetail),selectedOfferToken, "unkown");
         // A response code of 0 only means the purchase screen launched. The purchase result itself
         // arrives through purchasesUpdatedListener.
-        if(billingClient.OooO0O0(mActivity, billingFlowParamsw).OooO00o == 0) {
+        if(billingClient.launchBillingFlow(mActivity, billingFlowParamsw).getResponseCode() == 0) {
             PayLog.print(TAG,"--->GooglePay--启动成功");
             if(launchBillingCallback != null) {
                 launchBillingCallback.onSuccess();
@@ -735,9 +737,9 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * old_purchase_token. It requires a non-empty offer list and always uses the first offer's
      * token.
      */
-    private void update(Activity mActivity, Oooo000_2 skuDetail) {
-        List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
-        String firstOfferToken = offersList.get(0).OooO0O0;
+    private void update(Activity mActivity, ProductDetails skuDetail) {
+        List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
+        String firstOfferToken = offersList.get(0).getOfferToken();
         billingflow.FlowParamsBuilder billingFlowParams = new billingflow.FlowParamsBuilder(3,false);
         androidx.appcompat.widget.OooO00o_2 subscriptionUpdateParams = new androidx.appcompat.widget.OooO00o_2(0);
         subscriptionUpdateParams.OoooOOO = 0;
@@ -749,7 +751,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
         paramsBuilder.offerToken = firstOfferToken;
-        com.android.billingclient.api.OooO0o_2[] productDetailsParamsList = new com.android.billingclient.api.OooO0o_2[]{
+        BillingFlowParams.ProductDetailsParams[] productDetailsParamsList = new BillingFlowParams.ProductDetailsParams[]{
                 paramsBuilder.build()
         };
         collections.SmallList productDetailsParams = new collections.SmallList(1);
@@ -776,8 +778,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
             subscriptionUpdateParams1.OoooOOo = subscriptionUpdateParams2.OooO0O0;
             subscriptionUpdateParams1.OoooOOO = subscriptionUpdateParams2.OooO00o;
             billingFlowParams.updateParams = subscriptionUpdateParams1;
-            com.android.billingclient.api.OooOO0_2 billingFlowParamsx = billingFlowParams.build();
-            int responseCode = this.billingClient.OooO0O0(mActivity, billingFlowParamsx).OooO00o;
+            BillingFlowParams billingFlowParamsx = billingFlowParams.build();
+            int responseCode = this.billingClient.launchBillingFlow(mActivity, billingFlowParamsx).getResponseCode();
             if(responseCode == 0) {
                 PayLog.print(TAG,"--->GooglePay--启动成功");
                 if(launchBillingCallback != null) {
@@ -802,19 +804,19 @@ public class GooglePayServiceImpl implements IGooglePayService {
         productparams.ProductBuilder product = new productparams.ProductBuilder(7,false);
         product.productId = productId;
         product.productType = isSubscription ? "subs" : "inapp";
-        o0OoOo0 productx = product.build();
-        o0OoOo0[] param = new o0OoOo0[]{productx};
+        QueryProductDetailsParams.Product productx = product.build();
+        QueryProductDetailsParams.Product[] param = new QueryProductDetailsParams.Product[]{productx};
         collections.SmallList productList = new collections.SmallList(1);
         Collections.addAll(productList, param);
         builder.setProductList(productList);
         ProductDetailsQuery productDetailsParams = new ProductDetailsQuery(builder);
-        OooO0O0_2 billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
         ProductDetailsHandler responseHandler = new ProductDetailsHandler();
         responseHandler.owner = this;
         responseHandler.mode = retryCreateOrderTime;
         responseHandler.target = mActivity;
         responseHandler.subscribed = isSubscription;
-        billingClient.OooO0OO(productDetailsParams, responseHandler);
+        billingClient.queryProductDetailsAsync(productDetailsParams, responseHandler);
     }
 
 
@@ -828,9 +830,9 @@ public class GooglePayServiceImpl implements IGooglePayService {
         PayLog.log(Log.INFO, TAG, "--->GooglePay--createOrderImpl--", "devIdLis: " + getIdStr(devIdLis));
         PayLog.log(Log.INFO,TAG,"--->GooglePay--createOrderImpl--", "currencySymbol: "+currencySymbol);
         EventReporter.reportOrderPay(CommonUtils2.toJsonArrayString(devIdLis), getPayProductId(productDetails), productDetails.getMealType(), 3, display, operationId, type);
-        ApiHost instance = ApiHost.getInstance();
+        DeviceManager2 instance = DeviceManager2.getInstance();
         PayOrderCallback orderCallback = new PayOrderCallback(isPaySuccess, isAutoRenew, this, productDetails, price, type, currencyOrderNum, content, devIdLis, purchase, isRetry);
-        OrderApi.getInstance().createGoogleOrder(isPaySuccess, devIdLis, currencyOrderNum, 3, packageId, getOrderPrice(price), purchase.quantity, productId,
+        UserRequestManager.getInstance().createOrder(isPaySuccess, devIdLis, currencyOrderNum, 3, packageId, getOrderPrice(price), purchase.quantity, productId,
                 purchase.orderId, purchase.purchaseToken, isAutoRenew, currencySymbol, currencyCode, "", type, orderCallback, instance);
     }
     private void createOrderImpl4G(GooglePurchase purchase, TrafficPacketBean.PackageListDTO productDetails, boolean isRetry, int isPaySuccess, List<String> devIdLis, String currencyOrderNum) {
@@ -861,23 +863,23 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * phase of the first offer overrides the product-level price. If that phase's text has no
      * digit and more phases exist, the second phase's text is used.
      */
-    private String getFormattedPrice(Oooo000_2 skuDetail) {
+    private String getFormattedPrice(ProductDetails skuDetail) {
         String formattedPrice = "";
         if (skuDetail == null) {
             return formattedPrice;
         } else {
-            PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",skuDetail.OooO0OO);
-            if (skuDetail.OooO00o() != null) {
-                currencyCode = skuDetail.OooO00o().OooO0OO;
-                formattedPrice = skuDetail.OooO00o().OooO00o;
+            PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",skuDetail.getProductId());
+            if (skuDetail.getOneTimePurchaseOfferDetails() != null) {
+                currencyCode = skuDetail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                formattedPrice = skuDetail.getOneTimePurchaseOfferDetails().getFormattedPrice();
                 PayLog.log(Log.INFO,TAG,"--->GooglePay--priceCurrencyCode1: ",currencyCode);
                 PayLog.log(Log.INFO,TAG,"--->GooglePay--formattedPrice1: ",formattedPrice);
             }
-            List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
+            List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
             if (offersList != null && offersList.size() > 0) {
-                currencyCode = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO0OO;
-                formattedPrice = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO00o;
-                int pricingPhaseSize = offersList.get(0).OooO0OO.OooO00o.size();
+                currencyCode = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
+                formattedPrice = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                int pricingPhaseSize = offersList.get(0).getPricingPhases().getPricingPhaseList().size();
                 if(pricingPhaseSize > 1) {
                     boolean isContainNumber = false;
                     if(!TextUtils.isEmpty(formattedPrice)) {
@@ -890,7 +892,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
                     }
 
                     if(!isContainNumber) {
-                        formattedPrice = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(1)).OooO00o;
+                        formattedPrice = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(1)).getFormattedPrice();
                     }
                 }
                 PayLog.log(Log.INFO,TAG,"--->GooglePay--priceCurrencyCode2: ",currencyCode);
@@ -906,21 +908,21 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * A null product gives null here, while getFormattedPrice gives "". The second phase is used
      * only when the first phase's code is empty.
      */
-    private String getPriceCurrencyCode(Oooo000_2 skuDetail) {
+    private String getPriceCurrencyCode(ProductDetails skuDetail) {
         String priceCurrencyCode = "";
         if (skuDetail == null) {
             return null;
         } else {
-            PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",skuDetail.OooO0OO);
-            if (skuDetail.OooO00o() != null) {
-                priceCurrencyCode = skuDetail.OooO00o().OooO0OO;
+            PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",skuDetail.getProductId());
+            if (skuDetail.getOneTimePurchaseOfferDetails() != null) {
+                priceCurrencyCode = skuDetail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
                 PayLog.log(Log.INFO,TAG,"--->GooglePay--priceCurrencyCode1: ",priceCurrencyCode);
             }
-            List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
+            List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
             if (offersList != null && offersList.size() > 0) {
-                priceCurrencyCode = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO0OO;
-                if(TextUtils.isEmpty(priceCurrencyCode) && offersList.get(0).OooO0OO.OooO00o.size() > 1) {
-                    priceCurrencyCode = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(1)).OooO0OO;
+                priceCurrencyCode = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
+                if(TextUtils.isEmpty(priceCurrencyCode) && offersList.get(0).getPricingPhases().getPricingPhaseList().size() > 1) {
+                    priceCurrencyCode = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(1)).getPriceCurrencyCode();
                 }
                 PayLog.log(Log.INFO,TAG,"--->GooglePay--priceCurrencyCode2: ",priceCurrencyCode);
 
@@ -931,21 +933,21 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
     }
 
-    private BigDecimal getRealPrice(Oooo000_2 skuDetail) {
+    private BigDecimal getRealPrice(ProductDetails skuDetail) {
         if (skuDetail == null) {
             return null;
         }
-        PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",skuDetail.OooO0OO);
+        PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",skuDetail.getProductId());
         long priceAmountMicros = 0;
-        if (skuDetail.OooO00o() != null) {
-            priceAmountMicros = skuDetail.OooO00o().OooO0O0;
+        if (skuDetail.getOneTimePurchaseOfferDetails() != null) {
+            priceAmountMicros = skuDetail.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
             PayLog.log(Log.INFO,TAG,"--->GooglePay--priceAmountMicros1: ",String.valueOf(priceAmountMicros));
         }
-        List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
+        List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
         if (offersList != null && offersList.size() > 0) {
-            priceAmountMicros = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO0O0;
-            if (priceAmountMicros == 0 && offersList.get(0).OooO0OO.OooO00o.size() > 1) {
-                priceAmountMicros = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(1)).OooO0O0;
+            priceAmountMicros = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
+            if (priceAmountMicros == 0 && offersList.get(0).getPricingPhases().getPricingPhaseList().size() > 1) {
+                priceAmountMicros = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(1)).getPriceAmountMicros();
             }
             PayLog.log(Log.INFO,TAG,"--->GooglePay--priceAmountMicros2: ",String.valueOf(priceAmountMicros));
         }
@@ -958,50 +960,50 @@ public class GooglePayServiceImpl implements IGooglePayService {
     }
 
     /**
-     * With an empty offerId, offers with empty ids are read and their phase with OooO0Oo == 1 is
-     * taken. Otherwise the offer whose id matches offerId is read and its phase with OooO0Oo == 2
-     * is taken. The last matching phase wins. If nothing matches, the product-level micros stay in
-     * place.
+     * With an empty offerId, offers with empty ids are read and their phase with recurrence mode 1
+     * (infinite) is taken. Otherwise the offer whose id matches offerId is read and its phase with
+     * recurrence mode 2 (finite) is taken. The last matching phase wins. If nothing matches, the
+     * product-level micros stay in place.
      */
-    private BigDecimal getRealPrice(Oooo000_2 skuDetail,String offerId) {
+    private BigDecimal getRealPrice(ProductDetails skuDetail,String offerId) {
         if (skuDetail == null) {
             return null;
         }
-        String productId = skuDetail.OooO0OO;
+        String productId = skuDetail.getProductId();
         PayLog.log(Log.INFO,TAG,"--->GooglePay--ProductId: ",productId);
         long priceAmountMicros = 0;
-        if (skuDetail.OooO00o() != null) {
-            priceAmountMicros = skuDetail.OooO00o().OooO0O0;
+        if (skuDetail.getOneTimePurchaseOfferDetails() != null) {
+            priceAmountMicros = skuDetail.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
             PayLog.log(Log.INFO,TAG,"--->GooglePay--priceAmountMicros1: ",String.valueOf(priceAmountMicros));
         }
-        List<com.android.billingclient.api.OooOo_2> offersList = skuDetail.OooO0oo;
+        List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
         if (offersList != null && !offersList.isEmpty()) {
-            for (com.android.billingclient.api.OooOo_2 offerDetails : offersList) {
+            for (ProductDetails.SubscriptionOfferDetails offerDetails : offersList) {
                 if (TextUtils.isEmpty(offerId)) {
-                    if (TextUtils.isEmpty(offerDetails.OooO00o)) {
-                        ArrayList pricingPhaseList = offerDetails.OooO0OO.OooO00o;
+                    if (TextUtils.isEmpty(offerDetails.getOfferId())) {
+                        List pricingPhaseList = offerDetails.getPricingPhases().getPricingPhaseList();
                         if (!pricingPhaseList.isEmpty()) {
                             Iterator iterator = pricingPhaseList.iterator();
 
                             while (iterator.hasNext()) {
-                                OooOOOO_2 pricingPhase = (OooOOOO_2) iterator.next();
-                                int i = pricingPhase.OooO0Oo;
+                                ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) iterator.next();
+                                int i = pricingPhase.getRecurrenceMode();
                                 if (i == 1) {
-                                    priceAmountMicros = pricingPhase.OooO0O0;
+                                    priceAmountMicros = pricingPhase.getPriceAmountMicros();
                                 }
                             }
                         }
                     }
-                } else if (offerId.equals(offerDetails.OooO00o)) {
-                    ArrayList pricingPhaseList = offerDetails.OooO0OO.OooO00o;
+                } else if (offerId.equals(offerDetails.getOfferId())) {
+                    List pricingPhaseList = offerDetails.getPricingPhases().getPricingPhaseList();
                     if (!pricingPhaseList.isEmpty()) {
                         Iterator iterator = pricingPhaseList.iterator();
 
                         while (iterator.hasNext()) {
-                            OooOOOO_2 pricingPhase = (OooOOOO_2) iterator.next();
-                            int i = pricingPhase.OooO0Oo;
+                            ProductDetails.PricingPhase pricingPhase = (ProductDetails.PricingPhase) iterator.next();
+                            int i = pricingPhase.getRecurrenceMode();
                             if (i == 2) {
-                                priceAmountMicros = pricingPhase.OooO0O0;
+                                priceAmountMicros = pricingPhase.getPriceAmountMicros();
                             }
                         }
                     }
@@ -1085,10 +1087,10 @@ public class GooglePayServiceImpl implements IGooglePayService {
         if (retryCreateOrderMax > 0) {
             PayLog.log(Log.INFO,TAG,"--->GooglePay--retryCreateOrder--", "ProductId: " + (productDetails.getProductId()));
             CompositeDisposable compositeDisposable = this.compositeDisposable;
-            reactive.Stream timer = reactive.Stream.timer(1L, TimeUnit.SECONDS, WorkSchedulers.IO);
-            RetryCountdown countdown = new RetryCountdown(this, 1);
+            io.reactivex.Observable timer = io.reactivex.Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.IO);
+            ProductIdConsumer countdown = new ProductIdConsumer(this, 1);
             PurchaseResultConsumer action = new PurchaseResultConsumer(isPaySuccess, isAutoRenew, this, productDetails, currencyOrderNum, price, type, content, devIdLis, purchase, isRetry);
-            CallbackObserver observer = new CallbackObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+            EventSubscriber observer = new EventSubscriber(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             // This follows the reactive-streams rule that subscribe may throw only
             // NullPointerException. Other non-fatal errors are reported and then wrapped as the
             // cause of an NPE.
@@ -1125,10 +1127,10 @@ public class GooglePayServiceImpl implements IGooglePayService {
         if (retryHandlePurchaseMax > 0) {
             PayLog.log(Log.INFO,TAG,"--->GooglePay--retryHandlePurchase--", "purchase: ");
             CompositeDisposable compositeDisposable = this.compositeDisposable;
-            reactive.Stream timer = reactive.Stream.timer(1L, TimeUnit.SECONDS, WorkSchedulers.IO);
-            RetryCountdown countdown = new RetryCountdown(this, 0);
-            TickConsumer action = tick -> handlePurchaseRetry(this, purchase, isRetry, showType, (Long) tick);
-            CallbackObserver observer = new CallbackObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+            io.reactivex.Observable timer = io.reactivex.Observable.timer(1L, TimeUnit.SECONDS, SchedulerProvider.IO);
+            ProductIdConsumer countdown = new ProductIdConsumer(this, 0);
+            ValueConsumer action = tick -> handlePurchaseRetry(this, purchase, isRetry, showType, (Long) tick);
+            EventSubscriber observer = new EventSubscriber(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             try {
                 timer.subscribe(new PeekObserver(observer, countdown, 0));
             } catch (NullPointerException e) {
@@ -1160,12 +1162,12 @@ public class GooglePayServiceImpl implements IGooglePayService {
      */
     private GooglePurchase toGooglePurchase(Purchase purchase) {
         GooglePurchase gp = new GooglePurchase();
-        gp.quantity = purchase.OooO0OO.optInt("quantity", 1);
+        gp.quantity = purchase.getQuantity();
         JSONObject originalJson = purchase.OooO0OO;
         gp.orderId = TextUtils.isEmpty(originalJson.optString("orderId")) ? null : originalJson.optString("orderId");
         gp.purchaseToken = originalJson.optString("token",originalJson.optString("purchaseToken"));
         gp.autoRenewing = originalJson.optBoolean("autoRenewing");
-        gp.purchaseState = purchase.OooO00o();
+        gp.purchaseState = purchase.getPurchaseState();
         gp.acknowledged = originalJson.optBoolean("acknowledged", true);
         ArrayList productIds = new ArrayList();
         if(originalJson.has("productIds")) {
@@ -1251,30 +1253,30 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * from the product-level price. Any exception is printed and swallowed so reporting cannot
      * break the query flow.
      */
-    private void recordAction(BillingResult billingResult, List<Oooo000_2> skuDetailsList) {
+    private void recordAction(BillingResult billingResult, List<ProductDetails> skuDetailsList) {
         try {
             String billing = billingResult != null ? billingResult.toString() : "";
             int size = skuDetailsList != null ? skuDetailsList.size() : 0;
             SafeJsonArray detailsList = new SafeJsonArray();
             if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                for (Oooo000_2 product : skuDetailsList) {
+                for (ProductDetails product : skuDetailsList) {
                     if (product != null) {
                         SafeJsonObject detail = new SafeJsonObject();
                         String priceCurrencyCode = "";
                         String formattedPrice = "";
                         long priceAmountMicros = 0;
-                        if (product.OooO00o() != null) {
-                            priceCurrencyCode = product.OooO00o().OooO0OO;
-                            formattedPrice = product.OooO00o().OooO00o;
-                            priceAmountMicros = product.OooO00o().OooO0O0;
+                        if (product.getOneTimePurchaseOfferDetails() != null) {
+                            priceCurrencyCode = product.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
+                            formattedPrice = product.getOneTimePurchaseOfferDetails().getFormattedPrice();
+                            priceAmountMicros = product.getOneTimePurchaseOfferDetails().getPriceAmountMicros();
                         }
-                        List<com.android.billingclient.api.OooOo_2> offersList = product.OooO0oo;
+                        List<ProductDetails.SubscriptionOfferDetails> offersList = product.getSubscriptionOfferDetails();
                         if (offersList != null && offersList.size() > 0) {
-                            priceCurrencyCode = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO0OO;
-                            formattedPrice = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO00o;
-                            priceAmountMicros = ((OooOOOO_2) offersList.get(0).OooO0OO.OooO00o.get(0)).OooO0O0;
+                            priceCurrencyCode = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getPriceCurrencyCode();
+                            formattedPrice = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getFormattedPrice();
+                            priceAmountMicros = ((ProductDetails.PricingPhase) offersList.get(0).getPricingPhases().getPricingPhaseList().get(0)).getPriceAmountMicros();
                         }
-                        detail.put("id", product.OooO0OO);
+                        detail.put("id", product.getProductId());
                         detail.put("currencyCode", priceCurrencyCode);
                         detail.put("formattedPrice", formattedPrice);
                         detail.put("priceAmountMicros", priceAmountMicros);

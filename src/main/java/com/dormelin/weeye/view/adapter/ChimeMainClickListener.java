@@ -105,10 +105,10 @@ public final class ChimeMainClickListener implements View.OnClickListener {
             default: {
                 // Only the first tap opens the video page.
                 synchronized (adapter) {
-                    if (adapter.navigating) {
+                    if (adapter.isActive) {
                         return;
                     }
-                    adapter.navigating = true;
+                    adapter.isActive = true;
                 }
                 adapter.stopPreview();
                 // Device types 4 and 6 get a wake-up request first; its result is ignored.

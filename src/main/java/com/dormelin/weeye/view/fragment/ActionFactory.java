@@ -78,19 +78,19 @@ public final class ActionFactory implements View.OnClickListener {
                     if (dialog == null || !dialog.isShowing()) {
                         Context context = instance.getContext();
                         QuickEntranceDialog quickEntranceDialog = new QuickEntranceDialog(context, R.style.custom_dialog2);
-                        quickEntranceDialog.stc = "";
-                        quickEntranceDialog.changed = false;
+                        quickEntranceDialog.keysJson = "";
+                        quickEntranceDialog.refreshing = false;
                         quickEntranceDialog.context = context;
-                        quickEntranceDialog.entranceType = instance.entranceType;
+                        quickEntranceDialog.nightLightState = instance.rgbLightState;
                         CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
                         quickEntranceDialog.cameraInfo = cameraInfo;
                         // With no camera info from DeviceManager the grid and content view are
                         // never built, yet the dialog is still stored and shown below.
                         if (cameraInfo != null) {
-                            String stc = quickEntranceDialog.stc = cameraInfo.getStc();
+                            String stc = quickEntranceDialog.keysJson = cameraInfo.getStc();
                             View inflate = quickEntranceDialog.getLayoutInflater().inflate(R.layout.dialog_baby_quick_entrance, (ViewGroup)null);
                             inflate.setOnClickListener(new ClickActionListener(quickEntranceDialog, 22));
-                            quickEntranceDialog.mainLayout = (LinearLayout)inflate.findViewById(R.id.ll_main);
+                            quickEntranceDialog.container = (LinearLayout)inflate.findViewById(R.id.ll_main);
                             try {
                                 quickEntranceDialog.iconViews = new ArrayList<>();
                                 JsonArrayWrapper jsonArray = new JsonArrayWrapper(stc, 0);
@@ -102,11 +102,11 @@ public final class ActionFactory implements View.OnClickListener {
                                 int dpToPx = DensityUtil.dp2px(64, context);
                                 // Rows of three; the last row is padded with "0" entries
                                 for (int i = 0; i < jsonArray.length() + (3 - jsonArray.length() % 3); i++) {
-                                    // A row is only attached to mainLayout when the next one
+                                    // A row is only attached to container when the next one
                                     // starts; the last row is attached after the loop.
                                     if (i % 3 == 0) {
                                         if (linearLayout != null) {
-                                            quickEntranceDialog.mainLayout.addView(linearLayout);
+                                            quickEntranceDialog.container.addView(linearLayout);
                                         }
                                         linearLayout = new LinearLayout(context);
                                         View view = new View(context);
@@ -123,7 +123,7 @@ public final class ActionFactory implements View.OnClickListener {
                                     linearLayout2.setOrientation(1);
                                     linearLayout2.setGravity(17);
                                     ImageView imageView = new ImageView(context);
-                                    int iconRes = quickEntranceDialog.getIconRes(item, quickEntranceDialog.getItemState(item));
+                                    int iconRes = quickEntranceDialog.getIconResId(item, quickEntranceDialog.isKeyEnabled(item));
                                     if (iconRes != 0) {
                                         imageView.setImageResource(iconRes);
                                     }
@@ -138,7 +138,7 @@ public final class ActionFactory implements View.OnClickListener {
                                     linearLayout.addView(view2, layoutParams2);
                                 }
                                 if (linearLayout != null) {
-                                    quickEntranceDialog.mainLayout.addView(linearLayout);
+                                    quickEntranceDialog.container.addView(linearLayout);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -162,7 +162,7 @@ public final class ActionFactory implements View.OnClickListener {
                 } else
                     return;
             case 1:
-                instance.onMenuClick();
+                instance.openVlogOrAlbum();
                 return;
             case 2:
                 if (!CommonUtils3.isFastClick()) {
@@ -266,7 +266,7 @@ public final class ActionFactory implements View.OnClickListener {
                             MoreMenuPopup moreMenuPopup = instance.babyPopup;
                             ArrayList arrayList2 = instance.babyList;
                             String str2 = instance.babyId;
-                            moreMenuPopup.babyList = arrayList2;
+                            moreMenuPopup.items = arrayList2;
                             MultiTypeListAdapter multiTypeListAdapter = moreMenuPopup.adapter;
                             multiTypeListAdapter.items = arrayList2;
                             multiTypeListAdapter.notifyDataSetChanged();
@@ -298,7 +298,7 @@ public final class ActionFactory implements View.OnClickListener {
                         return;
                     } else if (instance.addBabyTipDialog == null) {
                         BabyMrdaFragment babyMrdaFragment3 = instance;
-                        instance.addBabyTipDialog = DialogUtils.createTipDialog(babyMrdaFragment3.getContext(), babyMrdaFragment3.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment3.getString(R.string.com_add_baby_prompt), babyMrdaFragment3.getString(R.string.com_ok), null, null, null);
+                        instance.addBabyTipDialog = DialogUtils.showBabySecondDialog(babyMrdaFragment3.getContext(), babyMrdaFragment3.getString(R.string.privacy_policy_kind_tips), babyMrdaFragment3.getString(R.string.com_add_baby_prompt), babyMrdaFragment3.getString(R.string.com_ok), null, null, null);
                     }
                     if (instance.addBabyTipDialog.isShowing()) {
                         return;
@@ -357,7 +357,7 @@ public final class ActionFactory implements View.OnClickListener {
                 }
                 return;
             case 10:
-                instance.onMenuClick();
+                instance.openVlogOrAlbum();
                 return;
             case 11:
                 fragment.tipView.setVisibility(View.INVISIBLE);

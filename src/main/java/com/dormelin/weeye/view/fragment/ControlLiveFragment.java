@@ -1198,7 +1198,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             tv_next_prefabrication.setAlpha(0.5f);
         }
         setPresetLayoutVisible(false);
-        tv_cloud_control_back.setText(CameraInfoUtils.isPresetSavedOnDevice(playController.cameraInfo)
+        tv_cloud_control_back.setText(CameraInfoUtils.hasMotionZone(playController.cameraInfo)
                 ? getResources().getString(R.string.com_done) : getResources().getString(R.string.com_cancel));
         tv_add_prefabrication.setOnClickListener(new ControlLiveClickListener2(this, 0));
         tv_preset_back.setOnClickListener(new ControlLiveClickListener(this, 10));
@@ -1564,7 +1564,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             rv_prefabrication.smoothScrollToPosition(prefabricationAdapter.points.size() - 1);
         }
         // Presets are pushed to the device only for devices that keep presets on board.
-        if (CameraInfoUtils.isPresetSavedOnDevice(playController.cameraInfo)) {
+        if (CameraInfoUtils.hasMotionZone(playController.cameraInfo)) {
             savePresetToDevice();
         }
     }

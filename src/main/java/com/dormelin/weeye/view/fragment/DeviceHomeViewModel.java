@@ -255,7 +255,7 @@ public class DeviceHomeViewModel extends ViewModel {
             // The card status check runs only when a stored status exists and contains a "0"; an
             // empty or missing value skips the request.
             if (!TextUtils.isEmpty(cardStatus) && cardStatus.contains("0")) {
-                UserManager.getInstance().checkCardStatus(camera, new DeviceMusicCallback(registry, camera, 5));
+                app.callback11.DeviceManager.getInstance().sendDeviceInfoRequest(camera, new DeviceMusicCallback(registry, camera, 5));
             }
         }
     }
@@ -478,7 +478,7 @@ public class DeviceHomeViewModel extends ViewModel {
         // The chosen device ID is remembered before the async command, so the callback can match
         // its result to this device.
         selectedDeviceId = info.getDeviceID();
-        UserManager.getInstance().sendCommand(info, i, new DeviceMusicCallback(this, info, 6));
+        app.callback11.DeviceManager.getInstance().deleteDevice(info, i, new DeviceMusicCallback(this, info, 6));
     }
 
     public final void onFamiliesLoaded(List list) {

@@ -103,7 +103,6 @@ import app.filters.EventFilters;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import permission.RxPermissionRequester;
-import app.preload.PosterPreloadTarget;
 
 public class HomeDeviceFragment extends Fragment {
     /** The first-list selection ran (set once by HomeDeviceObserver). */
@@ -567,10 +566,9 @@ public class HomeDeviceFragment extends Fragment {
             if (!posterUrl.startsWith("http")) {
                 posterUrl = MiscUtils.appendTwo(AppConfig2.userId,posterUrl,new StringBuilder());
             }
-            com.bumptech.glide.OooOOO_2 requestBuilder = com.bumptech.glide.OooO0OO_2.OooO0OO(getContext()).get(this)
-                    .OooOOoo(posterUrl);
-            com.bumptech.glide.OooOo00 requestManager = requestBuilder.o00Oo0;
-            requestBuilder.Oooo0(new PosterPreloadTarget(requestManager));
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this)
+                    .load(posterUrl);
+            requestBuilder.preload();
         }
         // With both point lists empty no placeholder cards are inserted.
         if (checkSinglePointList1 && checkSinglePointList3) {
@@ -723,11 +721,11 @@ public class HomeDeviceFragment extends Fragment {
         super.onPause();
         if (bleScanner != null) {
             bleScanner.reset();
-            BleSessionManager session = DeviceBleHelper.getInstance().getSession();
-            // The shared BLE session callback is cleared only if it still belongs to this
+            NetConfigManager scanner = DeviceBleHelper.getInstance().getScanner();
+            // The shared BLE connect listener is cleared only if it still belongs to this
             // fragment, so another screen's listener is left in place.
-            if (session.callback == connectionListener) {
-                session.callback = null;
+            if (scanner.deviceHolder == connectionListener) {
+                scanner.deviceHolder = null;
             }
         }
         if (viewModel != null) {
@@ -810,7 +808,7 @@ public class HomeDeviceFragment extends Fragment {
         fastGuideText = (TextView) view.findViewById(R.id.tv_fast_guide);
         noSearchLayout = view.findViewById(R.id.layoutNoSearch);
         noSearchText = (TextView) view.findViewById(R.id.tvNoSearch);
-        ((MaterialHeader) view.findViewById(R.id.material_header)).OooOO0(R.color.color_main);
+        ((MaterialHeader) view.findViewById(R.id.material_header)).setColorSchemeResources(R.color.color_main);
         SmartRefreshLayout layout = refreshLayout;
         SettingsStore.getCacheInstance().init(getActivity());
         // Pull-to-refresh is enabled only for non-guest users.
@@ -857,7 +855,7 @@ public class HomeDeviceFragment extends Fragment {
             if (!SettingsStore.isGuest()) {
                 DeviceManager manager = DeviceManager.getInstance();
                 HomeDeviceCallback requestCallback = new HomeDeviceCallback(this, 8);
-                UserRequestManager.getInstance().request(1, "", 0, "", 0, requestCallback, manager);
+                UserRequestManager.getInstance().getCanBindDeviceList(1, "", 0, "", 0, requestCallback, manager);
             }
         }
         if (isAllDevices) {
@@ -896,7 +894,7 @@ public class HomeDeviceFragment extends Fragment {
         EventSubscriber refreshObserver = new EventSubscriber(refreshConsumer, onError, onComplete);
         refreshStream.subscribe(refreshObserver);
         refreshEventObserver = refreshObserver;
-        NetConfigManager.init(getActivity().getApplication());
+        BleSessionManager.initBle(getActivity().getApplication());
         bleScanner = DeviceBleHelper.getInstance().getSession();
         // bleScanner and permissionHelper are set only here; calls that use them before the view
         // exists would throw.
@@ -922,15 +920,15 @@ public class HomeDeviceFragment extends Fragment {
             adapter.itemClickListener = new HomeDeviceCameraCallback(this, cameraInfo);
             babyRecyclerView.setAdapter(adapter);
         }
-        DeviceParams params = com.dormelin.weeye.view.adapter.DeviceParamsFinder.find(cameraInfo, deviceParamsList);
+        DeviceParams params = com.dormelin.weeye.view.adapter.HomeUtil.getDeviceParams(cameraInfo, deviceParamsList);
         // With no matching device params the dialog is neither updated nor shown.
         if (params != null) {
-            ArrayList list = CommonUtils.buildCardItems(getContext(), params, cameraInfo);
+            ArrayList list = CommonUtils.buildHomeCardBabyList(getContext(), params, cameraInfo);
             com.dormelin.weeye.view.adapter.BabyCardAdapter adapter = babyCardAdapter;
             adapter.items = list;
             // 收起状态下最多显示6项
-            if (adapter.expandState == 0 && list.size() > 6) {
-                adapter.totalCount = list.size();
+            if (adapter.style == 0 && list.size() > 6) {
+                adapter.hiddenCount = list.size();
                 adapter.items = list.subList(0, 6);
             }
             adapter.notifyDataSetChanged();
@@ -946,15 +944,15 @@ public class HomeDeviceFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             FileLogger.logDebug("HHHH----", "1");
-            // The alarm refresh runs only once the bean is set and no frequent-alarm camera data
-            // is stored; it goes to whichever adapter the current mode uses.
+            // Once the bean is set and no frequent-alarm camera data is stored, the frequent-alarm
+            // card is removed from whichever adapter the current mode uses.
             if (roomDevicesAdapter != null && alarmFrequentlyBean != null
                     && TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString("SN_ALARM_FREQUENTLY_CAMERA_DATA"))) {
                 if (viewModel.simplifyMode) {
-                    allDevicesAdapter.refreshAlarmFrequently();
+                    allDevicesAdapter.removeAlarmItem();
                     return;
                 }
-                roomDevicesAdapter.refreshAlarmFrequently();
+                roomDevicesAdapter.removeAlarmItem();
             }
         }
     }

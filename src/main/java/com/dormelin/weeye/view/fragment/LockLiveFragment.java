@@ -401,10 +401,10 @@ public class LockLiveFragment extends LiveFragment {
         Context context = requireContext();
         // 按标签创建门锁控制按钮
         ArrayList<BasePlayControlView> lockViews = new ArrayList<>();
-        // Only the first 9 tags are read, so LOCK_VIEW_TAGS must have at least 9 entries. Their
+        // Only the first 9 tags are read, so sirenPetViewTags must have at least 9 entries. Their
         // order sets the order of the buttons.
         for (int i = 0; i < 9; i++) {
-            String tag = PlayControlViews.LOCK_VIEW_TAGS[i];
+            String tag = PlayControlViews.sirenPetViewTags[i];
             PlayMode mode = PlayMode.NORMAL;
             switch (tag) {
                 case "play_back": {
@@ -515,7 +515,7 @@ public class LockLiveFragment extends LiveFragment {
                     }
                     break;
                 case "quick_reply":
-                    if (CameraInfoUtils.supportsQuickReply(cameraInfo)) {
+                    if (CameraInfoUtils.hasHms(cameraInfo)) {
                         lockViews.add(new QuickReplyView(context, mode, this));
                     }
                     break;

@@ -509,7 +509,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
                     playBackState.addAiFilterItem(20);
                     playBackState.addAiFilterItem(21);
                 } else {
-                    List extraTypes = playBackState.getExtraEventTypes();
+                    List extraTypes = playBackState.getCustomAiList();
                     // With extra event types, the range is 0 to size+26 inclusive. Without them it
                     // is 0 to 25. For example, 3 extras give types 0 through 29, which is 30
                     // types.

@@ -484,9 +484,9 @@ public class PlaybackSdFragment extends PlaybackFragment {
             playbackListener.onStartCapture();
             activity.setPlaybackControlsEnabled(false);
 
-            // The minimum selection is 120 s for cameras that require a long selection, otherwise
+            // The minimum selection is 120 s for cameras that report PVM or SFI, otherwise
             // 10 s. Math.max(...,1) keeps it at least 1 s.
-            int minSpan = CameraInfoUtils.requiresLongMinSelection(playManager.getCameraInfo()) ? 120 : 10;
+            int minSpan = CameraInfoUtils.hasPvmOrSfi(playManager.getCameraInfo()) ? 120 : 10;
 
             RulerView tr_playback = activity.tr_playback;
             tr_playback.minSelectedSpanSec = Math.max(minSpan, 1);

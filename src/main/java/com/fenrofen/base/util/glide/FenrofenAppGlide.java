@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.module.AppGlideModule;
 
-import playback.PlaybackCallback;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import dialog.DismissListener;
 
@@ -24,7 +24,7 @@ import app.util.ActivityHolder;
 import app.image.AliOssLoaderFactory;
 import app.image.AbstractImageSource;
 
-import pool.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Registers custom model loaders and bitmap decoders with Glide.
@@ -42,12 +42,12 @@ public class FenrofenAppGlide extends AppGlideModule {
         registry.OooOO0O(String.class, new AliOssLoaderFactory());
         // Both decoders share Glide's bitmap pool, so decoded bitmaps can be reused instead of
         // newly allocated.
-        BitmapStore bitmapPool = glide.o000oOoO;
-        // The same decoder class serves both descriptor kinds; the second argument selects the
-        // kind (1 for AssetFileDescriptor, 2 for ParcelFileDescriptor).
-        registry.OooO0o("Bitmap", AssetFileDescriptor.class, Bitmap.class,
-                new PlaybackCallback(bitmapPool,1));
-        registry.OooO0o("Bitmap", ParcelFileDescriptor.class, Bitmap.class,
-                new PlaybackCallback(bitmapPool,2));
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        // The same decoder class serves both descriptor kinds: asset() for AssetFileDescriptor,
+        // parcel() for ParcelFileDescriptor.
+        registry.prepend("Bitmap", AssetFileDescriptor.class, Bitmap.class,
+                VideoDecoder.asset(bitmapPool));
+        registry.prepend("Bitmap", ParcelFileDescriptor.class, Bitmap.class,
+                VideoDecoder.parcel(bitmapPool));
     }
 }

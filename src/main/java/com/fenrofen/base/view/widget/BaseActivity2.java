@@ -9,7 +9,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 
 import analytics.upload.MeasurementCore;
 import analytics.upload.AppLogger;
-import analytics.MessageHistoryFragmentClickListener;
+import com.google.android.gms.measurement.internal.zzkf;
 import app.callback11.CallbackRouter;
 import app.callback11.ResultCallbackDispatcher;
 import app.device.FileLogger;
@@ -100,15 +100,15 @@ public final class BaseActivity2 implements Runnable {
                 Intent paramIntentOfFinalize = (Intent)this.primary;
                 Service service = (Service)_this.target;
 
-                MessageHistoryFragmentClickListener source = (MessageHistoryFragmentClickListener)service;
+                zzkf source = (zzkf)service;
                 // Only the last start request completes the wakeful intent, so earlier requests
                 // leave it held.
-                if (source.isLastRequest(startId)) {
+                if (source.zzc(startId)) {
                     appLogger.verboseLogger.logWithArg(startId, "Local AppMeasurementService processed last upload request. StartId");
                     AppLogger logger = MeasurementCore.getInstance(service, null, null, null).logger;
                     MeasurementCore.requireInitializedComponent(logger);
                     logger.verboseLogger.logMessage("Completed wakeful intent.");
-                    source.completeWakefulIntent(paramIntentOfFinalize);
+                    source.zza(paramIntentOfFinalize);
                 }
                 return;
             }

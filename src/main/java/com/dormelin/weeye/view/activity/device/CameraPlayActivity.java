@@ -423,10 +423,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                             presenter.parseTimeString(message.getCreateDate());
                             presenter.playType = message.getVideoDuration();
                             CloudPlaybackPresenter2 playback = presenter.cloudPlayer;
-                            // Clear the key state left from the previous clip before loading the
-                            // new one, so an earlier key or password is never reused for this
-                            // video.
-                            playback.videoKey = null;
+                            // Clear the cached clip path and key left from the previous clip
+                            // before loading the new one, so an earlier key or password is never
+                            // reused for this video.
+                            playback.curUrl = null;
                             playback.curKey = "";
                             SinglePlayerController controller = playback.playerController;
                             HashSet<String> keys = new HashSet<>();
@@ -453,7 +453,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                             }
                             playback.videoList = message.getVideoUrl();
                             playback.duration = message.getVideoDuration();
-                            boolean forceCheck = playback.forceCheckKey;
+                            boolean forceCheck = playback.isShortVideo;
                             PlayVideoControlMode controlMode = playback.device;
                             if (controlMode != null && controlMode.getCameraInfo() != null) {
                                 // Same 14-digit seek string as in the SD branch. It also feeds the
@@ -475,7 +475,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 String videoIv = VideoProcessor.getTempFilePath(cameraInfo.getSnNum(), playback.dateTag);
                                 cameraInfo.getMcps();
                                 if (!TextUtils.isEmpty(videoKey) && !TextUtils.isEmpty(videoIv)) {
-                                    playback.videoKey = videoKey;
+                                    playback.curUrl = videoKey;
                                     playback.isLocal = true;
                                     if (playback.settings.isEncryptEnabled() || forceCheck) {
                                         String url = ((VideoInfo) playback.videoList.get(0)).getUrl();
@@ -1038,7 +1038,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     return;
                 }
             }
-            cloudFragment.presenter.playbackAdapter.setSelectState(2);
+            cloudFragment.presenter.playbackAdapter.setDelMsgFlagForAll(2);
             cloudFragment.presenter.playbackAdapter.getDataCount();
         }
     }
@@ -1651,7 +1651,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (deviceController.previewAvailable && CommonHelper.getUserInfo() != null &&
                     Settings.canDrawOverlays(this.getApplicationContext()) && playMode == 0 && FenrofenApplication.instance.getCurrentActivity() instanceof CameraPlayActivity &&
                     !arguments.getBoolean("fromMultiView")) {
-                FenrofenApplication.instance.floatingPreviewShown = true;
+                FenrofenApplication.instance.previewActive = true;
                 PreviewService.startFloating(this, deviceController.cameraInfo);
             }
         }
@@ -2303,14 +2303,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
             if (viewRef != null && viewRef instanceof CloseCamera) {
                 if (!z2){
-                    liveFragment.onCameraOpened();
+                    liveFragment.clearFeatureCallbacks();
                     BasePlayControlView rgbLight = PlayControlViews.findViewByFeaturesTag("RgbLightSwitchView",
                             liveFragment.controlViews);
                     if (rgbLight != null) {
                         rgbLight.tvPlayControl.setEnabled(true);
                     }
                 }else{
-                    liveFragment.onCameraClosed();
+                    liveFragment.activationCommonView();
                 }
                 ((CloseCamera) viewRef).updateStyle(isOff,z2);
             }
@@ -3709,7 +3709,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 OooO00o_2.OooOo0o(new StringBuilder("CameraPlayActivity activationView getCurrentPosition = "), "tag", playMode);
                 // Assumes fl_tools_l currently holds a BasePlayToolFragment; a different fragment
                 // there would fail the cast.
-                deviceController.tabAdapter.getPlayFragment(playMode).activate();
+                deviceController.tabAdapter.getPlayFragment(playMode).activationCommonView();
                 ((BasePlayToolFragment) getSupportFragmentManager().findFragmentById(R.id.fl_tools_l)).activationView();
             }
         }
@@ -4507,12 +4507,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 tr_playback.getLayoutParams().width = -1;
                 if (playMode == 1) {
                     if (tr_playback.timeAdapter != null) {
-                        tr_playback.timeAdapter.useColorMap = true;
-                        tr_playback.timeAdapter.colorMap = timeMap;
+                        tr_playback.timeAdapter.visitorMode = true;
+                        tr_playback.timeAdapter.alarmMap = timeMap;
                     }
                 } else if (tr_playback.timeAdapter != null) {
-                    tr_playback.timeAdapter.useColorMap = false;
-                    tr_playback.timeAdapter.colorMap = new HashMap<>();
+                    tr_playback.timeAdapter.visitorMode = false;
+                    tr_playback.timeAdapter.alarmMap = new HashMap<>();
                 }
             }
 
@@ -4680,12 +4680,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             uiHandler.removeMessages(4098);
         }
         int i;
-        // The torch follows the live tool fragment's state only in live mode and only on devices
-        // for which hasFey is true. SD playback always reports it as off.
+        // Fish-eye calibration follows the live tool fragment's fish-eye state only in live mode and
+        // only on devices for which hasFey is true. SD playback always turns it off.
         if (playMode == 0) {
             if (CameraInfoUtils.hasFey(deviceController.cameraInfo)) {
                 if (liveToolFragment != null) {
-                    onTorchChanged(liveToolFragment.torchOn);
+                    onTorchChanged(liveToolFragment.fishEyeEnabled);
                 }
             }
             i = 0;
@@ -5591,7 +5591,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // callback can highlight them; these must be set before the guide is shown.
             liveFragment.guideRootView = coordinator;
             liveFragment.guidePtzView = rl_v;
-            liveFragment.guideCloudBarView = ivCloudBar;
+            liveFragment.guideAnchorView = ivCloudBar;
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(liveFragment.guideRootView);
             builder.OooO0OO(200);

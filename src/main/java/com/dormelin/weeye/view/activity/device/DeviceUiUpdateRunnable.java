@@ -247,9 +247,9 @@ public final class DeviceUiUpdateRunnable implements Runnable {
             case 9: {
                 CaseEntity entity = (CaseEntity) this.type;
                 PairVideoPlayBackActivity activity = (PairVideoPlayBackActivity) this.target;
-                // The result is recorded only when no failures occurred, but the activity finishes
-                // either way.
-                if (activity.failCount < 1) {
+                // The result is recorded only when test_case_times is below 1, but the activity
+                // finishes either way.
+                if (activity.test_case_times < 1) {
                     CommonUtils2.showToast("\u6d4b\u8bd5\u7ed3\u675f", true);
                     entity.setTestResult("\u901a\u8fc7");
                     TestCaseManager.Companion.getInstance().saveCase(entity);

@@ -2755,7 +2755,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         }
         if (previewToolFragment != null)
-            previewToolFragment.controlsChecked = show;
+            previewToolFragment.lowBattery = show;
     }
 
     public void initCloudBar() {
@@ -2856,13 +2856,13 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (liveControlFragment != null) {
             BasePlayControlView splitScreenView = PlayControlViews.findViewByFeaturesTag("split_screen", liveControlFragment.controlViews);
             if (splitScreenView != null && splitScreenView instanceof SplitScreenView) {
-                ((SplitScreenView) splitScreenView).refreshView(true, liveControlFragment.screenState.splitMode);
+                ((SplitScreenView) splitScreenView).refreshView(true, liveControlFragment.deviceSession.hasPendingUpgrade);
             }
         }
 
         // 显示竖屏横滑的控制条，enable分屏按钮
         if (previewToolFragment != null) {
-            previewToolFragment.enableSplitScreen();
+            previewToolFragment.updateSplitIcon();
         }
     }
 

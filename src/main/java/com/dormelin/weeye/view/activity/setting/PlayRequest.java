@@ -64,7 +64,7 @@ public final class PlayRequest implements View.OnClickListener {
                 // Opens the alarm settings before dismissing the dialog. This assumes
                 // alarmManagerDialog is non-null, unlike modes 1 and 2, which check it first.
                 if (!CommonUtils3.isFastClick()) {
-                    int modeValue = SdCardActivity.modeValue;
+                    int modeValue = SdCardActivity.DEFAULT_VALUE;
                     sdCardActivity.openAlarmSettings();
                     sdCardActivity.alarmManagerDialog.dismiss();
                     return;
@@ -89,19 +89,19 @@ public final class PlayRequest implements View.OnClickListener {
                         sdCardActivity.alertDialog = new BottomDialog(sdCardActivity, inflate, true);
                         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv_list);
                         // The adapter takes the selection at creation time. The else branch below
-                        // must copy secondLevelSelected again, because the presenter may have
+                        // must copy sdRecordItem again, because the presenter may have
                         // changed it since.
-                        sdCardActivity.secondLevelAdapter = new ItemSelectSecondAdapter(sdCardActivity, sdCardActivity.presenter.secondLevelSelected);
+                        sdCardActivity.secondLevelAdapter = new ItemSelectSecondAdapter(sdCardActivity, sdCardActivity.presenter.sdRecordItem);
                         androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
                         recyclerView.setAdapter(sdCardActivity.secondLevelAdapter);
-                        sdCardActivity.secondLevelAdapter.setNewData((List) sdCardActivity.presenter.secondLevelItems);
+                        sdCardActivity.secondLevelAdapter.setNewData((List) sdCardActivity.presenter.sdRecordItems);
                         sdCardActivity.secondLevelAdapter.setOnItemClickListener(new SdCardItemClickListener(sdCardActivity));
                     } else {
                         ItemSelectSecondAdapter itemSelectSecondAdapter = sdCardActivity.secondLevelAdapter;
                         // alertDialog is non-null here, but the adapter is checked separately, so
                         // a dialog without an adapter is still shown rather than crashing.
                         if (itemSelectSecondAdapter != null) {
-                            itemSelectSecondAdapter.selectedItem = sdCardActivity.presenter.secondLevelSelected;
+                            itemSelectSecondAdapter.selectedItem = sdCardActivity.presenter.sdRecordItem;
                             itemSelectSecondAdapter.notifyDataSetChanged();
                         }
                     }
@@ -118,21 +118,21 @@ public final class PlayRequest implements View.OnClickListener {
             default:
                 if (!CommonUtils3.isFastClick()) {
                     // Same lazy-build-then-refresh pattern as mode 5, but on bottomDialog and
-                    // thirdLevelAdapter with the presenter's third-level items. Keeping the two
+                    // thirdLevelAdapter with the presenter's capture-interval items. Keeping the two
                     // dialogs separate lets each list keep its own selection.
                     if (sdCardActivity.bottomDialog == null) {
                         View inflate2 = LayoutInflater.from(sdCardActivity).inflate(R.layout.bottom_dialog_list, null, false);
                         sdCardActivity.bottomDialog = new BottomDialog(sdCardActivity, inflate2, true);
                         RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.rv_list);
-                        sdCardActivity.thirdLevelAdapter = new ItemSelectSecondAdapter(sdCardActivity, sdCardActivity.presenter.thirdLevelSelected);
+                        sdCardActivity.thirdLevelAdapter = new ItemSelectSecondAdapter(sdCardActivity, sdCardActivity.presenter.recordDurationItem);
                         androidx.core.provider.OooO0o_2.OooOoO0(recyclerView2);
                         recyclerView2.setAdapter(sdCardActivity.thirdLevelAdapter);
-                        sdCardActivity.thirdLevelAdapter.setNewData((List) sdCardActivity.presenter.thirdLevelItems);
+                        sdCardActivity.thirdLevelAdapter.setNewData((List) sdCardActivity.presenter.sdDurationItems);
                         sdCardActivity.thirdLevelAdapter.setOnItemClickListener(new SdCardItemClickListener2(sdCardActivity));
                     } else {
                         ItemSelectSecondAdapter itemSelectSecondAdapter2 = sdCardActivity.thirdLevelAdapter;
                         if (itemSelectSecondAdapter2 != null) {
-                            itemSelectSecondAdapter2.selectedItem = sdCardActivity.presenter.thirdLevelSelected;
+                            itemSelectSecondAdapter2.selectedItem = sdCardActivity.presenter.recordDurationItem;
                             itemSelectSecondAdapter2.notifyDataSetChanged();
                         }
                     }

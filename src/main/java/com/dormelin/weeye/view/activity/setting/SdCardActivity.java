@@ -175,8 +175,8 @@ public class SdCardActivity extends BaseActivity {
         setContentView(R.layout.activity_sd_card_2);
         StatusBarHelper.init(this);
         SdCardSettingFragment sdCardPresenter = new SdCardSettingFragment();
-        sdCardPresenter.state = 0;
-        sdCardPresenter.supported = false;
+        sdCardPresenter.recordMode = 0;
+        sdCardPresenter.fromPreview = false;
         // The presenter is wired by hand before initArgs runs. Its handler drives the delayed SD
         // checks and format polling.
         sdCardPresenter.handler = new Handler(new ActivityMessageCallback(sdCardPresenter, 19));
@@ -1034,8 +1034,8 @@ public class SdCardActivity extends BaseActivity {
                         tv_warning.setVisibility(View.VISIBLE);
                         btn_format.setVisibility(View.VISIBLE);
                         // The unsupported-card dialog is created on first use and shown again on
-                        // later replies. It appears only while presenter.supported is false.
-                        if (!presenter.supported) {
+                        // later replies. It is skipped when the screen was opened from preview.
+                        if (!presenter.fromPreview) {
                             if (unsupportedSdDialog == null) {
                                 String title = getString(R.string.alert_tips);
                                 String message = getString(R.string.alert_unsupported_sd_card);

@@ -255,12 +255,12 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	ArrayList<String> arrayList = new ArrayList<>();
                 	// The selection is read from the adapter's current data rather than a cached
                 	// list, so it matches what is on screen.
-                	faceDownloadState.faceList = (ArrayList<FaceInfo>) ((FaceAdapter) faceDownloadState.adapter).getData();
+                	ArrayList<FaceInfo> faceList = (ArrayList<FaceInfo>) ((FaceAdapter) faceDownloadState.adapter).getData();
                 	// The list is walked from the end, so the ids come out in reverse display
                 	// order; e.g. three faces with the first and third selected give [id3, id1].
-                	for (int size = faceDownloadState.faceList.size() - 1; size >= 0; size--) {
-                		if (((FaceInfo) faceDownloadState.faceList.get(size)).isSelect()) {
-                			arrayList.add(((FaceInfo) faceDownloadState.faceList.get(size)).getFaceID());
+                	for (int size = faceList.size() - 1; size >= 0; size--) {
+                		if (((FaceInfo) faceList.get(size)).isSelect()) {
+                			arrayList.add(((FaceInfo) faceList.get(size)).getFaceID());
                 		}
                 	}
                 	FileLogger.logDebug(faceDownloadState.tag, "删除人脸FaceList:" + arrayList.toString());

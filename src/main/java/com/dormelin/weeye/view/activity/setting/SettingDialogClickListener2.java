@@ -204,9 +204,9 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 SdCardActivity activity = (SdCardActivity) this.target;
                 activity.setLoadingVisible(true);
                 SdCardSettingFragment presenter = activity.presenter;
-                // Progress is reset to 0 before formatting so an earlier format run does not show
-                // stale progress.
-                presenter.formatProgress = 0;
+                // The progress retry counter (recordMode, counted by ProgressForwarder mode 2) is
+                // reset to 0 before formatting, so each format starts with a full set of retries.
+                presenter.recordMode = 0;
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 SdCardResultCallback callback = new SdCardResultCallback(presenter, 24);
                 if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {

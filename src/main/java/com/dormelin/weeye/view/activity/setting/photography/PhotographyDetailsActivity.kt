@@ -30,7 +30,7 @@ class PhotographyDetailsActivity : BaseActivity() {
      * Any result from the launched screen reloads the time-lapse list, whatever the result code.
      */
     val resultLauncher = registerForActivityResult(ResultContract()) {
-        viewModel.getTimeLapseList()
+        viewModel.refreshCameraStatus()
     }
 
     val viewModel: TimeLapseViewModel by lazy {
@@ -82,7 +82,7 @@ class PhotographyDetailsActivity : BaseActivity() {
                         this@PhotographyDetailsActivity, bean, 2
                     )
                 )
-                viewModel.startTime()
+                viewModel.startTimer()
                 viewModel.statusData.observe(
                     this, FunctionObserver(PhotographyDetailsResultFunction(this, 0), 8)
                 )
@@ -124,7 +124,7 @@ class PhotographyDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // The timer started by startTime is stopped here, before the base class tears down.
+        // The timer started by startTimer is stopped here, before the base class tears down.
         viewModel.timer?.cancel()
         viewModel.timer = null
         super.onDestroy()
