@@ -506,7 +506,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                 int end = ParcelReader.readObjectHeader(parcel);
                 String text = null;
                 int intValue = 0;
-                FastJsonResponse$Field fastJsonResponse$Field = null;
+                Field fastJsonResponse$Field = null;
                 while (parcel.dataPosition() < end) {
                     int readInt = parcel.readInt();
                     switch ((char) readInt) {
@@ -519,7 +519,7 @@ public final class TypedParcelableCreator implements Parcelable.Creator {
                         case 3:
                             // The nested FastJsonResponse$Field is read through its CREATOR, which
                             // may itself be a creator of this kind.
-                            fastJsonResponse$Field = (FastJsonResponse$Field) ParcelReader.readParcelable(parcel, readInt, FastJsonResponse$Field.CREATOR);
+                            fastJsonResponse$Field = (Field) ParcelReader.readParcelable(parcel, readInt, Field.CREATOR);
                             break;
                         default:
                             ParcelReader.skipUnknownField(parcel, readInt);

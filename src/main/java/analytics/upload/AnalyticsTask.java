@@ -72,7 +72,7 @@ public final class AnalyticsTask implements Runnable {
                 MeasurementCore.requireAppComponent(preferenceStore);
                 NetworkManager networkMonitor = preferenceStore;
                 networkMonitor.timer.setDuration(this.durationMillis);
-                MeasurementCore core2 = (MeasurementCore) networkMonitor.owner;
+                MeasurementCore core2 = (MeasurementCore) networkMonitor.core;
                 NetworkManager preferences = core2.storage;
                 MeasurementCore.requireAppComponent(preferences);
                 // The app instance id is only cleared when one is stored, so an empty id causes no

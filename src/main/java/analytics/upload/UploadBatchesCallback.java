@@ -38,7 +38,7 @@ public final class UploadBatchesCallback extends oO0O00O implements IBatchCallba
         // The log, set and notifyAll all run under the reference's monitor, so a waiting thread
         // wakes only after the batch is stored.
         synchronized (atomicReference) {
-            AppLogger appLogger = ((MeasurementCore) this.host.core).OoooOoo;
+            AppLogger appLogger = ((MeasurementCore) this.host.core).logger;
             // The logger must pass the initialization check before it is used here.
             MeasurementCore.requireInitializedComponent(appLogger);
             appLogger.verboseLogger.log(zzoqVar.o000oOoO.size(), "[sgtm] Got upload batches from service. count");

@@ -49,8 +49,6 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import api.ApiClientHolder;
-
 import io.reactivex.Observable;
 
 import io.reactivex.internal.functions.Functions;
@@ -319,7 +317,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         }
         this.mySnList = arrayList;
         FileLogger.logWarn("=====SmartWiFiPresenter", "--->myFirstSnList: " + this.mySnList.size());
-        Observable request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
+        Observable request = EventBus.getInstance().toObservable(DistributionHolder.class).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
         DeviceListTask deviceListTask = new DeviceListTask(this, 3);
         EventSubscriber subscriber = new EventSubscriber(deviceListTask, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         request.subscribe(subscriber);

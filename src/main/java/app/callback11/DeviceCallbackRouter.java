@@ -29,7 +29,7 @@ import app.presenter.AlarmSettingPresenter;
 import app.presenter.AudioConvertCallback;
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.DeviceSettingPage;
-import app.presenter.FaceListCallback;
+import app.dispatch6.FaceTokenCallback2;
 import app.dispatch6.FaceDownloadState;
 import app.dispatch6.FamilyShareController;
 import app.dispatch6.DeviceController;
@@ -186,10 +186,10 @@ public final class DeviceCallbackRouter implements
                 final DeviceSettingPage presenter = (DeviceSettingPage) target;
                 Handler pushHandler = presenter.handler;
                 if (pushHandler != null && !((DetectionAlarmActivity) presenter.activity).isFinishingOrDestroyed()) {
-                    // The push state is written to cameraInfo and published to DeviceSession only
+                    // The push state is written to cameraInfo and published to DeviceManager only
                     // when the screen is alive. Otherwise the new code is dropped, not stored.
                     presenter.cameraInfo.setClosePush(code);
-                    DeviceSession.getInstance().currentCamera = presenter.cameraInfo;
+                    DeviceManager.getInstance().cameraInfo = presenter.cameraInfo;
                     pushHandler.sendEmptyMessage(2001);
                 }
                 break;
@@ -307,16 +307,17 @@ public final class DeviceCallbackRouter implements
         // New faces are appended. The list is not cleared here, so entries already in faces stay.
         presenter.sleepMethods.addAll(list);
         ((FaceAdapter) presenter.adapter).setNewData(presenter.sleepMethods);
-        // The follow-up load starts only when at least one face exists. Cloud type 2 uses the
-        // cloud source, and any other type uses the local one. Both receive the newly loaded list.
+        // The follow-up token request starts only when at least one face exists. Cloud type 2
+        // asks for the S3 token, any other type for the OSS token; both callbacks get the newly
+        // loaded list and queue the downloads.
         if (presenter.sleepMethods.size() > 0) {
             activity.showFaceList();
             if (presenter.cameraInfo.getCloudType() == 2) {
-                DeviceSession.getInstance()
-                        .loadCloudFaces(new FaceListCallback(presenter, list, 1));
+                DeviceManager.getInstance()
+                        .getS3StsToken(new FaceTokenCallback2(presenter, list, 1));
             } else {
-                DeviceSession.getInstance()
-                        .loadLocalFaces(new FaceListCallback(presenter, list, 0));
+                DeviceManager.getInstance()
+                        .getFaceStsToken(new FaceTokenCallback2(presenter, list, 0));
             }
         } else {
             activity.showEmptyState();

@@ -4,10 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
-
-import app.iterators.ValueCollection;
 
 public final class AllAppsBroadcastReceiver extends BroadcastReceiver {
     public static final AtomicReference instanceRef = new AtomicReference();
@@ -21,7 +20,7 @@ public final class AllAppsBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Holds the instance lock so the map cannot change while it is iterated.
         synchronized (PlaybackCallback.INSTANCES_LOCK) {
-            Iterator it = ((ValueCollection) PlaybackCallback.instances.values()).iterator();
+            Iterator it = ((Collection) PlaybackCallback.instances.values()).iterator();
             while (it.hasNext()) {
                 ((PlaybackCallback) it.next()).release();
             }

@@ -2,16 +2,14 @@ package app.main;
 
 import com.dormelin.weeye.SplashImageLoader;
 
-import java.util.ArrayList;
-
 import app.ble.BleCallbackHandler;
 
-import app.counter.CountFunc;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.logging.LogUtil;
 
 /**
- * Registers a kind 0 splash callback on a counter so the splash activity learns when it completes.
+ * Registers a kind 0 splash callback on the loaded splash GifDrawable (played once) so the splash activity learns when it completes.
  */
 public final class DeviceRegistrar implements LogUtil {
     public final SplashImageLoader device;
@@ -21,19 +19,16 @@ public final class DeviceRegistrar implements LogUtil {
     }
 
     /**
-     * Marks the target and appends a splash callback to its callback list.
+     * Sets the GIF to play once and registers a splash callback on it.
      */
     @Override
     public final void register(Object target) {
-        // The target must be a CountFunc; anything else throws ClassCastException.
-        CountFunc counter = (CountFunc) target;
-        counter.state = 1;
+        // The target must be a GifDrawable; anything else throws ClassCastException.
+        GifDrawable counter = (GifDrawable) target;
+        counter.setLoopCount(1);
         SplashCallback callback = new SplashCallback(this, 0);
-        if (counter.callbacks == null) {
-            // The callback list is created lazily on first registration.
-            counter.callbacks = new ArrayList<>();
-        }
-        counter.callbacks.add(callback);
+        // GifDrawable creates its callback list lazily on first registration.
+        counter.registerAnimationCallback(callback);
     }
 
     /**

@@ -25,11 +25,11 @@ import mapping.ValueFunction;
 
 import app.util.function.ValuePredicate;
 
-import priority.PriorityMapping;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import supply.ValueSupplier;
 
-import transport.BleSessionListener;
+import app.device.ui.DeviceActionHandler;
 
 /**
  * One object serves several single-method interfaces; the type code fixed at construction picks
@@ -67,7 +67,7 @@ public final class WorkDataConverter implements MessageListener, ValuePredicate,
         // transport contexts.
         switch (this.type) {
             case 0:
-                return WorkSpec.OooO00o((List) obj);
+                return WorkSpec.WORK_INFO_MAPPER.apply((List) obj);
             default:
                 // Loads every transport context that still has stored events
                 Cursor rawQuery = ((SQLiteDatabase) obj).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
@@ -75,13 +75,13 @@ public final class WorkDataConverter implements MessageListener, ValuePredicate,
                     // Collects one built context per row, whatever its priority.
                     ArrayList highPriority = new ArrayList();
                     while (rawQuery.moveToNext()) {
-                        BleSessionListener builder = TransportContext.builder();
+                        DeviceActionHandler builder = TransportContext.builder();
                         builder.setBackendName(rawQuery.getString(1));
-                        builder.priority = PriorityMapping.fromValue(rawQuery.getInt(2));
+                        builder.tertiary = PriorityMapping.valueOf(rawQuery.getInt(2));
                         String extras = rawQuery.getString(3);
                         // A null extras column stays null; otherwise it is Base64-decoded with
                         // default flags.
-                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        builder.secondary = extras == null ? null : Base64.decode(extras, 0);
                         highPriority.add(builder.build());
                     }
                     return highPriority;

@@ -127,8 +127,8 @@ import app.json.SafeJsonObject;
 
 import api.signin.LifecycleCallback;
 
-import localization.LocaleListImpl;
-import localization.LocaleListWrapper;
+import compat2.LocaleListPlatformWrapper;
+import compat2.LocaleListWrapper;
 
 import logging.LogUtil;
 
@@ -446,12 +446,12 @@ public final class Oooo0_2 implements Runnable {
                     languages = EventLogger.cachedLanguages;
                     if (languages == null) {
                         LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
-                        LocaleListWrapper wrapper = new LocaleListWrapper(new LocaleListImpl(locales));
+                        LocaleListWrapper wrapper = new LocaleListWrapper(new LocaleListPlatformWrapper(locales));
                         Object[] tags = new Object[4];
                         int count = 0;
                         int index = 0;
-                        while (index < wrapper.impl.locales.size()) {
-                            Locale locale = wrapper.impl.locales.get(index);
+                        while (index < wrapper.wrapped.localeList.size()) {
+                            Locale locale = wrapper.wrapped.localeList.get(index);
                             Joiner joiner = Joiners.DEFAULT;
                             String tag = locale.toLanguageTag();
                             int newCount = count + 1;

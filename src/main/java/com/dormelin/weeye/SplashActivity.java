@@ -285,7 +285,7 @@ public class SplashActivity extends BaseLoadingActivity {
                                 Stack stack = application.getActivityStack();
                                 if (!stack.isEmpty()) {
                                     if (!stack.isEmpty()) {
-                                        DialogUtils.showDeviceDialog((Context) stack.lastElement(), deviceIcon, deviceName,
+                                        DialogUtils.showPasswordAuthorizationDialog((Context) stack.lastElement(), deviceIcon, deviceName,
                                                 new IotResponseCallback(application, deviceIdText, licenseId, deviceIcon, deviceName, 2));
                                     }
                                 } else {

@@ -1952,8 +1952,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         presenter.calendar = this.calendar;
         reloadMessages();
         presenter.loadVideoRecords();
-        // Playback mode 2 resumes cloud playback: it plays any pending URL, loads the day and
-        // swaps the event list for the time ruler.
+        // Playback mode 2 resumes cloud playback: it applies any pending seek time (dateTag), loads
+        // the day and swaps the event list for the time ruler.
         if (presenter.playbackMode == 2) {
             updatePlaybackControls(0, 2);
             playbackControlHost.controlFragment.updateControlViews(0, 2);
@@ -1964,10 +1964,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     controller.onVideoViewStatus(0);
                 }
                 isPlaybackMode = true;
-                player.isPlaybackStarted = true;
+                player.isPlayingList = true;
                 isRulerSyncEnabled = true;
-                if (!TextUtils.isEmpty(player.pendingPlayUrl)) {
-                    player.play(player.pendingPlayUrl);
+                if (!TextUtils.isEmpty(player.dateTag)) {
+                    player.applyTimeFromUrl(player.dateTag);
                 }
                 player.seekToDate(this.calendar.getTime());
                 if (((CameraPlayActivity) getActivity()).screenOrientation == 2) {

@@ -742,7 +742,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             activity.setToolsEnabled(false);
         } else {
             CameraPlayActivity cameraPlayActivity = getActivity() instanceof CameraPlayActivity ? (CameraPlayActivity) getActivity() : null;
-            cameraPlayActivity.tr_playback.invalidateRuler();
+            cameraPlayActivity.tr_playback.clearSelectedArea();
             PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
 
             sdPlayMode.progressCallbackEnabled = true;
@@ -1045,9 +1045,9 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             if (selectedIndex != -1 && rv_alarm_list != null && layoutManager != null) {
                 layoutManager.scrollToPositionWithOffset(selectedIndex, 0);
             }
-            // Light, non-style-2 screens use the standard bottom toast. Otherwise a dark-styled
+            // Light, non-landscape screens use the standard bottom toast. Otherwise a dark-styled
             // toast replaces and cancels the previous one.
-            if (!presenter.extendedMode && ((CameraPlayActivity) getActivity()).playbackStyle != 2) {
+            if (!presenter.extendedMode && ((CameraPlayActivity) getActivity()).screenOrientation != 2) {
                 iv_event_sort.setImageResource(alarmOnly ? R.drawable.ic_reverse_order_new : R.drawable.ic_proper_order_new);
                 ToastLogUploader.getInstance().showBottomTextToast(alarmOnly ? getString(R.string.com_reverse_order_tip) : getString(R.string.com_proper_order_tip));
             } else {
@@ -1601,12 +1601,12 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     /**
-     * Switch-icon priority is dark mode, then skin style 2, then default. The alarm list and the
-     * time row are shown alternately.
+     * Switch-icon priority is dark mode, then landscape (screenOrientation 2), then default. The
+     * alarm list and the time row are shown alternately.
      */
     public final void updateEventSwitchIcon() {
         int resId;
-        boolean isSpecialSkin = ((CameraPlayActivity) getActivity()).playbackStyle == 2;
+        boolean isSpecialSkin = ((CameraPlayActivity) getActivity()).screenOrientation == 2;
         if (showingAlarm) {
             resId = isSpecialSkin ? R.drawable.ic_camera_playback_event_switch2_ruler2 : R.drawable.ic_camera_playback_event_switch_ruler2;
             // Dark mode override

@@ -199,7 +199,8 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_message_search, null);
-        presenter = new MessageSearchLoader(this);
+        presenter = new MessageSearchLoader();
+        presenter.fragment = this;
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -264,7 +265,9 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
 
 
 
-        exampleAdapter = new KeywordAdapter(getContext());
+        exampleAdapter = new KeywordAdapter();
+        exampleAdapter.context = getContext();
+        exampleAdapter.keywords = new ArrayList();
         recyclerViewExample.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewExample.setAdapter(exampleAdapter);
         exampleAdapter.listener = new MessageSearchConsumer(this, 0);
@@ -758,7 +761,9 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
                 // The adapter wraps recommendTags, so later results refill the same list and only
                 // notify.
                 if (recommendAdapter == null) {
-                    recommendAdapter = new AltRecommendAdapter(requireContext(), recommendTags);
+                    recommendAdapter = new AltRecommendAdapter();
+                    recommendAdapter.context = requireContext();
+                    recommendAdapter.items = recommendTags;
                     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(requireContext());
                     recyclerViewRecommend.setLayoutManager(layoutManager);
                     recyclerViewRecommend.setAdapter(recommendAdapter);

@@ -74,7 +74,7 @@ public final class ResettableDisposable extends Disposable {
         }
         // The listener is attached only to a delegate that was actually stored.
         if (disp != null) {
-            disp.addListener(new CalendarCallback(this), ImmediateExecutor.INSTANCE);
+            disp.addListener(new TaskListenerAdapter(this), ImmediateExecutor.INSTANCE);
         }
         disposeQuietly(temp);
     }

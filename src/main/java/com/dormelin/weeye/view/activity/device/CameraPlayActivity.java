@@ -391,7 +391,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     FileLogger.logDebug("tag", message.getStorageType() + " " + message.getVideoUrl().size());
                     presenter.playView.showPlayState(4);
                     // events stored on the SD card are played from the card
-                    if (CameraInfoUtils.supportsSdEventPlayback(presenter.cameraInfo) && message.getStorageType().equals("1")) {
+                    if (CloudPackageUtils.isCloudSupported(presenter.cameraInfo) && message.getStorageType().equals("1")) {
                         presenter.parseTimeString(message.getCreateDate());
                         CloudPlaybackPresenter2 cloudPlayer = presenter.cloudPlayer;
                         if (cloudPlayer != null) {
@@ -1192,10 +1192,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         } else if (isDataPlanChecked) {
             toggleRecordState();
         }
-        // The stream is switched only while the device is online. The playback controller must
-        // have a live, non-closing listener and a player. Its play state is set to 1 before
-        // switchStream.
-        if (DeviceManager.getInstance().deviceState.isOnline()) {
+        // The stream is switched only while the device controller is connected. The playback
+        // controller must have a live, non-closing listener and a player. Its play state is set to
+        // 1 before switchStream.
+        if (DeviceManager.getInstance().deviceController2.isConnected()) {
             applyStreamIndex(streamIndex);
             if (deviceController.videoMode != null) {
                 PlaybackController2 playbackContoller2 = deviceController.videoMode;
@@ -2738,9 +2738,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         } else if (this.isDataPlanChecked) {
             toggleRecordState();
         }
-        // Orientation, controller state and the selected video are reapplied only while the device
-        // manager's state is active.
-        if (DeviceManager.getInstance().state.isActive()) {
+        // Orientation, controller state and the selected video are reapplied only while the
+        // device controller is connected.
+        if (DeviceManager.getInstance().deviceController2.isConnected()) {
             applyOrientation(this.orientation);
             PlaybackController2 playbackController = this.deviceController.videoMode;
             if (playbackController != null) {

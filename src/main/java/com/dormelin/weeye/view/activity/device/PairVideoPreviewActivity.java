@@ -98,7 +98,6 @@ import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import java.util.Iterator;
 import java.util.Objects;
 import app.callback11.DeviceManager;
-import app.DeviceSession;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.playback.DeviceStateCallback;
@@ -1239,14 +1238,14 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 btn_refresh.setVisibility(View.VISIBLE);
                 return;
             }
-            // Status 0: the loading text depends on whether the current device session exists and
-            // is active. A 100 second progress timer is started.
+            // Status 0: the loading text depends on whether the device controller exists and is
+            // connected. A 100 second progress timer is started.
             boolean z3 = true;
             ll_input_pwd.setVisibility(View.GONE);
             btn_refresh.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
-            DeviceSession deviceSession = DeviceManager.getInstance().currentSession;
-            if (deviceSession == null || !deviceSession.isActive()) {
+            FenrofenDeviceController deviceSession = DeviceManager.getInstance().deviceController2;
+            if (deviceSession == null || !deviceSession.isConnected()) {
                 z3 = false;
             }
             loadingStateDescTv.setText(getStateText(z3 ? 1 : 0));

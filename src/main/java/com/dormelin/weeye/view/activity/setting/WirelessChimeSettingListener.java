@@ -159,7 +159,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                     // With no controller the presenter gets failure code 101 at once and no
                     // request is made.
                     if (controller == null) {
-                        callback.onFailure(101, "FenrofenDeviceController is null");
+                        callback.onError2(101, "FenrofenDeviceController is null");
                     } else {
                         ControllerCallback controllerCallback = new ControllerCallback(manager, volume, callback, 2);
                         if (controller.isConnected()) {
