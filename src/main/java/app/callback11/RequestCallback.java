@@ -57,7 +57,7 @@ import app.playback.DeviceController2;
 import app.zaldavo.SearchResultCallback;
 import app.zaldavo.MessageSearchLoader;
 
-import app.device.name.CallbackDispatcher;
+import app.dispatch7.CallbackDispatcher;
 
 import app.main.callback.ServerResponseCallback;
 

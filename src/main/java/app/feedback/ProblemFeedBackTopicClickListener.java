@@ -19,7 +19,7 @@ import app.zaldavo.CallbackAdapter;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.RequestCallback;
-import app.callback11.ResponseDispatcher;
+import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.dispatch7.CallbackDispatcher;
@@ -64,7 +64,7 @@ public final class ProblemFeedBackTopicClickListener implements View.OnClickList
             // The manager is stored as the request tag, which lets requests be matched or
             // cancelled by tag.
             request.tag = manager;
-            ResponseDispatcher dispatcher = new ResponseDispatcher(requestManager, callback, 4);
+            RequestCallback dispatcher = new RequestCallback(requestManager, callback, 4);
             request.execute(new StringResponseHandler(dispatcher));
         } else if (position == 1) {
             if (CommonUtils3.isFastClick()) {

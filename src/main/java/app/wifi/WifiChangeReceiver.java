@@ -96,7 +96,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver implements Serve
         if (!CommonUtils.isNetworkConnected(FenrofenApplication.instance)) {
             return;
         }
-        ArrayList slots = TimeSlotManager.getInstance().cameraList;
+        ArrayList slots = TimeSlotManager.getInstance().timeSlots;
         if (slots == null || slots.size() == 0) {
             return;
         }

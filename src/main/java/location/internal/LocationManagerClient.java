@@ -1,6 +1,6 @@
 package location.internal;
 
-import viewmodel.TimeLapseViewModel;
+import androidx.collection.SimpleArrayMap;
 
 import android.content.Context;
 import android.os.Build;
@@ -33,9 +33,9 @@ import app.player.ClientSettings;
  * map is guarded by its own monitor.
  */
 public final class LocationManagerClient extends OooOO0_2 {
-    public final TimeLapseViewModel pendingCallbacks = new TimeLapseViewModel(0);
-    public final TimeLapseViewModel listenerRegistrations = new TimeLapseViewModel(0);
-    public final TimeLapseViewModel lastLocationCallbacks = new TimeLapseViewModel(0);
+    public final SimpleArrayMap pendingCallbacks = new SimpleArrayMap(0);
+    public final SimpleArrayMap listenerRegistrations = new SimpleArrayMap(0);
+    public final SimpleArrayMap lastLocationCallbacks = new SimpleArrayMap(0);
 
 
     public LocationManagerClient(Context context, Looper looper, ClientSettings settings, ConnectionListener onConnectionCallbacks, ConnectionListener onConnectionFailedListener) {
@@ -64,7 +64,7 @@ public final class LocationManagerClient extends OooOO0_2 {
 
     @Override
     public final Feature[] OooO0oo() {
-        return maps.binder.LocationFeatures.FEATURES;
+        return com.google.android.gms.location.zzm.zzl;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class LocationManagerClient extends OooOO0_2 {
                 if (removeFromService) {
                     // Newer services take call 89 with a boolean result; older ones take call 59
                     // with a status callback instead.
-                    if (hasRequiredFeature(maps.binder.LocationFeatures.UPDATES_FEATURE)) {
+                    if (hasRequiredFeature(com.google.android.gms.location.zzm.zzj)) {
                         oO0O00 service = (LocationServiceProxy) OooOOO0();
                         zzdb removal = new zzdb(2, null, holder, null, null, null);
                         BooleanResultHolder resultHolder = new BooleanResultHolder(Boolean.TRUE, resultCallback);
@@ -173,7 +173,7 @@ public final class LocationManagerClient extends OooOO0_2 {
         // The holder's key must not be null; getClass() fails at once on a missing key.
         ListenerKey listenerKey = (ListenerKey) listenerHolder.OooO0O0;
         listenerKey.getClass();
-        boolean hasRequiredFeature = hasRequiredFeature(maps.binder.LocationFeatures.UPDATES_FEATURE);
+        boolean hasRequiredFeature = hasRequiredFeature(com.google.android.gms.location.zzm.zzj);
         synchronized (this.listenerRegistrations) {
             HolderClickListener existingHolder = (HolderClickListener) this.listenerRegistrations.get(listenerKey);
             // With the newer feature a new holder always replaces the old one, and the old one

@@ -4,7 +4,6 @@ import app.EventBus;
 
 import app.billing.SerialExecutor;
 
-import app.dispatch.CameraTask;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
@@ -24,7 +23,7 @@ public final class TorchControl {
     public TorchControl(Camera2Control camera2Control, CameraCharacteristicsCompat cameraCharacteristics, SerialExecutor executor) {
         this.cameraControl = camera2Control;
         this.executor = executor;
-        this.hasFlashUnit = com.facebook.imagepipeline.nativecode.OooO0O0_2.OooO0O0(new CameraTask(cameraCharacteristics, 10));
+        this.hasFlashUnit = androidx.camera.camera2.internal.compat.workaround.FlashAvailabilityChecker.isFlashAvailable(cameraCharacteristics::get);
         this.torchState = new androidx.lifecycle.MutableLiveData(Integer.valueOf(0));
         // Registered last, once every field above is assigned.
         camera2Control.addCaptureResultListener(new FlashAwareCaptureCallback(this));

@@ -18,8 +18,8 @@ import app.cache2.EventReporter;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlayVideoControlMode;
 import app.callback.device.CompleteCallback;
-import camera.HandledException;
-import camera.WrappedException;
+import androidx.camera.core.CameraUnavailableException;
+import androidx.camera.core.InitializationException;
 import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonObject;
 import app.callback13.StringCallback;
@@ -201,24 +201,24 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
 
    /**
     * Exception variant: OoooOOo becomes the elapsed milliseconds since startTime on the monotonic
-    * clock. OoooOOO grades the error: 2 for o00000_2 or a wrapped HandledException, 1 for a
-    * wrapped IllegalArgumentException, 0 otherwise.
+    * clock. OoooOOO grades the error: 2 for CameraIdListIncorrectException or a wrapped
+    * CameraUnavailableException, 1 for a wrapped IllegalArgumentException, 0 otherwise.
     */
    public oo0o0Oo_2(long startTime, Exception e) {
       this.o000oOoO = 0;
       this.OoooOOo = SystemClock.elapsedRealtime() - startTime;
-      if (e instanceof o00000_2) {
+      if (e instanceof CameraValidator.CameraIdListIncorrectException) {
          this.OoooOOO = 2;
          this.OoooOo0 = e;
-      } else if (e instanceof WrappedException) {
-         // A WrappedException without a cause is classified and stored as itself.
+      } else if (e instanceof InitializationException) {
+         // An InitializationException without a cause is classified and stored as itself.
          Throwable th = e.getCause();
          if (th == null) {
             th = e;
          }
 
          this.OoooOo0 = th;
-         if (th instanceof HandledException) {
+         if (th instanceof CameraUnavailableException) {
             this.OoooOOO = 2;
          } else if (th instanceof IllegalArgumentException) {
             this.OoooOOO = 1;

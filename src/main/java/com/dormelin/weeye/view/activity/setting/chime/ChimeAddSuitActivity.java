@@ -27,8 +27,7 @@ import app.callback15.ViewCallbacks;
 
 import tools.DeviceUtils;
 
-import app.zaldavo.DelayedTask;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import helpers.ObjectHelper;
 
@@ -38,7 +37,6 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import api.ApiClientHolder;
 
 /**
  * @desc：chime环境选择设备子设备
@@ -66,9 +64,9 @@ public class ChimeAddSuitActivity extends BaseActivity {
         CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         // A new request is built on every resume. It is subscribed on and observed on the same
         // default scheduler.
-        DelayedTask request = ((ApiClientHolder) EventBus.getInstance().apiClient).create(DistributionHolder.class);
+        io.reactivex.Observable request = EventBus.getInstance().toObservable(DistributionHolder.class);
         Scheduler scheduler = SchedulerProvider.DEFAULT;
-        DelayedTask scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+        io.reactivex.Observable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
         // Each ChainedOperator wraps the next step downstream, so results pass through zbHandler,
         // then zbNewHandler, then deleteHandler, then observer.
         MultiChannelHandler zbHandler = new MultiChannelHandler(20);

@@ -50,8 +50,7 @@ import app.callback15.ViewCallbacks;
 
 import tools.DeviceUtils;
 
-import app.zaldavo.DelayedTask;
-import app.task.Scheduler;
+import io.reactivex.Scheduler;
 
 import helpers.ObjectHelper;
 
@@ -61,7 +60,6 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-import app.api.ApiClientHolder;
 
 @Route(path = "/app/chime/main/activity")
 public class ChimeMainActivity extends BaseActivity {
@@ -220,12 +218,12 @@ public class ChimeMainActivity extends BaseActivity {
             DeviceUtils.dispose(previous);
         }
 
-        DelayedTask request = ((ApiClientHolder) EventBus.getInstance().api).create(DistributionHolder.class);
+        io.reactivex.Observable request = EventBus.getInstance().toObservable(DistributionHolder.class);
         // Both subscription and observation use the IO scheduler, so the continuation runs off the
         // main thread.
         Scheduler io = SchedulerProvider.IO;
 
-        DelayedTask task = request.subscribeOn(io)
+        io.reactivex.Observable task = request.subscribeOn(io)
                 .observeOn(io);
 
         DialogActionHandler d = new DialogActionHandler(0);
