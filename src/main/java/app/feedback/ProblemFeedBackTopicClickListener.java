@@ -19,7 +19,6 @@ import app.zaldavo.CallbackAdapter;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.RequestCallback;
-import app.callback11.RequestCallback;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.dispatch7.CallbackDispatcher;

@@ -9,7 +9,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import app.logging.LogUtil;
 
 /**
- * Registers a kind 0 splash callback on the loaded splash GifDrawable (played once) so the splash activity learns when it completes.
+ * Registers a kind 0 splash callback on the loaded splash GifDrawable (played once) so the splash
+ * activity learns when it completes.
  */
 public final class DeviceRegistrar implements LogUtil {
     public final SplashImageLoader device;

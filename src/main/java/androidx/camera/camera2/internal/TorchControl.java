@@ -4,7 +4,6 @@ import app.EventBus;
 
 import app.billing.SerialExecutor;
 
-
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import androidx.camera.core.impl.utils.Threads;

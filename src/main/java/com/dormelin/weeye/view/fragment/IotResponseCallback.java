@@ -10,7 +10,7 @@ import app.util.ChoiceDialogListener;
  * OK listener of the app-level password authorization dialog (push type 41, status 1). OK closes
  * the dialog and goes on to the password update dialog for the same device, as the per-screen
  * authorization listeners (CloudVideoExportTask, AiSummaryFileCallback) do. Every caller passes
- * kind 2.
+ * kind 2, the only kind this class serves.
  */
 public final class IotResponseCallback implements ChoiceDialogListener {
     public final FenrofenApplication application;
@@ -18,7 +18,6 @@ public final class IotResponseCallback implements ChoiceDialogListener {
     public final String licenseId;
     public final String deviceIcon;
     public final String deviceName;
-    public final int kind;
 
     public IotResponseCallback(FenrofenApplication application, String deviceId, String licenseId, String deviceIcon, String deviceName, int kind) {
         this.application = application;
@@ -26,7 +25,6 @@ public final class IotResponseCallback implements ChoiceDialogListener {
         this.licenseId = licenseId;
         this.deviceIcon = deviceIcon;
         this.deviceName = deviceName;
-        this.kind = kind;
     }
 
     @Override

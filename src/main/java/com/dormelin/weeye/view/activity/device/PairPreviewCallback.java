@@ -193,7 +193,8 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         FileLogger.debug("ptz---", "tOnVideoClick CurrentSelectedVid = " + childTextureView.getvId());
         PairLiveControlFragment liveControlFragment = p.liveControlFragment;
         if (liveControlFragment != null) {
-            // The preset-point control is enabled only when the tapped channel reports a ptz value above 0.
+            // The preset-point control is enabled only when the tapped channel reports a ptz
+            // value above 0.
             liveControlFragment.setPrefabricationPointEnabled(childTextureView.getPtz() > 0);
         }
         if (p.previewController.isStopping) {
@@ -428,8 +429,8 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 return;
             case 15:
                 // Only while editing presets: a preset number of -1 is written for the selected
-                // channel's watch positions on four-MSC (multi-lens) devices, or for the single watch slot
-                // otherwise.
+                // channel's watch positions on four-MSC (multi-lens) devices, or for the single
+                // watch slot otherwise.
                 if (p.prefabricationAdapter.editMode) {
                     if (CameraInfoUtils.hasFourMscEntries(p.previewController.cameraInfo)) {
                         List<WatchPosition> watchPositionList = DeviceManager.getInstance().deviceParams.getWatchPositionList();

@@ -37,7 +37,6 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-
 /**
  * @desc：chime环境选择设备子设备
  */

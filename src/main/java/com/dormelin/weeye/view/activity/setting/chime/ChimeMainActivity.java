@@ -60,7 +60,6 @@ import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
 
-
 @Route(path = "/app/chime/main/activity")
 public class ChimeMainActivity extends BaseActivity {
 
