@@ -47,7 +47,7 @@ import com.dormelin.utils.FenrofenExecutors
 import app.callback.device.TextCallback as MessageHasListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
 import app.callback.device.TextCallback as VerificationStatusListener
-import com.dormelin.weeye.view.fragment.DialogClickListener
+import app.main.callback.DialogClickListener
 import app.util.SettingsStore as AppPreferences
 import common.DialogHelper
 import common.InputDialogListener
@@ -769,9 +769,9 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
 
                 if ("232" == message.msgid || "233" == message.msgid) {
                     LogUtil.info("MqttMessage", "订阅续费通知")
-                    application.handlePushMessage(message)
+                    application.showPushNotification(message)
                     // 应用在前台且开启了弹窗时，在栈顶页面弹出消息。
-                } else if (!application.appState.inBackground) {
+                } else if (!application.appStateHelper!!.inBackground) {
                     if (AppPreferences.preferences.getBoolean("pop_msg", false)) {
                         LogUtil.info("ArrivedMessage", "发送前台弹窗通知")
                         val dialog = application.messageDialog
@@ -792,9 +792,9 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                             ),
                             AppResources.context.getString(R.string.com_ignore), DialogClickListener(23), true
                         )
-                        if (application.messageDialog == null) application.handlePushMessage(message)
-                    } else application.handlePushMessage(message)
-                } else application.handlePushMessage(message)
+                        if (application.messageDialog == null) application.showPushNotification(message)
+                    } else application.showPushNotification(message)
+                } else application.showPushNotification(message)
 
                 AppPreferences.getInstance()
                 OooO0o_2.OooOo(AppPreferences.preferences, "has_alarm", true)

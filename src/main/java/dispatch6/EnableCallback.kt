@@ -854,7 +854,7 @@ class EnableCallback(
           if (list.isNotEmpty()) {
             val message = list[0] as DeviceAlarmMessage
             val orderTime =
-              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.instance().defaultFamily)
+              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.getInstance().defaultFamily)
             if (messagePresenter.cameraInfo.evt >= 1 && (message.imageAlertType != 6 || orderTime > 0)) {
               messagePresenter.playerView.showCloudHint(false)
             } else {
@@ -917,7 +917,7 @@ class EnableCallback(
           if (list.isNotEmpty()) {
             val message = list[0] as DeviceAlarmMessage
             val orderTime =
-              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.instance().defaultFamily)
+              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.getInstance().defaultFamily)
             // The cloud tip needs all of these: evt of at least 1, an alert type other than 6 or a
             // positive order time, an NVR device or one not shared as a friend, and not a lock
             // log. Even then it shows only while the daily "TIP_NEW_CLOUD_MESSAGE" key has not
@@ -1053,7 +1053,7 @@ class EnableCallback(
         val url = obj
         // Playback progress is stopped even when the activity is already destroyed. Only the
         // avatar update is skipped then.
-        AppSession.instance().stopPlaybackProgress()
+        AppSession.getInstance().stopPlaybackProgress()
         val activity = target as BabyInfoActivity
         if (!activity.isDestroyed) {
           BabyInfoActivity.updateAvatar(activity, url)

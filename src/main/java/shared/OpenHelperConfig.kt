@@ -496,7 +496,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
         if (method.length == 0) {
             throw IllegalArgumentException("method.length() == 0")
         }
-        if (body != null && !HttpMethods.permitsRequestBody(method)) {
+        if (body != null && !HttpMethods.isUnsafeMethod(method)) {
             throw IllegalArgumentException("method ".plus(method).plus(" must not have a request body."))
         }
         if (body == null && (method == "POST" || method == "PUT" || method == "PATCH" || method == "PROPPATCH"

@@ -108,7 +108,7 @@ class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActi
                         it.listener = CallbackDispatcher4(ivSelect, activity, btnOk, 7)
                     }
                     dialog.findViewById<RecyclerView>(R.id.recyclerView).run {
-                        layoutManager = LinearLayoutManager()
+                        layoutManager = LinearLayoutManager(activity)
                         setAdapter(adapter)
                     }
 

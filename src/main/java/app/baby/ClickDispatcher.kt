@@ -8,7 +8,7 @@ import androidx.core.provider.OooO0o_2
 import app.zaldavo.CallbackAdapter
 import app.callback11.AppConfig2
 import app.callback11.DeviceManager
-import app.callback11.ErrorCallbackWrapper
+import app.callback11.SessionTimer as ErrorCallbackWrapper
 import app.callback11.UserRequestManager
 import app.callback15.ViewCallbacks
 import app.callback15.WeightAddCallback
@@ -63,7 +63,7 @@ import java.util.Locale
 import com.fenrofen.sdk.http.RequestParams
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
-import listutil.ListUtils
+import lists.ListUtils
 import app.device3.IoTBindCallback
 import app.device3.IoTBindPresenter
 
@@ -287,8 +287,8 @@ class ClickDispatcher(
                     activity.setLoadingVisible(true)
                     DeviceManager.getInstance().deletePetCases(
                         activity.petInfo?.id,
-                        ListUtils.toList(
-                            arrayOf(
+                        ListUtils.toArrayList(
+                            *arrayOf(
                                 "\"" + activity.petCase?.id + "\"",
                             ),
                         ).toString(),

@@ -573,10 +573,10 @@ public final class BleSessionManager {
         BleManager.getInstance().setReConnectCount(10);
         boolean isDebug = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         BleManager.getInstance().enableLog(isDebug);
-        if (BleConnector.scheduler == null) {
+        if (BleConnector.resolver == null) {
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             Scheduler defaultScheduler = SchedulerProvider.DEFAULT;
-            BleConnector.scheduler = new DistributionTypeResolver(executorService);
+            BleConnector.resolver = new DistributionTypeResolver(executorService);
         }
 
         if (!BleConnector.initialized) {
@@ -611,7 +611,7 @@ public final class BleSessionManager {
 
     /**
      * Moves the session from state 3 to state 4 and runs the device-token exchange on
-     * BleConnector.scheduler, delivering the result on the main thread. In any other state, or
+     * BleConnector.resolver, delivering the result on the main thread. In any other state, or
      * with no device, it only logs.
      */
     public static void sendDeviceToken(BleSessionManager obj) {
@@ -634,7 +634,7 @@ public final class BleSessionManager {
                 ConfigResultCallback tokenCallback = new ConfigResultCallback(callbackDispatcher, 3);
                 DeferredSupplier deferredSupplier = new DeferredSupplier(actionDispatcher, 16);
                 Observable asyncTask = Observable.create(deferredSupplier);
-                new TaskChain(asyncTask, 0).subscribeOn(BleConnector.scheduler).observeOn(Schedulers.mainThread()).subscribe(new AlarmModeCallback(tokenCallback, 17), new ErrorSubscriber(tokenCallback, 19));
+                new TaskChain(asyncTask, 0).subscribeOn(BleConnector.resolver).observeOn(Schedulers.mainThread()).subscribe(new AlarmModeCallback(tokenCallback, 17), new ErrorSubscriber(tokenCallback, 19));
                 return;
             }
         }

@@ -9,6 +9,8 @@ import app.util.CommonUtils3
 import com.dormelin.weeye.test.CaseSelectDeviceActivity
 import com.dormelin.weeye.test.ReportListActivity
 import com.dormelin.weeye.test.db.CaseEntity
+import com.dormelin.weeye.test.TestCaseResult
+import com.dormelin.weeye.test.TestCaseType
 
 /**
  * Handles both buttons of the case selection screen; actionType 0 starts the selected test case
@@ -59,9 +61,9 @@ class CaseSelectClickListener(
                     val endTime = createTime + (hour * 60 * 60 * 1000).toLong()
                     val caseEntity = CaseEntity(
                         0,
-                        activity.testCaseType.typeCode(),
-                        activity.testCaseType.displayName(),
-                        TimeLapseViewModel.DEFAULT.displayName(),
+                        activity.testCaseType.getType(),
+                        activity.testCaseType.getName(),
+                        TestCaseResult.DEFAULT.getResult(),
                         activity.deviceAdapter?.getSelectedDevice()!!.deviceID,
                         createTime,
                         endTime
@@ -125,9 +127,9 @@ class CaseSelectClickListener(
                     // matching the id used when listing IOT reports.
                     activity.currentCase = CaseEntity(
                         0,
-                        activity.testCaseType.typeCode(),
-                        activity.testCaseType.displayName(),
-                        TimeLapseViewModel.DEFAULT.displayName(),
+                        activity.testCaseType.getType(),
+                        activity.testCaseType.getName(),
+                        TestCaseResult.DEFAULT.getResult(),
                         "iot",
                         createTime,
                         null

@@ -330,7 +330,7 @@ public final class CallbackRouter implements
                 VideoDayResult result = (VideoDayResult) info;
                 CloudPlaybackPresenter2 presenter = (CloudPlaybackPresenter2) target;
                 if (result.success && presenter.player != null) {
-                    presenter.videoDayMap.put(result.errorMessage, result.days);
+                    presenter.dateRecordMap.put(result.errorMessage, result.days);
                 }
                 break;
             }

@@ -912,7 +912,7 @@ public class DeviceManager2 {
             callback.onSuccess();
             // On a cache hit, onSuccess has already fired before this background job is queued, so
             // callers cannot rely on that job having run.
-            instance.runAsync(0, instance, new ReleaseCallback(20));
+            instance.requestIotInfo(0, instance, new ReleaseCallback(20));
             return;
         }
         RequestParams params = new RequestParams(1, false);

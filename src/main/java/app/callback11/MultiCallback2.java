@@ -933,7 +933,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         if (networkManager.isSessionTimedOut(j)) {
             MeasurementCore.requireAppComponent(networkManager);
             networkManager.startNewSession.setValue(true);
-            measurementCore.deepLinkStorage().clearDeepLink();
+            measurementCore.getDeepLinkStorage().clearDeepLink();
         }
         MeasurementCore.requireAppComponent(networkManager);
         networkManager.lastPauseTime.setValue(j);

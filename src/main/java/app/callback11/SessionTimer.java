@@ -24,7 +24,7 @@ import app.json.SafeJsonObject;
 
 import app.cloud.callback.ResultCallback;
 
-import app.device.DeviceJsonParser;
+import app.device.JsonListParser;
 import app.device.FileLogger;
 
 import app.callback.device.AllDeviceServiceCallback;
@@ -586,10 +586,10 @@ public final class SessionTimer implements NetworkClient {
                 DurationCallback durationCallback = (DurationCallback) this.callback;
                 int i20 = responseData.resultCode;
                 if (i20 == 1001) {
-                    durationCallback.onResult(DeviceJsonParser.parseDurationInfo(responseData.getJson()));
+                    durationCallback.onResult(JsonListParser.parseDurationSeconds(responseData.getJson()));
                     return;
                 } else if (i20 == 1004) {
-                    durationCallback.onResult(DeviceJsonParser.parseDurationInfo(responseData.getJson()));
+                    durationCallback.onResult(JsonListParser.parseDurationSeconds(responseData.getJson()));
                     return;
                 } else {
                     durationCallback.onError(i20, responseData.getMessage());

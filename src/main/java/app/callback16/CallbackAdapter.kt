@@ -454,11 +454,11 @@ class CallbackAdapter(target: Any?, kind: Int) :
         // Gson needs the key enum class from the type argument; a raw EnumMap or a non-class
         // argument cannot be built.
         if (type !is ParameterizedType) {
-            throw com.google.gson.Oooo0_2("Invalid EnumMap type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: $type")
         }
         val arg = type.actualTypeArguments[0]
         if (arg !is Class<*>) {
-            throw com.google.gson.Oooo0_2("Invalid EnumMap type: $type")
+            throw com.google.gson.JsonIOException("Invalid EnumMap type: $type")
         }
         return EnumMap<Nothing, Any?>(arg as Class<Nothing>)
     }

@@ -55,18 +55,18 @@ public final class SignInClient extends OooOO0_2 {
                 hashSet.addAll(Arrays.asList(extraScopes));
             }
         }
-        // When the Ooooooo scope is present, OoooooO is dropped so the two never travel together.
-        if (((HashSet) builder.OooO0Oo).contains(GoogleSignInOptions.Ooooooo)) {
-            Scope scope2 = GoogleSignInOptions.OoooooO;
+        // When the zae scope is present, zad is dropped so the two never travel together.
+        if (((HashSet) builder.OooO0Oo).contains(GoogleSignInOptions.zae)) {
+            Scope scope2 = GoogleSignInOptions.zad;
             HashSet hashSet2 = (HashSet) builder.OooO0Oo;
             if (hashSet2.contains(scope2)) {
                 hashSet2.remove(scope2);
             }
         }
-        // When the OooO0OO flag is set, scope Oooooo is added if no account is set or the scope
+        // When the OooO0OO flag is set, scope zac is added if no account is set or the scope
         // set is not empty.
         if (builder.OooO0OO && (((Account) builder.OooO0o) == null || !((HashSet)builder.OooO0Oo).isEmpty())) {
-            ((HashSet) builder.OooO0Oo).add(GoogleSignInOptions.Oooooo);
+            ((HashSet) builder.OooO0Oo).add(GoogleSignInOptions.zac);
         }
         // The scope set is copied into a list, so later edits to the builder do not reach these
         // options.

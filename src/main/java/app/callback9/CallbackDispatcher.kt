@@ -20,6 +20,7 @@ import app.dispatch.CommandCallback
 import app.dispatch5.MultiModeCallback
 import app.encoding.StringFormatter
 import com.fenrofen.base.entity.app_bean.KeyValue
+import com.fenrofen.base.entity.app_bean.ItemBean
 import app.json.SafeJsonObject
 import app.listener2.FamilySettingsCallback
 import app.mapper.ResultMapper
@@ -452,7 +453,7 @@ class CallbackDispatcher(
                 }
                 val channel = list.get(position).tag
                 activity.defaultChannel = channel
-                SettingsStore.init()
+                SettingsStore.init(activity)
                 // The default channel is stored per device under a key suffixed with the serial
                 // number, so each device keeps its own choice.
                 SettingsStore.preferences.edit().putString(
@@ -468,7 +469,7 @@ class CallbackDispatcher(
                 val size = items.size
                 // Exactly one item, the one at position, is left marked as selected.
                 while (idx < size) {
-                    val bb = items.get(idx)
+                    val bb = items.get(idx) as ItemBean
                     val selected = (idx == position)
                     bb.selected = selected
                     idx++

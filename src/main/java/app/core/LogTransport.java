@@ -63,7 +63,7 @@ public final class LogTransport implements Dispatcher {
     @Override
     public final void dispatch(MultiModeCallback request) {
         final Camera2Control writer = (Camera2Control) this.encoderSupplier.get();
-        final ConverterRegistry TYPE_ONE = ConverterRegistry.TYPE_ONE;
+        final ConverterRegistry TYPE_ONE = ConverterRegistry.CAST_ONE;
 
         final DeviceActionHandler builder = (DeviceActionHandler) request.payload;
         ((LayoutHolder) request.target).eighthChild = false;

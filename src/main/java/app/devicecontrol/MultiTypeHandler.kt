@@ -865,7 +865,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         throw NullPointerException()
     }
 
-    override fun onFenrofenIotDeviceStatusListener(map: Map<*, *>?) {
+    override fun onFenrofenIotDeviceStatusListener(map: Map<String, Int>?) {
         val sn = secondary as String?
         val activity = primary as SmartWiFiActivity
         // A null map is ignored and leaves the listener registered.

@@ -568,7 +568,7 @@ class ChimeRingCallback(
                             val list = AppSession.getInstance().roomList
                             if (list != null) {
                                 for (camera in list) {
-                                    if (can.deviceID == camera.deviceID) {
+                                    if (can.deviceID == (camera as com.fenrofen.sdk.bean.CameraInfo).deviceID) {
                                         can.deviceName = camera.deviceName
                                         can.deviceIcon = camera.deviceIcon
                                     }

@@ -534,7 +534,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
         val request = HttpRequest2(url)
         // The path passed for signing must match the one in the URL above, since the signature is
         // built over it.
-        request.setParams(CommonHelper.signParams("/v1/app/share/access/sign/update", request, params))
+        request.setParams(CommonHelper.signParams("/v1/app/share/access/sign/update", request, params) as Map<String, String>)
         request.tag = manager
         request.execute(StringResponseHandler(RequestResponseHandler(10, manager, callback)))
     }

@@ -149,7 +149,7 @@ public final class DismissListener implements OooOOO_2, ChoiceDialogListener, Ma
         // TextUtils.isEmpty(null) is true, so this returns the "not set" text whenever the
         // argument is an EditTextPreference.
         if(TextUtils.isEmpty(null))
-            return editTextPreference.o000oOoO.getString(R.string.not_set);
+            return editTextPreference.getContext().getString(R.string.not_set);
         else
             return null;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velrizo.smarteye.R;
-import com.dormelin.weeye.view.activity.debug.ActionLongClickListener;
+import com.fenrofen.base.view.recyclerview.ActionLongClickListener;
 import com.fenrofen.base.view.widget.ZoomControl.CameraZoomControl;
 import com.fenrofen.scene.view.activity.ActionClickListener;
 import com.fenrofen.sdk.bean.ZoomStepInfo;

@@ -717,7 +717,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
                     }
                     else if (((CompoundButton) this.value).isEnabled()) {
                         playCareActivity.showLoading(true);
-                        DeviceManager2.getInstance().updateCareMode(this.flag ? 1 : 0, new PlayCareCallback(playCareActivity, 4));
+                        DeviceManager2.getInstance().setBabyMusicSoothesEnable(this.flag ? 1 : 0, new PlayCareCallback(playCareActivity, 4));
                     }
                 }
                 return;
@@ -730,7 +730,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
                     }
                     else if (((CompoundButton) this.value).isEnabled()) {
                         sleepCareActivity.showLoading(true);
-                        DeviceManager2.getInstance().updateCareMode(this.flag ? 1 : 0, new SleepCareCallback(sleepCareActivity, 5));
+                        DeviceManager2.getInstance().setBabyMusicSoothesEnable(this.flag ? 1 : 0, new SleepCareCallback(sleepCareActivity, 5));
                     }
                 }
             }
@@ -822,7 +822,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
                 return;
             }
             default: {
-                final Handler dotsBuilder = ((PlaybackController2) this.lock).dotsBuilder;
+                final Handler dotsBuilder = ((PlaybackController2) this.lock).handler;
                 if (dotsBuilder != null) {
                     dotsBuilder.sendEmptyMessage(8192);
                     final CameraInfo cameraInfo2 = (CameraInfo) AppSession.getInstance().deviceMap.get(((CameraInfo) this.value).getDeviceID());

@@ -214,9 +214,9 @@ class o00O00(
                 // Any kind outside 0 to 12 lands here, so the target must then be an
                 // AddTaskNameActivity.
                 if (TextUtils.isEmpty(box.toString())) {
-                    ((this.OoooOOO as AddTaskNameActivity).binding.clearIcon as ImageView).setVisibility(8)
+                    ((this.OoooOOO as AddTaskNameActivity).binding.imgDelete as ImageView).setVisibility(8)
                 } else {
-                    ((this.OoooOOO as AddTaskNameActivity).binding.clearIcon as ImageView).setVisibility(0)
+                    ((this.OoooOOO as AddTaskNameActivity).binding.imgDelete as ImageView).setVisibility(0)
                 }
             }
         }

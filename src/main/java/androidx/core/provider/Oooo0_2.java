@@ -353,7 +353,7 @@ public final class Oooo0_2 implements Runnable {
             }
             case 6: {
                 CloudMessage message = (CloudMessage) OoooOOo;
-                Intent intent = message.o000oOoO;
+                Intent intent = message.getIntent();
                 String messageId = intent.getStringExtra("google.message_id");
                 PendingTask task;
                 // The message id is read from "google.message_id", falling back to "message_id".
@@ -362,11 +362,11 @@ public final class Oooo0_2 implements Runnable {
                     task = TaskFactory.forResult(null);
                 } else {
                     Bundle bundle = new Bundle();
-                    Intent messageIntent = message.o000oOoO;
+                    Intent messageIntent = message.getIntent();
                     String id = messageIntent.getStringExtra("google.message_id");
                     bundle.putString("google.message_id",
                             id == null ? messageIntent.getStringExtra("message_id") : id);
-                    Intent productIntent = message.o000oOoO;
+                    Intent productIntent = message.getIntent();
                     Integer productId;
                     if (productIntent.hasExtra("google.product_id")) {
                         // The product id is copied only when the extra is present. A missing one

@@ -210,7 +210,7 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
         handler.sendEmptyMessage(4099);
         SettingsStore.incrementPreviewCount();
         SettingsStore.incrementScoreWindow();
-        DeviceManager.getInstance().setPreviewUserAccount(controller.player.userAccount, new DismissListener(28));
+        DeviceManager.getInstance().setPreviewUserAccount(controller.cameraInfo, new DismissListener(28));
     }
 
     @Override

@@ -226,7 +226,7 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     fun initWebView() {
-        webView.setWebViewClient(PayWebViewClient(0))
+        webView.setWebViewClient(PageWebViewClient(0))
         // The page script reaches native code under the name "NativeBridge", so the name must
         // match the page.
         webView.addJavascriptInterface(PaypalJsBridge2(this), "NativeBridge")
@@ -408,21 +408,21 @@ abstract class BasePaymentActivity : BaseActivity() {
             viewModel.currentPackage?.currencySymbol,
             viewModel.discountSaleId,
             viewModel.creditCardPayTypeData.value ?: "",
-            PaymentCallback(this, 1)
+            PaymentCallback2(this, 1)
         )
     }
 
     companion object {
         @JvmStatic
         fun processPaymentOrder(activity: BasePaymentActivity, orderId: String) {
-            // The loading view stays on until PaymentCallback handles the order result.
+            // The loading view stays on until PaymentCallback2 handles the order result.
             activity.setLoadingVisible(true)
             DeviceManager.getInstance().capturePayment(
                 activity.viewModel.packageType,
                 orderId,
                 activity.viewModel.payType,
                 activity.viewModel.discountSaleId,
-                PaymentCallback(activity, 0)
+                PaymentCallback2(activity, 0)
             )
         }
 

@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.activity.cloud.web.ThirdServicePageActivity
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.LocalRecordingActivity
-import com.dormelin.weeye.widget.media.MediaProgressRunnable
+import com.dormelin.weeye.widget.media.UiUpdateTask as MediaProgressRunnable
 
 import java.util.ArrayList
 import java.util.HashSet

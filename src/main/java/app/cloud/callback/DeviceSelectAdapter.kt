@@ -11,7 +11,7 @@ import app.util.CommonUtils
 import app.util.CommonUtils3
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.scene.view.activity.IndexedClickListener
+import com.fenrofen.scene.view.activity.ActionClickListener as IndexedClickListener
 import com.fenrofen.sdk.bean.ServiceDevice
 import com.tencent.mm.opensdk.channel.OooO00o_2
 

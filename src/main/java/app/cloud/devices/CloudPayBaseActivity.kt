@@ -760,8 +760,8 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             getString(R.string.com_confirmation_agreement),
             getString(R.string.user_automatic_deduction_protocol),
             getString(R.string.com_agree_pay),
-            AgreementDialogListener(this, transactionId),
-            AgreementDialogListener(transactionId, this),
+            DeviceChoiceListener(this, transactionId),
+            DeviceChoiceListener(transactionId, this),
             PaymentActivityResultHandler(
                 this,
                 0

@@ -25,7 +25,7 @@ import androidx.camera.camera2.internal.o00Ooo_2
 import androidx.camera.core.impl.o0OO00O_2
 import androidx.core.view.o0ooOOo_2
 import androidx.lifecycle.LifecycleOwner as o0O0O00_2
-import app.binding.ToolbarBinding
+import com.fenrofen.base.databinding.ActivityActionbarBinding
 import bluetooth.BluetoothConfigurator
 import bluetooth.BluetoothListener
 import callbacks.LinkCallback
@@ -467,7 +467,7 @@ class DeviceActionHandler(
                     id = R.id.tool_bar
                     val toolBar = ViewLookup.findChildViewById(R.id.tool_bar, view) as View?
                     if (toolBar != null) {
-                        ToolbarBinding.bind(toolBar)
+                        ActivityActionbarBinding.bind(toolBar)
                         // Kind 26 stores the root layout in primary, which getRoot returns.
                         return DeviceActionHandler(view as LinearLayout, nameInput, deleteIcon, 26, false)
                     }

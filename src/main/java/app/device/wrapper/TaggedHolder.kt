@@ -813,7 +813,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
         // no-op
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun onFailure(throwable: Throwable) {
         val completer = payloadA as FutureCompleter<Any?>
         // A cancellation fails the future with a CancelledFutureException whose message names the
         // operation. Any other failure completes it with null.

@@ -56,15 +56,15 @@ import java.util.HashMap
 import java.util.regex.Pattern
 
 import app.ui.binding2.SearchBarBinding
-import callbacks.RequestCallback
+import app.device.upgrade.CallbackDispatcher as RequestCallback
 import app.cloud.callback.CloudPackageUtils
-import cloud.ResultCallback
+import app.cloud.callback.ResultCallback
 import ai.elvetix.AiItemViewHolder2
 import ai.elvetix.AiSettingAdapter
 import app.callback11.DeviceManager
 import app.device.callbacks.DialogDismissListener
 import app.dispatch5.MultiModeCallback
-import dispatchers.CallbackDispatcher
+import app.callback9.CallbackDispatcher
 import com.fenrofen.family.viewmodel.FamilyViewModel
 import handlers.DialogButtonListener
 import app.json.SafeJsonObject
@@ -475,7 +475,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                         playManager.getCameraInfo().evt == 1
                     )
                 val servicePlan =
-                    CloudPackageUtils.newCloudServicePkgBundle(
+                    CloudPackageUtils.buildPackageBundle(
                         playManager.getCameraInfo(),
                         DeviceManager.getInstance().deviceParams,
                         0,
@@ -529,7 +529,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                 // Trial type is 2 only when freeInfo exists with freeType 2; a missing freeInfo
                 // gives type 3 and a null package id.
                 val trialType = if (freeInfo != null && freeInfo!!.freeType == 2) 2 else 3
-                DeviceManager.getInstance().submitFreeOrder(
+                DeviceManager.getInstance().trialPackage(
                     0,
                     if (freeInfo != null) freeInfo!!.packageId else null,
                     this.deviceId,

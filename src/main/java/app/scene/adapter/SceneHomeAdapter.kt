@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bigman.wmzx.customcardview.library.CardView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.SwitchButton
-import com.dormelin.weeye.view.activity.debug.ActionLongClickListener
+import com.fenrofen.base.view.recyclerview.ActionLongClickListener
 import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListener
 import com.dormelin.weeye.view.adapter.BindCheckListener
 import app.nvr.settings.ClickDispatcher

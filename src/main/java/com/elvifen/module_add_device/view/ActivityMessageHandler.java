@@ -593,7 +593,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                                 permissionRequest);
                                         Logger2.logWarn("tag", "--->ap---7----");
                                     } else {
-                                        wifiConnector.connect(wifiName, wifiPwd, 3,
+                                        wifiConnector.connectWifi(wifiName, wifiPwd, 3,
                                                 new ActionDispatcher(10, helper, permissionRequest, false));
                                     }
                                 }

@@ -186,7 +186,7 @@ class ApiCallback(
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =
                     host as SleepTimePlanPresenter
                 (sleepTimePlanPresenter.activity as SleepTimeAddActivity)
-                    .setResult(false)
+                    .onSaveResult(false)
             }
             14 -> {
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =
@@ -226,8 +226,8 @@ class ApiCallback(
             }
             20 -> {
                 val webViewActivity = host as CommonWebViewActivity
-                CallHelper.logMessage("getOssToken\u5931\u8d25\uff1a", errorMsg, webViewActivity.tag)
-                webViewActivity.mainHandler.sendEmptyMessage(2002)
+                CallHelper.logMessage("getOssToken\u5931\u8d25\uff1a", errorMsg, webViewActivity.className)
+                webViewActivity.handler32.sendEmptyMessage(2002)
             }
             21 -> {
                 val cloudViewModel: CloudViewModel = host as CloudViewModel
@@ -540,7 +540,7 @@ class ApiCallback(
                     e.printStackTrace()
                 }
                 (sleepTimePlanPresenter.activity as SleepTimeAddActivity)
-                    .setResult(true)
+                    .onSaveResult(true)
             }
             14 -> {
                 val sleepTimePlanPresenter: SleepTimePlanPresenter =

@@ -85,7 +85,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
             bundle.putInt("position", position)
             bundle.putInt("type", 1)
             intent.putExtras(bundle)
-            activity.photoLauncher.launch(intent)
+            activity.resultLauncher.launch(intent)
         }
     }
 

@@ -98,7 +98,7 @@ class ScanCodeCallback(val activity: ScanAddDeviceActivity, val uuid: String, va
                     } else if (activity.deviceStatus?.status == 9) {
                         // Status 9 is the only branch that keeps this activity open and hands
                         // control back to the scan handler instead of navigating.
-                        activity.msgHandler.sendEmptyMessage(activity.msgFallback)
+                        activity.msgHandler.sendEmptyMessage(activity.MSG_HAND_DEVICE_BIND_TYPE_FAIL)
                     } else {
                         activity.bundle?.putInt("SCAN_SET_CODE", 0)
                         activity.bundle?.putSerializable("SCAN_DEVICE_STATUS", activity.deviceStatus)

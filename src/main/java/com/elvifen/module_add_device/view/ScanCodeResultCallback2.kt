@@ -69,7 +69,7 @@ class ScanCodeResultCallback2(
                         } else if (activity.scanDeviceStatus?.status == 9) {
                             // Status 9 stays on the scan page and lets the handler run the
                             // fallback instead of finishing.
-                            activity.messageHandler.sendEmptyMessage(activity.msgFallback)
+                            activity.messageHandler.sendEmptyMessage(activity.fourthMessageCode)
                         } else {
                             activity.extras?.putInt("SCAN_SET_CODE", 0)
                             activity.extras?.putSerializable("SCAN_DEVICE_STATUS", activity.scanDeviceStatus)

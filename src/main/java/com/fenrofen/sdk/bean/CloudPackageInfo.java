@@ -102,6 +102,11 @@ public class CloudPackageInfo implements Serializable {
         this.trialCloud = trialCloud;
     }
 
+    /** The server also sends the flag as an int ("trialCloud"); any value but 0 means a trial. */
+    public void setTrialCloud(int trialCloud) {
+        this.trialCloud = trialCloud != 0;
+    }
+
     public List<SubscriptionStatus> getSubscriptionStatusList() {
         return subscriptionStatusList;
     }

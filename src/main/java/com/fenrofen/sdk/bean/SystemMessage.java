@@ -19,7 +19,7 @@ public class SystemMessage implements Serializable {
     private String deviceName;
     private String deviceUUID;
     private String imageUrl;
-    private String updateDate;
+    private Date updateDate;
 
     public String getIsRead() {
         return isRead;
@@ -109,11 +109,11 @@ public class SystemMessage implements Serializable {
         this.imageUrl = imageUrl;
     }
 
-    public String getUpdateDate() {
+    public Date getUpdateDate() {
         return updateDate;
     }
 
-    public void setUpdateDate(String updateDate) {
+    public void setUpdateDate(Date updateDate) {
         this.updateDate = updateDate;
     }
     public Date getCreateDate() {

@@ -119,7 +119,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     else -> "person"
                 }
                 val updatePairConfig = setMultiViewModel.updatePairConfig(commandName, intValue)
-                DeviceManager.getInstance().requestSetting(
+                DeviceManager.getInstance().queryNewFeedPlan(
                     updatePairConfig,
                     CameraSettingItemHost(
                         intValue,

@@ -460,8 +460,8 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
      *   Function :设置下拉刷新时间标签
      **/
     @Override
-    protected void setRefreshHint() {
-        super.setRefreshHint();
+    public void hideProgressDialog() {
+        super.hideProgressDialog();
         if (pullToRefreshRecyclerView != null) {
             setRefreshHint(pullToRefreshRecyclerView);
             setLoadHints(pullToRefreshRecyclerView);

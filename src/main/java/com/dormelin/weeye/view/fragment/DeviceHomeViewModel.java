@@ -847,7 +847,7 @@ public class DeviceHomeViewModel extends ViewModel {
                     mpfTask = Observable.create(callable);
                 }
                 String statusKey = CacheUtils.buildKey("deviceValueStatus");
-                boolean statusFlag = PreferenceStore.isFlagSet(statusKey);
+                boolean statusFlag = PreferenceStore.isDayExpired(statusKey);
                 String statusJson = PreferenceStore.defaultStore.decodeString(statusKey);
                 List statusList = PromotionHelper.parseDeviceStatusList(statusJson);
                 boolean serviceExpired;

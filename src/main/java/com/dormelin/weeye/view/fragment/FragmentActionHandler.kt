@@ -632,7 +632,7 @@ class FragmentActionHandler(
         val fragment = target as CustomerServiceMsgFragment
         val msgList = payload as List<*>
         // Taps do nothing in multi-select mode.
-        if ((adapter as CustomerMsgAdapter).isMultiSelectMode()) return
+        if ((adapter as CustomerMsgAdapter).isSelected()) return
         val item = adapter.getItem(position) as CustomerMsgForMultiSelect
         val customerMsg = item.data
         val bundle = Bundle()

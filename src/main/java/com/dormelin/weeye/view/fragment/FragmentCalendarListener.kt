@@ -1,6 +1,5 @@
 package com.dormelin.weeye.view.fragment
 
-import app.core.AppContext
 import app.callback11.DeviceManager
 import app.device.FileLogger
 import app.text2.MiscUtils
@@ -117,9 +116,9 @@ class FragmentCalendarListener(
                 val combinedDots = HashSet(fromCacheList)
                 combinedDots.addAll(highlightedDates as List<String>)
                 if (valviViaFragment.presenter.getCameraInfo().evt >= 1) {
-                    AppContext.DeviceManager.getInstance().queryMessageDatesByMonth(valviViaFragment.presenter.getCameraInfo().deviceID, dateString, ValviViaCallback2(valviViaFragment, combinedDots, 0))
+                    DeviceManager.getInstance().getWarnEventList(valviViaFragment.presenter.getCameraInfo().deviceID, dateString, ValviViaCallback2(valviViaFragment, combinedDots, 0))
                 } else {
-                    AppContext.DeviceManager.getInstance().queryMessageDates(valviViaFragment.presenter.getCameraInfo().deviceID.toLong(), ValviViaCallback2(valviViaFragment, combinedDots, 1))
+                    DeviceManager.getInstance().getCloudStatus(valviViaFragment.presenter.getCameraInfo().deviceID.toLong(), ValviViaCallback2(valviViaFragment, combinedDots, 1))
                 }
             }
         }
@@ -159,7 +158,7 @@ class FragmentCalendarListener(
                     if (CommonUtils.isSameDay(messageFragment.calendar!!.time.time)) {
                         messageFragment.tvAiSummary?.setText(R.string.com_no_summary_today)
                     } else {
-                        messageFragment.messagePresenter.loadCurrentDay()
+                        messageFragment.messagePresenter.loadDayEvents()
                     }
                 }
                 // The title, edit mode and message list are updated after the calendar change, so

@@ -18,11 +18,11 @@ import java.util.Date
 import java.util.Locale
 import callback.CloudAlarmItemClickListener
 import app.playback.MediaCaptureBase
-import com.dormelin.weeye.play.PlaybackCloudControlMode
+import app.playback.PlaybackCloudControlMode
 import app.control.view.PlayMode
 
 class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
-    override fun refreshPlaybackData() {
+    override fun refreshAlarmData() {
         if (isDetached || alarmLoader == null) return
         var messageTypes: IntArray? = null
         val lastVideoId: Int = playManager!!.selectedFilter
@@ -53,10 +53,10 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
                 .setEndDate(null)
         swipeRefreshLayout!!.isRefreshing = true
         val playbackMode: MediaCaptureBase = playManager!!.getPlayModeAt(2)
-        // Mode 2 is used while the 20-second video is playing, otherwise mode 1; the current
+        // Mode 2 is used while the cloud plays 20-minute segments, otherwise mode 1; the current
         // adapter data is handed to the loader.
         alarmLoader!!.refresh(
-            if ((playbackMode as PlaybackCloudControlMode).isPlay20SecondVideo) 2 else 1,
+            if ((playbackMode as PlaybackCloudControlMode).is20MinSegments) 2 else 1,
             alarmMsgAdapter!!.data
         )
     }
@@ -84,7 +84,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         }
     }
 
-    override fun setupAlarmMsgList() {
+    override fun setupRecyclerView() {
         alarmMsgRecyclerView.layoutManager = LinearLayoutManager(context)
         val cameraInfo = playManager!!.cameraInfo
         // The adapter is built only once, so colors and stage defaults are not applied again when
@@ -138,7 +138,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         }
     }
 
-    override fun initCloudControlViews(caller: PlaybackSdFragment) {
+    override fun createControlViews(caller: PlaybackSdFragment) {
         val cameraInfo = playManager!!.cameraInfo
         // Device type 3 uses the baby monitor control mode.
         val mode =
@@ -147,12 +147,12 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         controlViews.add(NewScreenShotPlayCloudControlView(context, "ScreenshotView", mode, caller))
         controlViews.add(
             NewRecordVideoPlayCloudControlView(context, "RecordVideoView", mode, caller)
-                .also { it.isItemSelected = false }
+                .also { it.selected = false }
         )
         controlViews.add(NewDeviceAlbumCloudControlView(context, "PictureVideoView", mode, caller))
         controlViews.add(
             NewDeleteVideoPlayCloudControlView(context, "DeleteVideo", mode, caller)
-                .also { deleteView = it }
+                .also { deleteControlView = it }
         )
         // After four controls are always added the list is never empty here, so this return is
         // never taken.
@@ -179,7 +179,7 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         }
     }
 
-    override fun showDate(date: Date) {
+    override fun updateDateLabel(date: Date) {
         // Uses the device locale for digits, with the fixed year-month-day pattern.
         val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
         curAlarmMsgDateTv.text = dateStr

@@ -77,7 +77,7 @@ class IntelligentDetectionFragment : BaseFragment() {
     fun matchDeviceParams() {
         FileLogger.logError("jdoe", "matchDeviceParams")
         val deviceParams = DeviceManager.getInstance().deviceParams ?: return
-        val cameraInfo2 = viewModel.cameraInfo2
+        val cameraInfo2 = viewModel.getCameraInfo2()
         val msc = cameraInfo2.msc
         if (msc != null) {
             // Entries with ptz2 > 0 describe the removable camera, the others the fixed one
@@ -195,7 +195,7 @@ class IntelligentDetectionFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (TextUtils.isEmpty(viewModel.cameraInfo2.bfc2)) {
+        if (TextUtils.isEmpty(viewModel.getCameraInfo2().bfc2)) {
             matchDeviceParams()
         } else {
             matchDeviceParams2()
@@ -210,11 +210,11 @@ class IntelligentDetectionFragment : BaseFragment() {
         // Must run before matching, because matching reads position and cameraInfo2 from the view
         // model.
         arguments?.let { viewModel.restoreState(it) }
-        if (TextUtils.isEmpty(viewModel.cameraInfo2.bfc2)) {
+        if (TextUtils.isEmpty(viewModel.getCameraInfo2().bfc2)) {
             matchDeviceParams()
             // Without bfc2, bfcInfo is derived from the camera info after matching. With bfc2, it
             // stays as restored from the arguments.
-            viewModel.bfcInfo = CameraInfoUtils.getBfcInfo(viewModel.cameraInfo2)
+            viewModel.bfcInfo = CameraInfoUtils.parseBfcInfo(viewModel.getCameraInfo2())
         } else {
             matchDeviceParams2()
         }

@@ -691,7 +691,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         // with the same per-device key.
         if (aiSummary == null) {
             if (!isDefault) {
-                messagePresenter.loadAiSummary()
+                messagePresenter.loadDayEvents()
             } else {
                 tvAiSummary.setText(R.string.com_no_summary_today)
             }
@@ -1309,7 +1309,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
                 if (isAllSelected) {
                     messagePresenter.markAllRead()
                 } else {
-                    messagePresenter.markSelectedRead()
+                    messagePresenter.deleteSelected()
                 }
                 messagePresenter.messageAdapter.notifyDataSetChanged()
                 messagePresenter.markAlarmMsgRead()
@@ -1491,7 +1491,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             }
 
             val date = ArrayList(unDuplicateDates)
-            this.dateDialog!!.setData(
+            this.dateDialog!!.setupCalendar(
                 min,
                 max,
                 calendar!!.get(Calendar.YEAR),

@@ -172,7 +172,7 @@ class ValviViaFragment : LiveFragment() {
         // When the light is already on (status 1), tapping turns it off straight away and skips
         // the duration picker.
         if (DeviceManager.getInstance().deviceParams.flightParams.getLightStatus() == 1) {
-            DeviceManager.getInstance().setLightStatus(
+            DeviceManager.getInstance().setFlightLightStatus(
                 0, ValviViaCallback(
                     this, 3
                 )
@@ -1042,18 +1042,18 @@ class ValviViaFragment : LiveFragment() {
             }
             updateDesiccantStatus()
             // Devices with event support load the days that have events for the current month.
-            // Others load feed records directly.
+            // Others load the days that have alert messages.
             if (presenter.getCameraInfo().getEvt() >= 1) {
                 val dateStr =
                     SimpleDateFormat("yyyyMM", Locale.CHINA).format(calendar.getTime())
-                DeviceManager.getInstance().getEventDays(
+                DeviceManager.getInstance().getWarnEventList(
                     presenter.getCameraInfo().getDeviceID(),
                     dateStr,
                     ValviViaCallback(this, 0)
                 )
             } else {
                 DeviceManager.getInstance()
-                    .getFeedRecords(
+                    .getCloudStatus(
                         presenter.getCameraInfo().getDeviceID().toLong(), ValviViaCallback(
                             this, 1
                         )

@@ -92,7 +92,7 @@ class DeviceActionCallback(
             8 -> (target as SatCyEditViewmodel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
             else -> {
                 val activity = target as DiscountsCouponPageActivity
-                activity.navigateToAiPage("openFree6sCloudCallback", "0")
+                activity.sendCallbackToWeb("openFree6sCloudCallback", "0")
             }
         }
     }
@@ -229,7 +229,7 @@ class DeviceActionCallback(
             }
             else -> {
                 val activity = target as DiscountsCouponPageActivity
-                activity.navigateToAiPage("openFree6sCloudCallback", "1")
+                activity.sendCallbackToWeb("openFree6sCloudCallback", "1")
                 if (DeviceManager2.getInstance().cameraInfo != null) {
                     DeviceManager2.getInstance()
                         .deviceParams

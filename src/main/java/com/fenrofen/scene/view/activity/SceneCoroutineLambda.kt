@@ -107,7 +107,7 @@ class SceneCoroutineLambda(
             }
 
             1 -> {
-                (receiver as DelegatingHandler).onError6(arg1 as String?, arg2 as String?)
+                (receiver as DelegatingHandler).onError6(arg1 as String, arg2 as String)
             }
 
             2 -> {
@@ -115,7 +115,7 @@ class SceneCoroutineLambda(
             }
 
             3 -> {
-                (receiver as CallbackAdapter).onError6(arg1 as String?, arg2 as String?)
+                (receiver as CallbackAdapter).onError6(arg1 as String, arg2 as String)
             }
 
             4 -> {

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.cloud;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import com.binioter.guideview.Guide;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 
@@ -34,6 +35,9 @@ public class CloudServicePlanActivity extends BaseActivity {
     public boolean shouldOpenVideo;
     // Whether the switch guide was shown once (PlanActionRunnable).
     public boolean tipShown;
+    // The card and switch guides on display (PlanActionRunnable).
+    public Guide cardGuide;
+    public Guide switchGuide;
 
     public CloudViewModel getViewModel() {
         return (CloudViewModel) viewModelLazy.getValue();

@@ -376,7 +376,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 			activityLauncher.launch(config);
 		} else if (id == R.id.ll_short_video) {
 			//打开摄像头录制视频
-			requestPermission(new CallbackRouter(this, 17), Manifest.permission.CAMERA);
+			subscribeAfterPermission(new CallbackRouter(this, 17), Manifest.permission.CAMERA);
 		} else if (id == R.id.customer_add) {
 			// Toggles the extension panel. Focus on the input is set or cleared to match.
 			extensionShown = !extensionShown;

@@ -48,7 +48,7 @@ class PlaybackActionHandler(
         if (count + target.playController.detectedObjects.size == 1){
             target.ivSelectType?.visibility = View.GONE
         }
-        target.newPlaybackCloudFragmentNew.refreshPlaybackData()
+        target.newPlaybackCloudFragmentNew.refreshAlarmData()
         // White means no filter is set: classId is -1 and every list is null or empty; anything
         // else shows green.
         target.ivSelectType?.setImageResource(

@@ -40,6 +40,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
     private val serviceTipView = lazy {findViewById<TextView>(R.id.tv_server1) }
     private val aiItemRecyclerView = lazy {findViewById<RecyclerView>(R.id.rv_ai) }
     companion object {
+        const val UNUSED_ZERO = 0
         /**
          * "0" turns off the save button and all four switches. "1" turns on only the first two
          * switches. "2" turns on everything. Any other value leaves every view as it was.

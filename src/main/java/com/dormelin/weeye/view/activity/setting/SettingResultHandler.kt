@@ -95,7 +95,7 @@ class SettingResultHandler(
                 // Every item whose localTag matches is restored, not just the first.
                 if (data.tag == aiItem.aiModel.localTag) {
                     val state = if (data.data as Int? == 0) true else false
-                    (act.aiItemList[index] as SettingAiItemBean).isCheck = state
+                    (act.aiItemList[index] as SettingAiItemBean).check = state
                 }
             }
 

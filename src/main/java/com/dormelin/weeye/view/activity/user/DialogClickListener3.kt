@@ -30,7 +30,7 @@ import logging.Logger
 import consumers.ActivityConsumers
 import app.core.ExceptionLogger
 import app.core.GsonUtil
-import app.core.SceneRemover
+import app.core.removeScene
 import app.camera.dispatch.CallbackDispatcher as CustomerChooseCallback
 import http.PostRequest
 import httpcallback.ResponseHandler
@@ -170,7 +170,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 val item = activity as SceneItem
                 val adapter = list as SceneAdapter
 
-                SceneRemover.removeScene(item.id, SceneRemoveCallbacks(adapter, dialog, item, 19))
+                removeScene(item.id, SceneRemoveCallbacks(adapter, dialog, item, 19))
             }
             6 -> {
                 val that = activity as RoomManagerActivity

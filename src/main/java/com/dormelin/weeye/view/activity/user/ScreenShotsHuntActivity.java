@@ -26,7 +26,7 @@ import app.IntBoolPair;
 import app.callback11.DeviceManager;
 import app.settings.FlagProvider;
 
-import dialogs.DismissListener;
+import app.heartbeat.DismissListener;
 
 import io.reactivex.Observable;
 import schedulers.Schedulers;

@@ -70,6 +70,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
     lateinit var webView: WebView
     private var servicePackageType = 0
     var cameraInfo: CameraInfo? = null
+    var scanResult: String? = null
     private var servicePackageBean: ServicePackageBean? = null
     var servicePackageInfo:ServicePackageInfo? = null
     var selectedPackageInfo:ServicePackageInfo? = null

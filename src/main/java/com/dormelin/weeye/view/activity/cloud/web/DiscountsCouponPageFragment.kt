@@ -119,7 +119,7 @@ class DiscountsCouponPageFragment : BasePayFragment() {
         CommonHelper.sendConcat("--->Discounts--webUrl: ", webUrl, "tag")
         CommonHelper.sendConcat("--->Discounts--successUrl: ", successUrl, "tag")
 
-        EventReporter.setPageFrom(from)
+        EventReporter.reportSelTypeOnlyAlt(from)
         return v
     }
 

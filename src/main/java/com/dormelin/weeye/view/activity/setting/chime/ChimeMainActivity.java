@@ -101,7 +101,7 @@ public class ChimeMainActivity extends BaseActivity {
         super.finish();
         ChimeMainAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.release();
+            adapter.releasePlayer();
         }
     }
 
