@@ -10,7 +10,7 @@ import android.net.Uri;
 
 /**
  * Builds a notification on one channel (made if the phone lacks it): small icon, title, text,
- * colour, tap intent, sound and flags as set, into the framework's Notification.Builder.
+ * colour, tap intent, group, sound and flags as set, into the framework's Notification.Builder.
  */
 public final class NotificationBuilder {
     /** Longest title or text kept, in characters. */
@@ -23,6 +23,7 @@ public final class NotificationBuilder {
     public CharSequence contentText;
     public int color;
     public PendingIntent contentIntent;
+    public String groupKey;
     private int priority;
     private NotificationStyle style;
 
@@ -97,6 +98,9 @@ public final class NotificationBuilder {
             builder.setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS);
         }
         builder.setPriority(priority);
+        if (groupKey != null) {
+            builder.setGroup(groupKey);
+        }
         if (style != null) {
             builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
         }

@@ -1542,7 +1542,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 BaseDeviceInfo metadata = this.currentController.cameraInfo;
                 // Devices reporting evt above 0 query event records; others query alarm records.
                 if (metadata != null && metadata.getEvt() > 0) {
-                    DeviceManager.getInstance().queryEventRecords(deviceId, date,
+                    DeviceManager.getInstance().getAlarmEvents(deviceId, date,
                             new com.google.android.gms.internal.measurement.u6(this, queryYear, queryMonth, queryDay, deviceId, date, 5));
                     return;
                 }

@@ -150,7 +150,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                             // Only code 0 keeps paymentNote; every other path cancels the order
                             // and clears it, so a second broadcast after a cancel passes an empty
                             // note.
-                            0 -> BasePaymentActivity.requestPay(activity, activity.paymentNote)
+                            0 -> BasePaymentActivity.processPaymentOrder(activity, activity.paymentNote)
 
                             else -> {
                                 CommonUtils2.showToast(context.getString(R.string.toast_fail), true)

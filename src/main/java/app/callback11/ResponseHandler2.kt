@@ -191,7 +191,7 @@ class ResponseHandler2(
                 }
                 // This is posted even when parsing throws, so observers always get a success
                 // result, holding whatever entries were collected before the failure.
-                callback.presenter.resultLiveData.value = BaseData<Any>().apply {
+                callback.presenter.errorLive.value = BaseData<Any>().apply {
                     setSuccess(true)
                     setData(safeInfos)
                     // The tag is "finish" when the scan is done and empty otherwise; observers go

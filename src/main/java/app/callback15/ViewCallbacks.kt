@@ -104,7 +104,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 value as ActivityResult
                 if (!(target as PetCaseManageActivity).isFinishing) {
                     target.setLoadingVisible(true)
-                    DeviceManager.getInstance().loadCases(PetCaseManageCallback(target, 1))
+                    DeviceManager.getInstance().getPetInfoList(PetCaseManageCallback(target, 1))
                 }
             }
             else -> {

@@ -35,7 +35,7 @@ public final class BarcodeScannerTask extends FilterCondition {
         Context context = contextProvider.getApplicationContext();
         // Bundled builds report under the barcode-scanning library name, unbundled ones under the
         // Play services name.
-        ModuleStatusChecker statusChecker = PathResolver.forLibrary(true != BarcodeUtils.isBundled() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
+        ModuleStatusChecker statusChecker = PathResolver.forLibrary(true != BarcodeUtils.isDynamiteAvailable() ? "play-services-mlkit-barcode-scanning" : "barcode-scanning");
         ModelType modelType = BaseActivity2.modelType;
         // Any positive version means the dynamite module is present, which always wins over the
         // version check below.

@@ -19,40 +19,40 @@ class PurchaseRunnable(
 ) : Runnable {
 
     override fun run() {
-        val packageInfo = activity.packageInfo
+        val packageInfo = activity.servicePackageInfo
         if (packageInfo != null) {
             val packageList = packageInfo.packageList
             if (packageList != null) {
                 for (bean in packageList) {
                     if (packageId == bean.id) {
-                        activity.selectedPackage = bean
+                        activity.servicePackageBean = bean
                     }
                 }
             }
         }
         // A match in the secondary list is flagged through paidRef
-        val secondaryPackageInfo = activity.secondaryPackageInfo
+        val secondaryPackageInfo = activity.selectedPackageInfo
         if (secondaryPackageInfo != null) {
             val packageList = secondaryPackageInfo.packageList
             if (packageList != null) {
                 for (bean in packageList) {
                     if (packageId == bean.id) {
-                        activity.selectedPackage = bean
+                        activity.servicePackageBean = bean
                         paidRef.element = true
                     }
                 }
             }
         }
-        if (activity.selectedPackage == null) {
+        if (activity.servicePackageBean == null) {
             Logger2.logWarn("tag", "--->Discounts--halloweenSubmitBuy--servicePackageBean is null")
             return
         }
-        activity.viewModel.paymentData.setPackageBean(activity.selectedPackage)
+        activity.viewModel.paymentData.setPackageBean(activity.servicePackageBean)
         activity.viewModel.paymentData.setSecondaryPackage(paidRef.element)
         activity.viewModel.paymentData.commit()
         val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
         val bundle = Bundle()
-        bundle.putInt("bindDeviceNum", activity.selectedPackage!!.bindDeviceNum)
+        bundle.putInt("bindDeviceNum", activity.servicePackageBean!!.bindDeviceNum)
         bundle.putInt("noFilter", noFilter)
         bundle.putString("successUrl", activity.viewModel.successUrl)
         bundle.putString("saleId", activity.viewModel.saleId)

@@ -245,7 +245,7 @@ public final class DeferredActionTask extends TimerTask {
                 DeviceManager2 deviceManager24 = DeviceManager2.getInstance();
                 NvrMainActivity nvrMainActivity = (NvrMainActivity) target;
                 deviceManager24.cameraInfo = nvrMainActivity.getCameraInfo();
-                nvrMainActivity.getMainViewModel().loadData();
+                nvrMainActivity.getViewModel().loadDeviceSettings();
             }
             break;
             case 28: {

@@ -394,7 +394,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent = new Intent();
                 // The stored cloud selection is cleared before the device-selection screen is
                 // opened.
-                PreferenceStore.putString(PreferenceStore.cloudSelectKey, "");
+                PreferenceStore.putString(PreferenceStore.CLOUD_INTO_KEY, "");
                 Postcard postcard = ARouter.getInstance().build("/app/cloud/select/device");
                 LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();
@@ -406,7 +406,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtras(bundle);
             } else if (msgType.equals("32") || msgType.equals("33")) {
                 intent = new Intent();
-                PreferenceStore.putString(PreferenceStore.cloudSelectKey, "");
+                PreferenceStore.putString(PreferenceStore.CLOUD_INTO_KEY, "");
                 Postcard postcard = ARouter.getInstance().build("/app/cloud/select/device");
                 LogisticsCenter.completion(postcard);
                 Class clazz = postcard.getDestination();

@@ -222,7 +222,7 @@ class ActionRunnable(
                 // The chosen device is recorded before connecting, so callbacks from the
                 // connection can see which device was selected.
                 activity.selectedDevice = device
-                activity.bleClient.connect(device, null)
+                activity.bleScanner.connectDevice(device, null)
             }
 
             12 -> {

@@ -129,7 +129,7 @@ class CameraActionListener(
                 val adapter = host as CameraSquareDragAdapter
                 val info = data as CameraInfo
                 val holder = extra as CameraSquareDragAdapter.DragCameraHolder
-                CameraSquareDragAdapter.onOnlineStatusClicked(adapter, info, holder, v)
+                CameraSquareDragAdapter.onDeviceInfoClick(adapter, info, holder, v)
             }
 
             // ---------------- ChimeMainAdapter ----------------

@@ -55,6 +55,8 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<FenrofenMusic> musicList;
     public List<FenrofenMusic> allMusicList;
     public Map babyMusicMap;
+    // The selected music per device id (HomeDeviceObserver sets it, ActionCallback reads it).
+    public HashMap familyById;
     /** The card items chosen for each device id (joined by the card editor). */
     public final Map<String, String> cardItemMap = new HashMap<>();
     public final Map<String, String> cardItems = cardItemMap;

@@ -474,7 +474,7 @@ public final class ActionCallback
     if (viewModel != null) {
       // Copies the room adapter's music selection into the view model before any request, so
       // callbacks see the same selection.
-      viewModel.musicMap = homeFragment.roomDevicesAdapter.deviceMusicSelection;
+      viewModel.musicMap = homeFragment.roomDevicesAdapter.familyById;
     }
     // Status 0 is sent only for IoT devices of iotType 3. Others do nothing.
     if (status == 0) {

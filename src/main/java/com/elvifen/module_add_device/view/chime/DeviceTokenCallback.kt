@@ -442,7 +442,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 // server one, and an empty result is treated as failure.
                 if (navigator.isOffline) {
                     offlineDeviceToken = MrNativeBle.getOfflineDeviceToken(
-                        (session.context as FenrofenBleDevice).o000oOoO
+                        (session.context as FenrofenBleDevice).sn
                     )
                     if (TextUtils.isEmpty(offlineDeviceToken)) {
                         errorMsg = "getOfflineDeviceToken err!"

@@ -143,20 +143,20 @@ class DeviceActionCallback(
                 val handler = presenter.handler
                 // Bails out before parsing when the presenter has no handler or its view is gone.
                 // The reboot-failed check below is then skipped too.
-                if (handler == null || presenter.view.isViewDestroyed()) {
+                if (handler == null || presenter.activity.isViewClose()) {
                     return
                 }
                 try {
                     val `object` = JsonObjectWrapper(result, 0)
-                        .getObject("result")
+                        .getJSONObject("result")
                     val querySystemVersion = `object`.optString("devVersion")
                     val mcuSystemVersion = `object`.optInt("protocolVersion")
                     val devTypeInt = `object`.optInt("iotType")
-                    FileLogger.logWarn(tag, "--->upgrade-queryVersion--query: $querySystemVersion, current: ${presenter.cameraInfo.newVersion}")
+                    FileLogger.logWarn(tag, "--->upgrade-queryVersion--query: $querySystemVersion, current: ${presenter.upgradeInfo.newVersion}")
                     // A matching version suffix means the device is running the new firmware. The
                     // shared camera info is refreshed, listeners are notified, and upgrading is
                     // marked so the failure branch below is skipped.
-                    if (CameraInfoUtils.isSameSuffix(querySystemVersion, presenter.cameraInfo.newVersion)) {
+                    if (CameraInfoUtils.isSameSuffix(querySystemVersion, presenter.upgradeInfo.newVersion)) {
                         val cameraInfo = DeviceManager2.getInstance().cameraInfo
                         cameraInfo.setUpdateVersion(false)
                         cameraInfo.setProtocolVersion(mcuSystemVersion)

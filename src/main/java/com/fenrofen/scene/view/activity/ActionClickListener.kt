@@ -631,7 +631,7 @@ class ActionClickListener(
                             activity.viewModel.setSelectedPackage(servicePackageBean)
                             activity.viewModel
                                 .applyPackageSettings(activity.viewModel.getSelectedPackage())
-                            activity.showPackage(
+                            activity.onPackageSelected(
                                 activity.viewModel.getSelectedPackage()
                             )
                             // For devTypeID 3 with plan type 0 or 1, the page reloads for the
@@ -640,7 +640,7 @@ class ActionClickListener(
                                     .getCameraInfo()!!.devTypeID == 3) && ((activity.viewModel.getPlanInfo().type == 0) || (activity.viewModel
                                     .getPlanInfo().type == 1))
                             ) {
-                                (activity.binding.content.contentHost as NestedWebView).loadUrl(
+                                (activity.binding.contentBinding.contentHost as NestedWebView).loadUrl(
                                     activity.buildPlanUrl(
                                         activity.viewModel.getPlanMode(),
                                         activity.viewModel.getPlanInfo().type,
@@ -651,7 +651,7 @@ class ActionClickListener(
                                 if (activity.viewModel.getPlanMode() == 0 && activity.viewModel
                                         .getPlanInfo().type == 1
                                 ) {
-                                    (activity.binding.content.contentHost as NestedWebView).loadUrl(
+                                    (activity.binding.contentBinding.contentHost as NestedWebView).loadUrl(
                                         activity.buildPlanUrl(
                                             activity.viewModel.getPlanMode(),
                                             1,

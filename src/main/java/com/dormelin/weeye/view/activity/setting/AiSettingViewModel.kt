@@ -233,12 +233,12 @@ class AiSettingViewModel : ViewModel() {
 
     fun updateDeviceTag(tags: String?) {
         val dm = DeviceManager.getInstance()
-        dm.updateDeviceTag(tags, cameraInfo?.deviceID, AiAnalyzeCallback4(this, 2))
+        dm.updateAiProjects(tags, cameraInfo?.deviceID, AiAnalyzeCallback4(this, 2))
     }
 
     fun requestAiInfo() {
         val dm = DeviceManager.getInstance()
-        dm.requestAiInfo(cameraInfo?.deviceID, AiAnalyzeCallback4(this, 1))
+        dm.getAiProjects(cameraInfo?.deviceID, AiAnalyzeCallback4(this, 1))
     }
 
     /**

@@ -33,8 +33,8 @@ public final class RegionSearchWatcher implements TextWatcher {
         // branch, not only clearing the field.
         if (count == 0) {
             // Search field cleared — show all regions
-            if (r.regionModel.language.equals("en")
-                    || r.regionModel.language.equals("zh")) {
+            if (r.regionModel.OoooOOO.equals("en")
+                    || r.regionModel.OoooOOO.equals("zh")) {
                 r.recyclerRegion.setAdapter(r.adapter);
                 r.selectRegionView.setVisibility(View.VISIBLE);
             } else {

@@ -71,7 +71,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
     private var servicePackageType = 0
     var cameraInfo: CameraInfo? = null
     var scanResult: String? = null
-    private var servicePackageBean: ServicePackageBean? = null
+    var servicePackageBean: ServicePackageBean? = null
     var servicePackageInfo:ServicePackageInfo? = null
     var selectedPackageInfo:ServicePackageInfo? = null
 
