@@ -97,7 +97,7 @@ public void onImageAvailable(final AiSelectionListener image) {
             task.addListener(TaskConstants.EXECUTOR, offer);
             ModeStateUpdater remove = new ModeStateUpdater(
               helper, data, dispatcher, 19 );
-            task.setFailureListener(remove);
+            task.addOnFailureListener(remove);
           } catch (final Exception e) {
             // The buffer goes back into the queue so later frames can still be processed, and the
             // activity callback receives null.

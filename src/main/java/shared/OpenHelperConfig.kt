@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
 import backends.BackendLookup
-import binding.RootViewBinding
+import androidx.viewbinding.ViewBinding as RootViewBinding
 import cache.LocalCache
 import callback.RequestCallback
 import app.callback.device.ResultCallback

@@ -258,12 +258,12 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
             6 -> {
                 (target as ValviViaPlanCloseOpenActivity).apply {
                     dayAdapter?.apply {
-                        val planList = mutableListOf<Any>()
+                        val planList = mutableListOf<Boolean>()
                         for (i in 0..6) {
                             if (i == index) {
                                 planList.add(!(dayAdapter!!.copyItems()[i] as Boolean))
                             } else {
-                                planList.add(dayAdapter!!.copyItems()[i])
+                                planList.add(dayAdapter!!.copyItems()[i] as Boolean)
                             }
                         }
                         setPlanLists(planList)
@@ -274,12 +274,12 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
             else -> {
                 (target as ValviViaPlanSetDayActivity).apply {
                     dayAdapter?.apply {
-                        val planList = mutableListOf<Any>()
+                        val planList = mutableListOf<Boolean>()
                         for (i in 0..6) {
                             if (i == index) {
                                 planList.add(!(dayAdapter!!.copyItems()[i] as Boolean))
                             } else {
-                                planList.add(dayAdapter!!.copyItems()[i])
+                                planList.add(dayAdapter!!.copyItems()[i] as Boolean)
                             }
                         }
                         setPlanLists(planList)

@@ -82,7 +82,8 @@ import app.cloud.devices.CloudPackageViewModel
 // caseId selects which screen or request this callback instance serves.
 class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
     DeviceParamsCallback, StringResultCallback, UploadCallback, ShareUserCallback, VersionCallback,
-    ListCallback, StatusCallback, IMqttActionListener, ViewBinding, app.callback.device.ResultCallback {
+    ListCallback, StatusCallback, IMqttActionListener, ViewBinding, app.callback.device.ResultCallback,
+    app.callback.device.CompleteCallback {
 
     /**
      * Builds the map sent over the "flutter/textinput" channel to describe an edit: the full text

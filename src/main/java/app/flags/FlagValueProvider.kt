@@ -36,6 +36,7 @@ import java.util.LinkedHashSet
 import app.callback.device.ResultCallback
 import app.callback.device.SuccessCallback
 import app.callback.device.ErrorCallback
+import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
 import app.callback13.StringIntCallback
 import app.callback6.CallbackRouter
@@ -63,7 +64,7 @@ import analytics.upload.Supplier
 class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, ObjectConstructor<Any>,
     SuccessCallback, LinkErrorHandler, CountCallback, ValueConsumer, ErrorCallback, ValueReleaser<Any>,
     ChoiceDialogListener, ProviderFactory, RegistrarProcessor, StringCallback, CropFileEngine, ResultCallback,
-    ServiceFactory, Supplier {
+    ServiceFactory, Supplier, CompleteCallback {
     companion object {
         @JvmField
         var current: FlagValueProvider? = null

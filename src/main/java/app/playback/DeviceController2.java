@@ -1269,7 +1269,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     @Override
     public final void stopRecordVideo() {
         if (this.playerController != null) {
-            this.playerController.stopRecord(new StopRecordCallback(this, 1));
+            this.playerController.stopRecordMP4(new StopRecordCallback(this, 1));
         }
     }
 }

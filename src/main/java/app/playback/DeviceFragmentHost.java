@@ -434,10 +434,10 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             }
         }
         PreviewController deviceState = this.deviceState;
-        // Power-managed devices without a relay license ID ask for one before connecting; this
+        // Power-managed devices without a relay license ID are woken remotely before connecting; this
         // does not wait for the answer.
         if (CameraInfoUtils.isPowerManaged(deviceState.cameraInfo) && relayLicenseEnabled && cameraInfo.getRelayLicenseID().isEmpty()) {
-            DeviceManager.getInstance().fetchRelayLicense(cameraInfo.getDeviceID(), new ActivityHolder(28));
+            DeviceManager.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new ActivityHolder(28));
         }
         playerHolder.setPlayMode(0);
         long currentTimeMillis = System.currentTimeMillis();

@@ -447,9 +447,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 }
             }
         }
-        // A relay license is requested only for power-managed devices that do not yet have one.
+        // Power-managed devices that have no relay license yet are woken remotely first.
         if (CameraInfoUtils.isPowerManaged(this.device.getCameraInfo()) && this.cloudRelayAllowed && cameraInfo.getRelayLicenseID().isEmpty()) {
-            DeviceManager.getInstance().requestRelayLicense(cameraInfo.getDeviceID(), new FlagValueProvider(27));
+            DeviceManager.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new FlagValueProvider(27));
         }
         this.uiHandler.sendEmptyMessage(4096);
         this.deviceController.setPlayMode(i);
@@ -1240,7 +1240,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public final void stopRecordVideo() {
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
-            deviceController.stopRecord(new PlaybackStateCallback(this, 0));
+            deviceController.stopRecordMP4(new PlaybackStateCallback(this, 0));
         }
     }
 

@@ -314,7 +314,7 @@ public final class RefreshTask2 implements Runnable {
                 }
                 FileLogger.log(playbackController26.deviceId, "refresh--getStuckFeedRepair--start");
                 // The reply goes to the router with id 18; the task is reposted every 5 seconds.
-                DeviceManager.getInstance().requestStuckFeedRepair(new DeviceCallbackRouter(this, 18));
+                DeviceManager.getInstance().setIotModel(new DeviceCallbackRouter(this, 18));
                 playbackController26.handler.postDelayed(playbackController26.stuckFeedTask, 5000L);
                 return;
 

@@ -84,10 +84,10 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
 
     public static void reportLogin(BlePacketHeader blePacketHeader, String str, String str2, String str3, String str4, String str5, int i) {
         blePacketHeader.getClass();
-        EventRecord newRecord = EventReporter.recorder.newRecord();
+        EventRecord newRecord = EventReporter.EVENT_010102.copy();
         newRecord.putExtra("logintype", str);
         newRecord.putExtra("code", str2 + "-" + str3);
-        CommonHelper.putExtras(newRecord, "account", str4, i, "resultCode");
+        CommonHelper.setParams(newRecord, "account", str4, i, "resultCode");
         newRecord.putExtra("token", str5);
         EventReporter.submitEvent(newRecord);
     }

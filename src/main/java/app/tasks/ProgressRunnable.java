@@ -274,7 +274,7 @@ public final class ProgressRunnable
             // before setAp.
             if(presenter.helper == null)
                 presenter.helper = new FenrofenDeviceController();
-            presenter.helper.setSessionKey(AppSession.getInstance().sessionKey);
+            presenter.helper.updateToken(AppSession.getInstance().sessionKey);
             FileLogger.logWarn(presenter.tag, "APConnect--setApRunnable--setAp--start");
             presenter.helper.setAp(presenter.pendingSsid, presenter.lastSsid, new DelegatingHandler(this, 18));
             return;

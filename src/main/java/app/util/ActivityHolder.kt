@@ -475,7 +475,7 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
         return null
     }
 
-    // Kind 28: the relay license request is not awaited, so its answer is dropped.
+    // Kind 28: the remote wake-up is not awaited, so its answer is dropped.
     override fun onFailure(code: Int, message: String) {
     }
 

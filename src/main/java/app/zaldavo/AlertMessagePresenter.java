@@ -533,7 +533,7 @@ public final class AlertMessagePresenter {
                 request.tag = deviceManager;
                 request.execute(new StringResponseHandler(new DeviceEventCallback(taskDispatcher, 6)));
             } else {
-                DeviceManager.getInstance().deleteLockLogs(String.valueOf(this.cameraInfo.getDeviceID()), eventTimes, new ActionDispatcher(7, this,
+                DeviceManager.getInstance().deleteEventsByIndex(String.valueOf(this.cameraInfo.getDeviceID()), eventTimes, new ActionDispatcher(7, this,
                         msgIds));
             }
         } else {

@@ -334,7 +334,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
             DeviceManager.getInstance().cameraInfo = cameraInfo;
         }
 
-        DeviceManager.getInstance().setSdRecord(params.getSdRecordType(), item.getValue(), new CallbackAdapter(5, this, item));
+        DeviceManager.getInstance().setPlaybackRecordVideo(params.getSdRecordType(), item.getValue(), new CallbackAdapter(5, this, item));
     }
 
 }

@@ -111,7 +111,7 @@ public final class BarcodeDetectorCore {
         ErrorCode errorCode;
         List list;
         long jElapsedRealtime = SystemClock.elapsedRealtime();
-        this.inputTracker.checkInputFormat(inputImage);
+        this.inputTracker.checkFrame(inputImage);
         try {
             list = this.backend.detectBarcodes(inputImage);
             errorCode = ErrorCode.NO_ERROR;

@@ -9,7 +9,7 @@ import app.cache2.EventReporter
 import app.cloud.devices.CameraListView
 import app.cloud.devices.CloudPayPresenter
 import app.core.WeChatPayHelper
-import app.database.SqliteStatement
+import androidx.sqlite.SQLiteConnection as SqliteStatement
 import app.descriptor.NamedElementTable
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper

@@ -39,7 +39,7 @@ class PlanActivityListener(
         // Only the first view is used; an empty argument list or a non-TextView first argument
         // throws.
         val textView = targetViews[0] as TextView
-        activity.applyTextColor(R.color.color_main, textView)
+        activity.bindAgreementText(R.color.color_main, textView)
     }
 
     override fun onChoice(dialog: DialogInterface?, vararg selections: String?) {
@@ -64,7 +64,7 @@ class PlanActivityListener(
                 dialog?.dismiss()
                 // Accepting in the dialog counts as agreeing to the terms, so the model and the
                 // checkbox are both updated before device selection starts.
-                activity.viewModel.setAgreeChecked(true)
+                activity.viewModel.setPolicyChecked(true)
                 (activity.binding.agreeCheckBox as CheckBox).isChecked = true
                 val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
                 activity.selectDeviceLauncher.launch(intent)

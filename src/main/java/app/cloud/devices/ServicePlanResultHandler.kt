@@ -20,6 +20,7 @@ import app.util.ConfigUtils
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
+import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.ServicePackageInfo
 import com.fenrofen.sdk.bean.Traffic4gInfo
 import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
@@ -73,7 +74,7 @@ class ServicePlanResultHandler(
                     activity.binding.selectDeviceBinding.copyIcon.setOnClickListener(SimIdCopyListener(activity, trafficData, 0))
                     activity.binding.selectDeviceBinding.toServiceIcon.setOnClickListener(PlanActionClickListener(activity, 0))
                     (activity.binding.selectDeviceBinding.tipsLayout as LinearLayout).visibility = View.GONE
-                    activity.setupSwitch(activity.binding.selectDeviceBinding.basicCloudLayout, activity.binding.selectDeviceBinding.baseCheck, activity.binding.selectDeviceBinding.tipsText)
+                    activity.bindCloudSwitch(activity.binding.selectDeviceBinding.basicCloudLayout, activity.binding.selectDeviceBinding.baseCheck as SwitchButton, activity.binding.selectDeviceBinding.tipsText)
                     activity.binding.selectDeviceBinding.layout4gOld.visibility = View.GONE
                     activity.binding.bottomTip.visibility = View.GONE
                 } else if (activity.viewModel.isNeedVerify) {
@@ -103,7 +104,7 @@ class ServicePlanResultHandler(
                         activity.binding.selectDeviceBinding.secondaryList.visibility = View.VISIBLE
                         activity.binding.cardInfoLayout.visibility = View.VISIBLE
                         val currentPackageInfo = baseData.data as Traffic4gInfo
-                        activity.setupSwitch(activity.binding.selectDeviceBinding.basicCloudLayout, activity.binding.selectDeviceBinding.baseCheck, activity.binding.selectDeviceBinding.tipsText)
+                        activity.bindCloudSwitch(activity.binding.selectDeviceBinding.basicCloudLayout, activity.binding.selectDeviceBinding.baseCheck as SwitchButton, activity.binding.selectDeviceBinding.tipsText)
                         activity.binding.buyButton.text = activity.getString(R.string.add_continue_buy)
                         // the buy button follows the order-enabled state
                         activity.viewModel.isOrderEnabledData.observe(activity, FunctionObserver(ServicePlanResultHandler(activity, 1), 5))
@@ -251,7 +252,7 @@ class ServicePlanResultHandler(
                     // pay type 2.
                     activity.packageAdapter.altPackageInfo = baseData.data as ServicePackageInfo?
                     if (activity.viewModel.payItemInfo.type == 2) {
-                        activity.applyPackageData(activity.viewModel.payItemInfo.type, baseData.data as ServicePackageInfo)
+                        activity.applyServicePackage(activity.viewModel.payItemInfo.type, baseData.data as ServicePackageInfo)
                         packageItems.clear()
                         if (activity.viewModel.packageList.size > 0) {
                             packageItems.addAll(activity.viewModel.packageList)
@@ -265,7 +266,7 @@ class ServicePlanResultHandler(
                         }
                         activity.viewModel.applyPackageSettings(activity.viewModel.selectedPackage)
                         activity.packageAdapter.notifyDataSetChanged()
-                        activity.updatePriceDisplay(activity.viewModel.selectedPackage)
+                        activity.onPackageSelected(activity.viewModel.selectedPackage)
                     }
                 }
                 Unit
@@ -277,7 +278,7 @@ class ServicePlanResultHandler(
                 if (baseData.isSuccess) {
                     if (activity.viewModel.payItemInfo.type == 2) {
                         activity.packageAdapter.packageInfo = baseData.data as ServicePackageInfo?
-                        activity.applyPackageData(activity.viewModel.payItemInfo.type, baseData.data as ServicePackageInfo)
+                        activity.applyServicePackage(activity.viewModel.payItemInfo.type, baseData.data as ServicePackageInfo)
                         packageItems.clear()
                         if (activity.viewModel.packageList.size > 0) {
                             packageItems.addAll(activity.viewModel.packageList)
@@ -291,7 +292,7 @@ class ServicePlanResultHandler(
                         }
                         activity.viewModel.applyPackageSettings(activity.viewModel.selectedPackage)
                         activity.packageAdapter.notifyDataSetChanged()
-                        activity.updatePriceDisplay(activity.viewModel.selectedPackage)
+                        activity.onPackageSelected(activity.viewModel.selectedPackage)
                     }
                 }
                 Unit
@@ -317,14 +318,14 @@ class ServicePlanResultHandler(
             }
             items.clear()
             if (activity.viewModel.orderType == 2) {
-                // has4g stays true when no package data is cached. With data, applyPackageData
+                // has4g stays true when no package data is cached. With data, applyServicePackage
                 // must run first so that packageList reflects it, and an empty packageList hides
                 // the worry-free tab.
                 var has4g = true
                 val packageInfo = activity.viewModel.packageInfoData.value as BaseData<*>?
                 val info = packageInfo?.data as ServicePackageInfo?
                 if (info != null) {
-                    activity.applyPackageData(activity.viewModel.payItemInfo.type, info)
+                    activity.applyServicePackage(activity.viewModel.payItemInfo.type, info)
                     has4g = !activity.viewModel.packageList.isEmpty()
                 }
                 val item4g = BaseItemInfo(0, activity.getString(R.string.service_worry_free_version), "${activity.getString(R.string.com_4g)}+${activity.getString(R.string.com_cloud)}+${activity.getString(R.string.com_ai)}")
@@ -542,7 +543,7 @@ class ServicePlanResultHandler(
                 return Unit
             }
             activity.packageAdapter.packageInfo = baseData.data as ServicePackageInfo?
-            activity.applyPackageData(activity.viewModel.payItemInfo.type, baseData.data as ServicePackageInfo)
+            activity.applyServicePackage(activity.viewModel.payItemInfo.type, baseData.data as ServicePackageInfo)
             packageItems.clear()
             // A non-empty list selects its first package. An empty list falls back to
             // mealPackageList in emptyMode with no selection.
@@ -560,7 +561,7 @@ class ServicePlanResultHandler(
             // the same package.
             activity.viewModel.applyPackageSettings(activity.viewModel.selectedPackage)
             activity.packageAdapter.notifyDataSetChanged()
-            activity.updatePriceDisplay(activity.viewModel.selectedPackage)
+            activity.onPackageSelected(activity.viewModel.selectedPackage)
             val payType = activity.viewModel.payItemInfo.type
             activity.updateTabSelection(payType)
             activity.setPlanType(payType)
@@ -578,7 +579,7 @@ class ServicePlanResultHandler(
             activity.packageAdapter.emptyMode = true
             activity.viewModel.selectedPackage = null
             activity.packageAdapter.notifyDataSetChanged()
-            activity.updatePriceDisplay(activity.viewModel.selectedPackage)
+            activity.onPackageSelected(activity.viewModel.selectedPackage)
             activity.binding.unavailableText.text = activity.getString(R.string.service_package_unavailable)
             activity.title?.visibility = View.VISIBLE
             activity.showEmptyState()

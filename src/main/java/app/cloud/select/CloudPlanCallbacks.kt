@@ -75,7 +75,7 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Acti
      */
     override fun onItemClick(position: Int) {
         val planViewModel = activity.getViewModel()
-        val list = activity.serviceList
+        val list = activity.items
         val rightList = activity.rightsList
         planViewModel.extraLive.value = position
         when (position) {

@@ -16,7 +16,7 @@ import apicall.ListenerId
 import com.google.android.gms.common.internal.TelemetryLogging
 import com.google.android.gms.common.internal.TelemetryLoggingOptions
 import appinstance.AppInstance
-import binding.RootViewBinding
+import androidx.viewbinding.ViewBinding as RootViewBinding
 import app.callback.device.ActionCallback
 import callback.ErrorCallback
 import app.callback.device.ResultCallback

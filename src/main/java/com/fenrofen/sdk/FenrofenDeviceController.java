@@ -90,6 +90,11 @@ public class FenrofenDeviceController {
         cameraPlayer = null;
     }
 
+    /** Whether release() has dropped the player (PreviewController). */
+    public boolean isReleased() {
+        return cameraPlayer == null;
+    }
+
     private static CameraPlayerListener wrap(final FenrofenDeviceListener listener) {
         return new CameraPlayerListener() {
             @Override
@@ -267,6 +272,11 @@ public class FenrofenDeviceController {
         setAp(ssid, pwd, false, listener);
     }
 
+    /** setAp with a string callback (ProgressRunnable). */
+    public void setAp(String ssid, String pwd, final StringCallback callback) {
+        setAp(ssid, pwd, listenerOf(callback));
+    }
+
     /** Sends the Wi-Fi for the device to join while the phone is on the device's access point. */
     public void setAp(String ssid, String pwd, boolean manual, FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
@@ -403,6 +413,11 @@ public class FenrofenDeviceController {
                 cameraPlayer.stopPlayRecordMp4(l);
             }
         });
+    }
+
+    /** Stops the MP4 recording; callback as for stopPreview (DeviceController2, PlaybackPresenter). */
+    public void stopRecordMP4(final StringCallback callback) {
+        stopRecordMP4(listenerOf(callback));
     }
 
     // ---- voice talk ----

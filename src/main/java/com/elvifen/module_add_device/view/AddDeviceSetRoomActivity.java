@@ -483,7 +483,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The shared BLE scanner (DeviceBleHelper) is turned off and released when this page goes away.
-        DeviceBleHelper.getInstance().getScanner().setActive(false);
+        DeviceBleHelper.getInstance().getScanner().setAutoConnect(false);
         DeviceBleHelper.getInstance().getScanner().release();
     }
 

@@ -464,7 +464,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             }
             controller.uiHandler.removeCallbacksAndMessages(null);
         }
-        DeviceBleHelper.getInstance().getScanner().setScanning(false);
+        DeviceBleHelper.getInstance().getScanner().setAutoConnect(false);
         DeviceBleHelper.getInstance().getScanner().clearScan();
         // Marks the presenter finished so its work can tell the screen is closing.
         controller.finished = true;
@@ -478,7 +478,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         }
         // A failure while cancelling the task is logged instead of thrown out of finish().
         try {
-            AsyncTask task = controller.asyncTask;
+            AsyncTask task = controller.connectTask;
             if (task != null) {
                 task.cancel(true);
             }

@@ -448,7 +448,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             ((HuntingPlayActivity) getViewContract()).showRecordView(playMode, true, false);
         }
         ((HuntingPlayActivity) getViewContract()).setPlayState(0);
-        ((HuntingPlayActivity) getViewContract()).scheduleHideTools();
+        ((HuntingPlayActivity) getViewContract()).restartTimer();
         // The stream id is stored as a string in VideoTypeInfo and parsed here; a non-numeric id
         // throws NumberFormatException before any UI text changes.
         int streamId = Integer.parseInt(info.getStreamId());
@@ -574,7 +574,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         ll_tool_l.setVisibility(View.GONE);
         ll_tool_l_new.setVisibility(View.GONE);
         ll_tool.setVisibility(View.GONE);
-        ((HuntingPlayActivity) getViewContract()).setToolsShown(false);
+        ((HuntingPlayActivity) getViewContract()).setToolBackVisible(false);
         if (mVideoTypePop != null && mVideoTypePop.isShowing()) {
             mVideoTypePop.dismiss();
         }
@@ -592,25 +592,25 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
                 }
                 if (ll_tool_l_new.getVisibility() == View.VISIBLE) {
                     ll_tool_l_new.setVisibility(View.GONE);
-                    ((HuntingPlayActivity) getViewContract()).setToolsShown(false);
+                    ((HuntingPlayActivity) getViewContract()).setToolBackVisible(false);
                 } else {
                     ll_tool_l_new.setVisibility(View.VISIBLE);
-                    ((HuntingPlayActivity) getViewContract()).setToolsShown(true);
+                    ((HuntingPlayActivity) getViewContract()).setToolBackVisible(true);
                 }
             } else {
                 if (ll_tool_l.getVisibility() == View.VISIBLE) {
                     ll_tool_l.setVisibility(View.GONE);
-                    ((HuntingPlayActivity) getViewContract()).setToolsShown(false);
+                    ((HuntingPlayActivity) getViewContract()).setToolBackVisible(false);
                 } else {
                     ll_tool_l.setVisibility(View.VISIBLE);
-                    ((HuntingPlayActivity) getViewContract()).setToolsShown(true);
+                    ((HuntingPlayActivity) getViewContract()).setToolBackVisible(true);
                 }
             }
             if (ll_tool.getVisibility() == View.VISIBLE) {
                 ll_tool.setVisibility(View.GONE);
             }
         } else {
-            ((HuntingPlayActivity) getViewContract()).setToolsShown(false);
+            ((HuntingPlayActivity) getViewContract()).setToolBackVisible(false);
             if (ll_tool_l.getVisibility() == View.VISIBLE) {
                 ll_tool_l.setVisibility(View.GONE);
             }
@@ -624,7 +624,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         // auto-hide.
         if (ll_tool_l.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
             isShowMode = false;
-            ((HuntingPlayActivity) getViewContract()).scheduleHideTools();
+            ((HuntingPlayActivity) getViewContract()).restartTimer();
         }
     }
 
@@ -658,11 +658,11 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         // tools on indefinitely.
         if (getPlayPresenter().cameraInfo.getPet() > 0) {
             if (ll_tool_l_new.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
-                ((HuntingPlayActivity) getViewContract()).scheduleHideTools();
+                ((HuntingPlayActivity) getViewContract()).restartTimer();
             }
         } else {
             if (ll_tool_l.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
-                ((HuntingPlayActivity) getViewContract()).scheduleHideTools();
+                ((HuntingPlayActivity) getViewContract()).restartTimer();
             }
         }
     }

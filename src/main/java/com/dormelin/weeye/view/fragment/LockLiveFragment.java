@@ -253,7 +253,7 @@ public class LockLiveFragment extends LiveFragment {
 
     @Override
     public final void onPlayBackSdStart() {
-        ((SingleVideoPlayActivity) getActivity()).updateLockTab(1);
+        ((SingleVideoPlayActivity) getActivity()).applyPlayMode(1);
     }
 
     //初始化PlayControlViews

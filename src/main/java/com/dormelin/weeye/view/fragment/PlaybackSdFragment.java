@@ -478,11 +478,11 @@ public class PlaybackSdFragment extends PlaybackFragment {
             // disables tab 1, so the ruler selection cannot be moved by playback.
             playMode.playEnabled = false;
             playMode.seekEnabled = false;
-            playMode.setPlayState(1);
+            playMode.stopPlayback();
             playbackListener.onOptionChanged(1, false);
             playbackListener.onEnableChanged(true);
             playbackListener.onStartCapture();
-            activity.setPlaybackControlsEnabled(false);
+            activity.updateToolsEnabled(false);
 
             // The minimum selection is 120 s for cameras that report PVM or SFI, otherwise
             // 10 s. Math.max(...,1) keeps it at least 1 s.
@@ -516,7 +516,7 @@ public class PlaybackSdFragment extends PlaybackFragment {
                 playMode.restartPreview(playManager.getVideoId(), false);
                 playbackListener.onOptionChanged(1, true);
             }
-            activity.setPlaybackControlsEnabled(true);
+            activity.updateToolsEnabled(true);
             // Removing the same listener instance added on enable keeps the listener list balanced
             // across open and close cycles.
             activity.tr_playback.selectedAreaListeners.remove(this.rulerListener);

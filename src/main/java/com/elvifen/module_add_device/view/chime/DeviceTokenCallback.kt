@@ -440,7 +440,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 var failed = false;
                 // Online, any error is final. Offline, the locally derived token replaces the
                 // server one, and an empty result is treated as failure.
-                if (navigator.isOffline) {
+                if (navigator.debug) {
                     offlineDeviceToken = MrNativeBle.getOfflineDeviceToken(
                         (session.context as FenrofenBleDevice).sn
                     )

@@ -4,7 +4,7 @@ import android.os.Message
 import androidx.lifecycle.ViewModel as o000O_2
 import app.callback.device.TextCallback
 import app.device.CameraInfoUtils
-import app.device.DeviceJsonParser
+import com.fenrofen.sdk.utils.JsonUtil
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.dispatch6.DeviceUpgradePresenter
@@ -161,7 +161,7 @@ class DeviceActionCallback(
                         cameraInfo.setUpdateVersion(false)
                         cameraInfo.setProtocolVersion(mcuSystemVersion)
                         cameraInfo.setIotType(devTypeInt)
-                        DeviceJsonParser.applyCameraCapability(cameraInfo, `object`)
+                        JsonUtil.getCameraCapability(cameraInfo, `object`)
                         AppEventBus.getDefault().post(CameraInfoChangedEvent(cameraInfo))
                         AppEventBus.getDefault().post(VersionUpdatedEvent())
                         handler.sendEmptyMessage(3002)

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
-import device.CallbackDispatcher;
+import app.callback11.CallbackDispatcher;
 import app.callback11.CallbackRouter;
 import app.callback11.DeviceManager;
 import motion.MotionSettingCallback;

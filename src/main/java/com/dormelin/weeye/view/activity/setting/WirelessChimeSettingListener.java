@@ -32,7 +32,7 @@ import app.adddevice.BackgroundJobTask;
 import app.callback11.ErrorRelay;
 import app.json.SafeJsonObject;
 import pending.PendingSongTask;
-import presenter.CallbackAdapter;
+import app.dispatch6.CallbackAdapter;
 import app.dispatch6.CallbackDispatcher2;
 import app.dispatch6.CameraSettingBase;
 import app.dispatch6.DeviceSettingPage;

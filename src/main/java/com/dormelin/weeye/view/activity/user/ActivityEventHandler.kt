@@ -52,7 +52,7 @@ class ActivityEventHandler(
      */
     fun scrollToGroupLetter(letter: String?) {
         val activity = host as RegionActivity
-        val regionGroups = activity.adapter.data as List<RegionGroup>?
+        val regionGroups = activity.adapter.groups as List<RegionGroup>?
         if (regionGroups != null && regionGroups.size > 0) {
             var position = 0
             for (regionGroup in regionGroups) {
@@ -160,8 +160,8 @@ class ActivityEventHandler(
 
             7 -> {
                 val activity = instance as ScreenPreviewActivity
-                val arg = value as PagedList<*>
-                EventBus.getDefault().unregister(PagedList::class.java)
+                val arg = value as PagedList
+                EventBus.getDefault().removeStickyEvent(PagedList::class.java)
                 // Pages whose timestamp does not match the current record tag belong to an older
                 // request and are dropped.
                 if (arg.timestamp == activity.recordTag) {
@@ -187,10 +187,10 @@ class ActivityEventHandler(
                     return
                 }
                 for (stringKeyValue in languageList!!) {
-                    stringKeyValue!!.setCheck(false)
+                    (stringKeyValue as StringKeyValue).setCheck(false)
                 }
-                languageList[position]!!.check = true
-                activity.selectedItem = languageList[position]
+                (languageList[position] as StringKeyValue).setCheck(true)
+                activity.selectedItem = languageList[position] as StringKeyValue
                 activity.adapter.setNewData(languageList as MutableList<StringKeyValue?>?)
                 activity.adapter.notifyDataSetChanged()
                 // The confirm button is enabled only when the chosen language differs from the one

@@ -55,7 +55,7 @@ class DeviceExportInfoClickListener(
                         )
                     }.txt"
                 val filePath =
-                    StorageManager.getExportDirPath()
+                    StorageManager.getDocumentsDir()
                 val directory = File(filePath)
                 val file = File(directory, fileName)
                 var fos: FileOutputStream? = null
@@ -102,7 +102,7 @@ class DeviceExportInfoClickListener(
                             0,
                             activity.getString(
                                 R.string.privacy_export_success,
-                                MiscUtils.concat(StorageManager.getExportDirPath(), fileName)
+                                MiscUtils.concat(StorageManager.getDocumentsDir(), fileName)
                             )
                         )
                     return

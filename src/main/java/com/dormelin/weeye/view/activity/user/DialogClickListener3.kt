@@ -146,7 +146,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                     ///调用绑定接口
                     UserService.getInstance().bindDevice(cameraInfo, 0, DeviceBindCallbacks(16, viewModel, it))
                 }
-                (that.viewModel as JingleBindViewModel).loadingFlag.OooOO0O(false)
+                (that.viewModel as JingleBindViewModel).loadingFlag.value = false
             }
             4 -> {
                 val activity = activity as BrideRelFragment
@@ -250,12 +250,12 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 val account = list as String
 
                 dialog.dismiss()
-                activity.subLoading(true)
-                val presenter = activity.presenter
+                activity.setLoadingVisible(true)
+                val presenter = activity.mSharePresenter
                 val tag = presenter.tag
-                val view = presenter.view
+                val view = presenter.activity
                 // Without a network the loading state is cleared and a toast shown;
-                // setDelete(false) still runs on both paths.
+                // setEditMode(false) still runs on both paths.
                 if (!NetworkUtil.isNetworkAvailable(presenter.context)) {
                     view.dismissLoading()
                     view.showToast(presenter.context.getString(R.string.toast_network_error))
@@ -265,7 +265,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                     UserService.getInstance().cancelShare(account, presenter.cameraInfo.deviceID,
                             ShareCallbacks(29, presenter, account, false))
                 }
-                activity.setDelete(false)
+                activity.setEditMode(false)
             }
         }
     }
