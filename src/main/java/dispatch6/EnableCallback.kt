@@ -999,7 +999,7 @@ class EnableCallback(
         activity.getString(R.string.privacy_policy_kind_tips),
         activity.getString(R.string.service_hunt_data_purchased_tip),
         activity.getString(R.string.com_i_see),
-        ItemClickCallback(1),
+        DialogActionHandler(1),
       )
     }
   }

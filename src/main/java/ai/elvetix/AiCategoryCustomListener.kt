@@ -18,7 +18,7 @@ import com.velrizo.smarteye.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.base.entity.app_bean.BaseData
-import com.fenrofen.scene.view.activity.ActionDialog
+import com.fenrofen.scene.view.activity.SwitchDispatchLambda
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
@@ -102,13 +102,13 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
                         )
 
                     val saveTrigger = activity.viewModel.saveResult
-                    val closeHandler = ActionDialog(17, dialog, activity)
+                    val closeHandler = SwitchDispatchLambda(17, dialog, activity)
                     // The save and delete observers are bound to the activity lifecycle, not the
                     // dialog, so each opening adds observers that stay until the activity is
                     // destroyed.
                     saveTrigger.observe(
                         activity,
-                        FunctionObserver(
+                        app.cloud.callback.FunctionObserver(
                             closeHandler, 23
                         )
                     )

@@ -129,7 +129,7 @@ class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActi
                     // opens.
                     activity.getViewModel().addCustomAiResult.observe(
                         activity,
-                        FunctionObserver(SwitchDispatchLambda(18, dialog, activity), 24)
+                        app.cloud.callback.FunctionObserver(SwitchDispatchLambda(18, dialog, activity), 24)
                     )
 
                     // The analysis result updates this dialog's recommendation list, name field

@@ -341,7 +341,7 @@ class ClickDispatcher(
                 val activity = target as ChimeMainActivity
                 // The global current camera is set before the settings screen opens, so
                 // ChimeSettingActivity works on the camera chosen here.
-                DeviceManager.getInstance().cameraInfo = activity.presenter.selectedCamera as CameraInfo
+                DeviceManager.getInstance().cameraInfo = activity.presenter.cameraInfo as CameraInfo
                 activity.adapter.refresh()
                 activity.startActivity(Intent(activity, ChimeSettingActivity::class.java))
             }
@@ -373,7 +373,7 @@ class ClickDispatcher(
             19 -> {
                 val controlView = target as NewDeviceAlbumCloudControlView
                 if (controlView.playControlImp != null) {
-                    controlView.playControlImp.openAlbum()
+                    controlView.playControlImp.openDeviceAlbum()
                 }
             }
             20 -> {
@@ -404,7 +404,7 @@ class ClickDispatcher(
             23 -> {
                 val controlView = target as PictureVideoPlayCloudControlView
                 if (controlView.playControlImp != null) {
-                    controlView.playControlImp.openAlbum()
+                    controlView.playControlImp.openDeviceAlbum()
                 }
             }
             24 -> {

@@ -42,7 +42,7 @@ class CaseSelectClickListener(
             }
             when (activity.testCaseType) {
                 TestCaseType.TIME_LAPSE -> {
-                    val str = activity.binding.durationInput.text.toString().trim()
+                    val str = activity.binding.etTestDuration.text.toString().trim()
                     if (TextUtils.isEmpty(str)) {
                         activity.showToastMessage("请选择测试时间！")
                         return
@@ -68,7 +68,7 @@ class CaseSelectClickListener(
                         createTime,
                         endTime
                     )
-                    (activity.caseDaoHolder.value as BravoRio).saveCase(caseEntity)
+                    (activity.bravoRio as BravoRio).saveCase(caseEntity)
                     // The same millisecond duration as endTime is passed on, so the video screen
                     // and the saved case agree on the run length.
                     val bundle = Bundle().apply {
@@ -79,9 +79,9 @@ class CaseSelectClickListener(
                         putLong("duration", (hour * 60 * 60 * 1000).toLong())
                     }
 
-                    // Devices for which isMscEmpty is true open the single video screen; the rest
+                    // Devices for which isEmpty is true open the single video screen; the rest
                     // open the paired preview.
-                    if (CaseSelectDeviceActivity.isMscEmpty(activity.deviceAdapter?.getSelectedDevice())) {
+                    if (CaseSelectDeviceActivity.isEmpty(activity.deviceAdapter?.getSelectedDevice())) {
                         CommonUtils3.navigateWithBundle(
                             bundle,
                             "/app/device/single/video/activity"
@@ -101,12 +101,12 @@ class CaseSelectClickListener(
                 }
 
                 TestCaseType.IOT_INTERFACE -> {
-                    val str2 = activity.binding.timesInput.text.toString().trim()
+                    val str2 = activity.binding.etTestTimes.text.toString().trim()
                     if (TextUtils.isEmpty(str2)) {
                         activity.showToastMessage("请选择测试次数！")
                         return
                     }
-                    val str3 = activity.binding.intervalInput.text.toString().trim()
+                    val str3 = activity.binding.etTestInterval.text.toString().trim()
                     if (TextUtils.isEmpty(str3)) {
                         activity.showToastMessage("请选择测试间隔时间！")
                         return
@@ -134,7 +134,7 @@ class CaseSelectClickListener(
                         createTime,
                         null
                     )
-                    (activity.caseDaoHolder.value as BravoRio).saveCase(activity.currentCase!!)
+                    (activity.bravoRio as BravoRio).saveCase(activity.currentCase!!)
                     activity.setLoadingVisible(true)
                     // The manager's case type and create time must be set before logging starts,
                     // because addLog tags every entry with them.

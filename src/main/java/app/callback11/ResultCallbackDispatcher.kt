@@ -433,7 +433,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                         // Capabilities are applied and the finish signal sent only once the device
                         // reports exactly the expected new version. Any other version is ignored
                         // and waiting continues.
-                        if (presenter.upgradeListener != null && devVersion.equals(presenter.upgradeInfo.getNewVersion())) {
+                        if (presenter.countDownTimer != null && devVersion.equals(presenter.upgradeInfo.getNewVersion())) {
                             val cameraInfo = DeviceManager.getInstance().cameraInfo
                             cameraInfo.setProtocolVersion(protocolVersion)
                             JsonUtil.getCameraCapability(cameraInfo, resultJson)

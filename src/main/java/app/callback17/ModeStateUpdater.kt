@@ -132,7 +132,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
 import play.ControlMode
-import play.PlaybackCloudControlMode
+import app.playback.PlaybackCloudControlMode
 import play.RecordMode
 import prefs.AccountPreferences
 import preview.PreviewCallback

@@ -165,7 +165,7 @@ class CallbackDispatcher(
         view.playControlImp?.apply {
             startRelay()
         }
-        view.setRelayState(true, true)
+        view.applyRelayState(true, true)
         dialog.dismiss()
 
         // The follow-up work is posted 500 ms later on the view rather than run right away.

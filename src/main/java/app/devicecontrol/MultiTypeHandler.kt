@@ -134,7 +134,7 @@ import utils.KeyUtil
 import logging.Logger as LogUtil
 import androidx.camera.core.Logger
 import viewcreation.ViewCreationRequest
-import wifi.RouterWifiPresenter
+import app.adddevice.RouterWiFiPresenter as RouterWifiPresenter
 import wifi.SmartWifiPresenter
 
 /**
@@ -298,8 +298,8 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             }
             25 -> {
                 val presenter = primary as RouterWifiPresenter
-                presenter.view.dismissLoading()
-                presenter.view.showMessage(ErrorMessages.getErrorMessage(code, presenter.context))
+                presenter.activity.dismissLoading()
+                presenter.activity.showMessage(ErrorMessages.getErrorMessage(code, presenter.hostContext))
                 return
             }
             else -> return
@@ -405,29 +405,29 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             }
             25 -> {
                 val presenter = primary as RouterWifiPresenter
-                val page: BaseActivity = presenter.view
-                val activity: RouterWiFiActivity = presenter.view
+                val page: BaseActivity = presenter.activity
+                val activity: RouterWiFiActivity = presenter.activity
                 // Nothing happens once the page is closed, not even dismissing the loading state.
-                if (!page.isClosed()) {
+                if (!page.isViewClose()) {
                     activity.dismissLoading()
-                    if (!NetworkUtils.isWifiConnected(presenter.context)) {
-                        activity.showMessage(presenter.context.getString(R.string.add_nvr_connect_wifi_des))
+                    if (!NetworkUtils.isWifiConnected(presenter.hostContext)) {
+                        activity.showMessage(presenter.hostContext.getString(R.string.add_nvr_connect_wifi_des))
                     } else {
                         // The token is stored only when the page is open and Wi-Fi is connected.
                         TokenHolder.getInstance().token = token
-                        val ssid = java.lang.String.valueOf(activity.getSsidText())
-                        val password = java.lang.String.valueOf(activity.getPasswordText())
+                        val ssid = java.lang.String.valueOf(activity.getWifiName())
+                        val password = java.lang.String.valueOf(activity.getWifiPassword())
                         // The typed SSID is only checked for emptiness here; the stored wifi_name
                         // comes from secondary.
                         if (ssid.isEmpty()) {
-                            activity.showMessage(presenter.context.getString(R.string.toast_ssid_null))
+                            activity.showMessage(presenter.hostContext.getString(R.string.toast_ssid_null))
                         } else {
                             presenter.extras.putString("wifi_name", secondary as String?)
                             presenter.extras.putString("wifi_pwd", password)
                             presenter.extras.putInt("wifi_mode", 0)
                             presenter.extras.putBoolean("smartConfig", true)
-                            presenter.extras.putInt("deviceTypeID", presenter.deviceTypeId)
-                            activity.startPage(ApConnectActivity::class.java, presenter.extras, 0)
+                            presenter.extras.putInt("deviceTypeID", presenter.pendingCount)
+                            activity.startActivityDelayed(ApConnectActivity::class.java, presenter.extras, 0)
                         }
                     }
                 }

@@ -279,7 +279,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second.run {
                     val sp = this as ShareSettingPresenter
                     FileLogger.logWarn(sp.tag2, "取消分享失败...")
-                    sp.activity.onCancelShareFailed()
+                    sp.activity.onDeleteFailed()
                     val map = HashMap<String, String>()
                     map["account"] = first as String
                     map["resultcode"] = p0.toString()
@@ -528,7 +528,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second.run {
                     val sp = this as ShareSettingPresenter
                     FileLogger.logWarn(sp.tag2, "取消分享成功...")
-                    sp.activity.onCancelShareSucceeded()
+                    sp.activity.onDeleteSuccess()
                     val map = HashMap<String, String>()
                     map["account"] = first as String
                     map["resultcode"] = "1001"

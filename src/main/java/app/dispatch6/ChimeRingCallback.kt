@@ -528,7 +528,7 @@ class ChimeRingCallback(
             else -> {
                 val share = this.target as ShareTypeActivity
                 val intent = Intent(share, ScanQRCodeActivity::class.java)
-                intent.putExtras(share.extras)
+                intent.putExtras(share.bundle)
                 share.startActivityForResult(intent, 70)
                 AnalyticsTracker.getInstance()
             }

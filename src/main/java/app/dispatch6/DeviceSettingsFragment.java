@@ -219,7 +219,7 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
      * response.
      */
     public final void setPirSensitivityItem(SettingItemInfo item) {
-        DeviceManager.getInstance().setPirSensitivity(item.getValue(), new CallbackAdapter(2, this, item));
+        DeviceManager.getInstance().setPirDetSensitivity(item.getValue(), new CallbackAdapter(2, this, item));
     }
 
     /**

@@ -55,7 +55,7 @@ import com.dormelin.weeye.view.activity.user.LoginActivity
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.IpDevicesFragment
 import app.device.CameraSearcher
-import app.device.DeviceJsonParser
+import app.device.JsonListParser
 import app.device.FileLogger
 import event.BellCallDispatcher
 import app.TextHolderG
@@ -125,7 +125,7 @@ class ActionReceiver : BroadcastReceiver {
                 )
                 try {
                     var jo: SafeJsonObject = SafeJsonObject(bellInfo, 0)
-                    var receiveInfo = DeviceJsonParser.parseDeviceInfo(jo)
+                    var receiveInfo = JsonListParser.parseCameraInfo(jo)
                     // There are three exclusive cases. If the payload has acceptUser, the call was
                     // answered somewhere. If the msgID matches, this is an update to the current
                     // ring. If the serial number differs, another device is ringing. A payload
@@ -274,10 +274,10 @@ class ActionReceiver : BroadcastReceiver {
                         BluetoothAdapter.STATE_ON -> {
                             //蓝牙开启的广播
                             if ((target as BleSearchDeviceFragment).permissionState == 0) {
-                                // BLE info is loaded only when no name has been selected yet. The
+                                // The API token is requested only when none is held yet. The
                                 // permission request follows either way.
                                 if ((target as BleSearchDeviceFragment).selectedName == null) {
-                                    DeviceManager.getInstance().loadBleInfo(BleSearchFragmentCallbacks((target as BleSearchDeviceFragment)))
+                                    DeviceManager.getInstance().getApiToken(BleSearchFragmentCallbacks((target as BleSearchDeviceFragment)))
                                 }
                                 (target as BleSearchDeviceFragment).requestBlePermissions()
                             }
@@ -485,11 +485,11 @@ class ActionReceiver : BroadcastReceiver {
                         if (errCode == 0) {
                             val goodsId = (target as CloudPlanActivity).pendingText
                             (target as CloudPlanActivity).showLoading(true)
-                            // The discount ID is taken before checkPayResult so that the same
+                            // The discount ID is taken before capturePayment so that the same
                             // discount is sent with the result query.
                             val discountId = CommonUtils.getDiscountId(0, true)
                             DeviceManager.getInstance()
-                                .checkPayResult(0, goodsId, (target as CloudPlanActivity).payType, discountId,
+                                .capturePayment(0, goodsId, (target as CloudPlanActivity).payType, discountId,
                                     CloudPlanCallback2(
                                         (target as CloudPlanActivity),
                                         1
@@ -616,7 +616,7 @@ class ActionReceiver : BroadcastReceiver {
                         // The code extra defaults to an empty string, and it is passed to the
                         // presenter login as-is with login type 3.
                         val errCode: String? = bundle.getString("code", "")
-                        (target as LoginActivity).loginPresenter.login(
+                        (target as LoginActivity).loginPresenter.requestVerifyCode(
                             errCode,
                             "",
                             3,

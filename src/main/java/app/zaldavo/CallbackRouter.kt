@@ -308,9 +308,9 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         InputShareAccountActivity.showContact(activity, join.userName, join.userAccount, join.imageUrl)
         // The found family is stored in the activity's bundle along with activityType 71 before
         // the result page is opened with that bundle.
-        activity.bundle.putSerializable("key_home_share_data", join)
-        activity.bundle.putInt("activityType", 71)
-        activity.launch(ContactSearchResultActivity::class.java, activity.bundle)
+        activity.extras.putSerializable("key_home_share_data", join)
+        activity.extras.putInt("activityType", 71)
+        activity.startPage(ContactSearchResultActivity::class.java, activity.extras)
     }
 
     override fun onName(o: String) {
@@ -348,7 +348,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     override fun onRefresh(o0_: RefreshSource) {
         val host = managerRef as ProblemFeedBackListActivity?
         host!!.currentPage = 1
-        host.loadFeedbackList()
+        host.onBeforeLoad()
     }
 
     /**
@@ -636,7 +636,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             return
         }
         message.setFromServer(true)
-        DeviceManager.getInstance().queryDevice(info, DeviceStateCallback())
+        DeviceManager.getInstance().refreshDeviceByInfo(info, DeviceStateCallback())
         val createDate = message.createDate
         presenter.timeText = createDate
         presenter.parseTimeString(createDate)

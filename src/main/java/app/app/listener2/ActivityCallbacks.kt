@@ -380,7 +380,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             }
             val jsonString = jsonObjectWrapper.toString()
             val instance = SdkManager.getInstance()
-            val currentCamera = basePresenter.getCurrentCamera()
+            val currentCamera = basePresenter.currentCamera
             // With no current camera the device ID passed to the SDK is null.
             val deviceID = currentCamera?.getDeviceID()
             val callback = OrderCallback(basePresenter, 6)

@@ -623,7 +623,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                // On success, the device list is marked changed and broadcast before finishing, so
                // earlier screens reload it.
                CommonHelper.notifyResult(true, DeviceCache.getInstance());
-               CommonUtils2.deviceListChanged = true;
+               CommonUtils2.isInitialized = true;
                val intent = Intent()
                val bundle = Bundle()
                bundle.putBoolean("Active", true);

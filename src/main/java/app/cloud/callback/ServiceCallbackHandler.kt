@@ -91,7 +91,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 val result = p1 as BaseData<*>?
                 activity.dismissLoading()
                 // If the tab LiveData has no value, the first tab (0) is shown.
-                activity.showPlanTab(activity.getPlanViewModel().currentTabData.value as Int? ?: 0)
+                activity.selectTab(activity.viewModel.packageSelectData.value as Int? ?: 0)
                 Unit
             }
 

@@ -131,7 +131,7 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
     private fun ignoreError(i: Int, s: String) {}
 
     override fun onRefresh(info: RefreshInfo) {
-        (target as NameCodeCallback).onLightStatus(info.lightStatus)
+        (target as NameCodeCallback).onCode(info.lightStatus)
     }
 
 

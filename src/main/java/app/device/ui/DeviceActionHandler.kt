@@ -278,7 +278,7 @@ class DeviceActionHandler(
     }
 
     override fun onConnectFailed(err: String) {
-        Logger.debug((primary as SelectAddToBaseActivity).tag, "blue----setWifiInfo-failed-$err")
+        Logger.debug((primary as SelectAddToBaseActivity).className, "blue----setWifiInfo-failed-$err")
     }
 
     // The string held in secondary is written before the key, and 28 is passed with the parcel on
@@ -344,7 +344,7 @@ class DeviceActionHandler(
                 TextFormat.toText(
                     deviceInfo
                 ),
-                tag
+                className
             )
             (secondary as BluetoothConfigurator).client.sendNvrToken(
                 (tertiary as NvrTokenInfo).s,
@@ -356,7 +356,7 @@ class DeviceActionHandler(
     }
 
     override fun disconnect() {
-        Logger.debug((primary as SelectAddToBaseActivity).tag, "blue----setWifiInfo-disconnect")
+        Logger.debug((primary as SelectAddToBaseActivity).className, "blue----setWifiInfo-disconnect")
     }
 
     override fun PPFailureError(msg: String) {
@@ -606,7 +606,7 @@ class DeviceActionHandler(
     // Marks the shared result as successful, stores the month and days, and emits that same
     // object.
     override fun onStringList(s: String, list: ArrayList<*>?) {
-        Logger.debug((tertiary as CloudRequester).owner.tag, "getCloudHaveShortVideoDaysInMonth $s$list" )
+        Logger.debug((tertiary as CloudRequester).owner.TAG, "getCloudHaveShortVideoDaysInMonth $s$list" )
         (primary as CloudDaysResult).run {
             success = true
             month = s

@@ -258,7 +258,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     val secondWheel: WheelView? = wheelOptions.secondWheel
                     if (secondWheel != null) {
                         secondWheel.setCurrentItem(second)
-                        wheelOptions.secondOffset = 30
+                        wheelOptions.loopOffset = 30
                     }
                 }
             }

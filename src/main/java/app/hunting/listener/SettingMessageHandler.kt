@@ -1321,7 +1321,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                             context.getString(R.string.toast_fail)
                         }
                     } catch (e: JSONException) {
-                        FileLogger.error(DeviceController2::class.java.name, e.message)
+                        FileLogger.logError(DeviceController2::class.java.name, e.message)
                     }
                 }
                 4151 -> {

@@ -242,7 +242,7 @@ class ClickDispatcher(
                 // Without a listener the click is ignored and nothing is sent.
                 if (itemListener != null) {
                     val activity = itemListener.activity as DeviceInfoActivity
-                    val dialog = itemListener.dialog as Dialog
+                    val dialog = itemListener.info as Dialog
                     // The picker dialog closes before loading shows, so the two are never on
                     // screen together.
                     dialog.dismiss()
@@ -449,9 +449,9 @@ class ClickDispatcher(
                     countDownTimer.cancel()
                     splashActivity.countDownTimer = null
                 }
-                splashActivity.enterMainPage()
-                // The main page is entered first, then the operation point is opened from the
-                // splash activity.
+                splashActivity.navigateToMainOrLogin()
+                // The main (or login) page is entered first, then the operation point is opened
+                // from the splash activity.
                 CloudPackageUtils.openOperationPoint(splashActivity, operationPointInfo)
             }
             18 -> {

@@ -127,7 +127,7 @@ class PlayerCallbackHub(
 
     override fun onDismiss() {
         val record: EventRecord = EventReporter.instance.currentRecord()
-        CommonHelper.updateField(1, record, "status", record)
+        CommonHelper.applyAndNotify(1, record, "status", record)
     }
 
     override fun onPrepared(player: IMediaPlayer) {

@@ -337,7 +337,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         }
         // Refresh only reconnects channel 0. If no player exists there, the click does nothing
         // after the network check.
-        MediaCaptureBase player = presenter.getPlayer(0);
+        MediaCaptureBase player = presenter.getPlayMode(0);
         if (player != null) {
             FileLogger.logWarn("tag", "roi-点击刷新");
             setLoadingVisible(false);

@@ -494,7 +494,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
     fun updateSelectedCount() {
         (binding.selectedCountText as TextView).text = String.format(Locale.CHINA,
             MiscUtils.concat(getString(R.string.cloud_service_bind_select_device_num), "(%d)")
-            , adapterSelectDevice.countChecked
+            , adapterSelectDevice.countChecked()
         )
     }
 

@@ -74,7 +74,7 @@ import api.config.ApiConfig;
 
 import app.callback13.SuccessCallback;
 
-import app.playback.PlaybackController;
+import app.playback.PlaybackController2;
 
 import app.zaldavo.ActionReceiver;
 import app.zaldavo.PlayVideoControlMode;
@@ -747,7 +747,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
             CommonUtils2.showToastRes(R.string.toast_network_error);
             return;
         }
-        PlaybackController player = presenter.player;
+        PlaybackController2 player = presenter.player;
         if (player != null) {
             player.retryPlay();
         }
