@@ -76,7 +76,7 @@ class ServicePackageResultHandler(
                     // On failure the switch is set back, undoing the toggle the user made
                     // before the request.
                     val sw = (activity.binding.OoooOoO as PlanContentBinding).ivBaseCheck as SwitchButton
-                    activity.revertSwitch(sw) // 回滚
+                    sw.toggle() // 回滚
                 }
             }
             3 -> {
@@ -85,7 +85,7 @@ class ServicePackageResultHandler(
                 if (!result.isSuccess) {
                     activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
                     val sw = (activity.binding.OoooOoO as PlanContentBinding).ivBaseCheck as SwitchButton
-                    activity.revertSwitch(sw) // 回滚
+                    sw.toggle() // 回滚
                 }
             }
             else -> {

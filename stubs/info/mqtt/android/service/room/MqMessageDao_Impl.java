@@ -8,7 +8,6 @@ import android.os.Parcel;
 
 import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
@@ -24,10 +23,9 @@ public class MqMessageDao_Impl implements MqMessageDao {
 
     private final SQLiteConnection connection;
 
-    /** Over the given connection; makes the table if the database has none yet. */
+    /** Over the given connection to the database, whose onCreate made the table. */
     public MqMessageDao_Impl(SQLiteConnection connection) {
         this.connection = connection;
-        SQLite.execSQL(connection, CREATE_TABLE);
     }
 
     @Override

@@ -3,21 +3,12 @@
 // connection (what performBlocking hands its lambda); the app's dispatcher calls it with its own.
 package info.mqtt.android.service.room;
 
-import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import info.mqtt.android.service.room.entity.PingEntity;
 
 public class PingDao_Impl {
-    static final String CREATE_TABLE = "CREATE TABLE IF NOT EXISTS PingEntity (timestamp INTEGER PRIMARY KEY NOT NULL, "
-            + "clientId TEXT, serverURI TEXT, success INTEGER NOT NULL, message TEXT)";
-
-    /** Over the given connection; makes the table if the database has none yet. */
-    public PingDao_Impl(SQLiteConnection connection) {
-        SQLite.execSQL(connection, CREATE_TABLE);
-    }
-
     /** Rewrites each given ping's row, found by its timestamp ({@code updateAll}). */
     public static void OooO0oO(PingDao_Impl dao, PingEntity[] entities, SQLiteConnection connection) {
         SQLiteStatement stmt = connection.prepare("UPDATE OR ABORT PingEntity SET timestamp = ?, clientId = ?, "

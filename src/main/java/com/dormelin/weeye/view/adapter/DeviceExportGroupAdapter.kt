@@ -31,10 +31,9 @@ class DeviceExportGroupAdapter(
         CommonUtils3.loadImageWithDefault(viewHolder.icon, info.cameraInfo.deviceIcon)
         viewHolder.name.text = info.cameraInfo.deviceName
 
-        val dpAdapter = DeviceExportInfoAdapter(activity)
+        val dpAdapter = viewHolder.dpRecycler.adapter as DeviceExportInfoAdapter
         dpAdapter.items = info.dpList
-        viewHolder.dpRecycler.layoutManager = LinearLayoutManager(activity)
-        viewHolder.dpRecycler.adapter = dpAdapter
+        dpAdapter.notifyDataSetChanged()
 
         // A recycled row takes this item's open state; the arrow points down (180) while open, as
         // ChimeClickHandler 15 leaves it.
@@ -48,6 +47,10 @@ class DeviceExportGroupAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.item_device_export_group, parent, false)
-        return DpGroupViewHolder(view)
+        val viewHolder = DpGroupViewHolder(view)
+        // Each row's nested list is set up once; onBindViewHolder only hands it the device's rows.
+        viewHolder.dpRecycler.layoutManager = LinearLayoutManager(activity)
+        viewHolder.dpRecycler.adapter = DeviceExportInfoAdapter(activity)
+        return viewHolder
     }
 }

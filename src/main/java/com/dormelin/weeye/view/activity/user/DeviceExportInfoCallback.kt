@@ -33,8 +33,6 @@ class DeviceExportInfoCallback(
     }
 
     override fun onError2(code: Int, message: String?) {
-        activity.runOnUiThread {
-            if (!activity.isFinishing) activity.showToast(activity.getString(R.string.toast_fail))
-        }
+        onError(code, message)
     }
 }

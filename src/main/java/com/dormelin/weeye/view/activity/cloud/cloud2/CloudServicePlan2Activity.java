@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dormelin.weeye.databinding.ActivityCloudServicePlan2Binding;
 import com.fenrofen.base.base.activity.BaseActivity;
-import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 
 import java.util.ArrayList;
@@ -43,10 +42,5 @@ public class CloudServicePlan2Activity extends BaseActivity {
         adapterServicePackage = new ServicePackageAdapter(this, items);
         binding.packageList.setLayoutManager(new LinearLayoutManager(this));
         binding.packageList.setAdapter(adapterServicePackage);
-    }
-
-    /** Sets a switch back after its setting failed (ServicePackageResultHandler), as CloudServicePlanActivity does. */
-    public void revertSwitch(SwitchButton switchButton) {
-        switchButton.setChecked(!switchButton.isChecked());
     }
 }
