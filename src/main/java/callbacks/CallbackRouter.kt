@@ -52,7 +52,7 @@ import app.util.SettingsStore as AppPreferences
 import common.DialogHelper
 import common.InputDialogListener
 import io.reactivex.internal.functions.Functions
-import disposables.DisposeUtil
+import tools.DeviceUtils as DisposeUtil
 import emitters.CreateStream
 import io.reactivex.ObservableEmitter as Emitter
 import app.util.function.ValueConsumer
@@ -66,7 +66,7 @@ import app.callback.device.CodeMessageCallback as AddDeviceListener
 import app.callback.device.ErrorCallback as BaseListener
 import app.callback.device.StringListResultCallback as CloudRecordListener
 import app.callback.device.DeviceListCallback as DeviceCheckListener
-import listeners.FamilyListListener
+import com.fenrofen.sdk.callback.IFamilyListCallback as FamilyListListener
 import app.callback.device.CompleteCallback as SimpleListener
 import app.callback.device.StringListCallback as VideoDaysListener
 import logging.LogHelper
@@ -94,7 +94,7 @@ import sdk.ParseTask
 import com.fenrofen.sdk.FenrofenDeviceController as PlaybackController
 import sdk.RecordController
 import app.callback11.UserRequestManager as RequestManager
-import sdk.ResponseAdapter
+import app.callback11.ResponseHandler3 as ResponseAdapter
 import app.callback11.DeviceManager2 as SdkClient
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import sdk.TaskCallback

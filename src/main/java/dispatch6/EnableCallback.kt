@@ -83,9 +83,9 @@ import platformbridge.PlatformHandler
 import app.restore.ClipboardContentFormat
 import app.restore.TaggedCallback
 import app.callback11.SettingsHelper as ChannelUtils
-import playback.DownloadCallbackAdapter
+import app.callback11.MainThreadResultRelay as DownloadCallbackAdapter
 import playbackcloud.PlaybackCloudControlMode
-import runnables.ErrorCodeRunnable
+import app.dispatch3.DispatchRunnable as ErrorCodeRunnable
 import sensitivity.ContentSensitivityHandler
 import app.AppSession
 import app.device.callbacks.UiActionRunnable as CountdownRunnable

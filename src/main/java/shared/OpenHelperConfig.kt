@@ -2,7 +2,7 @@ package shared
 
 import api.config.ApiConfig
 import account.DeviceRequestManager
-import account.ResponseHandler
+import app.callback11.ClickListener6 as ResponseHandler
 import account.ResultListener
 import account.SdkClient
 import app.callback11.UserRequestManager
@@ -51,8 +51,8 @@ import com.fenrofen.base.view.widget.NumberPickerView
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.FenrofenMusic
-import com.dormelin.weeye.view.activity.user.EmailStatusCallback
-import com.dormelin.weeye.view.adapter.HomeCardActionListener
+import com.dormelin.weeye.view.activity.user.ActivityApiCallback as EmailStatusCallback
+import com.dormelin.weeye.view.adapter.CardActionCallback as HomeCardActionListener
 import com.dormelin.weeye.view.adapter.HomeCardAdapter
 import com.dormelin.weeye.view.fragment.ValviViaFragment
 import components.ConfigSource
@@ -105,7 +105,7 @@ import tasks.MainThreadTask
 import text.StringJoins
 import usecase.UseCaseAdapter
 import usecase.UseCaseException
-import util.PrefStore
+import app.device.PreferenceStore as PrefStore
 import util.SignUtils
 import viewmodel.ProviderImpl
 import webmodel.ParsedUrl

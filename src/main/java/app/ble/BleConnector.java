@@ -20,7 +20,7 @@ import app.callback9.CallbackDispatcher;
 import reactive.DelayedTask;
 import reactive.ThreadMode;
 
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
 import scheduler.Schedulers;
 
 import io.reactivex.internal.functions.ObjectHelper;

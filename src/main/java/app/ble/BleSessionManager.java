@@ -66,7 +66,7 @@ import app.session.BlePacketHeader;
 
 import util.DeviceUtils;
 
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
 
 import schedulers.Schedulers;
 

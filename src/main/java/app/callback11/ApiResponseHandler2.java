@@ -237,7 +237,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                 }
             case 7:
                 {
-                    com.elvifen.module_add_device.view.S3TokenCallback callback = (com.elvifen.module_add_device.view.S3TokenCallback) compass;
+                    com.elvifen.module_add_device.view.ApiCallback callback = (com.elvifen.module_add_device.view.ApiCallback) compass;
                     StringBuilder builder = new StringBuilder("--->getS3Token: ");
                     CommonHelper.logResponse(response.body, "tag", builder);
                     int code = response.resultCode;

@@ -19,10 +19,10 @@ import com.dormelin.weeye.view.activity.message.HistoryDeviceActivity;
 import com.dormelin.weeye.view.activity.message.HistoryDeviceLoader;
 import com.dormelin.weeye.view.activity.setting.NvrRemoveCameraActivity;
 import com.dormelin.weeye.view.activity.setting.SettingCallbackDispatcher2;
-import com.dormelin.weeye.view.activity.user.UserRequestCallback;
+import com.dormelin.weeye.view.activity.user.ActivityApiCallback;
 import com.dormelin.weeye.view.fragment.EatReportCallback;
 import com.dormelin.weeye.view.fragment.FoodReportCallback;
-import com.dormelin.weeye.view.fragment.FragmentResponseCallback;
+import com.dormelin.weeye.view.fragment.BabyMrdaDataCallback;
 import com.dormelin.weeye.view.fragment.FragmentResultCallback;
 
 import java.io.File;
@@ -337,7 +337,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 20:
-                FragmentResponseCallback fragmentResponseCallback = (FragmentResponseCallback) obj;
+                BabyMrdaDataCallback fragmentResponseCallback = (BabyMrdaDataCallback) obj;
                 if (responseData.resultCode == 1001) {
                     fragmentResponseCallback.onSuccess(responseData.body);
                     return;
@@ -403,7 +403,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 callbackDispatcher22.onFailure(responseData.resultCode, message);
                 return;
             case 24:
-                UserRequestCallback userRequestCallback = (UserRequestCallback) obj;
+                ActivityApiCallback userRequestCallback = (ActivityApiCallback) obj;
                 if (responseData.resultCode != 1001) {
                     userRequestCallback.onError(responseData.resultCode, responseData.getMessage());
                     return;

@@ -39,7 +39,7 @@ import app.adddevice.AddNvrSession;
 
 import app.core.GsonUtil;
 
-import app.member.ItemClickListener2;
+import com.fenrofen.sdk.callback.IResultCallback;
 
 import app.util.CommonUtils2;
 
@@ -338,7 +338,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     return;
                 }
             case 18:
-                ItemClickListener2 itemClickListener2 = (ItemClickListener2) this.target;
+                IResultCallback itemClickListener2 = (IResultCallback) this.target;
                 // The result code is written into the log prefix before the body, so the log shows
                 // it even when the body is empty.
                 StringBuilder builder18 = new StringBuilder("--->revokeMemberInvitation: ").append(responseData.resultCode)

@@ -1,7 +1,7 @@
 package app.callback12;
 
 /**
- * Adds the only callback in this package; a failure is reported by message text alone, with no
+ * Adds the failure callback; a failure is reported by message text alone, with no
  * numeric code.
  */
 public interface FailureListener extends ApiListener {

@@ -17,7 +17,7 @@ import app.api.core.GoogleApi;
 
 import app.features.Features;
 
-import app.tasks.HeartbeatEntry;
+import tasks.HeartbeatEntry;
 
 public final class ClientNotificationApiClient extends GoogleApi {
     /**

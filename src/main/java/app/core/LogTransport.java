@@ -15,8 +15,8 @@ import app.callback3.ArrowClickListener;
 import app.callback3.BleCallbackHandler;
 
 import app.transport.DeviceSyncManager;
-import app.transport.EventPriority;
-import app.transport.Camera2Control;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
 import app.transport.LogEvent;
 
 import app.target.AlarmPage;
@@ -26,7 +26,7 @@ import app.dispatch5.MultiModeCallback;
 import app.encoding.LayoutHolder;
 import app.encoding.TransportFactory;
 
-import app.callback6.AddDevicePresenter;
+import com.google.firebase.components.Lazy;
 
 import app.encoders.BaseEncoder;
 import com.google.firebase.encoders.EncodingException;
@@ -36,7 +36,7 @@ import app.device.ui.DeviceActionHandler;
 
 public final class LogTransport implements Dispatcher {
     public final TransportListener listener;
-    public final AddDevicePresenter encoderSupplier;
+    public final Lazy encoderSupplier;
 
     /**
      * CountdownViewState must be initialised before getInstance is called below.
@@ -52,17 +52,17 @@ public final class LogTransport implements Dispatcher {
         final DeviceSyncManager media_type = new DeviceSyncManager("json");
 
         if (AlarmPage.SUPPORTED_FORMATS.contains(media_type)) {
-            // This presenter is built only for its side effects and not kept; the encoder used
+            // This Lazy is built only for its side effects and not kept; the encoder used
             // later is always the one on the next line.
-            new AddDevicePresenter(new TransportFactory(reader, 2));
+            new Lazy(new TransportFactory(reader, 2));
         }
 
-        this.encoderSupplier = new AddDevicePresenter(new TransportFactory(reader, 3));
+        this.encoderSupplier = new Lazy(new TransportFactory(reader, 3));
     }
 
     @Override
     public final void dispatch(MultiModeCallback request) {
-        final Camera2Control writer = (Camera2Control) this.encoderSupplier.get();
+        final Transport writer = (Transport) this.encoderSupplier.get();
         final ConverterRegistry TYPE_ONE = ConverterRegistry.CAST_ONE;
 
         final DeviceActionHandler builder = (DeviceActionHandler) request.payload;
@@ -98,7 +98,7 @@ public final class LogTransport implements Dispatcher {
         // written.
         final byte[] data = stream.toByteArray();
         final LogEvent event = new LogEvent(data,
-                EventPriority.VERY_LOW, null);
+                Priority.VERY_LOW, null);
 
         ((BleCallbackHandler) writer)
                 .send(event,

@@ -71,7 +71,7 @@ import handlers.HandlerFactory
 import app.ui.hunt.ScanAnalyzeCallback
 import app.ui.hunt.ScanViewInitCallback
 import imageutil.ImageUtil
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import io.flutter.plugin.platform.PlatformViewsController2
 import app.json.SafeJsonObject
 import loader.ContentUriLoader
@@ -111,7 +111,7 @@ class CallbackAdapter2(
     @JvmField val target: Any?,
     @JvmField val type: Int
 ) : ResultCallback, ConfigBuilder, OnApplyWindowInsetsListener, GrantCallback, DenyCallback,
-    InstanceProvider, CameraPlayerListener, DeviceFoundCallback, LoaderFactory, UriFetcherFactory,
+    InstanceProvider<Any>, CameraPlayerListener, DeviceFoundCallback, LoaderFactory, UriFetcherFactory,
     TokenCallback, AddDeviceCallback, ErrorCallback, WifiConfigCallback, AnimatedBackendProvider,
     SceneCallback, ResourceReleaser<Any>, MapClickListener {
     companion object {

@@ -11,9 +11,9 @@ import app.core.UserUnlockChecker;
 
 import app.holder.FirebaseProviderFactory;
 
-import app.callback6.AddDevicePresenter;
+import com.google.firebase.components.Lazy;
 
-import app.provider.Provider;
+import com.google.firebase.inject.Provider;
 
 import tasks.PendingTask;
 
@@ -23,14 +23,14 @@ import tasks.PendingTask;
  */
 public final class HeartbeatManager implements HeartbeatSink, HeartbeatSource {
 
-    public final AddDevicePresenter database;
+    public final Lazy database;
     public final Set pendingAgents;
     public final Executor executor;
     public final Provider scheduler;
     public final Context context;
 
     public HeartbeatManager(Context context, String s, Set set, Provider provider, Executor executor) {
-        database = new AddDevicePresenter(new FirebaseProviderFactory(context, s));
+        database = new Lazy(new FirebaseProviderFactory(context, s));
         pendingAgents = set;
         this.executor = executor;
         scheduler = provider;

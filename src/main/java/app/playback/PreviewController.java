@@ -462,7 +462,7 @@ public final class PreviewController {
             if (deviceController2 != null) {
                 PreviewController previewController = deviceController2.deviceState;
                 FenrofenDeviceController deviceController = deviceController2.playerHolder;
-                if (deviceController == null || deviceController.connection == null) {
+                if (deviceController == null || deviceController.cameraPlayer == null) {
                     previewController.setPlayState(8);
                     CameraInfo cameraInfo = previewController.cameraInfo;
                     deviceController2.startPlayback(cameraInfo);

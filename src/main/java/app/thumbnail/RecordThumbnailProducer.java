@@ -109,7 +109,7 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
             // This is the text before the first "/"; for "abc/1" that is "abc".
             String thumbnailId = substring.substring(0, xieIndex);
             MultiListener listener = new MultiListener(consumer, 9);
-            ExecutorService recordThumbnailHandlerExecutors = deviceController.controllerImpl.getRecordThumbnailHandlerExecutors();
+            ExecutorService recordThumbnailHandlerExecutors = deviceController.cameraPlayer.getRecordThumbnailHandlerExecutors();
             boolean isStopped = recordThumbnailHandlerExecutors.isShutdown();
             Future<?> future = null;
             // A shut-down executor cannot accept work, so the listener is told of the error and

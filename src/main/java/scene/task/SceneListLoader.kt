@@ -1,8 +1,8 @@
 package scene.task
 
-import adapter.CallbackAdapter
+import maps.delegate.CallbackDispatcher as CallbackAdapter
 import app.AppSession
-import callback.ContinuationCallback
+import app.device.name.DateSeekTask as ContinuationCallback
 import app.callback11.AppConfig2
 import control.CallbackDispatcher
 import app.fenrofen.http.StringResponseHandler

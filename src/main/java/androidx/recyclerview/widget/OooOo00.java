@@ -37,7 +37,7 @@ import app.dispatch6.FaceAddPresenter;
 
 import request.RequestTracker;
 
-import result.ResultCallback;
+import app.callback12.ResultCallback;
 
 import app.util.SettingsStore;
 

@@ -375,12 +375,12 @@ class CallbackDispatcher(
     override fun onResponse(result: ResponseData) {
         val callback = target as ChimeRingCallback
         val code = result.resultCode
-        // 1001 is the only result code treated as success; any other code is passed to onError
+        // 1001 is the only result code treated as success; any other code is passed to onError2
         // with its message.
         if (code == 1001) {
             callback.onSuccess()
         } else {
-            callback.onError(code, result.message)
+            callback.onError2(code, result.message)
         }
     }
 

@@ -60,7 +60,7 @@ import app.callback.device.ObjectCallback
 import devicelist.DeviceListPresenter
 import app.ui.adapter.CameraSettingAdapter as AddItemDialog
 import dialog.ItemClickListener
-import factory.Factory
+import dagger.internal.Factory
 import factory.ListCallback
 import filestore.FileStore
 import filestore.ReportPersistence
@@ -98,7 +98,7 @@ import app.playback.LicenseDownloadCallback as PresetImageUploader
 import presenter.PreviewPresenter
 import presenter.ShortVideoPresenter
 import presenter.VideoUrlTask
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import registration.LocationRegistrationCall
 import removal.ListenerRemovalRunnable
 import app.messaging.DirectExecutor
@@ -139,7 +139,7 @@ class DateSeekTask constructor(
 ) : ActionListener, TaskContinuation, ClientCall, SuccessStep, ItemClickListener,
         OSSProgressCallback<GetObjectRequest>, OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
         ResultCallback, StringCallback, ActionCallback, ErrorCallback, DeviceCallback, RootViewBinding,
-        VideoUrlCallback, Factory, ListCallback, ObjectCallback {
+        VideoUrlCallback, Factory<Any>, ListCallback, ObjectCallback {
 
     /**
      * Shorthand for behaviours that read no objects; both slots start null.
@@ -652,7 +652,7 @@ class DateSeekTask constructor(
 
     override fun get(): Any {
         val context = (primary as ValueHolder).value as Context?
-        val service = (secondary as InstanceProvider).get()
+        val service = (secondary as InstanceProvider<*>).get()
         // Builds a new wrapper on every call, with nothing cached.
         return ContextDeviceService(context, service as DeviceService?)
     }

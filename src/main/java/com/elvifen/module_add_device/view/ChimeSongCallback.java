@@ -56,7 +56,6 @@ import app.adddevice.SmartWiFiPresenter;
 import app.dispatch6.ActionDispatcher;
 import dispatch6.EnableCallback;
 import app.dispatch6.CallbackAdapter;
-import settings.PacketIgnoreCallback;
 import app.cache2.EventReporter;
 
 import org.json.JSONArray;
@@ -152,7 +151,7 @@ public final class ChimeSongCallback implements TextCallback {
          ((PolygonSettingCallback)this.extra).onError2(code, message);
          return;
       case 15:
-         ((PacketIgnoreCallback)this.extra).onFailure(code, message);
+         ((ResultCallback)this.extra).onError2(code, message);
          return;
       case 16:
          ((PolygonSettingCallback)this.extra).onError2(code, message);
@@ -424,7 +423,7 @@ public final class ChimeSongCallback implements TextCallback {
          if (params != null) {
             params.setDevicePacketIgnoreSet((String)this.param);
          }
-         ((PacketIgnoreCallback)this.extra).onSuccess();
+         ((ResultCallback)this.extra).onSuccess();
          return;
       }
       case 16: {

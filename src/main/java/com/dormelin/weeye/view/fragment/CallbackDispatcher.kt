@@ -45,7 +45,7 @@ import app.guide.OnViewTapListener
 import helpers.ObjectHelper
 import com.fenrofen.base.common.RxEvent.RefreshFamilyManager as ShareChangedEvent
 import home.SwitchStateHandler
-import listener.AlertListener
+import com.dormelin.weeye.view.adapter.AiSettingListener as AlertListener
 import subscribers.EventSubscriber as CallbackObserver
 import app.encoding.StringFormatter
 import io.reactivex.Observable as DelayedTask
@@ -94,7 +94,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         return cameraAlertInfo3;
     }
 
-    override fun onCheckedChanged(position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
+    override fun onItemCheckedChanged(position: Int, buttonView: CompoundButton?, isChecked: Boolean) {
         val intelligentDetectionFragment = target as IntelligentDetectionFragment
         val switchButton = buttonView as SwitchButton
         intelligentDetectionFragment.switchButton = switchButton

@@ -28,7 +28,7 @@ import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect
 import com.dormelin.weeye.view.adapter.CustomerMsgAdapter
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as FeedTypeAdapter
 import com.dormelin.weeye.view.adapter.VlogDayAdapter
-import com.dormelin.weeye.view.pop.MarkerContentListener
+import app.chart.renderer.MarkerRefresher as MarkerContentListener
 import java.io.File
 import java.io.Serializable
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ import app.core.GsonUtil as JsonHelper
 import observable.EmitterObservable
 import io.reactivex.ObservableEmitter
 import playback.PlaybackFilterState
-import refresh.RefreshStatus
+import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
 import httpcallback.ResponseHandler
 import io.reactivex.ObservableOnSubscribe
 import org.apache.commons.lang3.StringUtils
@@ -98,7 +98,7 @@ class FragmentActionHandler(
         fragment.aiSummaryDialog.dismiss()
     }
 
-    override fun onMarkerContent(view: TextView, entry: Entry) {
+    override fun refreshContent(view: TextView, entry: Entry) {
         // Kind 0 formats a day-chart marker, and any other kind formats a week-chart marker.
         when (kind) {
             0 -> formatDayMarker(target as LifeReportDayFragment, payload as LineChart, view, entry)
@@ -344,7 +344,7 @@ class FragmentActionHandler(
     private fun onFeedTypeSelected(fragment: ValviViaFragment, adapter: FeedTypeAdapter, position: Int) {
         // Taps are ignored while a refresh is in progress, so the filter cannot change in the
         // middle of a load.
-        if (fragment.binding.refreshLayout.refreshState == RefreshStatus.Refreshing) return
+        if (fragment.binding.smartRefreshLayout.state == RefreshStatus.Refreshing) return
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
         // without the third tab, index 2 falls through to the last one
@@ -357,7 +357,7 @@ class FragmentActionHandler(
             else -> fragment.currentTabItems
         }
         fragment.feedFilter = FeedFilter(fragment.currentTabItems)
-        fragment.binding.refreshLayout.autoRefresh()
+        fragment.binding.smartRefreshLayout.autoRefresh()
     }
 
     private fun submitLists(

@@ -55,7 +55,7 @@ class FragmentCallback(val fragment: BaseFragment, val type: Int) :
                 val fragment = fragment as ValviViaFragment
                 // Other types: the refresh layout is touched only when the holder's flag is true.
                 if ((arg as BooleanHolderB).flag) {
-                    fragment.binding.refreshLayout.OooOOO()
+                    fragment.binding.smartRefreshLayout.OooOOO()
                 }
                 Unit
             }

@@ -330,7 +330,7 @@ class IntelligentDetectionFragment : BaseFragment() {
         binding.rvAi.layoutManager = GridLayoutManager(context, 2)
         val aiSettingAdapter = AiSettingAdapter(R.layout.intelligent_detection_item, aiItems)
         binding.rvAi.adapter = aiSettingAdapter
-        aiSettingAdapter.setListener(CallbackDispatcher(this, 12))
+        aiSettingAdapter.listener = CallbackDispatcher(this, 12)
         if (aiFlags != -1 && 32 == (aiFlags and 32)) {
             binding.layoutDetectionFrame.visibility = View.VISIBLE
         } else {

@@ -28,7 +28,7 @@ import app.devicecontrol.ConnectHelper;
 import app.callback13.CameraCallback;
 import app.adddevice.QRCodePresenter;
 import app.devicesetup.adapter.CommonHelper;
-import customer.PasswordContext;
+import app.customer.PageState;
 import app.customer.RegisterContext;
 import com.snail.collie.startup.OooO0O0_2;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
@@ -156,7 +156,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 }
                 break;
             case 11:
-                ((PasswordActivity) ((PasswordContext) obj).passwordActivity).updateCountdown(0);
+                ((PasswordActivity) ((PageState) obj).view).updateCountdown(0);
                 break;
             case 12:
                 ((RegisterContext) obj).registerActivity.updateCountdown(0);
@@ -269,7 +269,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                     return;
                 }
             case 11:
-                ((PasswordActivity) ((PasswordContext) obj).passwordActivity).updateCountdown((int) (j / 1000));
+                ((PasswordActivity) ((PageState) obj).view).updateCountdown((int) (j / 1000));
                 break;
             case 12:
                 ((RegisterContext) obj).registerActivity.updateCountdown((int) (j / 1000));

@@ -69,7 +69,7 @@ import com.fenrofen.sdk.ble.BleLog
 
 import constraints.ConstraintTracking
 
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CancellableContinuation as FutureContinuation
 
 import engine.CallbackAndExecutor
