@@ -3,7 +3,7 @@ package bitmappool
 import android.graphics.Bitmap
 import android.util.SparseArray
 import ble.BleDeviceListener
-import app.callback11.CameraPlayerHolder
+import com.fenrofen.sdk.FenrofenDeviceController as CameraPlayerHolder
 import app.callback11.ControllerHolder
 import app.callback11.DeviceParamNoArgCallback
 import app.callback13.StringCallback
@@ -50,7 +50,7 @@ class BitmapPool : BleDeviceListener, StringCallback {
      * fails its cast.
      */
     override fun onSuccess(key: String?) {
-        (tracker as CameraPlayerHolder).update(maxSize, currentSize, pool as DeviceParamNoArgCallback)
+        (tracker as CameraPlayerHolder).setDoublePirStatus(maxSize, currentSize, pool as DeviceParamNoArgCallback)
     }
 
     override fun onName(value: String?) {

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import backpress.BackPressedOwner
+import androidx.activity.OnBackPressedDispatcherOwner as BackPressedOwner
 import app.callback.device.AlarmListCallback
 import app.callback.device.CodeErrorCallback
 import app.callback.device.DeviceParamsCallback
@@ -84,7 +84,7 @@ import app.restore.ClipboardContentFormat
 import app.restore.TaggedCallback
 import app.callback11.SettingsHelper as ChannelUtils
 import app.callback11.MainThreadResultRelay as DownloadCallbackAdapter
-import playbackcloud.PlaybackCloudControlMode
+import app.playback.PlaybackCloudControlMode
 import app.dispatch3.DispatchRunnable as ErrorCodeRunnable
 import sensitivity.ContentSensitivityHandler
 import app.AppSession
@@ -1006,11 +1006,11 @@ class EnableCallback(
 
   override fun onRefresh() {
     val playbackCloudNewBlackFragment = target as PlaybackCloudNewBlackFragment
-    // Item 2 of playbackTool must be a PlaybackCloudControlMode. Night mode requests type 2,
-    // otherwise type 1.
-    val playCloudControlMode = playbackCloudNewBlackFragment.playbackTool.getItem(2) as PlaybackCloudControlMode
-    playbackCloudNewBlackFragment.loadMoreStatus.refreshMessages(
-      if (!playCloudControlMode.isNightMode) 1 else 2,
+    // Play mode 2 of playManager must be a PlaybackCloudControlMode. 20-minute segments request
+    // type 2, otherwise type 1.
+    val playCloudControlMode = playbackCloudNewBlackFragment.playManager.getPlayModeAt(2) as PlaybackCloudControlMode
+    playbackCloudNewBlackFragment.alarmMsgLoader.refresh(
+      if (!playCloudControlMode.is20MinSegments) 1 else 2,
       playbackCloudNewBlackFragment.alarmMsgAdapter.data,
     )
   }

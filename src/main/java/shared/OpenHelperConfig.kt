@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.RecyclerView
-import backends.BackendLookup
+import com.google.android.datatransport.runtime.backends.BackendRegistry as BackendLookup
 import androidx.viewbinding.ViewBinding as RootViewBinding
 import cache.LocalCache
 import callback.RequestCallback
@@ -82,8 +82,8 @@ import kotlin.jvm.internal.ClassReference
 import logging.LogUtil
 import httpcallback.ResponseCallback as CallbackAdapter
 import net.ErrorInfo
-import params.SignedParams
-import persistence.EventRepository
+import com.fenrofen.sdk.http.RequestParams as SignedParams
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore as EventRepository
 import provision.ValueSource
 import pushmessaging.MessagingDefaults
 import pushmessaging.MessagingHandler
@@ -92,24 +92,24 @@ import range.DynamicRangeValue
 import request.BuiltRequest
 import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo as RevealState
 import com.google.android.material.circularreveal.CircularRevealHelper.Delegate as RevealWidget
-import scheduler.UploadScheduler
-import scheduling.TaskScheduler
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler as UploadScheduler
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler as TaskScheduler
 import services.InputValidator
 import services.OutputFormatter
 import services.ServiceFacade
 import support.Checks
 import com.google.android.material.math.MathUtils as RevealGeometry
 import app.encoding.ViewBindings as ViewLookup
-import synchronization.LockGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard as LockGuard
 import tasks.MainThreadTask
-import text.StringJoins
+import app.text2.MiscUtils as StringJoins
 import usecase.UseCaseAdapter
 import usecase.UseCaseException
 import app.device.PreferenceStore as PrefStore
-import util.SignUtils
+import app.device.SdkUtils as SignUtils
 import viewmodel.ProviderImpl
-import webmodel.ParsedUrl
-import webmodel.RequestPayload
+import okhttp3.HttpUrl as ParsedUrl
+import okhttp3.RequestBody as RequestPayload
 
 /**
  * One class backs several unrelated roles. `kind` selects the role, and the five untyped slots
@@ -772,7 +772,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
                 val registerParamsNow: Long = System.currentTimeMillis()
                 params.put(
                     "userAccount",
-                    SignUtils.encryptAccount(registerParamsNow, primary as String?, "/v1/app/email/check/status")
+                    SignUtils.encryptParam(registerParamsNow, primary as String?, "/v1/app/email/check/status")
                 )
                 params.put("localTime", registerParamsNow.toString())
                 val countryCode = label as String?
@@ -780,14 +780,14 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
                 val phoneCode = tertiary as String?
                 params.put("phoneCode", phoneCode)
                 val timestamp: Long = System.currentTimeMillis()
-                val nonce = SignUtils.nonce()
+                val nonce = SignUtils.generateRandomDigits()
                 val sessionKey = UserRequestManager.sessionKey
                 val logBuilder = o00O0O_2.OooO("--->getEmailSign: ", countryCode, "---", phoneCode, "---")
                 LogUtil.appendAndLog(ApiConfig.baseUrl, "UserRequestManager", logBuilder)
                 params.put("signatureNonce", nonce)
                 params.put("timestamp", timestamp.toString())
                 val urlBuilder = StringBuilder()
-                val requestUrl = StringJoins.appendAndBuild(ApiConfig.baseUrl, "/v1/app/email/check/status", urlBuilder)
+                val requestUrl = StringJoins.appendTwo(ApiConfig.baseUrl, "/v1/app/email/check/status", urlBuilder)
                 val request: HttpRequest = PostRequest(requestUrl)
                 request.headers(SignUtils.headersFor("/v1/app/email/check/status"))
                 // The nonce and timestamp given to `sign` are the same values already put into the

@@ -67,8 +67,8 @@ import app.billing.BillingTask
 import app.encoding.TaskResults
 import app.device.wrapper.TaggedHolder
 import app.navigation.DialogListener
-import app.tasks.PendingTask
-import app.tasks.ResultContinuation
+import tasks.Task as PendingTask
+import tasks.SuccessContinuation as ResultContinuation
 import app.provider.ValueProvider
 import io.reactivex.Observable as DelayedTask
 import app.rx.source.FailedSource

@@ -639,7 +639,7 @@ public final class RequestCallback implements NetworkClient {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    MultiClickListener multiClickListener = messageSearchLoader.requestManager;
+                    app.callback11.CallbackDispatcher multiClickListener = messageSearchLoader.requestManager;
                     ListSource listSource = DelayedTask.fromList((List) list);
                     ChooseOneListener chooseOneListener = new ChooseOneListener(3, extraList, file);
                     int prefetch = ThreadMode.PREFETCH;

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.o0000O_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.core.impl.o000OO00_2
 import androidx.camera.core.impl.o00oOoo_2
-import androidx.core.view.o0OOO0o_2
-import androidx.core.view.oo0O_2
+import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
+import androidx.core.view.WindowInsetsCompat as oo0O_2
 import androidx.room.o00000OO_2
 import app.camera.preview.TargetOptions
 import app.tasks.ClickListener

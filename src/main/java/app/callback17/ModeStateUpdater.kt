@@ -165,7 +165,7 @@ import tasks.Continuation
 import tasks.FailureListener
 import tasks.SuccessContinuation
 import tasks.Task
-import tasks.TaskCompletionSource
+import tasks.ResultCallback as TaskCompletionSource
 import com.google.android.datatransport.runtime.EncodedPayload
 import app.callback3.TransportContext
 import transport.TransportEvent

@@ -26,7 +26,7 @@ import app.listener2.FamilySettingsCallback
 import app.mapper.ResultMapper
 import app.nvr.settings.MainEventAction
 import app.quabenia.ui.DistributionCallback
-import app.quabenia.ui.PreviewDeviceHolder
+import app.quabenia.ui.QuabeNiaPreviewViewModel as PreviewDeviceHolder
 import app.popup.OnThreeWheelChangedListener
 import app.popup.OnTwoWheelChangedListener
 import app.guide.OnDateSelectListener as ProgressCallback
@@ -314,7 +314,7 @@ class CallbackDispatcher(
                 // being read from the returned intent.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     (activity.viewModel as ReceptacleCountdownViewModel)
-                        .savedCountdowns.OooOO0O(ReceptacleCountdownViewModel.loadSavedCountdowns())
+                        .savedCountdowns.setValue(ReceptacleCountdownViewModel.loadSavedCountdowns())
                     return
                 }
                 return

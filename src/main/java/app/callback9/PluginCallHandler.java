@@ -120,7 +120,7 @@ public final class PluginCallHandler implements MessageHandler {
                         String str = paramMessage3.uniqueId;
                         if (str != null) {
                             // Unknown ids are skipped but still answered with success.
-                            HashMap hashMap4 = (HashMap) Constants.DEFAULT_BUFFER.entries;
+                            HashMap hashMap4 = (HashMap) Constants.DEFAULT_BUFFER.getFirst();
                             Resource valueRef = hashMap4.containsKey(str) ? (Resource) hashMap4.get(str) : null;
                             if (valueRef != null) {
                                 valueRef.setHeaders(paramMessage3.arguments);

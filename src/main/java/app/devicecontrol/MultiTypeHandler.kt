@@ -25,7 +25,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import base.BaseBindingActivity
 import billing.ProductQueryBuilder
 import billingparams.ProductQuery
-import cache.CacheTracker
+import com.facebook.imagepipeline.cache.MemoryCacheTracker as CacheTracker
 import app.cache4.MemoryCache
 import capture.CameraHandlerHolder
 import capture.CaptureCallbackWrapper
@@ -36,16 +36,16 @@ import com.elvifen.module_add_device.view.ApConnectActivity
 import com.elvifen.module_add_device.view.RouterWiFiActivity
 import com.elvifen.module_add_device.view.ScanAddDeviceActivity
 import com.elvifen.module_add_device.view.SmartWiFiActivity
-import com.elvifen.module_add_device.view.lock.CountdownTimer
+import com.elvifen.module_add_device.view.lock.CollectCountDownTimer as CountdownTimer
 import com.google.common.util.concurrent.ListenableFuture
 import com.fenrofen.google.pay.GooglePayServiceImpl
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.FenrofenFamily
 import com.dormelin.ppsplayer.FenrofenIotDeviceStatusListener
 import com.dormelin.weeye.view.activity.debug.TestTimeLapseActivity
-import com.dormelin.weeye.view.activity.debug.TimeLapseListCallback
+import com.dormelin.weeye.view.activity.debug.ActionHandler as TimeLapseListCallback
 import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity
-import com.dormelin.weeye.view.activity.user.CountdownPresenter
+import com.dormelin.weeye.view.activity.user.EmailViewModel as CountdownPresenter
 import com.dormelin.weeye.view.adapter.SelectableAdapter
 import common.DeliverRunnable
 import app.core.ErrorMessages
@@ -56,9 +56,9 @@ import components.Component
 import core.KindHolder
 import core.RefreshEvent
 import core.TokenHolder
-import app.push.notification.DeviceCallback
+import app.callback11.DisconnectCallback as DeviceCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
-import device.DeviceStatusManager
+import app.callback11.FenrofenIotManager as DeviceStatusManager
 import device.TaskHandle
 import androidx.emoji2.text.EmojiCompat.Config as EmojiConfig
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
@@ -104,7 +104,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
-import json.ParamObject
+import app.json.SafeJsonObject as ParamObject
 import listeners.CountdownCallback
 import io.reactivex.ObservableOnSubscribe as ProductSource
 import listeners.RequestListener
@@ -116,9 +116,10 @@ import platformview.ViewFactoryRegistry
 import pointer.PointerCallback
 import pools.ObjectPool
 import predicates.KeyPredicate
-import processing.OutputConfig
+import androidx.camera.core.processing.util.OutConfig as OutputConfig
+import androidx.camera.core.processing.TargetUtils as TargetNames
 import processing.OutputSurface
-import references.SharedReference
+import com.facebook.common.references.CloseableReference as SharedReference
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import sequencing.SequenceState
 import splitter.SurfaceSplitter
@@ -130,7 +131,7 @@ import surfacerequest.SurfaceResult
 import tasks.CloseRunnable
 import tasks.PairRunnable
 import app.text2.MiscUtils
-import utils.KeyUtil
+import app.device.SdkUtils as KeyUtil
 import logging.Logger as LogUtil
 import androidx.camera.core.Logger
 import viewcreation.ViewCreationRequest
@@ -258,7 +259,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         // presenter after it starts.
         val timer = CountdownTimer(presenter, 2, (seconds * 1000).toLong())
         timer.start()
-        presenter.timer = timer
+        presenter.lockDevice = timer
     }
 
     override fun setVisible(enabled: Boolean) {
@@ -331,8 +332,8 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         }
     }
 
-    override fun put(key: Any?, value: SharedReference?): SharedReference? {
-        (secondary as CacheTracker).onCachePut(key)
+    override fun put(key: Any?, value: SharedReference<*>?): SharedReference<*>? {
+        (secondary as CacheTracker<Any?>).onCachePut(key)
         return (primary as MemoryCache).put(key, value)
     }
 
@@ -820,7 +821,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 } else {
                     Logger.e(
                         "DualSurfaceProcessorNode",
-                        "Downstream node failed to provide Surface. Target: " + TargetNames.describe(target), error
+                        "Downstream node failed to provide Surface. Target: " + TargetNames.getHumanReadableName(target), error
                     )
                 }
                 return
@@ -847,8 +848,8 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         return (secondary as com.google.common.util.concurrent.o0OO00O_2<Any?>).call()
     }
 
-    override fun get(key: Any?): SharedReference? {
-        val tracker = secondary as CacheTracker
+    override fun get(key: Any?): SharedReference<*>? {
+        val tracker = secondary as CacheTracker<Any?>
         val reference = (primary as MemoryCache).get(key)
         // A null lookup counts as a miss and anything else as a hit, so every get is recorded
         // exactly once.
@@ -870,8 +871,8 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         val activity = primary as SmartWiFiActivity
         // A null map is ignored and leaves the listener registered.
         if (map != null) {
-            if (map.containsKey(KeyUtil.statusKey(sn))) {
-                val status = map.get(KeyUtil.statusKey(sn)) as Int
+            if (map.containsKey(KeyUtil.normalizeSerial(sn))) {
+                val status = map.get(KeyUtil.normalizeSerial(sn)) as Int
                 com.tencent.mm.opensdk.channel.OooO00o_2.OooOOOo(
                     status, " curStatus=",
                     "onFenrofenIotDeviceStatusListener"
@@ -886,7 +887,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
             }
             // Once online, the listener is detached and later status maps stop arriving here.
             if (activity.isOnline) {
-                DeviceStatusManager.getInstance().setStatusListener(null)
+                DeviceStatusManager.getInstance().setDeviceStatusListener(null)
             }
         }
     }
@@ -894,13 +895,13 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     override fun onRefresh() {
         val activity = secondary as TestTimeLapseActivity
         val layout = primary as SwipeRefreshLayout
-        val controller = activity.deviceController
+        val controller = activity.playerController
         val callback = TimeLapseListCallback(activity, layout)
         val tag = controller.tag
         // Without a player, the failure goes to the callback and no request is sent.
-        if (controller.player == null) {
+        if (controller.cameraPlayer == null) {
             LogUtil.info(tag, "--->getTimeLapsRecordList--CameraPlayer is null")
-            callback.onFailed("CameraPlayer is null")
+            callback.onName("CameraPlayer is null")
             return
         }
         val info: CameraInfo? = controller.cameraInfo
@@ -917,7 +918,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         params.put("action", "GET")
         params.put("channel", nvrChannelId)
         params.put("deviceurl", "http://127.0.0.1/devices/tlr/search")
-        controller.player.commondeviceparams2(params.toString(), DeviceCallback(5, controller, callback))
+        controller.cameraPlayer.commondeviceparams2(params.toString(), DeviceCallback(5, controller, callback))
     }
 
     override fun onSuccess() {

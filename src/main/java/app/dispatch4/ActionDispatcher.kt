@@ -41,11 +41,11 @@ import app.json.SafeJsonObject
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import com.fenrofen.device.nvr.NvrViewModel as WatchPositionViewModel
 import app.pay.wechat.ServerHelperManager
-import app.permission.PermissionRequest
+import app.settings3.PermissionRequest
 import app.playback.CloudPlaybackController
 import app.playback.PlaybackController2
 import app.playback.DeviceController2 as PlaybackController3
-import app.playback.PlaybackDeviceController
+import app.playback.DeviceController as PlaybackDeviceController
 import app.playback.PlaybackPresenter
 import app.playback.StreamStartTask
 import app.playback.VideoDayResult

@@ -65,7 +65,7 @@ import org.json.JSONArray
 import app.cache2.EventReporter
 import app.callback11.VideoClosedListener
 import presenter.ListContractView
-import presenter.ListPresenter
+import app.zaldavo.AlertMessagePresenter as ListPresenter
 import app.zaldavo.PlayVideoControlMode as RoiPresenter
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
@@ -286,7 +286,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
             }
 
             7 -> {
-                (((payload as ListPresenter).view as ListContractView).onLoadFailed())
+                (((payload as ListPresenter).fragment as ListContractView).onLoadFailed())
             }
 
             12 -> {

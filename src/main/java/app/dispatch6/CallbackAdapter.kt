@@ -36,6 +36,8 @@ import app.permission.PermissionResult
 import app.pool.LinkedEntry
 import app.pool.PoolableKey
 import app.zaldavo.EventVideoPresenter as CameraSettingPresenter
+import app.dispatch6.DeviceSettingsFragment as BellSettingPresenter
+import app.dispatch6.DeviceSettingPage as WirelessChimePresenter
 import app.presenter.SmartRoiPresenter
 import app.presenter.ValueMapper
 import app.callback13.StringCallback
@@ -235,7 +237,7 @@ class CallbackAdapter :
             }
             4 -> {
                 val presenter = listener as WirelessChimePresenter
-                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewClose()) {
+                if (presenter.handler != null && !(presenter.activity as WirelessChimeSettingActivity).isViewClose()) {
                     presenter.handler.sendEmptyMessage(2004)
                 }
             }
@@ -517,8 +519,8 @@ class CallbackAdapter :
             }
             4 -> {
                 val presenter = listener as WirelessChimePresenter
-                if (presenter.handler != null && !(presenter.view as WirelessChimeSettingActivity).isViewClose()) {
-                    presenter.selectedItem = data as SettingItemInfo?
+                if (presenter.handler != null && !(presenter.activity as WirelessChimeSettingActivity).isViewClose()) {
+                    presenter.settingItem = data as SettingItemInfo?
                     presenter.handler.sendEmptyMessage(2003)
                 }
             }

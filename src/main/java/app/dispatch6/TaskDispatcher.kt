@@ -69,7 +69,7 @@ import app.ble.BleStringCallback
 import app.queue.QueueNode
 import app.channel.MessageChannel
 import app.loading.LoadingManager
-import app.dispatch6.ParamMap
+import app.json.SafeJsonObject as ParamMap
 import app.task.UiTask
 
 class TaskDispatcher(

@@ -39,7 +39,7 @@ import app.callback.device.ErrorCallback
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
 import app.callback13.StringIntCallback
-import app.callback6.CallbackRouter
+import callbacks.CallbackRouter
 import app.components.RegisteredComponent
 import app.components.RegistrarProcessor
 import app.components.ServiceFactory

@@ -49,7 +49,7 @@ import camerastate.SurfaceRequestCancelledException
 
 import camerautil.CallbackDispatcher
 import camerautil.CameraExecutors
-import camerautil.CameraLogger
+import androidx.camera.core.Logger as CameraLogger
 
 import chain.ParseStep
 
@@ -481,7 +481,7 @@ class TaskDispatcher(
                             true
                         )
                     }
-                    CameraLogger.error(
+                    CameraLogger.e(
                         "Camera2CameraImpl",
                         "Unable to configure camera " + (secondary as Camera2CameraImpl),
                         e

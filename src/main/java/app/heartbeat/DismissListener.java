@@ -51,9 +51,9 @@ import app.image.PrefixedModelLoader;
 import analytics.upload.Supplier;
 import analytics.upload.Flags;
 
-import app.base.AlarmQueryParams;
-import app.base.ActivityCallbackHandler;
-import app.base.BaseActivity2;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import com.dormelin.weeye.view.pop.ListItem;
 
@@ -63,7 +63,7 @@ import com.dormelin.weeye.view.pop.ListItem;
  */
 public final class DismissListener implements OooOOO_2, ChoiceDialogListener, MarkerInterface,
         StringCallback, ResultCallback, Tag, OooOO0_2, RangeCallback,
-        FocusStrategy$CollectionAdapter, ByteSink, CallbackListener, AlarmQueryParams,
+        FocusStrategy$CollectionAdapter, ByteSink, CallbackListener, ModelLoaderFactory,
         CompleteCallback, Supplier, app.callback.device.ResultCallback, Transformer {
 
     /**
@@ -209,7 +209,7 @@ public final class DismissListener implements OooOOO_2, ChoiceDialogListener, Ma
     }
 
     @Override
-    public final ActivityCallbackHandler createHandler(BaseActivity2 baseActivity2) {
+    public final ModelLoader createHandler(MultiModelLoaderFactory baseActivity2) {
         return new PrefixedModelLoader(0);
     }
 

@@ -14,13 +14,13 @@ import app.capture.CaptureTask
 import app.dialog.DialogClickListener
 import app.dispatch.FileRecord
 import app.image.PrefixedModelLoader
-import app.loader.ActivityCallbackHandler
-import app.loader.AlarmQueryParams
-import app.loader.HandlerRegistry
+import com.bumptech.glide.load.model.ModelLoader as ActivityCallbackHandler
+import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as HandlerRegistry
 import app.pet.feed.SettingsSource
 import app.settings2.SettingsParser
 import app.settings2.SettingsSnapshot
-import app.timing.Clock
+import com.google.firebase.installations.time.Clock
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils2
 import app.wifi.WifiConfigCallback

@@ -13,7 +13,7 @@ import app.ble.BleFailCallback;
 import functions.ObjectHelper;
 import app.json.SafeJsonObject;
 import app.callback17.ModeStateUpdater;
-import app.observable.DelayedTask;
+import io.reactivex.Observable;
 import app.observer.TimerObserver;
 import app.callback11.DeviceManager;
 import app.permission.ActivityResultListener;
@@ -203,7 +203,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                     PushManager pushManager = (PushManager) this.target;
                     if (pushManager.retryCount < pushManager.maxRetryCount) {
                         BleFailCallback disposables = pushManager.disposables;
-                        DelayedTask timer = DelayedTask.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
+                        Observable timer = Observable.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
                         CallbackAction onSubscribe = new CallbackAction(this, 19);
                         ModeStateUpdater onNext = new ModeStateUpdater(this, (Context) this.source, (String) this.extra, 3);
                         EventSubscriber subscriber = new EventSubscriber(onNext, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION);

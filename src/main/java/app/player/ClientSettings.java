@@ -60,7 +60,6 @@ import api.config.ApiConfig;
 import app.callback11.ClickListener6;
 import app.callback11.CallbackRouter2;
 import app.callback11.IotCloudManager;
-import app.callback11.FirebaseMessagingManager;
 import app.callback11.UserRequestManager;
 import app.camera.preview.DistributionState;
 import app.core.GsonUtil;
@@ -141,13 +140,13 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   public void onSuccess() {
     switch (kind) {
       case 9:
-        ((FirebaseMessagingManager)fifthHolder).publishCustomerMsg((String)sixthHolder, (String)firstHolder, (CustomerPubMsg)secondHolder, (ObjectCallback)thirdHolder);
+        ((IotCloudManager)fifthHolder).publishCustomerMsg((String)sixthHolder, (String)firstHolder, (CustomerPubMsg)secondHolder, (ObjectCallback)thirdHolder);
         break;
       case 10:
-        ((FirebaseMessagingManager)fifthHolder).pullCustomerMsg((String)sixthHolder, (String)firstHolder, (CustomerPullMsg)secondHolder, (ObjectCallback)thirdHolder);
+        ((IotCloudManager)fifthHolder).pullCustomerMsg((String)sixthHolder, (String)firstHolder, (CustomerPullMsg)secondHolder, (ObjectCallback)thirdHolder);
         break;
       default:
-        ((FirebaseMessagingManager)fifthHolder).setDormancyConfigOfCurrent((String)sixthHolder, (String)firstHolder, (SafeJsonObject)secondHolder, (TextCallback)thirdHolder);
+        ((IotCloudManager)fifthHolder).setDormancyConfigOfCurrent((String)sixthHolder, (String)firstHolder, (SafeJsonObject)secondHolder, (TextCallback)thirdHolder);
         break;
     }
   }
@@ -188,7 +187,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   }
 
   public ClientSettings(
-      FirebaseMessagingManager firebaseMessagingManager, String key, String subKey, Object payload, Object callback, ResponseData response, int kind) {
+      IotCloudManager firebaseMessagingManager, String key, String subKey, Object payload, Object callback, ResponseData response, int kind) {
     this.kind = kind;
     this.fifthHolder = firebaseMessagingManager;
     this.sixthHolder = key;

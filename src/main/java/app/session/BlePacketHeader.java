@@ -142,7 +142,7 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
         String phoneCode = ((RegionInfo) this.holder).getPhoneCode();
         RequestTask requestTask = new RequestTask(this, i, str, str2, 11);
         deviceManager.getClass();
-        DeviceManager.clearPending();
+        DeviceManager.getInstance();
         AppConfig2.getInstance().getClass();
         if (AppConfig2.isSpecialDevice()) {
             UserRequestManager.getInstance().loginWithThirdPartyRedirect(new DeviceIdHolder(AppConfig2.app).getDeviceUuid().toString(), str, str2, str3, str4, valueOf, countryCode, phoneCode, deviceManager, requestTask);

@@ -13,9 +13,9 @@ import app.callback13.StringCallback
 import app.dialog.DialogClickListener
 import app.dispatch.FileRecord
 import app.image.PrefixedModelLoader
-import app.loader.ActivityCallbackHandler
-import app.loader.AlarmQueryParams
-import app.loader.HandlerRegistry
+import com.bumptech.glide.load.model.ModelLoader as ActivityCallbackHandler
+import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as HandlerRegistry
 import app.pet.feed.SettingsSource
 import app.player.callback.PlayerCallback
 import app.provider.ValueProvider
@@ -43,7 +43,7 @@ import java.util.HashMap
 import java.util.HashSet
 import messaging.MessageListener
 import org.json.JSONObject
-import transport.Priority
+import com.google.android.datatransport.Priority
 import transport.scheduling.DeviceFlag
 import transport.scheduling.PriorityPolicies
 import transport.scheduling.RetryPolicy

@@ -8,7 +8,7 @@ import app.EventBus;
 
 import receivers.ReceiverRegistrar;
 
-import executors.DirectExecutor;
+import app.billing.TaskExecutor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -47,6 +47,8 @@ import com.google.android.gms.internal.measurement.oO0O0O00;
 import com.google.android.material.textfield.OooO0O0_2;
 import com.google.android.material.textfield.OooO_2;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.firebase.messaging.o00oO0o_2;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -112,13 +114,13 @@ import listeners.DialogClickListener;
 import alarm.AlarmPage;
 import alarm.FormatTimeoutRunnable;
 
-import maps.delegate.CancelListener;
+import tasks.OnCanceledListener;
 import continuations.CanceledListenerEntry;
-import continuations.ContinuationListener;
-import continuations.DefaultExecutors;
-import continuations.ExecutionFailure;
-import continuations.PendingTask;
-import continuations.PendingTaskImpl;
+import tasks.ContinuationForwarder;
+import tasks.TaskConstants;
+import tasks.TaskRuntimeException;
+import tasks.Task;
+import tasks.HeartbeatEntry;
 import tasks.OnSuccessListener;
 
 import refs.TrackedReference;
@@ -178,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
 		try {
 			// firstArg must already be complete. ExecutionException is unwrapped so the consumer
 			// sees the task's own failure. If the cause is null, the wrapper itself is reported.
-			result = FutureResults.getDone((Future<Object>) firstArg);
+			result = Futures.getDone((Future<Object>) firstArg);
 		} catch (ExecutionException e) {
 			final Throwable cause = e.getCause();
 			if (cause == null) {
@@ -199,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
 		try {
 			// This blocks until the future completes, ignoring interrupts. The pending future is
 			// cleared in every outcome, so a later request can start.
-			final Object value = FutureResults.getUninterruptibly((ListenableFuture<Object>) firstArg);
+			final Object value = Uninterruptibles.getUninterruptibly((ListenableFuture<Object>) firstArg);
 			final EventBus bus = manager.eventBus;
 			if (bus != null) {
 				bus.post(value);
@@ -568,21 +570,21 @@ public final class DispatchRunnable implements Runnable {
 			return;
 	}
 	case 20: {
-            ContinuationListener continuationListener = (ContinuationListener) secondArg;
-            PendingTask then;
+            ContinuationForwarder continuationListener = (ContinuationForwarder) secondArg;
+            Task then;
             try {
                 // A wrapped ExecutionFailure is unwrapped when its cause is an Exception. Any
                 // throw from the continuation fails resultTask without attaching listeners.
-                then = (PendingTask) continuationListener.continuation.then((PendingTask) firstArg);
-            } catch (ExecutionFailure e) {
+                then = (Task) continuationListener.continuation.then((Task) firstArg);
+            } catch (TaskRuntimeException e) {
                 if (e.getCause() instanceof Exception) {
-                    continuationListener.resultTask.setException((Exception) e.getCause());
+                    continuationListener.taskCompletionSource.setException((Exception) e.getCause());
                 } else {
-                    continuationListener.resultTask.setException(e);
+                    continuationListener.taskCompletionSource.setException(e);
                 }
                 return;
             } catch (Exception e) {
-                continuationListener.resultTask.setException(e);
+                continuationListener.taskCompletionSource.setException(e);
                 return;
             }
             if (then == null) {
@@ -591,24 +593,24 @@ public final class DispatchRunnable implements Runnable {
                 continuationListener.onFailure(new NullPointerException("Continuation returned null"));
                 return;
             }
-            DirectExecutor executor = DefaultExecutors.direct;
-            then.addSuccessListener(executor, continuationListener);
-            then.addFailureListener(executor, continuationListener);
-            PendingTaskImpl taskImpl = (PendingTaskImpl) then;
+            TaskExecutor executor = TaskConstants.HANDLER;
+            then.addOnSuccessListener(executor, continuationListener);
+            then.addOnFailureListener(executor, continuationListener);
+            HeartbeatEntry taskImpl = (HeartbeatEntry) then;
             // Success, failure and cancel listeners all run on the direct executor.
             // flushIfComplete delivers immediately if the task has already finished.
-            taskImpl.listenerQueue.enqueue(new CanceledListenerEntry((Executor) executor, (CancelListener) continuationListener));
+            taskImpl.listenerQueue.enqueue(new tasks.ListenerForwarder((Executor) executor, (OnCanceledListener) continuationListener));
             taskImpl.flushIfComplete();
 	return;
 	}
 	case 21: {
-			CanceledListenerEntry entry = (CanceledListenerEntry) secondArg;
+			tasks.ListenerForwarder entry = (tasks.ListenerForwarder) secondArg;
 			// The listener is read under the entry lock, so a concurrent removal makes this a
 			// no-op instead of a late callback.
 			synchronized (entry.lock) {
 				OnSuccessListener successListener = (OnSuccessListener) entry.listener;
 				if (successListener != null) {
-					successListener.onSuccess(((PendingTask) firstArg).getResult());
+					successListener.onSuccess(((Task) firstArg).getResult());
 				}
 			}
 			return;
@@ -701,19 +703,19 @@ public final class DispatchRunnable implements Runnable {
 		return;
 	}
 	case 26: {
-		SwitchRequest callback = (SwitchRequest) secondArg;
-		HuntImageSetupActivity activity = (HuntImageSetupActivity) ((androidx.preference.OooO00o_2) callback.owner).OooO0O0;
+		ApiCallback callback = (ApiCallback) secondArg;
+		HuntImageSetupActivity activity = (HuntImageSetupActivity) ((androidx.preference.OooO00o_2) callback.target).OooO0O0;
 		// The switch is reverted to the state before the request, without firing its listener, and
 		// then the response is handled. The same applies to case 27.
-		activity.setSwitchStateSilentlyCompat(activity.pictureReverseSwitch, !callback.requestedState);
-		((HuntImageSetupActivity) ((androidx.preference.OooO00o_2) callback.owner).OooO0O0).handleResult((String) firstArg);
+		activity.setSwitchStateSilentlyCompat(activity.pictureReverseSwitch, !callback.flag);
+		((HuntImageSetupActivity) ((androidx.preference.OooO00o_2) callback.target).OooO0O0).showToast((String) firstArg);
 		return;
 	}
 	case 27: {
-		SwitchRequest callback = (SwitchRequest) secondArg;
-		HuntSoundSetActivity activity = (HuntSoundSetActivity) callback.owner;
-		activity.setSwitchStateSilently(activity.microphoneSwitch, !callback.requestedState);
-		activity.handleResult((String) firstArg);
+		ApiCallback callback = (ApiCallback) secondArg;
+		HuntSoundSetActivity activity = (HuntSoundSetActivity) callback.target;
+		activity.setSwitchStateSilently(activity.microphoneSwitch, !callback.flag);
+		activity.showToast((String) firstArg);
 		return;
 	}
 	case 28: {
@@ -729,7 +731,7 @@ public final class DispatchRunnable implements Runnable {
 				CallbackBase writeCallback = new NoOpWriteCallback(manager);
 				List<byte[]> list = Collections.singletonList(response);
 				CameraSnLoader CameraSnLoader = new CameraSnLoader();
-				CameraSnLoader.packets = list;
+				CameraSnLoader.snList = list;
 				WriteTask writeTask = DeviceSelectAdapter.write((BleDevice) data.activity, CameraSnLoader, writeCallback); //调用发送数据方法
 				long packetKey = writeCallback.id;
 				manager.pendingRequests.put(packetKey, writeTask);

@@ -257,34 +257,34 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
         // falls to the events-per-bundle branch.
         return when (tag) {
             21 -> {
-                Flags.list
+                Flags.cachedFlags
                 o0O0oo00_2.OoooOOO.o000oOoO.o000oOoO
                 o0OO000_2.OooO00o.get() as String
             }
             22 -> {
-                Flags.list
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(5000L, "measurement.sgtm.upload.max_queued_batches", 47).get() as Long).toInt()
             }
             23 -> {
-                Flags.list
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 // Retry time stays a Long, unlike the other numeric branches.
                 o0O0oo0o_2.OooO00o.OooO0o(1800000L, "measurement.upload.retry_time", 77).get() as Long
             }
             24 -> {
-                Flags.list
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(100L, "measurement.max_bundles_per_iteration", 3).get() as Long).toInt()
             }
             25 -> {
-                Flags.list
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(0L, "measurement.rb.attribution.max_trigger_uris_queried_at_once", 25)
                     .get() as Long).toInt()
             }
             else -> {
-                Flags.list
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(1000L, "measurement.upload.max_events_per_bundle", 70).get() as Long).toInt()
             }

@@ -161,32 +161,32 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
         // The leading static reads make sure the flag classes are loaded before the value is read.
         return when (typeCode) {
             21 -> {
-                Flags.allFlags
+                Flags.cachedFlags
                 o0O0oo00_2.OoooOOO.o000oOoO.o000oOoO as o0O_2?
                 o0OO000_2.OooO0O0.get() as String?
             }
             22 -> {
-                Flags.allFlags
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(5L, "measurement.sgtm.upload.batches_retrieval_limit", 46).get() as Long).toInt()
             }
             23 -> {
-                Flags.allFlags
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(6L, "measurement.upload.retry_count", 76).get() as Long).toInt()
             }
             24 -> {
-                Flags.allFlags
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 o0O0oo0o_2.OooO00o.OooO0o(604800000L, "measurement.sdk.attribution.cache.ttl", 61).get() as Long?
             }
             25 -> {
-                Flags.allFlags
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 (o0O0oo0o_2.OooO00o.OooO0o(1000L, "measurement.rb.max_trigger_registrations_per_day", 24).get() as Long).toInt()
             }
             else -> {
-                Flags.allFlags
+                Flags.cachedFlags
                 oO00O0o.OoooOOO.o000oOoO.o000oOoO as oOo00OO0?
                 oO00O0oO.OooO00o.get() as Boolean?
             }

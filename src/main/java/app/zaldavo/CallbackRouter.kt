@@ -132,13 +132,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
-import locale.LocaleResources
+import app.locale.LocaleManager as LocaleResources
 
 import provider.SchedulerProvider
 
 import pool.PooledEvent
 
-import tasks.DeferredUiAction
+import app.dispatch3.DispatchRunnable as DeferredUiAction
 
 import messaging.MessengerImpl as ChannelMessenger
 
@@ -361,7 +361,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         // For a given locale a configuration context is created so the lookup uses that locale's
         // resources without changing the app's own configuration.
         if (str2 != null) {
-            val locale = LocaleResources.toLocale(str2)
+            val locale = LocaleResources.parseLocale(str2)
             val configuration = Configuration(resources.context.resources.configuration)
             configuration.setLocale(locale)
             context = resources.context.createConfigurationContext(configuration)
@@ -543,7 +543,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
                 context.getString(R.string.privacy_policy_kind_tips),
                 context.getString(R.string.service_hunt_data_purchased_tip),
                 context.getString(R.string.com_i_see),
-                DialogClickAction(2)
+                DialogActionHandler(2)
             )
         }
     }

@@ -82,7 +82,7 @@ import dispatch6.EnableCallback;
 
 import com.dormelin.weeye.test.TestCaseType;
 
-import app.alarm.ui.DetectOption;
+import app.alarm.ui.FilterBounds;
 import app.alarm.ui.FilterOption;
 import app.alarm.ui.IntQuad;
 
@@ -932,16 +932,16 @@ public class PlayVideoControlMode {
         list.clear();
         CameraInfo info = this.cameraInfo;
         if (info != null) {
-            AlarmMessageHelper.addDetectTypeOptions(info, list, loadCustomAiList());
+            ChannelUtils.INSTANCE.addEventTypes(info, list, loadCustomAiList());
             if (this.specialDevice) {
                 for (int i = 0; i < list.size(); i++) {
-                    DetectOption option = (DetectOption) list.get(i);
-                    if (option.switchValue != 0) {
+                    FilterBounds option = (FilterBounds) list.get(i);
+                    if (option.selected != 0) {
                         // every alarm type id of this option shares the option's switch value
-                        int[] ids = ChannelUtils.INSTANCE.getMatchedMsgTypes(option.typeId);
+                        int[] ids = ChannelUtils.INSTANCE.getMatchedMsgTypes(option.id);
                         for (int id : ids) {
                             Integer key = id;
-                            Integer value = option.switchValue;
+                            Integer value = option.selected;
                             this.aiCategoryMap.put(key, value);
                         }
                     }
@@ -1479,7 +1479,7 @@ public class PlayVideoControlMode {
                     int m = localBundle.getInt("test_case_interval");
                     // The exit-type cases delay by test_case_interval seconds, converted to
                     // milliseconds.
-                    this.uiHandler.postDelayed(new AlarmLoader(this, k, localCaseEntity, 13), m * 1000L);
+                    this.uiHandler.postDelayed(new app.text2.DispatchTask(this, k, localCaseEntity, 13), m * 1000L);
                 }
             }
         }

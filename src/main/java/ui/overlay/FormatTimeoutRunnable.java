@@ -156,7 +156,7 @@ import location.internal.LocationManagerClient;
  * mean something different for each kind, so each method is only valid for the kinds that set them
  * up.
  */
-public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o000O00_2, DayNightModeCallback, BiConsumerCallback, ListenerRegistration, AntiJammingCallback, ObjectCallback, LoggerSource, SdCardCallback {
+public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o000O00_2, DayNightModeCallback, BiConsumerCallback, ListenerRegistration, AntiJammingCallback, ObjectCallback, LoggerSource, SdCardCallback, app.callback.device.ResultCallback {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
     public Object lock;

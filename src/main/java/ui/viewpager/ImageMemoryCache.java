@@ -50,10 +50,10 @@ import app.encoding.ModelBundle;
 import app.encoding.ModelType;
 import app.encoding.DeviceParamsListener;
 import app.encoding.DeviceViewProvider;
-import app.encoding.EncodingOptions;
+import app.encoding.ErrorCode;
 
 import detection.DeviceListAdapter2;
-import detection.ValueMapper;
+import barcode.internal.BarcodeUtils;
 
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 
@@ -405,7 +405,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
     public ChimeClickListener getView() {
         DeviceListAdapter2 deviceListAdapter2 = (DeviceListAdapter2) this.hotEntries;
         long j = this.lastTrimTime;
-        EncodingOptions encodingOptions = (EncodingOptions) this.coldEntries;
+        ErrorCode encodingOptions = (ErrorCode) this.coldEntries;
         androidx.appcompat.widget.OooO00o_2 firstSource = (androidx.appcompat.widget.OooO00o_2) this.sizer;
         androidx.appcompat.widget.OooO00o_2 secondSource = (androidx.appcompat.widget.OooO00o_2) this.paramsSupplier;
         InputImage inputImage = (InputImage) this.cacheParams;
@@ -419,7 +419,7 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
         activitySceneSetDeviceBinding.flagA = bool;
         activitySceneSetDeviceBinding.flagB = bool;
         multiStateHolder.valueE = new ProfileEventSnapshot(activitySceneSetDeviceBinding);
-        multiStateHolder.valueA = ValueMapper.map(deviceListAdapter2.mode);
+        multiStateHolder.valueA = BarcodeUtils.toBarcodeOptions(deviceListAdapter2.options);
         multiStateHolder.valueD = firstSource.OooO0OO();
         multiStateHolder.valueB = secondSource.OooO0OO();
         int i = inputImage.format;

@@ -15,8 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.camera2.internal.o000O00O_2
 import androidx.core.provider.OooO0o_2
-import callbacks.ActionCallback
-import app.core.ChannelUtils
+import ui.overlay.FormatTimeoutRunnable as ActionCallback
+import app.device.SdkUtils as ChannelUtils
 import com.binioter.guideview.OooOO0_2
 import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
@@ -52,9 +52,9 @@ import media.DataSourceSetter
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import modules.VersionSource
 import sdkcore.SdkClient as AppHolder
-import network.RequestContext
-import httpcallback.ResponseCallback
-import network.ServerApi
+import app.callback11.UserRequestManager as RequestContext
+import app.callback11.ApiResponseHandler2 as ResponseCallback
+import app.callback11.DeviceManager as ServerApi
 import sdkcore.ServerConfig
 import platform.PlatformEntries
 import platform.PlatformEntry
@@ -63,7 +63,7 @@ import references.BitmapReference
 import suppliers.ValueSupplier
 import targets.ThumbnailTarget
 import app.image2.ThumbnailCallback
-import urls.UrlBuilder
+import app.text2.MiscUtils as UrlBuilder
 import app.playback.VideoDayResult
 import java.util.ArrayList
 import java.util.HashSet
@@ -252,7 +252,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
         val accountManager = ServerApi.getInstance()
         val callback = ActionCallback(13, this, context, isCheckInResult)
 
-        val requestContext = RequestContext.newInstance()
+        val requestContext = RequestContext.getInstance()
         // The parameters and the signed headers are built from the same request context and map,
         // so the channel must be added before the headers are derived from it.
         val secureParams = OooO0o_2.OooOo0(requestContext, 5)
@@ -261,7 +261,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
         secureParams.put("channel", ChannelUtils.getChannel(AppHolder.getInstance().application as FenrofenApplication))
 
         // Build request URL
-        val fullUrl = UrlBuilder.join(
+        val fullUrl = UrlBuilder.appendTwo(
             ServerConfig.baseUrl,
             "/v2/app/upgrade/version/get",
             StringBuilder()
@@ -277,8 +277,8 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
             )
         )
         request.owner = accountManager
-        // The response is routed back through requestContext, so the same context must be passed
-        // here and to the parameter builder.
+        // requestContext is passed as the handler's owner, which ResponseCallback does not store;
+        // the response goes to callback.
         request.execute(ResponseHandler(ResponseCallback(0, requestContext, callback)))
     }
 

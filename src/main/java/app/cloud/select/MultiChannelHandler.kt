@@ -5,14 +5,14 @@ import android.content.DialogInterface
 import android.net.Uri
 import appdata.LicenseResult
 import callback.CompressCallbackAdapter
-import callback.MessageReply
+import messaging.MessengerImpl.Reply as MessageReply
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import app.util.ChoiceDialogListener
 import compress.CompressBuilder
 import functions.ResultFilter
 import functions.ResultMapper
-import messaging.MessageHandler
+import messaging.MessengerImpl.MessageHandler
 import app.event.CommonDataEvent
 import pigeons.DoorwayAction
 import pigeons.DoorwayServerAction

@@ -12,16 +12,16 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import apicall.ClientCall
-import apicall.ListenerId
+import api.signin.ListenerKey as ListenerId
 import com.google.android.gms.common.internal.TelemetryLogging
 import com.google.android.gms.common.internal.TelemetryLoggingOptions
-import appinstance.AppInstance
+import com.google.firebase.FirebaseApp as AppInstance
 import androidx.viewbinding.ViewBinding as RootViewBinding
 import app.callback.device.ActionCallback
 import callback.ErrorCallback
 import app.callback.device.ResultCallback
 import app.callback13.StringCallback
-import callback.UploadCallback
+import app.callback.device.StatusCallback as UploadCallback
 import canceltoken.CancelTokenRunnable
 import chime.ChimeViewModel
 import com.alibaba.sdk.android.oss.ClientException
@@ -51,7 +51,7 @@ import completion.CompletionForwarder
 import contract.PlayView
 import crash.CrashController
 import crashtask.SendReportsStep
-import device.ControllerLog
+import app.callback11.SettingsHelper as ControllerLog
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import device.DeviceService
@@ -75,7 +75,7 @@ import location.internal.CurrentLocationCallback
 import location.LocationClient
 import location.LocationParcels
 import location.LocationResultListener
-import location.LocationService
+import com.google.android.gms.internal.measurement.oO0O00 as LocationService
 import location.UnregisterLocationCall
 import locationcheck.LocationChecks
 import logging.AppLog
@@ -88,8 +88,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.util.OssUtils as OssHandlers
 import app.util.AppConfigManager as OssImageDownloader
-import oss.OssUploadRunnable
-import oss.PetAvatarUploader
+import app.util.OssDownloadTask2 as OssUploadRunnable
+import app.util.OssUploadCallback as PetAvatarUploader
 import parcels.ParcelWriter
 import presenter.CameraPlayPresenter
 import presenter.LivePresenter
@@ -104,15 +104,15 @@ import removal.ListenerRemovalRunnable
 import app.messaging.DirectExecutor
 import rpc.MessagingRpc
 import rpc.ResponseExtractor
-import runnables.CallbackRunnable
+import app.text2.DispatchTask as CallbackRunnable
 import scene.SceneLoader
 import tasks.CancelSignal
 import tasks.SuccessStep
 import tasks.TaskContinuation
 import tasks.TaskHandle
-import tasks.TaskHandleSource
+import tasks.ResultCallback as TaskHandleSource
 import util.Strings
-import util.TaskResults
+import com.google.android.gms.tasks.Tasks as TaskResults
 import videourl.VideoUrlCallback
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -268,7 +268,7 @@ class DateSeekTask constructor(
             else -> {
                 val presenter = secondary as PreviewPresenter
                 val tag = presenter.tag
-                ControllerLog.logController(StringBuilder("deviceController-\u5173\u95ed\u6d1e\u5931\u8d25:"), presenter.deviceController, tag)
+                ControllerLog.appendAndLog(StringBuilder("deviceController-\u5173\u95ed\u6d1e\u5931\u8d25:"), presenter.deviceController, tag)
                 val controller = presenter.deviceController
                 if (controller != null) {
                     // The listener is detached before the identity check, so the current
@@ -336,7 +336,7 @@ class DateSeekTask constructor(
         val listener = (secondary as AddItemDialog).onItemClick
         // A position outside the list throws IndexOutOfBoundsException.
         val bean = (primary as List<*>)[position] as CameraSettingAddItemBean?
-        CameraSettingNewActivity.onAddItemSelected(listener.activity, bean)
+        CameraSettingNewActivity.onSettingItemClicked(listener.activity, bean)
     }
 
     override fun onUrlFailed() {
@@ -627,7 +627,7 @@ class DateSeekTask constructor(
                                     durationMillis, Int.MAX_VALUE, 0.0f, true, maxAge, granularity, throttleBehavior,
                                     legacyModuleId, bypass, workSourceCopy, null), updatesSource)
                     // The outcome of the update request is forwarded to the caller's task.
-                    updatesSource.task.addCompletionListener(CompletionForwarder(resultSource, 27))
+                    updatesSource.task.addOnCompleteListener(CompletionForwarder(resultSource, 27))
                     if (cancelSignal != null) {
                         // Cancelling removes the registered listener, so no further updates are
                         // delivered.
@@ -781,7 +781,7 @@ class DateSeekTask constructor(
             else -> {
                 val presenter = secondary as PreviewPresenter
                 val tag = presenter.tag
-                ControllerLog.logController(StringBuilder("deviceController-\u5173\u95ed\u6d1e\u6210\u529f:"), presenter.deviceController, tag)
+                ControllerLog.appendAndLog(StringBuilder("deviceController-\u5173\u95ed\u6d1e\u6210\u529f:"), presenter.deviceController, tag)
                 val controller = presenter.deviceController
                 if (controller != null) {
                     controller.listener = null

@@ -45,6 +45,7 @@ import com.google.android.gms.internal.measurement.oO0O00o0
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.internal.measurement.y0
 import com.fenrofen.sdk.VideoInfo
+import com.fenrofen.sdk.FenrofenDeviceController
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.FenrofenRoom
@@ -52,7 +53,7 @@ import com.fenrofen.sdk.bean.NvrTokenInfo
 import com.fenrofen.sdk.bean.RoiInfo
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
-import com.dormelin.weeye.view.activity.message.SettingResultCallback
+import com.dormelin.weeye.view.activity.message.ImagePagerCallback as SettingResultCallback
 import com.dormelin.weeye.view.adapter.CameraItemHolder
 import com.dormelin.weeye.view.adapter.CameraListAdapter
 import com.dormelin.weeye.view.adapter.RoomSelectAdapter as RoomAdapter
@@ -62,7 +63,7 @@ import common.EmitterUtils
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
 import components.AlarmMessagePresenter
-import config.OutputConfig
+import androidx.camera.core.processing.util.OutConfig as OutputConfig
 import consumers.TaskConsumer
 import contracts.ItemClickListener
 import contracts.ResultListener
@@ -70,9 +71,9 @@ import app.callback.device.ResultCallback
 import app.callback11.DeviceManager as DeviceCommandSender
 import app.callback11.DeviceManager
 import app.callback11.LogHelper
-import encoders.BaseEncoder
-import encoders.EncoderException
-import encoders.TypeEncoder
+import app.encoding.Encoder as BaseEncoder
+import com.google.firebase.encoders.EncodingException as EncoderException
+import app.encoding.Encoder as TypeEncoder
 import encoding.StreamEncodingContext
 import events.CommandCallback
 import app.callback.device.StringListCallback as DaysListener
@@ -491,7 +492,7 @@ class DeviceActionHandler(
                 primary as RoiInfo?,
                 secondary as RoiCallback?
             )
-            else -> (tertiary as DeviceCommandSender).setStringValue(
+            else -> (tertiary as FenrofenDeviceController).setMusicPlayMode(
                 primary as String?, secondary as CommandCallback?
             )
         }
@@ -768,7 +769,7 @@ class DeviceActionHandler(
             secondary as o0OO00O_2?
         } else null
         val rotation = (entry.key as OutputConfig).rotationDegrees
-        val mirroring = (entry.key as OutputConfig).mirroring
+        val mirroring = (entry.key as OutputConfig).isMirroring
         val transformation = SurfaceTransformation(size, rect, camera, rotation, mirroring)
         val format = (entry.key as OutputConfig).format
         ThreadChecks.checkMainThread()

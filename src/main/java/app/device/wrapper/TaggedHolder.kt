@@ -67,7 +67,7 @@ import app.callback11.DeviceManager as DeviceSession
 import app.callback11.LogHelper
 import app.callback11.DeviceManager as PrtpDevice
 import dialogs.DeleteHelper
-import events.DeviceSetupState
+import core.TokenHolder as DeviceSetupState
 import app.EventBus as EventDispatcher
 import events.SnapshotEvent
 import executors.DefaultSerialExecutor
@@ -652,7 +652,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
             act.showToast(act.getString(R.string.add_nvr_connect_wifi_des))
             return
         }
-        DeviceSetupState.getInstance().lastMessage = result
+        DeviceSetupState.getInstance().token = result
         // The Wi-Fi connection check runs before the SSID check. With no Wi-Fi, the user sees only
         // the connect message.
         if (TextUtils.isEmpty(ssid)) {

@@ -78,7 +78,7 @@ import app.dispatch6.DeviceUpgradePresenter2;
 import app.dispatch6.FaceDownloadState;
 import app.dispatch6.VoiceMailHolder;
 import app.dispatch6.DeviceSettingListener;
-import presenter.CallbackDispatcher;
+import app.dispatch6.CallbackDispatcher;
 import app.dispatch6.SdCardSettingFragment;
 import app.dispatch6.DayNightModeSettings;
 import app.dispatch6.LightPirDurationSettings;
@@ -1634,9 +1634,9 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         String visitorId = (String) message.obj;
                         // Busy is cleared before the reply so the UI is not left waiting on the
                         // answer.
-                        if (controlMode2.connection != null && controlMode2.connection.isConnected()) {
+                        if (controlMode2.deviceController != null && controlMode2.deviceController.isConnected()) {
                             controlMode2.uiHost.setBusy(false);
-                            controlMode2.connection.notifyResult(visitorId, new DeviceSettingUtil(29));
+                            controlMode2.deviceController.notifyResult(visitorId, new DeviceSettingUtil(29));
                         }
                         break;
                     }

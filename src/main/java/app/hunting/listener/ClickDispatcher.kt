@@ -66,12 +66,12 @@ import app.device.callbacks.DialogDismissListener
 import app.dispatch5.MultiModeCallback
 import app.callback9.CallbackDispatcher
 import com.fenrofen.family.viewmodel.FamilyViewModel
-import handlers.DialogButtonListener
+import app.device.viewmodel.JingleBindClickListener as DialogButtonListener
 import app.json.SafeJsonObject
 import app.device.FileLogger
 import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.picker.TimePickerConfig
-import pickerview.SceneViewHolder
+import com.fenrofen.base.view.pickerview.view.TimePickerView as SceneViewHolder
 import app.activity.listener.BirthdayRequestCallback
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -396,7 +396,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
             17 -> with(target as PermissionSettingsActivity) {
                 val permissionList = permissionsToJson()
                 FileLogger.logWarn(
-                    tag,
+                    className,
                     "permissionList: $permissionList"
                 )
                 (viewModel as FamilyViewModel).modifyMemberPermission(userId, buildPermissionList())

@@ -259,7 +259,7 @@ class DispatchTask(
             16 -> {
                 val callback = target as CallbackRouter
                 val sdInfo = data as SDCardInfo
-                val presenter = callback.target as ChimeSdFormatPresenter
+                val presenter = callback.managerRef as ChimeSdFormatPresenter
                 val activity = presenter.activity
                 val sdStatus = sdInfo.sdStatus
                 val sdCapacity = sdInfo.sdCapacity

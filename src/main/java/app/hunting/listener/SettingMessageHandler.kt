@@ -104,7 +104,7 @@ import com.dormelin.weeye.view.activity.setting.TempHumidityAlarmActivity
 import com.dormelin.weeye.view.activity.setting.setup.SetupHintActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.IxneLixSettingActivity
 import com.dormelin.weeye.view.activity.user.SettingActivity
-import dispatch.DeviceInfoContext
+import app.dispatch6.DeviceSettingActions as DeviceInfoContext
 import app.dispatch6.DeviceSettingPage
 import app.player.ClientSettings
 import app.player.RequestCallback
@@ -1834,7 +1834,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 ctrl.isReady = true
                 ctrl.playerListener.onOptionChanged(1, true)
                 ctrl.setPlayStage(1)
-                val pt = ctrl.secondTask
+                val pt = ctrl.clockTask
                 val pt1 = ctrl.minuteTask
                 val ph = ctrl.uiHandler
                 if (ph != null) {
@@ -2194,7 +2194,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // The sensor task is started only when the device reports temperature or humidity
                 // and the params confirm a sensor.
                 if ((devinfo1.getTmpr() > 0 || devinfo1.getHmd() > 0) && deviceParams.isHaveSensor()) {
-                    val pceri = ctrl.sensorTask
+                    val pceri = ctrl.tempHumTask
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {
                         pHandler.removeCallbacks(pceri)
@@ -2203,7 +2203,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
 
                 if (devinfo1.getMrda() > 0) {
-                    val pceri8 = ctrl.mrdaTask
+                    val pceri8 = ctrl.vitalSignsTask
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {
                         pHandler.removeCallbacks(pceri8)
@@ -2212,7 +2212,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
 
                 if (devinfo1.getBsi() > 0) {
-                    val pceri8 = ctrl.bsiTask
+                    val pceri8 = ctrl.babyStatusTask
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {
                         pHandler.removeCallbacks(pceri8)
@@ -2221,7 +2221,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
 
                 if (devinfo1.getLas() > 0) {
-                    val pceri8 = ctrl.lasTask
+                    val pceri8 = ctrl.laserTask
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {
                         pHandler.removeCallbacks(pceri8)
@@ -2401,7 +2401,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             // shows this same serial number and PreviewService is actually running.
             2013 -> {
                 // Stop the floating preview if it is showing this device
-                val floatingDevice = FenrofenApplication.instance.currentDevice
+                val floatingDevice = FenrofenApplication.instance.currentFloatCamera
                 if (floatingDevice != null && floatingDevice.snNum == controller.cameraInfo.snNum) {
                     if (CommonUtils.isServiceRunning(
                             controller.context.applicationContext,
@@ -2875,8 +2875,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             2014 -> {(owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.toast_fail)}
             // The name from msg.obj is written to the local device info first, and that same
             // object is then handed to DeviceManager, so both hold the updated name.
-            2011 -> {(owner as IxneLixSettingPresenter).deviceInfo.deviceName = msg.obj as String
-                DeviceManager.getInstance().deviceInfo = (owner as IxneLixSettingPresenter).deviceInfo
+            2011 -> {(owner as IxneLixSettingPresenter).cameraInfo.deviceName = msg.obj as String
+                DeviceManager.getInstance().cameraInfo = (owner as IxneLixSettingPresenter).cameraInfo
                 (owner as IxneLixSettingPresenter).settingActivity.dismissLoading()
                 (owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.device_update_name_success)}
             2012 -> {(owner as IxneLixSettingPresenter).settingActivity.dismissLoading()
@@ -2886,11 +2886,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             2013 -> {(owner as IxneLixSettingPresenter).closed = true
                 (owner as IxneLixSettingPresenter).settingActivity.finish()
                 // Stop the floating preview if it is showing the device whose settings just closed.
-                val info: BaseDeviceInfo? = FenrofenApplication.instance.currentDevice
+                val info: BaseDeviceInfo? = FenrofenApplication.instance.currentFloatCamera
                 // The preview service is stopped only when the current device exists, its serial
                 // matches this presenter's device, and the service is actually running; other
                 // devices' previews are left alone.
-                if (info != null && info.getSnNum().equals((owner as IxneLixSettingPresenter).deviceInfo.getSnNum())) {
+                if (info != null && info.getSnNum().equals((owner as IxneLixSettingPresenter).cameraInfo.getSnNum())) {
                     if (CommonUtils.isServiceRunning((owner as IxneLixSettingPresenter).context.getApplicationContext(), PreviewService::class.java.getName())) {
                         PreviewService.stopFloating((owner as IxneLixSettingPresenter).context)
                     }

@@ -89,7 +89,7 @@ import ui.MinuteDataLoader;
 import app.playback.PreviewController;
 import ui.UpdateRequest;
 
-import map.LocationReadyCallback;
+import app.dispatch6.ChimeRingCallback;
 
 import mapsign.SignLocationCallback;
 
@@ -513,7 +513,7 @@ public final class TaskRunnable implements Runnable {
         ((PrtpMessageHandler) target).recorder.handler.sendEmptyMessage(4145);
         break;
       case 25: {
-        MapLocationActivity activity = (MapLocationActivity) ((LocationReadyCallback) target).owner;
+        MapLocationActivity activity = (MapLocationActivity) ((ChimeRingCallback) target).target;
         activity.mapLoaded = true;
         activity.refreshMap();
         break;

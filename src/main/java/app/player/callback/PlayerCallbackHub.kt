@@ -29,12 +29,12 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SQLiteOpenHelperFac
 
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
-import app.loader.AlarmQueryParams
-import app.loader.BaseActivity2
+import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as BaseActivity2
 import download.task.DataLoader
-import app.loader.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl as ImageUrl
 
-import app.loader.stream.StreamUrlLoader
+import com.bumptech.glide.load.model.stream.UrlLoader as StreamUrlLoader
 
 import app.devicesetup.adapter.CommonHelper
 
@@ -67,7 +67,7 @@ import app.device.FileLogger
 
 import app.util.function.BinaryMapper
 
-import app.listener.DialogCancelListener
+import app.media.DialogCancelListener
 
 class PlayerCallbackHub(
     @JvmField val type: Int,

@@ -38,8 +38,8 @@ import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment
 import com.facebook.common.internal.Objects as ObjectCompat
-import encoders.EncoderException
-import encoders.TypedEncoder
+import com.google.firebase.encoders.EncodingException as EncoderException
+import com.google.firebase.encoders.ObjectEncoder as TypedEncoder
 import encoding.EventEncoding
 import encoding.EventOptions
 import encoding.EventOptionsSnapshot

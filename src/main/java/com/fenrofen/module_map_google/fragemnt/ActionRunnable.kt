@@ -91,8 +91,8 @@ import app.handler2.WorkLauncher
 
 import app.callback.device.DeviceMessageHandler
 
-import tools.CameraTypeUtil
-import tools.DebugLog
+import app.device.CameraInfoUtils as CameraTypeUtil
+import app.device.FileLogger as DebugLog
 
 import maps.delegate.CallbackDispatcher as BatteryParamsCallback
 
@@ -392,7 +392,7 @@ class ActionRunnable(
                     var videoPath = "/app/device/single/video/arenti/activity"
                     // Missing extras mean the camera cannot be a hunt camera.
                     val isHuntCamera = if (postcard.extras != null) {
-                        CameraTypeUtil.isHuntCamera(postcard.extras.getSerializable("cameraInfo") as CameraInfo?)
+                        CameraTypeUtil.isHntTwo(postcard.extras.getSerializable("cameraInfo") as CameraInfo?)
                     } else {
                         false
                     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ChimeClickListener;
-import com.elvifen.module_add_device.view.chime.ChimeResultCallback;
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
@@ -479,13 +479,13 @@ public final class ActionCallback
     // Status 0 is sent only for IoT devices of iotType 3. Others do nothing.
     if (status == 0) {
       DeviceManager manager = DeviceManager.getInstance();
-      RecordStorageCallback storageCallback = new RecordStorageCallback(viewModel, selectedCamera, musicPosition, 0);
+      DeviceParamUpdateCallback storageCallback = new DeviceParamUpdateCallback(viewModel, selectedCamera, musicPosition, 0);
       if (DeviceManager.isIotDevice(manager.cameraInfo)) {
         IotCloudManager.getInstance();
         int iotType = selectedCamera.getIotType();
         selectedCamera.getAwsThingName();
         String snNum = selectedCamera.getSnNum();
-        ChimeResultCallback chimeCallback = new ChimeResultCallback(storageCallback, 16);
+        DeviceTokenCallback chimeCallback = new DeviceTokenCallback(storageCallback, 16);
         if (iotType == 3) {
           SafeJsonObject params = StringFormatter.mapOf(musicPosition, "277");
           IotCloudManager.getInstance().setDeviceConfigChecked(selectedCamera, snNum, chimeCallback, params);

@@ -30,7 +30,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.LockControlInfo;
 import com.fenrofen.sdk.bean.FenrofenRoom;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
-import com.dormelin.weeye.view.activity.device.DeviceLayoutBinder;
+import com.dormelin.weeye.view.activity.device.ControlActionCallback;
 import com.dormelin.weeye.view.activity.device.SeekRunnable;
 import com.dormelin.weeye.view.activity.user.ScanMainActivity;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
@@ -110,7 +110,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                     downloadPopup.dismiss();
                 }
                 PopTip tipDialog = PopTip.show(basePlayBackFragment.getString(R.string.toast_download_failed));
-                tipDialog.setCustomView(new DeviceLayoutBinder(R.layout.layout_dialogx_poptip_fail, 21));
+                tipDialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 21));
                 tipDialog.refreshUI();
                 tipDialog.setBackgroundColor(basePlayBackFragment.getResources().getColor(R.color.transparent));
                 return;
@@ -431,14 +431,14 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 // An empty string leaves the stored time and its label unchanged. Kind 10 sets the
                 // start time; every other kind sets the end time.
                 if (!TextUtils.isEmpty(str)) {
-                    ControlPlaybackSdFragment fragment = ((ControlPlaybackHolder) this.target).fragment;
+                    ControlPlaybackSdFragment fragment = ((PlaybackSdClickListener2) this.target).fragment;
                     fragment.startTimeText = str;
                     fragment.tvStartTime.setText(str);
                 }
                 return;
             default:
                 if (!TextUtils.isEmpty(str)) {
-                    ControlPlaybackSdFragment fragment = ((ControlPlaybackHolder) this.target).fragment;
+                    ControlPlaybackSdFragment fragment = ((PlaybackSdClickListener2) this.target).fragment;
                     fragment.endTimeText = str;
                     fragment.tvEndTime.setText(str);
                 }

@@ -162,7 +162,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public Animation pushUpInAnimation;
     public Dialog popupDialog;
     public Animation pushUpOutAnimation;
-    public ControlPopDialog cameraControlDialog;
+    public DragSortPop cameraControlDialog;
     public TemperatureUnitPopup temperatureUnitPopup;
 
     @BindView(R.id.cp_light_brightness)

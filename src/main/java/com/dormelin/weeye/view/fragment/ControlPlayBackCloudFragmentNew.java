@@ -46,7 +46,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.loadmore.SimpleLoadMoreView;
 import com.fenrofen.base.view.ruler.VerticalRulerView;
 import com.fenrofen.base.view.widget.DateSelectorView;
-import com.fenrofen.base.view.widget.TypeFilterView;
+import com.fenrofen.base.view.widget.CalendarDialog;
 import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
 import com.fenrofen.base.view.widget.playcontrolview.DeleteSdRecordView;
 import com.fenrofen.base.view.widget.playcontrolview.DownloadVideoView;
@@ -89,7 +89,7 @@ import app.device.PreferenceStore;
 import component.CloudGuideComponent;
 import component.DeviceGuideComponent;
 import app.guide.SwipeTouchInterceptor;
-import component.PlaybackDeleteHelper;
+import app.guide.Calendar2Dialog;
 
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.CameraPlayPresenter;
@@ -111,9 +111,9 @@ import com.fenrofen.base.common.RxEvent.RefreshMsgList;
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayMode;
 import app.control.view.PlayControlViews;
-import feature.ShareClickAction;
+import app.control.view.PlayControlClickListener;
 
-import featureclick.DownloadClickAction;
+import app.playback.ui.ClickDispatcher;
 
 import functions.ObjectHelper;
 
@@ -221,9 +221,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public boolean isSummaryShown;
     public ImageView typeScreenImage;
     public MessageTypeSelectDialog msgTypeFilterPop;
-    public TypeFilterView filterView;
+    public CalendarDialog filterView;
     public ImageView deleteImage;
-    public PlaybackDeleteHelper playbackDeleteHelper;
+    public Calendar2Dialog playbackDeleteHelper;
     public Disposable downloadDisposable;
     public List videoRecordList;
     public DateSelectorView dateSelectorView;
@@ -612,7 +612,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         Drawable downloadTopIcon = resources.getDrawable(buttonColorId, null);
         videoView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, downloadTopIcon, null, null);
         videoView.tvPlayControl.setEnabled(true);
-        videoView.tvPlayControl.setOnClickListener(new DownloadClickAction(videoView, 29));
+        videoView.tvPlayControl.setOnClickListener(new ClickDispatcher(videoView, 29));
         downloadList.add(videoView);
         ArrayList shareList = featureViews;
         ShareVideoView shareView = new ShareVideoView(getContext(), "TYPE_CLOUD_VIDEO_SHARE", featureSize,
@@ -630,7 +630,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         Drawable shareTopIcon = shareView.getContext().getResources().getDrawable(shareIconId, null);
         shareView.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, shareTopIcon, null, null);
         shareView.tvPlayControl.setEnabled(true);
-        shareView.tvPlayControl.setOnClickListener(new ShareClickAction(shareView, 25));
+        shareView.tvPlayControl.setOnClickListener(new PlayControlClickListener(shareView, 25));
         shareList.add(shareView);
         featureViews.add(new ScreenshotView(getContext(), featureSize, featureClickCallback));
         featureViews.add(new RecordVideoView(getContext(), featureSize, featureClickCallback));

@@ -27,7 +27,7 @@ import com.dormelin.weeye.bean.CustomerMsgForMultiSelect
 import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect
 import com.dormelin.weeye.view.adapter.CustomerMsgAdapter
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as FeedTypeAdapter
-import com.dormelin.weeye.view.adapter.VlogDayAdapter
+import com.dormelin.weeye.view.adapter.TimeAlbumAdapter as VlogDayAdapter
 import app.chart.renderer.MarkerRefresher as MarkerContentListener
 import java.io.File
 import java.io.Serializable
@@ -45,7 +45,7 @@ import app.util.ChoiceDialogListener
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.DisplayUtils
-import common.RouteNavigator
+import app.util.CommonUtils3 as RouteNavigator
 import app.util.StorageManager
 import app.text2.MiscUtils as StringConcat
 import io.reactivex.internal.disposables.DisposableHelper as DisposeHelper
@@ -58,7 +58,7 @@ import app.ui.adapter.OnIndexClickListener
 import app.core.GsonUtil as JsonHelper
 import observable.EmitterObservable
 import io.reactivex.ObservableEmitter
-import playback.PlaybackFilterState
+import app.playback.DeviceController2 as PlaybackFilterState
 import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
 import httpcallback.ResponseHandler
 import io.reactivex.ObservableOnSubscribe
@@ -649,7 +649,7 @@ class FragmentActionHandler(
         bundle.putInt("WEBVIEW_TYPE", 1)
         bundle.putInt("WEBVIEW_SHOW_TYPE", 100)
         bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(customerMsg.cloudType))
-        RouteNavigator.navigate(bundle, "/app/activity/webview")
+        RouteNavigator.navigateWithBundle(bundle, "/app/activity/webview")
         // The tapped message is marked read first, so the scan below sees it as read. The
         // fragment's red dot stays on only if another message is still unread.
         customerMsg.setShowRedDot(false)

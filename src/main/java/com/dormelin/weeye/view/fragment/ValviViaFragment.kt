@@ -20,7 +20,7 @@ import httpcallback.ResponseCallback
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.chime.CallbackWrapper
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback as CallbackWrapper
 import com.google.android.gms.common.internal.OooOo00
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.fenrofen.base.app.FenrofenApplication
@@ -50,7 +50,7 @@ import com.dormelin.weeye.view.adapter.PetRecordAdapter
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter5 as PetSoundAdapter
 import com.fenrofen.sdk.bean.VoicePetMailInfo
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RecordTypeAdapter
-import com.dormelin.weeye.view.adapter.SheetToggleClickListener
+import com.dormelin.weeye.view.adapter.CameraActionListener as SheetToggleClickListener
 import com.dormelin.weeye.view.adapter.TimeAlbumAdapter
 import app.device.CameraInfoUtils as DeviceAbilities
 import logging.Logger
@@ -73,8 +73,8 @@ import app.callback11.AppConfig2 as ApiConfig
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager as IotClient
 import app.callback11.UserRequestManager as IotManager
-import manager.IotResponseCallback
-import manager.IotTaskCallback
+import app.callback11.ResponseHandler3 as IotResponseCallback
+import app.callback11.DeviceCallbackDispatcher as IotTaskCallback
 import subscribers.EventSubscriber as EventObserver
 import app.devicesetup.adapter.CommonHelper as ParamsHelper
 import app.control.view.PlayControlViews as PlayControlUtils
@@ -514,7 +514,7 @@ class ValviViaFragment : LiveFragment() {
             val adapter = TimeAlbumAdapter(
                 presenter.getCameraInfo().getSnNum(), albumList as ArrayList<Any>
             )
-            adapter.onAlbumClick =
+            adapter.clickListener =
                 FragmentActionHandler(
                     20, this, adapter
                 )

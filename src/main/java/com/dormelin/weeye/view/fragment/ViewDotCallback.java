@@ -55,7 +55,7 @@ public final class ViewDotCallback implements ObjectCallback {
                     dates.addAll(messageList);
                     // The view is given a copy, so it does not share the set that later replies
                     // add to.
-                    this.owner.fragment.filterView.updateDotList(new ArrayList(dates));
+                    this.owner.fragment.filterView.updateMarks(new ArrayList(dates));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -63,7 +63,7 @@ public final class ViewDotCallback implements ObjectCallback {
             default:
                 HashSet allDates = this.dateSet;
                 allDates.addAll((List) data);
-                this.owner.fragment.filterView.updateDotList(new ArrayList(allDates));
+                this.owner.fragment.filterView.updateMarks(new ArrayList(allDates));
         }
     }
 }

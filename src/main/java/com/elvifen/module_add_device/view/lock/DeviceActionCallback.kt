@@ -14,12 +14,12 @@ import apputil.AppServices
 import people.PeopleViewModel
 import xmlserializer.XmlSerializerViewModel
 import satcyedit.SatCyEditViewmodel
-import switchaction.SwitchActionHandler
-import stateaction.StateActionHandler
+import app.device.callbacks.JingleDeviceViewModel as SwitchActionHandler
+import app.device.viewmodel2.DeviceViewModel as StateActionHandler
 import app.callback11.DeviceManager2
 import app.EventBus as AppEventBus
-import event.CameraInfoChangedEvent
-import event.VersionUpdatedEvent
+import com.fenrofen.base.common.RxEvent.RefreshCameraInfo as CameraInfoChangedEvent
+import com.fenrofen.base.common.RxEvent.RefreshMainMsgList as VersionUpdatedEvent
 import app.json.JsonObjectWrapper
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -57,12 +57,12 @@ class DeviceActionCallback(
             2 -> {
                 val actionHandler = target as SwitchActionHandler
                 actionHandler.hideLoading()
-                actionHandler.showError(errorMsg)
+                actionHandler.showMessage(errorMsg)
                 // Reverts the switch to the state it had before the failed request.
                 actionHandler.switchState.OooOO0O(!enabled)
             }
 
-            3 -> (target as StateActionHandler).showErrorMessage(errorMsg)
+            3 -> (target as StateActionHandler).showMessage(errorMsg)
 
             4 -> {
                 val presenter = target as DeviceUpgradePresenter
@@ -156,7 +156,7 @@ class DeviceActionCallback(
                     // A matching version suffix means the device is running the new firmware. The
                     // shared camera info is refreshed, listeners are notified, and upgrading is
                     // marked so the failure branch below is skipped.
-                    if (CameraInfoUtils.isSameSuffix(querySystemVersion, presenter.upgradeInfo.newVersion)) {
+                    if (com.fenrofen.sdk.utils.FenrofenDeviceUtil.isSameDeviceVersion(querySystemVersion, presenter.upgradeInfo.newVersion)) {
                         val cameraInfo = DeviceManager2.getInstance().cameraInfo
                         cameraInfo.setUpdateVersion(false)
                         cameraInfo.setProtocolVersion(mcuSystemVersion)

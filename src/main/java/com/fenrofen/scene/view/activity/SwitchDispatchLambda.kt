@@ -555,11 +555,11 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                 val activity: CloudSelectDevice2Activity = target as CloudSelectDevice2Activity
                 val confirmView: TextView? = arg1 as TextView?
                 activity.symbolView?.text =
-                    activity.getViewModel().selectedPackage()?.currencySymbol ?: ""
+                    activity.getViewModel().getSelectedPackage()?.currencySymbol ?: ""
                 // A free package shows "0.00". Otherwise the view model's price text is shown.
-                activity.priceView?.text = if (PlanPriceUtils.isFreePackage(activity.getViewModel().selectedPackage())) "0.00"
-                else activity.getViewModel().priceText()
-                confirmView?.let { it.isEnabled = activity.getViewModel().priceText() != "--" }
+                activity.priceView?.text = if (PlanPriceUtils.hasFreeTrial(activity.getViewModel().getSelectedPackage())) "0.00"
+                else activity.getViewModel().getPlanDisplayText()
+                confirmView?.let { it.isEnabled = activity.getViewModel().getPlanDisplayText() != "--" }
                 Unit
             }
 

@@ -3157,7 +3157,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             return;
         }
         if (basePlayFragment instanceof ControlPlaybackSdFragment) {
-            runOnUiThread(new SdPlaybackRunnable((ControlPlaybackSdFragment) basePlayFragment, 5));
+            runOnUiThread(new ActivityStateTask((ControlPlaybackSdFragment) basePlayFragment, 5));
         }
     }
 

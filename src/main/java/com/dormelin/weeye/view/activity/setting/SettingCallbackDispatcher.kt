@@ -29,7 +29,7 @@ import com.fenrofen.sdk.bean.AiModel
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.list.OnItemSelectListener
 import com.dormelin.weeye.view.adapter.DateChangeListener
-import com.dormelin.weeye.view.activity.device.DayNightModeCallback
+import app.dispatch4.ActionDispatcher as DayNightModeCallback
 import app.callback11.FlightLightingCallback as ConnectedSetCallback
 import app.callback11.DeviceManager as DeviceController
 import app.callback11.HttpResponseHolder as DeviceValueCallback

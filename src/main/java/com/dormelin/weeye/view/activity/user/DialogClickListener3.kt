@@ -36,16 +36,16 @@ import http.PostRequest
 import httpcallback.ResponseHandler
 import com.fenrofen.sdk.http.RequestParams
 import app.device.viewmodel.JingleBindViewModel
-import jingledevice.JingleDeviceItem
-import mainthread.MainThreadSchedulers
+import app.device2.DeviceToBind as JingleDeviceItem
+import schedulers.Schedulers as MainThreadSchedulers
 import observers.ConsumerObserver
 import operators.CollectOperator
 import presenters.PresenterCallbacks
-import roommanage.RoomManagerViewModel
+import com.fenrofen.family.viewmodel.FamilyViewModel as RoomManagerViewModel
 import scene.SceneItem
 import sceneadapter.SceneAdapter
 import scenecallback.SceneRemoveCallbacks
-import schedulers.SchedulerPool
+import provider.SchedulerProvider as SchedulerPool
 import scheduling.SchedulingObserver
 import sdk.BindCallbackAdapter
 import app.callback11.UserRequestManager as RequestManager
@@ -53,9 +53,9 @@ import sdk.ResultCallbackAdapter
 import app.callback11.AppConfig2 as ServerConfig
 import app.callback11.DeviceManager as UserService
 import app.AppSession
-import sharecallback.ShareCallbacks
+import app.dispatch4.ActionDispatcher as ShareCallbacks
 import stream.EventStream
-import urls.UrlBuilder
+import app.text2.MiscUtils as UrlBuilder
 import com.fenrofen.base.util.AppUtil as NetworkUtil
 import app.adddevice.PowerOnSoundPlayer as WifiConfigHelper
 
@@ -201,7 +201,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 Logger.log("tag", builder.append(GsonUtil.toJson(newList)).toString())
                 // The log text is built from the same base url and path as the request, so both
                 // must change together.
-                val url = UrlBuilder.join(ServerConfig.userId, "/v1/app/home/room/remove", StringBuilder())
+                val url = UrlBuilder.appendTwo(ServerConfig.userId, "/v1/app/home/room/remove", StringBuilder())
                 val request = PostRequest(url)
                 request.body(OooO0o_2.OooOo00("/v1/app/home/room/remove", request, params))
                 // The user service instance is used as the request tag.

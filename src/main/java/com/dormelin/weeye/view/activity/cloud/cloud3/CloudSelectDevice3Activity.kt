@@ -36,7 +36,7 @@ import app.util.CommonUtils3
 import app.util.ConfigUtils
 import app.util.DisplayUtils
 
-import app.nvr.settings.ItemClickListener2
+import app.nvr.settings.ClickDispatcher as ItemClickListener2
 import app.nvr.settings.ObserverFunctionAdapter
 
 import app.callback11.PlaybackCallbacks
