@@ -57,7 +57,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                             presenter.deviceState.propertyValue = value
                             // The handler may be null before setup or after teardown; the stored
                             // value above is kept even when no message is sent.
-                            val handler = presenter.handler
+                            val handler = presenter.uiHandler
                             if (handler != null) {
                                 // forward the new property value to the UI thread
                                 val message = Message.obtain()

@@ -140,7 +140,7 @@ import com.fenrofen.sdk.bean.WifiBean;
 import com.elvifen.module_add_device.view.ChimeSongCallback;
 import androidx.camera.camera2.internal.o00O0O_2;
 import com.google.android.gms.internal.measurement.u6;
-import com.dormelin.weeye.view.fragment.IotResponseCallback;
+import com.dormelin.weeye.view.fragment.HostConfig;
 import java.util.regex.Pattern;
 import app.cache4.ResultCode;
 import app.core.HmacUtil;
@@ -505,7 +505,7 @@ public final class DeviceManager extends DeviceManager2 {
             request.setBody(params.encode());
             request.setHeaders(SdkUtils.buildSignedHeaders("/v1/app/ai/order/code/create"));
             request.tag = owner;
-            request.execute(new StringResponseHandler(new ApiResponseHandler4(4, moduleContext, callback)));
+            request.execute(new StringResponseHandler(new ShareRequestCallback(4, moduleContext, callback)));
         } else if (type == 2) {
             UserRequestManager moduleContext = UserRequestManager.getInstance();
             ResponseHandler2 handler = new ResponseHandler2(callback, 9);
@@ -2762,7 +2762,7 @@ public final class DeviceManager extends DeviceManager2 {
                     params.put("channel", channelId);
                     params.put("videoid", channelId);
                     FileLogger.logWarn(tag, "--->getSdRecordDownloadProgress--params: " + params.toString());
-                    controller.getCameraPlayer().commondeviceparams2(params.toString(), new SdDownloadProgressCallback(controller, callback, 0));
+                    controller.getCameraPlayer().commondeviceparams2(params.toString(), new SetMusicClickListener(controller, callback, 0));
                 }
 
             }
@@ -5901,7 +5901,7 @@ public final class DeviceManager extends DeviceManager2 {
             SafeJsonObject iotParams = StringFormatter.mapOf(i, "357");
             // The callback is wrapped once more before reaching IotCloudManager, unlike the other
             // setters, which pass their callback directly.
-            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new ConfigResultCallback(responseCallback, 17), iotParams);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new ResponseHandler2(responseCallback, 17), iotParams);
             return;
         }
     }
@@ -7603,7 +7603,7 @@ public final class DeviceManager extends DeviceManager2 {
             httpRequest.setParams(requestParams.build());
 
             httpRequest.owner = this;
-            httpRequest.execute(new StringResponseHandler(new IotResponseCallback(userRequestManager, this, account, phoneCode, indexOnPage, callback)));
+            httpRequest.execute(new StringResponseHandler(new HostConfig(userRequestManager, this, account, phoneCode, indexOnPage, callback)));
             return;
         }
         // With a known host the stored values become the active user and device ids before the

@@ -1092,7 +1092,7 @@ public class DeviceManager2 {
             OooOo00.OooOo0(instance, hashMap2, httpRequest2, hashMap, "\u8bf7\u6c42\u53c2\u6570:");
             httpRequest2.setParams(hashMap);
             httpRequest2.listener = this;
-            httpRequest2.execute(new StringResponseHandler(new IotResponseCallback(indexedCallback, 8)));
+            httpRequest2.execute(new StringResponseHandler(new ResponseHandler3(indexedCallback, 8)));
         }
     }
 
@@ -1448,7 +1448,7 @@ public class DeviceManager2 {
       HttpRequest2 googleDeviceRequest = new HttpRequest2(url);
       googleDeviceRequest.setParams(RequestHelper.signParams("/v1/app/share/user", googleDeviceRequest, createParams));
       googleDeviceRequest.requestTag = this;
-      googleDeviceRequest.send(new StringResponseHandler(new UserHandler(10, this, shareUserCallback)));
+      googleDeviceRequest.send(new StringResponseHandler(new ClickListener6(10, this, shareUserCallback)));
    }
 
    /**

@@ -15,7 +15,7 @@ import com.fenrofen.sdk.bean.CustomerPubMsg;
 import com.fenrofen.sdk.bean.CustomerPullMsg;
 import com.fenrofen.sdk.bean.CustomerPullMsgDetail;
 import com.fenrofen.sdk.bean.MqttIotInfo;
-import com.dormelin.weeye.view.fragment.IotResponseCallback;
+import com.dormelin.weeye.view.fragment.HostConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -470,7 +470,7 @@ public final class IotCloudManager {
 
         HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/iot/client/pull", new StringBuilder()));
         request.requestParams.putAll(params);
-        request.enqueue(new StringResponseHandler(new IotResponseCallback(this, callback, token, brand, customerPullMsg,7)));
+        request.enqueue(new StringResponseHandler(new HostConfig(this, callback, token, brand, customerPullMsg,7)));
     }
 
     /**
@@ -499,7 +499,7 @@ public final class IotCloudManager {
 
         HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/iot/client/pull", new StringBuilder()));
         request.requestParams.putAll(params);
-        request.enqueue(new StringResponseHandler(new IotResponseCallback(this, callback, token, brand, customerMsgDetail,3)));
+        request.enqueue(new StringResponseHandler(new HostConfig(this, callback, token, brand, customerMsgDetail,3)));
     }
 
     /**
@@ -541,7 +541,7 @@ public final class IotCloudManager {
         HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/iot/client/pub", new StringBuilder()));
         request.requestParams.putAll(params);
 
-        request.enqueue(new StringResponseHandler(new IotResponseCallback(this, callback, token, brand, customerMsg, 4)));
+        request.enqueue(new StringResponseHandler(new HostConfig(this, callback, token, brand, customerMsg, 4)));
     }
 
     public final void ackCustomerMsg(final String token, String brand, CustomerAckMsg customerAckMsg, final ObjectCallback callback) {
@@ -562,7 +562,7 @@ public final class IotCloudManager {
         HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/iot/client/ack", new StringBuilder()));
        request.requestParams.putAll(params);
 
-        request.enqueue(new StringResponseHandler(new IotResponseCallback(this, callback, token, brand, customerAckMsg,5)));
+        request.enqueue(new StringResponseHandler(new HostConfig(this, callback, token, brand, customerAckMsg,5)));
     }
 
     /**
@@ -635,7 +635,7 @@ public final class IotCloudManager {
 
         HttpRequestBase request = new HttpRequest(MiscUtils.appendTwo(this.baseUrl, "/openapi/device/config", new StringBuilder()));
         request.setParams(map);
-        request.enqueue(new StringResponseHandler(new IotResponseCallback(this,callback,data,sn,json,6)));
+        request.enqueue(new StringResponseHandler(new HostConfig(this,callback,data,sn,json,6)));
     }
 
     public final void setDeviceConfigOfCurrent(String sn, TextCallback callback, SafeJsonObject json){

@@ -75,7 +75,7 @@ import app.dispatch6.DeviceSettingsFragment;
 import app.dispatch6.DeviceShareLoader;
 import app.presenter.FaceListPresenter;
 import app.dispatch6.FamilyShareController;
-import app.presenter.PatrolSettingPresenter;
+import app.dispatch6.ChimePresenter;
 import app.dispatch6.ShareTypePresenter;
 import app.dispatch6.LockUserListController;
 
@@ -141,7 +141,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
 
     @Override
     public void onDeviceParams(DeviceParams deviceParams) {
-        PatrolSettingPresenter presenter = (PatrolSettingPresenter) target;
+        ChimePresenter presenter = (ChimePresenter) target;
         // A null parameter set is ignored, so no parse is attempted and nothing is logged.
         if (deviceParams == null) {
             return;

@@ -336,7 +336,7 @@ public final class UserRequestManager {
                 content.put("passwd", password);
             }
             command.put("833", content.toString());
-            IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceId, new SettingResultHandler(callback, 11), command);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(deviceId, new ResponseHandler2(callback, 11), command);
         }
     }
 

@@ -58,16 +58,16 @@ class AddPhotographyClickListener(
                         // Unless the current time is being used, a start time already in the past
                         // is refused and the user is asked to reset it.
                         if ((activity.viewModel.useCurrentTimeData.OooO0Oo() as Boolean?) != true && activity.viewModel.getStartTime() < System.currentTimeMillis()) {
-                            DialogUtils.showCommonDialog(activity, null, activity.getString(R.string.device_hunt_task_start_time_reset), null, AddPhotographyTaskCallback(activity, 0), null, MultiChannelHandler(17), true)
+                            DialogUtils.showCommonDialog(activity, null, activity.getString(R.string.device_hunt_task_start_time_reset), null, PhotographyTaskCallback(activity, 0), null, MultiChannelHandler(17), true)
                             return
                         }
                         // The checks run in order and stop at the first failure: duration over 300
                         // seconds, then under 3 seconds, then too short a window.
-                        if (activity.durationSeconds.toInt() > 300) {
+                        if (activity.duration.toInt() > 300) {
                             DialogUtils.showTipDialogWithNotice(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.com_no_more_than_five), activity.getString(R.string.com_i_see), null)
                             return
                         }
-                        if (activity.durationSeconds.toInt() < 3) {
+                        if (activity.duration.toInt() < 3) {
                             DialogUtils.showTipDialogWithNotice(activity, activity.getString(R.string.alert_tips), activity.getString(R.string.device_hunt_task_3_seconds), activity.getString(R.string.com_i_see), null)
                             return
                         }
@@ -104,15 +104,15 @@ class AddPhotographyClickListener(
                 }
             }
             2 -> {
-                activity.launcher.OooO00o(
+                activity.resultLauncher.launch(
                     Intent(activity, AddTaskNameActivity::class.java),
                 )
             }
             3 -> {
                 // The picker is built once and reused, so later opens keep its listener and items.
                 if (activity.startDialog == null) {
-                    activity.startDialog = ItemPickerDialog(activity, activity.startItems).apply {
-                        listener = AddPhotographyTaskCallback(activity, 1)
+                    activity.startDialog = ItemPickerDialog(activity, activity.intervalItems).apply {
+                        listener = PhotographyTaskCallback(activity, 1)
                     }
                 }
                 activity.startDialog?.show()
@@ -122,8 +122,8 @@ class AddPhotographyClickListener(
                 // it false and resets the screen.
                 activity.viewModel.enabledData.OooOO0O(true)
                 if (activity.endDialog == null) {
-                    activity.endDialog = ItemPickerDialog(activity, activity.endItems).apply {
-                        listener = AddPhotographyTaskCallback(activity, 2)
+                    activity.endDialog = ItemPickerDialog(activity, activity.startTypeItems).apply {
+                        listener = PhotographyTaskCallback(activity, 2)
                     }
                 }
                 activity.endDialog?.show()

@@ -101,21 +101,21 @@ class DispatchTask(
                 val root = param2 as SeekBar
                 val progress = param1
                 val viewBinding = activity.binding
-                val width = viewBinding.textTitle.width.toFloat()
+                val width = viewBinding.percent.width.toFloat()
                 val parentStart = root.left.toFloat()
                 val max = abs(root.max).toFloat()
                 val tickMarksStart = root.paddingStart.toFloat()
                 val tickMarksEnd = root.width.toFloat()
                 // Centres the title over the seek bar position for the given progress
-                val x = parentStart + tickMarksStart + progress * solveLinear(
+                val x = parentStart + tickMarksStart + progress * MiscUtils.solveLinear(
                     2f,
                     tickMarksStart,
                     tickMarksEnd,
                     max
                 ) - width / 2
-                viewBinding.textTitle.x = x
+                viewBinding.percent.x = x
                 // 0 is View.VISIBLE.
-                viewBinding.textTitle.visibility = 0
+                viewBinding.percent.visibility = 0
             }
             8 -> {
                 val activity = handler as MultiVideoActivity

@@ -2705,7 +2705,7 @@ public abstract class CommonUtils2 {
         saveMultiDeviceOrder(uid, deviceList);
     }
 
-    public static MessageDialog createOkDialog(Context context, String title, String message, OooO_2 listener) {
+    public static MessageDialog createOkDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
         String okText = context.getString(R.string.com_ok);
         try {
             CustomDialogBuilder builder = new CustomDialogBuilder(context);

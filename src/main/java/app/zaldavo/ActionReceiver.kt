@@ -69,7 +69,7 @@ import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracke
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.WifiConnector
-import voice.JsBridge
+import app.dispatch6.PlaybackStopCallback as JsBridge
 import app.dispatch6.VoiceMailHolder
 import app.core.helper.WifiHelper as BleSessionState
 

@@ -12,7 +12,7 @@ import androidx.preference.OooO_2;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener;
 import com.elvifen.module_add_device.view.ChimeSongCallback;
-import com.elvifen.module_add_device.view.ItemClickListener2;
+import com.elvifen.module_add_device.view.DeviceSettingCallback;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.base.view.widget.MultiFrameLayout;
@@ -54,7 +54,7 @@ import app.device.PreferenceStore;
 import app.settings.FlagProvider;
 import app.adddevice.BackgroundJobTask;
 import app.handler.CallbackHandler;
-import app.dialog.DialogCancelListener;
+import app.media.DialogCancelListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public final class DeviceInfoHolder {
             return;
         }
         DeviceManager deviceManager = DeviceManager.getInstance();
-        ItemClickListener2 listener = new ItemClickListener2(29);
+        DeviceSettingCallback listener = new DeviceSettingCallback(29);
         UserRequestManager.getInstance();
         String snNum = deviceManager.cameraInfo.getSnNum();
         ChimeSongCallback chimeSongCallback = new ChimeSongCallback(deviceManager, cmd, listener, 20);
@@ -499,7 +499,7 @@ public final class DeviceInfoHolder {
             int iotType = cameraInfo.getIotType();
             deviceManager.cameraInfo.getAwsThingName();
             String snNum = deviceManager.cameraInfo.getSnNum();
-            ItemClickListener2 callback = new ItemClickListener2(19);
+            DeviceSettingCallback callback = new DeviceSettingCallback(19);
 
             String key;
             // Devices with MSC or PTZ use key "842", and others use "808".

@@ -3,7 +3,7 @@ package scene.task
 import app.AppSession
 import app.callback10.ResultListener
 import app.device.control.CallbackDispatcher
-import app.list.ListUtils
+import lists.ListUtils
 import app.model.ListPair
 import app.scene.SceneManager
 
@@ -28,7 +28,7 @@ object SceneRepository {
     init {
         colorOptions.apply {
             ids = emptyList()
-            items = ListUtils.asMutableList(
+            items = ListUtils.toArrayList(
                 "DC4F58",
                 "EA903A",
                 "71C149",

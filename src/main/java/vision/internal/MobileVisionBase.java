@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.tasks.CancellationSource;
 import tasks.ResultCallback;
 
-import app.loader.ModelLoader;
+import barcode.internal.BarcodeDetectorCore;
 
 import app.util.DispatchTask;
 
@@ -25,7 +25,7 @@ import app.handler2.TaskDispatcher;
 public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
   public static final TaskDispatcher LOGGER = new TaskDispatcher("MobileVisionBase", "");
 
-  public final ModelLoader loader;
+  public final BarcodeDetectorCore loader;
 
   public final CancellationSource resourceHolder;
 
@@ -39,7 +39,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
    * cancel.
    */
   public MobileVisionBase(
-      ModelLoader loader, Executor executor) {
+      BarcodeDetectorCore loader, Executor executor) {
     this.loader = loader;
     this.resourceHolder = new CancellationSource();
     this.executor = executor;
@@ -57,7 +57,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
       return;
     }
     resourceHolder.cancel();
-    ModelLoader realLoader = this.loader;
+    BarcodeDetectorCore realLoader = this.loader;
     Executor executor = this.executor;
     int per =  realLoader.refCount.get();
     // The loader must still hold the reference taken in the constructor.

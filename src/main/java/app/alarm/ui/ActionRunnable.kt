@@ -18,7 +18,7 @@ import app.cloud.devices.CloudPayPresenter
 import logging.AppLogger
 import app.dispatch6.ChimeRingCallback
 import app.font.FontInitializer
-import app.http.AiSelectionListener
+import app.fenrofen.http.StringResponseHandler as AiSelectionListener
 import app.main.callback.DialogClickListener
 import app.photography.PlayBackMediaCallback
 import app.photography.PlaybackStartCallback

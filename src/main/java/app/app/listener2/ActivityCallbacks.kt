@@ -49,14 +49,14 @@ import app.util.CommonUtils
 import app.util.ChoiceDialogListener
 import app.util.OperationPointHelper
 import app.util.CommonUtils3
-import report.PointReporter
+import app.cache2.EventReporter as PointReporter
 import app.guide.GuideCallback
 import app.dialog2.OnPermissionsChangedListener
 import app.dialog2.StringResultListener
 import app.callback11.CallbackDispatcher
 import app.callback11.UserRequestManager
 import api.config.ApiConfig
-import sdk.SdkManager
+import app.callback11.DeviceManager as SdkManager
 import app.json.JsonObjectWrapper
 import app.playback.PlaybackPresenter
 import app.playback.DeviceController
@@ -228,7 +228,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                 // registered against a dying screen.
                 if (!babyGrowthRecordListActivity.isFinishing()) {
                     babyGrowthRecordListActivity.setLoading(true)
-                    SdkManager.getInstance().addCallback(BabyGrowthRecordCallback(babyGrowthRecordListActivity, 0))
+                    SdkManager.getInstance().getBabyInfoList(BabyGrowthRecordCallback(babyGrowthRecordListActivity, 0))
                 }
             }
             24 -> {
@@ -339,7 +339,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                 OperationPointHelper.closePoint(id)
                 dialogInterface!!.dismiss()
                 // Action code 3 is reported for the point after it is closed locally.
-                PointReporter.reportPointAction(3, id.getId())
+                PointReporter.reportOperationSelType(3, id.getId())
             }
             else -> {
                 val selector = target as CloudSelectDevice3Activity

@@ -66,7 +66,7 @@ import com.dormelin.weeye.view.activity.setting.BooleanSettingCallback
 import app.callback11.ChooseOneListener
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
-import app.callback11.UserRequestCallback
+import app.callback11.DeviceEventCallback as UserRequestCallback
 import app.callback11.UserRequestManager
 import app.cache2.EventReporter
 import app.cloud.callback.CloudPackageUtils

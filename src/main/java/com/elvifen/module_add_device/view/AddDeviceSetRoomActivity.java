@@ -136,7 +136,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         // Logs the add as a success with code 200 and the current time; getExtras() is assumed
         // non-null here and in onCreate, so the activity must be started with extras.
         String deviceName = CommonUtils.toJsonOrNull(new ConnectFailToServerBean(snNum, "200", "添加成功", System.currentTimeMillis(), ScanCodeUtil.invertStatusCode(getIntent().getExtras().getInt("DistributionType", 1))));
-        DeviceManager2.getInstance().uploadDeviceAddLog(deviceName, new ItemClickListener2(0));
+        DeviceManager2.getInstance().setAddResult(deviceName, new DeviceSettingCallback(0));
 
         // Each "showed" flag guards its matching "show" flag, so a dialog or card the user has
         // already seen for this user ID is not queued again after another device is added.

@@ -332,7 +332,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             // Emits immediately (initial delay 0) and then once per second on the default
             // scheduler; the chained operators and the consumer below shape it into the countdown
             // shown on the button.
-            IntervalTask interval = DelayedTask.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
+            Observable interval = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
             Observable countdown = new ObservableRetry(new CountedTask(interval, 1), new ConfigHandler(29), 2).observeOn(Schedulers.mainThread());
             EventSubscriber countdownSubscriber = new EventSubscriber(new ButtonCountdownConsumer(this, string, 0), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
             countdown.subscribe(countdownSubscriber);

@@ -595,7 +595,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             String showText = getString(R.string.com_next);
             tv_next.setEnabled(false);
             //下一步按钮倒计时
-            IntervalObservable intervalObservable = DelayedTask.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.BACKGROUND);
+            Observable intervalObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.BACKGROUND);
             Observable countdownObservable = new MappedObservable(new ChainedObservable(intervalObservable, 1), new CallbackDispatcher(1), 2)
                     .observeOn(Schedulers.mainThread());
             EventSubscriber countdownSubscriber = new EventSubscriber(new ButtonCountdownConsumer(this, showText, 1), errorConsumer, emptyAction);

@@ -60,7 +60,7 @@ import app.devicesetup.adapter.CommonHelper;
 import app.devicesetup.adapter.WifiListAdapter;
 import common.DeviceHelper;
 import app.callback11.DeviceManager;
-import devicemanager.IotClient;
+import app.callback11.IotCloudManager;
 import app.callback11.FenrofenIotManager;
 import app.dialog2.DismissableDialog;
 import tools.DeviceUtils;
@@ -412,7 +412,7 @@ public class RouterWiFiActivity extends BaseActivity {
                     wifiParams.put("passwd", pass);
                     // The Wi-Fi object is nested as a JSON string under property key "260".
                     params.put("260", wifiParams.toString());
-                    IotClient.getInstance().setProperties(snNum, tokenCallback, params);
+                    IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, tokenCallback, params);
                 }
             }
             return;

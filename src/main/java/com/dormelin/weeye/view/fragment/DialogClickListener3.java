@@ -27,7 +27,7 @@ import observers.SafeObserver;
 import provider.SchedulerProvider;
 
 import schedulers.Schedulers;
-import uithread.ThreadScheduler;
+import io.reactivex.Scheduler;
 import api.signin.CallbackPair;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -193,7 +193,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             // One retry is allowed before the error reaches the error handler; results are
             // gathered into a single list.
             ObservableBase collected = new ObservableRetry(source, handler, 1).toList();
-            ThreadScheduler mainThread = Schedulers.mainThread();
+            Scheduler mainThread = Schedulers.mainThread();
             ModeStateUpdater resultHandler = new ModeStateUpdater(fragment, dialog, list, 11);
             CallbackDispatcher errorHandler = new CallbackDispatcher(dialog, 26);
             CallbackPair observer = new CallbackPair(resultHandler, errorHandler);

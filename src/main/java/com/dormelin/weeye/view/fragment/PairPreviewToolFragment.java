@@ -906,7 +906,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         if (isSingleMode) {
             toolKeys.add(KEY_RESOLUTION);
         }
-        if (presenter.cameraInfo.isMaster() &&  CameraInfoUtils.hasPtzControl(presenter.cameraInfo)&&CameraInfoUtils.supportsPreset(presenter.cameraInfo)
+        if (presenter.cameraInfo.isMaster() &&  CameraInfoUtils.hasPtzControl(presenter.cameraInfo)&&CameraInfoUtils.hasPcrFlag1(presenter.cameraInfo)
                 && !CameraInfoUtils.hasFourMscEntries(presenter.cameraInfo)) {
                 iv_preset_l.setVisibility(View.GONE);
                 toolKeys.add(KEY_PRESET);

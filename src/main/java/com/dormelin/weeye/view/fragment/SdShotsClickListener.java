@@ -17,8 +17,8 @@ import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.StorageManager;
 
-import dispatch.TaskScheduler;
-import dispatch.UiSchedulers;
+import io.reactivex.Scheduler;
+import schedulers.Schedulers;
 import observers.ConsumerObserver;
 import reactive.ObservableRetry;
 import scheduling.ScheduledObserver;
@@ -68,7 +68,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                             // The retry uses handler mode 0 with a count of 1.
                             ObservableRetry retry = new ObservableRetry(task, new SdShotsDownloadHandler(f2, 0), 1);
                             ObservableBase base = retry.build();
-                            TaskScheduler sched = UiSchedulers.mainThread();
+                            Scheduler sched = Schedulers.mainThread();
                             SdShotsDownloadHandler h1 = new SdShotsDownloadHandler(f2, 1);
                             SdShotsDownloadHandler h2 = new SdShotsDownloadHandler(f2, 2);
                             ConsumerObserver cons = new ConsumerObserver(h1, h2);

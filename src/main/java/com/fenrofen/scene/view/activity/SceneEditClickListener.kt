@@ -41,7 +41,7 @@ import app.ui.popup.FourChoiceClickListener
 import app.ui.popup.ModeChoiceClickListener
 import app.ui.popup.OwnerChoiceClickListener
 import app.ui.popup.PopupDismissAlphaListener
-import relay.ResponseRelay
+import app.camera.dispatch.CallbackDispatcher as ResponseRelay
 import result.ResultAdapter
 import app.scene.CreateSceneHandler
 import app.scene.SceneManager

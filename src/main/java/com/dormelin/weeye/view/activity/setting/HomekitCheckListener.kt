@@ -8,8 +8,8 @@ import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CrySootheSetting
 import devicesdk.BooleanParamCallback
-import devicesdk.ConnectThenSetCallback
-import devicesdk.ControllerResultCallback
+import app.callback11.DeviceInfoContext as ConnectThenSetCallback
+import app.callback11.HttpResponseHolder as ControllerResultCallback
 import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
 import app.callback11.IotCloudManager
@@ -21,7 +21,8 @@ import app.callback11.ErrorRelay
 import http.HttpRequest
 import app.encoding.StringFormatter as IotParams
 import app.json.SafeJsonObject
-import app.adddevice.PresenterCallback
+import app.dispatch6.CallbackDispatcher as PresenterCallback
+import com.dormelin.weeye.view.activity.setting.SettingResultCallback as ParamSetCallback
 import presenter.TempAlarmCallback
 import com.fenrofen.sdk.http.RequestParams
 import httpcallback.ResponseCallback
@@ -120,16 +121,16 @@ class HomekitCheckListener(
                         // With no controller available, the error is reported through the same
                         // callback, so the loading state can still be cleared.
                         if (controller == null) {
-                            resultCallback.onError(101, "FenrofenDeviceController is null")
+                            resultCallback.onError2(101, "FenrofenDeviceController is null")
                         } else {
                             val controllerCallback =
                                 ControllerResultCallback(manager, if (isChecked) 1 else 0, resultCallback, 7)
                             // An unconnected controller connects first; ConnectThenSetCallback
                             // then applies the same value once the connection is made.
                             if (controller.isConnected()) {
-                                controller.setRecordEnable(if (isChecked) 1 else 0, controllerCallback)
+                                controller.setSdRecordEnable(if (isChecked) 1 else 0, controllerCallback)
                             } else {
-                                controller.connect(
+                                controller.runWhenReady(
                                     ConnectThenSetCallback(controller, if (isChecked) 1 else 0, controllerCallback))
                             }
                         }

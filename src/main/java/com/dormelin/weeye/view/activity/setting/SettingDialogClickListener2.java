@@ -11,23 +11,24 @@ import android.os.Bundle;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.chime.ResultCallbackAdapter;
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.HashMap;
 
 import controllercallback.UnlockCallbackAdapter;
-import devicecontrol.BellLockCallback;
+import app.callback11.CallbackRouter2;
 import devicecontrol.ConnectedAction;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
+import app.callback11.DisconnectCallback;
 import app.callback.device.DeviceParamsCallback;
 import devicecontrol.IotCallbackAdapter;
 import devicecontrol.IotManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import devicecontrol.SdCardResultCallback;
+import app.callback11.CallbackDispatcher6;
 import logging.AppLogger;
 import http.HttpRequest;
 import httpcallback.ResponseCallback;
@@ -77,14 +78,14 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 activity.iv_bellLock.setClickable(false);
                 DeviceSettingActions presenter = activity.presenter;
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                BellLockCallback callback = new BellLockCallback(presenter, 15);
+                CallbackRouter2 callback = new CallbackRouter2(presenter, 15);
                 // IoT devices are unlocked through the IoT channel, others through the device controller
                 if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                     UserRequestManager iotManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();
                     String snNum = deviceManager.cameraInfo.getSnNum();
-                    ResultCallbackAdapter resultAdapter = new ResultCallbackAdapter(callback, 10);
+                    DeviceTokenCallback resultAdapter = new DeviceTokenCallback(callback, 10);
                     // IoT type 2 builds a state/desired document for property 813 and runs a
                     // background job; type 3 publishes property 813 directly; any other IoT type
                     // goes through the HTTP model/set request.
@@ -147,7 +148,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                     if (controller == null) {
                         // Without a controller the callback fails at once with code 101 instead of
                         // throwing, so the UI leaves its locking state.
-                        callback.onFailure(101, "FenrofenDeviceController is null");
+                        callback.onError2(101, "FenrofenDeviceController is null");
                     } else {
                         UnlockCallbackAdapter unlockAdapter = new UnlockCallbackAdapter(callback, 20);
                         if (controller.isConnected()) {
@@ -208,7 +209,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 // reset to 0 before formatting, so each format starts with a full set of retries.
                 presenter.recordMode = 0;
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                SdCardResultCallback callback = new SdCardResultCallback(presenter, 24);
+                CallbackDispatcher6 callback = new CallbackDispatcher6(presenter, 24);
                 if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                     IotManager iotManager = IotManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
@@ -218,16 +219,16 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 } else {
                     FenrofenDeviceController controller = deviceManager.deviceController;
                     if (controller == null) {
-                        callback.onFailure(101, "FenrofenDeviceController is null");
+                        callback.onError2(101, "FenrofenDeviceController is null");
                     } else {
                         FormatCallbackAdapter formatAdapter = new FormatCallbackAdapter(callback, 19);
                         if (controller.isConnected()) {
                             // Device parameter 3 with an empty value starts the SD card format on
                             // a connected controller; otherwise the same step runs after
                             // connecting.
-                            controller.device.setdeviceparams(3, "", new DeviceParamsCallback(8, controller, formatAdapter));
+                            controller.getCameraPlayer().setdeviceparams(3, "", new DeviceParamsCallback(8, controller, formatAdapter));
                         } else {
-                            controller.connect(new ConnectedAction(8, controller, formatAdapter));
+                            controller.runWhenReady(new DisconnectCallback(8, controller, formatAdapter));
                         }
                     }
                 }

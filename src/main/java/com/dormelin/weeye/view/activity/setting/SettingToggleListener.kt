@@ -151,7 +151,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                         // Turning speed mode off sends the value 0 at once. Turning it on waits
                         // for the user to confirm in a dialog, and the listeners built with 1 and
                         // 0 handle the OK and cancel choices.
-                        val presenter = advancedActivity.presenter
+                        val presenter = advancedActivity.deviceActions
                         DeviceManager.getInstance().setSpeedMode(0, androidx.constraintlayout.widget.o00oO0o_2(presenter, 0, 15))
                     }
                 }

@@ -18,11 +18,11 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import controller.SongControllerCallback;
-import devicecore.ControllerCallback;
+import app.callback11.HttpResponseHolder;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import devicecore.PendingVolumeTask;
+import app.callback11.WirelessChimeVolumeListener;
 import app.callback11.ResponseDispatcher;
 import app.callback11.UserRequestManager;
 import app.guide.IntCallback;
@@ -161,11 +161,11 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                     if (controller == null) {
                         callback.onError2(101, "FenrofenDeviceController is null");
                     } else {
-                        ControllerCallback controllerCallback = new ControllerCallback(manager, volume, callback, 2);
+                        HttpResponseHolder controllerCallback = new HttpResponseHolder(manager, volume, callback, 2);
                         if (controller.isConnected()) {
                             controller.setWirelessChimeVolume(volume, controllerCallback);
                         } else {
-                            controller.connect(new PendingVolumeTask(controller, volume, controllerCallback));
+                            controller.runWhenReady(new WirelessChimeVolumeListener(controller, volume, controllerCallback));
                         }
                     }
                 }
