@@ -5,8 +5,9 @@ Run from the project's root:
     python3 tools/build-list.py CANDIDATES
 CANDIDATES is a file of paths relative to src/main/java, one a line (the whole-tree check writes
 target/whole-tree/clean-files.txt). The list becomes what it held plus the candidates; then it
-builds (`mvn -B -q compile`), takes out each file that a compiler reports an error in, and builds
-again, until the build passes. A folder whose files are all in the list is written as folder/*.
+builds (`mvn -B -q clean compile`, so that no class of a file taken out stays behind), takes out
+each file that a compiler reports an error in, and builds again, until the build passes. A folder
+whose files are all in the list is written as folder/*.
 """
 import collections, os, re, subprocess, sys
 
@@ -56,7 +57,7 @@ def main():
         pom = write_list(pom, files)
         with open('pom.xml', 'w') as f:
             f.write(pom)
-        run = subprocess.run(['mvn', '-B', '-q', 'compile'], capture_output=True, text=True)
+        run = subprocess.run(['mvn', '-B', '-q', 'clean', 'compile'], capture_output=True, text=True)
         if run.returncode == 0:
             print('the build passes with %d files in the list' % len(files))
             return
