@@ -29,7 +29,7 @@ import app.device.control.CallbackDispatcher;
 import app.util.StorageManager;
 
 import app.callback11.CameraController;
-import app.callback11.CameraCallbackRouter;
+import app.callback11.DisconnectCallback;
 import app.callback11.ResultDispatcher;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackRouter2;
@@ -108,7 +108,7 @@ public final class HuntingRecorder {
         FileLogger.logDebug(tag, "--->startPreview--start--videoId: " + videoId);
         // Mode 0 is set before starting the preview.
         player.setPlayMode(0);
-        player.startPreview(surfaceView, videoId, new CameraCallbackRouter(11, activitySettingCallback, voiceTalkCallback));
+        player.startPreview(surfaceView, videoId, new DisconnectCallback(11, activitySettingCallback, voiceTalkCallback));
     }
 
     public final void stopPreview() {
@@ -167,7 +167,7 @@ public final class HuntingRecorder {
                 }
                 FileLogger.logDebug(tag, "--->startRecordMP4-start");
                 // Two callbacks: one for the start result, one for later recording state.
-                player.startRecordMp4(string, new CameraCallbackRouter(12, activitySettingCallback, recordCallback),
+                player.startRecordMp4(string, new DisconnectCallback(12, activitySettingCallback, recordCallback),
                         new CallbackDispatcher(15, activitySettingCallback, recordStateCallback));
             }
         }

@@ -310,7 +310,7 @@ abstract class BasePaymentActivity : BaseActivity() {
             OooO0o_2.OooOoO0(cardRecycler)
         }
         adapter.showDivider = true
-        adapter.setStorageType(viewModel.storageType1)
+        adapter.selectItem(viewModel.storageTypeOrDefault)
         adapter.checkListener = ServiceListListener(this, 3)
 
         closeBtn?.setOnClickListener(CloudOptionClickListener(this, 2))

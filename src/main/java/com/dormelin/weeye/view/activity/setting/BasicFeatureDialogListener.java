@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting;
 import android.content.DialogInterface;
 
 import app.callback11.DeviceManager;
-import api.PresenterResultCallback;
+import app.callback11.DeviceCallbackDispatcher;
 import app.dispatch6.DeviceSettingActions;
 
 /**
@@ -46,6 +46,6 @@ public final class BasicFeatureDialogListener implements DialogInterface.OnClick
         DeviceSettingActions presenter = activity.presenter;
         // The reset result goes back to the presenter under tag 23, and the loading indicator
         // shown above stays up until that result arrives.
-        DeviceManager.getInstance().resetIotao(2, new PresenterResultCallback(presenter, 23));
+        DeviceManager.getInstance().resetIotao(2, new DeviceCallbackDispatcher(presenter, 23));
     }
 }

@@ -168,7 +168,7 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
         binding.leftList.adapter = leftAdapter
         binding.leftList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // Left and right adapters get different click handlers, ids 13 and 15.
-        leftAdapter.clickListener = CallbackAdapter(this, 13)
+        leftAdapter.clickListener = CallbackRouter(this, 13)
 
         // ===== 中间 Adapter =====
         middleAdapter = LineAdapter(this, middleItems)
