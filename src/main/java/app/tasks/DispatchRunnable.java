@@ -115,7 +115,6 @@ import alarm.AlarmPage;
 import alarm.FormatTimeoutRunnable;
 
 import tasks.OnCanceledListener;
-import continuations.CanceledListenerEntry;
 import tasks.ContinuationForwarder;
 import tasks.TaskConstants;
 import tasks.TaskRuntimeException;
@@ -129,7 +128,6 @@ import dialogs.DeviceSyncManager;
 
 import app.image2.ImageLoadCallback;
 
-import hunting.SwitchRequest;
 
 import app.adddevice.BellSoundLoader;
 

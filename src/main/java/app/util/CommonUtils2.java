@@ -39,7 +39,6 @@ import androidx.camera.camera2.internal.o00O0O_2;
 import androidx.core.provider.OooO0o_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.OooO_2;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.AlarmImageResult;

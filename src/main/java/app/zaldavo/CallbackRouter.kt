@@ -100,7 +100,6 @@ import app.cloud.callback.AiSettingUtils
 import app.cloud.callback.ModeIndexTable
 import app.cloud.callback.CloudViewModel
 
-import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction
 import app.cloud.select.ItemClickCallback
 import app.cloud.select.ItemSelectListener
 

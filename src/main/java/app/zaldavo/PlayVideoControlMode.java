@@ -2,7 +2,6 @@ package app.zaldavo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.text2.MiscUtils;
-import com.dormelin.weeye.view.fragment.AlarmLoader;
 
 import android.app.Activity;
 import android.content.Context;

@@ -59,7 +59,6 @@ import schedulers.Schedulers;
 import app.AppSession;
 import app.EmptyStateR;
 import stream.CountedTask;
-import stream.IntervalTask;
 import stream.ObservableRetry;
 import io.reactivex.Observable;
 import tools.DeviceUtils;

@@ -52,7 +52,6 @@ import helpers.ObjectHelper;
 import schedulers.Schedulers;
 import app.adddevice.AddDeviceNavigator;
 import observable.ChainedObservable;
-import observable.IntervalObservable;
 import observable.MappedObservable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;

@@ -100,7 +100,6 @@ import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
 import com.dormelin.weeye.view.adapter.PresetAdapter;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 import com.dormelin.weeye.view.adapter.WeatherAdapter;
-import com.dormelin.weeye.view.pop.ControlPopDialog;
 import com.dormelin.weeye.view.pop.DragSortPop;
 
 import java.util.ArrayList;

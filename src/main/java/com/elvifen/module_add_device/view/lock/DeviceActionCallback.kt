@@ -3,7 +3,7 @@ package com.elvifen.module_add_device.view.lock
 import android.os.Message
 import androidx.lifecycle.ViewModel as o000O_2
 import app.callback.device.TextCallback
-import app.device.CameraInfoUtils
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil
 import com.fenrofen.sdk.utils.JsonUtil
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
@@ -156,7 +156,7 @@ class DeviceActionCallback(
                     // A matching version suffix means the device is running the new firmware. The
                     // shared camera info is refreshed, listeners are notified, and upgrading is
                     // marked so the failure branch below is skipped.
-                    if (com.fenrofen.sdk.utils.FenrofenDeviceUtil.isSameDeviceVersion(querySystemVersion, presenter.upgradeInfo.newVersion)) {
+                    if (FenrofenDeviceUtil.isSameDeviceVersion(querySystemVersion, presenter.upgradeInfo.newVersion)) {
                         val cameraInfo = DeviceManager2.getInstance().cameraInfo
                         cameraInfo.setUpdateVersion(false)
                         cameraInfo.setProtocolVersion(mcuSystemVersion)

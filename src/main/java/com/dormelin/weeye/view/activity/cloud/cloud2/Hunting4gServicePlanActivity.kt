@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.zaldavo.CallbackAdapter
 import app.zaldavo.CallbackRouter
 import app.cache2.AnalyticsHub
 import app.cloud.callback.BasePaymentActivity
