@@ -819,6 +819,11 @@ public abstract class CameraInfoUtils {
         return null != cam && (cam.getSpc() & 4) > 0;
     }
 
+    /** The pair view's single-mode button: bit 0 of spc (as PairPlayBackToolFragment checks it). */
+    public static boolean supportsSingleMode(CameraInfo cam) {
+        return null != cam && (cam.getSpc() & 1) > 0;
+    }
+
     public static boolean hasPetDetect(CameraInfo cam) {
         if (null == cam) {
             return false;

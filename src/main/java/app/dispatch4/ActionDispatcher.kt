@@ -233,7 +233,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         } else {
             val cb = this.second as PlaybackController2
             if(cb.playerView != null){
-                if(!cb.isStopped){
+                if(!cb.stopped){
                     // Reference comparison: if another refresh has replaced pendingController
                     // since this one began, this stale result is logged and ignored.
                     if(this.first as DeviceController? === cb.pendingController){
@@ -635,7 +635,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second.run {
                     val cx = this as PlaybackController2
                     if(cx.playerView != null){
-                        if(!cx.isStopped){
+                        if(!cx.stopped){
                             if(this@ActionDispatcher.first as DeviceController? === cx.pendingController){
                                 cx.pendingController = null
                                 val deviceInfo = cx.presenter.getDeviceInfo()

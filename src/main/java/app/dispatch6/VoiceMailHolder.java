@@ -55,6 +55,8 @@ public final class VoiceMailHolder extends CameraSettingBase {
     public boolean recording = false;
     public ArrayList ivrVoices = new ArrayList();
     public ArrayList guideVoices;
+    // Whether the record button may offer another voice mail; set by the message callback
+    public boolean canAddVoice;
     public String timeStamp;
     public String fileName;
     public String prefix = "";

@@ -4,6 +4,7 @@ import app.dispatch2.UiUpdateRunnable;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -136,6 +137,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public ActionReceiver actionReceiver;
     public final boolean previewing;
     public LocalBroadcastManager broadcastHelper;
+    // The device-refresh receiver that PreviewController registers on broadcastHelper and
+    // unregisters on release.
+    public BroadcastReceiver taskHolder;
     public final LocalPlaybackTask statusTask;
     public final LocalPlaybackTask speedTask;
     public PPSGLSurfaceView playbackView;

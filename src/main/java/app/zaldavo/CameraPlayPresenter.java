@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -98,6 +99,15 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public List selectedAiTypes;
     /** The third list of the message-type filter dialog (its confirmed items), stored with selectedFilter and objectList. */
     public ArrayList filterTypeList;
+    /** Whether the opened alarm clip needs caching; the play activity sets it from the message age. */
+    public boolean needCache = true;
+    public ArrayList recordItems;
+    /** The camera-off flag; the play activity clears it on state -1 and reads it when the lens state changes. */
+    public boolean isCameraOff;
+    /** The SD playback page's event filters, rebuilt from the record types of the day. */
+    public final ArrayList filterItems = new ArrayList();
+    /** Event type to filter icon, filled by the SD playback page and handed to its time ruler. */
+    public final HashMap eventIconMap = new HashMap();
     public boolean hasNextPage;
     /** The alarm list's read filter (0 or 1), sent as the query's readFilter while selectedFilter is 0. */
     public int speedLevel;
@@ -390,7 +400,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         // entry.
         for (int i = 0; i < aiResults.size(); i++) {
             FilterOption opt = (FilterOption) aiResults.get(i);
-            Integer type = opt.type;
+            Integer type = opt.firstValue;
             Integer itemData = opt.itemData;
             aiCategoryMap.put(type, itemData);
         }

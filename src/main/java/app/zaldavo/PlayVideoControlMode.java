@@ -179,6 +179,9 @@ public class PlayVideoControlMode {
 
     public boolean hasCloudCache = false;
 
+    /** Set by the play activity as it sizes the video view; the cloud playback pages read it. */
+    public boolean backPlayEnabled;
+
     public int maxIndex = 0;
 
     public int selectedIndex = 0;
@@ -919,7 +922,7 @@ public class PlayVideoControlMode {
                 for (int i = 0; i < list.size(); i++) {
                     FilterOption option = (FilterOption) list.get(i);
                     if (option.switchValue != 0) {
-                        this.aiNotifyMap.put(option.typeId, option.switchValue);
+                        this.aiNotifyMap.put(option.firstValue, option.switchValue);
                     }
                 }
             }

@@ -305,6 +305,14 @@ public class FenrofenDeviceController {
         startPreview(view, streamId, listenerOf(callback), stopListener);
     }
 
+    /** Previews several channels at once, one per view, as startPreview does for one view. */
+    public void startMultiPreview(PPSGLSurfaceView[] views, int streamId, final StringCallback callback,
+                                  final IntCallback stopCallback) {
+        FenrofenDeviceVideoStopListener stopListener = stopCallback == null ? null : stopCallback::onCode;
+        CameraPlayerListener l = wrap(listenerOf(callback));
+        run("startMultiPreview", l, () -> cameraPlayer.startMultiPreview(views, FPS, streamId, l, wrap(stopListener)));
+    }
+
     public void stopPreview(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopPreview", l, () -> cameraPlayer.stopPreview(l));

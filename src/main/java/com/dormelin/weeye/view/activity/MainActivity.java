@@ -95,6 +95,11 @@ public class MainActivity extends BaseActivity {
         currentTab = index;
     }
 
+    /** The tab fragments by tab index; a tab not shown yet is null. */
+    public Fragment[] getFragments() {
+        return tabs;
+    }
+
     public void showMessageTab() {
         selectTab(1);
     }

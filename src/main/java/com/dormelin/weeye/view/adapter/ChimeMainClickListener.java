@@ -87,8 +87,8 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 } else {
                     imageView.setImageResource(R.drawable.ic_voice_close_n);
                 }
-                adapter.saveSoundState(0, toggled);
-                adapter.presenter.setSoundEnabled(toggled);
+                adapter.onQualitySwitched(0, toggled);
+                adapter.playerController.setSoundEnabled(toggled);
                 return;
             }
             case 4: {

@@ -245,7 +245,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
             DeviceFragmentHost deviceFragmentHost = previewController.playerController;
             if (deviceFragmentHost != null) {
                 previewController.glSurfaceView = surfaceView;
-                deviceFragmentHost.surfaceView = surfaceView;
+                deviceFragmentHost.playbackView = surfaceView;
                 previewController.isPreviewing = false;
                 previewController.isStopped = false;
             }

@@ -190,7 +190,7 @@ public final class ActionCallback
       case 2: {
         BabyMrdaFragment fragment = (BabyMrdaFragment) target;
         if (!fragment.isViewClose()) {
-          fragment.setLoading(false);
+          fragment.onMusicSetResult(false);
         }
         return;
       }
@@ -222,7 +222,7 @@ public final class ActionCallback
         // In the default kind the fragment is in payload, not target.
         ValviViaFragment fragment = (ValviViaFragment) this.payload;
         if (!fragment.isViewClose()) {
-          fragment.holder.controller.setLoading(false);
+          fragment.presenter.playerView.showLoadingView(false);
           CommonUtils2.showToast(error, true);
         }
         return;
@@ -1389,7 +1389,7 @@ public final class ActionCallback
         BabyMrdaFragment fragment = (BabyMrdaFragment) target;
         if (!fragment.isViewClose()) {
           fragment.musicTimeSetting = (SettingItemInfo) payload;
-          fragment.setLoading(true);
+          fragment.onMusicSetResult(true);
         }
         return;
       }
@@ -1445,9 +1445,9 @@ public final class ActionCallback
         // here.
         ValviViaFragment fragment = (ValviViaFragment) payload;
         if (!fragment.isViewClose()) {
-          fragment.holder.controller.setLoading(false);
-          fragment.musicTimeSetting = (SettingItemInfo) target;
-          fragment.updateLightSwitch(DeviceManager.getInstance().deviceParams.flightParams.getLightStatus() == 1);
+          fragment.presenter.playerView.showLoadingView(false);
+          fragment.setLightSettingItem((SettingItemInfo) target);
+          fragment.setLightSwitchState(DeviceManager.getInstance().deviceParams.flightParams.getLightStatus() == 1);
         }
         return;
       }

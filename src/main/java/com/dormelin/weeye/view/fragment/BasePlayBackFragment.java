@@ -372,7 +372,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             return;
         }
         DownloadCallback downloadCallback = new DownloadCallback(fragment, pause, 1);
-        CameraPlayer player = deviceController.player;
+        CameraPlayer player = deviceController.cameraPlayer;
         // Without a player the callback gets an error, so the caller always hears back, either
         // from the error or from the dispatcher.
         if (player == null) {

@@ -312,6 +312,8 @@ public class ControlLiveFragment extends BasePlayFragment {
     public View ptzGuideView = null;
     public View ptzPresetGuideView = null;
     public ImageView guideAnchorView = null;
+    /** The screen's root view, set by CameraPlayActivity.showGuideView as the first guide's target. */
+    public View guideRootView = null;
     public int presetCapacity = 6;
 
     public static void applySoundType(ControlLiveFragment fragment, SoundTouchView view, int soundType) {
@@ -528,7 +530,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onCallStart() {
-        playController.answerCall();
+        playController.startFeedCall();
     }
 
     @Override
@@ -567,7 +569,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (setVoiceDialog()) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
-                playController.startIntercom();
+                playController.retryPreview();
                 playListener.onMicChanged(true, true);
                 return true;
             }

@@ -1861,7 +1861,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         today.set(basePresenter.year, basePresenter.month - 1, basePresenter.day);
         updateDateTitle(this.calendar);
         Calendar currentDay = this.calendar;
-        DeviceManager.getInstance().getTodayAiSummary(presenter.cameraInfo.getDeviceID(),
+        DeviceManager.getInstance().getAiCapability(presenter.cameraInfo.getDeviceID(),
                 new AiSummaryCallback(this, currentDay));
         refreshFilterTags();
         allCallText.setOnClickListener(new PlayBackControlClickListener(this, 1));

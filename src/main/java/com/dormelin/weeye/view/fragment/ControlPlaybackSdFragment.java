@@ -422,7 +422,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                             nameRes = R.string.device_setting_motion_detection;
                         }
                         FilterBounds item = new FilterBounds(recordType, iconRes, iconRes, 0, nameRes);
-                        item.filterIcon = filterIcon;
+                        item.selected = filterIcon;
                         // add each record type only once
                         boolean exists = false;
                         for (Object existing : filters) {
@@ -440,9 +440,9 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                     // ruler shows the same icon for related events.
                     for (int i = 0; i < filters.size(); i++) {
                         FilterBounds item = (FilterBounds) filters.get(i);
-                        if (item.filterIcon != 0) {
+                        if (item.selected != 0) {
                             for (int relatedType : EventTypeMapper.relatedTypes(item.id)) {
-                                presenter.eventIconMap.put(relatedType, item.filterIcon);
+                                presenter.eventIconMap.put(relatedType, item.selected);
                             }
                         }
                     }
@@ -653,9 +653,9 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         HashMap aiIconMap = presenter.aiIconMap;
         tr_playback.iconsEnabled = true;
         if (tr_playback.adapter != null) {
-            tr_playback.adapter.showEventIcons = true;
-            tr_playback.adapter.eventIconMap = eventIconMap;
-            tr_playback.adapter.aiIconMap = aiIconMap;
+            tr_playback.adapter.highlighted = true;
+            tr_playback.adapter.videoLabels = eventIconMap;
+            tr_playback.adapter.alarmLabels = aiIconMap;
         }
         HashMap customIconMap = new HashMap<>();
         if (tr_playback.adapter != null) {
@@ -1090,7 +1090,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 for (FilterBounds detectedObject : detectedObjects) {
                     int i = detectedObject.id;
                     if (sdPlayMode.filterType == i) {
-                        iv_type.setImageResource(detectedObject.filterIcon);
+                        iv_type.setImageResource(detectedObject.selected);
                     }
                 }
             }

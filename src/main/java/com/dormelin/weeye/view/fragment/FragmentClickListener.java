@@ -62,8 +62,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MessageDeviceHistoryFragment fragment = (MessageDeviceHistoryFragment) this.target;
                 fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
                 fragment.updateSelectedCount();
-                if (fragment.isAllSelected) {
-                    fragment.setAllSelected(false);
+                if (fragment.selectAllFlag) {
+                    fragment.selectAllFlag = false;
                 }
                 fragment.updateDeleteButton();
                 return;

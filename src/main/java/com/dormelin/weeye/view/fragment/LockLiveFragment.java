@@ -102,7 +102,7 @@ public class LockLiveFragment extends LiveFragment {
             soundTouchView.setSoundType(fragment.soundType2);
             FileLogger.logError("dbg", "finalSoundTouchView = " + soundTouchView.hashCode());
         }
-        fragment.presenter.onSwipeIndex(fragment.soundType2);
+        fragment.presenter.setAiPosition(fragment.soundType2);
         // This dereferences the dialog icon fields, so it is only valid after showSoundDialog has
         // inflated them at least once.
         fragment.updateSoundTouchSelection(fragment.soundType2);
@@ -172,7 +172,7 @@ public class LockLiveFragment extends LiveFragment {
         uncleSoundText2 = dialogView.findViewById(R.id.tv_uncle_sound);
         // The icon fields must be assigned before this call, since it writes to all six of them.
         updateSoundTouchSelection(soundType2);
-        presenter.onSwipeIndex(soundType2);
+        presenter.setAiPosition(soundType2);
         rlTop.setOnClickListener(new LockLiveClickListener(this, 1));
         tvClose.setOnClickListener(new LockLiveClickListener(this, 2));
         // The option listeners get the view found above, which may be null; applySoundType allows

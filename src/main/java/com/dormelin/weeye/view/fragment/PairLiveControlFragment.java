@@ -322,7 +322,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
 
     @Override
     public void stopNightColor() {
-        PlaybackController player = deviceSession.player;
+        app.playback.DeviceController player = deviceSession.player;
         if (player != null) {
             player.onStateChanged(2);
         }
@@ -952,7 +952,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     @Override
     public void stopSound() {
         ((PairVideoPreviewActivity) previewCallback).setLoadingDialogVisible(false);
-        PlaybackController player = deviceSession.player;
+        app.playback.DeviceController player = deviceSession.player;
         if (player != null) {
             player.onStateChanged(1);
         }
@@ -973,7 +973,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // is granted. If the permission is missing, it is requested and false is returned.
         if (setVoiceDialog()) {
             if (permissionIsGranted(Manifest.permission.RECORD_AUDIO)) {
-                PlaybackController player = deviceSession.player;
+                app.playback.DeviceController player = deviceSession.player;
                 if (player != null) {
                     player.switchMode(2);
                 }

@@ -69,31 +69,32 @@ public class SinglePreviewFragment extends BaseFragment implements DeviceEventSi
             presenter = new PreviewController(getActivity(), false, cameraInfo, pgSurfaceView);
         }
         if (llVideoView != null) {
-            presenter.videoLayout = llVideoView;
+            presenter.overlayLayout = llVideoView;
         }
-        presenter.refreshContainer = previewContainer;
+        presenter.loadingView = previewContainer;
         // The detector must exist before touches reach the container, because
         // TouchDispatchListener forwards events to the controller.
-        presenter.gestureDetector = new GestureDetector(presenter.context, presenter.gestureListener);
+        presenter.gestureDetector = new GestureDetector(presenter.context, presenter.retryTask);
         previewContainer.setOnTouchListener(new TouchDispatchListener(presenter, 8));
-        presenter.backgroundIcon = rootView.findViewById(R.id.img_black);
+        presenter.playIcon = rootView.findViewById(R.id.img_black);
         presenter.loadingIndicator = rootView.findViewById(R.id.preview_loading_view);
-        presenter.progressText = rootView.findViewById(R.id.tv_loading_progress);
-        presenter.reconnectText = rootView.findViewById(R.id.tv_reconnection_des);
-        presenter.refreshButton = rootView.findViewById(R.id.btn_refresh);
-        presenter.refreshButton.setOnClickListener(new PanelClickListener(presenter, 0));
-        presenter.sleepText = rootView.findViewById(R.id.text_sleep);
-        presenter.recordingLayout = rootView.findViewById(R.id.ll_rec);
+        presenter.loadingText = rootView.findViewById(R.id.tv_loading_progress);
+        presenter.hintText = rootView.findViewById(R.id.tv_reconnection_des);
+        presenter.thumbnailView = rootView.findViewById(R.id.btn_refresh);
+        presenter.thumbnailView.setOnClickListener(new PanelClickListener(presenter, 0));
+        presenter.statusText = rootView.findViewById(R.id.text_sleep);
+        presenter.micLayout = rootView.findViewById(R.id.ll_rec);
         ImageView batteryIcon = rootView.findViewById(R.id.iv_electricity);
-        presenter.recordingDurationText = rootView.findViewById(R.id.tv_time);
-        presenter.panLeftButton = rootView.findViewById(R.id.rl_time_progress);
+        presenter.micText = rootView.findViewById(R.id.tv_time);
+        presenter.micIndicator = rootView.findViewById(R.id.rl_time_progress);
 
-        // These settings must be in place before initView, which runs with channel index 0.
+        // These settings must be in place before updateChannelVisibility, which runs with channel
+        // index 0.
         presenter.fishEyeMode = true;
         presenter.indexView = selectedBorder;
         presenter.listener = this;
         presenter.channelIndex = 0;
-        presenter.initView(0);
+        presenter.updateChannelVisibility(0);
         return rootView;
     }
 

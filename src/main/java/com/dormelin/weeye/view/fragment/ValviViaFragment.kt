@@ -49,6 +49,7 @@ import com.dormelin.weeye.view.adapter.TouchDispatchListener as IntercomTouchLis
 import com.dormelin.weeye.view.adapter.PetRecordAdapter
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter5 as PetSoundAdapter
 import com.fenrofen.sdk.bean.VoicePetMailInfo
+import com.fenrofen.sdk.bean.PetTodayFeedPlanData
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RecordTypeAdapter
 import com.dormelin.weeye.view.adapter.CameraActionListener as SheetToggleClickListener
 import com.dormelin.weeye.view.adapter.TimeAlbumAdapter
@@ -149,6 +150,12 @@ class ValviViaFragment : LiveFragment() {
     val petRecords = ArrayList<Any?>()
     var tempList: List<Any?> = ArrayList()
     var latestRecord = ArrayList<Any?>()
+
+    // Today's feed plans, parsed from the device params; the record list shows those still ahead.
+    var todayFeedPlans: List<PetTodayFeedPlanData> = ArrayList()
+
+    // Vlogs collected so far across the months loaded for the vlog list.
+    var vlogCount = 0
     val guideTips = ArrayList<String>()
     var cachedPetSounds: List<Any?>? = ArrayList()
     val PermissionA = 1001

@@ -11,6 +11,9 @@ import android.widget.GridView;
  */
 public class StickyGridHeadersGridView extends GridView {
 
+    // Header touch state: ProgressRunnable's header-tap check acts from 0 and moves it to 1 or 2.
+    public int touchMode;
+
     public StickyGridHeadersGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

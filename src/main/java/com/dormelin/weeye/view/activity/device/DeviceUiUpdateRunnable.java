@@ -282,7 +282,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 PlaybackCloudFragmentNew playbackCloudFragmentNew = (PlaybackCloudFragmentNew) this.type;
                 Date date = (Date) this.target;
                 playbackCloudFragmentNew.selectedDate = date;
-                playbackCloudFragmentNew.showSelectedDate(date);
+                playbackCloudFragmentNew.updateDateLabel(date);
                 // The selected date is always stored and shown, but records are loaded only when
                 // loadOnDateChange is set.
                 if (playbackCloudFragmentNew.loadOnDateChange) {

@@ -72,6 +72,7 @@ import app.util.DialogUtils;
 import app.util.CommonUtils2;
 import app.dialog2.BottomDialog;
 import app.dialog2.DismissableDialog;
+import app.popup.DevicePickerPopup;
 import subscribers.EventSubscriber;
 import app.json.SafeJsonObject;
 import com.dormelin.weeye.view.activity.device.OrientationListener;
@@ -350,6 +351,10 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public boolean isActivityPaused;
     public Animation slideUpAnimation;
     public double digitalZoomScale;
+    // Pinch-zoom state of onZoomStep in PairPreviewCallback: the scale last computed and the
+    // accumulated pinch distance.
+    public float zoomScale;
+    public double tempSpace;
     public CountdownViewState touchHelper;
     public CountDownTimer countDownTimer;
     public MessageDialog messageDialog;
@@ -3794,6 +3799,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     }
 
     public ArrayList multiAngleList;
+    // Multi-angle picker built once from multiAngleList by PairLiveControlFragment and reused.
+    public DevicePickerPopup multiAngleDialog;
     public EventSubscriber deviceInfoSubscription;
     public EventSubscriber pauseSubscription,presetTask;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
