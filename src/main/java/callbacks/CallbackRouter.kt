@@ -776,7 +776,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                         LogUtil.info("ArrivedMessage", "发送前台弹窗通知")
                         val dialog = application.messageDialog
                         if (dialog != null && dialog.isShowing) {
-                            application.messageDialog.dismiss()
+                            dialog.dismiss()
                         }
 
                         if (stack.isEmpty()) {

@@ -228,7 +228,7 @@ public final class TaskDispatcher implements Runnable {
                 // Error code 4 is passed to the connection listener as a failed ConnectionResult
                 // with no resolution and no message.
                 ConnectionResult connectionResult = new ConnectionResult(4, null, null);
-                ((SignInCallbacks) payload).connectionListener.onFailed(connectionResult);
+                ((SignInCallbacks) payload).connectionListener.notifyConnectionResult(connectionResult);
                 return;
 
             case 9:

@@ -206,7 +206,7 @@ ErrorCallback, NetworkClient {
     }
 
     override fun onRequestFailed(errorCode: String, errorMsg: String) {
-        (this.target as ActionDispatcher).onRequestFailed(errorCode, errorMsg)
+        (this.target as ActionDispatcher).onLoadError(errorCode, errorMsg)
     }
 
     override fun onResponse(response: ResponseData) {

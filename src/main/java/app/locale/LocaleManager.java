@@ -26,7 +26,7 @@ public final class LocaleManager {
         CallbackRouter callbackRouter = new CallbackRouter(this, 28);
         this.context = context;
         this.host = dispatcherVal;
-        dispatcherVal.callHandler = callbackRouter;
+        dispatcherVal.setPayload(callbackRouter);
     }
 
     /**

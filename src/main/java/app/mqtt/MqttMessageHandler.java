@@ -232,7 +232,7 @@ public final class MqttMessageHandler {
                break;
             case 172:
                if (deviceListener != null) {
-                  deviceListener.onMessage172(json.toString());
+                  deviceListener.sendP2pAllReadyEvent(json.toString());
                }
                break;
             case 173:
@@ -242,7 +242,7 @@ public final class MqttMessageHandler {
                break;
             case 177:
                if (deviceListener != null) {
-                  deviceListener.onMessage177(json.toString());
+                  deviceListener.sendP2pAllReadyEvent(json.toString());
                }
                break;
             case 180:

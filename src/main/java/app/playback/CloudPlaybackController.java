@@ -294,7 +294,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             multiPlayer.setPaused(paused);
         }
 
-        ((LockLogView)player).setPausedState(paused);
+        ((LockLogView)player).updatePauseIcon(paused);
     }
 
     @Override

@@ -1097,7 +1097,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
 
                     case 1004: {
                         int charging = (int) message.obj;
-                        updateDeviceActivity.onUpgradeProgress(charging);
+                        updateDeviceActivity.onUpgradeResult(charging);
                         break;
                     }
 

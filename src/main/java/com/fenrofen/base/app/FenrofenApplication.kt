@@ -211,6 +211,9 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     @JvmField
     var aiSearchDialog: MessageDialog? = null
 
+    /** The foreground push-message popup (CallbackRouter kind 4); a new message dismisses it first. */
+    var messageDialog: MessageDialog? = null
+
     val tag: String = javaClass.simpleName
     val shownShareNames: ArrayList<String?> = ArrayList()
     var pendingCameraInfo: CameraInfo? = null
