@@ -561,7 +561,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         // Message 4096 is sent before connecting, so the UI updates before any connect callback
         // can arrive.
         this.uiHandler.sendEmptyMessage(4096);
-        this.currentController.setVideoId(vId);
+        this.currentController.setPlayMode(vId);
         long startMs = System.currentTimeMillis();
         DeviceManager.getInstance().setDeviceController(this.currentController);
         SettingsHelper.appendAndLog(new StringBuilder("deviceController-\u5f00\u59cb\u6253\u6d1e:"), this.currentController, tag);
@@ -707,10 +707,10 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         }
         // true resumes and false pauses the current controller.
         if (isPaused) {
-            controller.resume(new LocalPlaybackCallback(this, 2));
+            controller.resumePlaybackSDCard(new LocalPlaybackCallback(this, 2));
             return;
         }
-        controller.pause(new HostActionCallback(this, 2));
+        controller.pausePlaybackSDCard(new HostActionCallback(this, 2));
     }
 
     @Override
@@ -908,7 +908,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         // The connect timer is started just before connect so takeElapsedMillis(1) measures only
         // the connect.
         this.connectStartMillis = System.currentTimeMillis();
-        this.currentController.connect(new ConnectCallback(this, callback, startMs, cameraInfo, position, autoPlay));
+        this.currentController.runWhenReady(new ConnectCallback(this, callback, startMs, cameraInfo, position, autoPlay));
     }
 
     public final void startPlaybackDirect(int queryYear, int queryMonth, int videoId) {
@@ -918,7 +918,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         this.pendingIndex = queryYear;
         EventReporter.reportDeviceAux(this.playControl.getCameraInfo().getDeviceID());
         this.connectStartMillis = System.currentTimeMillis();
-        this.currentController.connect(new DateRecordCallback(this, queryYear, queryMonth, videoId, 1));
+        this.currentController.runWhenReady(new DateRecordCallback(this, queryYear, queryMonth, videoId, 1));
     }
 
     public final void checkPwdAndStart(DeviceParams params, int queryYear, int queryMonth, int videoId) {
@@ -1116,7 +1116,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         }
         EventReporter.reportDeviceAux(this.playControl.getCameraInfo().getDeviceID());
         this.connectStartMillis = System.currentTimeMillis();
-        this.currentController.connect(new IotRecordCallback(this, queryYear, queryMonth, queryDay, videoId));
+        this.currentController.runWhenReady(new IotRecordCallback(this, queryYear, queryMonth, queryDay, videoId));
     }
 
     public final void startPlaybackAt(int queryYear, int queryMonth) {
@@ -1264,7 +1264,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         if (state != 2) {
             FenrofenDeviceController controller = this.currentController;
             if (controller != null) {
-                controller.setAudioState(this.device.isSoundOn());
+                controller.setMute(!this.device.isSoundOn());
             }
         }
         if (this.device.getCameraInfo().getPermission() == 3 && this.device.getCameraInfo().getSpeakerEnable() != 1) {
@@ -1339,7 +1339,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 if (p2 != null && !p2.isDestroyed()) {
                     FenrofenDeviceController controller = this.currentController;
                     if (controller != null) {
-                        controller.resume(new ResumeCallback(this));
+                        controller.resumePlaybackSDCard(new ResumeCallback(this));
                         return;
                     }
                 }
@@ -1497,7 +1497,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                     this.timeString = startTime;
                     EventReporter.reportDeviceAux2(this.playControl.getCameraInfo().getDeviceID());
                     this.playStartMillis = System.currentTimeMillis();
-                    this.currentController.startPlayback(this.surfaceView, videoId, startTime, this.playbackCallback,
+                    this.currentController.startPlaybackSDCard(this.surfaceView, videoId, startTime, this.playbackCallback,
                             this.playbackListener);
                     Logger.debug(tag,
                             "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-\u5f00\u59cb\u64ad\u653e-\u65f6\u95f4\uff1a"
@@ -1512,7 +1512,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                     this.timeString = startTime;
                     EventReporter.reportDeviceAux2(this.playControl.getCameraInfo().getDeviceID());
                     this.playStartMillis = System.currentTimeMillis();
-                    this.currentController.startPlayback(this.surfaceView, videoId, startTime, this.playbackCallback,
+                    this.currentController.startPlaybackSDCard(this.surfaceView, videoId, startTime, this.playbackCallback,
                             this.playbackListener);
                     Logger.debug(tag,
                             "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-\u5f00\u59cb\u64ad\u653e-\u65f6\u95f4\uff1a"
@@ -1566,7 +1566,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                         this.timeString = timeText;
                         EventReporter.reportDeviceAux2(this.playControl.getCameraInfo().getDeviceID());
                         this.playStartMillis = System.currentTimeMillis();
-                        this.currentController.startPlayback(this.surfaceView, videoId, timeText, this.playbackCallback,
+                        this.currentController.startPlaybackSDCard(this.surfaceView, videoId, timeText, this.playbackCallback,
                                 this.playbackListener);
                         String str = "deviceController-\u672c\u5730\u56de\u653e\u64ad\u653e-seek\u64ad\u653e-\u65f6\u95f4\uff1a"
                                 .concat(timeText);

@@ -72,7 +72,7 @@ public final class RefreshTask2 implements Runnable {
                 }
                 if (playbackController2.cameraPlayer != null) {
                     StringBuilder sb = new StringBuilder();
-                    sb.append(playbackController2.cameraPlayer.getSpeed());
+                    sb.append(playbackController2.deviceController.getBitRate());
                     sb.append("KB/s");
                     playbackController2.speedText = sb.toString();
                 }

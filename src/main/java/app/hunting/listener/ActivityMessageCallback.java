@@ -284,7 +284,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         cloudPlaybackController.playKey = (String) message.obj;
                         // Here the cache is cleared only when the view is not playing and cloud
                         // playback is not supported.
-                        if (!((LockLogView) cloudPlaybackController.player).isVideoPlaying() && !cloudPlaybackController.isCloudSupported) {
+                        if (!((LockLogView) cloudPlaybackController.player).isPlaying() && !cloudPlaybackController.isCloudSupported) {
                             cloudPlaybackController.curKey = "";
                             cloudPlaybackController.encVersion = -1;
                         }
@@ -1229,7 +1229,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         deviceSettingActions7.cameraInfo.setWifiMac((String) message.obj);
                         DeviceManager.getInstance().cameraInfo = deviceSettingActions7.cameraInfo;
 
-                        DeviceManager.getInstance().sendRequest(3, new MultiCallback2(deviceSettingActions7, 22));
+                        DeviceManager.getInstance().setSleepMode(3, new MultiCallback2(deviceSettingActions7, 22));
                         break;
                 }
 

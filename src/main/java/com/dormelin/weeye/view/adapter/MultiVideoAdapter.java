@@ -321,8 +321,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
                 if (((videoWidth * 1.0f) / videoHeight2) < ((videoWidth2 * 1.0f) / videoHeight)) {
                     MultiVideoActivity activity = this.activity;
                     if (activity != null) {
-                        activity.focusPosition = adapterPosition;
-                        activity.applyDisplayMode(activity.displayMode);
+                        activity.selectedIndex = adapterPosition;
+                        activity.adjustPreviewSize(activity.orientation);
                     }
                 }
             }
@@ -467,8 +467,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         }
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            activity.focusPosition = i;
-            activity.applyDisplayMode(activity.displayMode);
+            activity.selectedIndex = i;
+            activity.adjustPreviewSize(activity.orientation);
         }
     }
 
@@ -543,7 +543,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
                         previewController.isTalking = false;
                         player.onPlayerError(2);
                     }
-                    activity.setSelectionActive(false);
+                    activity.updateTalkIcon(false);
                 }
             }
             if (activity.hasPendingUpdate) {

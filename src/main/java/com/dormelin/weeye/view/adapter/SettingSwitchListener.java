@@ -182,28 +182,28 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                                 // The getClass call only forces a null check on the presenter
                                 // before it is captured by the callback.
                                 deviceController.getClass();
-                                DeviceManager.getInstance().setPtzEnable(isChecked ? 1 : 0, new DeviceStatusCallback(deviceController, 0));
+                                DeviceManager.getInstance().setHumanTrackEnable(isChecked ? 1 : 0, new DeviceStatusCallback(deviceController, 0));
                             }
                         } else if (cameraSettingAddItemBean.getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity.ptzMode == 3) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
                                 DeviceController deviceController2 = cameraSettingNewActivity.presenter;
                                 deviceController2.getClass();
-                                DeviceManager.getInstance().setPtzOption(isChecked ? 1 : 0, new UpgradeCallback2(deviceController2, 0));
+                                DeviceManager.getInstance().setIotProperty357(isChecked ? 1 : 0, new UpgradeCallback2(deviceController2, 0));
                             }
                         } else if (cameraSettingAddItemBean.getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity.ptzMode == 4) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
                                 DeviceController deviceController3 = cameraSettingNewActivity.presenter;
                                 deviceController3.getClass();
-                                DeviceManager.getInstance().setAdvancedSetting(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceController3, 22));
+                                DeviceManager.getInstance().setHomekitEnable(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceController3, 22));
                             }
                         } else if (cameraSettingAddItemBean.getId().equals("SETTING_LED_STATUS")) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
                                 DeviceController deviceController4 = cameraSettingNewActivity.presenter;
                                 deviceController4.getClass();
-                                DeviceManager.getInstance().setLedStatus(isChecked ? 1 : 0, new ClosePushCallback(deviceController4));
+                                DeviceManager.getInstance().setLedEnable(isChecked ? 1 : 0, new ClosePushCallback(deviceController4));
                             }
                         } else if (cameraSettingAddItemBean.getId().equals("LOCK_PREVIEW_SWITCH")) {
                             if (compoundButton.isEnabled()) {
@@ -242,28 +242,28 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                                 cameraSettingNewActivity2.setLoadingVisible(true);
                                 DeviceController deviceController5 = cameraSettingNewActivity2.presenter;
                                 deviceController5.getClass();
-                                DeviceManager.getInstance().setPtzEnable(isChecked ? 1 : 0, new DeviceStatusCallback(deviceController5, 0));
+                                DeviceManager.getInstance().setHumanTrackEnable(isChecked ? 1 : 0, new DeviceStatusCallback(deviceController5, 0));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity2.ptzMode == 3) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
                                 DeviceController deviceController6 = cameraSettingNewActivity2.presenter;
                                 deviceController6.getClass();
-                                DeviceManager.getInstance().setPtzOption(isChecked ? 1 : 0, new UpgradeCallback2(deviceController6, 0));
+                                DeviceManager.getInstance().setIotProperty357(isChecked ? 1 : 0, new UpgradeCallback2(deviceController6, 0));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity2.ptzMode == 4) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
                                 DeviceController deviceController7 = cameraSettingNewActivity2.presenter;
                                 deviceController7.getClass();
-                                DeviceManager.getInstance().setAdvancedSetting(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceController7, 22));
+                                DeviceManager.getInstance().setHomekitEnable(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceController7, 22));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_LED_STATUS")) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
                                 DeviceController deviceController8 = cameraSettingNewActivity2.presenter;
                                 deviceController8.getClass();
-                                DeviceManager.getInstance().setLedStatus(isChecked ? 1 : 0, new ClosePushCallback(deviceController8));
+                                DeviceManager.getInstance().setLedEnable(isChecked ? 1 : 0, new ClosePushCallback(deviceController8));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_RECEIVE_ALARM")) {
                             if (compoundButton.isEnabled()) {

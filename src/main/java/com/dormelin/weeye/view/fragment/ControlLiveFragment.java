@@ -91,11 +91,11 @@ import com.dormelin.weeye.view.activity.setting.LeaveMessageActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.NightLightSettingActivity;
 import com.dormelin.weeye.view.activity.setting.PirActivity;
-import com.dormelin.weeye.view.activity.setting.SettingDialogListener;
+import com.dormelin.weeye.view.activity.setting.DismissDialogListener;
 import com.dormelin.weeye.view.activity.setting.SoundLightAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.TempHumidityAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
-import com.dormelin.weeye.view.activity.setting.setup.SetupClickListener;
+import com.dormelin.weeye.view.fragment.DialogClickListener2;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
 import com.dormelin.weeye.view.adapter.PresetAdapter;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
@@ -336,7 +336,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     public static void startAnglePtz(ControlLiveFragment fragment, String type) {
         FileLogger.logWarn("angleStartPtz", "ControlLiveFragment=".concat(type));
-        fragment.playController.startAnglePtz(type);
+        fragment.playController.ptzMove(type);
     }
 
     /**
@@ -413,8 +413,8 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onIntercomLongClick() {
-        playListener.setTalkMode(false);
-        playController.startPressTalk();
+        playListener.onSoundToggled(false);
+        playController.startPlaybackMode();
         playListener.onMicChanged(true, true);
     }
 
@@ -688,7 +688,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             appendSpan(builder, "20%", new ForegroundColorSpan(Color.parseColor("#FF945E")));
             appendSpan(builder, parts[1]);
         }
-        DialogUtils.showTipsDialog(getContext(), sequence, new SettingDialogListener(10));
+        CommonUtils2.showMessage(getContext(), sequence, new DismissDialogListener(10));
     }
 
     @Override
@@ -772,8 +772,8 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (setVoiceDialog()) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
-                playListener.setTalkMode(true);
-                playController.startTalk();
+                playListener.onSoundToggled(true);
+                playController.retryPreview();
                 playListener.onMicChanged(true, true);
                 return true;
             }
@@ -1168,7 +1168,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     /** 预制点区域面板 */
     public final void showPrefabricationPanel(boolean flag) {
         if (flag) {
-            if (CameraInfoUtils.supportsWatchSlot(playController.cameraInfo)) {
+            if (CameraInfoUtils.isMasterWithWtl(playController.cameraInfo)) {
                 tv_watch_slot.setVisibility(View.VISIBLE);
             } else {
                 tv_watch_slot.setVisibility(View.GONE);
@@ -1189,7 +1189,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             rv_cloud_preset.setVisibility(View.GONE);
             rv_prefabrication.setVisibility(View.INVISIBLE);
             tv_add_prefabrication.setVisibility(View.VISIBLE);
-            if (CameraInfoUtils.supportsWatchSlot(playController.cameraInfo)) {
+            if (CameraInfoUtils.isMasterWithWtl(playController.cameraInfo)) {
                 tv_watch_slot.setVisibility(View.VISIBLE);
             } else {
                 tv_watch_slot.setVisibility(View.GONE);
@@ -1611,7 +1611,7 @@ public class ControlLiveFragment extends BasePlayFragment {
                         // A negative cloud position is clamped to 0. If the adapter has no item at
                         // that index, the no-record tip is shown. playbackAdapter is dereferenced
                         // after that without a null check.
-                        int position = Math.max(playController.cloudPosition, 0);
+                        int position = Math.max(playController.alarmTypeIndex, 0);
                         BaseQuickAdapter adapter = playController.playbackAdapter;
                         if (adapter != null && adapter.getData().size() > position) {
                             playController.playbackAdapter.selectItem(position);
@@ -1717,7 +1717,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onPetCallClick() {
-        playController.callPet();
+        playController.startFeedCall();
     }
 
     @Override
@@ -2136,7 +2136,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onResume() {
         super.onResume();
         this.paused = false;
-        this.playController.resume();
+        this.playController.queryIvrSetting();
         clearFeatureCallbacks();
         if (getUserVisibleHint() && playListener != null && playListener.getCurrentPosition() == 0) {
             FileLogger.logWarn("tag", "deviceController-ControlLiveFragment-onResume");
@@ -2178,11 +2178,11 @@ public class ControlLiveFragment extends BasePlayFragment {
                 && ((baseDeviceInfo.getMen() > 0 && deviceParams.getMicrophone() == 0)
                 || (baseDeviceInfo.getSen() > 0 && deviceParams.getSpeaker() == 0))) {
             Context context = playController.context;
-            DialogUtils.showMessage(context, context.getString(R.string.alert_tips),
+            CommonUtils2.createMessageDialog(context, context.getString(R.string.alert_tips),
                     playController.context.getString(R.string.alert_device_cant_speak),
                     playController.context.getString(R.string.com_ok), new DialogClickListener(0, this),
                     playController.context.getString(R.string.com_cancel),
-                    new SetupClickListener(24), false);
+                    new DialogClickListener2(24), false);
             return false;
         }
         return true;

@@ -135,7 +135,7 @@ import com.kongzue.dialogx.dialogs.PopTip;
 
 import pulltorefresh.PullMode;
 
-import rulerdraw.RulerDrawer;
+import app.ruler.RulerAdapter;
 
 import schedulers.Schedulers;
 
@@ -270,7 +270,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     public static void openAiSearch(ControlPlayBackCloudFragmentNew fragment) {
         DeviceManager.getInstance();
-        DeviceManager.refreshAiSearchState();
+        DeviceManager.getUserInfo();
         PreferenceUtil.ensureInit();
         PreferenceUtil.preferences.getBoolean("SP_AI_SEARCH_FIRST_USE_SHOW", false);
         Bundle bundle = new Bundle();
@@ -365,7 +365,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             handler.sendMessageDelayed(message, 2000L);
             return;
         }
-        playerListener.showPlaybackTip(2, true);
+        playerListener.onOptionChanged(2, true);
         isRulerSyncEnabled = false;
     }
 
@@ -403,7 +403,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         String eventTime = message.getEventTime();
                         CameraPlayPresenter current = presenter;
                         Logger.d("downloadVideo2Gallery",
-                                current.useEventVideoPath
+                                current.needCache
                                         ? VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
                                                 CameraInfoUtils.hasCsf(presenter.cameraInfo))
                                         : VideoProcessor.getVideoFilePath(current.cameraInfo.getSnNum(), eventTime,
@@ -972,7 +972,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             return;
         }
         swipeRefresh.setEnabled(false);
-        rightItems.adapter.setEnableLoadMore(false);
+        adapter2.adapter.setEnableLoadMore(false);
     }
 
     public final void saveImage(int type) {
@@ -1041,7 +1041,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     String eventTime = message.getEventTime();
                     CameraPlayPresenter current = presenter;
                     String localPath;
-                    if (current.useEventVideoPath) {
+                    if (current.needCache) {
                         localPath = VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
                                 CameraInfoUtils.hasCsf(presenter.cameraInfo));
                     } else {
@@ -1475,7 +1475,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         String eventTime = message.getEventTime();
                         CameraPlayPresenter current = presenter;
                         Logger.d("shareVideo",
-                                current.useEventVideoPath
+                                current.needCache
                                         ? VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
                                                 CameraInfoUtils.hasCsf(presenter.cameraInfo))
                                         : VideoProcessor.getVideoFilePath(current.cameraInfo.getSnNum(), eventTime,
@@ -1899,7 +1899,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 this.rulerView.setVideoAreaBg(getContext().getColor(R.color.color_main));
                 this.rulerView.setZoom(100);
                 this.rulerView.setOnBarMoveListener(new CloudPlayBackCallback(this));
-                if (!TextUtils.isEmpty(presenter.startTime)) {
+                if (!TextUtils.isEmpty(presenter.timeText)) {
                     VerticalRulerView ruler = this.rulerView;
                     CameraPlayPresenter playPresenter = presenter;
                     int hourMillis = playPresenter.playHour * 3600000;
@@ -1920,15 +1920,15 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             presenter.getDetectedObjects();
             presenter.loadAiResults();
             VerticalRulerView ruler = this.rulerView;
-            PlayVideoControlMode playPresenter = presenter;
-            HashMap eventColorMap = playPresenter.eventColorMap;
+            CameraPlayPresenter playPresenter = presenter;
+            HashMap eventColorMap = playPresenter.eventIconMap;
             HashMap aiColorMap = playPresenter.aiColorMap;
             ruler.eventColorEnabled = true;
-            RulerDrawer drawer = ruler.rulerDrawer;
+            RulerAdapter drawer = ruler.adapter;
             if (drawer != null) {
-                drawer.eventColorEnabled = true;
-                drawer.eventColorMap = eventColorMap;
-                drawer.aiColorMap = aiColorMap;
+                drawer.highlighted = true;
+                drawer.videoLabels = eventColorMap;
+                drawer.alarmLabels = aiColorMap;
             }
             HashMap visitorColorMap = new HashMap<>();
             RulerDrawer visitorDrawer = ruler.rulerDrawer;
@@ -2034,7 +2034,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     String snNum = presenter.cameraInfo.getSnNum();
                     CameraPlayPresenter current = presenter;
                     String localPath;
-                    if (current.useEventVideoPath) {
+                    if (current.needCache) {
                         localPath = VideoProcessor.getTranscodedFilePath(current.cameraInfo.getSnNum(), eventTime,
                                 CameraInfoUtils.hasCsf(presenter.cameraInfo));
                     } else {

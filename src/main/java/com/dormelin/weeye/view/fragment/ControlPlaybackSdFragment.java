@@ -481,7 +481,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_d);
                 tv_calendar.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
             }
-            if (presenter.selectedDateMillis > 0) {
+            if (presenter.selectTime > 0) {
                 tv_calendar.setTextColor(getContext().getResources().getColor(R.color.color_main, null));
                 Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_camera_playback_event_date_arrow_p);
                 tv_calendar.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
@@ -648,7 +648,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
         scaleRulePop.setProgressFromValue(100);
         presenter.getDetectedObjects();
-        presenter.resetFilters();
+        presenter.loadAiResults();
         HashMap eventIconMap = presenter.eventIconMap;
         HashMap aiIconMap = presenter.aiIconMap;
         tr_playback.iconsEnabled = true;
@@ -1033,7 +1033,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 playerListener.showPlayToast(getString(R.string.com_nodata));
                 return;
             }
-            playerListener.showEventFilter();
+            playerListener.showMsgTypeSelectDialog();
         } else if (view.getId() == R.id.iv_event_sort) {
             // Reverse order flips the layout and stacks from the end, so the newest item stays at
             // the same edge. The list then scrolls back to the selected item if there is one.

@@ -447,7 +447,7 @@ public class LiveFragment extends BasePlayFragment {
 
     @Override
     public final void onDefault11() {
-        presenter.toggleRelay();
+        presenter.startRelay();
     }
 
     @Override
@@ -656,7 +656,7 @@ public class LiveFragment extends BasePlayFragment {
         if (PlayerListener != null) {
             PlayerListener.onMotionChanged(true);
         }
-        DeviceManager.getInstance().sendControlCommand(0, new ControllerStateCallback(mediaCaptureBase, 1));
+        DeviceManager.getInstance().setFlightSirenEnable(0, new ControllerStateCallback(mediaCaptureBase, 1));
     }
 
     @Override
@@ -1125,7 +1125,7 @@ public class LiveFragment extends BasePlayFragment {
         newPrefabricationPoint.setImageUrl(imageUrl);
         prefabricationAdapter.addPoint(newPrefabricationPoint);
         rv_prefabrication.smoothScrollToPosition(prefabricationAdapter.points.size() - 1);
-        if (CameraInfoUtils.autoSavesPresets(presenter.getCameraInfo())) {
+        if (CameraInfoUtils.hasMotionZone(presenter.getCameraInfo())) {
             savePresets();
         }
     }
@@ -1600,7 +1600,7 @@ public class LiveFragment extends BasePlayFragment {
     public final void setPrefabricationMode(boolean swipeMode) {
         if (swipeMode) {
 
-            if (CameraInfoUtils.supportsWatchSlot(presenter.getCameraInfo())) {
+            if (CameraInfoUtils.isMasterWithWtl(presenter.getCameraInfo())) {
                 tv_watch_slot.setVisibility(View.VISIBLE);
             } else {
                 tv_watch_slot.setVisibility(View.GONE);
@@ -1624,7 +1624,7 @@ public class LiveFragment extends BasePlayFragment {
             rv_prefabrication.setVisibility(View.INVISIBLE);
             tv_add_prefabrication.setVisibility(View.VISIBLE);
             setTourVisible(true);
-            if (CameraInfoUtils.supportsWatchSlot(presenter.getCameraInfo())) {
+            if (CameraInfoUtils.isMasterWithWtl(presenter.getCameraInfo())) {
                 tv_watch_slot.setVisibility(View.VISIBLE);
             } else {
                 tv_watch_slot.setVisibility(View.GONE);
@@ -1634,7 +1634,7 @@ public class LiveFragment extends BasePlayFragment {
             tv_next_prefabrication.setAlpha(0.5f);
         }
         setPresetLayoutVisible(false);
-        tv_cloud_control_back.setText(CameraInfoUtils.autoSavesPresets(presenter.getCameraInfo()) ? getResources().getString(R.string.com_done) :
+        tv_cloud_control_back.setText(CameraInfoUtils.hasMotionZone(presenter.getCameraInfo()) ? getResources().getString(R.string.com_done) :
                 getResources().getString(R.string.com_cancel));
 
         tv_add_prefabrication.setOnClickListener(new PrefabricationClickListener(this, 0));
@@ -1928,7 +1928,7 @@ public class LiveFragment extends BasePlayFragment {
 
     public static void startAnglePtz(LiveFragment fragment, String direction) {
         FileLogger.info("angleStartPtz", "ControlLiveFragment=" + direction);
-        fragment.presenter.startAnglePtz(direction);
+        fragment.presenter.ptzMove(direction);
     }
 
     /**

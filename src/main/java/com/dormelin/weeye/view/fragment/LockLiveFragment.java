@@ -56,7 +56,7 @@ import app.dialog2.DismissableDialog;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import message.MessageCenter;
-import player.PlayerSession;
+import app.playback.PlaybackController2;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +91,7 @@ public class LockLiveFragment extends LiveFragment {
     // 选择变声类型并同步到设备
     public static void applySoundType(LockLiveFragment fragment, LockSoundTouchView soundTouchView, int soundType) {
         fragment.soundType2 = soundType;
-        PlayerSession session = fragment.presenter.playerSession;
+        PlaybackController2 session = fragment.presenter.videoMode;
         if (session != null) {
             FenrofenDeviceController controller = session.deviceController;
             if (controller != null) {

@@ -278,7 +278,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 if (ptzView != null && ptzView instanceof PairPtzControlView) {
                     PairPtzControlView ptzControlView = (PairPtzControlView) ptzView;
                     ptzControlView.setPtzShow(false);
-                    ptzControlView.refreshState(true);
+                    ptzControlView.updatePtzState(true);
                 }
             }
             BasePairControlFragmentNew handTrackFragment = activity.liveControlFragment;
@@ -300,8 +300,8 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             if (activity.previewController.cameraInfo.getPpl() > 0) {
                 CameraInfo cameraInfo = activity.previewController.cameraInfo;
                 String snNum = cameraInfo.getSnNum();
-                PresetListRefreshListener callback = new PresetListRefreshListener(activity, 1);
-                DeviceManager.getInstance().checkDeviceFeature(cameraInfo, "265", snNum, true, callback);
+                PairVideoResultCallback callback = new PairVideoResultCallback(activity, 1);
+                DeviceManager.getInstance().sendDeviceRequest(cameraInfo, "265", snNum, true, callback);
                 return;
             }
             activity.isCalibrating = true;
@@ -442,7 +442,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             intent.putExtra("CAMERA_STREAM_ID", activity.currentVideoId);
             if (activity.previewController.cameraInfo.getVns() > 0) {
                 intent.putExtra("CAMERA_V_ID", activity.previewController.videoId);
-                intent.putExtra("CAMERA_FIXED_V_ID", activity.previewController.fixedVideoId);
+                intent.putExtra("CAMERA_FIXED_V_ID", activity.previewController.retryCount);
             }
             activity.startActivityForResult(intent, 99);
         }
@@ -1024,7 +1024,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                deviceSession.startTalk();
                 ((PairVideoPreviewActivity) previewCallback).updateVoiceTalkView(true, true);
             } else {
-                requestPermission(new CommandMessage(10), Manifest.permission.RECORD_AUDIO);
+                requestPermission(new ActivityHolder(10), Manifest.permission.RECORD_AUDIO);
             }
         }
     }

@@ -877,7 +877,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (!deviceController.cameraInfo.isAllowControl()) {
             talking = false;
         }
-        if (deviceController.useAltIcons) {
+        if (deviceController.extendedMode) {
             if (talking) {
                 ivSubmit.setImageResource(R.drawable.btn_camera_setting_r_baby_d);
             } else {
@@ -1199,8 +1199,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             applyStreamIndex(streamIndex);
             if (deviceController.videoMode != null) {
                 PlaybackController2 playbackContoller2 = deviceController.videoMode;
-                if (playbackContoller2.listener != null && !playbackContoller2.listener.isClosing() && playbackContoller2.player != null) {
-                    playbackContoller2.setPlayState(1);
+                if (playbackContoller2.listener != null && !playbackContoller2.listener.isDestroyed() && playbackContoller2.player != null) {
+                    playbackContoller2.setState(1);
                     playbackContoller2.switchStream(newIndex, false, false);
                 }
             }
@@ -2089,7 +2089,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         curVideoId = toolFragment.getCurVideoId();
                         // Layout is updated before the surface is brought to front and playback
                         // starts, so the stream renders into the final layout.
-                        updateVideoLayout(videoLayoutMode);
+                        onOrientationChanged(orientation);
 
                         if (glSurfaceView != null) {
                             glSurfaceView.bringToFront();
@@ -2553,7 +2553,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     loadingStateDescTv.setText(buildPlayStateText(0));
                 } else if (i == 1) {
                     loadingStateDescTv.setText(buildPlayStateText(1));
-                    this.deviceController.reportEvent("1031");
+                    this.deviceController.sendDeviceSetting("1031");
                 }
             }
         }
@@ -2741,7 +2741,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // Orientation, controller state and the selected video are reapplied only while the
         // device controller is connected.
         if (DeviceManager.getInstance().deviceController2.isConnected()) {
-            applyOrientation(this.orientation);
+            onOrientationChanged(this.orientation);
             PlaybackController2 playbackController = this.deviceController.videoMode;
             if (playbackController != null) {
                 FenrofenDeviceController controller = playbackController.deviceController;
@@ -3307,7 +3307,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // the call does nothing more here.
         if (DeviceManager.getInstance().deviceConfig.isMultiCameraChannel()) {
             this.curVideoId = videoId;
-            applyOrientationMode(orientation);
+            onOrientationChanged(orientation);
             deviceController.requestVideoIndex(videoId);
         }
     }
@@ -4214,7 +4214,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         scaleRulePop = new ScaleRulePop(this, this);
         scaleRulePop.setFocusable(true);
         //深色模式
-        if (deviceController.darkMode) {
+        if (deviceController.extendedMode) {
             AppUtils.setContentBackground(this, R.color.color_preview_black_2);
             setLightStatusBar(false);
             setWindowBackground(R.color.black);
@@ -4314,7 +4314,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 (CloudPackageUtils.isCloudSupported(deviceController.cameraInfo))) {
             // The cloud entry is shown only in play mode 0, but the title icon is shown whenever
             // cloud storage is supported.
-            if (deviceController.playMode == 0) setCloudEntryVisible(true);
+            if (deviceController.playMode == 0) showCloudEntryPreview(true);
             ImageView ivCloudBar = findViewById(R.id.ivCloudBar);
             if (ivCloudBar != null) {
                 TextView tv_title = findViewById(R.id.tv_title);
@@ -4438,16 +4438,16 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     tr_playback.setVideoAreaBg(getColor(R.color.color_baby_blue));
                 }
                 tr_playback.setZoom(-300);
-                if (deviceController.isDarkMode) {
+                if (deviceController.extendedMode) {
                     tr_playback.setBackgroundColor(getResources().getColor(R.color.color_dark_1));
                 } else {
                     tr_playback.setBackgroundColor(getResources().getColor(R.color.color_divide_gray));
                 }
                 tr_playback.setOnBarMoveListener(new CameraPlayCallbacks(this, 2));
                 // The start position is in milliseconds since midnight. For example, 01:02:03
-                // gives 3,600,000 + 120,000 + 3,000 = 3,723,000. With no playbackTime, it starts
+                // gives 3,600,000 + 120,000 + 3,000 = 3,723,000. With no timeText, it starts
                 // at 24 h, the end of the day.
-                if (!TextUtils.isEmpty(deviceController.playbackTime)) {
+                if (!TextUtils.isEmpty(deviceController.timeText)) {
                     tr_playback.setCurrentTimeMillis(deviceController.hour * 3600 * 1000 + deviceController.minute * 60 * 1000 + deviceController.second * 1000);
                 } else {
                     tr_playback.setCurrentTimeMillis(24 * 3600 * 1000);
@@ -4701,8 +4701,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         for (MediaCaptureBase player : (ArrayList<MediaCaptureBase>) deviceController.modeList) {
             player.onProgress(i);
         }
-        // updateVideoType gets a different encoding: live is 1, SD playback is 2 and cloud is 0.
-        deviceController.updateVideoType(playMode == 0 ? 1 : playMode == 1 ? 2 : 0);
+        // setSelectedIndex gets a different encoding: live is 1, SD playback is 2 and cloud is 0.
+        deviceController.setSelectedIndex(playMode == 0 ? 1 : playMode == 1 ? 2 : 0);
     }
 
     public final void onToolsClicked() {
@@ -6124,7 +6124,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             findViewById(R.id.tv_tool_title).setVisibility(View.VISIBLE);
             floatToolbar.setVisibility(View.GONE);
             ll_baby_status_view.setVisibility(View.GONE);
-            setTopBarOffset(-1);
+            updateCurrentFragment(-1);
             updateToolFragment(-1);
         } else {
             setFullScreen(false);

@@ -1216,7 +1216,7 @@ public class MultiVideoActivity extends BaseActivity {
                 }
             }
             pagerLayoutManager.scrollToPosition(scrollPosition);
-            videoAdapter.updateFocus(currentIndex);
+            videoAdapter.switchPreview(currentIndex);
         } else {
             pagerLayoutManager.Oooo000(1);
             pagerLayoutManager.OooOooO(1);

@@ -331,7 +331,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
 
     public void onZoomStep(double d) {
         PairVideoPreviewActivity p = this.activity;
-        float parseFloat = Float.parseFloat(p.maxZoomText);
+        float parseFloat = Float.parseFloat(p.currentDeviceUid);
         double scaleX = p.surfaceMotionLayout.getScaleX();
         // Example: tempSpace 400, width 1000, scaleX 1.0 gives 400/4/1000 + 1.0 = 1.1 before
         // realtimeRatio is added.

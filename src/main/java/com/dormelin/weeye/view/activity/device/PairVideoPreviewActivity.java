@@ -1195,10 +1195,10 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     if (player2 != null && !player2.released) {
                         if (DeviceManager.isIotDevice(((DeviceInfoHolder) player2.presenter).cameraInfo)) {
                             DeviceManager deviceManager = DeviceManager.getInstance();
-                            PlayerEventHandler eventHandler = new PlayerEventHandler(player2, 1);
+                            DeviceStateCallback eventHandler = new DeviceStateCallback(player2, 1);
                             UserRequestManager.getInstance();
                             String snNum = deviceManager.cameraInfo.getSnNum();
-                            IotCloudManager.getInstance().fetchDeviceParams(DeviceManager.getInstance().cameraInfo,
+                            IotCloudManager.getInstance().getDeviceAllConfig(DeviceManager.getInstance().cameraInfo,
                                     snNum, false, 0, eventHandler, null, 0);
                         } else {
                             DeviceManager.getInstance().queryDeviceState(new DeviceStateCallback(player2, 0));

@@ -44,6 +44,7 @@ import com.binioter.guideview.OooO_2;
 import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ChimeClickListener;
+import com.elvifen.module_add_device.view.ItemClickHandler;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean;
 import com.fenrofen.base.view.SwitchButton;
