@@ -231,12 +231,12 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             activity.prefabricationPoint.setType(0);
             activity.prefabricationPoint.setTemp(true);
             activity.prefabricationPoint.setPtz(dto);
-            FenrofenDeviceController controller = activity.previewHolder.deviceController;
-            int[] pointIds = controller.pointIds;
+            DeviceController controller = activity.previewController.player;
+            int[] pointIds = controller.dualCameraIds;
             // index must lie within the array of names built from pointIds, or this throws
             // ArrayIndexOutOfBoundsException.
-            String pointName = controller.buildPointNames(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), pointIds)[index];
-            controller.ptzApi.savePresetPoint(index, pointName, new PlaybackTask(controller, 1, index, 6));
+            String pointName = controller.buildImagePaths(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), pointIds)[index];
+            controller.connection.sendPtzRequest(index, pointName, new PlaybackTask(controller, 1, index, 6));
          }
          break;
       }

@@ -9,7 +9,7 @@ import app.callback.device.StatusCallback;
 import app.callback.device.TokenCallback;
 import app.customer.FragmentHolder;
 import app.device.FileLogger;
-import app.ble.BleFailCallback;
+import io.reactivex.disposables.CompositeDisposable;
 import functions.ObjectHelper;
 import app.json.SafeJsonObject;
 import app.callback17.ModeStateUpdater;
@@ -19,7 +19,7 @@ import app.callback11.DeviceManager;
 import app.permission.ActivityResultListener;
 import app.permission.PermissionFragment;
 import permissions.PermissionUtils;
-import app.report.LoginReport;
+import app.cache2.EventReporter;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 import provider.SchedulerProvider;
@@ -202,7 +202,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 if (i != 1023) {
                     PushManager pushManager = (PushManager) this.target;
                     if (pushManager.retryCount < pushManager.maxRetryCount) {
-                        BleFailCallback disposables = pushManager.disposables;
+                        CompositeDisposable disposables = pushManager.pushHelper;
                         Observable timer = Observable.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
                         CallbackAction onSubscribe = new CallbackAction(this, 19);
                         ModeStateUpdater onNext = new ModeStateUpdater(this, (Context) this.source, (String) this.extra, 3);
@@ -267,7 +267,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 }
                 BlePacketHeader.reportLogin(streamSession, str3, ((RegionInfo) streamSession.holder).getCountryCode(), ((RegionInfo) streamSession.holder).getPhoneCode(), (String) this.source, (String) this.extra, i);
                 // The error report uses index minus one, for example index 1 becomes 0.
-                LoginReport.reportLoginError(i2 - 1, ((RegionInfo) streamSession.holder).getCountryCode() + "-" + ((RegionInfo) streamSession.holder).getPhoneCode(), i, (String) this.source);
+                EventReporter.reportLoginAccount(i2 - 1, ((RegionInfo) streamSession.holder).getCountryCode() + "-" + ((RegionInfo) streamSession.holder).getPhoneCode(), i, (String) this.source);
                 return;
         }
     }

@@ -698,7 +698,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
         isEnd = true;
         videoViews[0].stopPlayback();
         if (localPlayer != null || multiPlayer != null) {
-            device.updateTimeline(2, 0, 0, duration * 1000);
+            device.setPlayerLayout(2, 0, 0, duration * 1000);
             // In event mode, when the device clip length minus 6 s is at least the played
             // duration, playback restarts through cancel() instead of ending. For example, a 30 s
             // clip with 20 s played restarts, since 24 ≥ 20.

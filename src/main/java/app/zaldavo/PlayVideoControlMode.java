@@ -1189,7 +1189,7 @@ public class PlayVideoControlMode {
             }
             // Only type 2 passes the start time to the cloud player; other types start it with
             // none.
-            this.playbackMode = new PlaybackCloudControlMode(this, this.playerView, activityContext, this.type == 2 ? this.timeText : null, this.playerView.getPlaybackCallback());
+            this.playbackMode = new PlaybackCloudControlMode(this, this.playerView, activityContext, this.type == 2 ? this.timeText : null, this.playerView.getVideoView());
             this.modeList.add(this.playbackMode);
             this.playbackMode.updateTimestamp(args.getLong("historyEventEnable", 0L));
         }

@@ -101,7 +101,7 @@ public final class ActivityStepRunnable implements Runnable {
                     bleScanWifiActivity.bleManager.client.startScan();
                     return;
                 } else {
-                    bleScanWifiActivity.bleManager.connect(fenrofenBleDevice, bleScanWifiActivity.connectConfig);
+                    bleScanWifiActivity.bleScanner.connect(fenrofenBleDevice, bleScanWifiActivity.deviceSelectAdapter);
                     return;
                 }
             }

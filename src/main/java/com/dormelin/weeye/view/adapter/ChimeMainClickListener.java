@@ -38,7 +38,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 Context context = adapter.context;
                 // Preview is stopped before leaving so the stream is not left running behind the
                 // new screen.
-                adapter.stopPreview();
+                adapter.releasePlayer();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", info);
                 // Only cloud status 3 goes to playback; every other status opens the cloud status
@@ -55,7 +55,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                adapter.stopPreview();
+                adapter.releasePlayer();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", info);
                 bundle.putSerializable("KEY_NEED_WAKEUP", Boolean.FALSE);
@@ -64,7 +64,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                adapter.stopPreview();
+                adapter.releasePlayer();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("msgInfo", info.convertMessage());
                 Context context = adapter.context;
@@ -92,7 +92,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                adapter.stopPreview();
+                adapter.releasePlayer();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", info);
                 bundle.putBoolean("FLAG_CHIME_SUB_DEVICE", true);
@@ -110,7 +110,7 @@ public final class ChimeMainClickListener implements View.OnClickListener {
                     }
                     adapter.isActive = true;
                 }
-                adapter.stopPreview();
+                adapter.releasePlayer();
                 // Device types 4 and 6 get a wake-up request first; its result is ignored.
                 if (info.getDevTypeID() == 4 || info.getDevTypeID() == 6) {
                     DeviceManager.getInstance().remoteWakeUp(info.getDeviceID(), new NoOpCallback());

@@ -175,7 +175,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onPirSet() {
-        ((HuntingPlayActivity) playListener).startSettingActivity(HuntPirSetActivity.class);
+        ((HuntingPlayActivity) playListener).startActivityTo(HuntPirSetActivity.class);
     }
 
     @Override

@@ -801,7 +801,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         guideBuilder.OooO0Oo(DisplayUtils.dpToPxInt(10, requireActivity()));
         guideBuilder.OooO0o(10);
         guideBuilder.OooO0o0(0);
-        guideBuilder.OooO0oO(new GuideClickListener(16, this, target));
+        guideBuilder.OooO0oO(new ActionCallback(16, this, target));
         guideBuilder.OooO00o(new GuideLayoutFactory(1));
         guideBuilder.OooO0O0().OooO0O0(requireActivity());
     }

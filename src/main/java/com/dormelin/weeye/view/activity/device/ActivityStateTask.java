@@ -81,7 +81,7 @@ public final class ActivityStateTask implements Runnable {
                 // activity's state.
                 ControlPlaybackSdFragment controlPlaybackSdFragment = (ControlPlaybackSdFragment) target;
                 CameraPlayActivity cameraPlayActivity2 = CameraPlayActivity.instance;
-                controlPlaybackSdFragment.refreshSdRecords();
+                controlPlaybackSdFragment.clearTimeSlots();
                 return;
             case 6:
                 cameraPlayActivity = ((CameraPlayTimerTask) target).activity;

@@ -95,10 +95,10 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 return;
             }
             case 5:
-                ((ControlPlaybackSdFragment) this.type).onRecordListLoaded((List) this.target);
+                ((ControlPlaybackSdFragment) this.type).setVideoTimeSlots((List) this.target);
                 return;
             case 6:
-                ((ControlPlayBackCloudFragmentNew) this.type).onCloudRecordsLoaded((List) this.target);
+                ((ControlPlayBackCloudFragmentNew) this.type).setVideoTimeSlots((List) this.target);
                 return;
             case 7:
                 ((ControlPlayBackCloudFragmentNew) this.type).showVideoTimeRecord((VideoTimeRecord) this.target);
@@ -263,7 +263,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 TimeRecordAdapter recordAdapter = playbackFragment.recordAdapter;
                 if (recordAdapter != null) {
                     // The adapter list is replaced, not merged. When the adapter is null, only
-                    // onRecordListUpdated runs.
+                    // updateTypeIcon runs.
                     recordAdapter.records.clear();
                     playbackFragment.recordAdapter.records.addAll(arrayList);
                     if (playbackFragment.tv_no_data != null) {
@@ -275,7 +275,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     }
                     playbackFragment.recordAdapter.notifyDataSetChanged();
                 }
-                playbackFragment.onRecordListUpdated();
+                playbackFragment.updateTypeIcon();
                 return;
             }
             default: {

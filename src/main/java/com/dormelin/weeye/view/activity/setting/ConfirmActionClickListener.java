@@ -58,7 +58,7 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                 // the add button, hides delete and the right action, and clears the selection.
                 if (remaining == null || remaining.size() <= 0) {
                     regularlyPatrolActivity.emptyView.setVisibility(0);
-                    regularlyPatrolActivity.setTimeCountState();
+                    regularlyPatrolActivity.updateHeader();
                     regularlyPatrolActivity.rightText.setTag(0);
                     regularlyPatrolActivity.rightText.setVisibility(8);
                     regularlyPatrolActivity.btn_delete.setVisibility(8);

@@ -443,7 +443,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         if (this.presenter.guideVoices != null) {
             this.tv_custom_count.setText("(" + this.presenter.guideVoices.size() + "/" + this.presenter.maxCustomCount + ")");
         }
-        if (this.presenter.canRecord) {
+        if (this.presenter.canAddVoice) {
             this.iv_center.setVisibility(0);
             this.tvRecordTips.setVisibility(0);
             this.iv_center.setEnabled(true);
