@@ -129,9 +129,9 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 ArrayList filtered = (ArrayList) this.records;
                 DeviceController2 deviceController = (DeviceController2) this.target;
                 try {
-                    // Here the flag is named needRefresh: when it is set, the task does no
+                    // Here the flag is named dayChanging: when it is set, the task does no
                     // filtering and no publishing.
-                    if (!deviceController.needRefresh) {
+                    if (!deviceController.dayChanging) {
                         filtered.clear();
                         for (java.util.List list : params) {
                             Iterator it = list.iterator();
@@ -139,11 +139,11 @@ public final class TimeRecordFilterTask extends AsyncTask {
                                 VideoTimeRecord record = (VideoTimeRecord) it.next();
                                 // Unlike the other types, a power-managed camera keeps the
                                 // original record when it falls in range. Nothing is substituted.
-                                if (CameraInfoUtils.isPowerManaged(deviceController.deviceState.cameraInfo)) {
+                                if (CameraInfoUtils.isPowerManaged(((PlaybackManager) deviceController.view).cameraInfo)) {
                                     if (DeviceController2.isInRecordRange(deviceController, record.StartHour, record.StartMinute, record.StartSecond)) {
                                         filtered.add(record);
                                     }
-                                } else if (deviceController.isTimeInRecord(record.StartHour, record.StartMinute, record.StartSecond)) {
+                                } else if (deviceController.isDayAvailable(record.StartHour, record.StartMinute, record.StartSecond)) {
                                     filtered.add(record);
                                 }
                             }
@@ -294,7 +294,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 DeviceController2 deviceController = (DeviceController2) this.target;
                 // A pending list is replaced only under the same non-empty-or-was-empty rule.
                 // Nothing is notified.
-                if (!deviceController.needRefresh && (deviceController.pendingRecords.size() <= 0 || ((ArrayList) records).size() != 0)) {
+                if (!deviceController.dayChanging && (deviceController.pendingRecords.size() <= 0 || ((ArrayList) records).size() != 0)) {
                     deviceController.pendingRecords.clear();
                     deviceController.pendingRecords.addAll((Collection) records);
                     return;

@@ -94,7 +94,7 @@ public final class DeviceController extends CameraSettingBase {
 
     public final void reconnect() {
         if (CameraInfoUtils.isSpecialDevice(this.cameraInfo)) {
-            DeviceManager.getInstance().removeCurrentDevice(new DeviceStatusCallback(this, 1));
+            DeviceManager.getInstance().removeIpcFromNvr(new DeviceStatusCallback(this, 1));
         } else {
             DeviceManager.getInstance().deleteDevice(this.cameraInfo, 0, new DeviceControllerListener(this));
         }

@@ -32,7 +32,7 @@ import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
 import app.callback11.PirDetectCallback;
 import app.callback11.PirDetectionCallback;
-import app.callback11.PlayerSettingCallback;
+import app.callback11.OnLayoutReadyListener;
 import app.callback11.ResponseHandler3;
 import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
@@ -329,10 +329,10 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
                 int sensitivity = mgr.deviceParams.getPirDetSensitivity();
                 PirDetectCallback pirCb2 = new PirDetectCallback(mgr, enable, cb, 1);
                 if (ctrl2.isConnected()) {
-                    ctrl2.setPirSensitivity(enable, sensitivity, pirCb2);
+                    ctrl2.setDoublePirStatus(enable, sensitivity, pirCb2);
                 } else {
-                    PlayerSettingCallback psCb = new PlayerSettingCallback(ctrl2, enable, sensitivity, pirCb2, 0);
-                    ctrl2.runWhenConnected(psCb);
+                    OnLayoutReadyListener psCb = new OnLayoutReadyListener(ctrl2, enable, sensitivity, pirCb2, 0);
+                    ctrl2.runWhenReady(psCb);
                 }
             }
         }

@@ -249,7 +249,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
             player.dialog.setCanceledOnTouchOutside(true);
 
-            if (player.playbackConfig.showDateDialog) {
+            if (player.owner.extendedMode) {
                 ((Calendar2Dialog) player.dialog).applyDarkTheme(player.context);
             }
 

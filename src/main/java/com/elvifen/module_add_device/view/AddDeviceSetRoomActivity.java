@@ -408,7 +408,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             if (cameraInfo == null) return;
             if (hasConnected) {
                 if(cameraInfo.getDevTypeID() == 4 || cameraInfo.getDevTypeID() == 6){
-                    DeviceManager2.getInstance().refreshDeviceStatus(cameraInfo.getDeviceID(), new FlagValueProvider(2));
+                    DeviceManager2.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new FlagValueProvider(2));
                 }
                 Bundle str = new Bundle();
                 str.putSerializable("cameraInfo", cameraInfo);

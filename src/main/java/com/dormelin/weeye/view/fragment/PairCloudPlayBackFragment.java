@@ -343,7 +343,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             }
             // The control bar is rebuilt from controlViews only after the list has been edited.
             // Running these two calls first would show the old set of views.
-            controlFragment.setupControlViews(controlFragment.controlMode);
+            controlFragment.buildControlPages(controlFragment.mInflater);
             controlFragment.refreshControlViews();
         }
 

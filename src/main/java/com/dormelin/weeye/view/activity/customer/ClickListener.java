@@ -25,13 +25,13 @@ import app.cloud.select.MultiChannelHandler;
 
 import ui.UiSchedulers;
 
-import functions.RxFunctions;
+import functions.ObjectHelper;
 
 import operators.ObservableRetry;
 import operators.ObserverAdapter;
 import operators.Ticker;
 
-import observers.ConsumerObserver;
+import subscribers.EventSubscriber;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,7 +73,7 @@ public final class ClickListener implements ResultCallback {
             ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);
             EmptyConsumer completeAction = RxFunctions.NO_OP_ACTION;
             PlaybackCallback progressCallback = new PlaybackCallback(this.activity);
-            ConsumerObserver observer = new ConsumerObserver(progressCallback, RxFunctions.ERROR_CONSUMER, RxFunctions.NO_OP_COMPLETE);
+            EventSubscriber observer = new EventSubscriber(progressCallback, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
             // NullPointerExceptions pass through unchanged. Other throwables are logged and
             // wrapped in a NullPointerException, because that is the only exception this subscribe
             // path is allowed to throw.

@@ -65,6 +65,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
 
 public class HuntNewPhotoActivity extends BaseActivity implements FileGridListener {
     @BindView(R.id.rl_device)
@@ -161,7 +164,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         SingleOperator collected = new ObservableRetry(mapped, new ActivationCodeAdapter(this, 1), 2).collectList();
         SingleOperator sorted = new SingleOperator(collected, new ListSorter(), 2);
         ObservableBase single = new SingleOperator(sorted, new ActivationCodeAdapter(this, 2), 1);
-        TaskScheduler mainScheduler = Schedulers.mainThread();
+        Scheduler mainScheduler = Schedulers.mainThread();
         ResultConsumer observer = new ResultConsumer(new ActivationCodeAdapter(this, 3), DefaultHandlers.ERROR_CONSUMER);
         // 订阅，结果在主线程回调
         try {
@@ -255,9 +258,9 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
 
         // This listens for BigImageBox events. The subscriber is kept so that onDestroy can
         // dispose of it separately from subscriptions.
-        DelayedTask events = EventBus.getDefault().toObservable(BigImageBox.class);
+        Observable events = EventBus.getDefault().toObservable(BigImageBox.class);
         EventSubscriber subscriber = new EventSubscriber(new ActivationCodeAdapter(this, 0),
-                DefaultHandlers.ERROR_CONSUMER, DefaultHandlers.EMPTY_ACTION);
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         events.subscribe(subscriber);
         loadSubscriber = subscriber;
     }
