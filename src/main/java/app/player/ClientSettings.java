@@ -118,7 +118,8 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   /**
    * A screen's state when a screen keeps it here (the hunting camera's version screen, the chime
    * main screen): the screen, its device, the handler its results are posted to, the device's
-   * parameters and firmware update, the update listener, and the loaded sub-device list.
+   * parameters and firmware update, the update listener, the loaded sub-device list, and the
+   * screen's event subscription.
    */
   public Object activity;
   public Object cameraInfo;
@@ -127,6 +128,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   public Object upgradeInfo;
   public Object upgradeListener;
   public Object loadedList;
+  public Object subscription;
 
   public ClientSettings(int kind) {
     this.kind = kind;
