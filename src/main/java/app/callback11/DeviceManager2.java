@@ -1695,11 +1695,6 @@ public class DeviceManager2 {
         return getUserInfo();
     }
 
-    /** The shared manager, under the name DeviceManager.getCurrentDevice also uses. */
-    public static DeviceManager getCurrentDevice() {
-        return getInstance();
-    }
-
     public static DeviceManager getInstance() {
         // DeviceManager is this manager's other half: one shared instance serves both names.
         return DeviceManager.getInstance();
