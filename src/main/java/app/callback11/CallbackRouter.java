@@ -659,7 +659,7 @@ public final class CallbackRouter implements
                 VoiceMailHolder callback5 = (VoiceMailHolder) target;
                 // The file is wrapped into the upload list before the existence check; a missing
                 // file only signals failure through the handler.
-                File file = new File(callback5.voiceFilePath);
+                File file = new File(callback5.wavPath);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(file);
                 if (file.exists()) {

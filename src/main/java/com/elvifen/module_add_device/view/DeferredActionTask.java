@@ -259,7 +259,7 @@ public final class DeferredActionTask extends TimerTask {
             }
             break;
             default:
-                ((FloatingService) target).tickCount++;
+                ((FloatingService) target).speakTime++;
                 break;
         }
     }
