@@ -1,0 +1,44 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.fenrofen.sdk.scene.bean.SceneCondition;
+import com.velrizo.smarteye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Scenes: how a scene's condition reads in its list, a timer as its time and repeat days. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScheduleTextTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void timerConditionShowsPaddedTimeAndRepeatDays() {
+        SceneCondition timer = JSON.parseObject(
+                "{\"entityId\":\"timer\",\"expr\":[{\"time\":\"7:5\",\"loops\":\"1000001\"}]}", SceneCondition.class);
+        assertEquals("07:05", ScheduleText.describeTimer(timer));
+        assertEquals(app.getString(R.string.device_tuya_setting_weekend), ScheduleText.describeLoops(app, timer));
+
+        assertEquals(app.getString(R.string.device_tuya_once), ScheduleText.describeWeekdays(app, "0000000"));
+        assertEquals(app.getString(R.string.device_week_Monday) + " " + app.getString(R.string.device_week_Wednesday) + " ",
+                ScheduleText.describeWeekdays(app, "0101000"));
+    }
+
+    @Test
+    public void deviceConditionShowsItsNameAndValue() {
+        SceneCondition device = new SceneCondition();
+        device.setEntityId("dev42");
+        device.setEntityName("Door");
+        device.setExprDisplay("open : yes");
+        assertEquals("Door", ScheduleText.describeTimer(device));
+        assertEquals("open:yes", ScheduleText.describeLoops(app, device));
+    }
+}
