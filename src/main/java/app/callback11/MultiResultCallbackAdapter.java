@@ -399,8 +399,8 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 FenrofenDeviceController deviceController2 = (FenrofenDeviceController) this.target;
                 ProgressForwarder callback = (ProgressForwarder) source;
                 // The follow-up result reaches the ProgressForwarder through a
-                // CameraCallbackRouter of kind 9.
-                deviceController2.client.getdeviceparams(5, new CameraCallbackRouter(9, deviceController2, callback));
+                // DisconnectCallback of kind 9.
+                deviceController2.getCameraPlayer().getdeviceparams(5, new DisconnectCallback(9, deviceController2, callback));
                 break;
         }
     }

@@ -567,7 +567,7 @@ public final class AlarmLoader {
                         existingEvents, 4);
                 // On the same day the summary and alarm list load together on io and the combined
                 // result is delivered on the main thread.
-                Observable.zip(summarySource, Observable.create(alarmListTask), new CallbackDispatcher(this, 0))
+                Observable.zip(summarySource, Observable.create(alarmListTask), new CallbackDispatcher(this, 0)::apply)
                         .subscribeOn(SchedulerProvider.io)
                         .observeOn(Schedulers.mainThread())
                         .subscribe(new AlarmInfoSubscriber(this, pageDataParam, isRetry, evtPageSize, requestType));
