@@ -163,7 +163,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 // replace() changes every "wav" in the whole path, not only the extension. For
                 // example, "/wavs/x.wav" becomes "/pcms/x.pcm".
                 String replace = (voiceMailHolder.recordDir + "/" + str).replace("wav", "pcm");
-                CommonHelper.appendAndLog(voiceMailHolder.recordPath, "tag", new StringBuilder("--->"));
+                CommonHelper.appendAndLog(voiceMailHolder.fileName, "tag", new StringBuilder("--->"));
                 String str2 = voiceMailHolder.pcmPath;
                 // The local recording is moved only when there is a source path. The result of
                 // renameTo is ignored, so a failed move is silent.

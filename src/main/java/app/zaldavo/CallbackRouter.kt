@@ -142,6 +142,7 @@ import app.dispatch3.DispatchRunnable as DeferredUiAction
 import messaging.MessengerImpl as ChannelMessenger
 
 import org.json.JSONException
+import permission.PermissionCallback
 
 /**
  * One object implements many unrelated callback interfaces; routerType picks the branch and
@@ -151,7 +152,7 @@ import org.json.JSONException
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
     DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
     AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
-    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate, OnRefreshListener {
+    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate, OnRefreshListener, PermissionCallback {
 
     // Selects which owner managerRef holds and which branch each callback takes
     @JvmField
@@ -581,7 +582,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         host.recordListData.setValue(BaseData(s2))
     }
 
-    override fun onVideoError() {
+    override fun onPermissionGranted() {
         // Types 17 and 19 open the short video page; any other type saves the QR code.
         if (routerType == 17) {
             (managerRef as CustomerServiceActivity).startForResult(ShortVideoActivity::class.java, 1)
@@ -598,7 +599,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
      * Types 17 and 19 only show a permission toast; other types treat this as storage permission
      * denied.
      */
-    override fun onVideoReady() {
+    override fun onPermissionDenied() {
         if (routerType == 17) {
             val host = managerRef as CustomerServiceActivity?
             host!!.showToast(R.string.toast_need_permission)

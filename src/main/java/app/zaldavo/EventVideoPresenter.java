@@ -26,7 +26,7 @@ import databinding.AddTaskNameBinding;
 
 import app.callbacks.VideoListCallback;
 
-import app.database.AlarmDbHelper;
+import com.fenrofen.base.util.db.AlertMsgDb;
 
 import app.hunting.listener.SettingMessageHandler;
 
@@ -72,7 +72,7 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
     public boolean cloudServiceEnabled;
     public boolean needCache = true;
     public boolean historyMsg = false;
-    public AlarmDbHelper messageDialog;
+    public AlertMsgDb messageDialog;
     public boolean fromPush;
     public boolean supportsPlayback;
     public DownloadTask netHelper;
@@ -313,10 +313,10 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
 
     public final void showMessages(final ArrayList messages) {
         if (messageDialog == null) {
-            messageDialog = AlarmDbHelper.create(context);
+            messageDialog = AlertMsgDb.getInstance(context);
         }
 
-        messageDialog.show(messages);
+        messageDialog.deleteAlertMsgIsRead(messages);
     }
 
     /**

@@ -58,11 +58,11 @@ class MultiCallback private constructor(private val kind: Int, private val index
             // Kinds 4 and the default hand the Uri to a player together with index. Kinds 5 to 7
             // save it to the gallery instead, where index 2 is passed as true. The current time in
             // milliseconds is used as the name.
-            4 -> { val presenter = owner as PlaybackPresenter; val uri = value as Uri; presenter.player.applyUri(uri, index) }
+            4 -> { val presenter = owner as PlaybackPresenter; val uri = value as Uri; presenter.player.onImageLoaded(uri, index) }
             5 -> { val presenter = owner as CloudPlaybackPresenter; val uri = value as Uri; StorageManager.saveMediaToGallery(presenter.context, index == 2, uri, "" + System.currentTimeMillis()) }
             6 -> { val controller = owner as PlaybackController3; val uri = value as Uri; StorageManager.saveMediaToGallery(controller.context, index == 2, uri, "" + System.currentTimeMillis()) }
             7 -> { val controller = owner as DeviceController; val uri = value as Uri; StorageManager.saveMediaToGallery(controller.previewActivity, index == 2, uri, "" + System.currentTimeMillis()) }
-            else -> { val player = owner as CloudPlaybackPlayer; val uri = value as Uri; player.device.applyUri(uri, index) }
+            else -> { val player = owner as CloudPlaybackPlayer; val uri = value as Uri; player.player.onImageLoaded(uri, index) }
         }
     }
 

@@ -2,13 +2,13 @@ package com.dormelin.weeye.view.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import imagecallback.ResourceCallback;
+import app.imagetarget.ImageTarget;
 import app.camera.preview.DistributionState;
 
 /**
  * Puts a loaded drawable into the screenshot view of the device view holder held by the target.
  */
-public final class ImageDrawableCallback extends ResourceCallback {
+public final class ImageDrawableCallback extends ImageTarget {
 
     public final int kind;
     public final DistributionState target;
@@ -20,7 +20,7 @@ public final class ImageDrawableCallback extends ResourceCallback {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onLoaded(Object resource) {
         // Both branches do the same thing, so the kind value has no effect on the result.
         switch (this.kind) {
             case 0: {

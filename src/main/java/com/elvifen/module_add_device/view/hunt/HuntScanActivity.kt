@@ -88,7 +88,7 @@ class HuntScanActivity : BaseScanActivity() {
         runAfterLoad()
         // Camera permission is requested only once the scan controller exists.
         if (scanController != null) {
-            checkPermissions(PermissionResultCallback(this, 26), "android.permission.CAMERA")
+            subscribeAfterPermission(PermissionResultCallback(this, 26), "android.permission.CAMERA")
         }
     }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-import dialog.DismissListener;
+import app.heartbeat.DismissListener;
 
 import app.settings3.PermissionRequest;
 

@@ -102,7 +102,7 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
             12 -> {
                 val self = (target as PetVlogMediaCallback).host.activity
                 if (!self.isFinishing()) {
-                    val emptyView = self.emptyView
+                    val emptyView = self.videoView
                     if (emptyView != null && emptyView.getVisibility() == View.GONE) {
                         emptyView.setVisibility(View.VISIBLE)
                     }

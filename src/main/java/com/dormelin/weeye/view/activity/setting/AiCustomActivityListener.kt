@@ -126,7 +126,7 @@ class AiCustomActivityListener(
                             activity,
                         ),
                     )
-                    ivClose.setOnClickListener(ViewClickAction(dialog, 7))
+                    ivClose.setOnClickListener(ClickDispatcher(dialog, 7))
                     btnOk.setOnClickListener(
                         AiCustomClickListener(
                             activity,
