@@ -33,7 +33,7 @@ class PhotographyTaskCallback(
                 // The flag makes submitRecording take the clock at submit time rather than this
                 // stored millisecond value.
                 activity.viewModel.useCurrentTimeData.OooOO0O(true)
-                activity.binding.tvStartTime.text = activity.getString(R.string.com_start_now)
+                activity.binding.startTimeText.text = activity.getString(R.string.com_start_now)
                 dialog?.dismiss()
             }
 
@@ -52,7 +52,7 @@ class PhotographyTaskCallback(
             else -> {
                 activity.viewModel.setStartTime(System.currentTimeMillis())
                 activity.viewModel.useCurrentTimeData.OooOO0O(true)
-                activity.binding.tvStartTime.text = activity.getString(R.string.com_start_now)
+                activity.binding.startTimeText.text = activity.getString(R.string.com_start_now)
                 dialog?.dismiss()
             }
         }
@@ -62,7 +62,7 @@ class PhotographyTaskCallback(
         when (action) {
             1 -> {
                 activity.viewModel.intervalData.OooOO0O(item.getIntValue())
-                activity.binding.tvType.text = item.getName()
+                activity.binding.intervalText.text = item.getName()
                 activity.pickerDialog?.dismiss()
                 activity.refreshUi()
             }
@@ -76,9 +76,9 @@ class PhotographyTaskCallback(
                 if (item.getIntValue() == 0) {
                     activity.viewModel.setStartTime(System.currentTimeMillis())
                     activity.viewModel.useCurrentTimeData.OooOO0O(true)
-                    activity.binding.tvStartTime.text = activity.getString(R.string.com_start_now)
+                    activity.binding.startTimeText.text = activity.getString(R.string.com_start_now)
                 } else if (item.getIntValue() == 1) {
-                    activity.showCustomTimePicker()
+                    activity.showTimePopup()
                 }
             }
         }

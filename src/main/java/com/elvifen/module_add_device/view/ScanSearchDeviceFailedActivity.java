@@ -50,7 +50,7 @@ import app.core.ScanCodeUtil;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
-import util.DeviceFailCallback;
+import app.util.ApConnectListener;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
 import app.util.ConfigUtils;
@@ -510,7 +510,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
             }
             ((ApConfigTask) apHelper.OoooOo0).setApInfo(ApConfigHolder.getInstance().apInfo);
             Logger2.logWarn("TAG", "APConnect--setApRunnable--setAp--start");
-            ((DeviceNetConfigNet) apHelper.OoooOoO).requestDeviceFail(new DeviceFailCallback(callback));
+            ((DeviceNetConfigNet) apHelper.OoooOoO).requestDeviceFail(new ApConnectListener(callback));
         }
     }
 

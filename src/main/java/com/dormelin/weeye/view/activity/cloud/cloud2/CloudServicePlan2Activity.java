@@ -1,8 +1,10 @@
 package com.dormelin.weeye.view.activity.cloud.cloud2;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dormelin.weeye.databinding.ActivityCloudServicePlan2Binding;
@@ -12,9 +14,11 @@ import com.fenrofen.sdk.bean.ServicePackageBean;
 import java.util.ArrayList;
 
 import app.cloud.callback.ActionHandler;
+import app.cloud.select.CloudPlanCallbacks;
 import app.cloud.select.CloudPlanViewModel;
 import app.cloud.select.ServicePackageAdapter;
 import app.util6.LazyValue;
+import contract.ResultContract;
 
 /**
  * The cloud plan 2 screen: the packages of its CloudPlanViewModel (ActionHandler 5) in a list
@@ -29,6 +33,8 @@ public class CloudServicePlan2Activity extends BaseActivity {
     public ServicePackageAdapter adapterServicePackage;
     public Dialog activationDialog;
     public String scanResult;
+    public final ActivityResultLauncher<Intent> activityResultLauncher =
+            registerForActivityResult(new ResultContract(), new CloudPlanCallbacks(this));
 
     public CloudPlanViewModel getViewModel() {
         return (CloudPlanViewModel) viewModelLazy.getValue();
