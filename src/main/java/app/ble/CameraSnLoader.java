@@ -38,6 +38,6 @@ public final class CameraSnLoader implements ObservableOnSubscribe {
         properties.add("213");
         properties.add("1015");
         properties.add("67");
-        UserRequestManager.requestNvrIotInfoBatch(arrayList, properties, new CameraCallbackRouter(14, this, callback), this);
+        UserRequestManager.requestIotInfoBatch(arrayList, properties, new CameraCallbackRouter(14, this, callback), this);
     }
 }

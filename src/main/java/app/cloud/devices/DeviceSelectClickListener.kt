@@ -104,7 +104,7 @@ class DeviceSelectClickListener(
                             // Payment goes ahead directly only when no checked-against camera
                             // still has an unexpired plan of the same payment mode; otherwise the
                             // warning dialog appears first.
-                            activity.proceedToPay()
+                            activity.onConfirmClick()
                         }
                     }
                 }

@@ -247,10 +247,10 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 val presenter = target as ProgressForwarder
                 val chimeSdFormatPresenter = presenter.target as ChimeSdFormatPresenter
                 val pollSubscriber = chimeSdFormatPresenter.pollTask
-                // The poll task is cancelled before the view refresh so no further poll result
+                // The poll task is cancelled before the failure view so no further poll result
                 // overwrites it. The delayed task may be null and is only cancelled if present.
                 DeviceUtils.dispose(pollSubscriber)
-                chimeSdFormatPresenter.activity.refreshView()
+                chimeSdFormatPresenter.activity.showFormatFailed()
                 val delayedSubscriber = chimeSdFormatPresenter.delayedTask
                 if (delayedSubscriber != null) {
                     DeviceUtils.dispose(delayedSubscriber)

@@ -77,7 +77,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             // already reflected locally when the callback runs.
             info.setClosePush(1);
             DeviceHomeViewModel viewModel = fragment.viewModel;
-            DeviceManager.getInstance().setClosePush(info.getDeviceID(), info.getClosePush(), null, new ViewModelActionCallback(viewModel, info, 7));
+            DeviceManager.getInstance().closeAlarmPush(info.getDeviceID(), info.getClosePush(), null, new DeviceMusicCallback(viewModel, info, 7));
             return;
          }
          case 2: {

@@ -724,7 +724,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             final String fetchImagePath2 = imagePath2;
             final String finalTimeStr = timeStr;
             final String finalDeviceSerial = deviceSerial;
-            IotResponseCallback callback = new IotResponseCallback(this, finalTimeStr, fetchImagePath2, finalDeviceSerial, fetchImagePath, 0);
+            HostConfig callback = new HostConfig(this, finalTimeStr, fetchImagePath2, finalDeviceSerial, fetchImagePath, 0);
             Observable asyncTask = Observable.create(callback);
             // The Disposable is kept so that onDestroyView can cancel a save still running after
             // the view is gone.

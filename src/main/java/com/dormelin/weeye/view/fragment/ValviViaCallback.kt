@@ -5,12 +5,13 @@ import app.callback.device.ResultCallback
 import app.callback.device.ObjectCallback
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.ValviViaListData
+import com.fenrofen.sdk.bean.PetTodayFeedPlanData
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import com.fenrofen.base.util.TimeUtil
 import app.callback11.DeviceManager
-import feed.FeedPlanUtils
+import app.device.JsonListParser
 import app.fenrofen.http.ResponseData
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
@@ -67,9 +68,9 @@ class ValviViaCallback(
                     if (params != null && params.newTodayFeedPlan != null) {
                         // Re-parses the plans from the device params when they exist. Otherwise
                         // the last parsed plans are kept.
-                        fragment.todayFeedPlans = FeedPlanUtils.parseTodayFeedPlans(
+                        fragment.todayFeedPlans = JsonListParser.parseTodayFeedPlans(
                             SafeJsonArray(params.newTodayFeedPlan, 0)
-                        )
+                        ) as ArrayList<PetTodayFeedPlanData>
                     }
                 }
                 // 只列出今天还未到时间的喂食计划

@@ -18,7 +18,7 @@ import observers.SchedulingObserver;
 import operators.ObservableMap;
 import reactive.MaybeFlatten;
 import schedulers.Schedulers;
-import schedulers.TaskScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Dialog action over a list of photos. Mode 0 deletes the photos whose status is 1, and any other
@@ -82,7 +82,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 DialogAndFilterHandler dialogHandler = new DialogAndFilterHandler(0);
                 ObservableBase filteredStream = new ObservableMap(pictures, dialogHandler, 1).toObservable();
 
-                TaskScheduler scheduler = Schedulers.mainThread();
+                Scheduler scheduler = Schedulers.mainThread();
                 CaptureTask downloadTask = new CaptureTask(activity, dialog, items);
 
                 SettingCallbackDispatcher completionHandler = new SettingCallbackDispatcher(dialog, 12);

@@ -5,6 +5,7 @@ import functions.ObjectHelper;
 import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.devicesetup.adapter.CommonHelper;
+import app.dialog2.DeleteDeviceDialog;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
@@ -237,6 +238,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final SettingListener cancelListener = new SettingListener(this, 1);
     public final SettingListener cloudListener = new SettingListener(this, 2);
     public final DismissDialogClickListener dialogListener = new DismissDialogClickListener(13);
+    // The relay-license delete dialog, created on the first delete click and reused after.
+    public DeleteDeviceDialog deleteDialog;
     public int connectionState = -1;
     public int aiServiceState = -1;
     public final ItemClickHandler clickListener = new ItemClickHandler(this, 1);

@@ -142,7 +142,7 @@ class HomekitCheckListener(
                 val seniorActivity = activity as SeniorSettingActivity
                 if (buttonView.isEnabled) {
                     seniorActivity.setLoadingVisible(true)
-                    DeviceManager.getInstance().setFlipH(if (isChecked) 1 else 0, ParamSetCallback(seniorActivity, 5))
+                    DeviceManager.getInstance().setHomekitEnable(if (isChecked) 1 else 0, ParamSetCallback(seniorActivity, 5))
                 }
             }
 
@@ -205,7 +205,7 @@ class HomekitCheckListener(
                 if (buttonView.isEnabled) {
                     timeSettingActivity.setLoadingVisible(true)
                     // The time format is passed as a Boolean rather than 1 or 0.
-                    DeviceManager.getInstance().setTimeFormat(isChecked, ParamSetCallback(timeSettingActivity, 8))
+                    DeviceManager.getInstance().setTimeType(isChecked, ParamSetCallback(timeSettingActivity, 8))
                 }
             }
 
@@ -230,7 +230,7 @@ class HomekitCheckListener(
                 val warmLightSettingActivity = activity as WarmLightSettingActivity
                 if (buttonView.isEnabled) {
                     warmLightSettingActivity.setLoadingVisible(true)
-                    DeviceManager.getInstance().setWarmLight(if (isChecked) 1 else 0, WarmLightCallback(
+                    DeviceManager.getInstance().switchRgbLight(if (isChecked) 1 else 0, WarmLightCallback(
                         warmLightSettingActivity, 3))
                 }
             }
@@ -241,7 +241,7 @@ class HomekitCheckListener(
                 if (buttonView.isEnabled) {
                     wirelessChimeSettingActivity.setLoadingVisible(true)
                     val presenter = wirelessChimeSettingActivity.presenter
-                    DeviceManager.getInstance().setWirelessChime(if (isChecked) 1 else 0, PresenterCallback(presenter, 3))
+                    DeviceManager.getInstance().setWirelessChimeEnable(if (isChecked) 1 else 0, PresenterCallback(presenter, 3))
                 }
             }
         }
