@@ -277,7 +277,7 @@ public final class DeviceCallbackRouter implements
                 Logger.d(presenter.tag, "deviceController-SeekVideo\u56de\u8c03:");
                 presenter.seeking = false;
                 // Unlike the playback branch, the live player is told the seek finished.
-                presenter.player.onSeekComplete();
+                presenter.player.setDelayedChangeProgressRule();
                 presenter.handler.removeCallbacks(presenter.progressRunnable);
                 presenter.handler.postDelayed(presenter.progressRunnable, 0L);
                 presenter.handler.sendEmptyMessage(4161);

@@ -215,15 +215,15 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 if (controllerTask3.handler != null) {
                     PlaybackController2 controller4 = controllerTask3;
                     // Mirrors the type 23 branch for PlaybackController2, but also tells
-                    // deviceState that the seek failed.
+                    // the player that the seek failed.
                     controller4.seeking = false;
                     if (controller4.player.isPlaying()) {
-                        controllerTask3.deviceState.onSeekFailed();
+                        controllerTask3.player.setDelayedChangeProgressRule();
                         controllerTask3.handler.removeCallbacks(controllerTask3.seekRunnable);
                         controllerTask3.handler.postDelayed(controllerTask3.seekRunnable, 0);
                         controllerTask3.handler.sendEmptyMessage(4161);
                     } else {
-                        controllerTask3.deviceState.onSeekFailed();
+                        controllerTask3.player.setDelayedChangeProgressRule();
                         controllerTask3.handler.sendEmptyMessage(4162);
                     }
                     String pollFirst = (String) controllerTask3.commandQueue.poll();

@@ -116,15 +116,15 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
         when (caseId) {
             19 -> {
                 // The handler gets 28 for text input and 26 for localization, so the same
-                // ChannelCallHandler class serves both channels.
-                val callHandler = ChannelCallHandler(this, 28)
+                // ChimeRingCallback class serves both channels.
+                val callHandler = ChimeRingCallback(this, 28)
                 val channel =
                     PlatformChannel(messenger, "flutter/textinput", JsonCodecs.INSTANCE)
                 target = channel
                 channel.setCallHandler(callHandler)
             }
             else -> {
-                val callHandler = ChannelCallHandler(this, 26)
+                val callHandler = ChimeRingCallback(this, 26)
                 val channel =
                     PlatformChannel(messenger, "flutter/localization", JsonCodecs.INSTANCE)
                 target = channel

@@ -477,8 +477,8 @@ class CallbackDispatcher2(
         // the change is reported first. Other types rebuild the whole AI setting from both lists.
         if (AiSettingUtils.containsAiType((aiItems[position] as SettingAiItemBean).aiType, cai)) {
             val types = AiSettingUtils.buildAiJson(customItems)
-            EventReporter.reportAiCategoryChange(
-                activity.sourcePage, AiSettingUtils.getFirstKey(types), AiSettingUtils.getFirstValue(types)
+            EventReporter.reportSaleOpenType(
+                activity.saleId, AiSettingUtils.getFirstKey(types), AiSettingUtils.getFirstValue(types)
             )
             activity.setLoading(true)
             activity.getViewModel().saveSelection(types)

@@ -104,7 +104,7 @@ import ui.overlay.AppVersionCallback;
 
 import app.ResultCallback;
 
-import app.request.ParamMap;
+import app.json.SafeJsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -391,9 +391,9 @@ public class PlayVideoControlMode {
         EventHandler eventHandler = new EventHandler(3);
         UserRequestManager.getInstance();
         String devID = manager.cameraInfo.getSnNum();
-        ParamMap params = new ParamMap();
+        SafeJsonObject params = new SafeJsonObject();
         params.put("371", pos);
-        IotCloudManager.getInstance().setProperties(devID, eventHandler, params);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(devID, eventHandler, params);
     }
 
     public void setSoundEnabled(boolean enabled) {
@@ -641,7 +641,7 @@ public class PlayVideoControlMode {
         CameraInfo info = cameraInfo;
         String snNum = info.getSnNum();
         ApiCallback eventHandler = new ApiCallback(18, this, commandType);
-        manager.sendDpCommand(info, commandType, snNum, false, eventHandler);
+        DeviceManager.sendDeviceRequest(info, commandType, snNum, false, eventHandler);
     }
 
     public CameraInfo getCameraInfo() {

@@ -17,6 +17,7 @@ import app.cloud.callback.TrafficPackageAdapter as CloudServicePlanViewModel
 import cloud.ChimeClickListener as ServicePlanClickListener
 import app.devicesetup.adapter.CommonHelper
 import app.devicesetup.adapter.Logging
+import app.device.Logger2
 import app.encoding.StringFormatter
 import app.ui.binding.AlarmSettingsBinding
 import app.ui.binding.CloudSelectDeviceBinding
@@ -619,7 +620,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
             var jData: BaseData<*> = value as BaseData<*>
             activity.dismissLoading();
             if (jData.isSuccess) {
-               Logging.d(activity.TAG, "--->refreshDeviceList--RxBus");
+               Logger2.logWarn(activity.TAG, "--->refreshDeviceList--RxBus");
                // On success, the device list is marked changed and broadcast before finishing, so
                // earlier screens reload it.
                CommonHelper.notifyResult(true, DeviceCache.getInstance());

@@ -266,7 +266,7 @@ class ClickDispatcher(
                 }
             }
             6 -> {
-                val delayedClickListener = this.target as DelayedClickListener
+                val delayedClickListener = this.target as WaitTimeAdapter
                 val info: BaseItemInfo = this.payload as BaseItemInfo
                 val itemEventCallback = delayedClickListener.callback
                 if (itemEventCallback != null) {

@@ -1,5 +1,6 @@
 package app.scene.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -16,6 +17,9 @@ import app.nvr.settings.ClickDispatcher
  * Lists a scene's conditions. A "timer" entry's description gets the timing label in front.
  */
 class SceneConditionAdapter(private val sceneConditions: ArrayList<CameraMessage>, private val activity: SceneEditActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The screen, as the context the condition click handler (ClickDispatcher 11) opens editors from.
+    val context: Context get() = activity
 
     override fun getItemCount(): Int {
         return sceneConditions.size

@@ -15,7 +15,7 @@ import scene.task.DpTaskBean
  * Lists tasks with their title and display value. Clicks go through the dispatcher, which gets
  * this adapter and the bean.
  */
-class SceneTaskListAdapter(private val taskListBeans: ArrayList<DpTaskBean>, private val context: Context, private val selectAble: Boolean, val onItemClick: (DpTaskBean?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SceneTaskListAdapter(private val taskListBeans: ArrayList<DpTaskBean>, private val context: Context, val selectable: Boolean, val onItemClick: (DpTaskBean?) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return taskListBeans.size

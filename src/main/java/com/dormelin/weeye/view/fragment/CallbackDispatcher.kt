@@ -170,8 +170,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     }
 
     override fun onRefresh() {
-        // Kind 7 shows the loading state and then reloads. Every other kind refreshes the
-        // visitor-message presenter without showing loading.
+        // Kind 7 shows the loading state and then reloads. Every other kind asks the
+        // visitor-message fragment's holder for the list again without showing loading.
         when (kind) {
             7 -> {
                 val deviceShareFragment = target as DeviceShareFragment
@@ -180,7 +180,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             }
             else -> {
                 val visitorMessageFragment = target as VisitorMessageFragment
-                visitorMessageFragment.presenter.refresh()
+                visitorMessageFragment.holder.requestVoiceMsgList()
             }
         }
     }
@@ -340,11 +340,11 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val controlPlaybackSdFragment = target as ControlPlaybackSdFragment
                 dialog!!.dismiss()
                 controlPlaybackSdFragment.run {
-                    val day = playMode.day
-                    val month = playMode.month
-                    val year = playMode.year
+                    val day = presenter.day
+                    val month = presenter.month
+                    val year = presenter.year
                     val ipcControl = DeviceManager.getInstance().deviceController2
-                    val cameraInfo = playMode.cameraInfo
+                    val cameraInfo = presenter.cameraInfo
                     if (ipcControl != null && cameraInfo != null) {
                         // Query key is the date as yyyyMMdd, zero-padded. For example, year 2021,
                         // month 3 and day 7 give "20210307". Locale.ENGLISH keeps the digits

@@ -60,7 +60,7 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 
 import app.customer.FragmentHolder;
-import common.EventTypeMapper;
+import app.core.ChannelUtils;
 import app.core.GsonUtil;
 import app.control.view.PlayControlCallback;
 import app.control.view.PlayControlViews;
@@ -441,7 +441,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                     for (int i = 0; i < filters.size(); i++) {
                         FilterBounds item = (FilterBounds) filters.get(i);
                         if (item.selected != 0) {
-                            for (int relatedType : EventTypeMapper.relatedTypes(item.id)) {
+                            for (int relatedType : ChannelUtils.INSTANCE.getMatchedMsgTypes(item.id)) {
                                 presenter.eventIconMap.put(relatedType, item.selected);
                             }
                         }
@@ -521,7 +521,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (!this.getUserVisibleHint() || this.type != 1 || presenter == null || this.playerListener.getCurrentPosition() != 1) {
             return;
         }
-        presenter.getPlayController(this.type).queryIvrSetting();
+        presenter.queryIvrSetting();
         this.presenter.onRecordToggle(this.type, false);
         if (this.playerListener != null) {
             this.playerListener.onStartCapture();
@@ -616,7 +616,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         CommonUtils3.loadResourceNoOptions(iv_preview, R.drawable.ic_camera_play_live_new);
         iv_camera_playback_event_switch_ruler.setOnClickListener(new PlaybackSdClickListener2(this, 4));
 
-        scaleRulePop = new ScaleRulePop(getContext(), new PlaybackSdCallback(this));
+        scaleRulePop = new ScaleRulePop(getContext(), new AlarmViewHolder(this));
         scaleRulePop.setFocusable(true);// 点击外部关闭
         iv_scale.setOnClickListener(new PlaybackSdClickListener2(this, 5));
 
@@ -632,7 +632,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             tr_playback.setVideoBg(getContext().getColor(R.color.color_main));
             tr_playback.setVideoAreaBg(getContext().getColor(R.color.color_main));
             tr_playback.setZoom(100);
-            tr_playback.setOnBarMoveListener(new PlaybackSdCallback(this));
+            tr_playback.setOnBarMoveListener(new AlarmViewHolder(this));
             // restore the last played position if there is one
             if (!TextUtils.isEmpty(presenter.lastPlayTime)) {
                 // This converts the saved hour, minute and second to milliseconds. For example,

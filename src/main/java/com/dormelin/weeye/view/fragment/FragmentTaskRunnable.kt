@@ -121,7 +121,7 @@ class FragmentTaskRunnable(
 
     private fun BabyMrdaFragment.runVolumeQueryTask() {
         if (CameraSdk.getInstance().cameraInfo != null) {
-            val headItem = presenter.getDeviceStatus()
+            val headItem = presenter.getCameraInfo()
             // A positive mpf picks requestActive, zero or negative picks requestInactive; both
             // report through BabyMusicCallback with codes 10 and 11.
             if (headItem.mpf > 0) {
@@ -172,8 +172,8 @@ class FragmentTaskRunnable(
 
     private fun HomeDeviceFragment.runNpcPushRenewTask() {
         // The status request is skipped when the current device is not available.
-        if (DeviceUtils.isAvailable(currentDevice)) {
-            CameraSdk.getInstance().requestDeviceStatus(currentDevice.deviceID, StatusCallback(9))
+        if (DeviceUtils.isAvailable(currentCamera)) {
+            CameraSdk.getInstance().requestDeviceStatus(currentCamera.deviceID, StatusCallback(9))
         }
     }
 
@@ -255,7 +255,7 @@ class FragmentTaskRunnable(
     private fun ValviViaFragment.runGuideTask() {
         // All four conditions must hold; guideShowing stops a second guide from starting while one
         // is up.
-        if (AppUtils.canShowGuide() && !guideShowing && viewCreated && pageVisible) {
+        if (AppUtils.canShowGuide() && !guideShowing && isInitView && userVisibleHint) {
             SettingsStore.getCacheInstance()
             SettingsStore.init(context)
             val seen = SettingsStore.preferences.getBoolean("show_feed_guide", false)

@@ -421,7 +421,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             val dialog = msgTypeDialog
             dialog?.setDeviceId(camera.deviceID)
         }
-        messagePresenter.refreshAiStatus()
+        messagePresenter.loadUnreadCount()
     }
 
     override fun clearRefreshFlag() {
@@ -935,7 +935,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
 
     fun setRefreshEnabled(enable: Boolean) {
         if (enable) {
-            val runnable = RefreshEnableRunnable(this, 1)
+            val runnable = ViewUpdateRunnable(this, 1)
             // Re-enabling is posted 50 ms later on the main thread. Disabling is applied at once
             // to both the swipe refresh and the adapter's load-more.
             mainHandler.postDelayed(runnable, 50L)
@@ -1058,7 +1058,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
                     if (this.deviceParams == null) {
                         return
                     }
-                    DeviceManager.getInstance().setSdRecordDuration(
+                    DeviceManager.getInstance().setPlaybackRecordVideo(
                         this.deviceParams!!.sdRecordType,
                         next.value,
                         MessageDeviceCallbacks(this, 6)
@@ -1443,7 +1443,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             this.msgTypeDialog!!.setEventItems(messagePresenter.getFilteredAlarms() as List<FilterBounds?>)
         }
         if (AiFeatureUtils.customAiEnabled) {
-            messagePresenter.refreshAiStatus()
+            messagePresenter.loadUnreadCount()
             AiFeatureUtils.customAiEnabled = false
         }
     }

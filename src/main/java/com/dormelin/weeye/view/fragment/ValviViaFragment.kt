@@ -110,6 +110,8 @@ class ValviViaFragment : LiveFragment() {
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var isStartView = false
     var isInitView = false
+    // Set once the feed guide is shown, so runGuideTask starts no second one.
+    var guideShowing = false
     var isUserVisibleHint = false
     var isPausePlayer = false
     var petSoundDialog: BottomViewDialog? = null

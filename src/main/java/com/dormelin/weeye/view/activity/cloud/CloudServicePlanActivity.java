@@ -19,6 +19,7 @@ import app.util6.LazyValue;
  */
 public class CloudServicePlanActivity extends BaseActivity {
     private final LazyValue viewModelLazy = new LazyValue(new ActionHandler(this, 0));
+    public final String TAG = "CloudServicePlanActivity";
     public CloudServicePlanBinding binding;
     public Dialog activationDialog;
     // The code scanned for the activation dialog (CloudServicePlanListener).

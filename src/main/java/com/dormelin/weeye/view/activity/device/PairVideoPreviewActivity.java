@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Timer;
 
-import ui.overlay.AppVersionCallback;
+import ui.overlay.FormatTimeoutRunnable;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;
 import app.util.CommonUtils2;
@@ -770,7 +770,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         // ignored.
                         if (playbackController != null) {
                             CameraInfo info = ((DeviceInfoHolder) playbackController.presenter).cameraInfo;
-                            DeviceManager.getInstance().sendRequest(0, new AppVersionCallback(11, playbackController, info, true));
+                            DeviceManager.getInstance().setSleepMode(0, new FormatTimeoutRunnable(11, playbackController, info, true));
                             return;
                         }
                     } else if (id == R.id.tv_hand_track_guide_ok) {

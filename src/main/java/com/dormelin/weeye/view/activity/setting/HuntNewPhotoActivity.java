@@ -127,7 +127,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
 
     public final String userId = StorageManager.getInstance().getBasePath();
 
-    public final Handler handler = new Handler(new MessageCallback(this, 12));
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 12));
 
 
 

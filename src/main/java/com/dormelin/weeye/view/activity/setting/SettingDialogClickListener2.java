@@ -249,7 +249,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 // isReset tells SetPasswordActivity to run in reset mode rather than first-time
                 // setup.
                 bundle.putBoolean("isReset", true);
-                ((VideoEncryptActivity) ((VideoEncryptResetListener) this.target).host)
+                ((VideoEncryptActivity) ((SettingClickHandler) this.target).activity)
                         .startActivityWithBundle(SetPasswordActivity.class, bundle);
                 break;
             }

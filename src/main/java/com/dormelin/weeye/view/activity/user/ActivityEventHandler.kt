@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.config.ApiConfig
 import app.callback11.DeviceManager2
-import api.RequestHelper
+import app.callback11.UserRequestManager as RequestHelper
 import app.EventBus
 import app.PagedList
 import com.velrizo.smarteye.R
@@ -21,14 +21,14 @@ import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.UCropMultipleActivity
 import subscribers.EventSubscriber
 import app.util.function.ValueConsumer
-import handler.ResultHandler
+import callbacks.CallbackRouter as ResultHandler
 import logging.LogUtil as LogUtils
 import app.device.SdkUtils
 import http.HttpRequest
 import listener.OnDeviceIndexSelectListener
 import app.ui.adapter.OnIndexClickListener
 import app.text2.MiscUtils as UrlBuilder
-import onboarding.GuideCallback3
+import app.guide.GuideCallback as GuideCallback3
 import app.core.PictureSelectorHelper
 import app.fenrofen.http.StringResponseHandler
 import app.result.ActivityResultListener
@@ -78,7 +78,7 @@ class ActivityEventHandler(
         // A null code throws here, before any request is built.
         val verificationCode = code!!
         val deviceManager = DeviceManager2.getInstance()
-        val callback = UserViewModelCallback(userViewModel, 4)
+        val callback = ResultCallback(userViewModel, 4)
         val requestHelper = RequestHelper.getInstance()
         val params = androidx.core.provider.OooO0o_2.OooOo0(requestHelper, 5)
         val currentTimeMillis = System.currentTimeMillis()

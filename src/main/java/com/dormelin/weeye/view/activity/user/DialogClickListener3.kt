@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.o00O0O_2
 import androidx.core.provider.OooO0o_2
 
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.AddDeviceCallbacks
+import com.elvifen.module_add_device.view.ApiCallback
 import com.elvifen.module_add_device.view.SmartWiFiActivity
 import com.fenrofen.base.entity.app_bean.MqttCustomMessageChatBean
 import com.fenrofen.device.jingle.ui.JingleBindActivity
@@ -49,7 +49,7 @@ import provider.SchedulerProvider as SchedulerPool
 import scheduling.SchedulingObserver
 import sdk.BindCallbackAdapter
 import app.callback11.UserRequestManager as RequestManager
-import sdk.ResultCallbackAdapter
+import app.callback11.ResponseHandler3
 import app.callback11.AppConfig2 as ServerConfig
 import app.callback11.DeviceManager as UserService
 import app.AppSession
@@ -190,7 +190,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 // request removal of the selected rooms from the current home
                 val user = UserService.getInstance()
                 val familyId = AppSession.getInstance().defaultFamily.familyId
-                val callback = AddDeviceCallbacks(11, vm, selectedList, false)
+                val callback = ApiCallback(11, vm, selectedList, false)
                 RequestManager.getInstance()
                 val params = RequestParams(5)
                 params.put("homeID", familyId)
@@ -206,7 +206,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 request.body(OooO0o_2.OooOo00("/v1/app/home/room/remove", request, params))
                 // The user service instance is used as the request tag.
                 request.tag = user
-                request.execute(ResponseHandler(ResultCallbackAdapter(callback, 16)))
+                request.execute(ResponseHandler(ResponseHandler3(16, null, callback)))
             }
             7 -> {
                 val Chime = activity as ChimeMainActivity

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import reactive.DelayedTask;
 import schedulers.Schedulers;
-import schedulers.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import helpers.ObjectHelper;
 import observables.TransactionRunner;
@@ -107,7 +107,7 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
 
         PathResolver pathSource = DelayedTask.of(albumPath);
         TimedObservable delayed = new ObservableMap(pathSource, new DialogAndFilterHandler(18), 1)
-                .subscribeOn(Functions.IO_SCHEDULER)
+                .subscribeOn(Schedulers.IO)
                 .delay(100L, TimeUnit.MILLISECONDS);
         DelayedTask files = new ObservableMap(delayed, new ModeStateUpdater(this, albumPath, targetPath, 5), 2)
                 .flatMap(new DialogAndFilterHandler(2), Integer.MAX_VALUE);

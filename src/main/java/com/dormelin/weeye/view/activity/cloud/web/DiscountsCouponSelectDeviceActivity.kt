@@ -23,7 +23,7 @@ import app.text2.MiscUtils as StringConcat
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.DisplayUtils
-import web.SelectDeviceClickHandler
+import app.cloud.web.DeviceSelectClickListener as SelectDeviceClickHandler
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.ServicePackageBean
 import java.util.Locale
@@ -33,7 +33,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
     lateinit var adapterSelectDevice: CloudDeviceSelectAdapter
     val deviceList = ArrayList<ServicePackageBean>()
 
-    val itemClickListener = DeviceSelectClickListener(this, 10)
+    val itemClickListener = app.dispatch7.CallbackDispatcher(this, 10)
 
     override fun onBeforeLoad() {
         super.onBeforeLoad()
