@@ -610,6 +610,6 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
         val service = PreviewService.instance
         FileLogger.logWarn("PreviewService", "deviceController-预览成功:")
         val previewService = target as PreviewService
-        previewService.deviceController.applySound(previewService.soundEnabled)
+        previewService.deviceController.setMute(!previewService.soundEnabled)
     }
 }

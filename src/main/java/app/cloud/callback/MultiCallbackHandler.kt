@@ -27,7 +27,7 @@ import app.dispatch3.DispatchRunnable
 import app.dispatch6.TaskDispatcher
 import app.dispatch7.CallbackDispatcher
 import app.flutter.FlutterChannelHub
-import app.inflater.ViewFactory
+import viewfactory.ViewFactory
 import app.listener.SuccessListener
 import dart.executor.FlutterMessenger
 import app.mqtt.ListCallback
@@ -108,7 +108,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
         val act = target as BasePaymentActivity; act.dismissLoading()
         // The sale id comes from the shared Google Pay service's current order number, read before
         // the success task is queued.
-        act.viewModel.setSaleId(GooglePayHelper.googlePayService.currencyOrderNum)
+        act.viewModel.setSaleId(GooglePayHelper.getGooglePayService().currencyOrderNum)
         val bundle = Bundle()
         // Package type 2 builds the success task with flag 0, and every other type uses 1; both
         // use an empty bundle.
@@ -162,7 +162,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
     }
     override fun onError8() {
         val act = target as ScanQRCodeActivity
-        CaptureFragment().also { fragment -> fragment.setAnalyzeCallback(act.scanHelper); act.supportFragmentManager.beginTransaction().add(R.id.layout_scan, fragment, null).commit(); fragment.setCameraInitCallBack(CameraInitListener(act)) }
+        CaptureFragment().also { fragment -> fragment.setAnalyzeCallback(act.mUserScanHelper); act.supportFragmentManager.beginTransaction().add(R.id.layout_scan, fragment, null).commit(); fragment.setCameraInitCallBack(CameraInitListener(act)) }
     }
     override fun onServicePackage(servicePackageReq: ServicePackageInfo?) {
         when (kind) {
@@ -175,7 +175,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
                 // appended after regular ones.
                 if (planViewModel.selectedPayType != 1) {
                     val all = ArrayList<ServicePackageBean>(servicePackageReq.getPackageList()); if (servicePackageReq.discountsPackageList.size > 0) all.addAll(servicePackageReq.discountsPackageList)
-                    GooglePayHelper.googlePayService.queryProductListDetails(all, TaskDispatcher(9, servicePackageReq, planViewModel, false))
+                    GooglePayHelper.getGooglePayService().queryProductListDetails(all, TaskDispatcher(9, servicePackageReq, planViewModel, false))
                 } else planViewModel.packageInfoLive.setValue(BaseData(servicePackageReq))
             }
             else -> { val packageViewModel = target as CloudPackageViewModel; EventReporter.reportServerPay(packageViewModel.getOrderType(), servicePackageReq!!.toString(), "", packageViewModel.getCurrentPayType(), 1001)
@@ -191,7 +191,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
         if (data.getMsgid().equals("227") && data.getWorkOrderNo().equals(act.workOrderNo)) {
             // Creates a new dialog only when none exists or the existing one is hidden, so
             // repeated messages never stack dialogs.
-            if (act.tipDialog == null || act.tipDialog?.isShowing != true) act.tipDialog = CommonUtils2.createMessageDialog(act, act.getString(R.string.alert_tips), act.getString(R.string.user_customer_service_close), act.getString(R.string.com_ok), ChimeDialogClickListener(this, 20), null, null, false)
+            if (act.messageDialog == null || act.messageDialog?.isShowing != true) act.messageDialog = CommonUtils2.createMessageDialog(act, act.getString(R.string.alert_tips), act.getString(R.string.user_customer_service_close), act.getString(R.string.com_ok), ChimeDialogClickListener(this, 20), null, null, false)
         }
     }
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {

@@ -399,7 +399,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
                 // On error the confirm dialog still opens, with mode 0, in the same way as
                 // onLockControlInfo does for users who are not admin (mode 1).
-                CommonUtils.showConfirmDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 0));
+                CommonUtils2.showDeleteDeviceDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 0));
                 return;
             }
             default: {
@@ -667,7 +667,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         }
         FragmentActivity activity = ((HomeDeviceFragment) parentAction.target).requireActivity();
         CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
-        CommonUtils.showConfirmDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 1));
+        CommonUtils2.showDeleteDeviceDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 1));
     }
 
     @Override

@@ -161,11 +161,11 @@ class SettingCallbackDispatcher(
                 // detectionType 0 sends type 0 to the device, and any other value sends type 1;
                 // the callback gets the same type so its result matches the request.
                 if (presenter.detectionType == 0) {
-                    DeviceController.getInstance().setAiDetectionEnable(0, aiModel, if (isChecked) 1 else 0,
+                    DeviceController.getInstance().setAiModelEnable(0, aiModel, if (isChecked) 1 else 0,
                         AiDetectionSetCallback(presenter, if (isChecked) 1 else 0, aiModel, 0))
                 } else {
                     LogUtil.d("setDeviceConfig---", "setDeviceConfig---7")
-                    DeviceController.getInstance().setAiDetectionEnable(1, aiModel, if (isChecked) 1 else 0,
+                    DeviceController.getInstance().setAiModelEnable(1, aiModel, if (isChecked) 1 else 0,
                         AiDetectionSetCallback(presenter, if (isChecked) 1 else 0, aiModel, 1))
                 }
             }

@@ -76,17 +76,17 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
      * Only the first policy checkbox exists on this screen; the second, the left text and the
      * price and cloud hints return null.
      */
-    override val firstPolicyCheckBox: CheckBox? get() = binding.cbxUserPolicy as CheckBox
+    override val firstPolicyCheckBox: CheckBox? get() = binding.cardLayout as CheckBox
 
     override val secondPolicyCheckBox: CheckBox? get() = null
 
-    override val rightHintView: TextView? get() = binding.tvUserPolicy as TextView
+    override val rightHintView: TextView? get() = binding.toServiceIcon as TextView
 
     override val leftTextView: TextView? get() = null
 
-    override val cloudPanelView: View get() = binding.layoutUserPolicy
+    override val cloudPanelView: View get() = binding.layoutCard
 
-    override val statusTextView: TextView? get() = binding.tvPrivacyAgreement
+    override val statusTextView: TextView? get() = binding.usedDataText
 
     override val priceHintView: TextView? get() = null
 
@@ -392,7 +392,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
             if ((CommonUtils3.isValidString(CloudPackageUtils.getDiscountPriceText(packageBean))
                         || CloudPackageUtils.hasFreeTrial(packageBean))
             ) {
-                (binding.discountLayout as RelativeLayout).visibility = View.VISIBLE
+                (binding.baseCheck as RelativeLayout).visibility = View.VISIBLE
 
                 val str = if (CloudPackageUtils.hasFreeTrial(packageBean)) {
                     CommonUtils2.getFreeQuotaText(this, packageBean)
@@ -403,7 +403,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                 }
                 binding.totalDataText.text = str
             } else {
-                (binding.discountLayout as RelativeLayout).visibility = View.GONE
+                (binding.baseCheck as RelativeLayout).visibility = View.GONE
             }
 
 
@@ -469,7 +469,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         // never starts.
         if (viewModel.needCheckPolicy()) {
 
-            if (!(binding.cbxUserPolicy as CheckBox).isChecked) {
+            if (!(binding.cardLayout as CheckBox).isChecked) {
                 showAutoDeductionDialog(0)
                 return
             }
@@ -492,7 +492,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
      * parentheses, for example "(2)".
      */
     fun updateSelectedCount() {
-        (binding.selectedCountText as TextView).text = String.format(Locale.CHINA,
+        (binding.expandIcon as TextView).text = String.format(Locale.CHINA,
             MiscUtils.concat(getString(R.string.cloud_service_bind_select_device_num), "(%d)")
             , adapterSelectDevice.countChecked()
         )

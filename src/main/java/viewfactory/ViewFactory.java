@@ -1,0 +1,12 @@
+package viewfactory;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Creates the view for a tag being inflated; app.dispatch7.CallbackDispatcher implements it.
+ */
+public interface ViewFactory {
+    View onCreateView(View parent, String name, Context context, AttributeSet attrs);
+}
