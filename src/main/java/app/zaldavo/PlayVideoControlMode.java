@@ -637,7 +637,6 @@ public class PlayVideoControlMode {
         if (cameraInfo == null) {
             return;
         }
-        DeviceManager manager = DeviceManager.getInstance();
         CameraInfo info = cameraInfo;
         String snNum = info.getSnNum();
         ApiCallback eventHandler = new ApiCallback(18, this, commandType);

@@ -16,7 +16,6 @@ import app.EventBus as DeviceCache
 import app.cloud.callback.TrafficPackageAdapter as CloudServicePlanViewModel
 import cloud.ChimeClickListener as ServicePlanClickListener
 import app.devicesetup.adapter.CommonHelper
-import app.devicesetup.adapter.Logging
 import app.device.Logger2
 import app.encoding.StringFormatter
 import app.ui.binding.AlarmSettingsBinding

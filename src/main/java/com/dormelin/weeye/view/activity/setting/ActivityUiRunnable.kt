@@ -102,9 +102,9 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
             12 -> {
                 val self = (target as PetVlogMediaCallback).host.activity
                 if (!self.isFinishing()) {
-                    val emptyView = self.videoView
-                    if (emptyView != null && emptyView.getVisibility() == View.GONE) {
-                        emptyView.setVisibility(View.VISIBLE)
+                    val videoView = self.videoView
+                    if (videoView != null && videoView.getVisibility() == View.GONE) {
+                        videoView.setVisibility(View.VISIBLE)
                     }
                 }
             }
