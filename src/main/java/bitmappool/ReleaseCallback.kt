@@ -246,40 +246,40 @@ class ReleaseCallback(@JvmField val i: Int) : MessageViewHolder, FormatTimeoutRu
                 o0O0o000_2.OooO00o.get() as Boolean
             }
             22 -> {
-                val flags = Flags.flagList
+                val flags = Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 o0O0oo0o_2.OooO00o.OooO0oo(
                     44, "measurement.sgtm.service_upload_apps_list", ""
                 ).get() as String?
             }
             23 -> {
-                val flags = Flags.flagList
+                val flags = Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 o0O0oo0o_2.OooO00o.OooO0o(
                     10000L, "measurement.upload.realtime_upload_interval", 33
                 ).get() as Long?
             }
             24 -> {
-                val flags = Flags.flagList
+                val flags = Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 o0O0oo0o_2.OooO00o.OooO0oo(
                     7, "measurement.config.url_authority", "app-measurement.com"
                 ).get() as String?
             }
             25 -> {
-                val flags = Flags.flagList
+                val flags = Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 o0O0oo0o_2.OooO00o.OooO0oo(
                     32, "measurement.rb.attribution.app_allowlist", ""
                 ).get() as String?
             }
             26 -> {
-                val flags = Flags.flagList
+                val flags = Flags.cachedFlags
                 val flagSource = o0OO0O0_2.OoooOOO.o000oOoO.o000oOoO as o0OOooO0_2
                 o0OO0o00_2.OooO0OO.get() as Boolean?
             }
             else -> {
-                val flags = Flags.flagList
+                val flags = Flags.cachedFlags
                 val flagSource = oO0Ooooo.OoooOOO.o000oOoO.o000oOoO as oO0o0o
                 oO0OoOO0.OooO00o.get() as Boolean?
             }

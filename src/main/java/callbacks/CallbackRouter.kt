@@ -1,8 +1,8 @@
 package callbacks
 
 import app.customer.RegisterContext as RegisterForm
-import alerts.AlertMessageListener
-import alerts.RecordInterruptListener
+import com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback
+import app.callback13.ActionCallback
 import analytics.RegisterTracker
 import android.app.Activity
 import android.content.Context
@@ -92,7 +92,7 @@ import sdkcore.SdkClient as AppHolder
 import sdk.ConsumerAdapter
 import sdk.ParseTask
 import com.fenrofen.sdk.FenrofenDeviceController as PlaybackController
-import sdk.RecordController
+import com.fenrofen.sdk.FenrofenDeviceController as RecordController
 import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseHandler3 as ResponseAdapter
 import app.callback11.DeviceManager2 as SdkClient
@@ -540,7 +540,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
 
             else -> {
                 val deviceRandomNum = first as String?
-                val responseListener = second as AlertMessageListener
+                val responseListener = second as IDeviceAlarmMessagesCallback
                 LogUtil.log(4, "tag", "--->getAlertMsgByEventTime:", response.body)
                 if (response.resultCode == 1001) {
                     val json = response.json.getObject("result")
@@ -582,9 +582,9 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                     }
                     BeanParser.fillCameraInfo(camerasInfo, json)
 
-                    responseListener.onAlertMessages(
-                        camerasInfo,
-                        BeanParser.parseAlertMessages(json.getArray("alertMsg"), json.optString("uuid", ""))
+                    responseListener.onSuccess(
+                        BeanParser.parseAlertMessages(json.getArray("alertMsg"), json.optString("uuid", "")),
+                        camerasInfo
                     )
                 } else {
                     responseListener.onError(response.resultCode, response.getMessage())
@@ -856,8 +856,8 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
 
     override fun recordMp4Interrupt(index: Int, code: Int) {
         val videoTaskListener = first as RecordController
-        val interruptListener = second as RecordInterruptListener
+        val interruptListener = second as ActionCallback
         LogUtil.info(videoTaskListener.tag, "--->startRecordMP4-RecordMp4Interrupt:index=" + index + "_code=" + code)
-        interruptListener.onInterrupted()
+        interruptListener.onFinish()
     }
 }

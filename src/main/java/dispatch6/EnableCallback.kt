@@ -882,23 +882,23 @@ class EnableCallback(
             isEnd,
             "dealDbData",
           )
-          val data = messagePresenter.adapter.data as MutableList<Any?>
+          val data = messagePresenter.playbackAdapter.data as MutableList<Any?>
           // The adapter's own list is cleared and refilled rather than replaced, so the adapter
           // keeps the same list object.
           data.clear()
           data.addAll(list)
           messagePresenter.playerView.clearList()
           messagePresenter.playerView.finishCloudMessageLoad(isLoadMore, false, isEnd)
-          val adapter = messagePresenter.adapter
-          adapter.mode = messagePresenter.cameraInfo
+          val adapter = messagePresenter.playbackAdapter
+          adapter.cameraInfo = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
-          messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey())
+          messagePresenter.fetchAlarmMessages(messagePresenter.getNextMonth())
           if (messagePresenter.cameraInfo.isFrequentAlarm) {
             messagePresenter.playerView.showFrequentHint()
           }
           // The empty or list view is chosen from the adapter data after the refill, not from the
           // incoming list.
-          if (messagePresenter.adapter.data.isEmpty()) {
+          if (messagePresenter.playbackAdapter.data.isEmpty()) {
             messagePresenter.playerView.showNoCloudEventData()
           } else {
             messagePresenter.playerView.showCloudMessageList()
@@ -965,9 +965,9 @@ class EnableCallback(
           fragment.clearList()
           fragment.finishCloudMessageLoad(isLoadMore, false, isEnd)
           val adapter = messagePresenter.messageAdapter
-          adapter.mode = messagePresenter.cameraInfo
+          adapter.cameraInfo = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
-          fragment.onTimeChanged(messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey()))
+          fragment.onTimeChanged(messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey))
           if (messagePresenter.cameraInfo.isFrequentAlarm) {
             fragment.onFrequentAlarm()
           }

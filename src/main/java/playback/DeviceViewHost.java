@@ -52,7 +52,7 @@ import common.CloudStatusCallback;
 import app.util.CommonUtils;
 
 import app.callback11.UserRequestManager;
-import devicecontrol.DefaultCallback;
+import app.callback11.PlaybackCallbacks;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import com.fenrofen.sdk.FenrofenIotController;
@@ -879,9 +879,9 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
 
     @Override
     public final void setCallback(StringCallback callback) {
-        // With no controller, the callback is failed at once and must be a DefaultCallback.
+        // With no controller, the callback is failed at once and must be a PlaybackCallbacks.
         if (this.currentController == null) {
-            ((DefaultCallback) callback).onError("deviceController is null");
+            ((PlaybackCallbacks) callback).onError("deviceController is null");
             return;
         }
         Logger.debug(this.TAG, "deviceController-\u505c\u6b62\u9884\u89c82-\u8c03\u7528");

@@ -789,7 +789,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
                 val urlBuilder = StringBuilder()
                 val requestUrl = StringJoins.appendTwo(ApiConfig.baseUrl, "/v1/app/email/check/status", urlBuilder)
                 val request: HttpRequest = PostRequest(requestUrl)
-                request.headers(SignUtils.headersFor("/v1/app/email/check/status"))
+                request.headers(SignUtils.buildSignedHeaders("/v1/app/email/check/status") as Map<String, *>)
                 // The nonce and timestamp given to `sign` are the same values already put into the
                 // params, so the signature covers what is sent.
                 request.params(params.sign(nonce, timestamp.toString()))

@@ -139,12 +139,12 @@ ErrorCallback, NetworkClient {
             }
 
             11 -> FenrofenExecutors.runOnMainThread(DispatchTask(7, this, str))
-            19 -> (this.target as ResultCallback).onFailed(
+            19 -> (this.target as ResultCallback).onError2(
                 i,
                 str
             )
 
-            else -> (this.target as RefreshCallback).onFailed(i, str)
+            else -> (this.target as RefreshCallback).onError2(i, str)
         }
     }
 
@@ -217,7 +217,7 @@ ErrorCallback, NetworkClient {
         if (i == 1001) {
             completeCallback.onSuccess()
         } else {
-            completeCallback.onError(i, response.message)
+            completeCallback.onFailure(i, response.message)
         }
     }
 
@@ -305,7 +305,7 @@ ErrorCallback, NetworkClient {
     }
 
     override fun PPFailureError(str: String?) {
-        (this.target as DeviceParamsCallback).onFailed(-1, str)
+        (this.target as DeviceParamsCallback).onError2(-1, str)
     }
 
     override fun PPSuccessHandler(str: String?) {

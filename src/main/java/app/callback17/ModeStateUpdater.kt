@@ -134,7 +134,7 @@ import com.fenrofen.sdk.http.RequestParams
 import play.ControlMode
 import app.playback.PlaybackCloudControlMode
 import play.RecordMode
-import prefs.AccountPreferences
+import app.database.LoginInfoStore
 import preview.PreviewCallback
 import com.google.android.datatransport.runtime.util.PriorityMapping
 import queue.PayloadQueue
@@ -151,7 +151,7 @@ import scheduling.EventScheduler
 import sender.PayloadSender
 import app.wifi.WifiChangeReceiver
 import state.CallbackState
-import stats.LoginStats
+import app.cache2.EventReporter
 import store.TokenStore
 import app.text2.MiscUtils as StringHelper
 import app.EventBus as AppEventBus
@@ -177,6 +177,7 @@ import upload.UploadCallbackHolder
 import app.device.JsonListParser as JsonParser
 import logging.Logger as LogUtil
 import utils.SecurityUtil
+import app.device.SdkUtils
 import app.device.PreferenceStore as SettingFlags
 
 /**
@@ -489,7 +490,7 @@ class ModeStateUpdater(
                         // The account is decrypted with serverTime parsed as a long. A non-numeric
                         // serverTime throws NumberFormatException.
                         userInfo.setUserAccount(
-                            SecurityUtil.decryptAccount(java.lang.Long.parseLong(userInfo.serverTime), userAccount,
+                            SdkUtils.decryptParam(java.lang.Long.parseLong(userInfo.serverTime), userAccount,
                                 "/fenrofen/app/login"),
                         )
                     }
@@ -531,7 +532,7 @@ class ModeStateUpdater(
                     if (result.has("iot")) {
                         mqttIotInfo = JsonParser.parseIotInfo(result.getObject("iot"))
                     }
-                    SecurityUtil.saveCertificates(AppHolder.getInstance().application as FenrofenApplication, mqttIotInfo.crtUrls)
+                    SdkUtils.downloadFiles(AppHolder.getInstance().application as FenrofenApplication, mqttIotInfo.crtUrls)
                     cache.OooOoO(userInfo)
                     cache.OooOoo0(mqttIotInfo)
                     // userAccount is replaced with the entered account after the user info was
@@ -543,7 +544,7 @@ class ModeStateUpdater(
                     // written.
                     state.active = false
                     val activity = state.owner as LoginActivity
-                    activity.hideLoading()
+                    activity.dismissLoading()
                     userInfo.setCountryCode((state.pending as RegionInfo).countryCode)
                     userInfo.setPhoneCode((state.pending as RegionInfo).phoneCode)
                     val accounts = state.items as ArrayList<UserInfo>
@@ -574,10 +575,10 @@ class ModeStateUpdater(
                             )
                         }
                     }
-                    AccountPreferences.getInstance(activity).saveAccounts(history.toString())
+                    LoginInfoStore.getInstance(activity).setArp(history.toString())
                     CallbackState.report(state, "1", (state.pending as RegionInfo).countryCode,
                         (state.pending as RegionInfo).phoneCode, loginAccount, userInfo.userToken, 1001)
-                    LoginStats.reportLogin(
+                    EventReporter.reportLoginAccount(
                         1,
                         (state.pending as RegionInfo).countryCode + "-" + (state.pending as RegionInfo).phoneCode,
                         1001,
@@ -725,7 +726,7 @@ class ModeStateUpdater(
                     val url = StringHelper.appendTwo(ServerConfig.apiServer, "/v1/app/sleep/mode", builder)
                     val request = PlatformRequest(url)
                     // The signature uses the same path string as the URL.
-                    request.params(RequestHelper.signParams("/v1/app/sleep/mode", request, params))
+                    request.params(RequestHelper.signParams("/v1/app/sleep/mode", request, params) as Map<String, *>)
                     request.tag = userManager
                     request.execute(CallbackAdapter(RequestResponseHandler(12, requestManager, callback)))
                 } else {
@@ -744,8 +745,8 @@ class ModeStateUpdater(
                     val remaining = AtomicInteger(familyIds.size)
                     for (familyId in familyIds) {
                         val params = RequestParams(5)
-                        params.add("homeID", familyId)
-                        params.add("funSwitch", "1")
+                        params.put("homeID", familyId)
+                        params.put("funSwitch", "1")
                         val builder = LogText.logAndNewBuilder(
                             4, "tag", "--->getJoinFamilyDeviceList--start:",
                             androidx.camera.camera2.internal.o00O0O_2.OooO0oO(StringBuilder(), ServerConfig.apiServer,
@@ -802,7 +803,7 @@ class ModeStateUpdater(
                     )
                     com.google.android.gms.common.internal.OooOo00.OooOOoo(headers, "sourceApp", ServerConfig.partnerId,
                         headers, "\u8bf7\u6c42\u53c2\u6570:")
-                    request.headers(SecurityUtil.signHeaders(headers, manager.getUserInfo().userToken))
+                    request.headers(SdkUtils.buildEncryptedParams(headers, manager.getUserInfo().userToken) as Map<String, *>)
                     LogUtil.info("\u8bf7\u6c42\u53c2\u6570:", JsonUtil.toJson(params))
                     request.params(params)
                     request.tag = third

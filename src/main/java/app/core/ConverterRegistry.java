@@ -161,8 +161,8 @@ public final class ConverterRegistry implements Transformer {
         registry.register(PasswordValidator.class, FieldOneBareEncoder.INSTANCE);
         registry.register(AlarmMessageHelper.class, BcFirstSetter.INSTANCE);
         registry.register(RecentContactStore.class, ChainSetterDepth1B.INSTANCE);
-        // Unlike the others this takes a field named encode, not INSTANCE.
-        registry.register(HmacUtil.class, SingleFieldEncoder.encode);
+        // Like the others this takes the encoder's INSTANCE.
+        registry.register(HmacUtil.class, SingleFieldEncoder.INSTANCE);
         registry.register(GsonUtil.class, BcDoubleChainSetter.INSTANCE);
         registry.register(CoroutineUtilsKt.class, ChainInit6.INSTANCE);
         registry.register(PolylineDecoder.class, BindingChainC.INSTANCE);

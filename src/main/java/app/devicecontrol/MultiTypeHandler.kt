@@ -339,13 +339,13 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun onItemClick(position: Int) {
         val activity = secondary as AddDeviceSetRoomActivity
-        // The selected family is set before the adapter refresh and onFamilySelected, so both see
+        // The selected family is set before the adapter refresh and setupRoomList, so both see
         // the new selection.
-        activity.selectedFamily = activity.families.get(position) as FenrofenFamily
+        activity.selectedFamily = activity.ownerFamilyList.get(position) as FenrofenFamily
         val adapter = primary as SelectableAdapter
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
-        activity.onFamilySelected()
+        activity.setupRoomList()
     }
 
     override fun removeAll(predicate: KeyPredicate?): Int {

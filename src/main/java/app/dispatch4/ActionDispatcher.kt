@@ -175,10 +175,10 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             val msg = Message.obtain()
             msg.what = 4100
             msg.obj = p0
-            (task.handle as CloudPlaybackController).handler.sendMessage(msg)
+            (task.target as CloudPlaybackController).handler.sendMessage(msg)
             return
         }
-        resultCallback.onSuccess3(p0)
+        resultCallback.onSuccess(p0)
     }
 
     /**
@@ -342,10 +342,10 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             val msg = Message.obtain()
             msg.what = 4101
             msg.obj = this.first as String?
-            (task.handle as CloudPlaybackController).handler.sendMessage(msg)
+            (task.target as CloudPlaybackController).handler.sendMessage(msg)
             return
         }
-        resultCallback.onFailure2()
+        resultCallback.onFailure()
     }
 
     /**
@@ -520,7 +520,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             28 -> {
                 val record = this.second as DayNightModeSettings
                 if (record.handler != null && !record.activity.isFinishingOrDestroyed()) {
-                    record.settingItemInfo = this.first as SettingItemInfo?
+                    record.currentModeItem = this.first as SettingItemInfo?
                     record.handler.sendEmptyMessage(2003)
                 }
             }

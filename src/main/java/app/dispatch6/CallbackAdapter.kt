@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.LongSparseArray
 import androidx.fragment.app.Fragment
-import app.base.BaseSettingView
+import app.playback.ui.BaseLoadingActivity
 import app.callback.device.CompleteCallback
 import app.callback.device.ObjectCallback
 import app.callback.device.ResultCallback
@@ -222,7 +222,7 @@ class CallbackAdapter :
             }
             2 -> {
                 val presenter = listener as BellSettingPresenter
-                if (presenter.handler != null && !(presenter.view as BaseSettingView).isViewFinishing()) {
+                if (presenter.handler != null && !(presenter.context as BaseLoadingActivity).isFinishingOrDestroyed()) {
                     presenter.handler.sendEmptyMessage(2012)
                 }
             }
@@ -502,7 +502,7 @@ class CallbackAdapter :
             }
             2 -> {
                 val presenter = listener as BellSettingPresenter
-                if (presenter.handler != null && !(presenter.view as BaseSettingView).isViewFinishing()) {
+                if (presenter.handler != null && !(presenter.context as BaseLoadingActivity).isFinishingOrDestroyed()) {
                     presenter.selectedItem = data as SettingItemInfo?
                     presenter.handler.sendEmptyMessage(2011)
                 }

@@ -43,7 +43,7 @@ import callbacks.CallbackRouter
 import app.components.RegisteredComponent
 import app.components.RegistrarProcessor
 import app.components.ServiceFactory
-import app.crop.CropRequest
+import app.dispatch6.TaskDispatcher
 import com.luck.picture.lib.engine.CropEngine
 import com.jph.takephoto.model.CropOptions
 import app.cropsetup.CropOptionsFactory
@@ -196,14 +196,14 @@ class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, 
         requestCode: Int
     ) {
         val options: CropOptions = CropOptionsFactory.create()
-        val request: CropRequest = CropRequest.of(srcUri, destinationUri, dataSource)
-        val bundle = request.optionsBundle as Bundle
+        val request: TaskDispatcher = TaskDispatcher.of(srcUri, destinationUri, dataSource)
+        val bundle = request.target as Bundle
         // Crop options are merged into the request bundle, overwriting any request key of the same
         // name.
         bundle.putAll(options.bundle as Bundle)
         request.setEngine(CropEngine(18))
         val activity: FragmentActivity = fragment.requireActivity()
-        val intent = request.intent as Intent
+        val intent = request.payload as Intent
         val stringArrayList = bundle.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource")
         // More than one source path switches to the multi-image crop screen; null or a single path
         // uses the single-image screen.
@@ -232,7 +232,7 @@ class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, 
         // Reading these statics first makes sure the flag classes are initialised.
         when (this.type) {
             21 -> {
-                Flags.registered
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 // The flag is stored as a Long and narrowed to Int here, so a value above
                 // Int.MAX_VALUE would wrap.
@@ -240,31 +240,31 @@ class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, 
                     .get() as Long).toInt()
             }
             22 -> {
-                Flags.registered
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 return o0O0oo0o_2.OooO00o.OooO0o(1000L, "measurement.sgtm.upload.min_delay_after_broadcast", 49)
                     .get() as Long
             }
             23 -> {
-                Flags.registered
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 return o0O0oo0o_2.OooO00o.OooO0o(605000L, "measurement.upload.google_signal_max_queue_time", 15)
                     .get() as Long
             }
             24 -> {
-                Flags.registered
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 return (o0O0oo0o_2.OooO00o.OooO0o(100L, "measurement.upload.max_bundles", 67).get() as Long)
                     .toInt()
             }
             25 -> {
-                Flags.registered
+                Flags.cachedFlags
                 o0O0O0O_2.OoooOOO.get()
                 return o0O0oo0o_2.OooO00o.OooO0O0(31, "measurement.config.notify_trigger_uris_on_backgrounded", true)
                     .get() as Boolean
             }
             else -> {
-                Flags.registered
+                Flags.cachedFlags
                 oO0000O.OoooOOO.get()
                 return oO0000o0.OooO00o.OooO0O0(1, "measurement.rb.attribution.client2", true).get() as Boolean
             }

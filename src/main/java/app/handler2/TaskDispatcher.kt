@@ -157,6 +157,7 @@ import steps.KindStep
 
 import storage.ContextStep
 import app.device.PreferenceStore
+import app.database.LoginInfoStore
 import com.fenrofen.base.util.db.DataBaseManager
 import io.reactivex.ObservableOnSubscribe as EmitterSource
 
@@ -904,50 +905,50 @@ class TaskDispatcher(
             user.setCountryCode(activity.countryCode)
             user.setPhoneCode(activity.phoneCode)
         }
-        val presenter = activity.presenter
+        val presenter = activity.pageState
         val newPwd = secondary as String?
 
         if (user != null) {
             var i = 0
             // Index i is still incremented after a removal, so a duplicate right after a removed
             // entry is skipped.
-            while (i < presenter.accounts.size) {
-                if ((presenter.accounts.get(i) as UserInfo).getUserAccount().equals(user.getUserAccount())) {
-                    presenter.accounts.removeAt(i)
+            while (i < presenter.userInfoList.size) {
+                if ((presenter.userInfoList.get(i) as UserInfo).getUserAccount().equals(user.getUserAccount())) {
+                    presenter.userInfoList.removeAt(i)
                 }
                 i++
             }
-            presenter.accounts.add(0, user)
+            presenter.userInfoList.add(0, user)
 
             val sbuffer = StringBuilder()
 
             // Accounts are saved as "account:country:phone" entries separated by ";", for example
             // "a:1:2;b:3:4".
-            for (index in 0 until presenter.accounts.size) {
+            for (index in 0 until presenter.userInfoList.size) {
                 if (index == 0) {
                     sbuffer.append(
                         OooO0o_2.OooOOO0(
-                            (presenter.accounts.get(index) as UserInfo).getUserAccount(), ":",
-                            (presenter.accounts.get(index) as UserInfo).getCountryCode(), ":",
-                            (presenter.accounts.get(index) as UserInfo).getPhoneCode()
+                            (presenter.userInfoList.get(index) as UserInfo).getUserAccount(), ":",
+                            (presenter.userInfoList.get(index) as UserInfo).getCountryCode(), ":",
+                            (presenter.userInfoList.get(index) as UserInfo).getPhoneCode()
                         )
                     )
                 } else {
                     sbuffer.append(";")
                     sbuffer.append(
                         OooO0o_2.OooOOO0(
-                            (presenter.accounts.get(index) as UserInfo).getUserAccount(), ":",
-                            (presenter.accounts.get(index) as UserInfo).getCountryCode(), ":",
-                            (presenter.accounts.get(index) as UserInfo).getPhoneCode()
+                            (presenter.userInfoList.get(index) as UserInfo).getUserAccount(), ":",
+                            (presenter.userInfoList.get(index) as UserInfo).getCountryCode(), ":",
+                            (presenter.userInfoList.get(index) as UserInfo).getPhoneCode()
                         )
                     )
                 }
             }
-            PreferenceStore.getInstance(presenter.context as PasswordActivity).saveAccounts(sbuffer.toString())
+            LoginInfoStore.getInstance(presenter.activity as PasswordActivity).setArp(sbuffer.toString())
         }
         // Without a user, the password is stored under the presenter's current account.
         if (user == null) {
-            DataBaseManager.getInstance(presenter.view as PasswordActivity).insertMessage(presenter.account, newPwd)
+            DataBaseManager.getInstance(presenter.view as PasswordActivity).insertMessage(presenter.userAccount, newPwd)
         } else {
             DataBaseManager.getInstance(presenter.view as PasswordActivity).insertMessage(user.getUserAccount(), newPwd)
         }

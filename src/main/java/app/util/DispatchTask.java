@@ -438,7 +438,7 @@ public final class DispatchTask implements Runnable {
     private final void applyPowerOnSetting() {
         ApiCallback callback = (ApiCallback) this.first;
         HuntPowerOnSetActivity huntPowerOnSetActivity = ((PowerOnSetCheckListener) callback.target).activity;
-        huntPowerOnSetActivity.setSwitchChecked(huntPowerOnSetActivity.powerOnVoiceSwitch, !callback.flag);
+        huntPowerOnSetActivity.setSwitchStateSilentlyCompat(huntPowerOnSetActivity.powerOnVoiceSwitch, !callback.flag);
         ((PowerOnSetCheckListener) callback.target).activity.showMessage((String) this.second);
     }
 
@@ -449,7 +449,7 @@ public final class DispatchTask implements Runnable {
         ApiCallback callback = (ApiCallback) this.first;
         HuntTimeLapseActivity huntTimeLapseActivity =
                 (HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) callback.target).OooO0O0;
-        huntTimeLapseActivity.setSwitchChecked(huntTimeLapseActivity.timeLapseSwitch, !callback.flag);
+        huntTimeLapseActivity.setSwitchStateSilentlyCompat(huntTimeLapseActivity.timeLapseSwitch, !callback.flag);
         ((HuntTimeLapseActivity) ((androidx.preference.OooO00o_2) callback.target).OooO0O0).showMessage((String) this.second);
     }
 

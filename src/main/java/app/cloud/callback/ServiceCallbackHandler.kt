@@ -266,7 +266,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         activity.updateSelectAllState()
                         // This is read after the adapter refresh, so the LiveData holds the
                         // selection for the new list.
-                        activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getSelectedDevices()
+                        activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getCheckedDevices()
 
                         // Package setup runs only while the view model is not yet initialized.
                         // Later responses only refresh the package view and the bottom bar.
@@ -306,7 +306,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         activity.binding.layoutNoDevice.rootLayout.visibility = View.GONE
                     }
                 } else {
-                    activity.handleErrorCode(result.code)
+                    activity.showErrorCode(result.code)
                 }
                 // Clearing the LiveData after handling means the same response is not processed
                 // again. This runs on both success and failure.
@@ -452,11 +452,11 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         prodList.addAll(deviceList)
                         if (prodList.isNotEmpty()) {
                             for (index in prodList.indices) {
-                                // Only the first maxDeviceCount devices start checked. For
+                                // Only the first bindDeviceNum devices start checked. For
                                 // example, with a max of 3 and 5 devices, indices 0 to 2 are
                                 // checked, and 3 and 4 are unchecked and disabled.
-                                prodList[index].check = index < activity.maxDeviceCount
-                                if (index >= activity.maxDeviceCount) {
+                                prodList[index].isCheck = index < activity.bindDeviceNum
+                                if (index >= activity.bindDeviceNum) {
                                     prodList[index].enable = false
                                 }
                             }
@@ -467,13 +467,13 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
 
                         activity.adapterSelectDevice.notifyDataSetChanged()
                         activity.onDeviceListChanged()
-                        activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getSelectedDevices()
-                        activity.showSelectedPackage(activity.viewModel.getSelectedPackage())
+                        activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getCheckedDevices()
+                        activity.showPackageInfo(activity.viewModel.getSelectedPackage())
                     } else {
                         activity.binding.emptyView.visibility = View.VISIBLE
                     }
                 } else {
-                    activity.handleErrorCode(sourceData.code)
+                    activity.showErrorCode(sourceData.code)
                 }
                 Unit
             }

@@ -59,7 +59,7 @@ import com.dormelin.weeye.view.adapter.CameraListAdapter
 import com.dormelin.weeye.view.adapter.RoomSelectAdapter as RoomAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
 import androidx.core.util.Preconditions as Checks
-import common.EmitterUtils
+import app.encoding.StringFormatter
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
 import components.AlarmMessagePresenter
@@ -334,7 +334,7 @@ class DeviceActionHandler(
                 "downloadMultiCameraM3u8",
                 "download [local exception] error = " + e.message + " url=" + video.url
             )
-            EmitterUtils.failWith("download exception", pool)
+            StringFormatter.reportError("download exception", pool)
         }
     }
 
@@ -369,7 +369,7 @@ class DeviceActionHandler(
             msg,
             logTag
         )
-        (secondary as SleepModeCallback).onError(-1, msg)
+        (secondary as ResultCallback).onError2(-1, msg)
     }
 
     override fun PPSuccessHandler(msg: String) {
@@ -381,7 +381,7 @@ class DeviceActionHandler(
             msg,
             logTag
         )
-        (secondary as SleepModeCallback).onSuccess()
+        (secondary as ResultCallback).onSuccess()
     }
 
     override fun onError(a: Int, msg: String) {

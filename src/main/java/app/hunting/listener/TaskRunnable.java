@@ -83,9 +83,9 @@ import app.mqtt.MqttConnectionManager;
 import ui.ViewRefresher;
 import ui.ReloadRequest;
 import ui.RecordCalendarLoader;
-import ui.RecordDayLoader;
+import app.playback.CloudPlaybackPresenter2;
 import ui.RefreshRequest;
-import ui.MinuteDataLoader;
+import app.playback.PlaybackCloudControlMode;
 import app.playback.PreviewController;
 import ui.UpdateRequest;
 
@@ -94,7 +94,7 @@ import app.dispatch6.ChimeRingCallback;
 import mapsign.SignLocationCallback;
 
 import playback.UploadTrigger;
-import playback.SelectedDate;
+import app.zaldavo.PlayVideoControlMode;
 import playback.CalendarDay;
 import app.zaldavo.PrtpMessageHandler;
 
@@ -437,12 +437,12 @@ public final class TaskRunnable implements Runnable {
         // Calendar months are zero-based, hence the +1 to match the selected date's month.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        RecordDayLoader loader = (RecordDayLoader) target;
-        SelectedDate selectedDate = loader.selectedDate;
+        CloudPlaybackPresenter2 loader = (CloudPlaybackPresenter2) target;
+        PlayVideoControlMode selectedDate = loader.device;
         int selectedYear = selectedDate.year;
         // Reload only while today is the selected day.
         if (year == selectedYear && month == selectedDate.month && day == selectedDate.day) {
-          loader.loadDay(selectedYear, month, day, true);
+          loader.loadDayRecords(selectedYear, month, day, true);
         }
         // Removing before posting keeps a single pending copy of this runnable, so the poll stays
         // at one run every 2 minutes even if run() was also called directly.
@@ -481,16 +481,16 @@ public final class TaskRunnable implements Runnable {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        MinuteDataLoader loader = (MinuteDataLoader) target;
-        SelectedDate selectedDate = loader.selectedDate;
+        PlaybackCloudControlMode loader = (PlaybackCloudControlMode) target;
+        PlayVideoControlMode selectedDate = loader.device;
         if (year == selectedDate.year && month == selectedDate.month && day == selectedDate.day) {
           Logger.debug(loader.tag, "videoDataRunnable postGetMinute");
-          loader.loadMinutes(loader.selectedDate.year, month, day, true);
+          loader.queryRecords(loader.device.year, month, day, true);
         }
         // Rescheduled whether or not today is selected, so the reload resumes when the user
         // returns to today.
-        loader.handler.removeCallbacks(this);
-        loader.handler.postDelayed(this, 120000L);
+        loader.mainHandler.removeCallbacks(this);
+        loader.mainHandler.postDelayed(this, 120000L);
         break;
       }
       case 23: {

@@ -197,7 +197,7 @@ class FragmentActionHandler(
         // finished.
         if (controller.alarmInfo.evt >= 1) {
             if (timeList.size > 0) {
-                RequestManager.getInstance().deleteCloudEvents(controller.cameraInfo.deviceID.toString(), timeList, DeleteMessageCallback(controller, deleteList, message, 28))
+                RequestManager.getInstance().deleteEventsByIndex(controller.cameraInfo.deviceID.toString(), timeList, DeleteMessageCallback(controller, deleteList, message, 28))
             } else {
                 controller.deleteMessages(deleteList, message)
                 controller.view.onDeleteFinished(2)
@@ -210,8 +210,8 @@ class FragmentActionHandler(
     }
 
     private fun onVlogItemClick(fragment: ValviViaFragment, adapter: VlogDayAdapter, position: Int) {
-        val videoUrl = fragment.vlogList[position].url
-        val dateMillis = fragment.vlogList[position].videoDay
+        val videoUrl = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).url
+        val dateMillis = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).videoDay
         var localPath = ""
         if (!TextUtils.isEmpty(videoUrl)) {
             val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, dateMillis)
@@ -224,7 +224,7 @@ class FragmentActionHandler(
             fragment.playVlog(fragment.vlogList[position].videoDate)
             return
         }
-        val videoUrl1 = fragment.vlogList[position].url
+        val videoUrl1 = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).url
         // The url must contain at least one "__" separator, or segments[1] throws. The second
         // segment carries the format tag, and for non-"vn" urls it also carries
         // "<tag><auth>-<check>".
@@ -236,12 +236,12 @@ class FragmentActionHandler(
             // time, and the toast is shown only when the user taps a different item from the one
             // being built.
             if (fragment.ffmpegHandler != 0L) {
-                if (adapter.selectedPosition != position) {
+                if (adapter.makingPosition != position) {
                     CommonUtils2.showToast(fragment.getString(R.string.com_wait_vlog_build_tip), true)
                 }
                 return
             }
-            adapter.selectedPosition = position
+            adapter.makingPosition = position
             adapter.notifyDataSetChanged()
             val calendar = Calendar.getInstance()
             calendar.setTimeInMillis(fragment.vlogList[position].videoDate)
@@ -257,7 +257,7 @@ class FragmentActionHandler(
                 savePath = androidx.core.provider.OooO0o_2.OooOOO0(dirPath, "/",
                     fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDateKey(calendar), ".mp4")
             }
-            val videoUrl2 = fragment.vlogList[position].url
+            val videoUrl2 = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).url
             val dateStr = ValviViaFragment.formatDateKey(calendar)
             val todayStr = ValviViaFragment.formatDateKey(fragment.todayCalendar)
             val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVideoCacheDir(fragment.context),
@@ -348,15 +348,15 @@ class FragmentActionHandler(
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
         // without the third tab, index 2 falls through to the last one
-        val index = if (position == 2 && !fragment.tabTwoEnabled) 3 else position
-        fragment.currentTabItems = when (index) {
-            0 -> fragment.tabZeroItems
+        val index = if (position == 2 && !fragment.hasEatTab) 3 else position
+        fragment.PET_TYPES = when (index) {
+            0 -> fragment.DEFAULT_PET_TYPE
             1 -> fragment.tabOneItems
-            2 -> fragment.tabTwoItems
+            2 -> fragment.PET_FOOD_TYPE
             3 -> fragment.tabThreeItems
-            else -> fragment.currentTabItems
+            else -> fragment.PET_TYPES
         }
-        fragment.feedFilter = FeedFilter(fragment.currentTabItems)
+        fragment.petQueryAlarmParams = AlarmQueryParams(fragment.PET_TYPES)
         fragment.binding.smartRefreshLayout.autoRefresh()
     }
 
@@ -365,7 +365,7 @@ class FragmentActionHandler(
         secondList: ArrayList<*>,
         emitter: ObservableEmitter<Any>
     ) {
-        RequestManager.getInstance().submitLists(firstList, secondList, EmitterCallback(emitter, 3))
+        RequestManager.getInstance().getIotInfoBatch(firstList, secondList, EmitterCallback(emitter, 3))
     }
 
     private fun deleteAllDeviceMessages(fragment: MainMsgAlarmFragment, list: List<*>, emitter: ObservableEmitter<Any>) {
@@ -379,7 +379,7 @@ class FragmentActionHandler(
         if (ids.size == 0) {
             emitter.onNext(true)
         } else {
-            RequestManager.getInstance().deleteDeviceMessages(ids, AlarmMsgDeleteCallback(fragment, emitter))
+            RequestManager.getInstance().deleteAllMessages(ids, AlarmMsgDeleteCallback(fragment, emitter))
         }
     }
 
@@ -394,7 +394,7 @@ class FragmentActionHandler(
         if (filtered.size == 0) {
             emitter.onNext(true)
         } else {
-            RequestManager.getInstance().deleteDeviceMessages(filtered, FilteredAlarmMsgDeleteCallback(fragment, emitter))
+            RequestManager.getInstance().deleteAllMessages(filtered, FilteredAlarmMsgDeleteCallback(fragment, emitter))
         }
     }
 
@@ -435,7 +435,7 @@ class FragmentActionHandler(
         val userManager = UserRequestManager.getInstance()
         val iotType = cameraInfo.iotType
         cameraInfo.awsThingName
-        userManager.requestDeviceParams(cameraInfo, iotType, cameraInfo.snNum, items, null, callback, true)
+        userManager.sendIotListUpdate(cameraInfo, iotType, cameraInfo.snNum, items, null, callback, true)
     }
 
     private fun fetchWithImage(

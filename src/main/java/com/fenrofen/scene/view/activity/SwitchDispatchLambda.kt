@@ -66,7 +66,7 @@ import prefs.PrefsEditor
 
 import app.core.QrCodeUtils
 
-import refreshui.RefreshControlImpl
+import app.device.viewmodel.DeviceViewModel
 
 import app.bravorio.LogListAdapter as ReportDetailsAdapter
 import app.bravorio.CaseListAdapter as ReportListAdapter
@@ -240,12 +240,12 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
             }
 
             11 -> {
-                val receiver = target as RefreshControlImpl
+                val receiver = target as DeviceViewModel
                 val liveData = arg1 as androidx.lifecycle.o00000OO_2<Any?>
                 val list: List<*> = cont as List<*>
-                // Refresh is finished before the list is posted, so the refresh indicator stops
+                // Loading is hidden before the list is posted, so the loading indicator stops
                 // even when the list is empty.
-                receiver.finishRefresh()
+                receiver.hideLoading()
                 liveData.OooOO0O(list)
                 Unit
             }
