@@ -212,7 +212,7 @@ ErrorCallback, NetworkClient {
     override fun onResponse(response: ResponseData) {
         val completeCallback = this.target as CompleteCallback
         val i = response.resultCode
-        // Only result code 1001 counts as success; every other code goes to onError with the
+        // Only result code 1001 counts as success; every other code goes to onFailure with the
         // response message.
         if (i == 1001) {
             completeCallback.onSuccess()

@@ -214,8 +214,8 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 CommonHelper.sendConcat("deviceController-SeekVideo失败:", response, controllerTask3.tag);
                 if (controllerTask3.handler != null) {
                     PlaybackController2 controller4 = controllerTask3;
-                    // Mirrors the type 23 branch for PlaybackController2, but also tells
-                    // the player that the seek failed.
+                    // Mirrors the type 23 branch for PlaybackController2, but also has
+                    // the player delay its progress-ruler update.
                     controller4.seeking = false;
                     if (controller4.player.isPlaying()) {
                         controllerTask3.player.setDelayedChangeProgressRule();

@@ -53,7 +53,7 @@ import app.hunting.listener.TaskRunnable
 import app.json.SafeJsonObject
 import logging.LogUtil
 import app.fenrofen.http.ResponseData
-import app.channel.MethodHandler
+import app.methodchannel.MethodHandler
 import app.player.NetworkDiagnosticPresenter
 import app.processtext.TextActionHandler
 import app.util.CommonUtils2
@@ -121,7 +121,7 @@ class ChimeRingCallback(
      * serves text-input calls. Recognized methods answer through onResult or onError, and
      * unrecognized names answer with onDone.
      */
-    override fun onMethodCall(
+    override fun handleChannelMethodCall(
         call: ActionDispatcher,
         result: TaggedCallback
     ) {

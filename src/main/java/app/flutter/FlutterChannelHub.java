@@ -18,7 +18,7 @@ import app.restore.TaggedCallback;
 import app.channel.ReplyHandler;
 import app.channel.MessageBus;
 import app.channel.MessageCodec;
-import app.channel.WifiInfoRunnable;
+import app.wifi.WifiInfoRunnable;
 
 public final class FlutterChannelHub {
     public static FlutterChannelHub instance;

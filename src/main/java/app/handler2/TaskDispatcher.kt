@@ -156,7 +156,6 @@ import solver.GoalVariable
 import steps.KindStep
 
 import storage.ContextStep
-import app.device.PreferenceStore
 import app.database.LoginInfoStore
 import com.fenrofen.base.util.db.DataBaseManager
 import io.reactivex.ObservableOnSubscribe as EmitterSource

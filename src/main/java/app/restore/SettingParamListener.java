@@ -23,13 +23,13 @@ import app.photography.DelegatingCallbackHandler;
 import app.util.function.Transformer;
 import app.util.function.TriFunction;
 
-import app.channel.MethodHandler;
+import app.wifi.WifiInfoRunnable;
 
 /**
  * The one delegate is cast to a different type in each interface method. Each method works only
  * when the delegate has that type.
  */
-public final class SettingParamListener implements MethodHandler, DeviceParamsCallback, Transformer {
+public final class SettingParamListener implements WifiInfoRunnable, DeviceParamsCallback, Transformer {
     public final Object delegate;
 
     @Override
@@ -60,7 +60,7 @@ public final class SettingParamListener implements MethodHandler, DeviceParamsCa
     }
 
     @Override
-    public void onMethodCall(final ActionDispatcher methodCall, final TaggedCallback taggedCallback) {
+    public void dispatch(final ActionDispatcher methodCall, final TaggedCallback taggedCallback) {
         final OooOO0O_2 scribeHandler = (OooOO0O_2) ((DelegatingCallbackHandler) this.delegate).delegate;
         // With no handler, the call returns without any reply.
         if (scribeHandler == null) {

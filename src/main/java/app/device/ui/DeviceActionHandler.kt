@@ -115,7 +115,6 @@ import io.reactivex.ObservableEmitter as ResultEmitter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
 import selection.WheelSelectListener
-import sleepmode.SleepModeCallback
 import strings.ConcatLogger
 import okio.Okio as FileSinks
 import support.TextFormat

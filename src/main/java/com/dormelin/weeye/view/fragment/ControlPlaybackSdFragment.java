@@ -521,7 +521,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (!this.getUserVisibleHint() || this.type != 1 || presenter == null || this.playerListener.getCurrentPosition() != 1) {
             return;
         }
-        presenter.queryIvrSetting();
+        presenter.getPlayController(this.type).queryIvrSetting();
         this.presenter.onRecordToggle(this.type, false);
         if (this.playerListener != null) {
             this.playerListener.onStartCapture();

@@ -838,7 +838,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 ((SingleVideoPlayActivity) getActivity()).onDoorStateChanged(true);
                 break;
             case R.id.iv_map_l:
-                ((SingleVideoPlayActivity) getActivity()).onPtzStateChanged(true);
+                ((SingleVideoPlayActivity) getActivity()).showMap(true);
                 break;
         }
     }
