@@ -179,9 +179,6 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
 
     public boolean finished;
 
-    /** Set by the screen's 130 s countdown when it runs out. */
-    public boolean timedOut;
-
     public int retryCount;
 
     public ArrayList mySnList;

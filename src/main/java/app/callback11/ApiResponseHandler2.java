@@ -308,11 +308,11 @@ public final class ApiResponseHandler2 implements NetworkClient {
                             String signature = result.optString("t");
                             DeviceManager.getInstance();
                             String userToken = DeviceManager.getUserInfo().getUserToken();
-                            long timestamp = CommonHelper.getUserId();
+                            long userId = CommonHelper.getUserId();
                             // The token is decrypted with the signed-in user's token. The clear
                             // text must split on '.' into exactly three parts.
                             String decrypted = UserRequestManager.decodeDeviceToken(userToken, encryptedToken, true);
-                            // decrypted value is "token.timestamp.signature"
+                            // decrypted value is "token.userId.signature"
                             if (!TextUtils.isEmpty(decrypted) && !TextUtils.isEmpty(signature)) {
                                 String[] parts = decrypted.split("\\.");
                                 // Part 2 must equal the "t" field and part 1 must equal the
@@ -320,7 +320,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                                 // "abc.1700.sig" is accepted only when t is "sig" and
                                 // getUserId() returns 1700.
                                 if (parts.length == 3 && TextUtils.equals(signature, parts[2])
-                                        && TextUtils.equals(String.valueOf(timestamp), parts[1])) {
+                                        && TextUtils.equals(String.valueOf(userId), parts[1])) {
                                     token = parts[0];
                                 }
                             }

@@ -1,7 +1,5 @@
 package app.callback11;
 
-import com.fenrofen.sdk.FenrofenDeviceController;
-
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;

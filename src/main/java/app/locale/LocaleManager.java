@@ -20,7 +20,7 @@ public final class LocaleManager {
     public final ActionDispatcher host;
 
     /**
-     * Installs a CallbackRouter bound to this manager as the dispatcher's call handler.
+     * Hands the dispatcher a CallbackRouter bound to this manager as its payload.
      */
     public LocaleManager(Context context, ActionDispatcher dispatcherVal) {
         CallbackRouter callbackRouter = new CallbackRouter(this, 28);

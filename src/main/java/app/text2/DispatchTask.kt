@@ -93,8 +93,8 @@ class DispatchTask(
                     param1
                 )
             }
-            // Places the title over the seek bar at progress param1. Example: left 10,
-            // paddingStart 20, step 5 from solveLinear, progress 8, title width 60 gives 10 + 20 +
+            // Places the percent label over the seek bar at progress param1. Example: left 10,
+            // paddingStart 20, step 5 from solveLinear, progress 8, label width 60 gives 10 + 20 +
             // 40 - 30 = 40.
             7 -> {
                 val activity = handler as SceneDeviceStatusActivity
@@ -106,7 +106,7 @@ class DispatchTask(
                 val max = abs(root.max).toFloat()
                 val tickMarksStart = root.paddingStart.toFloat()
                 val tickMarksEnd = root.width.toFloat()
-                // Centres the title over the seek bar position for the given progress
+                // Centres the percent label over the seek bar position for the given progress
                 val x = parentStart + tickMarksStart + progress * MiscUtils.solveLinear(
                     2f,
                     tickMarksStart,

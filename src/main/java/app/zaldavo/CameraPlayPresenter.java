@@ -101,7 +101,6 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public ArrayList filterTypeList;
     /** Whether the opened alarm clip needs caching; the play activity sets it from the message age. */
     public boolean needCache = true;
-    public ArrayList recordItems;
     /** The camera-off flag; the play activity clears it on state -1 and reads it when the lens state changes. */
     public boolean isCameraOff;
     /** The SD playback page's event filters, rebuilt from the record types of the day. */

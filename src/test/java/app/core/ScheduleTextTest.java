@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.alibaba.fastjson.JSON;
 import com.fenrofen.sdk.scene.bean.SceneCondition;
 import com.velrizo.smarteye.R;
+
+import java.util.ArrayList;
+
+import condition.TriggerCondition;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +25,10 @@ public class ScheduleTextTest {
 
     @Test
     public void timerConditionShowsPaddedTimeAndRepeatDays() {
-        SceneCondition timer = JSON.parseObject(
-                "{\"entityId\":\"timer\",\"expr\":[{\"time\":\"7:5\",\"loops\":\"1000001\"}]}", SceneCondition.class);
+        // The scene list builds a timer's expr from the time condition, as SceneResponseHandler does.
+        SceneCondition timer = new SceneCondition();
+        timer.setEntityId("timer");
+        timer.setExpr((ArrayList) TriggerCondition.createTimeCondition("UTC", "1000001", "7:5", "").items);
         assertEquals("07:05", ScheduleText.describeTimer(timer));
         assertEquals(app.getString(R.string.device_tuya_setting_weekend), ScheduleText.describeLoops(app, timer));
 

@@ -479,7 +479,7 @@ class DeviceActionHandler(
     }
 
     // Kind 8 sends the settings with a callback of mode 0; kind 20 sets the ROI; any other kind
-    // sends the string value.
+    // sets the controller's music play mode to the string value.
     override fun onSuccess(s: String) {
         when (kind){
             8 -> DeviceManager.getInstance().requestApi

@@ -173,8 +173,8 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     if (cameraSettingNewActivity.connectionState == 0) {
                         cameraSettingNewActivity.showToastMessage(cameraSettingNewActivity.getString(R.string.toast_wait));
                     } else if (cameraSettingNewActivity.connectionState != 2 && cameraSettingNewActivity.connectionState != -1) {
-                        // The PTZ switch maps to a different device call per ptzMode: 1 sets PTZ
-                        // enable, 3 sets the PTZ option; in any other mode this row does nothing.
+                        // The PTZ switch maps to a different device call per ptzMode: 1 sets human
+                        // tracking, 3 sets PTZ linkage; in any other mode this row does nothing.
                         if (cameraSettingAddItemBean.getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity.ptzMode == 1) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);

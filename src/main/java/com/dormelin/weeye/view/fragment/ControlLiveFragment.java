@@ -161,7 +161,6 @@ public class ControlLiveFragment extends BasePlayFragment {
     public Animation pushUpInAnimation;
     public Dialog popupDialog;
     public Animation pushUpOutAnimation;
-    public DragSortPop cameraControlDialog;
     public TemperatureUnitPopup temperatureUnitPopup;
 
     @BindView(R.id.cp_light_brightness)
@@ -1843,9 +1842,9 @@ public class ControlLiveFragment extends BasePlayFragment {
         // dialogs and the PTZ panel are closed.
         if (newConfig.orientation == 2 || this.playListener.getCurrentPosition() != 0) {
             rl_live_control.setVisibility(View.GONE);
-            Dialog dialog = this.cameraControlDialog;
+            Dialog dialog = this.optionSortSheet;
             if (dialog != null && dialog.isShowing()) {
-                this.cameraControlDialog.dismiss();
+                this.optionSortSheet.dismiss();
             }
             if (playController.weatherEnabled) {
                 this.tv_weather_back.setVisibility(View.GONE);

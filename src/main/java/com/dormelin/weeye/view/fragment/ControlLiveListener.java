@@ -204,7 +204,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
             default:
                 ControlLiveFragment clf1 = this.fragment;
                 ArrayList itemIds = PlayControlViews.createControlViewsForDevice(clf1.getContext(), clf1.playController.cameraInfo, clf1);
-                DragSortPop dragSortPop = clf1.cameraControlDialog;
+                DragSortPop dragSortPop = clf1.optionSortSheet;
                 ArrayList<Integer> tagInts = ControlLiveFragment.getFeatureTags(itemIds);
 
                 // The dialog's item list and its adapter are refilled with the default order, and
@@ -220,7 +220,7 @@ public final class ControlLiveListener implements ValueConsumer, DismissListener
                 // Stores an empty string under this device's ID.
                 CloudTracker.putString(clf1.playController.cameraInfo.getDeviceID(), "");
                 dialog.dismiss();
-                clf1.cameraControlDialog.dismiss();
+                clf1.optionSortSheet.dismiss();
                 if (clf1.playController.extendedMode) {
                     ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_sumbit_n, clf1.getString(R.string.com_reset_success));
                     return;

@@ -345,7 +345,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             return;
         }
         // If playback is not active, a seek happens only when a record covers the chosen time;
-        // otherwise a tip is shown and the ruler stays unsynced.
+        // otherwise the screen's play box is set for mode 2 and the ruler stays unsynced.
         if (playbackPresenter.isTimeAvailable(hour, minute, second)) {
             int seekHour = target.StartHour;
             int seekMinute = target.StartMinute;

@@ -1325,7 +1325,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
         // Both seek paths turn off time updates and queue message 4096 two seconds later. Only
         // this path removes a pending 4096 first. When the controller cannot seek to the time, no
-        // message is queued; the loading view is shown and updates stay off.
+        // message is queued; the screen's play box is set for mode 1 and updates stay off.
         if (usePwm) {
             sdPlayMode.setSeeking(true);
             timeUpdateEnabled = false;
