@@ -52,8 +52,8 @@ public final class LogTransport implements Dispatcher {
         final DeviceSyncManager media_type = new DeviceSyncManager("json");
 
         if (AlarmPage.SUPPORTED_FORMATS.contains(media_type)) {
-            // This Lazy is built only for its side effects and not kept; the encoder used
-            // later is always the one on the next line.
+            // This Lazy is built and dropped: a Lazy runs its provider only in get(), so nothing
+            // runs here; the encoder used later is always the one on the next line.
             new Lazy(new TransportFactory(reader, 2));
         }
 
@@ -63,7 +63,7 @@ public final class LogTransport implements Dispatcher {
     @Override
     public final void dispatch(MultiModeCallback request) {
         final Transport writer = (Transport) this.encoderSupplier.get();
-        final ConverterRegistry TYPE_ONE = ConverterRegistry.CAST_ONE;
+        final ConverterRegistry TYPE_ONE = ConverterRegistry.TYPE_ONE;
 
         final DeviceActionHandler builder = (DeviceActionHandler) request.payload;
         ((LayoutHolder) request.target).eighthChild = false;

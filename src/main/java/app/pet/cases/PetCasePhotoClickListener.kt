@@ -39,10 +39,10 @@ class PetCasePhotoClickListener(
                 //下载图片
                 if (!TextUtils.isEmpty(url)) {
                     // On Android 10 and below the storage permission is checked first. If it is
-                    // missing, it is requested and nothing is saved this time. Newer versions skip
-                    // the check.
+                    // missing, nothing happens and no feedback is given. Newer versions skip the
+                    // check.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (StorageManager.requestStoragePermissions(activity)) {
+                        if (StorageManager.hasPermission(activity)) {
                             ChannelFactory.launch(activity.lifecycleScope,
                                 null,
                                 null,
@@ -80,7 +80,7 @@ class PetCasePhotoClickListener(
                 // empty URL only shows a toast.
                 if (!TextUtils.isEmpty(url)) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (StorageManager.requestStoragePermissions(activity)) {
+                        if (StorageManager.hasPermission(activity)) {
                             ChannelFactory.launch(activity.lifecycleScope,
                                 null,
                                 null,

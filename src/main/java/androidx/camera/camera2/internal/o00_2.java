@@ -19,7 +19,7 @@ import app.device.FileLogger;
 import app.device.SdkUtils;
 import app.dispatch.ActionDispatcher;
 import app.dispatch.ActionDispatcher2;
-import androidx.core.util.Preconditions;
+import encoding.Logger2;
 import app.encoding.StringFormatter;
 import executor.ExecutorHolder;
 import app.pet.feed.MultiStateHolder;
@@ -273,8 +273,8 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                 // The list is stored only after every surface was taken.
                 captureSession.OooOO0O = list;
             }
-            // A completer may be set only once: a second one throws IllegalStateException.
-            Preconditions.checkState(captureSession.OooO == null, "The openCaptureSessionCompleter can only set once!");
+            // Logs a warning if a completer was already set; the new one still replaces it.
+            Logger2.warn("The openCaptureSessionCompleter can only set once!", captureSession.OooO == null);
             captureSession.OooO = eventBus;
             ((SessionOpener) actionCallback.first).openSession(sessionCompleter);
             return "openCaptureSession[session=" + captureSession + "]";

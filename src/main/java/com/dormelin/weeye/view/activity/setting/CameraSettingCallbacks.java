@@ -11,7 +11,7 @@ import app.callback.device.TrialCallback;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.json.SafeJsonObject;
-import listeners.ResultCallback;
+import settingcallback.ResultCallback;
 
 /**
  * Composite listener for CameraSettingNewActivity event callbacks.
