@@ -82,9 +82,9 @@ public final class AnalyticsTask implements Runnable {
                 }
                 networkMonitor.counter.setValue(0L);
                 networkMonitor.sessionNumber.setValue(0L);
-                // applyConfig gets the captured flag only when the manifest does not deactivate
-                // collection.
-                if (!core2.configStore.isCollectionDeactivated()) {
+                // applyConfig gets the captured flag only when configStore reports it is not
+                // enabled.
+                if (!core2.configStore.isEnabled()) {
                     networkMonitor.applyConfig(disabled);
                 }
                 networkMonitor.measurementOverride.setValue(null);

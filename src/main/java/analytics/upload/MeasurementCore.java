@@ -469,10 +469,10 @@ public final class MeasurementCore implements MeasurementListener {
             BundleUtils bundleUtils = this.utils;
             requireAppComponent(bundleUtils);
             boolean networkAvailable = false;
-            // Both permissions are required, plus one of: the caller is an instant app, lite
-            // measurement is on, or both services are present.
+            // Both permissions are required, plus one of: the caller is an instant app, a network
+            // override is set, or both services are present.
             if (bundleUtils.hasPermission("android.permission.INTERNET") && bundleUtils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
-                if (EditingPluginHolder.getEditingPlugin(this.appContext).isCallerInstantApp() || this.configStore.isLiteMeasurement()
+                if (EditingPluginHolder.getEditingPlugin(this.appContext).isCallerInstantApp() || this.configStore.hasNetworkOverride()
                         || BundleUtils.hasMeasurementService(this.appContext) && BundleUtils.hasAdsService(this.appContext)) {
                     networkAvailable = true;
                 }

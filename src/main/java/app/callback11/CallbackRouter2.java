@@ -514,7 +514,7 @@ public final class CallbackRouter2
 				MeasurementCore.requireAppComponent(networkManager);
 				networkManager.uploader.enqueueUrl(composedPath);
 				SessionTimer sessionTimer = networkManager.deferredAttributionCacheTimestamp;
-				measurementCore.clock.getClass();
+				measurementCore.actionHost.getClass();
 				// The queue time is recorded so that isRefreshDue can measure its age against the
 				// attribution cache TTL.
 				sessionTimer.setValue(System.currentTimeMillis());
@@ -530,7 +530,7 @@ public final class CallbackRouter2
 	public boolean isRefreshDue() {
 		if (this.hasCachedTime()) {
 			MeasurementCore measurementCore = (MeasurementCore)target;			
-			measurementCore.clock.getClass();
+			measurementCore.actionHost.getClass();
 			long currentTimeMillis = System.currentTimeMillis();			
 			MeasurementCore.requireAppComponent(measurementCore.storage);			
 			if (currentTimeMillis - measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > measurementCore.configStore.getLongFlag(null, Flags.sdkAttributionCacheTtl)) {

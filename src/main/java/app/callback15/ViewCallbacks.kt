@@ -148,7 +148,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 // Chimes already in memory are used directly; when the list is null they are
                 // fetched first, and the serial number goes along so the device can be opened once
                 // loading ends.
-                val chimelList = DeviceManager.getInstance().fenrofenDevice.chimes
+                val chimelList = DeviceManager.getInstance().fenrofenDevice?.chimes
                 if (chimelList != null) {
                     activity.openDeviceBySn(value1, chimelList)
                 } else {

@@ -610,7 +610,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     // shows a hint and returns false when the device has no microphone or speaker
     public final boolean setVoiceDialog() {
         HuntingPlayPresenter c = presenter;
-        DeviceParams params = DeviceManager.getInstance().deviceParams;
+        DeviceParams params = ((HuntingPlayActivity) playListener).deviceController.deviceParams;
         CameraInfo info = c.cameraInfo;
         // Either value at 0 blocks talk; when deviceParams or cameraInfo is still null, talk is
         // allowed.

@@ -141,9 +141,9 @@ public final class PlayCareSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             case 3:
-                // A positive push-service value means push is already configured; otherwise the
-                // config is fetched first and the callback receives the button and desired state
-                // to finish the toggle.
+                // A positive mpns value sends the care mode at once; otherwise the SD card is
+                // queried first, and FormatTimeoutRunnable 6 gets the button and desired state to
+                // show the SD card dialog or finish the toggle.
                 if (playCareActivity.cameraInfo.getMpns() > 0) {
                     if (compoundButton.isEnabled()) {
                         playCareActivity.setLoadingVisible(true);

@@ -203,7 +203,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     return;
                 }
                 // This path doesn't check isEnabled or show the loading indicator; both are left
-                // to the mpns query callback.
+                // to the SD card query's callback (FormatTimeoutRunnable 7).
                 DeviceManager.getInstance().connectDevice(new FormatTimeoutRunnable(7, sleepCareActivity, compoundButton, z));
                 return;
             case 4:

@@ -18,7 +18,6 @@ import app.core.BarcodeScanner
 import app.playback.ui.BaseScanActivity
 import app.device.FileLogger
 import app.util.CommonUtils2
-import com.fenrofen.base.util.CommonUtils
 
 /**
  * QR scan screen that accepts only Base64 text and hands it to the authorised-login screen.
@@ -111,7 +110,7 @@ class ScanMainActivity : BaseScanActivity() {
 
 
         // Null, empty or non-Base64 text is rejected with a dialog and nothing is launched.
-        if (scanResult.isNullOrEmpty() || !CommonUtils.checkBase64(scanResult)) {
+        if (scanResult.isNullOrEmpty() || !CommonUtils2.isPrintableBase64(scanResult)) {
             // 不支持或无效 → 弹出提示
             CommonUtils2.createMessageDialog(
                 this,
