@@ -438,7 +438,7 @@ class ModeStateUpdater(
                         deviceList,
                         familySharedList,
                     ).subscribeOn(SchedulerPool.io()).observeOn(MainScheduler.mainThread())
-                    val forwarder = CallbackRouter(20, manager, callback)
+                    val forwarder = ResultForwarder(20, manager, callback)
                     val observer = CallbackObserver(
                         forwarder,
                         DefaultHandlers.ON_ERROR_MISSING,

@@ -69,7 +69,7 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
         if (!deviceController2.stopped && deviceController2.handler != null) {
             // The stop request is honoured only while no refresh is pending and the handler is
             // still attached.
-            deviceController2.refreshSecureStatus();
+            deviceController2.stopRecording();
         }
     }
 

@@ -185,8 +185,8 @@ public final class AlertMessagePresenter {
     }
 
     /**
-     * Devices with evt below 1 skip the monthly dot query and ask only for device status. The
-     * month key is formatted as yyyyMM, so March 2024 becomes "202403".
+     * Devices with evt below 1 skip the monthly dot query and ask only which days have alert
+     * messages. The month key is formatted as yyyyMM, so March 2024 becomes "202403".
      */
     public final void loadMessages() {
         if (this.isLockLog) {

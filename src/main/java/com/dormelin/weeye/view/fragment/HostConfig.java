@@ -15,7 +15,6 @@ import com.fenrofen.sdk.bean.CustomerPullResponse;
 
 import app.async.AsyncCompletion;
 import app.async.AsyncResolver;
-import app.callback10.DataCallback;
 import app.callback.device.CountCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.TextCallback;
@@ -80,7 +79,7 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
         switch (this.kind) {
             case 3: {
                 IotCloudManager iotCloudManager2 = (IotCloudManager) owner;
-                DataCallback dataCallback = (DataCallback) callback;
+                ObjectCallback dataCallback = (ObjectCallback) callback;
                 String deviceId = (String) name;
                 CustomerPullMsgDetail params = (CustomerPullMsgDetail) payload;
                 String logTag = iotCloudManager2.TAG;

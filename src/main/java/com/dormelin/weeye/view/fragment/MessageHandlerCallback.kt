@@ -117,8 +117,8 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         }.toString()
                         val queryKey = PreferenceStore.PasswordKeyHasher.hash(comData)
                         // An empty hash falls back to binding by relayLicenseID instead of
-                        // querying by key. Callback mode 1 covers the query path and mode 2 the
-                        // bind path.
+                        // logging in with the key. Callback mode 1 covers the login path and mode
+                        // 2 the bind path.
                         if (!TextUtils.isEmpty(queryKey)) {
                             val cameraController = DeviceManager.getInstance().cameraController
                             val userId = DeviceManager.getUserInfo().userID.toString()
@@ -151,7 +151,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                             append(PreferenceStore.TOKEN_HUNTING_KEY)
                         }.toString()
                         // This path has no empty-key fallback, and the hash result is passed to
-                        // the query as it is.
+                        // the login as it is.
                         val queryKey = PreferenceStore.PasswordKeyHasher.hash(comData)
                         val cameraController = DeviceManager.getInstance().cameraController
                         val userId = DeviceManager.getUserInfo().userID.toString()

@@ -314,10 +314,10 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         }
 
         PlaybackManager manager = (PlaybackManager) presenter;
-        int fixedViewMode = manager.currentIndex;
+        int fixedViewMode = manager.fixedViewMode;
         // fixedViewMode 0 means no fixed mode, so the icon is left at its layout default.
         if (fixedViewMode > 0) {
-            setSingleModeIcon(manager.errorCount == fixedViewMode);
+            setSingleModeIcon(manager.currentViewMode == fixedViewMode);
         }
         if (((PlaybackManager) presenter).isFourChannel) iv_reset_screen.setVisibility(View.VISIBLE);
 

@@ -4151,7 +4151,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (!TextUtils.isEmpty(deviceTimeKey) && deviceTimeKey.contains(deviceController.cameraInfo.getSnNum())) {
             deviceTimeShown = true;
         }
-        // The device time is requested only when no cached entry covers this serial, the device
+        // The device state is queried only when no cached entry covers this serial, the device
         // status is 2 and getSps is positive; the callback receives it through the shared
         // DeviceManager instance, which is set first.
         if (!deviceTimeShown) {

@@ -48,14 +48,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 activity.setLoadingVisible(true);
                 DeviceController playController =
                         activity.previewController.player;
-                // Without a player, only the loading view is shown and no query is
-                // made.
+                // Without a player, only the loading view is shown and no calibration
+                // command is sent.
                 if (playController != null) {
                     DeviceManager.getInstance().requestFeatureFlag(
                             ((DeviceInfoHolder) playController.view).cameraInfo.getSnNum(),
                             new ResultCallbackDispatcher(playController, 9));
                 }
-                // The dialog closes whether or not the query was sent.
+                // The dialog closes whether or not the command was sent.
                 dialog.dismiss();
                 break;
             case 1:

@@ -5,7 +5,7 @@ import com.dormelin.utils.FenrofenExecutors;
 import app.callback14.ResultCallback;
 
 /**
- * key picks the follow-up: 0 saves a video to the gallery, any other value decodes an image. value
+ * key picks the follow-up: 0 saves a video to the gallery, any other value decodes the video. value
  * and extra are passed through to that step.
  */
 public final class DownloadResultCallback implements ResultCallback {
