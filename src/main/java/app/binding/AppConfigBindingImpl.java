@@ -61,7 +61,7 @@ public final class AppConfigBindingImpl extends AppConfigBinding {
             mDirtyFlags = 0L;
         }
         // The included action bar is executed too, after this binding's own flags are cleared.
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class CloudSettingsBinding extends CloudSettingsBaseBinding {
         }
 
         // There are no expressions of its own, so executing only passes on to the action bar.
-        controller.executePendingBindings();
+        executeBindingsOn(controller);
     }
 
     @Override

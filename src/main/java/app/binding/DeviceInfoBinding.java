@@ -170,7 +170,7 @@ public final class DeviceInfoBinding extends DeviceSettingBinding {
         }
 
         // Runs the included action bar's own pending bindings after this one's.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 
     @Override

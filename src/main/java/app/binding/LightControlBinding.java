@@ -112,7 +112,7 @@ public final class LightControlBinding extends LightControlBaseBinding {
             dirtyFlags = 0;
         }
 
-        controller.executePendingBindings();
+        executeBindingsOn(controller);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class MotionSensitivityBinding extends SingleViewBaseBinding {
             // An invalidate that arrives meanwhile is then kept for the next pass.
             this.dirtyFlags = 0L;
         }
-        ((ActionBarBinding) this.boundItem).executePendingBindings();
+        executeBindingsOn((ActionBarBinding) this.boundItem);
     }
 
     @Override

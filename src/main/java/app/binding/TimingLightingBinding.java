@@ -58,7 +58,7 @@ public final class TimingLightingBinding extends BrightnessControlBaseBinding {
             // Clear under the lock first, then run the included action bar's bindings outside it.
             this.dirtyFlags = 0L;
         }
-        this.controller.executePendingBindings();
+        executeBindingsOn(this.controller);
     }
 
     @Override

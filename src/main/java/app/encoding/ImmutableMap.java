@@ -15,8 +15,7 @@ import app.core.StridedList;
 
 /**
  * Read-only map holding exactly one entry: the key in elements[0] and the value in elements[1].
- * Each kind builds its own view classes and stores them in the shared caches, so kind must stay
- * fixed for the caches' casts to hold.
+ * Both kinds build the same view classes and store them in the shared caches.
  */
 public final class ImmutableMap implements Map, Serializable {
     public final int kind;

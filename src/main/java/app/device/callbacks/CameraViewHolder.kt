@@ -15,9 +15,9 @@ class CameraViewHolder(v: View) : RecyclerView.ViewHolder(v) {
      */
     init {
         // 图标视图仅被查找，未被使用
-        val iconView: ImageView = v.requireViewById(R.id.ivCameraIcon)
+        val iconView: ImageView = v.findViewById<ImageView>(R.id.ivCameraIcon)!!
     }
 
-    val statusView: TextView = v.requireViewById(R.id.tvStatusOnline)
-    val nameView: TextView = v.requireViewById(R.id.tvCameraName)
+    val statusView: TextView = v.findViewById<TextView>(R.id.tvStatusOnline)!!
+    val nameView: TextView = v.findViewById<TextView>(R.id.tvCameraName)!!
 }

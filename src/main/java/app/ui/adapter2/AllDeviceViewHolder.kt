@@ -10,7 +10,7 @@ class AllDeviceViewHolder(view: View):RecyclerView.ViewHolder(view) {
     /**
      * Views for one device row: icon, device name and room name.
      */
-    val deviceIconView:ImageView = view.requireViewById(R.id.ivDeviceIcon)
-    val deviceNameView:TextView = view.requireViewById(R.id.tvDeviceName)
-    val roomNameView:TextView = view.requireViewById(R.id.tvRoomName)
+    val deviceIconView:ImageView = view.findViewById<ImageView>(R.id.ivDeviceIcon)!!
+    val deviceNameView:TextView = view.findViewById<TextView>(R.id.tvDeviceName)!!
+    val roomNameView:TextView = view.findViewById<TextView>(R.id.tvRoomName)!!
 }

@@ -10,8 +10,8 @@ class DeviceDistributeViewHolder(view: View):RecyclerView.ViewHolder(view) {
     /**
      * Distribution mark shown next to the device icon, name and room name.
      */
-    val distributeView:ImageView = view.requireViewById(R.id.ivDistribute)
-    val deviceIconView:ImageView = view.requireViewById(R.id.ivDeviceIcon)
-    val deviceNameView:TextView = view.requireViewById(R.id.tvDeviceName)
-    val roomNameView:TextView = view.requireViewById(R.id.tvRoomName)
+    val distributeView:ImageView = view.findViewById<ImageView>(R.id.ivDistribute)!!
+    val deviceIconView:ImageView = view.findViewById<ImageView>(R.id.ivDeviceIcon)!!
+    val deviceNameView:TextView = view.findViewById<TextView>(R.id.tvDeviceName)!!
+    val roomNameView:TextView = view.findViewById<TextView>(R.id.tvRoomName)!!
 }

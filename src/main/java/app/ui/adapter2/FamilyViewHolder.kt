@@ -9,6 +9,6 @@ import com.velrizo.smarteye.R
  * Caches the family name and divider views so each bind skips findViewById.
  */
 class FamilyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val familyNameView: TextView = view.requireViewById(R.id.tvFamilyName)
-    val lineView: TextView = view.requireViewById(R.id.tv_line)
+    val familyNameView: TextView = view.findViewById<TextView>(R.id.tvFamilyName)!!
+    val lineView: TextView = view.findViewById<TextView>(R.id.tv_line)!!
 }

@@ -10,8 +10,8 @@ class MemberViewHolder(view: View):RecyclerView.ViewHolder(view) {
     /**
      * Views for one member row: avatar, name, account and description.
      */
-    val avatarView:ImageView = view.requireViewById(R.id.ivAvatar)
-    val memberNameView:TextView = view.requireViewById(R.id.tvMemberName)
-    val memberAccountView:TextView = view.requireViewById(R.id.tvMemberAccount)
-    val memberDesView:TextView = view.requireViewById(R.id.tvMemberDes)
+    val avatarView:ImageView = view.findViewById<ImageView>(R.id.ivAvatar)!!
+    val memberNameView:TextView = view.findViewById<TextView>(R.id.tvMemberName)!!
+    val memberAccountView:TextView = view.findViewById<TextView>(R.id.tvMemberAccount)!!
+    val memberDesView:TextView = view.findViewById<TextView>(R.id.tvMemberDes)!!
 }

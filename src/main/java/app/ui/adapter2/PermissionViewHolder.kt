@@ -10,8 +10,8 @@ class PermissionViewHolder (view: View):RecyclerView.ViewHolder(view) {
     /**
      * Views for one camera row; tv_line is the divider under the row.
      */
-    val deviceIconView:ImageView = view.requireViewById(R.id.ivDeviceIcon)
-    val deviceNameView:TextView = view.requireViewById(R.id.tvDeviceName)
-    val permissionView:TextView = view.requireViewById(R.id.tvPermission)
-    val lineView:TextView = view.requireViewById(R.id.tv_line)
+    val deviceIconView:ImageView = view.findViewById<ImageView>(R.id.ivDeviceIcon)!!
+    val deviceNameView:TextView = view.findViewById<TextView>(R.id.tvDeviceName)!!
+    val permissionView:TextView = view.findViewById<TextView>(R.id.tvPermission)!!
+    val lineView:TextView = view.findViewById<TextView>(R.id.tv_line)!!
 }

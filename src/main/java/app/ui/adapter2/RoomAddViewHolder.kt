@@ -9,5 +9,5 @@ class RoomAddViewHolder(view: View):RecyclerView.ViewHolder(view) {
     /**
      * Row title; it also holds the room icon as a start drawable.
      */
-    val nameView:TextView = view.requireViewById(R.id.tvRoomName)
+    val nameView:TextView = view.findViewById<TextView>(R.id.tvRoomName)!!
 }

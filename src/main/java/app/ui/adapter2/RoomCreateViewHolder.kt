@@ -10,6 +10,6 @@ class RoomCreateViewHolder(view: View): RecyclerView.ViewHolder(view){
     /**
      * Room name text; ivCheck holds the selection icon.
      */
-    val nameView:TextView = view.requireViewById(R.id.tvRoomName)
-    val checkView:ImageView = view.requireViewById(R.id.ivCheck)
+    val nameView:TextView = view.findViewById<TextView>(R.id.tvRoomName)!!
+    val checkView:ImageView = view.findViewById<ImageView>(R.id.ivCheck)!!
 }

@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.velrizo.smarteye.R;
 
 /**
- * Holds direct references to the settings screen's views so callers avoid repeated lookups. Every
- * field is final and set once in the constructor, so a reference stays bound to the same view for
- * the life of this object.
+ * Holds direct references to the settings screen's views so callers avoid repeated lookups. The
+ * constructor's fields are final; the plan-card fields below them are set by bind(View).
  */
 public final class DeviceSettingsBinding implements ViewBinding {
 

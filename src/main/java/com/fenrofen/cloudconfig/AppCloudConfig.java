@@ -23,8 +23,8 @@ public class AppCloudConfig {
 	public Layout layout;
 
 	/**
-	 * Fields are matched to config JSON by the numeric keys in ConfigKey; the Java name is not the
-	 * lookup key.
+	 * Fields are matched to config JSON by the numeric keys in @SerializedName; the Java name is not
+	 * the lookup key.
 	 */
 	public class App{
 		@SerializedName("300")
@@ -75,7 +75,7 @@ public class AppCloudConfig {
 
 		public class IotConnectInfo{
 			/**
-			 * Mqtt has no ConfigKey, so it is read under its own field name, unlike mqttAws.
+			 * Mqtt has no @SerializedName, so it is read under its own field name, unlike mqttAws.
 			 */
 			public Mqtt mqtt;
 

@@ -1,8 +1,7 @@
 package androidx.camera.camera2.internal;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
-
-import app.EventBus;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.graphics.Rect;
 import android.hardware.camera2.TotalCaptureResult;
@@ -18,7 +17,7 @@ public interface ZoomImpl {
 
     void resetZoom();
 
-    void setZoomRatio(float ratio,  EventBus completer);
+    void setZoomRatio(float ratio,  CallbackToFutureAdapter.Completer<Void> completer);
 
     float getMaxZoom();
 

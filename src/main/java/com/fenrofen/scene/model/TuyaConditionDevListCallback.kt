@@ -9,8 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Bridges a callback-based device-list load into a suspended continuation; a null result resumes
- * with an empty list.
+ * Bridges a callback-based device-list load into a suspended continuation.
  */
 class TuyaConditionDevListCallback(
     private val continuation: Continuation<List<HomeDevice>>,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Resumes the continuation with the task device list; null becomes an empty list.
+ * Resumes the continuation with the task device list.
  */
 class TuyaTaskDevListCallback(
     private val continuation: Continuation<List<HomeDevice>>,

@@ -5,8 +5,8 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each detection entry is read from JSON via ConfigKey names; Serializable lets it travel inside
- * AiMultiVideoInfo, which is also Serializable.
+ * Each detection entry is read from JSON via its @SerializedName names (Gson); Serializable lets it
+ * travel inside AiMultiVideoInfo, which is also Serializable.
  */
 public class AiMultiLocationInfo implements Serializable {
 

@@ -37,8 +37,8 @@ public class AiSearchResultBean {
     private List<DeviceAlarmMessage> list;
 
     /**
-     * Has no ConfigKey, so JSON parsing by key never fills it; it is set only through
-     * setExtraList.
+     * Has no @SerializedName, so Gson fills it only from a key named extraList; otherwise it is set
+     * through setExtraList.
      */
     private List<Extra> extraList;
 

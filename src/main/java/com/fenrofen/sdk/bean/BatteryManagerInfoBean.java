@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON key is the numeric string "204"; since a Java name cannot start with a digit, the field
- * is $204 and the ConfigKey carries the real key.
+ * is $204 and the @SerializedName carries the real key.
  */
 @Keep
 public class BatteryManagerInfoBean {

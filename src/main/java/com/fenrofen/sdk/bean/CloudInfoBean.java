@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Kept from shrinking because its fields are bound by ConfigKey names.
+ * Kept from shrinking because its fields are bound by @SerializedName names.
  */
 @Keep
 public class CloudInfoBean  {

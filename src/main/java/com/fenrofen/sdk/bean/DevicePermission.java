@@ -3,8 +3,8 @@ package com.fenrofen.sdk.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are public and keyed by ConfigKey names, so renaming a Java field leaves the mapped key
- * unchanged, but editing a key string breaks the mapping.
+ * Fields are public and keyed by @SerializedName names, so renaming a Java field leaves the mapped
+ * key unchanged, but editing a key string breaks the mapping.
  */
 public class DevicePermission {
     @SerializedName("deviceID")

@@ -3,7 +3,8 @@ package com.fenrofen.sdk.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are filled through their ConfigKey names; the JSON keys must match those strings exactly.
+ * Fields are filled through their @SerializedName names; the JSON keys must match those strings
+ * exactly.
  */
 public class DevicesWithNewestMsg {
     @SerializedName("channel")
@@ -47,8 +48,8 @@ public class DevicesWithNewestMsg {
     public Integer deviceTypeID;
 
     /**
-     * isShare has no ConfigKey, so it is never read from the mapped data and must be set by the
-     * caller.
+     * isShare has no @SerializedName, so Gson fills it only from a key named isShare; otherwise the
+     * caller sets it.
      */
     public boolean isShare;
 

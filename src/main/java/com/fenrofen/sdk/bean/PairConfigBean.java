@@ -5,8 +5,8 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are bound by ConfigKey names rather than field names, so renaming a field is harmless but
- * changing a key breaks the mapping.
+ * Fields are bound by @SerializedName names rather than field names, so renaming a field is
+ * harmless but changing a key breaks the mapping.
  */
 public class PairConfigBean {
     /**

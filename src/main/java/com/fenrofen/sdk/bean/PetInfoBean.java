@@ -3,7 +3,7 @@ package com.fenrofen.sdk.bean;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Each ConfigKey names the key that field maps to in serialized form, so a Java field can be
+ * Each @SerializedName names the key that field maps to in serialized form, so a Java field can be
  * renamed without changing the wire key, but changing a key string breaks old data.
  */
 public class PetInfoBean {

@@ -26,7 +26,7 @@ public class PrefabricationPointBean implements Serializable{
     @SerializedName("uid")
     private Integer uid=-1;
     /**
-     * check and isWatchPosition have no ConfigKey, unlike the fields above.
+     * check and isWatchPosition have no @SerializedName, unlike the fields above.
      */
     private boolean check;
     private boolean isWatchPosition;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The ConfigKey values match the field names, so renaming a field keeps its external key.
+ * The SerializedName values match the field names, so renaming a field keeps its external key.
  */
 public class ZoomStepDetailInfo implements Serializable {
     @SerializedName("max")

@@ -38,7 +38,10 @@ abstract class TestDatabase : RoomDatabase() {
          */
         var instance: TestDatabase? = null
 
+        // One provider, so that its lock guards every first use.
+        private val provider = TestDatabaseProvider()
+
         /** The one test database of the process, opened on first use. */
-        fun getInstance(context: Context): TestDatabase = TestDatabaseProvider().getDatabase(context)
+        fun getInstance(context: Context): TestDatabase = provider.getDatabase(context)
     }
 }

@@ -25,7 +25,7 @@ public class ChooseSingleDeviceAdapter extends BaseQuickAdapter<CameraInfo, Base
         this.mealType = mealType;
     }
 
-    /** Told after each item click, so the screen's total follows the current selection. */
+    /** The screen's selection listener; ChoiceOneDeviceActivity sets it, nothing calls it yet. */
     public interface OnSelectChangeListener {
         void onSelectChanged();
     }

@@ -96,8 +96,8 @@ public class BigImageListBean implements Serializable {
             private int index;
 
             /**
-             * status has no ConfigKey, so it is never filled from parsed data and stays 0 until
-             * setStatus.
+             * status has no @SerializedName, so Gson reads it under its own field name "status";
+             * setStatus sets it too.
              */
             private int status;
 

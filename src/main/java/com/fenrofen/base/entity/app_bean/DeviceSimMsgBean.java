@@ -10,8 +10,8 @@ public class DeviceSimMsgBean {
     private Sim2DTO sim2;
 
     /**
-     * ConfigKey names the key each field binds to, so renaming a Java field does not change its
-     * key but editing an annotation value does.
+     * @SerializedName names the key each field binds to, so renaming a Java field does not change
+     * its key but editing an annotation value does.
      */
     public static class Sim1DTO {
         @SerializedName("e")

@@ -36,7 +36,7 @@ public class HomeDevice implements Serializable {
      */
     public String getDeviceID() {
         BaseDeviceInfo info = this.cameraInfo;
-        return info != null ? String.valueOf(info.getDeviceID()) : "";
+        return info != null ? info.getDeviceID() : "";
     }
 
     public String getDeviceName() {

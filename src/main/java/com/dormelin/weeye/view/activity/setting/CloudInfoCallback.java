@@ -7,7 +7,7 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Typed callback for a list of cloud info items; it adds nothing to ResponseCallback.
+ * Type token that keeps List<CloudInfoBean> for Gson parsing.
  */
 class CloudInfoCallback extends TypeToken<List<CloudInfoBean>> {
     public CloudInfoCallback() {}
