@@ -10,7 +10,7 @@ public class TopicMsgListBean implements Serializable {
     private String status;
     private String title;
     private String problemType;
-    private String createTime;
+    private long createTime;
 
     public String getTopic() {
         return topic;
@@ -44,11 +44,11 @@ public class TopicMsgListBean implements Serializable {
         this.problemType = problemType;
     }
 
-    public String getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
+    public void setCreateTime(long createTime) {
         this.createTime = createTime;
     }
 }

@@ -115,7 +115,7 @@ public class CustomerTopicMessageAdapter extends RecyclerView.Adapter<CustomerTo
         } else {
             holder.mTvType.setText(context.getString(R.string.user_feedback_issue_6));
         }
-        holder.mTvTime.setText(TimeUtil.toNYRSFM(Long.parseLong(topicMsgListBean.getCreateTime())));
+        holder.mTvTime.setText(TimeUtil.toNYRSFM(topicMsgListBean.getCreateTime()));
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class CustomerTopicMessageAdapterNew extends BaseQuickAdapter<FeedbackWor
                                         bean.getProblemType().equals("5") ? R.string.user_feedback_issue_5 :
                                                 R.string.user_feedback_issue_6
         );
-        holder.setText(R.id.tv_time, CommonUtils.formatDateTimeFull(Long.parseLong(bean.getCreateTime())));
+        holder.setText(R.id.tv_time, CommonUtils.formatDateTimeFull(bean.getCreateTime()));
     }
 
     public CustomerTopicMessageAdapterNew(int layoutResId, List<FeedbackWorkOderForMultiSelect> data) {

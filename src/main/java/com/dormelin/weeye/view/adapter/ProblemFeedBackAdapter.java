@@ -75,7 +75,7 @@ public final class ProblemFeedBackAdapter extends RecyclerView.Adapter {
         }else{
             timeTextView.setText(context.getString(R.string.user_feedback_issue_6));
         }
-        holder.statusText.setText(CommonUtils.formatDateTimeFull(Long.parseLong(item.getCreateTime())));
+        holder.statusText.setText(CommonUtils.formatDateTimeFull(item.getCreateTime()));
             // A new dispatcher is created on every bind, so the click always carries the current
             // position and item. Its final argument is 7.
             holder.container.setOnClickListener(new ClickDispatcher(this, position, item,7));
