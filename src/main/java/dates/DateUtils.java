@@ -48,6 +48,10 @@ public final class DateUtils {
 
     /** The numbers of a date text ("2023.5.12", "2023-05-12"), in order. */
     public static int[] parseDateParts(String text) {
+        // CalendarDialog passes formatDate(null), which is null, and fills in defaults afterwards.
+        if (text == null) {
+            return null;
+        }
         String[] parts = text.trim().split("[^0-9]+");
         int[] values = new int[parts.length];
         for (int i = 0; i < parts.length; i++) {

@@ -108,7 +108,8 @@ public final class RxPermissionRequester {
             if (subject == null) {
                 return;
             }
-            boolean granted = grantResults.length == permissions.length;
+            // An interrupted request comes back with both arrays empty: that is no grant.
+            boolean granted = grantResults.length > 0 && grantResults.length == permissions.length;
             for (int result : grantResults) {
                 granted &= result == PackageManager.PERMISSION_GRANTED;
             }

@@ -23,7 +23,8 @@ public final class JsonLexer {
 
     /** Skips whitespace from position; returns the new position. */
     public int nullPosition() {
-        int pos = position;
+        // AppManager sets position to -1 when the text ends after an opening bracket.
+        int pos = position < 0 ? source.length() : position;
         while (pos < source.length() && ActionHandler.classify(source.charAt(pos)) == 3) {
             pos++;
         }

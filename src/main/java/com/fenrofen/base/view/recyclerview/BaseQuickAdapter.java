@@ -813,8 +813,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * The view viewId in the row of data position position, or null when the row is not laid out
-     * or no RecyclerView is bound.
+     * The view viewId in the row at adapter (layout) position position, header included, or null
+     * when the row is not laid out or no RecyclerView is bound.
      */
     @Nullable
     public View getViewByPosition(int position, @IdRes int viewId) {
