@@ -92,7 +92,6 @@ import sdkcore.SdkClient as AppHolder
 import sdk.ConsumerAdapter
 import sdk.ParseTask
 import com.fenrofen.sdk.FenrofenDeviceController as PlaybackController
-import com.fenrofen.sdk.FenrofenDeviceController as RecordController
 import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseHandler3 as ResponseAdapter
 import app.callback11.DeviceManager2 as SdkClient
@@ -855,7 +854,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
     }
 
     override fun recordMp4Interrupt(index: Int, code: Int) {
-        val videoTaskListener = first as RecordController
+        val videoTaskListener = first as PlaybackController
         val interruptListener = second as ActionCallback
         LogUtil.info(videoTaskListener.tag, "--->startRecordMP4-RecordMp4Interrupt:index=" + index + "_code=" + code)
         interruptListener.onFinish()

@@ -14,6 +14,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.fenrofen.base.entity.app_bean.LockMqttMessageBean
+import com.fenrofen.base.entity.app_bean.VlogListBean
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.Announcement
 import com.fenrofen.sdk.bean.CameraInfo
@@ -210,8 +211,10 @@ class FragmentActionHandler(
     }
 
     private fun onVlogItemClick(fragment: ValviViaFragment, adapter: VlogDayAdapter, position: Int) {
-        val videoUrl = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).url
-        val dateMillis = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).videoDay
+        // The adapter shows albumList, so a position indexes it.
+        val vlog = fragment.albumList[position] as VlogListBean.TimeTrajectoryDTO
+        val videoUrl = vlog.url
+        val dateMillis = vlog.videoDay
         var localPath = ""
         if (!TextUtils.isEmpty(videoUrl)) {
             val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, dateMillis)
@@ -224,7 +227,7 @@ class FragmentActionHandler(
             fragment.playVlog(fragment.vlogList[position].videoDate)
             return
         }
-        val videoUrl1 = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).url
+        val videoUrl1 = vlog.url
         // The url must contain at least one "__" separator, or segments[1] throws. The second
         // segment carries the format tag, and for non-"vn" urls it also carries
         // "<tag><auth>-<check>".
@@ -257,7 +260,7 @@ class FragmentActionHandler(
                 savePath = androidx.core.provider.OooO0o_2.OooOOO0(dirPath, "/",
                     fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDateKey(calendar), ".mp4")
             }
-            val videoUrl2 = (fragment.albumList[position] as com.fenrofen.base.entity.app_bean.VlogListBean.TimeTrajectoryDTO).url
+            val videoUrl2 = vlog.url
             val dateStr = ValviViaFragment.formatDateKey(calendar)
             val todayStr = ValviViaFragment.formatDateKey(fragment.todayCalendar)
             val outPath = com.tencent.mm.opensdk.channel.OooO00o_2.OooOO0(StorageManager.getVideoCacheDir(fragment.context),
