@@ -2,7 +2,7 @@ package cachefile;
 
 import java.io.File;
 
-/** Marks a cached file as used now, so that the oldest files are the first to go. */
+/** Marks a cached file as used now (its last-modified time); nothing here removes cached files. */
 public final class CacheFilePolicy {
 
     public void touch(File file) {

@@ -5,8 +5,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Names the threads of MainHandler's disk I/O pool by count: arch_disk_io_0, arch_disk_io_1 and
- * so on. mode 0 is the only one its caller uses.
+ * Names the threads of a pool by count: arch_disk_io_0, arch_disk_io_1 and so on (MainHandler's
+ * disk I/O pool passes mode 0, ExecutorWrapper's pool mode 2).
  */
 public final class CountFunc implements ThreadFactory {
     public final int mode;

@@ -29,8 +29,11 @@ public final class LanguageUtils implements Supplier<Boolean> {
         return LanguageUtil.attachBaseContext(base);
     }
 
+    /** context is null while the application is still being attached: nothing to apply then. */
     public static void applyLanguage(Context context) {
-        LanguageUtil.setAppLanguage(context);
+        if (context != null) {
+            LanguageUtil.setAppLanguage(context);
+        }
     }
 
     /** The system changed the configuration: the chosen language is put back on top of it. */

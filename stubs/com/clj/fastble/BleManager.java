@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -61,10 +60,6 @@ public class BleManager {
         if (context == null && app != null) {
             context = app;
         }
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public BluetoothAdapter getBluetoothAdapter() {
@@ -192,7 +187,7 @@ public class BleManager {
             }
             return null;
         }
-        return connect(new BleDevice(adapter.getRemoteDevice(mac), 0, null, 0), callback);
+        return connect(new BleDevice(adapter.getRemoteDevice(mac), 0, null), callback);
     }
 
     public BluetoothGatt connect(BleDevice bleDevice, BleGattCallback callback) {
@@ -340,11 +335,6 @@ public class BleManager {
         }
     }
 
-    public void write(BleDevice bleDevice, String serviceUuid, String writeUuid, byte[] data,
-                      BleWriteCallback callback) {
-        write(bleDevice, serviceUuid, writeUuid, data, true, callback);
-    }
-
     /** Writes data; with split it goes in packets of the split size, each after the last is written. */
     public void write(BleDevice bleDevice, String serviceUuid, String writeUuid, byte[] data, boolean split,
                       BleWriteCallback callback) {
@@ -399,6 +389,7 @@ public class BleManager {
         BluetoothGatt gatt;
         boolean connected;
         boolean activeDisconnect;
+        boolean closed;
         int retries;
         UUID pendingNotify;
         BleMtuChangedCallback mtuCallback;
@@ -407,6 +398,7 @@ public class BleManager {
         int writeIndex;
         BleWriteCallback writeCallback;
         private final Runnable timeout = this::onTimeout;
+        private final Runnable reconnect = this::connect;
 
         Connection(BleDevice device, BleGattCallback gattCallback) {
             this.device = device;
@@ -414,6 +406,9 @@ public class BleManager {
         }
 
         BluetoothGatt connect() {
+            if (closed) {
+                return null;
+            }
             gattCallback.onStartConnect();
             try {
                 gatt = device.getDevice().connectGatt(context, scanRule.isAutoConnect(), this,
@@ -436,7 +431,7 @@ public class BleManager {
             closeGatt();
             if (retries < reConnectCount) {
                 retries++;
-                mainHandler.postDelayed(this::connect, reConnectInterval);
+                mainHandler.postDelayed(reconnect, reConnectInterval);
             } else {
                 fail(new TimeoutException());
             }
@@ -489,7 +484,10 @@ public class BleManager {
 
         void disconnect() {
             activeDisconnect = true;
+            closed = true;
             mainHandler.removeCallbacks(timeout);
+            mainHandler.removeCallbacks(reconnect);
+            failPending();
             try {
                 if (gatt != null) {
                     gatt.disconnect();
@@ -505,9 +503,32 @@ public class BleManager {
         }
 
         void close() {
+            closed = true;
             mainHandler.removeCallbacks(timeout);
+            mainHandler.removeCallbacks(reconnect);
             connected = false;
             closeGatt();
+        }
+
+        /** Fails the write, MTU request and notify set-up still waiting on a link that has ended. */
+        private void failPending() {
+            OtherException e = new OtherException("device disconnected");
+            BleWriteCallback w = writeCallback;
+            writeCallback = null;
+            if (w != null) {
+                mainHandler.post(() -> w.onWriteFailure(e));
+            }
+            BleMtuChangedCallback m = mtuCallback;
+            mtuCallback = null;
+            if (m != null) {
+                mainHandler.post(() -> m.onSetMTUFailure(e));
+            }
+            UUID n = pendingNotify;
+            pendingNotify = null;
+            BleNotifyCallback nc = n == null ? null : notifyCallbacks.remove(n);
+            if (nc != null) {
+                mainHandler.post(() -> nc.onNotifyFailure(e));
+            }
         }
 
         private void closeGatt() {
@@ -535,6 +556,7 @@ public class BleManager {
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 mainHandler.removeCallbacks(timeout);
+                failPending();
                 closeGatt();
                 if (connected) {
                     connected = false;
@@ -548,7 +570,7 @@ public class BleManager {
                 } else if (!activeDisconnect) {
                     if (retries < reConnectCount) {
                         retries++;
-                        mainHandler.postDelayed(this::connect, reConnectInterval);
+                        mainHandler.postDelayed(reconnect, reConnectInterval);
                     } else {
                         fail(new GattException(status));
                     }

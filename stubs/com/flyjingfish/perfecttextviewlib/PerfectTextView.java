@@ -1,6 +1,6 @@
-// Stand-in for PerfectTextView: a text view whose compound drawables (left, top, right, bottom,
-// start, end) and text each take click, long-click and double-click listeners; taps are routed to
-// them by where they land, and the last touch-down is kept.
+// Stand-in for PerfectTextView: a text view that holds click, long-click and double-click listeners
+// for its compound drawables (left, top, right, bottom, start, end) and its text, and records the
+// last touch-down. It routes no taps itself: app/gesture/ViewGestureListener (kind 7) does that.
 package com.flyjingfish.perfecttextviewlib;
 
 import android.content.Context;

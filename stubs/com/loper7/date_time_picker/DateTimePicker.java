@@ -37,6 +37,7 @@ public class DateTimePicker extends LinearLayout {
     private long maxMillisecond;
     private boolean showLabel = true;
     private int global;
+    private boolean wrap = true;
     private Function1<? super Long, Unit> onDateTimeChangedListener;
 
     public DateTimePicker(Context context) {
@@ -99,7 +100,7 @@ public class DateTimePicker extends LinearLayout {
         updateLabels();
     }
 
-    /** The text sizes (dp) of the wheels and of the labels. */
+    /** The labels' text size (dp), and a wheel height of at least five rows of textSize dp. */
     public void OooO0OO(int textSize, int labelSize) {
         for (int i = 0; i < 6; i++) {
             labels[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, labelSize);
@@ -114,6 +115,7 @@ public class DateTimePicker extends LinearLayout {
     }
 
     public void setWrapSelectorWheel(boolean wrap) {
+        this.wrap = wrap;
         for (NumberPicker picker : pickers) {
             picker.setWrapSelectorWheel(wrap);
         }
@@ -209,6 +211,7 @@ public class DateTimePicker extends LinearLayout {
             picker.setMaxValue(Math.max(low, high));
             picker.setMinValue(low);
             picker.setValue(Math.max(low, Math.min(value, high)));
+            picker.setWrapSelectorWheel(wrap); // before API 29 setMin/MaxValue reset it from the range
             sameMin &= value == min.get(FIELDS[i]) + (i == MONTH ? 1 : 0);
             sameMax &= value == max.get(FIELDS[i]) + (i == MONTH ? 1 : 0);
         }

@@ -32,14 +32,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         this.columns = Math.max(1, columns);
     }
 
-    public int getRows() {
-        return rows;
-    }
-
-    public int getColumns() {
-        return columns;
-    }
-
     public void setRows(int rows) {
         if (rows > 0 && rows != this.rows) {
             this.rows = rows;
@@ -138,6 +130,9 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
             child.measure(View.MeasureSpec.makeMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(cellHeight, View.MeasureSpec.EXACTLY));
             layoutDecorated(child, left, top, left + cellWidth, top + cellHeight);
+        }
+        for (RecyclerView.ViewHolder holder : new java.util.ArrayList<>(recycler.getScrapList())) {
+            recycler.recycleView(holder.itemView); // a scroll does not clear the scrap as a layout does
         }
     }
 

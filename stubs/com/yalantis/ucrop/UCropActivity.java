@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -25,7 +24,7 @@ public class UCropActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         cropContainer = new FrameLayout(this);
-        cropContainer.setId(View.generateViewId());
+        cropContainer.setId(android.R.id.primary); // fixed, so a recreated activity has the restored fragment's container
         root.addView(cropContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         Button done = new Button(this);
         done.setText(android.R.string.ok);
@@ -33,9 +32,7 @@ public class UCropActivity extends AppCompatActivity {
         root.addView(done, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
-        if (savedInstanceState == null) {
-            showFirst();
-        }
+        showFirst(); // after recreation too: replaces the restored fragment and refills the state
     }
 
     /** Shows the picture to crop. */

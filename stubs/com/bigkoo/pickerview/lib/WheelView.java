@@ -144,12 +144,16 @@ public class WheelView extends View {
         OooO00o();
         float h = itemHeight();
         final float[] remaining = {Math.round(o0OoOo0 / h) * h - o0OoOo0};
+        final boolean[] reported = {false};
         OoooOoO = OoooOo0.scheduleWithFixedDelay(() -> {
             if (Math.abs(remaining[0]) <= 1f) {
-                o0OoOo0 += remaining[0];
-                OooO00o();
-                OoooOOO.sendEmptyMessage(MSG_INVALIDATE);
-                OoooOOO.sendEmptyMessage(MSG_SELECTED);
+                OooO00o(); // a first run may come before OoooOoO is set; the next run then stops it
+                if (!reported[0]) {
+                    reported[0] = true;
+                    o0OoOo0 += remaining[0];
+                    OoooOOO.sendEmptyMessage(MSG_INVALIDATE);
+                    OoooOOO.sendEmptyMessage(MSG_SELECTED);
+                }
                 return;
             }
             float step = remaining[0] * 0.1f;

@@ -7,17 +7,11 @@ public class BleDevice {
     private final BluetoothDevice device;
     private byte[] scanRecord;
     private int rssi;
-    private long timestampNanos;
 
-    public BleDevice(BluetoothDevice device) {
-        this.device = device;
-    }
-
-    public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord, long timestampNanos) {
+    public BleDevice(BluetoothDevice device, int rssi, byte[] scanRecord) {
         this.device = device;
         this.rssi = rssi;
         this.scanRecord = scanRecord;
-        this.timestampNanos = timestampNanos;
     }
 
     public String getName() {
@@ -26,10 +20,6 @@ public class BleDevice {
 
     public String getMac() {
         return device == null ? null : device.getAddress();
-    }
-
-    public String getKey() {
-        return device == null ? "" : device.getName() + device.getAddress();
     }
 
     public BluetoothDevice getDevice() {
@@ -50,9 +40,5 @@ public class BleDevice {
 
     public void setRssi(int rssi) {
         this.rssi = rssi;
-    }
-
-    public long getTimestampNanos() {
-        return timestampNanos;
     }
 }

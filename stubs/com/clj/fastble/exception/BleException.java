@@ -20,18 +20,8 @@ public abstract class BleException implements Serializable {
         return code;
     }
 
-    public BleException setCode(int code) {
-        this.code = code;
-        return this;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public BleException setDescription(String description) {
-        this.description = description;
-        return this;
     }
 
     @Override

@@ -6,8 +6,4 @@ public class OtherException extends BleException {
     public OtherException(String description) {
         super(ERROR_CODE_OTHER, description);
     }
-
-    public OtherException(int code, String description) {
-        super(code, description);
-    }
 }

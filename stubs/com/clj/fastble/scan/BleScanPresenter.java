@@ -38,7 +38,7 @@ public class BleScanPresenter {
     }
 
     void onLeScan(BleDevice device) {
-        if (rule != null && !rule.accepts(device.getName(), device.getMac())) {
+        if (rule != null && !rule.accepts(device.getName())) {
             return;
         }
         for (BleDevice known : mBleDeviceList) {

@@ -1,15 +1,11 @@
-// Stand-in for FastBle's BleScanRuleConfig: which devices a scan keeps (service UUIDs, names, MAC),
+// Stand-in for FastBle's BleScanRuleConfig: which devices a scan keeps (by name, whole or in part),
 // whether it connects by itself, and how long it runs.
 package com.clj.fastble.scan;
-
-import java.util.UUID;
 
 public class BleScanRuleConfig {
     public static final long DEFAULT_SCAN_TIME = 10000;
 
-    private UUID[] serviceUuids;
     private String[] deviceNames;
-    private String deviceMac;
     private boolean autoConnect;
     private boolean fuzzy;
     private long scanTimeOut = DEFAULT_SCAN_TIME;
@@ -23,10 +19,7 @@ public class BleScanRuleConfig {
     }
 
     /** Whether a found device passes the rule. */
-    public boolean accepts(String name, String mac) {
-        if (deviceMac != null && !deviceMac.equalsIgnoreCase(mac)) {
-            return false;
-        }
+    public boolean accepts(String name) {
         if (deviceNames != null && deviceNames.length > 0) {
             if (name == null) {
                 return false;
@@ -44,19 +37,9 @@ public class BleScanRuleConfig {
     public static class Builder {
         private final BleScanRuleConfig config = new BleScanRuleConfig();
 
-        public Builder setServiceUuids(UUID[] uuids) {
-            config.serviceUuids = uuids;
-            return this;
-        }
-
         public Builder setDeviceName(boolean fuzzy, String... names) {
             config.fuzzy = fuzzy;
             config.deviceNames = names;
-            return this;
-        }
-
-        public Builder setDeviceMac(String mac) {
-            config.deviceMac = mac;
             return this;
         }
 
@@ -72,9 +55,7 @@ public class BleScanRuleConfig {
 
         public BleScanRuleConfig build() {
             BleScanRuleConfig built = new BleScanRuleConfig();
-            built.serviceUuids = config.serviceUuids;
             built.deviceNames = config.deviceNames;
-            built.deviceMac = config.deviceMac;
             built.autoConnect = config.autoConnect;
             built.fuzzy = config.fuzzy;
             built.scanTimeOut = config.scanTimeOut;

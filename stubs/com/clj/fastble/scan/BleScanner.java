@@ -68,8 +68,7 @@ public class BleScanner {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
                 byte[] record = result.getScanRecord() == null ? null : result.getScanRecord().getBytes();
-                mBleScanPresenter.onLeScan(new BleDevice(result.getDevice(), result.getRssi(), record,
-                        result.getTimestampNanos()));
+                mBleScanPresenter.onLeScan(new BleDevice(result.getDevice(), result.getRssi(), record));
             }
 
             @Override

@@ -6,7 +6,6 @@ package com.darsh.multipleimageselect.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -199,7 +200,8 @@ public class AlbumSelectActivity extends AppCompatActivity {
                 cell.addView(new TextView(AlbumSelectActivity.this));
             }
             AlbumInfo album = albums.get(position);
-            ((ImageView) cell.getChildAt(0)).setImageURI(Uri.fromFile(new File(album.coverPath)));
+            Glide.with(cell).load(new File(album.coverPath)).centerCrop()
+                    .into((ImageView) cell.getChildAt(0));
             ((TextView) cell.getChildAt(1)).setText(album.name);
             return cell;
         }

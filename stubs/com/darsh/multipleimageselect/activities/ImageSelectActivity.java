@@ -5,7 +5,6 @@ package com.darsh.multipleimageselect.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +20,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.darsh.multipleimageselect.models.Image;
 
 import java.io.File;
@@ -209,7 +209,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                         parent.getWidth() / 3));
             }
             Image image = o000oOoO.get(position);
-            view.setImageURI(Uri.fromFile(new File(image.OoooOOo)));
+            Glide.with(view).load(new File(image.OoooOOo)).centerCrop().into(view);
             view.setAlpha(image.OoooOo0 ? 0.5f : 1.0f);
             return view;
         }

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-    public static final int TYPE_HEADER = 1;
-    public static final int TYPE_FOOTER = 2;
-    public static final int TYPE_CHILD = 3;
+    // The app's R.integer ids, which callers compare judgeType() with.
+    public static final int TYPE_HEADER = com.velrizo.smarteye.R.integer.type_header;
+    public static final int TYPE_FOOTER = com.velrizo.smarteye.R.integer.type_footer;
+    public static final int TYPE_CHILD = com.velrizo.smarteye.R.integer.type_child;
 
     protected Context mContext;
 

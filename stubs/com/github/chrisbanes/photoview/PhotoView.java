@@ -86,7 +86,9 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetMatrix();
+        if (baseMatrix != null) { // null while ImageView's constructor sets an XML src
+            resetMatrix();
+        }
     }
 
     @Override
@@ -112,21 +114,21 @@ public class PhotoView extends ImageView {
     }
 
     /** The zoom over the fitted image. */
-    public float getScale() {
+    private float getScale() {
         float[] values = new float[9];
         suppMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
     }
 
     /** Zooms to scale around the point (px, py). */
-    public void setScale(float scale, float px, float py) {
+    private void setScale(float scale, float px, float py) {
         float factor = scale / getScale();
         suppMatrix.postScale(factor, factor, px, py);
         applyMatrix();
     }
 
     /** Where the image is drawn, in view coordinates. */
-    public RectF getDisplayRect() {
+    private RectF getDisplayRect() {
         Drawable d = getDrawable();
         if (d == null) {
             return null;

@@ -38,6 +38,8 @@ public class TakePhotoImpl implements TakePhoto {
     private boolean showCompressDialog;
     private TakePhotoOptions takePhotoOptions = new TakePhotoOptions.Builder().create();
     private ProgressDialog progressDialog;
+    /** The most images onPickMultiple keeps (the system picker has no limit of its own). */
+    private int pickLimit = Integer.MAX_VALUE;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -69,6 +71,7 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onPickMultiple(int limit) {
+        pickLimit = limit > 0 ? limit : 1;
         Intent intent;
         if (takePhotoOptions.isWithOwnGallery()) {
             intent = new Intent(activity, AlbumSelectActivity.class);
@@ -130,7 +133,7 @@ public class TakePhotoImpl implements TakePhoto {
             } else if (data != null) {
                 ClipData clip = data.getClipData();
                 if (clip != null) {
-                    for (int i = 0; i < clip.getItemCount(); i++) {
+                    for (int i = 0; i < clip.getItemCount() && images.size() < pickLimit; i++) {
                         Uri uri = clip.getItemAt(i).getUri();
                         images.add(TImage.of(uri, TUriParse.getFilePathWithDocumentsUri(uri, activity)));
                     }
@@ -180,7 +183,7 @@ public class TakePhotoImpl implements TakePhoto {
         if (compressConfig.isEnablePixelCompress()) {
             int side = Math.max(bounds.outWidth, bounds.outHeight);
             int sample = 1;
-            while (side / (sample * 2) >= compressConfig.getMaxPixel()) {
+            while (side > compressConfig.getMaxPixel() * sample) { // until ceil(side / sample) <= maxPixel
                 sample *= 2;
             }
             options.inSampleSize = sample;

@@ -1,5 +1,5 @@
 // Stand-in for TakePhoto's CompressConfig: the largest file size (bytes) and side (pixels) that a
-// picked image is compressed to, and which of the two compressions run.
+// picked image is compressed to, and whether the side compression runs.
 package com.jph.takephoto.compress;
 
 import java.io.Serializable;
@@ -41,11 +41,6 @@ public class CompressConfig implements Serializable {
 
         public Builder enablePixelCompress(boolean enable) {
             config.enablePixelCompress = enable;
-            return this;
-        }
-
-        public Builder enableQualityCompress(boolean enable) {
-            config.enableQualityCompress = enable;
             return this;
         }
 

@@ -16,18 +16,6 @@ public class InvokeParam {
         this.args = args;
     }
 
-    public Object getProxy() {
-        return proxy;
-    }
-
-    public Method getMethod() {
-        return method;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
     /** Runs the held call. */
     public Object invoke() throws InvocationTargetException, IllegalAccessException {
         return method.invoke(proxy, args);

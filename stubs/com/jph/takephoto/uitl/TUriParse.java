@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -37,11 +38,18 @@ public class TUriParse {
             path = uri.getPath();
         } else if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             if (TextUtils.equals(uri.getAuthority(), TConstant.getFileProviderName(context))) {
-                // our own provider: the path after the root name is the file under the app's files
+                // our own provider: the first segment names a root of res/xml/file_paths.xml (each
+                // at path "."), the rest is the file under that root
                 String tail = uri.getPath();
                 int slash = tail == null ? -1 : tail.indexOf('/', 1);
                 if (slash > 0) {
-                    path = new File(context.getExternalFilesDir(null), tail.substring(slash + 1)).getPath();
+                    String root = tail.substring(1, slash);
+                    File dir = "files".equals(root) ? context.getFilesDir()
+                            : "cache".equals(root) ? context.getCacheDir()
+                            : "external".equals(root) ? Environment.getExternalStorageDirectory()
+                            : "external_cache".equals(root) ? context.getExternalCacheDir()
+                            : context.getExternalFilesDir(null);
+                    path = new File(dir, tail.substring(slash + 1)).getPath();
                 }
             } else {
                 path = dataColumn(context, uri, null, null);
@@ -50,7 +58,7 @@ public class TUriParse {
         return TextUtils.isEmpty(path) ? null : new File(path);
     }
 
-    /** The path of a media-documents Uri (the image it names in the media store). */
+    /** The path of a media-documents Uri (the image, video or audio it names in the media store). */
     public static String getFilePathWithDocumentsUri(Uri uri, Context context) throws TException {
         if (uri == null) {
             throw new TException("uri is null");
@@ -60,8 +68,11 @@ public class TUriParse {
                 && DocumentsContract.isDocumentUri(context, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
             if (split.length == 2) {
-                String path = dataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        MediaStore.Images.Media._ID + "=?", new String[]{split[1]});
+                Uri table = "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(split[0]) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                String path = dataColumn(context, table, MediaStore.MediaColumns._ID + "=?",
+                        new String[]{split[1]});
                 if (!TextUtils.isEmpty(path)) {
                     return path;
                 }

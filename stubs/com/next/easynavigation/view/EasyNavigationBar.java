@@ -13,7 +13,6 @@ import java.util.List;
 public class EasyNavigationBar extends LinearLayout {
     /** The tab views, in order. */
     public final List<View> Ooooo0o = new ArrayList<>();
-    private int selected = -1;
 
     public EasyNavigationBar(Context context) {
         this(context, null);
@@ -24,16 +23,11 @@ public class EasyNavigationBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public int getSelectPosition() {
-        return selected;
-    }
-
     /** Selects the tab at index (smoothly or not; from a click or from the pager). */
     public void OooO0O0(int index, boolean smooth, boolean fromClick) {
         if (index < 0 || index >= Ooooo0o.size()) {
             return;
         }
-        selected = index;
         for (int i = 0; i < Ooooo0o.size(); i++) {
             Ooooo0o.get(i).setSelected(i == index);
         }

@@ -1,5 +1,5 @@
-// Stand-in for lib_zxing's ZXingLibrary: records the display size that the scanner's frame is
-// sized from.
+// Stand-in for lib_zxing's ZXingLibrary: records the display metrics (nothing in the stand-in
+// reads them).
 package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;

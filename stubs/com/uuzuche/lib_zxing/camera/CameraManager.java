@@ -1,5 +1,5 @@
-// Stand-in for lib_zxing's CameraManager: opens the back camera, runs its preview on a surface and
-// hands preview frames to the scanner.
+// Stand-in for lib_zxing's CameraManager: opens the back camera, runs its preview on a surface
+// (turned 90 degrees for portrait screens) and hands preview frames to the scanner.
 package com.uuzuche.lib_zxing.camera;
 
 import android.hardware.Camera;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 @SuppressWarnings("deprecation")
 public final class CameraManager {
-    /** Whether the scan frame covers the whole preview. */
+    /** Whether the scan frame covers the whole preview (kept only: the whole frame is decoded). */
     public static boolean isFullScreen = true;
     private static CameraManager cameraManager;
 
@@ -27,10 +27,6 @@ public final class CameraManager {
         return camera;
     }
 
-    public boolean isPreviewing() {
-        return previewing;
-    }
-
     public void openDriver(SurfaceHolder holder) throws IOException {
         if (camera == null) {
             try {
@@ -43,6 +39,7 @@ public final class CameraManager {
             }
         }
         camera.setPreviewDisplay(holder);
+        camera.setDisplayOrientation(90); // the scan screens are portrait
     }
 
     public void startPreview() {

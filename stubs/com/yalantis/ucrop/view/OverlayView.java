@@ -66,7 +66,7 @@ public class OverlayView extends View {
         } else {
             hole.addRect(o000oOoO, Path.Direction.CW);
         }
-        canvas.clipOutPath(hole);
+        canvas.clipPath(hole, android.graphics.Region.Op.DIFFERENCE); // clipOutPath is API 26
         canvas.drawRect(0, 0, getWidth(), getHeight(), dimPaint);
         canvas.restore();
         if (showCropGrid && gridPoints.length > 0) {

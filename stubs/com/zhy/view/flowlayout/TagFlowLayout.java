@@ -89,10 +89,6 @@ public class TagFlowLayout extends ViewGroup {
         view.setChecked(false);
     }
 
-    public HashSet<Integer> getSelectedList() {
-        return new HashSet<>(Ooooo0o);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);

@@ -112,7 +112,7 @@ public class MqttAndroidClient {
                     client.connection.OooO00o.messageDatabase.persistenceDao()
                             .deleteId(client.connection.OooO0o0, messageId);
                 } catch (Exception e) {
-                    // left in the store: it is handed over again on the next redelivery
+                    // left in the store (no redelivery runs in this app)
                 }
             }
         } else if ("onConnectionLost".equals(action)) {

@@ -49,10 +49,6 @@ public class MqttService extends Service {
         clients.put(clientHandle, client);
     }
 
-    void unregister(String clientHandle) {
-        clients.remove(clientHandle);
-    }
-
     /** Sends the result of an operation (data, with its status added) to the client of the handle. */
     public void callbackToActivity(String clientHandle, Status status, Bundle data) {
         Bundle result = data == null ? new Bundle() : new Bundle(data);

@@ -39,10 +39,6 @@ public class ParcelableMqttMessage extends MqttMessage implements Parcelable {
         messageId = parcel.readString();
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     public void setMessageId(String messageId) {
         this.messageId = messageId;
     }

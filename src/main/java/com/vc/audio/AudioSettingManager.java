@@ -3,7 +3,6 @@ package com.vc.audio;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
-import android.os.Build;
 
 /**
  * The phone's audio settings for a talk session: the playout volume of the stream that the audio
@@ -67,10 +66,6 @@ public class AudioSettingManager {
     /** Whether wired or Bluetooth headphones are connected. */
     public static boolean isHeadsetPluged(Context context) {
         AudioManager manager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // getDevices needs API 23 (the app runs from 21); below it the wired and A2DP flags answer.
-        if (Build.VERSION.SDK_INT < 23) {
-            return manager.isWiredHeadsetOn() || manager.isBluetoothA2dpOn();
-        }
         for (AudioDeviceInfo device : manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS)) {
             int type = device.getType();
             if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES

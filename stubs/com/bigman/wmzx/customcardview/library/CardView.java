@@ -1,5 +1,5 @@
-// Stand-in for bigman's custom CardView: a frame drawn as a rounded card of its background colour,
-// with a shadow as deep as its elevation; its padding keeps the content inside the card and shadow.
+// Stand-in for bigman's custom CardView: a frame drawn as a rounded card (2dp corners) of its card
+// colour, with a 2dp elevation shadow; its padding keeps the content inside the card and shadow.
 package com.bigman.wmzx.customcardview.library;
 
 import android.content.Context;
@@ -23,8 +23,6 @@ public class CardView extends FrameLayout {
     private int userSetMinHeight;
     private float radius;
     private float elevation;
-    private boolean preventCornerOverlap = true;
-    private boolean useCompatPadding;
 
     public CardView(Context context) {
         this(context, null);
@@ -112,42 +110,10 @@ public class CardView extends FrameLayout {
         invalidate();
     }
 
-    public void setRadius(float radius) {
-        this.radius = radius;
-        updateShadow();
-    }
-
-    public void setCardElevation(float elevation) {
-        this.elevation = elevation;
-        updateShadow();
-    }
-
-    public boolean getPreventCornerOverlap() {
-        return preventCornerOverlap;
-    }
-
-    public void setPreventCornerOverlap(boolean prevent) {
-        this.preventCornerOverlap = prevent;
-        updateShadow();
-    }
-
-    public boolean getUseCompatPadding() {
-        return useCompatPadding;
-    }
-
-    public void setUseCompatPadding(boolean use) {
-        this.useCompatPadding = use;
-        updateShadow();
-    }
-
     /** Works out the room the shadow needs and pads the content by it. */
     private void updateShadow() {
-        int vertical = (int) Math.ceil(elevation * 1.5f + (preventCornerOverlap ? radius * 0.3f : 0));
-        int horizontal = (int) Math.ceil(elevation + (preventCornerOverlap ? radius * 0.3f : 0));
-        if (!useCompatPadding) {
-            vertical = (int) Math.ceil(elevation * 1.5f);
-            horizontal = (int) Math.ceil(elevation);
-        }
+        int vertical = (int) Math.ceil(elevation * 1.5f);
+        int horizontal = (int) Math.ceil(elevation);
         OoooOOo.set(horizontal, vertical, horizontal, vertical);
         shadowBounds.set(horizontal, vertical, horizontal, vertical);
         cardPaint.setShadowLayer(elevation, 0, elevation / 2, 0x40000000);

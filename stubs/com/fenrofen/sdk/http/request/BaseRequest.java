@@ -39,10 +39,6 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public R params(Map<String, String> map) {
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {

@@ -87,7 +87,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return mAxisRight;
     }
 
-    public YAxis getAxis(YAxis.AxisDependency side) {
+    private YAxis getAxis(YAxis.AxisDependency side) {
         return side == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
     }
 
@@ -136,7 +136,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     /** Scrolls along x so that xValue stands at the left edge of the content, keeping the zoom. */
     public void moveViewToX(float xValue) {
-        float fx = (xValue - mXAxis.mAxisMinimum) / (mXAxis.mAxisMaximum - mXAxis.mAxisMinimum);
+        float range = mXAxis.mAxisMaximum - mXAxis.mAxisMinimum;
+        if (mData == null || !(range > 0f)) {
+            return;
+        }
+        float fx = (xValue - mXAxis.mAxisMinimum) / range;
         Matrix m = new Matrix(mViewPortHandler.getMatrixTouch());
         float[] v = new float[9];
         m.getValues(v);
@@ -163,7 +167,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         float xMin = mData.getXMin() - xPadding();
         float xMax = mData.getXMax() + xPadding();
         mXAxis.calculate(xMin, xMax);
-        float yMin = Math.min(0f, mData.getYMin());
+        float yMin = this instanceof BarChart ? Math.min(0f, mData.getYMin()) : mData.getYMin(); // bars rise from 0
         float yMax = mData.getYMax();
         mAxisLeft.calculate(yMin, yMax);
         mAxisRight.calculate(yMin, yMax);
@@ -237,14 +241,27 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         int count = axis.getLabelCount();
         float min = axis.mAxisMinimum;
         float max = axis.mAxisMaximum;
-        float step = (max - min) / (count - 1);
-        if (!axis.isForceLabelsEnabled() && axis.OooOOOo && step < axis.OooOOOO) {
-            step = axis.OooOOOO;
-            count = (int) ((max - min) / step) + 1;
+        double first = min;
+        double step = (max - min) / (count - 1.0);
+        if (!axis.isForceLabelsEnabled()) {
+            // a rounded step (one significant digit, at least the granularity) from its first multiple
+            step = (max - min) / (double) count;
+            if (step > 0) {
+                double magnitude = Math.pow(10, Math.floor(Math.log10(step)));
+                step = Math.round(step / magnitude) * magnitude;
+            }
+            if (axis.OooOOOo && step < axis.OooOOOO) {
+                step = axis.OooOOOO;
+            }
+            if (!(step > 0)) {
+                return new float[0];
+            }
+            first = Math.ceil(min / step) * step;
+            count = (int) Math.floor((max - first) / step + 1e-6) + 1;
         }
         float[] values = new float[Math.max(count, 0)];
         for (int i = 0; i < values.length; i++) {
-            values[i] = min + step * i;
+            values[i] = (float) (first + step * i);
         }
         return values;
     }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's Legend: the row naming each data set by its colour.
+// Stand-in for MPAndroidChart's Legend: only its shown flag and text settings; the charts here draw
+// no legend.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

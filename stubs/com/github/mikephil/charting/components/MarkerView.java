@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's MarkerView: a view inflated from a layout that a chart draws at
-// its highlighted entry, refreshed with that entry first.
+// Stand-in for MPAndroidChart's MarkerView: a view inflated from a layout, measured and laid out,
+// refreshed with an entry (no chart here draws it, so it has no chart view).
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
-    private Chart<?> chartView;
     private final MPPointF offset = new MPPointF();
 
     public MarkerView(Context context, int layoutResource) {
@@ -25,12 +24,8 @@ public class MarkerView extends RelativeLayout {
         inflated.layout(0, 0, inflated.getMeasuredWidth(), inflated.getMeasuredHeight());
     }
 
-    public void setChartView(Chart<?> chart) {
-        this.chartView = chart;
-    }
-
     public Chart<?> getChartView() {
-        return chartView;
+        return null;
     }
 
     /** Where the marker is drawn from its point (default: its top-left corner at the point). */

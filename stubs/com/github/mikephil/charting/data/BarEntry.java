@@ -39,8 +39,4 @@ public class BarEntry extends Entry {
     public float[] getYVals() {
         return OoooOo0;
     }
-
-    public boolean isStacked() {
-        return OoooOo0 != null;
-    }
 }

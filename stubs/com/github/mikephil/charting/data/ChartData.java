@@ -19,10 +19,6 @@ public abstract class ChartData<T> {
         return index < 0 || index >= mDataSets.size() ? null : mDataSets.get(index);
     }
 
-    public List<T> getDataSets() {
-        return mDataSets;
-    }
-
     /** Re-reads the sets' ranges after their entries changed. */
     public abstract void notifyDataChanged();
 

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's DataSet: a labelled list of entries with its colours, its
-// minimum and maximum, and the y axis it is plotted against.
+// Stand-in for MPAndroidChart's DataSet: a list of entries (its label unused) with its colours,
+// its minimum and maximum, and the y axis it is plotted against (the left one).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,10 +11,9 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     protected List<T> mEntries;
-    private String label;
     private final List<Integer> colors = new ArrayList<>();
     private boolean drawValues = true;
-    private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+    private final YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private float yMin;
     private float yMax;
     private float xMin;
@@ -22,7 +21,6 @@ public abstract class DataSet<T extends Entry> {
 
     public DataSet(List<T> entries, String label) {
         this.mEntries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
         colors.add(Color.rgb(140, 234, 255));
         calcMinMax();
     }
@@ -60,10 +58,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return mEntries.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public float getYMin() {
@@ -110,9 +104,5 @@ public abstract class DataSet<T extends Entry> {
 
     public YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
-    }
-
-    public void setAxisDependency(YAxis.AxisDependency dependency) {
-        this.axisDependency = dependency;
     }
 }

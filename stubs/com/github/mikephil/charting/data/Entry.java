@@ -34,10 +34,6 @@ public class Entry {
         return o000oOoO;
     }
 
-    public void setY(float y) {
-        this.o000oOoO = y;
-    }
-
     public Object getData() {
         return OoooOOO;
     }

@@ -10,7 +10,7 @@ public class Constant {
     public static int width = Resources.getSystem().getDisplayMetrics().widthPixels;
     public static int height = Resources.getSystem().getDisplayMetrics().heightPixels;
     public static int densityDpi = Resources.getSystem().getDisplayMetrics().densityDpi;
-    /** Prefix of the product picture addresses; "" until the product list sets it. */
+    /** Prefix of the product picture addresses; nothing in this build sets it, so it stays "". */
     public static String imgPreview = "";
     public static int deviceType;
 }

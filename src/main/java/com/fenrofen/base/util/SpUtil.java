@@ -13,7 +13,7 @@ public class SpUtil {
     private final SharedPreferences preferences;
 
     private SpUtil(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SpUtil getInstance(Context context) {

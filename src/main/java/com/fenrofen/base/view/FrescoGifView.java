@@ -9,8 +9,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.common.util.UriUtil;
 
 /**
- * An image view that plays an animated GIF in a loop: the drawable resource named by the
- * layout's app:gifRes.
+ * An image view that plays an animated GIF in a loop: the drawable resource named by a layout's
+ * app:gifRes (no layout here gives one, so it shows nothing).
  */
 public class FrescoGifView extends SimpleDraweeView {
     public FrescoGifView(Context context) {

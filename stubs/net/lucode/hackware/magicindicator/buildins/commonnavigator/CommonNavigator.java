@@ -1,6 +1,7 @@
 // Stand-in for MagicIndicator's CommonNavigator: a row of tab titles (from an ItemAdapter) with an
-// optional indicator under them; it tells each title when it is selected, entered or left, scrolls
-// the row to keep the selected title in view, and gives the indicator the titles' bounds.
+// optional indicator (a WrapPagerIndicator pill drawn behind them, any other over them); it tells
+// each title when it is selected, entered or left, scrolls the row to keep the selected title in
+// view, and gives the indicator the titles' bounds.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 
 import java.util.ArrayList;
 
@@ -167,6 +170,9 @@ public class CommonNavigator extends FrameLayout {
             indicator = created;
             OooooOOo.addView((View) created, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
+            if (created instanceof WrapPagerIndicator) {
+                OoooOOO.bringToFront(); // the filled pill must not hide the selected title
+            }
         }
         for (int i = 0; i < totalCount; i++) {
             RangeListener title = getPagerTitleView(i);

@@ -23,7 +23,11 @@ public final class CheckedStateRunnable implements Runnable {
                 ((SwitchButton) target).setChecked(checked);
                 break;
             case 3:
-                ((com.fenrofen.base.view.SwitchButton) target).setChecked(checked);
+                // As DelayedCheckRunnable's kind 3: the flag tells the listeners that a touch set it.
+                com.fenrofen.base.view.SwitchButton button = (com.fenrofen.base.view.SwitchButton) target;
+                button.hasPendingState = true;
+                button.setChecked(checked);
+                button.hasPendingState = false;
                 break;
             case 4:
                 ((com.fenrofen.base.view.SwitchButton2) target).setChecked(checked);

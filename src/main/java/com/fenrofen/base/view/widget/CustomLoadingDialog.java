@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fenrofen.base.R;
 
 /**
- * A waiting dialog: a turning mark with a message, laid out by dialog_custom_loading.
+ * A waiting dialog: a message, laid out by dialog_custom_loading.
  */
 public class CustomLoadingDialog extends Dialog {
     public CustomLoadingDialog(Context context, int themeResId) {

@@ -15,7 +15,7 @@ public final class Place {
     private final String name;
     private final LatLng latLng;
 
-    public Place(String id, String name, LatLng latLng) {
+    private Place(String id, String name, LatLng latLng) {
         this.id = id;
         this.name = name;
         this.latLng = latLng;

@@ -6,7 +6,7 @@ import com.google.android.libraries.places.api.model.Place;
 public final class FetchPlaceResponse {
     private final Place place;
 
-    public FetchPlaceResponse(Place place) {
+    private FetchPlaceResponse(Place place) {
         this.place = place;
     }
 

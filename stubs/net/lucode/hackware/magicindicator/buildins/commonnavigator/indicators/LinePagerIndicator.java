@@ -119,10 +119,6 @@ public class LinePagerIndicator extends View implements ItemsListener {
         this.colors = Arrays.asList(colors);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public int getMode() {
         return mode;
     }
@@ -150,14 +146,6 @@ public class LinePagerIndicator extends View implements ItemsListener {
         this.lineWidth = lineWidth;
     }
 
-    public float getXOffset() {
-        return xOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
     public float getYOffset() {
         return yOffset;
     }
@@ -172,22 +160,6 @@ public class LinePagerIndicator extends View implements ItemsListener {
 
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
-    }
-
-    public Interpolator getStartInterpolator() {
-        return startInterpolator;
-    }
-
-    public void setStartInterpolator(Interpolator interpolator) {
-        this.startInterpolator = interpolator == null ? new LinearInterpolator() : interpolator;
-    }
-
-    public Interpolator getEndInterpolator() {
-        return endInterpolator;
-    }
-
-    public void setEndInterpolator(Interpolator interpolator) {
-        this.endInterpolator = interpolator == null ? new LinearInterpolator() : interpolator;
     }
 
     public Paint getPaint() {

@@ -75,25 +75,13 @@ public class WrapPagerIndicator extends View implements ItemsListener {
         canvas.drawRoundRect(OooooO0, roundRadius, roundRadius, Ooooo0o);
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
-    }
-
-    public float getRoundRadius() {
-        return roundRadius;
     }
 
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
         this.roundRadiusSet = true;
-    }
-
-    public int getHorizontalPadding() {
-        return OoooOOO;
     }
 
     public void setHorizontalPadding(int padding) {

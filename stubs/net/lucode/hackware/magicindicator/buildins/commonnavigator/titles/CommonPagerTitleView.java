@@ -26,10 +26,6 @@ public class CommonPagerTitleView extends FrameLayout implements ContentRectProv
         }
     }
 
-    public void setContentView(int layoutId) {
-        setContentView(View.inflate(getContext(), layoutId, null));
-    }
-
     public VisibilityListener getOnPagerTitleChangeListener() {
         return onPagerTitleChangeListener;
     }

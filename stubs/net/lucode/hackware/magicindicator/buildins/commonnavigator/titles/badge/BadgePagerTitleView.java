@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's BadgePagerTitleView: a frame around an inner tab title (to which it
-// hands every pager event and its content bounds), with room for a badge view over it.
+// Stand-in for MagicIndicator's BadgePagerTitleView: a frame around an inner tab title, to which it
+// hands every pager event and whose content bounds it reports.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import app.playcontrol.adapter.RangeListener;
 
 public class BadgePagerTitleView extends FrameLayout implements ContentRectProvider {
     private RangeListener innerPagerTitleView;
-    private View badgeView;
 
     public BadgePagerTitleView(Context context) {
         super(context);
@@ -31,28 +30,6 @@ public class BadgePagerTitleView extends FrameLayout implements ContentRectProvi
         if (inner instanceof View) {
             addView((View) inner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-        }
-        if (badgeView != null) {
-            addView(badgeView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-    }
-
-    public View getBadgeView() {
-        return badgeView;
-    }
-
-    public void setBadgeView(View badge) {
-        if (badgeView == badge) {
-            return;
-        }
-        if (badgeView != null) {
-            removeView(badgeView);
-        }
-        badgeView = badge;
-        if (badge != null) {
-            addView(badge, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
