@@ -79,7 +79,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 (activity.binding.moreSettings as MoreSettingsBinding).rowNotice.visibility = View.VISIBLE
                 (activity.binding.moreSettings as MoreSettingsBinding).rowExtra.visibility = View.GONE
                 
-                // Options 0-2 map to plan type and duration as 0 maps to (0,0), 1 maps to (1,0),
+                // Options 0-2 map to cloud type and AI type as 0 maps to (0,0), 1 maps to (1,0),
                 // and 2 maps to (1,1).
                 activity.getViewModel().setCloudType(0)
                 activity.getViewModel().setAiType(0)
@@ -127,7 +127,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                 (activity.binding.moreSettings as MoreSettingsBinding).rowNotice.visibility = View.VISIBLE
                 (activity.binding.moreSettings as MoreSettingsBinding).rowExtra.visibility = View.VISIBLE
                 
-                // Compared with the second option, only the duration changes, to 1, and rowExtra
+                // Compared with the second option, only the AI type changes, to 1, and rowExtra
                 // becomes visible.
                 activity.getViewModel().setCloudType(1)
                 activity.getViewModel().setAiType(1)
@@ -176,8 +176,8 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                     ((activity.binding.cloudSelect as CloudSelectDeviceBinding).secondaryList as LinearLayout).visibility = View.VISIBLE
                 }
             }
-            // Options 7-9 map to mode and duration as 7 maps to (0,0), 8 maps to (0,1), and 9 maps
-            // to (1,0); options 10-12 use the same mapping.
+            // Options 7-9 map to storage type and AI type as 7 maps to (0,0), 8 maps to (0,1), and
+            // 9 maps to (1,0); options 10-12 use the same mapping.
             7 -> {
                 // 选中第一项
                 activity.getViewModel().setStorageType(0)
@@ -196,7 +196,7 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
                     R.drawable.bg_btn_line_gray_radius10
                 )
                 // The footer and price are refreshed after the view model changes so they reflect
-                // the new mode and duration.
+                // the new storage type and AI type.
                 activity.updateFooter()
                 activity.updatePriceView()
                 

@@ -173,7 +173,7 @@ class EnableCallback(
         customerPageHolder.activity.setTitleText(customerPageHolder.context.resources.getString(R.string.com_customer_service))
         customerPageHolder.online = false
         val customerServiceActivity = customerPageHolder.activity
-        customerServiceActivity.reconnectionDescView = false
+        customerServiceActivity.statusOnline = false
         customerServiceActivity.chatPanel.enabled = false
         // A tip is scheduled only while tipText is empty.
         if (TextUtils.isEmpty(customerPageHolder.tipText)) {
@@ -302,14 +302,14 @@ class EnableCallback(
         customerPageHolder.context.resources.getString(R.string.com_customer_service),
       )
       customerPageHolder.online = false
-      customerServiceActivity.reconnectionDescView = false
+      customerServiceActivity.statusOnline = false
       customerServiceActivity.chatPanel.enabled = false
       if (TextUtils.isEmpty(customerPageHolder.tipText)) {
         CustomerPageHolder.scheduleTip(customerPageHolder)
       }
     } else {
       customerPageHolder.online = true
-      customerServiceActivity.reconnectionDescView = true
+      customerServiceActivity.statusOnline = true
       customerServiceActivity.chatPanel.enabled = true
     }
   }

@@ -186,7 +186,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
         val key = "BABY_VLOG_VIDEO_PATH" + (tertiary as ValviViaFragment).presenter.getCameraInfo().snNum + primary as String?
         PrefStore.putString(key, quaternary as String?)
         val activity = (tertiary as ValviViaFragment).activity
-        // A fragment without an activity still resets the download timer; only a destroyed
+        // A fragment without an activity still clears the ffmpeg build handle; only a destroyed
         // activity skips it.
         if (activity == null || !activity.isDestroyed) {
             val feedFragment = tertiary as ValviViaFragment
@@ -660,7 +660,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
     }
 
     /**
-     * Clears the download start time under the same lock as a successful download, unless the
+     * Clears the ffmpeg build handle under the same lock as a successful download, unless the
      * activity is already destroyed.
      */
     override fun error(tag: String) {

@@ -102,8 +102,8 @@ public final class ApConnectPresenter {
                     return;
                 }
                 FileLogger.logWarn(this.tag, "APConnect--setApConnect--setAp--未连接STRN的wifi");
-                // Being on Wi-Fi but not on an STRN_ network moves the screen on; being off Wi-Fi
-                // or lacking connection info does nothing.
+                // Being on Wi-Fi but not on an STRN_ network shows the re-link and manual-connect
+                // state; being off Wi-Fi or lacking connection info does nothing.
                 this.activity.showRetryState();
             }
         }

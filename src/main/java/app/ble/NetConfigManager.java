@@ -33,7 +33,7 @@ public class NetConfigManager implements FailureListener {
     public String lastErrorJson;
     public boolean upLogEnabled = false;
     public boolean autoConnect = false;
-    /** Set with autoConnect by callers that want the device's error code fetched once the BT link is up. */
+    /** Set with autoConnect by the add-device callers; nothing reads it yet, so it has no effect. */
     public boolean autoGetErrorCode = false;
     public BleErrorListener errorListener;
     public boolean connecting = false;

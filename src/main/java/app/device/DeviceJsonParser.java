@@ -14,9 +14,6 @@ import org.json.JSONObject;
  */
 public abstract class DeviceJsonParser {
 
-    /**
-     * 解析设备能力
-     */
     /** What parseCapabilities throws for a failure: unchecked ones as they are, others wrapped. */
     private static RuntimeException rethrow(Throwable thrown) {
         if (thrown instanceof Error) {
@@ -25,6 +22,9 @@ public abstract class DeviceJsonParser {
         return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
     }
 
+    /**
+     * 解析设备能力
+     */
     public static void parseCapabilities(CameraInfo info, String capabilities) {
         try {
             JSONObject jsobj = new JsonObjectWrapper(capabilities, 0);

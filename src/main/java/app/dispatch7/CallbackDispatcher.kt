@@ -172,14 +172,14 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 // being checked.
                 if (bean != null && TextUtils.equals(bean.status, "online")) {
                     holder.online = true
-                    activity.reconnectionDescView = true
+                    activity.isServiceOnline = true
                     activity.onlineBadge.isActive = true
                 } else {
                     activity.setTitle2(
                         holder.context.resources.getString(R.string.com_customer_service)
                     )
                     holder.online = false
-                    activity.reconnectionDescView = false
+                    activity.isServiceOnline = false
                     activity.onlineBadge.isActive = false
                 }
             }

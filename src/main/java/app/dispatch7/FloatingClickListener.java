@@ -27,7 +27,7 @@ public final class FloatingClickListener implements View.OnClickListener {
         switch (i) {
             // Type 0 hangs up and closes the window; any other type reopens the full call screen.
             case 0:
-                DeviceManager.getInstance().deviceController2.disconnect(new MultiLogger());
+                DeviceManager.getInstance().deviceController2.stopVoiceTalk(new MultiLogger());
                 floatingService.stopSelf();
                 break;
             default:

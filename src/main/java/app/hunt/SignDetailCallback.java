@@ -74,7 +74,7 @@ public final class SignDetailCallback implements TextCallback {
                     activityRef.colorGroup.setEnabled(false);
                     int colorType = activityRef.colorType;
                     if (colorType == 0) {
-                        // For colour 0, DEFAULT_CODE is the button that gets checked. Values
+                        // For colour 0, colorButton0 is the button that gets checked. Values
                         // outside 0 to 4 check nothing.
                         MapSignAddActivity.refreshCheckedButton(activityRef, activityRef.colorButton0);
                     } else if (colorType == 1) {

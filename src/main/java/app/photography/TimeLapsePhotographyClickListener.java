@@ -48,9 +48,9 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
             case 1: {
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
                 // The return value is discarded; only the size check below uses the list.
-                timeLapsePhotographyActivity.getViewModel().getFinishedRecordings();
+                timeLapsePhotographyActivity.getViewModel().getUnfinishedRecordings();
                 // At most 10 tasks may exist
-                if (this.activity.getViewModel().getFinishedRecordings().size() >= 10) {
+                if (this.activity.getViewModel().getUnfinishedRecordings().size() >= 10) {
                     // Ten or more tasks shows a notice instead of the add screen; for example,
                     // size 10 is rejected and size 9 is allowed.
                     DialogUtils.showTipDialogWithNotice(this.activity, this.activity.getString(R.string.alert_tips), this.activity.getString(R.string.com_task_too_much), this.activity.getString(R.string.com_i_see), null);
@@ -61,8 +61,8 @@ public final class TimeLapsePhotographyClickListener implements View.OnClickList
             }
             case 2: {
                 TimeLapsePhotographyActivity timeLapsePhotographyActivity = this.activity;
-                timeLapsePhotographyActivity.getViewModel().getFinishedRecordings();
-                if (this.activity.getViewModel().getFinishedRecordings().size() >= 10) {
+                timeLapsePhotographyActivity.getViewModel().getUnfinishedRecordings();
+                if (this.activity.getViewModel().getUnfinishedRecordings().size() >= 10) {
                     DialogUtils.showTipDialogWithNotice(this.activity, this.activity.getString(R.string.alert_tips), this.activity.getString(R.string.com_task_too_much), this.activity.getString(R.string.com_i_see), null);
                 } else {
                     timeLapsePhotographyActivity.getResultLauncher().launch(new Intent(timeLapsePhotographyActivity, AddPhotographyTaskActivity.class));

@@ -896,9 +896,12 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         return null;
     }
 
+    // The argument is the sound-on state (CameraPlayActivity.onQualitySwitched passes it, and
+    // CloudPlaybackPresenter2 passes isSoundOn() after a muted start), so the player is muted when
+    // it is false, as the live modes' setMute(!z) does.
     @Override
-    public final void setAudioEnabled(final boolean am) {
-        this.playerController.setAudioMuted(am);
+    public final void setAudioEnabled(final boolean enabled) {
+        this.playerController.setAudioMuted(!enabled);
     }
 
     public void seekToDate(final Date date) {

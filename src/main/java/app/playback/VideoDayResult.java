@@ -8,6 +8,4 @@ public final class VideoDayResult {
     public int code;
     public java.lang.String errorMessage = "";
     public java.util.ArrayList days = new java.util.ArrayList();
-    /** The month the day list was loaded for. */
-    public java.lang.String month;
 }

@@ -301,7 +301,7 @@ public final class SceneResponseHandler implements NetworkClient {
                   }
 
                   SceneBean scene = SceneBean.createSceneBean(name, sceneId, homePage, image, color, null, conditions, actions, preconditions, matchType);
-                  // The server's enable flag is stored in hasNoItems.
+                  // The server's enable flag is stored as the scene's enabled state.
                   scene.setEnabled(enable);
                   scenes.add(scene);
                }

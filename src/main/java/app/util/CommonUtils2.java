@@ -3161,41 +3161,6 @@ public abstract class CommonUtils2 {
         return messageDialog;
     }
 
-    /**
-     * The playing time of a PCM WAV file in milliseconds, read from its header: the data chunk's
-     * size over the fmt chunk's byte rate. 0 when the file can't be read or is no WAV.
-     */
-    public static long getWavDuration(String path) {
-        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(path, "r")) {
-            byte[] header = new byte[12];
-            file.readFully(header);
-            if (!"RIFF".equals(new String(header, 0, 4, "US-ASCII")) || !"WAVE".equals(new String(header, 8, 4, "US-ASCII"))) {
-                return 0;
-            }
-            long byteRate = 0;
-            byte[] chunk = new byte[8];
-            while (file.getFilePointer() + 8 <= file.length()) {
-                file.readFully(chunk);
-                String id = new String(chunk, 0, 4, "US-ASCII");
-                long size = (chunk[4] & 0xff) | (chunk[5] & 0xff) << 8 | (chunk[6] & 0xff) << 16 | (long) (chunk[7] & 0xff) << 24;
-                long next = file.getFilePointer() + size + (size & 1);
-                if ("fmt ".equals(id) && size >= 12) {
-                    byte[] format = new byte[12];
-                    file.readFully(format);
-                    byteRate = (format[8] & 0xff) | (format[9] & 0xff) << 8 | (format[10] & 0xff) << 16 | (long) (format[11] & 0xff) << 24;
-                } else if ("data".equals(id)) {
-                    // A header written before recording ended may claim more than the file holds.
-                    long dataSize = Math.min(size, file.length() - file.getFilePointer());
-                    return byteRate > 0 ? dataSize * 1000 / byteRate : 0;
-                }
-                file.seek(next);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return 0;
-    }
-
     public static MessageDialog showDetailDialog(Context context, String title, String subText, String content, String buttonText,
                                                  String firstButton, DialogInterface.OnClickListener firstListener, String secondButton,
                                                  DialogInterface.OnClickListener secondListener) {
@@ -3404,9 +3369,8 @@ public abstract class CommonUtils2 {
         }
         int firstIndex;
         if (!firstUrl.startsWith("http")) {
-            // The index is parsed from the characters between offset 4 and five characters before
-            // the end of the name.
-            firstIndex = StringFormatter.parseTrailingInt(5, 4, firstUrl);
+            // The index is the digit just before the path's 4-character extension.
+            firstIndex = StringFormatter.parseTrailingInt(4, firstUrl.length() - 5, firstUrl);
         } else {
             firstIndex = -1;
         }
@@ -3417,7 +3381,7 @@ public abstract class CommonUtils2 {
             return result;
         }
         if (!secondUrl.startsWith("http")) {
-            secondIndex = StringFormatter.parseTrailingInt(5, 4, secondUrl);
+            secondIndex = StringFormatter.parseTrailingInt(4, secondUrl.length() - 5, secondUrl);
         }
         // A URL that starts with "http" keeps index -1, so it always ranks as the minimum when the
         // two indexes are compared.
@@ -3501,7 +3465,7 @@ public abstract class CommonUtils2 {
                 }
             }
             if (!TextUtils.isEmpty(firstUrl) && !firstUrl.startsWith("http")) {
-                result.imageIndex = StringFormatter.parseTrailingInt(5, 4, firstUrl);
+                result.imageIndex = StringFormatter.parseTrailingInt(4, firstUrl.length() - 5, firstUrl);
             }
             result.imageUrl = firstUrl;
             result.aiVideoInfos = matchedInfos;

@@ -679,7 +679,6 @@ public final class DispatchTask implements Runnable {
         } else if (i == 15) {
             serveProxyRequest();
         } else if (i == 16) {
-            int searchState = HuntBleSearchActivity.DEFAULT_VALUE;
             Handler handler = ((HuntBleSearchActivity) ((BleSearchCallback) this.first).activity).timeoutHandler;
             FenrofenBleDevice device = (FenrofenBleDevice) this.second;
             // The device is handed to the activity's handler to be processed there.

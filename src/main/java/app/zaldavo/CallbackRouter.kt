@@ -656,11 +656,11 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         val expired = diffTime > 60L
         presenter.needCache = expired
         val view = presenter.activity
-        // A multi-view player gets all its video views; otherwise a single-element array wraps the
-        // one view.
+        // A multi-view player gets all its video views (getSurfaceViews, the multi layout's
+        // views); otherwise a single-element array wraps the one view.
         presenter.videoController = CloudPlaybackController(
             presenter, view as PlayerListener, presenter.context, expired, message, videoList,
-            if ((view as LockLogView).isMultiScreen()) (activity as PlayerListener).getVideoViews()
+            if ((view as LockLogView).isMultiScreen()) (activity as PlayerListener).getSurfaceViews()
             else arrayOf<IjkVideoView>((activity as PlayerListener).getVideoView())
         )
         val task = SleepPlanPresenterContract(6, this, info)

@@ -97,7 +97,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public long selectTime;
     public int playType;
     public List selectedAiTypes;
-    /** The third list of the message-type filter dialog (its confirmed items), stored with selectedFilter and objectList. */
+    /** The third list of the message-type filter dialog (its confirmed items), stored with selectedFilter and objectList; nothing reads it yet. */
     public ArrayList filterTypeList;
     /** Whether the opened alarm clip needs caching; the play activity sets it from the message age. */
     public boolean needCache = true;

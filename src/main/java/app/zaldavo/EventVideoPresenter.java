@@ -241,14 +241,14 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
             needCache = bundle.getBoolean("isNeedCache", true);
             historyMsg = bundle.getBoolean("history_msg", false);
             PlayerListener listener = (PlayerListener) activity1;
-            // Multi-view activities get all of their video views; otherwise a one-element array
-            // with the single view is used.
+            // Multi-view activities get all of their video views (getSurfaceViews, the multi
+            // layout's views); otherwise a one-element array with the single view is used.
             videoController = new CloudPlaybackController(this, listener,
                     activity,
                     needCache,
                     alarmMessage,
                     eventVideoList,
-                    ((LockLogView) activity1).isMultiScreen() ? listener.getVideoViews() : new IjkVideoView[]{listener.getVideoView()}
+                    ((LockLogView) activity1).isMultiScreen() ? listener.getSurfaceViews() : new IjkVideoView[]{listener.getVideoView()}
             );
         }
 

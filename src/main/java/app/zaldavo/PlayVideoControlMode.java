@@ -1442,11 +1442,11 @@ public class PlayVideoControlMode {
                     return;
                 }
                 // The optional prompt appears once per serial per application run, tracked in the
-                // application's shownShareNames set.
-                if (!upgradeInfo.isCloseRemind() && !FenrofenApplication.instance.getShownShareNames().contains(this.cameraInfo.getSnNum())) {
+                // application's updateSnList.
+                if (!upgradeInfo.isCloseRemind() && !FenrofenApplication.instance.updateSnList.contains(this.cameraInfo.getSnNum())) {
                     Context context3 = this.context;
                     CommonUtils2.createMessageDialog(context3, context3.getString(R.string.alert_tips), this.context.getString(R.string.alert_device_version_low), this.context.getString(R.string.com_ok), this.confirmListener, this.context.getString(R.string.com_cancel), this.cancelListener, true);
-                    FenrofenApplication.instance.getShownShareNames().add(this.cameraInfo.getSnNum());
+                    FenrofenApplication.instance.updateSnList.add(this.cameraInfo.getSnNum());
                 }
             }
         }

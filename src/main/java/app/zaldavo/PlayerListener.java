@@ -714,7 +714,7 @@ public interface PlayerListener
     }
 
     /**
-     * Events that most listeners ignore: by default they do nothing (and the queries answer "none").
+     * Events that most listeners ignore: by default they do nothing.
      */
     default void onStatusUpdated(int index) {}
 
@@ -726,169 +726,154 @@ public interface PlayerListener
 
     default void onTextReceived(String text) {}
 
-    default void onVideoTimeRecordSelected(VideoTimeRecord record) {}
+    /**
+     * From here on the methods have no default body, so every implementing class must provide all
+     * of them.
+     */
+    void onVideoTimeRecordSelected(VideoTimeRecord record);
 
-    default void onPlayFailed() {}
+    void onPlayFailed();
 
-    default void onRecordListLoaded(int type, ArrayList list) {}
+    void onRecordListLoaded(int type, ArrayList list);
 
-    default void onPlaySuccess() {}
+    void onPlaySuccess();
 
-    default void onChannelStateChanged(int channel, boolean enabled) {}
+    void onChannelStateChanged(int channel, boolean enabled);
 
-    default void onPlayError(int code) {}
+    void onPlayError(int code);
 
-    default void onRecordTimeChanged(int seconds) {}
+    void onRecordTimeChanged(int seconds);
 
-    default void onRecordStarted() {}
+    void onRecordStarted();
 
-    default void onWhiteLightChanged(boolean on) {}
+    void onWhiteLightChanged(boolean on);
 
-    default void onRecordStopped() {}
+    void onRecordStopped();
 
-    default void onSoundChanged(boolean on) {}
+    void onSoundChanged(boolean on);
 
-    default void onVoiceTalkChanged(boolean on) {}
+    void onVoiceTalkChanged(boolean on);
 
     /**
      * Carries the new quality together with the current sound state, so the listener can restore
      * audio after the switch.
      */
-    default void onQualitySwitched(int quality, boolean soundOn) {}
+    void onQualitySwitched(int quality, boolean soundOn);
 
-    default int getCurrentPosition() {
-        return 0;
-    }
+    int getCurrentPosition();
 
     /**
      * May hold one view per channel; the order of the array is up to the implementer.
      */
-    default IjkVideoView[] getVideoViews() {
-        IjkVideoView view = getVideoView();
-        return view == null ? new IjkVideoView[0] : new IjkVideoView[]{view};
-    }
+    IjkVideoView[] getVideoViews();
 
-    default void onVideoListLoaded(ArrayList list) {}
+    void onVideoListLoaded(ArrayList list);
 
-    default void onDisplayModeChanged(int mode) {}
+    void onDisplayModeChanged(int mode);
 
-    default void onLensChanged(int lens) {}
+    void onLensChanged(int lens);
 
-    default void onEventsLoaded(List events, boolean refresh) {}
+    void onEventsLoaded(List events, boolean refresh);
 
-    default PlayVideoControlMode getPlayVideoControlMode() {
-        return null;
-    }
+    PlayVideoControlMode getPlayVideoControlMode();
 
-    default void onPlaybackToggled(boolean first, boolean second) {}
+    void onPlaybackToggled(boolean first, boolean second);
 
-    default void onRecordToggled(boolean first, boolean second) {}
+    void onRecordToggled(boolean first, boolean second);
 
-    default void onPtzEnabledChanged(boolean enabled) {}
+    void onPtzEnabledChanged(boolean enabled);
 
-    default void onSnapshotSaved(String path) {}
+    void onSnapshotSaved(String path);
 
-    default boolean isChannelOnline(int channel) {
-        return false;
-    }
+    boolean isChannelOnline(int channel);
 
-    default void onSensorValueChanged(int value) {}
+    void onSensorValueChanged(int value);
 
-    default void onStreamTypeChanged(int type) {}
+    void onStreamTypeChanged(int type);
 
-    default void onAlarmEnabledChanged(boolean enabled) {}
+    void onAlarmEnabledChanged(boolean enabled);
 
-    default void onAlarmTriggered() {}
+    void onAlarmTriggered();
 
-    default void onVideoSaved(String path) {}
+    void onVideoSaved(String path);
 
-    default void onCloudExpired() {}
+    void onCloudExpired();
 
-    default void onCloudStateChanged(boolean enabled) {}
+    void onCloudStateChanged(boolean enabled);
 
-    default void onSdCardMissing() {}
+    void onSdCardMissing();
 
-    default void onSdCardFormatted() {}
+    void onSdCardFormatted();
 
-    default void onPlaybackPaused(boolean paused) {}
+    void onPlaybackPaused(boolean paused);
 
-    default void onMicrophoneChanged(boolean on) {}
+    void onMicrophoneChanged(boolean on);
 
-    default void onReconnect() {}
+    void onReconnect();
 
-    default void onSnapshotReady(Uri uri, int channel) {}
+    void onSnapshotReady(Uri uri, int channel);
 
-    default void onDeviceMessage(int code, String message) {}
+    void onDeviceMessage(int code, String message);
 
-    default void onDeviceNameChanged(String name, boolean success) {}
+    void onDeviceNameChanged(String name, boolean success);
 
-    default void onLiveStopped() {}
+    void onLiveStopped();
 
-    default void onLiveStarted(int channel) {}
+    void onLiveStarted(int channel);
 
     /**
      * The four values are the edges of the zoom region, given as left, top, right and bottom.
      */
-    default void onZoomRegionChanged(int left, int top, int right, int bottom) {}
+    void onZoomRegionChanged(int left, int top, int right, int bottom);
 
-    default void onRingStateChanged(boolean first, boolean second) {}
+    void onRingStateChanged(boolean first, boolean second);
 
-    default void onRingStopped() {}
+    void onRingStopped();
 
-    default boolean isRecording() {
-        return false;
-    }
+    boolean isRecording();
 
-    default void onCommandResult(int code, String result) {}
+    void onCommandResult(int code, String result);
 
-    default void onPresetSelected(int preset) {}
+    void onPresetSelected(int preset);
 
-    default void onPresetSaved() {}
+    void onPresetSaved();
 
-    default void onChannelModeChanged(int channel, boolean first, boolean second) {}
+    void onChannelModeChanged(int channel, boolean first, boolean second);
 
-    default void onPresetDeleted() {}
+    void onPresetDeleted();
 
-    default BasePlayToolFragment getToolFragment() {
-        return null;
-    }
+    BasePlayToolFragment getToolFragment();
 
-    default IjkVideoView getVideoView() {
-        return null;
-    }
+    IjkVideoView getVideoView();
 
-    default void onVideoViewReleased() {}
+    void onVideoViewReleased();
 
-    default void onControlBarVisibilityChanged(boolean visible) {}
+    void onControlBarVisibilityChanged(boolean visible);
 
-    default void onTitleBarVisibilityChanged(boolean visible) {}
+    void onTitleBarVisibilityChanged(boolean visible);
 
-    default void onNoticeShown(String notice) {}
+    void onNoticeShown(String notice);
 
-    default void onScaleChanged(float scale) {}
+    void onScaleChanged(float scale);
 
-    default void onPlaySpeedChanged(int speed) {}
+    void onPlaySpeedChanged(int speed);
 
-    default void onDoorbellModeChanged(boolean enabled) {}
+    void onDoorbellModeChanged(boolean enabled);
 
-    default boolean isFullScreen() {
-        return isLandscape();
-    }
+    boolean isFullScreen();
 
-    default void onLensStateChanged(int lens, boolean enabled) {}
+    void onLensStateChanged(int lens, boolean enabled);
 
-    default boolean isTalking() {
-        return false;
-    }
+    boolean isTalking();
 
-    default void onLightToggled(boolean first, boolean second) {}
+    void onLightToggled(boolean first, boolean second);
 
-    default void onSettingsClicked() {}
+    void onSettingsClicked();
 
     /**
      * Takes a string resource id, not literal text.
      */
-    default void showToast(int resId) {}
+    void showToast(int resId);
 
     // Events that RoiActivity's player screen overrides (no-ops for the other listeners).
     default void onRecordFilesLoaded(int page, ArrayList list) {}

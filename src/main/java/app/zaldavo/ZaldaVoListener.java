@@ -56,7 +56,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
         switch (this.type) {
             case 0:
                 ZaldaVoPresenter presenter = this.host;
-                EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
                 presenter.previewStartTime = System.currentTimeMillis();
                 presenter.previewManager.runWhenReady(new DeviceConnectListener(presenter));
                 return;
@@ -104,7 +104,7 @@ public final class ZaldaVoListener implements StringCallback, AlarmListCallback 
         switch (this.type) {
             case 0:
                 ZaldaVoPresenter presenter = this.host;
-                EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
                 presenter.previewStartTime = System.currentTimeMillis();
                 presenter.previewManager.runWhenReady(new DeviceConnectListener(presenter));
                 return;

@@ -193,7 +193,7 @@ public final class ZaldaVoPresenter
                 for (PPSGLSurfaceView sv : surfaceViews) {
                     sv.setStreamTag(sv.getvId());
                 }
-                EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
                 // Start of the answer timer read back by consumeElapsed(action 2).
                 presenter.bellStartTime = System.currentTimeMillis();
 
@@ -201,7 +201,7 @@ public final class ZaldaVoPresenter
 
             } else {
                 FileLogger.logWarn("ZaldaVo", "startSinglePreview");
-                EventReporter.reportDeviceAux(presenter.deviceInfo.getDeviceID());
+                EventReporter.reportDeviceAux3(presenter.deviceInfo.getDeviceID());
                 presenter.bellStartTime = System.currentTimeMillis();
                 presenter.previewManager.startPreview(self.previewDevice, streamID, new ZaldaVoListener(presenter, 2), paramsListener);
             }

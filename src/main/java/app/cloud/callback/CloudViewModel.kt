@@ -144,10 +144,6 @@ class CloudViewModel : ViewModel() {
     }
 
     val purchaseSelectData = MutableLiveData<ServicePackageBean?>() // 选中的套餐
-
-    /** Whether the plan screen may submit an order: a package is selected. */
-    val canSubmit: MutableLiveData<Boolean>
-        get() = MutableLiveData(purchaseSelectData.value != null)
     val mealTypeLiveData = MutableLiveData<BaseData<List<ServiceDevice>>?>()
 
     init {

@@ -153,7 +153,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
                 viewModel.cameraInfoData.OooOO0O(cameraInfo)
                 val oldCamera = viewModel.getCameraInfo()
                 // A one-element device list is built only for device type 3, or for pet value 2
-                // when the pet service is enabled. Other cameras leave cameraListData untouched.
+                // in the test region. Other cameras leave cameraListData untouched.
                 if ((oldCamera?.getDevTypeID() == 3) || (oldCamera?.getPet() == 2 && ConfigUtils.isRegionTest())) {
                     val cameraList = ArrayList<CameraInfo>()
                     cameraList.add(viewModel.getCameraInfo()!!)

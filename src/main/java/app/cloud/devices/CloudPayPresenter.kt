@@ -550,7 +550,7 @@ class CloudPayPresenter(
         val extras13 = intent.extras
         if (extras13 != null) {
             val fromDiscountPage = extras13.getBoolean("fromDiscountPage")
-            // fromDiscountPage is stored as isOrderCreating.
+            // fromDiscountPage is stored in the view model's fromDiscountPage.
             getViewModel().fromDiscountPage = fromDiscountPage
         } else {
             getViewModel()

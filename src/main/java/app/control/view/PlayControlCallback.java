@@ -231,11 +231,11 @@ public interface PlayControlCallback {
     }
 
     default void onDownloadRecordClick() {
-        downloadSdRecord();
+
     }
 
     default void onDeleteSdRecordClick() {
-        deleteSdRecord();
+
     }
 
     default void onCalendarClick() {

@@ -288,7 +288,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
                 PairDeleteSdRecordView pairDeleteSdRecordView = (PairDeleteSdRecordView) basePlayControlView17;
                 int i18 = PairDeleteSdRecordView.DEFAULT_TYPE;
                 if (pairDeleteSdRecordView.getPlayControlImp() != null) {
-                    pairDeleteSdRecordView.getPlayControlImp().onDeleteSdRecordClick();
+                    pairDeleteSdRecordView.getPlayControlImp().deleteSdRecord();
                     return;
                 }
                 return;
@@ -297,7 +297,7 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
                 PairDownloadRecordView pairDownloadRecordView = (PairDownloadRecordView) basePlayControlView18;
                 int i19 = PairDownloadRecordView.DEFAULT_TYPE;
                 if (pairDownloadRecordView.getPlayControlImp() != null) {
-                    pairDownloadRecordView.getPlayControlImp().onDownloadRecordClick();
+                    pairDownloadRecordView.getPlayControlImp().downloadSdRecord();
                     return;
                 }
                 return;

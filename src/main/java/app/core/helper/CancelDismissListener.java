@@ -2,16 +2,16 @@ package app.core.helper;
 
 import android.content.DialogInterface;
 
-import app.alarm.ui.ResultCallback;
+import pendingState.DeviceListTask;
 
 /**
  * 取消弹窗的监听器
  */
 public final class CancelDismissListener implements DialogInterface.OnCancelListener {
 
-    public final ResultCallback callback;
+    public final DeviceListTask callback;
 
-    public CancelDismissListener(ResultCallback callback) {
+    public CancelDismissListener(DeviceListTask callback) {
         this.callback = callback;
     }
 

@@ -1056,7 +1056,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun processMessage(msg: Message): Boolean {
-        // The owner must be a DeviceController2. Any other owner makes this cast throw.
+        // The owner must be a DeviceFragmentHost. Any other owner makes this cast throw.
         val controller = owner as DeviceFragmentHost
         val popupDismissRunnable = controller.seekTask
         val handler = controller.handler

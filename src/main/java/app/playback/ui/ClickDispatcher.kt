@@ -265,7 +265,6 @@ class ClickDispatcher(
             23 -> {
                 // Mirrors case 12 but updates talking and updateStyle on a BellIntercomView.
                 val rv = target as BellIntercomView
-                val viewId = BellIntercomView.DEFAULT_TYPE8
                 val isSelected = view.tag as Boolean
                 val toggled = if (rv.playControlImp != null) {
                     FileLogger.logWarn("PrtpDeviceController", "isOpen:$isSelected")

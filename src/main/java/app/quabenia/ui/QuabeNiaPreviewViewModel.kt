@@ -36,7 +36,7 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
     var videoMode = 0
     val wifiSignalLive: MutableLiveData<Int> = MutableLiveData<Int>()
     val qualityLive: MutableLiveData<Int> = MutableLiveData<Int>()
-    val statusLive: MutableLiveData<String> = MutableLiveData<String>()
+    val statusLive: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     lateinit var surfaceView: PPSGLSurfaceView
 
     companion object {

@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_night_light_setting_0".equals(tag)) {
             Object[] bindings = BindingAccess.mapBindings(view, 22, LightControlBinding.includes, LightControlBinding.idMap);
             // The highest index read is 21, within the 22 passed above; bindings[0] is the root
-            // and is stored as rootLayout.
+            // and is stored as timingLayout.
             LightControlBinding binding = new LightControlBinding(null, view, (ActionBarBinding) bindings[1],
                 (LightHsvView) bindings[21], (RelativeLayout) bindings[11], (RelativeLayout) bindings[8],
                 (LinearLayout) bindings[0], (RadioButton) bindings[16], (RadioButton) bindings[18],
@@ -262,7 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (included != null) {
               BindingAccess.setContainingBinding(included, binding);
             }
-            // Same reset as the other cases, done through the rootLayout field that holds
+            // Same reset as the other cases, done through the timingLayout field that holds
             // bindings[0].
             binding.timingLayout.setTag(null);
             // Stores the binding on the root view under R.id.dataBinding, so a later lookup on
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 (ActionBarBinding) bindings[1], (TextView) bindings[2], (TextView) bindings[4],
                 (TextView) bindings[3]);
             binding.dirtyFlags = -1L;
-            // rootLayout holds bindings[0]; clearing it matches the other cases.
+            // containerLayout holds bindings[0]; clearing it matches the other cases.
             binding.containerLayout.setTag(null);
             ViewDataBinding included = binding.controller;
             if (included != null) {

@@ -52,8 +52,7 @@ public final class o000Oo0_2 implements Comparator {
           case 14: {
             RulerRange range = (RulerRange)first;
             RulerRange other = (RulerRange)second;
-            int itemHeight = VerticalRulerItemView.DEFAULT_VALUE;
-            // Ascending by scale; the item height read above does not affect the result.
+            // Ascending by scale.
             return Float.compare(range.scale, other.scale);
           }
           case 13: {

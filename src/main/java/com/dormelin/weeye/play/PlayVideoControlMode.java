@@ -124,8 +124,9 @@ import android.view.View;
  * Description: 播放
  */
 /**
- * Holds the state for a camera's live preview and SD-card playback screen, and receives day picks
- * from the calendar dialog through CalendarDayInterface.
+ * Holds the state for a camera's live preview and SD-card playback screen, and gives the calendar
+ * dialog its month data as the dialog's CalendarDataSource; day picks come back through
+ * onItemClickListener.
  */
 public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataSource {
 

@@ -613,8 +613,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                                     .replace(":", ""));
                         }
                         GetScanCodeDeviceStatus status = activity.deviceStatus;
-                        // The failure cause is stored, and the flow reset, only when a device
-                        // serial number is known. Without it the page stays on the failure view.
+                        // The failure cause is stored and then reported only when a device serial
+                        // number is known. Without it the page stays on the failure view.
                         if (status != null && !TextUtils.isEmpty(status.getSn())) {
                             PreferenceStore.putString("ADD_DEVICE_TO_SERVER_FAIL_CAUSE",
                                     CommonUtils.toJsonOrNull(new ConnectFailToServerBean(activity.deviceStatus.getSn(),
@@ -626,8 +626,9 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         return false;
                     }
                     case 4113:
-                        // While retries remain, the flow resets only when the helper check returns
-                        // false. The counter is zeroed so later ticks take the final branch.
+                        // While retries remain, the stored fail cause is reported only when the
+                        // helper check returns false. The counter is zeroed so later ticks take
+                        // the final branch.
                         if (activity.apCountdownSeconds > 0) {
                             Logger2.logWarn("tag", "--->ap---16----");
                             if (!activity.netConfigHelper.OoooOOo()) {
@@ -638,7 +639,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             }
                             return false;
                         }
-                        // With no retries left, the flow always resets.
+                        // With no retries left, the stored fail cause is always reported.
                         Logger2.logWarn("tag", "--->ap---17----");
                         activity.apTimer.cancel();
                         activity.dismissLoading();

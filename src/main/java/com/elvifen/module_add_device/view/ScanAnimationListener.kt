@@ -11,8 +11,9 @@ class ScanAnimationListener(val activity: ScanAddDeviceActivity) : ChoiceDialogL
 
     override fun onChoice(de: DialogInterface?, vararg code: String?) {
         de?.dismiss()
-        // Closing the dialog marks the scan handled, which keeps scanning stopped.
-        activity.scanController.setAnalyzeImage(false)
+        // Closing the dialog turns image analysis back on, as the screen's other dialog closes do
+        // (ScanDialogClickListener).
+        activity.scanController.setAnalyzeImage(true)
     }
 
     override fun onError() {

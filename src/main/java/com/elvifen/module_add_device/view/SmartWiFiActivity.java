@@ -329,7 +329,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
     @Override
     public final void stopSearch() {
-        // Same lifecycle guard as showInitLoading. The divider colour only changes in the
+        // Same lifecycle guard as onSearchFinished. The divider colour only changes in the
         // region-test layout.
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
             return;
@@ -553,8 +553,8 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
             params.put("devPassword", devPassword);
         }
         StringBuilder logBuilder = androidx.core.provider.OooO0o_2.OooOOo(new StringBuilder("--->addDeviceServerSendToken: url--"),
-                AppConfig2.deviceName, "/v1/app/token/get", "UserRequestManager");
-        String url = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/token/get", logBuilder);
+                AppConfig2.userId, "/v1/app/token/get", "UserRequestManager");
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/token/get", logBuilder);
         HttpRequest request = new HttpRequest(url);
         request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v1/app/token/get", request, params));
         request.tag = mUserDeviceManager;
@@ -623,12 +623,12 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
     // 错误处理
     @Override
-    public final void showBindFailed() {
+    public final void showCountryMismatch() {
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
             return;
         }
-        // 90001 marks a connect error and 90002 a secondary error. Both go to the same failure
-        // screen through the presenter's args.
+        // 90001 marks a region mismatch and 90002 a device already bound. Both go to the same
+        // failure screen through the presenter's args.
         addDeviceController.args.putString("DEV_ADD_ERROR_MSG", "90001");
         toSearchDeviceFailedActivity(addDeviceController.args);
         finish();
@@ -636,7 +636,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
 
     // 错误处理
     @Override
-    public final void showCountryMismatch() {
+    public final void showBindFailed() {
         if (this.isFinishingOrDestroyed() || this.isFinishing() || this.isDestroyed()) {
             return;
         }

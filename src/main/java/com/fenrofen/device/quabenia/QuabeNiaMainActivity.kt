@@ -50,8 +50,8 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
                 setOnClickListener(QuabeNiaMainClickListener(this@QuabeNiaMainActivity, 0))
             }
             (binding as CardItemBinding).firstCard.setOnClickListener(QuabeNiaMainClickListener(this@QuabeNiaMainActivity, 1))
-            // Battery level and charge warning are observed with this activity as owner, so
-            // updates end with its lifecycle.
+            // Remote-awake availability (shows or hides secondCard) and the battery level are
+            // observed with this activity as owner, so updates end with its lifecycle.
             remoteAwakeLive.observe(this@QuabeNiaMainActivity, FunctionObserver(QuabeNiaMainCallback(this@QuabeNiaMainActivity, 0), 16))
             (binding as CardItemBinding).secondCard.setOnClickListener(QuabeNiaMainClickListener(this@QuabeNiaMainActivity, 2))
             batteryLive.observe(this@QuabeNiaMainActivity, FunctionObserver(QuabeNiaMainCallback(this@QuabeNiaMainActivity, 1), 16))

@@ -172,11 +172,11 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
             (binding as CameraPanelBinding).imageSwitcher.inAnimation = mAnimIn
             (binding as CameraPanelBinding).imageSwitcher.outAnimation = mAnimOut
 
-            it.statusLive.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 1), 17))
+            it.statusLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 1), 17))
 
             (binding as CameraPanelBinding).imageFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 4))
 
-            it.wifiSignalLive.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 2), 17))
+            it.stateLiveData.observe(this, FunctionObserver(QuabeNiaPreviewCallback(this, 2), 17))
 
             (binding as CameraPanelBinding).firstCheckBox.setOnCheckedChangeListener(AiTypeHolder(this, 2))
 

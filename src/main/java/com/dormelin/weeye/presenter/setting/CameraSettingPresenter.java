@@ -80,7 +80,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
 
     private String sleepMode;
 
-    /** True when the device params name no known sleep mode: the screen then hides its sleep row. */
+    /** Read by the settings screens to hide the sleep row; nothing sets it yet, so it stays false. */
     public boolean hideSleep;
 
     /** The lock's control info (devices of type 20), null until the device has answered. */
@@ -375,8 +375,6 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
             @Override
             public void onSuccess(final DeviceParams params) {
                 Logger.d("deviceParams----", GsonUtil.toJson(params));
-                sleepMode = intToString(params.getSleepMode());
-                hideSleep = sleepMode.isEmpty();
                 // The callback may arrive after the screen has closed. In that case nothing is
                 // posted.
                 if (handler == null || view.isViewClose()) return;

@@ -697,10 +697,10 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                 String imageUrl = alarmMessage.getImageUrl1();
                 String imageUrl2 = alarmMessage.getImageUrl2();
                 int index = -1;
-                // For a local image name, the camera index is read from the name between position
-                // 4 and five characters before its end. An http URL keeps the index at -1.
+                // For a local image path, the camera index is the digit just before the path's
+                // 4-character extension. An http URL keeps the index at -1.
                 if (!imageUrl.startsWith("http")) {
-                    index = Integer.parseInt(imageUrl.substring(4, imageUrl.length() - 5));
+                    index = StringFormatter.parseTrailingInt(4, imageUrl.length() - 5, imageUrl);
                 }
                 List<AiMultiLocationInfo> aiMultiLocationInfoList1 = ((AiMultiVideoInfo) alarmMessage.getAiMultiVideoInfoList().get(0)).getResult();
                 // This assumes the multi-video list has at least two entries; a single entry

@@ -279,8 +279,8 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         DeviceAlarmMessage item = messageSearchAdapterNew2.getItem(i);
         String imageUrl1 = item.getImageUrl1();
         String snNum2 = item.getSnNum();
-        // With no first image URL there is nothing to decrypt, so the password dialog is shown
-        // right away when a host is set.
+        // A message whose image failed to decrypt (decErr: marker) asks for the password at
+        // once when a host is set.
         if (StorageManager.isDecErr(imageUrl1)) {
             CallbackAdapter callbackAdapter = messageSearchAdapterNew2.pageHost;
             if (callbackAdapter != null) {

@@ -103,7 +103,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter implements SelectableItem
         } else if (typeId == 17) {
             msgDescTv.setText(mContext.getString(R.string.msg_device_alarm_many));
         }
-        Date createdDate = entity.getCreateDate();
+        Date createdDate = entity.getUpdateDate();
 
         // 重新构建时间 设置样式
         String tmpDate;

@@ -161,7 +161,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
 
         ((PlaybackCloudControlMode) extra).loadMonth(controlMode.year, controlMode.month);
         ((PlaybackCloudControlMode) extra).seekToDate((Date)deletedDate);
-        // Playing is cleared before the list refresh and the control reset.
+        // isDeleting is cleared before the list refresh and the control reset.
         fragment.isDeleting = false;
 
         int isPlaying2=((PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2)).is20MinSegments ? 2:1;

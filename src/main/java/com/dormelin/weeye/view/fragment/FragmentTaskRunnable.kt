@@ -146,7 +146,7 @@ class FragmentTaskRunnable(
 
     /**
      * Reuses an existing dialog rather than creating a second one; the shown flag and show time
-     * are stored under optimizationKey either way.
+     * are stored under the presenter's device ID either way.
      */
     private fun ControlPlayBackCloudFragmentNew.runOptimizationDialogTask() {
         val dialog = optimizationDialog
@@ -202,8 +202,8 @@ class FragmentTaskRunnable(
     }
 
     /**
-     * Same flow as the cloud playback page: reuse or create the dialog, then record it under
-     * optimizationKey.
+     * Same flow as the cloud playback page: reuse or create the dialog, then record the shown
+     * flag and show time under shareDeviceId.
      */
     private fun MessageDeviceFragment.runOptimizationDialogTask() {
         val dialog = optimizationDialog
@@ -228,7 +228,7 @@ class FragmentTaskRunnable(
     }
 
     /**
-     * Same flow again for the device history page.
+     * Same flow again for the device history page, recorded under deviceId.
      */
     private fun MessageDeviceHistoryFragment.runOptimizationDialogTask() {
         val dialog = optimizationDialog

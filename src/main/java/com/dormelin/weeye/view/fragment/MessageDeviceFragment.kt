@@ -1091,7 +1091,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     }
 
     fun updateSubmitButton(show: Boolean) {
-        // The cloud button is shown only when asked to and the device supports cloud submit;
+        // The cloud button is shown only when asked to and the cloud service has expired;
         // otherwise it is hidden.
         if (show && DeviceUtils.isCloudExpired(messagePresenter.cameraInfo) && requireContext() != null) {
             val submit = ivSubmit

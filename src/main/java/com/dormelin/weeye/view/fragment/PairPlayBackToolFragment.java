@@ -704,11 +704,11 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
                 PlaybackManager ownerManager = (PlaybackManager) owner;
                 String[] snapshotPaths;
                 if (CameraInfoUtils.hasFourMscEntries(ownerManager.cameraInfo)) {
-                    snapshotPaths = controller.buildSdVideoPaths(ownerManager.cameraInfo.getDeviceID(), controller.quadChannelIndexes);
+                    snapshotPaths = controller.buildSdImagePaths(ownerManager.cameraInfo.getDeviceID(), controller.quadChannelIndexes);
                 } else if (DeviceManager.getCurrentDevice().deviceParams.getPairViewMode() == 1) {
-                    snapshotPaths = controller.buildVideoPaths(ownerManager.cameraInfo.getDeviceID(), controller.dualChannelIndexes);
+                    snapshotPaths = controller.buildImagePaths(ownerManager.cameraInfo.getDeviceID(), controller.dualChannelIndexes);
                 } else {
-                    snapshotPaths = controller.buildVideoPaths(ownerManager.cameraInfo.getDeviceID(), controller.singleChannelIndexes);
+                    snapshotPaths = controller.buildImagePaths(ownerManager.cameraInfo.getDeviceID(), controller.singleChannelIndexes);
                 }
                 // Cloud playback takes one JPEG call with all paths from the first video view, and
                 // only while it is playing; otherwise nothing is taken and no callback runs.

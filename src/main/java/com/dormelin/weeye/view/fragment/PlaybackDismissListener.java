@@ -39,11 +39,12 @@ public final class PlaybackDismissListener implements DialogInterface.OnDismissL
                         magicIndicator.setVisibility(View.VISIBLE);
                     }
                 }
-                // Restore the overlay position and drop pending callbacks
+                // Re-request the saved range and drop pending callbacks
                 if (fragment1.rlDownloading != null && fragment1.rlDownloading.getVisibility() == View.VISIBLE) {
-                    // Scrolls back to the current state's position only while the overlay is
-                    // showing. Pending playback messages are then dropped so they do not move it
-                    // again.
+                    // Only while the downloading overlay is showing, the saved range
+                    // "rangeStart-rangeEnd" is parsed back and requested again with isDownload
+                    // false. Pending main-thread updates are then dropped and viewUpdateTask is
+                    // released.
                     int[] coords = ControlPlaybackSdFragment.parseRange(fragment1.getTimeRangeKey());
                     fragment1.requestDownload(coords[0], coords[1], false);
                     if (fragment1.mainHandler != null) {

@@ -99,8 +99,8 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                     controlPlaybackSdFragmentEx3.downloadDialog.dismiss();
                     String cuurent = controlPlaybackSdFragmentEx3.getTimeRangeKey();
                     final int[] timeRange = ControlPlaybackSdFragment.parseRange(cuurent);
-                    // The seek runs before queued handler messages are cleared and pendingSeek is
-                    // reset, so a delayed seek cannot override this one.
+                    // Playback of the saved range is requested again (isDownload false) before
+                    // queued handler messages are cleared and viewUpdateTask is released.
                     fragment.requestDownload(timeRange[0], timeRange[1], false);
                     Handler handler = fragment.mainHandler;
                     if (handler != null) {

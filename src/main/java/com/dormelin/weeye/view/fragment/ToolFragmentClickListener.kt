@@ -59,7 +59,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                     return
                 }
 
-                fragment.toolData.startPlaybackMode()
+                fragment.toolData.stopPreviewMode()
                 return
             }
 
@@ -89,7 +89,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                         return
                     }
 
-                    fragment.toolData.startPlaybackMode()
+                    fragment.toolData.stopPreviewMode()
                     return
                 }
 

@@ -152,15 +152,15 @@ class ValviViaClickListener (
 
                 // Like the feed tip, the album tip dialog is created lazily and reused on later
                 // taps.
-                if (fragment.tipDialog == null) {
+                if (fragment.albumTipDialog == null) {
 
-                    fragment.tipDialog = DialogUtils.showValviViaTipDialog(fragment.context,
+                    fragment.albumTipDialog = DialogUtils.showValviViaTipDialog(fragment.context,
                         fragment.getString(R.string.privacy_policy_kind_tips),
                         fragment.getString(R.string.com_generate_time_album_tip),
                         fragment.getString(R.string.com_i_see), null,
                         null, null, false)
                 }
-                val dialog = fragment.tipDialog
+                val dialog = fragment.albumTipDialog
                 if (dialog == null || !dialog.isShowing) {
                     dialog?.show()
                 }

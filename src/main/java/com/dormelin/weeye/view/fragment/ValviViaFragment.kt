@@ -123,6 +123,7 @@ class ValviViaFragment : LiveFragment() {
     var ffmpegHandler: Long = 0
     var isOutOfFoodDialogShow = false
     var tipDialog: Dialog? = null
+    var albumTipDialog: Dialog? = null
     var lightAdapter: ItemSelectSecondAdapter? = null
     var setPlanDialog: Dialog? = null
     var calendarDialog: CalendarDialog? = null

@@ -85,7 +85,7 @@ public class TakePhotosMgrActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Registration is skipped when the device manager has no callback.
+        // The device params are not fetched when the device manager has no camera controller.
         if (DeviceManager.getInstance().cameraController == null) {
             return;
         }

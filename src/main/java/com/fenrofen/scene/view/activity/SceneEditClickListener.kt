@@ -471,8 +471,8 @@ class SceneEditClickListener(
             }
             9 -> {
                 activity.binding.run {
-                    // Scrolls back to the first page before hiding the pager. The task section and
-                    // delete visibility are refreshed only after the pager is gone.
+                    // Scrolls back to the first page before hiding the pager. The condition section
+                    // and its type row are refreshed only after the pager is gone.
                     layoutImmediateExecution.smoothScrollTo(0)
                     layoutImmediateExecution.visibility = View.GONE
                 }

@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.Timer
 
-import app.util.CommonUtils
+import agetext.AgeTextUtils
 
 import androidx.sqlite.SQLiteConnection as DbConnection
 
@@ -624,9 +624,9 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                     petAddAgeActivity.birthDay = get(Calendar.DAY_OF_MONTH)
                 }
                 (petAddAgeActivity.binding.titleView as TextView).text =
-                    petAddAgeActivity.name + " " + CommonUtils.formatAgeFromBirthday(
+                    AgeTextUtils.formatAge(
                         petPickerView.context,
-                        Calendar.getInstance(),
+                        petAddAgeActivity.name,
                         petAddAgeActivity.birthYear,
                         petAddAgeActivity.birthMonth,
                         petAddAgeActivity.birthDay

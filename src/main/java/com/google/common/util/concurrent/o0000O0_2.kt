@@ -92,7 +92,7 @@ import app.image2.ThumbnailCallback as BitmapLoadTask
 import ipc.ConnectionTask
 import ipc.MessengerConnection
 
-import params.AlarmPage as JsonParser
+import json.JsonParser
 
 import lambdas.DispatchRunnable
 
@@ -814,7 +814,7 @@ class o0000O0_2 : Runnable {
                                 BleLog.error("logData error. len")
                             } else try {
                                 val json = String(rspPack.data, 8, jsonLen, utf8)
-                                val rspObj = JsonParser.parse(json)
+                                val rspObj = JsonParser.parseObject(json)
                                 rspObj.put(rspPack.seq, "dataRequestTag")
                                 val it = bleService.listeners.iterator()
                                 while (it.hasNext()) {
@@ -833,7 +833,7 @@ class o0000O0_2 : Runnable {
                             var dp: String? = null
                             try {
                                 val dpData = String(rspPack.data, utf8)
-                                val json = JsonParser.parse(dpData)
+                                val json = JsonParser.parseObject(dpData)
                                 if (!json.innerMap.isEmpty()) {
                                     dp = dpData
                                 }
@@ -914,7 +914,7 @@ class o0000O0_2 : Runnable {
                                         // A 1283 body is accepted as is. Any other command needs
                                         // an integer "rsp" equal to 200.
                                         if (rspPack.cmd != 1283) {
-                                            val jsonRsp = JsonParser.parse(rspData)
+                                            val jsonRsp = JsonParser.parseObject(rspData)
                                             val rspCode = jsonRsp.getInteger("rsp")
                                             if (rspCode == null || rspCode
                                                     .toInt() != 200

@@ -30,7 +30,7 @@ class ActivityTouchListener(private val activity: BaseActivity, private val type
                 // but only when RECORD_AUDIO is granted.
                 if ((motionEvent.action == 1 || motionEvent.action == 3) && cameraPlayActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
                     cameraPlayActivity.onSoundToggled(false)
-                    cameraPlayActivity.deviceController.setVoiceMode(false)
+                    cameraPlayActivity.deviceController.stopPreviewMode()
                     cameraPlayActivity.onMicChanged(true, false)
                     cameraPlayActivity.setTalkEnabled(false)
                 }
@@ -74,7 +74,7 @@ class ActivityTouchListener(private val activity: BaseActivity, private val type
                 val singleVideoPlayActivity = activity as SingleVideoPlayActivity
                 if ((motionEvent.action == 1 || motionEvent.action == 3) && singleVideoPlayActivity.tokenReceiver.isGranted("android.permission.RECORD_AUDIO")) {
                     singleVideoPlayActivity.onSoundToggled(false)
-                    singleVideoPlayActivity.playController.setVoiceMode(false)
+                    singleVideoPlayActivity.playController.stopPreviewMode()
                     singleVideoPlayActivity.updateTalkViews(true, false)
                     singleVideoPlayActivity.setTalkButtonPressed(false)
                 }

@@ -130,9 +130,9 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                 // RECORD_AUDIO.
                 if (activity.isTalking) {
                     //关闭对讲
-                    activity.deviceController.setVoiceMode(false);
-                    // The XOR assignment flips isTalking to false and passes the new value to the
-                    // view.
+                    activity.deviceController.stopPreviewMode();
+                    // The XOR assignment flips isTalking to false, and setTalking stores that
+                    // value again.
                     activity.setTalking(activity.isTalking ^= true);
                 } else {
                     //开启对讲
@@ -144,7 +144,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                         // The flag is flipped before startTalk so that the mic and view updates
                         // see the talking state.
                         activity.isTalking ^= true;
-                        activity.deviceController.setVoiceMode(true);
+                        activity.deviceController.startTalk();
                         activity.onMicChanged(true, true);
                         activity.setTalking(activity.isTalking);
                     }

@@ -39,7 +39,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 break;
             case 1: {
                 CameraPlayActivity cameraActivity = (CameraPlayActivity) activity;
-                // After an error, only special device types go on to request the device status.
+                // After an error, only special device types go on to request the 4G traffic info.
                 if (ApiConfig.isSpecialDeviceType(cameraActivity.deviceController.cameraInfo.getDevTypeID())) {
                     DeviceManager.getInstance().getTrafficInfo(cameraActivity.deviceController.cameraInfo.getDeviceID(), "", new CameraPlayCallbacks(cameraActivity, 11));
                 }

@@ -118,7 +118,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // When talk is on, stopping does not need the microphone permission; after the
                 // toggle the button shows talk as off.
                 if (activity.isSpeakOn) {
-                    activity.playController.setVoiceMode(false);
+                    activity.playController.stopPreviewMode();
                     activity.updateSpeakButton(activity.isSpeakOn ^= true);
                 } else if (!activity.tokenReceiver.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     // Without the microphone permission, talk is not started here; the listener
@@ -128,7 +128,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // The flag is flipped before startTalk, so the talk state is already on while
                     // startTalk runs.
                     activity.isSpeakOn ^= true;
-                    activity.playController.setVoiceMode(true);
+                    activity.playController.startTalk();
                     activity.updateTalkViews(true, true);
                     activity.updateSpeakButton(activity.isSpeakOn);
                 }

@@ -107,9 +107,9 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
                     String rectUrl = message.getImageUrl2();
 
                     if (!shapeUrl.startsWith("http")) {
-                        // For a local path, a camera number is read from it, skipping the first 4
-                        // characters and the last 5; an http URL keeps index at -1.
-                        index = StringFormatter.parseTrailingInt(5, 4, shapeUrl);
+                        // For a local path, the camera number is the digit just before the path's
+                        // 4-character extension; an http URL keeps index at -1.
+                        index = StringFormatter.parseTrailingInt(4, shapeUrl.length() - 5, shapeUrl);
                     }
                     List<AiMultiLocationInfo> locationInfoList1 = message.getAiMultiVideoInfoList().get(0).getResult();
                     // Reads entries 0 and 1, so a multi-video list with only one entry throws

@@ -28,7 +28,7 @@ public final class AiSummaryCheckListener implements CompoundButton.OnCheckedCha
                 if (aiSummaryVideoActivity.chk_playback_playing.isEnabled()) {
                     CloudPlaybackController cloudPlaybackController = aiSummaryVideoActivity.presenter.videoController;
                     if (cloudPlaybackController != null) {
-                        cloudPlaybackController.setPaused(!state);
+                        cloudPlaybackController.setPaused(state);
                     }
                 }
                 return;

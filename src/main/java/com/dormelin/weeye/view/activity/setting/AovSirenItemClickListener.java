@@ -33,7 +33,7 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
     @Override // com.fenrofen.base.view.recyclerview.BaseQuickAdapter.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The loading indicator is shown before the request. The callback is expected to hide it.
-        // If the wake check below fails, no request is sent, so the callback never runs.
+        // If the isIotDevice check below fails, no request is sent, so the callback never runs.
         this.activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager deviceManager = DeviceManager.getInstance();

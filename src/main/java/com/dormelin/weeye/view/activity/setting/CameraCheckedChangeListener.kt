@@ -4,8 +4,8 @@ import android.widget.CompoundButton
 import app.callback11.DeviceManager
 
 /**
- * Code 0 is sound detection, 1 movement, others plain detection; each uses its own
- * CameraHandlerCallback code (2, 3, 1).
+ * Code 0 is human detection by day, 1 human detection at night, others the human-detection
+ * switch; each uses its own CameraHandlerCallback code (2, 3, 1).
  */
 class CameraCheckedChangeListener(val activity: CameraCustomActivity, val code: Int) :
     CompoundButton.OnCheckedChangeListener {

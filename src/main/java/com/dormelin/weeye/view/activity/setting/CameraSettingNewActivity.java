@@ -1403,7 +1403,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         rv_main.setAdapter(mainAdapterLocal);
         CameraSettingAdapter mainRef = this.mainAdapter;
         mainRef.onItemClick = new CameraSettingCallbacks(this);
-        mainRef.onItemLongClick = new CameraSettingCallbacks(this);
+        mainRef.onSwitchChangeListener = new CameraSettingCallbacks(this);
         // Device-change events are observed on the main thread. The observer is disposed in
         // finish().
         Observable deviceEvents = RxBus.getInstance().toObservable(DeviceChangedEvent.class)

@@ -118,7 +118,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 13);
                     // iotType 2 builds a shadow document of the form
                     // {"state":{"desired":{"191":1}}} for a checked switch. The background job
-                    // then runs with the ShadowResultAction and deviceCallback.
+                    // then runs with a DeviceCallbackDispatcher on deviceCallback.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "191"));
@@ -215,7 +215,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     String serialNumber = manager.cameraInfo.getSnNum();
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 17);
                     // The shadow document carries key "310" under state.desired, and the
-                    // background job runs with ShadowStateAction.
+                    // background job runs with a MultiCallbackAdapter.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "310"));
@@ -355,7 +355,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                     manager.cameraInfo.getAwsThingName();
                     String serialNumber = manager.cameraInfo.getSnNum();
                     ParamSetCallback2 deviceCallback = new ParamSetCallback2(manager, isChecked ? 1 : 0, callback, 20);
-                    // The shadow path for key "322" uses ShadowReplyAction with 5.
+                    // The shadow path for key "322" uses CallbackDispatcher6 with 5.
                     if (iotType == 2) {
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "322"));
@@ -436,7 +436,7 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         SafeJsonObject desired = com.google.android.gms.common.internal.OooOo00.OooOOO0("desired",
                                 StringFormatter.mapOf(isChecked ? 1 : 0, "360"));
                         new SafeJsonObject().put("state", desired);
-                        // The shadow path for key "360" uses ShadowUpdateAction with 1.
+                        // The shadow path for key "360" uses MultiCallbackAdapter with 1.
                         new BackgroundJobTask(new MultiCallbackAdapter(deviceCallback, 1)).execute(new Void[0]);
                     } else if (iotType == 3) {
                         // Unlike the keys above, iotType 3 here goes through IotCloudManager, the

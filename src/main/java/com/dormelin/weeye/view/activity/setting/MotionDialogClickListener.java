@@ -11,7 +11,7 @@ import app.dispatch6.MotionSettingFragment;
 
 /**
  * Dialog handler for the motion screen; index 0 and 1 turn a switch back on, 2 turns motion
- * detection off, any other value turns alarms off.
+ * detection off, any other value turns pet detection off.
  */
 public final class MotionDialogClickListener implements DialogInterface.OnClickListener {
     public final int index;

@@ -25,8 +25,8 @@ class NightLightSwitchListener(
             else -> {
                 if (buttonView.isEnabled) {
                     activity.setLoadingVisible(true)
-                    // Start time comes from videoViewLayout and end time from timingStartText, in
-                    // that order.
+                    // Start time comes from timingEndText (which shows rgbLightTimingFrom) and end
+                    // time from timingStartText (rgbLightTimingTo), in that order.
                     val startTime = activity.binding.timingEndText.text.toString()
                     val endTime = activity.binding.timingStartText.text.toString()
                     // The current start and end text go with the new on or off state, and the

@@ -33,7 +33,7 @@ class SettingItemClickListener(
         // A null adapter throws NullPointerException here.
         val settingItemInfo = adapter!!.getItem(position) as SettingItemInfo?
         if (settingItemInfo != null) {
-            DeviceManager.getInstance().setIotEnable(
+            DeviceManager.getInstance().setCustomSetting(
                 settingItemInfo.value,
                 CameraSettingCallback(act, settingItemInfo, 0)
             )

@@ -112,7 +112,7 @@ public class PasswordActivity extends BaseActivity {
     @Override
     public final boolean isCloudPaySuccessPage() {
         AppManager.getInstance().getClass();
-        // Closes this screen and returns false.
+        // Drops this screen from the app's activity stack and returns false.
         AppManager.getInstance().removeActivity(this);
         return false;
     }

@@ -120,13 +120,13 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
                 voice.setWeek(weeks[weekIndex]);
 
                 //获取音频时长,1000毫秒 = 1秒
-                int myduration = (int) CommonUtils2.getWavDuration(recordPath + files[i]) / 1000;
+                int myduration = (int) CommonUtils2.getWavDurationMs(recordPath + files[i]) / 1000;
                 String tempTime = CommonUtils2.formatSeconds(myduration);
                 voice.setTime(tempTime);
 
                 voices.add(voice);
                 FileLogger.logWarn("tag", "RecordVoice--path:" + recordPath + files[i]);
-                FileLogger.logWarn("tag", "RecordVoice--long:" + CommonUtils2.getWavDuration(recordPath + files[i]));
+                FileLogger.logWarn("tag", "RecordVoice--long:" + CommonUtils2.getWavDurationMs(recordPath + files[i]));
             }
         }
 

@@ -104,7 +104,6 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
         if (savedInstanceState == null) {
             savedInstanceState = getIntent().getExtras();
         }
-        loader.hostActivity = this;
         // If the bundle has no cameraInfo the screen finishes at once and every later setup step
         // is skipped.
         loader.cameraInfo = (CameraInfo) savedInstanceState.getSerializable("cameraInfo");
