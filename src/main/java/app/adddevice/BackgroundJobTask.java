@@ -211,7 +211,7 @@ public final class BackgroundJobTask extends AsyncTask {
                 Long userId = playPresenter.cameraInfo.getUserID();
 
                 Long sharedUserId;
-                // Only a non-master camera is queried with the current user's id as sharedUserId.
+                // The delete passes the current user's id as sharedUserId only for a non-master camera.
                 // A master uses 0.
                 if (!playPresenter.cameraInfo.isMaster()) {
                     sharedUserId = CommonHelper.getUserId();
@@ -221,7 +221,7 @@ public final class BackgroundJobTask extends AsyncTask {
                 playPresenter.getNextMonth();
                 playPresenter.calendar.get(Calendar.DAY_OF_MONTH);
                 // This runs after the date string above is captured. So getNextMonth, called just
-                // before, does not change the date being queried.
+                // before, does not change the date being deleted.
                 alarmDbHelper.deleteAlertMsgByFilter(types, ids, names, recordDeviceId, date, userId, sharedUserId);
                 return null;
             }

@@ -231,7 +231,6 @@ public final class DeviceManager extends DeviceManager2 {
     public FenrofenDeviceController deviceController2;
     /** The current camera's controller over the PRTP player (set by the device list). */
     public CameraController cameraController;
-    public DeviceParams deviceParams;
     /** Runs the manager's queued jobs one after another on its own background thread. */
     public final Handler taskHandler;
     /** The same queue as taskHandler, for callers that hand it a Runnable to execute. */
@@ -420,7 +419,7 @@ public final class DeviceManager extends DeviceManager2 {
 
     /**
      * Same header and signing sequence as getAlarmVoiceList, tagged with the given owner. The
-     * response goes to ApiResponseHandler2.
+     * response goes to MusicListCallback.
      */
     public static void getBabyMusicList(String deviceId, Object owner, app.callback.device.CameraListCallback callback) {
         UserRequestManager moduleContext = UserRequestManager.getInstance();
@@ -1108,11 +1107,11 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenDeviceController deviceController = deviceController2;
         if (deviceController != null) {
             app.camera.dispatch.CallbackDispatcher dispatcher = new app.camera.dispatch.CallbackDispatcher(callback, 18);
-            // A ready controller runs the dispatcher at once. Otherwise the dispatcher is deferred
-            // until connectThen's listener, which holds both the controller and the dispatcher,
-            // fires.
+            // A connected controller runs the dispatcher at once (execute, which
+            // FenrofenDeviceController does not declare yet). Otherwise runWhenReady connects first
+            // and its listener, which holds both the controller and the dispatcher, fires.
             if (deviceController.isConnected()) {
-                deviceController.runWhenReady(dispatcher);
+                deviceController.execute(dispatcher);
                 return;
             } else {
                 deviceController.runWhenReady(new MultiResultListener(2, deviceController, dispatcher));
@@ -1305,10 +1304,9 @@ public final class DeviceManager extends DeviceManager2 {
         });
     }
 
-    /** Drops the device listeners and cancels the requests this manager sent (its screen closes). */
+    /** Drops the device listeners (its screen closes). */
     public final void release() {
         releaseListeners();
-        AppManager.cancelRequests(this);
     }
 
     //移除设备监听事件
@@ -2718,10 +2716,11 @@ public final class DeviceManager extends DeviceManager2 {
             } else {
                 maps.delegate.CallbackDispatcher dispatcher = new maps.delegate.CallbackDispatcher(callback, 21);
                 FenrofenDeviceController controller = this.deviceController2;
-                // If the controller is ready the dispatcher runs now; otherwise it is queued and
-                // runs once the controller becomes ready.
+                // If the controller is connected the dispatcher runs now (runReady, which
+                // FenrofenDeviceController does not declare yet); otherwise runWhenReady connects
+                // first and its listener runs once the controller is connected.
                 if (controller.isConnected()) {
-                    controller.runWhenReady(dispatcher);
+                    controller.runReady(dispatcher);
                 } else {
                     controller.runWhenReady(new MultiResultListener(7, controller, dispatcher));
                 }

@@ -1627,8 +1627,8 @@ public class DeviceManager2 {
          controller.setAlarmFrequency(i, controller2);
          return;
       }
-      // The controller is not ready yet, so the fetch is handed to runWhenReady instead of being
-      // called now.
+      // The controller is not ready yet, so the setting is handed to runWhenReady instead of being
+      // sent now.
       controller.runWhenReady(new AlarmFrequencySetListener(controller, i, controller2));
    }
 
@@ -2263,9 +2263,8 @@ public class DeviceManager2 {
             return;
         }
         DeviceParamNoArgCallback localCallback = new DeviceParamNoArgCallback(this, i, resultCallback, 0);
-        // Newer firmware takes the value directly. Older firmware gets a wrapper callback that
-        // carries i and localCallback, so the old-protocol exchange runs from inside that
-        // callback.
+        // A connected controller takes the value directly. Otherwise a wrapper callback that
+        // carries i and localCallback sends it once the controller is ready.
         if (deviceController.isConnected()) {
             deviceController.setVideoEncoding(i, localCallback);
         } else {

@@ -104,8 +104,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
         val renderer = primary as DataCallback
         val config = secondary as ConfigHolder
 
-        // YUV input is chosen only when the capabilities support it and the surface asks for it;
-        // otherwise the default format is used.
+        // YUV input is chosen only when the request's dynamic range is 10-bit HDR and the
+        // transformation info has a camera transform; otherwise the default format is used.
         val format =
             if (config.dynamicRange.is10BitHdr() && info.hasCameraTransform()) {
                 InputFormat.YUV
@@ -174,8 +174,8 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 holder.tipView.visibility = View.GONE
                 val prefix = Preferences.MQTT_ALARM_FREQUENTLY_KEY
                 ApiClient.getInstance()
-                // The saved key joins the prefix, the current user id and the device serial, so
-                // the choice is kept per user and per device.
+                // The removed key joins the prefix, the current user id and the device serial, so
+                // the alarm-frequently key is cleared for this user and device only.
                 Preferences.removeKey(
                     prefix + ApiClient.getInstance().getUserInfo().userID + info.snNum
                 )

@@ -51,7 +51,7 @@ public final class SensitivityResponseCallback implements TextCallback {
                 if (response != null) {
                     try {
                         json = new SafeJsonObject(response, 0);
-                        target.pendingValue = json.optString("sensitivity");
+                        target.sensitivity = json.optString("sensitivity");
                         target.handler.sendEmptyMessage(2023);
                     } catch (JSONException e) {
                         e.printStackTrace();

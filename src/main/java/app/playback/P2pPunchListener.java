@@ -47,7 +47,7 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
 
     @Override
     public final void onDeviceParams(DeviceParams deviceParams) {
-        // The password check is skipped while a refresh is pending or once the handler is gone.
+        // The password check is skipped once the owner has stopped or its handler is gone.
         if (!owner.stopped && owner.handler != null) {
             owner.checkPwdAndOpen(deviceParams, cameraInfo, startTime);
         }

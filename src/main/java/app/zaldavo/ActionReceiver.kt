@@ -61,11 +61,15 @@ import event.BellCallDispatcher
 import app.TextHolderG
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
+import logging.TrackerLogger
 import app.callback11.DeviceManager
 import org.json.JSONException
 import androidx.core.content.ContextCompat as PermissionCompat
 import app.hunting.listener.TaskRunnable
-import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+import tracker.AiSettingHolder
+import tracker.BatteryLowTracker
+import app.util.CloudBindPresenter
+import tracker.StorageLowTracker
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.WifiConnector
@@ -657,9 +661,45 @@ class ActionReceiver : BroadcastReceiver {
                 }
             }
             24 -> {
-                // WorkManager's constraint trackers (charging, battery level, storage): the tracker
-                // reads the broadcast and sets its own state.
-                (target as BroadcastReceiverConstraintTracker<*>).onBroadcastReceive(context, intent!!)
+                // the holder's type selects which broadcasts it tracks: charging, battery level or storage
+                when ((target as AiSettingHolder).type) {
+                    0 -> {
+                        // The elvis return stops handling on a null action before anything is
+                        // logged.
+                        val action: String? = intent!!.action ?: return
+                        TrackerLogger.get().debug(CloudBindPresenter.TAG, "Received $action")
+                        when (action) {
+                            Intent.ACTION_POWER_CONNECTED, BatteryManager.ACTION_CHARGING -> (target as AiSettingHolder).setState(true)
+                            Intent.ACTION_POWER_DISCONNECTED, BatteryManager.ACTION_DISCHARGING -> (target as AiSettingHolder).setState(false)
+                            else -> {
+                            }
+                        }
+                    }
+                    1 -> {
+                        if (intent!!.action == null) {
+                            return
+                        }
+                        TrackerLogger.get().debug(BatteryLowTracker.TAG, "Received " + intent.action)
+                        when (intent.action) {
+                            "android.intent.action.BATTERY_LOW" -> (target as AiSettingHolder).setState(false)
+                            "android.intent.action.BATTERY_OKAY" -> (target as AiSettingHolder).setState(true)
+                            else -> {
+                            }
+                        }
+                    }
+                    else -> {
+                        if (intent!!.action == null) {
+                            return
+                        }
+                        TrackerLogger.get().debug(StorageLowTracker.TAG, "Received " + intent.action)
+                        when (intent.action) {
+                            "android.intent.action.DEVICE_STORAGE_OK" -> (target as AiSettingHolder).setState(true)
+                            "android.intent.action.DEVICE_STORAGE_LOW" -> (target as AiSettingHolder).setState(false)
+                            else -> {
+                            }
+                        }
+                    }
+                }
             }
             25 -> {
                 // This wakes every thread waiting on the shared lock for a scan result. The

@@ -336,7 +336,7 @@ public final class AlertMessagePresenter {
         AlertMsgDb alarmDbHelper = this.alertDatabase;
         Long userID = this.cameraInfo.getUserID();
         Long subUserId = getSubUserId();
-        // These two return values are thrown away; the query uses only the parameters passed
+        // These two return values are thrown away; the delete uses only the parameters passed
         // below.
         getNextMonthKey();
         this.calendar.get(5);

@@ -28,14 +28,14 @@ public final class VisionImageMetadataParcelCreator implements Parcelable.Creato
         case 2: // height
           height = ParcelReader.readInt(parcel, header);
           break;
-        case 3: // rotationDegrees
-          rotation = ParcelReader.readInt(parcel, header);
+        case 3: // format (the parcel's zza)
+          format = ParcelReader.readInt(parcel, header);
           break;
         case 4: // timestampMillis
           timestampMillis = ParcelReader.readLong(parcel, header);
           break;
-        case 5: // format
-          format = ParcelReader.readInt(parcel, header);
+        case 5: // rotation
+          rotation = ParcelReader.readInt(parcel, header);
           break;
         default: // unknown field
           // Unknown ids are skipped, so parcels with extra fields still parse.
@@ -45,7 +45,7 @@ public final class VisionImageMetadataParcelCreator implements Parcelable.Creato
     }
     // Checks that reading stopped exactly at the object's end.
     ParcelReader.validateFullyRead(parcel, headerEnd);
-    return new VisionImageMetadataParcel(width, height, rotation, timestampMillis, format);
+    return new VisionImageMetadataParcel(width, height, format, timestampMillis, rotation);
   }
 
   @Override

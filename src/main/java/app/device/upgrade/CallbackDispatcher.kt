@@ -156,7 +156,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
   override fun onError() {
     (target as QuabeNiaPreviewActivity).also {
-      (it.viewModel as PreviewDeviceHolder).audioMuted=true
+      (it.viewModel as PreviewDeviceHolder).audioMuted=false
       (it.binding as CameraPanelBinding).also {binding ->
         binding.secondCheckBox.isEnabled=false
         binding.secondCheckBox.isChecked=true
@@ -167,10 +167,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
 
   override fun onSuccess2() {
     (target as QuabeNiaPreviewActivity).also {
-      (it.viewModel as PreviewDeviceHolder).audioMuted=false
+      (it.viewModel as PreviewDeviceHolder).audioMuted=true
       (it.binding as CameraPanelBinding).also {binding ->
         binding.secondCheckBox.isEnabled=false
-        // Unchecked here while audioEnabled is set false, so the box and the view model agree
+        // Unchecked here while audioMuted is set true, so the box and the view model agree
         // after audio is turned off.
         binding.secondCheckBox.isChecked=false
         binding.secondCheckBox.isEnabled=true

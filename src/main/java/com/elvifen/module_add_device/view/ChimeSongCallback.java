@@ -205,7 +205,7 @@ public final class ChimeSongCallback implements TextCallback {
       switch(this.caseId) {
       case 0: {
          AddDeviceSetRoomActivity activity = (AddDeviceSetRoomActivity)this.owner;
-         // param holds the home id and extra holds the room name. The same home id is sent to
+         // param holds the home id and extra holds the room id. The same home id is sent to
          // stats on both success and error.
          String homeId = activity.selectedFamilyId = (String)this.param;
          activity.selectedRoomId = (String)this.extra;

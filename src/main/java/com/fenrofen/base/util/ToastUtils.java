@@ -103,9 +103,9 @@ public class ToastUtils {
         toast.show();
     }
 
-    /** A short (isShortTime) or long toast of message. */
-    public static void showToast(String message, boolean isShortTime) {
-        getInstance().showToast(message, isShortTime ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+    /** A long (isShowOnScreen) or short toast of message, as CommonUtils2.showToast. */
+    public static void showToast(String message, boolean isShowOnScreen) {
+        getInstance().showToast(message, isShowOnScreen ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
     public static void showToastRes(int messageId) {

@@ -17,6 +17,7 @@ import app.util.ConfigUtils
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import com.fenrofen.sdk.scene.bean.SceneLogInfo
 import state.SceneDataHolder
+import com.fenrofen.scene.util.SceneHelper
 
 class ActionClickListener2(
     private val target: Any?,
@@ -38,14 +39,14 @@ class ActionClickListener2(
             1 -> {
                 val sceneLogAdapter = target as SceneLogAdapter
                 val activity = sceneLogAdapter.activity
-                // Both the first and second scene lists are searched, in that order, so a match in
-                // the first list wins.
+                // Both the tap-to-run and the automation scene lists are searched, in that order, so
+                // a match in the tap-to-run list wins.
                 val defaultList = ArrayList<CommandRequest>()
-                if (SceneDataHolder.firstList != null) {
-                    defaultList.addAll(SceneDataHolder.firstList!!)
+                if (SceneHelper.tapSceneList != null) {
+                    defaultList.addAll(SceneHelper.tapSceneList!!)
                 }
-                if (SceneDataHolder.secondList != null) {
-                    defaultList.addAll(SceneDataHolder.secondList!!)
+                if (SceneHelper.autoSceneList != null) {
+                    defaultList.addAll(SceneHelper.autoSceneList!!)
                 }
                 val log = (sceneLogAdapter.logGroups[groupIndex] as List<SceneLogInfo>).get(childIndex)
 

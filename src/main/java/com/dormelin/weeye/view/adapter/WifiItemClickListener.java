@@ -10,8 +10,8 @@ import com.dormelin.weeye.view.activity.setting.WifiListHolder;
 import app.util.DialogUtils;
 
 /**
- * clickType 0 switches to the chosen network. Any other type connects to it directly. The position
- * argument is not kept.
+ * clickType 0 switches to the chosen network. Any other type (clickType 1, the delete icon) deletes
+ * the saved network. The position argument is not kept.
  */
 public final class WifiItemClickListener implements View.OnClickListener {
     public final WifiSelectAdapter adapter;
@@ -64,7 +64,7 @@ public final class WifiItemClickListener implements View.OnClickListener {
                 WifiBean wifi = this.wifi;
                 WifiListHolder callback2 = adapter2.getCallback();
                 if (callback2 != null) {
-                    // Only callback mode 0 connects. It shows loading before the presenter starts.
+                    // Only callback mode 0 deletes. It shows loading before the presenter starts.
                     switch (callback2.mode) {
                         case 0:
                             WifiSelectActivity activity = callback2.activity;

@@ -126,7 +126,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
         // filtered list.
         if (historyFragment.editMode)
         {
-            historyFragment.enterEditMode(false);
+            historyFragment.exitEditMode(false);
         }
 
         historyFragment.refreshList();

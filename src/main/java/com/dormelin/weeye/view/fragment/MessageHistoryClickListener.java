@@ -25,7 +25,7 @@ public final class MessageHistoryClickListener implements View.OnClickListener {
                 fragment.presenter.stringFilterList.clear();
                 fragment.refreshFilterTags();
                 if (fragment.editMode) {
-                    fragment.enterEditMode(false);
+                    fragment.exitEditMode(false);
                 }
                 fragment.refreshList();
                 break;

@@ -88,7 +88,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, androidx.swip
                     this.fragment.pendingDate = calendar.getTime();
                 }
                 if (this.fragment.pendingDate != null) {
-                    // The same Date object skips reloading unless forceRefresh is set.
+                    // The same Date object skips reloading unless a refresh is pending.
                     if (this.fragment.pendingDate == this.fragment.cachedDate && !this.fragment.isRefreshPending) {
                         return;
                     }
@@ -99,7 +99,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, androidx.swip
                 this.fragment.cachedDate = this.fragment.pendingDate;
                 this.fragment.updateDateLabel(this.fragment.pendingDate);
                 if (this.fragment.isAiSummaryEnabled) {
-                    // Records load only when autoRefresh is on; alarms always load.
+                    // The AI summary loads only when it is enabled; alarms always load.
                     this.fragment.loadAiSummary(this.fragment.pendingDate);
                 }
                 this.fragment.alarmLoader.selectedDate = this.fragment.pendingDate;

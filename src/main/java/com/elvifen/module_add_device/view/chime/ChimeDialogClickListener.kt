@@ -159,8 +159,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
             3 -> {
                 val activity = target as HuntScanActivity
                 dialog.dismiss()
-                // The flag records that the user confirmed, so the activity can tell this close
-                // apart from other dismissals.
+                // Confirming turns image analysis back on, so scanning goes on.
                 activity.scanController.setAnalyzeImage(true)
             }
 
@@ -612,7 +611,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                 dialog.dismiss()
                 activity.setLoadingVisible(true)
                 val presenter = activity.presenter
-                // The value 0 is the voice-bell setting sent for this confirmation.
+                // 0 is the delete type sent for this confirmation.
                 CloudApi.getInstance().deleteDevice(presenter.cameraInfo, 0, IxneLixCallback(presenter, 22))
             }
 

@@ -128,7 +128,11 @@ public final class DragCallback extends ViewDragCallback {
      */
     private final int clampBottomSheet(View child, int left) {
         BottomSheetBehavior view = (BottomSheetBehavior) target;
-        return MathUtils.clamp(left, view.getExpandedOffset(), ((View) child.getParent()).getHeight() - (view.isHideable() ? 0 : view.getPeekHeight()));
+        int min = view.OooO0oO();
+        int max = view.OooOo0O
+            ? view.Oooo000
+            : view.OooOo00;
+        return MathUtils.clamp(left, min, max);
     }
 
     /**
@@ -151,7 +155,9 @@ public final class DragCallback extends ViewDragCallback {
 
     private final int bottomSheetVerticalRange(View child) {
         BottomSheetBehavior view = (BottomSheetBehavior) target;
-        return ((View) child.getParent()).getHeight() - (view.isHideable() ? 0 : view.getPeekHeight());
+        return view.OooOo0O
+            ? view.Oooo000
+            : view.OooOo00;
     }
 
     /**
@@ -207,10 +213,32 @@ public final class DragCallback extends ViewDragCallback {
                 return child == MultipleIjkMotionLayout.smallTextureViewOf(layout) && layout.layoutMode == 2;
             }
 
-            // No capture while the sheet is being dragged (the behaviour's touch and scrolling-child
-            // state is not public, so only its state is read).
-            case 5:
-                return ((BottomSheetBehavior) target).getState() != BottomSheetBehavior.STATE_DRAGGING;
+            // There is no capture while state is 1 or Oooo0o is set. In state 3, for pointer
+            // Oooo0OO, a referenced child that can still scroll up (canScrollVertically(-1)) keeps
+            // the gesture. Otherwise only the view in Oooo00O is captured.
+            case 5: {
+                BottomSheetBehavior behavior = (BottomSheetBehavior) target;
+                int state = behavior.OooOoO0;
+                if (state != 1 && !behavior.Oooo0o) {
+                    if (state == 3 && behavior.Oooo0OO == pointerId) {
+                        Reference scrollingRef = behavior.Oooo00o;
+                        View scrollingChild;
+                        if (scrollingRef != null) {
+                            scrollingChild = (View) scrollingRef.get();
+                        } else {
+                            scrollingChild = null;
+                        }
+                        if (scrollingChild != null && scrollingChild.canScrollVertically(-1)) {
+                            return false;
+                        }
+                    }
+                    Reference viewRef = behavior.Oooo00O;
+                    if (viewRef != null && viewRef.get() == child) {
+                        return true;
+                    }
+                }
+                return false;
+            }
 
             case 1:
                 // Only targetView is captured, and only while draggable is true.
@@ -228,9 +256,92 @@ public final class DragCallback extends ViewDragCallback {
         switch (this.kind) {
             case 5: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) target;
-                // The behaviour's offsets and settling are package-private: the sheet settles
-                // through its public state (up: expanded, a fast fling down: hidden, else collapsed).
-                behavior.setState(yVel < 0.0F ? BottomSheetBehavior.STATE_EXPANDED : behavior.isHideable() && yVel > 500.0F ? BottomSheetBehavior.STATE_HIDDEN : BottomSheetBehavior.STATE_COLLAPSED);
+                // State 6 remains in effect in every branch that settles at OooOOo.
+                int state = 6;
+                int top;
+                // An upward release (yVel < 0) is handled at the end. This branch covers zero or
+                // downward velocity.
+                if (!(yVel < 0.0F)) {
+                    if (behavior.OooOo0O && behavior.OooOOO0(releasedChild, yVel)) {
+                        // A mostly vertical downward fling faster than 500 hides immediately.
+                        // Slower releases hide only past the midpoint: OooO0oO() 200 and Oooo000
+                        // 1000 give 600, so a top of 650 hides.
+                        if (!(Math.abs(xVel) < Math.abs(yVel)) || !(yVel > 500.0F)) {
+                            int childTop = releasedChild.getTop();
+                            int parentHeight = behavior.Oooo000;
+                            if (childTop <= (behavior.OooO0oO() + parentHeight) / 2) {
+                                if (behavior.OooO0O0) {
+                                    top = behavior.OooOOo0;
+                                    state = 3;
+                                } else if (Math.abs(releasedChild.getTop() - behavior.OooOOOo)
+                                        < Math.abs(releasedChild.getTop() - behavior.OooOOo)) {
+                                    top = behavior.OooOOOo;
+                                    state = 3;
+                                } else {
+                                    top = behavior.OooOOo;
+                                }
+                            } else {
+                                top = behavior.Oooo000;
+                                state = 5;
+                            }
+                        } else {
+                            top = behavior.Oooo000;
+                            state = 5;
+                        }
+                    } else if (yVel != 0.0F && !(Math.abs(xVel) > Math.abs(yVel))) {
+                        if (behavior.OooO0O0) {
+                            top = behavior.OooOo00;
+                            state = 4;
+                        } else {
+                            int childTop = releasedChild.getTop();
+                            if (Math.abs(childTop - behavior.OooOOo) < Math.abs(childTop - behavior.OooOo00)) {
+                                top = behavior.OooOOo;
+                            } else {
+                                top = behavior.OooOo00;
+                                state = 4;
+                            }
+                        }
+                    } else {
+                        int childTop = releasedChild.getTop();
+                        if (behavior.OooO0O0) {
+                            if (Math.abs(childTop - behavior.OooOOo0) < Math.abs(childTop - behavior.OooOo00)) {
+                                top = behavior.OooOOo0;
+                                state = 3;
+                            } else {
+                                top = behavior.OooOo00;
+                                state = 4;
+                            }
+                        } else {
+                            int halfExpandedTop = behavior.OooOOo;
+                            if (childTop < halfExpandedTop) {
+                                if (childTop < Math.abs(childTop - behavior.OooOo00)) {
+                                    top = behavior.OooOOOo;
+                                    state = 3;
+                                } else {
+                                    top = behavior.OooOOo;
+                                }
+                            } else if (Math.abs(childTop - halfExpandedTop) < Math.abs(childTop - behavior.OooOo00)) {
+                                top = behavior.OooOOo;
+                            } else {
+                                top = behavior.OooOo00;
+                                state = 4;
+                            }
+                        }
+                    }
+                } else if (behavior.OooO0O0) {
+                    top = behavior.OooOOo0;
+                    state = 3;
+                } else {
+                    int childTop = releasedChild.getTop();
+                    top = behavior.OooOOo;
+                    if (childTop <= top) {
+                        top = behavior.OooOOOo;
+                        state = 3;
+                    }
+                }
+
+                // Top and state are applied together in one call.
+                behavior.OooOOO(releasedChild, state, top, true);
                 return;
             }
 

@@ -16,7 +16,7 @@ import com.fenrofen.base.view.widget.ClickActionListener
 import com.fenrofen.scene.databinding.ActivitySceneManageBinding
 import com.fenrofen.scene.databinding.ItemSceneManageBinding
 import com.velrizo.smarteye.R
-import state.SceneDataHolder
+import com.fenrofen.scene.util.SceneHelper
 import java.util.Collections
 
 /**
@@ -35,7 +35,7 @@ class SceneManageActivity : BaseAnimActivity() {
         binding = ActivitySceneManageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         sceneType = intent.getIntExtra("FLAG_SCENE_MANAGE", 0)
-        val scenes = if (sceneType == 0) SceneDataHolder.firstList else SceneDataHolder.secondList
+        val scenes = if (sceneType == 0) SceneHelper.tapSceneList else SceneHelper.autoSceneList
         sceneList = ArrayList(scenes ?: emptyList())
         binding.layoutEmpty.visibility = if (sceneList!!.isEmpty()) View.VISIBLE else View.GONE
         adapter = SceneManageAdapter(this, sceneList!!)

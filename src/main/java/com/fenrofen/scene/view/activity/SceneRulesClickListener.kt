@@ -5,6 +5,7 @@ import android.view.View
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.scene.bean.SceneTask as DeviceCommand
 import state.SceneDataHolder
+import com.fenrofen.scene.util.SceneHelper
 import java.util.ArrayList
 
 class SceneRulesClickListener : View.OnClickListener {
@@ -67,7 +68,7 @@ class SceneRulesClickListener : View.OnClickListener {
 
                             // A tap scene always gets ruleTrigger with the run text, whatever type
                             // was set before.
-                            isAutoJump = SceneDataHolder.isTapScene
+                            isAutoJump = SceneHelper.isRunTapExecution
                             if (isAutoJump) {
                                 existingBean.actionExecutor = "ruleTrigger"
                                 val map = Pair(bean1.id, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
@@ -97,7 +98,7 @@ class SceneRulesClickListener : View.OnClickListener {
                             newBean.entityId = bean1.id
                             newBean.entityName = bean1.name
 
-                            isAutoJump = SceneDataHolder.isTapScene
+                            isAutoJump = SceneHelper.isRunTapExecution
                             if (isAutoJump) {
                                 newBean.actionExecutor = "ruleTrigger"
                                 val map3 = Pair(bean1.id, listOf(activity.getString(R.string.scene_tap_run_scene_run)))
@@ -134,7 +135,7 @@ class SceneRulesClickListener : View.OnClickListener {
                     activity.startActivity(intent)
                 } else {
                     val sceneTaskActivity = activity
-                    val text3 = sceneTaskActivity.getString(if (SceneDataHolder.isTapScene) R.string.scene_please_choose_tap_scene else R.string.scene_please_choose_enable_auto_scene)
+                    val text3 = sceneTaskActivity.getString(if (SceneHelper.isRunTapExecution) R.string.scene_please_choose_tap_scene else R.string.scene_please_choose_enable_auto_scene)
                     sceneTaskActivity.showToastMessage(text3)
                 }
             }

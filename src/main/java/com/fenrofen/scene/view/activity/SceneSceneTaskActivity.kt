@@ -14,6 +14,7 @@ import com.fenrofen.scene.databinding.ItemSceneSelectSmartBinding
 import com.velrizo.smarteye.R
 import smart.SmartItem
 import state.SceneDataHolder
+import com.fenrofen.scene.util.SceneHelper
 
 /**
  * Picks scenes as tasks of the scene being edited: tap-to-run scenes to run, or automations to
@@ -29,7 +30,7 @@ class SceneSceneTaskActivity : BaseAnimActivity() {
         binding = ActivityAddSceneSelectSmartBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val scenes: List<CommandRequest> =
-            (if (SceneDataHolder.isTapScene) SceneDataHolder.firstList else SceneDataHolder.secondList) ?: emptyList()
+            (if (SceneHelper.isRunTapExecution) SceneHelper.tapSceneList else SceneHelper.autoSceneList) ?: emptyList()
         // The scenes already picked show as picked, with their rule
         val commands = SceneDataHolder.commands ?: ArrayList()
         val items = ArrayList<SmartItem>()
@@ -69,7 +70,7 @@ class SceneSceneTaskActivity : BaseAnimActivity() {
             val check = item.isCheck
             holder.binding.sceneAction.text = when {
                 check == null -> ""
-                SceneDataHolder.isTapScene -> activity.getString(R.string.scene_tap_run_scene_run)
+                SceneHelper.isRunTapExecution -> activity.getString(R.string.scene_tap_run_scene_run)
                 check -> activity.getString(R.string.scene_automatic_scene_disable)
                 else -> activity.getString(R.string.scene_automatic_scene_enable)
             }
@@ -87,7 +88,7 @@ class SceneSceneTaskActivity : BaseAnimActivity() {
                 if (item.isCheck != null) {
                     item.isCheck = null
                     adapter.notifyItemChanged(index)
-                } else if (SceneDataHolder.isTapScene) {
+                } else if (SceneHelper.isRunTapExecution) {
                     item.isCheck = true
                     adapter.notifyItemChanged(index)
                 } else {

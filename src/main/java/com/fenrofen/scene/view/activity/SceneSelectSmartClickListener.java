@@ -8,8 +8,8 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.scene.util.SceneHelper;
 
 /**
- * Type 0 is refused while a refresh is in progress; any other type opens the task screen with
- * syncing cleared.
+ * Type 0 is refused while the scene being built is a tap-to-run scene; otherwise it opens the
+ * scene-task screen on the tap-to-run scenes. Any other type opens it on the automations.
  */
 public final class SceneSelectSmartClickListener implements View.OnClickListener {
 
@@ -25,18 +25,20 @@ public final class SceneSelectSmartClickListener implements View.OnClickListener
         switch (type) {
             case 0:
                 int tmp = SceneSelectSmartActivity.deviceController;
-                // Shows a message instead of navigating when refreshing is set, so no action is
-                // added in that state.
+                // Shows a message instead of navigating when the scene being built is a tap-to-run
+                // scene (SceneHelper.isTapExecution), so it gets no tap-scene action.
                 if (SceneHelper.INSTANCE.isTapExecution()) {
                     activity.showToastMessage(activity.getString(R.string.scene_tap_scene_cannot_add_tap_scene_action));
                 } else {
-                    // Syncing is set before starting the screen so it reads the flag on creation.
+                    // isRunTapExecution is set before starting the screen, which reads it on creation
+                    // to list the tap-to-run scenes.
                     SceneHelper.INSTANCE.setRunTapExecution(true);
                     activity.startActivity(new Intent(activity, SceneSceneTaskActivity.class));
                 }
                 break;
             default:
                 int tmp1 = SceneSelectSmartActivity.deviceController;
+                // Cleared, so the screen lists the automations.
                 SceneHelper.INSTANCE.setRunTapExecution(false);
                 activity.startActivity(new Intent(activity, SceneSceneTaskActivity.class));
                 break;

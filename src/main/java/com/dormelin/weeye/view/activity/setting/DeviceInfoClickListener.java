@@ -55,8 +55,8 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_wait_time);
                 ArrayList arrayList = new ArrayList();
-                // Builds exactly 34 choices, so WAIT_TIME_NAMES must have at least 34 entries; the
-                // entry matching waitTimeIndex is pre-checked.
+                // Builds exactly 34 choices, so TIME_ZONES must have at least 34 entries; the
+                // entry matching timeZoneIndex is pre-checked.
                 for (int i2 = 0; i2 < 34; i2++) {
                     BaseItemInfo baseItemInfo = new BaseItemInfo();
                     if (i2 == deviceInfoActivity.timeZoneIndex) {

@@ -268,8 +268,8 @@ public class PetTeaseTimeAddActivity extends BaseActivity implements View.OnClic
         } else {
             teaseAutoLayout.setVisibility(View.GONE);
         }
-        // The device params are requested again here. The callback handles the result after the
-        // screen is already built.
+        // The preset points are requested here. The callback handles the list after the screen is
+        // already built.
         DeviceManager.getInstance().getPresetPoints(cameraInfo.getDeviceID(), cameraInfo.getNvrChannelId(), new PetTeaseTimeCallback(this));
     }
 

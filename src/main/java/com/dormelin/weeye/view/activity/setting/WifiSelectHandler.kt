@@ -52,7 +52,7 @@ class WifiSelectHandler(private val activity: WifiSelectActivity) :
             // a change when a network is selected.
             if (ssid != selectedWifi?.data?.ssid) {
                 val savedWifiList =
-                    activity.viewModel.wifiHistoryList.getValue() as BaseData<List<WifiBean>>?
+                    activity.viewModel.wifiList0.getValue() as BaseData<List<WifiBean>>?
                 // True only when the SSID is in the saved list; an unloaded list counts as not
                 // saved.
                 val formSave = savedWifiList?.data?.any {

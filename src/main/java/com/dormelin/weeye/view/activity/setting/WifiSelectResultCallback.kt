@@ -75,7 +75,7 @@ class WifiSelectResultCallback(
                     val selectWifi = activity.viewModel().configWifiBean.value as BaseData<*>?
                     if (wifiName != (selectWifi?.data as WifiBean?)?.ssid) {
                         var isWifiFromSaved = false
-                        val savedWifiData = activity.viewModel().wifiHistoryList.value as BaseData<*>?
+                        val savedWifiData = activity.viewModel().wifiList0.value as BaseData<*>?
                         if (savedWifiData != null) {
                             val list = savedWifiData.data as List<WifiBean>?
                             if (list != null) {
