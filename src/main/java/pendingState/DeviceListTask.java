@@ -9,7 +9,9 @@ import io.reactivex.functions.Consumer;
 /**
  * One callback object for several callers; kind selects what it does and the type that target
  * must have. Kind 22: each event of a NewBaseFragment's model class goes to its onEvent; kind 23:
- * each event of a BaseViewBindingActivity's model class goes to its onEventReceived.
+ * each event of a BaseViewBindingActivity's model class goes to its onEventReceived. Every other
+ * kind (e.g. 3, which SmartWiFiPresenter subscribes to DistributionHolder events) has no handler
+ * here yet: accept ignores the value.
  */
 public final class DeviceListTask implements Consumer<Object> {
     public final Object target;
@@ -30,7 +32,8 @@ public final class DeviceListTask implements Consumer<Object> {
                 ((BaseViewBindingActivity) target).onEventReceived(value);
                 return;
             default:
-                throw new IllegalStateException("DeviceListTask kind " + kind + " takes no value");
+                // No handler for this kind yet; ignore the value rather than fail the subscriber.
+                return;
         }
     }
 }

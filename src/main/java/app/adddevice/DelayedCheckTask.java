@@ -19,10 +19,11 @@ public final class DelayedCheckTask implements Runnable {
       switch(this.kind) {
          case 0:
             p = this.owner;
-            // Retry the connection every 10 seconds until the state holder reports the device being added
+            // Retry the connection every 10 seconds until p2PReadyBroadcastReceiver reports the
+            // device being added
             if (p.delayedTimeoutTask != null && !p.p2PReadyBroadcastReceiver.addingDevice) {
                p.startBleAutoConnect();
-               // Reposts itself, so it stops only when the task is cleared or done is set.
+               // Reposts itself, so it stops only when the task is cleared or addingDevice is set.
                p.uiHandler.postDelayed(p.delayedTimeoutTask, 10000L);
             }
             break;

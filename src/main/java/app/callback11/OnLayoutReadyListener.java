@@ -79,7 +79,7 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
 
     /**
      * Kind 0 goes on only when a player exists; otherwise nothing is called and the callback never
-     * completes. Any other kind calls applyDetection with no check.
+     * completes. Any other kind calls setHumanDetection with no check.
      */
     @Override
     public void onSuccess(String pStream) {

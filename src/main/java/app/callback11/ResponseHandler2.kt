@@ -286,7 +286,7 @@ class ResponseHandler2(
                 val presenter = callback.presenter
                 val scanResultList = presenter.wifiList2
                 val selectedWifi = presenter.configWifiBean
-                val savedWifiList = presenter.wifiHistoryList
+                val savedWifiList = presenter.wifiList0
                 val newWifis = arrayListOf<WifiBean>()
                 // With an empty scan, saved and selected networks are left alone and only an empty
                 // scan list is posted.
@@ -404,7 +404,7 @@ class ResponseHandler2(
                 // Both values are posted even after a parse failure, replacing any earlier
                 // selection and saved list with what was read so far.
                 presenter.configWifiBean.value = BaseData(wifiBean)
-                presenter.wifiHistoryList.value = BaseData(wifis)
+                presenter.wifiList0.value = BaseData(wifis)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.velrizo.smarteye.R;
@@ -173,7 +174,10 @@ public final class CustomerPageHolder {
             pendingText = record.getMsgId();
         } else {
             activity.setTitleText(context.getString(R.string.com_customer_service) + "(" + context.getString(R.string.com_offline) + ")");
-            scheduleTip(this);
+            // As in EnableCallback: only when the status poll has not scheduled the notice yet.
+            if (TextUtils.isEmpty(tipText)) {
+                scheduleTip(this);
+            }
         }
     }
 

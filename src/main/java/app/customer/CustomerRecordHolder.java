@@ -73,7 +73,8 @@ public final class CustomerRecordHolder implements ObjectCallback, ResultCallbac
                 ((TimeLapseViewModel) target).getResultLive().postValue(new BaseData(false, code, message));
                 return;
             default:
-                // A record that is not answered stays pending until PendingMsgHandler marks it failed.
+                // Kind 0 is the image download of a record about to be shown (CustomerPageHolder
+                // sendRecord); a failed download is dropped and that record is not shown.
                 return;
         }
     }

@@ -55,8 +55,8 @@ public final class MessageSendTask implements Runnable {
                     } else {
                         host.addRecord(rec);
                     }
-                    // The list is refreshed before the record is saved under the current
-                    // workOrderNo.
+                    // addRecord has refreshed the list; it scrolls to the newest record before the
+                    // record is saved under the current workOrderNo.
                     host.smoothScrollToLatest();
                     holder.recordStore.addCustomerMsg(holder.workOrderNo, rec);
                 } else {

@@ -5,8 +5,8 @@ import app.nvr.settings.ProgressForwarder;
 import app.callback11.DeviceManager;
 
 /**
- * Deferred task: case 0 checks the relay license, any other case requests SD card info; both are
- * skipped once the screen is gone.
+ * Deferred task: case 0 checks the relay license, any other case asks for the SD card's format
+ * progress (DeviceManager.formatSdCard); both are skipped once the screen is gone.
  */
 public final class SdCardCheckTask implements Runnable {
     public final int switchId;

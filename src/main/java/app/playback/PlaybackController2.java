@@ -9,6 +9,7 @@ import app.device.PreferenceStore;
 import app.util.CommonUtils;
 import android.os.Looper;
 import app.callback13.StringCallback;
+import app.hunting.listener.SettingMessageHandler;
 import app.guide.Calendar2Dialog;
 import app.guide.CalendarDataSource;
 import app.guide.CalendarDialog;
@@ -114,14 +115,9 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public Dialog bellDialog;
     public final OnDateSelectListener datePickCallback = new AiAnalyzeViewModel(this);
     public final OnDateSelectListener dateListener = datePickCallback;
-    // 4182 opens the voice talk a second after a stopping voice was seen (see retryPreview)
-    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
-        if (msg.what == 4182 && !isFinished) {
-            switchTalk(1);
-            return true;
-        }
-        return false;
-    });
+    // Messages of this controller (4137/4144/4145 record days, 4165 talk time, 4354 video password,
+    // 4182 talk retry, ...) go to the hunting SettingMessageHandler, which routes this owner by class
+    public final Handler handler = new Handler(Looper.getMainLooper(), new SettingMessageHandler(this, 0));
     public final Handler uiHandler = handler;
     // The device status loops; each reposts itself on handler (see RefreshTask2)
     // The 2-second network speed refresh of the preview
@@ -460,6 +456,12 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         }
         this.isTalking = true;
         this.deviceController.startVoiceTalk(mode, resultListener(this.isRunning), null);
+    }
+
+    // SettingMessageHandler's 4182: PlayVideoControlMode.retryPreview posts 4182 a second later
+    // instead of calling switchTalk(1) while the player is still stopping its voice
+    public final void setOrientation(int mode) {
+        switchTalk(mode);
     }
 
     // Closes the voice talk of that mode (stopPreviewMode 1, startCloudPlayback 2)

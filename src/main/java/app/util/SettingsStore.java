@@ -185,14 +185,14 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
         return ContextCompat.checkSelfPermission(activity, permission) == 0;
     }
 
-    /**
-     * Not synchronized. The EventBus is initialized only on the first creation of the instance.
-     */
     /** The shared store, as getCacheInstance gives it. */
     public static SettingsStore getInstance() {
         return getCacheInstance();
     }
 
+    /**
+     * Not synchronized. The EventBus is initialized only on the first creation of the instance.
+     */
     public static SettingsStore getCacheInstance() {
         SettingsStore cache = cacheInstance;
         if (cache == null) {

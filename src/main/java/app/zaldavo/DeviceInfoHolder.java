@@ -98,7 +98,11 @@ public final class DeviceInfoHolder {
     public MultiFrameLayout frameLayout;
     public boolean isBellCalling;
     public boolean muted;
-    /** False once the preview reports the camera disconnected (codes 6 to 8). */
+    /**
+     * False once the preview reports the camera disconnected (codes 6 to 8). PreviewListener is
+     * the only writer and nothing sets it true or reads it yet: a placeholder until its reader is
+     * found.
+     */
     public boolean connected;
     public boolean upgradeRequested;
     public int volume;

@@ -105,7 +105,7 @@ public final class OooO0OO_2 implements View.OnClickListener {
                 SleepTimeAdapter adapter = (SleepTimeAdapter) this.target;
                 int position = (Integer) view.getTag();
                 SleepTimeListActivity activity = adapter.contextActivity;
-                onSleepTimeClick(activity, activity.presenter, adapter, (SleepTimeInfo) adapter.sleepTimes.get(position), adapter.selectMode);
+                onSleepTimeClick(activity, activity.presenter, adapter, (SleepTimeInfo) adapter.sleepTimes.get(position), position, adapter.selectMode);
                 return;
             }
             case 15: {
@@ -145,7 +145,7 @@ public final class OooO0OO_2 implements View.OnClickListener {
                 SleepTimeAdapter2 adapter = (SleepTimeAdapter2) this.target;
                 int position = (Integer) view.getTag();
                 HomePrivacyActivity activity = adapter.activity;
-                onSleepTimeClick(activity, activity.presenter, adapter, (SleepTimeInfo) adapter.timeList.get(position), adapter.editMode);
+                onSleepTimeClick(activity, activity.presenter, adapter, (SleepTimeInfo) adapter.timeList.get(position), position, adapter.editMode);
                 return;
             }
             case 22:
@@ -204,10 +204,12 @@ public final class OooO0OO_2 implements View.OnClickListener {
 
     /**
      * A sleep-time row: in select mode it is marked or unmarked for deletion (flag 2 / 1);
-     * otherwise it opens the period's editor, with the plan's flags as the add button sends them.
+     * otherwise it opens the period's editor, with the plan's flags as the add button sends them
+     * and the row's position (the adapter's tag) in the plan list, which the editor replaces or
+     * removes.
      */
     private static void onSleepTimeClick(Activity activity, SleepTimePlanPresenter presenter,
-            androidx.recyclerview.widget.RecyclerView.Adapter adapter, SleepTimeInfo info, boolean selecting) {
+            androidx.recyclerview.widget.RecyclerView.Adapter adapter, SleepTimeInfo info, int position, boolean selecting) {
         if (selecting) {
             info.setDelMsgFlag(info.getDelMsgFlag() == 1 ? 2 : 1);
             adapter.notifyDataSetChanged();
@@ -217,6 +219,7 @@ public final class OooO0OO_2 implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putSerializable("SleepTimeInfo", info);
         bundle.putBoolean("isAddMode", false);
+        bundle.putInt("position", position);
         bundle.putBoolean("isAlarmPlan", presenter.isAlarmPlan);
         bundle.putBoolean("isSleepMode", presenter.isSleepMode);
         bundle.putBoolean("chimeplan", presenter.isChimePlan);

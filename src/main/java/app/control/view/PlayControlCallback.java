@@ -87,24 +87,30 @@ public interface PlayControlCallback {
 
     }
 
-    /** A tap on the siren button while it is off: sounds the siren. */
+    /**
+     * A tap on the siren button while it is off (not checked). The default passes it to
+     * onSirenToggle, which ControlLiveFragment answers with the "activate siren" dialog.
+     */
     default void onSirenClick() {
         onSirenToggle();
     }
 
-    /** A tap on the siren button while it sounds (checked): stops it. */
+    /**
+     * A tap on a checked button: the siren while it sounds, and the checked PTZ, hand-tracking,
+     * light-switch and preset buttons. The default does nothing.
+     */
     default void onCheckedClick() {
-        onSirenToggle();
+
     }
 
-    /** The lock's siren button: sound the siren (the implementer's siren switch). */
+    /** The lock's siren button: sound the siren. The default does nothing. */
     default void startSiren() {
-        onSirenToggle();
+
     }
 
-    /** The lock's siren button again: silence it. */
+    /** The lock's siren button again: silence it. The default does nothing. */
     default void stopSiren() {
-        onSirenToggle();
+
     }
 
     /** The siren button's option tap: opens the siren's options. */

@@ -1149,9 +1149,12 @@ public class FenrofenDeviceController {
         setParams("reboot", params, callback);
     }
 
-    /** The SD card's multi-channel download: channels' tags and target files, from start to end. */
-    public void queryDeviceFeature(int channel, String start, String end, int[] tags, String[] paths, CameraPlayerListener listener) {
-        run("queryDeviceFeature", listener, () -> cameraPlayer.startMultiDownloadPlayback(channel, start, end, tags, paths, listener));
+    /**
+     * Not a feature query, despite the name its callers use: starts the SD card's multi-channel
+     * download of the video type {@code type} from start to end, one target file per channel tag.
+     */
+    public void queryDeviceFeature(int type, String start, String end, int[] tags, String[] paths, CameraPlayerListener listener) {
+        run("queryDeviceFeature", listener, () -> cameraPlayer.startMultiDownloadPlayback(type, start, end, tags, paths, listener));
     }
 
     /** Moves the camera one way, as startPtz does. */

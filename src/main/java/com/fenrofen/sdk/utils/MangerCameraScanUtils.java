@@ -18,7 +18,7 @@ import java.util.Set;
 /**
  * Finds the cameras that join the network while a device is being added: sends the Wi-Fi
  * (SSID and password, unless the device already has it) for the devices to pick up, and searches
- * the LAN for cameras, each reported once to the listener with the search progress, until the
+ * the LAN for cameras, each reported once to the listener with the seconds left, until the
  * timeout or stopDevieceSearch. Where the player's native library is missing, nothing is found and
  * the search ends at its timeout.
  */
@@ -102,7 +102,9 @@ public class MangerCameraScanUtils {
                 listener.onCameraSearchFinished();
                 return;
             }
-            listener.onRefreshProgress((int) (elapsed * 100 / Math.max(1, timeoutMs)));
+            // Progress counts down: the whole seconds left before the timeout, as SmartWiFiPresenter
+            // reads it (SEARCH_MAX_TIME - i is the elapsed part).
+            listener.onRefreshProgress((int) ((timeoutMs - elapsed) / 1000));
             handler.postDelayed(this, PROGRESS_STEP_MS);
         }
     };

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
@@ -27,6 +28,7 @@ import app.util.GuestDialogClickListener;
  * (MainMsgAlarmFragment) and the account tab (AccountFragment). The helpers of app/main/callback
  * keep its dialogs and flags here; a guest who reaches a signed-in action is asked to sign in.
  */
+@Route(path = "/app/main/activity")
 public class MainActivity extends BaseActivity {
     /** The main screen while it is open; cleared in onDestroy. */
     public static MainActivity instance;
@@ -49,7 +51,10 @@ public class MainActivity extends BaseActivity {
     public MainSearchNewBean searchBean;
     public int[] normalIconRes = new int[0];
     public boolean useNormalIcons;
-    /** Set by a first back press; message 0 of the screen's handler clears it again. */
+    /**
+     * Double-back-press flag: ActivityMessageHandler type 0, message 0 clears it. Nothing in this
+     * class sets it yet (there is no onBackPressed override and no handler on that callback).
+     */
     public boolean backPressedOnce;
 
     private final Fragment[] tabs = new Fragment[3];

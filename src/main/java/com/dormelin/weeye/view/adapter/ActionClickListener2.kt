@@ -16,7 +16,6 @@ import app.zaldavo.EventHandler
 import app.util.ConfigUtils
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import com.fenrofen.sdk.scene.bean.SceneLogInfo
-import state.SceneDataHolder
 import com.fenrofen.scene.util.SceneHelper
 
 class ActionClickListener2(
@@ -54,14 +53,13 @@ class ActionClickListener2(
                     it.id == log.sceneId
                 }
                 if (find != null) {
-                    // Pending edit state is cleared before the editor opens so it starts from the
-                    // chosen scene only.
-                    SceneDataHolder.pendingSceneId = null
-                    SceneDataHolder.pendingSceneName = null
-                    SceneDataHolder.sceneData = null
-                    SceneDataHolder.sceneChanged = false
+                    // SceneHelper's edit state is cleared before the editor opens, as the scene
+                    // log's own click does (com.fenrofen.scene.adapter.SceneLogAdapter), so it
+                    // starts from the chosen scene only.
+                    SceneHelper.clearSceneCache()
                     val intent = Intent(activity, SceneEditActivity::class.java)
-                    SceneDataHolder.sceneData = find
+                    // the scene being edited, which ISceneDataModelImpl reads
+                    SceneHelper.sceneBean = find
                     intent.putExtra("ACTION_DATA", find)
                     activity.startActivity(intent)
                 }else{

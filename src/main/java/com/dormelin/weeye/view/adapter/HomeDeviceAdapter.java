@@ -141,7 +141,10 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    /** Opens the live view of one NVR channel (the channel in {@code channel}) of the camera. */
+    /**
+     * Opens the camera's default live view (action 0). The NVR channel and mode the menu passes in
+     * {@code channel} are not used: ActionCallback has no entry that takes a channel.
+     */
     public void openPreview(CameraInfo camera, Object channel) {
         if (deviceListener != null) {
             deviceListener.handleDeviceAction(0, camera);

@@ -49,6 +49,10 @@ public class PresetAdapter extends RecyclerView.Adapter {
 
     public boolean addPending; // 添加占位项是否已显示
 
+    /**
+     * Cleared by PreviewStateCallback when a preset request succeeds; nothing sets it true or
+     * reads it yet: a placeholder until its reader is found.
+     */
     public boolean loading;
 
     /**

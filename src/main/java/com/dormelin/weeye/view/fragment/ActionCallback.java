@@ -880,11 +880,11 @@ public final class ActionCallback
   }
 
   /**
-   * A card's cloud button, after the card's cloud experience flag was set: opens the camera on its
-   * cloud playback, as action 2 does.
+   * A card's settings button (devTypeID other than 16), after the card's cloud experience flag was
+   * set: opens the device settings, as HomeAdapter's settings button does through onSettings.
    */
   public void onCloudExperienceChanged(CameraInfo cameraInfo) {
-    handleDeviceAction(2, cameraInfo);
+    openSettingsActivity(cameraInfo);
   }
 
   public void handleDeviceAction(int DeviceAction, CameraInfo cameraInfo) {

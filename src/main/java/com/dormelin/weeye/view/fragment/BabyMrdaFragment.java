@@ -64,7 +64,7 @@ import com.fenrofen.sdk.bean.BabyVitalSignsData;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
-import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.PetAlbumInfoActivity;
 import com.dormelin.weeye.view.activity.setting.PetVlogActivity;
@@ -967,11 +967,12 @@ public class BabyMrdaFragment extends LiveFragment {
                 String baseUrl = firstUrl.substring(0, firstUrl.lastIndexOf(47) + 1);
                 SafeJsonArray musicArray = new SafeJsonArray();
                 for (FenrofenMusic music : list) {
-                    // Each track is sent with its type.
-                    if (music instanceof FenrofenMusic) {
+                    // Only FenrofenMusicBaby items carry a type, so other entries are left out of the
+                    // list sent to the device.
+                    if (music instanceof FenrofenMusicBaby) {
                         SafeJsonObject fMusic = new SafeJsonObject();
                         fMusic.put("music", music.getMusicUrl().replace(baseUrl, ""));
-                        fMusic.put("type", ((FenrofenMusic) music).getType());
+                        fMusic.put("type", ((FenrofenMusicBaby) music).getType());
                         musicArray.put(fMusic);
                     }
                 }

@@ -138,7 +138,8 @@ public class CustomerServiceMsgFragment extends BaseMsgFragment<CustomerMessage,
         bundle.putString("WEBVIEW_TITLE", hostActivity.getString(R.string.com_customer_service));
         bundle.putInt("WEBVIEW_TYPE", 1);
         bundle.putInt("WEBVIEW_SHOW_TYPE", 100);
-        bundle.putInt("KEY_CUS_CLOUDTYPE", Integer.valueOf(message.getCloudType()));
+        // cloudType may be missing: 1, the default the customer-service screens read
+        bundle.putInt("KEY_CUS_CLOUDTYPE", CommonUtils.parseIntOrDefault(message.getCloudType(), 1));
         CommonUtils3.navigateWithBundle(bundle, "/app/activity/webview");
         message.setShowRedDot(false);
         adapter.notifyDataSetChanged();

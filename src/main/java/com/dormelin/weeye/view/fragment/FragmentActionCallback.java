@@ -157,7 +157,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError2(int i, String str) {
         // Errors arrive only for the baby mode switch; after the view is destroyed nothing is
         // reset.
         BabyMrdaFragment babyFragment = (BabyMrdaFragment) this.fragment;
@@ -181,7 +181,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
     }
 
     @Override
-    public final void onError2(int i, String str) {
+    public final void onFailure(int i, String str) {
         DeviceShareMsgFragment shareFragment = (DeviceShareMsgFragment) this.fragment;
         shareFragment.dismissLoading();
         FileLogger.logWarn("DeviceShareMsgFragment", "请求处理失败...");

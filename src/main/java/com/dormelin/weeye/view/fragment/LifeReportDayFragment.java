@@ -160,7 +160,11 @@ public class LifeReportDayFragment extends BaseFragment {
 
     /** Moves the day shown by the given number of days (0 reloads it) and asks for its report. */
     public final void shiftDay(int days) {
-        selectedDayMillis += days * MILLIS_OF_DAY;
+        // By calendar days, so a step across a daylight-saving change still lands on midnight.
+        Calendar shifted = Calendar.getInstance();
+        shifted.setTimeInMillis(selectedDayMillis);
+        shifted.add(Calendar.DAY_OF_YEAR, days);
+        selectedDayMillis = shifted.getTimeInMillis();
         // Forward stops at today.
         iv_data_right.setEnabled(selectedDayMillis + MILLIS_OF_DAY <= System.currentTimeMillis());
         tv_data.setText(new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date(selectedDayMillis)));

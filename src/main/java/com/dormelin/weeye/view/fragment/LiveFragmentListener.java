@@ -75,7 +75,7 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
      * remain.
      */
     @Override
-    public void onError2(int n, String message) {
+    public void onFailure(int n, String message) {
         switch (this.mode) {
             default:
                 LiveFragment liveFragment = this.liveFragment;
@@ -267,6 +267,6 @@ public final class LiveFragmentListener implements MotionStateListener, ResultCa
     }
 
     @Override
-    public void onFailure(int n, String message) {
+    public void onError2(int n, String message) {
     }
 }

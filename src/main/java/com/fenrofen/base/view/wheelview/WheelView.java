@@ -29,7 +29,11 @@ import app.picker2.WheelChangeListener;
  * {@link ChimeMessageHandler} (kind 15) on animationHandler.
  */
 public class WheelView extends View {
-    /** Message of animationHandler that settles the wheel on the nearest item. */
+    /**
+     * Message of animationHandler for the fling frames: ChimeMessageHandler (kind 15) ends them with
+     * justify(), which settles the wheel on the nearest item. The settle frames use message 0, which
+     * ends with finishScrolling().
+     */
     public final int justifyMessage = 1;
     /** Scrolls shorter than this many pixels end at once. */
     public final int minDelta = 1;
@@ -90,11 +94,11 @@ public class WheelView extends View {
         return (int) (Math.max(wheel.TEXT_SIZE, wheel.selectedPaint.getTextSize()) * 2);
     }
 
-    /** Starts the frames of a fling that the scroller was just given. */
+    /** Starts the frames of a fling that the scroller was just given; its end settles the wheel. */
     public static void scheduleScroll(WheelView wheel) {
         wheel.animationHandler.removeMessages(0);
         wheel.animationHandler.removeMessages(wheel.justifyMessage);
-        wheel.animationHandler.sendEmptyMessage(0);
+        wheel.animationHandler.sendEmptyMessage(wheel.justifyMessage);
     }
 
     /** Moves the items by delta pixels, stepping the current item for every whole item passed. */
@@ -131,9 +135,9 @@ public class WheelView extends View {
         }
     }
 
-    /** Called when a drag starts: a pending settle no longer applies. */
+    /** Called when a drag starts: a pending settle (message 0) no longer applies. */
     public void notifyScrollingStarted() {
-        animationHandler.removeMessages(justifyMessage);
+        animationHandler.removeMessages(0);
     }
 
     /** Ends a scroll: the items rest on the current item. */
@@ -161,7 +165,7 @@ public class WheelView extends View {
             scroller.startScroll(0, 0, 0, offset, SCROLLING_DURATION);
             animationHandler.removeMessages(0);
             animationHandler.removeMessages(justifyMessage);
-            animationHandler.sendEmptyMessage(justifyMessage);
+            animationHandler.sendEmptyMessage(0);
         } else {
             finishScrolling();
         }

@@ -184,7 +184,7 @@ class AiAnalyzeCategoryElveTixActivity : BaseActivity() {
             this,
             cameraInfo?.dai,
             cameraInfo?.cai,
-            DeviceManager.getInstance().deviceParams.getDeviceAiType(),
+            DeviceManager.getInstance().deviceParams?.getDeviceAiType(),
             projectBean,
             pictureItems,
             soundItems,

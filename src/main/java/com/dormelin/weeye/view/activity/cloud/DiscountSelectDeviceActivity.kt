@@ -255,7 +255,7 @@ class DiscountSelectDeviceActivity : BaseActivity() {
         finish()
     }
 
-    /** The device list changed: the home list is told and this screen closes. */
+    /** Closes the cloud-purchase screens registered in CloudPackageUtils, then this one. */
     fun finishAndRefresh() {
         CloudPackageUtils.finishAllActivities()
         finish()

@@ -22,7 +22,7 @@ public final class PreviewStateCallback implements ResultCallback {
     }
 
     /**
-     * Errors are ignored, so loading stays true after a failure.
+     * Errors are ignored: nothing here changes the adapter's loading flag after a failure.
      */
     @Override
     public final void onError2(int code, String message) {

@@ -567,16 +567,25 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         handler36.sendEmptyMessage(5001);
     }
 
-    /** The zoom bar of a plain camera set scale progress: the picture is zoomed digitally. */
+    /**
+     * A zoom button of a plain camera (ExpandableLayout tag 1 plus, 0 minus), as
+     * CameraPlayActivity.onSeekTo: the digital zoom steps one whole level in for 1, out otherwise.
+     */
     @Override
     public void onSeekTo(int progress) {
-        applyScale(Math.max(1.0f, Math.min(maxScale, progress)));
+        performIndexAction(progress == 1 ? 1 : 0);
     }
 
-    /** One step of the held zoom button: in for direction 1, out otherwise (see DelayedPresetTask). */
+    /**
+     * One whole-level step of the digital zoom, in for direction 1, out otherwise (a tap, or each
+     * 500 ms of a held button, see DelayedPresetTask); the held zoom of startZoomIn/startZoomOut
+     * keeps its factor steps.
+     */
     public void performIndexAction(int direction) {
         zoomDirection = direction;
+        isStepZoom = true;
         new SingleVideoPlayRunnable(this, 3).run();
+        isStepZoom = false;
     }
 
     /** The picture was pinched to scale: the scale label shows it for three seconds. */
@@ -621,15 +630,29 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         }
     }
 
-    /** Keeps the head moving while the button is held: message 1002 repeats the move. */
+    /**
+     * As CameraPlayActivity.startPtzContinue: a null direction is ignored; the head moves and
+     * message 1002 follows 200 ms later with ptzSending set, so that 1002 stops the stream.
+     */
     public void continuePtz(String direction) {
+        if (direction == null) {
+            return;
+        }
+        ptzSending = true;
+        isVoiceOn = false;
+        handler36.sendMessageDelayed(handler36.obtainMessage(1002, direction), 200L);
         playController.ptzMove(direction);
-        handler36.sendMessageDelayed(handler36.obtainMessage(1002, direction), 500L);
     }
 
+    /**
+     * A tap on a PTZ arrow, as CameraPlayActivity.startPtz: one move, and an empty 1002 200 ms
+     * later that only clears isVoiceOn (continuePtz ignores its null direction).
+     */
     public static void controlPtz(SingleVideoPlayActivity activity, String direction) {
         activity.isVoiceOn = true;
-        activity.handler36.sendMessageDelayed(activity.handler36.obtainMessage(1002, direction), 300L);
+        activity.ptzSending = false;
+        activity.handler36.sendEmptyMessageDelayed(1002, 200L);
+        activity.playController.ptzMove(direction);
     }
 
     public static void selectPtzMode(SingleVideoPlayActivity activity, int mode) {

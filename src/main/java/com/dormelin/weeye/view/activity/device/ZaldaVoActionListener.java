@@ -49,9 +49,10 @@ public final class ZaldaVoActionListener implements LockControlCallback, LockSta
         onError(i, str);
     }
 
-    /** The permission asked through subscribeAfterPermission was refused. */
+    /** Mode 1: the microphone permission asked through subscribeAfterPermission was refused. */
     @Override
     public void onError() {
+        this.activity.permissionRequesting = false;
         CommonUtils2.showToastRes(R.string.toast_need_permission);
     }
 
@@ -89,6 +90,14 @@ public final class ZaldaVoActionListener implements LockControlCallback, LockSta
     @Override
     public void onSuccess() {
         switch (this.mode) {
+            case 1: {
+                // Mode 1 is the microphone permission asked by ZaldaVoUpdateTask: a grant enables
+                // talking, as ZaldaVoUpdateTask does when the permission is already held.
+                ZaldaVoActivity zaldaVoActivity = this.activity;
+                zaldaVoActivity.permissionRequesting = false;
+                zaldaVoActivity.updateAudioPermission(true);
+                return;
+            }
             case 2: {
                 ZaldaVoActivity zaldaVoActivity = this.activity;
                 if (zaldaVoActivity.messageHandler != null && !zaldaVoActivity.isFinishingOrDestroyed()) {

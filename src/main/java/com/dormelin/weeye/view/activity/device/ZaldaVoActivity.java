@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -53,6 +54,7 @@ import app.zaldavo.ZaldaVoPresenter;
  * and hangs up. ZaldaVoPresenter drives the device; its handler (ActivityMessageCallback) calls
  * back into the view methods here.
  */
+@Route(path = "/app/bell/activity")
 public class ZaldaVoActivity extends BaseActivity {
     public static ZaldaVoActivity instance;
 

@@ -170,7 +170,7 @@ class AiAnalyzeCategoryActivity : BaseActivity() {
             this,
             cameraInfo?.dai,
             cameraInfo?.cai,
-            DeviceManager.getInstance().deviceParams.getDeviceAiType(),
+            DeviceManager.getInstance().deviceParams?.getDeviceAiType(),
             projectBean,
             playPager,
             videoViewLayout,

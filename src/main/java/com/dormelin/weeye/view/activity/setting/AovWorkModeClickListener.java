@@ -172,7 +172,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                     return;
                 }
                 // Same lazy build and reuse pattern as the branch above, here for
-                // complementarySetting and humanSwitch.
+                // complementarySetting and distanceSwitch.
                 if (activity.distanceSwitch == null) {
                     View inflate = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
                     activity.distanceSwitch = new BottomDialog(activity, inflate, true);
@@ -196,7 +196,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                // Same pattern again, here for nightModeSetting and soundSwitch.
+                // Same pattern again, here for nightModeSetting and recordSwitch.
                 if (activity.recordSwitch == null) {
                     View inflate2 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
                     activity.recordSwitch = new BottomDialog(activity, inflate2, true);
@@ -220,7 +220,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                // Same pattern, for frameRateSetting and lightSwitch. The top tip views are looked
+                // Same pattern, for frameRateSetting and frameRateSwitch. The top tip views are looked
                 // up but never configured here.
                 if (activity.frameRateSwitch == null) {
                     View inflate3 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
@@ -248,7 +248,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                     return;
                 }
                 // Same pattern. Note that this sheet edits sdRecordSetting even though it is
-                // stored in nightVisionSwitch and nightAdapter.
+                // stored in nightVisionSwitch and performAdapter.
                 if (activity.nightVisionSwitch == null) {
                     View inflate4 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);
                     activity.nightVisionSwitch = new BottomDialog(activity, inflate4, true);
@@ -272,7 +272,7 @@ public final class AovWorkModeClickListener implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                // Same pattern. This sheet edits alarmFrequencySetting, stored in motionSwitch and
+                // Same pattern. This sheet edits alarmFrequencySetting, stored in alarmSwitch and
                 // aovAdapter.
                 if (activity.alarmSwitch == null) {
                     View inflate5 = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null, false);

@@ -84,7 +84,7 @@ class CameraConnectCallback(val presenter: WifiConnectViewModel, private val typ
     fun onDataError(code: Int, msg: String?) {
         when (type) {
             1 -> {
-                presenter.wifiHistoryList.postValue(BaseData(null, code, msg))
+                presenter.wifiList0.postValue(BaseData(null, code, msg))
                 presenter.configWifiBean.postValue(BaseData(null, code, msg))
             }
 

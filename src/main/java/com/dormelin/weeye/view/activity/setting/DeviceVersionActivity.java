@@ -54,9 +54,17 @@ public class DeviceVersionActivity extends BaseActivity implements DeviceVersion
     public boolean upgradeChecked = false;
     /** 0 while idle, 1 while upgrading, 2 once the upgrade has ended. */
     public int versionState = 0;
-    /** The auto-upgrade setting was changed here, so the caller is told on leaving. */
+    /**
+     * The auto-upgrade setting was changed here. SaveClickListener reads it to call notifyChanged
+     * (RESULT_OK) before finishing, but this screen does not attach that listener yet, so for now
+     * nothing reports it to the caller.
+     */
     public boolean settingsChanged = false;
-    /** The firmware was upgraded, so the caller is told on leaving. */
+    /**
+     * The firmware was upgraded. SettingCallback.onChoice reads it to call notifyResult
+     * (RESULT_OK) before finishing, but this screen shows no dialog with that callback yet, so for
+     * now nothing reports it to the caller.
+     */
     public boolean shouldNotify = false;
     /** The upgrade button's own label, shown again when the progress ends without success. */
     private CharSequence upgradeLabel;
@@ -91,7 +99,8 @@ public class DeviceVersionActivity extends BaseActivity implements DeviceVersion
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_upgrade) {
-            if (needUpdate && !upgradeChecked && versionState == 0) {
+            // Only the master account may upgrade, as in ClickDispatcher kind 16's rule for this button.
+            if (needUpdate && !upgradeChecked && versionState == 0 && presenter.getCameraInfo().isMaster()) {
                 startUpgrade();
             } else {
                 finish();

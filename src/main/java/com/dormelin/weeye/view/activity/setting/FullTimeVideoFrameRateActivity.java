@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -33,9 +31,8 @@ import org.json.JSONObject;
  */
 public class FullTimeVideoFrameRateActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
-    @BindView(R.id.recycler_view)
+    /** Looked up in onCreate: this screen has no ButterKnife binding class. */
     RecyclerView recyclerView;
-    @BindView(R.id.tv_des)
     TextView tv_des;
 
     public ItemSelectAdapter adapter;
@@ -109,6 +106,8 @@ public class FullTimeVideoFrameRateActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_h265);
+        recyclerView = findViewById(R.id.recycler_view);
+        tv_des = findViewById(R.id.tv_des);
 
         onBeforeLoad();
         runAfterLoad();

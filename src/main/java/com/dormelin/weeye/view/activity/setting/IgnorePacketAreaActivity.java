@@ -43,7 +43,10 @@ public class IgnorePacketAreaActivity extends BaseActivity implements PlayerList
     public PlayVideoControlMode videoPresenter;
     public CameraInfo cameraInfo;
     public DeviceParams deviceParams;
-    /** True once the device's areas have come and may be edited and saved. */
+    /**
+     * True once the areas are drawn on the picture: showPolygons runs at load (also when the device
+     * keeps no area) and on a scan reply. Save, edit and scan do nothing before then.
+     */
     public boolean roiApplied;
     /** The picture shown of a two-lens device: 0 the first (v_id 3), 1 the second (v_id 4). */
     public int frameMode;

@@ -26,7 +26,7 @@ public final class IpSettingResultCallback implements BleSuccessCallback {
     public final void onFail(int code, String error) {
         switch (type) {
             case 0: {
-                // Type 0 is the heartbeat: failures restart it while retryCount stays above zero,
+                // Type 0 is the heartbeat: failures restart it while connWifiNum stays above zero,
                 // decrementing each time; at zero it stops retrying.
                 WifiConnectViewModel wifiConnectViewModel = (WifiConnectViewModel) target;
                 int i2 = wifiConnectViewModel.connWifiNum;

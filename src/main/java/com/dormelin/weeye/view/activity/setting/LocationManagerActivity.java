@@ -70,14 +70,17 @@ public class LocationManagerActivity extends BaseActivity {
                 dismissLoading();
                 currentFamily = null;
                 currentRoom = null;
-                String roomId = cameraInfo != null ? cameraInfo.getRoomId() : null;
+                // Matched by the rooms' device ids (as FamilyDeviceMerger does), not the extras'
+                // roomId, which still names the old room after a reassignment.
+                String deviceId = cameraInfo != null ? cameraInfo.getDeviceID() : null;
                 for (Object item : families) {
                     FenrofenFamily family = (FenrofenFamily) item;
                     if (family.getRoomList() == null) {
                         continue;
                     }
                     for (FenrofenRoom room : family.getRoomList()) {
-                        if (!TextUtils.isEmpty(roomId) && roomId.equals(room.getRoomId())) {
+                        if (!TextUtils.isEmpty(deviceId) && room.getRoomDeviceIdList() != null
+                                && room.getRoomDeviceIdList().contains(deviceId)) {
                             currentFamily = family;
                             currentRoom = room;
                         }

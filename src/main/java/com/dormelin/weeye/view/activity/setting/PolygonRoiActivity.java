@@ -101,6 +101,9 @@ public class PolygonRoiActivity extends BaseActivity implements PlayerListener {
         videoLayout.addView(surfaceView, new LinearLayout.LayoutParams(-1, -1));
         videoPresenter.bindSurfaceViews(new PPSGLSurfaceView[]{surfaceView});
         rc_type.setLayoutManager(new LinearLayoutManager(this));
+        // This screen has no separate edit button (IgnorePacketAreaClickListener sets editMode when
+        // its edit button is pressed), so corners of the selected area can be dragged from the start.
+        polygonView.editMode = true;
 
         findViewById(R.id.layout_back).setOnClickListener(new PolygonRoiClickListener(this, 0));
         findViewById(R.id.layout_save).setOnClickListener(new PolygonRoiClickListener(this, 2));

@@ -5,7 +5,8 @@ import android.view.View;
 import click.ViewClickListener;
 
 /**
- * The click of the back, save, fill and erase views of RoiActivity_ViewBinding (indexes 0 to 4); each forwards to the activity's onViewClicked, which tells them apart by the view.
+ * The click of the back, save, fill, erase and refresh views of RoiActivity_ViewBinding (indexes
+ * 0 to 4); each forwards to the activity's onViewClicked, which tells them apart by the view.
  */
 public final class RoiActivityClickListener extends ViewClickListener {
     public final int type;

@@ -210,7 +210,8 @@ public class SleepTimeAddActivity extends BaseActivity implements SleepPlanView 
             info.setStartTime(mStartTime.getText().toString());
             info.setEndTime(mEndTime.getText().toString());
             info.setRepeat(selectedDays());
-            info.setEnable(isAddMode || sleepTimeInfo.isEnable());
+            // A new period keeps the disabled state its launcher gave it
+            info.setEnable(sleepTimeInfo.isEnable());
             if (isAddMode || position < 0 || position >= list.size()) {
                 list.add(info);
             } else {
@@ -290,12 +291,16 @@ public class SleepTimeAddActivity extends BaseActivity implements SleepPlanView 
         finish();
     }
 
+    /**
+     * The plan presenter's answer to the sent list (ActivityMessageCallback kind 22: true on
+     * 2001/2003/2005, false on 2002/2004/2006), as SleepTimeListActivity takes it.
+     */
     @Override
-    public void onLoadingChanged(boolean loading) {
-        if (loading) {
-            setLoadingVisible(true);
+    public void onLoadingChanged(boolean success) {
+        if (deleting) {
+            onDeleteResult(success);
         } else {
-            dismissLoading();
+            onSaveResult(success);
         }
     }
 

@@ -346,8 +346,9 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
      * 根据设备类型选择不同的接口
      */
     public final void requestSoundFromDevice() {
-        // Device type 21 uses the voice list request with mode 2, NVR-capable devices use the NVR
-        // sound list, and all others use the plain sound list. Each path has its own callback tag.
+        // Device type 21 uses the voice list request with mode 2, IVR devices (getIvr() > 0) load
+        // the door-bell reply (voice mail) list, and all others use the plain sound list. Each path
+        // has its own callback tag.
         if (cameraInfo.getDevTypeID() == 21) {
             DeviceManager.getInstance().getVoicePetMailList(
                     2,

@@ -87,7 +87,7 @@ public class WifiSelectActivity extends BaseActivity {
         WifiSelectCallback code = new WifiSelectCallback(this, 5);
         WifiSelectCallback link = new WifiSelectCallback(this, 6);
         viewModel.getConfigWifiBean().observe(this, current::invoke);
-        viewModel.getWifiHistoryList().observe(this, saved::invoke);
+        viewModel.getWifiList0().observe(this, saved::invoke);
         viewModel.getWifiList2().observe(this, others::invoke);
         viewModel.getWifiList1().observe(this, deleted::invoke);
         viewModel.wifiListFromBle.observe(this, configured::invoke);
@@ -122,7 +122,10 @@ public class WifiSelectActivity extends BaseActivity {
         setLoadingVisible(cancelable);
     }
 
-    /** Shows the network being joined as the current one, with the password just given. */
+    /**
+     * Only unhides the current-network row and its title; it reads no bean, so neither the name
+     * nor the password of the network being joined is filled in here.
+     */
     public final void updateWifiInfo() {
         binding.layoutWifiCurrent.setVisibility(View.VISIBLE);
         binding.tvTitleCurrent.setVisibility(View.VISIBLE);

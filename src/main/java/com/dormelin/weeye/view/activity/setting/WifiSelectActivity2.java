@@ -96,7 +96,7 @@ public class WifiSelectActivity2 extends BaseActivity {
         WifiSelectResultHandler deleted = new WifiSelectResultHandler(this, 4);
         WifiSelectResultHandler configured = new WifiSelectResultHandler(this, 6);
         viewModel.getConfigWifiBean().observe(this, current::invoke);
-        viewModel.getWifiHistoryList().observe(this, saved::invoke);
+        viewModel.getWifiList0().observe(this, saved::invoke);
         viewModel.getWifiList2().observe(this, others::invoke);
         viewModel.networkFlags.observe(this, code::invoke);
         viewModel.getConnectState().observe(this, link::invoke);

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.user;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -20,8 +21,23 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
  */
 public abstract class TakePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
     private static final int REQUEST_TAKE_PHOTO_PERMISSIONS = 2000;
-    private static final String[] TAKE_PHOTO_PERMISSIONS = {Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    /**
+     * Camera plus the storage permission the running system still grants: READ_MEDIA_IMAGES from
+     * API 33 (the old storage pair is never granted there), READ_EXTERNAL_STORAGE alone from API 29
+     * (scoped storage), and the old read/write pair below that.
+     */
+    private static final String[] TAKE_PHOTO_PERMISSIONS = takePhotoPermissions();
+
+    private static String[] takePhotoPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES"};
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        }
+        return new String[]{Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
 
     private TakePhoto takePhoto;
     private InvokeParam pendingInvoke;

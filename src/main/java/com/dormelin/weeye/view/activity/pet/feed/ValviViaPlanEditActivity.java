@@ -53,7 +53,8 @@ public class ValviViaPlanEditActivity extends BaseActivity {
         if (editPlan == null) {
             editPlan = new PetNewFeedPlanInfo();
         }
-        time = editPlan.getTime();
+        // A new feed starts at the 00:00 shown, so saving without picking a time stores that.
+        time = editPlan.getTime() != null ? editPlan.getTime() : "00:00";
         feedValue = editPlan.getCount();
         enableValue = editPlan.getMsg_enable();
         for (SettingItemInfo item : options.getValue()) {
