@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 public class TakePhotoImpl implements TakePhoto {
     private static final String KEY_OUT_PUT_URI = "outPutUri";
+    private static final String KEY_PICK_LIMIT = "pickLimit";
 
     private final Activity activity;
     private final TakeResultListener listener;
@@ -50,12 +51,14 @@ public class TakePhotoImpl implements TakePhoto {
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             outPutUri = savedInstanceState.getParcelable(KEY_OUT_PUT_URI);
+            pickLimit = savedInstanceState.getInt(KEY_PICK_LIMIT, Integer.MAX_VALUE);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable(KEY_OUT_PUT_URI, outPutUri);
+        outState.putInt(KEY_PICK_LIMIT, pickLimit);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PowerOnPopupDismissListener implements PopupWindow.OnDismissL
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         PowerOnActivity powerOnActivity = this.activity;
-        // Only display mode 2 reloads the image; other modes keep whatever is shown.
+        // Only device type 2 (the camera) reloads the image; other types keep whatever is shown.
         if (powerOnActivity.presenter.deviceTypeId != 2) {
             return;
         }

@@ -34,7 +34,7 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
     @Override
     public void accept(LinkedHashSet linkedHashSet) {
         AddDeviceGetWifiListActivity addDeviceGetWifiListActivity = this.activity;
-        // The scan list is rebuilt on every call, but filteredWifiList is only added to, so saved
+        // The scan list is rebuilt on every call, but wifiListHasPwd is only added to, so saved
         // networks from earlier scans stay and can repeat.
         addDeviceGetWifiListActivity.allScanWifiList.clear();
         if (linkedHashSet.size() > 0) {
@@ -77,7 +77,7 @@ public final class WifiListCallback implements StringCallback, OnIndexClickListe
             return;
         }
         AddDeviceGetWifiListActivity addWifiListActivity = this.activity;
-        // position must be a valid index into displayWifiList.
+        // position must be a valid index into adapterWifiList.
         addWifiListActivity.selectedWifi = (DeviceWifiListBean) addWifiListActivity.adapterWifiList.get(position);
         addWifiListActivity.selectWifi(((DeviceWifiListBean) addWifiListActivity.adapterWifiList.get(position)).getS());
         addWifiListActivity.showWifiList(2);

@@ -30,8 +30,7 @@ public final class CallbackDispatcher2 implements TextCallback {
                     target.onNext(message);
                     CloudTracker.putString("SN_ALARM_FREQUENTLY_DATA", message);
                     CloudTracker.putLong(System.currentTimeMillis(), "SN_ALARM_FREQUENTLY_TIME");
-                    // The time and data keys are synced only after both are written, so a reader
-                    // never finds a fresh time paired with stale data.
+                    // Both keys go on the list of keys that logout clears.
                     CloudTracker.appendToCommaList("SN_ALARM_FREQUENTLY_TIME");
                     CloudTracker.appendToCommaList("SN_ALARM_FREQUENTLY_DATA");
                     return;

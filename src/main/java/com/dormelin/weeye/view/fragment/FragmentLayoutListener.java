@@ -92,7 +92,7 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
                         // The listener is removed even when not in all mode, so the tip is tried
                         // only once, on the first pass with a laid-out preview row.
                         if (view1 != null && view1.findViewById(R.id.ivPreview) != null) {
-                            if (fragment2.isAllDevices) {
+                            if (fragment2.isAllMode) {
                                 EventBus eventBus = EventBus.getInstance();
                                 ViewPairA viewPairA = new ViewPairA();
                                 viewPairA.first = view1.findViewById(R.id.ivPreview);

@@ -31,7 +31,7 @@ public final class GuideCallbackHandler implements com.binioter.guideview.OooOO0
         // Leaving "all" mode at the end of the guide mirrors the reset done by the earlier guide
         // steps.
         if (this.fragment.deviceFragments.get(0) != null) {
-            ((HomeDeviceFragment) this.fragment.deviceFragments.get(0)).isAllDevices = false;
+            ((HomeDeviceFragment) this.fragment.deviceFragments.get(0)).isAllMode = false;
         }
     }
 

@@ -44,7 +44,7 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                 // While the device list is in "all" mode the guide stops here and just leaves that
                 // mode instead of showing the next step.
                 if (homeFragment.isAllMode && hashMap.get(0) != null) {
-                    ((HomeDeviceFragment) hashMap.get(0)).isAllDevices = false;
+                    ((HomeDeviceFragment) hashMap.get(0)).isAllMode = false;
                 } else {
                     // Falls back to the first view of the pair when no preview image is found in
                     // the device list.
@@ -101,7 +101,7 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                 // the fragment ends in the same state as after a finished guide.
                 if (!ConfigUtils.isGuideDisabled()) {
                     if (homeFragment2.isAllMode && hashMap2.get(0) != null) {
-                        ((HomeDeviceFragment) hashMap2.get(0)).isAllDevices = false;
+                        ((HomeDeviceFragment) hashMap2.get(0)).isAllMode = false;
                     } else {
                         View findViewWithTag3 = this.target.second;
                         if (hashMap2 != null && hashMap2.containsKey(0)) {
@@ -135,7 +135,7 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                     return;
                 }
                 if (hashMap2.get(0) != null) {
-                    ((HomeDeviceFragment) hashMap2.get(0)).isAllDevices = false;
+                    ((HomeDeviceFragment) hashMap2.get(0)).isAllMode = false;
                 }
                 return;
         }

@@ -17,12 +17,12 @@ public final class PopupTouchListener implements View.OnTouchListener {
         this.homeFragment = fragment;
     }
 
-    // Consumes the touch while isAllDevices is set (type 0) or while the popup window is showing
+    // Consumes the touch while isAllMode is set (type 0) or while the popup window is showing
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (this.type) {
             case 0:
-                return this.homeFragment.isAllDevices;
+                return this.homeFragment.isAllMode;
             default: {
                 PopupWindow popupWindow = this.homeFragment.popupWindow;
                 return popupWindow != null && popupWindow.isShowing();

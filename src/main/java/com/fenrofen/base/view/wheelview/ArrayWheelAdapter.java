@@ -9,6 +9,10 @@ import java.util.List;
 public class ArrayWheelAdapter<T> implements WheelAdapter {
     public final List<T> items;
 
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
     public ArrayWheelAdapter(List<T> items, int maxLength) {
         this.items = items;
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.fenrofen.sdk.bean.VoiceBabyMailInfo;
 import com.dormelin.weeye.view.adapter.BabyMusicAdapter;
 import com.dormelin.weeye.view.adapter.MusicListAdapter;
@@ -128,7 +129,7 @@ public final class MusicSoothingHandler implements Handler.Callback{
                                     if (musicSoothingActivity.selectedIndex == -1) {
                                         for (int index = 0; index < musicSoothingActivity.musicAdapter.musicList.size(); index++) {
                                             FenrofenMusic fenrofenMusic = (FenrofenMusic) musicSoothingActivity.musicAdapter.musicList.get(index);
-                                            if ((fenrofenMusic instanceof FenrofenMusic) && soothingUrl.equals(fenrofenMusic.getMusicUrl())) {
+                                            if ((fenrofenMusic instanceof FenrofenMusicBaby) && soothingUrl.equals(fenrofenMusic.getMusicUrl())) {
                                                 musicSoothingActivity.selectedIndex = -1;
                                                 musicSoothingActivity.currentPlayingIndex = index;
                                                 break;

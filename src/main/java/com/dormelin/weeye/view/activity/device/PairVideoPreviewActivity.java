@@ -1193,7 +1193,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     // devices fetch them through the cloud manager, keyed by the serial number;
                     // other devices fetch them through DeviceManager.
                     if (player2 != null && !player2.released) {
-                        if (DeviceManager.isIotDevice(((DeviceInfoHolder) player2.presenter).cameraInfo)) {
+                        if (DeviceManager.isIotDevice(((DeviceInfoHolder) player2.view).cameraInfo)) {
                             DeviceManager deviceManager = DeviceManager.getInstance();
                             DeviceStateCallback eventHandler = new DeviceStateCallback(player2, 1);
                             UserRequestManager.getInstance();

@@ -14,6 +14,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.fenrofen.sdk.bean.FenrofenMusic;
+import com.fenrofen.sdk.bean.FenrofenMusicBaby;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
 import app.encoding.StringFormatter;
 import app.cache2.EventReporter;
@@ -747,7 +748,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     // typed tracks, the track is not in the selected type.
                     if (currentMusicUrl != null && iscurrent && memory != null
                             && item4.getDownloadPercent() == memory.getDownloadPercent()
-                            && (!(item4 instanceof FenrofenMusic) || ((FenrofenMusic) item4).getType() != activity.selectedType)) {
+                            && (!(item4 instanceof FenrofenMusicBaby) || ((FenrofenMusic) item4).getType() != activity.selectedType)) {
                         if (activity.musicAdapter.showCover == iscurrent && currentMusicUrl.equals(activity.musicAdapter.playingId)) {
                             isSame = false;
                         }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import app.device.JsonListParser;
 
 /**
- * One class serves several callback roles; mode only changes how onFailure responds.
+ * One class serves several callback roles; mode only changes how onError2 responds.
  */
 public final class RegularlyPatrolCallback implements Observer<Object>, ResultCallback, DeviceParamsCallback {
     

@@ -10,7 +10,6 @@ import com.velrizo.smarteye.R;
 
 import app.devicesetup.adapter.CommonHelper;
 import app.util.CommonUtils3;
-import butterknife.ButterKnife;
 
 /**
  * Changes the user's head icon: a picture taken with the camera or picked from the album is
@@ -27,8 +26,6 @@ public class ChangeHeadIconActivity extends BaseUpIconActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_head_icon);
-        // ChangeHeadIconActivity_ViewBinding sets the views (mIcon included) and wires the clicks.
-        ButterKnife.bind(this);
         mCenter.setText(R.string.user_change_head_icon);
         UserInfo userInfo = CommonHelper.getUserInfo();
         if (userInfo != null) {
