@@ -22,7 +22,6 @@ import app.json.SafeJsonObject;
 
 import app.playback.DeviceController;
 
-import app.zaldavo.DeviceInfoHolder;
 
 import app.device.FileLogger;
 
@@ -233,7 +232,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             int[] pointIds = controller.dualCameraIds;
             // index must lie within the array of names built from pointIds, or this throws
             // ArrayIndexOutOfBoundsException.
-            String pointName = controller.buildImagePaths(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), pointIds)[index];
+            String pointName = controller.buildImagePaths(controller.cameraHolder.cameraInfo.getDeviceID(), pointIds)[index];
             controller.connection.sendPtzRequest(index, pointName, new PlaybackTask(controller, 1, index, 6));
          }
          break;

@@ -179,8 +179,8 @@ public final class MqttMessageHandler {
                    deviceListener.sendP2pAllReady(json.toString());
                }
 
-               // This clears the logged-in flag before cached messages are processed. Keep that
-               // order if processCachedMessages depends on the flag.
+               // This clears the logged-in flag before the cached callbacks are dispatched. Keep that
+               // order if dispatchCallbacks depends on the flag.
                FenrofenIotManager.loggedIn = false;
                DeviceManager.getInstance().getClass();
                DeviceManager.dispatchCallbacks();

@@ -2,7 +2,6 @@ package app.playback;
 
 import android.os.Handler;
 
-import app.zaldavo.DeviceInfoHolder;
 
 /**
  * Mode 0 restores sound, 1 refreshes the session and reschedules, 2 polls speed every 2 s, any
@@ -53,9 +52,8 @@ public final class DeviceTimerTask implements Runnable {
             controller.handler.postDelayed(controller.firstTimerTask, controller.maxRetry * 1000);
             return;
         }
-        // Assumes the presenter is a PairVideoPlayPresenter; another type throws
-        // ClassCastException.
-        if (!((DeviceInfoHolder) owner.presenter).soundOn) {
+        // The sound state is the device holder's (DeviceController.cameraHolder).
+        if (!owner.cameraHolder.soundOn) {
             owner.setMuted2(false);
         }
     }

@@ -116,10 +116,10 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   public Object sixthHolder;
 
   /**
-   * A screen's state when a screen keeps it here (the hunting camera's version screen, the chime
-   * main screen): the screen, its device, the handler its results are posted to, the device's
-   * parameters and firmware update, the update listener, the loaded sub-device list, and the
-   * screen's event subscription.
+   * A screen's state when a screen keeps it here (the hunting camera's version screen): the
+   * screen, its device, the handler its results are posted to, the device's parameters and
+   * firmware update, the update listener, the loaded sub-device list, and the screen's event
+   * subscription.
    */
   public Object activity;
   public Object cameraInfo;

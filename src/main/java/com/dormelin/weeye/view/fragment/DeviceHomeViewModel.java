@@ -478,7 +478,7 @@ public class DeviceHomeViewModel extends ViewModel {
         // The chosen device ID is remembered before the async command, so the callback can match
         // its result to this device.
         selectedDeviceId = info.getDeviceID();
-        app.callback11.DeviceManager.getInstance().deleteDevice(info, i, new DeviceMusicCallback(this, info, 6));
+        UserManager.getInstance().sendCommand(info, i, new DeviceMusicCallback(this, info, 6));
     }
 
     public final void onFamiliesLoaded(List list) {

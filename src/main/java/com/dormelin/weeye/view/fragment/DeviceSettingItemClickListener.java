@@ -25,7 +25,7 @@ public final class DeviceSettingItemClickListener implements BaseQuickAdapter.On
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SettingItemInfo itemInfo = (SettingItemInfo) adapter.getItem(position);
-        this.homeFragment.viewModel.sendDeviceCommand(itemInfo.getValue(), this.cameraInfo);
+        this.homeFragment.viewModel.sendIotCommand(itemInfo.getValue(), this.cameraInfo);
         this.dialog.dismiss();
     }
 }

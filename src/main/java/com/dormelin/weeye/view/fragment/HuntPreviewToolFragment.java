@@ -455,7 +455,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         HuntingPlayActivity activity = (HuntingPlayActivity) getViewContract();
         // The preview is switched only while the session channel is connected; otherwise only the
         // labels below change and the player keeps its current stream.
-        if (DeviceManager.getInstance().deviceController2.isConnected()) {
+        if (DeviceManager.getInstance().cameraController.cameraPlayer.isConnected()) {
             activity.showLoadingView(activity.orientation);
             HuntPlayPresenter presenter = activity.deviceController;
             CameraPlayerHelper playerHelper = presenter.playerHelper;

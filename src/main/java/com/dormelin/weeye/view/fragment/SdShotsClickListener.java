@@ -59,7 +59,7 @@ public final class SdShotsClickListener implements View.OnClickListener {
                     if (fi.getStatus() != 0) {
                         // With no connection or no storage permission the click does nothing, with
                         // no toast.
-                        if (DeviceManager.getInstance().deviceController2.isConnected()
+                        if (DeviceManager.getInstance().cameraController.cameraPlayer.isConnected()
                                 && StorageManager.requestStoragePermissions(f2.getActivity())) {
                             f2.startProgressDialog();
                             CompositeDisposable disposables = f2.disposables;

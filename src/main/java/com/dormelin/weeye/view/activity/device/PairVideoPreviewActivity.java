@@ -606,7 +606,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             int[] cameraIds = controller.dualCameraIds;
             // The position indexes the snapshot paths built for the device's camera ids. That
             // array must have at least as many entries as there are surface views, or this throws.
-            String id = controller.buildImagePaths(((DeviceInfoHolder) controller.presenter).cameraInfo.getDeviceID(), cameraIds)[position];
+            String id = controller.buildImagePaths(controller.cameraHolder.cameraInfo.getDeviceID(), cameraIds)[position];
             controller.connection.sendPtzRequest(position, id, new PlaybackTask(controller, 1, position, 6));
         }
     }
@@ -769,7 +769,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         // The camera-open request needs a player. Without one the click is
                         // ignored.
                         if (playbackController != null) {
-                            CameraInfo info = ((DeviceInfoHolder) playbackController.presenter).cameraInfo;
+                            CameraInfo info = ((DeviceInfoHolder) playbackController.view).cameraInfo;
                             DeviceManager.getInstance().setSleepMode(0, new FormatTimeoutRunnable(11, playbackController, info, true));
                             return;
                         }

@@ -123,7 +123,7 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
                 val self = target as StuckFeedRepairActivity
                 val defaultWhat = StuckFeedRepairActivity.DEFAULT_WHAT
                 self.dismissLoading()
-                self.handler.removeCallbacks(self.activityRunnable)
+                self.handler.removeCallbacks(self.settingRunnable)
                 if (self.dialog == null) {
                     val tips = self.getString(R.string.device_stuck_food_manual_repair)
                     val repairFailed = self.getString(R.string.com_fix_failed_retry_or_manual)

@@ -78,7 +78,7 @@ public final class CameraCountDownTimer extends CountDownTimer {
     public void onFinish() {
         switch (type) {
             // Timeout path: the device list is refreshed even though the device never reported
-            // online. onlineCheckRunning is reset only here, not on the early exit in onTick.
+            // online. connecting is reset only here, not on the early exit in onTick.
             case 0: {
                 WifiConnectViewModel presenter = (WifiConnectViewModel) owner;
                 presenter.refreshDeviceList();
