@@ -438,17 +438,16 @@ class ClickDispatcher(
             28 -> {
                 val activity = target as IoTDeviceBindActivity
                 with(activity.viewModel as IoTBindPresenter) {
-                    // The loading state is raised before branching so it covers both paths. A
-                    // device that is already bound (selectedDeviceId) is unbound first; callback
-                    // kind 1 then binds the newly selected one.
+                    // The loading state is raised before branching so it covers both paths. With
+                    // no bind token, one is fetched first instead of binding.
                     loadingLiveData.value = true
-                    if (selectedDeviceId != null) {
-                        DeviceManager.getInstance().unbindDevice(
-                            deviceId,
+                    if (bindToken != null) {
+                        DeviceManager.getInstance().requestIotBind(
+                            bindRequest,
                             IoTBindCallback(this, 1),
                         )
                     } else {
-                        bindDevice()
+                        fetchBindToken()
                     }
                 }
             }

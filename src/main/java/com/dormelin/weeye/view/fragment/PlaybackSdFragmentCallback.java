@@ -31,8 +31,8 @@ public final class PlaybackSdFragmentCallback implements StringCallback {
             }
             default: {
                 PlaybackSdFragment fragment = this.playbackFragment;
-                PlaybackSdFragment.deleteDownloadFile(fragment);
-                PlaybackSdFragment.dismissPopup(fragment);
+                PlaybackSdFragment.finishPendingRequest(fragment);
+                PlaybackSdFragment.refreshAfterRequest(fragment);
                 return;
             }
         }
@@ -52,8 +52,8 @@ public final class PlaybackSdFragmentCallback implements StringCallback {
             }
             default: {
                 PlaybackSdFragment fragment = this.playbackFragment;
-                PlaybackSdFragment.deleteDownloadFile(fragment);
-                PlaybackSdFragment.dismissPopup(fragment);
+                PlaybackSdFragment.finishPendingRequest(fragment);
+                PlaybackSdFragment.refreshAfterRequest(fragment);
                 return;
             }
         }
