@@ -43,6 +43,12 @@ public class BarChart extends BarLineChartBase<BarData> {
         return fitBars && mData != null ? mData.getBarWidth() / 2f : 0f;
     }
 
+    /** Bars rise from 0, so the axes take 0 in. */
+    @Override
+    protected float yAxisMin() {
+        return Math.min(0f, super.yAxisMin());
+    }
+
     @Override
     protected Entry entryFor(Highlight highlight) {
         IBarDataSet set = mData == null ? null : mData.getDataSetByIndex(highlight.getDataSetIndex());

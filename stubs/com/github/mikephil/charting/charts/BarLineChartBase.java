@@ -159,6 +159,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return 0f;
     }
 
+    /** The lowest y the axes take in: the data's. */
+    protected float yAxisMin() {
+        return mData.getYMin();
+    }
+
     @Override
     public void notifyDataSetChanged() {
         if (mData == null) {
@@ -167,7 +172,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         float xMin = mData.getXMin() - xPadding();
         float xMax = mData.getXMax() + xPadding();
         mXAxis.calculate(xMin, xMax);
-        float yMin = this instanceof BarChart ? Math.min(0f, mData.getYMin()) : mData.getYMin(); // bars rise from 0
+        float yMin = yAxisMin();
         float yMax = mData.getYMax();
         mAxisLeft.calculate(yMin, yMax);
         mAxisRight.calculate(yMin, yMax);
