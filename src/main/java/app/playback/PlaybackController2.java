@@ -664,14 +664,15 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     }
 
     @Override
-    public void setPaused(boolean z) {
+    public void setPaused(boolean playing) {
         if (this.deviceController == null) {
             return;
         }
-        if (z) {
-            this.deviceController.pausePlaybackSDCard(resultListener(false));
-        } else {
+        // As in the other play modes, true resumes (the "playing" box checked) and false pauses
+        if (playing) {
             this.deviceController.resumePlaybackSDCard(resultListener(true));
+        } else {
+            this.deviceController.pausePlaybackSDCard(resultListener(false));
         }
     }
 

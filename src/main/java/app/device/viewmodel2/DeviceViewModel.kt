@@ -13,7 +13,7 @@ import app.ui.MessageViewModel
 class DeviceViewModel : MessageViewModel() {
    lateinit var device: CameraInfo
    var deviceList: ArrayList<*>? = null
-   val progress: MutableLiveData<Int> = MutableLiveData(0)
+   val progress: MutableLiveData<Float> = MutableLiveData(0.0f)
    val speed: MutableLiveData<Float> = MutableLiveData(0.0f)
-   val status: MutableLiveData<Float> = MutableLiveData(0.0f)
+   val status: MutableLiveData<Int> = MutableLiveData(0)
 }

@@ -258,7 +258,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         }else if (deviceViewModel.device.status == 2) {
             // Status 2 skips the delayed callback and pushes 1 into `status`. Observers registered
             // in runAfterLoad see that value once they attach.
-            deviceViewModel.status.setValue(1f)
+            deviceViewModel.status.setValue(1)
         }
     }
 
