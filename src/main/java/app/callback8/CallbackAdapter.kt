@@ -90,7 +90,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val type: Int) : Acti
         when (type) {
             2 -> {
                 val jingleDeviceViewModel = target as JingleDeviceViewModel
-                jingleDeviceViewModel.errorMessage.postValue(errorMsg)
+                jingleDeviceViewModel.showMessage(errorMsg)
                 return
             }
 

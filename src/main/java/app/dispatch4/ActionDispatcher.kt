@@ -39,7 +39,7 @@ import app.dispatch6.ShareSettingPresenter
 import app.encoding.StringFormatter
 import app.json.SafeJsonObject
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import com.fenrofen.device.nvr.NvrViewModel as WatchPositionViewModel
+import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.pay.wechat.ServerHelperManager
 import app.settings3.PermissionRequest
 import app.playback.CloudPlaybackController
@@ -259,7 +259,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         when (type) {
             15 -> {
                 val wp = this.first as WatchPositionViewModel
-                wp.isRenameDeviceSuccess.setValue(false)
+                wp.renameLive.setValue(false)
             }
             16 -> {
                 val time = this.second as BrideRelFragment
@@ -502,10 +502,10 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 }
             }
             15 -> {
-                // Renames the current camera, marks the lens update as done, and then refreshes
+                // Renames the current camera, reports the rename to the screen (renameLive), and then refreshes
                 // the device list.
                 DeviceManager.getInstance().cameraInfo.setDeviceName(this.second as String?)
-                (this.first as WatchPositionViewModel).isRenameDeviceSuccess.setValue(true)
+                (this.first as WatchPositionViewModel).renameLive.setValue(true)
                 DeviceListRefresher.notifyResult(true, EventBus.getDefault())
             }
             16 -> {

@@ -58,7 +58,7 @@ class NvrController : ViewModel() {
     @JvmField val fetchLive = o00000OO_2<Any?>()
     @JvmField val updateLive = o00000OO_2<Any?>()
     @JvmField val presetUpdateLive = o00000OO_2<Any?>()
-    @JvmField val lensLive = o00000OO_2<Any?>()
+    @JvmField val renameLive = o00000OO_2<Any?>()
     @JvmField val waitTimeLive = o00000OO_2<Any?>()
     @JvmField val diskLive = o00000OO_2<Any?>()
     @JvmField val statusLive = o00000OO_2<Any?>()

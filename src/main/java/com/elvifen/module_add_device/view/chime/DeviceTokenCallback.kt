@@ -413,7 +413,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             4 -> {
                 val jo = dummyPtr as JingleDeviceViewModel
-                jo.errorMessage.postValue(msg)
+                jo.showMessage(msg)
             }
 
             5 -> {

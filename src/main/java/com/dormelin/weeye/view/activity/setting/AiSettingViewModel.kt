@@ -92,10 +92,10 @@ class AiSettingViewModel : ViewModel() {
     val customAiResultLiveData: MutableLiveData<Any?> get() = tagResultData
 
     /** The result of checking a name: the recommendations for it. */
-    val analyzeResult: MutableLiveData<Any?> get() = checkTagData
-    val recommendResult: MutableLiveData<Any?> get() = checkTagData
-    val recommendAiLiveData: MutableLiveData<Any?> get() = checkTagData
-    val deleteResult: MutableLiveData<Any?> get() = checkTagData
+    val analyzeResult: MutableLiveData<Any?> get() = tagStatusData
+    val recommendResult: MutableLiveData<Any?> get() = tagStatusData
+    val recommendAiLiveData: MutableLiveData<Any?> get() = tagStatusData
+    val deleteResult: MutableLiveData<Any?> get() = tagStatusData
 
     fun loadCategories() = loadTagList()
 
