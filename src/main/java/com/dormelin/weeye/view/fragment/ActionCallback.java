@@ -242,7 +242,7 @@ public final class ActionCallback
         ((ObservableEmitter) payload).onNext(new DeviceUpgradeInfo());
         return;
       case 11:
-        ((DeviceHomeViewModel) target).isDeleteDeviceBatchSuccess.setValue(Boolean.FALSE);
+        ((DeviceHomeViewModel) target).roomData.setValue(Boolean.FALSE);
         return;
       case 12: {
         FamilyJoinCallback deviceIdCallback = (FamilyJoinCallback) target;
@@ -1401,7 +1401,7 @@ public final class ActionCallback
         return;
       }
       case 11:
-        ((DeviceHomeViewModel) target).isDeleteDeviceBatchSuccess.setValue(Boolean.TRUE);
+        ((DeviceHomeViewModel) target).roomData.setValue(Boolean.TRUE);
         CommonHelper.notifyResult(true, EventBus.getInstance());
         // After a delete succeeds, removes each camera's per-device cached preferences and
         // firmware cache.

@@ -115,13 +115,9 @@ public class DeviceHomeViewModel extends ViewModel {
     public final MutableLiveData familyDetailData = new MutableLiveData();   // 当前家庭
     // 共享设备结果 (TRUE / FALSE from DeviceMusicCallback)
     public final MutableLiveData sharedDeviceData = new MutableLiveData();
-    // 全部设备 (observed by the home screen's all-devices list)
-    public final MutableLiveData allDevicesData = new MutableLiveData();
     // 设备参数列表更新 / 单个设备参数变化
     public final MutableLiveData deviceParamsData = new MutableLiveData();
     public final MutableLiveData paramsChangedData = new MutableLiveData();
-    // 批量删除设备结果 (TRUE / FALSE from ActionCallback kind 11)
-    public final MutableLiveData isDeleteDeviceBatchSuccess;
 
     public final MutableLiveData roomData;
     public final MutableLiveData alarmStatusData;
@@ -189,7 +185,6 @@ public class DeviceHomeViewModel extends ViewModel {
     public String selectedDeviceId;
 
     public DeviceHomeViewModel() {
-        isDeleteDeviceBatchSuccess = new MutableLiveData();
         roomData = new MutableLiveData();
         alarmStatusData = new MutableLiveData();
         nonCoreData = new MutableLiveData();

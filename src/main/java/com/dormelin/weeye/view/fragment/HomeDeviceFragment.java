@@ -862,18 +862,18 @@ public class HomeDeviceFragment extends Fragment {
             FileLogger.logWarn("tag", "HomeDeviceFragment--allDevices--observe--position: " + devicePosition + "--" + this);
             // List data is observed with the view lifecycle so it stops with the view, while the
             // observers below use the activity and outlive this view.
-            viewModel.allDevicesData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 10));
+            viewModel.deviceListData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 10));
         } else {
             // firstLoad is cleared only in room mode; all-devices mode keeps it true.
             firstLoad = false;
             FileLogger.logWarn("tag", "HomeDeviceFragment--roomDevices--observe--position: " + devicePosition + "--" + this);
-            viewModel.roomData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
+            viewModel.familyDetailData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
         }
         viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 0));
         viewModel.statusData.observe(requireActivity(), new HomeDeviceObserver(this, 7));
         viewModel.alarmInfoData.observe(requireActivity(), new HomeDeviceObserver(this, 8));
-        viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 9));
-        viewModel.alarmStatusData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
+        viewModel.alarmStatusData.observe(requireActivity(), new HomeDeviceObserver(this, 9));
+        viewModel.nonCoreData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
         viewModel.sortedData.observe(requireActivity(), new HomeDeviceObserver(this, 2));
         viewModel.deviceTypeData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
         viewModel.shareData.observe(requireActivity(), new HomeDeviceObserver(this, 4));

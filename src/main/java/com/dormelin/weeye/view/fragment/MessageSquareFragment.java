@@ -33,9 +33,6 @@ public class MessageSquareFragment extends BaseFragment {
     public boolean needsTitleUpdate;
     public boolean isVisibleToUser;
 
-    public boolean editMode;
-    public int editValue;
-
     public boolean announcementShown;
     /** The one-minute check of the shown announcement; disposed when it is hidden. */
     public EventSubscriber announcementTimer;

@@ -42,8 +42,8 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
         } else {
             this.fragment.titleView.setText(R.string.msg_tab_title);
         }
-        this.fragment.editMode = event.flag;
-        this.fragment.editValue = event.value;
+        this.fragment.needsTitleUpdate = event.flag;
+        this.fragment.tabMode = event.value;
     }
 
     private void onAnnouncement(Announcement announcement) {
