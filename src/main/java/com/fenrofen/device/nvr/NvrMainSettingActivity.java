@@ -100,7 +100,7 @@ public class NvrMainSettingActivity extends BaseActivity {
         // Results: anti-jamming 0, all alarms 1, reboot 2, removal 3, new firmware 4, the device's
         // params 5, the button light 7.
         viewModel.commandLive.observe(this, new ObserverFunctionAdapter(new NvrMainSettingResultHandler(this, 0), 0));
-        viewModel.stateLive.observe(this, new ObserverFunctionAdapter(new NvrMainSettingResultHandler(this, 1), 0));
+        viewModel.settingsLive.observe(this, new ObserverFunctionAdapter(new NvrMainSettingResultHandler(this, 1), 0));
         viewModel.updateLive.observe(this, new ObserverFunctionAdapter(new NvrMainSettingResultHandler(this, 2), 0));
         viewModel.settingResultLive.observe(this, new ObserverFunctionAdapter(new NvrMainSettingResultHandler(this, 3), 0));
         viewModel.isNewFirmwareAvailableState.observe(this, new ObserverFunctionAdapter(new NvrMainSettingResultHandler(this, 4), 0));

@@ -45,7 +45,7 @@ public final class HuntAnimatorListener extends AnimatorListenerAdapter {
             case 2:
                 // Same 1000 ms gate and 250 ms pulse as kind 1, for the pet food screen.
                 long currentTimeMillis2 = System.currentTimeMillis();
-                long j2 = ((PetFoodFragment) target).lastVibrateTime;
+                long j2 = ((PetFoodFragment) target).pressStartTime;
                 if (currentTimeMillis2 - j2 > 1000) {
                     PetFoodFragment petFood = ((PetFoodFragment) target);
                     Vibrator vibrator2 = (Vibrator) petFood.requireContext().getSystemService(Context.VIBRATOR_SERVICE);

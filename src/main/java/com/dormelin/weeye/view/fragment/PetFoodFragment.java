@@ -117,7 +117,6 @@ public class PetFoodFragment extends LiveFragment {
     public int maxCopies = 12;
     public boolean pressInvalid;
     public long pressStartTime;
-    public long lastVibrateTime;
     public boolean animationDone;
     public AnimatorSet pulseAnimator;
     public SoundPool soundPool;

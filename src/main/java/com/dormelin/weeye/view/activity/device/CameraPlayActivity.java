@@ -576,10 +576,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @Override
     public final void onPreviewSuccess() {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(0);
-        // Checked once per screen (guarded by solarAlarmShown), and only for devices with sps
-        // above 0 and the solar panel alarm enabled. Status 2 uses the cached connect status. Any
-        // other status asks the device for property "364" first.
-        if (!solarAlarmShown && deviceController.cameraInfo.getSps() > 0 && DeviceManager.getInstance().deviceParams.getSolarPanelAlarmEnable() == 1) {
+        // Checked once per device (guarded by deviceTimeShown, which the solar panel tip sets), and
+        // only for devices with sps above 0 and the solar panel alarm enabled. Status 2 uses the
+        // cached connect status. Any other status asks the device for property "364" first.
+        if (!deviceTimeShown && deviceController.cameraInfo.getSps() > 0 && DeviceManager.getInstance().deviceParams.getSolarPanelAlarmEnable() == 1) {
             if (deviceController.cameraInfo.getStatus() == 2) {
                 if (DeviceManager.getInstance().deviceParams.getSolarConnectStatus() == 0) {
                     runOnUiThread(new ActivityActionRunnable2(this, 6));
@@ -1054,7 +1054,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onSpeakerStateChanged(boolean state, boolean isDeviceStolen) {
         // The speaker indicator is enabled according to state. isDeviceStolen only selects which
         // of the two icons is shown.
-        isSnapshotPending = state;
+        speakerEnabled = state;
         if (ivAlarmIndicator != null) {
             ivAlarmIndicator.setEnabled(state);
             if (isDeviceStolen) {
@@ -3812,10 +3812,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void checkCloudService() {
         CameraInfo cameraInfo = deviceController.cameraInfo;
         if (cameraInfo != null) {
-            // Cloud status 3 is the only value that clears this flag; when isCloudEnabled is set,
+            // Cloud status 3 is the only value that clears this flag; when hasCloudRecord is set,
             // the flag instead means the cloud end time is already past.
             boolean z = cameraInfo.getCloudStatus() == 3 ? false : true;
-            if (this.isCloudEnabled) {
+            if (this.hasCloudRecord) {
                 if (deviceController.cameraInfo.getCloudEndTime() < System.currentTimeMillis()) {
                     z = true;
                 } else {
