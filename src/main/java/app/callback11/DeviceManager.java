@@ -2348,7 +2348,7 @@ public final class DeviceManager extends DeviceManager2 {
         if (deviceController2 == null) {
             stringResultCallback.onError(101, "FenrofenDeviceController is null");
         } else if (canUseCameraFeature(cameraInfo)) {
-            ((MqttMessageHandler) AppManager.getInstance().source).lasListener = stringResultCallback;
+            ((MqttMessageHandler) AppManager.getInstance().source).stuckFeedRepairListener = stringResultCallback;
             UserRequestManager userRequestManager = UserRequestManager.getInstance();
             int iotType = cameraInfo.getIotType();
             cameraInfo.getAwsThingName();

@@ -477,7 +477,7 @@ public final class RequestCallback implements NetworkClient {
                     // Loading is dismissed before the toast and the adapter update, so the screen
                     // is interactive by the time the item state changes.
                     addNvrResultActivity.dismissLoading();
-                    addNvrResultActivity.showToastMessage(addNvrSession.resultActivity.getString(R.string.toast_friend_wait_deal));
+                    addNvrResultActivity.showToastMessage(addNvrSession.activity.getString(R.string.toast_friend_wait_deal));
                     // Marks the item whose serial number came back in "snNum" with state 5. An
                     // absent key gives an empty serial number.
                     addNvrSession.adapter.updateAddStatusBySn(5, optString);

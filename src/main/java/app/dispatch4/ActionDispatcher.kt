@@ -502,8 +502,8 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 }
             }
             15 -> {
-                // Renames the current camera, reports the rename to the screen (renameLive), and then refreshes
-                // the device list.
+                // Renames the current camera, reports the rename to the screen (renameLive), and
+                // then refreshes the device list.
                 DeviceManager.getInstance().cameraInfo.setDeviceName(this.second as String?)
                 (this.first as WatchPositionViewModel).renameLive.setValue(true)
                 DeviceListRefresher.notifyResult(true, EventBus.getDefault())

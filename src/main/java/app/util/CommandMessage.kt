@@ -129,11 +129,11 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
         call: OnKeyValueResultCallbackListener?
     ) {
         val task = ImageLoadTask().apply {
-            rootObject = context
-            // The source list starts empty before collectSources adds the given URIs. The listener
+            rootView = context
+            // The source list starts empty before getSourceList adds the given URIs. The listener
             // may be null and is passed on as is.
-            sourceList = ArrayList()
-            collectSources(list)
+            uploadList = ArrayList<Any>()
+            getSourceList(list)
             callback = CallbackDispatcher(call, 7)
         }
         task.startUpload()

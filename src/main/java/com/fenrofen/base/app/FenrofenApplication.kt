@@ -92,6 +92,8 @@ import com.uuzuche.lib_zxing.activity.ZXingLibrary
 import common.ActivityHolder
 import io.reactivex.exceptions.Exceptions as ErrorChecks
 import app.core.MmkvMigration as MmkvFactory
+import app.core.ScreenSize
+import com.fenrofen.base.common.CommonData
 import io.reactivex.plugins.RxJavaPlugins as RxErrors
 import com.fenrofen.base.common.Constant as ScreenInfo
 import app.crash.CrashReporter as CrashHandler
@@ -1073,6 +1075,11 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         // For example, 2340x1080 in landscape gives width 1080 and height 2340.
         ScreenInfo.width = if (widthPixels < heightPixels) widthPixels else heightPixels
         ScreenInfo.height = if (heightPixels > widthPixels) heightPixels else widthPixels
+        // The play and preview code reads the same two sides from ScreenSize
+        ScreenSize.intSettingA = ScreenInfo.width
+        ScreenSize.intSettingB = ScreenInfo.height
+        ScreenSize.screenWidth = ScreenInfo.width
+        ScreenSize.screenHeight = ScreenInfo.height
         ScreenInfo.densityDpi = displayMetrics.densityDpi
         try {
             val dimenClass = Class.forName("com.android.internal.R\$dimen")
@@ -1083,6 +1090,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             LogUtil.e("Constant", e.message)
         }
         ActivityHolder.application = this
+        CommonData.applicationContext = this
         // This callback is registered late, so activities created earlier in startup are not
         // tracked.
         registerActivityLifecycleCallbacks(this)
@@ -1241,6 +1249,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         } else {
             ActivityHolder.currentActivity = activity
         }
+        CommonData.mNowContext = ActivityHolder.currentActivity
         if (!activityStack.contains(activity)) {
             // Only BaseActivity subclasses are kept on the stack that the dialogs use. Duplicates
             // are skipped.
@@ -1273,6 +1282,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         } else {
             ActivityHolder.currentActivity = activity
         }
+        CommonData.mNowContext = ActivityHolder.currentActivity
 
         // This clears every pending message on idleHandler, including the delayed release messages
         // queued in onActivityStopped. Returning to the foreground therefore always cancels any
@@ -1294,6 +1304,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         } else {
             ActivityHolder.currentActivity = activity
         }
+        CommonData.mNowContext = ActivityHolder.currentActivity
 
         if (shareDialogPending) {
             RxBus.getInstance().post("EVENT_SHARE_DIALOG")

@@ -101,11 +101,10 @@ public final class AlarmLoader {
     public String ossFolder;
     public String cloudImgBaseUrl;
     public String cloudImgUrl;
-    /** The OSS STS credentials that OssTokenCallback stores, and when they arrived (ms). */
+    /** The OSS STS credentials that OssTokenCallback stores (requestTimestamp: when they arrived). */
     public String accessKey;
     public String secretKey;
     public String securityToken;
-    public long tokenTime;
 
     public boolean isRefreshing;
 

@@ -96,9 +96,9 @@ public final class OssTokenCallback implements TextCallback {
 
                     host.ossClient = new OSSClient(FenrofenApplication.instance, credentialType, credentialProvider, null);
 
-                    // tokenTime records when these credentials arrived, so later code can judge
-                    // how old they are.
-                    host.tokenTime = System.currentTimeMillis();
+                    // requestTimestamp records when these credentials arrived; the alarm loads ask
+                    // for new ones once they are 20 minutes old.
+                    host.requestTimestamp = System.currentTimeMillis();
                     // useCache selects the full restart through startAlarmLoad; otherwise loading
                     // resumes directly with the stored channel and position.
                     if (useCache) {
@@ -132,7 +132,7 @@ public final class OssTokenCallback implements TextCallback {
                     String ak = resultObj.optString("ak");
                     String token = resultObj.optString("token");
 
-                    host.tokenTime = System.currentTimeMillis();
+                    host.requestTimestamp = System.currentTimeMillis();
                     if (useCache) {
                         AlarmLoader.startAlarmLoad(this.host, this.camera, this.list, this.date, this.query, this.isShared, this.channel, this.position);
                     } else {

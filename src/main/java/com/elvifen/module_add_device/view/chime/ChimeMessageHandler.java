@@ -210,8 +210,8 @@ public final class ChimeMessageHandler implements Handler.Callback {
                 AddNvrSession addNvrSession = (AddNvrSession) this.target;
                 int what = message.what;
                 if (what == 100) {
-                    if (!CommonUtils.isNetworkConnected(addNvrSession.resultActivity)) {
-                        addNvrSession.activity.showToastMessage(addNvrSession.resultActivity.getString(R.string.toast_network_error));
+                    if (!CommonUtils.isNetworkConnected(addNvrSession.activity)) {
+                        addNvrSession.activity.showToastMessage(addNvrSession.activity.getString(R.string.toast_network_error));
                     }
                     // Only the first device found is kept: the list is cleared and refilled with
                     // one NVRInfo built from this message's camera, so each message sends a status

@@ -134,7 +134,7 @@ public final class DeviceRequestCallback implements TextCallback {
                 // This branch mirrors type 1 for the single video screen and uses its countdown
                 // handler.
                 if (!TextUtils.isEmpty(result)) {
-                    playActivity.dataReminder = (DataReminderBean) CommonUtils.fromJsonSafe(DataReminderBean.class, result);
+                    playActivity.dataPlanInfo = playActivity.deviceStatus = playActivity.dataReminder = (DataReminderBean) CommonUtils.fromJsonSafe(DataReminderBean.class, result);
                     if (playActivity.dataReminder.isReminder()) {
                         handler.sendEmptyMessage(8193);
                     } else if (playActivity.dataReminder.getTrialType() == 1 && playActivity.dataReminder.getStatus() == 0) {

@@ -59,9 +59,9 @@ public final class WifiPasswordConfirmClickListener implements View.OnClickListe
                 // A null field gives the text "null" here, not an empty string, so the empty check
                 // below does not catch that case.
                 String pwd = String.valueOf(passwordInput == null ? null : passwordInput.getText());
-                // An empty password is rejected unless the activity has set skipEmptyCheck, and
-                // then nothing is saved.
-                if (!this_onShowConfirmDescDialog.skipEmptyCheck && TextUtils.isEmpty(pwd)) {
+                // An empty password is rejected, and nothing is saved, until the user has
+                // confirmed this tip once (exitConfirmed; an open network has none).
+                if (!this_onShowConfirmDescDialog.exitConfirmed && TextUtils.isEmpty(pwd)) {
                     CommonUtils2.showConfirmDialog(this_onShowConfirmDescDialog, this_onShowConfirmDescDialog.getString(R.string.alert_tips), this_onShowConfirmDescDialog.getString(R.string.com_camera_enter_wifi), this_onShowConfirmDescDialog.getString(R.string.alert_know), new DialogButtonClickListener(this_onShowConfirmDescDialog, 1), null, null);
                     return;
                 } else {

@@ -45,8 +45,6 @@ public class WifiSelectActivity2 extends BaseActivity {
     public ActivityResultLauncher<Intent> connectLauncher;
     /** Set once the user confirmed the tip shown on an empty password. */
     public boolean exitConfirmed;
-    /** An empty password is allowed (an open network). */
-    public boolean skipEmptyCheck;
     /** The Wi-Fi slot of the camera being set. */
     public int wifiNum;
 

@@ -277,8 +277,8 @@ public class CalendarView extends ViewPager {
     }
 
     public void setLastClickDay(int day) {
-        // Uses lastClickMonth, so it must be updated to the clicked month before this call.
-        this.lastClickDate[0] = lastClickMonth;
+        // The clicked day lies on the page shown, whose index is the month (as lastClickDate[0]).
+        this.lastClickDate[0] = currentPage;
         this.lastClickDate[1] = day;
     }
 
