@@ -6301,7 +6301,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         .observeOn(SchedulerProvider.ui)
                         .subscribeOn(Schedulers.io())
                         .subscribe(delayInitSubscriber);
-                deviceStatusListener = delayInitSubscriber;
+                cameraPlayerFragment = delayInitSubscriber;
             }
             if (deviceController.cameraInfo != null && CameraInfoUtils.hasMrdaFeature(deviceController.cameraInfo))
                 isBabyDevice = true;
