@@ -119,7 +119,7 @@ class Jingle4MainActivity : BaseViewBindingModelActivity<ActivityJingle4MainBind
         }
         viewBinding.llSleelpSchedule.setOnClickListener {
             Bundle().apply {
-                putBoolean("isJingle4Plan", true)
+                putBoolean("isJinglePlan", true)
                 putSerializable("cameraInfo", viewModel.jingleDevice)
                 putString("SleepTimeInfoList", viewModel.plan)
                 ARouterUtil.goActivityForResult("/app/device/sleep_time", this, this@Jingle4MainActivity, REQUEST_CODE_SCHEDULE)
@@ -143,7 +143,7 @@ class Jingle4MainActivity : BaseViewBindingModelActivity<ActivityJingle4MainBind
                 val bundle = Bundle()
                 bundle.putSerializable("SleepTimeInfo", this@info)
                 bundle.putBoolean("isAddMode", true)
-                bundle.putBoolean("isJingle4Plan", true)
+                bundle.putBoolean("isJinglePlan", true)
                 putExtras(bundle)
                 ARouterUtil.goActivityForResult("/app/device/sleep_time_add", bundle, this@Jingle4MainActivity, REQUEST_CODE_ADD)
             }
@@ -194,7 +194,7 @@ class Jingle4MainActivity : BaseViewBindingModelActivity<ActivityJingle4MainBind
                     data?.apply {
                         // A missing flag defaults to true, so an unclear result is treated as no
                         // plan rather than enabling a switch with no schedule.
-                        val isEmpty = getBooleanExtra("jingle4_plan_empty", true)
+                        val isEmpty = getBooleanExtra("jingle_plan_empty", true)
                         viewModel.isExistPlan = !isEmpty
                     }
                     // This replaces plan even when the extra is absent, leaving it null.
