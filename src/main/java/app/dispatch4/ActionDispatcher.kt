@@ -49,7 +49,7 @@ import app.playback.DeviceController as PlaybackDeviceController
 import app.playback.PlaybackPresenter
 import app.playback.StreamStartTask
 import app.playback.VideoDayResult
-import app.receptacle.TimerUpdateEvent
+import renrera.ListWrapper as TimerUpdateEvent
 import app.record.RecordRequest
 import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import app.util.ConnectListener

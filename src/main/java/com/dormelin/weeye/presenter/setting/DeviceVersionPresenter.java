@@ -436,8 +436,8 @@ public class DeviceVersionPresenter extends SettingPresenter implements DeviceVe
                                 // The capability fields are refreshed from the same result object
                                 // before the refresh events are posted.
                                 JsonUtil.getCameraCapability(cameraInfo, resultObj);
-                                RxBus.getInstance().post(new RxEvent.RefreshCameraInfo(cameraInfo));
-                                RxBus.getInstance().post(new RxEvent.RefreshMainMsgList());
+                                RxBus.getInstance().post(new app.CameraHolder(cameraInfo));
+                                RxBus.getInstance().post(new app.EmptyStateM());
                                 handler.sendEmptyMessage(MSG_UPDATE_FIRMWARE_REBOOT_SUCCESS);
                                 // This makes isNeedStartService return false from here on.
                                 isRebootSuccess = true;

@@ -18,8 +18,8 @@ import app.device.callbacks.JingleDeviceViewModel as SwitchActionHandler
 import app.device.viewmodel2.DeviceViewModel as StateActionHandler
 import app.callback11.DeviceManager2
 import app.EventBus as AppEventBus
-import com.fenrofen.base.common.RxEvent.RefreshCameraInfo as CameraInfoChangedEvent
-import com.fenrofen.base.common.RxEvent.RefreshMainMsgList as VersionUpdatedEvent
+import app.CameraHolder as CameraInfoChangedEvent
+import app.EmptyStateM as VersionUpdatedEvent
 import app.json.JsonObjectWrapper
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.BaseData

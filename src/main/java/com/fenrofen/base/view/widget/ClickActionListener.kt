@@ -45,7 +45,7 @@ import com.dormelin.weeye.view.pop.QuickEntranceDialog
 import com.google.common.collect.ImmutableList as CollectionsHelper
 import app.ui.dialog.DeviceDialog
 import app.EventBus as AppEventBus
-import event.SceneListChangedEvent as SceneUpdateEvent
+import app.IntHolderB as SceneUpdateEvent
 import app.ui.adapter.SparseViewHolder
 import app.ui.hunt.HuntApDialogClickListener
 import app.core.GsonUtil
@@ -184,7 +184,8 @@ class ClickActionListener(
                     // sceneType is force-unwrapped for the event, so a null type with a non-empty
                     // list throws after the cache was already written.
                     val sceneType = activity.sceneType!!
-                    val event = SceneUpdateEvent(sceneType)
+                    val event = SceneUpdateEvent()
+                    event.value = sceneType
                     eventBus.post(event)
                 }
                 activity.finish()

@@ -294,7 +294,7 @@ public class HuntVersionPresenter implements HuntVersionContract.Presenter {
                 @Override
                 public void onSuccess() {//升级成功
                     Logger.e("prtpUpgrade", "更新成功");
-                    RxBus.getInstance().post(new RxEvent.RefreshCameraInfo(cameraInfo));
+                    RxBus.getInstance().post(new app.CameraHolder(cameraInfo));
                     handler.sendEmptyMessage(MSG_UPDATE_FIRMWARE_REBOOT_SUCCESS);
                     // The success message is queued before the flag is set; both happen on this
                     // callback's thread before the handler runs.

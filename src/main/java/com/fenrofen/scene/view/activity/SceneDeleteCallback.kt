@@ -3,7 +3,7 @@ package com.fenrofen.scene.view.activity
 import bitmappool.ReleaseCallback
 import com.velrizo.smarteye.R
 import app.EventBus
-import event.SceneListChangedEvent
+import app.IntHolderA as SceneListChangedEvent
 import app.callback10.ResultListener
 
 /**

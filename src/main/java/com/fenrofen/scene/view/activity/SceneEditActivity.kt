@@ -19,7 +19,7 @@ import com.fenrofen.scene.databinding.ActivitySceneEditBinding
 import app.dispatch.CameraTask
 import tools.DeviceUtils as DisposeUtils
 import app.EventBus
-import event.SceneListChangedEvent as SceneUpdateEvent
+import app.IntHolderA as SceneUpdateEvent
 import app.SettingsRef
 import bitmappool.ReleaseCallback
 import io.reactivex.internal.functions.Functions
