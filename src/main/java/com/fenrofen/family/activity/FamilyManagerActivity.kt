@@ -15,11 +15,13 @@ import app.ui.adapter2.FamilyManagerAdapter
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.family.viewmodel.FamilyViewModel
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Lists the user's families; a row opens its settings (request 1001), the create row opens
  * CreateFamilyActivity (request 1000). The list is re-read when either returns.
  */
+@Route(path = "/module_family/home/manager")
 class FamilyManagerActivity : BaseActivity() {
 
     val adapter = FamilyManagerAdapter(this)

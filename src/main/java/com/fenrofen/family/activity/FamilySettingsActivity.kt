@@ -24,11 +24,13 @@ import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.adapter.DialogClickListener2
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.widget.CustomInputDialog
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * Settings of one family: name, location, rooms and members; the owner may edit and delete it,
  * a member may only leave it.
  */
+@Route(path = "/module_family/home/setting")
 class FamilySettingsActivity : BaseActivity() {
 
     var familyId: String? = null

@@ -13,6 +13,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.velrizo.smarteye.R
 import java.util.Locale
+import com.alibaba.android.arouter.facade.annotation.Route
 
 /**
  * The devices a cloud package can go to ("servicePackageType"): checked in a list
@@ -20,6 +21,7 @@ import java.util.Locale
  * 1 goes on to the plan page, or, with "rebindMode" above 0, moves the plan of "oldDeviceId" to
  * them; 0 adds a device, 2 takes every purchasable device.
  */
+@Route(path = "/app/cloud/select/device")
 class CloudSelectDeviceActivity : BaseActivity() {
     @get:JvmName("viewModelValue")
     val viewModel: CloudViewModel by lazy { o000O00O_2(this, 26).invoke() as CloudViewModel }

@@ -24,11 +24,13 @@ import app.device.PreferenceStore;
 import app.json.SafeJsonObject;
 import app.popup.TemperatureUnitPopup;
 import app.util.CommonUtils3;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The hunting camera's play screen: the single-device live view and playback, with the camera
  * tools panel, the weather of the camera's place and its map.
  */
+@Route(path = "/app/device/hunt/video/activity")
 public class HuntVideoPlayActivity extends SingleVideoPlayActivity {
     /** True while the camera tools panel is shown (flipped by the tools button). */
     public boolean isCameraToolsHidden;

@@ -54,6 +54,7 @@ import java.util.TimerTask;
 import app.playback.MediaCaptureBase;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * The single-camera live-view screen: a pager of live view (0), SD-card playback (1) and cloud
@@ -61,6 +62,7 @@ import app.zaldavo.PlayerListener;
  * helpers of this package (SingleVideoPlayListener, SingleVideoPlayCallbacks, ToolbarClickListener,
  * ActivityMessageHandler, LoadingProgressTimer ...) read and update the state kept here.
  */
+@Route(path = "/app/device/single/video/activity")
 public class SingleVideoPlayActivity extends BaseActivity implements PlayerListener {
     /** The screen while it is open; cleared in onDestroy. */
     public static SingleVideoPlayActivity instance;

@@ -30,7 +30,9 @@ import app.util.CommonUtils;
 import app.util.ConfigUtils;
 
 import java.util.Locale;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/device/set/onvif/activity")
 public class OnvifSettingActivity extends BaseActivity {
     @BindView(R.id.switch_onvif)
     SwitchButton switchOnvif;

@@ -33,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.util.StorageManager;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 隐私区域: the camera snapshot with the privacy polygons drawn over it and the privacy area switch
@@ -40,6 +41,7 @@ import app.util.StorageManager;
  * areas (ClickDispatcher 27); coming back, or a setting result on handler (SettingMessageHandler
  * 8), redraws them from the device's params.
  */
+@Route(path = "/app/device/set/privacy/activity")
 public class PrivacyAreaActivity extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
     public CameraInfo cameraInfo;

@@ -26,12 +26,14 @@ import app.dispatch6.SleepPlanView;
 import app.dispatch6.SleepTimePlanPresenter;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Adds or edits one period of a time plan (sleep, alarm, chime, lighting ... as the list screen's
  * flags say): start and end time from hour/minute wheels and the weekdays it repeats on. Saving
  * (or deleting) sends the whole plan list to the device after a confirm dialog.
  */
+@Route(path = "/app/device/sleep_time_add")
 public class SleepTimeAddActivity extends BaseActivity implements SleepPlanView {
     public static final int DEFAULT_VALUE = 0;
 

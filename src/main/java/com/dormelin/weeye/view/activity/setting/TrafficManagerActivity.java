@@ -75,6 +75,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * Screen for a 4G device's data plan. It shows SIM and quota state, unused prepaid packets, an
@@ -82,6 +83,7 @@ import org.json.JSONException;
  * checkout. It works for a bound device (cameraInfo/deviceID) or, when isNetWorkBad is set, for a
  * scanned device known only by uuid.
  */
+@Route(path = "/app/traffic/activity")
 public class TrafficManagerActivity extends BaseActivity {
 
     /**

@@ -40,7 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/setting/cloud/storage_select")
 public class SelectPackageServiceActivity extends BaseActivity {
 
     private TextView tv_privacy_agreement;
