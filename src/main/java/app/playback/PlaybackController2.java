@@ -440,7 +440,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     }
 
     public final void pause() {
-        setPaused(true);
+        setPaused(false);
     }
 
     public final void stopPlayback() {

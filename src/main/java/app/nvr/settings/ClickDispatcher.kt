@@ -75,7 +75,7 @@ import app.cloud.callback.ServiceOrderAdapter
 import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.select.MultiChannelHandler
 import app.chime.DialogActionHandler
-import app.dispatch4.ActionDispatcher2
+import app.dispatch4.ActionDispatcher as ActionDispatcher2
 import app.devicesetup.adapter.CommonHelper
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler

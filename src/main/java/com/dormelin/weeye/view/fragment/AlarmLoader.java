@@ -101,7 +101,7 @@ public final class AlarmLoader {
     public String ossFolder;
     public String cloudImgBaseUrl;
     public String cloudImgUrl;
-    /** The OSS STS credentials that OssTokenCallback stores (requestTimestamp: when they arrived). */
+    /** The OSS STS credentials that OssTokenCallback stores (requestTimestamp: when they came). */
     public String accessKey;
     public String secretKey;
     public String securityToken;

@@ -31,7 +31,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 1: {
                 WifiSelectActivity2 wifiSelectActivity2 = (WifiSelectActivity2) baseActivity;
                 dialogInterface.dismiss();
-                // Only marks the exit as confirmed; the activity stays open here.
+                // Marks the empty-password tip as confirmed; the activity stays open here.
                 wifiSelectActivity2.exitConfirmed = true;
                 return;
             }

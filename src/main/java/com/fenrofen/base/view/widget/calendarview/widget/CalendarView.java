@@ -277,7 +277,7 @@ public class CalendarView extends ViewPager {
     }
 
     public void setLastClickDay(int day) {
-        // The clicked day lies on the page shown, whose index is the month (as lastClickDate[0]).
+        // The month is kept as a page index (as lastClickDate[0] is everywhere): the page shown.
         this.lastClickDate[0] = currentPage;
         this.lastClickDate[1] = day;
     }
