@@ -618,7 +618,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             24->{
                 this.second.run {
                     val de = this as PlaybackDeviceController
-                    de.startStream((de.presenter as PairVideoPlayPresenter).cameraInfo,System.currentTimeMillis(), (first as Message).arg1, false)
+                    de.startStream((de.view as PairVideoPlayPresenter).cameraInfo,System.currentTimeMillis(), (first as Message).arg1, false)
                 }
             }
 
