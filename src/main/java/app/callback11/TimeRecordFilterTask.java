@@ -366,12 +366,6 @@ public final class TimeRecordFilterTask extends AsyncTask {
         this.records = new ArrayList();
     }
 
-    public TimeRecordFilterTask(DeviceController2 p) {
-        this.taskType = 2;
-        this.target = p;
-        this.records = new ArrayList();
-    }
-
     public TimeRecordFilterTask(DeviceController2 d) {
         this.taskType = 3;
         this.target = d;
