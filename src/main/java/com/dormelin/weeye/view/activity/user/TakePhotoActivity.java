@@ -3,7 +3,6 @@ package com.dormelin.weeye.view.activity.user;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -13,6 +12,8 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.InvokeParam;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+
+import permissions.PermissionConfig;
 
 /**
  * The app's base for screens that pick or take photos: a BaseActivity that owns a TakePhoto, hands
@@ -29,10 +30,10 @@ public abstract class TakePhotoActivity extends BaseActivity implements TakePhot
     private static final String[] TAKE_PHOTO_PERMISSIONS = takePhotoPermissions();
 
     private static String[] takePhotoPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return new String[]{Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES"};
+        if (PermissionConfig.isAndroid13()) {
+            return new String[]{Manifest.permission.CAMERA, PermissionConfig.READ_MEDIA_IMAGES};
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (PermissionConfig.isAndroid10()) {
             return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         return new String[]{Manifest.permission.CAMERA,
