@@ -14,7 +14,7 @@ import java.util.Iterator;
 import app.playback.PlaybackPresenter;
 import app.playback.PlaybackController2;
 import app.playback.DeviceController2;
-import app.playback.DeviceController2;
+import app.playback.DeviceFragmentHost;
 
 import app.zaldavo.PlaybackView;
 import app.zaldavo.PlaybackManager;
@@ -30,7 +30,7 @@ import app.device.FileLogger;
  */
 public final class TimeRecordFilterTask extends AsyncTask {
     public final Object target;
-    // 0: error callback, 1: PlaybackPresenter, 2: DeviceController2, 3: DeviceController2, 4: PlaybackController2
+    // 0: error callback, 1: PlaybackPresenter, 2: DeviceController2, 3: DeviceFragmentHost, 4: PlaybackController2
     public final int taskType;
     public final Serializable records;
 
@@ -127,11 +127,11 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 Boolean result = Boolean.TRUE;
                 java.util.List[] params = (java.util.List[]) packed;
                 ArrayList filtered = (ArrayList) this.records;
-                DeviceController2 deviceController = (DeviceController2) this.target;
+                DeviceFragmentHost deviceController = (DeviceFragmentHost) this.target;
                 try {
-                    // Here the flag is named dayChanging: when it is set, the task does no
+                    // Here the flag is named stopped: when it is set, the task does no
                     // filtering and no publishing.
-                    if (!deviceController.dayChanging) {
+                    if (!deviceController.stopped) {
                         filtered.clear();
                         for (java.util.List list : params) {
                             Iterator it = list.iterator();
@@ -139,11 +139,11 @@ public final class TimeRecordFilterTask extends AsyncTask {
                                 VideoTimeRecord record = (VideoTimeRecord) it.next();
                                 // Unlike the other types, a power-managed camera keeps the
                                 // original record when it falls in range. Nothing is substituted.
-                                if (CameraInfoUtils.isPowerManaged(((PlaybackManager) deviceController.view).cameraInfo)) {
-                                    if (DeviceController2.isInRecordRange(deviceController, record.StartHour, record.StartMinute, record.StartSecond)) {
+                                if (CameraInfoUtils.isPowerManaged(deviceController.deviceState.cameraInfo)) {
+                                    if (DeviceFragmentHost.isInRecordRange(deviceController, record.StartHour, record.StartMinute, record.StartSecond)) {
                                         filtered.add(record);
                                     }
-                                } else if (deviceController.isDayAvailable(record.StartHour, record.StartMinute, record.StartSecond)) {
+                                } else if (deviceController.isTimeInRecord(record.StartHour, record.StartMinute, record.StartSecond)) {
                                     filtered.add(record);
                                 }
                             }
@@ -291,10 +291,10 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 Boolean result = (Boolean) obj;
                 Serializable records = this.records;
                 super.onPostExecute(result);
-                DeviceController2 deviceController = (DeviceController2) this.target;
+                DeviceFragmentHost deviceController = (DeviceFragmentHost) this.target;
                 // A pending list is replaced only under the same non-empty-or-was-empty rule.
                 // Nothing is notified.
-                if (!deviceController.dayChanging && (deviceController.pendingRecords.size() <= 0 || ((ArrayList) records).size() != 0)) {
+                if (!deviceController.stopped && (deviceController.pendingRecords.size() <= 0 || ((ArrayList) records).size() != 0)) {
                     deviceController.pendingRecords.clear();
                     deviceController.pendingRecords.addAll((Collection) records);
                     return;
@@ -366,7 +366,13 @@ public final class TimeRecordFilterTask extends AsyncTask {
         this.records = new ArrayList();
     }
 
-    public TimeRecordFilterTask(DeviceController2 d) {
+    public TimeRecordFilterTask(DeviceController2 p) {
+        this.taskType = 2;
+        this.target = p;
+        this.records = new ArrayList();
+    }
+
+    public TimeRecordFilterTask(DeviceFragmentHost d) {
         this.taskType = 3;
         this.target = d;
         this.records = new ArrayList();

@@ -155,6 +155,8 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public boolean stopped;
     public boolean busy;
     public final ArrayList records;
+    /** The day's alarm events that fall inside a recording, kept by TimeRecordFilterTask. */
+    public final ArrayList pendingRecords = new ArrayList();
     public final int channelMode;
     public boolean reconnecting = false;
     public SettingInfo settingInfo;

@@ -15,21 +15,21 @@ import app.callback.device.TimelineListCallback;
 import app.device.FileLogger;
 
 /**
- * Forwards device-parameter and timeline results to DeviceController2's handler, dropping them
- * while dayChanging is set.
+ * Forwards device-parameter and timeline results to DeviceFragmentHost's handler, dropping them
+ * once it is stopped.
  */
 public final class HomekitCheckListener implements DeviceParamsCallback, TimelineListCallback {
-    public final DeviceController2 controller;
+    public final DeviceFragmentHost controller;
 
-    public HomekitCheckListener(DeviceController2 controller) {
+    public HomekitCheckListener(DeviceFragmentHost controller) {
         this.controller = controller;
     }
 
     @Override // app.callback.device.DeviceParamsCallback
     public void onError2(int type2, String msg) {
-        DeviceController2 deviceController = this.controller;
-        // Both params callbacks check dayChanging and a null handler before sending 4208 or 4209.
-        if (deviceController.dayChanging || deviceController.handler == null) {
+        DeviceFragmentHost deviceController = this.controller;
+        // Both params callbacks check stopped and a null handler before sending 4208 or 4209.
+        if (deviceController.stopped || deviceController.handler == null) {
             return;
         }
         deviceController.handler.sendEmptyMessage(4209);
@@ -37,10 +37,10 @@ public final class HomekitCheckListener implements DeviceParamsCallback, Timelin
 
     @Override // app.callback.device.TimelineListCallback
     public void onList(ArrayList orderByDesc) {
-        DeviceController2 deviceController = this.controller;
+        DeviceFragmentHost deviceController = this.controller;
         FileLogger.logWarn(deviceController.tag, "deviceController-获取本地回放报警事件成功" + orderByDesc.size());
         // onList does not check the handler for null, unlike the params callbacks.
-        if (deviceController.dayChanging) {
+        if (deviceController.stopped) {
             return;
         }
         // An empty list sends 4147 at once; a non-empty one goes to TimeRecordFilterTask as a
@@ -59,8 +59,8 @@ public final class HomekitCheckListener implements DeviceParamsCallback, Timelin
 
     @Override // app.callback.device.DeviceParamsCallback
     public void onDeviceParams(DeviceParams params) {
-        DeviceController2 deviceController = this.controller;
-        if (deviceController.dayChanging || deviceController.handler == null) {
+        DeviceFragmentHost deviceController = this.controller;
+        if (deviceController.stopped || deviceController.handler == null) {
             return;
         }
         deviceController.handler.sendEmptyMessage(4208);
