@@ -232,10 +232,10 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         statusHeight = ScreenUtils.getStatusBarHeightReflect(getActivity());
         aMap.setMapType(1);
         UiSettings uiSettings = aMap.getUiSettings();
-        uiSettings.sendEnableCommand();
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setZoomControlsEnabled(false);
         uiSettings.setCompassEnabled(true);
-        uiSettings.setRotateGesturesEnabled(true);
-        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setMapToolbarEnabled(true);
         // Places is initialized once per process; the client below is created on every initView.
         if (!Places.isInitialized()) {
             Places.initialize(getActivity().getApplicationContext(), "YOUR_GOOGLE_MAPS_API_KEY");
@@ -1176,9 +1176,9 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     private void handleMoveTouchEvent() {
         isDrawPress = false;
         movePosition = -1;
-        aMap.getUiSettings().setScrollGesturesEnabled(true);
-        aMap.getUiSettings().setZoomGesturesEnabled(true);
-        aMap.getUiSettings().setRotateGesturesEnabled(true);
+        aMap.getUiSettings().setAllGesturesEnabled(true);
+        aMap.getUiSettings().setRotateGesturesEnabled(false);
+        aMap.getUiSettings().setTiltGesturesEnabled(false);
     }
 
     private void handleDownTouchEvent(MotionEvent ev) {
@@ -1199,11 +1199,11 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             int[] arr = CommonUtils2.getFirstSortedEntry(distanceMap);
             FileLogger.logInfo("map----", "7---arr:" + arr[1]);
             // A vertex is grabbed only when the touch lies within CIRCLE_DEFAULT (20 dp) of it.
-            // Grabbing sets setRemoteFlag(false), and handleMoveTouchEvent on ACTION_UP sets it
-            // back to true.
+            // Grabbing turns all map gestures off, and handleMoveTouchEvent on ACTION_UP turns them
+            // back on.
             if (arr[1] < CIRCLE_DEFAULT) {
                 isDrawPress = true;
-                aMap.getUiSettings().setScrollGesturesEnabled(false);
+                aMap.getUiSettings().setAllGesturesEnabled(false);
                 movePosition = arr[0];
             }
         } else {
@@ -1212,7 +1212,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             // checked.
             if (distanceMap.get(0) < CIRCLE_DEFAULT) {
                 isDrawPress = true;
-                aMap.getUiSettings().setScrollGesturesEnabled(false);
+                aMap.getUiSettings().setAllGesturesEnabled(false);
                 movePosition = 0;
             }
         }

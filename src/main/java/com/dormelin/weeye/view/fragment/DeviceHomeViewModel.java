@@ -113,8 +113,6 @@ public class DeviceHomeViewModel extends ViewModel {
     public final MutableLiveData currentFamilyData = new MutableLiveData();  // 当前家庭
     public final MutableLiveData deviceListData = new MutableLiveData();     // 设备列表
     public final MutableLiveData familyDetailData = new MutableLiveData();   // 当前家庭
-    // 共享设备结果 (TRUE / FALSE from DeviceMusicCallback)
-    public final MutableLiveData sharedDeviceData = new MutableLiveData();
     // 设备参数列表更新 / 单个设备参数变化
     public final MutableLiveData deviceParamsData = new MutableLiveData();
     public final MutableLiveData paramsChangedData = new MutableLiveData();

@@ -63,9 +63,9 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
     public void onFailure(int status, String error) {
         switch (this.kind){
             case 6:
-                // Kind 6 reports failure as FALSE on sharedDeviceData; every other kind clears
+                // Kind 6 reports failure as FALSE on shareData; every other kind clears
                 // alarmStatusData to null.
-                this.presenter.sharedDeviceData.setValue(Boolean.FALSE);
+                this.presenter.shareData.setValue(Boolean.FALSE);
                 return;
         }
 
@@ -225,7 +225,7 @@ public final class DeviceMusicCallback implements StringCallback, StringBoolList
 
         // After the device is removed, its cached preferences below are cleared so a device added
         // later under the same ID or serial does not inherit them.
-        this.presenter.sharedDeviceData.setValue(Boolean.TRUE);
+        this.presenter.shareData.setValue(Boolean.TRUE);
 
         SharedPreferences videoTypePrefs =  AppContext.currentActivity.getSharedPreferences("videoType_Preference", 0);
         SharedPreferences.Editor editor = videoTypePrefs.edit();

@@ -34,7 +34,7 @@ public final class CloudPromotionCallback implements TextCallback {
             AppLogger.log(activity.className, "--->getPromotion: 2---" + content);
             // The earlier visibility is saved so the list is only rebuilt when it actually
             // changes.
-            boolean display = activity.aiServiceItem.isShow();
+            boolean display = activity.afterSaleItem.isShow();
             List<CloudInfoBean> afterSaleInfos = (List<CloudInfoBean>) GsonUtil.fromJsonWithType(content, new CloudInfoListTypeToken());
             activity.afterSaleInfos = afterSaleInfos;
 
@@ -48,20 +48,20 @@ public final class CloudPromotionCallback implements TextCallback {
                     if (TextUtils.isEmpty(afterSaleInfos.get(0).getAfterSaleInfo().getEmail())
                             && TextUtils.isEmpty(afterSaleInfos.get(0).getAfterSaleInfo().getFacebook())
                             && TextUtils.isEmpty(afterSaleInfos.get(0).getAfterSaleInfo().getPhone())) {
-                        activity.aiServiceItem.setShow(false);
+                        activity.afterSaleItem.setShow(false);
                     } else {
                         if (!CameraInfoUtils.isNvrDevice(cameraInfo)) {
-                            activity.aiServiceItem.setShow(true);
+                            activity.afterSaleItem.setShow(true);
                         }
                     }
                 } else {
-                    activity.aiServiceItem.setShow(false);
+                    activity.afterSaleItem.setShow(false);
                 }
 
                 // The rebuild is skipped when topItems is null or empty, even if visibility
                 // changed.
-                if (display != activity.aiServiceItem.isShow() && activity.topItems != null && activity.topItems.size() > 0) {
-                    CameraSettingAddItemBean afterSaleItem = activity.aiServiceItem;
+                if (display != activity.afterSaleItem.isShow() && activity.topItems != null && activity.topItems.size() > 0) {
+                    CameraSettingAddItemBean afterSaleItem = activity.afterSaleItem;
                     ArrayList allItems = activity.allItems;
                     if (allItems != null && allItems.size() != 0) {
                         for (int i = 0; i < allItems.size(); i++) {
