@@ -567,8 +567,8 @@ class CallbackDispatcher2(
             2 -> {
                 val items = ArrayList<SettingAiItemBean>()
                 val selectedCamera = activity.viewModel.getSelectedCamera()
-                AiSettingUtils.loadAiItems(activity, selectedCamera?.cai, true, null, items)
-                DialogUtils.showHuntingAiDialog(activity, items, PlayerCallbacks())
+                AiSettingUtils.collectAiItems(activity, selectedCamera?.cai, true, null, items)
+                DialogUtils.showAiGuideDialog(activity, items, PlayerCallbacks())
             }
             5 -> {
                 val monthly = activity.viewModel.getAiCapabilityNum("M")

@@ -290,7 +290,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
     @Override
     public final void startCloudPlayback() {
         if (presenter != null) {
-            presenter.onPlayStateChanged(2);
+            presenter.changeStreamMode(2);
         }
     }
     @Override

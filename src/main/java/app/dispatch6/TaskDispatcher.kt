@@ -408,9 +408,9 @@ class TaskDispatcher(
     }
 
     /**
-     * Notifies the UI first, then sends PCM for every voice mail whose id matches, with "wav" in
-     * the converted URL replaced by "pcm". Because replace covers every occurrence, "wav"
-     * elsewhere in the path is changed too.
+     * Notifies the UI first, then deletes the local pcm of every voice mail whose id matches: the
+     * URL's last segment with "wav" replaced by "pcm". Because replace covers every occurrence,
+     * "wav" elsewhere in the name is changed too.
      */
     private fun handSuccess(voiceId: String, vmHolder: VoiceMailHolder) {
         val msg = Message.obtain()
@@ -421,8 +421,8 @@ class TaskDispatcher(
         for (v in vmHolder.voiceMails as ArrayList<VoiceMailInfo>) {
             if (voiceId == v.voiceId) {
                 val wavUrl = v.voiceUrl
-                val pathStr = VoiceMailHolder.convertUrl(wavUrl).replace("wav", "pcm")
-                VoiceMailHolder.sendPcm(vmHolder, pathStr)
+                val pathStr = VoiceMailHolder.lastPathSegment(wavUrl).replace("wav", "pcm")
+                VoiceMailHolder.deleteFilesContaining(vmHolder, pathStr)
             }
         }
     }

@@ -237,7 +237,7 @@ public final class MqttMessageHandler {
                break;
             case 173:
                if (deviceListener != null) {
-                  deviceListener.onMessage173(json.toString());
+                  deviceListener.sendDistributionSn(json.toString());
                }
                break;
             case 177:

@@ -305,7 +305,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         val join = o as FenrofenFamilyToJoin
         val activity = managerRef as InputShareAccountActivity
         activity.dismissLoading()
-        InputShareAccountActivity.showContact(activity, join.userName, join.userAccount, join.imageUrl)
+        InputShareAccountActivity.shareDeviceWithAccount(activity, join.userName, join.userAccount, join.imageUrl)
         // The found family is stored in the activity's bundle along with activityType 71 before
         // the result page is opened with that bundle.
         activity.extras.putSerializable("key_home_share_data", join)
@@ -434,7 +434,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         // built from the whole list.
         receiver.showLoadingDialog(true)
         (mutableList[pos] as SettingAiItemBean).setCheck(isCheck)
-        receiver.aiViewModel().updateAiSettings(AiSettingUtils.buildAiConfig(receiver.aiConfig, mutableList))
+        receiver.aiViewModel().updateAiSettings(AiSettingUtils.buildEnableJson(receiver.aiConfig, mutableList))
     }
 
     override fun onModeLoaded(state: Int, purchase: ModeInfo) {

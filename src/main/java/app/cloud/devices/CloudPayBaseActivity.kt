@@ -328,7 +328,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         val devices = viewModel.getDeviceIdList()
         val symbol = viewModel.getSelectedPackage()?.getCurrencySymbol()
 
-        DeviceManager.getInstance().createOrder(
+        DeviceManager.getInstance().requestAddDevice(
             orderType,
             currency,
             payType,
@@ -454,7 +454,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
                 bundle.putInt("newSuccess", 1)
                 bundle.putString("saleId", viewModel.getValidSaleId())
                 intent.putExtras(bundle)
-                EventReporter.reportPayChannel(
+                EventReporter.reportPayError(
                     "alipay",
                     "${viewModel.getSelectedPackage()?.getId()}--${viewModel.getSelectedPackage()?.getCurrencySymbol() ?: ""}${viewModel.getProductDesc()}",
                     (viewModel.getSelectedPackage()?.getBindDeviceNum() ?: 1).toString(),
@@ -492,7 +492,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
                 if (CommonUtils3.isValidString(viewModel.getProductId(viewModel.getSelectedPackage()))) {
                     viewModel.launchPurchase(this, listener)
                 } else {
-                    DeviceManager.getInstance().createOrderWithCallback(
+                    DeviceManager.getInstance().checkActivity(
                         viewModel.getPaymentMode(),
                         viewModel.getCurrentPayType(),
                         viewModel.getOrderPrice("0"),
@@ -773,7 +773,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         // A dialog that is already showing is left alone. Otherwise a fresh one is built, and
         // every view field is rebound to it.
         if (payDialog == null || !payDialog!!.isShowing) {
-            EventReporter.reportPayDialogShow(
+            EventReporter.reportSerpage(
                 viewModel.getPaymentMode(),
                 viewModel.getSelectedPackage()?.getId(),
                 viewModel.getSelectedPackage()?.getPackageName(),
@@ -1023,7 +1023,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             // Used to submit an order for an existing sale. MultiChannelHandler with 0 handles the
             // reply.
             act.setLoadingVisible(true)
-            DeviceManager.getInstance().submitOrder(
+            DeviceManager.getInstance().capturePayment(
                 act.viewModel.getPaymentMode(),
                 mealType,
                 act.viewModel.getCurrentPayType(),

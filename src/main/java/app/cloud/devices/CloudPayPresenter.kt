@@ -266,7 +266,7 @@ class CloudPayPresenter(
                 val currency = getViewModel().selectedPackage?.getCurrencySymbol() ?: ""
                 val newPayPlan = OooO00o_2.OooOO0(pkgId, "--", currency, getViewModel().getProductDesc())
                 val bindDeviceNum = getViewModel().selectedPackage?.getBindDeviceNum() ?: 1
-                EventReporter.reportPayPlan("alipay", newPayPlan, bindDeviceNum.toString(), "unknown")
+                EventReporter.reportPayError("alipay", newPayPlan, bindDeviceNum.toString(), "unknown")
                 viewRef.get()?.fragmentActivity?.startActivityForResult(intent, 40)
                 payDialog?.dismiss()
             }
@@ -662,7 +662,7 @@ class CloudPayPresenter(
             val couponId = getViewModel().getCouponId()
             val activityId = getViewModel().getValidActivityId()
             val effectiveSaleId = currentSaleId()
-            EventReporter.reportPayDialogShow(
+            EventReporter.reportSerpage(
                 orderType, packageId, packageName, mealType, countryCode, couponId, activityId, effectiveSaleId
             )
             getViewModel().buildPayItems(context)

@@ -261,7 +261,7 @@ class DateSeekTask constructor(
         when (kind) {
             // For kinds 24 and 27 the seek is still issued on failure, so playback moves to the
             // date even if the prior step failed.
-            24 -> PlaybackPresenter.seekToDate(secondary as PlaybackPresenter?, primary as Date?)
+            24 -> PlaybackPresenter.changeVideoDay(secondary as PlaybackPresenter?, primary as Date?)
             26 -> {
             }
             27 -> PreviewPresenter.seekToDate(secondary as PreviewPresenter?, primary as Date?)
@@ -754,7 +754,7 @@ class DateSeekTask constructor(
                 // The seeking flag is cleared before the seek so the presenter does not treat the
                 // new seek as one still in progress.
                 presenter.isSeeking = false
-                PlaybackPresenter.seekToDate(presenter, primary as Date?)
+                PlaybackPresenter.changeVideoDay(presenter, primary as Date?)
             }
             25 -> {
                 val presenter = secondary as LivePresenter

@@ -981,7 +981,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                                 if (localUpgradeInfo != null) {
                                     presenter4.checkUpgrade(localUpgradeInfo)
                                 } else {
-                                    DeviceManager.getInstance().requestUpgradeInfo(version, id, key, app.dispatch6.CallbackDispatcher(presenter4, 5))
+                                    DeviceManager.getInstance().getDeviceVersion(version, id, key, app.dispatch6.CallbackDispatcher(presenter4, 5))
                                 }
                             } else {
                                 callbackObj2.onMuteChanged(false)
@@ -1362,9 +1362,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     // 10 with a leading zero. For example, 3725 seconds gives 1 h, 2 min and 5 s,
                     // shown as "01:02:05". Hours are not wrapped at 24.
                     val timeText = androidx.core.provider.OooO0o_2.OooOOO0(
-                        if (hours < 10) MiscUtils.prefixNumber(hours, "0") else hours.toString(), ":",
-                        if (minutes < 10) MiscUtils.prefixNumber(minutes, "0") else minutes.toString(), ":",
-                        if (seconds < 10) MiscUtils.prefixNumber(seconds, "0") else seconds.toString()
+                        if (hours < 10) MiscUtils.concatIntToString(hours, "0") else hours.toString(), ":",
+                        if (minutes < 10) MiscUtils.concatIntToString(minutes, "0") else minutes.toString(), ":",
+                        if (seconds < 10) MiscUtils.concatIntToString(seconds, "0") else seconds.toString()
                     )
                     viewHolder.recordTimeText.setText(timeText)
                 }

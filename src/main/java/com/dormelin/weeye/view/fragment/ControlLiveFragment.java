@@ -120,6 +120,7 @@ import app.sdk.TalkController;
 import app.util.AlertDialogs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.CommonUtils;
+import app.util.ConfigUtils;
 import app.util.CommonUtils3;
 import app.util.DialogUtils;
 import app.util.DisplayUtils;
@@ -2002,7 +2003,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.vp_camera_control);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 1));
-        if (CommonUtils.getCloudMode(this.playController.context) == 1) {
+        if (ConfigUtils.getCloudStorageEnable(this.playController.context) == 1) {
             FragmentManager childFragmentManager = getChildFragmentManager();
             androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(childFragmentManager,
                     childFragmentManager);

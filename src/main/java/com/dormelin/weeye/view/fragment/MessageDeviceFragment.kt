@@ -604,13 +604,13 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             // Once the summary is supported, the default summary state is shown at once for the
             // selected day. isDefault is true only when the selected day is today.
             onAiSummary(null, CommonUtils.isSameDay(calendar!!.time.time))
-            EventReporter.reportAiSummary(2, 4, "" + messagePresenter.deviceStatus.deviceID)
+            EventReporter.reportDevSeltypeFrom(2, 4, "" + messagePresenter.deviceStatus.deviceID)
         } else {
             unlock_ai_summary.visibility = View.VISIBLE
         }
         if (aiCapabilityStatus.isAiSearchTag) {
             unlock_ai_search.visibility = View.GONE
-            EventReporter.reportAiSearch(2, 4, "" + messagePresenter.deviceStatus.deviceID)
+            EventReporter.reportDevFrom(2, 4, "" + messagePresenter.deviceStatus.deviceID)
         } else {
             unlock_ai_search.visibility = View.VISIBLE
         }
@@ -1567,7 +1567,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
 
     fun onAiSearchClick() {
         val cameraInfo: BaseDeviceInfo = messagePresenter.cameraInfo ?: return
-        EventReporter.reportAiSearch(2, 1, cameraInfo.deviceID)
+        EventReporter.reportDevFrom(2, 1, cameraInfo.deviceID)
         DeviceManager.getInstance().checkAiSearch(messagePresenter.cameraInfo.deviceID, MessageDeviceCallbacks(this, 4))
     }
 

@@ -1166,7 +1166,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 DialogUtils.showConfirmDialogWithResult(this, getString(R.string.privacy_policy_kind_tips), getString(R.string.com_electronic_zoom_tip), "", getString(R.string.com_i_see), null, null);
             }
         } else {
-            deviceController.setZoom(newIndex);
+            deviceController.adjustAiIndex(newIndex);
         }
     }
 
@@ -2983,7 +2983,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             if (this.playMode == 1) {
                 BasePlayFragment fragment = this.deviceController.tabAdapter.getPlayFragment(1);
                 if (fragment instanceof ControlPlaybackSdFragment) {
-                    ((ControlPlaybackSdFragment) fragment).updateNoSdView(this.noSdView.getVisibility());
+                    ((ControlPlaybackSdFragment) fragment).setNoDataVisibility(this.noSdView.getVisibility());
                 }
             }
         }

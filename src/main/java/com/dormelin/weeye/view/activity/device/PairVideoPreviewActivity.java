@@ -3070,7 +3070,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         if (activity == null || !activity.isDestroyed()) {
             DeviceController player = previewController.player;
             if (player != null) {
-                player.setAudioState(0);
+                player.setMuted2(true);
             }
         }
         // snapshotCount holds the vId to show. A fixed view takes retryCount and a movable view

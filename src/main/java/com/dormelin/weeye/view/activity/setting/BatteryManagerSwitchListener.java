@@ -82,7 +82,7 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                     if (isChecked) {
                         // Turning protection on is applied directly, with no confirmation;
                         // isChecked is always true here, so the value is 1.
-                        activity.setTemperatureProtection(isChecked ? 1 : 0);
+                        activity.sendCaptureInterval(isChecked ? 1 : 0);
                     } else {
                         // The confirm listener carries the unchecked state and applies it; cancel
                         // goes to SwitchCancelListener, which gets this listener.

@@ -643,9 +643,9 @@ public class BatteryManagerTotalActivity extends BaseActivity {
     }
 
     /**
-     * Sends capture interval property "401" with the interval in seconds. Unlike sendWorkMode,
-     * this always goes through IotCloudManager whatever the iotType, and it does not show a
-     * loading indicator.
+     * Sends property "401", the low-temperature protection switch (1 on, 0 off). Unlike
+     * sendWorkMode, this always goes through IotCloudManager whatever the iotType, and it does not
+     * show a loading indicator.
      */
     public final void sendCaptureInterval(int value) {
         DeviceManager deviceManager = DeviceManager.getInstance();

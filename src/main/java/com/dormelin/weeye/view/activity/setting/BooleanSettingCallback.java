@@ -40,7 +40,7 @@ public final class BooleanSettingCallback implements CompoundButton.OnCheckedCha
                     int enableFlag = homePrivacyActivity.switch_privacy.checked ? 1 : 0;
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     androidx.constraintlayout.widget.o00oO0o_2 callback = new androidx.constraintlayout.widget.o00oO0o_2(sleepPlanPresenter, enableFlag, 21);
-                    deviceManager.setPrivacyEnabled(enableFlag, callback);
+                    deviceManager.setSleepMode(enableFlag, callback);
                 }
                 return;
             case 1:

@@ -83,7 +83,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                     activity.setLoadingVisible(true);
                     int newVal = isChecked ? 1 : 0;
                     // newVal is also given to the callback so it knows which value was sent.
-                    DeviceManager.getInstance().setDetectionOption(newVal,
+                    DeviceManager.getInstance().setRemoveProtectAlertEnable(newVal,
                             new androidx.constraintlayout.widget.o00oO0o_2(activity.viewModel, newVal, 18));
                 }
                 break;

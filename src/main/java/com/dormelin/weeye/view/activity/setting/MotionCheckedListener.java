@@ -110,7 +110,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     viewModel.getClass();
                     // The checked state is passed to the callback as well, so it knows which value
                     // was written.
-                    DeviceManager.getInstance().setLightEnabled(isChecked ? 1 : 0,
+                    DeviceManager.getInstance().setRemoveProtectAlertEnable(isChecked ? 1 : 0,
                             new o00oO0o_2(viewModel, isChecked ? 1 : 0, 17));
                 }
                 break;

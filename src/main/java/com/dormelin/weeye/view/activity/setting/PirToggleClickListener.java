@@ -71,7 +71,7 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
                     PirPresenter presenter = activity.presenter;
-                    DeviceManager.getInstance().setPirLightState(z ? 1 : 0,
+                    DeviceManager.getInstance().setRemoveProtectAlertEnable(z ? 1 : 0,
                             new androidx.constraintlayout.widget.o00oO0o_2(presenter, z ? 1 : 0, 18));
                 }
                 return;

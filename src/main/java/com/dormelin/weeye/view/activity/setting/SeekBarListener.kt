@@ -458,11 +458,11 @@ class SeekBarListener(
                                 // detectionType 0 and any other value send the same value,
                                 // differing only in the type argument 0 or 1.
                                 if (detectionPresenter.detectionType == 0) {
-                                    DeviceManager.getInstance().setDetectionSensitivity(
+                                    DeviceManager.getInstance().setDeviceOptionB(
                                         0, info.value, SensitivityCallback(detectionPresenter, info, 0)
                                     )
                                 } else {
-                                    DeviceManager.getInstance().setDetectionSensitivity(
+                                    DeviceManager.getInstance().setDeviceOptionB(
                                         1, info.value, SensitivityCallback(detectionPresenter, info, 1)
                                     )
                                 }

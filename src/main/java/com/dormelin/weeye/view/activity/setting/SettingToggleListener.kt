@@ -361,7 +361,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     payload.put("5006", newState)
                     // The same key "5006" names both the IoT state and the single field in the
                     // payload. Branch 19 follows the same pattern with key "5002".
-                    DeviceManager.getInstance().setIotState("5006", LockIotSettingCallback(fastUnlockActivity, newState, 1), payload)
+                    DeviceManager.getInstance().sendCommand("5006", SettingResultCallback2(fastUnlockActivity, newState, 1), payload)
                 }
             }
             18 -> {
@@ -387,7 +387,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val state = if (isChecked) 1 else 0
                     val payload = SafeJsonObject()
                     payload.put("5002", state)
-                    DeviceManager.getInstance().setIotState("5002", LockIotSettingCallback(transitActivity, state, 3), payload)
+                    DeviceManager.getInstance().sendCommand("5002", SettingResultCallback2(transitActivity, state, 3), payload)
                 }
             }
             20 -> {
@@ -593,7 +593,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                 val presenter = relayActivity.presenter
                 // A null first argument is passed together with the state; the presenter callback
                 // receives the raw isChecked value.
-                DeviceManager.getInstance().setRelaySwitch(null, state, SwitchResultCallback(presenter, isChecked, 26))
+                DeviceManager.getInstance().setRelayEnable(null, state, SwitchResultCallback(presenter, isChecked, 26))
             }
             28 -> {
                 val remainGrainActivity = host as RemainGrainDetectActivity

@@ -262,7 +262,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                             binding.basicCloudLayout.visibility = View.GONE
                             return
                         }
-                        CloudPackageUtils.filterPackages(
+                        CloudPackageUtils.filterPackagesByBelong(
                             viewModel.otherPackageData.OooO0Oo()?.data as ServicePackageInfo,
                             viewModel.packageLevel, 10,
                             viewModel.region,
