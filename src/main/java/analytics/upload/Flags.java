@@ -180,7 +180,7 @@ public abstract class Flags {
         configUrlScheme = createFlag("measurement.config.url_scheme", "https", PlayerCallbackHub.TYPE_CONFIG_BATCH, false);
         configUrlAuthority = createFlag("measurement.config.url_authority", "app-measurement.com", ReleaseCallback.urlAuthorityFlag, false);
         Integer hundred = 100;
-        uploadMaxBundles = createFlag("measurement.upload.max_bundles", hundred, FlagValueProvider.uploadMaxBundles, false);
+        uploadMaxBundles = createFlag("measurement.upload.max_bundles", hundred, FlagValueProvider.max_bundles, false);
         // 65536 is 2^16 bytes, 64 KiB, and it caps both batch size and bundle size.
         Integer sixtyFourKb = 65536;
         uploadMaxBatchSize = createFlag("measurement.upload.max_batch_size", sixtyFourKb, DismissListener.intFlagSupplier, false);
@@ -189,7 +189,7 @@ public abstract class Flags {
         uploadMaxEventsPerBundle = createFlag("measurement.upload.max_events_per_bundle", thousand, ActivityHolder.maxEventsPerBundle, false);
         Integer hundredThousand = 100000;
         uploadMaxEventsPerDay = createFlag("measurement.upload.max_events_per_day", hundredThousand, ResultFlagHandler.uploadMaxEventsPerDay, false);
-        uploadMaxErrorEventsPerDay = createFlag("measurement.upload.max_error_events_per_day", thousand, FlagValueProvider.uploadMaxErrorEvents, false);
+        uploadMaxErrorEventsPerDay = createFlag("measurement.upload.max_error_events_per_day", thousand, FlagValueProvider.max_error_events_per_day, false);
         // The autoboxed literal gives an Integer here, so this default's type matches the named
         // Integer limits.
         uploadMaxPublicEventsPerDay = createFlag("measurement.upload.max_public_events_per_day", 50000, ConfirmClickListener.uploadMaxPublicEventsPerDay, false);
@@ -222,7 +222,7 @@ public abstract class Flags {
         Long fiveSecondsMillis = (Long) 5000L;
         sgtmUploadMinDelayAfterStartup = createFlag("measurement.sgtm.upload.min_delay_after_startup", fiveSecondsMillis, AppUpdater.sgtmUploadMinDelayAfterStartup, false);
         Long oneSecondMillis = (Long) 1000L;
-        sgtmUploadMinDelayAfterBroadcast = createFlag("measurement.sgtm.upload.min_delay_after_broadcast", oneSecondMillis, FlagValueProvider.sgtmMinDelayAfterBroadcast, false);
+        sgtmUploadMinDelayAfterBroadcast = createFlag("measurement.sgtm.upload.min_delay_after_broadcast", oneSecondMillis, FlagValueProvider.sgtm_upload_min_delay_after_broadcast, false);
         sgtmUploadMinDelayAfterBackground = createFlag("measurement.sgtm.upload.min_delay_after_background", tenMinutesMillis, ConfirmClickListener.sgtmUploadMinDelayAfterBackground, false);
         // 14400000 ms is 4 hours.
         Long fourHoursMillis = 14400000L;
@@ -252,7 +252,7 @@ public abstract class Flags {
         // 518400000 ms is 6 days.
         uploadMaxQueueTime = createFlag("measurement.upload.max_queue_time", 518400000L, AppUpdater.uploadMaxQueueTime, false);
         // 300000 ms is 5 minutes.
-        googleSignalMaxQueueTime = createFlag("measurement.upload.google_signal_max_queue_time", 300000L, FlagValueProvider.googleSignalMaxQueueTime, false);
+        googleSignalMaxQueueTime = createFlag("measurement.upload.google_signal_max_queue_time", 300000L, FlagValueProvider.google_signal_max_queue_time, false);
         lifetimeValueMaxCurrencyTracked = createFlag("measurement.lifetimevalue.max_currency_tracked", 4, ConfirmClickListener.lifetimeValueMaxCurrencyTracked, false);
         audienceFilterResultMaxCount = createFlag("measurement.audience.filter_result_max_count", 200, AudioSdkConfig.audienceFilterResultMaxCount, false);
         // The supplier is null, so nothing is wired to this flag and it relies on its default.
@@ -314,7 +314,7 @@ public abstract class Flags {
         rbMaxTriggerRegistrationsPerDay = createFlag("measurement.rb.max_trigger_registrations_per_day", thousand, CommandMessage.variantTwentyFive, false);
         Boolean trueValue = (Boolean) Boolean.TRUE;
         configBundleForAllAppsOnBackgrounded = createFlag("measurement.config.bundle_for_all_apps_on_backgrounded", trueValue, AppUpdater.configBundleForAllAppsOnBackgrounded, false);
-        configNotifyTriggerUrisOnBackgrounded = createFlag("measurement.config.notify_trigger_uris_on_backgrounded", trueValue, FlagValueProvider.notifyTriggerUrisOnBackgrounded, false);
+        configNotifyTriggerUrisOnBackgrounded = createFlag("measurement.config.notify_trigger_uris_on_backgrounded", trueValue, FlagValueProvider.config_notify_trigger_uris_on_backgrounded, false);
         // An Integer in milliseconds, unlike the Long duration flags.
         rbAttributionNotifyAppDelayMillis = createFlag("measurement.rb.attribution.notify_app_delay_millis", 3000, ConfirmClickListener.rbAttributionNotifyAppDelayMillis, false);
         // The return value is dropped, the same as the other unassigned createFlag calls above.
@@ -335,7 +335,7 @@ public abstract class Flags {
         sessionStitchingTokenEnabled = createFlag("measurement.session_stitching_token_enabled", falseValue, PlayerCallbackHub.TYPE_CONFIG_FLAG, false);
         sgtmClientUploadOnBackgroundedDev = createFlag("measurement.sgtm.client.upload_on_backgrounded.dev", falseValue, CommandMessage.sgtmClientUploadOnBackgroundedDev, true);
         rbAttributionService = createFlag("measurement.rb.attribution.service", trueValue, AppUpdater.rbAttributionService, true);
-        rbAttributionClient2 = createFlag("measurement.rb.attribution.client2", trueValue, FlagValueProvider.rbAttributionClient, true);
+        rbAttributionClient2 = createFlag("measurement.rb.attribution.client2", trueValue, FlagValueProvider.rb_attribution_client2, true);
         rbAttributionUuidGeneration = createFlag("measurement.rb.attribution.uuid_generation", trueValue, ConfirmClickListener.rbAttributionUuidGeneration, false);
         rbAttributionEnableTriggerRedaction = createFlag("measurement.rb.attribution.enable_trigger_redaction", trueValue, AudioSdkConfig.rbAttributionEnableTriggerRedaction, false);
         clientSessionsEnableFixBackgroundEngagement = createFlag("measurement.client.sessions.enable_fix_background_engagement", trueValue, PlayerCallbackHub.TYPE_CONFIG_DEFAULT, false);
@@ -354,7 +354,7 @@ public abstract class Flags {
         gbraidCampaignDeepLinkUrl = createFlag("measurement.gbraid_campaign.deep_link_url", falseValue, FlagProvider.DEFAULT_BOOL_SUPPLIER, false);
         // The key's spelling "compaign" is part of the lookup string. Correcting it would change
         // which remote value is matched.
-        gbraidCampaignParamsTriggeringInfoUpdate = createFlag("measurement.gbraid_compaign.compaign_params_triggering_info_update", "gclid,gbraid,gad_campaignid", DialogCancelListener.gbraidCampaignParamsTriggeringInfoUpdate, false);
+        gbraidCampaignParamsTriggeringInfoUpdate = createFlag("measurement.gbraid_compaign.compaign_params_triggering_info_update", "gclid,gbraid,gad_campaignid", DialogCancelListener.KIND_21, false);
         edpbService = createFlag("measurement.edpb.service", falseValue, FlagProvider.ANALYTICS_SUPPLIER, false);
         // A comma-separated list of event names.
         edpbEventsCachedInNoDataMode = createFlag("measurement.edpb.events_cached_in_no_data_mode", "_f,_v,_cmp", PlayerCallbackHub.TYPE_CONFIG_SEEK, false);

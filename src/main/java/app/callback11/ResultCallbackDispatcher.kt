@@ -193,10 +193,10 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                     }
                     i++
                 }
-                LockUserPresenter.sortUsers(adminList)
-                LockUserPresenter.sortUsers(commonList)
-                // Admins always come before common users in the combined list, and each group is
-                // sorted on its own first.
+                LockUserPresenter.updateItemBackgrounds(adminList)
+                LockUserPresenter.updateItemBackgrounds(commonList)
+                // Admins always come before common users in the combined list, and each group gets
+                // its own row backgrounds and group header first.
                 allList.addAll(adminList)
                 allList.addAll(commonList)
                 userPresenter.adapter.setNewData(allList)

@@ -30,7 +30,8 @@ import app.device.FileLogger;
  */
 public final class TimeRecordFilterTask extends AsyncTask {
     public final Object target;
-    // 0: error callback, 1: PlaybackPresenter, 2: DeviceController2, 3: DeviceFragmentHost, 4: PlaybackController2
+    // 0: error callback, 1: PlaybackPresenter, 2: DeviceController2, 3: DeviceFragmentHost,
+    // 4: PlaybackController2
     public final int taskType;
     public final Serializable records;
 
@@ -253,7 +254,7 @@ public final class TimeRecordFilterTask extends AsyncTask {
                 super.onPostExecute(result);
                 DeviceController2 ctrl = (DeviceController2) this.target;
                 ArrayList allRecords = ctrl.recordList;
-                PlaybackView view = (PlaybackView) ctrl.view;
+                PlaybackView view = (PlaybackView) ctrl.presenter;
                 // This is the same replace rule as case 1, without the finished check.
                 if (allRecords.size() <= 0 || ((ArrayList) records).size() != 0) {
                     allRecords.clear();

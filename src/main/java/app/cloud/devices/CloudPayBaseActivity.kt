@@ -487,8 +487,9 @@ abstract class CloudPayBaseActivity : BaseActivity() {
 
                 val listener: CustomerRecordHolder = payCallback
 
-                // A valid store product id goes straight to the billing flow. Otherwise, a server
-                // order is created first and its callback continues with the same listener.
+                // A valid store product id goes straight to the billing flow. Otherwise, the sale
+                // activity is checked first, and MultiCallback 5 then starts billing with the same
+                // listener.
                 if (CommonUtils3.isValidString(viewModel.getProductId(viewModel.getSelectedPackage()))) {
                     viewModel.launchPurchase(this, listener)
                 } else {

@@ -2853,12 +2853,13 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             // there.
             1001 -> {owner.resultText = msg.obj as String
                 DeviceManager.getInstance().runRequest(RequestCallback(owner,1))}
-            // Both the 1002 and 2002 messages only close the blocking wait dialog.
-            1002, 2002 -> {activity.hideBlockingWaitDialog()}
+            // 1002 and 2002 (the video's name or storage token could not be had) hide the
+            // install video.
+            1002, 2002 -> {activity.hideInstallVideo()}
             // The work runs on a new thread rather than on the handler's thread, so anything
             // BackgroundTask reports back has to arrive as another message.
             2001 -> {Thread(BackgroundTask(2, owner, msg.obj as String)).start()}
-            3001 -> {activity.showResultText(msg.obj as String)}
+            3001 -> {activity.playInstallVideo(msg.obj as String)}
             else -> {}
         }}}
         is EventVideoPresenter -> {val activity: BaseActivity = owner.activity

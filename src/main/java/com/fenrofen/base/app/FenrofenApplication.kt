@@ -173,7 +173,7 @@ import util.DialogFactory
 import app.util.DialogShowListener
 import app.util.DialogUtils
 import app.util.DialogButtonClickListener as DismissListener
-import util.LanguageUtils
+import app.util.ActivityHolder as LanguageUtils
 import com.fenrofen.base.util.NetUtil as NetworkUtils
 import app.util.CommonUtils3 as RouteUtils
 import app.util.SettingsStore
@@ -707,11 +707,11 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     }
 
     public override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(LanguageUtils.wrapContext(base))
+        super.attachBaseContext(LanguageUtils.applyLocale(base))
         // Language wrapping is skipped in the push service process.
         if (!FenrofenApplication.getProcessName()!!.contains("pushservice")) {
             LanguageUtils.getInstance()
-            LanguageUtils.applyLanguage(applicationContext)
+            LanguageUtils.updateDefaultLocale(applicationContext)
         }
         Log.i("MultiDex", "Installing application")
         // On a VM with native multidex, installation is skipped. Any failure during installation
@@ -839,7 +839,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         imageConfigBuilder.httpConnectionTimeout = -1
         val experiments = PipelineExperiments(29)
         experiments.enabledSupplier = ConstantSupplier(java.lang.Boolean.FALSE, 0)
-        experiments.experimentSupplier = LanguageUtils(14)
+        experiments.experimentSupplier = util.LanguageUtils(14)
         imageConfigBuilder.experiments = experiments
         imageConfigBuilder.diskCacheEnabled = true
         imageConfigBuilder.cacheParamsSupplier = ConfigSupplier(14)
@@ -1215,7 +1215,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         if (!FenrofenApplication.getProcessName()!!.contains("pushservice")) {
             val configuration = resources.configuration
             LanguageUtils.getInstance()
-            LanguageUtils.onConfigurationChanged(this, configuration)
+            LanguageUtils.syncSystemLanguage(this, configuration)
         }
     }
 
@@ -1235,9 +1235,9 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         // Push service processes do not re-apply the app language.
         if (!FenrofenApplication.getProcessName()!!.contains("pushservice")) {
             LanguageUtils.getInstance()
-            LanguageUtils.onConfigurationChanged(this, newConfiguration)
+            LanguageUtils.syncSystemLanguage(this, newConfiguration)
             LanguageUtils.getInstance()
-            LanguageUtils.applyLanguage(applicationContext)
+            LanguageUtils.updateDefaultLocale(applicationContext)
         }
     }
 

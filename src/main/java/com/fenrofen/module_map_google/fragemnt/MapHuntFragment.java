@@ -1200,7 +1200,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             FileLogger.logInfo("map----", "7---arr:" + arr[1]);
             // A vertex is grabbed only when the touch lies within CIRCLE_DEFAULT (20 dp) of it.
             // Grabbing turns all map gestures off, and handleMoveTouchEvent on ACTION_UP turns them
-            // back on.
+            // back on, but for rotate and tilt.
             if (arr[1] < CIRCLE_DEFAULT) {
                 isDrawPress = true;
                 aMap.getUiSettings().setAllGesturesEnabled(false);

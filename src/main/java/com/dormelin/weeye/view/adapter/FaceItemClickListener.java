@@ -9,7 +9,7 @@ import app.util.CommonUtils2;
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.FaceInfo;
 import com.dormelin.weeye.view.activity.setting.FaceManageActivity;
-import com.dormelin.weeye.view.activity.setting.FaceManageListener;
+import com.dormelin.weeye.view.activity.setting.FaceSelectionListener;
 
 /**
  * Click handler for face rows: action 0 handles the face click, and any other value opens the
@@ -34,7 +34,7 @@ public final class FaceItemClickListener implements View.OnClickListener {
                 return;
             default:
                 // If no manage listener is set, clicking does nothing.
-                FaceManageListener manageListener = this.adapter.manageListener;
+                FaceSelectionListener manageListener = this.adapter.actionListener;
                 if (manageListener != null) {
                     String faceID = this.faceInfo.getFaceID();
                     String userName = this.faceInfo.getUserName();

@@ -129,7 +129,7 @@ public class FaceManageActivity extends BaseActivity {
     public final void setupRecyclerView(FaceAdapter faceAdapter) {
         faceAdapter.previewListener = new FaceSelectionListener(this);
         faceAdapter.selectionListener = new FaceSelectionListener(this);
-        faceAdapter.selectionListener = new FaceSelectionListener(this);
+        faceAdapter.actionListener = new FaceSelectionListener(this);
         this.rvFace.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         Drawable drawable = getDrawable(R.drawable.shape_divider_vertical);
