@@ -353,7 +353,7 @@ public abstract class Flags {
         gbraidCampaignStopLgclid = createFlag("measurement.gbraid_campaign.stop_lgclid", falseValue, DismissListener.gbraidCampaignStopLgclid, false);
         gbraidCampaignDeepLinkUrl = createFlag("measurement.gbraid_campaign.deep_link_url", falseValue, FlagProvider.DEFAULT_BOOL_SUPPLIER, false);
         // The key's spelling "compaign" is part of the lookup string. Correcting it would change
-        // which remote value is matched.
+        // which remote value is matched. Its supplier, KIND_21, reads the "campaign" spelling.
         gbraidCampaignParamsTriggeringInfoUpdate = createFlag("measurement.gbraid_compaign.compaign_params_triggering_info_update", "gclid,gbraid,gad_campaignid", DialogCancelListener.KIND_21, false);
         edpbService = createFlag("measurement.edpb.service", falseValue, FlagProvider.ANALYTICS_SUPPLIER, false);
         // A comma-separated list of event names.
