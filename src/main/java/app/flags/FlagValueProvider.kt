@@ -228,7 +228,7 @@ class FlagValueProvider(@JvmField val type: Int) : OooO0o_2, StringIntCallback, 
      * Each type maps to one measurement flag; the numeric default goes first, for example 1000 for
      * max error events per day and 605000 for the signal queue time.
      */
-    override fun get(): Any {
+    override fun getValue(): Any {
         // Reading these statics first makes sure the flag classes are initialised.
         when (this.type) {
             21 -> {

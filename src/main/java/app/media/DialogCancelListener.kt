@@ -271,7 +271,7 @@ class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, Came
     }
 
     // Reads the measurement flag selected by kind.
-    override fun getClientId(): Any? {
+    override fun getValue(): Any? {
         return when (kind) {
             21 -> {
                 val flags: List<*> = Flags.cachedFlags

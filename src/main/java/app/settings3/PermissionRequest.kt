@@ -224,7 +224,7 @@ class PermissionRequest(@JvmField val kind: Int) : MessageListener, Preference.S
     }
 
     // Reads the measurement flag selected by kind.
-    override fun getClientId(): Any? {
+    override fun getValue(): Any? {
         return when (kind) {
             21 -> {
                 val flags: List<*> = Flags.cachedFlags
