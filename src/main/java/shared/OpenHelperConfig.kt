@@ -212,7 +212,7 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, Roo
     /**
      * Kind 15 reports the stored ErrorInfo instead of the code and message passed in.
      */
-    override fun onError(code: Int, message: String?) {
+    override fun onError2(code: Int, message: String?) {
         when (kind) {
             15 -> {
                 val listener = label as ResultListener

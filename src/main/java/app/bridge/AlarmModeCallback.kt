@@ -205,7 +205,7 @@ ErrorCallback, NetworkClient {
         }
     }
 
-    override fun onRequestFailed(errorCode: String, errorMsg: String) {
+    override fun onError6(errorCode: String, errorMsg: String) {
         (this.target as ActionDispatcher).onLoadError(errorCode, errorMsg)
     }
 

@@ -55,7 +55,7 @@ import app.callback11.UserRequestManager;
 
 /**
  * One object implements many callback interfaces, and the int type field picks the branch in
- * obtainResult and onChoice. Most other callbacks ignore it.
+ * getValue and onChoice. Most other callbacks ignore it.
  */
 public final class ResultCode implements app.common.EventListener, ChoiceDialogListener,
         com.google.gson.internal.ObjectConstructor, ResultCallback, com.binioter.guideview.OooOO0_2, StringCallback,
@@ -64,7 +64,7 @@ public final class ResultCode implements app.common.EventListener, ChoiceDialogL
     public static ResultCode instance;
 
     /**
-     * Shared instances with fixed types; obtainResult has cases for 22 to 26 and treats any other
+     * Shared instances with fixed types; getValue has cases for 22 to 26 and treats any other
      * type, such as 16, 21 or 27, as the default branch.
      */
     public static final ResultCode TYPE_TEXT_FLAG = new ResultCode(16);
@@ -475,7 +475,7 @@ public final class ResultCode implements app.common.EventListener, ChoiceDialogL
      * Long defaults of 3600000 ms equal one hour.
      */
     @Override
-    public Object obtainResult() {
+    public Object getValue() {
         switch (type)
         {
             case 22:

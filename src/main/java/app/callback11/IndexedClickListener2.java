@@ -54,7 +54,7 @@ public final class IndexedClickListener2 implements Runnable {
                 if (isSuccess) {
                     dispatcher.onSuccess();
                 } else {
-                    dispatcher.onError5(1, (String) arg + " 未实现 -----timerList-----");
+                    dispatcher.onFailure(1, (String) arg + " 未实现 -----timerList-----");
                 }
                 break;
         }

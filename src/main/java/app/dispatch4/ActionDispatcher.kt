@@ -255,7 +255,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
      * Unlisted types fall through to the share presenter branch, which needs first to be the
      * account string.
      */
-    override fun onError5(p0: Int, p1: String?) {
+    override fun onFailure(p0: Int, p1: String?) {
         when (type) {
             15 -> {
                 val wp = this.first as WatchPositionViewModel

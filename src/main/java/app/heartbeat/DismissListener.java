@@ -188,7 +188,7 @@ public final class DismissListener implements OooOOO_2, ChoiceDialogListener, Ma
     }
 
     @Override
-    public void onSuccess2() {
+    public void onError() {
         // Kind 6 and every other kind show the same permission toast.
         switch(kind) {
             default:

@@ -109,8 +109,8 @@ public final class BatteryTask implements DeviceAddListener, OooOo_2, ValueConsu
     public static BatteryTask instance;
 
     @Override
-    public void applyAddStatus(CameraInfo cameraInfo) {
-        // Sets add status 2 on the camera. updateAddStatus does exactly the same.
+    public void onBindFailed(CameraInfo cameraInfo) {
+        // Sets add status 2 on the camera. onCountryMismatch does exactly the same.
         cameraInfo.setAddStatus(2);
     }
 
@@ -125,7 +125,7 @@ public final class BatteryTask implements DeviceAddListener, OooOo_2, ValueConsu
     }
 
     @Override   
-    public  void updateAddStatus(CameraInfo cameraInfo) {
+    public  void onCountryMismatch(CameraInfo cameraInfo) {
         cameraInfo.setAddStatus(2);
     }
 

@@ -854,7 +854,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
     }
 
     @Override
-    public void removeListener() {
+    public void clear() {
         ListenerToken key;
         // Unlike accept, this keeps the key in the holder. It sets flag to false before the
         // unregister request is queued.

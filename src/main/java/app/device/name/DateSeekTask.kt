@@ -257,7 +257,7 @@ class DateSeekTask constructor(
         }
     }
 
-    override fun onFailure(message: String?) {
+    override fun onName(message: String?) {
         when (kind) {
             // For kinds 24 and 27 the seek is still issued on failure, so playback moves to the
             // date even if the prior step failed.
@@ -287,7 +287,7 @@ class DateSeekTask constructor(
         }
     }
 
-    override fun onFailed(code: Int, error: String?) {
+    override fun onFailure(code: Int, error: String?) {
         when (kind) {
             16 -> (primary as DeviceListPresenter).showToast(R.string.device_setting_fail_unbind)
             else -> {
@@ -509,7 +509,7 @@ class DateSeekTask constructor(
         }
     }
 
-    override fun received(dev: FenrofenDevice) {
+    override fun onDevice(dev: FenrofenDevice) {
         val viewModel = primary as ChimeViewModel
         val mode = viewModel.bindMode.currentValue() as Int?
         if (mode != null && mode == 0) {

@@ -526,7 +526,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
         FutureUtils.propagate(payloadC as ListenableFuture<Any?>, payloadA as FutureCompleter<Any?>)
     }
 
-    override fun onError(code: String, error: String) {
+    override fun onError7(code: String, error: String) {
         val helper = payloadC as DeleteHelper
         val host = helper.host
         (host as BaseActivity).showToast(R.string.toast_fail)

@@ -91,7 +91,7 @@ class PlayerCallbackHub(
     companion object {
         const val TYPE_NONE = 0
         /**
-         * Shared instances, one per flag type; the type picks the branch in value(), so each type
+         * Shared instances, one per flag type; the type picks the branch in getValue(), so each type
          * needs a matching branch there.
          */
         @JvmField val TYPE_CONFIG_SEEK = PlayerCallbackHub(21)
@@ -245,7 +245,7 @@ class PlayerCallbackHub(
     /**
      * Reads the measurement flag selected by [type].
      */
-    public override fun value(): Any? {
+    public override fun getValue(): Any? {
         // Each branch names a flag key, a default value and a number whose meaning the shown code
         // does not state; the flag store is touched before the read in every branch.
         return when (type) {

@@ -91,7 +91,7 @@ public final class OooOOO0_2 implements ResponseListener, ChoiceDialogListener, 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, String[] strings) {
+    public void onChoice(DialogInterface dialogInterface, String[] strings) {
         ((PetRecordAdapter) this.OoooOOO).setSwitchCheckedSilently((SwitchButton) this.OoooOOo, !this.o000oOoO);
         
         // The dialog argument may be null, so dismiss is guarded.

@@ -103,7 +103,7 @@ class ActivityEventHandler(
         scanCallback.onScanResult(value)
     }
 
-    override fun onOpenSettings(requestCode: Int) {
+    override fun onIndexClick(requestCode: Int) {
         val activity = host as SystemPermissionActivity
         val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
         intent.setData(Uri.parse("package:" + activity.packageName))

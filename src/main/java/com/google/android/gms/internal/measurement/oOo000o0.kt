@@ -546,7 +546,7 @@ class oOo000o0 : Continuation2, BiConsumerCallback, PairConsumer, w4,
         }
     }
 
-    override fun then(task: Task<*>): Any {
+    override fun then(task: Task): Any {
         // A MissingFeatureException or status code 29514 switches to the fallback call. Any other
         // outcome, including success, returns the original task unchanged.
         val missingFeature = task.exception is MissingFeatureException
