@@ -119,7 +119,7 @@ import okhttp3.RequestBody as RequestPayload
 class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, StatusCallback, RootViewBinding, InstanceFactory,
     HostContract, ResultCallback, RequestCallback {
     /**
-     * Set once in every constructor. `onError`, `onSuccess`, `get` and `getRoot` branch on it.
+     * Set once in every constructor. `onError2`, `onSuccess`, `get` and `getRoot` branch on it.
      */
     val kind: Int
 

@@ -363,7 +363,7 @@ class CallbackDispatcher(
             }
             else -> {
                 target as DateSeekTask
-                target.onFailure(code.toString(), errorMessage)
+                target.onError(code.toString(), errorMessage ?: "")
                 return
             }
         }

@@ -175,7 +175,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         val view = controller.presenter
         when (msg.what) {
             153 -> controller.refreshPlayback()
-            4112 -> (view as BasePlayBackFragment).showRecordingIndicator(true)
+            4112 -> (view as BasePlayBackFragment).setRecording(true)
             4181 -> {
                 val arg1 = msg.arg1
                 if (arg1 == -2) {
@@ -349,7 +349,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val arg1 = msg.arg1
                 val fragment = view as BasePlayBackFragment
                 fragment.updateRecordState(arg1, true, false)
-                fragment.showRecordingIndicator(false)
+                fragment.setRecording(false)
                 // Any failure while rescanning the saved recordings is caught and printed, so a
                 // failed refresh cannot undo the record-stopped UI state set above.
                 try {
@@ -376,12 +376,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     }
                 }
                 fragment.showToast(context.getString(R.string.device_record_fail))
-                fragment.showRecordingIndicator(false)
+                fragment.setRecording(false)
             }
 
             4105 -> {
                 val fragment = view as BasePlayBackFragment
-                fragment.showRecordingIndicator(false)
+                fragment.setRecording(false)
                 for (i in controller.channelTags.indices) {
                     val file = File(controller.channelTags[i])
                     if (file.exists()) {

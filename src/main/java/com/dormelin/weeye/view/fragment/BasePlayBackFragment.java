@@ -2139,6 +2139,12 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         mTimeAxisLayout.setBackgroundColor(getResources().getColor(R.color.bg_color_custom_2));
     }
 
+    /** PlaybackView's record state: the REC indicator. */
+    @Override
+    public final void setRecording(boolean recording) {
+        showRecordingIndicator(recording);
+    }
+
     public final void showRecordingIndicator(boolean isShow) {
         if (isShow) {
             ll_rec.setVisibility(View.VISIBLE);
