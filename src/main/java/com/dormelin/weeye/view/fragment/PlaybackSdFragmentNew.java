@@ -314,6 +314,12 @@ public class PlaybackSdFragmentNew extends PlaybackFragmentNew implements PlayCo
     public void stopOneWayIntercom() {
     }
 
+    /** PlayControlCallback's picture button: the device's screenshots, as onPictureVideoViewClick. */
+    @Override
+    public void stopPicture() {
+        onPictureVideoViewClick();
+    }
+
     @Override
     public void onPictureVideoViewClick() {
         if (getActivity() != null) {
