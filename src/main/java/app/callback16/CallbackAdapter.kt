@@ -494,7 +494,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
         target = products
     }
 
-    override fun OooOooo(view: View, insets: oo0O_2): oo0O_2 {
+    override fun onApplyWindowInsets(view: View, insets: oo0O_2): oo0O_2 {
         val state = target as InsetsState
         state.bottomInset = insets.OooO00o()
         state.leftInset = insets.OooO0O0()

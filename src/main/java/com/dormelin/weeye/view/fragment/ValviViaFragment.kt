@@ -178,7 +178,7 @@ class ValviViaFragment : LiveFragment() {
     val mealValues = ArrayList<Int>()
     var isFoodCanUpdate = true
 
-    override fun showLightSettings() {
+    override fun onSwipeEnd() {
         // When the light is already on (status 1), tapping turns it off straight away and skips
         // the duration picker.
         if (DeviceManager.getInstance().deviceParams.flightParams.getLightStatus() == 1) {
@@ -1034,8 +1034,8 @@ class ValviViaFragment : LiveFragment() {
                             mealValues.add(tValue.get(i))
                         }
                     }
-                    // mealItems is built here once in onCreateView, and showLightSettings hands it
-                    // to the light dialog's adapter.
+                    // mealItems is built here once in onCreateView, and onSwipeEnd (the light
+                    // button) hands it to the light dialog's adapter.
                     for (i in 0 until mealPlans.size) {
                         val nPlan = SettingItemInfo()
                         nPlan.setName(mealPlans.get(i))
