@@ -278,7 +278,7 @@ class EnableCallback(
     }
   }
 
-  fun onDataFailed(code: Int, message: String?) {
+  override fun onDataFailed(code: Int, message: String?) {
     when (kind) {
       // Kind 4 only refreshes and ignores code and message. Other kinds post a BaseData with a
       // null payload that carries the code and message.
@@ -788,7 +788,7 @@ class EnableCallback(
   /** The names that the setting and share callers use for the failure and selection answers. */
   fun reportError(code: Int, message: String?) = onError2(code, message)
 
-  override fun onFailure(code: Int, message: String?) = onDataFailed(code, message)
+  override fun onFailure(code: Int, message: String?) = onError2(code, message)
 
   fun onShareSelected(position: Int, selected: Boolean) = onItemSelected(position, selected)
 
