@@ -91,8 +91,8 @@ class PlayerCallbackHub(
     companion object {
         const val TYPE_NONE = 0
         /**
-         * Shared instances, one per flag type; the type picks the branch in getValue(), so each type
-         * needs a matching branch there.
+         * Shared instances, one per flag type; the type picks the branch in getValue(), so each
+         * type needs a matching branch there.
          */
         @JvmField val TYPE_CONFIG_SEEK = PlayerCallbackHub(21)
         @JvmField val TYPE_CONFIG_URL = PlayerCallbackHub(22)

@@ -314,7 +314,7 @@ public class PlaybackSdFragmentNew extends PlaybackFragmentNew implements PlayCo
     public void stopOneWayIntercom() {
     }
 
-    /** PlayControlCallback's picture button: the device's screenshots, as onPictureVideoViewClick. */
+    /** PlayControlCallback's picture button: the screenshots, as onPictureVideoViewClick. */
     @Override
     public void stopPicture() {
         onPictureVideoViewClick();
