@@ -168,6 +168,12 @@ public final class DeviceCallbackRouter implements
         }
     }
 
+    /** StringResultCallback's failure (kind 18, the stuck-feed repair query): onError2. */
+    @Override
+    public void onError(int errorCode, String errorMessage) {
+        onError2(errorCode, errorMessage);
+    }
+
     @Override
     public void onCode(int code) {
         switch (kind) {

@@ -242,6 +242,9 @@ class CallbackDispatcher2(
         }
     }
 
+    /** ErrorCallback's failure (the feedback screens' device info, kind 4's list) is onError's. */
+    override fun onFailure(code: Int, message: String?) = onError(code, message)
+
     override fun onData(data: Any) {
         when (kind) {
             0 -> {
