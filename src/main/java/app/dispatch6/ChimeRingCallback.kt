@@ -441,6 +441,8 @@ class ChimeRingCallback(
 
     override fun onSuccess() {
         when (this.kind) {
+            // A permission granted through subscribeAfterPermission: the actions kept in onError8.
+            9, 23, 24 -> onError8()
             0 -> {
                 FileLogger.logWarn("ShareTypePresenter", "\u5220\u9664\u5386\u53f2\u8054\u7cfb\u4eba\u6210\u529f...")
                 (this.target as ShareTypePresenter).activity.onDeleteSuccess()
