@@ -38,7 +38,7 @@ import app.dispatch6.ChimeRingCallback
 import app.device.FileLogger
 import app.device.callbacks.SwitchCheckedListener
 import app.alarm.ui.ActionRunnable
-import app.zaldavo.ActionReceiver
+import playback.ListenerAdapter
 import app.util.ConfigUtils
 import app.util.DialogUtils
 
@@ -52,7 +52,7 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     var localBroadcastManager: LocalBroadcastHelper? = null
     var loadingView: MessageDialog? = null
-    var wechatPayReceiver: ActionReceiver? = null
+    var wechatPayReceiver: ListenerAdapter? = null
     var symbolText: TextView? = null
     var payDialog: Dialog? = null
     var policyCheckBox: CheckBox? = null
@@ -128,7 +128,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                 // The receiver is created and registered once and then reused, so repeated taps
                 // never register a second copy.
                 if (wechatPayReceiver == null) {
-                    wechatPayReceiver = ActionReceiver(this, 3)
+                    wechatPayReceiver = ListenerAdapter(this, 3)
                     val filter = IntentFilter("fenrofen.user.wechart.pay")
                     localBroadcastManager = LocalBroadcastHelper.getInstance(this)
                     localBroadcastManager?.registerReceiver(wechatPayReceiver!!, filter)

@@ -27,7 +27,7 @@ import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
 import app.dispatch6.CallbackDispatcher2 as BillingBindCallback
-import app.dispatch6.CallbackDispatcher2 as PayCallback
+import dispatch6.EnableCallback as PayCallback
 import api.config.ApiConfig
 import app.callback11.DeviceManager2
 import cloud.OrderCreatedCallback

@@ -158,7 +158,7 @@ public final class ViewUpdateRunnable implements Runnable {
             case 10:
                 // The callback gets this runnable, not the target, so it can reach the target
                 // through it.
-                DeviceManager.getInstance().sendRequest(new RequestCallback(this, 9));
+                DeviceManager.getInstance().sendRequest(new AiSummaryListCallback(this, 9));
                 break;
             case 11:
                 Logger2.log("down----21", "----");
@@ -223,7 +223,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 mainMsgAlarmFragment_1.refreshData();
                 break;
             case 16:
-                DeviceManager.getInstance().sendRequest(new RequestCallback(this, 26));
+                DeviceManager.getInstance().sendRequest(new AiSummaryListCallback(this, 26));
                 break;
             case 17:
                 ValviViaFragment valviViaFragment = (ValviViaFragment) this.target;
@@ -241,7 +241,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 break;
             default:
                 // Any index not listed above, including 18 and higher, sends this request.
-                DeviceManager.getInstance().sendRequest(new RequestCallback(this, 28));
+                DeviceManager.getInstance().sendRequest(new AiSummaryListCallback(this, 28));
                 break;
         }
     }

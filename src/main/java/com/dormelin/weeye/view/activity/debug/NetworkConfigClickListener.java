@@ -78,7 +78,7 @@ public final class NetworkConfigClickListener implements View.OnClickListener {
                 // not stay visible.
                 activity3.adapter.clear();
                 activity3.devices.clear();
-                activity3.bleHelper.startScan(new BleDeviceListener(this, 0));
+                activity3.bleHelper.startScan(new BleDeviceListener(activity3, 0));
                 Toast.makeText(activity3, "开始扫描", 0).show();
                 return;
             case 3:
