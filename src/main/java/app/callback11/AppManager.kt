@@ -27,6 +27,9 @@ import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as CacheLeve
 import com.facebook.imagepipeline.request.ImageRequest as FetchRequest
 import com.facebook.common.internal.Supplier as ObjectSupplier
 import app.text.StringSearch
+import app.DoorbellMessageHandler
+import app.EventBus
+import app.mqtt.MqttMessageHandler
 import app.util.function.ValueConsumer
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback as ChimeCallback
@@ -134,6 +137,14 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
                         appManager.tag = ""
                         appManager.buffer = ""
                         appManager.application = com.fenrofen.base.app.FenrofenApplication.instance
+                        // source holds the MQTT message handler: DeviceManager sets its listeners
+                        // on it and MqttConnectionManager hands it each payload; its doorbell
+                        // listener posts on the app's bus.
+                        val messageHandler = MqttMessageHandler()
+                        messageHandler.deviceListener = DoorbellMessageHandler()
+                        messageHandler.deviceListener.eventBus = EventBus.getInstance()
+                        MqttMessageHandler.instance = messageHandler
+                        appManager.source = messageHandler
                         instance = appManager
                     }
                 }

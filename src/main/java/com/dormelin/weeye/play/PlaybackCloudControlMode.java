@@ -47,7 +47,7 @@ import com.dormelin.weeye.presenter.device.SingleVideoPlayContract;
 import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter;
 import com.dormelin.weeye.test.TestCaseManager;
 import com.dormelin.weeye.view.fragment.CloudPlayerFragment;
-import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
+import com.dormelin.weeye.view.fragment.EmptyPlaceholder;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 
 import io.reactivex.Observable;
@@ -495,7 +495,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
             getViewCallback().addAlarmTime(UI_ACTIVE_CLOUD, mEventList);
             getViewCallback().refreshAlarmList(UI_ACTIVE_CLOUD, mEventList);
             mEventHandler.sendEmptyMessage(MSG_NO_ALARM_TODAY);
-            RxBus.getInstance().post(new PlaybackCloudFragmentNew.EventAlarmListGet());
+            RxBus.getInstance().post(new EmptyPlaceholder());
         }
     }
 
@@ -1892,7 +1892,7 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
             super.onPostExecute(aBoolean);
 
             if (isFinished || getViewCallback() == null) return;
-            RxBus.getInstance().post(new PlaybackCloudFragmentNew.EventAlarmListGet());
+            RxBus.getInstance().post(new EmptyPlaceholder());
             getControlCallback().clearAlarmTime();
             getControlCallback().addAlarmTime(UI_ACTIVE_CLOUD, mEventList);
             getViewCallback().refreshAlarmList(UI_ACTIVE_CLOUD, mEventList);

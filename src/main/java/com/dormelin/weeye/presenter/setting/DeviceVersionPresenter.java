@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.common.RxEvent;
+import app.IntPairHolderB;
 import com.fenrofen.base.statistic.EventRecorder;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.sdk.FenrofenUser;
@@ -536,11 +537,11 @@ public class DeviceVersionPresenter extends SettingPresenter implements DeviceVe
                     view.showDeviceTotalPercent((Integer) msg.obj);
                     break;
                 case MSG_GET_UPDATE_PROGRESS_LOW_FAILED:
-                    RxBus.getInstance().post(new RxEvent.UpgradeEvent(5, 0));
+                    RxBus.getInstance().post(new IntPairHolderB(5, 0));
                     getUpdateProgressDelay();
                     break;
                 case MSG_GET_UPDATE_PROGRESS_FAILED:
-                    RxBus.getInstance().post(new RxEvent.UpgradeEvent(6, 0));
+                    RxBus.getInstance().post(new IntPairHolderB(6, 0));
                     getUpdateProgressDelay();
                     break;
                 case MSG_GET_UPGRADE_DOWNLOAD_PROGRESS_SUCCESS:

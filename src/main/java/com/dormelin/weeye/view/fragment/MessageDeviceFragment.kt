@@ -55,7 +55,7 @@ import app.util.SettingsStore
 import com.fenrofen.base.common.RxEvent.RefreshMsgList as AlarmMessageEvent
 import com.fenrofen.base.common.RxEvent.ShowNewCloudMessageGuide as CloudGuideEvent
 import app.AppSession as DeviceCache
-import com.fenrofen.base.common.RxEvent.RefreshCloudStatus as DeviceMessageEvent
+import app.TextHolderD as DeviceMessageEvent
 import com.fenrofen.base.common.RxBus
 import callbacks.NoOpCallback
 import app.device.CameraInfoUtils as DeviceUtils

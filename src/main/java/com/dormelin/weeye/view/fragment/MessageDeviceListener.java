@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.TextHolderD;
 import app.cloud.callback.CloudPackageUtils;
 import com.fenrofen.base.common.RxEvent;
 import app.util.function.ValueConsumer;
@@ -41,9 +42,9 @@ public final class MessageDeviceListener implements ChoiceDialogListener, ValueC
         MessageDeviceFragment messageDeviceFragment = this.fragment;
         switch (i) {
             case 1:
-                RxEvent.RefreshCloudStatus deviceCoverTextEvent = (RxEvent.RefreshCloudStatus) obj;
+                TextHolderD deviceCoverTextEvent = (TextHolderD) obj;
                 // Only the event for this fragment's camera serial marks its cloud status as 3.
-                if (deviceCoverTextEvent.sn.equals(messageDeviceFragment.messagePresenter.cameraInfo.getSnNum())) {
+                if (deviceCoverTextEvent.text.equals(messageDeviceFragment.messagePresenter.cameraInfo.getSnNum())) {
                     messageDeviceFragment.messagePresenter.cameraInfo.setCloudStatus(3);
                     return;
                 }

@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import app.callback11.SettingsHelper;
 import app.device.PreferenceStore;
 import app.EventBus;
-import event.PasswordSetEvent;
+import app.EmptyStateB;
 import app.callback13.SuccessCallback;
 import app.encoding.StringFormatter;
 import app.playback.PlaybackController;
@@ -44,7 +44,7 @@ public final class PlayBackPasswordClickListener implements View.OnClickListener
             StringFormatter.saveSerial(fragment.playBackState.cameraInfo, builder, pwd);
             // The password is stored under the camera's serial number before playback starts.
             AppUtils.saveCloudPwdSn(fragment.playBackState.cameraInfo.getSnNum(), pwd);
-            EventBus.getInstance().post(new PasswordSetEvent());
+            EventBus.getInstance().post(new EmptyStateB());
             PlaybackController playController = fragment.playBackState.getController(fragment.getPlayBackType());
             // With no controller for the current playback type, the input row stays visible, but
             // the keyboard and dialog are still dismissed below.

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fenrofen.base.common.RxBus;
-import com.fenrofen.base.common.RxEvent;
+import app.IntPairHolderB;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -113,11 +113,11 @@ public class HuntVersionPresenter implements HuntVersionContract.Presenter {
                     // Event code 6 is shared with MSG_UPDATE_FIRMWARE_FAILED, so listeners on the
                     // bus cannot tell a failed progress query from a failed upgrade. The
                     // low-failure case posts 5 instead.
-                    RxBus.getInstance().post(new RxEvent.UpgradeEvent(6, 0));
+                    RxBus.getInstance().post(new IntPairHolderB(6, 0));
                     break;
 
                 case MSG_GET_UPDATE_PROGRESS_LOW_FAILED:
-                    RxBus.getInstance().post(new RxEvent.UpgradeEvent(5, 0));
+                    RxBus.getInstance().post(new IntPairHolderB(5, 0));
                     break;
 
 
@@ -126,7 +126,7 @@ public class HuntVersionPresenter implements HuntVersionContract.Presenter {
                     break;
 
                 case MSG_UPDATE_FIRMWARE_FAILED:
-                    RxBus.getInstance().post(new RxEvent.UpgradeEvent(6, 0));
+                    RxBus.getInstance().post(new IntPairHolderB(6, 0));
                     break;
 
                 case MSG_GET_UPGRADE_DOWNLOAD_PROGRESS_SUCCESS:

@@ -17,7 +17,7 @@ import app.cache2.EventReporter;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 import io.reactivex.ObservableEmitter;
 import app.encoding.StringFormatter;
-import events.EmptyStateEvent;
+import com.fenrofen.base.common.RxEvent.RefreshMsgList;
 import app.EventBus;
 import app.util.function.ValueConsumer;
 import okio.Okio;
@@ -312,11 +312,11 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         switch (this.mode) {
             case 3:
                 CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) this.activity;
-                // Stores the new list, notifies listeners that the state may be empty, then closes
+                // Stores the new list, has the message lists refresh (RefreshMsgList), then closes
                 // the screen; dismissLoading runs before finish so the dialog is not left
                 // attached.
                 cloudShortVideoActivity.cloudModel.setList((ArrayList) this.payload);
-                EventBus.getInstance().post(new EmptyStateEvent());
+                EventBus.getInstance().post(new RefreshMsgList());
                 cloudShortVideoActivity.dismissLoading();
                 cloudShortVideoActivity.finish();
                 break;

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import eventbus.LockUserEvent;
+import app.EmptyStateR;
 import com.fenrofen.base.common.RxBus;
 import functions.ObjectHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -21,7 +21,7 @@ import tools.DeviceUtils;
 
 /**
  * Screen where the user enters a nickname for a new lock user. The "type" argument selects the
- * prompt text, and the screen listens for LockUserEvent on the shared bus.
+ * prompt text, and the screen listens for EmptyStateR on the shared bus.
  */
 @Route(path = "/app/activity/setting/LockAddUserActivity")
 public class LockAddUserActivity extends BaseActivity {
@@ -61,7 +61,7 @@ public class LockAddUserActivity extends BaseActivity {
         // Events are delivered on the main thread, so the callback can touch views directly. The
         // subscription is kept so onDestroy can cancel it and stop callbacks reaching a destroyed
         // activity.
-        Observable stream = RxBus.getInstance().toObservable(LockUserEvent.class)
+        Observable stream = RxBus.getInstance().toObservable(EmptyStateR.class)
                 .observeOn(AndroidSchedulers.mainThread());
         SettingCallbackDispatcher callback = new SettingCallbackDispatcher(this, 19);
         EventSubscriber subscriber = new EventSubscriber(callback, ObjectHelper.ON_ERROR, ObjectHelper.ON_COMPLETE);

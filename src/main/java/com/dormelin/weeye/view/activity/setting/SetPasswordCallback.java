@@ -10,7 +10,7 @@ import org.json.JSONException;
 
 import app.callback.device.ResultCallback;
 import app.EventBus;
-import event.PasswordSetEvent;
+import app.EmptyStateB;
 import app.json.SafeJsonObject;
 import app.callback13.StringCallback;
 import app.device.FileLogger;
@@ -88,7 +88,7 @@ public final class SetPasswordCallback implements StringCallback, ResultCallback
         PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + setPasswordActivity.deviceSn, this.password);
         setPasswordActivity.showToastMessage(setPasswordActivity.getString(R.string.toast_set_success));
         AppUtils.saveCloudPwdSn(setPasswordActivity.deviceSn, this.password);
-        EventBus.getInstance().post(new PasswordSetEvent());
+        EventBus.getInstance().post(new EmptyStateB());
         setPasswordActivity.finish();
     }
 
