@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds SplashActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds SplashActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class SplashActivity_ViewBinding implements Unbinder {
     private SplashActivity target;

@@ -9,8 +9,8 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds SmartWiFiActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds SmartWiFiActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class SmartWiFiActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View viewiv_play_sound;

@@ -802,8 +802,4 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
          */
         return resultMsgList;
     }
-
-    /** Posted on the bus when the cloud alarm list is to be fetched again. */
-    public static class EventAlarmListGet {
-    }
 }

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds PlaybackCloudFragmentNew's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds PlaybackCloudFragmentNew's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class PlaybackCloudFragmentNew_ViewBinding extends PlaybackSdFragment_ViewBinding {
     public PlaybackCloudFragmentNew_ViewBinding(PlaybackCloudFragmentNew target, View source) {

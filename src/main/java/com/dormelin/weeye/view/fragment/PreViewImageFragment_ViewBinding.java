@@ -7,8 +7,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds PreViewImageFragment's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds PreViewImageFragment's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class PreViewImageFragment_ViewBinding implements Unbinder {
     private PreViewImageFragment target;

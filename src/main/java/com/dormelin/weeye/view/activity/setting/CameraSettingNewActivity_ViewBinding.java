@@ -16,8 +16,8 @@ import com.fenrofen.base.view.SwitchButton;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds CameraSettingNewActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds CameraSettingNewActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class CameraSettingNewActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View viewlayout_device_info;

@@ -9,8 +9,8 @@ import com.dormelin.weeye.R;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 
 /**
- * Binds CloudOrderPayActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds CloudOrderPayActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class CloudOrderPayActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View viewalipay_rl;

@@ -9,8 +9,8 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds CloudPlanActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds CloudPlanActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class CloudPlanActivity_ViewBinding extends BaseActivity_ViewBinding {
     public CloudPlanActivity_ViewBinding(CloudPlanActivity target, View source) {

@@ -9,8 +9,8 @@ import com.fenrofen.base.view.RoundProgressBar;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds DeviceUpgradeActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds DeviceUpgradeActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class DeviceUpgradeActivity_ViewBinding extends BaseActivity_ViewBinding {
     public DeviceUpgradeActivity_ViewBinding(DeviceUpgradeActivity target, View source) {

@@ -10,8 +10,8 @@ import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.velrizo.smarteye.R;
 
 /**
- * Binds FaceManageActivity's views by id, as ButterKnife's processor writes it; each lookup is
- * required.
+ * Binds FaceManageActivity's views by id, in the form of the project's other ButterKnife bindings; each
+ * lookup is required.
  */
 public class FaceManageActivity_ViewBinding extends BaseActivity_ViewBinding {
     public FaceManageActivity_ViewBinding(FaceManageActivity target, View source) {
