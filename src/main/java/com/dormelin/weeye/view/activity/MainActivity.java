@@ -11,15 +11,27 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
 import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.entity.app_bean.MainSearchNewBean;
+import com.fenrofen.base.entity.app_bean.MqttAlarmFrequentlyPirBean;
+import com.fenrofen.base.entity.app_bean.MqttCustomMessageBean;
+import com.fenrofen.base.entity.app_bean.TrafficAlarmBean;
 import com.velrizo.smarteye.R;
 
+import app.EmptyStateP;
+import app.EmptyStateQ;
+import app.main.callback.MainDialogHandler;
+import app.main.callback.MqttMessageConsumer;
+import app.main.callback.TrafficAlarmConsumer;
 import app.util.CommonUtils2;
 import app.util.GuestDialogClickListener;
 
@@ -57,6 +69,9 @@ public class MainActivity extends BaseActivity {
      */
     public boolean backPressedOnce;
 
+    /** The bus subscriptions of this screen, disposed in onDestroy. */
+    private final CompositeDisposable busSubscriptions = new CompositeDisposable();
+
     private final Fragment[] tabs = new Fragment[3];
     private int currentTab = -1;
 
@@ -79,6 +94,26 @@ public class MainActivity extends BaseActivity {
             }
         });
         selectTab(0);
+        subscribeBusEvents();
+    }
+
+    /**
+     * The events this screen answers on the bus: the MQTT custom message tip and the frequent-PIR
+     * and data-plan alarms (DoorbellMessageHandler), the operation point request once an owned
+     * device is listed (DeviceListCallback) and the closing of the bottom dialogs.
+     */
+    private void subscribeBusEvents() {
+        TrafficAlarmConsumer mqttError = new TrafficAlarmConsumer(this, 0);
+        busSubscriptions.add(RxBus.getInstance().toObservable(MqttCustomMessageBean.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MqttMessageConsumer(this, 0), mqttError));
+        busSubscriptions.add(RxBus.getInstance().toObservable(MqttAlarmFrequentlyPirBean.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MqttMessageConsumer(this, 1), mqttError));
+        busSubscriptions.add(RxBus.getInstance().toObservable(TrafficAlarmBean.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TrafficAlarmConsumer(this, 1), mqttError));
+        busSubscriptions.add(RxBus.getInstance().toObservable(EmptyStateP.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 2)));
+        busSubscriptions.add(RxBus.getInstance().toObservable(EmptyStateQ.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 3)));
     }
 
     /** Shows tab 0 (home), 1 (messages) or 2 (account), creating its fragment the first time. */
@@ -144,6 +179,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        busSubscriptions.dispose();
         if (instance == this) {
             instance = null;
         }
