@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.fenrofen.base.base.BaseFragment;
+import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.dormelin.weeye.databinding.FragmentHomeBinding;
 import com.dormelin.weeye.databinding.IncludeLlFragmentHomeBinding;
@@ -35,12 +36,17 @@ import com.dormelin.weeye.view.pop.HomeManagerPopupWindow;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import app.BooleanHolderA;
+import app.CameraFlagPair;
 import app.ViewPairA;
 import app.device.PreferenceStore;
 
@@ -125,6 +131,9 @@ public class HomeFragment extends BaseFragment {
     public final Handler handler = new Handler(Looper.getMainLooper(), new FragmentMessageHandler(this, 1));
     public final Handler homeHandler = handler;
 
+    /** The bus subscriptions of the view, cleared in onDestroyView. */
+    private final CompositeDisposable busSubscriptions = new CompositeDisposable();
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentHomeBinding binding = FragmentHomeBinding.inflate(inflater, container, false);
@@ -187,6 +196,12 @@ public class HomeFragment extends BaseFragment {
 
         viewModel.familyListData.observe(getViewLifecycleOwner(), new FamilyObserver(this, 0));
         viewModel.currentFamilyData.observe(getViewLifecycleOwner(), new FamilyObserver(this, 1));
+        // A camera whose preview stopped with its flag set refreshes the devices (kind 0); a
+        // device added, deleted or moved reloads the families (true) or the devices (kind 4).
+        busSubscriptions.add(RxBus.getInstance().toObservable(CameraFlagPair.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 0)));
+        busSubscriptions.add(RxBus.getInstance().toObservable(BooleanHolderA.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 4)));
 
         promotionTimer = new Timer();
         promotionTimer.schedule(new DeferredActionTask(this, 17), 0L);
@@ -196,6 +211,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        busSubscriptions.clear();
         handler.removeCallbacksAndMessages(null);
         if (promotionTimer != null) {
             promotionTimer.cancel();
