@@ -202,6 +202,10 @@ public class HomeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 0)));
         busSubscriptions.add(RxBus.getInstance().toObservable(BooleanHolderA.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 4)));
+        // The first laid-out device card of "all" mode (HomeDeviceFragment's layout listener)
+        // posts its preview and set-all views for the guide, applied once (kind 1).
+        busSubscriptions.add(RxBus.getInstance().toObservable(ViewPairA.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 1)));
 
         promotionTimer = new Timer();
         promotionTimer.schedule(new DeferredActionTask(this, 17), 0L);

@@ -412,6 +412,9 @@ public class ZaldaVoActivity extends BaseActivity {
                 })
                 .setNegativeButton(R.string.com_cancel, null)
                 .create();
+        // The keyboard's done key checks the password, saves it for the bell and hands it on
+        // (PasswordEditorActionListener2 kind 0).
+        editText.setOnEditorActionListener(new PasswordEditorActionListener2(0, passwordDialog, editText, editText, this, listener));
         passwordDialog.show();
     }
 
