@@ -196,16 +196,13 @@ public class HomeFragment extends BaseFragment {
 
         viewModel.familyListData.observe(getViewLifecycleOwner(), new FamilyObserver(this, 0));
         viewModel.currentFamilyData.observe(getViewLifecycleOwner(), new FamilyObserver(this, 1));
-        // A camera whose preview stopped with its flag set refreshes the devices (kind 0); a
-        // device added, deleted or moved reloads the families (true) or the devices (kind 4).
+        // A camera posted with its flag set (preview stopped, licence loaded) refreshes the
+        // devices (kind 0); a device added, deleted or moved reloads the families (true) or the
+        // devices (kind 4).
         busSubscriptions.add(RxBus.getInstance().toObservable(CameraFlagPair.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 0)));
         busSubscriptions.add(RxBus.getInstance().toObservable(BooleanHolderA.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 4)));
-        // The first laid-out device card of "all" mode (HomeDeviceFragment's layout listener)
-        // posts its preview and set-all views for the guide, applied once (kind 1).
-        busSubscriptions.add(RxBus.getInstance().toObservable(ViewPairA.class)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 1)));
 
         promotionTimer = new Timer();
         promotionTimer.schedule(new DeferredActionTask(this, 17), 0L);

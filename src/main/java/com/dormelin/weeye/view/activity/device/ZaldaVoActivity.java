@@ -14,6 +14,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageSwitcher;
@@ -413,7 +414,9 @@ public class ZaldaVoActivity extends BaseActivity {
                 .setNegativeButton(R.string.com_cancel, null)
                 .create();
         // The keyboard's done key checks the password, saves it for the bell and hands it on
-        // (PasswordEditorActionListener2 kind 0).
+        // (PasswordEditorActionListener2 kind 0); a single-line field shows that key.
+        editText.setSingleLine(true);
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         editText.setOnEditorActionListener(new PasswordEditorActionListener2(0, passwordDialog, editText, editText, this, listener));
         passwordDialog.show();
     }

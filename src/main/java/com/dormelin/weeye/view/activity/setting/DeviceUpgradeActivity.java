@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.AddCameraSuccessActivity;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -35,7 +33,6 @@ import subscribers.EventSubscriber;
 import io.reactivex.disposables.CompositeDisposable;
 import provider.SchedulerProvider;
 
-@Route(path = "/app/device/update/activity")
 public class DeviceUpgradeActivity extends BaseActivity {
     @BindView(R.id.tv_update_des)
     TextView tvUpdateDes;
