@@ -2,51 +2,49 @@ package com.dormelin.weeye.view.activity.setting;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
+import app.callback.device.ResultCallback;
+
 /**
- * Result callback for a setting item. Mode 0 posts to resultLiveData; any other mode posts to
- * cameraLiveData.
+ * Posts the outcome of removing a tag to removeTagData, with the item attached so observers know
+ * which one it was; both type branches behave the same.
  */
-public final class SettingItemCallback implements ListenerHub.ResultCallback {
-    public final int mode;
-    public final SettingPresenter owner;
-    public final SettingItemInfo info;
+public final class SettingItemCallback implements ResultCallback {
+   public final int type;
+   public final AiSettingViewModel owner;
+   public final SettingItemInfo info;
 
-    public SettingItemCallback(SettingPresenter settingPresenter, SettingItemInfo settingItemInfo, int i) {
-        mode = i;
-        owner = settingPresenter;
-        this.info = settingItemInfo;
-    }
+   @Override
+   public void onSuccess() {
+      switch(this.type) {
+         case 0:
+            AiSettingViewModel aiSettingViewModel = this.owner;
+            aiSettingViewModel.getRemoveTagData().postValue(aiSettingViewModel.successData(this.info));
+            return;
+         default:
+            AiSettingViewModel aiSettingViewModel2 = this.owner;
+            aiSettingViewModel2.getRemoveTagData().postValue(aiSettingViewModel2.successData(this.info));
+            return;
+      }
+   }
 
-    @Override
-    public final void onSuccess() {
-        switch (mode) {
-            case 0:
-                SettingPresenter settingPresenter = owner;
-                // setValue must be called on the main thread, so this callback has to arrive
-                // there.
-                settingPresenter.resultLiveData.setValue(settingPresenter.successResult(info));
-                return;
-            default:
-                SettingPresenter settingPresenter2 = owner;
-                settingPresenter2.cameraLiveData.setValue(settingPresenter2.successResult(info));
-                return;
-        }
-    }
+   @Override
+   public void onError2(int i, String str) {
+      switch(this.type) {
+         case 0:
+            AiSettingViewModel aiSettingViewModel = this.owner;
+            // Failure posts the error code, the message and the item rather than dropping them.
+            aiSettingViewModel.getRemoveTagData().postValue(aiSettingViewModel.failData(i, str, this.info));
+            return;
+         default:
+            AiSettingViewModel aiSettingViewModel2 = this.owner;
+            aiSettingViewModel2.getRemoveTagData().postValue(aiSettingViewModel2.failData(i, str, this.info));
+            return;
+      }
+   }
 
-    @Override
-    public final void onError2(int i, String str) {
-        switch (mode) {
-            case 0:
-                SettingPresenter settingPresenter = owner;
-                // The failure keeps the error code, the message and the item, so observers can
-                // tell which setting failed.
-                settingPresenter.resultLiveData.setValue(settingPresenter.failResult(i, str, info));
-                return;
-            default:
-                SettingPresenter settingPresenter2 = owner;
-                settingPresenter2.cameraLiveData.setValue(settingPresenter2.failResult(i, str, info));
-                return;
-        }
-    }
-
+   public SettingItemCallback(AiSettingViewModel aiSettingViewModel, SettingItemInfo settingItemInfo, int i) {
+      this.type = i;
+      this.owner = aiSettingViewModel;
+      this.info = settingItemInfo;
+   }
 }
