@@ -125,11 +125,11 @@ public final class TimePickerDialog3 extends Dialog {
       // This is set after the bounds, so the default is applied within the range chosen above.
       picker.setDefaultMillisecond(millis);
       this.picker.setOnDateTimeChangedListener(new androidx.room.o00000OO_2(this, 16));
-      // The action codes 0 to 3 must match the switch in TimePickerClickListener.
-      this.cancelButton.setOnClickListener(new TimePickerClickListener(this, 0));
-      this.okButton.setOnClickListener(new TimePickerClickListener(this, 1));
-      this.dateTab.setOnClickListener(new TimePickerClickListener(this, 2));
-      this.timeTab.setOnClickListener(new TimePickerClickListener(this, 3));
+      // The action codes 0 to 3 must match the switch in TimePickerClickListener3.
+      this.cancelButton.setOnClickListener(new TimePickerClickListener3(this, 0));
+      this.okButton.setOnClickListener(new TimePickerClickListener3(this, 1));
+      this.dateTab.setOnClickListener(new TimePickerClickListener3(this, 2));
+      this.timeTab.setOnClickListener(new TimePickerClickListener3(this, 3));
    }
 
    public TimePickerDialog3(Context context, int themeResId) {

@@ -262,6 +262,8 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
     public int longPressSoundId;
     public int longPressStreamId;
     public int throwBoneSoundId;
+    /** The stream of the throw sound that is playing, stopped when the throw ends. */
+    public int voiceSoundId;
     public long feedPressTime;
 
     public int feedCount = 1;
@@ -722,7 +724,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.playSequentially(translationY, animator2);
-        animatorSet.addListener(new PreviewToolAnimatorListener(this, 0));
+        animatorSet.addListener(new PreviewToolAnimatorListener2(this, 0));
         ObjectAnimator translationY2 = ObjectAnimator.ofFloat(img_burger, "translationY", 0f, -700f);
         translationY2.setDuration(500);
         ObjectAnimator animator3 = ObjectAnimator.ofPropertyValuesHolder(img_burger,
@@ -733,7 +735,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
         AnimatorSet animatorSet2 = new AnimatorSet();
         animatorSet2.setInterpolator(new LinearInterpolator());
         animatorSet2.playSequentially(translationY2, animator3);
-        animatorSet2.addListener(new PreviewToolAnimatorListener(this, 1));
+        animatorSet2.addListener(new PreviewToolAnimatorListener2(this, 1));
         AnimatorSet foodAnimatorSet = new AnimatorSet();
         // Press animation: a scale of 1 to 0.7 over 1 s, then 0.7 to 0.5 over 2 s, so a full hold
         // runs 3 s. The 1 s feed threshold falls at the end of the first stage.

@@ -12,12 +12,12 @@ import com.velrizo.smarteye.R;
 /**
  * Handles all four buttons of TimePickerDialog3, chosen by the action code.
  */
-public final class TimePickerClickListener implements View.OnClickListener {
+public final class TimePickerClickListener3 implements View.OnClickListener {
    // 0: cancel, 1: confirm, 2: date tab, other: time tab
    public final int action;
    public final TimePickerDialog3 dialog;
 
-   public TimePickerClickListener(TimePickerDialog3 dialog, int action) {
+   public TimePickerClickListener3(TimePickerDialog3 dialog, int action) {
       this.action = action;
       this.dialog = dialog;
    }

@@ -6,7 +6,7 @@ import android.animation.Animator;
  * Starts the throw-bone sound when an animation starts and stops it when it ends; both kinds act
  * the same.
  */
-public final class PreviewToolAnimatorListener implements Animator.AnimatorListener {
+public final class PreviewToolAnimatorListener2 implements Animator.AnimatorListener {
     public final int kind;
     public final PreviewToolFragment fragment;
 
@@ -32,7 +32,7 @@ public final class PreviewToolAnimatorListener implements Animator.AnimatorListe
         }
     }
 
-    public PreviewToolAnimatorListener(PreviewToolFragment previewToolFragment, int i) {
+    public PreviewToolAnimatorListener2(PreviewToolFragment previewToolFragment, int i) {
         this.kind = i;
         this.fragment = previewToolFragment;
     }
