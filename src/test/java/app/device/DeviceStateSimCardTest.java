@@ -1,0 +1,44 @@
+package app.device;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** 4G devices: whether a device has a SIM card, read from the server's get4GStatus result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceStateSimCardTest {
+
+    private static boolean simIn(String statusJson, String deviceId) {
+        // stored as DeviceEventCallback does on get4GStatus, read as CameraInfoUtils does
+        DeviceState.INSTANCE.statusJson = statusJson;
+        return DeviceState.INSTANCE.isSimCardInserted(deviceId);
+    }
+
+    @Test
+    public void theDevicesOwnEntryDecides() {
+        String json = "{\"statusList\":[{\"deviceID\":\"A1\",\"simCardStatus\":\"0\"},"
+                + "{\"deviceID\":\"B2\",\"simCardStatus\":\"1\"}]}";
+        assertTrue(simIn(json, "B2"));
+        assertFalse(simIn(json, "A1"));
+    }
+
+    @Test
+    public void aDeviceNotListedHasNoSim() {
+        assertFalse(simIn("{\"statusList\":[{\"deviceID\":\"A1\",\"simCardStatus\":\"1\"}]}", "C3"));
+        assertFalse(simIn("{\"statusList\":[]}", "A1"));
+    }
+
+    @Test
+    public void noOrBrokenStatusMeansNoSim() {
+        assertFalse(simIn(null, "A1"));
+        assertFalse(simIn("", "A1"));
+        assertFalse(simIn("{\"statusList\":[{\"deviceID\":", "A1"));
+    }
+}

@@ -1,0 +1,52 @@
+package condition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Scenes: a condition from the server as the trigger SceneManager sends back (name, operator, value; timer map). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TriggerConditionTest {
+
+    @Test
+    public void deviceValueConditionsHoldNameOperatorAndValue() {
+        // SceneResponseHandler passes "dp" + key; SceneManager reads item 1 as operator, item 2 as value.
+        TriggerCondition bool = TriggerCondition.createBoolCondition("dp1", true);
+        assertEquals(7, bool.id);
+        assertEquals(Arrays.asList("$dp1", "==", true), bool.items);
+        assertEquals(Arrays.asList("$dp3", "==", "red"), TriggerCondition.createStringCondition("dp3", "red").items);
+        // The value comes first in the call, last in the items; the operator is kept as given.
+        assertEquals(Arrays.asList("$dp2", ">", 30), TriggerCondition.createIntCondition(30, "dp2", ">").items);
+    }
+
+    @Test
+    public void timerConditionIsOneMapAndSkipsAnEmptyZone() {
+        Map timer = (Map) TriggerCondition.createTimeCondition("Asia/Shanghai", "0111110", "08:30", "").items.get(0);
+        Map<String, String> expected = new HashMap<>();
+        expected.put("timeZoneId", "Asia/Shanghai");
+        expected.put("loops", "0111110");
+        expected.put("time", "08:30");
+        expected.put("date", "");
+        assertEquals(expected, timer);
+
+        TriggerCondition noZone = TriggerCondition.createTimeCondition("", "1111111", "00:00", null);
+        assertEquals(1, noZone.items.size());
+        Map map = (Map) noZone.items.get(0);
+        assertFalse(map.containsKey("timeZoneId"));
+        assertEquals("1111111", map.get("loops"));
+        assertEquals("00:00", map.get("time"));
+        assertTrue(map.containsKey("date"));
+    }
+}
