@@ -28,6 +28,7 @@ import event.MotionStatusEvent
 import event.NvrEvent
 import java.util.ArrayList
 import java.util.Timer
+import app.nvr.settings.MainActivityClickListener
 import app.nvr.settings.NvrChannelAdapter
 import app.nvr.settings.NvrController
 import app.devicesetup.adapter.CommonHelper as DeviceRefresher
@@ -85,18 +86,8 @@ class NvrMainActivity : BaseActivity() {
         title?.text = if (cameraInfo?.devTypeID == 17) "Base" else "NVR"
         ivSubmit?.visibility = View.VISIBLE
         ivSubmit?.setImageResource(R.drawable.ic_setting_customer_2)
-        ivSubmit?.setOnClickListener {
-            NvrRouter.openDeviceSettings(
-                this, cameraInfo!!.snNum, 1,
-                cameraInfo!!.devTypeID
-            )
-        }
-        ivMulti?.setOnClickListener {
-            NvrRouter.openMultiScreen(
-                this, allChannelsOnline,
-                false, cameraInfo
-            )
-        }
+        ivSubmit?.setOnClickListener(MainActivityClickListener(this, 0))
+        ivMulti?.setOnClickListener(MainActivityClickListener(this, 1))
         swipeRefreshLayout = this.findViewById(R.id.swipeRefreshLayout)
         recyclerView = this.findViewById(R.id.recyclerView)
         tvAddDevice = this.findViewById(R.id.tvAddDevice)
@@ -109,12 +100,7 @@ class NvrMainActivity : BaseActivity() {
         } else {
             tvAddDevice.visibility = View.GONE
         }
-        tvAddDevice.setOnClickListener {
-            NvrRouter.openDeviceSettings(
-                this, cameraInfo!!.snNum, 1,
-                cameraInfo!!.devTypeID
-            )
-        }
+        tvAddDevice.setOnClickListener(MainActivityClickListener(this, 2))
 
         swipeRefreshLayout.setColorSchemeColors(this.resources.getColor(R.color.color_main))
         swipeRefreshLayout.setOnRefreshListener { requestDeviceCommand("1031") }
