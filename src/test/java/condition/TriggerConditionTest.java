@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,20 +32,15 @@ public class TriggerConditionTest {
 
     @Test
     public void timerConditionIsOneMapAndSkipsAnEmptyZone() {
+        // ScheduleTextTest reads loops and time back; here the zone and the date keys.
         Map timer = (Map) TriggerCondition.createTimeCondition("Asia/Shanghai", "0111110", "08:30", "").items.get(0);
-        Map<String, String> expected = new HashMap<>();
-        expected.put("timeZoneId", "Asia/Shanghai");
-        expected.put("loops", "0111110");
-        expected.put("time", "08:30");
-        expected.put("date", "");
-        assertEquals(expected, timer);
+        assertEquals("Asia/Shanghai", timer.get("timeZoneId"));
+        assertEquals("", timer.get("date"));
 
         TriggerCondition noZone = TriggerCondition.createTimeCondition("", "1111111", "00:00", null);
         assertEquals(1, noZone.items.size());
         Map map = (Map) noZone.items.get(0);
         assertFalse(map.containsKey("timeZoneId"));
-        assertEquals("1111111", map.get("loops"));
-        assertEquals("00:00", map.get("time"));
         assertTrue(map.containsKey("date"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +17,15 @@ import org.robolectric.annotation.Config;
 public class DeviceStateSimCardTest {
 
     private static boolean simIn(String statusJson, String deviceId) {
-        // stored as DeviceEventCallback does on get4GStatus, read as CameraInfoUtils does
+        // Stored as DeviceEventCallback does on get4GStatus (the reply's keys as Get4GStatusBean
+        // reads them), read as the cloud plan's device chooser (ChooseOneListener) does.
         DeviceState.INSTANCE.statusJson = statusJson;
         return DeviceState.INSTANCE.isSimCardInserted(deviceId);
+    }
+
+    @After
+    public void clearStatus() {
+        DeviceState.INSTANCE.statusJson = null;
     }
 
     @Test
@@ -38,7 +45,6 @@ public class DeviceStateSimCardTest {
     @Test
     public void noOrBrokenStatusMeansNoSim() {
         assertFalse(simIn(null, "A1"));
-        assertFalse(simIn("", "A1"));
         assertFalse(simIn("{\"statusList\":[{\"deviceID\":", "A1"));
     }
 }

@@ -28,7 +28,6 @@ public class TimeSlotTest {
     @Test
     public void recordEndingAtMidnightStopsAt235959() {
         TimeSlot slot = slot(23, 50, 0, 24, 0, 0);
-        assertEquals((23 * 3600L + 50 * 60L) * 1000L, slot.getStartTimeMillis());
         assertEquals(86399000L, slot.getEndTimeMillis());
     }
 

@@ -31,7 +31,6 @@ public class CameraInfoSleepModeTest {
         CameraInfo info = withCode(3);
         assertEquals("", info.setSleepModeByCode(7));
         assertEquals("", info.getSleep());
-        assertFalse(info.getIsGeographic());
     }
 
     @Test

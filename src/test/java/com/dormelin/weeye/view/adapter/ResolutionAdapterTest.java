@@ -49,20 +49,15 @@ public class ResolutionAdapterTest {
     }
 
     @Test
-    public void onlyTheShownResolutionIsChecked() {
-        ResolutionAdapter adapter = adapter("SD");
-        assertRow(adapter.getView(1, null, list), "SD", View.VISIBLE, R.color.bg_pet_resolution);
-        assertRow(adapter.getView(0, null, list), "HD", View.GONE, R.color.white);
-    }
-
-    @Test
-    public void recycledRowFollowsANewChoice() {
-        ResolutionAdapter adapter = adapter("SD");
+    public void onlyTheShownResolutionIsCheckedAndARecycledRowFollowsANewChoice() {
+        String[] names = app.getResources().getStringArray(R.array.device_video_type);
+        ResolutionAdapter adapter = adapter(names[1]);
         View row = adapter.getView(1, null, list);
+        assertRow(row, names[1], View.VISIBLE, R.color.bg_pet_resolution);
         assertSame(row, adapter.getView(0, row, list));
-        assertRow(row, "HD", View.GONE, R.color.white);
+        assertRow(row, names[0], View.GONE, R.color.white);
         // Picking a stream sets the adapter's name, as VideoTypeItemClickListener does.
-        adapter.selectedName = "HD";
-        assertRow(adapter.getView(0, row, list), "HD", View.VISIBLE, R.color.bg_pet_resolution);
+        adapter.selectedName = names[0];
+        assertRow(adapter.getView(0, row, list), names[0], View.VISIBLE, R.color.bg_pet_resolution);
     }
 }

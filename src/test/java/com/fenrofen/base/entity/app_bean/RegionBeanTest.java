@@ -1,7 +1,6 @@
 package com.fenrofen.base.entity.app_bean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 
@@ -22,28 +21,7 @@ public class RegionBeanTest {
     }
 
     @Test
-    public void eachNewLetterOpensAGroupAndAnIndexLetterInOrder() {
-        RegionBean bean = new RegionBean();
-        RegionInfo albania = region("Albania");
-        RegionInfo brazil = region("Brazil");
-        RegionInfo other = region("\u00c5land Islands");
-        bean.addRegion("A", albania);
-        bean.addRegion("B", brazil);
-        bean.addRegion("#", other);
-
-        assertEquals(Arrays.asList("A", "B", "#"), bean.getinitialsNames());
-        assertEquals(3, bean.getRegionGroupList().size());
-        RegionInfo[] expected = {albania, brazil, other};
-        for (int i = 0; i < 3; i++) {
-            RegionGroup group = bean.getRegionGroupList().get(i);
-            assertEquals(bean.getinitialsNames().get(i), group.getFirstLetter());
-            assertEquals(1, group.getRegions().size());
-            assertSame(expected[i], group.getRegions().get(0));
-        }
-    }
-
-    @Test
-    public void aKnownLetterJoinsItsOwnGroupWithoutANewIndexLetter() {
+    public void lettersOpenGroupsInOrderAndAKnownLetterJoinsItsGroup() {
         RegionBean bean = new RegionBean();
         RegionInfo hash1 = region("1Land");
         RegionInfo albania = region("Albania");
@@ -56,7 +34,9 @@ public class RegionBeanTest {
 
         assertEquals(Arrays.asList("#", "A"), bean.getinitialsNames());
         assertEquals(2, bean.getRegionGroupList().size());
+        assertEquals("#", bean.getRegionGroupList().get(0).getFirstLetter());
         assertEquals(Arrays.asList(hash1, hash2), bean.getRegionGroupList().get(0).getRegions());
+        assertEquals("A", bean.getRegionGroupList().get(1).getFirstLetter());
         assertEquals(Arrays.asList(albania, austria), bean.getRegionGroupList().get(1).getRegions());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class CloudBindDeviceAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ArrayList<ServiceDevice> devices = new ArrayList<>();
-    // As CloudBindDeviceActivity builds it: packageType 0, maxSelect 5.
+    // The adapter's defaults, which no caller changes: packageType 0, maxSelect 5.
     private final CloudBindDeviceAdapter adapter = new CloudBindDeviceAdapter(app, devices);
     private int clicks;
 
