@@ -15,7 +15,9 @@ import com.velrizo.smarteye.R;
 public class ApConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ApConnectActivity_ViewBinding(ApConnectActivity target, View source) {
         super(target, source);
-        target.ivPlaySound = Utils.findRequiredViewAsType(source, R.id.iv_play_sound, "field 'ivPlaySound'", ImageView.class);
+        target.ivPlaySound = Utils.findRequiredViewAsType(source, R.id.iv_play_sound, "field 'ivPlaySound' and method 'playSound'", ImageView.class);
+        // ApConnectClickListener: 0 plays the prompt again, 1 goes on (presenter.clickNext).
+        target.ivPlaySound.setOnClickListener(new ApConnectClickListener(target, 0));
         target.tvManualConnect = Utils.findRequiredViewAsType(source, R.id.tv_manual_connect, "field 'tvManualConnect'", TextView.class);
         target.tv_secret = Utils.findRequiredViewAsType(source, R.id.tv_secret, "field 'tv_secret'", TextView.class);
         target.sdvSketch = Utils.findRequiredViewAsType(source, R.id.sdv_sketch, "field 'sdvSketch'", ImageView.class);
@@ -24,6 +26,7 @@ public class ApConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.loadingOkImg = Utils.findRequiredViewAsType(source, R.id.loading_ok_img, "field 'loadingOkImg'", ImageView.class);
         target.loadingText = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'loadingText'", TextView.class);
         target.loadingDialogImg = Utils.findRequiredViewAsType(source, R.id.loadingDialogImg, "field 'loadingDialogImg'", ProgressBar.class);
-        target.ppsNext = Utils.findRequiredViewAsType(source, R.id.pps_next, "field 'ppsNext'", TextView.class);
+        target.ppsNext = Utils.findRequiredViewAsType(source, R.id.pps_next, "field 'ppsNext' and method 'goWifiSettingActivity'", TextView.class);
+        target.ppsNext.setOnClickListener(new ApConnectClickListener(target, 1));
     }
 }

@@ -3,7 +3,6 @@ package com.elvifen.module_add_device.view;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.velrizo.smarteye.R;
@@ -22,11 +21,7 @@ public class SmartWiFiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.v_1 = Utils.findRequiredView(source, R.id.divider1, "field 'v_1'");
         target.v_2 = Utils.findRequiredView(source, R.id.divider2, "field 'v_2'");
         viewiv_play_sound = Utils.findRequiredView(source, R.id.iv_play_sound, "method 'onSoundClick'");
-        viewiv_play_sound.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onSoundClick(p0);
-            }
-        });
+        // Kind 4 routes the click to onSoundClick.
+        viewiv_play_sound.setOnClickListener(new ActivityClickDispatcher(target, 4));
     }
 }

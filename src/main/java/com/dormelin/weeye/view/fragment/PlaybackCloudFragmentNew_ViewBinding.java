@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.internal.Utils;
+import com.elvifen.module_add_device.view.ActivityClickDispatcher;
 import com.velrizo.smarteye.R;
 
 /**
@@ -22,7 +23,9 @@ public class PlaybackCloudFragmentNew_ViewBinding extends PlaybackSdFragment_Vie
         target.alarmMsgRecyclerView = Utils.findRequiredViewAsType(source, R.id.alarm_msg_recyclerview, "field 'alarmMsgRecyclerView'", RecyclerView.class);
         target.rlCloudStatus = Utils.findRequiredViewAsType(source, R.id.rl_cloud_status, "field 'rlCloudStatus'", RelativeLayout.class);
         target.tv_cloud_des = Utils.findRequiredViewAsType(source, R.id.tv_cloud_des, "field 'tv_cloud_des'", TextView.class);
-        target.tv_open_cloud = Utils.findRequiredViewAsType(source, R.id.tv_open_cloud, "field 'tv_open_cloud'", TextView.class);
+        target.tv_open_cloud = Utils.findRequiredViewAsType(source, R.id.tv_open_cloud, "field 'tv_open_cloud' and method 'onCloudClick'", TextView.class);
+        // Kind 17 routes the click to onCloudClick, as PlaybackCloudNewBlackFragment's binding does with 21.
+        target.tv_open_cloud.setOnClickListener(new ActivityClickDispatcher(target, 17));
         target.rl_cloud_con = Utils.findRequiredViewAsType(source, R.id.rl_cloud_con, "field 'rl_cloud_con'", RelativeLayout.class);
         target.cloudFeaturesLl = Utils.findRequiredViewAsType(source, R.id.ll_cloud_features, "field 'cloudFeaturesLl'", LinearLayout.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);

@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.fenrofen.base.base.activity.BaseActivity_ViewBinding;
 import com.fenrofen.base.view.SwitchButton;
@@ -52,18 +51,8 @@ public class CameraSettingNewActivity_ViewBinding extends BaseActivity_ViewBindi
         target.tv_time_zone = Utils.findRequiredViewAsType(source, R.id.tv_time_zone, "field 'tv_time_zone'", TextView.class);
         target.tv_wifi = Utils.findRequiredViewAsType(source, R.id.tv_wifi, "field 'tv_wifi'", TextView.class);
         viewlayout_device_info = Utils.findRequiredView(source, R.id.layout_device_info, "method 'onViewClicked'");
-        viewlayout_device_info.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
+        viewlayout_device_info.setOnClickListener(new CameraSettingClickListener2(target, 0));
         viewlayout_share_ui_switch = Utils.findRequiredView(source, R.id.layout_share_ui_switch, "method 'onViewClicked'");
-        viewlayout_share_ui_switch.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
+        viewlayout_share_ui_switch.setOnClickListener(new CameraSettingClickListener2(target, 1));
     }
 }
