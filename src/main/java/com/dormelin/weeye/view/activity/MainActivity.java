@@ -29,6 +29,8 @@ import com.velrizo.smarteye.R;
 
 import app.EmptyStateP;
 import app.EmptyStateQ;
+import app.callback11.FenrofenIotManager;
+import app.main.callback.CustomerNotifyHandler;
 import app.main.callback.MainDialogHandler;
 import app.main.callback.MqttMessageConsumer;
 import app.main.callback.TrafficAlarmConsumer;
@@ -95,6 +97,7 @@ public class MainActivity extends BaseActivity {
         });
         selectTab(0);
         subscribeBusEvents();
+        FenrofenIotManager.getInstance().responseListeners.add(new CustomerNotifyHandler(this));
     }
 
     /**

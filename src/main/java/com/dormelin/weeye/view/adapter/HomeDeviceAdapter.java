@@ -113,6 +113,15 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 0));
         holder.itemView.setOnLongClickListener(new DeviceLongClickListener(this, camera, holder, 0));
+        // The camera card's tool row: sleep toggle (close icon and sleep panel), push switch,
+        // share, alarm messages and settings.
+        DeviceParams params = DeviceParamsHelper.findDeviceParams(camera, deviceParamsList);
+        holder.closeCameraIcon.setOnClickListener(new CardClickListener(this, camera, params, 0));
+        holder.cameraSleepLayout.setOnClickListener(new CardClickListener(this, camera, params, 0));
+        holder.switchPushIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 17));
+        holder.shareIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 18));
+        holder.alarmMessageLayout.setOnClickListener(new DeviceMenuClickListener(this, camera, 19));
+        holder.settingsIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 20));
     }
 
     /** Drops the frequent-alarm card, if the alarm position still holds one. */

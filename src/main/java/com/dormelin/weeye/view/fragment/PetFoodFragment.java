@@ -589,6 +589,12 @@ public class PetFoodFragment extends LiveFragment {
         }
     }
 
+    /** The laser button (PlayControlClickListener kind 20) sends 1 to turn the laser on, 0 off. */
+    @Override
+    public void onSwipeIndex(int position) {
+        DeviceManager.getInstance().queryIotState(position, new PetFoodCallback(this, position, 0));
+    }
+
     public final void setPetBarkAlarm(boolean isEnable, boolean isOpen) {
         BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("PetBarkAlarmView", controlViews);
         if (view instanceof PetBarkAlarmView) {

@@ -296,6 +296,10 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         }
         settingExtras.putSerializable("cameraInfo", playController.cameraInfo);
         currentDeviceId = playController.cameraInfo.getDeviceID();
+        // As CameraPlayActivity's rows: the password row re-selects the record (PtzClickListener2's
+        // default branch), the encrypted-cloud row posts task 20 to the cloud player (kind 0).
+        ll_input_pwd.setOnClickListener(new PtzClickListener2(this, 11));
+        cloudEncryptedLl.setOnClickListener(new PtzClickListener2(this, 0));
         new SingleVideoPlayRunnable(this, 1).run();
         uploadServerTimer.post(lifecycleRunnable);
     }

@@ -83,6 +83,7 @@ public class WifiSelectActivity2 extends BaseActivity {
         otherWifiAdapter.setCallback(new WifiItemHandler(this, 1));
         binding.toolBar.tvRightText.setOnClickListener(new WifiSelectClickListener2(this, 2));
         binding.tvTitleOther.setOnClickListener(new WifiSelectClickListener2(this, 3));
+        ivSubmit.setOnClickListener(new WifiSelectClickListener2(this, 0));
 
         WifiSelectResultHandler current = new WifiSelectResultHandler(this, 2);
         WifiSelectResultHandler saved = new WifiSelectResultHandler(this, 3);

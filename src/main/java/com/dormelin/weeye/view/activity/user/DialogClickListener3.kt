@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 import bindcallback.DeviceBindCallbacks
 import app.device.upgrade.CallbackDispatcher as CustomerChatHandler
 import logging.Logger
-import consumers.ActivityConsumers
+import app.callback17.ModeStateUpdater
 import app.core.ExceptionLogger
 import app.core.GsonUtil
 import app.core.removeScene
@@ -77,7 +77,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                         .flatMap(DeviceFunctions(29), Int.MAX_VALUE)
                 val single = CollectOperator(source, DialogAndFilterHandler(20), 1).build()
                 val scheduler = MainThreadSchedulers.mainThread()
-                val observer = ConsumerObserver(ActivityConsumers(activity, dialog, list, 4), DialogConsumers(dialog, 8))
+                val observer = ConsumerObserver(ModeStateUpdater(activity, dialog, list, 4), DialogConsumers(dialog, 8))
                 try {
                     single.subscribe(SchedulingObserver(observer, scheduler))
                 } catch (e: NullPointerException) {
