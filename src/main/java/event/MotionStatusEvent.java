@@ -1,5 +1,5 @@
 package event;
 
-/** Posted on the app's EventBus when a device's motion status changes; NvrMainActivity subscribes to it. */
+/** A device's motion status has changed; NvrMainActivity subscribes to it. Nothing in the tree posts it yet. */
 public final class MotionStatusEvent {
 }

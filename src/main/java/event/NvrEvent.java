@@ -1,5 +1,5 @@
 package event;
 
-/** Posted on the app's EventBus for an NVR's changes; NvrMainActivity subscribes to it. */
+/** An NVR's change; NvrMainActivity subscribes to it. Nothing in the tree posts it yet. */
 public final class NvrEvent {
 }

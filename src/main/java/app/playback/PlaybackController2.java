@@ -113,6 +113,9 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public int countdownSeconds;
     // The mechanical-chime prompt, built once and shown again on later reports
     public Dialog bellDialog;
+    // Its buttons (SettingMessageHandler 4208): "use" sets the mechanical chime to 2, "no use" to 1
+    public final ConfirmClickListener2 bellYesListener = new ConfirmClickListener2(this, 1);
+    public final ConfirmClickListener2 bellNoListener = new ConfirmClickListener2(this, 0);
     public final OnDateSelectListener datePickCallback = new AiAnalyzeViewModel(this);
     public final OnDateSelectListener dateListener = datePickCallback;
     // Messages of this controller (4137/4144/4145 record days, 4165 talk time, 4354 video password,

@@ -16,7 +16,7 @@ public class ApConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
     public ApConnectActivity_ViewBinding(ApConnectActivity target, View source) {
         super(target, source);
         target.ivPlaySound = Utils.findRequiredViewAsType(source, R.id.iv_play_sound, "field 'ivPlaySound' and method 'playSound'", ImageView.class);
-        // ApConnectClickListener: 0 plays the prompt again, 1 goes on (presenter.clickNext).
+        // ApConnectClickListener: 0 turns the voice prompt on or off (playSound), 1 goes on (presenter.clickNext).
         target.ivPlaySound.setOnClickListener(new ApConnectClickListener(target, 0));
         target.tvManualConnect = Utils.findRequiredViewAsType(source, R.id.tv_manual_connect, "field 'tvManualConnect'", TextView.class);
         target.tv_secret = Utils.findRequiredViewAsType(source, R.id.tv_secret, "field 'tv_secret'", TextView.class);

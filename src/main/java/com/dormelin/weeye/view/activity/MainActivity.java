@@ -2,6 +2,8 @@ package com.dormelin.weeye.view.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,10 +32,12 @@ import com.velrizo.smarteye.R;
 import app.EmptyStateP;
 import app.EmptyStateQ;
 import app.callback11.FenrofenIotManager;
+import app.main.callback.ActivityFinishReceiver;
 import app.main.callback.CustomerNotifyHandler;
 import app.main.callback.MainDialogHandler;
 import app.main.callback.MqttMessageConsumer;
 import app.main.callback.TrafficAlarmConsumer;
+import app.text2.MiscUtils;
 import app.util.CommonUtils2;
 import app.util.GuestDialogClickListener;
 
@@ -73,6 +77,8 @@ public class MainActivity extends BaseActivity {
 
     /** The bus subscriptions of this screen, disposed in onDestroy. */
     private final CompositeDisposable busSubscriptions = new CompositeDisposable();
+    /** Customer service notices as notifications, registered while this screen lives. */
+    private final CustomerNotifyHandler customerNotifyHandler = new CustomerNotifyHandler(this);
 
     private final Fragment[] tabs = new Fragment[3];
     private int currentTab = -1;
@@ -97,7 +103,7 @@ public class MainActivity extends BaseActivity {
         });
         selectTab(0);
         subscribeBusEvents();
-        FenrofenIotManager.getInstance().responseListeners.add(new CustomerNotifyHandler(this));
+        FenrofenIotManager.getInstance().responseListeners.add(customerNotifyHandler);
     }
 
     /**
@@ -180,9 +186,37 @@ public class MainActivity extends BaseActivity {
         showLoginDialog();
     }
 
+    /**
+     * The exit action closes this screen only for msgId 0 or none (ActivityFinishReceiver); the
+     * msgId 1 exits (a lost login, a removed device) close the other screens and leave this one.
+     */
+    private ActivityFinishReceiver finishReceiver;
+
+    @Override
+    public void registerExitAppReceiver() {
+        finishReceiver = new ActivityFinishReceiver(this);
+        IntentFilter filter = MiscUtils.intentFilterForAction("com.fenrofen.test.exit_app");
+        // Flag 2 is Context.RECEIVER_EXPORTED, as in BaseLoadingActivity.registerExitAppReceiver.
+        if (Build.VERSION.SDK_INT >= 34) {
+            registerReceiver(finishReceiver, filter, 2);
+        } else {
+            registerReceiver(finishReceiver, filter);
+        }
+    }
+
+    @Override
+    public void unRegisterTokenReceiver() {
+        super.unRegisterTokenReceiver();
+        if (finishReceiver != null) {
+            unregisterReceiver(finishReceiver);
+            finishReceiver = null;
+        }
+    }
+
     @Override
     protected void onDestroy() {
         busSubscriptions.dispose();
+        FenrofenIotManager.getInstance().responseListeners.remove(customerNotifyHandler);
         if (instance == this) {
             instance = null;
         }

@@ -16,6 +16,7 @@ import com.dormelin.weeye.view.fragment.ActionCallback;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CloudInfoBean;
+import com.fenrofen.base.common.Preference;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.Get4GStatusBean;
@@ -114,12 +115,18 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 0));
         holder.itemView.setOnLongClickListener(new DeviceLongClickListener(this, camera, holder, 0));
         // The camera card's tool row: sleep toggle (close icon and sleep panel), push switch,
-        // share, alarm messages and settings.
+        // share, alarm messages and settings, as HomeAdapter wires them.
         DeviceParams params = DeviceParamsHelper.findDeviceParams(camera, deviceParamsList);
         holder.closeCameraIcon.setOnClickListener(new CardClickListener(this, camera, params, 0));
         holder.cameraSleepLayout.setOnClickListener(new CardClickListener(this, camera, params, 0));
         holder.switchPushIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 17));
-        holder.shareIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 18));
+        // Sharing is offered only for the owner's own devices, as HomeAdapter does.
+        if (!camera.isShare() && Preference.getPreference().getCurrentFamily().isOwner()) {
+            holder.shareIcon.setVisibility(View.VISIBLE);
+            holder.shareIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 18));
+        } else {
+            holder.shareIcon.setVisibility(View.GONE);
+        }
         holder.alarmMessageLayout.setOnClickListener(new DeviceMenuClickListener(this, camera, 19));
         holder.settingsIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 20));
     }

@@ -837,7 +837,7 @@ public final class ActionCallback
       // devTypeID 20 shared devices are confirmed directly. Owned ones load details first.
       if (c.getDevTypeID() == 20) {
         if (currentCamera.isShare()) {
-          CommonUtils2.showDeleteDeviceDialog(homeFragment.requireActivity(), new DeleteDeviceListener(this,
+          CommonUtils2.showDeleteDeviceDialog(homeFragment.requireActivity(), new ManageCameraDialogListener(this,
               currentCamera, 0));
         } else {
           homeFragment.showLoading();
@@ -855,7 +855,7 @@ public final class ActionCallback
             DeleteDeviceDialog dialog = new DeleteDeviceDialog(activity, callback);
             dialog.show();
           } else {
-            CommonUtils2.showDeleteDeviceDialog(homeFragment.requireActivity(), new DeleteDeviceListener(this,
+            CommonUtils2.showDeleteDeviceDialog(homeFragment.requireActivity(), new ManageCameraDialogListener(this,
                 c, 1));
           }
         }

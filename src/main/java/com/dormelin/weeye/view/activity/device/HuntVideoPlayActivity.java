@@ -14,14 +14,12 @@ import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.adapter.WeatherAdapter;
 import com.dormelin.weeye.view.fragment.HuntPlaybackCloudFragmentNew;
 import com.fenrofen.base.entity.map_bean.NaviLatLng;
-import com.fenrofen.base.route_name.route_interface.MapFragmentInterface;
 import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.alarm.ui.MessageTypeSelectDialog;
-import app.callback11.DeviceManager;
 import app.device.PreferenceStore;
 import app.json.SafeJsonObject;
 import app.popup.TemperatureUnitPopup;
@@ -80,18 +78,9 @@ public class HuntVideoPlayActivity extends SingleVideoPlayActivity {
         if (playController != null && playController.cameraInfo != null
                 && playController.cameraInfo.getLatitude() != 0.0 && playController.cameraInfo.getLongitude() != 0.0) {
             naviLatLng = new NaviLatLng(playController.cameraInfo.getLatitude(), playController.cameraInfo.getLongitude());
-            // The forecast of the camera's place fills the weather views (HuntVideoPlayCallback kind 1).
-            DeviceManager.getInstance().getDeviceWeather(playController.cameraInfo.getDeviceID(), playController.cameraInfo.getSnNum(),
-                    playController.cameraInfo.getLongitude(), playController.cameraInfo.getLatitude(), new HuntVideoPlayCallback(this, 1));
-        }
-        // The message type filter icon opens the filter dialog (HuntVideoPlayClickListener kind 3).
-        if (ivSelectType != null) {
-            ivSelectType.setOnClickListener(new HuntVideoPlayClickListener(this, 3));
         }
         mapRouteTarget = CommonUtils3.navigateToObject("/module_google/map2");
         if (mapRouteTarget instanceof Fragment && findViewById(R.id.fl_map) != null) {
-            // Once the map is ready the sign list and the camera's marker load (kind 2, then kind 0).
-            ((MapFragmentInterface) mapRouteTarget).setMapReadyClickListener(new HuntVideoPlayCallback(this, 2));
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_map, (Fragment) mapRouteTarget).commitAllowingStateLoss();
         }
     }

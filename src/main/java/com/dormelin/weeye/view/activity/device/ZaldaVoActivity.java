@@ -202,6 +202,7 @@ public class ZaldaVoActivity extends BaseActivity {
         cbxMute.setOnCheckedChangeListener(new ZaldaVoCheckedChangeListener(this, 0));
         cbxTalk.setOnCheckedChangeListener(new ZaldaVoCheckedChangeListener(this, 1));
         sbAccept.setOnSeekBarChangeListener(new ProgressSeekBarListener(this, 1));
+        snapPlayView.setFactory(new SnapImageViewFactory(this));
 
         callStateListener = new CallStateListener(this);
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import app.cloud.callback.ActionHandler;
 import app.cloud.select.CloudPlanCallbacks;
 import app.cloud.select.CloudPlanViewModel;
-import app.cloud.select.PlanCheckListener;
 import app.cloud.select.ServicePackageAdapter;
 import app.util6.LazyValue;
 import contract.ResultContract;
@@ -49,6 +48,5 @@ public class CloudServicePlan2Activity extends BaseActivity {
         adapterServicePackage = new ServicePackageAdapter(this, items);
         binding.packageList.setLayoutManager(new LinearLayoutManager(this));
         binding.packageList.setAdapter(adapterServicePackage);
-        binding.OoooOoO.ivBaseCheck.setOnCheckedChangeListener(new PlanCheckListener(this, 0));
     }
 }
