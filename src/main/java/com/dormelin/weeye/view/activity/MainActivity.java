@@ -188,7 +188,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The exit action closes this screen only for msgId 0 or none (ActivityFinishReceiver); the
-     * msgId 1 exits (a lost login, a removed device) close the other screens and leave this one.
+     * msgId 1 exits (a removed device, the cloud and NVR flows) close the other screens and leave
+     * this one.
      */
     private ActivityFinishReceiver finishReceiver;
 

@@ -16,7 +16,6 @@ import com.dormelin.weeye.view.fragment.ActionCallback;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CloudInfoBean;
-import com.fenrofen.base.common.Preference;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.Get4GStatusBean;
@@ -29,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.SettingsStore;
+import app.AppSession;
 
 /**
  * The home screen's device list (the room view): one card per camera, its preview, name and
@@ -120,8 +120,10 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.closeCameraIcon.setOnClickListener(new CardClickListener(this, camera, params, 0));
         holder.cameraSleepLayout.setOnClickListener(new CardClickListener(this, camera, params, 0));
         holder.switchPushIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 17));
-        // Sharing is offered only for the owner's own devices, as HomeAdapter does.
-        if (!camera.isShare() && Preference.getPreference().getCurrentFamily().isOwner()) {
+        // Sharing is offered only for the owner's own devices (HomeAdapter's rule, with the family
+        // that HomeMenuClickListener reads: none counts as the owner's).
+        if (!camera.isShare() && (AppSession.getInstance().currentFamily == null
+                || AppSession.getInstance().currentFamily.isOwner())) {
             holder.shareIcon.setVisibility(View.VISIBLE);
             holder.shareIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 18));
         } else {
