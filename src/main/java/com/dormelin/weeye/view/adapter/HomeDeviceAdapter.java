@@ -131,6 +131,8 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         holder.alarmMessageLayout.setOnClickListener(new DeviceMenuClickListener(this, camera, 19));
         holder.settingsIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 20));
+        // The frequent-alarm warning icon asks about the alarms (CameraActionListener kind 11).
+        holder.tipView.setOnClickListener(new CameraActionListener(this, camera, holder, 11));
     }
 
     /** Drops the frequent-alarm card, if the alarm position still holds one. */

@@ -300,6 +300,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         // default branch), the encrypted-cloud row posts task 20 to the cloud player (kind 0).
         ll_input_pwd.setOnClickListener(new PtzClickListener2(this, 11));
         cloudEncryptedLl.setOnClickListener(new PtzClickListener2(this, 0));
+        chk_playback_playing.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
         new SingleVideoPlayRunnable(this, 1).run();
         uploadServerTimer.post(lifecycleRunnable);
     }

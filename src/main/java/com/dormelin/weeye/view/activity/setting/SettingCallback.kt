@@ -275,7 +275,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             activity!!.ivSubmit.setVisibility(View.GONE)
         }
         activity!!.ivSubmit.setImageResource(R.drawable.ic_label_online_help)
-        activity!!.ivSubmit.setOnClickListener(SettingClickListener(1, this, customerInfo))
+        activity!!.ivSubmit.setOnClickListener(SettingClickListener2(1, this, customerInfo))
     }
 
     /**

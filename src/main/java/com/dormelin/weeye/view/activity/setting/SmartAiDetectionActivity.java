@@ -45,7 +45,7 @@ public class SmartAiDetectionActivity extends BaseActivity {
     public boolean hasAiPackage;
     /** 1 when the camera offers the HomeKit row. */
     public int homekitSupport;
-    /** The enable settings being edited, sent whole with updateAiJson. */
+    /** The push settings being edited, sent whole with updateAiJson. */
     public JsonObjectWrapper aiJson;
     /** The push settings of the camera per AI kind ("#car": 1 ...). */
     public SafeJsonObject pushConfig;
@@ -145,10 +145,11 @@ public class SmartAiDetectionActivity extends BaseActivity {
         refreshList();
     }
 
-    /** Sends the edited enable settings to the camera; the answer comes to AiDetectionResultCallback 1. */
+    /** Sends the edited push settings as the camera's custom push; the answer comes to SettingCallback 20. */
     public final void updateAiJson(String json) {
         setLoadingVisible(true);
-        presenter.checkTagEnabled(json);
+        CameraInfo info = presenter.getCameraInfo();
+        DeviceManager.getInstance().closeAlarmPush(info.getDeviceID(), info.getClosePush(), json, new SettingCallback(20, this, json));
     }
 
     /** The AI lists take touches only while no push change is pending. */
