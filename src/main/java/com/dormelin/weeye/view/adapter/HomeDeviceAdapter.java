@@ -29,6 +29,8 @@ import java.util.Map;
 
 import app.util.SettingsStore;
 import app.AppSession;
+import app.device.PreferenceStore;
+import app.callback11.DeviceManager;
 
 /**
  * The home screen's device list (the room view): one card per camera, its preview, name and
@@ -131,8 +133,20 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         holder.alarmMessageLayout.setOnClickListener(new DeviceMenuClickListener(this, camera, 19));
         holder.settingsIcon.setOnClickListener(new DeviceMenuClickListener(this, camera, 20));
-        // The frequent-alarm warning icon asks about the alarms (CameraActionListener kind 11).
-        holder.tipView.setOnClickListener(new CameraActionListener(this, camera, holder, 11));
+        // The frequent-alarm warning shows, and asks about the alarms (CameraActionListener kind
+        // 11), only while the stored end time is in the future and the user may control the
+        // device, as HomeAdapter shows it.
+        long alarmFrequentlyTime = 0;
+        if (DeviceManager.getInstance().getUserInfo() != null) {
+            alarmFrequentlyTime = PreferenceStore.getLong(PreferenceStore.MQTT_ALARM_FREQUENTLY_KEY
+                    + DeviceManager.getInstance().getUserInfo().getUserID() + camera.getSnNum());
+        }
+        if (alarmFrequentlyTime > System.currentTimeMillis() && camera.isAllowControl()) {
+            holder.tipView.setVisibility(View.VISIBLE);
+            holder.tipView.setOnClickListener(new CameraActionListener(this, camera, holder, 11));
+        } else {
+            holder.tipView.setVisibility(View.GONE);
+        }
     }
 
     /** Drops the frequent-alarm card, if the alarm position still holds one. */

@@ -24,6 +24,7 @@ import app.cloud.callback.CloudViewModel
 import app.cloud.callback.PaymentWebCallback
 import app.cloud.callback.PaypalJsBridge
 import app.cloud.devices.CloudPayBaseActivity
+import app.hunting.listener.DispatchTask
 import app.util.DialogUtils
 import app.util6.LazyValue
 import contract.ResultContract
@@ -222,6 +223,8 @@ class CloudServiceSelectActivity : BaseActivity() {
     }
 
     fun openPayResult(bundle: Bundle) {
+        // Package type 2 shows the pay-success dialog first; its confirm opens the result page.
+        if (viewModel.packageType == 2) { runOnUiThread(DispatchTask(20, this, bundle)); return }
         bundle.putInt("servicePackageType", viewModel.packageType)
         val intent = Intent(this, CloudPaySuccessNewActivity::class.java)
         intent.putExtras(bundle)

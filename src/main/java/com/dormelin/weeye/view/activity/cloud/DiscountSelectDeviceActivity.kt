@@ -31,6 +31,7 @@ import app.cloud.callback.DiscountSelectClickListener
 import app.cloud.callback.PaymentCallback
 import app.cloud.callback.PaypalJsBridge3
 import app.cloud.devices.CloudPayBaseActivity
+import app.hunting.listener.DispatchTask
 import app.util.DialogUtils
 import app.util6.LazyValue
 import contract.ResultContract
@@ -242,7 +243,8 @@ class DiscountSelectDeviceActivity : BaseActivity() {
     fun handlePaymentResult(code: Int, msg: String?, bundle: Bundle) {
         paypalDialog?.dismiss()
         if (code == 1001 || code == 0) {
-            openPaySuccess(bundle)
+            // Package type 2 shows the pay-success dialog first; its confirm opens the success page.
+            if (viewModel.packageType == 2) runOnUiThread(DispatchTask(21, this, bundle)) else openPaySuccess(bundle)
         } else {
             showMessage(msg ?: getString(R.string.apple_pay_payment_failed))
         }
@@ -296,7 +298,7 @@ class DiscountSelectDeviceActivity : BaseActivity() {
             activity.paypalDialog?.dismiss()
             val bundle = Bundle()
             bundle.putString("orderId", orderId)
-            activity.openPaySuccess(bundle)
+            if (activity.viewModel.packageType == 2) activity.runOnUiThread(DispatchTask(21, activity, bundle)) else activity.openPaySuccess(bundle)
         }
     }
 }

@@ -730,6 +730,20 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
 
     // ----- PlayerListener: what the players report back
 
+    /**
+     * A player's play/pause state for a page: shown on the play box of the page on screen, set with
+     * the box disabled so that CheckedChangeListener 2 sends nothing back (as CameraPlayActivity).
+     */
+    @Override
+    public void onOptionChanged(int key, boolean value) {
+        if (key != getCurrentPosition()) {
+            return;
+        }
+        chk_playback_playing.setEnabled(false);
+        chk_playback_playing.setChecked(value);
+        chk_playback_playing.setEnabled(true);
+    }
+
     @Override
     public PlayVideoControlMode getPlayVideoControlMode() {
         return playController;
