@@ -158,6 +158,7 @@ class AiAnalyzeCategoryElveTixActivity : BaseActivity() {
         customAiAdapter = CustomAiAdapter2(this, customAiItems)
         binding.customAiRecycler.layoutManager = LinearLayoutManager(this)
         binding.customAiRecycler.adapter = customAiAdapter
+        observe(viewModel.addTagData, 0)
         observe(viewModel.aiSwitchData, 1)
         observe(viewModel.tagStateData, 2)
         observe(viewModel.tagIdData, 3)
