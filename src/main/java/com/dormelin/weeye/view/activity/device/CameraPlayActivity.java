@@ -126,6 +126,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.InputType;
 import android.view.Window;
@@ -4060,7 +4061,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean needsRefresh;
     public String currentDeviceId;
 
-    public final Handler delayedHandler;
+    // The data-plan, free-traffic, idle-preview and link prompts (PlaybackMessageHandler mode 0).
+    public final Handler delayedHandler = new Handler(Looper.getMainLooper(), new PlaybackMessageHandler(this, 0));
     public boolean isLiveMode;
     public int stopPreviewCode;
 

@@ -193,7 +193,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     public Bundle settingExtras = new Bundle();
     public SharedPreferences preferences;
     public Handler handler36;
-    public Handler countdownHandler = new Handler(Looper.getMainLooper());
+    public Handler countdownHandler = new Handler(Looper.getMainLooper(), new PlaybackMessageHandler(this, 1));
     public Handler uploadServerTimer = new Handler(Looper.getMainLooper());
     public Runnable lifecycleRunnable;
     public OrientationListener orientationListener;
