@@ -8,11 +8,9 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 
 import app.cloud.callback.ActionHandler;
-import app.cloud.callback.CloudPlanCallback;
 import app.cloud.callback.CloudServicePlanBinding;
 import app.cloud.callback.CloudViewModel;
 import app.util6.LazyValue;
-import com.dormelin.weeye.view.activity.debug.FunctionObserver;
 
 /**
  * The cloud service plan screen of the devices chosen before it: it loads their service packages
@@ -61,8 +59,6 @@ public class CloudServicePlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = CloudServicePlanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The activation code's result (CloudStatusCallback 1 posts it to cloudTypeData).
-        getViewModel().getCloudTypeData().observe(this, new FunctionObserver<>(new CloudPlanCallback(this, 12), 28));
         getViewModel().requestPackageInfo(null);
     }
 }
