@@ -51,7 +51,10 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import api.config.ApiConfig;
+import app.callback11.DeviceManager;
 import app.playback.MediaCaptureBase;
+import app.util.CommonUtils;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -301,6 +304,12 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         ll_input_pwd.setOnClickListener(new PtzClickListener2(this, 11));
         cloudEncryptedLl.setOnClickListener(new PtzClickListener2(this, 0));
         chk_playback_playing.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
+        // As CameraPlayActivity.initCameraPage: a 4G master device with a SIM asks for its data-plan
+        // reminder (DeviceRequestCallback's default branch answers into countdownHandler: 8193/8195).
+        if (ApiConfig.isSpecialDeviceType(playController.cameraInfo.getDevTypeID()) && playController.cameraInfo.isMaster()
+                && !CommonUtils.isEmptyOrNullString(playController.cameraInfo.getSimID()) && playController.cameraInfo.getFme() == 0) {
+            DeviceManager.getInstance().getTrafficReminder(playController.cameraInfo.getDeviceID(), new DeviceRequestCallback(this, 4));
+        }
         new SingleVideoPlayRunnable(this, 1).run();
         uploadServerTimer.post(lifecycleRunnable);
     }
