@@ -295,10 +295,9 @@ class DiscountSelectDeviceActivity : BaseActivity() {
         /** A WeChat order paid: the success page follows with its order id. */
         @JvmStatic
         fun requestPay(activity: DiscountSelectDeviceActivity, orderId: String?) {
-            activity.paypalDialog?.dismiss()
             val bundle = Bundle()
             bundle.putString("orderId", orderId)
-            if (activity.viewModel.packageType == 2) activity.runOnUiThread(DispatchTask(21, activity, bundle)) else activity.openPaySuccess(bundle)
+            activity.handlePaymentResult(0, null, bundle)
         }
     }
 }
