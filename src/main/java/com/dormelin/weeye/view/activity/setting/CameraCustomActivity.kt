@@ -448,7 +448,7 @@ class CameraCustomActivity : BaseActivity() {
     }
 
     /** Set once something was changed here, so the opener refreshes on return. */
-    var changed = false
+    private var changed = false
 
     fun setChanged(changed: Boolean) {
         this.changed = changed

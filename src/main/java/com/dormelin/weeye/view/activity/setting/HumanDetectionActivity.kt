@@ -45,7 +45,7 @@ class HumanDetectionActivity : BaseActivity() {
 
     var uiHandler: Handler? = null
     var levelCount = 0
-    var changed = false
+    private var changed = false
 
     private val levelLayout by lazy { HumanDetectionViewSupplier(this, 0).invoke() as LinearLayout }
     val humanLevelSeekBar by lazy { HumanDetectionViewSupplier(this, 1).invoke() as SeekBar }

@@ -170,7 +170,7 @@ class WarmLightSettingActivity : BaseActivity() {
     }
 
     /** Set once something was changed here, so the opener refreshes on return. */
-    var changed = false
+    private var changed = false
 
     fun setChanged(changed: Boolean) {
         this.changed = changed
