@@ -19,7 +19,7 @@ class DeviceSelectAdapter(
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectedDevice: CameraInfo? = null
+    @JvmField var selectedDevice: CameraInfo? = null
     val checkedItems = ArrayList<CameraInfo>()
 
     fun getItems(): List<CameraInfo> {

@@ -112,7 +112,7 @@ class ValviViaFragment : LiveFragment() {
     var isInitView = false
     // Set once the feed guide is shown, so runGuideTask starts no second one.
     var guideShowing = false
-    var isUserVisibleHint = false
+    @JvmField var isUserVisibleHint = false
     var isPausePlayer = false
     var petSoundDialog: BottomViewDialog? = null
     var lightDialog: BottomViewDialog? = null

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.OnvifIpConfigBean;
@@ -158,7 +160,11 @@ public class OnvifNetModeActivity extends BaseActivity {
         String list = data.trim();
         // The device answers with its config object; the list is the value of key 333.
         if (list.startsWith("{")) {
-            list = new SafeJsonObject(list, 0).optString("333");
+            try {
+                list = new SafeJsonObject(list, 0).optString("333");
+            } catch (JSONException e) {
+                return;
+            }
         }
         if (TextUtils.isEmpty(list)) {
             return;

@@ -75,12 +75,8 @@ public class RemainGrainDetectActivity extends BaseActivity {
     public final void setDetectMode(int enable, int mode) {
         setLoadingVisible(true);
         SafeJsonObject detect = new SafeJsonObject();
-        try {
-            detect.put("enable", enable);
-            detect.put("mode", mode);
-        } catch (JSONException e) {
-            // put only fails for a null key.
-        }
+        detect.put("enable", enable);
+        detect.put("mode", mode);
         DeviceManager.getInstance().setRemainGrainDetect(detect.toString(), new SettingResultCallback(this, 0));
     }
 }
