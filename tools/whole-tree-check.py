@@ -53,7 +53,7 @@ def javac(index, files, classpath, timeout):
     with open(listing, 'w') as f:
         f.write('\n'.join(files))
     try:
-        run = subprocess.run(['javac', '-J-Xmx3g', '-encoding', 'UTF-8', '-proc:none', '-implicit:none', '-nowarn',
+        run = subprocess.run(['javac', '-J-Xmx3g', '-encoding', 'UTF-8', '-proc:none', '-implicit:none', '-XDshould-stop.ifError=FLOW', '-nowarn',
                               '-Xmaxerrs', '1000000', '-Xmaxwarns', '0', '-d', os.path.join(OUT, 'java-classes'),
                               '-sourcepath', os.pathsep.join([SRC, 'stubs', R, KOTLIN_STUBS]), '-cp', os.pathsep.join(classpath),
                               '@' + listing], capture_output=True, text=True, timeout=timeout)
