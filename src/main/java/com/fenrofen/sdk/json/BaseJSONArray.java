@@ -34,34 +34,11 @@ public class BaseJSONArray extends JSONArray {
     }
 
     /**
-     * Like JSONArray.getJSONObject, as a BaseJSONObject copy; null where the entry is absent or
-     * not an object (callers skip such entries).
+     * Like JSONArray.getJSONObject, as a BaseJSONObject copy.
      */
     @Override
-    public BaseJSONObject getJSONObject(int index) {
-        JSONObject child = optJSONObject(index);
-        if (child == null) {
-            return null;
-        }
-        try {
-            return new BaseJSONObject(child.toString());
-        } catch (JSONException e) {
-            android.util.Log.e(TAG, String.valueOf(e.getMessage()));
-            return null;
-        }
-    }
-
-    /**
-     * Like JSONArray.get; null (logged) where index is out of range.
-     */
-    @Override
-    public Object get(int index) {
-        try {
-            return super.get(index);
-        } catch (JSONException e) {
-            android.util.Log.e(TAG, String.valueOf(e.getMessage()));
-            return null;
-        }
+    public BaseJSONObject getJSONObject(int index) throws JSONException {
+        return new BaseJSONObject(super.getJSONObject(index).toString());
     }
 
     @Override

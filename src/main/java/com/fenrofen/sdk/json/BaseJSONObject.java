@@ -7,7 +7,6 @@ import org.json.JSONObject;
 /**
  * The SDK's JSON object: a JSONObject whose writes never throw (a bad value is logged and
  * dropped) and whose child readers hand back BaseJSONObject / BaseJSONArray copies, never null.
- * getString and getLong don't throw either: their callers read them outside any try.
  */
 public class BaseJSONObject extends JSONObject {
     private static final String TAG = "BaseJSONObject";
@@ -114,31 +113,5 @@ public class BaseJSONObject extends JSONObject {
             android.util.Log.e(TAG, String.valueOf(e.getMessage()));
         }
         return this;
-    }
-
-    /**
-     * Like JSONObject.getString; null (logged) where name is absent.
-     */
-    @Override
-    public String getString(String name) {
-        try {
-            return super.getString(name);
-        } catch (JSONException e) {
-            android.util.Log.e(TAG, String.valueOf(e.getMessage()));
-            return null;
-        }
-    }
-
-    /**
-     * Like JSONObject.getLong; 0 (logged) where name is absent or not a number.
-     */
-    @Override
-    public long getLong(String name) {
-        try {
-            return super.getLong(name);
-        } catch (JSONException e) {
-            android.util.Log.e(TAG, String.valueOf(e.getMessage()));
-            return 0;
-        }
     }
 }
