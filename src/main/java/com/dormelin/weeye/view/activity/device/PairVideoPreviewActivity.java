@@ -532,6 +532,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         maxZoomScale = 1.0F;
         new PairPreviewRunnable(this, 1);
         pendingRunnables = new SparseArray<>();
+        presetStates = new HashMap<>();
         dotCount = 0;
         logBuilder = new StringBuilder();
         pendingSnapshotPath = null;
