@@ -31,7 +31,7 @@ public abstract class oO0O00 extends RemoteProxy {
         return transactForResultRaw(parcel, code);
     }
 
-    public final void OoooOO0(Parcel parcel, int code) throws RemoteException {
+    public final void OoooOO0(Parcel parcel, int code) {
         transactVoidForKind(parcel, code);
     }
 
