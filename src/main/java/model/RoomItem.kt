@@ -9,8 +9,8 @@ class RoomItem(var name: String, var iconRes: Int) {
     var used: Boolean = false
 
     var isSelected: Boolean
+        get() = selected
         @JvmName("setIsSelected") set(value) {
             selected = value
         }
-        get() = selected
 }
