@@ -1887,8 +1887,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public boolean isAlarmShown = false;
 
-    public final SparseArray pendingRunnables;
-    public final ActivityActionRunnable2 playbackHandlerCallback;
+    public final SparseArray pendingRunnables = new SparseArray<>();
+    public final ActivityActionRunnable2 playbackHandlerCallback = new ActivityActionRunnable2(this, 2);
 
     public CameraLiveToolFragment liveToolFragment;
     public boolean hasCloudRecord;
@@ -2490,16 +2490,16 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean isStreaming;
     public int selectedIndex;
     public boolean isMuted;
-    public final HashMap statusMap;
+    public final HashMap statusMap = new HashMap<>();
     public boolean isPlaybackStarted;
     public boolean isPlaybackPaused;
     public boolean smoothAlertNeeded;
     public boolean isFirstFrame;
     public String retryText;
     public int index;
-    public final Handler uiHandler;
+    public final Handler uiHandler = new Handler(Looper.getMainLooper(), new ActivityMessageHandler(this, 0));
     public boolean isSwitching;
-    public final HashSet shownErrorSet;
+    public final HashSet shownErrorSet = new HashSet<>();
     public long lastErrorToastTime;
     public boolean isTalkOn;
     public int videoCount;
@@ -3571,7 +3571,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public String pendingErrorText;
     public String lastDeviceId;
     public int lastPlayState;
-    public final StringBuilder statusBuilder;
+    public final StringBuilder statusBuilder = new StringBuilder();
 
     public Timer refreshTimer;
 
@@ -5529,7 +5529,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
     }
 
-    public final HashMap fragmentShownMap;
+    public final HashMap fragmentShownMap = new HashMap<>();
     public int lastScale;
     public CountDownTimer timer;
     public boolean isRecordingTab1;
@@ -6101,7 +6101,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public String statusText;
 
-    public final Handler mainHandler;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {

@@ -526,6 +526,10 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // The handler's messages are dispatched through PreviewHandlerCallback, which holds this
         // activity.
         handler = new Handler(new PairVideoPreviewHandler(this));
+        // The pieces that the screen was joined from name this one handler timerHandler and
+        // ptzHandler; their messages are removed through handler.
+        timerHandler = handler;
+        ptzHandler = handler;
         prefabricationPoints = new ArrayList<>();
         // These two objects are constructed but not stored here.
         new PlayGestureListener(this, 3);
