@@ -1,6 +1,7 @@
 package app.playback.ui;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -285,10 +286,15 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
         this.handlePendingLoginExpire();
     }
 
-    public ExitAppReceiver exitAppReceiver;
+    public BroadcastReceiver exitAppReceiver;
+
+    /** The receiver of the exit broadcast; a screen that closes on only some exits gives its own. */
+    public BroadcastReceiver createExitAppReceiver() {
+        return new ExitAppReceiver();
+    }
 
     public void registerExitAppReceiver() {
-        this.exitAppReceiver = new ExitAppReceiver();
+        this.exitAppReceiver = createExitAppReceiver();
         IntentFilter filter = MiscUtils.intentFilterForAction("com.fenrofen.test.exit_app");
         // Flag 2 is Context.RECEIVER_EXPORTED; from API 34 a receiver for a non-system broadcast
         // must state whether it is exported.

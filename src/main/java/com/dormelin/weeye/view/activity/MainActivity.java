@@ -1,9 +1,8 @@
 package com.dormelin.weeye.view.activity;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +36,6 @@ import app.main.callback.CustomerNotifyHandler;
 import app.main.callback.MainDialogHandler;
 import app.main.callback.MqttMessageConsumer;
 import app.main.callback.TrafficAlarmConsumer;
-import app.text2.MiscUtils;
 import app.util.CommonUtils2;
 import app.util.GuestDialogClickListener;
 
@@ -191,27 +189,9 @@ public class MainActivity extends BaseActivity {
      * msgId 1 exits (a removed device, the cloud and NVR flows) close the other screens and leave
      * this one.
      */
-    private ActivityFinishReceiver finishReceiver;
-
     @Override
-    public void registerExitAppReceiver() {
-        finishReceiver = new ActivityFinishReceiver(this);
-        IntentFilter filter = MiscUtils.intentFilterForAction("com.fenrofen.test.exit_app");
-        // Flag 2 is Context.RECEIVER_EXPORTED, as in BaseLoadingActivity.registerExitAppReceiver.
-        if (Build.VERSION.SDK_INT >= 34) {
-            registerReceiver(finishReceiver, filter, 2);
-        } else {
-            registerReceiver(finishReceiver, filter);
-        }
-    }
-
-    @Override
-    public void unRegisterTokenReceiver() {
-        super.unRegisterTokenReceiver();
-        if (finishReceiver != null) {
-            unregisterReceiver(finishReceiver);
-            finishReceiver = null;
-        }
+    public BroadcastReceiver createExitAppReceiver() {
+        return new ActivityFinishReceiver(this);
     }
 
     @Override
