@@ -539,7 +539,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         if (arrayList.size() < voiceMailHolder.pageSize) {
             voiceMailHolder.isLastPage = true;
         }
-        voiceMailHolder.dataList = arrayList;
+        voiceMailHolder.guideVoices = arrayList;
         Message obtain = Message.obtain();
         obtain.what = 2001;
         handler.sendMessage(obtain);

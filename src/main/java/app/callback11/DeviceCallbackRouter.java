@@ -284,8 +284,8 @@ public final class DeviceCallbackRouter implements
                 presenter.seeking = false;
                 // Unlike the playback branch, the live player is told the seek finished.
                 presenter.player.setDelayedChangeProgressRule();
-                presenter.handler.removeCallbacks(presenter.progressRunnable);
-                presenter.handler.postDelayed(presenter.progressRunnable, 0L);
+                presenter.handler.removeCallbacks(presenter.clockTask);
+                presenter.handler.postDelayed(presenter.clockTask, 0L);
                 presenter.handler.sendEmptyMessage(4161);
                 final String next = (String) presenter.commandQueue.poll();
                 if (next != null)

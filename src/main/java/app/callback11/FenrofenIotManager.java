@@ -322,7 +322,7 @@ public final class FenrofenIotManager implements FenrofenIotListener {
 
                 buffer.append(")");
                 String snList = buffer.toString();
-                OooOo00.OooOo00(EventReporter.params, "sn", snList);
+                OooOo00.OooOo00(EventReporter.EVENT_030104, "sn", snList);
             }
 
             Iterator uuidIterator = uuids.iterator();

@@ -219,8 +219,8 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                     controller4.seeking = false;
                     if (controller4.player.isPlaying()) {
                         controllerTask3.player.setDelayedChangeProgressRule();
-                        controllerTask3.handler.removeCallbacks(controllerTask3.seekRunnable);
-                        controllerTask3.handler.postDelayed(controllerTask3.seekRunnable, 0);
+                        controllerTask3.handler.removeCallbacks(controllerTask3.clockTask);
+                        controllerTask3.handler.postDelayed(controllerTask3.clockTask, 0);
                         controllerTask3.handler.sendEmptyMessage(4161);
                     } else {
                         controllerTask3.player.setDelayedChangeProgressRule();

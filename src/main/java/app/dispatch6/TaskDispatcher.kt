@@ -418,7 +418,7 @@ class TaskDispatcher(
         msg.obj = voiceId
         // The handler is asserted non-null here, unlike the guarded kinds in onSuccess.
         vmHolder.handler!!.sendMessage(msg)
-        for (v in vmHolder.voiceMails as ArrayList<VoiceMailInfo>) {
+        for (v in vmHolder.guideVoices as ArrayList<VoiceMailInfo>) {
             if (voiceId == v.voiceId) {
                 val wavUrl = v.voiceUrl
                 val pathStr = VoiceMailHolder.lastPathSegment(wavUrl).replace("wav", "pcm")

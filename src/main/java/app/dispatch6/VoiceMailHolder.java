@@ -63,6 +63,8 @@ public final class VoiceMailHolder extends CameraSettingBase {
     public int recordMode;
     // The name the user gives a recorded voice mail; it is sent with the upload.
     public String voiceName;
+    // The bell's voice URL, cleared together with the camera info's bell voice URL.
+    public String voiceUrl;
     public final BaseActivity activity;
     public final Handler handler;
 

@@ -664,7 +664,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
         if (localPlayer != null) {
             duration = localPlayer.player.getDuration();
             CommonHelper.appendBoolAndSend(new StringBuilder().append("cameraPlayer-云回放2.0成功 duration=").append(localPlayer.player.getDuration()).append(" isLocal="), isLocal, "tag");
-            ((LockLogView)player).setDuration(duration);
+            player.onTimeChanged(duration);
             // nextStart and nextDur are computed here but never read.
             if (!isPlaybackMode) {
                 int nextStart = ((EventVideoPresenter)device).videoDuration - 6;
@@ -681,7 +681,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
         boolean isMultiPlaying = multiPlayer != null && multiPlayer.videoViews[0].isPlaying();
         if (localPlayer != null && localPlayer.player.isPlaying() || isMultiPlaying) {
             player.setCheckEnabled(2, false);
-            player.setTalkMode(2);
+            player.onTalkModeChanged(2);
             if (isLocal) {
                 ((LockLogView)this.player).showPlaying();
             } else {

@@ -73,6 +73,8 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
     public final boolean isShortVideo;
    public final ExecutorService executor = Executors.newSingleThreadExecutor();
    public boolean isEnd = false;
+   // A cancelled capture skips the MP4 conversion and downloads the segments instead
+   public boolean cancelled;
 
    public int curEncVersion = -1;
    public long ffmpegHandle;

@@ -145,6 +145,8 @@ public final class DeviceController extends PlaybackController {
 
     public boolean preparing = false;
     public boolean isStarted;
+    // Set once the controller is released; the screen then stops refreshing the device params
+    public boolean released;
     public final int maxRetry = 10;
     public final DeviceTimerTask firstTimerTask = new DeviceTimerTask(this, 1);
     public final DeviceTimerTask secondTimerTask = new DeviceTimerTask(this, 2);

@@ -71,6 +71,8 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public boolean destroyed;
     public boolean stopped;
     public boolean connecting;
+    // True while the preview is reconnecting
+    public boolean isReconnecting;
     public boolean running;
     public boolean seeking;
     public boolean sirenPending;
@@ -90,6 +92,8 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public List fullList;
     // -1 shows the records of every type
     public int recordTypeFilter = -1;
+    // Set when the screen has cleared its record-error view
+    public boolean recordErrorHandled;
     public String speedText;
     public String seekTime;
     public SettingInfo settingInfo;
@@ -131,6 +135,8 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public final RefreshTask2 babyStatusTask = new RefreshTask2(this, 4);
     public final RefreshTask2 stuckFeedTask = new RefreshTask2(this, 5);
     public final RefreshTask2 clockTask = new RefreshTask2(this, 10);
+    // The 60-second alarm refresh of the SD playback, started with clockTask (message 4148)
+    public final RefreshTask2 minuteTask = new RefreshTask2(this, 11);
     public final RefreshTask2 lightTask = new RefreshTask2(this, 13);
     public final RefreshTask2 defaultTask = new RefreshTask2(this, 14);
     public int intervalSeconds = 30;

@@ -112,6 +112,18 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public int speedLevel;
     /** The playback time last shown (hour, minute, second), kept for the ruler when playback resumes. */
     public int playHour, playMinute, playSecond;
+    /** The cloud message list position that the play activity last started. */
+    public int currentPosition;
+    /** The SD card state; -1 (no card) makes the play activity refuse music playback. */
+    public int sdStatus;
+    /** Whether the floating preview may start when the play activity finishes. */
+    public boolean previewAvailable;
+    /** Whether the play activity was opened from a message. */
+    public boolean isFromMessage;
+    /** Puts the SD playback page's TimeRecordAdapter in event mode, as the global retryCount 1 does. */
+    public boolean compactMode;
+    /** True when the SD playback page has no record data; its event filter then shows a toast. */
+    public boolean noRecordData;
 
     public CameraPlayPresenter(PlayerListener listener) {
         super(listener);

@@ -517,7 +517,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
                     act.registerForm.region.phoneCode, act.registerForm.text, null, err
                 )
                 val phone = act.registerForm.region.countryCode + "-" + act.registerForm.region.phoneCode
-                EventReporter.reportRegisterFailure(err, payloadC as String?, phone, act.registerForm.text)
+                EventReporter.reportVcode(err, payloadC as String?, phone, act.registerForm.text)
             }
         }
     }

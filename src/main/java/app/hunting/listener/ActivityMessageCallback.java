@@ -450,16 +450,16 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
                     case 1008: {
                         int progressValue = (int) message.obj;
-                        deviceControlListener.onBatteryLevel(progressValue);
+                        deviceControlListener.onRingSelected(progressValue);
                         break;
                     }
                     case 1009: {
                         int progressValue = (int) message.obj;
-                        deviceControlListener.onChargingState(progressValue);
+                        deviceControlListener.onDurationChanged(progressValue);
                         break;
                     }
                     case 1010: {
-                        deviceControlListener.onUpgradeTimeout();
+                        deviceControlListener.onRefresh();
                         break;
                     }
                     // The same teardown as 1006, but it posts event code 5 and leaves the shown
@@ -483,7 +483,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     // the current upgradeStep, not the value the request will return.
                     case 3001: {
                         deviceUpgradePresenter.requestUpgradeStatus(false);
-                        deviceControlListener.onUpgradeStep(deviceUpgradePresenter.upgradeStep);
+                        deviceControlListener.onIntervalSelected(deviceUpgradePresenter.upgradeStep);
                         break;
                     }
                     case 3002: {
@@ -542,11 +542,11 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 4006: {
-                        deviceControlListener.onRebootResult(true);
+                        deviceControlListener.onStateChanged(true);
                         break;
                     }
                     case 4007: {
-                        deviceControlListener.onRebootResult(false);
+                        deviceControlListener.onStateChanged(false);
                         break;
                     }
                 }
@@ -596,7 +596,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 1005: {
-                        deviceSettingListener.setSensitivity(deviceSettingPresenter.volumeLevel);
+                        deviceSettingListener.setSensitivity(deviceSettingPresenter.elapsedSeconds);
                         break;
                     }
                     case 2001: {
@@ -612,15 +612,15 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // The first voice mail with a matching id is removed and the loop stops at
                         // once. Going on after remove() would throw a
                         // ConcurrentModificationException. An unknown id removes nothing.
-                        for (VoiceMailInfo voiceMailInfo : deviceSettingPresenter.voiceMails) {
+                        for (VoiceMailInfo voiceMailInfo : (java.util.List<VoiceMailInfo>) deviceSettingPresenter.guideVoices) {
                             if (voiceId.equals(voiceMailInfo.getVoiceId())) {
-                                deviceSettingPresenter.voiceMails.remove(voiceMailInfo);
+                                deviceSettingPresenter.guideVoices.remove(voiceMailInfo);
                                 break;
                             }
                         }
                         // canAddVoice is worked out again after a removal, so the add option comes
                         // back once the count drops below maxCount.
-                        deviceSettingPresenter.canAddVoice = deviceSettingPresenter.voiceMails.size() < deviceSettingPresenter.maxCount;
+                        deviceSettingPresenter.canAddVoice = deviceSettingPresenter.guideVoices.size() < deviceSettingPresenter.maxCount;
                         deviceSettingListener.setPirEnabled(true);
                         break;
                     }
@@ -629,7 +629,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         break;
                     }
                     case 1011: {
-                        deviceSettingPresenter.canAddVoice = deviceSettingPresenter.voiceMails.size() < deviceSettingPresenter.maxCount;
+                        deviceSettingPresenter.canAddVoice = deviceSettingPresenter.guideVoices.size() < deviceSettingPresenter.maxCount;
                         deviceSettingListener.setMotionEnabled(true);
                         break;
                     }

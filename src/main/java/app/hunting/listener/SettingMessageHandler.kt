@@ -1403,7 +1403,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
      */
     private fun dispatchMessage2(msg: Message): Boolean {
         val ctrl = owner as PlaybackController2
-        val recordDates = ctrl.resultList
+        val recordDates = ctrl.records
         val playMode = ctrl.controlMode
         val tag: String = ctrl.logTag
 
@@ -1442,7 +1442,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4097 -> {
                 FileLogger.logWarn(tag, "-----打洞成功")
                 ctrl.playerListener.onChannelChanged(1)
-                if (ctrl.shouldUpdateUi) {
+                if (ctrl.autoPlay) {
                     ctrl.playerListener.onStreamChanged(2)
                 } else {
                     FileLogger.logWarn(tag, "connect success, do not [change ui, play]")

@@ -1396,7 +1396,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             CommonHelper.setParams(
                 params, "devid", deviceID, status, "status"
             )
-            EventReporter.report(params)
+            EventReporter.submitEvent(params)
         }
     }
 

@@ -1847,21 +1847,21 @@ public class ControlLiveFragment extends BasePlayFragment {
             if (dialog != null && dialog.isShowing()) {
                 this.optionSortSheet.dismiss();
             }
-            if (playController.weatherEnabled) {
+            if (playController.specialDevice) {
                 this.tv_weather_back.setVisibility(View.GONE);
                 this.tv_map_back.setVisibility(View.GONE);
             }
             rl_cloud_control.setVisibility(View.GONE);
         } else {
             rl_live_control.setVisibility(View.VISIBLE);
-            if (this.playController.weatherEnabled) {
+            if (this.playController.specialDevice) {
                 this.tv_weather_back.setVisibility(View.VISIBLE);
                 this.tv_map_back.setVisibility(View.VISIBLE);
             }
         }
         // The weather and map panels are always closed on rotation, because their sizes were
         // computed for the old orientation.
-        if (this.playController.weatherEnabled) {
+        if (this.playController.specialDevice) {
             closeWeather();
             closeMap();
         }
@@ -1877,7 +1877,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (playController.extendedMode) {
             this.rootView.findViewById(R.id.rl_content).setBackgroundColor(getResources().getColor(R.color.dark));
         }
-        if (playController.weatherEnabled) {
+        if (playController.specialDevice) {
             this.tv_weather_back.setVisibility(View.VISIBLE);
             this.tv_map_back.setVisibility(View.VISIBLE);
             refreshWeatherView();
@@ -2043,7 +2043,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         circleProgressView.setDismissListener(new DismissListener(9));
         circleProgressView.setChangeListener(new ControlLiveListener(this, 2));
         //天气、地图
-        if (this.playController.weatherEnabled && playController.cameraInfo.getLatitude() != 0.0
+        if (this.playController.specialDevice && playController.cameraInfo.getLatitude() != 0.0
                 && playController.cameraInfo.getLongitude() != 0.0) {
             FileLogger.logInfo("location---", playController.cameraInfo.getLatitude()
                     + "longitude---" + playController.cameraInfo.getLongitude());
@@ -2109,7 +2109,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
         // Visibility is forwarded only while the live tab, 0, is current.
-        if (playController.currentTab == 0) {
+        if (playListener.getCurrentPosition() == 0) {
             onVisibilityChanged2(!z);
         }
     }

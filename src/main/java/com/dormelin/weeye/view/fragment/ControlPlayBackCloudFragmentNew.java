@@ -247,6 +247,12 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final CloudPlayBackCallback scaleListener = new CloudPlayBackCallback(this);
     public final CloudPlayBackCallback rulerListener = new CloudPlayBackCallback(this);
     public boolean isLoadingMore = false;
+    /** Cloud video loading; CameraPlayActivity.resetCloudLoading clears it. */
+    public boolean isLoading;
+    /** The new-cloud-message hint that CameraPlayActivity.showCloudHint shows or hides. */
+    public View cloudHintView;
+    /** The live fragment's callback, set by ControlLiveFragment when it adds this fragment. */
+    public ControlLiveCallback callback;
     public final boolean keepAiSummaryVisible;
     public int loadMoreStatus;
     public final Handler mainHandler;
@@ -465,7 +471,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         if (player != null) {
-            player.stop(2);
+            player.setSpeed(2);
         }
         PlayerListener controller = playerListener;
         if (controller != null) {
@@ -1396,7 +1402,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 player.setActive(false);
-                player.stop(2);
+                player.setSpeed(2);
             }
         }
     }
@@ -1922,7 +1928,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             VerticalRulerView ruler = this.rulerView;
             CameraPlayPresenter playPresenter = presenter;
             HashMap eventColorMap = playPresenter.eventIconMap;
-            HashMap aiColorMap = playPresenter.aiColorMap;
+            HashMap aiColorMap = playPresenter.aiCategoryMap;
             ruler.eventColorEnabled = true;
             RulerAdapter drawer = ruler.adapter;
             if (drawer != null) {

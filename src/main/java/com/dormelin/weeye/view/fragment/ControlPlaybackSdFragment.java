@@ -250,8 +250,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (presenter.getPlayModeAt(1) != null) {
             PlaybackController2 playMode = (PlaybackController2) presenter.getPlayModeAt(1);
             if (playMode.handler != null) {
-                playMode.handler.removeCallbacks(playMode.progressTask);
-                playMode.handler.removeCallbacks(playMode.timeoutTask);
+                playMode.handler.removeCallbacks(playMode.clockTask);
+                playMode.handler.removeCallbacks(playMode.minuteTask);
             }
         }
         presenter.stopPlayMode(this.type);
@@ -521,7 +521,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         if (!this.getUserVisibleHint() || this.type != 1 || presenter == null || this.playerListener.getCurrentPosition() != 1) {
             return;
         }
-        presenter.getPlayController(this.type).queryIvrSetting();
+        presenter.queryIvrSetting();
         this.presenter.onRecordToggle(this.type, false);
         if (this.playerListener != null) {
             this.playerListener.onStartCapture();
@@ -650,7 +650,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         presenter.getDetectedObjects();
         presenter.loadAiResults();
         HashMap eventIconMap = presenter.eventIconMap;
-        HashMap aiIconMap = presenter.aiIconMap;
+        HashMap aiIconMap = presenter.aiCategoryMap;
         tr_playback.iconsEnabled = true;
         if (tr_playback.adapter != null) {
             tr_playback.adapter.highlighted = true;

@@ -354,9 +354,9 @@ class FragmentActionHandler(
         val index = if (position == 2 && !fragment.hasEatTab) 3 else position
         fragment.PET_TYPES = when (index) {
             0 -> fragment.DEFAULT_PET_TYPE
-            1 -> fragment.tabOneItems
+            1 -> fragment.NORMAL_TYPE
             2 -> fragment.PET_FOOD_TYPE
-            3 -> fragment.tabThreeItems
+            3 -> fragment.PET_NORMAL_TYPE
             else -> fragment.PET_TYPES
         }
         fragment.petQueryAlarmParams = AlarmQueryParams(fragment.PET_TYPES)

@@ -209,10 +209,10 @@ class FragmentCalendarListener(
                     valviViaFragment.calendarDialog?.dismiss()
                 } else {
                     valviViaFragment.calendar.time = date
-                    // A new date resets the type filter to filteredTypes and the tab selection to
-                    // the first tab.
-                    valviViaFragment.currentTypes = valviViaFragment.filteredTypes
-                    valviViaFragment.adapter?.apply {
+                    // A new date resets the type filter to the default pet types and the tab
+                    // selection to the first tab.
+                    valviViaFragment.PET_TYPES = valviViaFragment.DEFAULT_PET_TYPE
+                    valviViaFragment.recordTypeAdapter?.apply {
                         selectedPosition = 0
                         notifyDataSetChanged()
                     }

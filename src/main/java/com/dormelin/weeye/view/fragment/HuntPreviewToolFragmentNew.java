@@ -838,7 +838,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 ((SingleVideoPlayActivity) getActivity()).onDoorStateChanged(true);
                 break;
             case R.id.iv_map_l:
-                ((SingleVideoPlayActivity) getActivity()).showMap(true);
+                ((SingleVideoPlayActivity) getActivity()).onPtzStateChanged(true);
                 break;
         }
     }

@@ -170,6 +170,8 @@ class ValviViaFragment : LiveFragment() {
     var items: List<Any?> = emptyList()
     val SPAN_COUNT = 4
     val lastCalendar: Calendar = Calendar.getInstance()
+    /** Today's date, naming the day's vlog cache directory. */
+    val todayCalendar: Calendar = Calendar.getInstance()
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
     var deviceName: String = ""
     var lightSettingItem = SettingItemInfo()

@@ -4080,7 +4080,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (deviceController.cameraInfo.getSfi() > 0
                 || deviceController.cameraInfo.getBat() == 2)
             batteryTextVisible = true;
-        if (deviceController.huntMode)
+        if (deviceController.specialDevice)
             v_hunt_top.setVisibility(View.VISIBLE);
         // 16 dp is converted to pixels for the offset listener, e.g. 48 px on a screen with
         // density 3.0.
@@ -4418,7 +4418,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     iv_electricity.setVisibility(View.VISIBLE);
                 }
             }
-            if (deviceController.isHunting) {
+            if (deviceController.specialDevice) {
                 v_hunt_top.setVisibility(View.VISIBLE);
             }
         } else {

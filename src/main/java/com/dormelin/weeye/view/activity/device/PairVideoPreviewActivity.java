@@ -460,6 +460,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public List pointList;
     /** The pet-sound list of the voice mails in pointList; PairLiveControlFragment builds it. */
     public VoiceMailAdapter5 petSoundAdapter;
+    /** The voice-changer type last chosen in PairLiveControlFragment's sound panel. */
+    public int soundTouchType;
     public int bottomOffset;
     public int zoomDirection;
     public int lastPresetIndex;

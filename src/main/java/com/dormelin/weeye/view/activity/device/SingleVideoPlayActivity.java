@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -53,6 +54,8 @@ import java.util.TimerTask;
 
 import api.config.ApiConfig;
 import app.callback11.DeviceManager;
+import app.device.CameraInfoUtils;
+import app.guide.GuidePage;
 import app.playback.MediaCaptureBase;
 import app.util.CommonUtils;
 import app.zaldavo.PlayVideoControlMode;
@@ -158,6 +161,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     public TextView tv_baby_preview;
     public TextView tv_baby_playback;
     public TextView tv_baby_album;
+    /** The baby description bar that BabyMrdaFragment fills with the baby's avatar and name. */
+    public LinearLayout llBabyDesc;
     public TextView tv_scale_tab;
     public AppBarLayout app_bar;
     public View layout_video;
@@ -188,6 +193,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     public boolean landscapeMode;
     public boolean isLocked;
     public boolean isExiting;
+    /** As CameraPlayActivity.closePreview: while set, ApiCallback shows no device notices. */
+    public boolean closePreview;
     public boolean isMultiWindow;
     public boolean isGuideShowing;
     public int horizontalPadding;
@@ -683,6 +690,68 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
             isVoiceOn = false;
             playController.stopStream();
         }
+    }
+
+    /**
+     * Fills a tool fragment's PTZ wheel as CameraPlayActivity.initControls fills its own: four
+     * segments in the order down, left, up, right. A press moves the head (SingleVideoPlayCallbacks
+     * 6, 8, 10, 12), a release stops it (7, 9, 11, 13); taps (PtzClickListener2 2 to 5) are wired
+     * only when ptza is above 0. Segments one and three show for ptz values 1 and 2, two and four
+     * for 1 and 3. The centre button is left to the caller.
+     */
+    public void showPtzView(PTZRoundView ptzView) {
+        if (playController.cameraInfo == null) {
+            return;
+        }
+        int ptzValue = CameraInfoUtils.getPtzValue(playController.cameraInfo);
+        boolean hasAngle = playController.cameraInfo.getPtza() > 0;
+        ptzView.setAngle(hasAngle);
+        GuidePage down = new GuidePage();
+        down.padding = getColor(R.color.ptz_press);
+        down.offsetY = getColor(R.color.ptz_press);
+        down.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        down.offsetX = getColor(R.color.ptz_bg);
+        down.callback = new SingleVideoPlayCallbacks(this, 6);
+        down.dismissListener = new SingleVideoPlayCallbacks(this, 7);
+        if (hasAngle) {
+            down.clickListener = new PtzClickListener2(this, 2);
+        }
+        down.visible = ptzValue == 1 || ptzValue == 2;
+        // Each helper call adds the given segment to the wheel and returns the next one to fill.
+        GuidePage left = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, down);
+        left.padding = getColor(R.color.ptz_press);
+        left.offsetY = getColor(R.color.ptz_press);
+        left.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        left.offsetX = getColor(R.color.ptz_bg);
+        left.callback = new SingleVideoPlayCallbacks(this, 8);
+        left.dismissListener = new SingleVideoPlayCallbacks(this, 9);
+        if (hasAngle) {
+            left.clickListener = new PtzClickListener2(this, 3);
+        }
+        left.visible = ptzValue == 1 || ptzValue == 3;
+        GuidePage up = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, left);
+        up.padding = getColor(R.color.ptz_press);
+        up.offsetY = getColor(R.color.ptz_press);
+        up.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        up.offsetX = getColor(R.color.ptz_bg);
+        up.callback = new SingleVideoPlayCallbacks(this, 10);
+        up.dismissListener = new SingleVideoPlayCallbacks(this, 11);
+        if (hasAngle) {
+            up.clickListener = new PtzClickListener2(this, 4);
+        }
+        up.visible = ptzValue == 1 || ptzValue == 2;
+        GuidePage right = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, up);
+        right.padding = getColor(R.color.ptz_press);
+        right.offsetY = getColor(R.color.ptz_press);
+        right.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        right.offsetX = getColor(R.color.ptz_bg);
+        right.callback = new SingleVideoPlayCallbacks(this, 12);
+        right.dismissListener = new SingleVideoPlayCallbacks(this, 13);
+        if (hasAngle) {
+            right.clickListener = new PtzClickListener2(this, 5);
+        }
+        right.visible = ptzValue == 1 || ptzValue == 3;
+        ptzView.addSegment(right);
     }
 
     // ----- sound and talk

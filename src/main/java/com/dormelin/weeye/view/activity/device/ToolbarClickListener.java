@@ -128,7 +128,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // The flag is flipped before startTalk, so the talk state is already on while
                     // startTalk runs.
                     activity.isSpeakOn ^= true;
-                    activity.playController.startTalk();
+                    activity.playController.retryPreview();
                     activity.updateTalkViews(true, true);
                     activity.updateSpeakButton(activity.isSpeakOn);
                 }

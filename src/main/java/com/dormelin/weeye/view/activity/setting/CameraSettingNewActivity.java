@@ -960,7 +960,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                     .load(info.getDeviceIcon()).placeholder(R.drawable.ic_default_ipc)).into(ivCameraIcon);
             tv_device_name_info.setText(info.getDeviceName());
         }
-        if (ConfigUtils.isRegionTest() && DeviceCapability.isPetCamera(info)) {
+        if (ConfigUtils.isRegionTest() && CameraInfoUtils.hasUvdFeature(info)) {
             int i = DisplayUtil.dpToPx(180, this);
             ivCameraIcon.getLayoutParams().width = i;
             ivCameraIcon.getLayoutParams().height = i;
@@ -1025,7 +1025,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             petFoodItem.setPicRes(R.drawable.ic_setting_pet_feed);
             petFoodItem.setPicRes2(R.drawable.ic_setting_pet_feed_t);
         }
-        if (DeviceCapability.isTeasePet(presenter.getCameraInfo())) {
+        if (CameraInfoUtils.hasLas(presenter.getCameraInfo())) {
             petFoodItem.setTitle(getString(R.string.device_setting_tease_pet_manager));
             petFoodItem.setCls(PetTeaseSettingActivity.class);
         }
@@ -1265,7 +1265,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 }
             }
         }
-        if (DeviceCapability.isPetCamera(info)) {
+        if (CameraInfoUtils.hasUvdFeature(info)) {
             layout_receive_alarm.setVisibility(8);
             layout_receive_alarm_pet.setVisibility(0);
         } else {
@@ -2138,7 +2138,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Only the master triggers cloud and after-sale queries. Their callbacks update the items
         // later.
         if (info.isMaster()) {
-            if (!ConfigUtils.isRegionTest() || !DeviceCapability.isPetCamera(info)) {
+            if (!ConfigUtils.isRegionTest() || !CameraInfoUtils.hasUvdFeature(info)) {
                 ArrayList list = new ArrayList();
                 list.add(info.getTp());
                 DeviceManager.getInstance().getPromotionList(list, new CloudPromotionCallback(this, info));

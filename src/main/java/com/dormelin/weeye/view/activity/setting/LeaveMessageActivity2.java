@@ -465,7 +465,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
     @Override // app.dispatch6.DeviceSettingListener
     public final void setDuration(int i) {
         VoiceMailHolder voiceMailHolder = this.presenter;
-        if (voiceMailHolder == null || !voiceMailHolder.hasSelection) {
+        if (voiceMailHolder == null || !voiceMailHolder.playing) {
             LeaveMessageAdapter leaveMessageAdapter = this.customVoiceAdapter;
             if (leaveMessageAdapter != null) {
                 leaveMessageAdapter.setPlayingPosition(-1);
