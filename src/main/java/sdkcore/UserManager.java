@@ -1,6 +1,7 @@
 package sdkcore;
 
 import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.List;
@@ -43,6 +44,11 @@ public final class UserManager {
 
     public void dealShareMessage(long msgId, int dealFlag, int shareAccessSign, CompleteCallback callback) {
         DeviceManager.getInstance().dealShareMessage(msgId, dealFlag, shareAccessSign, callback);
+    }
+
+    /** Removes the device from the account; type 1 is used for type-23 devices. */
+    public void sendCommand(CameraInfo cameraInfo, int type, CompleteCallback callback) {
+        DeviceManager.getInstance().deleteDevice(cameraInfo, type, callback);
     }
 
     /** Asks which server the stored account belongs to, as at sign-in. */

@@ -179,6 +179,9 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
 
     public boolean finished;
 
+    /** Set when the 130-second countdown of SmartWiFiActivity runs out. */
+    public boolean timedOut;
+
     public int retryCount;
 
     public ArrayList mySnList;

@@ -302,14 +302,14 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 // seekToPlayTime can start it.
                 playbackPresenter.isSeekQueued = false;
                 if (playbackPresenter.deviceController.isConnected()) {
-                    playbackPresenter.deviceView.stopLoading();
+                    playbackPresenter.player.setDelayedChangeProgressRule();
                     // removeCallbacks comes before postDelayed so only one play-time task is
                     // pending at a time.
                     playbackPresenter.uiHandler.removeCallbacks(playbackPresenter.pauseTask);
                     playbackPresenter.uiHandler.postDelayed(playbackPresenter.pauseTask, 0L);
                     playbackPresenter.uiHandler.sendEmptyMessage(4161);
                 } else {
-                    playbackPresenter.deviceView.stopLoading();
+                    playbackPresenter.player.setDelayedChangeProgressRule();
                     playbackPresenter.uiHandler.sendEmptyMessage(4162);
                 }
                 // Queued seek times are handled one per failure callback, in the order they were

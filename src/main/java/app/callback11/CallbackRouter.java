@@ -513,7 +513,7 @@ public final class CallbackRouter implements
                 // Seeking is cleared before the next queued seek is taken, so the queued request
                 // can start a new seek.
                 presenter.isSeekQueued = false;
-                presenter.playbackView.onSeekFinished();
+                presenter.player.setDelayedChangeProgressRule();
                 // The runnable is removed before being reposted with zero delay, so exactly one
                 // copy is queued.
                 presenter.uiHandler.removeCallbacks(

@@ -268,8 +268,8 @@ public final class DeviceCallbackRouter implements
                 presenter.player.getClass();
                 // Removing before posting with zero delay leaves exactly one progress runnable
                 // queued, and it runs on the next loop pass.
-                presenter.uiHandler.removeCallbacks(presenter.trackRunnable);
-                presenter.uiHandler.postDelayed(presenter.trackRunnable, 0L);
+                presenter.uiHandler.removeCallbacks(presenter.pauseTask);
+                presenter.uiHandler.postDelayed(presenter.pauseTask, 0L);
                 presenter.uiHandler.sendEmptyMessage(4161);
                 // Only one queued seek is started per completion. The rest wait for later
                 // completions. poll returns null on an empty queue, which ends the chain.

@@ -122,7 +122,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
         // The string payload is ignored, and the owner is only told which listener to handle.
         switch (callbackId) {
             case 3:
-                ((FenrofenDeviceController) owner).handleMultiListener((MultiListener) delegate);
+                ((FenrofenDeviceController) owner).dispatchCallback((MultiListener) delegate);
                 break;
             default:
                 ((FenrofenDeviceController) owner).handleStatusCallback((StringBoolListCallback) delegate);

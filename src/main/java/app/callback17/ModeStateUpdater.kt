@@ -1231,7 +1231,7 @@ class ModeStateUpdater(
         val message = item as DeviceAlarmMessage
         // A message without an image only reports the selection and does not seek.
         if (TextChecks.isEmpty(message.imageUrl1)) {
-            fragment.onMessageSelected(position)
+            fragment.showActionDialog(position)
             return
         }
         val cloudMode = mode.modeManager.getMode(2) as PlaybackCloudControlMode

@@ -600,9 +600,9 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             22->{
                 this.second.run {
                     val pe = this as PlaybackPresenter
-                    val seekHour = pe.seekHour
+                    val seekHour = pe.requestYear
                     val msg = this@ActionDispatcher.first as Message
-                    pe.startSeekPlayback(seekHour,msg.arg1,msg.arg2)
+                    pe.connectForRecords(seekHour,msg.arg1,msg.arg2)
                 }
             }
 

@@ -131,7 +131,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
      */
     public final void requestUpgradeStatus(boolean shouldLoadFirmware) {
         if (this.cameraInfo.getNvrChannelId() > 0) {
-            DeviceManager.getInstance().runWithNvrChannel(new DeviceCallbackDispatcher(this, 26));
+            DeviceManager.getInstance().queryDeviceState(new DeviceCallbackDispatcher(this, 26));
             return;
         }
         DeviceManager.getInstance().getDeviceVersion(this.cameraInfo.getDeviceID(), new DeviceActionCallback(this, shouldLoadFirmware, 4));

@@ -859,7 +859,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         String deviceId = String.valueOf(deviceState.cameraInfo.getDeviceID());
         String date = String.format(Locale.CHINA, "%d%02d%02d", Integer.valueOf(year), Integer.valueOf(month),
                 Integer.valueOf(day));
-        DeviceManager.getInstance().getDayRecordList(deviceId, date, new HomekitCheckListener(this));
+        DeviceManager.getInstance().getAlarmEvents(deviceId, date, new HomekitCheckListener(this));
     }
 
     public final void controlPtz(String direction) {

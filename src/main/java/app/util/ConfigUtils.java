@@ -34,6 +34,9 @@ public abstract class ConfigUtils {
      */
     public static int region = 1;
 
+    /** Status bar height in pixels, logged and subtracted by the portrait video layouts. */
+    public static int statusBarTop;
+
     //是否显示绑定券码
     public static int getCloudStorageActivationCodeBtn(BaseActivity activity) {
         return CloudConfigLoader.loadIotConfig(activity).layout.isShowCloudStorageActivationCodeBtn;

@@ -115,7 +115,7 @@ class DelayedUiTask(
                 // Handle TimeLapsePhotographyActivity
                 val activity = target as TimeLapsePhotographyActivity
                 val defaultValue = TimeLapsePhotographyActivity.DEFAULT_VALUE
-                activity.viewModel.onTimerTick()
+                activity.viewModel.refreshCameraStatus()
             }
             9 -> {
                 // Handle ActivityMessageHandler

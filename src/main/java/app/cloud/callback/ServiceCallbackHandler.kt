@@ -255,7 +255,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     if (filterCameras.isNotEmpty()) {
                         activity.binding.layoutEmpty.rootLayout.visibility = View.GONE
                         activity.binding.tvSelectTitle.visibility = View.VISIBLE
-                        activity.binding.rvSelectDevice.visibility = View.VISIBLE
+                        activity.binding.recyclerView.visibility = View.VISIBLE
 
                         // The selection list is replaced before the adapter is notified, so the
                         // adapter never reads a half-built list.
@@ -282,20 +282,20 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     } else {
                         activity.binding.layoutEmpty.rootLayout.visibility = View.VISIBLE
                         activity.binding.tvSelectTitle.visibility = View.GONE
-                        activity.binding.rvSelectDevice.visibility = View.GONE
+                        activity.binding.recyclerView.visibility = View.GONE
                         activity.binding.layoutEmpty.tvEmpty.text =
                             activity.getString(R.string.privacy_export_device_null)
                     }
 
                     if (activity.viewModel.unsupportedDevices.isNotEmpty()) {
-                        activity.binding.tvDisabledTitle.visibility = View.VISIBLE
-                        activity.binding.rvDisabledDevice.visibility = View.VISIBLE
+                        activity.binding.cardNumText.visibility = View.VISIBLE
+                        activity.binding.secondaryList.visibility = View.VISIBLE
                         prodList.clear()
                         prodList.addAll(activity.viewModel.unsupportedDevices)
                         activity.adapterDisabledDevice.notifyDataSetChanged()
                     } else {
-                        activity.binding.tvDisabledTitle.visibility = View.GONE
-                        activity.binding.rvDisabledDevice.visibility = View.GONE
+                        activity.binding.cardNumText.visibility = View.GONE
+                        activity.binding.secondaryList.visibility = View.GONE
                     }
 
                     // The no-device layout shows only when both the selectable list and the

@@ -82,6 +82,13 @@ public class CloudPackageViewModel extends ViewModel {
     private boolean deviceSubscribe;
     private boolean paid;
     private final ArrayList<ServicePackageBean> packageList = new ArrayList<>();
+    /** Whether the plan screen found a package that can be subscribed to. */
+    private boolean subscribeEnabled;
+    /** The devices of the list that the plan does not serve. */
+    public final ArrayList<CameraInfo> unsupportedDevices = new ArrayList<>();
+    /** The number of devices the plan is bought for. */
+    public int bindDeviceNum = 1;
+    public final o00000OO_2<Boolean> subscribeFlagLive = new o00000OO_2<>();
 
     public o00000OO_2<String> getPolicyRefreshData() {
         return orderSourceData;
@@ -156,6 +163,14 @@ public class CloudPackageViewModel extends ViewModel {
     public String getDeviceId() {
         CameraInfo camera = getSelectedCamera();
         return camera == null ? "" : camera.getDeviceID();
+    }
+
+    public boolean isSubscribeEnabled() {
+        return subscribeEnabled;
+    }
+
+    public void setSubscribeEnabled(boolean subscribeEnabled) {
+        this.subscribeEnabled = subscribeEnabled;
     }
 
     public boolean isDeviceSubscribe() {

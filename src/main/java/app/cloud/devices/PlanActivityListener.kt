@@ -88,8 +88,8 @@ class PlanActivityListener(
                 vm.currentItemInfo.update(info)
                 // The selected item is read after currentItemInfo.update, so it reflects the newly
                 // chosen tab.
-                activity.viewModel.setType2Selected(activity.viewModel.getSelectedItem().getType() == 2)
-                activity.updateForType(activity.viewModel.getSelectedItem().getType())
+                activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
+                activity.updateForType(activity.viewModel.payItemInfo.getType())
                 activity.refreshPlanList()
             }
             else -> {
@@ -99,8 +99,8 @@ class PlanActivityListener(
                 val vm = activity.viewModel
                 val info = activity.tabItems[position] as BaseItemInfo
                 vm.currentItemInfo.update(info)
-                activity.viewModel.setType2Selected(activity.viewModel.getSelectedItem().getType() == 2)
-                activity.updateForType(activity.viewModel.getSelectedItem().getType())
+                activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
+                activity.updateForType(activity.viewModel.payItemInfo.getType())
                 activity.refreshPlanList()
             }
         }

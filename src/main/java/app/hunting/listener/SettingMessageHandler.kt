@@ -348,7 +348,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4103 -> {
                 val arg1 = msg.arg1
                 val fragment = view as BasePlayBackFragment
-                fragment.updateRecordState(arg1, true, false)
+                fragment.showRecordView(arg1, true, false)
                 fragment.setRecording(false)
                 // Any failure while rescanning the saved recordings is caught and printed, so a
                 // failed refresh cannot undo the record-stopped UI state set above.
@@ -366,7 +366,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4104 -> {
                 val arg1 = msg.arg1
                 val fragment = view as BasePlayBackFragment
-                fragment.updateRecordState(arg1, true, false)
+                fragment.showRecordView(arg1, true, false)
                 // On failure, every partially written recording file is deleted so it does not
                 // show up later as a saved clip.
                 for (i in controller.channelTags.indices) {
@@ -1065,7 +1065,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         val viewHolder = controller.deviceState
         // After the controller is destroyed, or when there is no view holder, every message is
         // ignored.
-        if (!controller.destroyed && viewHolder != null) {
+        if (!controller.stopped && viewHolder != null) {
             val messageType = msg.what
             when (messageType) {
                 4120 -> {
@@ -1082,7 +1082,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 4169 -> {
                 }
                 153 -> {
-                    controller.resetPlayback()
+                    controller.resumePlayback()
                 }
                 4224 -> {
                 }

@@ -37,6 +37,7 @@ import app.callback11.MultiResultListener;
 import app.callback13.IntCallback;
 import app.callback13.StringCallback;
 import app.callback13.StringIntCallback;
+import app.callback5.MultiListener;
 import app.device.Base64Codec;
 import app.encoding.StringFormatter;
 import app.device.JsonListParser;
@@ -1021,6 +1022,17 @@ public class FenrofenDeviceController {
 
     public void setRelayEnable(int value, ResultCallback callback) {
         setParams("setRelayEnable", StringFormatter.mapOf(value, "194"), callback);
+    }
+
+    /**
+     * Sets the relay status: "824" (relay_status) = 1, the value every route of
+     * DeviceManager.setRelayStatus writes; MultiResultListener kind 4 logs the answer and hands it
+     * to listener as onSuccess() or onError2(-1, reason).
+     */
+    public void dispatchCallback(final MultiListener listener) {
+        String request = SdkUtils.setParamsJson(StringFormatter.mapOf(1, "824"), channel());
+        CameraPlayerListener l = new MultiResultListener(4, this, listener);
+        run("setRelayStatus", l, () -> cameraPlayer.commondeviceparams2(request, l));
     }
 
     public void setSpeakVolume(int value, ResultCallback callback) {

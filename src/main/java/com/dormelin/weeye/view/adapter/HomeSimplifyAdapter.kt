@@ -1210,7 +1210,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     cardAdapter.editMode = (1)
                     mainDeviceCardList.setAdapter(cardAdapter)
                     cardAdapter.music = selectedMusic
-                    cardAdapter.cardList = cardList
+                    cardAdapter.items = cardList
                     cardAdapter.params = deviceParams
                     cardAdapter.cameraInfo = cameraInfo
                     cardAdapter.sleepInfo = cloudDto

@@ -738,8 +738,8 @@ public final class ActionCallback
         homeFragment.secondaryRecyclerView.setAdapter(homeFragment.deviceAdapter);
 
         xImage.setOnClickListener(new DeviceDialogClickListener2(homeFragment, 0));
-        homeFragment.deviceAdapter.onCardRemoved = new HomeDeviceCallback(homeFragment, 6);
-        homeFragment.deviceAdapter.onCardAdded = new HomeDeviceCallback(homeFragment, 7);
+        homeFragment.deviceAdapter.fragment = new HomeDeviceCallback(homeFragment, 6);
+        homeFragment.deviceAdapter.clickListener = new HomeDeviceCallback(homeFragment, 7);
         btnSave.setOnClickListener(new DeviceDialogClickListener2(homeFragment, 1));
       }
 

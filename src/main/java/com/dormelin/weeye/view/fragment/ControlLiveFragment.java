@@ -710,7 +710,7 @@ public class ControlLiveFragment extends BasePlayFragment {
             if (listener != null) {
                 listener.showLoadingView(true);
             }
-            DeviceManager.getInstance().setRelay(0, new ControllerStateCallback(mediaController, 1));
+            DeviceManager.getInstance().setFlightSirenEnable(0, new ControllerStateCallback(mediaController, 1));
         }
     }
 

@@ -599,7 +599,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         }
         // recordList holds the inflated feature rows; its size is the indicator page count.
         initIndicators(this.recordList.size());
-        showTimeSlotsPlaceholder();
+        initViewPager();
         if (presenter.extendedMode) {
             ll_all.setBackgroundColor(getResources().getColor(R.color.dark));
             ((ImageView) rootView.findViewById(R.id.iv_type_screen)).setImageResource(R.drawable.ic_camera_playback_event_select_d);

@@ -480,7 +480,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         if (!isDialogShown) {
             FenrofenDeviceController oneShotCallback = new FenrofenDeviceController(presenter.cameraInfo);
             DeviceManager.getInstance().setDeviceController(oneShotCallback);
-            oneShotCallback.setCallback(new MessageHistoryCallback2(this, 4));
+            oneShotCallback.runWhenReady(new MessageHistoryCallback2(this, 4));
             return;
         }
         SettingsStore.getCacheInstance();
@@ -489,7 +489,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         if (System.currentTimeMillis() - showTime > 259200000L) {
             FenrofenDeviceController oneShotCallback2 = new FenrofenDeviceController(presenter.cameraInfo);
             DeviceManager.getInstance().setDeviceController(oneShotCallback2);
-            oneShotCallback2.setCallback(new MessageHistoryCallback2(this, 4));
+            oneShotCallback2.runWhenReady(new MessageHistoryCallback2(this, 4));
         }
     }
 

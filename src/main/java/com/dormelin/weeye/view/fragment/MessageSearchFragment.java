@@ -905,7 +905,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
             String key = CommonUtils2.prefixWithUserId("search_feedback");
             long lastFeedbackShow = PreferenceStore.getLong(key);
             if (System.currentTimeMillis() - lastFeedbackShow > (24 * 60 * 60 * 1000)) {
-                DeviceManager.getInstance().requestFeedback(presenter.queryText, new MessageSearchListener(this, 0));
+                DeviceManager.getInstance().getAiCapability(presenter.queryText, new MessageSearchListener(this, 0));
             }
         }
     }

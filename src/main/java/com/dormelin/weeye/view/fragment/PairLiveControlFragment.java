@@ -441,7 +441,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             intent.putExtra("cameraInfo", activity.previewController.cameraInfo);
             intent.putExtra("CAMERA_STREAM_ID", activity.currentVideoId);
             if (activity.previewController.cameraInfo.getVns() > 0) {
-                intent.putExtra("CAMERA_V_ID", activity.previewController.videoId);
+                intent.putExtra("CAMERA_V_ID", activity.previewController.snapshotCount);
                 intent.putExtra("CAMERA_FIXED_V_ID", activity.previewController.retryCount);
             }
             activity.startActivityForResult(intent, 99);
@@ -1008,7 +1008,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             if (player.presenter != null)
                 ((PairVideoPreviewActivity) player.presenter).setLoadingDialogVisible(true);
             DeviceManager localStreamCenter = DeviceManager.getInstance();
-            localStreamCenter.startVoiceTalk(0, new DeviceCallback(player, 1));
+            localStreamCenter.setFlightSirenEnable(0, new DeviceCallback(player, 1));
         }
 
     }

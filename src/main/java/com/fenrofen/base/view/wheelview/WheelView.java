@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.gesture.ViewGestureListener;
 import app.picker2.WheelChangeListener;
+import com.fenrofen.base.view.wheelview.listener.OnItemSelectedListener;
 
 /**
  * A vertical wheel of text items with the current item in the middle, optionally endless
@@ -51,6 +52,8 @@ public class WheelView extends View {
     public WheelAdapter viewAdapter;
     /** A mark that the countdown screens read when the wheel changes. */
     public boolean flagged;
+    /** Told the index of the item the wheel settles on. */
+    public OnItemSelectedListener listener;
 
     private final GestureDetector gestureDetector;
     private final List<WheelChangeListener> changingListeners = new ArrayList<>();

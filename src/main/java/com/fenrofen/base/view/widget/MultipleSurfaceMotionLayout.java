@@ -31,6 +31,9 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
 
     public int currentPipMode;
 
+    // Small-window toggle state; ChimeClickHandler flips it between 0 and 1.
+    public int stateFlag;
+
     public PairPPSGLSurfaceView[] surfaceViews = new PairPPSGLSurfaceView[2];
 
     public boolean doorBell;

@@ -637,19 +637,19 @@ class ActionClickListener(
                             // For devTypeID 3 with plan type 0 or 1, the page reloads for the
                             // current plan type. Otherwise it reloads only for mode 0 with type 1.
                             if ((activity.viewModel.getCameraInfo() != null) && (activity.viewModel
-                                    .getCameraInfo()!!.devTypeID == 3) && ((activity.viewModel.getPlanInfo().type == 0) || (activity.viewModel
-                                    .getPlanInfo().type == 1))
+                                    .getCameraInfo()!!.devTypeID == 3) && ((activity.viewModel.payItemInfo.type == 0) || (activity.viewModel
+                                    .payItemInfo.type == 1))
                             ) {
                                 (activity.binding.contentBinding.contentHost as NestedWebView).loadUrl(
                                     activity.buildPlanUrl(
                                         activity.viewModel.getPlanMode(),
-                                        activity.viewModel.getPlanInfo().type,
+                                        activity.viewModel.payItemInfo.type,
                                         activity.getUrlExtra()
                                     )
                                 )
                             } else {
                                 if (activity.viewModel.getPlanMode() == 0 && activity.viewModel
-                                        .getPlanInfo().type == 1
+                                        .payItemInfo.type == 1
                                 ) {
                                     (activity.binding.contentBinding.contentHost as NestedWebView).loadUrl(
                                         activity.buildPlanUrl(

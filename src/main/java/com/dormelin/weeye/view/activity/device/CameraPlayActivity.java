@@ -3172,7 +3172,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         MediaCaptureBase m = deviceController.getPlayMode(playMode);
         FileLogger.logWarn("tag", "deviceController-重新预览-无连接开始2");
         if (m != null) {
-            m.restartPreview();
+            m.cancel();
         }
     }
 

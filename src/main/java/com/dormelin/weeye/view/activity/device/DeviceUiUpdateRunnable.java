@@ -281,7 +281,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
             default: {
                 PlaybackCloudFragmentNew playbackCloudFragmentNew = (PlaybackCloudFragmentNew) this.type;
                 Date date = (Date) this.target;
-                playbackCloudFragmentNew.selectedDate = date;
+                playbackCloudFragmentNew.pendingDate = date;
                 playbackCloudFragmentNew.updateDateLabel(date);
                 // The selected date is always stored and shown, but records are loaded only when
                 // loadOnDateChange is set.

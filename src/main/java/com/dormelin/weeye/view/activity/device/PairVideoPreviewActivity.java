@@ -2491,7 +2491,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             params.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
             params.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
         } else {
-            FileLogger.logError("videoSize", "statusBarTop = " + CommonUtils2.statusBarTop);
+            FileLogger.logError("videoSize", "statusBarTop = " + ConfigUtils.statusBarTop);
 
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
             int screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -2512,7 +2512,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 params.width = ScreenSize.screenWidth;
                 params.height = ScreenSize.screenWidth * 9 / 16 + DisplayUtils.dpToPx(this, 70);
             } else {
-                int restHeight = screenHeight - CommonUtils2.statusBarTop - toolbarLayoutHeight - controlLayoutHeight;
+                int restHeight = screenHeight - ConfigUtils.statusBarTop - toolbarLayoutHeight - controlLayoutHeight;
                 // videoAreaHeight is used as the 9/8-of-width video area plus the tool tab,
                 // matching the logged area height.
                 int videoAreaHeight = androidx.core.provider.OooO0o_2.OooO00o(ScreenSize.screenWidth, 9, 8, toolTabHeightPx);

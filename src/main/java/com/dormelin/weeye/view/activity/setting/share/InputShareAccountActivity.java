@@ -119,7 +119,7 @@ public class InputShareAccountActivity extends BaseActivity {
             DeviceManager.getInstance().searchShareContactInfo(account, deviceId + "", new ActionDispatcher(16, this, account));
         } else if (shareType == 1) {
             setLoadingVisible(true);
-            DeviceManager.getInstance().shareHomeByAccount(account, homeId, new CallbackAdapter(this, 20));
+            DeviceManager.getInstance().searchHomeMember(account, homeId, new CallbackAdapter(this, 20));
         } else if (shareType == 2) {
             setLoadingVisible(true);
             DeviceManager.getInstance().searchContactForJoinHome(account, new CallbackRouter(this, 22));

@@ -282,5 +282,43 @@ public class CalendarView extends ViewPager {
         this.lastClickDate[1] = day;
     }
 
+    /**
+     * Shows the previous month; stops at the first month.
+     */
+    public void lastMonth() {
+        int position = currentPage;
+        if (position > 0) {
+            currentPage = position - 1;
+            setCurrentItem(position - 1, false);
+        }
+    }
+
+    /**
+     * Shows the next month; stops at the last month, index pageCount - 1.
+     */
+    public void nextMonth() {
+        int position = currentPage;
+        if (position < pageCount - 1) {
+            currentPage = position + 1;
+            setCurrentItem(position + 1, false);
+        }
+    }
+
+    /**
+     * Selects today: its month is refreshed in place when shown, else the pager moves to it.
+     */
+    public void today() {
+        int[] todayDate = DateUtils.getTodayDate();
+        int index = (todayDate[0] - minDate[0]) * 12 + todayDate[1] - minDate[1];
+        lastClickDate[0] = index;
+        lastClickDate[1] = todayDate[2];
+        if (index == currentPage) {
+            refreshMonth(index);
+        } else {
+            currentDate = new int[]{todayDate[0], todayDate[1], todayDate[2]};
+            setCurrentItem(index, false);
+        }
+    }
+
 
 }
