@@ -1154,7 +1154,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             this.previewStartTime = System.currentTimeMillis();
             this.deviceController.startPreview(pPSGLSurfaceView, i, new PreviewCallback4(this, currentTimeMillis, i, 0), this.previewExceptionListener);
             if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
-                DeviceManager.getInstance().requestDeviceConfig("1020", new PreviewExceptionListener(this));
+                DeviceManager.getInstance().queryProperty("1020", new PreviewExceptionListener(this));
             }
         }
     }
