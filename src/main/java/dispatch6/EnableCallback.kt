@@ -174,7 +174,7 @@ class EnableCallback(
         customerPageHolder.online = false
         val customerServiceActivity = customerPageHolder.activity
         customerServiceActivity.statusOnline = false
-        customerServiceActivity.chatPanel.enabled = false
+        customerServiceActivity.adapter.enabled = false
         // A tip is scheduled only while tipText is empty.
         if (TextUtils.isEmpty(customerPageHolder.tipText)) {
           CustomerPageHolder.scheduleTip(customerPageHolder)
@@ -303,14 +303,14 @@ class EnableCallback(
       )
       customerPageHolder.online = false
       customerServiceActivity.statusOnline = false
-      customerServiceActivity.chatPanel.enabled = false
+      customerServiceActivity.adapter.enabled = false
       if (TextUtils.isEmpty(customerPageHolder.tipText)) {
         CustomerPageHolder.scheduleTip(customerPageHolder)
       }
     } else {
       customerPageHolder.online = true
       customerServiceActivity.statusOnline = true
-      customerServiceActivity.chatPanel.enabled = true
+      customerServiceActivity.adapter.enabled = true
     }
   }
 
@@ -330,7 +330,7 @@ class EnableCallback(
         messagePresenter.playerView.finishCloudMessageLoad(success, true, false)
         // Kind 2 forwards tip as given. The else branch instead builds a message from the error
         // code and skips it when there is no context, though the list result is still delivered.
-        messagePresenter.playerView.onName(tip)
+        messagePresenter.playerView.showPlayToast(tip)
       }
 
       else -> {
@@ -339,7 +339,7 @@ class EnableCallback(
         fragment.finishCloudMessageLoad(success, true, false)
         val context = messagePresenter.context
         if (context != null) {
-          fragment.onName(CommonUtils2.getErrorMessage(error, context))
+          fragment.showPlayToast(CommonUtils2.getErrorMessage(error, context))
         }
       }
     }

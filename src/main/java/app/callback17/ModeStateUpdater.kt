@@ -658,7 +658,7 @@ class ModeStateUpdater(
                     val newPassword = inputs[0]
                     UserManager.getInstance()
                     val callback = ActionCallback(9)
-                    UserManager.changePassword(account, currentPassword, newPassword, callback)
+                    UserManager.updateAiPassword(account, currentPassword, newPassword, callback)
                     // The tips dialog opens right away on the top activity of the stack, without
                     // waiting for the password change result. An empty stack throws
                     // NoSuchElementException.
@@ -685,7 +685,7 @@ class ModeStateUpdater(
                 val fragment: BaseControlPlaybackFragment = first as ControlPlayBackCloudFragmentNew
                 val rangeStart = second as String?
                 val rangeEnd = third as String?
-                val recordMode = fragment.controller.findMode(2) as RecordMode?
+                val recordMode = fragment.presenter.getPlayModeAt(2) as RecordMode?
                 val recordKey: String
                 val recordType: Int
                 // Without a record mode, an empty key and type -1 are passed on.
@@ -696,8 +696,8 @@ class ModeStateUpdater(
                     recordKey = ""
                     recordType = -1
                 }
-                val paths = LocalVideoFiles.findPaths(fragment.controller.cameraInfo.snNum, rangeStart, rangeEnd, recordType,
-                    recordKey, SecurityUtil.getDeviceKey(fragment.controller.cameraInfo))
+                val paths = LocalVideoFiles.findPaths(fragment.presenter.cameraInfo.snNum, rangeStart, rangeEnd, recordType,
+                    recordKey, SecurityUtil.getDeviceKey(fragment.presenter.cameraInfo))
                 // A null path list is reported as an error. An empty list succeeds with no files.
                 if (paths != null) {
                     val files = ArrayList<File>()

@@ -586,7 +586,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
      */
     override fun onChoice(dialog: DialogInterface, vararg choices: String) {
         dialog.dismiss()
-        (target as BatteryManagerSwitchListener).activity.applySwitchState(if (flag) 1 else 0)
+        (target as BatteryManagerSwitchListener).activity.sendCaptureInterval(if (flag) 1 else 0)
     }
 
     // Recycling that starts while another one is running is posted to the handler instead.
@@ -923,7 +923,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                     if (activity.playController.cameraInfo.getPet() == 2) {
                         // The current player is stopped or destroyed before the pet low-power
                         // notice.
-                        val player = activity.playController.getPlayer(activity.getCurrentPosition())
+                        val player = activity.playController.getPlayMode(activity.getCurrentPosition())
                         if (player != null) {
                             if (player is PlaybackController2) {
                                 player.stopPreview(false)
@@ -1000,7 +1000,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                         presenter.previewManager
                             .startTalk(2, CallbackDispatcher6(presenter, 27), AppUpdater(29))
                     } else {
-                        presenter.previewManager.stopTalk(FlagValueProvider(29))
+                        presenter.previewManager.stopVoiceTalk(FlagValueProvider(29))
                     }
                 }
                 return
@@ -1014,9 +1014,9 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                 val controller = holder.deviceController
                 if (controller.isConnected()) {
                     if (flagValue) {
-                        controller.startTalk(2, CallbackDispatcher(holder, 15), PlayerCallbackHub(19))
+                        controller.startVoiceTalk(2, CallbackDispatcher(holder, 15), PlayerCallbackHub(19))
                     } else {
-                        controller.stopTalk(ActivityHolder(19))
+                        controller.stopVoiceTalk(ActivityHolder(19))
                     }
                 }
                 return

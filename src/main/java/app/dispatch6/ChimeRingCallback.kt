@@ -523,7 +523,7 @@ class ChimeRingCallback(
         when (this.kind) {
             9 -> {
                 FileLogger.logWarn("tag", "--->handlePermission---4")
-                (this.target as CommonWebViewActivity).openActivityForResult(ShortVideoActivity::class.java, 1)
+                (this.target as CommonWebViewActivity).startActivityForResultTo(ShortVideoActivity::class.java, 1)
             }
 
             23 -> (this.target as MapLocationActivity).runAfterLoad()
@@ -745,29 +745,17 @@ class ChimeRingCallback(
         if (record.solvedStatus == "1") {
             val customer = this.target as CustomerServiceActivity
             if (!customer.isUpdating) {
-                customer.holder.timerHandler.sendEmptyMessageDelayed(200, 1000L)
+                customer.pageHolder.handler.sendEmptyMessageDelayed(200, 1000L)
             }
         }
         val customer2 = this.target as CustomerServiceActivity
-        val dao = customer2.holder.customerMsgDao
+        val dao = customer2.pageHolder.recordStore
         // Null when the screen was opened without this extra, and null is then bound as the
         // parameter.
         val woNo = customer2.intent.getStringExtra("KEY_CUS_WONO")
         val msgId = record.msgId
         val solvedStatus = record.solvedStatus
-        // Locking on the DAO serializes writers that share it. The database is opened per update,
-        // written only while open, and closed afterwards.
-        synchronized(dao) {
-            val writableDatabase = dao.dbHelper.writableDatabase
-            if (writableDatabase.isOpen) {
-                // Bound parameters keep the status and IDs out of the SQL text.
-                writableDatabase.execSQL(
-                    "update CUSTOMER_MSG set SOLVE_STATUS=? WHERE MSG_ID=? AND WO_NO=?",
-                    arrayOf<Any?>(solvedStatus, msgId, woNo)
-                )
-                writableDatabase.close()
-            }
-        }
+        dao.updateCustomerSolveStatus(woNo, msgId, solvedStatus)
     }
 
     override fun onFailure(code: Int, message: String?) {

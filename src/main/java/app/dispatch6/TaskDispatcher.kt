@@ -213,7 +213,7 @@ class TaskDispatcher(
     override fun onNotice(str: String?) {
         val activity = target as ContactSearchResultActivity
         val adapter = payload as BaseQuickAdapter<*, *>
-        activity.resultData.snMap.put((adapter.getItem(activity.selectedPosition) as CameraInfo).snNum, str)
+        activity.presenter.pendingRequests.put((adapter.getItem(activity.deviceIndex) as CameraInfo).snNum, str)
     }
 
     /**

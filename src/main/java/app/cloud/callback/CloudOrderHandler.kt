@@ -25,7 +25,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
     override fun invoke(it: Any?) {
         when (mode) {
             0 -> {
-                // A null value returns early, so clearing countryPayTypeData to null below does
+                // A null value returns early, so clearing phoneCodeData to null below does
                 // not run this branch again.
                 val html = it as String? ?: return
                 activity.dismissLoading()
@@ -37,7 +37,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                         activity.getString(R.string.com_user_agreement)
                     )
                 }
-                activity.viewModel.countryPayTypeData.value = null
+                activity.viewModel.phoneCodeData.value = null
             }
             1 -> {
                 val baseData = it as BaseData<ServiceDeviceCanBePurchased>

@@ -70,7 +70,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
         when (kind) {
             // Kind 2 posts an empty string, so observers see a failure the same way as a config
             // without a user agreement.
-            2 -> (target as CloudViewModel).countryPayTypeData.postValue("")
+            2 -> (target as CloudViewModel).phoneCodeData.postValue("")
             8 -> { }
             else -> (target as ValviViaPlanListActivity).run { dismissLoading(); CommonUtils2.showToast(errorMsg, true) }
         }
@@ -86,7 +86,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
     override fun onData(data2: Any?) {
         when (kind) {
             // A null config or a null agreement is posted as an empty string.
-            2 -> { val cfg = data2 as AppConfigData?; (target as CloudViewModel).countryPayTypeData.postValue(cfg?.userAgreement ?: "") }
+            2 -> { val cfg = data2 as AppConfigData?; (target as CloudViewModel).phoneCodeData.postValue(cfg?.userAgreement ?: "") }
             else -> { val result = data2 as String?; (target as ProblemFeedbackActivity).resultHandler.sendMessage(Message.obtain().apply { what = 1001; obj = result }) }
         }
     }

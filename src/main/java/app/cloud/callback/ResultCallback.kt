@@ -436,7 +436,7 @@ class ResultCallback(
             "$code; $msg"
         )
         (target as PaypalCheckoutActivity).let {
-          EventReporter.reportCapturePayment(
+          EventReporter.reportPayActivity(
               it.servicePackageType, it.payType,
               it.mealType, "",
               it.countryCode, it.couponId, code, it.activityId

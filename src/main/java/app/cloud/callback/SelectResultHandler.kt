@@ -80,7 +80,7 @@ class SelectResultHandler(
                 // not started, a second time.
                 activity.viewModel.mealTypeData.value = null
             }
-            else -> { // the user agreement URL (countryPayTypeData, as CloudOrderHandler 0)
+            else -> { // the user agreement URL (phoneCodeData, as CloudOrderHandler 0)
                 val url = o as String? ?: return
                 activity.dismissLoading()
                 // An empty agreement URL only dismisses the loading indicator without opening a
@@ -88,7 +88,7 @@ class SelectResultHandler(
                 if (!TextUtils.isEmpty(url)) {
                     CommonWebViewActivity.startWebViewWithType(1, activity, url, activity.getString(R.string.com_user_agreement))
                 }
-                activity.viewModel.countryPayTypeData.value = null
+                activity.viewModel.phoneCodeData.value = null
             }
         }
     }

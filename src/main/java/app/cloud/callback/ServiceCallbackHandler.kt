@@ -261,9 +261,9 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         // adapter never reads a half-built list.
                         choiceList.clear()
                         choiceList.addAll(filterCameras)
-                        activity.onDeviceListChanged()
+                        activity.updateSelection()
                         activity.adapterSelectDevice.notifyDataSetChanged()
-                        activity.updateSelectAllState()
+                        activity.updateSelectedCount()
                         // This is read after the adapter refresh, so the LiveData holds the
                         // selection for the new list.
                         activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getCheckedDevices()
@@ -277,8 +277,8 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                                 .setPackages(activity.viewModel.getPackages())
                             activity.viewModel.updateState()
                         }
-                        activity.updatePackageView(activity.viewModel.getSelectedPackage())
-                        activity.refreshBottomBar()
+                        activity.updateServiceInfo(activity.viewModel.getSelectedPackage())
+                        activity.bindServicePackage()
                     } else {
                         activity.binding.layoutEmpty.rootLayout.visibility = View.VISIBLE
                         activity.binding.tvSelectTitle.visibility = View.GONE
@@ -409,7 +409,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                             context.getString(R.string.com_current_promotion_has_ended_purchase),
                             true
                         )
-                        receiver.refreshServicePackages()
+                        receiver.resetPayState()
                     } else if (result.code == 1272 || result.code == 1273 || result.code == 1274 || result.code == 1245) {
                         CommonUtils2.showToast(
                             context.getString(R.string.com_not_currently_meet_conditions_participate),
@@ -466,7 +466,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         }
 
                         activity.adapterSelectDevice.notifyDataSetChanged()
-                        activity.onDeviceListChanged()
+                        activity.updateDeviceCount()
                         activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getCheckedDevices()
                         activity.showPackageInfo(activity.viewModel.getSelectedPackage())
                     } else {

@@ -464,7 +464,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
     }
 
     override fun onFailure(code: Int, message: String?) {
-        (payloadA as ResultListener).onFailure(code, message)
+        (payloadA as ResultListener).onError7(code.toString(), message)
     }
 
     override fun onName(title: String?) {
@@ -917,13 +917,13 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
     }
 
     override fun connect() {
-        val bleManager = (payloadB as BleSearchDeviceActivity).bleConnector
+        val bleManager = (payloadB as BleSearchDeviceActivity).bleManager
         val tokenInfo = payloadC as NvrTokenInfo
         val s = tokenInfo.s
         val p = tokenInfo.p
         val t = tokenInfo.t
         val callback = ResultCallback(this, 4)
-        bleManager.client.sendToken(s, p, t, callback)
+        bleManager.connectManager.sendKeyValueRequest(s, p, t, callback)
     }
 
     override fun disconnect() {

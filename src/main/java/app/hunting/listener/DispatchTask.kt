@@ -127,12 +127,12 @@ class DispatchTask(
                     if (!activity.updateDialogVisible) {
                         val state = activity.state
                         if (state.upgradeInfo != null) {
-                            val callbackController = DeviceManager2.getInstance().callback
+                            val callbackController = DeviceManager2.getInstance().cameraController
                             // The firmware file name is the new version with ".bin" added, so
                             // version "1.2.3" gives "1.2.3.bin".
                             val otaNewVersion = "${(state.upgradeInfo as DeviceUpgradeInfo).newVersion}.bin"
                             val upgradeUrl = (state.upgradeInfo as DeviceUpgradeInfo).upgradeUrl
-                            val player = callbackController.player
+                            val player = callbackController.cameraPlayer
                             // With no player the upgrade is only logged and skipped; nothing is
                             // retried.
                             if (player == null) {
@@ -239,8 +239,8 @@ class DispatchTask(
                 val callback = target as DeviceInfoHolder
                 val testCase = data as CaseEntity
                 // Both test branches mark the case as passed and save it before tearing down;
-                // branch 14 finishes the preview activity, while branch 15 releases the player
-                // view.
+                // branch 14 finishes the preview activity, while branch 15 closes the play
+                // screen.
                 CommonUtils2.showToast("预览稳定性测试，结束", true)
                 testCase.testResult = "通过"
                 val manager = TestCaseManager.getInstance()
@@ -254,7 +254,7 @@ class DispatchTask(
                 testCase.testResult = "通过"
                 val manager = TestCaseManager.getInstance()
                 manager.saveCase(testCase)
-                callback.playerView.release()
+                callback.playerView.finishActivity()
             }
             16 -> {
                 val callback = target as CallbackRouter

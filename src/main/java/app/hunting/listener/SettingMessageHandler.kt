@@ -174,27 +174,27 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         val context = controller.context
         val view = controller.presenter
         when (msg.what) {
-            153 -> controller.refreshPlayback()
+            153 -> controller.resumePlayback()
             4112 -> (view as BasePlayBackFragment).setRecording(true)
             4181 -> {
                 val arg1 = msg.arg1
                 if (arg1 == -2) {
-                    // firstPlay makes the start result act only once. Only the first -2, -1 or 0
-                    // after playback begins updates the UI, and later ones for the same session
-                    // are ignored.
-                    if (controller.firstPlay) {
+                    // sdCardQueryInProgress makes the SD status act only once. Only the first -2,
+                    // -1 or 0 after the SD query begins updates the UI, and later ones for the
+                    // same query are ignored.
+                    if (controller.sdCardQueryInProgress) {
                         (view as BasePlayBackFragment).showErrorTip(0, context.getString(R.string.toast_play_video_fail))
-                        controller.firstPlay = false
+                        controller.sdCardQueryInProgress = false
                     }
                 } else if (arg1 == -1) {
-                    if (controller.firstPlay) {
+                    if (controller.sdCardQueryInProgress) {
                         (view as BasePlayBackFragment).showErrorTip(0, context.getString(R.string.toast_play_video_fail))
-                        controller.firstPlay = false
+                        controller.sdCardQueryInProgress = false
                     }
                 } else if (arg1 == 0) {
-                    if (controller.firstPlay) {
-                        (view as BasePlayBackFragment).setPlayStarted(true)
-                        controller.firstPlay = false
+                    if (controller.sdCardQueryInProgress) {
+                        (view as BasePlayBackFragment).setNoSdVisible(true)
+                        controller.sdCardQueryInProgress = false
                     }
                 } else if (arg1 == 3) {
                     (view as BasePlayBackFragment).showErrorTip(-1, context.getString(R.string.toast_setting_format))
@@ -231,7 +231,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
             }
 
-            4352 -> (view as BasePlayBackFragment).runAction(ActionDispatcher(25, controller, msg, false))
+            4352 -> (view as BasePlayBackFragment).showPasswordDialog(ActionDispatcher(25, controller, msg, false))
 
             4136 -> {
                 val loadingDialog = controller.loadingView
@@ -252,9 +252,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4137 -> {
                 // The boolean selects which date source is refreshed. False means the manager's
                 // year, month and day, and true (see 4145) means the controller's record date.
-                controller.parseRecordDays(msg.obj as String?, false)
+                controller.handleRecordListData(msg.obj as String?, false)
                 val playbackManager = manager as PlaybackManager
-                controller.refreshCalendar(playbackManager.year, playbackManager.month, playbackManager.day)
+                controller.postEventTime(playbackManager.year, playbackManager.month, playbackManager.day)
             }
 
             4144 -> {
@@ -268,8 +268,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4145 -> {
-                controller.parseRecordDays(msg.obj as String?, true)
-                controller.refreshCalendar(controller.recordYear, controller.recordMonth, controller.recordDay)
+                controller.handleRecordListData(msg.obj as String?, true)
+                controller.postEventTime(controller.playbackMode, controller.currentIndex, controller.totalCount)
             }
 
             4161 -> {
@@ -296,7 +296,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 val deviceController = controller.playerController
                 if (deviceController != null) {
-                    deviceController.onConnected()
+                    deviceController.setNoiseSuppression(1)
                     // The device controller is registered globally only after it has been told it
                     // is connected.
                     DeviceManager.getInstance().setDeviceController(controller.playerController)
@@ -312,11 +312,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4099, 4148 -> {
                 // 4099 connects the device first; both then start the play-time refresh
                 if (msg.what == 4099) {
-                    DeviceManager.getInstance().connectDevice(ConnectCallback(controller))
+                    DeviceManager.getInstance().queryDeviceState(ConnectCallback(controller))
                 }
                 val fragment = view as BasePlayBackFragment
                 fragment.setPlayStateValue(0)
-                controller.playing = true
+                controller.alreadyPlayback = true
                 fragment.setVideoViewStatus(3)
                 val pauseRunnable = controller.pauseRunnable
                 val retryRunnable = controller.retryRunnable
@@ -619,7 +619,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 return false
             }
             activity.liveControlFragment?.applyPrivacyAreaSettings()
-            activity.previewToolFragment?.updateControls(true)
+            activity.previewToolFragment?.setToolsEnabled(true)
             return false
         }
 
@@ -698,7 +698,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
             4121 -> {
                 val progress = message.obj as Int
-                (callback as PairVideoPreviewActivity).progressView?.setProgress(progress)
+                (callback as PairVideoPreviewActivity).loadingDialog6?.setVolumeLevel(progress)
             }
             4176 -> {
                 val activity = callback as PairVideoPreviewActivity
@@ -908,7 +908,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
             2019 -> {
                 val zoomRatio = message.obj as Double
-                (callback as PairVideoPreviewActivity).updateZoomRatio(zoomRatio)
+                (callback as PairVideoPreviewActivity).onZoomChanged(zoomRatio)
             }
             2020 -> {
                 val activity = callback as PairVideoPreviewActivity
@@ -1153,7 +1153,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 4097 -> {
                     FileLogger.debug(tag, "-----\u6253\u6d1e\u6210\u529f")
                     viewHolder.setPlayState(2)
-                    controller.playerHolder?.onConnected()
+                    controller.playerHolder?.setNoiseSuppression(1)
                 }
                 4098 -> {
                     FileLogger.debug(tag, "-----\u6253\u6d1e\u5931\u8d25")
@@ -1250,7 +1250,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     // The record clock is only started and shown when getVtk() is 4. For other
                     // values, this message does nothing.
                     if (viewHolder.cameraInfo.getVtk() == 4) {
-                        viewHolder.showRecordTime("00:00:00", true)
+                        viewHolder.setMicText("00:00:00", true)
                         controller.timerCount = 0
                         // Any earlier timer is shut down first so that only one task sends ticks.
                         // With two timers running, the counter would advance twice per second.
@@ -1293,10 +1293,10 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     viewHolder.applyStreamSwitch()
                     // The flag is set before onStopped(1), so the stop is handled while a switch
                     // is marked as in progress.
-                    controller.isSwitching = true
+                    controller.busy = true
                     controller.onStopped(1)
-                    val resetSwitch = controller.resetSwitchRunnable
-                    val resumeWrite = controller.resumeWriteRunnable
+                    val resetSwitch = controller.statusTask
+                    val resumeWrite = controller.speedTask
                     // The old callbacks are removed before posting again, so repeated switches
                     // leave only one pending copy of each. Streaming resumes after 1 s, and the
                     // switching state is reset after 60 s.
@@ -1366,7 +1366,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                         if (minutes < 10) MiscUtils.concatIntToString(minutes, "0") else minutes.toString(), ":",
                         if (seconds < 10) MiscUtils.concatIntToString(seconds, "0") else seconds.toString()
                     )
-                    viewHolder.recordTimeText.setText(timeText)
+                    viewHolder.micText.setText(timeText)
                 }
                 4176 -> {
                     if (msg.arg1 == 1) {
@@ -1420,7 +1420,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4121 -> {
-                ctrl.playerListener.onVoiceLevelChanged(msg.obj as Int)
+                ctrl.playerListener.onRequestTimeout(msg.obj as Int)
                 return false
             }
 
@@ -1428,7 +1428,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // Talk mode is 2 when the camera's vtk value is 4 and 1 otherwise. Branch 4114
                 // uses the same vtk == 4 test to decide whether to start talking.
                 ctrl.setTalkMode(if (playMode.cameraInfo.getVtk() != 4) 1 else 2)
-                ctrl.playerListener.onTalkStateChanged(false, false)
+                ctrl.playerListener.onMicChanged(false, false)
                 ctrl.refreshTalkView()
                 return false
             }
@@ -1449,10 +1449,10 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 val wh = ctrl.deviceController
                 if (wh != null) {
-                    wh.reset()
+                    wh.setNoiseSuppression(1)
                     // The callback is registered before the auto stream change listener is
                     // attached, and only when a player holder exists.
-                    DeviceManager.getInstance().addCallback(ctrl.deviceController)
+                    DeviceManager.getInstance().setDeviceController(ctrl.deviceController)
                     val holder = ctrl.deviceController
                     val callback = ControllerCallback(ctrl, 2)
                     if (holder.cameraPlayer != null) {
@@ -1475,7 +1475,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 if (msg.what == 4099) {
                     ctrl.startPlayback()
                 }
-                DeviceManager.getInstance().addCallback(ctrl.deviceController)
+                DeviceManager.getInstance().setDeviceController(ctrl.deviceController)
                 ctrl.playerListener.onStreamChanged(3)
                 ctrl.setPlayStage(0)
                 if (!ctrl.hasStarted) {
@@ -1641,14 +1641,14 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4113 -> {
-                ctrl.playerListener.onTalkStateChanged(true, false)
+                ctrl.playerListener.onMicChanged(true, false)
                 return false
             }
 
             4114 -> {
                 // Talk only starts on vtk == 4 devices. Other devices ignore this message.
                 if (ctrl.controlMode.cameraInfo.getVtk() == 4) {
-                    ctrl.playerListener.onTalkStateChanged(true, true)
+                    ctrl.playerListener.onMicChanged(true, true)
                     ctrl.playerListener.onTalkTimeChanged("00:00:00", true)
                     val voiceType = ctrl.playerListener.voiceType()
                     val holder = ctrl.deviceController
@@ -1686,7 +1686,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 // Talk is reported busy only when sme > 0, arg1 == 2 and the code is -10000.
                 if (ctrl.controlMode.cameraInfo.getSme() > 0 && arg1 == 2 && code == -10000) {
-                    ctrl.playerListener.onTalkStateChanged(true, false)
+                    ctrl.playerListener.onMicChanged(true, false)
                     ctrl.playerListener.onTalkBusy()
                 }
                 return false
@@ -1755,11 +1755,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4136 -> {
-                val loadingDialog = ctrl.loadingDialog
+                val loadingDialog = ctrl.calendarDialog
                 if (loadingDialog != null) {
                     loadingDialog.dismiss()
                 }
-                val tipDialog = ctrl.tipDialog
+                val tipDialog = ctrl.dialog
                 if (tipDialog != null) {
                     tipDialog.dismiss()
                 }
@@ -2884,7 +2884,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 (owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.toast_setting_fail)}
             // closed is set before finishing the screen, so code that checks it sees the presenter
             // as closed once finish has been requested.
-            2013 -> {(owner as IxneLixSettingPresenter).closed = true
+            2013 -> {(owner as IxneLixSettingPresenter).running = true
                 (owner as IxneLixSettingPresenter).settingActivity.finish()
                 // Stop the floating preview if it is showing the device whose settings just closed.
                 val info: BaseDeviceInfo? = FenrofenApplication.instance.currentFloatCamera

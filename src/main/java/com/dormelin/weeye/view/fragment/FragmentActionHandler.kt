@@ -115,11 +115,11 @@ class FragmentActionHandler(
     ) {
         val fragment = target as PairSdPlayBackFragment
         val state = payload as PlaybackFilterState
-        state.eventType = eventType
-        state.typeList = typeList as ArrayList<Any?>
-        state.labelList = labelList as List<Any?>
-        val record = fragment.presenter.filterState
-        val curEventType = record.eventType
+        state.currentIndex2 = eventType
+        state.pendingRecords = typeList as ArrayList<Any?>
+        state.dateList = labelList as List<Any?>
+        val record = fragment.playBackState.mainController
+        val curEventType = record.currentIndex2
         FileLogger.debug("wwk", "refreshMsgList curEventType = $curEventType")
         var filtered = ArrayList<Any?>()
         val records = record.recordList
@@ -135,7 +135,7 @@ class FragmentActionHandler(
                 }
             }
         }
-        fragment.showRecordList(0, filtered)
+        fragment.onListLoaded(0, filtered)
         val dialog = fragment.loadingDialog
         if (dialog != null && dialog.isShowing) {
             dialog.dismissLoading()
@@ -196,15 +196,15 @@ class FragmentActionHandler(
         // Cloud deletion is used only when evt >= 1 and the message has an event time. Otherwise
         // the message is removed only through the presenter and the view is told the delete
         // finished.
-        if (controller.alarmInfo.evt >= 1) {
+        if (controller.deviceMessageStatus.evt >= 1) {
             if (timeList.size > 0) {
                 RequestManager.getInstance().deleteEventsByIndex(controller.cameraInfo.deviceID.toString(), timeList, DeleteMessageCallback(controller, deleteList, message, 28))
             } else {
-                controller.deleteMessages(deleteList, message)
+                controller.onAlarmMessageDeleted(deleteList, message)
                 controller.view.onDeleteFinished(2)
             }
         } else {
-            controller.deleteMessages(deleteList, message)
+            controller.onAlarmMessageDeleted(deleteList, message)
             controller.view.onDeleteFinished(2)
         }
         dialog.dismiss()

@@ -732,7 +732,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (!SettingsStore.isDialogShown(shareDeviceId)) {
             val controller = DeviceController(messagePresenter.cameraInfo)
             DeviceManager.getInstance().setDeviceController(controller)
-            controller.getDeviceParams(MessageDeviceCallbacks(this, 5))
+            controller.runWhenReady(MessageDeviceCallbacks(this, 5))
             return
         }
         SettingsStore.getInstance()
@@ -741,7 +741,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         if (System.currentTimeMillis() - lastCheckedTime > 3L * 24 * 60 * 60 * 1000) {
             val controller = DeviceController(messagePresenter.cameraInfo)
             DeviceManager.getInstance().setDeviceController(controller)
-            controller.getDeviceParams(MessageDeviceCallbacks(this, 5))
+            controller.runWhenReady(MessageDeviceCallbacks(this, 5))
         }
     }
 
@@ -1568,7 +1568,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     fun onAiSearchClick() {
         val cameraInfo: BaseDeviceInfo = messagePresenter.cameraInfo ?: return
         EventReporter.reportDevFrom(2, 1, cameraInfo.deviceID)
-        DeviceManager.getInstance().checkAiSearch(messagePresenter.cameraInfo.deviceID, MessageDeviceCallbacks(this, 4))
+        DeviceManager.getInstance().getAiCapability(messagePresenter.cameraInfo.deviceID, MessageDeviceCallbacks(this, 4))
     }
 
     fun refreshData() {

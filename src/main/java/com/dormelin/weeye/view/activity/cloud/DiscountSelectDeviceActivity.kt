@@ -110,7 +110,7 @@ class DiscountSelectDeviceActivity : BaseActivity() {
         setAgreementText(binding.tvUserPolicy)
         updateState(0)
         viewModel.buildPaymentMethods(this)
-        viewModel.countryPayTypeData.observe(this) { CloudOrderHandler(this, 0).invoke(it) }
+        viewModel.phoneCodeData.observe(this) { CloudOrderHandler(this, 0).invoke(it) }
         viewModel.purchasableDeviceData.observe(this) {
             dismissLoading()
             if (it != null) {

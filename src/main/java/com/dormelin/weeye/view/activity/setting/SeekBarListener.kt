@@ -299,7 +299,7 @@ class SeekBarListener(
                 (activity as SoundLightAlarmActivity).apply {
                     // The shown name and the volume sent both come from the same raw progress,
                     // with no floor at 1.
-                    setProgressName(seekBar!!.progress.toString())
+                    tvVolume.text = seekBar!!.progress.toString()
                     setChanged(true)
                     val progress = seekBar.progress
                     DeviceManager.getInstance().setSpeakVolume(progress, VolumeResultCallback(controller, 25))
