@@ -280,12 +280,12 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                             SdkClient.getCurrentUser().userID.toString() + "ui",
                             true
                         )
-                        RegisterActivity.onRegisterSuccess(
+                        RegisterActivity.submitVerifyCode(
                             mContext,
-                            registerListener.account as String?,
+                            registerListener.payloadC as String?,
                             mContext.registerForm.region.countryCode,
                             mContext.registerForm.region.phoneCode,
-                            mContext.registerForm.verifyCode,
+                            mContext.registerForm.text,
                             userInfo.userToken,
                             1001
                         )
@@ -331,7 +331,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                         )
                     }
                 } else {
-                    registerListener.onError(response.resultCode, response.body)
+                    registerListener.onRequestError(response.resultCode, response.body)
                 }
             }
 
@@ -713,7 +713,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                             list = Collections.EMPTY_LIST
                         }
                         for (msg1 in list as List<DeviceJingleMsg>) {
-                            msg1.devLocalTime = JingleMessageSource.formatLocalTime(msg1.devLocalTime)
+                            msg1.devLocalTime = JingleMessageSource.lastToken(msg1.devLocalTime)
                         }
                         emitter.onNext(list)
                         return

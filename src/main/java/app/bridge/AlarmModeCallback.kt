@@ -42,7 +42,7 @@ import app.callback.device.RefreshCallback
 import app.callback.device.ProductKindCallback
 import app.callback.device.CompleteCallback
 import app.callback10.DataCallback
-import app.callback11.CallbackRouter
+import app.callback3.CallbackRouter
 import app.dispatch.ActionDispatcher
 import app.device.callbacks.UiActionRunnable
 import app.hunting.listener.DispatchTask
@@ -187,7 +187,7 @@ ErrorCallback, NetworkClient {
         } else if (this.variant == 14) {
             (this.target as FamilyViewModel).errorData.update(false)
         } else {
-            (this.target as CallbackRouter).onRequestFailed(i.toString(), str)
+            (this.target as CallbackRouter).onError5(i, str)
         }
     }
 
@@ -297,7 +297,7 @@ ErrorCallback, NetworkClient {
         )
         PreferenceStore.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA")
         PreferenceStore.appendToCommaList("ADD_DEVICE_TO_SERVER_ALL_DATA_TIME")
-        searchDeviceActivity.selectFirstDevice()
+        searchDeviceActivity.selectDefaultDevice()
     }
 
     override fun getCornerPoints(): Array<Point>? {

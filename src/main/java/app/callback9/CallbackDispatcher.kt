@@ -501,8 +501,8 @@ class CallbackDispatcher(
     /** Delegates onRender() to target. */
     override fun onRender() {
         val holder = target as PreviewDeviceHolder
-        val deviceId: String = holder.getCameraInfo().getDeviceID()
-        val rootPath: String = holder.basePath
+        val deviceId: String = holder.device.getDeviceID()
+        val rootPath: String = holder.cloudKey
 
         // Ensure the device directory exists: basePath + "/" + deviceId
         val deviceDirPath = MiscUtils.concat3(rootPath, "/", deviceId)

@@ -923,9 +923,9 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun onSuccess() {
         val activity = secondary as AiSummaryVideoActivity
-        // Items are removed and a refresh is posted before the page finishes, so other listeners
-        // see the change.
-        activity.adapter.removeItems(primary as ArrayList<*>)
+        // The deleted messages leave the local store and a refresh is posted before the page
+        // finishes, so other listeners see the change.
+        activity.presenter.showMessages(primary as ArrayList<*>)
         KindHolder.getDefault().post(RefreshEvent())
         activity.dismissLoading()
         activity.finish()

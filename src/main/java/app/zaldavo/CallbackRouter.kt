@@ -498,7 +498,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
                 (database.database as SQLiteDatabase).beginTransaction()
                 try {
                     for (statement in statements) {
-                        database.execSql(statement as String)
+                        (database.database as SQLiteDatabase).execSQL(statement as String)
                     }
                     (database.database as SQLiteDatabase).setTransactionSuccessful()
                     // Set only after every statement succeeds; a thrown exception leaves it false

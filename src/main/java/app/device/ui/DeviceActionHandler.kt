@@ -609,7 +609,7 @@ class DeviceActionHandler(
         Logger.debug((tertiary as CloudRequester).owner.TAG, "getCloudHaveShortVideoDaysInMonth $s$list" )
         (primary as CloudDaysResult).run {
             success = true
-            month = s
+            errorMessage = s
             days = list
             (secondary as ResultEmitter<Any>).onNext(this)
         }

@@ -559,11 +559,11 @@ public final class ActivityMessageCallback implements Handler.Callback {
 
                 switch (message.what) {
                     case 2001:
-                        intercomSettingActivity.onSaveResult(true);
+                        intercomSettingActivity.onSettingResult(true);
                         break;
 
                     case 2002:
-                        intercomSettingActivity.onSaveResult(false);
+                        intercomSettingActivity.onSettingResult(false);
                         break;
                 }
 

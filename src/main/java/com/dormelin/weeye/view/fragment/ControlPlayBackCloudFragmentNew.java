@@ -1937,10 +1937,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 drawer.alarmLabels = aiColorMap;
             }
             HashMap visitorColorMap = new HashMap<>();
-            RulerDrawer visitorDrawer = ruler.rulerDrawer;
+            RulerAdapter visitorDrawer = ruler.adapter;
             if (visitorDrawer != null) {
-                visitorDrawer.visitorEnabled = false;
-                visitorDrawer.visitorColorMap = visitorColorMap;
+                visitorDrawer.interactive = false;
+                visitorDrawer.labelMap = visitorColorMap;
             }
             CloudPlaybackPresenter2 playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             setVideoTimeSlots(playbackPresenter.timeRecords);
@@ -2017,7 +2017,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 // 播放到最后一段录像的结尾时停止
                 if (endHour >= lastRecord.StartHour
                         && lastRecord.EndMinute * 60 + endHour * 3600 + lastRecord.EndSecond <= currentSeconds + 1) {
-                    if (playerListener.isRecording(2)) {
+                    if (playerListener.isItemSelected(2)) {
                         playerListener.showRecordView(false);
                         playerListener.showPlayRecordView(2, true, false);
                         presenter.stopRecordVideo(2);

@@ -659,8 +659,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         }
         HashMap customIconMap = new HashMap<>();
         if (tr_playback.adapter != null) {
-            tr_playback.adapter.showCustomIcons = false;
-            tr_playback.adapter.customIconMap = customIconMap;
+            tr_playback.adapter.interactive = false;
+            tr_playback.adapter.labelMap = customIconMap;
         }
         PlaybackController2 sdPlayMode = (PlaybackController2) presenter.getPlayModeAt(1);
         setVideoTimeSlots(sdPlayMode.videoRecords);
@@ -890,7 +890,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
                 // stop once playback reaches the end of the last record
                 if (lastRecord.EndHour >= lastRecord.StartHour
                         && endTime <= timeSeconds + 1) {
-                    if (playerListener.isRecordingAt(1)) {
+                    if (playerListener.isItemSelected(1)) {
                         playerListener.showRecordView(false);
                         playerListener.showPlayRecordView(1, true, false);
                         presenter.stopRecordVideo(1);

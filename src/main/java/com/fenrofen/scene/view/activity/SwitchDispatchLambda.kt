@@ -515,9 +515,9 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                         activity.dismissLoading()
                         activity.showToastMessage(activity.getString(com.velrizo.smarteye.R.string.toast_fail))
                     }
-                    // The submit state is reset after both success and failure, so the same result
+                    // The save result is reset after both success and failure, so the same result
                     // is not handled again.
-                    activity.getViewModel().submitState.update(null)
+                    activity.getViewModel().saveResult.setValue(null)
                 }
                 Unit
             }
@@ -533,7 +533,7 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                         activity.dismissLoading()
                         activity.showToastMessage(activity.getString(com.velrizo.smarteye.R.string.toast_fail))
                     }
-                    activity.getViewModel().submitState.update(null)
+                    activity.getViewModel().addCustomAiResult.setValue(null)
                 }
                 Unit
             }
