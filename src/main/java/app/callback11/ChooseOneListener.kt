@@ -819,7 +819,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                     di.dismiss()
                 }
                 cloudSelectDevice3Activity.binding.copyIcon.tag = true
-                cloudSelectDevice3Activity.viewModel.selectedTagValue.setValue(true)
+                cloudSelectDevice3Activity.viewModel.subscribeFlagLive.setValue(true)
                 cloudSelectDevice3Activity.binding.copyIcon.setImageResource(R.drawable.ic_mode_selected)
                 val mVarAdapterSelectDevice: CloudDeviceSelectAdapter =
                     cloudSelectDevice3Activity.adapterSelectDevice

@@ -260,7 +260,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
             26 -> {
                 val presenter = target as app.zaldavo.CallbackRouter
                 val chimeSdFormatPresenter = presenter.managerRef as ChimeSdFormatPresenter
-                chimeSdFormatPresenter.activity.finishFormat()
+                chimeSdFormatPresenter.activity.showGetSdFailed()
             }
 
             27 -> {

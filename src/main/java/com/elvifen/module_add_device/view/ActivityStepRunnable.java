@@ -158,7 +158,7 @@ public final class ActivityStepRunnable implements Runnable {
                 return;
             }
             default:
-                ((ScanResultCallback) obj).activity.runPendingTask();
+                ((ScanResultCallback) obj).activity.checkLocationPermission();
                 return;
         }
     }

@@ -465,7 +465,7 @@ class ActionRunnable(
 
             26 -> {
                 val callback = target as AlarmMoveParamsCallback
-                (callback.target as HuntAlarmMoveActivity).updateViews(argument as String)
+                (callback.target as HuntAlarmMoveActivity).showToastMessage(argument as String)
             }
 
             27 -> {

@@ -40,7 +40,7 @@ public final class FaceItemClickListener implements View.OnClickListener {
                     String userName = this.faceInfo.getUserName();
                     FaceManageActivity activity = manageListener.activity;
                     // The dialog's message view is an input prefilled with the current name
-                    TextView textView = (EditText) (activity.editDialog = CommonUtils2.showCustomTwoButton(
+                    TextView textView = (EditText) (activity.manageDialog = CommonUtils2.showCustomTwoButton(
                             activity, activity.getString(R.string.device_setting_chime_modify_nickname), null, activity.getString(R.string.com_ok),
                             new com.dormelin.weeye.view.activity.setting.NicknameConfirmListener(activity, userName, faceID, 2),
                             activity.getString(R.string.com_cancel),

@@ -239,7 +239,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             } catch (JSONException e) {
                throw sneakyThrow(e);
             }
-            manager.sendDeviceParams(0, params.toString(), callback);
+            manager.setDeviceParam(0, params.toString(), callback);
             return;
          }
       }

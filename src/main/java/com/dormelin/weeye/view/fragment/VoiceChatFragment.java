@@ -146,7 +146,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     @Override
     public void startRecordVoice() {
         VoiceRecorder recorder = voiceChatController;
-        recorder.listener.onRecordStateChanged(true);
+        recorder.voiceActivity.showRecordVoiceLayout(true);
         if (recorder.previewManager != null && recorder.isRecording) {
             Logger2.logWarn("tag", "ixneLix--startRecordVoice--Path\uff1a" + VoiceRecorder.newRecordFilePath());
             FenrofenDeviceController controller = recorder.previewManager;
@@ -252,7 +252,7 @@ public class VoiceChatFragment extends BasePlayFragment{
     @Override
     public void stopPicture() {
         VoiceRecorder recorder = voiceChatController;
-        recorder.listener.onRecordStateChanged(false);
+        recorder.voiceActivity.showRecordVoiceLayout(false);
         FenrofenDeviceController controller = recorder.previewManager;
         if (controller != null && recorder.isRecording) {
             String tag = controller.tag;

@@ -312,10 +312,10 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         switch (this.mode) {
             case 3:
                 CloudShortVideoActivity cloudShortVideoActivity = (CloudShortVideoActivity) this.activity;
-                // Stores the new list, has the message lists refresh (RefreshMsgList), then closes
-                // the screen; dismissLoading runs before finish so the dialog is not left
-                // attached.
-                cloudShortVideoActivity.cloudModel.setList((ArrayList) this.payload);
+                // Drops the deleted messages from the local store, has the message lists refresh
+                // (RefreshMsgList), then closes the screen; dismissLoading runs before finish so
+                // the dialog is not left attached.
+                cloudShortVideoActivity.cloudModel.showMessages((ArrayList) this.payload);
                 EventBus.getInstance().post(new RefreshMsgList());
                 cloudShortVideoActivity.dismissLoading();
                 cloudShortVideoActivity.finish();

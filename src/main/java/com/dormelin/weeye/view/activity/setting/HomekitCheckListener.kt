@@ -153,7 +153,7 @@ class HomekitCheckListener(
                     // The device ID is null-safe, so the call is made even when deviceInfo is
                     // missing.
                     DeviceManager.getInstance().setMotionDetect(
-                        presenter.presenter.deviceInfo?.deviceID,
+                        presenter.presenter.getDeviceInfo()?.deviceID,
                         if (isChecked) 0 else 1,
                         null,
                         TextCallback(presenter, 4)

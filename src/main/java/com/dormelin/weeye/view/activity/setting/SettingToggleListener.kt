@@ -282,7 +282,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                 if (cb.isEnabled) {
                     faceChooseActivity.setLoadingVisible(true)
                     // The face mode is 1 when the switch is on and 0 when it is off, and it is
-                    // sent as property "181" through sendIotValue. The callback receives the raw
+                    // sent as property "181" through setIotProperty. The callback receives the raw
                     // isChecked value.
                     val faceMode = if (isChecked) 1 else 0
                     val presenter = faceChooseActivity.presenter
@@ -293,7 +293,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val requestManager = UserRequestManager.getInstance()
                     val iotType = manager.cameraInfo.iotType
                     manager.cameraInfo.awsThingName
-                    requestManager.sendIotValue(iotType, serial, type, faceMode, manager, responseCallback)
+                    requestManager.setIotProperty(iotType, serial, type, faceMode, manager, responseCallback)
                 }
             }
             14 -> {
