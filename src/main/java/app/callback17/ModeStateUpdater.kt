@@ -1229,7 +1229,7 @@ class ModeStateUpdater(
         val mode: ControlMode = third as PlaybackCloudControlMode
         val item = alarmAdapter.getItem(position)
         val message = item as DeviceAlarmMessage
-        // A message without an image only reports the selection and does not seek.
+        // A message without an image opens the action dialog and does not seek.
         if (TextChecks.isEmpty(message.imageUrl1)) {
             fragment.showActionDialog(position)
             return

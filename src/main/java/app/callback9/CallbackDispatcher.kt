@@ -504,7 +504,7 @@ class CallbackDispatcher(
         val deviceId: String = holder.device.getDeviceID()
         val rootPath: String = holder.cloudKey
 
-        // Ensure the device directory exists: basePath + "/" + deviceId
+        // Ensure the device directory exists: rootPath + "/" + deviceId
         val deviceDirPath = MiscUtils.concat3(rootPath, "/", deviceId)
         val deviceDir = File(deviceDirPath)
         // The per-device folder is created if missing so the snapshot write has a directory to go
@@ -513,7 +513,7 @@ class CallbackDispatcher(
             deviceDir.mkdirs()
         }
 
-        // Build the snapshot file path: basePath/deviceId/pp_<time>.jpg
+        // Build the snapshot file path: rootPath/deviceId/pp_<time>.jpg
         val now = System.currentTimeMillis()
         // Second-resolution timestamps mean two snapshots taken in the same second get the same
         // path.

@@ -585,8 +585,8 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     }
 
     /**
-     * Types 22 and 25 seek to the controller's current hour, with minute and second from arg1 and
-     * arg2 of the Message in first.
+     * Type 22 reconnects for the presenter's requestYear (connectForRecords), type 25 seeks to the
+     * controller's current hour; both take arg1 and arg2 of the Message in first.
      */
     override fun onSuccess(p0: String?) {
         when(type){

@@ -120,7 +120,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public boolean previewAvailable;
     /** Whether the play activity was opened from a message. */
     public boolean isFromMessage;
-    /** Puts the SD playback page's TimeRecordAdapter in event mode, as the global retryCount 1 does. */
+    /** Puts the SD page's TimeRecordAdapter in event mode, as the global retryCount 1 does. */
     public boolean compactMode;
     /** True when the SD playback page has no record data; its event filter then shows a toast. */
     public boolean noRecordData;

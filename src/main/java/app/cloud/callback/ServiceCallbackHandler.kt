@@ -402,8 +402,8 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     // and whether or not a screen was launched.
                     EventReporter.reportOrderPay(deviceIdList, receiver.getViewModel().getSelectedPackage()?.id, receiver.getViewModel().getMealType4(), receiver.getViewModel().getCurrentPayType(), receiver.getViewModel().getCountryCode2(), receiver.getViewModel().getCouponId(), receiver.getViewModel().getValidActivityId())
                 } else {
-                    // Only this group of codes reloads the service packages after the toast. The
-                    // next group only shows a toast.
+                    // Only this group of codes resets the pay state after the toast. The next
+                    // group only shows a toast.
                     if (result.code == 1276 || result.code == 1277 || result.code == 1278 || result.code == 1003) {//优惠活动已结束
                         CommonUtils2.showToast(
                             context.getString(R.string.com_current_promotion_has_ended_purchase),

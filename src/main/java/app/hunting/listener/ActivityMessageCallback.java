@@ -483,7 +483,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     // the current upgradeStep, not the value the request will return.
                     case 3001: {
                         deviceUpgradePresenter.requestUpgradeStatus(false);
-                        deviceControlListener.onIntervalSelected(deviceUpgradePresenter.upgradeStep);
+                        deviceControlListener.onIntervalSelected(
+                                deviceUpgradePresenter.upgradeStep);
                         break;
                     }
                     case 3002: {
@@ -612,7 +613,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // The first voice mail with a matching id is removed and the loop stops at
                         // once. Going on after remove() would throw a
                         // ConcurrentModificationException. An unknown id removes nothing.
-                        for (VoiceMailInfo voiceMailInfo : (java.util.List<VoiceMailInfo>) deviceSettingPresenter.guideVoices) {
+                        for (VoiceMailInfo voiceMailInfo
+                                : (java.util.List<VoiceMailInfo>) deviceSettingPresenter.guideVoices) {
                             if (voiceId.equals(voiceMailInfo.getVoiceId())) {
                                 deviceSettingPresenter.guideVoices.remove(voiceMailInfo);
                                 break;

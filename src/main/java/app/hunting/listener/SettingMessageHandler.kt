@@ -297,8 +297,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val deviceController = controller.playerController
                 if (deviceController != null) {
                     deviceController.setNoiseSuppression(1)
-                    // The device controller is registered globally only after it has been told it
-                    // is connected.
+                    // The device controller is registered globally only after its noise
+                    // suppression is set.
                     DeviceManager.getInstance().setDeviceController(controller.playerController)
                 }
             }
@@ -310,7 +310,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4099, 4148 -> {
-                // 4099 connects the device first; both then start the play-time refresh
+                // 4099 queries the device state first; both then start the play-time refresh
                 if (msg.what == 4099) {
                     DeviceManager.getInstance().queryDeviceState(ConnectCallback(controller))
                 }
@@ -1291,15 +1291,14 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
                 4148 -> {
                     viewHolder.applyStreamSwitch()
-                    // The flag is set before onStopped(1), so the stop is handled while a switch
-                    // is marked as in progress.
+                    // The started flag is set before onStopped(1).
                     controller.busy = true
                     controller.onStopped(1)
                     val resetSwitch = controller.statusTask
                     val resumeWrite = controller.speedTask
-                    // The old callbacks are removed before posting again, so repeated switches
-                    // leave only one pending copy of each. Streaming resumes after 1 s, and the
-                    // switching state is reset after 60 s.
+                    // The old callbacks are removed before posting again, so repeated 4148s
+                    // leave only one pending copy of each. The play-time tick runs after 1 s, and
+                    // the status task after 60 s.
                     handler?.removeCallbacks(resumeWrite)
                     handler?.removeCallbacks(resetSwitch)
                     handler?.postDelayed(resumeWrite, 1000L)
@@ -2882,8 +2881,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 (owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.device_update_name_success)}
             2012 -> {(owner as IxneLixSettingPresenter).settingActivity.dismissLoading()
                 (owner as IxneLixSettingPresenter).settingActivity.showToast(R.string.toast_setting_fail)}
-            // closed is set before finishing the screen, so code that checks it sees the presenter
-            // as closed once finish has been requested.
+            // running is set before finishing the screen, so finish() returns closePreview =
+            // true.
             2013 -> {(owner as IxneLixSettingPresenter).running = true
                 (owner as IxneLixSettingPresenter).settingActivity.finish()
                 // Stop the floating preview if it is showing the device whose settings just closed.

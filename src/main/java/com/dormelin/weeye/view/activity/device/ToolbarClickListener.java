@@ -125,8 +125,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // passed in handles what happens once permission is resolved.
                     activity.subscribeAfterPermission(new DismissListener(6), Manifest.permission.RECORD_AUDIO);
                 } else {
-                    // The flag is flipped before startTalk, so the talk state is already on while
-                    // startTalk runs.
+                    // The flag is flipped before retryPreview, so the talk state is already on
+                    // while retryPreview runs.
                     activity.isSpeakOn ^= true;
                     activity.playController.retryPreview();
                     activity.updateTalkViews(true, true);
