@@ -264,6 +264,10 @@ public interface PlayControlCallback {
 
     }
 
+    default void switchCloudVersion() {
+
+    }
+
     default void closeVoiceChanger() {
 
     }

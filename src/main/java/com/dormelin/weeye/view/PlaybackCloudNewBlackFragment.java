@@ -402,7 +402,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
 
     // 云服务版本切换提示
     @Override
-    public final void showCloudVersionDialog() {
+    public final void switchCloudVersion() {
         PlaybackCloudControlMode cloudControlMode = (PlaybackCloudControlMode) playManager.getPlayModeAt(2);
         String oldVersionTip = getString(R.string.device_cloud_change_old);
         String message = !cloudControlMode.is20MinSegments ? getString(R.string.device_cloud_change_new) : oldVersionTip;

@@ -306,7 +306,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void onTimeBarMoved(VideoTimeRecord record) {
+    public final void onRecordSelected(VideoTimeRecord record) {
         CloudPlaybackPresenter2 playbackPresenter = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
         if (playbackPresenter == null) {
             return;
@@ -457,7 +457,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void onDeleteClick() {
+    public final void deleteSdRecord() {
         DialogUtils.showConfirmDialog(getActivity(), getString(R.string.privacy_policy_kind_tips),
                 getString(R.string.playback_delete_tips), new PlayBackCloudActionListener(this, 1));
     }
@@ -556,8 +556,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             ArrayList<TimeSlot> alarmTimeSlots = new ArrayList<>();
             for (VideoTimeRecord record : (ArrayList<VideoTimeRecord>) list) {
                 // Every slot is built with the 86400000 base so it lines up with the positions
-                // given by getRecordStartMillis and getRecordEndMillis.
-                TimeSlot timeSlot = new TimeSlot(86400000, getRecordStartMillis(record), getRecordEndMillis(record));
+                // given by toStartMillis and toEndMillis.
+                TimeSlot timeSlot = new TimeSlot(86400000, toStartMillis(record), toEndMillis(record));
                 timeSlot.index = record.recordType;
                 timeSlot.hourValues = record.eventList;
                 timeSlot.itemValues = record.aiList;
@@ -570,7 +570,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final long getRecordStartMillis(VideoTimeRecord record) {
+    public final long toStartMillis(VideoTimeRecord record) {
         int hourSeconds = record.StartHour * 3600;
         // Start of a record as ruler milliseconds, using the same 86400000 offset as the ruler.
         // For example 10:00:00 gives 36000000 + 86400000 = 122400000.
@@ -578,7 +578,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final long getRecordEndMillis(VideoTimeRecord record) {
+    public final long toEndMillis(VideoTimeRecord record) {
         int hourSeconds = record.EndHour * 3600;
         // End of a record, built the same way as the start so both ends share one scale on the
         // ruler.
@@ -586,7 +586,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void initFeatureViews(LayoutInflater inflater, PlayControlCallback featureClickCallback) {
+    public final void initViews(LayoutInflater inflater, PlayControlCallback featureClickCallback) {
         if (presenter.extendedMode) {
             allLayout.setBackgroundColor(getResources().getColor(R.color.dark));
             ((ImageView) rootView2.findViewById(R.id.iv_type_screen))
@@ -675,14 +675,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             for (; i < emptyCount; i++) {
                 featureViews.add(new EmptyFeatureView(getContext(), featureSize, featureClickCallback));
             }
-            initFeaturesPages(inflater);
+            inflateFeatureRows(inflater);
         }
         initIndicators(recordList.size());
         initViewPager();
     }
 
     @Override
-    public final void initFeaturesPages(LayoutInflater inflater) {
+    public final void inflateFeatureRows(LayoutInflater inflater) {
         // Page count rounds up. For example 14 views make 2 pages and 15 make 3.
         int pages = (int) Math.ceil(featureViews.size() / 7.0);
         int i = 0;
@@ -716,7 +716,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void refreshFeatureViews() {
+    public final void refreshControlViews() {
         PlayControlViews.destroyViews(featureViews);
         for (BasePlayControlView featureView : (ArrayList<BasePlayControlView>) featureViews) {
             if (featureView instanceof PictureVideoView) {
@@ -758,7 +758,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void resumeRulerSync() {
+    public final void suspendTimeUpdate() {
         Handler handler = this.playbackHandler;
         if (handler == null) {
             return;
@@ -774,7 +774,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void onScrollOffsetChanged(int offset) {
+    public final void applyScrollOffset(int offset) {
         int controlHeight = getResources().getDimensionPixelSize(R.dimen.camera_control_height);
         layout: {
             if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -1430,7 +1430,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         if (list != null && list.size() > 0) {
             ArrayList<TimeSlot> videoTimeSlots = new ArrayList<>();
             for (VideoTimeRecord record : (List<VideoTimeRecord>) list) {
-                TimeSlot timeSlot = new TimeSlot(86400000, getRecordStartMillis(record), getRecordEndMillis(record));
+                TimeSlot timeSlot = new TimeSlot(86400000, toStartMillis(record), toEndMillis(record));
                 timeSlot.index = record.recordType;
                 timeSlot.hourValues = record.eventList;
                 timeSlot.itemValues = record.aiList;
@@ -1453,7 +1453,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void onShareClick() {
+    public final void onShareVideo() {
         if (isShowImage()) {
             ControlPlayBackCloudAdapter adapter = presenter.playbackAdapter;
             if (adapter != null) {
@@ -1720,7 +1720,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         allLayout = rootView2.findViewById(R.id.ll_all);
         previewLayout.setOnClickListener(new PlayBackActionClickListener(this, 2));
         typeScreenImage.setOnClickListener(new PlayBackActionClickListener(this, 3));
-        initFeatureViews(inflater, this);
+        initViews(inflater, this);
         return rootView2;
     }
 

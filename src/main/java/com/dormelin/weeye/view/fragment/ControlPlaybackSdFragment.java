@@ -170,7 +170,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         // 3. Logic for Show/Hide visibility transitions
         // If we are moving to a "hidden" state (shouldShow is false)
         if (!shouldShow) {
-            // Re-enables and restarts SD playback that showDownloadDialog paused.
+            // Re-enables and restarts SD playback that downloadSdRecord paused.
             setFullscreenMode(false);
 
             // Hide the dialog and show the indicator again
@@ -222,7 +222,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         showingAlarm = false;
 
         updateEventSwitchIcon();
-        showAlarmList();
+        stopPlayBackSd();
 
         ((CameraPlayActivity) getActivity()).refreshTimeSlots(this.type);
 
@@ -1119,7 +1119,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     @Override
-    public final void showAlarmList() {
+    public final void stopPlayBackSd() {
         int recordSize = 0;
         if (adapter != null) {
             recordSize = adapter.records.size();
@@ -1162,7 +1162,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     @Override
-    public final void updateAlarmDate() {
+    public final void refreshPlaybackList() {
         // Shows the selected day as yyyy.MM.dd, for example 2024.03.07.
         tv_alarm_time.setText(String.format(Locale.CHINA, "%04d.%02d.%02d", presenter.year, presenter.month, presenter.day));
     }
@@ -1496,7 +1496,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     @Override
-    public final void showDownloadDialog() {
+    public final void downloadSdRecord() {
         if (this.downloadDialog != null && this.downloadDialog.isShowing()) {
             return;
         }
@@ -1586,7 +1586,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     @Override
-    public void showDeleteConfirm() {
+    public void deleteSdRecord() {
         DialogUtils.showFragmentTipDialog(
                 getActivity(),
                 getString(R.string.alert_tips),

@@ -204,7 +204,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final void onRgbLightChanged(boolean z) {}
 
     @Override
-    public final boolean startVoiceTalk() {
+    public final boolean startIntercom() {
         // Without a microphone or speaker, setVoiceDialog has already shown a hint, so no
         // permission is asked for.
         if (setVoiceDialog()) {

@@ -239,7 +239,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
 
 
     @Override
-    public final void setClickListener(LayoutInflater inflater, PlayControlCallback callback) {
+    public final void initView(LayoutInflater inflater, PlayControlCallback callback) {
         createControlViews((PlaybackSdFragment) callback);
         setupRecyclerView();
         bottomV.setEnabled(true);
@@ -397,7 +397,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
      * 显示版本更新提示
      */
     @Override
-    public final void showCloudChangeTip() {
+    public final void switchCloudVersion() {
 
         final PlaybackCloudControlMode mode = (PlaybackCloudControlMode) (playManager.getPlayModeAt(2));
         String msg = getString(R.string.device_cloud_change_old);
@@ -707,7 +707,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         DeviceUtils.dispose(deviceSubscription);
         DeviceUtils.dispose(eventSubscription);
 
-        // alarmLoader is created in setupRecyclerView, which setClickListener runs, so this relies
+        // alarmLoader is created in setupRecyclerView, which initView runs, so this relies
         // on that setup having happened first.
         alarmLoader.release();
         super.onDestroyView();

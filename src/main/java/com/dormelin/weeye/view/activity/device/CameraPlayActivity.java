@@ -1142,7 +1142,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 }
                 if (cloudFragment.playerListener != null)
                     cloudFragment.playerListener.onStreamChanged(4);
-                cloudFragment.refreshFeatureViews();
+                cloudFragment.refreshControlViews();
             } else {
                 cloudFragment.exitEditMode(true);
                 if (cloudFragment.getListData() != null && cloudFragment.getListData().size() > 0) {

@@ -107,7 +107,7 @@ public final class DeviceActionRunnable implements Runnable {
                     return;
                 }
             case 6:
-                ((ControlPlayBackCloudFragmentNew) this.target).resumeRulerSync();
+                ((ControlPlayBackCloudFragmentNew) this.target).suspendTimeUpdate();
                 return;
             case 7:
                 ((ControlPlaybackSdFragment) this.target).suspendTimeUpdate();

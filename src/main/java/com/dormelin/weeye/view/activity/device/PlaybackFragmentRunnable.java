@@ -33,7 +33,7 @@ public final class PlaybackFragmentRunnable implements Runnable {
             case 0:
                 ControlPlayBackCloudFragmentNew cpbcfn =
                         (ControlPlayBackCloudFragmentNew) target;
-                cpbcfn.onScrollOffsetChanged(value);
+                cpbcfn.applyScrollOffset(value);
                 break;
             case 1:
                 ControlPlaybackSdFragment cpsf =

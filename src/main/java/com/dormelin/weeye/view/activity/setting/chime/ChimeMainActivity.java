@@ -94,7 +94,7 @@ public class ChimeMainActivity extends BaseActivity {
 
     /**
      * The adapter is released after super.finish, and only when it was created; finish can run
-     * from onCreate before setupRetryAndLoad.
+     * from onCreate before initView.
      */
     @Override
     public final void finish() {
@@ -112,7 +112,7 @@ public class ChimeMainActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupRetryAndLoad() {
+    public final void initView() {
         setTitle2(getString(R.string.device_add_gateway_title));
         ivSubmit.setVisibility(View.VISIBLE);
         ivSubmit.setOnClickListener(new ClickDispatcher(this, 15));
@@ -160,9 +160,9 @@ public class ChimeMainActivity extends BaseActivity {
         }
 
         presenter = clientSettings;
-        // The adapter is created in setupRetryAndLoad, so it must run before load and before any
+        // The adapter is created in initView, so it must run before load and before any
         // lifecycle method that touches adapter.
-        setupRetryAndLoad();
+        initView();
         presenter.load();
     }
 
@@ -194,7 +194,7 @@ public class ChimeMainActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Assumes setupRetryAndLoad ran, so adapter and its player controller are non-null.
+        // Assumes initView ran, so adapter and its player controller are non-null.
         adapter.playerController.releaseResources();
     }
 
