@@ -158,7 +158,7 @@ class DispatchTask(
                 }
                 presenter.previewActivity.finish()
             }
-            // Same as case 8, except playback is stopped instead of finishing anything.
+            // Same as case 8, except the play screen is closed through its player view.
             13 -> {
                 val controller = handler as PlayVideoControlMode
                 val caseEntity = param2 as CaseEntity
@@ -167,7 +167,7 @@ class DispatchTask(
                     caseEntity.testResult = "通过"
                     TestCaseManager.getInstance().saveCase(caseEntity)
                 }
-                controller.playerView.stop()
+                controller.playerView.finishActivity()
             }
             else -> {
                 // Updates the status of the record whose msgId is param2; status 4 also sets the

@@ -453,10 +453,10 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
             merged.addAll(secondDays)
             val unique = HashSet(merged)
             result.success = true
-            val name = first.name
-            // The first result's name is preferred; the second result's name is used only when the
+            val name = first.errorMessage
+            // The first result's month key is preferred; the second result's is used only when the
             // first is null or empty.
-            result.name = if (TextUtils.isEmpty(name)) second.name else name
+            result.errorMessage = if (TextUtils.isEmpty(name)) second.errorMessage else name
             result.days = ArrayList(unique)
             return result
         }
@@ -464,9 +464,9 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
         // error values go into a single log line.
         result.success = false
         com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(
-            StringBuilder("postGetVideoDay error ------ 1.0:").append(first.error).append("_2.0:"),
+            StringBuilder("postGetVideoDay error ------ 1.0:").append(first.code).append("_2.0:"),
             "tag",
-            second.error
+            second.code
         )
         return result
     }

@@ -59,8 +59,8 @@ class PaymentOrderCallback(private val page: CloudPayBaseActivity, private val m
                 val adjustedPayType = if (vm.getCurrentPayType() == 2) 5 else vm.getCurrentPayType()
                 val mealType = vm.getMealType4()
                 val saleId = page.resolveSaleId()
-                EventReporter.reportCaptureOrder(
-                    vm.getPaymentOrderId(),
+                EventReporter.reportPayActivity(
+                    vm.getPaymentMode(),
                     adjustedPayType,
                     mealType,
                     saleId,

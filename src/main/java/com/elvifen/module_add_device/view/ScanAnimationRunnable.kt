@@ -37,9 +37,9 @@ class ScanAnimationRunnable(
                 activity.objectAnimator.setRepeatCount(-1)
                 activity.objectAnimator.interpolator = LinearInterpolator()
                 activity.objectAnimator.start()
-                // BLE is set up before startBleSetup, which runs right after it.
+                // BLE is set up before the Bluetooth permissions are requested.
                 BleSessionManager.initBle(activity.getApplication())
-                activity.startBleSetup()
+                activity.requestBluetoothPermissions()
             }
             else -> {
                 activity.scanStarted = true

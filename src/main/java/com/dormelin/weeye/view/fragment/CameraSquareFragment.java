@@ -437,7 +437,7 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
         super.onDestroy();
         System.out.println("=====onDestroy-CameraSquareFragment");
         pullToRefreshRecyclerView = null;
-        mListHelper = null;
+        adapterHelper = null;
         // The presenter is destroyed before the receiver and bus subscriptions are removed;
         // onRefresh's null check does not cover this, since presenter is not set to null here.
         presenter.destroy();

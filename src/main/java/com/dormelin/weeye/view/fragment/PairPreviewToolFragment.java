@@ -233,13 +233,13 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
             if (callback != null) {
                 PairVideoPreviewActivity act = (PairVideoPreviewActivity) callback;
                 // The button toggles orientation. orientation is 1 for portrait and 2 for
-                // landscape. The portrait layout is updated before the rotation request when
-                // leaving portrait.
+                // landscape. When leaving portrait, the portrait-only cloud banner is hidden
+                // before the rotation request.
                 if (act.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     act.orientation = 1;
                 } else {
-                    act.updatePortraitLayout(false);
+                    act.showCloudEntryPreview(false);
                     act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     act.orientation = 2;
                 }

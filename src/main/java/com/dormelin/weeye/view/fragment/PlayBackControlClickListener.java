@@ -120,7 +120,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                         }
                     }
                     // Runs after both branches so the ruler layout always matches the new mode.
-                    f.updateRulerLayout();
+                    f.updateFeatureVisibility();
                 }
                 break;
 

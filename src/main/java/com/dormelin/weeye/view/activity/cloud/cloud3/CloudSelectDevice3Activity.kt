@@ -467,7 +467,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
     fun onConfirmClick() {
         // When the policy must be checked and its box is unticked, the dialog is shown and payment
         // never starts.
-        if (viewModel.needCheckPolicy()) {
+        if (viewModel.isPackageSubscribed()) {
 
             if (!(binding.cardLayout as CheckBox).isChecked) {
                 showAutoDeductionDialog(0)
