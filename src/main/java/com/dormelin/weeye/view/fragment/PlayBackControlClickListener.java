@@ -119,7 +119,7 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                             }
                         }
                     }
-                    // Runs after both branches so the ruler layout always matches the new mode.
+                    // Runs after both branches so the feature buttons always match the new mode.
                     f.updateFeatureVisibility();
                 }
                 break;
