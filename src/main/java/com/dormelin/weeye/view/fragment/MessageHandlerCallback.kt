@@ -58,7 +58,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                 when (message.what) {
                     // message.obj must be a non-null Boolean for what 4096. Any other payload
                     // fails the cast.
-                    4096 -> fragment.isSeeking = message.obj as Boolean
+                    4096 -> fragment.isRulerSyncEnabled = message.obj as Boolean
                     4097 -> fragment.showToast(fragment.getString(R.string.toast_no_video))
                     4098 -> {
                         val record = message.obj as VideoTimeRecord
