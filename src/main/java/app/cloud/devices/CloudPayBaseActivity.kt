@@ -7,7 +7,6 @@ import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver
 import app.cloud.callback.PageWebViewClient
 import app.cloud.callback.ProviderSupplier
-import app.cloud.select.MultiChannelHandler
 import app.alarm.ui.ActionRunnable
 import app.main.callback.DialogClickListener
 import app.customer.CustomerRecordHolder
@@ -266,7 +265,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
 
     /**
      * Reports the click, checks the policy and parameters, then asks the server to create an
-     * order. The result goes to MultiChannelHandler.
+     * order. The result goes to PaymentOrderCallback.
      */
     fun confirmPayment() {
         val deviceIds = viewModel.joinDeviceIds()
@@ -337,7 +336,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             symbol,
             viewModel.getPayUrl(),
             viewModel.getValidActivityId(),
-            MultiChannelHandler(this, 1)
+            PaymentOrderCallback(this, 1)
         )
     }
 
@@ -1021,7 +1020,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             act: CloudPayBaseActivity,
             mealType: String?,
         ) {
-            // Used to submit an order for an existing sale. MultiChannelHandler with 0 handles the
+            // Used to submit an order for an existing sale. PaymentOrderCallback with 0 handles the
             // reply.
             act.setLoadingVisible(true)
             DeviceManager.getInstance().capturePayment(
@@ -1029,7 +1028,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
                 mealType,
                 act.viewModel.getCurrentPayType(),
                 act.viewModel.getValidSaleId(),
-                MultiChannelHandler(act, 0)
+                PaymentOrderCallback(act, 0)
             )
         }
 
