@@ -9,7 +9,6 @@ import com.fenrofen.base.view.widget.calendarview.widget.CalendarView;
 
 import app.util.CommonUtils2;
 import app.calendar.CalendarDate;
-import dates.DateUtils;
 import app.device.FileLogger;
 import app.dispatch3.ThreadLocalHolder;
 
@@ -31,58 +30,14 @@ public final class CalendarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0: {
-                CalendarView calendarView = owner.calendarView;
-                int currentPosition = calendarView.currentPage;
-                // Stops at the first month, so the position never goes negative.
-                if (currentPosition > 0) {
-                    calendarView.currentPage = currentPosition - 1;
-                    calendarView.setCurrentItem(currentPosition - 1, false);
-                    return;
-                }
+            case 0:
+                owner.calendarView.lastMonth();
                 return;
-            }
-            case 1: {
-                CalendarView calendarView2 = owner.calendarView;
-                int currentPosition2 = calendarView2.currentPage;
-                // Stops at the last month, index pageCount - 1.
-                if (currentPosition2 < calendarView2.pageCount - 1) {
-                    calendarView2.currentPage = currentPosition2 + 1;
-                    calendarView2.setCurrentItem(currentPosition2 + 1, false);
-                    return;
-                }
+            case 1:
+                owner.calendarView.nextMonth();
                 return;
-            }
             case 2: {
-                CalendarView calendarView = owner.calendarView;
-                calendarView.getClass();
-
-                // Month index of today relative to the calendar's first month
-                int dateIndex = DateUtils.getTodayDate()[0];
-                dateIndex -= calendarView.minDate[0];
-                int month = DateUtils.getTodayDate()[1];
-                // Month index equals years since the first year × 12 plus the month difference.
-                // For example, with a first month of 2022-03 and today at 2023-05, the index is
-                // 1×12 + 5 - 3 = 14.
-                int index = dateIndex * 12 + month;
-                int[] minDate = calendarView.minDate;
-                index -= minDate[1];
-                
-                int[] selectedDate = calendarView.lastClickDate;
-                selectedDate[0] = index;
-                selectedDate[1] = DateUtils.getTodayDate()[2];
-                
-                // When today is in the current page, that month is refreshed in place rather than
-                // scrolled to.
-                if (index == calendarView.currentPage) {
-                    calendarView.refreshMonth(index);
-                } else {
-                    int todayYear = DateUtils.getTodayDate()[0];
-                    int todayMonth = DateUtils.getTodayDate()[1];
-                    int[] todayDate = {todayYear, todayMonth, DateUtils.getTodayDate()[2]};
-                    calendarView.currentDate = todayDate;
-                    calendarView.setCurrentItem(index, false);
-                }
+                owner.calendarView.today();
 
                 // Update text: "com_select_deadline_period"
                 TextView selectDateText = owner.selectDateText;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.media.AudioManager;
@@ -706,52 +707,26 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         int ptzValue = CameraInfoUtils.getPtzValue(playController.cameraInfo);
         boolean hasAngle = playController.cameraInfo.getPtza() > 0;
         ptzView.setAngle(hasAngle);
-        GuidePage down = new GuidePage();
-        down.padding = getColor(R.color.ptz_press);
-        down.offsetY = getColor(R.color.ptz_press);
-        down.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        down.offsetX = getColor(R.color.ptz_bg);
-        down.callback = new SingleVideoPlayCallbacks(this, 6);
-        down.dismissListener = new SingleVideoPlayCallbacks(this, 7);
-        if (hasAngle) {
-            down.clickListener = new PtzClickListener2(this, 2);
+        Bitmap arrow = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+        GuidePage segment = new GuidePage();
+        for (int i = 0; i < 4; i++) {
+            segment.padding = getColor(R.color.ptz_press);
+            segment.offsetY = getColor(R.color.ptz_press);
+            segment.bitmapNormal = arrow;
+            segment.offsetX = getColor(R.color.ptz_bg);
+            segment.callback = new SingleVideoPlayCallbacks(this, 6 + 2 * i);
+            segment.dismissListener = new SingleVideoPlayCallbacks(this, 7 + 2 * i);
+            if (hasAngle) {
+                segment.clickListener = new PtzClickListener2(this, 2 + i);
+            }
+            segment.visible = ptzValue == 1 || ptzValue == (i % 2 == 0 ? 2 : 3);
+            if (i < 3) {
+                // The helper adds the filled segment to the wheel and returns the next one.
+                segment = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, segment);
+            } else {
+                ptzView.addSegment(segment);
+            }
         }
-        down.visible = ptzValue == 1 || ptzValue == 2;
-        // Each helper call adds the given segment to the wheel and returns the next one to fill.
-        GuidePage left = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, down);
-        left.padding = getColor(R.color.ptz_press);
-        left.offsetY = getColor(R.color.ptz_press);
-        left.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        left.offsetX = getColor(R.color.ptz_bg);
-        left.callback = new SingleVideoPlayCallbacks(this, 8);
-        left.dismissListener = new SingleVideoPlayCallbacks(this, 9);
-        if (hasAngle) {
-            left.clickListener = new PtzClickListener2(this, 3);
-        }
-        left.visible = ptzValue == 1 || ptzValue == 3;
-        GuidePage up = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, left);
-        up.padding = getColor(R.color.ptz_press);
-        up.offsetY = getColor(R.color.ptz_press);
-        up.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        up.offsetX = getColor(R.color.ptz_bg);
-        up.callback = new SingleVideoPlayCallbacks(this, 10);
-        up.dismissListener = new SingleVideoPlayCallbacks(this, 11);
-        if (hasAngle) {
-            up.clickListener = new PtzClickListener2(this, 4);
-        }
-        up.visible = ptzValue == 1 || ptzValue == 2;
-        GuidePage right = com.google.android.gms.common.internal.OooOo00.OooOO0O(ptzView, up);
-        right.padding = getColor(R.color.ptz_press);
-        right.offsetY = getColor(R.color.ptz_press);
-        right.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
-        right.offsetX = getColor(R.color.ptz_bg);
-        right.callback = new SingleVideoPlayCallbacks(this, 12);
-        right.dismissListener = new SingleVideoPlayCallbacks(this, 13);
-        if (hasAngle) {
-            right.clickListener = new PtzClickListener2(this, 5);
-        }
-        right.visible = ptzValue == 1 || ptzValue == 3;
-        ptzView.addSegment(right);
     }
 
     // ----- sound and talk

@@ -305,7 +305,8 @@ public class CalendarView extends ViewPager {
     }
 
     /**
-     * Selects today: its month is refreshed in place when shown, else the pager moves to it.
+     * Selects today: its month is refreshed in place when shown, else the pager moves to it. The
+     * month index counts from minDate: with a first month of 2022-03, 2023-05 is 1×12+5-3 = 14.
      */
     public void today() {
         int[] todayDate = DateUtils.getTodayDate();
