@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.oO00OOO;
 import com.google.android.gms.internal.measurement.oO00OOOo;
 import com.google.android.gms.measurement.internal.zzr;
 
-import io.flutter.plugin.editing.OooOOOO_2;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -118,10 +118,10 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
                         // When the signature check is skipped, zero is stored, so the hash is
                         // recomputed on the next call.
                         if (!bundleUtils.isSignatureCheckSkipped(context, packageName)) {
-                            OooOOOO_2 packageManagerWrapper = EditingPluginHolder.getEditingPlugin(context);
+                            PackageManagerWrapper packageManagerWrapper = EditingPluginHolder.getEditingPlugin(context);
                             // Flag 64 requests package signatures. Only the first signature is
                             // hashed.
-                            PackageInfo pi = packageManagerWrapper.OooO0OO(64, utilsCore.appContext.getPackageName());
+                            PackageInfo pi = packageManagerWrapper.getPackageInfo(utilsCore.appContext.getPackageName(), 64);
                             Signature[] sigs = pi.signatures;
                             if (sigs != null && sigs.length > 0) {
                                 cachedSignatureHash = BundleUtils.hashToLong(messageDigest.digest(sigs[0].toByteArray()));
@@ -263,8 +263,8 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
                 } else {
                     int sdkVersion;
                     try {
-                        OooOOOO_2 packageManagerWrapper2 = EditingPluginHolder.getEditingPlugin(appCore.appContext);
-                        ApplicationInfo packageInfo = packageManagerWrapper2.OooO0O0(0, currentAppId);
+                        PackageManagerWrapper packageManagerWrapper2 = EditingPluginHolder.getEditingPlugin(appCore.appContext);
+                        ApplicationInfo packageInfo = packageManagerWrapper2.getApplicationInfo(currentAppId, 0);
                         int i = 0;
                         if (packageInfo != null) {
                             i = packageInfo.targetSdkVersion;

@@ -97,7 +97,7 @@ public final class RedirectCallback implements NetworkClient{
                 } else if (responseData.getJson().optInt("errid") == 401) {
                     if (responseData.getJson().optString("reason", "").equals("Timeout")) {
                         DeviceManager deviceManager = DeviceManager.getInstance();
-                        deviceManager.scheduleRetry(new DeploymentTimeBinding(iotCloudManager, cameraInfo, this.mode, sNs, jSONObject, listener, responseData), 1);
+                        deviceManager.requestIotInfo(new DeploymentTimeBinding(iotCloudManager, cameraInfo, this.mode, sNs, jSONObject, listener, responseData), 1);
                         return;
                     }
                 }

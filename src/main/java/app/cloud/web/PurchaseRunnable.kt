@@ -54,8 +54,8 @@ class PurchaseRunnable(
         val bundle = Bundle()
         bundle.putInt("bindDeviceNum", activity.servicePackageBean!!.bindDeviceNum)
         bundle.putInt("noFilter", noFilter)
-        bundle.putString("successUrl", activity.viewModel.successUrl)
-        bundle.putString("saleId", activity.viewModel.saleId)
+        bundle.putString("successUrl", activity.paymentHandler.successUrl)
+        bundle.putString("saleId", activity.paymentHandler.saleId)
         bundle.putBoolean("userPolicyChecked", true)
         bundle.putBoolean("payFromWeb", payFromWeb)
         val cameraInfo = activity.cameraInfo

@@ -31,7 +31,7 @@ import app.core.ThemeAttrs;
 
 import app.maps.styles.StyleableAttributes;
 
-import app.settings.ActivityDeviceBinding;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.typeface.TextStyleHolder;
 
@@ -207,9 +207,9 @@ public final class NumberBadgeDrawable extends Drawable implements o00Ooo_2 {
          rect.set((int)(center_X - centerXBoundOffset), (int)(center_Y - centerYBoundOffset), (int)(center_X + centerXBoundOffset), (int)(center_Y + centerYBoundOffset));
          oneRadius = cornerRadius;
          MaterialShapeDrawable floatingActionButtonState = shapeDrawable;
-         ActivityDeviceBinding oneStepFrameLayout = floatingActionButtonState.o000oOoO.OooO00o.OooO0o();
+         ShapeAppearanceModel.Builder oneStepFrameLayout = floatingActionButtonState.getShapeAppearanceModel().toBuilder();
          // The corner size equals the half height, so the ends are fully rounded.
-         oneStepFrameLayout.setCornerSize(oneRadius);
+         oneStepFrameLayout.setAllCornerSizes(oneRadius);
          floatingActionButtonState.setShapeAppearanceModel(oneStepFrameLayout.build());
 
          if (!r.equals(rect)) {

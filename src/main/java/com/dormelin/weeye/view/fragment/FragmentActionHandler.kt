@@ -136,9 +136,9 @@ class FragmentActionHandler(
             }
         }
         fragment.onListLoaded(0, filtered)
-        val dialog = fragment.loadingDialog
+        val dialog = fragment.playBackActivity?.loadingDialog
         if (dialog != null && dialog.isShowing) {
-            dialog.dismissLoading()
+            fragment.playBackActivity?.dismissLoading()
         }
     }
 

@@ -14,7 +14,7 @@ import app.playback.ui.BaseViewBindingActivity
 import app.receptacle.ui.TimerClickListener
 import app.receptacle.ui.TimerAddViewModel
 import app.callback9.CallbackDispatcher
-import bindings.ActivityReceptacleTimerBinding
+import com.fenrofen.device.databinding.ActivityBrideRelBinding as ActivityReceptacleTimerBinding
 import colors.ColorHelper
 import com.fenrofen.base.common.RxBus as EventHub
 import renrera.BooleanWrapper
@@ -72,7 +72,7 @@ class BrideRelActivity : BaseViewBindingActivity() {
             val resourceName = view.resources.getResourceName(R.id.container)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        return ActivityReceptacleTimerBinding(view as LinearLayout, 29)
+        return ActivityReceptacleTimerBinding.bind(view)
     }
 
     override fun onBackClick(view: View) = onBackPressedDispatcher.onBackPressed()
