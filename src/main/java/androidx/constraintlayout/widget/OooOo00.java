@@ -9,6 +9,8 @@ import android.util.AttributeSet;
  * read.
  */
 public final class OooOo00 {
+   /** ConstraintSet's VISIBILITY_FLAGS (private there): VISIBLE, INVISIBLE, GONE. */
+   private static final int[] VISIBILITY_FLAGS = new int[]{0, 4, 8};
    public float OooO0o0;
    public int OooO0O0;
    public float OooO0Oo;
@@ -18,7 +20,7 @@ public final class OooOo00 {
 
    /** Reads the styled attributes; the value at index 0 is mapped through a lookup table. */
    public final void OooO00o(Context context, AttributeSet attrSet) {
-      TypedArray array = context.obtainStyledAttributes(attrSet, o0OoOo0.OooOo0o);
+      TypedArray array = context.obtainStyledAttributes(attrSet, R.styleable.PropertySet);
       this.OooO00o = true;
       int indexCount = array.getIndexCount();
 
@@ -28,9 +30,9 @@ public final class OooOo00 {
             this.OooO0Oo = array.getFloat(elementIndex, this.OooO0Oo);
          } else if (elementIndex == 0) {
             this.OooO0O0 = array.getInt(elementIndex, this.OooO0O0);
-            // The raw integer is used as an index into Oooo000_2.OooO0oO, so an out-of-range value
+            // The raw integer is used as an index into VISIBILITY_FLAGS, so an out-of-range value
             // throws ArrayIndexOutOfBoundsException.
-            this.OooO0O0 = Oooo000_2.OooO0oO[this.OooO0O0];
+            this.OooO0O0 = VISIBILITY_FLAGS[this.OooO0O0];
          } else if (elementIndex == 4) {
             this.OooO0OO = array.getInt(elementIndex, this.OooO0OO);
          } else if (elementIndex == 3) {

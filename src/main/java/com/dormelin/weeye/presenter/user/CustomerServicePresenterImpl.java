@@ -614,7 +614,7 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
      */
     private void getMatch(String text, BaseJSONArray issueList) {
         for (int a = 0; a < issueList.length(); a++) {
-            BaseJSONObject json = issueList.getJSONObject(a);
+            BaseJSONObject json = issueList.optBaseJSONObject(a);
             if (json.optString("issueDesc").equals(text)) {
                 CustomerRecord record = new CustomerRecord();
                 record.setMsgId("" + System.currentTimeMillis());

@@ -36,6 +36,7 @@ import com.dormelin.weeye.view.activity.user.LanguageChangeActivity;
 import app.cache2.EventReporter;
 import api.config.ApiConfig;
 import app.callback11.ResultCallbackDispatcher;
+import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.util4.PlaybackTask;
 import app.core.GsonUtil;
@@ -155,7 +156,7 @@ public class AccountFragment extends BaseFragment {
                 // reply.
                 presenter.flag = true;
                 ((AccountFragment) presenter.target).startProgressDialog();
-                UserRequestManager.getInstance().getProGuide(new ResultCallbackDispatcher(presenter, 21));
+                DeviceManager.getInstance().getPetInfoList(new ResultCallbackDispatcher(presenter, 21));
             }
         }
     }

@@ -24,7 +24,6 @@ import app.callback11.DeviceManager;
 import app.callback13.StringCallback;
 import app.device.FileLogger;
 import app.guide.GuideLayoutFactory;
-import app.listener.ActionListener;
 import app.settings.FlagProvider;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
@@ -44,8 +43,7 @@ public final class MessageDeviceCallbacks
         pulltorefresh.OnRefreshListener2,
         AiCapabilityCallback,
         StringCallback,
-        ResultCallback,
-        ActionListener {
+        ResultCallback {
     public final MessageDeviceFragment fragment;
     public final int type;
 

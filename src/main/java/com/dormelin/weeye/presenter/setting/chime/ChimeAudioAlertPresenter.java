@@ -47,7 +47,7 @@ public class ChimeAudioAlertPresenter extends BaseChimePresenter implements Chim
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String result = jsonObject.getString("result");
+                String result = jsonObject.optString("result");
                 // Gson maps JSON numbers in an untyped Map to Double, which is why the ring value
                 // below accepts Double as well as String or Integer.
                 Map<String, Map<String, Object>> map = GsonUtil.fromJson(result, Map.class);

@@ -49,7 +49,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
                     cameraPlayActivity2.subscribeAfterPermission(new CleanupCallback(5), Manifest.permission.RECORD_AUDIO);
                 } else {
                     cameraPlayActivity2.onSoundToggled(true);
-                    cameraPlayActivity2.deviceController.prepareTalk();
+                    cameraPlayActivity2.deviceController.retryPreview();
                     cameraPlayActivity2.onMicChanged(true, true);
                     cameraPlayActivity2.setTalkEnabled(true);
                 }

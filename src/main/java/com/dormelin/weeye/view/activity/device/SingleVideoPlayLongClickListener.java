@@ -29,7 +29,7 @@ public final class SingleVideoPlayLongClickListener implements View.OnLongClickL
                     singleVideoPlayActivity.subscribeAfterPermission(new DismissListener(6), "android.permission.RECORD_AUDIO");
                 } else {
                     singleVideoPlayActivity.setVoiceTalking(true);
-                    singleVideoPlayActivity.playController.startVoiceTalk();
+                    singleVideoPlayActivity.playController.retryPreview();
                     singleVideoPlayActivity.updateTalkViews(true, true);
                     singleVideoPlayActivity.setTalkButtonPressed(true);
                 }

@@ -1,0 +1,5 @@
+package bus;
+
+/** Posted when the bell call is accepted by sliding the answer bar (ProgressSeekBarListener kind 1). */
+public final class CallSlideEvent {
+}
