@@ -1,5 +1,5 @@
 package bus;
 
-/** Posted when the bell call is accepted by sliding the answer bar (ProgressSeekBarListener kind 1). */
+/** Posted when the bell call's answer bar is slid to the end (ProgressSeekBarListener kind 1). */
 public final class CallSlideEvent {
 }

@@ -61,7 +61,7 @@ import app.playback.VideoDayResult;
 import app.util.function.ValueConsumer;
 import app.util.function.BinaryMapper;
 
-import app.media.ApnSaveCallback;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import hashing.DigestWrapper;
@@ -256,7 +256,7 @@ public class CleanupCallback implements o000OOo_2, ChoiceDialogListener, ObjectC
     @Override
     public Object createPair(o000O00O_2 bundle) {
         // Each component is looked up in the bundle by its class.
-        return new DetectorPair((BarcodeScannerTask) bundle.OooO00o(BarcodeScannerTask.class), (ApnSaveCallback) bundle.OooO00o(ApnSaveCallback.class),
+        return new DetectorPair((BarcodeScannerTask) bundle.OooO00o(BarcodeScannerTask.class), (ExecutorSelector) bundle.OooO00o(ExecutorSelector.class),
                 (MlKitContext) bundle.OooO00o(MlKitContext.class));
     }
 

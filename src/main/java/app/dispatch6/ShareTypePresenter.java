@@ -78,6 +78,6 @@ public final class ShareTypePresenter extends CameraSettingBase {
         RecentContactLoader displayHelper = new RecentContactLoader(1);
         // The loader runs on the IO scheduler and the result comes back on the main thread, where
         // both callbacks are dispatched through loadCallback.
-        Observable.create(displayHelper).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new ActivityItemClickListener(loadCallback, 15), new EnableCallback(loadCallback, 8));
+        Observable.create(displayHelper).subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(new CallbackDispatcher2(loadCallback, 15), new EnableCallback(loadCallback, 8));
     }
 }

@@ -1,16 +1,16 @@
 package barcode.internal;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
-import app.media.DetectorSettings;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
 /**
- * Pairs a scanner task with its detector settings. The context provider argument is not kept.
+ * Pairs a scanner task with its executor selector. The context provider argument is not kept.
  */
 public final class DetectorPair {
     public final BarcodeScannerTask task;
-    public final DetectorSettings config;
+    public final ExecutorSelector config;
 
-    public DetectorPair(BarcodeScannerTask barcodeScannerTask, DetectorSettings detectorSettings, MlKitContext contextProvider) {
+    public DetectorPair(BarcodeScannerTask barcodeScannerTask, ExecutorSelector detectorSettings, MlKitContext contextProvider) {
         this.task = barcodeScannerTask;
         this.config = detectorSettings;
     }

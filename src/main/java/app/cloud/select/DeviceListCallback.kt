@@ -10,6 +10,7 @@ import app.cloud.callback.CloudPackageUtils
 import app.core.WeChatPayHelper
 import app.device.CameraInfoUtils
 import app.json.SafeJsonObject
+import app.ui.binding.EmptyLayoutBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.CameraInfo
@@ -107,7 +108,7 @@ class DeviceListCallback(private val activity: CloudSelectDevice2Activity, priva
                         activity.updatePrice(activity.viewModel.getSelectedPackage())
                         activity.updateServicePackage()
                     } else {
-                        (activity.binding.emptyLayout.rootLayout as RelativeLayout).visibility = View.VISIBLE
+                        ((activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout as RelativeLayout).visibility = View.VISIBLE
                     }
                 } else {
                     activity.showErrorCode(args.code)

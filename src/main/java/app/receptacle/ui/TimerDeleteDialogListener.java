@@ -16,7 +16,7 @@ import briderel.BrideRelConverter;
 import briderel.BrideRelItem;
 
 import app.callback11.DeviceManager;
-import app.callback11.MainThreadTask;
+import app.callback11.IndexedClickListener2;
 
 /**
  * Handles dialog clicks for the timer fragment.
@@ -61,7 +61,7 @@ public final class TimerDeleteDialogListener implements DialogInterface.OnClickL
                 // Posted to the main looper with a 1000 ms delay; the task runs even if the
                 // fragment has since closed.
                 new Handler(Looper.getMainLooper()).postDelayed(
-                        new MainThreadTask(actionDispatcher, deviceSN, 4), 1000L);
+                        new IndexedClickListener2(actionDispatcher, deviceSN, 4), 1000L);
                 break;
             }
             default: {

@@ -22,6 +22,7 @@ import com.google.android.material.internal.o00Ooo_2;
 import com.google.android.material.internal.o0Oo0oo_2;
 import com.google.android.material.internal.oo000o_2;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
@@ -30,8 +31,6 @@ import java.util.WeakHashMap;
 import app.core.ThemeAttrs;
 
 import app.maps.styles.StyleableAttributes;
-
-import com.google.android.material.shape.ShapeAppearanceModel;
 
 import app.typeface.TextStyleHolder;
 

@@ -23,8 +23,6 @@ import app.encoding.ViewBindings;
 
 import com.fenrofen.base.databinding.ActivityActionbarBinding;
 
-import app.callback11.PlaybackCallbacks;
-
 /**
  * One binding class shared by three layouts; each constructor fixes the variant and stores its
  * views in the same fields, so a field's type and meaning depend on the variant.
@@ -92,7 +90,7 @@ public final class CloudSelectDeviceBinding implements ViewBinding {
      * Variant 0, built by inflate(); the two callback bindings for the empty layouts land in the
      * Object-typed emptyLayout and tipsLayout fields.
      */
-    public CloudSelectDeviceBinding(RelativeLayout relativeLayout, TextView textView, CheckBox checkBox, ImageView imageView, LinearLayout linearLayout, ConstraintLayout constraintLayout, RelativeLayout relativeLayout2, PlaybackCallbacks playbackCallbacks, PlaybackCallbacks playbackCallbacks2, LinearLayout linearLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
+    public CloudSelectDeviceBinding(RelativeLayout relativeLayout, TextView textView, CheckBox checkBox, ImageView imageView, LinearLayout linearLayout, ConstraintLayout constraintLayout, RelativeLayout relativeLayout2, EmptyLayoutBinding playbackCallbacks, EmptyLayoutBinding playbackCallbacks2, LinearLayout linearLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
         this.variant = 0;
         this.root = relativeLayout;
         this.tipsText = textView;
@@ -289,11 +287,11 @@ public final class CloudSelectDeviceBinding implements ViewBinding {
                                 if (emptyView != null) {
                                     // The empty-state child gets its own nested binding; that
                                     // binding, not the raw view, is stored.
-                                    PlaybackCallbacks emptyBinding = PlaybackCallbacks.bind(emptyView);
+                                    EmptyLayoutBinding emptyBinding = EmptyLayoutBinding.bind(emptyView);
                                     i = R.id.layout_empty_select;
                                     View emptySelectView = ViewBindings.findChildViewById(i, inflate);
                                     if (emptySelectView != null) {
-                                        PlaybackCallbacks emptySelectBinding = PlaybackCallbacks.bind(emptySelectView);
+                                        EmptyLayoutBinding emptySelectBinding = EmptyLayoutBinding.bind(emptySelectView);
                                         i = R.id.layout_user_policy;
                                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(i, inflate);
                                         if (linearLayout2 != null) {

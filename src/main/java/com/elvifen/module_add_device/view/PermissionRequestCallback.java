@@ -36,10 +36,10 @@ public final class PermissionRequestCallback implements ResultCallback {
       case 1:
         int i = ScanAndBleAddDeviceActivity.DEFAULT_ZERO;
         activity.getClass();
-        // Bluetooth has to be initialised with the application context before startBleScan can
-        // run.
+        // Bluetooth has to be initialised with the application context before refreshScanState
+        // can start the scan.
         BleSessionManager.initBle(activity.getApplication());
-        activity.startBleScan();
+        activity.refreshScanState();
         return;
       default:
         // Build the permission guide dialog once, then show it if not already visible

@@ -25,6 +25,9 @@ class DeviceListAdapter(
     override fun onError2(code: Int, message: String?) {
     }
 
+    override fun onFailure(code: Int, message: String?) {
+    }
+
     private fun reportError(code: Int, msg: String?) {
     }
 
