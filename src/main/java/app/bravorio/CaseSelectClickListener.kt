@@ -41,7 +41,7 @@ class CaseSelectClickListener(
                 }
             }
             when (activity.testCaseType) {
-                TestCaseType.TIME_LAPSE -> {
+                TestCaseType.PREVIEW_STABILITY -> {
                     val str = activity.binding.etTestDuration.text.toString().trim()
                     if (TextUtils.isEmpty(str)) {
                         activity.showToastMessage("请选择测试时间！")
@@ -95,8 +95,8 @@ class CaseSelectClickListener(
                 }
 
                 // These types take no extra input here and are started by the activity itself.
-                TestCaseType.OFFLINE_AND_RECOVER, TestCaseType.SD_LOOP_RECORDING, TestCaseType.SD_CARD_DETECTION,
-                TestCaseType.NETWORK_POWER_FLUCTUATION, TestCaseType.MULTI_AND_EXIT -> {
+                TestCaseType.PREVIEW_AND_EXIT, TestCaseType.PLAYBACK_AND_EXIT, TestCaseType.CLOUD_PLAYBACK_AND_EXIT,
+                TestCaseType.PREVIEW_AND_PLAYBACK, TestCaseType.MULTI_AND_EXIT -> {
                     activity.startTestCase()
                 }
 

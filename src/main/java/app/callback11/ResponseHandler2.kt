@@ -251,7 +251,7 @@ class ResponseHandler2(
                     realResult = parseResult.toString()
                 } catch (e: JSONException) {
                 }
-                (target as DeviceTokenCallback).onSuccess(realResult)
+                (target as DeviceTokenCallback).onSuccess(realResult as String)
             }
             // 扫描wifi
             28 -> {
@@ -443,7 +443,7 @@ class ResponseHandler2(
             19 -> (target as ResponseHandler2).onError(errorCode, msg)
             25 -> (target as DeviceParamCallback).onError(errorCode, msg)
             26 -> (target as ResultCallbackDispatcher).onError(errorCode, msg)
-            27 -> (target as DeviceTokenCallback).onError(errorCode, msg)
+            27 -> (target as DeviceTokenCallback).onError(errorCode, msg as String)
 
             else -> { (target as CameraConnectCallback).onDataError(errorCode, msg) }
         }

@@ -116,7 +116,7 @@ public class BleScanWifiActivity extends BaseActivity {
         noWantedWifiView.setOnClickListener(v -> {
             // The scanner is paused before leaving for manual hotspot entry, so no scan results
             // arrive during the hand-off.
-            bleScanner.setActive(false);
+            bleScanner.setAutoConnect(false);
             setState(4);
         });
         // 列表
@@ -248,12 +248,12 @@ public class BleScanWifiActivity extends BaseActivity {
     public final void onStart() {
         // Scanning runs only while the screen is visible, as onStop turns it off again.
         super.onStart();
-        bleScanner.setActive(true);
+        bleScanner.setAutoConnect(true);
     }
 
     @Override
     public final void onStop() {
-        bleScanner.setActive(false);
+        bleScanner.setAutoConnect(false);
         super.onStop();
     }
 

@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.adapter
 
 import android.widget.CompoundButton
-import app.cloud.order.CallbackAdapter
+import app.device.control.CallbackDispatcher as CallbackAdapter
 import com.fenrofen.sdk.bean.CameraInfo
 import dispatch.CallbackDispatcher
 import app.scene.adapter.SceneHomeAdapter
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
-import relay.ResultRelay
+import app.device.upgrade.CallbackDispatcher as ResultRelay
 import app.scene.SceneManager
 import app.AppSession
 import scene.task.SceneRepository
@@ -70,7 +70,7 @@ class BindCheckListener(
                     // With no current family, familyId is null and is still passed on to
                     // enableScene.
                     val familyId = family?.familyId
-                    val uiCallback = CallbackAdapter(callback, 10)
+                    val uiCallback = CallbackAdapter(callback, 15)
                     manager.enableScene(familyId, identifier, false, uiCallback)
                 }
             }

@@ -70,7 +70,7 @@ class ViewActionRunnable(
                 val ble = arg as FenrofenBleDevice
                 for (item in fragment.bluetoothAdapter.data) {
                     val device = item as FenrofenBleDevice
-                    if (ble.identifier == device.identifier) {
+                    if (ble.mac == device.mac) {
                         fragment.bluetoothAdapter.updateData(device)
                         break
                     }
@@ -319,7 +319,7 @@ class ViewActionRunnable(
                                 // Shows the start icon of the entry whose id equals the chosen
                                 // index; if none matches, iv_type keeps its old image.
                                 if (mainController.currentIndex2 == (filterBounds3 as FilterBounds).id) {
-                                    fragment.iv_type!!.setImageResource(filterBounds3.start)
+                                    fragment.iv_type!!.setImageResource(filterBounds3.begin)
                                 }
                             }
                         }

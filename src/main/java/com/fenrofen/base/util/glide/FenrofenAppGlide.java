@@ -5,8 +5,11 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
+import java.io.InputStream;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
@@ -32,14 +35,14 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class FenrofenAppGlide extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.OooOO0O(AbstractImageSource.class, new ActivityHolder(18));
+        registry.prepend(AbstractImageSource.class, InputStream.class, (ModelLoaderFactory) new ActivityHolder(18));
         // Several factories accept String models; keep their order unchanged when editing this
         // list.
-        registry.OooOO0O(String.class, new DialogCancelListener(18));
-        registry.OooOO0O(String.class, new PermissionRequest(18));
-        registry.OooOO0O(String.class, new DismissListener(18));
-        registry.OooOO0O(String.class, new PlayerCallbackHub(18));
-        registry.OooOO0O(String.class, new AliOssLoaderFactory());
+        registry.prepend(String.class, InputStream.class, new DialogCancelListener(18));
+        registry.prepend(String.class, InputStream.class, new PermissionRequest(18));
+        registry.prepend(String.class, InputStream.class, new DismissListener(18));
+        registry.prepend(String.class, InputStream.class, new PlayerCallbackHub(18));
+        registry.prepend(String.class, InputStream.class, new AliOssLoaderFactory());
         // Both decoders share Glide's bitmap pool, so decoded bitmaps can be reused instead of
         // newly allocated.
         BitmapPool bitmapPool = glide.getBitmapPool();

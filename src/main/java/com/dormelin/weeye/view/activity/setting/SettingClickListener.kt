@@ -187,7 +187,7 @@ class SettingClickListener(
                         } else {
                             // The delete dialog is created once and reused on later clicks.
                             if (activity.deleteDialog == null) activity.deleteDialog =
-                                DeleteDeviceDialog(activity, activity.onDeviceInfoLoaded)
+                                DeleteDeviceDialog(activity, callback)
                             val dlg = activity.deleteDialog
                             dlg?.show()
                         }
