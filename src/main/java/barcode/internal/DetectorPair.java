@@ -10,8 +10,8 @@ public final class DetectorPair {
     public final BarcodeScannerTask task;
     public final ExecutorSelector config;
 
-    public DetectorPair(BarcodeScannerTask barcodeScannerTask, ExecutorSelector detectorSettings, MlKitContext contextProvider) {
+    public DetectorPair(BarcodeScannerTask barcodeScannerTask, ExecutorSelector executorSelector, MlKitContext contextProvider) {
         this.task = barcodeScannerTask;
-        this.config = detectorSettings;
+        this.config = executorSelector;
     }
 }

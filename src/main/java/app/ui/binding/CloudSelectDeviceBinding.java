@@ -87,7 +87,7 @@ public final class CloudSelectDeviceBinding implements ViewBinding {
     }
 
     /**
-     * Variant 0, built by inflate(); the two callback bindings for the empty layouts land in the
+     * Variant 0, built by inflate(); the two empty-layout bindings land in the
      * Object-typed emptyLayout and tipsLayout fields.
      */
     public CloudSelectDeviceBinding(RelativeLayout relativeLayout, TextView textView, CheckBox checkBox, ImageView imageView, LinearLayout linearLayout, ConstraintLayout constraintLayout, RelativeLayout relativeLayout2, EmptyLayoutBinding playbackCallbacks, EmptyLayoutBinding playbackCallbacks2, LinearLayout linearLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {

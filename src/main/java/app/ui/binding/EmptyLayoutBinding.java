@@ -10,24 +10,21 @@ import androidx.viewbinding.ViewBinding;
  * device selection screen). Only the root is bound; it is stored as rootLayout.
  */
 public final class EmptyLayoutBinding implements ViewBinding {
-  @NonNull
-  public final View rootLayout;
+    @NonNull
+    public final View rootLayout;
 
-  private EmptyLayoutBinding(@NonNull View rootLayout) {
-    this.rootLayout = rootLayout;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootLayout;
-  }
-
-  @NonNull
-  public static EmptyLayoutBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    private EmptyLayoutBinding(@NonNull View rootLayout) {
+        this.rootLayout = rootLayout;
     }
-    return new EmptyLayoutBinding(rootView);
-  }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static EmptyLayoutBinding bind(@NonNull View rootView) {
+        return new EmptyLayoutBinding(rootView);
+    }
 }

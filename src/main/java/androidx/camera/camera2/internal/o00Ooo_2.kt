@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package androidx.camera.camera2.internal
 
 import android.view.View
@@ -56,8 +54,8 @@ class o00Ooo_2 : Runnable {
             return
         }
         if (i != 1) {
-            val settleHelper = getBehavior().viewDragHelper
-            if (settleHelper != null && settleHelper.continueSettling(true)) {
+            val settleHelper = getBehavior().OooO00o
+            if (settleHelper != null && settleHelper.continueSettling()) {
                 val weakHashMap = o000O0_2.OooO00o
                 // Reposts itself on the next animation frame while the settle step reports there
                 // is still movement to do.

@@ -114,8 +114,7 @@ public class BleScanWifiActivity extends BaseActivity {
         });
         noWantedWifiView = findViewById(R.id.tv_no_wanted_wifi);
         noWantedWifiView.setOnClickListener(v -> {
-            // The scanner is paused before leaving for manual hotspot entry, so no scan results
-            // arrive during the hand-off.
+            // Auto connect is switched off before leaving for manual hotspot entry.
             bleScanner.setAutoConnect(false);
             setState(4);
         });
@@ -246,7 +245,7 @@ public class BleScanWifiActivity extends BaseActivity {
 
     @Override
     public final void onStart() {
-        // Scanning runs only while the screen is visible, as onStop turns it off again.
+        // Auto connect is on only while the screen is visible, as onStop turns it off again.
         super.onStart();
         bleScanner.setAutoConnect(true);
     }

@@ -64,7 +64,7 @@ class ViewActionRunnable(
                 }
             }
             // Type 2: target is the IpDevicesFragment, arg a FenrofenBleDevice to show in bleAdapter;
-            // devices match by identifier.
+            // devices match by mac.
             2 -> {
                 val fragment = target as IpDevicesFragment
                 val ble = arg as FenrofenBleDevice

@@ -136,7 +136,7 @@ class ActivityEventHandler(
                 val optionsBundle = Bundle()
                 optionsBundle.putParcelable("com.yalantis.ucrop.InputUri", uri)
                 optionsBundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri)
-                optionsBundle.putAll(options.options as Bundle)
+                optionsBundle.putAll(options.optionBundle as Bundle)
                 val urls = optionsBundle.getStringArrayList("com.yalantis.ucrop.CropTotalDataSource")
                 // The multi-image crop screen is used only when the merged options carry more than
                 // one source URL; a missing or single-entry list uses the single crop screen.
