@@ -3,24 +3,25 @@ package androidx.preference;
 import android.os.Bundle;
 import android.view.View;
 
-import accessibility.NodeInfo;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Accessibility delegate that runs the helper's OooO0oO delegate first, then consults the adapter.
+ * Accessibility delegate that runs the helper's default item delegate first, then consults the adapter.
  */
-public final class o0OoOo0 extends androidx.core.view.OooO00o_2 {
-    public final o00O0O_2 OooO0Oo;
+public final class o0OoOo0 extends AccessibilityDelegateCompat {
+    public final PreferenceRecyclerViewAccessibilityDelegate OooO0Oo;
 
-    public o0OoOo0(o00O0O_2 helper) {
+    public o0OoOo0(PreferenceRecyclerViewAccessibilityDelegate helper) {
         this.OooO0Oo = helper;
     }
 
     @Override
-    public final void OooO0Oo(View host, NodeInfo info) {
-        this.OooO0Oo.OooO0oO.OooO0Oo(host, info);
-        RecyclerView recyclerView = this.OooO0Oo.OooO0o;
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        this.OooO0Oo.mDefaultItemDelegate.onInitializeAccessibilityNodeInfo(host, info);
+        RecyclerView recyclerView = this.OooO0Oo.mRecyclerView;
         // Can be RecyclerView.NO_POSITION when the view is not bound to an adapter item.
         int childAdapterPosition = recyclerView.getChildAdapterPosition(host);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -33,8 +34,8 @@ public final class o0OoOo0 extends androidx.core.view.OooO00o_2 {
     }
 
     @Override
-    public final boolean OooO0oO(View host, int action, Bundle args) {
+    public final boolean performAccessibilityAction(View host, int action, Bundle args) {
         // Actions go straight to the helper's delegate with no handling here.
-        return this.OooO0Oo.OooO0oO.OooO0oO(host, action, args);
+        return this.OooO0Oo.mDefaultItemDelegate.performAccessibilityAction(host, action, args);
     }
 }

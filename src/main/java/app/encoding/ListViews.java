@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 
 import app.collect.RandomAccessReverseList;
 import app.collect.BleCallbackHandler;
-import app.collect.ReversibleList;
+import com.google.common.collect.ImmutableList;
 
 public abstract class ListViews {
     /**
@@ -13,8 +13,8 @@ public abstract class ListViews {
      * back the list underneath.
      */
     public static List reverse(List list) {
-        if (list instanceof ReversibleList) {
-            return ((ReversibleList) list).reverse();
+        if (list instanceof ImmutableList) {
+            return ((ImmutableList) list).reverse();
         }
         if (list instanceof BleCallbackHandler) {
             return ((BleCallbackHandler) list).forwardList;

@@ -15,16 +15,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.OooOo00;
 
-import textcompat.CountFunc;
+import androidx.core.text.PrecomputedTextCompat;
 
 public abstract class TextCompatHelper {
     /**
      * On API 28 and later the view supplies the params directly. Older versions rebuild them from
      * paint, direction, break strategy and hyphenation.
      */
-    public static CountFunc createTextLayoutParams(AppCompatTextView textView) {
+    public static PrecomputedTextCompat.Params createTextLayoutParams(AppCompatTextView textView) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return new CountFunc(ApiCompat.getTextMetricsParams(textView));
+            return new PrecomputedTextCompat.Params(ApiCompat.getTextMetricsParams(textView));
         }
         // Copies the view's paint, so later changes to the view don't alter the returned params.
         TextPaint textPaint = new TextPaint(textView.getPaint());
@@ -81,7 +81,7 @@ public abstract class TextCompatHelper {
         } else {
             textDirectionHeuristic = TextDirectionHeuristics.LTR;
         }
-        return new CountFunc(textPaint, textDirectionHeuristic, breakStrategy, hyphenationFrequency);
+        return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirectionHeuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
     }
 
     /**

@@ -12,7 +12,7 @@ import app.binder2.ObjectWrapper;
 
 import binder.RemoteStub;
 
-import ipc.IMarkerDelegate;
+import com.google.android.gms.internal.maps.zzah;
 import ipc.MarkerDelegateStub;
 import ipc.ParcelUtilKt;
 
@@ -61,7 +61,7 @@ public final class MapListenerStub extends RemoteStub {
         Bitmap bitmap;
         LatLng latLng;
         Marker result;
-        IMarkerDelegate delegate;
+        zzah delegate;
         IInterface local;
         // The transaction is dispatched on the listener kind first and the code second; codes
         // other than those checked below return false.
@@ -76,8 +76,8 @@ public final class MapListenerStub extends RemoteStub {
                     local = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate");
                     // A local object in the same process is used as is; a remote one is wrapped in
                     // a stub proxy.
-                    if (local instanceof IMarkerDelegate)
-                        delegate = (IMarkerDelegate) local;
+                    if (local instanceof zzah)
+                        delegate = (zzah) local;
                     else
                         delegate = new MarkerDelegateStub(binder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 5);
                 }

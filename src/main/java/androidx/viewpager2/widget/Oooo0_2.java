@@ -2,13 +2,13 @@ package androidx.viewpager2.widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o00O000_2;
-import androidx.recyclerview.widget.o00O_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Wraps the recycler helper while keeping a reference to the owning ViewPager2.
  */
-public final class Oooo0_2 extends o00O000_2 {
+public final class Oooo0_2 extends PagerSnapHelper {
     public final ViewPager2 OooO0o;
 
     public Oooo0_2(ViewPager2 viewPager) {
@@ -16,10 +16,10 @@ public final class Oooo0_2 extends o00O000_2 {
     }
 
     @Override
-    public final View OooO0o0(o00O_2 o00o_2) {
+    public final View findSnapView(RecyclerView.LayoutManager o00o_2) {
         // The pager's state is read but does not affect the result.
-        Object state = this.OooO0o.OoooooO.OoooOOO;
+        Object state = this.OooO0o.isFakeDragging();
         // Delegates entirely to the superclass, so the returned view is the superclass's choice.
-        return super.OooO0o0(o00o_2);
+        return super.findSnapView(o00o_2);
     }
 }

@@ -1,7 +1,5 @@
 package com.google.firebase.messaging;
 
-import app.camera.preview.DistributionState;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -17,10 +15,10 @@ public final class o0OO00O_2 implements Callable {
     public final Context o000oOoO;
     public final ScheduledThreadPoolExecutor OoooOOO;
     public final FirebaseMessaging OoooOOo;
-    public final DistributionState OoooOo0;
+    public final Metadata OoooOo0;
     public final ClientSettings OoooOoO;
 
-    public o0OO00O_2(Context context, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, FirebaseMessaging firebaseMessaging, DistributionState iidHelper, ClientSettings applicationInfoManager) {
+    public o0OO00O_2(Context context, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor, FirebaseMessaging firebaseMessaging, Metadata iidHelper, ClientSettings applicationInfoManager) {
         this.o000oOoO = context;
         this.OoooOOO = scheduledThreadPoolExecutor;
         this.OoooOOo = firebaseMessaging;
@@ -33,7 +31,7 @@ public final class o0OO00O_2 implements Callable {
         Context context = this.o000oOoO;
         ScheduledThreadPoolExecutor executor = this.OoooOOO;
         FirebaseMessaging messaging = this.OoooOOo;
-        DistributionState helper = this.OoooOo0;
+        Metadata helper = this.OoooOo0;
         ClientSettings settings = this.OoooOoO;
         o0Oo0oo_2 store;
         // Reuse the shared store while it is still referenced, otherwise build it from the app id preferences

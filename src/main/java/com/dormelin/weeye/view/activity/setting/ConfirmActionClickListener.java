@@ -16,10 +16,10 @@ import com.dormelin.weeye.view.adapter.PatrolAdapter;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import converter.JsonItemConverter;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import http.HttpRequest;
 import com.fenrofen.sdk.http.RequestParams;
-import patrol.PatrolTimeUtils;
+import com.alibaba.fastjson.JSON;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 
@@ -69,10 +69,10 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
                     regularlyPatrolActivity.timeAdapter.notifyDataSetChanged();
                 }
                 DeviceManager deviceManager = DeviceManager.getInstance();
-                TimeZone timeZone = PatrolTimeUtils.timeZone;
+                TimeZone timeZone = JSON.defaultTimeZone;
                 // The remaining list is always sent, even when empty, so the device ends up with
                 // the reduced set.
-                deviceManager.setRegularlyPatrolTimes(PatrolTimeUtils.toJsonArray(items, JsonItemConverter.DEFAULT).toString(), new RegularlyPatrolCallback(regularlyPatrolActivity, 1));
+                deviceManager.setDeviceAttribute(JSON.toJSON(items, SerializeConfig.globalInstance).toString(), new RegularlyPatrolCallback(regularlyPatrolActivity, 1));
                 return;
             }
             case 1: {

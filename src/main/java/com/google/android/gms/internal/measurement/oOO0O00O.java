@@ -5,7 +5,7 @@ import android.os.Parcel;
 import analytics.upload.JsTask;
 
 public final class oOO0O00O
-extends oO0O00O
+extends BinderStub
 implements oOo00o00 {
     public final JsTask OooO0Oo;
 
@@ -15,7 +15,7 @@ implements oOo00o00 {
     }
 
     @Override
-    public final boolean OooO00o(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         if (code == 2) {
             this.zze();
             return true;

@@ -8,7 +8,7 @@ import androidx.camera.camera2.internal.o00O0O_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ooOOO00O extends oO0O00O implements oO0o0000 {
+public final class ooOOO00O extends BinderStub implements oO0o0000 {
     public final AtomicReference OooO0Oo = new AtomicReference();
     public boolean OooO0o0;
 
@@ -32,7 +32,7 @@ public final class ooOOO00O extends oO0O00O implements oO0o0000 {
     }
 
     @Override
-    public final boolean OooO00o(int transactionCode, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply) {
         if (transactionCode != 1) {
             return false;
         }

@@ -106,7 +106,7 @@ public class ChimeMainActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean onWebPaymentSuccess() {
+    public final boolean isCloudPaySuccessPage() {
         startActivity(new Intent(this, MainActivity.class));
         return false;
     }
