@@ -14,7 +14,7 @@ import java.util.Map;
 import app.callback4.SignInPendingResult;
 import app.dispatch4.ActionDispatcher;
 
-import app.api.CaseRepository;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Runs a call that reports through a pending result instead of a task.
@@ -73,7 +73,7 @@ public final class ApiCallRunner extends ApiCall {
     public final void doExecute(BleSessionListener listener) throws DeadObjectException {
         try {
             SignInPendingResult result = this.pendingResult;
-            CaseRepository apiClient = listener.client;
+            Api.Client apiClient = listener.client;
             result.getClass();
 
             try {

@@ -14,7 +14,7 @@ import app.dispatch4.ActionDispatcher;
 import app.dispatch5.MultiModeCallback;
 import app.util.ActivityHolder;
 
-import app.api.CaseRepository;
+import com.google.android.gms.common.api.Api;
 import app.api.core.StatusException;
 
 import tasks.ResultCallback;
@@ -69,8 +69,8 @@ public final class FeatureMethodCall extends FeatureApiCall {
                 throw (DeadObjectException) null;
             }
             ProductDetailsHandler call = this.method;
-            CaseRepository apiClient = listener.client;
-            ((ActivityActionListener) ((ProductDetailsHandler) call.owner).target).accept(apiClient, source);
+            Api.Client apiClient = listener.client;
+            ((BiConsumerCallback) ((ProductDetailsHandler) call.owner).target).accept(apiClient, source);
         } catch (DeadObjectException e) {
             // DeadObjectException is rethrown so the caller can treat the connection as lost.
             // Other remote errors fail the task with status 19, and runtime errors fail it

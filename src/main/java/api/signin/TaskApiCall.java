@@ -136,7 +136,7 @@ public final class TaskApiCall extends FeatureApiCall {
             RegisterRequest2 request = callbackPair.request;
             ConnectionInfo connectionInfo = connectionListener.connectionInfo;
             ResultCallback source = this.completionSource;
-            Object consumer = request.owner.consumer;
+            Object consumer = request.owner.OooO0Oo;
             ((BiConsumerCallback)consumer).accept(connectionInfo, source);
             // Only registrations with a non-null key are stored, so only they can be unregistered
             // later.

@@ -24,14 +24,14 @@ import tasks.Task;
  */
 public final class TelemetryCallback implements OnCompleteListener {
     public final BlePacketData client;
-    public final ClickListener2 apiKey;
+    public final ClientKey apiKey;
     public final int clientVersion;
 
     public final long startElapsedMillis;
     public final long timeoutMillis;
 
 
-    public TelemetryCallback(BlePacketData client, int clientVersion, ClickListener2 apiKey, long timeoutMillis, long startElapsedMillis) {
+    public TelemetryCallback(BlePacketData client, int clientVersion, ClientKey apiKey, long timeoutMillis, long startElapsedMillis) {
         this.client = client;
         this.clientVersion = clientVersion;
         this.apiKey = apiKey;
@@ -47,7 +47,7 @@ public final class TelemetryCallback implements OnCompleteListener {
             // A null root configuration means no server limits are known, so telemetry goes ahead
             // with the defaults.
             if (rootConfig == null || rootConfig.getMethodInvocationTelemetryEnabled()) {
-                ClickListener2 key = this.apiKey;
+                ClientKey key = this.apiKey;
                 BleSessionListener listener = (BleSessionListener) manager.clientsByKey.get(key);
                 if (listener != null) {
                     Api.Client apiClient = listener.client;

@@ -81,7 +81,11 @@ public abstract class TextCompatHelper {
         } else {
             textDirectionHeuristic = TextDirectionHeuristics.LTR;
         }
-        return new PrecomputedTextCompat.Params.Builder(textPaint).setTextDirection(textDirectionHeuristic).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).build();
+        return new PrecomputedTextCompat.Params.Builder(textPaint)
+                .setTextDirection(textDirectionHeuristic)
+                .setBreakStrategy(breakStrategy)
+                .setHyphenationFrequency(hyphenationFrequency)
+                .build();
     }
 
     /**

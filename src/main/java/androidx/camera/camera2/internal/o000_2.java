@@ -10,7 +10,7 @@ import androidx.camera.core.impl.CameraCaptureResult;
  */
 public final class o000_2 extends CameraCaptureCallback {
     @Override // androidx.camera.core.impl.CameraCaptureCallback
-    public final void onCaptureStarted(int i) {
+    public final void onCaptureCancelled(int i) {
     }
 
     @Override // androidx.camera.core.impl.CameraCaptureCallback

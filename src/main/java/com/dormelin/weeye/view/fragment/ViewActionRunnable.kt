@@ -63,8 +63,8 @@ class ViewActionRunnable(
                     fragment.ipAdapter.addData(info)
                 }
             }
-            // Type 2: target is the IpDevicesFragment, arg a FenrofenBleDevice to show in bleAdapter;
-            // devices match by mac.
+            // Type 2: target is the IpDevicesFragment, arg a FenrofenBleDevice to show in
+            // bluetoothAdapter; devices match by mac.
             2 -> {
                 val fragment = target as IpDevicesFragment
                 val ble = arg as FenrofenBleDevice

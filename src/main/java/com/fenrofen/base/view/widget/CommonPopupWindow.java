@@ -38,14 +38,15 @@ public abstract class CommonPopupWindow {
      * Shows the popup at the place layoutGravity gives relative to anchor, moved further by
      * xOffset and yOffset.
      */
-    public void showBashOfAnchor(View anchor, LayoutGravity layoutGravity, int xOffset, int yOffset) {
+    public void showBashOfAnchor(View anchor, LayoutGravity layoutGravity, int xOffset,
+            int yOffset) {
         int[] offset = layoutGravity.offsetFor(anchor, window);
         window.showAsDropDown(anchor, offset[0] + xOffset, offset[1] + yOffset);
     }
 
     /**
-     * Where the popup sits relative to its anchor: one horizontal flag (odd bits) and one vertical
-     * flag (even bits) combined in a single int.
+     * Where the popup sits relative to its anchor: one horizontal flag (even bit positions) and one
+     * vertical flag (odd bit positions) combined in a single int.
      */
     public static class LayoutGravity {
         // Horizontal flags.
@@ -54,14 +55,16 @@ public abstract class CommonPopupWindow {
         private static final int TO_LEFT = 0x10;
         private static final int TO_RIGHT = 0x40;
         private static final int CENTER_HORI = 0x100;
-        private static final int HORI_MASK = ALIGN_LEFT | ALIGN_RIGHT | TO_LEFT | TO_RIGHT | CENTER_HORI;
+        private static final int HORI_MASK =
+                ALIGN_LEFT | ALIGN_RIGHT | TO_LEFT | TO_RIGHT | CENTER_HORI;
         // Vertical flags.
         private static final int ALIGN_ABOVE = 0x2;
         private static final int ALIGN_BOTTOM = 0x8;
         private static final int TO_ABOVE = 0x20;
         private static final int TO_BOTTOM = 0x80;
         private static final int CENTER_VERT = 0x200;
-        private static final int VERT_MASK = ALIGN_ABOVE | ALIGN_BOTTOM | TO_ABOVE | TO_BOTTOM | CENTER_VERT;
+        private static final int VERT_MASK =
+                ALIGN_ABOVE | ALIGN_BOTTOM | TO_ABOVE | TO_BOTTOM | CENTER_VERT;
 
         private int gravity;
 
