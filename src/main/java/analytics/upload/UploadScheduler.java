@@ -6,7 +6,7 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.oO0O0Oo0;
+import com.google.android.gms.internal.measurement.zzbs;
 
 /**
  * Schedules and cancels uploads through both an AlarmManager broadcast and a JobScheduler job;
@@ -43,7 +43,7 @@ public final class UploadScheduler extends InitializableBase {
          // The PendingIntent must match the scheduling one in component, action and request code
          // 0, or cancel() finds nothing to cancel.
          Intent intent = (new Intent()).setClassName(context, "com.google.android.gms.measurement.AppMeasurementReceiver").setAction("com.google.android.gms.measurement.UPLOAD");
-         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, oO0O0Oo0.OooO00o);
+         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, zzbs.zza);
          manager.cancel(pendingIntent);
       }
 
@@ -78,7 +78,7 @@ public final class UploadScheduler extends InitializableBase {
       if (manager != null) {
          Context context = core.appContext;
          Intent intent = (new Intent()).setClassName(context, "com.google.android.gms.measurement.AppMeasurementReceiver").setAction("com.google.android.gms.measurement.UPLOAD");
-         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, oO0O0Oo0.OooO00o);
+         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, zzbs.zza);
          manager.cancel(pendingIntent);
       }
 

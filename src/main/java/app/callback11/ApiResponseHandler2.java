@@ -1,6 +1,6 @@
 package app.callback11;
 
-import ui.overlay.AppVersionCallback;
+import com.fenrofen.sdk.callback.IBaseModelCallback;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -87,7 +87,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
         switch (fox) {
             case 0:
                 {
-                    AppVersionCallback callback = (AppVersionCallback) compass;
+                    IBaseModelCallback callback = (IBaseModelCallback) compass;
                     StringBuilder builder = new StringBuilder("--->checkAppVersion1: ").append(response.resultCode)
                             .append("--");
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
@@ -102,7 +102,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                                 ? (AppUpdateVersion1) GsonUtil.fromJsonWithType(json.optString("result"), new AppUpdateVersionToken())
                                 : null);
                     } else {
-                        callback.onError(code, response.getMessage());
+                        callback.onFailed(code, response.getMessage());
                     }
                     return;
                 }

@@ -3,7 +3,7 @@ package app.callback11;
 import com.fenrofen.sdk.FenrofenDeviceController;
 
 import analytics.upload.Flags;
-import analytics.upload.Logger;
+import analytics.upload.ErrorLogger;
 import analytics.upload.MeasurementCore;
 import analytics.upload.MeasurementHolder;
 import analytics.upload.NetworkManager;
@@ -418,7 +418,7 @@ public final class CallbackRouter2
 	}
 	
 	public void dispatchCallback(int levelCode, String pattern, List params, boolean redacted, boolean simple) {
-		Logger tempLogger;
+		ErrorLogger tempLogger;
 		MeasurementHolder measurementHolder = (MeasurementHolder)target;
 		MeasurementCore measurementCore = (MeasurementCore)measurementHolder.measurement;
 		// levelCode is 1-based
@@ -472,19 +472,19 @@ public final class CallbackRouter2
 		// logs the pattern alone and drops the arguments.
 		switch (paramSize) {
 			case 1: {
-				tempLogger.logWithOne(params.get(0), pattern);
+				tempLogger.log(params.get(0), pattern);
 				break;
 			}
 			case 2: {
-				tempLogger.logWithTwo(params.get(0), pattern, params.get(1));
+				tempLogger.logTwoValues(params.get(0), pattern, params.get(1));
 				break;
 			}
 			case 3: {
-				tempLogger.logWithThree(pattern, params.get(0), params.get(1), params.get(2));
+				tempLogger.logThreeValues(pattern, params.get(0), params.get(1), params.get(2));
 				break;
 			}
 			default: {
-				tempLogger.logRaw(pattern);
+				tempLogger.log(pattern);
 				break;
 			}
 		}

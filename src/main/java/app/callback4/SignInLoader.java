@@ -17,7 +17,7 @@ import loader.ConcatHelper;
 
 import task.LoadTask;
 
-import client.ApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Loader that runs one LoadTask at a time on an executor, with loadSemaphore letting waitForLoad
@@ -115,7 +115,7 @@ public final class SignInLoader {
         Iterator iterator = this.pendingClients.iterator();
         // Any pending client makes this throw, so the wait happens only with an empty set.
         if (iterator.hasNext()) {
-            ((ApiClient)iterator.next()).getClass();
+            ((GoogleApiClient)iterator.next()).getClass();
             throw new UnsupportedOperationException();
         }
         try {

@@ -42,7 +42,7 @@ class PetCasePhotoClickListener(
                     // missing, nothing happens and no feedback is given. Newer versions skip the
                     // check.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (StorageManager.hasPermission(activity)) {
+                        if (StorageManager.requestStoragePermissions(activity)) {
                             ChannelFactory.launch(activity.lifecycleScope,
                                 null,
                                 null,
@@ -80,7 +80,7 @@ class PetCasePhotoClickListener(
                 // empty URL only shows a toast.
                 if (!TextUtils.isEmpty(url)) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                        if (StorageManager.hasPermission(activity)) {
+                        if (StorageManager.requestStoragePermissions(activity)) {
                             ChannelFactory.launch(activity.lifecycleScope,
                                 null,
                                 null,

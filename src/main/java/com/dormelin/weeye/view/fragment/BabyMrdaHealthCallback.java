@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.fenrofen.base.entity.app_bean.VlogListBean;
 
 import java.io.File;
@@ -69,12 +71,12 @@ public final class BabyMrdaHealthCallback implements TextCallback {
                 if (!TextUtils.isEmpty(vlogImgUrl)) {
                     // The instance is created but never used.
                     new o00O0o0.o00000O_2(0);
-                    o00O0OoO.o000oOoO_2 options = o00O0OoO.o000oOoO_2.OooOooO(
-                            new o00O0OO0.o00oO0o_2(DisplayUtils.dpToPx(f.getContext(), 10.0F))
+                    RequestOptions options = RequestOptions.bitmapTransform(
+                            new RoundedCorners(DisplayUtils.dpToPx(f.getContext(), 10.0F))
                     );
                     Glide.with(f.getContext())
                             .load(vlogImgUrl)
-                            .OooOooo_2(options)
+                            .apply(options)
                             .into(f.vlogImage);
                     // With a cover found, the empty placeholder is hidden and the image container
                     // and image are shown.

@@ -42,16 +42,16 @@ import app.callbacks.ResultFlagHandler;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.util.AppUtils;
-import core.CameraPlayerHelper;
-import core.ChangePreviewCallback;
+import app.callback11.CameraController;
+import app.callback11.ResultDispatcher;
 import app.callback11.DeviceManager;
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 import app.device.CameraInfoUtils;
 import app.device.Logger2;
 import app.settings.FlagProvider;
 import app.zaldavo.NoOpListener;
-import play.HuntPlayPresenter;
-import play.PlayCallback;
+import app.zaldavo.HuntingRecorder;
+import app.zaldavo.PrtpConnectListener;
 
 import java.util.ArrayList;
 
@@ -457,20 +457,20 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         // labels below change and the player keeps its current stream.
         if (DeviceManager.getInstance().cameraController.cameraPlayer.isConnected()) {
             activity.showLoadingView(activity.orientation);
-            HuntPlayPresenter presenter = activity.deviceController;
-            CameraPlayerHelper playerHelper = presenter.playerHelper;
-            PPSGLSurfaceView surfaceView = presenter.playView.surfaceView;
-            PlayCallback callback = new PlayCallback(presenter, 0);
+            HuntingRecorder presenter = activity.deviceController;
+            CameraController playerHelper = presenter.playerHolder;
+            PPSGLSurfaceView surfaceView = presenter.hostActivity.surfaceView;
+            PrtpConnectListener callback = new PrtpConnectListener(presenter, 0);
             String tag = playerHelper.tag;
-            PrtpCameraPlayer player = playerHelper.player;
+            PrtpCameraPlayer player = playerHelper.cameraPlayer;
             // With no player the error goes through the same PlayCallback as a failed switch, so
             // the loading view shown above is handled by that path.
             if (player == null) {
                 Logger2.logDebug(tag, "--->changeVideoResolution--CameraPlayer is null");
-                callback.onError("CameraPlayer is null");
+                callback.onName("CameraPlayer is null");
             } else {
                 Logger2.logDebug(tag, "--->changeVideoResolution--start--videoId: " + streamId);
-                player.changePreview(surfaceView, streamId, new ChangePreviewCallback(13, playerHelper, callback));
+                player.changePreview(surfaceView, streamId, new ResultDispatcher(13, playerHelper, callback));
             }
         }
         // The labels are updated even when no switch was sent, so they reflect the chosen type

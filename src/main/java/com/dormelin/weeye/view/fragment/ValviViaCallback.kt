@@ -114,7 +114,7 @@ class ValviViaCallback(
                 }
             }
         }
-        val adapter = fragment.feedAdapter
+        val adapter = fragment.petRecordAdapter
         if (adapter != null) {
             // Plans and messages are sorted together, so both kinds are interleaved in one list.
             adapter.items = feedItems.sortedWith(PresetComparator(20))
