@@ -39,8 +39,8 @@ class PetCasePhotoClickListener(
                 //下载图片
                 if (!TextUtils.isEmpty(url)) {
                     // On Android 10 and below the storage permission is checked first. If it is
-                    // missing, nothing happens and no feedback is given. Newer versions skip the
-                    // check.
+                    // missing, it is asked for and the save is not retried. Newer versions skip
+                    // the check.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (StorageManager.requestStoragePermissions(activity)) {
                             ChannelFactory.launch(activity.lifecycleScope,

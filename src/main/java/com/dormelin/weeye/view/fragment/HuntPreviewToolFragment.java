@@ -463,7 +463,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
             PrtpConnectListener callback = new PrtpConnectListener(presenter, 0);
             String tag = playerHelper.tag;
             PrtpCameraPlayer player = playerHelper.cameraPlayer;
-            // With no player the error goes through the same PlayCallback as a failed switch, so
+            // With no player the error goes through the same PrtpConnectListener as a failed switch, so
             // the loading view shown above is handled by that path.
             if (player == null) {
                 Logger2.logDebug(tag, "--->changeVideoResolution--CameraPlayer is null");
