@@ -3,6 +3,7 @@ package app.devicecontrol;
 import app.codec.StringCodec;
 import app.style.StyleAttrs;
 import app.text2.MiscUtils;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import ui.overlay.AiTypeHolder;
 
 import java.text.DecimalFormat;
@@ -96,8 +97,8 @@ public abstract class BaseCollector {
     public Object formatValue(ActionHost actionHost, FieldInfo beanPropertyDefinition, Object obj, int i) {
         boolean formatted = false;
         if (obj != null) {
-            OnPlanChangeObserver mapperFeature = OnPlanChangeObserver.WriteNonStringValueAsString;
-            if (OnPlanChangeObserver.isFeatureEnabled(actionHost.settings.flags, i, mapperFeature) || (beanPropertyDefinition != null && (((StyleAttrs) beanPropertyDefinition.attrs).features & mapperFeature.mask) != 0)) {
+            SerializerFeature mapperFeature = SerializerFeature.WriteNonStringValueAsString;
+            if (SerializerFeature.isEnabled(actionHost.settings.flags, i, mapperFeature) || (beanPropertyDefinition != null && (((StyleAttrs) beanPropertyDefinition.attrs).features & mapperFeature.mask) != 0)) {
                 boolean isNumber = obj instanceof Number;
                 // numbers and booleans are written as strings; such values skip the string encoding below
                 if (isNumber || obj instanceof Boolean) {

@@ -384,7 +384,7 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             // With no current camera the device ID passed to the SDK is null.
             val deviceID = currentCamera?.getDeviceID()
             val callback = OrderCallback(basePresenter, 6)
-            instance.sendIotValues(jsonString, deviceID, callback)
+            instance.updateAiProjects(jsonString, deviceID, callback)
         }
     }
 
