@@ -55,4 +55,6 @@ public interface HuntingPreviewView {
     void onEnableChanged(boolean z);
 
     void onListLoaded(ArrayList arrayList);
+
+    void showLoadError();
 }

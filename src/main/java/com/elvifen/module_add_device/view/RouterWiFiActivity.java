@@ -826,10 +826,10 @@ public class RouterWiFiActivity extends BaseActivity {
         // Scanning, receivers and the work thread are set up here each time location permission is
         // present on resume. Each call creates new instances.
         presenter.wifiScanner = new WifiConnector(presenter.hostContext);
-        presenter.wifiScanner.registerWifiReceiver();
+        presenter.wifiScanner.openWifi();
         WifiConnector wifiScanner = presenter.wifiScanner;
         presenter.wifiManager2 = wifiScanner.wifiManager;
-        wifiScanner.registerReceiver2();
+        wifiScanner.registerWifiReceiver();
         presenter.deviceConfig = new NetworkChangeReceiver(new DelegatingHandler(presenter, 19));
         IntentFilter intent2 = new IntentFilter();
         intent2.addAction("android.net.conn.CONNECTIVITY_CHANGE");

@@ -27,6 +27,7 @@ import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.fenrofen.base.entity.app_bean.HomeCardBean;
 import com.fenrofen.base.entity.app_bean.ListUpdateData;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -55,7 +56,7 @@ import com.dormelin.weeye.view.adapter.DeviceParamsHelper;
 import com.dormelin.weeye.view.adapter.HomeCardAdapter;
 import com.dormelin.weeye.view.adapter.HomeDeviceAdapter;
 import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
-import com.dormelin.weeye.view.pop.DeviceCardPopup;
+import com.dormelin.weeye.view.pop.HomeDeviceListPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ import io.reactivex.ObservableEmitter;
 import app.EventBus;
 import app.guide.GuideLayoutFactory;
 import app.devicesetup.adapter.CommonHelper;
-import chart.highlight.ChartEntryHolder;
+import com.github.mikephil.charting.highlight.Highlight;
 import app.json.SafeJsonObject;
 import app.messaging.RequestTask;
 import playback.PlaybackListener;
@@ -105,6 +106,7 @@ import app.util.StorageManager;
 
 public final class ActionCallback
     implements PlaybackListener,
+    OnChartValueSelectedListener,
     ResultListener,
     CodeErrorCallback,
     DeviceUpgradeCallback,
@@ -260,7 +262,7 @@ public final class ActionCallback
   }
 
   @Override
-  public void clearHighlight() {
+  public void onNothingSelected() {
     BarChart barChart = (BarChart) payload;
     ((BarBackgroundRenderer) barChart.getRenderer()).excludedValue = -1;
     barChart.invalidate();
@@ -278,7 +280,7 @@ public final class ActionCallback
   }
 
   @Override
-  public void onValueSelected(Entry e, ChartEntryHolder h) {
+  public void onValueSelected(Entry e, Highlight h) {
     // Clears the highlight on all four charts first, then highlights only the chart that was
     // touched, so one selection shows at a time.
     LifeReportWeekFragment fragment2 = (LifeReportWeekFragment) target;
@@ -292,7 +294,7 @@ public final class ActionCallback
     ((BarBackgroundRenderer) fragment2.bc_breathe.getRenderer()).excludedValue = -1;
 
     Chart chart = (BarChart) payload;
-    chart.OooO(h, false);
+    chart.highlightValue(h, false);
     ((BarBackgroundRenderer) chart.getRenderer()).excludedValue = (int) e.OooO0OO();
 
     fragment2.bc_status.invalidate();
@@ -966,7 +968,7 @@ public final class ActionCallback
 
     // A zero-size anchor (not laid out) shows a dialog instead of the popup.
     if (offsetView != null && offsetView.getWidth() != 0 && offsetView.getHeight() != 0) {
-      DeviceCardPopup cardPopup = new DeviceCardPopup(
+      HomeDeviceListPopup cardPopup = new HomeDeviceListPopup(
           homeFragment.requireActivity(),
           position,
           cameraInfo,
@@ -992,16 +994,16 @@ public final class ActionCallback
           }
 
           if (integerList.size() > 0) {
-            ok = homeFragment.popupWindow.show(position, homeFragment.viewModel.isPlaying,
+            ok = homeFragment.popupWindow.setupPreview(position, homeFragment.viewModel.isPlaying,
                 offsetView, relativeView, new DeviceCallback(this, integerList, cameraInfo, 0));
           } else {
-            ok = homeFragment.popupWindow.show(position, homeFragment.viewModel.isPlaying, offsetView, null, null);
+            ok = homeFragment.popupWindow.setupPreview(position, homeFragment.viewModel.isPlaying, offsetView, null, null);
           }
         } else {
-          ok = homeFragment.popupWindow.show(position, homeFragment.viewModel.isPlaying, offsetView, null, null);
+          ok = homeFragment.popupWindow.setupPreview(position, homeFragment.viewModel.isPlaying, offsetView, null, null);
         }
       } else {
-        ok = homeFragment.popupWindow.show(position, homeFragment.viewModel.isPlaying, offsetView, null, null);
+        ok = homeFragment.popupWindow.setupPreview(position, homeFragment.viewModel.isPlaying, offsetView, null, null);
       }
 
       int offsetY;

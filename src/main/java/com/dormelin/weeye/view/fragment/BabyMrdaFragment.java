@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import app.cache4.CleanupCallback;
 import com.github.mikephil.charting.animation.ChartAnimator;
-import chartaxis.ChartXAxis;
-import chartaxis.ChartYAxis;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import chartdata.BarChartData;
 import chartdata.BarSeries;
 import chartdata.LineSeries;
@@ -75,7 +75,7 @@ import com.dormelin.weeye.view.pop.QuickEntranceDialog;
 import app.callback11.DeviceManager;
 import app.callback11.RequestResponseHandler;
 import sdkcore.ServerConfig;
-import device.SettingValueHelper;
+import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
 import app.dialog2.BottomDialog;
 import app.dispatch2.TaskDispatcher;
@@ -309,27 +309,27 @@ public class BabyMrdaFragment extends LiveFragment {
         chart.getLegend().OooO00o = false;//隐藏图例
         chart.setPinchZoom(false);//缩放手势
 
-        ChartXAxis xAxis = chart.getXAxis();
-        xAxis.position = 2;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setMinimum(0.0F);
         if (type == 0) {//心率存放 60 点
             xAxis.setMaximum(60.0F);
         } else if (type == 1) {//呼吸存放 100 点
             xAxis.setMaximum(100.0F);
         }
-        xAxis.drawGridLines = false;
-        xAxis.drawAxisLine = false;
-        xAxis.enabled = false;
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setEnabled(false);
 
-        ChartYAxis axisLeft = chart.getAxisLeft();
-        axisLeft.drawGridLines = false;
-        axisLeft.drawAxisLine = false;
-        axisLeft.enabled = false;
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setEnabled(false);
 
-        ChartYAxis axisRight = chart.getAxisRight();
-        axisRight.drawGridLines = false;
-        axisRight.drawAxisLine = false;
-        axisRight.enabled = false;
+        YAxis axisRight = chart.getAxisRight();
+        axisRight.setDrawGridLines(false);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setEnabled(false);
     }
 
     @Override
@@ -1384,7 +1384,7 @@ public class BabyMrdaFragment extends LiveFragment {
                     for (int i = 0; i < names.size(); i++) {
                         SettingItemInfo option = new SettingItemInfo();
                         option.setName(names.get(i));
-                        if (((Integer) SettingValueHelper.applyValue(values.get(i), option, values, i)).intValue()
+                        if (((Integer) SettingsHelper.setValueAndGet(values.get(i), option, values, i)).intValue()
                                 == this.musicTimeSetting.getValue()) {
                             this.musicTimeSetting = option;
                         }
@@ -1573,22 +1573,22 @@ public class BabyMrdaFragment extends LiveFragment {
 
             chart.setRenderer(clippedHorizontalBarRenderer);
 
-            ChartXAxis xAxis = chart.getXAxis();
+            XAxis xAxis = chart.getXAxis();
             // The horizontal chart holds one bar at x 0 to 1. The value axes start as 0 to 1440
             // minutes and are narrowed once sleep data arrives.
             xAxis.setMaximum(1F);
             xAxis.setMinimum(0F);
-            xAxis.enabled = false;
+            xAxis.setEnabled(false);
 
             // one day in minutes
-            ChartYAxis axisLeft = chart.getAxisLeft();
+            YAxis axisLeft = chart.getAxisLeft();
             axisLeft.setMaximum(1440F);
             axisLeft.setMinimum(0F);
-            axisLeft.enabled = false;
-            ChartYAxis axisRight = chart.getAxisRight();
+            axisLeft.setEnabled(false);
+            YAxis axisRight = chart.getAxisRight();
             axisRight.setMaximum(1440F);
             axisRight.setMinimum(0F);
-            axisRight.enabled = false;
+            axisRight.setEnabled(false);
 
             this.tvSleepDeep = rootView.findViewById(R.id.tv_baby_sleep_deep);
             this.tvSleepLight = rootView.findViewById(R.id.tv_baby_sleep_light);

@@ -31,7 +31,7 @@ import app.device.FileLogger;
 import app.device.SdkUtils;
 import chartanimation.ChartEasing;
 import chartanimation.PhaseAnimator;
-import chartcomponents.ChartDescription;
+import com.github.mikephil.charting.components.Description;
 import chartcomponents.ChartLegend;
 import chartcomponents.ChartXAxis;
 import chartcomponents.ChartYAxis;
@@ -337,8 +337,8 @@ public class BatteryManagerFragment extends BaseFragment {
         chart.setDrawBorders(false);  //是否在折线图上添加边框
         chart.setScaleEnabled(false); // 是否可以缩放,设置为false，则x,y轴不能分别缩放
         chart.setBorderColor(getResources().getColor(R.color.color_main_disable));
-        ChartDescription description = new ChartDescription();
-       description.enabled = false;
+        Description description = new Description();
+       description.setEnabled(false);
         chart.setDescription(description);
 
         chart.setDrawGridBackground(false); //是否显示表格颜色

@@ -139,7 +139,6 @@ import app.ruler.RulerAdapter;
 
 import schedulers.Schedulers;
 
-import single.CallableSingle;
 
 import app.text2.MiscUtils;
 
@@ -158,7 +157,7 @@ import app.util.PreferenceUtil;
 import util.RefreshViewHelper;
 import app.util.CommonUtils3;
 
-import videoconvert.ConvertVideoTask;
+import app.callback17.ModeStateUpdater;
 
 import app.core.VideoProcessor;
 
@@ -900,7 +899,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void convertAndSaveVideo(String videoPath, String eventTime, String snNum) {
         androidx.camera.camera2.internal.o00_2 source = new androidx.camera.camera2.internal.o00_2(this, eventTime,
                 videoPath, snNum, 5);
-        downloadDisposable = new CallableSingle(source, 0).subscribeOn(Schedulers.IO)
+        downloadDisposable = Observable.create(source).subscribeOn(Schedulers.IO)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlayBackCloudActionListener(this, 6), new PlayBackCloudActionListener(this, 7));
     }
@@ -1284,8 +1283,8 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     public final void shareVideoFile(String localPath, String eventTime) {
         if (CameraInfoUtils.hasCsf(presenter.cameraInfo)) {
-            ConvertVideoTask convertTask = new ConvertVideoTask(this, eventTime, localPath, 8);
-            shareDisposable = new CallableSingle(convertTask, 0).subscribeOn(Schedulers.IO)
+            ModeStateUpdater convertTask = new ModeStateUpdater(this, eventTime, localPath, 8);
+            shareDisposable = Observable.create(convertTask).subscribeOn(Schedulers.IO)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PlayBackCloudActionListener(this, 2), new PlayBackCloudActionListener(this, 3));
             return;

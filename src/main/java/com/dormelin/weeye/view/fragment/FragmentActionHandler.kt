@@ -35,7 +35,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import api.LogHelper
+import logging.LogHelper
 import app.callback11.DeviceManager as RequestManager
 import app.callback11.ApiResponseHandler2 as ResultDispatcher
 import sdkcore.ServerConfig
@@ -130,7 +130,7 @@ class FragmentActionHandler(
             } else {
                 for (i in 0 until records.size) {
                     val item = records[i] as VideoTimeRecord
-                    LogHelper.logWithInt(StringBuilder("videoTimeRecord recordType = "), "wwk", item.recordType)
+                    LogHelper.appendAndLog(item.recordType, "wwk", StringBuilder("videoTimeRecord recordType = "))
                     if (item.recordType == curEventType) filtered.add(item)
                 }
             }

@@ -134,7 +134,7 @@ public class HomeDeviceFragment extends Fragment {
     public com.dormelin.weeye.view.adapter.DeviceGridAdapter deviceGridAdapter;
     public CameraInfo currentCamera;
     public MessageDialog loadingDialog;//命令loading
-    public com.dormelin.weeye.view.pop.DeviceMorePopup popupWindow;
+    public com.dormelin.weeye.view.pop.HomeDeviceListPopup popupWindow;
     public BottomDialog secondaryDialog;
     public RecyclerView secondaryRecyclerView;
     public CameraInfo babyCamera;

@@ -13,8 +13,7 @@ import com.fenrofen.sdk.bean.CustomerPullMsgDetailResponse;
 import com.fenrofen.sdk.bean.CustomerPullMsgResponse;
 import com.fenrofen.sdk.bean.CustomerPullResponse;
 
-import app.async.AsyncCompletion;
-import app.async.AsyncResolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.device.CountCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.TextCallback;
@@ -52,7 +51,7 @@ import org.json.JSONObject;
  * constructor stores its arguments into the generic fields in its own layout, so the casts in
  * every method must match the constructor that built the instance.
  */
-public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, ChoiceDialogListener, NetworkClient {
+public final class HostConfig implements ObservableOnSubscribe, CallbackToFutureAdapter.Resolver, ChoiceDialogListener, NetworkClient {
     public final int kind;
     public final Object owner;
     public final String key;
@@ -294,7 +293,7 @@ public final class HostConfig implements ObservableOnSubscribe, AsyncResolver, C
     }
 
     @Override
-    public Object runAsync(AsyncCompletion completion) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
         Executor executor = (Executor) owner;
         Tracer tracer = (Tracer) name;
         Function0 block = (Function0) callback;

@@ -428,7 +428,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         needsRefresh = false
     }
 
-    override fun onRequestFailed() {
+    override fun showLoadError() {
         getString(R.string.toast_wait)
         stopProgressDialog()
         showToast(getString(R.string.toast_fail))
@@ -703,7 +703,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
 
                 layout_ai_summary!!.setOnLongClickListener(AiSummaryLongClickListener(this, isAiSummaryShow))
 
-                ivAiSummaryDelete!!.setOnClickListener(SummaryDeleteListener(0, this, isAiSummaryShow))
+                ivAiSummaryDelete!!.setOnClickListener(MultiActionClickListener(0, this, isAiSummaryShow))
             }
         } else if (isDefault || CommonUtils3.isInvalidString(aiSummary.desc)) {
             tvAiSummary.setText(R.string.com_no_summary_today)
@@ -1118,7 +1118,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         box.OooO0Oo(DisplayUtils.dpToPxInt(5, requireActivity()))
         box.OooO0o(10)
         box.OooO0o0(0)
-        box.OooO0oO(ElvifenPagerHost(this, type, 0))
+        box.OooO0oO(FragmentActionCallback(this, type, 0))
         box.addComponent(GuideCameraPage(type, 4))
         box.createGuide().show(requireActivity())
     }

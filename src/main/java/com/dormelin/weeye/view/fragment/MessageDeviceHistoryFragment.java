@@ -274,7 +274,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         autoRefreshEnabled = false;
     }
     @Override
-    public void onOperationFailed() {
+    public void showLoadError() {
         String msg = getString(R.string.toast_wait);
         stopProgressDialog();
         msg = getString(R.string.toast_fail);

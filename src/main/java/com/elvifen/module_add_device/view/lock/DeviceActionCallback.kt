@@ -10,9 +10,9 @@ import app.devicesetup.adapter.CommonHelper
 import app.dispatch6.DeviceUpgradePresenter
 import devicecontrol.DeviceUpdateService
 import app.cache2.EventReporter
-import apputil.AppServices
-import people.PeopleViewModel
-import xmlserializer.XmlSerializerViewModel
+import app.util.CommonUtils3 as AppServices
+import app.cloud.callback.CloudViewModel as PeopleViewModel
+import app.cloud.select.CloudPlanViewModel as XmlSerializerViewModel
 import satcyedit.SatCyEditViewmodel
 import app.device.callbacks.JingleDeviceViewModel as SwitchActionHandler
 import app.device.viewmodel2.DeviceViewModel as StateActionHandler
@@ -108,7 +108,7 @@ class DeviceActionCallback(
                     // Skips navigation when the result page is already in front, so that a
                     // repeated callback does not stack a second copy.
                     if (currentActivity == null || currentActivity.javaClass.simpleName != "FingerprintResultActivity") {
-                        AppServices.navigate(activity.launchContext, "/module_add_device/lock/FingerprintResultActivity")
+                        AppServices.navigateWithBundle(activity.args, "/module_add_device/lock/FingerprintResultActivity")
                     }
                 } else {
                     activity.finish()
@@ -120,7 +120,7 @@ class DeviceActionCallback(
                     activity.dismissLoading()
                     val currentActivity = FenrofenApplication.instance.currentActivity
                     if (currentActivity == null || currentActivity.javaClass.simpleName != "PalmVeinResultActivity") {
-                        AppServices.navigate(activity.routeContext, "/module_add_device/lock/PalmVeinResultActivity")
+                        AppServices.navigateWithBundle(activity.arguments, "/module_add_device/lock/PalmVeinResultActivity")
                     }
                 } else {
                     activity.finish()
@@ -134,7 +134,7 @@ class DeviceActionCallback(
 
             // State 3 means the requested enable succeeded and 2 means the disable did. Errors
             // leave the state unchanged.
-            3 -> (target as StateActionHandler).state.OooOO0O(if (flag != 0) 3 else 2)
+            3 -> (target as StateActionHandler).status.setValue(if (flag != 0) 3 else 2)
 
             4 -> {
                 val presenter = target as DeviceUpgradePresenter

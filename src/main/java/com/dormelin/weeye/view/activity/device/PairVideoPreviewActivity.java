@@ -52,7 +52,6 @@ import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 import com.dormelin.ppsplayer.PairTextureView;
 import com.dormelin.weeye.test.db.CaseEntity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
-import com.dormelin.weeye.view.adapter.LandPresetAdapter;
 import com.dormelin.weeye.view.adapter.PresetAdapter;
 import com.dormelin.weeye.view.adapter.ZoomStepAdapter;
 import com.dormelin.weeye.view.adapter.VoiceMailAdapter5;
@@ -367,7 +366,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public Bundle launchArguments;
     public boolean isPresetEditing;
     public OrientationListener orientationListener;
-    public LandPresetAdapter landPresetAdapter;
+    public PresetAdapter landPresetAdapter;
     public Dialog passwordDialog;
     public DeferredActionTask addDeviceHelper;
     public AlphaAnimation fadeAnimation;

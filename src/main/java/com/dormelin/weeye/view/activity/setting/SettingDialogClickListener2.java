@@ -24,8 +24,6 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.DisconnectCallback;
 import app.callback.device.DeviceParamsCallback;
-import devicecontrol.IotCallbackAdapter;
-import devicecontrol.IotManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
 import app.callback11.CallbackDispatcher6;
@@ -211,11 +209,11 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 CallbackDispatcher6 callback = new CallbackDispatcher6(presenter, 24);
                 if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
-                    IotManager iotManager = IotManager.getInstance();
+                    UserRequestManager iotManager = UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
                     deviceManager.cameraInfo.getAwsThingName();
-                    iotManager.formatSdCard(iotType, deviceManager, deviceManager.cameraInfo.getSnNum(),
-                            new IotCallbackAdapter(callback, 2));
+                    iotManager.syncTime(iotType, deviceManager, deviceManager.cameraInfo.getSnNum(),
+                            new DeviceTokenCallback(callback, 14));
                 } else {
                     FenrofenDeviceController controller = deviceManager.deviceController;
                     if (controller == null) {

@@ -42,7 +42,7 @@ import observers.ConsumerObserver
 import operators.CollectOperator
 import presenters.PresenterCallbacks
 import com.fenrofen.family.viewmodel.FamilyViewModel as RoomManagerViewModel
-import scene.SceneItem
+import com.fenrofen.sdk.scene.bean.SceneBean as SceneItem
 import sceneadapter.SceneAdapter
 import scenecallback.SceneRemoveCallbacks
 import provider.SchedulerProvider as SchedulerPool

@@ -39,7 +39,7 @@ import app.util.DisplayUtils
 import app.nvr.settings.ClickDispatcher as ItemClickListener2
 import app.nvr.settings.ObserverFunctionAdapter
 
-import app.callback11.PlaybackCallbacks
+import app.ui.binding.EmptyLayoutBinding as PlaybackCallbacks
 
 import app.ui.binding.CloudSelectDeviceBinding
 
@@ -148,7 +148,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         viewModel.deviceCanBuyData.OooO0o0(this,
             ObserverFunctionAdapter(ServiceCallbackHandler(this, 3), 17))
 
-        ((binding.cardLayout as PlaybackCallbacks).rootLayout as RelativeLayout)
+        ((binding.emptyLayout as PlaybackCallbacks).rootLayout as RelativeLayout)
             .setOnClickListener(DeviceSelectClickListener(this, 0))
         ((binding.tipsLayout as PlaybackCallbacks).rootLayout as RelativeLayout)
             .setOnClickListener(DeviceSelectClickListener(this, 1))
