@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import app.core.ExceptionLogger;
 import app.core.BleLogger;
 
-import app.callback6.CallbackRouter;
+import callbacks.CallbackRouter;
 
 import app.handler.CallbackHandler;
 
@@ -29,20 +29,19 @@ import com.dormelin.weeye.view.activity.setting.ObserverAdapter;
 import adapter.SourceAdapter;
 
 import source.DistinctSource;
-import source.EmptyResultHolder;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
 import source.ScalarMapSource;
 
 import collect.ListCollector;
 import collect.SchedulingObserver;
 
-import observer.ResultObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import app.core.DistributionTypeResolver;
 /**
  * Static BLE helpers around the fastble BleManager.
  */
 public abstract class BleConnector {
-    public static DistributionTypeResolver resolver;
+    public static Scheduler resolver;
     public static boolean initialized = false;
 
     public static void cancelScan() {
@@ -56,7 +55,7 @@ public abstract class BleConnector {
      * Writes every packet and reports through callback: onSuccess once all succeed, onFail(-1,
      * message) on error. Empty or null packets fail at once and return null.
      */
-    public static ResultObserver write(final BleDevice device, final BlePacketData bleData, final CallbackBase callback) {
+    public static ConsumerSingleObserver write(final BleDevice device, final BlePacketData bleData, final CallbackBase callback) {
         try {
             if (bleData.packets == null || bleData.packets.isEmpty()) {
                 callback.onFail(-1, "write data empty");
@@ -76,7 +75,7 @@ public abstract class BleConnector {
             // success follows an empty list.
             final Object value = callable.call();
 
-            final DelayedTask mappedSource = value == null ? EmptyResultHolder.INSTANCE : new ScalarMapSource(value, callbackDispatcher);
+            final DelayedTask mappedSource = value == null ? ObservableEmpty.INSTANCE : new ScalarMapSource(value, callbackDispatcher);
             final o0O0O00_2 keySelector = new o0O0O00_2(1);
             final CallbackHandler callbackHandler = new CallbackHandler(12);
 
@@ -87,7 +86,7 @@ public abstract class BleConnector {
             final Scheduler scheduler = Schedulers.defaultScheduler();
             final BleWriteResultConsumer successConsumer = new BleWriteResultConsumer(callback, 0);
             final BleWriteResultConsumer errorConsumer = new BleWriteResultConsumer(callback, 1);
-            final ResultObserver resultObserver = new ResultObserver(successConsumer, errorConsumer);
+            final ConsumerSingleObserver resultObserver = new ConsumerSingleObserver(successConsumer, errorConsumer);
 
             try {
                 final SchedulingObserver schedulingObserver = new SchedulingObserver(resultObserver, scheduler);

@@ -64,22 +64,17 @@ import holder.ActivityHolder;
 
 import app.session.BlePacketHeader;
 
-import util.DeviceUtils;
+import tools.DeviceUtils;
 
 import io.reactivex.Scheduler;
 
 import schedulers.Schedulers;
 
-import download.DownloadTask;
-
-import scanning.BleScanHelper;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import chain.TaskChain;
 
-import write.BleWriteTask;
-
-import app.core.DistributionTypeResolver;
 import provider.SchedulerProvider;
 
 /**
@@ -106,7 +101,7 @@ public final class BleSessionManager {
     public final boolean debug;
     public boolean destroyed;
     public final Handler mainHandler;
-    public BleScanHelper scanHelper;
+    public Disposable scanHelper;
     public LinkedSetConsumer deviceListener;
     public ConnectionListener sessionListener;
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
@@ -295,7 +290,7 @@ public final class BleSessionManager {
                     writeCallback = new ForwardingCallback(this, callback);
                 }
 
-                BleWriteTask task = BleConnector.write((BleDevice) state.activity, command, writeCallback);
+                Disposable task = BleConnector.write((BleDevice) state.activity, command, writeCallback);
                 long id = writeCallback.id;
                 // Tracked so that reset can cancel the write. The callback's removePending drops
                 // the entry.
@@ -384,9 +379,9 @@ public final class BleSessionManager {
         state.playOnLoad = false;
         state.soundResIdPending = 20;
         state.soundResId = -1;
-        BleScanHelper helper = this.scanHelper;
+        Disposable helper = this.scanHelper;
         if (helper != null) {
-            DeviceUtils.release(helper);
+            DeviceUtils.dispose(helper);
             this.scanHelper = null;
         }
 
@@ -398,9 +393,9 @@ public final class BleSessionManager {
         int size = requests.size();
 
         for(int i = 0; i < size; ++i) {
-            DownloadTask task = (DownloadTask)requests.get(requests.keyAt(i));
-            if (task != null && !task.isFinished()) {
-                task.cancel();
+            Disposable task = (Disposable)requests.get(requests.keyAt(i));
+            if (task != null && !task.isDisposed()) {
+                task.dispose();
             }
         }
 
@@ -576,7 +571,7 @@ public final class BleSessionManager {
         if (BleConnector.resolver == null) {
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             Scheduler defaultScheduler = SchedulerProvider.DEFAULT;
-            BleConnector.resolver = new DistributionTypeResolver(executorService);
+            BleConnector.resolver = io.reactivex.schedulers.Schedulers.from(executorService);
         }
 
         if (!BleConnector.initialized) {

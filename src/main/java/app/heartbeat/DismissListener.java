@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import androidx.customview.widget.FocusStrategy$CollectionAdapter;
 import androidx.preference.EditTextPreference;
-import androidx.preference.OooOOO_2;
 import androidx.preference.Preference;
 
 import com.binioter.guideview.OooOO0_2;
@@ -61,7 +60,7 @@ import com.dormelin.weeye.view.pop.ListItem;
  * One class serves many callback interfaces. Where behaviour differs, kind selects it. Most of the
  * callbacks here do nothing.
  */
-public final class DismissListener implements OooOOO_2, ChoiceDialogListener, MarkerInterface,
+public final class DismissListener implements Preference.SummaryProvider<Preference>, ChoiceDialogListener, MarkerInterface,
         StringCallback, ResultCallback, Tag, OooOO0_2, RangeCallback,
         FocusStrategy$CollectionAdapter, ByteSink, CallbackListener, ModelLoaderFactory,
         CompleteCallback, Supplier, app.callback.device.ResultCallback, Transformer {
@@ -144,7 +143,7 @@ public final class DismissListener implements OooOOO_2, ChoiceDialogListener, Ma
     }
 
     @Override
-    public final CharSequence OooO0oO(Preference preference) {
+    public final CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         // TextUtils.isEmpty(null) is true, so this returns the "not set" text whenever the
         // argument is an EditTextPreference.
@@ -209,7 +208,7 @@ public final class DismissListener implements OooOOO_2, ChoiceDialogListener, Ma
     }
 
     @Override
-    public final ModelLoader createHandler(MultiModelLoaderFactory baseActivity2) {
+    public final ModelLoader build(MultiModelLoaderFactory baseActivity2) {
         return new PrefixedModelLoader(0);
     }
 

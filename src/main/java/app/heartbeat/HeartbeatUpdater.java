@@ -8,12 +8,12 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import app.encoding.PreferenceKeys;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import app.core.MapUtilsKt;
 
-import app.cache.CacheStore;
-import app.cache.CacheKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Updates one CacheStore to record that agent agentName was active on dateKey. Each date is held
@@ -24,9 +24,9 @@ public final class HeartbeatUpdater implements Function1 {
     public final ContextualComponent storage;
     public final String dateKey;
     public final String agentName;
-    public final CacheKey heartbeatKey;
+    public final Preferences.Key heartbeatKey;
 
-    public HeartbeatUpdater(ContextualComponent contextualComponent, String s, String s1, CacheKey cachekey) {
+    public HeartbeatUpdater(ContextualComponent contextualComponent, String s, String s1, Preferences.Key cachekey) {
         storage = contextualComponent;
         dateKey = s;
         agentName = s1;
@@ -38,17 +38,17 @@ public final class HeartbeatUpdater implements Function1 {
         ContextualComponent contextualComponent = storage;
         String s = dateKey;
         String s1 = agentName;
-        CacheKey cachekey = heartbeatKey;
+        Preferences.Key cachekey = heartbeatKey;
         ContextualComponent contextualComponent1 = contextualComponent;
-        CacheStore cachestore;
-        cachestore = (CacheStore) obj;
+        MutablePreferences cachestore;
+        cachestore = (MutablePreferences) obj;
         // AGENT_KEY holds the last date recorded. If it matches, today is already stored, and at
         // most its owner changes.
         if(((String) MapUtilsKt.getOrDefault(cachestore, ContextualComponent.AGENT_KEY, "")).equals(s)) {
-            CacheKey s2 = contextualComponent1.findAgentKey(cachestore, s);
+            Preferences.Key s2 = contextualComponent1.findAgentKey(cachestore, s);
             // When another agent holds today's date, the date moves to this agent's set. Nothing
             // is written if this agent already holds it.
-            if(s2 != null && !s2.name.equals(s1)) {
+            if(s2 != null && !s2.getName().equals(s1)) {
                 synchronized(contextualComponent1) {
                     contextualComponent1.removeAgent(cachestore, s);
                     // A copy is modified and written back, so the set returned by the store is
@@ -56,7 +56,7 @@ public final class HeartbeatUpdater implements Function1 {
                     Collection set1 = (Collection) MapUtilsKt.getOrDefault(cachestore, cachekey, new HashSet());
                     HashSet hashset2 = new HashSet(set1);
                     hashset2.add(s);
-                    cachestore.putSet(cachekey, hashset2);
+                    cachestore.set(cachekey, hashset2);
                 }
             }
             return null;
@@ -72,7 +72,7 @@ public final class HeartbeatUpdater implements Function1 {
                 String s4 = "";
                 String s6 = null;
                 Set hashset3 = new HashSet();
-                for(Iterator iterator = cachestore.getAll().entrySet().iterator(); iterator.hasNext();) {
+                for(Iterator iterator = cachestore.asMap().entrySet().iterator(); iterator.hasNext();) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     if(entry.getValue() instanceof Set) {
                         Set set3 = (Set) entry.getValue();
@@ -83,7 +83,7 @@ public final class HeartbeatUpdater implements Function1 {
                             // entries, and remembers the key and set it came from.
                             if(s6 == null || s6.compareTo(s10) > 0) {
                                 s6 = s10;
-                                s4 = ((CacheKey) entry.getKey()).name;
+                                s4 = ((Preferences.Key) entry.getKey()).getName();
                                 hashset3 = set3;
                             }
                         }
@@ -93,19 +93,19 @@ public final class HeartbeatUpdater implements Function1 {
 
                 Set set4 = new HashSet(hashset3);
                 set4.remove(s6);
-                CacheKey cachekey1 = PreferenceKeys.keyOf(s4);
-                cachestore.putSet(cachekey1, set4);
+                Preferences.Key cachekey1 = PreferencesKeys.stringSetKey(s4);
+                cachestore.set(cachekey1, set4);
                 l--;
-                cachestore.put(ContextualComponent.COUNT_KEY, l);
+                cachestore.set(ContextualComponent.COUNT_KEY, l);
             }
         Collection set6 = (Collection) MapUtilsKt.getOrDefault(cachestore, cachekey, new HashSet());
         HashSet hashset = new HashSet(set6);
         hashset.add(s);
-        cachestore.putSet(cachekey, hashset);
+        cachestore.set(cachekey, hashset);
         // The count and last date are written after the set, so AGENT_KEY matches only dates that
         // are already stored.
-        cachestore.put(ContextualComponent.COUNT_KEY, l + 1L);
-        cachestore.put(ContextualComponent.AGENT_KEY, s);
+        cachestore.set(ContextualComponent.COUNT_KEY, l + 1L);
+        cachestore.set(ContextualComponent.AGENT_KEY, s);
         return null;
     }
 }

@@ -74,7 +74,7 @@ import app.heartbeat.HeartbeatStorage;
 import app.devicesetup.adapter.CommonHelper;
 import app.holder.FirebaseAppHolder;
 import app.hunting.listener.SettingMessageHandler;
-import app.inject.ComponentProvider;
+import com.google.firebase.inject.Provider;
 import app.installations.AuthTokenResult;
 import app.installations.InstallationsClient;
 import app.installations.InstallationsService;
@@ -267,8 +267,8 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   public ClientSettings(
       FirebaseAppHolder firebaseApp,
       DistributionState metadata,
-      ComponentProvider userAgentProvider,
-      ComponentProvider heartbeatProvider,
+      Provider userAgentProvider,
+      Provider heartbeatProvider,
       InstallationsClient installations) {
     kind = 4;
     Object lock = InstanceIdClient.LOCK;
@@ -356,8 +356,8 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
     data.putString("appid", (String) ResultMapper.await(((InstallationsService) fifthHolder).getId()));
     data.putString("cliv", "fcm-25.0.1");
 
-    HeartbeatSource heartbeatSource = (HeartbeatSource) ((ComponentProvider) fourthHolder).get();
-    DeviceSelectAdapter userAgentPublisher = (DeviceSelectAdapter) ((ComponentProvider) thirdHolder).get();
+    HeartbeatSource heartbeatSource = (HeartbeatSource) ((Provider) fourthHolder).get();
+    DeviceSelectAdapter userAgentPublisher = (DeviceSelectAdapter) ((Provider) thirdHolder).get();
     // Either provider may return null. In that case no client log type or user agent is added.
     if (heartbeatSource != null && userAgentPublisher != null) {
       HeartbeatManager heartbeatManager = (HeartbeatManager) heartbeatSource;
@@ -367,7 +367,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
       // held avoids deadlock.
       synchronized (heartbeatManager) {
         long currentTimeMillis = System.currentTimeMillis();
-        HeartbeatStorage storage = (HeartbeatStorage) heartbeatManager.storageProvider.get();
+        HeartbeatStorage storage = (HeartbeatStorage) heartbeatManager.database.get();
         boolean shouldSend;
         synchronized (storage) {
           shouldSend = storage.shouldSend(HeartbeatStorage.GLOBAL_KEY, currentTimeMillis);
@@ -502,7 +502,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
       // The counter is shared through RequestTask.getInstance. The increment runs under its lock
       // so each concurrent request gets its own id.
       synchronized (convenient) {
-        sequenceNumber = convenient.nextRequestId++;
+        sequenceNumber = convenient.index++;
       }
       AlarmModeCallback pendingRequest =
           new AlarmModeCallback(

@@ -4,7 +4,7 @@ import app.dispatch.ActionDispatcher2;
 
 import app.dispatch2.TaskDispatcher;
 
-import app.tasks.ClickListener;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 import app.tasks.CameraFutureUtils;
 import app.tasks.DeviceSyncManager;
 import app.tasks.DispatchRunnable;
@@ -32,13 +32,13 @@ import app.ble.ConnectionListener;
 
 import ble.BleScanManager;
 
-import futures.ImageRequestFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import preview.CoverColorAdapter;
-import preview.IotSwitchCallback;
+import androidx.camera.view.PreviewView;
 
-import app.photography.TimeLapseViewModel;
-import util.LogUtil;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -238,16 +238,16 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
         }
     }
 
-    public final void setStreamState(IotSwitchCallback iotSwitchCallback) {
+    public final void setStreamState(PreviewView.StreamState iotSwitchCallback) {
         // Compare and assign under the lock, but notify outside it, so the observer callback never
         // runs while the lock is held. An unchanged state produces no notification.
         synchronized (this) {
-            if (((IotSwitchCallback) this.lengthBytes).equals(iotSwitchCallback)) {
+            if (((PreviewView.StreamState) this.lengthBytes).equals(iotSwitchCallback)) {
                 return;
             }
             this.lengthBytes = iotSwitchCallback;
         }
-        TimeLapseViewModel.log("StreamStateObserver", "Update Preview stream state to " + iotSwitchCallback);
+        Logger.d("StreamStateObserver", "Update Preview stream state to " + iotSwitchCallback);
         ((o00000OO_2) this.flagBytes).OooO(iotSwitchCallback);
     }
 
@@ -277,12 +277,12 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
     public final void onError(Throwable th) {
         // On error, cancel any pending start chain before reporting IDLE, so a late result cannot
         // overwrite the state.
-        ClickListener clickListener = (ClickListener) this.holder;
+        FutureChain clickListener = (FutureChain) this.holder;
         if (clickListener != null) {
             clickListener.cancel(false);
             this.holder = null;
         }
-        setStreamState(IotSwitchCallback.IDLE);
+        setStreamState(PreviewView.StreamState.IDLE);
     }
 
     @Override // androidx.camera.core.impl.Observable.Observer
@@ -295,21 +295,21 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
                 o0OOO0o_2 baseActivity2 = (o0OOO0o_2) this.typeBytes;
                 // Report IDLE before the new chain starts, so observers never see a stale state
                 // while the camera reopens.
-                setStreamState(IotSwitchCallback.IDLE);
+                setStreamState(PreviewView.StreamState.IDLE);
                 ArrayList arrayList = new ArrayList();
-                DeviceSyncManager future = CameraFutureUtils.transform(ClickListener.wrap(ImageRequestFactory.create(new TaskDispatcher(this, baseActivity2, arrayList))), new CoverColorAdapter(this), LogUtil.defaultExecutor());
-                ClickListener transform = CameraFutureUtils.transform(future, new ActionDispatcher2(new CoverColorAdapter(this), 1), LogUtil.defaultExecutor());
+                DeviceSyncManager future = CameraFutureUtils.transform(FutureChain.from(CallbackToFutureAdapter.getFuture(new TaskDispatcher(this, baseActivity2, arrayList))), new CoverColorAdapter(this), CameraXExecutors.directExecutor());
+                FutureChain transform = CameraFutureUtils.transform(future, new ActionDispatcher2(new CoverColorAdapter(this), 1), CameraXExecutors.directExecutor());
                 this.holder = transform;
-                transform.addListener(new DispatchRunnable(0, transform, new BleScanManager.AddTaskNameBinding(this, arrayList, baseActivity2, 2)), LogUtil.defaultExecutor());
+                transform.addListener(new DispatchRunnable(0, transform, new BleScanManager.AddTaskNameBinding(this, arrayList, baseActivity2, 2)), CameraXExecutors.directExecutor());
                 // Mark the chain as started so later OPEN or PENDING_OPEN events do not start a
                 // second one until a closing state clears the flag.
                 this.demuxMode = true;
             }
         } else {
-            setStreamState(IotSwitchCallback.IDLE);
+            setStreamState(PreviewView.StreamState.IDLE);
             if (this.demuxMode) {
                 this.demuxMode = false;
-                ClickListener clickListener = (ClickListener) this.holder;
+                FutureChain clickListener = (FutureChain) this.holder;
                 if (clickListener != null) {
                     clickListener.cancel(false);
                     this.holder = null;

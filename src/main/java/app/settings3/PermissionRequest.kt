@@ -37,6 +37,7 @@ import com.google.android.gms.internal.measurement.FlagSource
 import com.google.android.gms.internal.measurement.ServiceFlagDefinitions
 import com.google.android.gms.internal.measurement.ServiceFlagValues
 import com.google.android.gms.internal.measurement.ServiceFlags
+import java.io.InputStream
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -44,7 +45,7 @@ import java.util.HashSet
 import messaging.MessageListener
 import org.json.JSONObject
 import com.google.android.datatransport.Priority
-import transport.scheduling.DeviceFlag
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as DeviceFlag
 import transport.scheduling.PriorityPolicies
 import transport.scheduling.RetryPolicy
 import transport.time.TimeSource
@@ -53,7 +54,7 @@ import transport.time.TimeSource
  * The kind value picks the branch taken in onPermissionDenied, getClientId and onSuccess. The
  * KIND_21 to KIND_27 instances are shared, one for each getClientId branch.
  */
-class PermissionRequest(@JvmField val kind: Int) : MessageListener, Preference.SummaryProvider<Preference>, StringCallback, MarkerInterface, ChoiceDialogListener, ResultCallback, WifiStateListener, GuideBuilder.OnVisibilityChangedListener, WifiScanCallback, PlayerCallback, ValueProvider, SettingsParser, AlarmQueryParams, ErrorCallback, Supplier {
+class PermissionRequest(@JvmField val kind: Int) : MessageListener, Preference.SummaryProvider<Preference>, StringCallback, MarkerInterface, ChoiceDialogListener, ResultCallback, WifiStateListener, GuideBuilder.OnVisibilityChangedListener, WifiScanCallback, PlayerCallback, ValueProvider, SettingsParser, AlarmQueryParams<String, InputStream>, ErrorCallback, Supplier {
     companion object {
         @JvmField
         var sInstance: PermissionRequest? = null
@@ -170,9 +171,13 @@ class PermissionRequest(@JvmField val kind: Int) : MessageListener, Preference.S
     override fun onComplete() {
     }
 
-    override fun createHandler(request: HandlerRegistry?): ActivityCallbackHandler {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(request: HandlerRegistry): ActivityCallbackHandler<String, InputStream> {
         // The request is ignored, and each call returns a new loader.
-        return PrefixedModelLoader(1)
+        return PrefixedModelLoader(1) as ActivityCallbackHandler<String, InputStream>
+    }
+
+    override fun teardown() {
     }
 
     override fun apply(value: Any?): Any? {

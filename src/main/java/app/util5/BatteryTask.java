@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.o0O0O0O_2;
 import com.google.android.gms.internal.measurement.o0O0oo0o_2;
 import com.google.android.gms.internal.measurement.oO0000O;
 import com.google.android.gms.internal.measurement.oO0000o0;
-import com.google.gson.internal.OooOo_2;
+import com.google.gson.internal.ObjectConstructor;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.widget.media.MediaPlayerMarker;
 import com.vc.audio.MwAudioListener;
@@ -68,7 +68,7 @@ import request.PPCallback;
  * One class serves many callback interfaces. The kind given at construction picks the branch taken
  * in create, getValue and accept.
  */
-public final class BatteryTask implements DeviceAddListener, OooOo_2, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, PPCallback, ResourceEncoder, ExecutorProvider, StringCallback, CompleteCallback, Supplier {
+public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, PPCallback, ResourceEncoder, ExecutorProvider, StringCallback, CompleteCallback, Supplier {
     public final int kind;
 
     /**
@@ -182,7 +182,7 @@ public final class BatteryTask implements DeviceAddListener, OooOo_2, ValueConsu
     }
 
     @Override   
-    public Object OooOo00() {
+    public Object construct() {
         // Each call returns a new sorted map that is safe for concurrent use.
         return new ConcurrentSkipListMap<>();
     }

@@ -9,18 +9,18 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 
-import buffer.BarBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
 import com.github.mikephil.charting.data.BarDataSet;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import renderer.BarRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 /**
  * Bar renderer that greys out every bar except those whose x equals excludedValue.
  */
-public final class BarBackgroundRenderer extends BarRenderer {
+public final class BarBackgroundRenderer extends BarChartRenderer {
 
   public final Paint backgroundPaint;
   /**

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.o00Oo00_2;
+import com.github.mikephil.charting.utils.Transformer;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -14,20 +14,20 @@ import java.util.List;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 
-import buffer.BarBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
 import com.github.mikephil.charting.data.BarDataSet;
 
-import utils.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import renderer.BaseActivity2;
+import com.github.mikephil.charting.renderer.HorizontalBarChartRenderer;
 
 /**
  * Horizontal bar renderer that clips every bar of a data set to one rounded rectangle, so only the
  * outer corners of the whole strip come out rounded.
  */
-public final class ClippedHorizontalBarRenderer extends BaseActivity2 {
+public final class ClippedHorizontalBarRenderer extends HorizontalBarChartRenderer {
 
   public int cornerRadius;
   public RectF bounds;
@@ -38,11 +38,11 @@ public final class ClippedHorizontalBarRenderer extends BaseActivity2 {
     RectF rect = bounds;
 
     ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
-    o00Oo00_2 transformer = ((BarLineChartBase) chart).OooOOOo(dataSet.OooO0Oo);
+    Transformer transformer = ((BarLineChartBase) chart).OooOOOo(dataSet.OooO0Oo);
 
     final int color = dataSet.OooOo0o;
     barBorderPaint.setColor(color);
-    barBorderPaint.setStrokeWidth(ChartUtils.convertDpToPixel(0f));
+    barBorderPaint.setStrokeWidth(Utils.convertDpToPixel(0f));
 
     final boolean shadowInclude = chart.OooO0OO();
     final List<BarEntry> entries = dataSet.OooOOOO;

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.o00Oo00_2;
+import com.github.mikephil.charting.utils.Transformer;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 
-import buffer.BarBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -24,7 +24,7 @@ import chart.highlight.PointF2;
 
 import chart.data.BarDataProvider;
 
-import utils.ChartUtils;
+import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import renderer.BarRenderer;
@@ -48,11 +48,11 @@ public final class RoundedBarRenderer extends BarRenderer {
     RectF rect = this.rect;
 
     ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
-    o00Oo00_2 trans = ((BarLineChartBase) chart).OooOOOo(dataSet.OooO0Oo);
+    Transformer trans = ((BarLineChartBase) chart).OooOOOo(dataSet.OooO0Oo);
 
     final int color = dataSet.OooOo0o;
     barBorderPaint.setColor(color);
-    barBorderPaint.setStrokeWidth(ChartUtils.convertDpToPixel(0f));
+    barBorderPaint.setStrokeWidth(Utils.convertDpToPixel(0f));
 
     final boolean shadowInclude = chart.OooO0OO();
     final List<BarEntry> entries = dataSet.OooOOOO;
@@ -146,7 +146,7 @@ public final class RoundedBarRenderer extends BarRenderer {
         continue;
       }
 
-      o00Oo00_2 trans = ((BarLineChartBase) dataProvider).OooOOOo(set.OooO0Oo);
+      Transformer trans = ((BarLineChartBase) dataProvider).OooOOOo(set.OooO0Oo);
 
       paint1.setColor(set.OooOo00);
       paint1.setAlpha(set.OooOo);
@@ -172,14 +172,14 @@ public final class RoundedBarRenderer extends BarRenderer {
       prepareBarHighlight(e.OoooOOo, left, right, barWidthHalf, trans);
       RectF tempRectF = barRect;
       setHighlightDrawPos(high, tempRectF);
-      paint1.setStrokeWidth(ChartUtils.convertDpToPixel(1.5f));
+      paint1.setStrokeWidth(Utils.convertDpToPixel(1.5f));
       // vertical line from above the chart content down to the top of the highlighted bar
       left = tempRectF.left;
       // The midpoint of the bar: left + (right - left) / 2, e.g. left 100 and right 140 give 120.
       left = (tempRectF.right - left) / 2f + left;
       // The line starts 15dp above the extra top offset, so it can reach above the content area.
       canvas.drawLine(left,
-          ((BarChart) dataProvider).getExtraTopOffset() - ChartUtils.convertDpToPixel(15),
+          ((BarChart) dataProvider).getExtraTopOffset() - Utils.convertDpToPixel(15),
           left,
           tempRectF.top,
           paint1);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.o00Oo00_2;
+import com.github.mikephil.charting.utils.Transformer;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -14,19 +14,19 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 
-import buffer.BarBuffer;
+import com.github.mikephil.charting.buffer.BarBuffer;
 
 import com.github.mikephil.charting.data.BarDataSet;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import renderer.BarRenderer;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 /**
  * Bar renderer with rounded top corners only; with an excludedValue set, every other bar is drawn
  * in grey.
  */
-public final class RoundedTopBarRenderer extends BarRenderer {
+public final class RoundedTopBarRenderer extends BarChartRenderer {
 
   public int cornerRadius;
   public int excludedValue = -1;
@@ -43,7 +43,7 @@ public final class RoundedTopBarRenderer extends BarRenderer {
   }
 
   @Override public void drawDataSet(Canvas canvas, BarDataSet dataSet, int index) {
-    o00Oo00_2 trans = ((BarLineChartBase) chart).OooOOOo(dataSet.OooO0Oo);
+    Transformer trans = ((BarLineChartBase) chart).OooOOOo(dataSet.OooO0Oo);
 
     BarBuffer buffer = barBuffers[index];
     // The bar width must be set on the buffer before it is filled, or the rectangles take the old

@@ -8,17 +8,21 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 public class BarChart extends BarLineChartBase<BarData> {
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF barRect = new RectF();
     private boolean fitBars;
     private boolean drawValueAboveBar = true;
+    private boolean drawBarShadow;
+    private BarChartRenderer renderer;
 
     public BarChart(Context context) {
         super(context);
@@ -38,6 +42,31 @@ public class BarChart extends BarLineChartBase<BarData> {
         this.drawValueAboveBar = enabled;
     }
 
+    public BarData getBarData() {
+        return mData;
+    }
+
+    /** Whether a shadow is drawn behind each bar, across the whole content. */
+    public void setDrawBarShadow(boolean enabled) {
+        this.drawBarShadow = enabled;
+    }
+
+    /** Whether shadows are drawn behind the bars. */
+    public boolean OooO0OO() {
+        return drawBarShadow;
+    }
+
+    /** Draws the data through renderer from now on (null: the chart's own drawing). */
+    public void setRenderer(BarChartRenderer renderer) {
+        this.renderer = renderer;
+        invalidate();
+    }
+
+    /** The renderer set with setRenderer, or null. */
+    public BarChartRenderer getRenderer() {
+        return renderer;
+    }
+
     @Override
     protected float xPadding() {
         return fitBars && mData != null ? mData.getBarWidth() / 2f : 0f;
@@ -45,8 +74,8 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     /** Bars rise from 0, so the axes take 0 in. */
     @Override
-    protected float yAxisMin() {
-        return Math.min(0f, super.yAxisMin());
+    protected float yAxisMin(YAxis.AxisDependency side) {
+        return Math.min(0f, super.yAxisMin(side));
     }
 
     @Override
@@ -72,6 +101,9 @@ public class BarChart extends BarLineChartBase<BarData> {
         float half = mData.getBarWidth() / 2f;
         for (int s = 0; s < mData.getDataSetCount(); s++) {
             IBarDataSet set = mData.getDataSetByIndex(s);
+            if (!set.isHighlightEnabled()) {
+                continue;
+            }
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 barBounds(e.getX() - half, e.getX() + half, 0f, e.getY(), set, barRect);
@@ -91,6 +123,10 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     @Override
     protected void drawData(Canvas canvas) {
+        if (renderer != null) {
+            renderer.drawData(canvas);
+            return;
+        }
         float half = mData.getBarWidth() / 2f;
         float phaseY = mAnimator.getPhaseY();
         mTextPaint.setTextAlign(Paint.Align.CENTER);

@@ -18,6 +18,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Transformer;
 
 public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> {
     protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
@@ -33,6 +34,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private boolean drawGridBackground;
     private boolean drawBorders;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
+    private Transformer leftTransformer;
+    private Transformer rightTransformer;
 
     public BarLineChartBase(Context context) {
         this(context, null);
@@ -40,7 +43,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mGridPaint.setColor(Color.GRAY);
         mGridPaint.setStrokeWidth(1f);
         mGridPaint.setStyle(Paint.Style.STROKE);
         gridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
@@ -89,6 +91,25 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     private YAxis getAxis(YAxis.AxisDependency side) {
         return side == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
+    }
+
+    /** The value-to-pixel transformer of the data plotted against side's axis. */
+    public Transformer OooOOOo(YAxis.AxisDependency side) {
+        if (side == YAxis.AxisDependency.LEFT) {
+            if (leftTransformer == null) {
+                leftTransformer = new Transformer(this, side, isHorizontal());
+            }
+            return leftTransformer;
+        }
+        if (rightTransformer == null) {
+            rightTransformer = new Transformer(this, side, isHorizontal());
+        }
+        return rightTransformer;
+    }
+
+    /** Whether side's axis is inverted. */
+    public boolean OooOOo0(YAxis.AxisDependency side) {
+        return getAxis(side).isInverted();
     }
 
     public void setDragEnabled(boolean enabled) {
@@ -159,9 +180,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return 0f;
     }
 
-    /** The lowest y the axes take in: the data's. */
-    protected float yAxisMin() {
-        return mData.getYMin();
+    /** The lowest y side's axis takes in: that of the data plotted against it. */
+    protected float yAxisMin(YAxis.AxisDependency side) {
+        return mData.getYMin(side);
     }
 
     @Override
@@ -169,13 +190,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (mData == null) {
             return;
         }
+        mData.notifyDataChanged();
         float xMin = mData.getXMin() - xPadding();
         float xMax = mData.getXMax() + xPadding();
         mXAxis.calculate(xMin, xMax);
-        float yMin = yAxisMin();
-        float yMax = mData.getYMax();
-        mAxisLeft.calculate(yMin, yMax);
-        mAxisRight.calculate(yMin, yMax);
+        mAxisLeft.calculate(yAxisMin(YAxis.AxisDependency.LEFT), mData.getYMax(YAxis.AxisDependency.LEFT));
+        mAxisRight.calculate(yAxisMin(YAxis.AxisDependency.RIGHT), mData.getYMax(YAxis.AxisDependency.RIGHT));
         applyVisibleRange();
     }
 
@@ -185,8 +205,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         YAxis axis = getAxis(side);
         float fx = (x - mXAxis.mAxisMinimum) / (mXAxis.mAxisMaximum - mXAxis.mAxisMinimum);
         float fy = (y - axis.mAxisMinimum) / (axis.mAxisMaximum - axis.mAxisMinimum);
+        if (axis.isInverted()) {
+            fy = 1f - fy;
+        }
+        // Horizontal bars: x runs down the side, y across.
         float[] pts = isHorizontal()
-                ? new float[]{c.left + fy * c.width(), c.bottom - fx * c.height()}
+                ? new float[]{c.left + fy * c.width(), c.top + fx * c.height()}
                 : new float[]{c.left + fx * c.width(), c.bottom - fy * c.height()};
         if (!isHorizontal()) {
             Matrix m = new Matrix();
@@ -279,6 +303,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mTextPaint.setColor(axis.getTextColor());
         mTextPaint.setTextSize(axis.getTextSize());
         mTextPaint.setTextAlign(isHorizontal() ? Paint.Align.CENTER : align);
+        mGridPaint.setColor(axis.getGridColor());
         for (float value : labelValues(axis)) {
             float[] p = valueToPixel(mXAxis.mAxisMinimum, value, axis.getAxisDependency());
             if (isHorizontal()) {
@@ -294,6 +319,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
         }
         if (axis.OooOOoo) {
+            mGridPaint.setColor(Color.GRAY);
             float lineX = axis.getAxisDependency() == YAxis.AxisDependency.LEFT ? c.left : c.right;
             canvas.drawLine(lineX, c.top, lineX, c.bottom, mGridPaint);
         }
@@ -308,6 +334,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mTextPaint.setTextSize(mXAxis.getTextSize());
         boolean top = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         mTextPaint.setTextAlign(isHorizontal() ? Paint.Align.RIGHT : Paint.Align.CENTER);
+        mGridPaint.setColor(mXAxis.getGridColor());
         for (float value : labelValues(mXAxis)) {
             float[] p = valueToPixel(value, mAxisLeft.mAxisMinimum, YAxis.AxisDependency.LEFT);
             if (isHorizontal()) {
@@ -324,6 +351,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
         }
         if (mXAxis.OooOOoo && !isHorizontal()) {
+            mGridPaint.setColor(Color.GRAY);
             float y = top ? c.top : c.bottom;
             canvas.drawLine(c.left, y, c.right, y, mGridPaint);
         }

@@ -25,7 +25,7 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected final Legend mLegend = new Legend();
     protected final XAxis mXAxis = new XAxis();
     protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected final ChartAnimator mAnimator = new ChartAnimator();
+    protected final ChartAnimator mAnimator = new ChartAnimator(animation -> postInvalidate());
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected OnChartValueSelectedListener mSelectionListener;
     protected Highlight mHighlighted;

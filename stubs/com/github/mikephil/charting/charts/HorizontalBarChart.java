@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's HorizontalBarChart: a bar chart whose x runs up the left side and
-// whose bars grow to the right.
+// Stand-in for MPAndroidChart's HorizontalBarChart: a bar chart whose x runs down the left side
+// (entries in x order from top to bottom) and whose bars grow to the right.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart's LineChart: draws each line set as a line through its points, with
-// circles at the points and values above them when asked, and the highlighted point's lines.
+// Stand-in for MPAndroidChart's LineChart: draws each line set as a line (or curve) through its
+// points, with the area under it filled, circles at the points and values above them when asked,
+// and the highlighted point's lines.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
@@ -52,6 +54,9 @@ public class LineChart extends BarLineChartBase<LineData> {
         float bestDistance = Float.MAX_VALUE;
         for (int s = 0; s < mData.getDataSetCount(); s++) {
             LineDataSet set = mData.getDataSetByIndex(s);
+            if (!set.isHighlightEnabled()) {
+                continue;
+            }
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 float[] p = valueToPixel(e.getX(), e.getY(), set.getAxisDependency());
@@ -75,15 +80,14 @@ public class LineChart extends BarLineChartBase<LineData> {
         for (int s = 0; s < mData.getDataSetCount(); s++) {
             LineDataSet set = mData.getDataSetByIndex(s);
             int shown = (int) Math.ceil(set.getEntryCount() * phaseX);
-            Path path = new Path();
+            float[][] points = new float[shown][];
             for (int i = 0; i < shown; i++) {
                 Entry e = set.getEntryForIndex(i);
-                float[] p = valueToPixel(e.getX(), e.getY() * phaseY, set.getAxisDependency());
-                if (i == 0) {
-                    path.moveTo(p[0], p[1]);
-                } else {
-                    path.lineTo(p[0], p[1]);
-                }
+                points[i] = valueToPixel(e.getX(), e.getY() * phaseY, set.getAxisDependency());
+            }
+            Path path = linePath(points, set.OooOoo);
+            if (set.OooOoo0 && shown > 0) {
+                drawFill(canvas, path, points[0][0], points[shown - 1][0], set, c);
             }
             linePaint.setStyle(Paint.Style.STROKE);
             linePaint.setColor(set.getColor());
@@ -107,14 +111,67 @@ public class LineChart extends BarLineChartBase<LineData> {
                 if (mHighlighted != null && mHighlighted.getDataSetIndex() == s && mHighlighted.getX() == e.getX()) {
                     linePaint.setColor(Color.rgb(255, 187, 115));
                     linePaint.setStrokeWidth(set.getHighlightLineWidth() * density);
-                    if (set.OooOo0O) {
+                    if (set.OooOo0) {
                         canvas.drawLine(p[0], c.top, p[0], c.bottom, linePaint);
                     }
-                    if (set.OooOo0) {
+                    if (set.OooOo0O) {
                         canvas.drawLine(c.left, p[1], c.right, p[1], linePaint);
                     }
                 }
             }
+        }
+    }
+
+    /** The line through the points: mode 3 smooth cubic curves, mode 4 curves leaving and
+     *  reaching each point level, any other straight segments. */
+    private static Path linePath(float[][] points, int mode) {
+        Path path = new Path();
+        float intensity = 0.2f;
+        for (int i = 0; i < points.length; i++) {
+            float[] cur = points[i];
+            if (i == 0) {
+                path.moveTo(cur[0], cur[1]);
+                continue;
+            }
+            float[] prev = points[i - 1];
+            if (mode == 3) {
+                float[] before = points[Math.max(i - 2, 0)];
+                float[] next = points[Math.min(i + 1, points.length - 1)];
+                float prevDx = (cur[0] - before[0]) * intensity;
+                float prevDy = (cur[1] - before[1]) * intensity;
+                float curDx = (next[0] - prev[0]) * intensity;
+                float curDy = (next[1] - prev[1]) * intensity;
+                path.cubicTo(prev[0] + prevDx, prev[1] + prevDy, cur[0] - curDx, cur[1] - curDy, cur[0], cur[1]);
+            } else if (mode == 4) {
+                float midX = (prev[0] + cur[0]) / 2f;
+                path.cubicTo(midX, prev[1], midX, cur[1], cur[0], cur[1]);
+            } else {
+                path.lineTo(cur[0], cur[1]);
+            }
+        }
+        return path;
+    }
+
+    /** Fills the area between the line and the bottom of the content with the set's drawable
+     *  (or, without one, its line colour made translucent). */
+    private void drawFill(Canvas canvas, Path line, float firstX, float lastX, LineDataSet set, RectF c) {
+        Path fill = new Path(line);
+        fill.lineTo(lastX, c.bottom);
+        fill.lineTo(firstX, c.bottom);
+        fill.close();
+        Drawable drawable = set.OooOoO0;
+        if (drawable != null) {
+            canvas.save();
+            canvas.clipPath(fill);
+            drawable.setBounds((int) firstX, (int) c.top, (int) Math.ceil(lastX), (int) c.bottom);
+            drawable.draw(canvas);
+            canvas.restore();
+        } else {
+            linePaint.setStyle(Paint.Style.FILL);
+            linePaint.setColor(set.getColor());
+            linePaint.setAlpha(85);
+            canvas.drawPath(fill, linePaint);
+            linePaint.setAlpha(255);
         }
     }
 }

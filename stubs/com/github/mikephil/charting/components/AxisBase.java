@@ -2,6 +2,8 @@
 // (count, step, formatter), and whether its line and grid lines are drawn.
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
@@ -18,6 +20,7 @@ public abstract class AxisBase extends ComponentBase {
     /** How many labels. */
     public int Oooo00O = 6;
     private boolean forceLabels;
+    private int gridColor = Color.GRAY;
     private boolean customMin;
     /** Whether the maximum was set (false: it comes from the data). */
     public boolean OooOoOO;
@@ -30,6 +33,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawAxisLine(boolean draw) {
         this.OooOOoo = draw;
+    }
+
+    /** The colour of the grid lines. */
+    public void setGridColor(int color) {
+        this.gridColor = color;
+    }
+
+    public int getGridColor() {
+        return gridColor;
     }
 
     public void setGranularityEnabled(boolean enabled) {

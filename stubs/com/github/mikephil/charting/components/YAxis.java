@@ -9,6 +9,7 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency side;
+    private boolean inverted;
 
     public YAxis(AxisDependency side) {
         this.side = side;
@@ -16,5 +17,14 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return side;
+    }
+
+    /** Whether the axis runs from its maximum to its minimum (top to bottom reversed). */
+    public void setInverted(boolean inverted) {
+        this.inverted = inverted;
+    }
+
+    public boolean isInverted() {
+        return inverted;
     }
 }

@@ -2,36 +2,42 @@
 // its minimum and maximum, and the y axis it is plotted against (the left one).
 package com.github.mikephil.charting.data;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class DataSet<T extends Entry> {
-    protected List<T> mEntries;
-    private final List<Integer> colors = new ArrayList<>();
+public abstract class DataSet<T extends Entry> implements IDataSet {
+    /** The entries. */
+    public List<T> OooOOOO;
+    /** The colours, used in turn. */
+    public List<Integer> OooO00o = new ArrayList<>();
     private boolean drawValues = true;
-    private final YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
+    private boolean highlightEnabled = true;
+    /** The y axis the set is plotted against. */
+    public YAxis.AxisDependency OooO0Oo = YAxis.AxisDependency.LEFT;
     private float yMin;
     private float yMax;
     private float xMin;
     private float xMax;
 
     public DataSet(List<T> entries, String label) {
-        this.mEntries = entries == null ? new ArrayList<>() : entries;
-        colors.add(Color.rgb(140, 234, 255));
+        this.OooOOOO = entries == null ? new ArrayList<>() : entries;
+        OooO00o.add(Color.rgb(140, 234, 255));
         calcMinMax();
     }
 
     public void setValues(List<T> values) {
-        this.mEntries = values == null ? new ArrayList<>() : values;
+        this.OooOOOO = values == null ? new ArrayList<>() : values;
         notifyDataSetChanged();
     }
 
     public List<T> getValues() {
-        return mEntries;
+        return OooOOOO;
     }
 
     public void notifyDataSetChanged() {
@@ -44,7 +50,7 @@ public abstract class DataSet<T extends Entry> {
         yMax = -Float.MAX_VALUE;
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
-        for (T e : mEntries) {
+        for (T e : OooOOOO) {
             yMin = Math.min(yMin, e.getY());
             yMax = Math.max(yMax, e.getY());
             xMin = Math.min(xMin, e.getX());
@@ -53,11 +59,16 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public int getEntryCount() {
-        return mEntries.size();
+        return OooOOOO.size();
     }
 
     public T getEntryForIndex(int index) {
-        return mEntries.get(index);
+        return OooOOOO.get(index);
+    }
+
+    /** The same as getEntryForIndex. */
+    public T OooO0oo(int index) {
+        return getEntryForIndex(index);
     }
 
     public float getYMin() {
@@ -77,21 +88,39 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public void setColor(int color) {
-        colors.clear();
-        colors.add(color);
+        OooO00o.clear();
+        OooO00o.add(color);
     }
 
     public void setColors(List<Integer> list) {
-        colors.clear();
-        colors.addAll(list);
+        OooO00o.clear();
+        OooO00o.addAll(list);
+    }
+
+    /** The colours from their resource ids, in turn. */
+    public void setColors(int[] colorResIds, Context context) {
+        OooO00o.clear();
+        for (int id : colorResIds) {
+            OooO00o.add(context.getResources().getColor(id));
+        }
     }
 
     public int getColor() {
-        return colors.get(0);
+        return OooO00o.get(0);
     }
 
     public int getColor(int index) {
-        return colors.get(index % colors.size());
+        return OooO00o.get(index % OooO00o.size());
+    }
+
+    /** The same as getColor(). */
+    public int OooO0o0() {
+        return getColor();
+    }
+
+    /** The same as getColor(index). */
+    public int OooO0o(int index) {
+        return getColor(index);
     }
 
     public void setDrawValues(boolean draw) {
@@ -102,7 +131,16 @@ public abstract class DataSet<T extends Entry> {
         return drawValues;
     }
 
+    /** Whether a tap may highlight the set's entries. */
+    public void setHighlightEnabled(boolean enabled) {
+        this.highlightEnabled = enabled;
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
     public YAxis.AxisDependency getAxisDependency() {
-        return axisDependency;
+        return OooO0Oo;
     }
 }

@@ -48,8 +48,8 @@ public class Entry {
         return o000oOoO;
     }
 
-    /** The same as getData. */
-    public Object OooO00o() {
-        return OoooOOO;
+    /** A copy of the entry (its x, y and attached object). */
+    public Entry OooO00o() {
+        return new Entry(OoooOOo, o000oOoO, OoooOOO);
     }
 }

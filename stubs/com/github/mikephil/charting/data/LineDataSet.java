@@ -3,6 +3,7 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
@@ -13,10 +14,17 @@ public class LineDataSet extends DataSet<Entry> {
     public boolean Oooo0O0 = true;
     /** Holes drawn in the circles. */
     public boolean Oooo0OO = true;
-    /** The horizontal highlight line drawn. */
-    public boolean OooOo0 = true;
     /** The vertical highlight line drawn. */
+    public boolean OooOo0 = true;
+    /** The horizontal highlight line drawn. */
     public boolean OooOo0O = true;
+    /** The drawable filled under the line (null: the line colour). */
+    public Drawable OooOoO0;
+    /** The area under the line filled. */
+    public boolean OooOoo0;
+    /** How points are joined, kept as a number from 1 up: 3 cubic curves, 4 horizontal curves,
+     *  anything else straight lines. */
+    public int OooOoo = 1;
     private float lineWidth = 2.5f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
@@ -58,6 +66,10 @@ public class LineDataSet extends DataSet<Entry> {
         this.circleRadius = Math.max(1f, radius);
     }
 
+    public void setCircleRadius(float radius) {
+        OooOOOO(radius);
+    }
+
     public int getCircleColor() {
         return circleColor;
     }
@@ -65,6 +77,30 @@ public class LineDataSet extends DataSet<Entry> {
     /** The circles' colour. */
     public void OooOOO(int color) {
         this.circleColor = color;
+    }
+
+    public void setCircleColor(int color) {
+        OooOOO(color);
+    }
+
+    public void setDrawCircles(boolean draw) {
+        this.Oooo0O0 = draw;
+    }
+
+    public void setDrawVerticalHighlightIndicator(boolean draw) {
+        this.OooOo0 = draw;
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean draw) {
+        this.OooOo0O = draw;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        this.OooOoO0 = drawable;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        this.OooOoo0 = filled;
     }
 
     public float getHighlightLineWidth() {

@@ -7,16 +7,37 @@ import android.graphics.RectF;
 import android.view.View;
 
 public class ViewPortHandler {
-    private final RectF contentRect = new RectF();
+    /** The content area, in pixels. */
+    public final RectF OooO0O0 = new RectF();
     private final Matrix matrixTouch = new Matrix();
 
     public void restrainViewPort(float left, float top, float right, float bottom) {
-        contentRect.set(left, top, right, bottom);
+        OooO0O0.set(left, top, right, bottom);
         limit(matrixTouch);
     }
 
     public RectF getContentRect() {
-        return contentRect;
+        return OooO0O0;
+    }
+
+    /** Whether the pixel y is not above the content area. */
+    public boolean OooO0oO(float y) {
+        return OooO0O0.top <= y;
+    }
+
+    /** Whether the pixel y is not below the content area. */
+    public boolean OooO0Oo(float y) {
+        return y <= OooO0O0.bottom;
+    }
+
+    /** Whether the pixel x is not left of the content area. */
+    public boolean OooO0o0(float x) {
+        return OooO0O0.left <= x;
+    }
+
+    /** Whether the pixel x is not right of the content area. */
+    public boolean OooO0o(float x) {
+        return x <= OooO0O0.right;
     }
 
     public Matrix getMatrixTouch() {
@@ -39,8 +60,8 @@ public class ViewPortHandler {
         matrix.getValues(v);
         float scaleX = Math.max(1f, v[Matrix.MSCALE_X]);
         float scaleY = Math.max(1f, v[Matrix.MSCALE_Y]);
-        float width = contentRect.width();
-        float height = contentRect.height();
+        float width = OooO0O0.width();
+        float height = OooO0O0.height();
         float maxTransX = -width * (scaleX - 1f);
         float maxTransY = height * (scaleY - 1f);
         v[Matrix.MSCALE_X] = scaleX;

@@ -78,7 +78,7 @@ import background.BackgroundWorkers
 
 import upload.ReportSender
 
-import component.ComponentProvider
+import com.google.firebase.inject.Provider as ComponentProvider
 
 import app.ble.ScanListener
 
@@ -251,7 +251,7 @@ class ActionRunnable(
 
             15 -> {
                 val deferredProvider = target as DeferredProvider
-                val provider = argument as ComponentProvider
+                val provider = argument as ComponentProvider<*>
                 // A second provide() is rejected before the lock is taken, so the delegate can
                 // move away from EMPTY_PROVIDER only once.
                 if (deferredProvider.delegate !== DeferredProvider.EMPTY_PROVIDER) {
@@ -272,7 +272,7 @@ class ActionRunnable(
 
             16 -> {
                 val providerSet = target as LazyProviderSet
-                val provider = argument as ComponentProvider
+                val provider = argument as ComponentProvider<*>
                 synchronized(providerSet) {
                     // While values is null the set has not been resolved yet, so the provider is
                     // queued; once resolved, the provider is resolved at once and its value is

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.interfaces.datasets;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 
-public interface IBarDataSet {
+public interface IBarDataSet extends IDataSet {
     int getEntryCount();
 
     BarEntry getEntryForIndex(int index);
@@ -12,6 +12,8 @@ public interface IBarDataSet {
     int getColor(int index);
 
     boolean isDrawValuesEnabled();
+
+    boolean isHighlightEnabled();
 
     YAxis.AxisDependency getAxisDependency();
 

@@ -35,7 +35,7 @@ import com.dormelin.weeye.view.activity.device.SeekRunnable;
 import com.dormelin.weeye.view.activity.user.ScanMainActivity;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 import com.dormelin.weeye.view.pop.AovTypeChangeListener;
-import com.dormelin.weeye.view.pop.DownloadProgressPopup;
+import com.dormelin.weeye.view.pop.DownloadVideoDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -206,9 +206,9 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 7: {
                 FileLogger.logError("wwk", "index = " + index);
                 DownloadRequest downloadRequest = (DownloadRequest) this.target;
-                DownloadProgressPopup downloadPopup = ((BasePlayBackFragment) downloadRequest.playBackFragment).downloadPopup;
+                DownloadVideoDialog downloadPopup = ((BasePlayBackFragment) downloadRequest.playBackFragment).downloadDialog;
                 if (downloadPopup != null) {
-                    downloadPopup.setProgress((FenrofenDeviceController) downloadRequest.controller, downloadRequest.streamType, index);
+                    downloadPopup.start((FenrofenDeviceController) downloadRequest.controller, downloadRequest.streamType, index);
                 }
                 return;
             }
@@ -300,10 +300,10 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             }
             default: {
                 FragmentHolder fragmentHolder = (FragmentHolder) this.target;
-                DownloadProgressPopup progressPopup = ((PlaybackSdFragment) fragmentHolder.fragment).progressPopup;
+                DownloadVideoDialog progressPopup = ((PlaybackSdFragment) fragmentHolder.fragment).progressPopup;
                 // The popup can be null when no download is showing; the progress is then dropped.
                 if (progressPopup != null) {
-                    progressPopup.setProgress((FenrofenDeviceController) fragmentHolder.controller, fragmentHolder.streamType, index);
+                    progressPopup.start((FenrofenDeviceController) fragmentHolder.controller, fragmentHolder.streamType, index);
                 }
                 return;
             }
@@ -551,6 +551,14 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         }
     }
 
+    /**
+     * The download progress of the OSS fetch (kind 3); the preview only waits for the finished
+     * file in onMessage, so progress is not shown.
+     */
+    @Override
+    public final void onCode2(int i) {
+    }
+
     @Override
     public final void onMessage(String str) {
         PreViewImageFragment preViewImageFragment = (PreViewImageFragment) this.target;
@@ -668,6 +676,17 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         FragmentActivity activity = ((HomeDeviceFragment) parentAction.target).requireActivity();
         CameraInfo cameraInfo = (CameraInfo) homeDeviceAction.payload;
         CommonUtils2.showDeleteDeviceDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 1));
+    }
+
+    /**
+     * The failure of a CompleteCallback or LockControlCallback request: kind 16's message delete
+     * (DeviceManager.deleteAlertMessages / deleteShareAcceptMessages) and kind 17's lock control
+     * query (DeviceManager.subscribeStatus). onError2's kind 16 and 17 branches are their failure
+     * handling.
+     */
+    @Override
+    public final void onFailure(int i, String str) {
+        onError2(i, str);
     }
 
     @Override

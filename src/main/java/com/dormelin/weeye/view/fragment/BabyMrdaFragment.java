@@ -28,11 +28,10 @@ import app.cache4.CleanupCallback;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import chartdata.BarChartData;
-import chartdata.BarSeries;
-import chartdata.LineSeries;
-import chartdata.LineSeriesData;
-import chartdata.SeriesData;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import app.chart.renderer.ClippedHorizontalBarRenderer;
 import com.bumptech.glide.Glide;
@@ -613,23 +612,23 @@ public class BabyMrdaFragment extends LiveFragment {
         }
     }
 
-    public final LineSeries createLineDataSet(int type, ArrayList entries) {
-        LineSeries dataSet = new LineSeries("", entries);
-        dataSet.drawValues = false;
-        dataSet.drawCircles = false;
-        dataSet.drawVerticalHighlight = false;
-        dataSet.drawHorizontalHighlight = false;
+    public final LineDataSet createLineDataSet(int type, ArrayList entries) {
+        LineDataSet dataSet = new LineDataSet("", entries);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawVerticalHighlightIndicator(false);
+        dataSet.setDrawHorizontalHighlightIndicator(false);
         dataSet.setLineWidth(2.0F);
         if (type == 0) {
             dataSet.setColor(Color.parseColor("#FFFFA38D"));
-            dataSet.fillDrawable = getResources().getDrawable(R.drawable.bg_mix_line_chart_ffd0c1);
+            dataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_mix_line_chart_ffd0c1));
         } else if (type == 1) {
             dataSet.setColor(Color.parseColor("#FF76A6F4"));
-            dataSet.fillDrawable = getResources().getDrawable(R.drawable.bg_mix_line_chart_d5e1ff);
+            dataSet.setFillDrawable(getResources().getDrawable(R.drawable.bg_mix_line_chart_d5e1ff));
         }
 
-        dataSet.drawFilled = true;
-        dataSet.mode = 3;
+        dataSet.setDrawFilled(true);
+        dataSet.OooOoo = 3;
         return dataSet;
     }
 
@@ -893,7 +892,7 @@ public class BabyMrdaFragment extends LiveFragment {
             dataSets.add(this.createLineDataSet(type, segment));
         }
 
-        SeriesData data = new LineSeriesData();
+        LineData data = new LineData();
         // The bounds start inverted, with max at the lowest float and min at the highest, so
         // notifyDataChanged can take the real range from the datasets. If every reading is NaN,
         // dataSets is empty and the bounds stay inverted.
@@ -909,10 +908,7 @@ public class BabyMrdaFragment extends LiveFragment {
         data.notifyDataChanged();
         // The chart's old data, offsets and highlight are dropped before setData, so nothing from
         // the previous series is drawn or highlighted.
-        chart.mData = null;
-        chart.mOffsetsCalculated = false;
-        chart.mIndicesToHighlight = null;
-        chart.mChartTouchListener.mLastHighlighted = null;
+        chart.clear();
         chart.invalidate();
         chart.setData(data);
         chart.invalidate();
@@ -1016,15 +1012,15 @@ public class BabyMrdaFragment extends LiveFragment {
                 tvSleepLight.setText(builder.toString());
                 Chart chart = this.barSleep;
 
-                BarSeries dataSet = new BarSeries(this.sleepSegments);
+                BarDataSet dataSet = new BarDataSet(this.sleepSegments);
                 // The colours are applied to the segments in turn, dark then light, cycling.
                 int[] colors = new int[]{R.color.color_baby_purple_dark, R.color.color_baby_purple_light};
                 dataSet.setColors(colors, this.getContext());
-                dataSet.drawValues = false;
-                dataSet.highlightEnabled = false;
-                BarChartData bar = new BarChartData(dataSet);
+                dataSet.setDrawValues(false);
+                dataSet.setHighlightEnabled(false);
+                BarData bar = new BarData(dataSet);
                 // A bar width of 1 fills the single x slot from 0 to 1.
-                bar.barWidth = 1F;
+                bar.setBarWidth(1F);
                 chart.setData(bar);
 
                 this.barSleep.notifyDataSetChanged();

@@ -29,14 +29,14 @@ import api.config.ApiConfig;
 import app.util.CommonUtils;
 import app.device.FileLogger;
 import app.device.SdkUtils;
-import chartanimation.ChartEasing;
-import chartanimation.PhaseAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
 import chartcomponents.ChartLegend;
-import chartcomponents.ChartXAxis;
-import chartcomponents.ChartYAxis;
-import chartdata.ChartLineData;
-import chartdata.ChartLineDataSet;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 import app.core.GsonUtil;
@@ -396,53 +396,53 @@ public class BatteryManagerFragment extends BaseFragment {
             dataList.add(new Entry(-1, 0));
         }
         // 设置数据
-        ChartLineDataSet set1;
+        LineDataSet set1;
         // Types 1 and 3 use the main color, and any other type uses the blue line with a fill.
         // Type 3 sets its fill twice; the assignment after this block wins.
         if(type == 1 || type == 3){
-             set1 = new ChartLineDataSet ("", dataList);
-            set1.drawValues = false;
+             set1 = new LineDataSet ("", dataList);
+            set1.setDrawValues(false);
             set1.setColor(getResources().getColor(R.color.color_main));
             set1.setCircleColor(getResources().getColor(R.color.color_main));
             if(type == 3){
-                set1.fillDrawable  =  getResources().getDrawable(R.drawable.bg_mix_line_main_color_charts);
-                set1.drawFilled = true;
+                set1.setFillDrawable(getResources().getDrawable(R.drawable.bg_mix_line_main_color_charts));
+                set1.setDrawFilled(true);
             }
         }else {
-            set1 = new ChartLineDataSet ("", dataList);
-            set1.drawValues = false;
+            set1 = new LineDataSet ("", dataList);
+            set1.setDrawValues(false);
             set1.setColor(Color.parseColor("#438AE6"));
             set1.setCircleColor(Color.parseColor("#438AE6"));
-            set1.fillDrawable  =  getResources().getDrawable(R.drawable.bg_mix_line_charts);
-            set1.drawFilled = true;
+            set1.setFillDrawable(getResources().getDrawable(R.drawable.bg_mix_line_charts));
+            set1.setDrawFilled(true);
         }
         if(type == 3){
-            set1.fillDrawable = getResources().getDrawable(R.drawable.bg_mix_line_charts_main);
-            set1.drawFilled = true;
+            set1.setFillDrawable(getResources().getDrawable(R.drawable.bg_mix_line_charts_main));
+            set1.setDrawFilled(true);
         }
         set1.setLineWidth(1f);
         set1.setCircleRadius(2f);
-        set1.mode = 1;
-        set1.highlightEnabled = false;
-        set1.drawCircles = false;
-        ChartLineData data = new ChartLineData(new ChartLineDataSet[]{set1});
+        set1.OooOoo = 1;
+        set1.setHighlightEnabled(false);
+        set1.setDrawCircles(false);
+        LineData data = new LineData(new LineDataSet[]{set1});
         lineChart.setData(data);
 
         // animate the line in along the X axis over 500 ms
-        PhaseAnimator chartAnimator = lineChart.mAnimator;
+        ChartAnimator chartAnimator = lineChart.getAnimator();
         ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseX", 0f, 1f);
-        animator.setInterpolator(ChartEasing.LINEAR);
+        animator.setInterpolator(Easing.Linear);
         animator.setDuration(500);
         animator.addUpdateListener(chartAnimator.updateListener);
         animator.start();
     }
 
     public final void setupAxes(LineChart chart) {
-        ChartYAxis yAxisRight = chart.getAxisRight();
-        ChartYAxis yAxisLeft = chart.getAxisLeft();
+        YAxis yAxisRight = chart.getAxisRight();
+        YAxis yAxisLeft = chart.getAxisLeft();
         // Only the right axis gets the custom formatter. The left axis is disabled below, but it
         // still gets the same label count and range so both axes scale alike.
-        yAxisRight.valueFormatter = new AxisValueFormatter(this);
+        yAxisRight.setValueFormatter(new AxisValueFormatter(this));
         // The recharge chart (type 1) uses the range 0 to 10 with 11 forced labels, one per
         // integer. The other charts use 0 to 100 with 5 labels, at 0, 25, 50, 75 and 100.
         if(chartType == 1){
@@ -454,7 +454,7 @@ public class BatteryManagerFragment extends BaseFragment {
         }
 
 
-        yAxisLeft.enabled = false;
+        yAxisLeft.setEnabled(false);
 
         if(chartType == 1){
             yAxisLeft.setAxisMaximum(10.0F);
@@ -470,13 +470,13 @@ public class BatteryManagerFragment extends BaseFragment {
 
     }
     public final void setupXAxis(LineChart chart) {
-        ChartXAxis xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         // Only the week view formats X labels; hour values on the today axis are shown as raw
         // numbers.
         if (dataIndex == 1) {
-            xAxis.valueFormatter = new ChartAxisFormatter(4);
+            xAxis.setValueFormatter(new ChartAxisFormatter(4));
         }
-        xAxis.position = 2;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisMinimum(0f);
 
         // The X range must match the bucket counts built in onCreateView: 0 to 24 for the 25
@@ -489,7 +489,7 @@ public class BatteryManagerFragment extends BaseFragment {
             xAxis.setAxisMaximum(6f);
             xAxis.setLabelCount(6, false);
         }
-        xAxis.gridColor = getResources().getColor(R.color.color_main_disable);
-        xAxis.textColor = getResources().getColor(R.color.font_light);
+        xAxis.setGridColor(getResources().getColor(R.color.color_main_disable));
+        xAxis.setTextColor(getResources().getColor(R.color.font_light));
     }
 }

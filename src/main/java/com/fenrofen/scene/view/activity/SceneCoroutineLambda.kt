@@ -12,15 +12,15 @@ import androidx.datastore.preferences.core.MutablePreferences as CacheStore
 import app.callback16.CallbackAdapter
 import com.fenrofen.base.view.recyclerview.control.ClickResult
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import coroutine.ChannelFactory
-import coroutine.ScopeBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.device.control.CallbackDispatcher
 import ui.overlay.DelegatingHandler
 import info.mqtt.android.service.MqttConnection
 import info.mqtt.android.service.room.MqMessageDatabase
 import java.io.File
 import kotlin.Unit
-import logholder.LoggerHolder
+import app.zaldavo.MultiLogger
 import app.util3.MqttConnectListener
 import app.util3.MqttConnectionTask
 import com.dormelin.weeye.view.fragment.DeviceAddCallbackB
@@ -32,7 +32,7 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.eclipse.paho.client.mqttv3.persist.MqttDefaultFilePersistence
 import com.fenrofen.sdk.scene.bean.SceneLogInfo
 import scenelog.SceneLogRecord
-import scheduling.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One callable serving several unrelated actions chosen by caseIndex. Only cases 7 and later read
@@ -63,26 +63,19 @@ class SceneCoroutineLambda(
                     owner.logList = result
                     // A page shorter than pageSize is taken as the last page.
                     if (entityList.size < pageSize) {
-                        (owner.binding.smartRefresh as SmartRefreshLayout).OooOOoo()
+                        (owner.binding.smartRefresh as SmartRefreshLayout).finishRefreshWithNoMoreData()
                     } else {
-                        (owner.binding.smartRefresh as SmartRefreshLayout).OooOOo0()
+                        (owner.binding.smartRefresh as SmartRefreshLayout).finishRefresh()
                     }
                 } else {
                     owner.logList.addAll(result)
                     if (entityList.size < pageSize) {
-                        val layout = owner.binding.smartRefresh as SmartRefreshLayout
-                        // Remaining delay is clamped to 0..300 ms from the time since
-                        // layout.o000Oo0: 120 ms elapsed gives 180, and 500 ms elapsed gives 0.
-                        val finishRefreshNoMoreData = Math.min(
-                            Math.max(
-                                0,
-                                300 - (System.currentTimeMillis() - layout.o000Oo0).toInt()
-                            ), 300
-                        )
-                        // The delay goes into the upper 16 bits of the packed first argument.
-                        layout.OooOOOo(finishRefreshNoMoreData shl 16, true)
+                        // The layout's own finishLoadMoreWithNoMoreData: the remaining delay is
+                        // clamped to 0..300 ms from the time since the layout last opened (120 ms
+                        // elapsed gives 180, and 500 ms elapsed gives 0).
+                        (owner.binding.smartRefresh as SmartRefreshLayout).finishLoadMoreWithNoMoreData()
                     } else {
-                        (owner.binding.smartRefresh as SmartRefreshLayout).OooOOOO()
+                        (owner.binding.smartRefresh as SmartRefreshLayout).finishLoadMore()
                     }
                 }
                 val nextDayTime = (OooO0o_2.OooO0o0(1, entityList) as SceneLogRecord).name
@@ -99,7 +92,7 @@ class SceneCoroutineLambda(
                 // keeping list order within each type.
                 adapter.logGroups.clear()
                 (logs as ArrayList<SceneLogInfo>).forEach {
-                    val logList = adapter.logGroups[it.type] ?: arrayListOf()
+                    val logList = (adapter.logGroups[it.type] as ArrayList<SceneLogInfo>?) ?: arrayListOf()
                     logList.add(it)
                     adapter.logGroups.put(it.type, logList)
                 }
@@ -119,7 +112,7 @@ class SceneCoroutineLambda(
             }
 
             4 -> {
-                val logger = LoggerHolder.logger
+                val logger = MultiLogger
                 // In case 4, receiver is the failure and arg2 is the callback bundle passed back
                 // with it.
                 val exception = receiver as MqttException
@@ -142,15 +135,9 @@ class SceneCoroutineLambda(
                     if (options.isCleanSession) {
                         val database = connection.OooO00o.messageDatabase
                         if (database.isOpen) {
-                            ChannelFactory.launch(
-                                ScopeBuilder.scopeOf(Dispatchers.io),
-                                null,
-                                null,
-                                MqttConnectionTask(connection, null, 0),
-                                3
-                            )
+                            CoroutineScope(Dispatchers.IO).launch { MqttConnectionTask(connection, 0).run() }
                         } else {
-                            LoggerHolder.logger.logWtf()
+                            MultiLogger.logWtf()
                         }
                     }
                 }

@@ -261,7 +261,7 @@ import app.util.CommonUtils;
 import app.events.CloudEvent;
 import app.CameraHolder;
 import com.fenrofen.base.common.RxEvent;
-import app.events.DeviceInfoEvent;
+import app.EmptyStateU;
 import app.EmptyStateE;
 import app.EventBus;
 import app.IntHolderE;
@@ -6265,7 +6265,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
             deviceController.setSelectedIndex(1);
             EventSubscriber infoSubscriber = new EventSubscriber(new CameraPlayListener(this, 6), errorConsumer, emptyAction);
-            ((RxBus) EventBus.getInstance().delegate).toObservable(DeviceInfoEvent.class)
+            ((RxBus) EventBus.getInstance().delegate).toObservable(EmptyStateU.class)
                     .subscribeOn(Schedulers.io()).subscribe(infoSubscriber);
             deviceInfoSubscription = infoSubscriber;
         } else {
