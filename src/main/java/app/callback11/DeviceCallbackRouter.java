@@ -15,6 +15,7 @@ import app.callback13.StringCallback;
 import app.callback13.SuccessCallback;
 import app.camera.CameraHolder;
 import com.fenrofen.sdk.utils.Logger;
+import com.fenrofen.sdk.listener.FenrofenDeviceVideoSeekListener;
 import app.device.PreferenceStore;
 import app.json.SafeJsonObject;
 import app.mqtt.ListCallback;
@@ -84,7 +85,8 @@ public final class DeviceCallbackRouter implements
         CompleteCallback,
         RecordListCallback,
         FileCallback,
-        SdCardCallback
+        SdCardCallback,
+        FenrofenDeviceVideoSeekListener
 {
 
     /**
@@ -257,7 +259,7 @@ public final class DeviceCallbackRouter implements
     }
 
     @Override
-    public void onComplete() {
+    public void onVideoSeek() {
         switch (kind) {
             case 17: {
                 final PlaybackPresenter presenter = ((PlaybackListener) target).playbackPresenter;

@@ -294,7 +294,7 @@ public final class RequestCallback implements NetworkClient {
                             FileLogger.logWarn("updateCloudVersion update", updateDate.getYear() + " " + updateDate.getMonthOfYear() + " " + updateDate.getDayOfMonth());
                             FileLogger.logWarn("updateCloudVersion", "equal=" + currentDate.equals(updateDate) + " after=" + currentDate.isAfter(updateDate));
                             if (currentDate.equals(updateDate) || currentDate.isBefore(updateDate)) {
-                                RequestManager.getInstance().queryCloudVersion((String) u6Var.OoooOoO, (String) u6Var.OoooOoo, new EventsCallback(23, u6Var, parseTimeRecords));
+                                DeviceManager.getInstance().getAlarmEvents((String) u6Var.OoooOoO, (String) u6Var.OoooOoo, new EventsCallback(23, u6Var, parseTimeRecords));
                                 return;
                             }
                         }

@@ -33,9 +33,9 @@ import app.util.function.ValueConsumer
 import java.security.MessageDigest
 import app.callback13.StringCallback
 import sync.DeviceSyncManager
-import taskutil.Tasks
-import tasks.Continuation
-import tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.SuccessContinuation as Continuation
+import com.google.android.gms.tasks.Task
 
 class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
     StringCallback,
@@ -48,7 +48,7 @@ class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
     CountFunc,
     Camera2Control,
     DeviceSyncManager,
-    Continuation,
+    Continuation<Any?, Boolean>,
     OSSProgressCallback<PutObjectRequest>,
     CompleteCallback,
     Supplier {

@@ -10,16 +10,14 @@ import java.util.HashMap;
 
 import app.cases.CaseRepository;
 
-import app.callback3.CountdownViewState;
-import app.callback3.ArrowClickListener;
-import app.callback3.BleCallbackHandler;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
-import app.transport.DeviceSyncManager;
+import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.Transport;
-import app.transport.LogEvent;
+import com.google.android.datatransport.Event;
 
-import app.target.AlarmPage;
+import com.google.android.datatransport.cct.CCTDestination;
 
 import app.dispatch5.MultiModeCallback;
 
@@ -28,7 +26,6 @@ import app.encoding.TransportFactory;
 
 import com.google.firebase.components.Lazy;
 
-import app.encoders.BaseEncoder;
 import com.google.firebase.encoders.EncodingException;
 import app.encoding.Encoder;
 
@@ -44,14 +41,14 @@ public final class LogTransport implements Dispatcher {
     public LogTransport(Context context, TransportListener listener) {
         this.listener = listener;
 
-        final AlarmPage fmt = AlarmPage.INSTANCE;
-        CountdownViewState.init(context);
+        final CCTDestination fmt = CCTDestination.INSTANCE;
+        TransportRuntime.initialize(context);
 
-        final ArrowClickListener reader = CountdownViewState.getInstance()
-                .createFactory(fmt);
-        final DeviceSyncManager media_type = new DeviceSyncManager("json");
+        final com.google.android.datatransport.TransportFactory reader = TransportRuntime.getInstance()
+                .newFactory(fmt);
+        final Encoding media_type = Encoding.of("json");
 
-        if (AlarmPage.SUPPORTED_FORMATS.contains(media_type)) {
+        if (fmt.getSupportedEncodings().contains(media_type)) {
             // This Lazy is built and dropped: a Lazy runs its provider only in get(), so nothing
             // runs here; the encoder used later is always the one on the next line.
             new Lazy(new TransportFactory(reader, 2));
@@ -85,7 +82,7 @@ public final class LogTransport implements Dispatcher {
         try {
             final StreamEncoderContext encoderContext =
                     new StreamEncoderContext(stream, encoders, valueEncoders, fallback);
-            final BaseEncoder encoder = (Encoder) encoders.get(BarcodeRequest.class);
+            final Encoder encoder = (Encoder) encoders.get(BarcodeRequest.class);
             // Without an encoder for BarcodeRequest this throws instead of sending an empty event.
             if (encoder == null) {
                 throw new EncodingException("No encoder for ".concat(String.valueOf(BarcodeRequest.class)));
@@ -97,11 +94,10 @@ public final class LogTransport implements Dispatcher {
         // On IOException the partial bytes are still sent; an empty array is sent if nothing was
         // written.
         final byte[] data = stream.toByteArray();
-        final LogEvent event = new LogEvent(data,
-                Priority.VERY_LOW, null);
+        final Event event = Event.ofTelemetry(data);
 
-        ((BleCallbackHandler) writer)
-                .send(event,
+        writer
+                .schedule(event,
                         new CaseRepository(28));
     }
 }

@@ -43,17 +43,17 @@ import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity
 import app.util.CommonUtils2 as CommonUtils
 import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
-import device.IOTResultResponse
-import device.IotClient
+import app.callback11.ResultCallbackDispatcher as IOTResultResponse
+import app.callback11.IotCloudManager as IotClient
 import app.callback11.ResultDispatcher
-import device.ResultCallbackAdapter
+import app.callback11.CallbackDispatcher3 as ResultCallbackAdapter
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import app.devicesetup.adapter.CommonHelper as AppHelper
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler as HttpCallbackWrapper
 import info.mqtt.android.service.MqttConnection
 import info.mqtt.android.service.Status
-import iot.IotRequestTask
+import app.adddevice.BackgroundJobTask as IotRequestTask
 import java.util.ArrayList
 import java.util.HashMap
 import app.json.SafeJsonArray
@@ -64,13 +64,12 @@ import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.json.JSONArray
 import app.cache2.EventReporter
 import app.callback11.VideoClosedListener
-import presenter.ListContractView
 import app.zaldavo.AlertMessagePresenter as ListPresenter
 import app.zaldavo.PlayVideoControlMode as RoiPresenter
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
 import app.callback7.ListCallback
-import response.ResponseAdapter
+import app.bridge.AlarmModeCallback as ResponseAdapter
 import app.photography.PlaybackStartCallback
 import app.photography.DeleteRecordingCallback
 import app.device.CameraInfoUtils
@@ -286,7 +285,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
             }
 
             7 -> {
-                (((payload as ListPresenter).fragment as ListContractView).onLoadFailed())
+                (((payload as ListPresenter).fragment as HuntingPreviewView).showLoadError())
             }
 
             12 -> {
@@ -560,7 +559,7 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
                     } else if (iotType == 3) {
                         val params = SafeJsonObject()
                         params.put("14", faceArray.toString())
-                        IotClient.getInstance().setDeviceParams(snNum, iOTResultResponse, params)
+                        IotClient.getInstance().setDeviceConfigOfCurrent(snNum, iOTResultResponse, params)
                     } else {
                         val params = SafeJsonObject()
                         params.put("14", faceArray.toString())

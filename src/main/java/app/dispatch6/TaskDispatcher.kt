@@ -64,7 +64,7 @@ import app.message.MessageHandler
 import app.message.MessageDecoder
 import app.message.ProgressCallback
 import app.message.PredicateCallback
-import app.message.WifiInfoRunnable
+import app.wifi.WifiInfoRunnable
 import app.ble.BleStringCallback
 import app.queue.QueueNode
 import app.channel.MessageChannel
@@ -101,7 +101,7 @@ class TaskDispatcher(
 
     /**
      * Kind 0xe (14) wraps a handler, with an empty map as the initial payload returned by
-     * onMethodCall2.
+     * dispatch.
      */
     constructor(handler: MultiCallbackHandler) : this(
         0xe,
@@ -488,9 +488,9 @@ class TaskDispatcher(
      * With no record task attached, this returns the current payload map unchanged. Only
      * "getKeyboardState" refreshes it; any other method is reported as done without a result.
      */
-    override fun onMethodCall2(
-        call: WifiButtonListener?,
-        result: TaggedCallback?
+    override fun dispatch(
+        call: ActionDispatcher,
+        result: TaggedCallback
     ) {
         val dayRecordTask = (target as MultiCallbackHandler).payload as DayRecordTask?
         if (dayRecordTask == null) {
@@ -498,7 +498,7 @@ class TaskDispatcher(
             return
         }
 
-        when (call?.methodName) {
+        when (call.target as String?) {
             "getKeyboardState" -> try {
                 val shotConsumer =
                     (dayRecordTask.elements as Array<QuabeNiaPreviewViewModel>)[0] as ShotConsumer

@@ -68,10 +68,10 @@ import platformview.TouchEvent
 import platformview.ResizeRequest
 import app.device.CameraInfoUtils
 import app.device.FileLogger
-import wifi.WifiInfoRunnable
+import app.wifi.WifiInfoRunnable
 import wifi.WifiListHolder
 import app.util.function.ValueConsumer
-import scope.CoroutineScopeHolder
+import app.coroutines.CoroutineScopeHolder
 import viewfactory.ViewFactory
 import inflater.ViewInflater
 import operation.OperationListener
@@ -173,14 +173,14 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                 if (bean != null && TextUtils.equals(bean.status, "online")) {
                     holder.online = true
                     activity.isServiceOnline = true
-                    activity.onlineBadge.isActive = true
+                    activity.adapter.enabled = true
                 } else {
                     activity.setTitle2(
                         holder.context.resources.getString(R.string.com_customer_service)
                     )
                     holder.online = false
                     activity.isServiceOnline = false
-                    activity.onlineBadge.isActive = false
+                    activity.adapter.enabled = false
                 }
             }
             12 -> {
@@ -285,8 +285,8 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
      * at most one pair per key (case-insensitively) and the new pair always sits at the end.
      */
     fun addEntry(s: String, s1: String) {
-        CoroutineScopeHolder.removeKey(s)
-        CoroutineScopeHolder.putValue(s1, s)
+        CoroutineScopeHolder.checkName(s)
+        CoroutineScopeHolder.checkValue(s1, s)
         removeEntry(s)
         appendPair(s, s1)
     }
@@ -308,7 +308,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
         }
     }
 
-    override fun onMethodCall(
+    override fun dispatch(
         delegate: ActionDispatcher,
         result: TaggedCallback
     ) {

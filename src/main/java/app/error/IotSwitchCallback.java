@@ -50,6 +50,7 @@ import com.google.android.gms.maps.model.StrokeStyle;
 import com.google.android.gms.maps.model.StyleSpan;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import com.google.android.gms.fido.u2f.api.common.ProtocolVersion.UnsupportedProtocolException;
@@ -183,7 +184,7 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                     // rethrown unchecked, so an unknown value ends the unparcel with a
                     // RuntimeException and no partial object.
                     return COSEAlgorithmIdentifier.fromCoseValue(algorithmValue);
-                } catch (VersionException e) {
+                } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
                 }
             case 4:
@@ -210,7 +211,7 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                     // ModuleException. Kinds 3 and 9 use RuntimeException instead, so callers
                     // catching one type will not catch the others.
                     return ErrorCode.toErrorCode(errorCodeValue);
-                } catch (ModuleException e) {
+                } catch (ErrorCode.UnsupportedErrorCodeException e) {
                     throw new IllegalArgumentException(e);
                 }
             case 6:
@@ -541,7 +542,7 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                 return new SleepClassifyEvent(sleepInt1, sleepInt2, sleepInt3, sleepInt4, sleepInt5, sleepInt6, sleepInt7, sleepFlag8, sleepInt9);
             case 18:
                 int segmentEnd = ParcelReader.readObjectHeader(parcel);
-                // The list at id 1 is passed to the constructor after the int at id 2.
+                // The list at id 1 is passed to the constructor before the int at id 2.
                 ArrayList segmentList = null;
                 int segmentInt2 = 0;
                 while (parcel.dataPosition() < segmentEnd) {
@@ -556,8 +557,8 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, segmentEnd);
-                // Argument order is swapped relative to field ids: segmentInt2, then segmentList.
-                return new SleepSegmentRequest(segmentInt2, segmentList);
+                // Argument order follows the field ids: segmentList, then segmentInt2.
+                return new SleepSegmentRequest(segmentList, segmentInt2);
             case 19:
                 int workEnd = ParcelReader.readObjectHeader(parcel);
                 // Longs at ids 1 and 8 default to 0 and need readLong. Reading them with readInt
@@ -776,8 +777,8 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                 return new LocationAvailability(availabilityInt4, availabilityInt1, availabilityInt2, availabilityLong3, availabilityArray5);
             case 25:
                 int resultEnd = ParcelReader.readObjectHeader(parcel);
-                // If id 1 is absent, the list defaults to LocationResult.OoooOOO rather than null.
-                List locations = LocationResult.OoooOOO;
+                // If id 1 is absent, the list defaults to the empty list (LocationResult's own default) rather than null.
+                List locations = Collections.emptyList();
                 while (parcel.dataPosition() < resultEnd) {
                     int resultHeader = parcel.readInt();
                     if (((char) resultHeader) != 1) {
@@ -788,7 +789,7 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(parcel, resultEnd);
-                return new LocationResult(locations);
+                return LocationResult.create(locations);
             case 26:
                 int mapEnd = ParcelReader.readObjectHeader(parcel);
                 // Byte fields default to -1 when absent. Each is later passed to

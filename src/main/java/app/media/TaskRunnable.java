@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import barcode.internal.BarcodeDetectorCore;
-import errors.ModuleException;
+import com.google.mlkit.common.MlKitException;
 import tasks.ContinuationBuilder;
 import tasks.ContinuationFactory;
 import tasks.ResultCallback;
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         call = callable.call();
                     } catch (RuntimeException e5) {
-                        throw new ModuleException("Internal error has occurred when executing ML Kit tasks", e5);
+                        throw new MlKitException("Internal error has occurred when executing ML Kit tasks", MlKitException.INTERNAL, e5);
                     }
                     if (((ContinuationBuilder) continuationFactory).task.isComplete()) {
                         taskStarter.start();

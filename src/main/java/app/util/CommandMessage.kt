@@ -17,7 +17,7 @@ import app.callback.device.ResultCallback
 import app.callback13.StringCallback
 import app.callback6.ExecutorProvider
 import app.guide.Tag
-import app.loader.DynamiteUtils
+import com.google.android.gms.dynamite.DynamiteModule
 import app.loader.ModuleVersionResolver
 import app.media.MediaHandler
 import app.scroll.ScrollCallback
@@ -210,11 +210,11 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
     }
 
     override fun resolveVersionWithUpdate(context: Context, name: String, allowUpdate: Boolean): Int {
-        return DynamiteUtils.resolveWithUpdate(context, name, allowUpdate)
+        return DynamiteModule.zza(context, name, allowUpdate)
     }
 
     override fun resolveVersion(context: Context, name: String): Int {
-        return DynamiteUtils.resolve(context, name)
+        return DynamiteModule.getLocalVersion(context, name)
     }
 
     @Throws(IOException::class, RequestException::class)

@@ -61,7 +61,7 @@ import event.BellCallDispatcher
 import app.TextHolderG
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
-import logging.TrackerLogger
+import androidx.work.Logger as TrackerLogger
 import app.callback11.DeviceManager
 import org.json.JSONException
 import androidx.core.content.ContextCompat as PermissionCompat

@@ -585,10 +585,10 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     override fun onPermissionGranted() {
         // Types 17 and 19 open the short video page; any other type saves the QR code.
         if (routerType == 17) {
-            (managerRef as CustomerServiceActivity).startForResult(ShortVideoActivity::class.java, 1)
+            (managerRef as CustomerServiceActivity).startActivityForResultTo(ShortVideoActivity::class.java, 1)
         } else if (routerType == 19) {
             val host = managerRef as ProblemFeedbackActivity?
-            host!!.startForResult(ShortVideoActivity::class.java, 1)
+            host!!.startActivityForResultTo(ShortVideoActivity::class.java, 1)
         } else {
             val host = managerRef as TransferQRCodeActivity?
             host!!.saveQrCode()

@@ -7,7 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.camera2.internal.StringBuilderUtil
-import app.ResultCallback
+import permission.DenyCallback
+import permission.GrantCallback
 import app.cache2.EventReporter
 import app.callback.device.ObjectCallback
 import app.callback.device.ServicePackageCallback
@@ -60,7 +61,7 @@ import io.flutter.embedding.engine.renderer.PlaybackCallback
 /**
  * Shared callback implementation; [kind] selects the type of [target] and the behaviour of each callback.
  */
-class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, CompletionCallback, ObjectCallback, ServicePackageCallback, ItemSelectListener, ValueConsumer, ViewFactory, DeviceResultCallback, ResultCallback, DistributionClickListener, SuccessListener, OnLoadMoreListener {
+class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, CompletionCallback, ObjectCallback, ServicePackageCallback, ItemSelectListener, ValueConsumer, ViewFactory, DeviceResultCallback, GrantCallback, DenyCallback, DistributionClickListener, SuccessListener, OnLoadMoreListener {
     /**
      * Runs the finish callback of the task it replaces with the task's argument, so the old
      * callback is closed before the new one is stored.

@@ -18,6 +18,7 @@ import app.IntBoolPair
 import app.result.ResultSink
 import app.result.ResultSource
 import app.text2.MiscUtils
+import app.zaldavo.MultiLogger as DeviceLogger
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.ConfigUtils
@@ -106,7 +107,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 if (result.isSuccess) {
                     val viewModel = activity.viewModel
                     val deviceList: List<CameraInfo>? = (result.data as ServiceDeviceCanBePurchased?)?.deviceList
-                    val payMode = viewModel.getPackageType()
+                    val payMode = viewModel.getPaymentMode()
                     val unsupportedList: MutableList<CameraInfo> = viewModel.unsupportedDevices
                     // This is rebuilt on every response, so devices from an earlier response never
                     // pile up in the unsupported list.
@@ -232,7 +233,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     // Extra filtering applies only to package type 0. Other package types use
                     // showList unchanged.
                     val filterCameras: MutableList<CameraInfo> =
-                        if (viewModel.getPackageType() == 0) {
+                        if (viewModel.getPaymentMode() == 0) {
                             val filterCameras = viewModel.filterCameras(showList)
                             // Kotlin binds && before ||, so this reads as (paymentType >= 100 and
                             // mealType4 "Y") or storageDays 15. In either case only cameras that
@@ -442,7 +443,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         deviceList.addAll(tmpList)
                     }
                     // Camera filtering applies only to package type 0.
-                    if (vm.getPackageType() == 0) {
+                    if (vm.getPaymentMode() == 0) {
                         deviceList = vm.filterCameras(deviceList)
                     }
 

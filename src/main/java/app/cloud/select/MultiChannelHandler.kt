@@ -3,20 +3,20 @@ package app.cloud.select
 import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
-import appdata.LicenseResult
-import callback.CompressCallbackAdapter
+import app.DistributionHolder as LicenseResult
+import app.dispatch6.CallbackDispatcher as CompressCallbackAdapter
 import messaging.MessengerImpl.Reply as MessageReply
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import app.util.ChoiceDialogListener
-import compress.CompressBuilder
-import functions.ResultFilter
-import functions.ResultMapper
+import app.ui.binding2.ImageLoadTask as CompressBuilder
+import app.util.function.ValuePredicate as ResultFilter
+import app.util.function.Transformer as ResultMapper
 import messaging.MessengerImpl.MessageHandler
 import app.event.CommonDataEvent
 import pigeons.DoorwayAction
 import pigeons.DoorwayServerAction
-import pigeons.ReplyCallback
+import app.event.ResultCallbackFunction as ReplyCallback
 
 /**
  * 多种回调共用的处理器
@@ -105,19 +105,19 @@ class MultiChannelHandler(private val index: Int) :
 
     // 压缩图片
     override fun onStartCompress(context: Context?, list: ArrayList<Uri>?, listener: OnKeyValueResultCallbackListener?) {
-        // The source list is created before collectSources fills it, and the callback is set
+        // The source list is created before getSourceList fills it, and the callback is set
         // before upload starts so results are not lost.
         CompressBuilder().apply {
-            this.context = context
-            sourceList = ArrayList()
-            collectSources(list)
+            this.rootView = context
+            uploadList = ArrayList<Any>()
+            getSourceList(list)
             callback = CompressCallbackAdapter(listener, 23)
-            uploadSourceStringList()
+            startUpload()
         }
     }
 
     // 过滤判断
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         // Index 15 treats the input as seconds and passes values of at least 150; other indexes
         // pass when the license result's flag is set.
         return when (index) {

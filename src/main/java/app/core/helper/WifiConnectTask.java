@@ -19,7 +19,7 @@ import app.dispatch5.DispatchTarget;
 import app.dispatch5.ActivityCallback2;
 
 import alarm.AlarmModeCallback;
-import alarm.CaseRepository;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import wifilist.CheckableAdapter;
 
@@ -106,14 +106,14 @@ public final class WifiConnectTask implements Runnable {
 
                     }
 
-                } catch (CaseRepository e) {
+                } catch (SynchronizationException e) {
 
-                    // On CaseRepository the job is scheduled again at index + 1.
+                    // On SynchronizationException the job is scheduled again at index + 1.
                     DeviceActionHandler viewModel2 = (DeviceActionHandler) captureTask.actionHandler;
                     viewModel2.scheduleJob(viewModel, index + 1, false);
 
                 } finally {
-                    // Runs on success, on CaseRepository and on any other exception.
+                    // Runs on success, on SynchronizationException and on any other exception.
                     callback.run();
                 }
 

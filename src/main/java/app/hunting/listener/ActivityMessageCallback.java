@@ -1682,7 +1682,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // sent, so the request targets this device.
                         DeviceManager.getInstance().cameraInfo = recorder.cameraInfo;
 
-                        DeviceManager.getInstance().submit(new CallbackDispatcher(recorder, 6));
+                        DeviceManager.getInstance().queryDeviceState(new CallbackDispatcher(recorder, 6));
                         break;
                     case 1001: {
                         ixneLixCallActivity.refreshVoiceViews();

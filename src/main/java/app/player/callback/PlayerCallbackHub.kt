@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfi
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SQLiteOpenHelperFactory
 
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as BaseActivity2
@@ -138,13 +138,7 @@ class PlayerCallbackHub(
     }
 
     override fun create(configuration: DatabaseConfig): OpenHelper {
-        return FrameworkSQLiteOpenHelper(
-            configuration.context,
-            configuration.name,
-            configuration.callback,
-            configuration.useNoBackupDirectory,
-            configuration.allowDataLossOnRecovery,
-        )
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
     /**
