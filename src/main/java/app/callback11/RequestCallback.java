@@ -251,7 +251,7 @@ public final class RequestCallback implements NetworkClient {
                 // parsed list is delivered directly.
                 long optLong = responseData.getJson().optLong("historyEventEnable", 0L);
                 // The three branches differ only in the presenter type, the finished check and the
-                // follow-up callback passed to queryCloudVersion.
+                // follow-up query and callback (case 4: getAlarmEvents with an EventsCallback).
                 switch (u6Var.o000oOoO) {
                     case 3:
                         PlaybackPresenter playbackPresenter = (PlaybackPresenter) u6Var.Ooooo00;

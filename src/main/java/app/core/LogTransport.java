@@ -36,7 +36,7 @@ public final class LogTransport implements Dispatcher {
     public final Lazy encoderSupplier;
 
     /**
-     * CountdownViewState must be initialised before getInstance is called below.
+     * TransportRuntime must be initialised before getInstance is called below.
      */
     public LogTransport(Context context, TransportListener listener) {
         this.listener = listener;

@@ -180,9 +180,9 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                 // exactly one int for this kind.
                 int algorithmValue = parcel.readInt();
                 try {
-                    // fromCoseValue maps the int to an identifier. Its checked VersionException is
-                    // rethrown unchecked, so an unknown value ends the unparcel with a
-                    // RuntimeException and no partial object.
+                    // fromCoseValue maps the int to an identifier. Its checked
+                    // UnsupportedAlgorithmIdentifierException is rethrown unchecked, so an unknown
+                    // value ends the unparcel with a RuntimeException and no partial object.
                     return COSEAlgorithmIdentifier.fromCoseValue(algorithmValue);
                 } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
                     throw new RuntimeException(e);
@@ -208,7 +208,7 @@ public final class IotSwitchCallback implements Parcelable.Creator {
                 int errorCodeValue = parcel.readInt();
                 try {
                     // An unknown code surfaces as IllegalArgumentException wrapping the
-                    // ModuleException. Kinds 3 and 9 use RuntimeException instead, so callers
+                    // UnsupportedErrorCodeException. Kinds 3 and 9 use RuntimeException instead, so callers
                     // catching one type will not catch the others.
                     return ErrorCode.toErrorCode(errorCodeValue);
                 } catch (ErrorCode.UnsupportedErrorCodeException e) {

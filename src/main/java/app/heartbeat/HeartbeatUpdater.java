@@ -16,7 +16,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 /**
- * Updates one CacheStore to record that agent agentName was active on dateKey. Each date is held
+ * Updates one MutablePreferences to record that agent agentName was active on dateKey. Each date is held
  * by one agent's set, and the total count stays under 30.
  */
 public final class HeartbeatUpdater implements Function1 {

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's ChartAnimator: the x and y phases up to which a chart draws its
-// data (1: the whole data). An ObjectAnimator may drive the phases ("phaseX", "phaseY") from 0
-// to 1, with updateListener redrawing the chart at each step.
+// data (1: the whole data). An ObjectAnimator may drive the x phase ("phaseX") from 0 to 1, with
+// updateListener redrawing the chart at each step.
 package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
@@ -26,10 +26,5 @@ public class ChartAnimator {
 
     public float getPhaseY() {
         return phaseY;
-    }
-
-    /** The share of each value drawn along y, 0 to 1. */
-    public void setPhaseY(float phase) {
-        this.phaseY = Math.max(0f, Math.min(1f, phase));
     }
 }

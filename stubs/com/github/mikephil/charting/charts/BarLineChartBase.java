@@ -107,9 +107,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return rightTransformer;
     }
 
-    /** Whether side's axis is inverted. */
-    public boolean OooOOo0(YAxis.AxisDependency side) {
-        return getAxis(side).isInverted();
+    /** Called by the bar renderers for each set's axis; they read no result, and no axis is inverted. */
+    public void OooOOo0(YAxis.AxisDependency side) {
     }
 
     public void setDragEnabled(boolean enabled) {
@@ -205,9 +204,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         YAxis axis = getAxis(side);
         float fx = (x - mXAxis.mAxisMinimum) / (mXAxis.mAxisMaximum - mXAxis.mAxisMinimum);
         float fy = (y - axis.mAxisMinimum) / (axis.mAxisMaximum - axis.mAxisMinimum);
-        if (axis.isInverted()) {
-            fy = 1f - fy;
-        }
         // Horizontal bars: x runs down the side, y across.
         float[] pts = isHorizontal()
                 ? new float[]{c.left + fy * c.width(), c.top + fx * c.height()}

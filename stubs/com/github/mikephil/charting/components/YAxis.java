@@ -9,7 +9,6 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency side;
-    private boolean inverted;
 
     public YAxis(AxisDependency side) {
         this.side = side;
@@ -17,14 +16,5 @@ public class YAxis extends AxisBase {
 
     public AxisDependency getAxisDependency() {
         return side;
-    }
-
-    /** Whether the axis runs from its maximum to its minimum (top to bottom reversed). */
-    public void setInverted(boolean inverted) {
-        this.inverted = inverted;
-    }
-
-    public boolean isInverted() {
-        return inverted;
     }
 }

@@ -22,10 +22,6 @@ public abstract class ChartData<T extends IDataSet> {
     public float rightAxisMin = Float.MAX_VALUE;
     public List<T> dataSets;
 
-    protected ChartData() {
-        this.dataSets = new ArrayList<>();
-    }
-
     protected ChartData(List<T> sets) {
         this.dataSets = sets == null ? new ArrayList<>() : sets;
         notifyDataChanged();

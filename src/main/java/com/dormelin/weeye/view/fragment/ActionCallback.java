@@ -1008,7 +1008,7 @@ public final class ActionCallback
 
       int offsetY;
       int showAtBottom;
-      // When show returns false the popup is placed over the bottom of the anchor (anchor height −
+      // When setupPreview returns false the popup is placed over the bottom of the anchor (anchor height −
       // popup height). It is pulled up to stay 8dp above the screen bottom.
       if (!ok) {
         int negativeHeight = -homeFragment.popupWindow.popupHeight;
@@ -1024,7 +1024,7 @@ public final class ActionCallback
           offsetY = screenHeight - locationY - popupHeight - CommonUtils.dpToPx(homeFragment.getContext(), 8.0F);
         }
       } else {
-        // When show returns true the popup is raised by a fixed 190dp or 50dp when not playing, or
+        // When setupPreview returns true the popup is raised by a fixed 190dp or 50dp when not playing, or
         // by the anchor height when playing.
         offsetY = -(!homeFragment.viewModel.isPlaying
             ? ConfigUtils.isRegionTest() ? CommonUtils.dpToPx(homeFragment.getContext(), 190.0F)
