@@ -13,18 +13,18 @@ import java.text.DateFormatSymbols
 import java.util.Locale
 import tasks.HeartbeatEntry
 import o00oO00O.OooOOO_2
-import tasks.OooO0OO_2
-import tasks.OooOO0_2
-import o0O000oo.OooOo00
+import tasks.FailureListener as OooO0OO_2
+import tasks.Continuation2 as OooOO0_2
+import tasks.Task as OooOo00
 import app.callback6.o0000Ooo
 import app.callback6.o00oO0o_2
 import app.callback6.o0ooOOo_2
-import app.device.control.OooOOOO_2
-import app.bridge.o000oOoO_2
+import com.google.firebase.crashlytics.internal.Logger as OooOOOO_2
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as o000oOoO_2
 import o0O0o00O.o0oOO_2
 import o0O0o00o.o0O00o0_2
-import o0O0oOO.o00oOoo_2
-import o0O0oOO.o0O0ooO_2
+import com.google.firebase.inject.Provider as o00oOoo_2
+import com.google.firebase.inject.Deferred.DeferredHandler as o0O0ooO_2
 import app.push.notification.o000O0O0
 import app.push.notification.o000O_2
 import app.push.notification.o000OO0O_2
@@ -39,16 +39,16 @@ import app.util.function.o00O_2
  */
 class Dispatcher(
     val kind: Int,
-) : OooOO0_2, o0ooOOo_2, o0O0ooO_2, OooO0OO_2, OooOOO_2, o00oO0o_2, OooO00o_2, o00O_2 {
+) : OooOO0_2, o0ooOOo_2, o0O0ooO_2<Any>, OooO0OO_2, OooOOO_2, o00oO0o_2, OooO00o_2, o00O_2 {
 
     /**
      * The owner argument is dropped; only kind is kept.
      */
     constructor(owner: Any?, kind: Int) : this(kind)
 
-    private fun ignore(callback: o00oOoo_2) {}
+    private fun ignore(callback: o00oOoo_2<Any>) {}
 
-    override fun OooO00o(callback: o00oOoo_2) {
+    override fun handle(callback: o00oOoo_2<Any>) {
         // Only kind 7 accepts the provider; any other kind fails on its value.
         when (kind) {
             7 -> return
@@ -177,21 +177,21 @@ class Dispatcher(
 
     override fun then(task: OooOo00): Any? {
 
-        if (task.OooOO0O()) {
+        if (task.isSuccessful) {
 
 
-            val report = task.OooO0oo() as o000oOoO_2
-            val logger = OooOOOO_2.o000oOoO
-            logger.OooO0Oo(
-                "Crashlytics report successfully enqueued to DataTransport: " + report.OooO0O0
+            val report = task.result as o000oOoO_2
+            val logger = OooOOOO_2.getLogger()
+            logger.d(
+                "Crashlytics report successfully enqueued to DataTransport: " + report.sessionId
             )
-            val reportFile: File = report.OooO0OO
+            val reportFile: File = report.reportFile
             // If the file cannot be deleted, that is only logged; the enqueue still counts as
             // successful.
             if (reportFile.delete()) {
-                logger.OooO0Oo("Deleted report file: " + reportFile.path)
+                logger.d("Deleted report file: " + reportFile.path)
             } else {
-                logger.OooO0o(
+                logger.w(
                     ("Crashlytics could not delete report file: "
                             + reportFile.path), null
                 )
@@ -201,7 +201,7 @@ class Dispatcher(
         }
 
         // On failure the report file is left in place and false is returned.
-        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.OooO0oO())
+        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
 
         return false
 

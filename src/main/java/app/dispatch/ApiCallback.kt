@@ -15,7 +15,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.preference.OooO00o_2
 
 import com.velrizo.smarteye.R
-import com.google.android.gms.internal.play_billing.o000oOoO_2
+import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.o0O00o0_2
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.o0000O0_2
@@ -1030,7 +1030,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
      */
     fun logBillingEvent(event: o0O00o0_2) {
         if (flag) {
-            o000oOoO_2.OooO0o("BillingLogger", "Skipping logging since initialization failed.")
+            zzb.zzo("BillingLogger", "Skipping logging since initialization failed.")
             return
         }
         try {
@@ -1043,7 +1043,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
                 WorkDataConverter(28)
             )
         } catch (e: Throwable) {
-            o000oOoO_2.OooO0o("BillingLogger", "logging failed.")
+            zzb.zzo("BillingLogger", "logging failed.")
         }
     }
 }

@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.camera.camera2.internal.o00O0000_2
+import androidx.camera.camera2.internal.SynchronizedCaptureSession as o00O0000_2
 import androidx.camera.core.impl.OooOOOO_2
-import androidx.camera.core.impl.o0000oo_2
 import app.adddevice.QRCodePresenter
 import app.adddevice.RouterWiFiPresenter
 import app.addtask.AddTaskNameBinding
@@ -73,20 +72,10 @@ class DispatchRunnable(
                 for (session in target as LinkedHashSet<*>) {
                     val captureSession = session as o00O0000_2
                     // Only argument 5 triggers closing; any other value leaves every session
-                    // untouched.
-                    if (argument == 5) {
-                        // The session's own lock object guards the state check and the surface
-                        // list, so the check and the close happen atomically with respect to other
-                        // users of that lock.
-                        synchronized(captureSession.OooOOOo) {
-                            if (captureSession.OooO0o0() && captureSession.OooOOo0 != null) {
-                                captureSession.OooO0Oo("Close DeferrableSurfaces for CameraDevice error.")
-                                for (surface in captureSession.OooOOo0 as ArrayList<*>) {
-                                    (surface as o0000oo_2).OooO00o()
-                                }
-                            }
-                        }
-                    }
+                    // untouched. The session makes that check itself and, under its own lock,
+                    // closes its deferrable surfaces if it is open ("Close DeferrableSurfaces for
+                    // CameraDevice error.").
+                    captureSession.onCameraDeviceError(argument)
                 }
             }
             3 -> {
@@ -140,7 +129,7 @@ class DispatchRunnable(
                 }
             }
             7 -> {
-                JZMediaSystem.OooO(target as JZMediaSystem, argument)
+                (target as JZMediaSystem).jzvd.setBufferProgress(argument)
             }
             8 -> {
                 JZMediaFenrofen.runOnBufferingUpdate(target as JZMediaFenrofen, argument)

@@ -14,7 +14,7 @@ import app.EventBus
 import app.action.BaseActionSupport
 import app.api.core.ClientBuilder
 import app.api.core.StatusException
-import app.async.AsyncResultCallback
+import io.reactivex.ObservableEmitter as AsyncResultCallback
 import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import androidx.viewbinding.ViewBinding
 import app.callback.device.CompleteCallback
@@ -50,7 +50,7 @@ import app.playback.PlaybackPresenter
 import app.playback.StreamStartTask
 import app.playback.VideoDayResult
 import renrera.ListWrapper as TimerUpdateEvent
-import app.record.RecordRequest
+import io.reactivex.ObservableOnSubscribe as RecordRequest
 import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import app.util.ConnectListener
 import app.util.DeviceResultCallback
@@ -63,10 +63,12 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.GetObjectResult
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.android.billingclient.api.OooO00o_2
 import com.velrizo.smarteye.R
 import com.google.android.gms.common.api.Status
@@ -94,7 +96,7 @@ import org.json.JSONException
  * whatever that branch casts them to. A mismatched type and payload fails with ClassCastException
  * at callback time, not at construction.
  */
-class ActionDispatcher : BaseActionSupport, ConnectListener, RecordRequest, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
+class ActionDispatcher : BaseActionSupport, ConnectListener, RecordRequest<Any>, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
 CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, SuccessCallback, StringCallback, StringListCallback {
 
     val type: Int
@@ -168,7 +170,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
      * message 4100 carrying the string; otherwise the callback gets it directly and no message is
      * sent.
      */
-    override fun onSuccess3(p0: String?) {
+    fun onSuccess3(p0: String?) {
         val task = this.second as StreamStartTask
         val resultCallback = task.callback
         if (resultCallback == null) {
@@ -269,11 +271,11 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             // The failure is reported through the same result object as success, with success
             // false and the error code filled in.
             27->{
-                val callback = this.second as AsyncResultCallback
+                val callback = this.second as AsyncResultCallback<Any>
                 val day = this.first as VideoDayResult
                 day.success = false
                 day.code = p0
-                callback.onResult(day)
+                callback.onNext(day)
             }
             else->{
                 this.second.run {
@@ -313,7 +315,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     override fun onError7(p0: String, p1: String) {
         this.first.run {
             val callbackAdapter2 = this as CallbackAdapter2
-            callbackAdapter2.onData(this@ActionDispatcher.second as CommandRequest?)
+            callbackAdapter2.onData(this@ActionDispatcher.second as CommandRequest)
         }
     }
 
@@ -324,7 +326,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         throw IllegalStateException()
     }
 
-    override fun onFailure3() {
+    fun onFailure3() {
         this.second.run {
             val oo = this as com.google.firebase.messaging.o00Ooo_2
             oo.Ooooo0o((oo.OoooOOO as Context).getString(R.string.com_hostpot_alert), first as PermissionRequest?)
@@ -332,10 +334,21 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     }
 
     /**
+     * Type 10 is the Wi-Fi connect listener (hotspot alert); every other type is the transcode
+     * callback of type 21.
+     */
+    override fun onFailure() {
+        when (type) {
+            10 -> onFailure3()
+            else -> onFailure2()
+        }
+    }
+
+    /**
      * Mirrors onSuccess3: without a task callback, failure goes to the handler as message 4101
      * with first as its string.
      */
-    override fun onFailure2() {
+    fun onFailure2() {
         val task = this.second as StreamStartTask
         val resultCallback = task.callback
         if (null == resultCallback) {
@@ -357,7 +370,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         day.success = true
         day.errorMessage = s
         day.days = list
-        (this.second as AsyncResultCallback).onResult(day)
+        (this.second as AsyncResultCallback<Any>).onNext(day)
     }
 
     /**
@@ -427,7 +440,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
      * JSONException the fields stay empty and the upload is still attempted. A null payload skips
      * the upload and reports "byte is not exist".
      */
-    override fun uploadObject(callback: AsyncResultCallback) {
+    override fun subscribe(callback: AsyncResultCallback<Any>) {
         val deviceResultCallback = this.second as DeviceResultCallback
         val value = deviceResultCallback.payload as ByteArray?
         var AccessKeyId = ""
@@ -459,15 +472,15 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             clientConfiguration.maxErrorRetry = 2
             val oSSClient = OSSClient(deviceResultCallback.source as BaseActivity?, endpoint, sTSGetter, clientConfiguration)
             val putObjectRequest = PutObjectRequest(bucketName, deviceResultCallback.extra as String?, value)
-            putObjectRequest.progressCallback = SettingsStore(this)
-            oSSClient.asyncPutObject(putObjectRequest, SettingsStore(callback))
+            putObjectRequest.progressCallback = SettingsStore(this) as OSSProgressCallback<PutObjectRequest>
+            oSSClient.asyncPutObject(putObjectRequest, SettingsStore(callback) as OSSCompletedCallback<PutObjectRequest, PutObjectResult>)
             return
         }
-        StringFormatter.notifyError("byte is not exist", callback)
+        StringFormatter.reportError("byte is not exist", callback)
     }
 
-    override fun getRoot(): View? {
-        return this.first as LinearLayout?
+    override fun getRoot(): View {
+        return this.first as LinearLayout
     }
 
     /**
@@ -515,7 +528,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 time.finish()
             }
             17 -> {
-                (this.first as CallbackAdapter2).onData(this.second as CommandRequest?)
+                (this.first as CallbackAdapter2).onData(this.second as CommandRequest)
             }
             28 -> {
                 val record = this.second as DayNightModeSettings
@@ -590,6 +603,8 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
      */
     override fun onSuccess(p0: String?) {
         when(type){
+            21 -> onSuccess3(p0)
+
             10->{
                 this.first.run {
                     val px = this as PermissionRequest

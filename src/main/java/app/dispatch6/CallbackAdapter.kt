@@ -39,7 +39,7 @@ import app.zaldavo.EventVideoPresenter as CameraSettingPresenter
 import app.dispatch6.DeviceSettingsFragment as BellSettingPresenter
 import app.dispatch6.DeviceSettingPage as WirelessChimePresenter
 import app.presenter.SmartRoiPresenter
-import app.presenter.ValueMapper
+import app.util.function.Transformer as ValueMapper
 import app.callback13.StringCallback
 import app.sink.ResultSink
 import app.stream.BufferConfig

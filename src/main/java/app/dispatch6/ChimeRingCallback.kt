@@ -519,7 +519,7 @@ class ChimeRingCallback(
         }
     }
 
-    override fun onError8() {
+    fun onError8() {
         when (this.kind) {
             9 -> {
                 FileLogger.logWarn("tag", "--->handlePermission---4")

@@ -42,6 +42,7 @@ import com.google.android.gms.internal.measurement.FeatureFlags
 import com.google.android.gms.internal.measurement.FlagSource
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.widget.media.MediaStateMarker
+import java.io.InputStream
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -49,7 +50,7 @@ import org.json.JSONObject
  * The kind value picks the branch taken in onPermissionDenied and getClientId. KIND_21 to KIND_27
  * are shared instances, one for each getClientId branch.
  */
-class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, CameraPlayerListener, GuideBuilder.OnVisibilityChangedListener, ResultCallback, MediaStateMarker, WifiConfigCallback, Clock, AiSettingHolder, SettingsParser, AlarmQueryParams, StringCallback, ErrorCallback, Supplier, OSSProgressCallback<PutObjectRequest> {
+class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, CameraPlayerListener, GuideBuilder.OnVisibilityChangedListener, ResultCallback, MediaStateMarker, WifiConfigCallback, Clock, AiSettingHolder, SettingsParser, AlarmQueryParams<String, InputStream>, StringCallback, ErrorCallback, Supplier, OSSProgressCallback<PutObjectRequest> {
     companion object {
         @JvmField
         val ZERO = 0
@@ -243,9 +244,13 @@ class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, Came
     override fun onComplete() {
     }
 
-    override fun createHandler(request: HandlerRegistry?): ActivityCallbackHandler {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(request: HandlerRegistry): ActivityCallbackHandler<String, InputStream> {
         // The request is ignored, and each call returns a new loader.
-        return PrefixedModelLoader(3)
+        return PrefixedModelLoader(3) as ActivityCallbackHandler<String, InputStream>
+    }
+
+    override fun teardown() {
     }
 
     override fun PPFailureError(msg: String?) {

@@ -120,9 +120,8 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                         Executors.unconfigurableScheduledExecutorService(
                                 Executors.newScheduledThreadPool(
                                         1,
-                                        new com.android.billingclient.api.o00Ooo_2(
-                                                "MessengerIpcClient",
-                                                2))));
+                                        new com.google.android.gms.common.util.concurrent.NamedThreadFactory(
+                                                "MessengerIpcClient"))));
             }
 
             repository = instance;

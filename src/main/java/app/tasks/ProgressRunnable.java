@@ -460,7 +460,7 @@ public final class ProgressRunnable
         }
 
         case 13: // '\r'
-            ((com.bumptech.glide.OooOo00)target).OoooOOo.addListener(((com.bumptech.glide.OooOo00)target));
+            ((com.bumptech.glide.RequestManager)target).lifecycle.addListener(((com.bumptech.glide.RequestManager)target));
             return;
 
         case 14: // '\016'
