@@ -94,6 +94,7 @@ import app.photography.PlayBackDownloadCallback
 import app.photography.PlayBackMediaPlayerListener
 import app.photography.TimeLapseViewModel
 import app.dispatch6.DeviceSettingPage as ActivityHolder2
+import app.dispatch6.DeviceSettingActions as DeviceParamsHolder
 import app.dispatch6.ActionDispatcher as BasicMessage
 import ai.elvetix.ToggleCallback
 import app.util.CommonUtils
@@ -374,8 +375,8 @@ class EnableCallback(
   override fun onDeviceParams(params: DeviceParams?) {
     val holder = target as DeviceParamsHolder
     val activity = holder.activity as ChimeDeviceHealthActivity
-    // deviceId may be null.
-    activity.updateDeviceParams(params, holder.deviceId as String?)
+    // value, the online or offline text that initArgs set, may be null.
+    activity.updateDeviceParams(params, holder.value as String?)
   }
 
   override fun onModeCleared() {

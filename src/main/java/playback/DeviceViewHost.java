@@ -69,7 +69,6 @@ import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCallback2;
 
 
-import events.AppConfig;
 import app.CameraFlagPair;
 import app.EventBus;
 
@@ -281,7 +280,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
         ArrayList filtered = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             if (((VideoTimeRecord) data.get(i)).recordType != VideoTimeRecord.TYPE_NOISE
-                    || DeviceUtils.getCapabilityLevel(host.playControl.getCameraInfo(), AppConfig.getInstance().config) >= 1) {
+                    || host.playControl.getCameraInfo().getNdr() >= 1) {
                 filtered.add((VideoTimeRecord) data.get(i));
             }
         }

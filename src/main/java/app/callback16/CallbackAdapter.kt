@@ -14,22 +14,23 @@ import androidx.appcompat.view.menu.o0OO00O_2
 import androidx.appcompat.widget.OooOo00
 import androidx.appcompat.widget.o0000O_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
-import androidx.camera.core.impl.o000OO00_2
-import androidx.camera.core.impl.o00oOoo_2
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
+import androidx.camera.core.impl.MutableOptionsBundle as o000OO00_2
+import androidx.camera.core.impl.MutableConfig as o00oOoo_2
 import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
 import androidx.core.view.WindowInsetsCompat as oo0O_2
 import androidx.room.o00000OO_2
-import app.camera.preview.TargetOptions
+import androidx.camera.core.internal.TargetConfig as TargetOptions
 import app.tasks.ClickListener
 import app.tasks.PlaybackCallback
 import app.tasks.ProgressRunnable
 import app.ui.dialog.BluetoothDeviceSheet
 import app.device.FileLogger
 import app.encoding.Logger2
-import app.database.DataLoader
-import app.database.LoaderFactory
-import app.database.LoaderRegistry
-import app.database.ResourceDataLoader
+import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
+import com.bumptech.glide.load.model.ResourceLoader as ResourceDataLoader
 import app.callback10.DataCallback
 import app.callback11.ControllerHolder
 import app.callback13.StringCallback
@@ -38,9 +39,9 @@ import adapter.ItemAdapter
 import callbackbase.NamedResultCallback
 import callbacks.ResultCallback7
 import callbacks.ResultCallbackFactory
-import camera.CameraPreview
+import androidx.camera.core.Preview as CameraPreview
 import chime.ChimeHolder
-import com.android.billingclient.api.o0OoOo0
+import com.android.billingclient.api.QueryProductDetailsParams.Product as o0OoOo0
 import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.material.bottomappbar.BottomAppBar
@@ -79,7 +80,6 @@ import listener.ActivityResultListener
 import listing.ListItemHost
 import maps.delegate.SnapshotListener
 import measurement.MeasurementTask
-import quirks.QuirkRegistry
 import app.cache4.ResultCode
 import results.ResultObserver
 import ble.BleDeviceListener
@@ -95,7 +95,7 @@ import sync.SyncRequest
 class CallbackAdapter(target: Any?, kind: Int) :
     ResultCallbackFactory, FutureResolver, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, ObjectConstructor<Any>, DeviceSyncManager,
     SnapshotListener, DataCallback, StringCallback,
-    PreparedListener, OpenHelperConfig, LoaderFactory, DeviceCallback,
+    PreparedListener, OpenHelperConfig, LoaderFactory<Int, AssetFileDescriptor>, DeviceCallback,
     ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2,
     com.google.android.gms.tasks.OnSuccessListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener,
     tasks.CancellationListener {
@@ -110,17 +110,17 @@ class CallbackAdapter(target: Any?, kind: Int) :
         when (kind) {
             8 -> {}
             // Target becomes the quirk instance, or null when the registry has no such quirk.
-            1 -> target = QuirkRegistry.quirks.findQuirk(
+            1 -> target = DeviceQuirks.get(
                 ExtraSupportedSurfaceCombinationsQuirk::class.java
             ) as ExtraSupportedSurfaceCombinationsQuirk?
             2 -> {
-                val config: o00oOoo_2 = o000OO00_2.OooO0OO()
+                val config: o00oOoo_2 = o000OO00_2.create()
                 target = config
-                val classOption = TargetOptions.TARGET_CLASS
+                val classOption = TargetOptions.OPTION_TARGET_CLASS
                 // A missing option throws IllegalArgumentException here; it is treated as unset
                 // rather than as an error.
                 val targetClass = try {
-                    config.OooO(classOption)
+                    config.retrieveOption(classOption)
                 } catch (e: IllegalArgumentException) {
                     null
                 } as Class<*>?
@@ -128,22 +128,22 @@ class CallbackAdapter(target: Any?, kind: Int) :
                     throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
                 }
                 val bundle = target as o000OO00_2
-                bundle.OooO0oO(
-                    TargetOptions.TARGET_CLASS, CameraPreview::class.java
+                bundle.insertOption(
+                    TargetOptions.OPTION_TARGET_CLASS, CameraPreview::class.java
                 )
-                val nameOption = TargetOptions.TARGET_NAME
+                val nameOption = TargetOptions.OPTION_TARGET_NAME
                 val targetName = try {
-                    bundle.OooO(nameOption)
+                    bundle.retrieveOption(nameOption)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
                 // A preset name is kept; only an absent name gets a generated one, so repeated
                 // builds without a name get distinct values.
                 if (targetName == null) {
-                    // For example "app.camera.CameraPreview-" followed by a random UUID string.
+                    // For example "androidx.camera.core.Preview-" followed by a random UUID string.
                     val s = CameraPreview::class.java.canonicalName + "-" + UUID.randomUUID()
-                    bundle.OooO0oO(
-                        TargetOptions.TARGET_NAME, s
+                    bundle.insertOption(
+                        TargetOptions.OPTION_TARGET_NAME, s
                     )
                 }
             }
@@ -481,14 +481,14 @@ class CallbackAdapter(target: Any?, kind: Int) :
         for (product in productList as List<o0OoOo0>) {
             // play_pass_subs products are left out of the type check, so they may be mixed with
             // one other type.
-            if ("play_pass_subs" != product.OooO0O0) types.add(product.OooO0O0)
+            if ("play_pass_subs" != product.zzb()) types.add(product.zzb())
         }
         if (types.size > 1) {
             val iae2 =
                 IllegalArgumentException("All products should be of the same product type.")
             throw iae2
         }
-        val products = com.google.android.gms.internal.play_billing.OooO_2.OooO0oo(productList)
+        val products = com.google.android.gms.internal.play_billing.zzu.zzk(productList)
         // The target is replaced by the processed product list, so this adapter no longer holds
         // its earlier target.
         target = products
@@ -516,11 +516,15 @@ class CallbackAdapter(target: Any?, kind: Int) :
         }
     }
 
-    override fun build(loaderArgs: LoaderRegistry): DataLoader {
+    override fun build(loaderArgs: LoaderRegistry): DataLoader<Int, AssetFileDescriptor> {
         return ResourceDataLoader(
             target as Resources,
-            loaderArgs.getLoader(Uri::class.java, AssetFileDescriptor::class.java)
+            loaderArgs.build(Uri::class.java, AssetFileDescriptor::class.java)
         )
+    }
+
+    // The factory holds nothing to release.
+    override fun teardown() {
     }
 
 

@@ -1,6 +1,6 @@
 package app.callback5
 
-import analytics.EventLoggerImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventLoggerImpl
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -10,7 +10,7 @@ import app.ble.ConnectionListener as BleConnectionListener
 import ble.CommandCallback
 import blecmd.CommandHandler
 import bledebug.BleConnectionWrapper
-import com.elvifen.module_add_device.view.chime.ChimeCallback
+import com.elvifen.module_add_device.view.chime.DeviceTokenCallback as ChimeCallback
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.internal.measurement.oO0O00
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -37,7 +37,7 @@ import java.io.IOException
 import java.io.StringWriter
 import java.util.Arrays
 import java.util.WeakHashMap
-import jsonobj.ResponseJson
+import app.json.SafeJsonObject as ResponseJson
 import app.core.GsonUtil as JsonUtil
 import jsonwriter.JsonConfig
 import jsonwriter.ObjectWriter
@@ -49,23 +49,23 @@ import overlay.DismissHandler
 import app.callback.device.DeviceParamsCallback
 import app.callback.device.ResultCallback
 import app.callback.device.SdCardCallback as SdCardInfoCallback
-import paramcallback.SetParamsCallback
+import app.callback.device.ResultCallback as SetParamsCallback
 import parcel.ParcelWriter
-import playback.PlayerCallbackBridge
+import app.callback13.StringCallback as PlayerCallbackBridge
 import player.PlaybackSession
 import ppcallback.PlayerResultCallback
-import request.BindRequest
-import request.DeviceRequester
+import app.callback.device.TextCallback as BindRequest
+import app.callback11.UserRequestManager as DeviceRequester
 import app.callback11.ErrorCallback
-import request.PendingRequest
-import request.RequestOptions
-import request.TokenRequest
+import app.devicecontrol.ConnectHelper as PendingRequest
+import app.callback11.DeviceManager as RequestOptions
+import app.callback.device.TextCallback as TokenRequest
 import result.ListResultCallback
 import runnable.CallbackTask
 import stream.PlayerEventListener
-import strutil.StringChecks
-import task.TaskCompletion
-import text.Strings
+import android.text.TextUtils as StringChecks
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
+import app.text2.MiscUtils as Strings
 import videopwd.VideoPasswordChecker
 
 /**
@@ -73,7 +73,7 @@ import videopwd.VideoPasswordChecker
  * class that branch casts to, or the cast throws ClassCastException.
  */
 class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListener, BleConnectionListener,
-    DeviceParamsCallback, SetParamsCallback, SdCardInfoCallback, ResultCallback, ListResultCallback,
+    DeviceParamsCallback, SdCardInfoCallback, ResultCallback, ListResultCallback,
     AnalyticsReceiver, CameraPlayerListener, ErrorCallback, PlayerResultCallback {
 
     // Selects which behaviour the callbacks of this instance perform on the target.
@@ -132,7 +132,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
             // Type 17 only asserts that message is non-null and throws NullPointerException when
             // it is null; nothing else happens.
             17 -> message!!
-            else -> (target as SetParamsCallback).onFailed(code, message)
+            else -> (target as SetParamsCallback).onError2(code, message)
         }
     }
 
@@ -142,7 +142,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
      */
     override fun onFailure(response: String?) {
         val request = target as PendingRequest
-        val callback = request.callback as ChimeCallback?
+        val callback = request.strokeColor as ChimeCallback?
         val code = try {
             ResponseJson(response, 0).optInt("code", -1)
         } catch (e: JSONException) {
@@ -151,15 +151,15 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         }
         // Code -25 repeats the request instead of reporting an error.
         if (code == -25) {
-            (request.requester as DeviceRequester).request(
-                request.owner,
-                request.deviceId as String?,
-                request.options as RequestOptions?,
+            (request.session as DeviceRequester).bindWirelessChime(
+                request.pendingId,
+                request.textColor as String?,
+                request.idMap as RequestOptions?,
                 callback
             )
         } else {
             // The callback must be non-null on this path or the call throws.
-            callback!!.onError(-1, response)
+            callback!!.onError(-1, response ?: "")
         }
     }
 
@@ -287,7 +287,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
 
     override fun performDismiss(view: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        val canDismiss = behavior.OooO00o(view)
+        val canDismiss = behavior.canSwipeDismissView(view)
         if (canDismiss) {
             val map: WeakHashMap<*, *> = androidx.core.view.o000O0_2.OooO00o
             // A layout direction of 1 is right-to-left.
@@ -299,8 +299,8 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
                 if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
             )
             view.alpha = 0.0f
-            val listener = behavior.OooO0O0
-            listener?.dismissView(view)
+            val listener = behavior.listener
+            listener?.onDismiss(view)
             return true
         }
         return false
@@ -353,7 +353,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
     override fun PPFailureError(s: String?) {
         when (type) {
             23 -> (target as PlayerResultCallback).onFailure(s)
-            else -> (target as PlayerCallbackBridge).handleFailure(s)
+            else -> (target as PlayerCallbackBridge).onName(s)
         }
     }
 
@@ -365,7 +365,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
     }
 
     override fun accept(client: Any?, result: Any?) {
-        val completion = result as TaskCompletion
+        val completion = result as TaskCompletion<Any?>
         // Both casts must hold or the call throws before any parcel is obtained.
         val service: oO0O00 = (client as TelemetryClient).getService() as TelemetryServiceProxy
         val data = target as TelemetryData
@@ -436,9 +436,9 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
     override fun onError(s: String?) {
         when (type) {
             // Types 26 and 28 both report to the token request with code -1.
-            26 -> (target as TokenRequest).onRequestFailed(-1, s)
-            28 -> (target as TokenRequest).onRequestFailed(-1, s)
-            else -> (target as BindRequest).onBindFailed(-1, s)
+            26 -> (target as TokenRequest).onError(-1, s)
+            28 -> (target as TokenRequest).onError(-1, s)
+            else -> (target as BindRequest).onError(-1, s)
         }
     }
 
@@ -461,11 +461,11 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
      */
     override fun onSuccess(s: String?) {
         val request = target as PendingRequest
-        (request.requester as DeviceRequester).request(
-            request.owner,
-            request.deviceId as String?,
-            request.options as RequestOptions?,
-            request.callback as ChimeCallback?
+        (request.session as DeviceRequester).bindWirelessChime(
+            request.pendingId,
+            request.textColor as String?,
+            request.idMap as RequestOptions?,
+            request.strokeColor as ChimeCallback?
         )
     }
 }

@@ -26,14 +26,14 @@ import androidx.camera.core.impl.o00oOoo_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.o000O0_2
-import animated.AnimatedBackend
-import animated.AnimatedBackendProvider
-import animatedimage.AnimatedImageData
-import animatedutil.AnimatedDrawableHelper
-import binder.BinderWrapper
-import bitmap.BitmapHolder
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl as AnimatedBackend
+import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider as AnimatedBackendProvider
+import com.facebook.imagepipeline.animated.base.AnimatedImageResult as AnimatedImageData
+import com.facebook.imagepipeline.animated.util.AnimatedDrawableUtil as AnimatedDrawableHelper
+import com.google.android.gms.common.internal.BinderWrapper
+import com.facebook.imagepipeline.memory.BitmapCounter as BitmapHolder
 import camerax.ConfigBuilder
-import camerax.ResolutionData
+import androidx.camera.core.ResolutionInfo as ResolutionData
 import com.android.billingclient.api.BillingResult as OooOO0O_2
 import com.android.billingclient.api.Purchase
 import com.velrizo.smarteye.R
@@ -63,7 +63,7 @@ import config.WifiConfigCallback
 import debug.DisconnectTask
 import app.callback11.DeviceManager2
 import app.dispatch.ActionDispatcher
-import dispatch.QuirkList
+import androidx.camera.core.impl.Quirks as QuirkList
 import eventstore.EventSchemaManager
 import fetcher.ContentUriFetcher
 import fetcher.Fetcher
@@ -134,12 +134,12 @@ class CallbackAdapter2(
     )
 
     /**
-     * The target is the OooO00o value of the AeFpsRangeLegacyQuirk, or null when the quirk list
+     * The target is the AeFpsRangeLegacyQuirk's target AE FPS range, or null when the quirk list
      * has no such quirk.
      */
     constructor(quirks: QuirkList) : this(
-        quirks.getQuirk(AeFpsRangeLegacyQuirk::class.java).let { aeFpsRangeLegacyQuirk ->
-            if (aeFpsRangeLegacyQuirk == null) null else (aeFpsRangeLegacyQuirk as AeFpsRangeLegacyQuirk).OooO00o
+        quirks.get(AeFpsRangeLegacyQuirk::class.java).let { aeFpsRangeLegacyQuirk ->
+            if (aeFpsRangeLegacyQuirk == null) null else (aeFpsRangeLegacyQuirk as AeFpsRangeLegacyQuirk).targetAeFpsRange
         },
         1
     )
@@ -150,9 +150,9 @@ class CallbackAdapter2(
      */
     constructor(i: Int, rect: Rect, size: Size) : this(
         ResolutionData(
-            i,
+            size,
             rect,
-            size
+            i
         ),
         3
     )
@@ -470,13 +470,13 @@ class CallbackAdapter2(
 
 
     /**
-     * The bitmap is recycled in finally, so it is freed even if handle() throws; handle() must not
-     * keep it after returning.
+     * The bitmap is recycled in finally, so it is freed even if decrease() throws; decrease()
+     * must not keep it after returning.
      */
     override fun release(result: Any) {
         val bitmap = result as Bitmap
         try {
-            (target as BitmapHolder).handle(bitmap)
+            (target as BitmapHolder).decrease(bitmap)
         } finally {
             bitmap.recycle()
         }
@@ -498,9 +498,9 @@ class CallbackAdapter2(
     }
 
 
-    override fun createAnimatedImage(
+    override fun get(
         result: AnimatedImageData,
-        rect: Rect
+        rect: Rect?
     ): AnimatedBackend {
         // The drawable helper is created on first use and then reused by every later backend from
         // this factory.
@@ -613,8 +613,9 @@ class CallbackAdapter2(
         // layout pass on every dispatch.
         if (!Objects.equals(layout.Ooooo00, newInsets)) {
             layout.Ooooo00 = newInsets
-            // Drawing is enabled only while o0OoOo0_2 is set and the top inset is positive.
-            layout.setWillNotDraw(!(layout.o0OoOo0_2 != null && layout.topInset > 0))
+            // Drawing is enabled only while the status bar foreground is set and the top inset is
+            // positive.
+            layout.setWillNotDraw(!(layout.statusBarForeground != null && layout.topInset > 0))
             layout.requestLayout()
         }
         // The insets are always returned unchanged, so child views still receive them.

@@ -44,7 +44,7 @@ import app.callback.device.DeviceParamsCallback
 import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback
 
-import camerastate.CameraStateError
+import androidx.camera.core.CameraState.StateError as CameraStateError
 import camerastate.SurfaceRequestCancelledException
 
 import camerautil.CallbackDispatcher
@@ -62,7 +62,7 @@ import com.elvifen.module_add_device.view.NewApWifiListActivity
 import com.elvifen.module_add_device.view.SearchDeviceFailedActivity
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.material.internal.o000OOo_2
+import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2
 import com.google.firebase.messaging.o00Ooo_2
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.widget.LongPressRunnable
@@ -128,7 +128,7 @@ import com.facebook.common.internal.Supplier as ValueProvider
 import matchers.IndexedStep
 
 import objects.ObjectSupplier
-import objects.ToStringHelpers
+import com.facebook.common.internal.Objects as ToStringHelpers
 
 import parsers.TypedStep
 
@@ -474,7 +474,7 @@ class TaskDispatcher(
                     if (cameraStateMachine.o000OOo == 9) {
                         (secondary as Camera2CameraImpl).OooOooo(
                             9,
-                            CameraStateError(
+                            CameraStateError.create(
                                 4,
                                 e
                             ),
@@ -870,15 +870,15 @@ class TaskDispatcher(
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val callback =
-            primary as com.google.android.material.internal.o0O0O00_2
+            primary as com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
         val initialPadding = secondary as o000OOo_2
         // A fresh copy is passed so the callback cannot change the saved initial padding.
-        val padding = o000OOo_2()
-        padding.OooO00o = initialPadding.OooO00o
-        padding.OooO0O0 = initialPadding.OooO0O0
-        padding.OooO0OO = initialPadding.OooO0OO
-        padding.OooO0Oo = initialPadding.OooO0Oo
-        return callback.OooOo(view, insets, padding)
+        val padding = o000OOo_2(initialPadding)
+        padding.start = initialPadding.start
+        padding.top = initialPadding.top
+        padding.end = initialPadding.end
+        padding.bottom = initialPadding.bottom
+        return callback.onApplyWindowInsets(view, insets, padding)
     }
 
     override fun onFileFound(file: File) {
@@ -1011,8 +1011,8 @@ class TaskDispatcher(
                 return buf + "] " + (primary as GoalVariable?)
             }
             28 -> {
-                val helper = ToStringHelpers.of(this)
-                helper.add((secondary as ImageRequestInfo).uri, "uri")
+                val helper = ToStringHelpers.toStringHelper(this)
+                helper.add("uri", (secondary as ImageRequestInfo).sourceUri)
                 return helper.toString()
             }
             else -> return super.toString()

@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.work.impl.model.WorkSpec;
 
 import com.android.billingclient.api.OooO0OO_2;
@@ -92,7 +93,7 @@ import availability.AvailabilityChecker;
 import app.device.name.CallbackDispatcher;
 import app.device.name.DateSeekTask;
 
-import preview.CameraPreviewHolder;
+import androidx.work.Logger;
 
 import work.CallbackTask;
 
@@ -124,7 +125,7 @@ import tasks.OnSuccessListener;
 
 import refs.TrackedReference;
 
-import dialogs.DeviceSyncManager;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 
 import app.image2.ImageLoadCallback;
 
@@ -140,7 +141,7 @@ import app.util.DispatchTask;
 import app.ble.BleSessionManager;
 import app.ble.CallbackBase;
 import app.ble.CameraSnLoader;
-import ble.DeviceSelectAdapter;
+import app.ble.BleConnector;
 import app.ble.NoOpWriteCallback;
 
 import analytics.upload.AppLogger;
@@ -149,7 +150,7 @@ import analytics.upload.MeasurementCore;
 
 import app.session.StreamSession;
 
-import jobs.WriteTask;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A single Runnable that multiplexes many unrelated callbacks by kind. The meaning and required
@@ -173,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
         // default.
         switch (kind) {
 	case 0: {
-		final SettableResult c = (SettableResult) secondArg;
+		final FutureCallback c = (FutureCallback) secondArg;
 		final Object result;
 		try {
 			// firstArg must already be complete. ExecutionException is unwrapped so the consumer
@@ -182,16 +183,16 @@ public final class DispatchRunnable implements Runnable {
 		} catch (ExecutionException e) {
 			final Throwable cause = e.getCause();
 			if (cause == null) {
-				c.setFailure(e);
+				c.onFailure(e);
 			} else {
-				c.setFailure(cause);
+				c.onFailure(cause);
 			}
 			return;
 		} catch (RuntimeException | Error e) {
-			c.setFailure(e);
+			c.onFailure(e);
 			return;
 		}
-		c.setResult(result);
+		c.onSuccess(result);
 	return;
 	}
 	case 1: {
@@ -358,7 +359,7 @@ public final class DispatchRunnable implements Runnable {
 			return;
 	}
 	case 13: {
-			CameraPreviewHolder logger = CameraPreviewHolder.get();
+			Logger logger = Logger.get();
             String TAG = CallbackTask.TAG;
             WorkSpec workSpec = (WorkSpec) firstArg;
             logger.debug(TAG, "Scheduling work " + workSpec.id);
@@ -367,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
 	}
 	case 14: {
 		DeviceCallback blecall = (DeviceCallback) firstArg;
-        MessageViewHolder taskCompletionSource = (MessageViewHolder) blecall.completionSource;
+        HeartbeatEntry taskCompletionSource = (HeartbeatEntry) blecall.completionSource;
         try {
             // A false return from trySetResult or trySetCanceled means the task was already
             // completed. This is treated as a programming error. Other exceptions from the
@@ -596,9 +597,8 @@ public final class DispatchRunnable implements Runnable {
             then.addOnFailureListener(executor, continuationListener);
             HeartbeatEntry taskImpl = (HeartbeatEntry) then;
             // Success, failure and cancel listeners all run on the direct executor.
-            // flushIfComplete delivers immediately if the task has already finished.
-            taskImpl.listenerQueue.enqueue(new tasks.ListenerForwarder((Executor) executor, (OnCanceledListener) continuationListener));
-            taskImpl.flushIfComplete();
+            // addOnCanceledListener delivers immediately if the task has already finished.
+            taskImpl.addOnCanceledListener((Executor) executor, (OnCanceledListener) continuationListener);
 	return;
 	}
 	case 21: {
@@ -664,26 +664,26 @@ public final class DispatchRunnable implements Runnable {
 			return;
 	}
 	case 24: {
-	    DeviceSyncManager baseDialog = (DeviceSyncManager) secondArg;
+	    BaseDialog baseDialog = (BaseDialog) secondArg;
 	    View view = (View) firstArg;
 	    // The view is detached from its actual parent when there is one. Otherwise the container
 	    // is used, unless it is already gone.
 	    if (view.getParent() != null && view.getParent() instanceof ViewGroup) {
 	        ((ViewGroup) view.getParent()).removeView(view);
 	    } else {
-	        if (baseDialog.getRootContainer() == null) {
+	        if (baseDialog.getRootFrameLayout() == null) {
 	            //异常时，dialogxContainer已经被销毁
 	            return;
 	        }
-	        baseDialog.getRootContainer().removeView(view);
+	        baseDialog.getRootFrameLayout().removeView(view);
 	    }
-	    if (DeviceSyncManager.runningDialogs != null) {
-	        CopyOnWriteArrayList<DeviceSyncManager> runningDialogs = new CopyOnWriteArrayList<>(DeviceSyncManager.runningDialogs);
+	    if (BaseDialog.getRunningDialogList() != null) {
+	        CopyOnWriteArrayList<BaseDialog> runningDialogs = new CopyOnWriteArrayList<>(BaseDialog.getRunningDialogList());
 	        // The loop walks a snapshot newest-first and gives focus to the topmost showing dialog
 	        // of the current activity whose root layout is focusable.
 	        for (int i = runningDialogs.size() - 1; i >= 0; i--) {
-	            DeviceSyncManager dialog = runningDialogs.get(i);
-	            if (dialog.getOwnerActivity() == DeviceSyncManager.currentActivity() && dialog.showing) {
+	            BaseDialog dialog = runningDialogs.get(i);
+	            if (dialog.getOwnActivity() == BaseDialog.getTopActivity() && dialog.isShow()) {
 		            if (dialog.getDialogView() != null && dialog.getDialogView().findViewById(R.id.box_root) instanceof DialogXBaseRelativeLayout) {
 		                DialogXBaseRelativeLayout rootView = dialog.getDialogView().findViewById(R.id.box_root);
 		                if (rootView.isBaseFocusable()) {
@@ -730,7 +730,7 @@ public final class DispatchRunnable implements Runnable {
 				List<byte[]> list = Collections.singletonList(response);
 				CameraSnLoader CameraSnLoader = new CameraSnLoader();
 				CameraSnLoader.snList = list;
-				WriteTask writeTask = DeviceSelectAdapter.write((BleDevice) data.activity, CameraSnLoader, writeCallback); //调用发送数据方法
+				Disposable writeTask = BleConnector.write((BleDevice) data.activity, CameraSnLoader, writeCallback); //调用发送数据方法
 				long packetKey = writeCallback.id;
 				manager.pendingRequests.put(packetKey, writeTask);
 			}
@@ -775,7 +775,7 @@ public final class DispatchRunnable implements Runnable {
 		switch (this.kind) {
 			case 0:
 				// Only kind 0 has a custom description, which names the target result.
-				return DispatchRunnable.class.getSimpleName() + "," + (SettableResult) secondArg;
+				return DispatchRunnable.class.getSimpleName() + "," + (FutureCallback) secondArg;
 			default:
 				return super.toString();
 		}

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.measurement.o0O0oo0o_2
 import com.google.android.gms.internal.measurement.o0OO000_2
 import com.google.android.gms.internal.measurement.oO0000O
 import com.google.android.gms.internal.measurement.oO0000o0
-import com.google.android.gms.internal.measurement.t6
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as t6
 import com.google.gson.internal.ObjectConstructor
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.widget.CustomDialog
@@ -40,17 +40,17 @@ import dialogs.DialogButtonListener
 import dialogs.DismissListener
 import flags.FlagSupplier
 import frames.FrameCache
-import functions.ArrayFunction
+import app.util.function.Transformer as ArrayFunction
 import httpcallback.ResponseHandler
 import http.HttpRequest
 import app.util.AppUtils
-import app.zaldavo.ImageLoader
-import listeners.SimpleCallback
+import app.dialog.ActionDialog
+import listeners.ResultCallback as SimpleCallback
 import app.callback13.StringCallback
 import loaders.LibraryLoader
 import media.DataSourceSetter
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-import modules.VersionSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as VersionSource
 import sdkcore.SdkClient as AppHolder
 import app.callback11.UserRequestManager as RequestContext
 import app.callback11.ApiResponseHandler2 as ResponseCallback
@@ -69,7 +69,7 @@ import java.util.ArrayList
 import java.util.HashSet
 import java.util.TreeSet
 
-class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallback, FrameCache, ImageLoader,
+class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallback, FrameCache, ActionDialog,
     OooOO0_2, DismissListener, LibraryLoader, DataSourceSetter, ArrayFunction, VersionPolicy, PreviewLoader,
     ValueSupplier, StringCallback, ComponentFactory, FlagSupplier, DialogButtonListener {
     companion object {
@@ -105,7 +105,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
             val versionCode = version.versionCode
 
             val cancelListener = UpdateAction(activity, 6)
-            val ignoreListener = VersionIgnoreListener(updater,versionCode)
+            val ignoreListener = DeviceListAdapter2(updater,versionCode)
             val dialog = CustomDialog(activity, R.style.custom_dialog2, 20)
 
             // Only the exact string "Y" counts as a forced update; a null value, lowercase "y" or
@@ -380,15 +380,15 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
         val result = t6()
         // A nonzero remote version wins and is marked 1; the local version is only read when the
         // remote lookup returns 0.
-        result.OooO0O0 = versions.getRemoteVersion(context, moduleId, true)
-        if (result.OooO0O0 != 0) {
-            result.OooO0OO = 1
+        result.remoteVersion = versions.zzb(context, moduleId, true)
+        if (result.remoteVersion != 0) {
+            result.selection = 1
             return result
         }
-        result.OooO00o = versions.getLocalVersion(context, moduleId)
+        result.localVersion = versions.zza(context, moduleId)
         // If both versions are 0, the marker field is left at its default value.
-        if (result.OooO00o != 0) {
-            result.OooO0OO = -1
+        if (result.localVersion != 0) {
+            result.selection = -1
         }
         return result
     }
@@ -398,7 +398,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
         return PlatformEntries(entries)
     }
 
-    override fun combine(input: Any): Any {
+    override fun apply(input: Any): Any {
         val values = input as Array<*>
         return true
     }

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.o00000_2
 import androidx.camera.camera2.internal.o00Ooo_2
-import androidx.camera.core.impl.o0OO00O_2
+import androidx.camera.core.impl.CameraInternal as o0OO00O_2
 import androidx.core.view.o0ooOOo_2
 import androidx.lifecycle.LifecycleOwner as o0O0O00_2
 import com.fenrofen.base.databinding.ActivityActionbarBinding
@@ -103,7 +103,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.Adler32
 import logging.Logger
 import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
-import persistence.SqliteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import date.wheel.WheelDatePicker as DatePickerWheels
 import com.google.android.datatransport.Priority as UploadPriority
 import processing.SurfaceLink
@@ -114,7 +114,7 @@ import roi.RoiCallback
 import io.reactivex.ObservableEmitter as ResultEmitter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
-import selection.WheelSelectListener
+import com.fenrofen.base.view.wheelview.listener.OnItemSelectedListener as WheelSelectListener
 import strings.ConcatLogger
 import okio.Okio as FileSinks
 import support.TextFormat
@@ -685,24 +685,8 @@ class DeviceActionHandler(
             }
         }
 
-        val cursor: Cursor = (secondary as SqliteEventStore).getDatabase().rawQuery(
-            "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
-            arrayOf<String>(
-                backendName,
-                java.lang.String.valueOf(PriorityCodes.toInt(priority))
-            )
-        )
-        // With no row for this backend and priority, the next request time is 0, and the cursor is
-        // closed on both paths.
-        val nextRequestMs: Long = try {
-            if (cursor.moveToNext()) {
-                cursor.getLong(0)
-            } else {
-                0L
-            }
-        } finally {
-            cursor.close()
-        }
+        // With no row for this backend and priority, the next request time is 0.
+        val nextRequestMs: Long = (secondary as SqliteEventStore).getNextCallTime(uploadContext)
         val builder = JobInfo.Builder(jobId, componentName)
         builder.setMinimumLatency(settings.getScheduleDelay(priority, nextRequestMs, attemptNumber))
         val set = settings.getFlags(priority)
@@ -739,17 +723,12 @@ class DeviceActionHandler(
             nextRequestMs,
             attemptNumber
         )
-        val tag = TransportLog.getTag("JobInfoScheduler")
-        // Level 3 is Log.DEBUG; formatting is skipped unless debug logging is enabled for the tag.
-        if (Log.isLoggable(tag, 3)) {
-            Log.d(
-                tag,
-                String.format(
-                    "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
-                    *args
-                )
-            )
-        }
+        // Logging.d prefixes the tag and skips formatting unless debug logging is enabled for it.
+        TransportLog.d(
+            "JobInfoScheduler",
+            "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
+            *args
+        )
         jobScheduler!!.schedule(builder.build())
     }
 

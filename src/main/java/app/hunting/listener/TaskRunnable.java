@@ -80,14 +80,14 @@ import stream.StreamClient;
 
 import app.mqtt.MqttConnectionManager;
 
-import ui.ViewRefresher;
-import ui.ReloadRequest;
-import ui.RecordCalendarLoader;
+import app.playback.PlaybackPresenter;
+import app.playback.PreviewCallback;
+import app.playback.CloudPlaybackPresenter;
 import app.playback.CloudPlaybackPresenter2;
-import ui.RefreshRequest;
+import app.playback.PreviewExceptionListener;
 import app.playback.PlaybackCloudControlMode;
 import app.playback.PreviewController;
-import ui.UpdateRequest;
+import app.playback.PreviewListener;
 
 import app.dispatch6.ChimeRingCallback;
 
@@ -95,7 +95,7 @@ import mapsign.SignLocationCallback;
 
 import playback.UploadTrigger;
 import app.zaldavo.PlayVideoControlMode;
-import playback.CalendarDay;
+import app.zaldavo.PlaybackManager;
 import app.zaldavo.PrtpMessageHandler;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -451,30 +451,30 @@ public final class TaskRunnable implements Runnable {
         break;
       }
       case 18:
-        ViewRefresher.refresh(((RefreshRequest) target).owner);
+        PlaybackPresenter.refreshDeviceInfo(((PreviewExceptionListener) target).controller);
         break;
       case 19: {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        RecordCalendarLoader loader = (RecordCalendarLoader) target;
-        Object selectedDay = loader.selectedDay;
-        if (year == ((CalendarDay) selectedDay).year && month == ((CalendarDay) selectedDay).month
-            && day == ((CalendarDay) selectedDay).day) {
-          loader.loadDay(((CalendarDay) selectedDay).year, month, day);
+        CloudPlaybackPresenter loader = (CloudPlaybackPresenter) target;
+        Object selectedDay = loader.view;
+        if (year == ((PlaybackManager) selectedDay).startTime && month == ((PlaybackManager) selectedDay).endTime
+            && day == ((PlaybackManager) selectedDay).playbackSpeed) {
+          loader.queryDate(((PlaybackManager) selectedDay).startTime, month, day);
         }
         // Same single-instance rescheduling as the day loader: at most one pending run, every
         // 120000 ms.
-        loader.handler.removeCallbacks(this);
-        loader.handler.postDelayed(this, 120000L);
+        loader.mainHandler.removeCallbacks(this);
+        loader.mainHandler.postDelayed(this, 120000L);
         break;
       }
       case 20:
-        ((UpdateRequest) target).owner.update();
+        ((PreviewListener) target).preview.refreshUserSession();
         break;
       case 21:
-        ((ReloadRequest) target).owner.reload();
+        ((PreviewCallback) target).controller.refreshAll();
         break;
       case 22: {
         Calendar calendar = Calendar.getInstance();
