@@ -123,7 +123,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
             positiveButton.setOnClickListener(DialogListener(dialog, cancelListener, isForce))
             positiveButton.text = positiveButtonText
             // The negative button records the offered version code through the ignore listener, so
-            // that version can be skipped later.
+            // that version can be skipped later; on a forced update it ends the process instead.
             negativeButton.setOnClickListener(DialogListener(2, dialog, ignoreListener, isForce))
             negativeButton.text = negativeButtonText
 
