@@ -161,7 +161,7 @@ import support.TaskResults
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import tasks.CancellationSource
-import tasks.Continuation
+import tasks.Continuation2 as Continuation
 import tasks.FailureListener
 import tasks.SuccessContinuation
 import tasks.Task
@@ -169,9 +169,9 @@ import tasks.ResultCallback as TaskCompletionSource
 import com.google.android.datatransport.runtime.EncodedPayload
 import app.callback3.TransportContext
 import transport.TransportEvent
-import ui.DialogHelper
+import com.fenrofen.base.util.CommonUtils as DialogHelper
 import app.util.ChoiceDialogListener
-import ui.TextChecks
+import android.text.TextUtils as TextChecks
 import app.util.ToastLogUploader as ToastHelper
 import upload.UploadCallbackHolder
 import app.device.JsonListParser as JsonParser
@@ -662,7 +662,7 @@ class ModeStateUpdater(
                     // The tips dialog opens right away on the top activity of the stack, without
                     // waiting for the password change result. An empty stack throws
                     // NoSuchElementException.
-                    DialogHelper.showDialog(
+                    DialogHelper.showDlg(
                         application.activityStack.lastElement() as Context,
                         null,
                         AppContext.application.getString(R.string.com_pwd_update_tips),

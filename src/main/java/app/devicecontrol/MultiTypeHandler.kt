@@ -54,7 +54,8 @@ import app.util.CommonUtils as NetworkUtils
 import app.util.CommonUtils3 as Router
 import components.Component
 import core.KindHolder
-import core.RefreshEvent
+import app.EventBus
+import com.fenrofen.base.common.RxEvent.RefreshMsgList as RefreshEvent
 import core.TokenHolder
 import app.callback11.DisconnectCallback as DeviceCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
@@ -879,14 +880,14 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
                 )
                 // Status 1 is acted on only for the first change to online, so the device is
                 // reported and message 4099 is sent once.
-                if (status == 1 && !activity.isOnline) {
-                    activity.isOnline = true
+                if (status == 1 && !activity.isDeviceReady) {
+                    activity.isDeviceReady = true
                     activity.onDeviceOnline(activity.session.device.getSn())
-                    activity.handler.sendEmptyMessage(4099)
+                    activity.mHandler.sendEmptyMessage(4099)
                 }
             }
             // Once online, the listener is detached and later status maps stop arriving here.
-            if (activity.isOnline) {
+            if (activity.isDeviceReady) {
                 DeviceStatusManager.getInstance().setDeviceStatusListener(null)
             }
         }
@@ -926,7 +927,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         // The deleted messages leave the local store and a refresh is posted before the page
         // finishes, so other listeners see the change.
         activity.presenter.showMessages(primary as ArrayList<*>)
-        KindHolder.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(RefreshEvent())
         activity.dismissLoading()
         activity.finish()
     }

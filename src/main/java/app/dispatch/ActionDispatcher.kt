@@ -79,8 +79,8 @@ import app.adddevice.RouterWiFiPresenter
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import quirks.QuirkHolder
-import reflect.ReflectionHelper
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as QuirkHolder
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as ReflectionHelper
 import app.mqtt.ListCallback
 import result.ResultListener
 import app.scene.SceneManager
@@ -145,7 +145,7 @@ class ActionDispatcher(
             // The set compares by identity rather than equals. This means two distinct bitmaps
             // with equal content are still tracked separately.
             25 -> Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
-            else -> QuirkHolder.quirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+            else -> QuirkHolder.getAll().get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
         },
         kind
     )
@@ -541,7 +541,7 @@ class ActionDispatcher(
 
     override fun getStatics(): StaticsBoundaryInterface {
         val inner = (target as WebViewProviderFactoryBoundaryInterface).statics
-        return ReflectionHelper.castTo(
+        return ReflectionHelper.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             inner
         ) as StaticsBoundaryInterface
@@ -549,7 +549,7 @@ class ActionDispatcher(
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val inner = (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
-        return ReflectionHelper.castTo(
+        return ReflectionHelper.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             inner
         ) as WebkitToCompatConverterBoundaryInterface

@@ -45,7 +45,7 @@ import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback
 
 import androidx.camera.core.CameraState.StateError as CameraStateError
-import camerastate.SurfaceRequestCancelledException
+import support.CancelledFutureException as SurfaceRequestCancelledException
 
 import camerautil.CallbackDispatcher
 import camerautil.CameraExecutors

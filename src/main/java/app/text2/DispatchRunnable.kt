@@ -30,10 +30,10 @@ import tasks.ResultCallback
 import app.dialog.DialogListener
 import app.dispatch2.TaskDispatcher
 import androidx.core.content.res.ResourcesCompat.FontCallback as FontResultCallback
-import app.executor.ExecutorProvider
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorProvider
 import app.function.ResultConsumer
 import app.futures.ImageRequestFactory
-import app.gl.GlUtil
+import androidx.camera.core.processing.util.GLUtils as GlUtil
 import app.preview.PreviewViewHolder
 import app.previewimpl.BleStringCallback
 import app.result.TaskResult
@@ -79,10 +79,10 @@ class DispatchRunnable(
     11 -> { val h = first as BleStringCallback; val r = second as InvalidationRunner; val p = h.pending; if (p != null && p === r) { h.pending = null; h.pendingAlt = null }; val u = h.updater; if (u != null) { u.dispose(); h.updater = null } }
     // The texture and surface are created after the GL state checks; the frame listener is
     // attached last, once the runner is bound and attached.
-    6 -> { val o = first as BooleanResultHolder; val r = second as InvalidationRunner; o.renderCount++; val s = o.settings; GlUtil.checkInitialized(s.glTarget, true); GlUtil.checkThread(s.glBuffer); val st = SurfaceTexture(s.glTexture); val size = r.size; st.setDefaultBufferSize(size.width, size.height); val surface = Surface(st); val c = o.outputSize; r.bind(c, TaskDispatcher(6, o, r)); r.attach(surface, c, BindArgs(o, r, st, surface)); st.setOnFrameAvailableListener(o, o.frameLoopHandler) }
+    6 -> { val o = first as BooleanResultHolder; val r = second as InvalidationRunner; o.renderCount++; val s = o.settings; GlUtil.checkInitializedOrThrow(s.glTarget, true); GlUtil.checkGlThreadOrThrow(s.glBuffer); val st = SurfaceTexture(s.glTexture); val size = r.size; st.setDefaultBufferSize(size.width, size.height); val surface = Surface(st); val c = o.outputSize; r.bind(c, TaskDispatcher(6, o, r)); r.attach(surface, c, BindArgs(o, r, st, surface)); st.setOnFrameAvailableListener(o, o.frameLoopHandler) }
     // Front-flagged runners use the primary texture id, and only the secondary texture gets a
     // frame listener here.
-    8 -> { val o = first as OpenHelperConfig; val r = second as InvalidationRunner; o.count++; val s = o.settings; val front = r.flagged; val size = r.size; GlUtil.checkInitialized(s.glTarget, true); GlUtil.checkThread(s.glBuffer); val st = SurfaceTexture(if (front) s.primaryId else s.secondaryId); st.setDefaultBufferSize(size.width, size.height); val surface = Surface(st); r.attach(surface, o.outputSize, BindArgsOpen(o, st, surface)); if (front) o.primaryTexture = st else { o.secondaryTexture = st; st.setOnFrameAvailableListener(o, o.frameLoopHandler) } }
+    8 -> { val o = first as OpenHelperConfig; val r = second as InvalidationRunner; o.count++; val s = o.settings; val front = r.flagged; val size = r.size; GlUtil.checkInitializedOrThrow(s.glTarget, true); GlUtil.checkGlThreadOrThrow(s.glBuffer); val st = SurfaceTexture(if (front) s.primaryId else s.secondaryId); st.setDefaultBufferSize(size.width, size.height); val surface = Surface(st); r.attach(surface, o.outputSize, BindArgsOpen(o, st, surface)); if (front) o.primaryTexture = st else { o.secondaryTexture = st; st.setOnFrameAvailableListener(o, o.frameLoopHandler) } }
     // The returned buffer is recorded per provider so it can be looked up or released later.
     9 -> { val o = first as OpenHelperConfig; val out = second as OutputSurfaceProvider; val buf = out.getSurface(o.outputSize, CallbackDispatcher(2, o, out)); o.settings.setOutputSurface(buf); o.surfaces.put(out, buf) }
     5 -> { val o = first as BooleanResultHolder; val out = second as OutputSurfaceProvider; val buf = out.getSurface(o.outputSize, CallbackDispatcher(1, o, out)); o.settings.setOutputSurface(buf); o.surfaces.put(out, buf) }
@@ -92,7 +92,7 @@ class DispatchRunnable(
     7 -> { val o = first as OutputSurfaceProvider; ((second as AtomicReference<*>).get() as ResultConsumer).accept(CaseRepository(o)) }
     4 -> (first as DeviceAddCallbackB).register(second as InvalidationRunner)
     13 -> (first as FontResultCallback).onFontRetrieved(second as Typeface)
-    14 -> { val c = first as androidx.camera.camera2.internal.OooOOOO_2; val e = second as EventBus; val b = c.OooOo0O(); CameraFutureUtils.addCallback(true, ImageRequestFactory.getFuture(androidx.camera.camera2.internal.OooO_2(c, b)), e, ExecutorProvider.defaultExecutor()) }
+    14 -> { val c = first as androidx.camera.camera2.internal.OooOOOO_2; val e = second as EventBus; val b = c.OooOo0O(); CameraFutureUtils.addCallback(true, ImageRequestFactory.getFuture(androidx.camera.camera2.internal.OooO_2(c, b)), e, ExecutorProvider.directExecutor()) }
     15 -> { val c = first as androidx.camera.camera2.internal.OooOOOO_2; val cb = second as androidx.camera.core.impl.OooOOOO_2; val h = c.OooOo; (h.pending as HashSet<Any?>).remove(cb); (h.callbacks as ArrayMap<Any?, Any?>).remove(cb) }
     // Matching listeners are collected first and removed afterwards, so the set is not modified
     // while it is being iterated.

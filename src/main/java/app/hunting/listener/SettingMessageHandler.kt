@@ -401,7 +401,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // both consumers.
                 records.clear()
                 val playbackView = view as PlaybackView
-                (playbackView as BasePlayBackFragment).setAlarmRecords(records)
+                (playbackView as BasePlayBackFragment).setAlarmRecords(records as ArrayList<com.fenrofen.sdk.bean.VideoTimeRecord>)
                 playbackView.onListLoaded(1, records)
             }
 
@@ -2343,13 +2343,13 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 activity.refreshSwitchStates()
                 activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
             }
-            // Sensitivity reads show no toast and do not dismiss loading; onGetSensitivityResult
-            // receives only the outcome flag.
+            // 2003/2004 are the sensitivity set results (DecibelAlarmPresenter's
+            // MSG_SET_DECIBEL_SENSITIVITY_*); onSetSensitivityResult receives only the outcome flag.
             2003 -> {
-                activity.onGetSensitivityResult(true)
+                activity.onSetSensitivityResult(true)
             }
             2004 -> {
-                activity.onGetSensitivityResult(false)
+                activity.onSetSensitivityResult(false)
             }
             2005 -> {
                 activity.dismissLoading()
@@ -2526,10 +2526,10 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 activity.showToastMessage(activity.getString(R.string.toast_setting_fail))
             }
             7003 -> {
-                activity.onGetSensitivityResult(true)
+                activity.onSensitivitySetResult(true)
             }
             7004 -> {
-                activity.onGetSensitivityResult(false)
+                activity.onSensitivitySetResult(false)
             }
             7005 -> {
                 activity.dismissLoading()
