@@ -19,6 +19,7 @@ import app.zaldavo.PlayerListener;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.adapter.AlarmRecordAdapter;
+import com.fenrofen.base.util.FileUtil;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -720,5 +721,12 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         if (this.deviceController != null) {
             this.deviceController.stopRecordMP4(resultListener(this.isRunning));
         }
+    }
+
+    // The SD-card download's file: screenshots and videos folder, per device, named by its span
+    public String getDownloadFilePath(String deviceID, String startTime, String endTime) {
+        String dir = FileUtil.getInstance().getScreenshotsVideosPath() + "/" + deviceID;
+        ensureDirectory(dir);
+        return dir + "/pp_sd-" + startTime + "-" + endTime + ".mp4";
     }
 }

@@ -34,8 +34,8 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.ConfigUtils;
 import app.util.SettingsStore;
-import app.util.ChoiceDialogListener;
-import com.elvifen.module_add_device.view.ItemClickHandler;
+import app.device.ui.DeviceActionHandler;
+import app.devicecontrol.MultiTypeHandler;
 import app.callback11.DeviceManager2;
 import app.callback11.DeviceManager;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
@@ -298,7 +298,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             RoomSelectAdapter adapter = new RoomSelectAdapter(R.layout.add_camera_room_select_item, 8, ownerFamilyList);
             adapter.selectedPosition = 0;
             familyRecyclerView.setAdapter(adapter);
-            adapter.onItemClickListener = new ItemClickHandler(9, this, adapter, false);
+            adapter.onItemClickListener = new MultiTypeHandler(9, this, adapter, false);
             //房间列表
             setupRoomList();
         }
@@ -314,7 +314,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             RoomSelectAdapter adapter = new RoomSelectAdapter(R.layout.add_camera_room_select_item, 9, list);
             adapter.selectedPosition = 0;
             roomRecyclerView.setAdapter(adapter);
-            adapter.onItemClickListener = new ChoiceDialogListener(this, list, adapter, 4);
+            adapter.onItemClickListener = new DeviceActionHandler(this, list, adapter, 4);
         } else {
             // Clearing the room here keeps an earlier family's room from being saved against a
             // newly chosen family with no rooms.

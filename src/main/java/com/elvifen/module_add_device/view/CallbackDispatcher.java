@@ -181,7 +181,7 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
             default:
                 // A null result means the service answered with nothing, reported as
                 // SERVICE_NOT_AVAILABLE.
-                Bundle bundle = (Bundle) task.getResult(IOException.class);
+                Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 if (bundle == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }

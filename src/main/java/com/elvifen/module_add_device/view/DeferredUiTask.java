@@ -18,9 +18,9 @@ import app.device.FileLogger;
 
 import app.devicesetup.adapter.WifiListAdapter;
 
-import imageload.FutureRequestTarget;
+import com.bumptech.glide.request.RequestFutureTarget;
 
-import imageexec.ImageExecutors;
+import com.bumptech.glide.util.Executors;
 
 // Deferred UI work shared by several add-device screens; caseIndex selects the screen and action.
 public final class DeferredUiTask implements Runnable {
@@ -65,10 +65,10 @@ public final class DeferredUiTask implements Runnable {
                             requestOptions.getClass();
                             // Integer.MIN_VALUE for both sizes asks Glide for the image at its
                             // original size.
-                            FutureRequestTarget size = new FutureRequestTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                            RequestFutureTarget size = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             // The direct executor delivers the result on the calling thread, so
                             // this only starts the loads and never waits for them.
-                            requestOptions.Oooo0O0(size, size, requestOptions, ImageExecutors.DIRECT);
+                            requestOptions.Oooo0O0(size, size, requestOptions, Executors.directExecutor());
                         }
                     }
                 }
@@ -88,8 +88,8 @@ public final class DeferredUiTask implements Runnable {
                                     .OooOOoo(url)
                                     .Oooo00O();
                             requestOptions.getClass();
-                            FutureRequestTarget size = new FutureRequestTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                            requestOptions.Oooo0O0(size, size, requestOptions, ImageExecutors.DIRECT);
+                            RequestFutureTarget size = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                            requestOptions.Oooo0O0(size, size, requestOptions, Executors.directExecutor());
                         }
                     }
                 }

@@ -35,7 +35,7 @@ import app.util.SettingsStore;
 import api.config.ApiConfig;
 import app.devicecontrol.ConnectHelper;
 import app.ui.dialog.QuabeNiaDialog;
-import dispatch.ActionDispatcher;
+import app.dispatch.ActionDispatcher2;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 import app.DistributionHolder;
@@ -183,7 +183,7 @@ public class SearchDeviceActivity extends BaseActivity {
             ArrayList searchInfos = (ArrayList) bundle.getSerializable("searchInfos");
         }
         SearchDeviceActivity searchDeviceActivity2 = searchDevicePresenter.activity;
-        ActionDispatcher actionDispatcher = new ActionDispatcher(searchDevicePresenter, 19);
+        ActionDispatcher2 actionDispatcher = new ActionDispatcher2(searchDevicePresenter, 19);
         SearchResultAdapter searchResultAdapter = new SearchResultAdapter(R.layout.itemn_scan_camera);
         searchResultAdapter.context = searchDeviceActivity2;
         searchResultAdapter.dialog = actionDispatcher;

@@ -46,7 +46,7 @@ import android.os.strictmode.Violation
 import work.ExecutionListener
 import work.WorkController
 import work.WorkProcessor
-import work.WorkToken
+import token.StartToken as WorkToken
 
 import worktask.StopWorkTask
 
@@ -54,7 +54,7 @@ import constraint.ConstraintListener
 
 import tracker.ConstraintTracker
 
-import app.binder.WorkId
+import work.WorkId
 
 import workcancel.WorkCanceller
 

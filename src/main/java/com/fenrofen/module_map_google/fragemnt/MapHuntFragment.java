@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.Marker;
 import app.core.DisplayUtils;
 import app.core.DistanceCalculator;
-import maputil.LatLngListUtils;
+import maputil.LatLngConverter;
 import maputil.MapViewUtils;
 import app.core.PolylineDecoder;
 import app.dispatch2.TaskDispatcher;
@@ -698,7 +698,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
                         options1.add(latLng);
                     }
                     PolylineOptions options = new PolylineOptions();
-                    options.addAll(LatLngListUtils.toLatLngList(mLatLngArrayList));
+                    options.addAll(LatLngConverter.toLatLngList(mLatLngArrayList));
                     options.width(2f);
                     options.color(strokeCircle);
                     options.zIndex(999);
@@ -1086,7 +1086,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         // point.
         if (aMap != null && points.size() > 0) {
             PolylineOptions options = new PolylineOptions();
-            options.addAll(LatLngListUtils.toLatLngList(points));
+            options.addAll(LatLngConverter.toLatLngList(points));
             options.width(2f);
             options.color(fenceStrokeColor);
             options.zIndex(999);

@@ -14,7 +14,7 @@ import app.cloud.callback.CloudPackageUtils;
 import app.device.CameraInfoUtils;
 import dialog.ClickListener;
 import app.util.PromotionHelper;
-import app.state.VersionIgnoreListener;
+import app.state.DeviceListAdapter2;
 
 /**
  * Click handler shared by several screens: kind 0 opens cloud service pages for a device,
@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Ends the whole app process at once, with no activity teardown.
                     android.os.Process.killProcess(android.os.Process.myPid());
                 } else {
-                    VersionIgnoreListener listener = (VersionIgnoreListener) this.payload;
+                    DeviceListAdapter2 listener = (DeviceListAdapter2) this.payload;
                     listener.onClick(view);
                     ((MessageDialog) this.owner).cancel();
                 }

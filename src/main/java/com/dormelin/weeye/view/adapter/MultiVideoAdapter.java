@@ -364,8 +364,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
             if (speechVolumeDialog != null) {
                 speechVolumeDialog.setVolumeLevel(i);
             }
-            if (activity.hasPendingUpdate) {
-                activity.flushPending();
+            if (activity.autoRefresh) {
+                activity.refreshPtzListeners();
             }
         }
     }
@@ -373,8 +373,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     @Override
     public final void onOperationFinished() {
         MultiVideoActivity activity = this.activity;
-        if (activity != null && activity.hasPendingUpdate) {
-            activity.flushPending();
+        if (activity != null && activity.autoRefresh) {
+            activity.refreshPtzListeners();
         }
     }
 
@@ -546,8 +546,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
                     activity.updateTalkIcon(false);
                 }
             }
-            if (activity.hasPendingUpdate) {
-                activity.flushPending();
+            if (activity.autoRefresh) {
+                activity.refreshPtzListeners();
             }
         }
     }
@@ -557,8 +557,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
             activity.setBusy(false);
-            if (activity.hasPendingUpdate) {
-                activity.flushPending();
+            if (activity.autoRefresh) {
+                activity.refreshPtzListeners();
             }
         }
     }
@@ -568,8 +568,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
             activity.setSelectionActive(false);
-            if (activity.hasPendingUpdate) {
-                activity.flushPending();
+            if (activity.autoRefresh) {
+                activity.refreshPtzListeners();
             }
         }
     }

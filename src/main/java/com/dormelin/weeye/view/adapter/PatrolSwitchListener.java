@@ -9,8 +9,8 @@ import com.dormelin.weeye.view.activity.setting.RegularlyPatrolCallback;
 import java.util.ArrayList;
 
 import app.callback11.DeviceManager;
-import com.fenrofen.base.util.JsonUtils;
-import typetoken.PatrolTypes;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 
 /**
  * Enable switch listener: writes the new state into the bean and the activity's list, then sends
@@ -55,7 +55,7 @@ public final class PatrolSwitchListener implements CompoundButton.OnCheckedChang
                 }
             }
             // The full list is serialized and sent, not only the changed item.
-            DeviceManager.getInstance().sendRequest(JsonUtils.toJson(arrayList, PatrolTypes.listType).toString(), new RegularlyPatrolCallback(regularlyPatrolActivity, 1));
+            DeviceManager.getInstance().setDeviceAttribute(JSON.toJSON(arrayList, SerializeConfig.globalInstance).toString(), new RegularlyPatrolCallback(regularlyPatrolActivity, 1));
 
 
         }

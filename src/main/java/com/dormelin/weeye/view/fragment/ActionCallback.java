@@ -64,8 +64,8 @@ import java.util.List;
 import java.util.Map;
 
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
-import cache.BitmapCache;
-import cache.BitmapLoader;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import app.callback.device.CameraAndListCallback;
 import app.callback.device.CodeErrorCallback;
 import app.callback.device.CompleteCallback;
@@ -293,7 +293,7 @@ public final class ActionCallback
     ((BarBackgroundRenderer) fragment2.bc_heartrate.getRenderer()).excludedValue = -1;
     ((BarBackgroundRenderer) fragment2.bc_breathe.getRenderer()).excludedValue = -1;
 
-    Chart chart = (BarChart) payload;
+    BarChart chart = (BarChart) payload;
     chart.highlightValue(h, false);
     ((BarBackgroundRenderer) chart.getRenderer()).excludedValue = (int) e.OooO0OO();
 
@@ -1350,13 +1350,13 @@ public final class ActionCallback
     if (!dir.exists())
       dir.mkdir();
 
-    ActivitySceneSetDeviceBinding deviceBinding = new ActivitySceneSetDeviceBinding(21);
-    deviceBinding.setUrl(url);
-    DataStoreDelegate dataStoreDelegate = deviceBinding.build();
+    Request.Builder deviceBinding = new Request.Builder();
+    deviceBinding.url(url);
+    Request dataStoreDelegate = deviceBinding.build();
 
-    BitmapCache cache = StorageManager.bitmapCache;
-    BitmapLoader.load(cache, dataStoreDelegate)
-        .into(new com.google.firebase.messaging.o00Ooo_2(this, url, temp, upgradeInfo, 9));
+    OkHttpClient cache = StorageManager.lock;
+    cache.newCall(dataStoreDelegate)
+        .enqueue(new com.google.firebase.messaging.o00Ooo_2(this, url, temp, upgradeInfo, 9));
   }
 
   @Override

@@ -55,7 +55,6 @@ import app.dialog2.BottomDialog;
 import app.dialog2.DismissableDialog;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
-import message.MessageCenter;
 import app.playback.PlaybackController2;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;

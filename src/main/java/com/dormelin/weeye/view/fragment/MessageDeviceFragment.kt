@@ -73,7 +73,7 @@ import app.core.ScreenSize as ScreenInfo
 import helpers.ObjectHelper as EventCallbacks
 import app.guide.GuideCameraPage
 import app.guide.GuideLayoutFactory
-import listeners.ListenerRegistry
+import http.HttpRequestBase
 import app.alarm.ui.FilterOption as AiTagItem
 import com.dormelin.weeye.view.fragment.HumanToggleClickListener as ScrollToDayRunnable
 import app.alarm.ui.MessageTypeSelectDialog
@@ -1200,8 +1200,8 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         }
         // Reloading for another device's status runs in a fixed order. First the request counter
         // is bumped and the running loader is cancelled, so replies from the old request can be
-        // told apart and dropped. Then the device listener is removed. Only after that are the
-        // status, filters and page reset and a fresh loader created and started.
+        // told apart and dropped. Then the device manager's pending requests are cancelled. Only
+        // after that are the status, filters and page reset and a fresh loader created and started.
         val helper = messagePresenter
         // Each reload bumps this counter, so a response started under an earlier count is no
         // longer the current one.
@@ -1209,7 +1209,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         helper.messageFilter.release()
         val manager = DeviceManager.getInstance()
         SdkManager.getInstance()
-        ListenerRegistry.instance.removeListener(manager)
+        HttpRequestBase.cancelTag(manager)
         helper.deviceStatus = status
         helper.msgTypeFilter = -1
         helper.aiTypeFilter.clear()
@@ -1375,7 +1375,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             }
             val manager = DeviceManager.getInstance()
             SdkManager.getInstance()
-            ListenerRegistry.instance.removeListener(manager)
+            HttpRequestBase.cancelTag(manager)
         }
     }
 

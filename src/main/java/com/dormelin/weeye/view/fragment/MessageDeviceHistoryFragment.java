@@ -80,7 +80,7 @@ import subscribers.EventSubscriber;
 import tools.DeviceUtils;
 import app.guide.GuideCameraPage;
 import app.guide.GuideLayoutFactory;
-import app.http.NetworkClientHolder;
+import http.HttpRequestBase;
 import app.devicesetup.adapter.CommonHelper;
 import pulltorefresh.PullMode;
 import app.util.CommonUtils2;
@@ -1017,7 +1017,7 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
             DeviceManager deviceManager = DeviceManager.getInstance();
             deviceManager.getClass();
             UserRequestManager.getInstance().getClass();
-            NetworkClientHolder.httpClient.unregister(deviceManager);
+            HttpRequestBase.cancelTag(deviceManager);
         }
     }
     @OnClick

@@ -7,7 +7,6 @@ import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
 import java.util.ArrayList;
 import java.util.List;
 
-import audio.AudioSdkConfig;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import tasks.ZipTask;
@@ -80,7 +79,7 @@ public final class MultiSelectDeviceAction implements ObservableOnSubscribe {
                 i3++;
             }
             if (!arrayList4.isEmpty()) {
-                AudioSdkConfig combiner = new AudioSdkConfig(10);
+                AppUpdater combiner = new AppUpdater(10);
                 new ZipTask(null, arrayList4, combiner, Observable.bufferSize()).observeOn(schedulers.Schedulers.mainThread()).subscribe(new AlarmResultAdapter(resultCallback, 8), new AlarmResultAdapter(resultCallback, 9));
                 return;
             }

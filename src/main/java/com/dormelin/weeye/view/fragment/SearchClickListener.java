@@ -26,8 +26,8 @@ import java.util.Objects;
 import analytics.AnalyticsHub;
 import app.device.FileLogger;
 import app.dispatch.CameraTask;
+import app.util.CommonUtils3;
 import app.util.DisplayUtils;
-import util.TextHelper;
 
 /**
  * caseIndex picks the action: 0 to 2 send feedback ratings 1 to 3, 3 clears the search box, 4
@@ -51,7 +51,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 fragment.layout_ai_feedback.setVisibility(8);
                 // The keyword goes along only when it is valid, otherwise the plain report is
                 // sent.
-                if (TextHelper.isValid(fragment.searchKeyword)) {
+                if (CommonUtils3.isValidString(fragment.searchKeyword)) {
                     AnalyticsHub.reportFeedbackWithKeyword(1, fragment.feedbackTarget, fragment.searchKeyword);
                 } else {
                     AnalyticsHub.reportFeedback(1, fragment.feedbackTarget);
@@ -61,7 +61,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 1: {
                 MessageSearchFragment fragment = this.fragment;
                 fragment.layout_ai_feedback.setVisibility(8);
-                if (TextHelper.isValid(fragment.searchKeyword)) {
+                if (CommonUtils3.isValidString(fragment.searchKeyword)) {
                     AnalyticsHub.reportFeedbackWithKeyword(2, fragment.feedbackTarget, fragment.searchKeyword);
                 } else {
                     AnalyticsHub.reportFeedback(2, fragment.feedbackTarget);
@@ -71,7 +71,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 2: {
                 MessageSearchFragment fragment = this.fragment;
                 fragment.layout_ai_feedback.setVisibility(8);
-                if (TextHelper.isValid(fragment.searchKeyword)) {
+                if (CommonUtils3.isValidString(fragment.searchKeyword)) {
                     AnalyticsHub.reportFeedbackWithKeyword(3, fragment.feedbackTarget, fragment.searchKeyword);
                 } else {
                     AnalyticsHub.reportFeedback(3, fragment.feedbackTarget);

@@ -1,5 +1,7 @@
 package com.fenrofen.base.entity.app_bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,9 +9,16 @@ import java.util.List;
  */
 public class VlogListBean {
     private List<TimeTrajectoryDTO> timeTrajectory;
+    /** The images' secret, under the key that the other beans read into CameraInfo's extra. */
+    @SerializedName("jpgx4Secret")
+    private String extra;
 
     public List<TimeTrajectoryDTO> getTimeTrajectory() {
         return timeTrajectory;
+    }
+
+    public String getExtra() {
+        return extra;
     }
 
     /** One day's vlog: its page address and its day (yyyyMMdd). */

@@ -23,19 +23,18 @@ import app.zaldavo.EmptyConsumer;
 
 import app.cloud.select.MultiChannelHandler;
 
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import functions.ObjectHelper;
 
 import operators.ObservableRetry;
 import operators.ObserverAdapter;
-import operators.Ticker;
 
 import subscribers.EventSubscriber;
 
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 
 import app.feedback.AccessibilityNodeHolder;
 
@@ -67,9 +66,9 @@ public final class ClickListener implements ResultCallback {
             this.activity.finishLayout.setVisibility(View.GONE);
             this.activity.cameraView.setVisibility(View.GONE);
             // Tick every 100 ms to update the seek bar and the elapsed time label
-            Ticker observableInterval = DelayedTask.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation());
+            Observable observableInterval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation());
             MultiChannelHandler listener = new MultiChannelHandler(15);
-            DelayedTask observable = new ObservableRetry(observableInterval, listener, 5).observeOn(UiSchedulers.mainThread());
+            Observable observable = new ObservableRetry(observableInterval, listener, 5).observeOn(AndroidSchedulers.mainThread());
             ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);
             EmptyConsumer completeAction = RxFunctions.NO_OP_ACTION;
             PlaybackCallback progressCallback = new PlaybackCallback(this.activity);

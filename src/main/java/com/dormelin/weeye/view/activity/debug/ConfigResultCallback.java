@@ -36,6 +36,8 @@ import task.ThreadMode;
 
 import tools.DeviceUtils;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * One class serves several callers; kind decides which type the target is cast to, so a kind
  * paired with the wrong target throws ClassCastException.
@@ -114,7 +116,7 @@ public final class ConfigResultCallback implements BleSuccessCallback {
                 }
                 session.soundId = 5;
                 // Dispose the previous data observer before subscribing a new one.
-                BleScanHelper bleScanHelper = bleSessionManager.scanHelper;
+                Disposable bleScanHelper = bleSessionManager.scanHelper;
                 if (bleScanHelper != null) {
                     DeviceUtils.dispose(bleScanHelper);
                     bleSessionManager.scanHelper = null;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.oo0oOO0;
 
+import com.alibaba.fastjson.JSON;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.CameraPlayer;
@@ -76,7 +77,7 @@ public final class TestMenuClickListener implements View.OnClickListener {
                             testCamera2 = cameraInfo;
                         }
                     }
-                    TimeZone timeZone = AlarmPage.timeZone;
+                    TimeZone timeZone = JSON.defaultTimeZone;
                     CommandParams commandParams = (CommandParams) AlarmPage.buildParams(testCamera2, CommandType.DEFAULT_COMMAND);
                     // Each copy gets the serial number with an "_i" plus index suffix, for example
                     // "_i7", so the 150 connections differ from each other.

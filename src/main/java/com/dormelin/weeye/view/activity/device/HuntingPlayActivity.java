@@ -613,7 +613,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         if (value == null) {
             return;
         }
-        ObservableRetry source = Observable.just(value).subscribeOn(Schedulers.computation());
+        Observable source = Observable.just(value).subscribeOn(Schedulers.computation());
         HuntingResultMapper mapper = new HuntingResultMapper(1);
         ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
         HuntingStateConsumer stateConsumer = new HuntingStateConsumer(this, index, 1);

@@ -19,16 +19,14 @@ public final class PreviewCleanupTask implements Runnable {
         switch (type) {
             // Type 0 does nothing; every other type clears the right panel.
             case 0: {
-                int requestCode = SingleVideoPreviewActivity.previewRequestCode;
                 activity.getClass();
                 return;
             }
             default: {
-                int requestCode = SingleVideoPreviewActivity.previewRequestCode;
                 ((VideoPlayerItemBinding) activity.binding).rightPanel.removeAllViews();
-                // The cached view is cleared along with the panel so it is not reused after being
+                // The surface view is cleared along with the panel so it is not reused after being
                 // removed.
-                activity.cachedView = null;
+                activity.glSurfaceView = null;
                 return;
             }
         }

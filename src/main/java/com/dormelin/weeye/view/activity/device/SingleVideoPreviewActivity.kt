@@ -67,7 +67,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
      * one.
      */
     private var extras: Bundle? = null
-    private var glSurfaceView: PPSGLSurfaceView? = null
+    @JvmField var glSurfaceView: PPSGLSurfaceView? = null
     private var alertDialog: DismissableDialog? = null
     private val random: Random = Random()
     private var deviceSubscription: EventSubscriber? = null

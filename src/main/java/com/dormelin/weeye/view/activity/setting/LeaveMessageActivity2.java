@@ -316,8 +316,8 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         this.recordAnimator.play(ofFloat).with(ofFloat2);
         this.recordAnimator.addListener(new AnimationStateListener(2));
         refreshVoiceLists();
-        // Device info is fetched on its own; this screen is refreshed through the listener
-        // callbacks when it returns.
+        // The door-bell reply list is fetched on its own; this screen is refreshed through the
+        // listener callbacks when it returns.
         CameraSettingBase cameraSettingBase = this.presenter;
         cameraSettingBase.getClass();
         DeviceManager deviceManager = DeviceManager.getInstance();
@@ -325,7 +325,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         cameraSettingBase.cameraInfo.getNvrChannelId();
         CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(cameraSettingBase, 4);
         deviceManager.getClass();
-        DeviceManager.loadDeviceInfo(deviceID, cameraSettingBase, callbackDispatcher2);
+        DeviceManager.getDoorBellReplyList(deviceID, cameraSettingBase, callbackDispatcher2);
     }
 
     /**
