@@ -9,6 +9,8 @@ import android.view.View
 import app.zaldavo.EventHandler
 import app.callback11.DeviceManager
 import app.playback.DeviceController2
+import app.playback.PlaybackController2
+import app.playback.PlaybackPresenter
 import app.cloud.callback.BasePaymentActivity
 import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.devices.CloudPayPresenter

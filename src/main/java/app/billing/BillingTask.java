@@ -21,6 +21,7 @@ import com.android.billingclient.api.o0ooOOo_2;
 import com.google.android.gms.common.internal.LibraryVersion;
 import com.google.android.gms.internal.measurement.z0;
 import com.google.android.gms.internal.play_billing.o000oOoO_2;
+import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.o0O000_2;
 import com.google.android.gms.internal.play_billing.o0_2;
 import com.google.android.gms.measurement.internal.zzbh;
@@ -100,7 +101,7 @@ public final class BillingTask implements Callable, Transformer {
             case 1:
                 // 以 subs 类型分页拉取购买历史，出错时上报结果并结束
                 OooO0OO_2 state = (OooO0OO_2) this.target;
-                o000oOoO_2.OooO0o0("BillingClient", "Querying purchase history, item type: ".concat("subs"));
+                zzb.zzn("BillingClient", "Querying purchase history, item type: ".concat("subs"));
                 ArrayList arrayList = new ArrayList();
                 // Both flags come from the API level found by the version probe in case 2, so they
                 // reflect whatever that probe last stored.
@@ -118,7 +119,7 @@ public final class BillingTask implements Callable, Transformer {
                     // Rechecked on every page, so a support flag cleared between pages stops
                     // paging without reporting a result.
                     if (!state.OooOO0O) {
-                        o000oOoO_2.OooO0o("BillingClient", "getPurchaseHistory is not supported on current device");
+                        zzb.zzo("BillingClient", "getPurchaseHistory is not supported on current device");
                         return null;
                     }
                     try {
@@ -159,19 +160,19 @@ public final class BillingTask implements Callable, Transformer {
                         for (int index = 0; index < stringArrayList2.size(); index++) {
                             String purchaseData = stringArrayList2.get(index);
                             String signature = stringArrayList3.get(index);
-                            o000oOoO_2.OooO0o0("BillingClient", "Purchase record found for sku : ".concat(String.valueOf((String) stringArrayList.get(index))));
+                            zzb.zzn("BillingClient", "Purchase record found for sku : ".concat(String.valueOf((String) stringArrayList.get(index))));
                             try {
                                 PurchaseHistoryRecord purchaseHistoryRecord = new PurchaseHistoryRecord(purchaseData, signature);
-                                JSONObject json = purchaseHistoryRecord.OooO0OO;
+                                JSONObject json = new JSONObject(purchaseHistoryRecord.getOriginalJson());
                                 // Reads "token" first and falls back to "purchaseToken"; a record
                                 // missing both is still kept, but it is flagged.
                                 if (TextUtils.isEmpty(json.optString("token", json.optString("purchaseToken")))) {
-                                    o000oOoO_2.OooO0o("BillingClient", "BUG: empty/null token!");
+                                    zzb.zzo("BillingClient", "BUG: empty/null token!");
                                     foundEmptyToken = true;
                                 }
                                 arrayList.add(purchaseHistoryRecord);
                             } catch (JSONException e) {
-                                o000oOoO_2.OooO0oO("BillingClient", "Got an exception trying to decode the purchase!", e);
+                                zzb.zzp("BillingClient", "Got an exception trying to decode the purchase!", e);
                                 // One undecodable record aborts the query with code 51, and
                                 // records already collected are not reported.
                                 state.OooO0oo(o0ooOOo_2.OooO00o(51, 11, o0Oo0oo_2.OooO0oo));
@@ -184,9 +185,9 @@ public final class BillingTask implements Callable, Transformer {
                             state.OooO0oo(o0ooOOo_2.OooO00o(26, 11, o0Oo0oo_2.OooO0oo));
                         }
                         continuationToken = response.getString("INAPP_CONTINUATION_TOKEN");
-                        o000oOoO_2.OooO0o0("BillingClient", "Continuation token: ".concat(String.valueOf(continuationToken)));
+                        zzb.zzn("BillingClient", "Continuation token: ".concat(String.valueOf(continuationToken)));
                     } catch (RemoteException e2) {
-                        o000oOoO_2.OooO0oO("BillingClient", "Got exception trying to get purchase history, try to reconnect", e2);
+                        zzb.zzp("BillingClient", "Got exception trying to get purchase history, try to reconnect", e2);
                         state.OooO0oo(o0ooOOo_2.OooO00o(59, 11, o0Oo0oo_2.OooOO0));
                         return null;
                     }
@@ -231,7 +232,7 @@ public final class BillingTask implements Callable, Transformer {
                                 responseCode = ((o0_2) connection.OooO0OO.OooO0oO).OooO00o(packageName2, subsLevel, "subs", bundle);
                             }
                             if (responseCode == 0) {
-                                o000oOoO_2.OooO0o0("BillingClient", "highestLevelSupportedForSubs: " + subsLevel);
+                                zzb.zzn("BillingClient", "highestLevelSupportedForSubs: " + subsLevel);
                                 break;
                             }
                             subsLevel--;
@@ -244,7 +245,7 @@ public final class BillingTask implements Callable, Transformer {
                     }
                     connection.OooO0OO.OooO = subsLevel >= 3;
                     if (subsLevel < 3) {
-                        o000oOoO_2.OooO0o0("BillingClient", "In-app billing API does not support subscription on this device.");
+                        zzb.zzn("BillingClient", "In-app billing API does not support subscription on this device.");
                         errorCode = 9;
                     } else {
                         errorCode = 1;
@@ -267,7 +268,7 @@ public final class BillingTask implements Callable, Transformer {
                         }
                         if (responseCode == 0) {
                             connection.OooO0OO.OooOO0 = inAppLevel;
-                            o000oOoO_2.OooO0o0("BillingClient", "mHighestLevelSupportedForInApp: " + inAppLevel);
+                            zzb.zzn("BillingClient", "mHighestLevelSupportedForInApp: " + inAppLevel);
                             break;
                         }
                     }
@@ -286,7 +287,7 @@ public final class BillingTask implements Callable, Transformer {
                     state2.OooOO0o = apiLevel >= 9;
                     state2.OooOO0O = apiLevel >= 6;
                     if (apiLevel < 3) {
-                        o000oOoO_2.OooO0o("BillingClient", "In-app billing API version 3 is not supported on this device.");
+                        zzb.zzo("BillingClient", "In-app billing API version 3 is not supported on this device.");
                         errorCode = 36;
                     }
                     // Only the final in-app probe's result decides the state. A success sets state
@@ -303,7 +304,7 @@ public final class BillingTask implements Callable, Transformer {
                     }
                     debugMessage = null;
                 } catch (Exception e3) {
-                    o000oOoO_2.OooO0oO("BillingClient", "Exception while checking if billing is supported; try to reconnect", e3);
+                    zzb.zzp("BillingClient", "Exception while checking if billing is supported; try to reconnect", e3);
                     // Checks DeadObjectException before RemoteException because it is a subclass
                     // and would otherwise be mapped to 100.
                     errorCode = e3 instanceof DeadObjectException ? 101 : e3 instanceof RemoteException ? 100 : e3 instanceof SecurityException ? 102 : 42;

@@ -16,11 +16,11 @@ import androidx.appcompat.view.menu.Oooo0_2
 import androidx.appcompat.view.menu.o0OoOo0
 import androidx.appcompat.widget.o00_2
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
-import androidx.camera.camera2.internal.o00O0000_2
+import androidx.camera.camera2.internal.SynchronizedCaptureSession as o00O0000_2
 import androidx.camera.core.impl.o00O00OO_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.o0OOO0o_2
-import androidx.core.view.oo0O_2
+import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
+import androidx.core.view.WindowInsetsCompat as oo0O_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.o00O0OO0_2
 import ble.BleDeviceListener
@@ -332,7 +332,7 @@ class ActionDispatcher(
         return ContentUriFetcher(1, uri, target as ContentResolver)
     }
 
-    override fun OooOooo(view: View, insets: oo0O_2): oo0O_2 {
+    override fun onApplyWindowInsets(view: View, insets: oo0O_2): oo0O_2 {
         when (kind) {
             3 -> {
                 val layout = target as CoordinatorLayout
@@ -341,12 +341,12 @@ class ActionDispatcher(
                 // passes for the same insets.
                 if (layout.OoooooO != insets) {
                     layout.OoooooO = insets
-                    val hasTopInset = insets.OooO0Oo() > 0
+                    val hasTopInset = insets.getSystemWindowInsetTop() > 0
                     layout.Ooooooo = hasTopInset
                     // The layout draws only when there is a top inset to paint, or when it has a
                     // background of its own.
                     layout.setWillNotDraw(!hasTopInset && layout.background == null)
-                    if (!insets.OooO00o.OooOOO()) {
+                    if (!insets.isConsumed()) {
                         val childCount = layout.childCount
                         for (i in 0 until childCount) {
                             val child = layout.getChildAt(i)
@@ -354,11 +354,11 @@ class ActionDispatcher(
                             // Each behavior receives what the previous one returned. Dispatch
                             // stops as soon as the insets are consumed.
                             if (child.fitsSystemWindows) {
-                                val childilp = child.layoutParams as androidx.coordinatorlayout.widget.OooO0OO_2
-                                val b = childilp.OooO00o
+                                val childilp = child.layoutParams as CoordinatorLayout.LayoutParams
+                                val b = childilp.getBehavior()
                                 if (b != null) {
                                     applied = b.onApplyWindowInsets(layout, child, applied)
-                                    if (applied.OooO00o.OooOOO()) {
+                                    if (applied.isConsumed()) {
                                         break
                                     }
                                 }
@@ -378,7 +378,7 @@ class ActionDispatcher(
                     layout.oo000o = newWindowInsets
                     layout.requestLayout()
                 }
-                return insets.OooO00o.OooO0OO()
+                return insets.consumeSystemWindowInsets()
             }
         }
     }

@@ -58,7 +58,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import messaging.EngineMessenger
+import messaging.MessengerImpl as EngineMessenger
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.json.JSONArray

@@ -29,7 +29,7 @@ import app.util.function.Transformer
 import app.callback7.ListCallback
 import logging.LogUtil
 import app.mapper.MapperHolder
-import app.messenger.ChannelMessenger
+import messaging.MessengerImpl as ChannelMessenger
 import app.operator.ConcatStream
 import app.permission.PermissionRequester
 import app.permission.PermissionResult

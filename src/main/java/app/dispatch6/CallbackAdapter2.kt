@@ -20,7 +20,7 @@ import android.util.Size
 import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.core.impl.o0000Ooo
-import androidx.camera.core.impl.o000OO00_2
+import androidx.camera.core.impl.MutableOptionsBundle as o000OO00_2
 import androidx.camera.core.impl.o000O_2
 import androidx.camera.core.impl.o00oOoo_2
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -159,7 +159,7 @@ class CallbackAdapter2(
 
     /**
      * Types 4, 6, 17 and 19 get their own target; every other type, including 0, gets the default
-     * object from o000OO00_2.OooO0OO().
+     * object from o000OO00_2.create().
      */
     constructor(i: Int) : this(
         when (i) {
@@ -175,7 +175,7 @@ class CallbackAdapter2(
                 // objects for reuse.
                 ArrayDeque<PooledKey>(0)
             }
-            else -> o000OO00_2.OooO0OO()
+            else -> o000OO00_2.create()
         },
         i
     )

@@ -13,7 +13,7 @@ import android.view.ActionMode;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.widget.OooOo00;
+import androidx.core.widget.TextViewCompat;
 
 import androidx.core.text.PrecomputedTextCompat;
 
@@ -130,14 +130,14 @@ public abstract class TextCompatHelper {
     }
 
     public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback callback) {
-        // Returns the inner OooO00o callback only for an OooOo00 on API 26 and later. Any other
-        // callback comes back unchanged.
-        return ((callback instanceof OooOo00) && Build.VERSION.SDK_INT >= 26) ? ((OooOo00) callback).OooO00o : callback;
+        // Returns the inner callback only for TextViewCompat's own wrapper on API 26 and later. Any
+        // other callback comes back unchanged.
+        return TextViewCompat.unwrapCustomSelectionActionModeCallback(callback);
     }
 
     public static ActionMode.Callback wrapActionModeCallback(ActionMode.Callback callback, TextView textView) {
-        // Wraps only on API 26 and 27, and never a null callback or one that is already an
-        // OooOo00, so wrapping is never doubled.
-        return (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT > 27 || (callback instanceof OooOo00) || callback == null) ? callback : new OooOo00(callback, textView);
+        // Wraps only on API 26 and 27, and never a null callback or one that is already
+        // TextViewCompat's wrapper, so wrapping is never doubled.
+        return TextViewCompat.wrapCustomSelectionActionModeCallback(textView, callback);
     }
 }

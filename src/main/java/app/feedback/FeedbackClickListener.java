@@ -26,8 +26,7 @@ import app.core.PictureSelectorHelper;
 import app.device.FileLogger;
 import app.dispatch6.CallbackDispatcher;
 import app.dispatch6.CallbackDispatcher2;
-import app.picker.FirstListPickMode;
-import app.picker.OtherListPickMode;
+import resultcontract.ImageOnlyType;
 import app.ui.adapter.QuestionAdapter;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -59,15 +58,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     PictureSelectorHelper.openCameraAndSelect(activity, SelectMimeType.ofImage(), false, new CustomerRecordHolder(activity, 14));
                 } else if (id == R.id.btn_pick_photo) {
                     ActivityResultLauncher launcher = activity.pickImageLauncher;
-                    // The picker mode depends on which image list is active, so picked images go
-                    // to the matching list.
+                    // Both lists pick images (PickImageContract reads an ImageOnlyType); the
+                    // result handler files the pick by activeListIndex.
                     if (activity.activeListIndex == 0) {
                         PickVisualMediaRequest request = new PickVisualMediaRequest();
-                        request.mediaType = FirstListPickMode.INSTANCE;
+                        request.mediaType = ImageOnlyType.INSTANCE;
                         launcher.launch(request);
                     } else {
                         PickVisualMediaRequest request = new PickVisualMediaRequest();
-                        request.mediaType = OtherListPickMode.INSTANCE;
+                        request.mediaType = ImageOnlyType.INSTANCE;
                         launcher.launch(request);
                     }
                 } else if (id == R.id.btn_pick_video) {

@@ -15,7 +15,7 @@ import app.config.DataCollectionConfig;
 
 import app.heartbeat.ContextualComponent;
 
-import app.provider.Provider;
+import com.google.firebase.inject.Provider;
 
 import com.google.firebase.sessions.DataCollectionState;
 /**
@@ -27,7 +27,7 @@ public final class FirebaseProviderFactory implements Provider {
     public final Object second;
     public final Object target;
 
-    @Override // app.provider.Provider
+    @Override // com.google.firebase.inject.Provider
     public final Object get() {
         int i = this.kind;
         Object obj = this.second;

@@ -1,12 +1,14 @@
 package app.holder;
 
+import com.google.firebase.FirebaseApp;
+
 public final class ServiceHolder {
-    public final PlaybackCallback service;
+    public final FirebaseApp service;
 
     /**
      * Stores the callback as given; null is not rejected.
      */
-    public ServiceHolder(PlaybackCallback playbackCallback) {
+    public ServiceHolder(FirebaseApp playbackCallback) {
         this.service = playbackCallback;
     }
 }

@@ -37,17 +37,17 @@ class AddPhotographyClickListener(
             1 -> {
                 // Rapid repeat taps are dropped so one press cannot submit the task twice.
                 if (!CommonUtils3.isFastClick()) {
-                    FileLogger.logWarn("addTask--", (activity.binding.OooooOO as TextView).text.toString())
+                    FileLogger.logWarn("addTask--", (activity.binding.tvTaskName as TextView).text.toString())
                     // A recording's id is the task name plus ".mp4", so a typed name that matches
                     // any unfinished or finished recording is rejected before anything is sent.
                     for (i in 0 until activity.viewModel.unfinishedRecordings.size) {
-                        if ((activity.viewModel.unfinishedRecordings[i] as TimeLapseRecordingInfo).id == (activity.binding.OooooOO as TextView).text.toString() + ".mp4") {
+                        if ((activity.viewModel.unfinishedRecordings[i] as TimeLapseRecordingInfo).id == (activity.binding.tvTaskName as TextView).text.toString() + ".mp4") {
                             activity.showToast(R.string.com_have_same_name)
                             return
                         }
                     }
                     for (i in 0 until activity.viewModel.finishedRecordings.size) {
-                        if ((activity.viewModel.finishedRecordings[i] as TimeLapseRecordingInfo).id == (activity.binding.OooooOO as TextView).text.toString() + ".mp4") {
+                        if ((activity.viewModel.finishedRecordings[i] as TimeLapseRecordingInfo).id == (activity.binding.tvTaskName as TextView).text.toString() + ".mp4") {
                             activity.showToast(R.string.com_have_same_name)
                             return
                         }
@@ -110,27 +110,28 @@ class AddPhotographyClickListener(
             }
             3 -> {
                 // The picker is built once and reused, so later opens keep its listener and items.
-                if (activity.startDialog == null) {
-                    activity.startDialog = ItemPickerDialog(activity, activity.intervalItems).apply {
+                if (activity.timePickerA == null) {
+                    activity.timePickerA = ItemPickerDialog(activity, activity.intervalItems).apply {
                         listener = PhotographyTaskCallback(activity, 1)
                     }
                 }
-                activity.startDialog?.show()
+                activity.timePickerA?.show()
             }
             4 -> {
-                // Opening the end-time picker sets the enabled flag true; the fallback branch sets
-                // it false and resets the screen.
+                // Opening the start-type picker sets the enabled flag true, so a timed start opens
+                // the time popup on the start; the fallback branch (the end-time row) sets it false
+                // and opens the popup on the end time.
                 activity.viewModel.enabledData.OooOO0O(true)
-                if (activity.endDialog == null) {
-                    activity.endDialog = ItemPickerDialog(activity, activity.startTypeItems).apply {
+                if (activity.timePickerB == null) {
+                    activity.timePickerB = ItemPickerDialog(activity, activity.startTypeItems).apply {
                         listener = PhotographyTaskCallback(activity, 2)
                     }
                 }
-                activity.endDialog?.show()
+                activity.timePickerB?.show()
             }
             else -> {
                 activity.viewModel.enabledData.OooOO0O(false)
-                activity.resetState()
+                activity.showTimePopup()
             }
         }
     }

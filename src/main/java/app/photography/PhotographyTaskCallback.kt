@@ -63,15 +63,15 @@ class PhotographyTaskCallback(
             1 -> {
                 activity.viewModel.intervalData.OooOO0O(item.getIntValue())
                 activity.binding.intervalText.text = item.getName()
-                activity.pickerDialog?.dismiss()
-                activity.refreshUi()
+                activity.timePickerA?.dismiss()
+                activity.computeDuration()
             }
 
             else -> {
                 // The dialog is dismissed and the UI refreshed before the choice is acted on, so a
                 // custom picker opened below shows on a closed dialog.
-                activity.timeDialog?.dismiss()
-                activity.refreshUi()
+                activity.timePickerB?.dismiss()
+                activity.computeDuration()
                 // Values other than 0 and 1 only close the dialog and change nothing.
                 if (item.getIntValue() == 0) {
                     activity.viewModel.setStartTime(System.currentTimeMillis())

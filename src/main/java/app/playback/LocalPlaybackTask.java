@@ -46,7 +46,7 @@ public final class LocalPlaybackTask implements Runnable {
                 String str = playback.tag;
                 sb.append("deviceController-SeekVideo-curSeekTime");
                 CommonHelper.appendAndSend(playback.pendingSeekTime, str, sb);
-                playback.playerHolder.seekToTime(playback.pendingSeekTime, new MultiCallbackAdapter(this, 23), new DeviceCallbackRouter(this, 17));
+                playback.playerHolder.seekPlaybackSDCard(playback.pendingSeekTime, new MultiCallbackAdapter(this, 23), new DeviceCallbackRouter(this, 17));
                 return;
             case 2:
                 playback = this.controller;

@@ -3,6 +3,8 @@ package app.typeface;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+
 import app.core.FontRetrievalCallback;
 
 /**
@@ -12,9 +14,9 @@ import app.core.FontRetrievalCallback;
 public final class PaintTypefaceCallback extends FontRetrievalCallback {
     public final TextPaint paint;
     public final FontRetrievalCallback delegateCallback;
-    public final TextStyleHolder textHolder;
+    public final TextAppearance textHolder;
 
-    public PaintTypefaceCallback(TextStyleHolder holder, TextPaint paint, FontRetrievalCallback callback) {
+    public PaintTypefaceCallback(TextAppearance holder, TextPaint paint, FontRetrievalCallback callback) {
         this.textHolder = holder;
         this.paint = paint;
         this.delegateCallback = callback;
@@ -22,7 +24,7 @@ public final class PaintTypefaceCallback extends FontRetrievalCallback {
 
     @Override
     public void onFontRetrieved(Typeface typeface, boolean synthetic) {
-        this.textHolder.applyTypeface(this.paint, typeface);
+        this.textHolder.updateTextPaintMeasureState(this.paint, typeface);
         this.delegateCallback.onFontRetrieved(typeface, synthetic);
     }
 

@@ -228,7 +228,7 @@ class CallbackDispatcher(
      */
     override fun onSuccess(successMsg: String) {
         val viewModel = target as QuabeNiaPreviewViewModel
-        val handler = viewModel.handler
+        val handler = viewModel.mainHandler
         handler?.sendEmptyMessage(4112)
         return
     }
@@ -238,7 +238,7 @@ class CallbackDispatcher(
      */
     override fun onName(errorMsg: String) {
         val viewModel = target as QuabeNiaPreviewViewModel
-        val handler = viewModel.handler
+        val handler = viewModel.mainHandler
         handler?.sendEmptyMessage(4113)
         return
     }
@@ -358,7 +358,7 @@ class CallbackDispatcher(
         when (type) {
             16 -> {
                 target as FamilyViewModel
-                target.resultData.post(false)
+                target.resultData.postValue(false)
                 return
             }
             else -> {
@@ -393,7 +393,7 @@ class CallbackDispatcher(
             }
             16 -> {
                 target as FamilyViewModel
-                target.resultData.post(true)
+                target.resultData.postValue(true)
                 return
             }
             else -> {

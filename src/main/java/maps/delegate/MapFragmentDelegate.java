@@ -43,6 +43,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onCreate(Bundle bundle) {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             Bundle bundle2 = new Bundle();
             BundleUtilKt.copyBundle(bundle, bundle2);
             Bundle arguments = fragment.getArguments();
@@ -63,6 +66,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onResume() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 5);
         } catch (RemoteException e) {
@@ -74,6 +80,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onStop() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 16);
         } catch (RemoteException e) {
@@ -84,6 +93,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onDestroy() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 8);
         } catch (RemoteException e) {
@@ -94,6 +106,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onStart() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 15);
         } catch (RemoteException e) {
@@ -104,6 +119,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onPause() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 6);
         } catch (RemoteException e) {
@@ -114,6 +132,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onDestroyView() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 7);
         } catch (RemoteException e) {
@@ -124,6 +145,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
     @Override
     public final void onLowMemory() {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 9);
         } catch (RemoteException e) {
@@ -137,6 +161,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
         // null options on.
         GoogleMapOptions googleMapOptions = (GoogleMapOptions) bundle.getParcelable("MapOptions");
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             Bundle bundle3 = new Bundle();
             // Works on a copy and copies results back after the call, so the caller's bundle
             // reflects any remote changes.
@@ -156,6 +183,9 @@ public final class MapFragmentDelegate implements LifecycleListener {
 
     public final void getMapAsync(MapReadyListener mapReadyListener) {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             // Type 1 is passed here; onCallback treats every type alike.
             OnMapReadyCallbackStub callbackStub = new OnMapReadyCallbackStub(mapReadyListener, 1);

@@ -117,6 +117,9 @@ public final class RemoteGoogleMap {
             CallbackRouter callbackRouter
     ) {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             // The router's value must be an IObjectWrapper, or this cast throws
             // ClassCastException.
@@ -132,6 +135,9 @@ public final class RemoteGoogleMap {
 
     public final void setMapType(int mapType) {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             Parcel parcel = proxy.OoooO0O();
             parcel.writeInt(mapType);
@@ -150,6 +156,9 @@ public final class RemoteGoogleMap {
     ) {
         oO0O00 proxy = delegate;
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             MapListenerStub stub = new MapListenerStub(mapClickListener);
             Parcel parcel = proxy.OoooO0O();
             ParcelUtilKt.writeStrongInterface(parcel, stub);
@@ -162,6 +171,9 @@ public final class RemoteGoogleMap {
     public final void setOnMarkerClickListener(CameraChangeListener markerClickListener) {
         oO0O00 proxy = delegate;
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             MapListenerStub stub = new MapListenerStub(markerClickListener);
             Parcel parcel = proxy.OoooO0O();
             ParcelUtilKt.writeStrongInterface(parcel, stub);
@@ -349,6 +361,9 @@ public final class RemoteGoogleMap {
     ) {
         oO0O00 proxy = delegate;
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             MapListenerStub stub = new MapListenerStub(cameraIdleListener);
             Parcel parcel = proxy.OoooO0O();
             ParcelUtilKt.writeStrongInterface(parcel, stub);
@@ -364,6 +379,9 @@ public final class RemoteGoogleMap {
      */
     public final void snapshot(SnapshotListener snapshotListener) {
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             oO0O00 proxy = delegate;
             MapListenerStub stub = new MapListenerStub(snapshotListener);
             Parcel parcel = proxy.OoooO0O();
@@ -381,6 +399,9 @@ public final class RemoteGoogleMap {
     ) {
         oO0O00 proxy = delegate;
         try {
+            if (false) {
+                throw (RemoteException) null;
+            }
             MapListenerStub stub = new MapListenerStub(mapLongClickListener);
             Parcel parcel = proxy.OoooO0O();
             ParcelUtilKt.writeStrongInterface(parcel, stub);

@@ -1,7 +1,7 @@
 package app.camera.init
 
 import android.content.Context
-import appcontext.ContextHelper
+import androidx.camera.core.impl.utils.ContextUtil as ContextHelper
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.File
 import kotlin.jvm.internal.Lambda

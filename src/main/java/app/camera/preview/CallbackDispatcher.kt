@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import app.camera.util.DeviceAddCallbackB
+import androidx.camera.core.SurfaceOutput as DeviceAddCallbackB
 import app.camera.util.IotSwitchCallback
 import androidx.window.layout.adapter.sidecar.OooOOO_2
 import androidx.camera.core.SurfaceRequest.Result as BaseActivity2
-import ui.overlay.CaseRepository
+import androidx.camera.core.SurfaceOutput.Event as CaseRepository
 import shared.OpenHelperConfig
 import com.dormelin.weeye.view.activity.setting.setup.Camera2Control
 import app.util.function.ValueConsumer

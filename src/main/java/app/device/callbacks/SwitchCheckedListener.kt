@@ -33,7 +33,7 @@ import app.json.SafeJsonObject
 import app.core.GsonUtil
 import app.nvr.NvrCallback
 import nvr.NvrDiskCallback
-import app.nvr.NvrViewModel
+import app.nvr.settings.NvrController as NvrViewModel
 import app.encoding.StringFormatter
 
 /**
@@ -191,7 +191,7 @@ class SwitchCheckedListener(
             NVR_CHANNEL_SETTING -> {
                 val activity = target as NvrChannelSettingActivity
                 if (buttonView.isEnabled) {
-                    val viewModel = activity.viewModelLazy.value as NvrViewModel
+                    val viewModel = activity.viewModel as NvrViewModel
                     val channelId = activity.channelId
                     val deviceManager = DeviceManager.getInstance()
                     val callback = NvrCallback(viewModel, 1)

@@ -4,14 +4,15 @@ import android.os.Bundle;
 
 import java.util.HashSet;
 
-import analytics.upload.EventNameUtils;
+import com.google.android.gms.measurement.internal.zzhc;
+import com.google.android.gms.measurement.internal.zziq;
+import com.google.firebase.analytics.connector.internal.zzc;
+
 import analytics.upload.EventSink;
 
 import app.dispatch4.ActionDispatcher;
 
 import app.dispatch5.MultiModeCallback;
-
-import app.event.EventNameFilter;
 
 /**
  * The kind chosen at construction decides what target must be: 0 needs a MultiModeCallback, any
@@ -36,11 +37,10 @@ public final class AnalyticsEventForwarder implements EventSink {
                 // Only names in the payload set are forwarded; all others are dropped.
                 if (((HashSet) multiModeCallback.payload).contains(str2)) {
                     Bundle bundle2 = new Bundle();
-                    EventNameFilter eventNameFilter = AlarmQueryParams.filter;
                     int i2 = 2;
                     // If sanitizing yields null, the raw name is sent unchanged under "events"
                     // with code 2.
-                    String sanitize = EventNameUtils.sanitize(str2, EventNameUtils.ALLOWED_PREFIX, EventNameUtils.LENGTH_LIMIT);
+                    String sanitize = zziq.zzb(str2, zzhc.zzc, zzhc.zza);
                     if (sanitize != null) {
                         str2 = sanitize;
                     }
@@ -52,10 +52,9 @@ public final class AnalyticsEventForwarder implements EventSink {
             default:
                 // Events with a null first argument are dropped.
                 if (str != null) {
-                    EventNameFilter eventNameFilter2 = AlarmQueryParams.filter;
                     // Names matched by the filter are dropped; the rest go out with timestamp and
                     // params under code 3.
-                    if (!eventNameFilter2.contains(str2)) {
+                    if (zzc.zzc(str2)) {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("name", str2);
                         bundle3.putLong("timestampInMillis", j);

@@ -279,7 +279,7 @@ class ClickDispatcher(
                 }
             }
             7 -> {
-                val clnInfoAdapter = this.target as ClnInfoAdapter
+                val clnInfoAdapter = this.target as LensAdapter
                 val cLnInfo: ClnInfo = this.payload as ClnInfo
                 clnInfoAdapter.onItemClick.invoke(cLnInfo)
             }
@@ -521,7 +521,7 @@ class ClickDispatcher(
                 val orderInfo = this.payload as ServiceOrderInfo
                 val listener2 = serviceOrderAdapter.listener
                 if (listener2 != null) {
-                    val listActivity = listener2.activity as CloudServiceListActivity
+                    val listActivity = listener2.target as CloudServiceListActivity
                     listActivity.viewModel.currentServiceInfoData.setValue(orderInfo)
                     val viewModel = listActivity.viewModel
                     // This reads back the value set just above. On the main thread setValue is

@@ -32,7 +32,7 @@ import app.core.ThemeAttrs;
 
 import app.maps.styles.StyleableAttributes;
 
-import app.typeface.TextStyleHolder;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Draws a badge, either a dot or a number, positioned against an anchor view. Context, anchor and
@@ -110,7 +110,7 @@ public final class NumberBadgeDrawable extends Drawable implements o00Ooo_2 {
 
       Context context2 = (Context) this.context.get();
       if (context2 != null) {
-         TextStyleHolder holder = new TextStyleHolder(context2, R.style.TextAppearance_MaterialComponents_Badge);
+         TextAppearance holder = new TextAppearance(context2, R.style.TextAppearance_MaterialComponents_Badge);
 
          // Applying a text style needs a live context. Bounds are recomputed only when the style
          // actually changes.
