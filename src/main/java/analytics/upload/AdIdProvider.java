@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import androidx.room.o000O0O0;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import com.google.android.gms.common.internal.o0OOO0o_2;
 import com.google.android.gms.measurement.internal.zzr;
@@ -14,9 +14,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.timeout.Expirable;
-
-import timing.ActionHost;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Caches advertising ids by request key and holds persisted timers, each defaulting to 0.
@@ -71,7 +69,7 @@ public final class AdIdProvider extends InitializableBase {
     public final Pair fetchAdIdInfo(String str) {
         ensureInitialized();
         MeasurementCore apiClient = (MeasurementCore) this.host;
-        ActionHost actionHost = apiClient.actionHost;
+        Clock actionHost = apiClient.actionHost;
         ConfigFlags appConfigReader = apiClient.configStore;
         // Throws NullPointerException if actionHost is null, even though the clock read below does
         // not use it.
@@ -87,13 +85,13 @@ public final class AdIdProvider extends InitializableBase {
         long longFlag = appConfigReader.getLongFlag(str, Flags.adIdCacheTime) + elapsedRealtime;
         CachedAdId result;
         try {
-            o000O0O0 info = null;
+            AdvertisingIdClient.Info info = null;
             try {
                 // makes the checked exception catchable below
                 if (false) {
                     throw (PackageManager.NameNotFoundException) null;
                 }
-                info = Expirable.getInfo(apiClient.appContext);
+                info = AdvertisingIdClient.getAdvertisingIdInfo(apiClient.appContext);
             } catch (PackageManager.NameNotFoundException unused) {
                 // If the lookup reports NameNotFound, an expired entry is still served for an
                 // extra appUninstalledAdIdCacheTime beyond its expiry.
@@ -105,11 +103,11 @@ public final class AdIdProvider extends InitializableBase {
                 // A null info gives the all-zero id and is not cached, so the next call retries.
                 return new Pair("00000000-0000-0000-0000-000000000000", Boolean.FALSE);
             }
-            String str2 = info.OooO0O0;
+            String str2 = info.getId();
             if (str2 != null) {
-                result = new CachedAdId(longFlag, str2, info.OooO0OO);
+                result = new CachedAdId(longFlag, str2, info.isLimitAdTrackingEnabled());
             } else {
-                result = new CachedAdId(longFlag, "", info.OooO0OO);
+                result = new CachedAdId(longFlag, "", info.isLimitAdTrackingEnabled());
             }
         } catch (Exception e) {
             AppLogger logger = apiClient.logger;

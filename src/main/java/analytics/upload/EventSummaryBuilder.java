@@ -1,7 +1,6 @@
 package analytics.upload;
 
 import androidx.collection.ArrayMap;
-import collection.TimeLapseViewModel;
 
 import com.google.android.gms.internal.measurement.o00O00;
 import com.google.android.gms.internal.measurement.o0OO0O0_2;
@@ -80,7 +79,7 @@ public final class EventSummaryBuilder {
         Long l = (deviceManager2).timestamp;
         if (l != null) {
             Integer key = filterId;
-            TimeLapseViewModel timeLapseViewModel = this.longValues;
+            ArrayMap timeLapseViewModel = this.longValues;
             Long l2 = (Long) timeLapseViewModel.get(key);
             long longValue = l.longValue();
             long seconds = longValue / 1000;
@@ -92,7 +91,7 @@ public final class EventSummaryBuilder {
         }
         if ((deviceManager2).sequenceTimestamp != null) {
             Integer key = filterId;
-            TimeLapseViewModel timeLapseViewModel2 = this.listValues;
+            ArrayMap timeLapseViewModel2 = this.listValues;
             List timestamps = (List) timeLapseViewModel2.get(key);
             if (timestamps == null) {
                 timestamps = new ArrayList();

@@ -1,7 +1,6 @@
 package analytics.upload;
 
-import collect.KeyValueStore;
-import collect.SizedKeyValueStore;
+import androidx.collection.ArrayMap;
 
 import android.util.Log;
 
@@ -370,7 +369,7 @@ public final class FilterEvaluator {
                     paramNames.add(paramFilter.OooOoOO());
                 }
 
-                KeyValueStore paramValues = new SizedKeyValueStore(0);
+                ArrayMap paramValues = new ArrayMap(0);
                 for (d0 param : (List<d0>) eventItem.OooOo0O()) {
                     if (paramNames.contains(param.OooOo0())) {
                         // Long is checked before double, and double before string, so only the

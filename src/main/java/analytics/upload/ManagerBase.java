@@ -1,11 +1,11 @@
 package analytics.upload;
 
-import common.AnimatorEndListener;
+import component.FilterCondition;
 
 /**
  * Base class for components bound to a <code>HostConfig</code>.
  */
-public abstract class ManagerBase extends AnimatorEndListener {
+public abstract class ManagerBase extends FilterCondition {
     /**
      * The host this component is bound to; its measurement is also passed to the superclass.
      */

@@ -31,10 +31,11 @@ import support.CleanupCallback;
 import support.ResultCode;
 
 import api.ApiClient;
-import api.ApiOptions;
-import api.ApiSettings;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi;
 
-import timing.ActionHost;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import compat.EditingPluginHolder;
 
@@ -73,7 +74,7 @@ public final class MeasurementCore implements MeasurementListener {
     public volatile Boolean dataCollectionDefault;
     public final String appId;
     public volatile boolean active;
-    public final ActionHost actionHost;
+    public final Clock actionHost;
     public final long startTimeMillis;
     public final long startElapsedMillis;
     public final ConfigFlags configStore;
@@ -132,8 +133,8 @@ public final class MeasurementCore implements MeasurementListener {
                 }
             }
         }
-        this.actionHost = ActionHost.INSTANCE;
-        ApiClient apiClient = new com.google.android.gms.internal.measurement.a1(this.appContext, null, o00O000_2.o000oOoO, ApiOptions.NO_OPTIONS, ApiSettings.DEFAULT);
+        this.actionHost = DefaultClock.getInstance();
+        ApiClient apiClient = new com.google.android.gms.internal.measurement.a1(this.appContext, null, o00O000_2.o000oOoO, ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         String packageName = String.valueOf(this.appContext.getPackageName());
         String[] features = new String[0];
         String serviceName = "com.google.android.gms.measurement#".concat(packageName);
@@ -218,7 +219,7 @@ public final class MeasurementCore implements MeasurementListener {
             }
         }
         // Remaining startup runs on the scheduler's worker thread, not on the caller's thread.
-        taskScheduler.post(new DispatchTask(29, this, measurementParams));
+        taskScheduler.executeOnWorker(new DispatchTask(29, this, measurementParams));
     }
 
     /**
@@ -409,7 +410,7 @@ public final class MeasurementCore implements MeasurementListener {
     }
 
     @Override
-    public final ActionHost getClock() {
+    public final Clock getClock() {
         return this.actionHost;
     }
 

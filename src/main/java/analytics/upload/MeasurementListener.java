@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.cache4.CleanupCallback;
 
-import showLowPowerReminder.ActionHost;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Supplies the Context and shared components a measurement caller needs.
@@ -15,6 +15,6 @@ public interface MeasurementListener {
     AppLogger getEventStore();
     TaskScheduler getAppMeasurement();
 
-    ActionHost getTaskExecutor();
+    Clock getTaskExecutor();
     CleanupCallback getAppMetadata();
 }

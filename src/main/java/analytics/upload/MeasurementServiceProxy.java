@@ -134,7 +134,7 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     }
 
     @Override
-    public final void fetchBatches(zzr metadata, zzoo request, IBatchesCallback callback) {
+    public final void fetchBatches(zzr metadata, zzoo request, IBatchCallback callback) {
         Parcel parcel = OoooO0O();
         oO0O00o0.OooO0O0(parcel, metadata);
         oO0O00o0.OooO0O0(parcel, request);

@@ -2,7 +2,7 @@ package analytics.upload;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.oO0O00O;
+import com.google.android.gms.internal.measurement.BinderStub;
 import com.google.android.gms.internal.measurement.oO0O00o0;
 import com.google.android.gms.measurement.internal.zzoh;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MessageGuideCallback extends oO0O00O implements IListCallback {
+public final class MessageGuideCallback extends BinderStub implements IListCallback {
     public final AtomicReference result;
 
     public MessageGuideCallback(ConsentManager consentManager, AtomicReference atomicReference) {
@@ -19,7 +19,7 @@ public final class MessageGuideCallback extends oO0O00O implements IListCallback
     }
 
     @Override
-    public final boolean OooO00o(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         // Transaction code 2 is the only call handled; any other code returns false so the caller
         // treats it as unhandled.
         if (i == 2) {

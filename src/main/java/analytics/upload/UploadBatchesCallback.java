@@ -2,13 +2,13 @@ package analytics.upload;
 
 import android.os.Parcel;
 
-import com.google.android.gms.internal.measurement.oO0O00O;
+import com.google.android.gms.internal.measurement.BinderStub;
 import com.google.android.gms.internal.measurement.oO0O00o0;
 import com.google.android.gms.measurement.internal.zzoq;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class UploadBatchesCallback extends oO0O00O implements IBatchCallback {
+public final class UploadBatchesCallback extends BinderStub implements IBatchCallback {
     public final AtomicReference result;
     public final ConsentManager host;
 
@@ -19,7 +19,7 @@ public final class UploadBatchesCallback extends oO0O00O implements IBatchCallba
     }
 
     @Override
-    public final boolean OooO00o(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         // Only transaction code 2 is decoded; other codes return false and leave the parcel
         // unread.
         if (i == 2) {

@@ -84,7 +84,7 @@ class OooOO0_2(@JvmField val OooO00o: Int) : Parcelable.Creator<Any> {
             result = receiver
          }
          2 -> {
-            result = IntentSenderRequest(parcel)
+            result = IntentSenderRequest.CREATOR.createFromParcel(parcel)
          }
          3 -> {
             val frameworkDescription = MediaDescription.CREATOR.createFromParcel(parcel)
@@ -271,8 +271,7 @@ class OooOO0_2(@JvmField val OooO00o: Int) : Parcelable.Creator<Any> {
 
             while (parcel.dataPosition() < end) {
                val header = parcel.readInt()
-               // Both flags come before the two ints on the wire, yet the constructor takes the
-               // ints first.
+               // Both flags come before the two ints on the wire, as in the constructor.
                when (header.toChar()) {
                   '\u0001' -> versionCode = ParcelReader.readInt(parcel, header)
                   '\u0002' -> firstFlag = ParcelReader.readBoolean(parcel, header)
@@ -284,7 +283,7 @@ class OooOO0_2(@JvmField val OooO00o: Int) : Parcelable.Creator<Any> {
             }
 
             ParcelReader.ensureAtEnd(parcel, end)
-            result = RootTelemetryConfiguration(versionCode, firstValue, secondValue, firstFlag, secondFlag)
+            result = RootTelemetryConfiguration(versionCode, firstFlag, secondFlag, firstValue, secondValue)
          }
          16 -> {
             result = BinderWrapper(parcel)

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import presenter.LifecycleHolder;
+import app.dialog3.LifecycleHolder;
 
 /**
  * Subclasses must implement both owner callbacks; this class adds no logic of its own.

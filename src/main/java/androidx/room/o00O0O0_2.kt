@@ -16,7 +16,7 @@ import coroutines.Awaitable
 import coroutines.ChannelFactory
 import coroutines.SourceChannel
 import datastore.PreferenceStore
-import dispatchers.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import flow.CorruptionHandler
 import flow.SignalEmitter
 import flowkeys.CoroutineKey

@@ -3,12 +3,12 @@
 package androidx.room
 
 import androidx.work.impl.model.WorkSpec
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.collections.builders.SetBuilder
 import observing.ObservedTables
 import observing.TableEntry
 import predicates.EmitPredicate
-import retry.RetryException
+import kotlinx.coroutines.flow.internal.AbortFlowException as RetryException
 import sets.SetBuilderUtils
 import text.StringUtils
 import workstore.EmitContinuation

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.os.Handler
 import android.os.HandlerThread
-import callables.CallableFactory
+import imageformat.CallableFactory
 import app.cache3.ExtendedMessageCodec
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler
@@ -160,10 +160,10 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             19 -> {
                 // Each call asks for the database again and returns only the requested dao.
-                TestDatabase.getInstance(FenrofenApplication.getInstance()).caseDao as Object
+                TestDatabase.getInstance(FenrofenApplication.getInstance()).getCaseDao() as Object
             }
             20 -> {
-                TestDatabase.getInstance(FenrofenApplication.getInstance()).logDao as Object
+                TestDatabase.getInstance(FenrofenApplication.getInstance()).getLogDao() as Object
             }
             21 -> {
                 ClickHandlerPair(

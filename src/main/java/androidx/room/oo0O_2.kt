@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
+import androidx.room.InvalidationTracker as o00Oo0_2
+import androidx.room.InvalidationTracker.Observer as o000oOoO_2
+import androidx.room.InvalidationTracker.Observer as o00oOoo_2
 import java.lang.ref.WeakReference
 
 /**
@@ -9,19 +14,19 @@ import java.lang.ref.WeakReference
 class oo0O_2(
     val OooO0O0: o00Oo0_2?,
     delegate: o00oOoo_2
-) : o000oOoO_2(delegate.OooO00o) {
+) : o000oOoO_2(delegate.tables) {
 
     val OooO0OO: WeakReference<*> = WeakReference(delegate)
 
-    override fun OooO00o(tables: Set<String>) {
+    override fun onInvalidated(tables: Set<String>) {
         val delegate = OooO0OO.get() as o000oOoO_2?
         if (delegate == null) {
             // The delegate was collected, so this observer unregisters itself
-            OooO0O0!!.OooO0OO(this)
+            OooO0O0!!.removeObserver(this)
         } else {
             // Passes the invalidated tables straight through while the delegate is still
             // reachable.
-            delegate.OooO00o(tables)
+            delegate.onInvalidated(tables)
         }
     }
 }

@@ -13,38 +13,38 @@ import com.google.android.gms.common.internal.o0OOO0o_2;
 import com.google.android.gms.common.internal.zaw;
 import com.google.android.gms.internal.measurement.oO0O00;
 import com.google.android.gms.internal.measurement.ooOOO0Oo;
-import com.google.android.gms.internal.measurement.x0;
+import com.google.android.gms.common.api.Api.AbstractClientBuilder;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
 
 import java.util.Set;
 
-import app.callback4.AiAnalyzeTypeToken;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import app.session.BlePacketHeader;
 import app.player.ClientSettings;
 import app.util.DispatchTask;
 
-import app.api.AiAnalyzeCategoryDataCallback;
-import app.api.DeviceListAdapter;
+import app.api.core.OnConnectionFailedListener;
+import app.api.core.ConnectionCallbacks;
 
-import app.parcel.CameraActionListener;
+import ipc.ParcelUtilKt;
 
 import signin.SignInServiceStub;
 import app.binder.TimeLapseViewModel;
-import app.binder.AlarmPage;
+import signin.SignInServiceProxy;
 
-import app.signinconfig.ConcatHelper;
+import com.google.android.gms.signin.zad;
 
 /**
  * Binder stub for sign-in callbacks; it also receives connection events for the client it is
  * paired with through connectionListener.
  */
-public final class SignInCallbacks extends SignInServiceStub implements DeviceListAdapter, AiAnalyzeCategoryDataCallback {
-    public static final x0 defaultOptions = ConcatHelper.DEFAULT_OPTIONS;
+public final class SignInCallbacks extends SignInServiceStub implements ConnectionCallbacks, OnConnectionFailedListener {
+    public static final AbstractClientBuilder defaultOptions = zad.zac;
     public final Set scopes;
     public final Context context;
     public final Handler handler;
-    public final x0 clientOptions;
+    public final AbstractClientBuilder clientOptions;
     public final ClientSettings clientSettings;
     public TimeLapseViewModel client;
     public BlePacketHeader connectionListener;
@@ -62,7 +62,7 @@ public final class SignInCallbacks extends SignInServiceStub implements DeviceLi
     }
 
     @Override
-    public final void signIn() {
+    public final void onConnected() {
         // client must be assigned before signIn runs; getClass() makes a null client fail
         // immediately with a NullPointerException.
         TimeLapseViewModel signInClient = this.client;
@@ -78,7 +78,7 @@ public final class SignInCallbacks extends SignInServiceStub implements DeviceLi
             Account account = new Account("<<default account>>", "com.google");
             GoogleSignInAccount savedAccount = null;
             if ("<<default account>>".equals(account.name)) {
-                savedAccount = AiAnalyzeTypeToken.getInstance(signInClient.context).getSavedAccount();
+                savedAccount = Storage.getInstance(signInClient.context).getSavedDefaultGoogleSignInAccount();
             }
 
             Integer clientId = signInClient.clientId;
@@ -86,14 +86,14 @@ public final class SignInCallbacks extends SignInServiceStub implements DeviceLi
             o0OOO0o_2.OooO0oo(clientId);
             int clientIdValue = clientId;
             zaw accountInfo = new zaw(2, account, clientIdValue, savedAccount);
-            oO0O00 service = (AlarmPage) signInClient.getService();
+            oO0O00 service = (SignInServiceProxy) signInClient.getService();
             zai request = new zai(1, accountInfo);
-            Parcel parcel = service.OooO00o();
-            CameraActionListener.writeParcelable(parcel, request);
-            CameraActionListener.writeBinder(parcel, this);
+            Parcel parcel = service.OoooO0O();
+            ParcelUtilKt.writeParcelable(parcel, request);
+            ParcelUtilKt.writeStrongInterface(parcel, this);
             // The request and this callback binder are written in that order and sent as
             // transaction 12; the remote side reads them back in the same order.
-            service.OooO0O0(parcel, 12);
+            service.OoooOO0(parcel, 12);
         } catch (RemoteException e) {
             Log.w("SignInClientImpl", "Remote service probably died when signIn is called");
 
@@ -119,7 +119,7 @@ public final class SignInCallbacks extends SignInServiceStub implements DeviceLi
         BlePacketHeader listener = this.connectionListener;
         // The session listener is looked up by this client's key; if it has been removed, the
         // event is dropped.
-        BleSessionListener sessionListener = (BleSessionListener) ((BlePacketData) listener.holder).clientsByKey.get((ClickListener2) listener.flagBytes);
+        BleSessionListener sessionListener = (BleSessionListener) ((BlePacketData) listener.holder).clientsByKey.get((ClientKey) listener.flagBytes);
         if (sessionListener != null) {
             if (sessionListener.signInPending) {
                 // A suspension that happens while sign-in is pending is turned into a sign-in

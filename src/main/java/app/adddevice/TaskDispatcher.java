@@ -74,14 +74,14 @@ import logging.Log2;
 
 import app.stop.StopState;
 
-import app.drawable.PulseDrawable;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 
 import gesture.GestureDragHelper;
 
 import maps.delegate.CancelListener;
 import tasks.ListenerForwarder;
 import tasks.OnCanceledListener;
-import app.ResultCallback;
+import tasks.ResultCallback;
 
 import app.action.ActionHolder;
 
@@ -200,17 +200,17 @@ public final class TaskDispatcher implements Runnable {
             // Removes this pending frame callback before invalidating, so the drawable does not
             // keep a stale scheduled tick while redrawing.
             case 3:
-                ((PulseDrawable) payload).unscheduleSelf(this);
-                ((PulseDrawable) payload).invalidateSelf();
+                ((AnimatedDrawable2) payload).unscheduleSelf(this);
+                ((AnimatedDrawable2) payload).invalidateSelf();
                 return;
             case 4:
                 ((GestureDragHelper) payload).setDragState(0);
                 return;
             case 5:
                 // Reports a timeout as an IOException; the warning is logged only when
-                // handleFailure returns true.
+                // trySetException returns true.
                 IOException e = new IOException("TIMEOUT");
-                if (((ResultCallback) payload).handleFailure(e)) {
+                if (((ResultCallback) payload).trySetException(e)) {
                     Log.w("Rpc", "No response");
                 }
                 return;
@@ -221,7 +221,7 @@ public final class TaskDispatcher implements Runnable {
             case 7:
                 ConnectionListener connectionListener = (ConnectionListener) ((CallbackAdapter) payload).payload;
                 String name = connectionListener.client.getClass().getName();
-                ((com.google.android.gms.common.internal.OooO_2) connectionListener.client).OooO0o(
+                ((com.google.android.gms.common.api.Api.Client) connectionListener.client).disconnect(
                         name.concat(" disconnecting because it was signed out."));
                 return;
             case 8:

@@ -9,8 +9,8 @@ import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
-import androidx.appcompat.view.menu.o00000O0_2
-import androidx.appcompat.view.menu.o0OO00O_2
+import androidx.appcompat.view.menu.SubMenuBuilder as o00000O0_2
+import androidx.appcompat.view.menu.MenuPresenter.Callback as o0OO00O_2
 import androidx.appcompat.widget.OooOo00
 import androidx.appcompat.widget.o0000O_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
@@ -45,8 +45,8 @@ import com.android.billingclient.api.QueryProductDetailsParams.Product as o0OoOo
 import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.internal.o000OOo_2
-import com.google.android.material.internal.o0O0O00_2
+import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as o0O0O00_2
 import com.google.common.util.concurrent.o0000O0_2
 import com.google.gson.internal.ObjectConstructor
 import com.fenrofen.module_map_google.fragemnt.GoogleLocationListener
@@ -63,7 +63,8 @@ import com.dormelin.weeye.widget.media.RenderView
 import config.OpenHelperConfig
 import emoji.EditTextHelper
 import app.EventBus
-import futures.FutureResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
 import insets.InsetsState
 import java.io.FileOutputStream
 import java.io.IOException
@@ -93,7 +94,7 @@ import sync.SyncRequest
  * different target fails with ClassCastException.
  */
 class CallbackAdapter(target: Any?, kind: Int) :
-    ResultCallbackFactory, FutureResolver, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, ObjectConstructor<Any>, DeviceSyncManager,
+    ResultCallbackFactory, FutureResolver<Any?>, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, ObjectConstructor<Any>, DeviceSyncManager,
     SnapshotListener, DataCallback, StringCallback,
     PreparedListener, OpenHelperConfig, LoaderFactory<Int, AssetFileDescriptor>, DeviceCallback,
     ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2,
@@ -228,13 +229,13 @@ class CallbackAdapter(target: Any?, kind: Int) :
         }
     }
 
-    override fun OooO(
-        menu: androidx.appcompat.view.menu.Oooo0_2,
+    override fun onCloseMenu(
+        menu: androidx.appcompat.view.menu.MenuBuilder,
         visible: Boolean
     ) {
         // Closing a submenu also closes its root menu before the listener is told.
         if (menu is o00000O0_2) {
-            menu.o0ooOO0.OooOO0O().OooO0OO(false)
+            menu.rootMenu.close(false)
         }
         val target = target as OooOo00
         val listener = target.OoooOoO
@@ -377,20 +378,20 @@ class CallbackAdapter(target: Any?, kind: Int) :
         target as ResultCode
     }
 
-    override fun OooOOOO(menu: androidx.appcompat.view.menu.Oooo0_2): Boolean {
+    override fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
         val target = target as OooOo00
         // The menu itself is ignored; only submenus record their item and are forwarded.
         if (menu === target.OoooOOo) {
             return false
         }
         target.o00oO0O =
-            (menu as o00000O0_2).o0ooOOo.o000oOoO
+            (menu as o00000O0_2).item.itemId
         val listener = target.OoooOoO
         return listener != null && listener.OooOOOO(menu)
     }
 
 
-    override fun chainFuture(result: EventBus): Any {
+    override fun attachCompleter(result: FutureCompleter<Any?>): Any? {
         val future = target as ClickListener
         // Throws if a completer was already attached, so a chain may be bound once.
         Logger2.checkState(
@@ -404,7 +405,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
         return sb.toString()
     }
 
-    override fun OooOo(
+    override fun onApplyWindowInsets(
         view: View,
         windowInsets2: oo0O_2,
         initialPadding2: o000OOo_2
@@ -412,16 +413,16 @@ class CallbackAdapter(target: Any?, kind: Int) :
         val bar = target as BottomAppBar
         // Each inset edge is copied only when its flag is set.
         if (bar.o0000O0) {
-            bar.o0000OOO = windowInsets2.OooO00o()
+            bar.o0000OOO = windowInsets2.systemWindowInsetBottom
         }
         var paddingChanged = false
         if (bar.o0000O0O) {
-            paddingChanged = bar.o0000Oo0 != windowInsets2.OooO0O0()
-            bar.o0000Oo0 = windowInsets2.OooO0O0()
+            paddingChanged = bar.o0000Oo0 != windowInsets2.systemWindowInsetLeft
+            bar.o0000Oo0 = windowInsets2.systemWindowInsetLeft
         }
         if (bar.o000OO) {
-            paddingChanged = paddingChanged or (bar.o0000OOo != windowInsets2.OooO0OO())
-            bar.o0000OOo = windowInsets2.OooO0OO()
+            paddingChanged = paddingChanged or (bar.o0000OOo != windowInsets2.systemWindowInsetRight)
+            bar.o0000OOo = windowInsets2.systemWindowInsetRight
         }
         // Running mode and menu animations are cancelled before repositioning so they do not
         // finish with stale padding.
@@ -496,9 +497,9 @@ class CallbackAdapter(target: Any?, kind: Int) :
 
     override fun onApplyWindowInsets(view: View, insets: oo0O_2): oo0O_2 {
         val state = target as InsetsState
-        state.bottomInset = insets.OooO00o()
-        state.leftInset = insets.OooO0O0()
-        state.rightInset = insets.OooO0OO()
+        state.bottomInset = insets.systemWindowInsetBottom
+        state.leftInset = insets.systemWindowInsetLeft
+        state.rightInset = insets.systemWindowInsetRight
         state.applyInsets()
         return insets
     }

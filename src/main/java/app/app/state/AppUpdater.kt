@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.o000O00O_2
+import com.google.firebase.components.ComponentContainer as o000O00O_2
 import androidx.core.provider.OooO0o_2
 import ui.overlay.FormatTimeoutRunnable as ActionCallback
 import app.device.SdkUtils as ChannelUtils
@@ -60,7 +60,7 @@ import platform.PlatformEntries
 import platform.PlatformEntry
 import preview.PreviewLoader
 import references.BitmapReference
-import suppliers.ValueSupplier
+import analytics.upload.Supplier as ValueSupplier
 import targets.ThumbnailTarget
 import app.image2.ThumbnailCallback
 import app.text2.MiscUtils as UrlBuilder
@@ -71,23 +71,23 @@ import java.util.TreeSet
 
 class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallback, FrameCache, ActionDialog,
     OooOO0_2, DismissListener, LibraryLoader, DataSourceSetter, ArrayFunction, VersionPolicy, PreviewLoader,
-    ValueSupplier, StringCallback, ComponentFactory, FlagSupplier, DialogButtonListener {
+    ValueSupplier, StringCallback, ComponentFactory<Any>, FlagSupplier, DialogButtonListener {
     companion object {
         @JvmField
         var instance: AppUpdater? = null
 
         @JvmField
-        val STRING_CONFIG = AppUpdater(21)
+        val dsidConsentOnlyAppAllowlist3 = AppUpdater(21)
         @JvmField
-        val LONG_MIN_DELAY = AppUpdater(22)
+        val sgtmUploadMinDelayAfterStartup = AppUpdater(22)
         @JvmField
-        val LONG_QUEUE_TIME = AppUpdater(23)
+        val uploadMaxQueueTime = AppUpdater(23)
         @JvmField
-        val LONG_INSTANCE_ID_TTL = AppUpdater(24)
+        val redactionAppInstanceIdTtl = AppUpdater(24)
         @JvmField
-        val BOOL_BUNDLE_CONFIG = AppUpdater(25)
+        val configBundleForAllAppsOnBackgrounded = AppUpdater(25)
         @JvmField
-        val BOOL_ATTRIBUTION = AppUpdater(26)
+        val rbAttributionService = AppUpdater(26)
 
         @Synchronized
         @JvmStatic
@@ -406,7 +406,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
     override fun onDismiss() {
     }
 
-    override fun value(): Any {
+    override fun getValue(): Any {
         // Each constant instance returns its own configuration value; any kind not in 21 to 25,
         // including 26, falls through to the attribution flag.
         return when (kind) {

@@ -9,7 +9,7 @@ import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.core.impl.utils.Threads;
 
 public final class TorchControl {
-    public final Camera2Control cameraControl;
+    public final Camera2CameraControlImpl cameraControl;
     public EventBus completer;
     public final androidx.lifecycle.MutableLiveData torchState;
 
@@ -19,7 +19,7 @@ public final class TorchControl {
     public final SerialExecutor executor;
     public boolean isPending;
 
-    public TorchControl(Camera2Control camera2Control, CameraCharacteristicsCompat cameraCharacteristics, SerialExecutor executor) {
+    public TorchControl(Camera2CameraControlImpl camera2Control, CameraCharacteristicsCompat cameraCharacteristics, SerialExecutor executor) {
         this.cameraControl = camera2Control;
         this.executor = executor;
         this.hasFlashUnit = androidx.camera.camera2.internal.compat.workaround.FlashAvailabilityChecker.isFlashAvailable(cameraCharacteristics::get);

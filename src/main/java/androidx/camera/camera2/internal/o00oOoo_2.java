@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
-public final class o00oOoo_2 implements OooOOO_2 {
+public final class o00oOoo_2 implements Camera2CameraControlImpl.CaptureResultListener {
     public final o00O000o_2 OooO00o;
 
     public o00oOoo_2(o00O000o_2 flashCompleterHolder) {
@@ -12,7 +12,7 @@ public final class o00oOoo_2 implements OooOOO_2 {
 
     // Completes the pending request once a result shows the expected flash mode
     @Override
-    public final boolean OooO0oO(TotalCaptureResult totalCaptureResult) {
+    public final boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
         o00O000o_2 flashCompleterHolder = this.OooO00o;
         if (flashCompleterHolder.OooO0o != null) {
             Integer num = totalCaptureResult.getRequest().get(CaptureRequest.FLASH_MODE);

@@ -44,7 +44,7 @@ import app.baby.BabyGrowthRecordCallback
 import app.EventBus
 import app.IntHolderE
 import app.callback4.MultiCallback
-import disposables.DeviceUtils
+import tools.DeviceUtils
 import imageinfo.DecodeState
 import imageinfo.DecodedResult
 import logging.Log2
@@ -288,7 +288,7 @@ class o0OoOo0 : o000000_2,
         val listener = target as ImageSettingItemClickListener3
         val adapter = extra as BaseQuickAdapter<*, *>
         val activity = listener.activity
-        activity.setLoading(true)
+        activity.setLoadingVisible(true)
         activity.sendSettingRequest(adapter.getItem(value) as SettingItemInfo?)
         activity.rateSelectDialog.dismiss()
         dialog!!.dismiss()
@@ -308,9 +308,9 @@ class o0OoOo0 : o000000_2,
                     presenter.volume = 0
                     val handler = presenter.mediaHandler
                     handler.javaClass
-                    DeviceUtils.unregister(handler)
+                    DeviceUtils.dispose(handler)
                     CommonUtils2.showToast("测试结束", true)
-                    caseEntity!!.setTestResult("通过")
+                    caseEntity!!.testResult = "通过"
                     TestCaseManager.getInstance().saveCase(caseEntity)
                     presenter.previewActivity.finish()
                 }
@@ -327,11 +327,11 @@ class o0OoOo0 : o000000_2,
                     playVideoHandler.lastStatus = 0
                     val handler = playVideoHandler.scheduledTask
                     handler.javaClass
-                    DeviceUtils.unregister(handler)
+                    DeviceUtils.dispose(handler)
                     CommonUtils2.showToast("测试结束", true)
-                    caseEntity!!.setTestResult("通过")
+                    caseEntity!!.testResult = "通过"
                     TestCaseManager.getInstance().saveCase(caseEntity)
-                    playVideoHandler.playerView.stopPlayback()
+                    playVideoHandler.playerView.finishActivity()
                 }
             }
         }

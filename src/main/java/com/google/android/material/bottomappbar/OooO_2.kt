@@ -78,7 +78,7 @@ class OooO_2 : Runnable {
                 // 处理 ActionMenuView 的平移
                 val view = OoooOo0 as ActionMenuView
                 val behavior = OoooOoO as BottomAppBar
-                val translationX = behavior.OooOoo0(view, OoooOOo, OoooOOO)
+                val translationX = behavior.getActionMenuViewTranslationX(view, OoooOOo, OoooOOO).toFloat()
                 view.setTranslationX(translationX)
             }
             1 -> {

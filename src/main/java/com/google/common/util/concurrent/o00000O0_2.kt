@@ -1,6 +1,9 @@
 package com.google.common.util.concurrent
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
+import com.google.common.util.concurrent.ExecutionSequencer.RunningState as o00000O_2
+import com.google.common.util.concurrent.SettableFuture as o000OO00_2
+import com.google.common.util.concurrent.TrustedListenableFutureTask as o00O0000_2
 
 import android.os.Trace
 
@@ -9,6 +12,7 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageFragment
 
 import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicReference
 
 import androidx.tracing.Trace as TraceHelper
 
@@ -43,15 +47,14 @@ class o00000O0_2(
                 val deviceInfo = OoooOOo as o000OO00_2<Any?>
                 val middlewareInfo = OoooOo0 as ListenableFuture<Any?>
                 val activityId = OoooOoO as ListenableFuture<*>
-                val playParams = OoooOoo as o00000OO_2
+                val playParams = OoooOoo as AtomicReference<Any?>
 
-                // middlewareInfo goes to deviceInfo.OooOOO only when token is already done.
+                // middlewareInfo goes to deviceInfo.setFuture only when token is already done.
                 // Otherwise only cancellation of activityId is acted on.
                 if (token.isDone) {
-                    deviceInfo.OooOOO(middlewareInfo)
+                    deviceInfo.setFuture(middlewareInfo)
                 } else if (activityId.isCancelled) {
                     // 优先试图标记为 CANCELLED，成功则取消 token
-                    o00000OO_2.OoooOoO
                     // Only the caller that moves the state from NOT_RUN to CANCELLED cancels
                     // token, so it is cancelled at most once.
                     if (playParams.compareAndSet(o00000O_2.NOT_RUN, o00000O_2.CANCELLED)) {

@@ -8,8 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.measurement.internal.zzfv;
 
-import analytics.upload.EventNameUtils;
 import app.binder2.ObjectWrapper;
 import app.loader.DynamiteUtils;
 import app.loader.ModuleLoadException;
@@ -42,9 +43,9 @@ public final class oOO0 extends oOO0OO {
                 try {
                     Context context = (Context) Ooooo00;
                     o0OOO0o_2.OooO0oo(context);
-                    String appId = EventNameUtils.getAppId(context);
+                    String appId = zzfv.zza(context);
                     Resources resources = context.getResources();
-                    int identifier = resources.getIdentifier("google_analytics_force_disable_updates", "bool", TextUtils.isEmpty(appId) ? EventNameUtils.getAppId(context) : appId);
+                    int identifier = resources.getIdentifier("google_analytics_force_disable_updates", "bool", TextUtils.isEmpty(appId) ? zzfv.zza(context) : appId);
                     Boolean forceDisable;
                     // An identifier of 0 means the boolean resource is absent. It is then treated
                     // the same as false.
@@ -76,8 +77,8 @@ public final class oOO0 extends oOO0OO {
                         Log.w("FA", "Failed to connect to measurement client.");
                         return;
                     }
-                    int localVersion = DynamiteUtils.getLocalVersion(context, "com.google.android.gms.measurement.dynamite");
-                    int remoteVersion = DynamiteUtils.getRemoteVersion(context, "com.google.android.gms.measurement.dynamite", false);
+                    int localVersion = DynamiteModule.getLocalVersion(context, "com.google.android.gms.measurement.dynamite");
+                    int remoteVersion = DynamiteModule.zza(context, "com.google.android.gms.measurement.dynamite", false);
                     // The owner keeps the higher of the two versions. For example, local 150 and
                     // remote 170 store 170.
                     int max = Math.max(localVersion, remoteVersion);
@@ -91,7 +92,7 @@ public final class oOO0 extends oOO0OO {
                         localVersion = 0;
                     }
                     taskOwner.OooO0oO = max;
-                    zzdb payload = new zzdb(161000L, taskOwner.OooO0oO, localVersion != 0, (Bundle) Ooooo0o, EventNameUtils.getAppId(context));
+                    zzdb payload = new zzdb(161000L, taskOwner.OooO0oO, localVersion != 0, (Bundle) Ooooo0o, zzfv.zza(context));
                     // Versions of 169 and above also receive OoooOOO through
                     // initializeWithElapsedTime. Lower versions use initialize without it.
                     if (taskOwner.OooO0oO >= 169L) {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import app.device.upgrade.AnalyticsEventForwarder;
 
 public final class oOO0OOO
-extends oO0O00O
+extends BinderStub
 implements oOO00000 {
     public final AnalyticsEventForwarder OooO0Oo;
 
@@ -16,7 +16,7 @@ implements oOO00000 {
     }
 
     @Override
-    public final boolean OooO00o(int code, Parcel data, Parcel reply) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         String name;
         switch (code) {
             default: {
