@@ -28,7 +28,7 @@ import com.clj.fastble.data.BleDevice
 import com.velrizo.smarteye.R
 import app.callback.device.DeviceListCallback as DeviceStatusCallback
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener as PushMessageClickListener
-import com.google.android.material.internal.o000OOo_2
+import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2
 import com.google.firebase.FirebaseCommonRegistrar
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.MqttPushMessage

@@ -222,7 +222,7 @@ ErrorCallback, NetworkClient {
     }
 
     override fun getDisplayName(): String? {
-        return (this.target as zzu).OoooOOo
+        return (this.target as zzu).zzc
     }
 
     override fun onDeviceParams(deviceParams: DeviceParams?) {
@@ -257,15 +257,15 @@ ErrorCallback, NetworkClient {
     // bottom. Points (3,8),(9,2) give Rect(3,2,9,8).
     override fun getBoundingBox(): Rect? {
         val barcode = this.target as zzu
-        if (barcode.OoooOoO != null) {
+        if (barcode.zze != null) {
             // Start values are the opposite extremes so the first point always replaces them; an
             // empty array yields an inverted Rect.
             var right: Int = Int.MIN_VALUE
             var left: Int = Int.MAX_VALUE
             var top: Int = Int.MAX_VALUE
             var bottom: Int = Int.MIN_VALUE
-            for (index in barcode.OoooOoO.indices) {
-                val point = barcode.OoooOoO[index]
+            for (index in barcode.zze.indices) {
+                val point = barcode.zze[index]
                 left = Math.min(left, point.x)
                 right = Math.max(right, point.x)
                 top = Math.min(top, point.y)
@@ -279,7 +279,7 @@ ErrorCallback, NetworkClient {
     }
 
     override fun getRotation(): Int {
-        return (this.target as zzu).OoooOo0
+        return (this.target as zzu).zzd
     }
 
     // Caches the product kinds as JSON together with a timestamp, then registers both keys in a
@@ -301,7 +301,7 @@ ErrorCallback, NetworkClient {
     }
 
     override fun getCornerPoints(): Array<Point>? {
-        return (this.target as zzu).OoooOoO
+        return (this.target as zzu).zze
     }
 
     override fun PPFailureError(str: String?) {
@@ -544,7 +544,7 @@ ErrorCallback, NetworkClient {
     }
 
     override fun getFormat(): Int {
-        return (this.target as zzu).o000oOoO
+        return (this.target as zzu).zza
     }
 
     override fun onCancel() {

@@ -883,7 +883,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      */
     public void startSession(long j, long j2) {
         ResetManager resetManager = (ResetManager) this.target;
-        resetManager.checkState();
+        resetManager.assertWorkerThread();
         MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
         if (measurementCore.isMeasurementEnabled()) {
             NetworkManager networkManager = measurementCore.storage;
@@ -920,20 +920,20 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
     }
 
     /**
-     * Marks a new session when the session timeout has passed and clears the stored deep link;
+     * Marks a new session when the session timeout has passed and resets the session stitching token;
      * lastPauseTime is updated before the flag is checked.
      */
     public void checkSession(long j, long j2) {
         ResetManager resetManager = (ResetManager) this.target;
-        resetManager.checkState();
-        resetManager.resetState();
+        resetManager.assertWorkerThread();
+        resetManager.ensureHandler();
         MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
         NetworkManager networkManager = measurementCore.storage;
         MeasurementCore.requireAppComponent(networkManager);
         if (networkManager.isSessionTimedOut(j)) {
             MeasurementCore.requireAppComponent(networkManager);
             networkManager.startNewSession.setValue(true);
-            measurementCore.getDeepLinkStorage().clearDeepLink();
+            measurementCore.getDeepLinkStorage().resetSessionStitchingToken();
         }
         MeasurementCore.requireAppComponent(networkManager);
         networkManager.lastPauseTime.setValue(j);
@@ -948,7 +948,7 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
      */
     public void checkForeground() {
         ResetManager resetManager = (ResetManager) this.target;
-        resetManager.checkState();
+        resetManager.assertWorkerThread();
         MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
         NetworkManager networkManager = measurementCore.storage;
         MeasurementCore.requireAppComponent(networkManager);

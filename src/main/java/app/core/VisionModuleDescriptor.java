@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import app.loader.DelayedClickListener;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import app.context.DeviceInfoContext;
 
@@ -14,15 +14,15 @@ import app.encoding.ImmutableMap;
 
 import app.tasks.TaskHandle;
 
-import app.common.CountFunc;
-import app.common.PlaybackCallback;
-import app.common.OpenHelperConfig;
+import com.google.mlkit.common.sdkinternal.CommonUtils;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 
 public final class VisionModuleDescriptor {
     public static final ImmutableMap optionalModules;
     public final HashMap cache = new HashMap();
     public final String appSignature;
-    public final PlaybackCallback settings;
+    public final SharedPrefManager settings;
     public final String packageName;
     public final CompositeDispatcher listener;
     public final String moduleName;
@@ -37,12 +37,12 @@ public final class VisionModuleDescriptor {
         optionalModules = new ImmutableMap(values, 1);
     }
 
-    public VisionModuleDescriptor(Context context, PlaybackCallback settings,
+    public VisionModuleDescriptor(Context context, SharedPrefManager settings,
                                   CompositeDispatcher listener) {
         // This map is created and discarded; the cache field is a separate instance.
         new HashMap<>();
         this.packageName = context.getPackageName();
-        this.appSignature = CountFunc.fromContext(context);
+        this.appSignature = CommonUtils.getAppVersion(context);
         this.settings = settings;
         this.listener = listener;
 
@@ -52,13 +52,13 @@ public final class VisionModuleDescriptor {
         // Only names present in optionalModules get a real version lookup; with this name absent
         // the version is -1.
         this.moduleName = "vision-common";
-        this.tasks = OpenHelperConfig.getInstance().submit(new BillingTask(this, 7));
-        this.loader = OpenHelperConfig.getInstance().submit(new DeviceInfoContext(settings, 2));
+        this.tasks = MLTaskExecutor.getInstance().scheduleCallable(new BillingTask(this, 7));
+        this.loader = MLTaskExecutor.getInstance().scheduleCallable(new DeviceInfoContext(settings, 2));
 
         ImmutableMap optionalModules = VisionModuleDescriptor.optionalModules;
         // -1 means no module version was resolved.
         this.moduleVersion = optionalModules.containsKey(this.moduleName)
-                ? DelayedClickListener.getVersion(
+                ? DynamiteModule.zza(
                 context, (String) optionalModules.get(this.moduleName), false)
                 : -1;
     }

@@ -9,8 +9,8 @@ import android.os.Message
 import android.util.Log
 
 import androidx.appcompat.app.o000000_2
-import androidx.appcompat.view.menu.Oooo0_2
-import androidx.appcompat.view.menu.o0OO00O_2
+import androidx.appcompat.view.menu.MenuBuilder as Oooo0_2
+import androidx.appcompat.view.menu.MenuPresenter.Callback as o0OO00O_2
 import androidx.appcompat.widget.ActionMenuView
 import androidx.preference.OooO00o_2
 
@@ -195,7 +195,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
      * callback. A close that arrives again during that window returns at once instead of
      * dismissing twice.
      */
-    override fun OooO(menu: Oooo0_2, isClosing: Boolean) {
+    override fun onCloseMenu(menu: Oooo0_2, isClosing: Boolean) {
         val host = target as o000000_2
         // Guards against re-entry while the menu is being closed.
         if (flag) {
@@ -700,7 +700,7 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
     /**
      * Reports the menu opening to the window callback and always returns true.
      */
-    override fun OooOOOO(menu: Oooo0_2): Boolean {
+    override fun onOpenSubMenu(menu: Oooo0_2): Boolean {
         (target as o000000_2).OooO0O0.onMenuOpened(108, menu)
         return true
     }

@@ -2,7 +2,7 @@ package app.encoding;
 
 import com.google.common.util.concurrent.OooOO0_2;
 import com.google.common.util.concurrent.o00O0O_2;
-import com.google.common.util.concurrent.o00Oo0_2;
+import com.google.common.util.concurrent.AbstractFuture;
 
 /**
  * Atomic primitives for a linked structure; each compareAndSet returns true only when the current
@@ -10,16 +10,16 @@ import com.google.common.util.concurrent.o00Oo0_2;
  */
 public abstract class AtomicUpdateHelper {
     public abstract boolean compareAndSetNode(
-            o00Oo0_2 node, OooOO0_2 expected, OooOO0_2 updated);
+            AbstractFuture node, OooOO0_2 expected, OooOO0_2 updated);
 
     public abstract boolean compareAndSetValue(
-            o00Oo0_2 node, Object expected, Object updated);
+            AbstractFuture node, Object expected, Object updated);
 
     public abstract boolean compareAndSetLink(
-            o00Oo0_2 node, o00O0O_2 expected, o00O0O_2 updated);
+            AbstractFuture node, o00O0O_2 expected, o00O0O_2 updated);
 
     public abstract OooOO0_2 getNode(
-            o00Oo0_2 node);
+            AbstractFuture node);
 
     /**
      * Plain writes with no compare step; they are only race-free where the caller already has
@@ -30,5 +30,5 @@ public abstract class AtomicUpdateHelper {
     public abstract void setLink(o00O0O_2 listener, o00O0O_2 newValue);
 
     public abstract o00O0O_2 getLink(
-            o00Oo0_2 node);
+            AbstractFuture node);
 }

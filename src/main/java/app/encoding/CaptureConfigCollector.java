@@ -2,8 +2,8 @@ package app.encoding;
 
 import androidx.camera.camera2.internal.o00000OO_2;
 import androidx.camera.camera2.internal.o0OO00O_2;
-import androidx.camera.core.impl.OooOOOO_2;
-import androidx.camera.core.impl.OooOo00;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureCallbacks;
 
 import java.util.ArrayList;
 
@@ -12,9 +12,9 @@ public abstract class CaptureConfigCollector {
      * Appends one entry per control: an o00000OO_2 contributes its OooO00o field, and any other
      * control is wrapped in a new o0OO00O_2.
      */
-    public static void addCaptureConfigs(OooOOOO_2 cameraControl, ArrayList arrayList) {
-        // An OooOo00 control ends the call with a NullPointerException before the list is touched.
-        if (cameraControl instanceof OooOo00) {
+    public static void addCaptureConfigs(CameraCaptureCallback cameraControl, ArrayList arrayList) {
+        // A combo control ends the call with a NullPointerException before the list is touched.
+        if (cameraControl instanceof CameraCaptureCallbacks.ComboCameraCaptureCallback) {
             throw null;
         }
         if (cameraControl instanceof o00000OO_2) {

@@ -337,7 +337,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                             }
                         } else {
                             transport = values[i];
-                            if (!readString.equals(transport.o000oOoO)) {
+                            if (!readString.equals(transport.toString())) {
                                 i++;
                             } else {
                                 break;
@@ -360,7 +360,7 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                         return ErrorCode.OTHER_ERROR;
                     }
                     ErrorCode errorCode = values2[i2];
-                    if (readInt7 == errorCode.o000oOoO) {
+                    if (readInt7 == errorCode.getCode()) {
                         return errorCode;
                     }
                     i2++;
@@ -646,9 +646,9 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.validateFullyRead(p, readObjectHeader16);
-                // The constructor takes the three ints from fields 3 to 5 first, followed by the
-                // two longs from fields 1 and 2.
-                return new SleepSegmentEvent(i7, i8, i10, j3, j4);
+                // The constructor takes the two longs from fields 1 and 2 first, followed by the
+                // three ints from fields 3 to 5.
+                return new SleepSegmentEvent(j3, j4, i7, i8, i10);
             case 18:
                 int i11 = 0;
                 int i12 = 0;

@@ -5,7 +5,8 @@ import android.content.Context;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import app.encoding.ResultMapper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.core.UserUnlockChecker;
 
@@ -14,8 +15,6 @@ import app.holder.FirebaseProviderFactory;
 import com.google.firebase.components.Lazy;
 
 import com.google.firebase.inject.Provider;
-
-import tasks.PendingTask;
 
 /**
  * Records which dates each agent was active and produces the encoded report. Storage is reached
@@ -37,27 +36,27 @@ public final class HeartbeatManager implements HeartbeatSink, HeartbeatSource {
         this.context = context;
     }
 
-    public final PendingTask readHeartbeats() {
+    public final Task readHeartbeats() {
         // Before the user has unlocked the device, this finishes at once with "" and does not
         // touch storage.
         if(!UserUnlockChecker.isUserUnlocked2(context))
-            return ResultMapper.immediate("");
+            return Tasks.forResult("");
         else
-            return ResultMapper.submit(new HeartbeatTask(this, 0), executor);
+            return Tasks.call(executor, new HeartbeatTask(this, 0));
     }
 
     public final void flushHeartbeats() {
         // With no registered agents, or before unlock, nothing is recorded. The result is
         // discarded either way.
         if(pendingAgents.size() <= 0) {
-            ResultMapper.immediate(null);
+            Tasks.forResult(null);
             return;
         }
         if(!UserUnlockChecker.isUserUnlocked2(context)) {
-            ResultMapper.immediate(null);
+            Tasks.forResult(null);
             return;
         } else {
-            ResultMapper.submit(new HeartbeatTask(this, 1), executor);
+            Tasks.call(executor, new HeartbeatTask(this, 1));
             return;
         }
     }

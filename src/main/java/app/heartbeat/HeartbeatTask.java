@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.zip.GZIPOutputStream;
 
-import app.encoding.PreferenceKeys;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 import app.push.notification.DeviceSelectAdapter;
 
-import app.cache.CacheKey;
+import androidx.datastore.preferences.core.Preferences;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +51,7 @@ public final class HeartbeatTask implements Callable {
                     String s = ((DeviceSelectAdapter) heartbeatManager.scheduler.get()).getSerial();
                     synchronized(contextualComponent) {
                         String s2 = contextualComponent.getDateKey(currentTimeMillis);
-                        CacheKey cacheKey = PreferenceKeys.keyOf(s);
+                        Preferences.Key cacheKey = PreferencesKeys.stringSetKey(s);
                         contextualComponent.taskQueue.execute(new HeartbeatUpdater(contextualComponent, s2, s, cacheKey));
                     }
                 }

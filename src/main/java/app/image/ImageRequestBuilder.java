@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import o00O00oO.oo0o0Oo_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import o00O0OoO.Oooo0_2;
 
@@ -24,8 +24,8 @@ public final class ImageRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder OooOooo_2(o00O0OoO.OooOo00 options) {
-        return (ImageRequestBuilder) super.OooOooo_2(options);
+    public final com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (ImageRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class ImageRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     @Override
-    public final com.bumptech.glide.RequestBuilder Oooo00O() {
+    public final com.bumptech.glide.RequestBuilder getDownloadOnlyRequest() {
         // Applies the options through the parent method directly, so this class's override of
-        // OooOooo_2 is not re-entered on the new copy.
-        return (ImageRequestBuilder) new ImageRequestBuilder(this).applySuper(com.bumptech.glide.RequestBuilder.o0ooOOo);
+        // apply is not re-entered on the new copy.
+        return (ImageRequestBuilder) new ImageRequestBuilder(this).applySuper(com.bumptech.glide.RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @Override
@@ -100,19 +100,19 @@ public final class ImageRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooO(int resourceId) {
-        return (ImageRequestBuilder) super.OooO(resourceId);
+    public final com.bumptech.glide.request.BaseRequestOptions error(int resourceId) {
+        return (ImageRequestBuilder) super.error(resourceId);
     }
 
     @Override
     public final o00O0OoO.OooOo00 OooO00o(o00O0OoO.OooOo00 options) {
-        // Same as OooOooo_2 above; both entry points apply options through the parent.
+        // Same as apply above; both entry points apply options through the parent.
         return (ImageRequestBuilder) super.OooOooo_2(options);
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooO0OO() {
-        return (ImageRequestBuilder) super.OooO0OO();
+    public final com.bumptech.glide.request.BaseRequestOptions centerCrop() {
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     @Override
@@ -121,13 +121,13 @@ public final class ImageRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooO0o(oo0o0Oo_2 key) {
-        return (ImageRequestBuilder) super.OooO0o(key);
+    public final com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(DiskCacheStrategy key) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(key);
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooO0o0(Class clazz) {
-        return (ImageRequestBuilder) super.OooO0o0(clazz);
+    public final com.bumptech.glide.request.BaseRequestOptions decode(Class clazz) {
+        return (ImageRequestBuilder) super.decode(clazz);
     }
 
     @Override
@@ -136,56 +136,56 @@ public final class ImageRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooO0oo(o00O0OO0.OooOOOO_2 option) {
-        // Routes the option through OooOo0O under the fixed key OooO0oO, so it goes through the
+    public final com.bumptech.glide.request.BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy option) {
+        // Routes the option through set under the fixed key OPTION, so it goes through the
         // override below.
-        return (ImageRequestBuilder) OooOo0O(o00O0OO0.OooOOOO_2.OooO0oO, option);
+        return (ImageRequestBuilder) set(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.OPTION, option);
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOO0() {
-        return (ImageRequestBuilder) super.OooOO0();
+    public final com.bumptech.glide.request.BaseRequestOptions lock() {
+        return (ImageRequestBuilder) super.lock();
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOOO() {
-        return (ImageRequestBuilder) super.OooOOO();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOOO0() {
-        return (ImageRequestBuilder) super.OooOOO0();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOOOO() {
-        return (ImageRequestBuilder) super.OooOOOO();
+    public final com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOOo(int width) {
-        return (ImageRequestBuilder) super.OooOOo(width);
+    public final com.bumptech.glide.request.BaseRequestOptions placeholder(int width) {
+        return (ImageRequestBuilder) super.placeholder(width);
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOOo0(int width, int height) {
-        return (ImageRequestBuilder) super.OooOOo0(width, height);
+    public final com.bumptech.glide.request.BaseRequestOptions override(int width, int height) {
+        return (ImageRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOOoo() {
-        return (ImageRequestBuilder) super.OooOOoo();
+    public final com.bumptech.glide.request.BaseRequestOptions dontAnimate() {
+        return (ImageRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOo(boolean skip) {
+    public final com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean skip) {
         // The argument is ignored and true is always passed.
-        return (ImageRequestBuilder) super.OooOo(true);
+        return (ImageRequestBuilder) super.skipMemoryCache(true);
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOo0O(o00O00Oo.OooOo00 option, Object object) {
-        return (ImageRequestBuilder) super.OooOo0O(option, object);
+    public final com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object object) {
+        return (ImageRequestBuilder) super.set(option, object);
     }
 
     @Override
@@ -200,12 +200,12 @@ public final class ImageRequestBuilder extends com.bumptech.glide.RequestBuilder
     }
 
     @Override
-    public final o00O0OoO.OooOo00 OooOoo() {
-        return (ImageRequestBuilder) super.OooOoo();
+    public final com.bumptech.glide.request.BaseRequestOptions dontTransform() {
+        return (ImageRequestBuilder) super.dontTransform();
     }
 
-    // 直接调用父类 RequestBuilder 的 OooOooo_2，绕过本类的重写
-    private com.bumptech.glide.RequestBuilder applySuper(o00O0OoO.OooOo00 options) {
-        return super.OooOooo_2(options);
+    // 直接调用父类 RequestBuilder 的 apply，绕过本类的重写
+    private com.bumptech.glide.RequestBuilder applySuper(com.bumptech.glide.request.BaseRequestOptions options) {
+        return super.apply(options);
     }
 }

@@ -1,37 +1,37 @@
 package app.image3
 
-import com.facebook.imagepipeline.producers.OooO0o_2
-import com.facebook.imagepipeline.producers.o000O0_2
+import com.facebook.imagepipeline.producers.BaseProducerContext as OooO0o_2
+import com.facebook.imagepipeline.producers.Producer as o000O0_2
 import com.facebook.imagepipeline.producers.o000Oo0_2
-import com.facebook.imagepipeline.producers.o00_2
-import com.facebook.imagepipeline.producers.o0O0O00_2
+import com.facebook.imagepipeline.producers.SettableProducerContext as o00_2
+import com.facebook.imagepipeline.listener.RequestListener2 as o0O0O00_2
 
-import app.datasource.AlarmPage
+import com.facebook.datasource.AbstractDataSource as AlarmPage
 
-import app.reference.CloseableRef
+import com.facebook.common.references.CloseableReference as CloseableRef
 
-import app.trace.TraceHelper
+import com.facebook.imagepipeline.systrace.FrescoSystrace as TraceHelper
 
 class ImageRequestTask(
-    producer: o000O0_2,
+    producer: o000O0_2<Any?>,
     @JvmField val producerContext: o00_2,
     @JvmField val requestListener: o0O0O00_2
-) : AlarmPage() {
-    override fun releaseResult(bitmapBaseAlarmInfo: Any?) {
+) : AlarmPage<Any?>() {
+    override fun closeResult(bitmapBaseAlarmInfo: Any?) {
         // 释放结果引用
         CloseableRef.closeSafely(bitmapBaseAlarmInfo as CloseableRef<*>?)
     }
 
     override fun getResult(): Any? {
         // A clone is handed out so the caller owns its own reference and the stored result stays
-        // valid until releaseResult.
+        // valid until closeResult.
         val result = super.getResult() as CloseableRef<*>?
         return CloseableRef.cloneOrNull(result)
     }
 
-    override fun tryClose(): Boolean {
+    override fun close(): Boolean {
         // When the base class refuses to close, nothing is cancelled and false is returned.
-        if (!super.tryClose()) {
+        if (!super.close()) {
             return false
         }
 
@@ -39,8 +39,8 @@ class ImageRequestTask(
         if (!isFinished()) {
             val listener: o0O0O00_2 = requestListener
             val context: OooO0o_2 = producerContext
-            listener.OooO0o(context)
-            context.OooO0o0()
+            listener.onRequestCancellation(context)
+            context.cancel()
         }
 
         return true
@@ -48,12 +48,12 @@ class ImageRequestTask(
 
     init {
         TraceHelper.isTracing()
-        val extras = producerContext.OooO0o
+        val extras = producerContext.extras
         TraceHelper.isTracing()
         // The listener is told of the request before the producer starts, so its start event
         // always comes before any result.
-        requestListener.OooOO0(producerContext)
+        requestListener.onRequestStart(producerContext)
         TraceHelper.isTracing()
-        producer.OooO00o(o000Oo0_2(this, 1), producerContext)
+        producer.produceResults(o000Oo0_2(this, 1), producerContext)
     }
 }

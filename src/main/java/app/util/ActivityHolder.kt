@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
 
-import androidx.camera.camera2.internal.o000O00O_2
+import com.google.firebase.components.ComponentContainer as o000O00O_2
 
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeviceSettingCallback
@@ -25,7 +25,7 @@ import java.util.Locale
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
 import app.callback11.DeviceManager
-import app.callback6.ExecutorProvider
+import com.google.firebase.components.ComponentFactory as ExecutorProvider
 import app.devicesetup.adapter.CommonHelper
 import app.image.PrefixedModelLoader
 import app.util.SettingsStore as PreferenceHelper
@@ -63,7 +63,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListener, MwAudioListener, BleSessionListener,
     CompleteCallback, ResultCallback, AlarmQueryParams<Any?, Any?>, DeviceSyncManager, ActionListener,
-    StringCallback, ExecutorProvider, Supplier, IMqttActionListener, ChoiceDialogListener, StatusExceptionMapper,
+    StringCallback, ExecutorProvider<Any>, Supplier, IMqttActionListener, ChoiceDialogListener, StatusExceptionMapper,
     PendingResultUtil.ResultConverter<Result, Any?> {
 
     companion object {
@@ -479,7 +479,7 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
     override fun onFailure(code: Int, message: String) {
     }
 
-    override fun createCallback(source: o000O00O_2): Any {
+    override fun create(source: o000O00O_2): Any {
         // The call result is ignored and a new hub is returned each time.
         source.OooO00o(ConnectFailDialogListener::class.java)
         return PlayerCallbackHub(0)

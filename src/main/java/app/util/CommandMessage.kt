@@ -8,14 +8,14 @@ import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.net.Uri
-import androidx.camera.camera2.internal.o000O00O_2
+import com.google.firebase.components.ComponentContainer as o000O00O_2
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.OooOOO_2
 import app.ResponseCallback
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
 import app.callback13.StringCallback
-import app.callback6.ExecutorProvider
+import com.google.firebase.components.ComponentFactory as ExecutorProvider
 import app.guide.Tag
 import com.google.android.gms.dynamite.DynamiteModule
 import app.loader.ModuleVersionResolver
@@ -52,7 +52,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider, Supplier, CompleteCallback{
+class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider<Any>, Supplier, CompleteCallback{
 
     /**
      * The array and animator are ignored, and this always builds typeCode 3.
@@ -139,7 +139,7 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
         task.startUpload()
     }
 
-    override fun createHandler(message: o000O00O_2): Any {
+    override fun create(message: o000O00O_2): Any {
         return MediaHandler()
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.o000O00O_2;
+import com.google.firebase.components.ComponentContainer;
 
 import com.binioter.guideview.OooOO0_2;
 import com.google.android.gms.internal.measurement.o0O0O0O_2;
@@ -40,7 +40,7 @@ import telemetry.DeviceSelectAdapter2;
 import telemetry.InvalidationRunner;
 import telemetry.RingVolumeClickListener;
 
-import app.callback6.ExecutorProvider;
+import com.google.firebase.components.ComponentFactory;
 
 import component.ContextHelper;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
@@ -68,7 +68,7 @@ import request.PPCallback;
  * One class serves many callback interfaces. The kind given at construction picks the branch taken
  * in create, getValue and accept.
  */
-public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, PPCallback, ResourceEncoder, ExecutorProvider, StringCallback, CompleteCallback, Supplier {
+public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, PPCallback, ResourceEncoder, ComponentFactory, StringCallback, CompleteCallback, Supplier {
     public final int kind;
 
     /**
@@ -188,14 +188,14 @@ public final class BatteryTask implements DeviceAddListener, ObjectConstructor, 
     }
 
     @Override
-    public  Object create(o000O00O_2 container) {
+    public  Object create(ComponentContainer container) {
         // Kind 17 builds a ContextHelper from the container's Context. Every other kind takes the
         // default branch.
         switch (this.kind) {
             case 17:
-                return new ContextHelper((Context) container.OooO00o(Context.class));
+                return new ContextHelper((Context) container.get(Context.class));
             default: {
-                MlKitContext provider = (MlKitContext) container.OooO00o(MlKitContext.class);
+                MlKitContext provider = (MlKitContext) container.get(MlKitContext.class);
                 synchronized (RingVolumeClickListener.class) {
                     // both required properties are always set here
                     if (3 != 3) {

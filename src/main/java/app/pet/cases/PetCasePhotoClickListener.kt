@@ -9,7 +9,7 @@ import androidx.room.oo0oOO0
 import androidx.viewpager2.widget.ViewPager2
 import app.callback15.ViewCallbacks
 import app.core.ChannelFactory
-import app.dialog3.DialogFactory
+import com.kongzue.dialogx.dialogs.PopTip as DialogFactory
 import app.util.CommonUtils3
 import app.util.DialogUtils
 import app.util.StorageManager
@@ -62,12 +62,12 @@ class PetCasePhotoClickListener(
                     val builder = DialogFactory.show(
                         activity.getString(R.string.save_fail)
                     )
-                    builder.customView =
+                    builder.setCustomView(
                         TypedEventHandler(
                             R.layout.layout_dialogx_poptip_fail, 20
-                        )
-                    builder.refresh()
-                    builder.setBkgColor(activity.resources.getColor(R.color.transparent))
+                        ))
+                    builder.refreshUI()
+                    builder.setBackgroundColor(activity.resources.getColor(R.color.transparent))
                 }
             }
             1 -> {

@@ -15,12 +15,11 @@ import app.callback4.ActionDialog;
 import app.api.core.ApiClientFactory;
 import app.api.core.ConnectionFailedListener;
 import com.google.android.gms.common.api.GoogleApi;
-import app.dialog.ConnectionConstants;
 import com.google.android.gms.common.GoogleApiAvailability;
 import api.signin.ClientImpl;
 import api.signin.StatusPendingResult;
 
-import app.loader.DynamiteUtils;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 import tasks.ResultCallback;
 
@@ -35,15 +34,15 @@ public final class SignOutClient extends GoogleApi {
 
   public final synchronized int getServicesState() {
     if (servicesState == 1) {
-      Context context = this.context;
-      ConnectionConstants availability = GoogleApiAvailability.INSTANCE;
+      Context context = getApplicationContext();
+      GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
       // The version 12451000 is the minimum passed to the availability check.
-      int availabilityCode = availability.isAvailable(12451000, context);
+      int availabilityCode = availability.isGooglePlayServicesAvailable(context, 12451000);
 
       if (availabilityCode == 0) {
         servicesState = 4;
-      } else if (availability.getErrorIntent(context, availabilityCode, null) != null
-              ||  DynamiteUtils.getModuleVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
+      } else if (availability.getErrorResolutionIntent(context, availabilityCode, null) != null
+              ||  DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
         servicesState = 2;
       } else {
         servicesState = 3;
@@ -61,7 +60,7 @@ public final class SignOutClient extends GoogleApi {
     boolean z = getServicesState() == 3;
     CameraActionListener.logger.info("Signing out");
     // The stored account is cleared before either path runs, so it is gone whatever the result.
-    CameraActionListener.clearAccount(this.context);
+    CameraActionListener.clearAccount(getApplicationContext());
     final ClientImpl impl = this.client;
 
     BasePendingResult result;

@@ -8,24 +8,24 @@ import com.king.view.viewfinderview.ViewfinderView;
 
 import java.util.List;
 
-import scanresult.BarcodeResult;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
-public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<List<BarcodeResult>> {
+public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<List<Barcode>> {
 
     /**
      * Layout used by the barcode scan screen.
      */
     @Override
-    public final int o00O000() {
+    public final int getLayoutId() {
         return R.layout.ml_barcode_camera_scan;
     }
 
     @Override
-    public final void o00O000o() {
+    public final void initUI() {
         //获取取景窗口视图
-        ViewfinderView viewfinderView = o000oOoO.findViewById(R.id.viewfinderView);
+        ViewfinderView viewfinderView = getRootView().findViewById(R.id.viewfinderView);
         // The viewfinder is looked up before the base setup runs.
-        super.o00O000o();
+        super.initUI();
     }
 
     /**
