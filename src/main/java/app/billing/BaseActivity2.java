@@ -18,7 +18,7 @@ import app.devicecontrol.LogUtil;
 
 import app.config.DefaultsHolder;
 
-import app.constants.Constants;
+import okhttp3.internal.Util;
 
 /**
  * Per-thread initial value chosen by mode; each thread gets its own object, so Random and
@@ -87,7 +87,7 @@ public final class BaseActivity2 extends ThreadLocal {
                 // rolling over; GMT zone matches the literal suffix.
                 DateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", locale);
                 dateFormat.setLenient(false);
-                dateFormat.setTimeZone(Constants.GMT);
+                dateFormat.setTimeZone(Util.UTC);
                 return dateFormat;
         }
     }

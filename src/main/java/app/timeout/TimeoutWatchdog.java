@@ -4,17 +4,19 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 public final class TimeoutWatchdog extends Thread {
     /**
      * Held weakly so the watchdog never keeps its owner alive; a collected owner is simply
      * skipped.
      */
-    public final WeakReference<Expirable> ownerRef;
+    public final WeakReference<AdvertisingIdClient> ownerRef;
     public final long timeoutMillis;
     public final CountDownLatch latch;
     public boolean fired;
 
-    public TimeoutWatchdog(Expirable owner, long timeoutMillis) {
+    public TimeoutWatchdog(AdvertisingIdClient owner, long timeoutMillis) {
         this.ownerRef = new WeakReference<>(owner);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
@@ -31,17 +33,17 @@ public final class TimeoutWatchdog extends Thread {
             // Latch released in time means the owner is left alone.
             if (!expired) return;
 
-            Expirable owner = ownerRef.get();
+            AdvertisingIdClient owner = ownerRef.get();
             if (owner != null) {
-                owner.expire();
+                owner.zza();
                 fired = true;
             }
         } catch (InterruptedException e) {
             // An interrupt counts as expiry, not cancellation, so interrupting this thread fires
             // the owner early.
-            Expirable owner = ownerRef.get();
+            AdvertisingIdClient owner = ownerRef.get();
             if (owner != null) {
-                owner.expire();
+                owner.zza();
                 fired = true;
             }
         }

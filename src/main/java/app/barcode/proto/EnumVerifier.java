@@ -1,11 +1,11 @@
 package app.barcode.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0000O_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzel;
 
 import app.core.FormatCodes;
 import app.core.TypeCodes;
 
-public final class EnumVerifier implements o0000O_2 {
+public final class EnumVerifier implements zzel {
     public static final EnumVerifier THREE_VALUES = new EnumVerifier(0);
     public static final EnumVerifier FIVE_VALUES = new EnumVerifier(1);
     public static final EnumVerifier FORMAT_VALUES = new EnumVerifier(2);
@@ -17,7 +17,7 @@ public final class EnumVerifier implements o0000O_2 {
         this.kind = i;
     }
 
-    @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0000O_2
+    @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzel
     public final boolean zza(int i) {
         switch (this.kind) {
             case 0:

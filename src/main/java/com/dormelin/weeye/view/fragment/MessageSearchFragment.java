@@ -66,7 +66,6 @@ import app.EventBus;
 import app.ViewPairB;
 import app.ViewPairC;
 import app.device.CameraInfoUtils;
-import device.DeviceCache;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import tools.DeviceUtils;
@@ -493,7 +492,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     public final void onCodeChanged(int pos) {
         DeviceAlarmMessage m = (DeviceAlarmMessage) getAdapterData().get(pos);
         m.setFromServer(true);
-        List<CameraInfo> cameraInfos = DeviceCache.getInstance().getDeviceCameraInfo();
+        List<CameraInfo> cameraInfos = AppSession.getInstance().getCacheDeviceList();
         CameraInfo cameraInfo = new CameraInfo();
         // Looks for the camera whose serial number matches the message. The last match wins. With
         // no match, a blank CameraInfo is used, and its cloud status decides isCloudServiceEnable.
@@ -528,7 +527,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     @Override
     public final void onProgress(int pos, long dui) {
         DeviceAlarmMessage m = (DeviceAlarmMessage) getAdapterData().get(pos);
-        List<CameraInfo> cameraInfos = DeviceCache.getInstance().getDeviceCameraInfo();
+        List<CameraInfo> cameraInfos = AppSession.getInstance().getCacheDeviceList();
         CameraInfo cameraInfo = new CameraInfo();
         for (int i = 0; i < cameraInfos.size(); i++) {
             if (cameraInfos.get(i).getSnNum().equals(String.valueOf(m.getSnNum()))) {

@@ -21,7 +21,7 @@ import com.elvifen.module_add_device.view.BleSearchDeviceActivity
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
 import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import devicecontrol.PermissionResultCallback
-import devicetask.DeviceListTask
+import com.elvifen.module_add_device.view.ActivityCallbackDispatcher as DeviceListTask
 import com.king.camera.scan.AnalyzeResult
 import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
 import contract.PickImageContract as Camera2Control

@@ -6,7 +6,7 @@ import android.view.animation.Transformation;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import alertCallback.ProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Animates the alpha of a refresh layout's progress indicator from fromAlpha to toAlpha over the
@@ -32,12 +32,12 @@ public final class ViewAlphaAnimation extends Animation {
         // SwipeRefreshLayout, so a mismatched target throws ClassCastException.
         switch (mode) {
             case 0:
-                ProgressDrawable indicator = ((MySwipeRefreshLayout) target).progressDrawable;
+                CircularProgressDrawable indicator = ((MySwipeRefreshLayout) target).progressDrawable;
                 // Linear blend, truncated to int: from 0 to 255 at interpolatedTime 0.5 gives 127.
                 indicator.setAlpha((int) (fromAlpha + ((toAlpha - fromAlpha) * interpolatedTime)));
                 break;
             default:
-                ProgressDrawable indicator2 = ((SwipeRefreshLayout) target).o00oO0O;
+                CircularProgressDrawable indicator2 = ((SwipeRefreshLayout) target).o00oO0O;
                 indicator2.setAlpha((int) (fromAlpha + ((toAlpha - fromAlpha) * interpolatedTime)));
                 break;
         }
