@@ -1,6 +1,7 @@
 package app.media;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.internal.base.zav;
 
 import app.api.core.HasFeatures;
 
@@ -17,7 +18,7 @@ public final class FeatureSupplier implements HasFeatures {
         switch (this.kind) {
             case 0:
             default:
-                Feature[] featureArr = ModuleFeatures.FEATURES;
+                Feature[] featureArr = zav.zab;
                 return this.features;
         }
     }

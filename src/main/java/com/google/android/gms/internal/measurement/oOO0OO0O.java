@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
 public final class oOO0OO0O implements ThreadFactory {
     public final ThreadFactory o000oOoO;
 
-    public oOO0OO0O(ooooO0O0 taskOwner) {
+    public oOO0OO0O(zzef taskOwner) {
         super();
         this.o000oOoO = Executors.defaultThreadFactory();
     }
