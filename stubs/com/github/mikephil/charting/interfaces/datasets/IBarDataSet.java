@@ -1,12 +1,9 @@
 // Stand-in for MPAndroidChart's IBarDataSet: what the chart reads of a bar data set.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarEntry;
 
 public interface IBarDataSet extends IDataSet {
-    int getEntryCount();
-
     BarEntry getEntryForIndex(int index);
 
     int getColor(int index);
@@ -14,16 +11,4 @@ public interface IBarDataSet extends IDataSet {
     boolean isDrawValuesEnabled();
 
     boolean isHighlightEnabled();
-
-    YAxis.AxisDependency getAxisDependency();
-
-    float getYMin();
-
-    float getYMax();
-
-    float getXMin();
-
-    float getXMax();
-
-    void calcMinMax();
 }
