@@ -26,7 +26,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
-import com.dormelin.weeye.view.adapter.RecordAdapter;
+import com.dormelin.weeye.view.adapter.TimeRecordAdapter;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.text.DateFormat;
@@ -152,7 +152,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     public EventSubscriber subscriber;
     public PlaybackView playbackView;
     public PlaybackModel playbackModel;
-    public RecordAdapter recordAdapter;
+    public TimeRecordAdapter recordAdapter;
     public int elapsedSeconds;
     public int pendingIndex;
     public int pendingArg;

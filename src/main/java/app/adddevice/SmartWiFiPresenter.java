@@ -13,7 +13,7 @@ import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.GetApnInfoBean;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
-import com.dormelin.weeye.view.activity.debug.ActionDialog;
+import com.dormelin.weeye.view.activity.debug.ConfigResultCallback;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
             configManager.connectManager.sendCommand(command, connectCallback);
             return;
         }
-        netConfigManager.connectManager.sendWifiInfo(this.wifiName, this.wifiPwd, this.deviceId, new ActionDialog(this, 2));
+        netConfigManager.connectManager.sendKeyValueRequest(this.wifiName, this.wifiPwd, this.deviceId, new ConfigResultCallback(this, 2));
     }
 
     public final void refreshData() {

@@ -2,7 +2,7 @@ package app.devicecontrol
 
 import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
 import androidx.appcompat.view.ActionMode as SupportActionMode
-import adapters.ItemClickListener
+import app.ui.adapter.OnIndexClickListener as ItemClickListener
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.hardware.camera2.CameraAccessException
@@ -46,7 +46,7 @@ import com.dormelin.weeye.view.activity.debug.TestTimeLapseActivity
 import com.dormelin.weeye.view.activity.debug.ActionHandler as TimeLapseListCallback
 import com.dormelin.weeye.view.activity.message.AiSummaryVideoActivity
 import com.dormelin.weeye.view.activity.user.EmailViewModel as CountdownPresenter
-import com.dormelin.weeye.view.adapter.SelectableAdapter
+import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as SelectableAdapter
 import common.DeliverRunnable
 import app.core.ErrorMessages
 import com.android.volley.toolbox.BaseHttpStack as HttpExecutor
@@ -338,7 +338,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         return (primary as MemoryCache).put(key, value)
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onIndexClick(position: Int) {
         val activity = secondary as AddDeviceSetRoomActivity
         // The selected family is set before the adapter refresh and setupRoomList, so both see
         // the new selection.

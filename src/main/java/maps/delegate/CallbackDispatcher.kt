@@ -25,7 +25,7 @@ import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.SDCardInfo
 import com.dormelin.ppsplayer.CameraPlayerVideoStopListener
 import com.dormelin.utils.FenrofenExecutors
-import com.dormelin.weeye.view.activity.debug.ActionDialog
+import com.dormelin.weeye.view.activity.debug.ConfigResultCallback as ActionDialog
 import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.device.FileLogger
 import app.device.name.DateSeekTask

@@ -56,7 +56,7 @@ import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.message.ImagePagerCallback as SettingResultCallback
 import com.dormelin.weeye.view.adapter.CameraItemHolder
 import com.dormelin.weeye.view.adapter.CameraListAdapter
-import com.dormelin.weeye.view.adapter.RoomSelectAdapter as RoomAdapter
+import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RoomAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
 import androidx.core.util.Preconditions as Checks
 import app.encoding.StringFormatter
@@ -65,7 +65,7 @@ import app.encoding.ViewBindings as ViewLookup
 import components.AlarmMessagePresenter
 import androidx.camera.core.processing.util.OutConfig as OutputConfig
 import consumers.TaskConsumer
-import contracts.ItemClickListener
+import app.ui.adapter.OnIndexClickListener as ItemClickListener
 import contracts.ResultListener
 import app.callback.device.ResultCallback
 import app.callback11.DeviceManager as DeviceCommandSender
@@ -497,7 +497,7 @@ class DeviceActionHandler(
         }
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onIndexClick(position: Int) {
         when (kind){
             4 -> (tertiary as AddDeviceSetRoomActivity).run {
                 selectedRoom = (primary as List<FenrofenRoom>)[position]

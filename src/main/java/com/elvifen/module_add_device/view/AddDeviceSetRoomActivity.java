@@ -22,7 +22,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.FenrofenFamily;
 import com.fenrofen.sdk.bean.FenrofenRoom;
-import com.dormelin.weeye.view.adapter.RoomSelectAdapter;
+import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,10 +295,10 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         if (ownerFamilyList != null && ownerFamilyList.size() > 0) {
             selectedFamily = (FenrofenFamily) ownerFamilyList.get(0);     //默认选第一个
             //家庭组列表适配器
-            RoomSelectAdapter adapter = new RoomSelectAdapter(R.layout.add_camera_room_select_item, 8, ownerFamilyList);
+            MultiTypeListAdapter adapter = new MultiTypeListAdapter(R.layout.add_camera_room_select_item, 8, ownerFamilyList);
             adapter.selectedPosition = 0;
             familyRecyclerView.setAdapter(adapter);
-            adapter.onItemClickListener = new MultiTypeHandler(9, this, adapter, false);
+            adapter.clickListener = new MultiTypeHandler(9, this, adapter, false);
             //房间列表
             setupRoomList();
         }
@@ -311,10 +311,10 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         if (list != null && list.size() > 0) {
             selectedRoom = list.get(0);     //默认选第一个
             //房间列表适配器
-            RoomSelectAdapter adapter = new RoomSelectAdapter(R.layout.add_camera_room_select_item, 9, list);
+            MultiTypeListAdapter adapter = new MultiTypeListAdapter(R.layout.add_camera_room_select_item, 9, list);
             adapter.selectedPosition = 0;
             roomRecyclerView.setAdapter(adapter);
-            adapter.onItemClickListener = new DeviceActionHandler(this, list, adapter, 4);
+            adapter.clickListener = new DeviceActionHandler(this, list, adapter, 4);
         } else {
             // Clearing the room here keeps an earlier family's room from being saved against a
             // newly chosen family with no rooms.

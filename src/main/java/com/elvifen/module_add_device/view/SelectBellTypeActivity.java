@@ -92,7 +92,7 @@ public class SelectBellTypeActivity extends BaseActivity {
                 // Only positions 0 and 1 navigate; tapping the third entry does nothing.
                 switch (position) {
                     case 0:
-                        Intent intent = new Intent(SelectBellTypeActivity.this, SelectBellActivity.class);
+                        Intent intent = new Intent(SelectBellTypeActivity.this, PowerOnActivity.class);
                         // Request code 59 is matched in onActivityResult; the extras are not
                         // passed on to this screen.
                         startActivityForResult(intent, 59);

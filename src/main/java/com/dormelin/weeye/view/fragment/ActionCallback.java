@@ -114,6 +114,7 @@ public final class ActionCallback
     CompleteCallback,
     app.callback.device.ResultCallback,
     CameraAndListCallback,
+    com.fenrofen.base.view.widget.ArrowClickListener,
     com.binioter.guideview.OooOO0_2 {
 
   public final int kind;
@@ -145,12 +146,12 @@ public final class ActionCallback
 
   public static void showAdminPasswordDialog(ActionCallback callback, LockControlInfo lockInfo, CameraInfo cameraInfo, String value) {
     Fragment fragment = (HomeDeviceFragment) callback.target;
-    callback.payload = CommonUtils2.showPasswordInputDialog(fragment.getActivity(),
+    callback.payload = CommonUtils2.createCustomDialog(fragment.getActivity(),
         fragment.getString(R.string.device_enter_admin_psd),
         fragment.getString(R.string.device_enter_admin_psd_please), fragment.getString(R.string.com_ok),
         fragment.getString(R.string.user_forgot_password) + "?",
         new SceneDialogClickListener3(1, cameraInfo, callback, value, lockInfo),
-        fragment.getString(R.string.com_cancel), new DialogClickListener2(1), new AdminPasswordListener(2, callback, lockInfo));
+        fragment.getString(R.string.com_cancel), new DialogClickListener2(1), new MultiActionClickListener(2, callback, lockInfo));
   }
 
   @Override
@@ -170,7 +171,19 @@ public final class ActionCallback
     }
   }
 
+  /**
+   * Kind 6, the lock's delete sheet (SpeechVolumeDialog): 1 (delete this device) opens the delete
+   * confirm dialog, 2 (delete all) first asks for the admin info by the admin id.
+   */
   @Override
+  public void onClick(int which) {
+    if (which == 1) {
+      showDeleteConfirm();
+    } else if (which == 2) {
+      queryAdminInfo();
+    }
+  }
+
   public void showDeleteConfirm() {
     AiSummaryListCallback callback = (AiSummaryListCallback) this.target;
     ActionCallback action = (ActionCallback) callback.target;
@@ -268,7 +281,6 @@ public final class ActionCallback
     barChart.invalidate();
   }
 
-  @Override
   public void queryAdminInfo() {
     ActionCallback action = (ActionCallback) ((AiSummaryListCallback) target).target;
     ActionCallback homeAction = (ActionCallback) action.target;

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.entity.entity.VideoAOVTypeInfo;
-import com.fenrofen.base.view.widget.LockAdminDialog;
+import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.fenrofen.sdk.bean.BabyMovementData;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -669,7 +669,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         // A null result, or an admin value other than 1, falls through to the confirm dialog. Only
         // admin 1 opens the lock admin dialog.
         if (lockControlInfo != null && lockControlInfo.getAdmin().intValue() == 1) {
-            new LockAdminDialog(((HomeDeviceFragment) parentAction.target).requireActivity(),
+            new SpeechVolumeDialog(((HomeDeviceFragment) parentAction.target).requireActivity(),
                     new ActionCallback(6, this, lockControlInfo)).show();
             return;
         }

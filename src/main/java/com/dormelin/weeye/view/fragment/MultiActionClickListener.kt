@@ -52,7 +52,7 @@ class MultiActionClickListener(val actionType: Int, val host: Any, val data: Any
                 return
             }
             2 -> {
-                val listHeaderView = host as ListHeaderView
+                val listHeaderView = host as ActionCallback
                 val lockControlInfo = data as LockControlInfo
                 val bundle = Bundle()
                 bundle.putInt("id", lockControlInfo.getAdminId())
