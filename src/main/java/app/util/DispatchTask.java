@@ -73,7 +73,7 @@ import com.fenrofen.base.view.sticker.StickyGridHeadersGridView;
 import com.fenrofen.device.hunting.view.HuntPowerOnSetActivity;
 import com.fenrofen.device.hunting.view.HuntTimeLapseActivity;
 import com.fenrofen.google.pay.ConsumeCallback;
-import com.fenrofen.module_map_google.fragemnt.DispatchRunnable;
+import com.fenrofen.module_map_google.fragemnt.ActionRunnable;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import com.dormelin.weeye.view.activity.debug.LoginResultListener;
 import com.dormelin.weeye.view.activity.debug.MultiVideoListener;
@@ -682,7 +682,7 @@ public final class DispatchTask implements Runnable {
             Handler handler = ((HuntBleSearchActivity) ((BleSearchCallback) this.first).activity).timeoutHandler;
             FenrofenBleDevice device = (FenrofenBleDevice) this.second;
             // The device is handed to the activity's handler to be processed there.
-            handler.post(new DispatchRunnable(11, this, device));
+            handler.post(new ActionRunnable(11, this, device));
         } else if (i == 17) {
             timeOutRequest();
         } else if (i == 18) {

@@ -21,7 +21,7 @@ import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.maps.model.PolylineOptions
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
-import com.fenrofen.base.view.widget.IndexedRunnable
+import com.fenrofen.base.view.widget.LongPressRunnable as IndexedRunnable
 import com.fenrofen.device.hunting.view.ContactUSActivity
 import com.fenrofen.device.hunting.view.HuntAlarmMoveActivity
 import com.fenrofen.device.hunting.view.HuntBatteryManagerActivity

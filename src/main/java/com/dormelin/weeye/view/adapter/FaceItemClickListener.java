@@ -42,7 +42,7 @@ public final class FaceItemClickListener implements View.OnClickListener {
                     // The dialog's message view is an input prefilled with the current name
                     TextView textView = (EditText) (activity.manageDialog = CommonUtils2.showCustomTwoButton(
                             activity, activity.getString(R.string.device_setting_chime_modify_nickname), null, activity.getString(R.string.com_ok),
-                            new com.dormelin.weeye.view.activity.setting.NicknameConfirmListener(activity, userName, faceID, 2),
+                            new com.dormelin.weeye.view.activity.setting.CameraSettingNewCallback2(activity, userName, faceID, 2),
                             activity.getString(R.string.com_cancel),
                             new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(23), true))
                             .findViewById(R.id.message);

@@ -560,7 +560,7 @@ public final class AlarmLoader {
             if (isSameDay) {
                 // 同一天
                 String selectDate = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(selectedDate);
-                LoaderCallable summaryDateTask = new LoaderCallable(6, this, selectDate);
+                FragmentActionHandler summaryDateTask = new FragmentActionHandler(6, this, selectDate);
                 Observable summarySource = Observable.create(summaryDateTask);
                 androidx.camera.camera2.internal.o00_2 alarmListTask = new androidx.camera.camera2.internal.o00_2(this, pageDataParam, selectDate,
                         existingEvents, 4);

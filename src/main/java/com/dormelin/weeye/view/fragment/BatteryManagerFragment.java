@@ -442,7 +442,7 @@ public class BatteryManagerFragment extends BaseFragment {
         YAxis yAxisLeft = chart.getAxisLeft();
         // Only the right axis gets the custom formatter. The left axis is disabled below, but it
         // still gets the same label count and range so both axes scale alike.
-        yAxisRight.setValueFormatter(new AxisValueFormatter(this));
+        yAxisRight.setValueFormatter(new AiTypeHolder(this));
         // The recharge chart (type 1) uses the range 0 to 10 with 11 forced labels, one per
         // integer. The other charts use 0 to 100 with 5 labels, at 0, 25, 50, 75 and 100.
         if(chartType == 1){

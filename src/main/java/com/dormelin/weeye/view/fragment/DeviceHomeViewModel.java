@@ -933,7 +933,7 @@ public class DeviceHomeViewModel extends ViewModel {
 
     public final void sendIotCommand(int i, CameraInfo info) {
         UserManager manager = UserManager.getInstance();
-        DeviceCommandCallback callback = new DeviceCommandCallback(this, info, i, 1);
+        DeviceParamUpdateCallback callback = new DeviceParamUpdateCallback(this, info, i, 1);
         if (UserManager.isValid(manager.session)) {
             UserRequestManager.getInstance();
             int iotType = info.getIotType();

@@ -49,8 +49,8 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 guide.OooO(messageDeviceFragment.guide_view3);
                 guide.OooO0oo(true);
                 guide.OooO0OO(200);
-                // Action 0 chains into the next guide step with MessageGuideCallback, action 8.
-                guide.OooO0oO(new MessageGuideCallback(messageDeviceFragment, 8));
+                // Action 0 chains into the next guide step with MessageDeviceCallbacks, action 8.
+                guide.OooO0oO(new MessageDeviceCallbacks(messageDeviceFragment, 8));
                 guide.OooO00o(new GuideCameraPage(this.position, 5));
                 guide.OooO0O0().OooO0O0(messageDeviceFragment.requireActivity());
                 return;
@@ -60,8 +60,8 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                 historyGuide.OooO(history.guide_view3);
                 historyGuide.OooO0oo(true);
                 historyGuide.OooO0OO(200);
-                // Action 1 chains into HistoryGuideCallback, action 7.
-                historyGuide.OooO0oO(new HistoryGuideCallback(history, 7));
+                // Action 1 chains into MessageHistoryCallback2, action 7.
+                historyGuide.OooO0oO(new MessageHistoryCallback2(history, 7));
                 historyGuide.OooO00o(new GuideCameraPage(this.position, 5));
                 historyGuide.OooO0O0().OooO0O0(history.requireActivity());
                 return;

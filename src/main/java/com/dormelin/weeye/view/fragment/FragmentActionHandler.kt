@@ -160,7 +160,7 @@ class FragmentActionHandler(
         // The kind chooses the request. Any kind not listed here goes to the filtered
         // device-message delete.
         when (kind) {
-            6 -> fetchWithImage(target as ImageFetchSource, payload as String, emitter)
+            6 -> fetchWithImage(target as AlarmLoader, payload as String, emitter)
             10 -> submitLists(target as ArrayList<*>, payload as ArrayList<*>, emitter)
             12 -> requestDeviceStatus(target as DeviceHomeViewModel, payload as CameraInfo, emitter)
             13 -> requestServiceStatus(target as ArrayList<*>, payload as String, emitter)
@@ -368,7 +368,7 @@ class FragmentActionHandler(
         secondList: ArrayList<*>,
         emitter: ObservableEmitter<Any>
     ) {
-        RequestManager.getInstance().getIotInfoBatch(firstList, secondList, EmitterCallback(emitter, 3))
+        RequestManager.getInstance().getIotInfoBatch(firstList, secondList, AlarmResultAdapter(emitter, 3))
     }
 
     private fun deleteAllDeviceMessages(fragment: MainMsgAlarmFragment, list: List<*>, emitter: ObservableEmitter<Any>) {
@@ -382,7 +382,7 @@ class FragmentActionHandler(
         if (ids.size == 0) {
             emitter.onNext(true)
         } else {
-            RequestManager.getInstance().deleteAllMessages(ids, AlarmMsgDeleteCallback(fragment, emitter))
+            RequestManager.getInstance().deleteAllMessages(ids, AlarmDataCallback(fragment, emitter))
         }
     }
 
@@ -397,13 +397,13 @@ class FragmentActionHandler(
         if (filtered.size == 0) {
             emitter.onNext(true)
         } else {
-            RequestManager.getInstance().deleteAllMessages(filtered, FilteredAlarmMsgDeleteCallback(fragment, emitter))
+            RequestManager.getInstance().deleteAllMessages(filtered, MainMsgAlarmCallback3(fragment, emitter))
         }
     }
 
     private fun requestDeviceStatus(owner: DeviceHomeViewModel, cameraInfo: CameraInfo, emitter: ObservableEmitter<Any>) {
         val request = RequestManager.getInstance()
-        val cancel = EmitterCallback(emitter, 2)
+        val cancel = AlarmResultAdapter(emitter, 2)
         val deviceId = cameraInfo.deviceID
         request.requestDeviceStatus(deviceId, owner, cancel)
     }
@@ -442,7 +442,7 @@ class FragmentActionHandler(
     }
 
     private fun fetchWithImage(
-        source: ImageFetchSource,
+        source: AlarmLoader,
         s: String,
         emitter: ObservableEmitter<Any>
     ) {
@@ -452,8 +452,8 @@ class FragmentActionHandler(
         if (java.lang.Long.parseLong(deviceId) > 0L) {
             val manager = RequestManager.getInstance()
             val parsedId = java.lang.Long.parseLong(deviceId)
-            val imageType = source.imageType
-            val callback = RequestCallback(1, source, emitter)
+            val imageType = source.sourceType
+            val callback = ActionCallback(1, source, emitter)
             manager.getWithImage(source, parsedId, imageType, s, callback)
         } else {
             StringFormatter.reportError("getWithImage error:deviceID <= 0", emitter)

@@ -275,7 +275,7 @@ class FragmentTaskRunnable(
                 builder.OooO0OO(200)
                 builder.OooO0o(0)
                 builder.OooO0o0(1)
-                builder.OooO0oO(GuideStateListener(this, 6))
+                builder.OooO0oO(ValviViaCallback(this, 6))
                 val behavior = GuideClickAction(this, guideRef)
                 val direction = ActionTipComponent(0)
                 direction.action = behavior

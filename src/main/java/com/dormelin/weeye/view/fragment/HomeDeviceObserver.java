@@ -474,7 +474,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                     // Each device gets its own source on the io scheduler.
                                     // ZipObserver joins their results and hands them to the main
                                     // thread; the handle is kept in adSubscription.
-                                    huntZipSources.add(new ObservableTask(new HuntingUpdateSource(fragment, c2), 0).subscribeOn(SchedulerProvider.io));
+                                    huntZipSources.add(new ObservableTask(new DeviceCardActionListener(fragment, c2), 0).subscribeOn(SchedulerProvider.io));
                                 }
                                 if (!huntZipSources.isEmpty()) {
                                     // This replaces any previous adSubscription without disposing

@@ -259,7 +259,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                 val device = DeviceManager.getInstance()
                 val value = info.getValue()
                 val listener =
-                    ChartValueListener(
+                    ActionCallback(
                         18,
                         fragment,
                         info,

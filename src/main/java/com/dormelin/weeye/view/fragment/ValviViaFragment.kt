@@ -226,7 +226,7 @@ class ValviViaFragment : LiveFragment() {
             recSound.setAdapter(petSoundAdapter)
             petSoundAdapter!!.clickListener = ValviViaCallbacks(this, 7)
             tvVoiceMorePet.setOnClickListener(ValviViaClickListener(this, 8))
-            petSoundDialog?.setOnDismissListener(SoundDialogDismissListener())
+            petSoundDialog?.setOnDismissListener(EmptyDismissListener())
             val sounds = cachedPetSounds
             // Cached sounds fill the list right away. Otherwise a progress dialog is shown and
             // feed status is fetched, which is expected to supply the sounds.

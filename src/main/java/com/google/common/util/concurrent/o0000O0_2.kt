@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.core.InterceptorServiceImpl
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.DeviceLogListener
+import com.elvifen.module_add_device.view.BleLogDataCallback as DeviceLogListener
 import com.elvifen.module_add_device.view.EventLogTask
 import com.elvifen.module_add_device.view.ResetDeviceActivity
 import com.elvifen.module_add_device.view.lock.SetResultCallback as LockCommandCallback
@@ -820,7 +820,7 @@ class o0000O0_2 : Runnable {
                                 while (it.hasNext()) {
                                     val listener = it.next()
                                     val iDeviceLogListener = listener as? DeviceLogListener
-                                    iDeviceLogListener?.onLog(
+                                    iDeviceLogListener?.onLogData(
                                         rspObj.toJsonString(),
                                         rspPack.data, 8 + jsonLen, orgLen
                                     )

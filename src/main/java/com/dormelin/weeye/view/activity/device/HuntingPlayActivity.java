@@ -251,7 +251,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                 if (state == 3) {
                     Runnable loadingRunnable = (Runnable) handlerTasks.get(0);
                     if (loadingRunnable == null) {
-                        loadingRunnable = new LoadingProgressRunnable(this, 7);
+                        loadingRunnable = new ActivityStateTask(this, 7);
                         handlerTasks.put(0, loadingRunnable);
                     }
                     handler.postDelayed(loadingRunnable, 200L);
@@ -614,16 +614,16 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             return;
         }
         Observable source = Observable.just(value).subscribeOn(Schedulers.computation());
-        HuntingResultMapper mapper = new HuntingResultMapper(1);
+        MultiActionCallback mapper = new MultiActionCallback(1);
         ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
-        HuntingStateConsumer stateConsumer = new HuntingStateConsumer(this, index, 1);
+        DeleteConfirmListener stateConsumer = new DeleteConfirmListener(this, index, 1);
         io.reactivex.functions.Action emptyAction;
         // The mapped result must arrive within 5 seconds. Errors, including the timeout, go to the
         // shared error consumer.
         Observable task = new ObservableTimeout(mapped, stateConsumer, emptyAction = Functions.EMPTY_ACTION)
                 .timeout(5L, TimeUnit.SECONDS)
                 .observeOn(Schedulers.computation());
-        HuntingPlayConsumer resultConsumer = new HuntingPlayConsumer(this, 4);
+        PlaybackActionHandler resultConsumer = new PlaybackActionHandler(this, 4);
         EventSubscriber subscriber = new EventSubscriber(resultConsumer, Functions.ERROR_CONSUMER, emptyAction);
         task.subscribe(subscriber);
         // The subscriber is kept so onDestroy can dispose it if it is still running.

@@ -83,7 +83,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 ObservableBase filteredStream = new ObservableMap(pictures, dialogHandler, 1).toObservable();
 
                 Scheduler scheduler = Schedulers.mainThread();
-                CaptureTask downloadTask = new CaptureTask(activity, dialog, items);
+                PhotoListCallbacks downloadTask = new PhotoListCallbacks(activity, dialog, items);
 
                 SettingCallbackDispatcher completionHandler = new SettingCallbackDispatcher(dialog, 12);
                 ConsumerObserver callbackConsumer = new ConsumerObserver(downloadTask, completionHandler);

@@ -28,6 +28,7 @@ import app.ui.adapter.RecommendAdapter
 import app.util.ChoiceDialogListener
 import app.util.SettingsStore
 import app.cloud.callback.FunctionObserver
+import com.dormelin.weeye.view.activity.setting.DismissDialogOnSuccess as CustomAiResultCallback
 
 // Type 0 handles taps on the custom AI list, any other type handles taps on a recommended name.
 class AiCustomActivityListener(
@@ -85,7 +86,7 @@ class AiCustomActivityListener(
                             CustomAiResultCallback(
                                 dialog,
                                 activity,
-                            ),
+                            ) as kotlin.jvm.functions.Function1<Any?, Unit>,
                             1,
                         ),
                     )

@@ -206,13 +206,13 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
         }
         Bundle bundle = getIntent().getExtras();
         // When the screen is opened from a system message or from home, the device parameters are
-        // fetched first. The layout stays hidden behind the loading view until PirParamsCallback
+        // fetched first. The layout stays hidden behind the loading view until PirActivityCallback
         // answers. Every other entry point builds the screen at once from the parameters already
         // held.
         if (bundle != null && ("SystemMessage".equals(bundle.getString("type")) || "Home".equals(bundle.getString("type")))) {
             setLoadingVisible(true);
             findViewById(R.id.layoutParent).setVisibility(GONE);
-            DeviceManager.getInstance().requestDeviceParams(new PirParamsCallback(this));
+            DeviceManager.getInstance().queryDeviceState(new PirActivityCallback(this));
         } else {
             onBeforeLoad();
             runAfterLoad();

@@ -17,6 +17,9 @@ import com.elvifen.module_add_device.view.ResultDispatcher as IotSetCallback
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback3 as SettingSelectCallback
 import com.dormelin.weeye.view.activity.setting.SettingCallback as ItemValueSetCallback
 import com.dormelin.weeye.view.activity.setting.H265DialogClickListener as H265DialogListener
+import com.dormelin.weeye.view.activity.setting.LoadingCallback as AiAnalyzeSetCallback
+import com.dormelin.weeye.view.activity.setting.AiModelCallback as AiDetectionSetCallback
+import com.dormelin.weeye.view.activity.setting.ImageSettingCallback as ImageDayNightCallback
 import com.google.android.gms.common.internal.OooOo00
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity

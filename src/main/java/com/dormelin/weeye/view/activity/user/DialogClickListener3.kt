@@ -17,7 +17,7 @@ import com.fenrofen.device.receptacle.ui.BrideRelFragment
 import com.fenrofen.family.activity.RoomManagerActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.FenrofenRoom
-import com.dormelin.weeye.view.activity.device.DeviceFunctions
+import com.dormelin.weeye.view.activity.device.MultiActionCallback as DeviceFunctions
 import com.dormelin.weeye.view.activity.setting.DialogAndFilterHandler
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity
 import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity
@@ -58,6 +58,7 @@ import stream.EventStream
 import app.text2.MiscUtils as UrlBuilder
 import com.fenrofen.base.util.AppUtil as NetworkUtil
 import app.adddevice.PowerOnSoundPlayer as WifiConfigHelper
+import com.dormelin.weeye.view.activity.user.ActivityEventHandler as DialogConsumers
 
 /**
  * One dialog listener shared by several screens; type selects the branch, and activity and list
