@@ -17,7 +17,7 @@ import app.dispatch6.CallbackAdapter2;
 
 import app.dispatch.ActionDispatcher;
 
-import app.connect.ApConnectCallback;
+import app.devicecontrol.MultiTypeHandler;
 
 import app.netconfig.WifiTokenCallback;
 
@@ -117,7 +117,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     routerWiFiActivity3.showLoading(true);
                     // Without a session key a token is fetched before the AP connect screen; only
                     // the Wi-Fi name is passed on.
-                    DeviceManager.getInstance().getTokenRelay(new ApConnectCallback(25, routerWiFiPresenter, str10), routerWiFiPresenter.pendingCount);
+                    DeviceManager.getInstance().getTokenRelay(new MultiTypeHandler(25, routerWiFiPresenter, str10), routerWiFiPresenter.pendingCount);
                     return;
                 }
                 routerWiFiPresenter.extras.putString("wifi_name", str10);

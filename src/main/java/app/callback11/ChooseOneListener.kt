@@ -899,7 +899,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
     override fun apply(it: Any?): Any {
         val list = firstRef as List<String>
         val file = secondRef as File
-        val task = ClickListener5(
+        val task = CallbackDispatcher4(
             it as DeviceAlarmMessage,
             list,
             file,

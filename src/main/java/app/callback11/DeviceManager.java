@@ -484,7 +484,7 @@ public final class DeviceManager extends DeviceManager2 {
         iotManager.getDeviceConfigOfCurrent(deviceId,
             Collections.singletonList("1052"),
             false,
-            new DeviceConfigCallback(4, callback));
+            new FailRelay(4, callback));
     }
 
     /**
@@ -7751,7 +7751,7 @@ public final class DeviceManager extends DeviceManager2 {
         Observable.zip(asyncTask2, asyncTask3, playerCallbackHub::apply)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CameraCallbackRouter(15, userRequestManager, multiResultListener));
+                .subscribe(new DisconnectCallback(15, userRequestManager, multiResultListener));
     }
 
 

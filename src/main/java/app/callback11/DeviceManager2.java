@@ -1538,7 +1538,7 @@ public class DeviceManager2 {
             OooOo00.OooOo0(instance, createOrLogParams2, googleDeviceRequest, createOrLogParams, "请求参数:");
             googleDeviceRequest.setParams(createOrLogParams);
             googleDeviceRequest.requestTag = this;
-            googleDeviceRequest.send(new StringResponseHandler(new DeviceCallbackHandler(instance, controller, 17)));
+            googleDeviceRequest.send(new StringResponseHandler(new ResponseDispatcher3(instance, controller, 17)));
             return;
          }
       }
@@ -1557,7 +1557,7 @@ public class DeviceManager2 {
       apiRequest.setHeaders(RequestSigner.signHeaders("/v1/app/user/ability/get"));
       apiRequest.requestTag = this;
       apiRequest.setParams(createParams.buildParams());
-      apiRequest.send(new StringResponseHandler(new AccountResponseHandler(21, textCallback)));
+      apiRequest.send(new StringResponseHandler(new ApiResponseHandler3(21, textCallback)));
    }
 
    public final void setIotEnable(int i, ResultCallback resultCallback) {
@@ -2004,7 +2004,7 @@ public class DeviceManager2 {
 
             request.setParams(paramsMap);
             request.owner = this;
-            request.enqueue(new StringResponseHandler(new IpDevicesCompanion(14, manager, callback2))); // all alarms
+            request.enqueue(new StringResponseHandler(new DeviceEventCallback(14, manager, callback2))); // all alarms
         }
     }
 
@@ -2850,7 +2850,7 @@ public class DeviceManager2 {
             deviceController.queryStatus(callbackDispatcher);
         } else {
             // connect first; the router runs the query afterwards
-            deviceController.runWhenReady(new CameraCallbackRouter(1, deviceController, callbackDispatcher));
+            deviceController.runWhenReady(new DisconnectCallback(1, deviceController, callbackDispatcher));
         }
     }
 

@@ -159,7 +159,7 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
             FenrofenDeviceController deviceController = (FenrofenDeviceController) this.source;
             app.camera.dispatch.CallbackDispatcher callbackDispatcher = (app.camera.dispatch.CallbackDispatcher) this.target;
             // Type 8 goes through one more device parameter call before the dispatcher hears back.
-            deviceController.getCameraPlayer().setdeviceparams(3, "", new DialogConfirmListener(8, deviceController, callbackDispatcher));
+            deviceController.getCameraPlayer().setdeviceparams(3, "", new ResultDispatcher(8, deviceController, callbackDispatcher));
             return;
         }
         default:

@@ -683,10 +683,10 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 UserRequestManager userRequestManager = UserRequestManager.getInstance();
                 int iotType = deviceManager.cameraInfo.getIotType();
                 String awsThingName = deviceManager.cameraInfo.getAwsThingName();
-                // For iot type 2 the model lookup runs via RedDotListener and the HTTP request
+                // For iot type 2 the model lookup runs via TimeRecordFilterTask and the HTTP request
                 // below is skipped.
                 if (iotType == 2) {
-                    new RedDotListener(awsThingName, new DeviceCallbackRouter(callbackDispatcher, 3)).execute(new Void[0]);
+                    new TimeRecordFilterTask(awsThingName, new DeviceCallbackRouter(callbackDispatcher, 3)).execute(new Void[0]);
                     return;
                 }
                 // hashMap is the plain parameter set sent with setParams; hashMap2 is built the

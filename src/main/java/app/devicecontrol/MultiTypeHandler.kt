@@ -395,7 +395,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         return (primary as ActionModeCallback).onPrepareActionMode(mode, menu)
     }
 
-    override fun onTokenReceived(code: Int, extra: Int, token: String?) {
+    override fun onRange(code: Int, extra: Int, token: String?) {
         when (kind) {
             10 -> {
                 TokenHolder.getInstance().token = token
@@ -998,4 +998,4 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     }
 }
 
-private typealias TokenCallbackAlias = tokens.TokenCallback
+private typealias TokenCallbackAlias = app.callback.device.RangeCallback

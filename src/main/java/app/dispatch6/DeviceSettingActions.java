@@ -68,7 +68,7 @@ public final class DeviceSettingActions extends CameraSettingBase {
                 }
                 chimeDeviceHealthActivity.updateDeviceParams(DeviceManager.getInstance().deviceParams, (String) this.value);
                 // Registers a listener so later device-param changes reach this screen.
-                DeviceManager.getInstance().setDeviceParamsListener(new CallbackDispatcher2(this, 12));
+                DeviceManager.getInstance().getChimeList(new CallbackDispatcher2(this, 12));
                 return;
             default:
                 super.initArgs(context, bundle);

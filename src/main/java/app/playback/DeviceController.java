@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.camera.core.impl.oo0o0Oo_2;
 import androidx.preference.OooO_2;
 
-import app.actions.IndexedAction;
+import app.device.callbacks.DialogDismissListener;
 import app.adddevice.BackgroundJobTask;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.EmptyActionCallback;
@@ -152,7 +152,7 @@ public final class DeviceController extends PlaybackController {
     public final DeviceTimerTask secondTimerTask = new DeviceTimerTask(this, 2);
     public final PreviewListener previewCallback = new PreviewListener(this);
     public final OooO_2 stateCallback = new OooO_2(this, 8);
-    public final IndexedAction indexedAction = new IndexedAction(27);
+    public final DialogDismissListener indexedAction = new DialogDismissListener(27);
 
     /**
      * Both activity arguments go to the superclass, and only the second is kept as

@@ -1615,7 +1615,7 @@ public abstract class PlayControlViews {
                     }
                     break;
                 case "AOV_VIDEO_TYPE":
-                    if (CameraInfoUtils.hasAovVideoType(cameraInfo)) {
+                    if (CameraInfoUtils.hasPvmOrSfi(cameraInfo)) {
                         PairAovVideoTypeView pairAovVideoTypeView = new PairAovVideoTypeView(context, "AOV_VIDEO_TYPE", PlayMode.NORMAL, pairControlFragment);
                         pairAovVideoTypeView.aovType = 0;
                         pairAovVideoTypeView.tvPlayControl.setOnClickListener(new PlayControlClickListener2(pairAovVideoTypeView, 12));

@@ -31,7 +31,7 @@ import app.cloud.devices.CloudPayPresenter
 import app.device.FileLogger
 import app.json.SafeJsonObject
 import app.core.GsonUtil
-import app.nvr.NvrCallback
+import app.nvr.settings.DeviceInfoCallback as NvrCallback
 import nvr.NvrDiskCallback
 import app.nvr.settings.NvrController as NvrViewModel
 import app.encoding.StringFormatter

@@ -29,7 +29,7 @@ import app.func.CountFunc
 import app.nvr.settings.ProgressForwarder
 import app.option.OptionCallback
 import app.quabenia.ui.PreviewDeviceHolder
-import app.preview.PreviewCallback
+import app.dispatch7.CallbackDispatcher as PreviewCallback
 import app.callback3.CallbackRouter
 import app.bridge.AlarmModeCallback
 import tools.DeviceUtils

@@ -383,10 +383,10 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
             HashMap<String, Integer> map = activity.registeredDevices;
-            // The focus lock is released only when the stopped preview is the one the activity has
-            // focused.
+            // The preview controls are turned off only when the stopped preview is the one the
+            // activity has focused.
             if (activity.currentIndex == i) {
-                activity.setFocusLocked(false);
+                activity.updateControlsForDevice(false);
             }
             PreviewController previewController = (PreviewController) activity.controllers.get(i);
             if (previewController != null) {
@@ -412,7 +412,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onPreviewStarted(int i) {
         MultiVideoActivity activity = this.activity;
         if (activity != null && activity.currentIndex == i) {
-            activity.setFocusLocked(true);
+            activity.updateControlsForDevice(true);
         }
     }
 

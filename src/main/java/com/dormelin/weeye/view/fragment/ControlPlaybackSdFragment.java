@@ -1445,7 +1445,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         FileLogger.logInfo("down----4", "");
         if (deviceController != null && camera != null) {
             final String deviceUuid = camera.getDeviceID();
-            this.downloadFilePath = ((PlaybackController2) presenter.getPlayModeAt(1)).buildDownloadPath(deviceUuid, startDateTime, endDateTime);
+            this.downloadFilePath = ((PlaybackController2) presenter.getPlayModeAt(1)).getDownloadFilePath(deviceUuid, startDateTime, endDateTime);
             FileLogger.logInfo("down----5", this.downloadFilePath);
             // Cameras with a pbr value use the highest playback stream id; the rest use their NVR
             // channel id.

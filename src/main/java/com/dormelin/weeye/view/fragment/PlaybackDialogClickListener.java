@@ -73,11 +73,11 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                             new DistributionState(frag, sel, startIdx, endIdx, mode, 3)
                         );
                     } else {
-                        DeviceManager.getInstance().deleteCloud(
+                        DeviceManager.getInstance().removeCloudVideoPart(
                             frag.playManager.getCameraInfo().getDeviceID(),
                             startKey,
                             endKey,
-                            new ListenerAdapter(frag, sel, 0)
+                            new PlaybackCloudDeleteCallback(frag, sel, 0)
                         );
                     }
                     return;

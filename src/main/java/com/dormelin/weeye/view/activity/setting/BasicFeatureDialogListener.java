@@ -7,7 +7,8 @@ import app.callback11.DeviceCallbackDispatcher;
 import app.dispatch6.DeviceSettingActions;
 
 /**
- * Index 0 turns the mechanical bell off; any other index starts a device reset.
+ * Index 0 turns the mechanical bell off; any other index turns it on once the installation is
+ * confirmed.
  */
 public final class BasicFeatureDialogListener implements DialogInterface.OnClickListener {
     public final int caseIndex;
@@ -25,7 +26,7 @@ public final class BasicFeatureDialogListener implements DialogInterface.OnClick
                 turnOffMechanicalBell(activity, dialog);
                 return;
             default:
-                startReset(activity, dialog);
+                turnOnMechanicalBell(activity, dialog);
         }
     }
 
@@ -39,13 +40,13 @@ public final class BasicFeatureDialogListener implements DialogInterface.OnClick
         activity.setSwitchStateSilently(activity.switchMechanicalBell, false);
     }
 
-    private static void startReset(BasicFeatureActivity activity, DialogInterface dialog) {
+    private static void turnOnMechanicalBell(BasicFeatureActivity activity, DialogInterface dialog) {
         int i = BasicFeatureActivity.playPager;
         dialog.dismiss();
         activity.setLoadingVisible(true);
         DeviceSettingActions presenter = activity.presenter;
-        // The reset result goes back to the presenter under tag 23, and the loading indicator
+        // The result goes back to the presenter under tag 23, and the loading indicator
         // shown above stays up until that result arrives.
-        DeviceManager.getInstance().resetIotao(2, new DeviceCallbackDispatcher(presenter, 23));
+        DeviceManager.getInstance().setMechanicalChime(2, new DeviceCallbackDispatcher(presenter, 23));
     }
 }
