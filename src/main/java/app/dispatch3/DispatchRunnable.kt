@@ -114,13 +114,13 @@ class DispatchRunnable(
                     // Bit 4 of the flags decides the value sent: clear sends true, set sends
                     // false.
                     if ((argument and 4) == 0) {
-                        (this.OooO0O0.OooO0O0.channel as FlutterChannelHub).invokeMethod(
+                        (this.OooO0O0.OooO0O0.channel as FlutterChannelHub).sendMessage(
                             "SystemChrome.systemUIChange",
                             listOf(true),
                             null
                         )
                     } else {
-                        (this.OooO0O0.OooO0O0.channel as FlutterChannelHub).invokeMethod(
+                        (this.OooO0O0.OooO0O0.channel as FlutterChannelHub).sendMessage(
                             "SystemChrome.systemUIChange",
                             listOf(false),
                             null

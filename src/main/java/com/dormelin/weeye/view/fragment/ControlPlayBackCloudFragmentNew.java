@@ -86,8 +86,8 @@ import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.utils.Logger;
 import app.device.PreferenceStore;
 
-import component.CloudGuideComponent;
-import component.DeviceGuideComponent;
+import app.guide.GuideLayoutFactory;
+import app.guide.GuideCameraPage;
 import app.guide.SwipeTouchInterceptor;
 import app.guide.Calendar2Dialog;
 
@@ -1345,7 +1345,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     builder.OooO0o(10);
                     builder.OooO0o0(1);
                     builder.OooO0oO(new ChimeClickListener(this, devTypeID, targetView, 7));
-                    builder.OooO00o(new CloudGuideComponent(27));
+                    builder.OooO00o(new GuideLayoutFactory(27));
                     builder.OooO0O0().OooO0O0(requireActivity());
                 }
             }
@@ -1420,7 +1420,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         builder.OooO0o(10);
         builder.OooO0o0(0);
         builder.OooO0oO(new FragmentActionCallback(this, devTypeId, 3));
-        builder.OooO00o(new DeviceGuideComponent(devTypeId, 4));
+        builder.OooO00o(new GuideCameraPage(devTypeId, 4));
         builder.OooO0O0().OooO0O0(requireActivity());
     }
 

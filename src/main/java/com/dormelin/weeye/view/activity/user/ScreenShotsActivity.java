@@ -23,7 +23,7 @@ import com.dormelin.weeye.view.adapter.FileGridListener;
 
 import app.core.ExceptionLogger;
 import core.SingleTask;
-import events.RefreshEvent;
+import app.zaldavo.ListSorter;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 import app.util.StorageManager;
@@ -115,7 +115,7 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
         // All mapped items are gathered into one list so the sort and the single UI update see the
         // full set.
         TransactionRunner collected = new ObservableMap(filtered, new ScreenShotsDispatcher(this, 0), 2).toList();
-        TransactionRunner sorted = new TransactionRunner(collected, new RefreshEvent(), 2);
+        TransactionRunner sorted = new TransactionRunner(collected, new ListSorter(), 2);
         SingleTask result = new TransactionRunner(sorted, new ScreenShotsDispatcher(this, 1), 1);
         Scheduler mainThread = Schedulers.mainThread();
         ObserverWrapper subscription = new ObserverWrapper(new ScreenShotsDispatcher(this, 2), ObjectHelper.ERROR_HANDLER);
