@@ -683,8 +683,8 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
                 UserRequestManager userRequestManager = UserRequestManager.getInstance();
                 int iotType = deviceManager.cameraInfo.getIotType();
                 String awsThingName = deviceManager.cameraInfo.getAwsThingName();
-                // For iot type 2 the model lookup runs via TimeRecordFilterTask and the HTTP request
-                // below is skipped.
+                // For iot type 2 the lookup goes to TimeRecordFilterTask, which reports its error to
+                // the callback, and the HTTP request below is skipped.
                 if (iotType == 2) {
                     new TimeRecordFilterTask(awsThingName, new DeviceCallbackRouter(callbackDispatcher, 3)).execute(new Void[0]);
                     return;

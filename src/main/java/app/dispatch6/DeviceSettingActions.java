@@ -67,7 +67,7 @@ public final class DeviceSettingActions extends CameraSettingBase {
                     this.value = context.getString(R.string.com_online);
                 }
                 chimeDeviceHealthActivity.updateDeviceParams(DeviceManager.getInstance().deviceParams, (String) this.value);
-                // Registers a listener so later device-param changes reach this screen.
+                // Queries the Wi-Fi strength and registers this screen's listener for later updates.
                 DeviceManager.getInstance().getChimeList(new CallbackDispatcher2(this, 12));
                 return;
             default:

@@ -667,7 +667,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         ActionCallback parentAction = (ActionCallback) homeDeviceAction.target;
         ((HomeDeviceFragment) parentAction.target).dismissLoading();
         // A null result, or an admin value other than 1, falls through to the confirm dialog. Only
-        // admin 1 opens the lock admin dialog.
+        // admin 1 opens the lock's delete sheet.
         if (lockControlInfo != null && lockControlInfo.getAdmin().intValue() == 1) {
             new SpeechVolumeDialog(((HomeDeviceFragment) parentAction.target).requireActivity(),
                     new ActionCallback(6, this, lockControlInfo)).show();

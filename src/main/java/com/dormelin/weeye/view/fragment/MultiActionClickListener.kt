@@ -59,7 +59,7 @@ class MultiActionClickListener(val actionType: Int, val host: Any, val data: Any
                 bundle.putString("key", lockControlInfo.getKey())
                 bundle.putBoolean("isUpdatePassword", true)
                 // Request code 101 returns the result to the HomeDeviceFragment's activity, not to
-                // the header view.
+                // the callback.
                 CommonUtils3.navigateForResult("/app/activity/setting/LockUserPasswordActivity", bundle,
                     (listHeaderView.target as HomeDeviceFragment).activity, 101)
                 return
