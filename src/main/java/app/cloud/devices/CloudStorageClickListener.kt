@@ -127,7 +127,7 @@ class CloudStorageClickListener(
         imgClose?.setOnClickListener(CloudStorageClickListener(owner, 1))
         val type = Ref.IntRef()
         layoutItem0?.setOnClickListener(
-            BindArgs(
+            ViewToggleListener(
                 type,
                 owner,
                 ivCheck0,
@@ -136,7 +136,7 @@ class CloudStorageClickListener(
                 0
             )
         )
-        layoutItem1?.setOnClickListener(BindArgs(type, owner, ivCheck1, ivCheck0, btnOk, 1))
+        layoutItem1?.setOnClickListener(ViewToggleListener(type, owner, ivCheck1, ivCheck0, btnOk, 1))
         owner.applyThemeStyle(ivCheck0, ivCheck1, btnOk)
         btnOk?.setOnClickListener(ClickDispatcher(27, owner, type))
     }

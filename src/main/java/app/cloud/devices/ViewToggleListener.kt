@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Ref
 class ViewToggleListener(
     private val state: Ref.IntRef,
     private val page: CloudPayBaseActivity,
-    private val firstIcon: ImageView,
-    private val secondIcon: ImageView,
-    private val label: TextView,
+    private val firstIcon: ImageView?,
+    private val secondIcon: ImageView?,
+    private val label: TextView?,
     private val mode: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) = when (mode) {
