@@ -42,7 +42,7 @@ import app.core.GsonUtil as JsonUtil
 import jsonwriter.JsonConfig
 import jsonwriter.ObjectWriter
 import listener.DeviceParamsListener
-import nvr.DeferredAction
+import app.device.callbacks.UiActionRunnable as DeferredAction
 import app.device.callbacks.JingleDeviceViewModel as NvrViewModel
 import org.json.JSONException
 import overlay.DismissHandler
@@ -61,7 +61,7 @@ import app.devicecontrol.ConnectHelper as PendingRequest
 import app.callback11.DeviceManager as RequestOptions
 import app.callback.device.TextCallback as TokenRequest
 import result.ListResultCallback
-import runnable.CallbackTask
+import app.hunting.listener.DispatchTask as CallbackTask
 import stream.PlayerEventListener
 import android.text.TextUtils as StringChecks
 import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion

@@ -1140,7 +1140,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             View tagView = (LinearLayout) LayoutInflater.from(getContext())
                     .inflate(R.layout.item_filter_ai_tag, filterLayout, false);
             ((ImageView) tagView.findViewById(R.id.iv_tag)).setImageResource(iconRes);
-            tagView.setOnClickListener(new AiTagClickListener(this, aiType, 3));
+            tagView.setOnClickListener(new FragmentClickListener(this, aiType, 3));
             tagViews.add(tagView);
         }
         // A custom AI tag with a beta label is added whenever custom AI types are selected.

@@ -94,7 +94,7 @@ import ipc.MessengerConnection
 
 import json.JsonParser
 
-import lambdas.DispatchRunnable
+import app.tasks.ProgressRunnable as DispatchRunnable
 
 import logevents.LogEventBuilder
 
