@@ -91,7 +91,7 @@ import app.chart.renderer.BarBackgroundRenderer;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
-import sdk.MusicIotCallback;
+import app.callback11.ResultDispatchCallback;
 import app.callback11.SettingsHelper;
 import app.text2.MiscUtils;
 import app.encoding.StringFormatter;
@@ -534,7 +534,7 @@ public final class ActionCallback
                 int iotType = selectedCamera.getIotType();
                 selectedCamera.getAwsThingName();
                 String snNum = selectedCamera.getSnNum();
-                MusicIotCallback iotCallback = new MusicIotCallback(2, musicID, callback);
+                ResultDispatchCallback iotCallback = new ResultDispatchCallback(2, musicID, callback);
                 IotCloudManager.sendMusicCommand(selectedCamera, iotType, snNum, musicID, "pause", iotCallback);
               }
             }

@@ -53,7 +53,7 @@ import app.json.SafeJsonObject;
 import api.config.ApiConfig;
 import app.callback11.IotCloudManager;
 import cloud.IotManager;
-import cloud.IotPublishCallback;
+import app.callback11.ResultDispatchCallback;
 import app.callback11.ResponseDispatcher2;
 import sdkcore.UserManager;
 
@@ -925,7 +925,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 int iotType = info.getIotType();
                 info.getAwsThingName();
                 String snNum = info.getSnNum();
-                IotPublishCallback publishCallback = new IotPublishCallback(1, s, callback);
+                ResultDispatchCallback publishCallback = new ResultDispatchCallback(1, s, callback);
                 iotManager.publish(info, iotType, snNum, s, "play", publishCallback);
             }
         }

@@ -32,7 +32,7 @@ import app.fenrofen.http.ResponseData;
 import app.json.SafeJsonObject;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
-import app.retry.RetryTask;
+import app.player.ClientSettings;
 import app.text2.MiscUtils;
 import app.trace.Tracer;
 import app.util.ChoiceDialogListener;
@@ -133,8 +133,8 @@ public final class HostConfig implements ObservableOnSubscribe, CallbackToFuture
                         if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401
                                 && responseData.getJson().optString("reason", "").equals("Timeout")) {
                             DeviceManager.getInstance();
-                            RetryTask retryTask = new RetryTask(iotCloudManager3, key, alias, customerPubMsg, objectCallback, responseData, 9);
-                            DeviceManager.retryWithNewToken(retryTask, 1);
+                            ClientSettings retryTask = new ClientSettings(iotCloudManager3, key, alias, customerPubMsg, objectCallback, responseData, 9);
+                            DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             objectCallback.onError2(responseData.resultCode, responseData.getMessage());
                         }
@@ -202,8 +202,8 @@ public final class HostConfig implements ObservableOnSubscribe, CallbackToFuture
                             DeviceManager.getInstance();
                             // Here name and key are passed in the opposite order from the other
                             // retries, matching the field layout of this kind's constructor.
-                            RetryTask retryTask = new RetryTask(iotCloudManager5, configData, deviceKey, metadata, textCallback, responseData, 11);
-                            DeviceManager.retryWithNewToken(retryTask, 1);
+                            ClientSettings retryTask = new ClientSettings(iotCloudManager5, configData, deviceKey, metadata, textCallback, responseData, 11);
+                            DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             responseData.resultCode = errorCode;
                             responseData.message = ErrorMessages.getErrorMessage(errorCode, AppConfig2.app);
@@ -229,8 +229,8 @@ public final class HostConfig implements ObservableOnSubscribe, CallbackToFuture
                         if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401
                                 && responseData.getJson().optString("reason", "").equals("Timeout")) {
                             DeviceManager.getInstance();
-                            RetryTask retryTask = new RetryTask(iotCloudManager6, key, alias3, customerPullMsg, objectCallback3, responseData, 10);
-                            DeviceManager.retryWithNewToken(retryTask, 1);
+                            ClientSettings retryTask = new ClientSettings(iotCloudManager6, key, alias3, customerPullMsg, objectCallback3, responseData, 10);
+                            DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             objectCallback3.onError2(responseData.resultCode, responseData.getMessage());
                         }

@@ -536,7 +536,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     @Override
     public final void onAttachContext(Context context, Bundle savedInstanceState) {
         super.onAttachContext(context, savedInstanceState);
-        DeviceManager.getInstance().loadDeviceParams(playBackState.cameraInfo.getDeviceID(), new FragmentResultCallback2(this, 2));
+        DeviceManager.getInstance().getAiProjects(playBackState.cameraInfo.getDeviceID(), new DelayedCheckRunnable(this, 2));
     }
 
     @Override

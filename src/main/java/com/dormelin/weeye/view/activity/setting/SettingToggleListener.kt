@@ -28,7 +28,7 @@ import app.callback11.UserRequestManager
 import app.encoding.StringFormatter
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
-import listener.SwitchResultCallback
+import app.dispatch.ApiCallback as SwitchResultCallback
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.LightDurationCallback
 import http.HttpRequest2

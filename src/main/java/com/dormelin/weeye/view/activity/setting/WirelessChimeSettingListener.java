@@ -9,7 +9,7 @@ import logging.AppLogger;
 
 import android.view.View;
 
-import com.elvifen.module_add_device.view.SongResultCallback;
+import com.elvifen.module_add_device.view.ChimeSongCallback;
 import com.elvifen.module_add_device.view.lock.LockResultCallback;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.app.FenrofenApplication;
@@ -23,7 +23,7 @@ import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.WirelessChimeVolumeListener;
-import app.callback11.ResponseDispatcher;
+import app.callback11.DeviceEventCallback;
 import app.callback11.UserRequestManager;
 import app.guide.IntCallback;
 import http.PostRequest;
@@ -191,7 +191,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             int iotType = manager.cameraInfo.getIotType();
             manager.cameraInfo.getAwsThingName();
             String snNum = manager.cameraInfo.getSnNum();
-            SongResultCallback resultCallback = new SongResultCallback(manager, name, callback, 12);
+            ChimeSongCallback resultCallback = new ChimeSongCallback(manager, name, callback, 12);
             requestManager.getClass();
             // iotType 2 goes through the shadow task, 3 through the property client, others over HTTP
             if (iotType == 2) {
@@ -240,10 +240,10 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
                     "\u8bf7\u6c42\u53c2\u6570:");
             OooOo00.OooOo0(requestManager, headerParams, request, map, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(map);
-            // The manager is the request tag; ResponseDispatcher passes the result to
+            // The manager is the request tag; DeviceEventCallback passes the result to
             // resultCallback.
             request.tag = manager;
-            request.execute(new JsonCallback(new ResponseDispatcher(25, requestManager, resultCallback)));
+            request.execute(new JsonCallback(new DeviceEventCallback(25, requestManager, resultCallback)));
             return;
         }
         FenrofenDeviceController controller = manager.deviceController;
