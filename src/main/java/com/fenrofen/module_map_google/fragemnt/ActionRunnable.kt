@@ -34,7 +34,7 @@ import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.ble.FenrofenBleDevice
 import com.dormelin.weeye.view.activity.debug.BleDeviceListener as BleDeviceCallback
 import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity
-import com.dormelin.weeye.widget.media.AiAnalyzeTypeToken
+import com.dormelin.weeye.widget.media.PPSMediaPlayer
 
 import java.util.Collections
 import java.util.UUID
@@ -212,7 +212,7 @@ class ActionRunnable(
             }
 
             10 -> {
-                JZMediaFenrofen.OooO0oO(target as AiAnalyzeTypeToken, argument as HandlerThread)
+                JZMediaFenrofen.OooO0oO(target as PPSMediaPlayer, argument as HandlerThread)
             }
 
             11 -> {
