@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -29,8 +30,10 @@ import java.util.List;
 /**
  * Puts devices into a family's room: the user's own families are listed (one tab and one room
  * page each, FamilyListCallback fills them), the chosen family and room are kept in the
- * preferences, and the submit sends the assignment of the devices given in the extras.
+ * preferences, and the submit sends the assignment of the devices given in the extras. The device
+ * info and NVR settings open it by path with the same extras as the location screen's room row.
  */
+@Route(path = "/app/location/manager/activity")
 public class DeviceAssignmentActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
