@@ -30,6 +30,8 @@ import com.velrizo.smarteye.R;
 
 import app.EmptyStateP;
 import app.EmptyStateQ;
+import app.FreeFlowInfo;
+import app.LongHolder;
 import app.callback11.FenrofenIotManager;
 import app.main.callback.ActivityFinishReceiver;
 import app.main.callback.CustomerNotifyHandler;
@@ -106,8 +108,9 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The events this screen answers on the bus: the MQTT custom message tip and the frequent-PIR
-     * and data-plan alarms (DoorbellMessageHandler), the operation point request once an owned
-     * device is listed (DeviceListCallback) and the closing of the bottom dialogs.
+     * and data-plan alarms (DoorbellMessageHandler), the free flow package and free data offers
+     * (the 4G status and non-core info parses), the operation point request once an owned device
+     * is listed (DeviceListCallback) and the closing of the bottom dialogs.
      */
     private void subscribeBusEvents() {
         TrafficAlarmConsumer mqttError = new TrafficAlarmConsumer(this, 0);
@@ -117,6 +120,10 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MqttMessageConsumer(this, 1), mqttError));
         busSubscriptions.add(RxBus.getInstance().toObservable(TrafficAlarmBean.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new TrafficAlarmConsumer(this, 1), mqttError));
+        busSubscriptions.add(RxBus.getInstance().toObservable(FreeFlowInfo.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 0)));
+        busSubscriptions.add(RxBus.getInstance().toObservable(LongHolder.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 1)));
         busSubscriptions.add(RxBus.getInstance().toObservable(EmptyStateP.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 2)));
         busSubscriptions.add(RxBus.getInstance().toObservable(EmptyStateQ.class)

@@ -50,7 +50,7 @@ import app.callback11.DeviceManager
 import app.EventBus
 import app.CameraHolder
 import app.EmptyStateE
-import app.EmptyStateT
+import com.fenrofen.base.common.RxEvent.DelayInflateEvent as EmptyStateT
 import com.fenrofen.base.common.RxBus as ApiClientHolder
 import androidx.viewbinding.ViewBinding
 import io.reactivex.internal.functions.Functions as ObjectHelper
