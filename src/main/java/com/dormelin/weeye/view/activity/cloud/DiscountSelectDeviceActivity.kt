@@ -23,6 +23,7 @@ import app.cloud.callback.ActionHandler
 import app.cloud.callback.CloudOrderHandler
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.CloudViewModel
+import app.cloud.callback.DelayedUiTask
 import app.cloud.callback.DeviceListAdapter
 import app.cloud.callback.DiscountDialogListener
 import app.cloud.callback.DiscountLinkSpan
@@ -40,6 +41,7 @@ import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.velrizo.smarteye.R
 import java.util.Locale
+import java.util.Timer
 
 /**
  * 优惠选择设备
@@ -257,8 +259,12 @@ class DiscountSelectDeviceActivity : BaseActivity() {
         finish()
     }
 
-    /** Closes the cloud-purchase screens registered in CloudPackageUtils, then this one. */
+    /**
+     * Refreshes the device list after 5 s (DelayedUiTask kind 1, as the pay-success step does),
+     * closes the cloud-purchase screens registered in CloudPackageUtils, then this one.
+     */
     fun finishAndRefresh() {
+        Timer().schedule(DelayedUiTask(this, 1), 5000L)
         CloudPackageUtils.finishAllActivities()
         finish()
     }

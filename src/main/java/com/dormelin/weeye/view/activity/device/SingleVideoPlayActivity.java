@@ -294,6 +294,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         useDefaultToolbar = false;
         setContentView(R.layout.activity_single_video_play);
         instance = this;
+        // As CameraPlayActivity's CameraPlayInitRunnable kind 1: an open tunnel is closed, the
+        // speaker follows the wired headset and the headset receivers are registered (kind 10).
+        new Thread(new ActivityStateTask(this, 10)).start();
         handler36 = new Handler(Looper.getMainLooper(), new ActivityMessageHandler(this, 1));
         lifecycleRunnable = new SingleVideoPlayRunnable(this, 2);
         preferences = getSharedPreferences("SOUNDINFOS", 0);
@@ -1184,6 +1187,13 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         uploadServerTimer.removeCallbacksAndMessages(null);
         if (orientationListener != null) {
             orientationListener.disable();
+        }
+        // Each receiver leaves the registry it was registered with (ActivityStateTask kind 10).
+        if (mqttStatusSubscription != null && stateReceiver != null) {
+            mqttStatusSubscription.unregisterReceiver(stateReceiver);
+        }
+        if (previewReceiver != null) {
+            unregisterReceiver(previewReceiver);
         }
         if (instance == this) {
             instance = null;

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import android.app.Dialog;
 import android.graphics.PointF;
 import android.net.Uri;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
@@ -8,6 +9,9 @@ import com.dormelin.weeye.widget.media.IjkVideoView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback11.DeviceManager;
+import app.callback13.SuccessCallback;
 import app.core.ScreenSize;
 import app.device.PreferenceStore;
 import app.zaldavo.PlayVideoControlMode;
@@ -274,6 +279,30 @@ public class IgnorePacketAreaActivity extends BaseActivity implements PlayerList
     @Override
     public final boolean isFullScreen() {
         return true;
+    }
+
+    /**
+     * The player asks for the device's video password: the dialog saves it and retries (the
+     * confirm button and the keyboard action), or leaves the screen (the cancel button).
+     */
+    @Override
+    public final void onPlaybackRecordSelected(SuccessCallback callback) {
+        Dialog dialog = new Dialog(this);
+        View view = getLayoutInflater().inflate(R.layout.dialog_video_pwd, null);
+        TextView negativeButton = view.findViewById(R.id.negativeButton);
+        TextView positiveButton = view.findViewById(R.id.positiveButton);
+        EditText etPassword = view.findViewById(R.id.et_password);
+        etPassword.setInputType(129);
+        etPassword.setOnEditorActionListener(new PasswordEditorActionListener2(0, dialog, view, etPassword, this, callback));
+        negativeButton.setOnClickListener(new SaveAndFinishClickListener(callback, this, etPassword, dialog, 0));
+        positiveButton.setOnClickListener(new PasswordConfirmClickListener2(0, dialog, view, etPassword, this, callback));
+        etPassword.postDelayed(new SettingTask(3, etPassword, this), 200L);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = -2;
+        attributes.height = -2;
+        app.encoding.StringFormatter.showDialog(window, attributes, dialog, view);
     }
 
     // The player's other callbacks change nothing on this screen.

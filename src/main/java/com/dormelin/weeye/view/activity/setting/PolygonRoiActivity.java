@@ -1,19 +1,25 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import app.callback.device.ResultCallback;
+import app.callback13.SuccessCallback;
 import app.callback11.DeviceManager;
 import app.cloud.callback.AiSettingUtils;
 import app.core.ScreenSize;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -319,6 +325,30 @@ public class PolygonRoiActivity extends BaseActivity implements PlayerListener {
     @Override
     public final boolean isFullScreen() {
         return true;
+    }
+
+    /**
+     * The player asks for the device's video password: the dialog saves it and retries (the
+     * confirm button and the keyboard action), or leaves the screen (the cancel button).
+     */
+    @Override
+    public final void onPlaybackRecordSelected(SuccessCallback callback) {
+        Dialog dialog = new Dialog(this);
+        View view = getLayoutInflater().inflate(R.layout.dialog_video_pwd, null);
+        TextView negativeButton = view.findViewById(R.id.negativeButton);
+        TextView positiveButton = view.findViewById(R.id.positiveButton);
+        EditText etPassword = view.findViewById(R.id.et_password);
+        etPassword.setInputType(129);
+        etPassword.setOnEditorActionListener(new PasswordEditorActionListener2(1, dialog, view, etPassword, this, callback));
+        negativeButton.setOnClickListener(new SaveAndFinishClickListener(callback, this, etPassword, dialog, 1));
+        positiveButton.setOnClickListener(new PasswordConfirmClickListener2(1, dialog, view, etPassword, this, callback));
+        etPassword.postDelayed(new SettingTask(7, etPassword, this), 200L);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = -2;
+        attributes.height = -2;
+        app.encoding.StringFormatter.showDialog(window, attributes, dialog, view);
     }
 
     // The player's other callbacks change nothing on this screen.

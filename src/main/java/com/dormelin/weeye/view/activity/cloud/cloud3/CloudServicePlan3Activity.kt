@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.cloud.callback.VisibleItemScrollListener
 import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.devices.PlanActivityListener
+import app.cloud.devices.PlanLambdaFunction
 import app.cloud.devices.ServicePackageAdapter
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.databinding.ActivityCloudServicePlan3Binding
@@ -67,6 +69,7 @@ class CloudServicePlan3Activity : CloudPayBaseActivity() {
         packageAdapter = ServicePackageAdapter(this, packageItems)
         content.mainList.layoutManager = LinearLayoutManager(this)
         content.mainList.adapter = packageAdapter
+        content.mainList.addOnScrollListener(VisibleItemScrollListener(PlanLambdaFunction(this, 0)))
         items.add(BaseItemInfo(0, getString(R.string.my_service_cloud_event), ""))
         items.add(BaseItemInfo(1, getString(R.string.my_service_cloud_continuous), ""))
         val subTabs = content.secondList as CloudSubTabLayout

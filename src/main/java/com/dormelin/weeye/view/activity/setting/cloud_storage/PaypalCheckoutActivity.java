@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
+import com.dormelin.weeye.view.fragment.MultiModeWebChromeClient;
 import com.dormelin.weeye.view.fragment.MultiModeWebViewClient;
 
 import app.baby.ClickDispatcher;
@@ -74,6 +75,7 @@ public class PaypalCheckoutActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         webView.setWebViewClient(new MultiModeWebViewClient(this, 3));
+        webView.setWebChromeClient(new MultiModeWebChromeClient(this, 8));
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
