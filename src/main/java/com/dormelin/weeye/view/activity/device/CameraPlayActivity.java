@@ -5592,7 +5592,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // The live fragment keeps references to the root, PTZ and cloud bar views so its guide
             // callback can highlight them; these must be set before the guide is shown.
             liveFragment.guideRootView = coordinator;
-            liveFragment.ptzGuideView = rl_v;
+            liveFragment.ptzPresetGuideView = rl_v;
             liveFragment.guideAnchorView = ivCloudBar;
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(liveFragment.guideRootView);
