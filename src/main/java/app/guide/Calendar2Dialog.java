@@ -135,7 +135,7 @@ public final class Calendar2Dialog extends Dialog {
         calendarStyle.disabledTextColor = calendarView2.getContext().getColor(R.color.white_cc);
         calendarStyle.headerTextColor = calendarView2.getContext().getColor(R.color.white);
         calendarStyle.dayTextColor = calendarView2.getContext().getColor(R.color.font_dark);
-        calendarStyle.todayColor = calendarView2.getContext().getColor(R.color.color_main);
+        calendarStyle.selectedCircleColor = calendarView2.getContext().getColor(R.color.color_main);
         int colorPress = calendarView2.getContext().getColor(R.color.cell_press);
         calendarStyle.selectedColor = calendarView2.getContext().getColor(R.color.cell_select);
         calendarView2.style = calendarStyle;
