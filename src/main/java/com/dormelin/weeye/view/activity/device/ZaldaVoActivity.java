@@ -1,9 +1,7 @@
 package com.dormelin.weeye.view.activity.device;
 
 import android.app.Dialog;
-import android.bluetooth.BluetoothHeadset;
 import android.content.Context;
-import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +46,6 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.json.JsonObjectWrapper;
 import app.json.SafeJsonObject;
-import app.zaldavo.ActionReceiver;
 import app.zaldavo.ZaldaVoImageListener;
 import app.zaldavo.ZaldaVoPresenter;
 
@@ -138,8 +135,6 @@ public class ZaldaVoActivity extends BaseActivity {
     public int soundStreamId;
     public final ArrayList<String> snapPaths = new ArrayList<>();
     public CallStateListener callStateListener;
-    /** Follows the wired and Bluetooth headsets with the speaker (ActionReceiver kind 12). */
-    public ActionReceiver headsetReceiver;
     public boolean closed;
 
     public static ZaldaVoActivity getInstance() {
@@ -215,13 +210,6 @@ public class ZaldaVoActivity extends BaseActivity {
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             callMode = telephonyManager.getCallState() == TelephonyManager.CALL_STATE_IDLE ? 0 : 1;
         }
-        // As the play screens register theirs: plugging a headset or connecting a Bluetooth
-        // headset switches the speaker.
-        headsetReceiver = new ActionReceiver(this, 12);
-        IntentFilter headsetFilter = new IntentFilter();
-        headsetFilter.addAction("android.intent.action.HEADSET_PLUG");
-        headsetFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-        registerReceiver(headsetReceiver, headsetFilter);
 
         presenter.showBellNotification();
         presenter.requestDeviceState();
@@ -439,10 +427,6 @@ public class ZaldaVoActivity extends BaseActivity {
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null && callStateListener != null) {
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
-        }
-        if (headsetReceiver != null) {
-            unregisterReceiver(headsetReceiver);
-            headsetReceiver = null;
         }
         if (presenter != null) {
             presenter.release();
