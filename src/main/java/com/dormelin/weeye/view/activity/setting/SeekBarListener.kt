@@ -518,7 +518,7 @@ class SeekBarListener(
                                     DeviceManager.getInstance().setSoundDetection(
                                         it.soundDetEnable,
                                         settingItemInfo.value,
-                                        PlayCareCallback(this, settingItemInfo, 17)
+                                        SettingCallback(this, settingItemInfo, 17)
                                     )
                                 }
                             }
