@@ -15,7 +15,7 @@ import app.callback11.DeviceCallbackDispatcher;
 import app.callback11.DeviceManager;
 import app.dispatch6.CameraSettingBase;
 import app.dispatch6.MotionSettingFragment;
-import app.callback11.ParamSetCallback2;
+import app.dispatch6.CallbackDispatcher2;
 import app.device.CameraInfoUtils;
 
 /**
@@ -78,7 +78,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                         int enable = isChecked ? 1 : 0;
                         DeviceManager.getInstance().setMotionAiEnabled(enable, paramCallback);
                     } else {
-                        ParamSetCallback2 paramCallback = new ParamSetCallback2(viewModel, 5);
+                        CallbackDispatcher2 paramCallback = new CallbackDispatcher2(viewModel, 5);
                         int enable = isChecked ? 1 : 0;
                         DeviceManager.getInstance().setMotionLevelEnabled(enable, paramCallback);
                     }
