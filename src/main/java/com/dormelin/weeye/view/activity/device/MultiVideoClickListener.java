@@ -93,12 +93,12 @@ public final class MultiVideoClickListener implements View.OnClickListener {
             return;
 
             case 8: {
-                activity.toggleMute();
+                activity.toggleRecord();
             }
             return;
 
             case 9: {
-                activity.toggleMute();
+                activity.toggleRecord();
             }
             return;
 
@@ -127,12 +127,12 @@ public final class MultiVideoClickListener implements View.OnClickListener {
             return;
 
             case 12: {
-                activity.toggleRecord();
+                activity.toggleMute();
             }
             return;
 
             default: {
-                activity.toggleRecord();
+                activity.toggleMute();
             }
         }
     }
