@@ -98,25 +98,25 @@ public final class PirClickListener implements View.OnClickListener {
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                activity.showAlarmFrequencyDialog();
+                activity.showRecordTimeDialog();
                 return;
             case 8:
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                activity.showAlarmFrequencyDialog();
+                activity.showRecordTimeDialog();
                 return;
             case 9:
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                activity.showRecordTimeDialog();
+                activity.showAlarmFrequencyDialog();
                 return;
             default:
                 if (CommonUtils3.isFastClick()) {
                     return;
                 }
-                activity.showRecordTimeDialog();
+                activity.showAlarmFrequencyDialog();
                 return;
         }
     }
