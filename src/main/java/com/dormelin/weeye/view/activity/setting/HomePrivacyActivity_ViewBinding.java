@@ -35,5 +35,8 @@ public class HomePrivacyActivity_ViewBinding extends BaseActivity_ViewBinding {
     submitButtonView = submitButton;
     // Index 1 identifies the submit/delete-mode toggle click.
     submitButtonView.setOnClickListener(new HomePrivacyClickListener(activity, 1));
+    // The delete button of @OnClick goes to the same handler, which tells the buttons apart by view.
+    Utils.findRequiredView(view, R.id.btn_delete, "method 'onViewClicked'")
+        .setOnClickListener(new HomePrivacyClickListener(activity, 1));
   }
 }
