@@ -66,9 +66,9 @@ public class ControlPlaybackSdFragment_ViewBinding extends BaseControlPlaybackFr
         this.eventSortView = findRequiredView3;
         findRequiredView3.setOnClickListener(new ControlPlaybackClickListener(controlPlaybackSdFragment, 2));
 
-        // The alarm close and type-screen click targets are optional. Without their ids, alarmView and
+        // The alarm and type-screen click targets are optional. Without their ids, alarmView and
         // typeScreenView stay null and no listener is set.
-        View findViewById = view.findViewById(R.id.iv_close);
+        View findViewById = view.findViewById(R.id.rl_alarm);
         if (findViewById != null) {
             this.alarmView = findViewById;
             findViewById.setOnClickListener(new ControlPlaybackClickListener(controlPlaybackSdFragment, 3));
