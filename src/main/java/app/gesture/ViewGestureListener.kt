@@ -395,7 +395,7 @@ class ViewGestureListener(
                     if (index != it.selectedChannel) {
                         val device: DeviceEventSink? = it.listener
                         if (device != null) {
-                            device.onEventG(index)
+                            device.switchPreview(index)
                         }
                     }
                     it.toggleFishEye()
@@ -910,7 +910,7 @@ class ViewGestureListener(
                         if (index != it.selectedChannel) {
                             val device: DeviceEventSink? = it.listener
                             if (device != null) {
-                                device.onEventG(index)
+                                device.switchPreview(index)
                             }
                         }
                     }

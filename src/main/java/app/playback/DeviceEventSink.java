@@ -5,26 +5,26 @@ package app.playback;
  */
 public interface DeviceEventSink {
 
-    void onPlayStateChanged(int state);
+    void onVolumeChanged(int level);
 
-    void onRetry();
+    void onOperationFinished();
 
-    void onModeChanged(int mode);
+    void onPreviewStopped(int index);
 
-    void onTypeChanged(int type);
+    void onPageChanged(int page);
 
-    void onIndexChanged(int index);
+    void onPreviewStarted(int index);
 
     /**
      * Carries both the affected index and its new enabled state.
      */
-    void onSwitchChanged(int index, boolean enabled);
+    void switchMode(int index, boolean enabled);
 
-    void onLevelChanged(int level);
+    void switchPreview(int index);
 
-    void onValueChanged(int value);
+    void onTalkFinished(int index);
 
-    void onClose();
+    void onBusyEnded();
 
-    void onRefresh();
+    void onSelectionEnded();
 }

@@ -325,7 +325,7 @@ public final class PreviewController {
      * listener must be set before calling.
      */
     public final void toggleFishEye() {
-        this.listener.onFishEyeToggled(this.channelIndex, this.isFishEyeOn);
+        this.listener.switchMode(this.channelIndex, this.isFishEyeOn);
         this.isFishEyeOn = !this.isFishEyeOn;
         if (this.isFishEyeOn) {
             BaseDeviceInfo baseDeviceInfo = this.cameraInfo;

@@ -28,8 +28,8 @@ class ReportListActivity : BaseActivity() {
 
     lateinit var binding: ListItemSimpleBinding
 
-    private var deviceId: String = ""
-    private var testCaseType: TestCaseType = TestCaseType.PREVIEW_STABILITY
+    var deviceId: String = ""
+    var testCaseType: TestCaseType = TestCaseType.PREVIEW_STABILITY
 
     /**
      * Missing extras keep the defaults: an empty device id and the preview stability type.

@@ -128,52 +128,52 @@ public class SinglePreviewFragment extends BaseFragment implements DeviceEventSi
     }
 
     @Override
-    public void onPlayStateChanged(int status) {
+    public void onVolumeChanged(int status) {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onOperationFinished() {
 
     }
 
     @Override
-    public void onModeChanged(int index) {
+    public void onPreviewStopped(int index) {
 
     }
 
     @Override
-    public void onTypeChanged(int status) {
+    public void onPageChanged(int status) {
 
     }
 
     @Override
-    public void onIndexChanged(int status) {
+    public void onPreviewStarted(int status) {
 
     }
 
     @Override
-    public void onSwitchChanged(int status, boolean isSdOpen) {
+    public void switchMode(int status, boolean isSdOpen) {
 
     }
 
     @Override
-    public void onLevelChanged(int ableClick) {
+    public void switchPreview(int ableClick) {
 
     }
 
     @Override
-    public void onValueChanged(int channelIndex) {
+    public void onTalkFinished(int channelIndex) {
 
     }
 
     @Override
-    public void onClose() {
+    public void onBusyEnded() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onSelectionEnded() {
 
     }
 
