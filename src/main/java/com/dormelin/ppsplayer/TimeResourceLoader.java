@@ -126,11 +126,11 @@ public class TimeResourceLoader {
             }
 
             int w = bitmap.getWidth(), h = bitmap.getHeight();
-            // Skipped only when both width and height differ; a glyph matching in just one
-            // dimension is still accepted with its own size.
+            // Skipped when either width or height differs, since drawTime reads every glyph with
+            // the first glyph's size.
             if (TimeResourceLoader.info.w != -1
                     && TimeResourceLoader.info.w != w
-                    && TimeResourceLoader.info.h != -1
+                    || TimeResourceLoader.info.h != -1
                     && TimeResourceLoader.info.h != h) {
                 Log.e(TAG, "loadSource: " +
                         "config change. w:" + TimeResourceLoader.info.w + ">>" + w + ". " +

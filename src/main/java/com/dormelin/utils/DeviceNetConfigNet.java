@@ -121,11 +121,12 @@ public class DeviceNetConfigNet {
     }
 
     /**
-     * nativeIndex is not reset here, so later requests still pass the session check.
+     * nativeIndex is reset here, so later requests fail the session check until start runs again.
      */
     public void stop() {
         if (nativeIndex > 0) {
             stop(nativeIndex);
+            nativeIndex = -1;
         }
     }
 

@@ -17,7 +17,7 @@ public enum MsgStatus {
             case 2:
                 return unread;
             case 3:
-                return recall;
+                return read;
             case 0:
             case 6:
             default:

@@ -122,15 +122,15 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
 
     @Override
     public void accept(Object obj) {
-        // Every mode reports TRUE, so errors passed to modes 6 and others are dropped and reported
-        // as success.
+        // Modes 5 and 8 report TRUE; errors passed to mode 6 and the others are passed on as
+        // errors.
         switch (mode) {
             case 5:
                 this.target.onNext(Boolean.TRUE);
                 return;
             case 6: {
                 Throwable error = (Throwable) obj;
-                this.target.onNext(Boolean.TRUE);
+                this.target.onError(error);
                 return;
             }
             case 8:
@@ -138,7 +138,7 @@ public final class AlarmResultAdapter implements CameraAndListCallback, CameraLi
                 return;
             default: {
                 Throwable error = (Throwable) obj;
-                this.target.onNext(Boolean.TRUE);
+                this.target.onError(error);
                 return;
             }
         }

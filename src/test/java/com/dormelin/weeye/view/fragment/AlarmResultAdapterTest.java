@@ -20,15 +20,16 @@ import io.reactivex.observers.TestObserver;
 
 /**
  * Alerts and messages: how the alarm lists' answers reach the screens' streams. A failed alarm
- * video query (mode 0) fails the stream; the other lists turn a failure into an empty list; the
- * devices' newest messages get an empty time and type -1 where the server sent none.
+ * video query (mode 0) or message delete (mode 6) fails the stream; the other lists turn a failure
+ * into an empty list; the devices' newest messages get an empty time and type -1 where the server
+ * sent none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AlarmResultAdapterTest {
 
     @Test
-    public void aFailedAlarmVideoQueryFailsTheStream() {
+    public void failedQueriesAndDeletesFailTheStream() {
         TestObserver<Object> videos = Observable.create(emitter ->
                 new AlarmResultAdapter(emitter, 0).onFailure(500, "timeout")).test();
         videos.assertNoValues();
@@ -38,6 +39,14 @@ public class AlarmResultAdapterTest {
                 new AlarmResultAdapter(emitter, 2).onFailure(500, "timeout")).test();
         devices.assertNoErrors();
         devices.assertValue(Collections.emptyList());
+
+        // A failed delete of the chosen devices' messages (MultiSelectDeviceAction's error
+        // consumer) fails the stream instead of reporting success.
+        Throwable failed = new IllegalStateException("delete failed");
+        TestObserver<Object> delete = Observable.create(emitter ->
+                new AlarmResultAdapter(emitter, 6).accept(failed)).test();
+        delete.assertNoValues();
+        delete.assertError(failed);
     }
 
     @Test
