@@ -85,7 +85,7 @@ public class MrNativeApp {
             fenrofenLog.getInstance().e(TAG,"debugCacheDir error. =[" + debugCacheDir + "]");
         }
         fenrofenLog.getInstance().i(TAG,"setDebugCacheDir " + resultDir);
-        setAppInfo(TYPE_GLOBAL_INFO_PLAYER_DEBUG_DIR, null);
+        setAppInfo(TYPE_GLOBAL_INFO_PLAYER_DEBUG_DIR, resultDir);
     }
 
     /**

@@ -97,9 +97,9 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            // Code 6 is sent from the destroy-view callback; it must stay distinct from destroy
+            // Code 7 is sent from the destroy-view callback; it must stay distinct from destroy
             // (8).
-            this.delegate.OoooOO0(this.delegate.OoooO0O(), 6);
+            this.delegate.OoooOO0(this.delegate.OoooO0O(), 7);
         } catch (RemoteException e) {
             throw new o000000O_2(16, e);
         }
@@ -111,8 +111,8 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            // Code 7 is sent on pause.
-            this.delegate.OoooOO0(this.delegate.OoooO0O(), 7);
+            // Code 6 is sent on pause.
+            this.delegate.OoooOO0(this.delegate.OoooO0O(), 6);
         } catch (RemoteException e) {
             throw new o000000O_2(16, e);
         }

@@ -1056,8 +1056,7 @@ public class PrtpCameraPlayer {
         commonRequest(prtpIndex, PRTP_CMD_COMMON_REQ, buffer, len, PPS_PRTP_GET_DP_REQ, new CameraPlayerListener() {
             @Override
             public void PPFailureError(String msg) {
-                // Failure is reported to the caller through the success callback as well.
-                callBack.PPSuccessHandler(msg);
+                callBack.PPFailureError(msg);
                 MiscUtils.logError("commonRequest-PPFailureError: ", msg, TAG);
             }
 

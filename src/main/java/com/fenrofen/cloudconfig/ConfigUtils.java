@@ -442,11 +442,11 @@ public class ConfigUtils {
                                     return parseTranslateXml(fis);
                                 }
                             }
-                            // When en.xml exists, the requested-language file is parsed anyway;
+                            // When en.xml exists, it is parsed in place of the requested file;
                             // otherwise control falls through and null is cached.
                             if (new File(context.getExternalFilesDir(PATH_TRANSLATE_FILE),"en.xml").exists()) {
                                 //找不到英文翻译时直接当未下发处理
-                               return parseTranslateXml(new FileInputStream(file));
+                               return parseTranslateXml(new FileInputStream(new File(context.getExternalFilesDir(PATH_TRANSLATE_FILE),"en.xml")));
                             }
                         }
                     }

@@ -126,9 +126,7 @@ public class GeneralGlideShowUtil {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 if (resource != null) {
-                    // Minimum width is used for both sides, so a non-square drawable is drawn
-                    // square.
-                    resource.setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumWidth());
+                    resource.setBounds(0, 0, resource.getMinimumWidth(), resource.getMinimumHeight());
                     textView.setCompoundDrawables(null, null, resource, null);
                 }
             }

@@ -348,8 +348,8 @@ public interface IotConstants {
     String allowDiscoveredTimeLeft = "1018"; //被发现剩余秒数
     String humidityMin = "245"; //最小湿度值
     /**
-     * "244" is also keyVoiceSwitch and "245" is also bleSwitch, and the humidity max/min keys run
-     * opposite to the temperature pair at 242/243.
+     * "244" is also keyVoiceSwitch and "245" is also bleSwitch; like the temperature pair at
+     * 242/243, the maximum has the lower key.
      */
     String humidityMax = "244"; //最大湿度值
     /**
