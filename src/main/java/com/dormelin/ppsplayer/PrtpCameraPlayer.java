@@ -471,10 +471,10 @@ public class PrtpCameraPlayer {
             PlayaudioTrack[MODE_PLAYBACK].setVolume(audioTrackVolume);
         }
 
-        // Both bounds come from the same timeRange string. A non-numeric value throws
+        // The start comes from timeRange and the end from extra. A non-numeric value throws
         // NumberFormatException to the caller here.
         int startTime = Integer.valueOf(timeRange);
-        int endTime = Integer.valueOf(timeRange);
+        int endTime = Integer.valueOf(extra);
         curChannel[MODE_PLAYBACK] = channelID;
         curStreamId[MODE_PLAYBACK] = streamid;
         startPlayback(videoSurfaceView, ppsMediaCodecPlay[MODE_PLAYBACK], ppsMediaCodecPlay[MODE_PLAYBACK].buffer, PlayaudioTrack[MODE_PLAYBACK], PlayaudioTrack[MODE_PLAYBACK].buffer, prtpIndex, filename,

@@ -162,9 +162,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                 Locale englishLocale = new Locale("en", "US");
 
-                // This compares an English display name such as "Chinese" with "zh", so it is
-                // never true and the else branch always runs.
-                if (Locale.getDefault().getDisplayLanguage(englishLocale).equals("zh")) {
+                if (Locale.getDefault().getLanguage().equals("zh")) {
                     String displayName = TextPinyinUtil.getPinYin(regionInfo.getRegionName()).toLowerCase();
                     regionInfo.setRegionDisplayName(displayName);
                 }

@@ -720,7 +720,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
 
     /**
      * Deletes the selected day's messages matching the current filters from local storage. Here
-     * the channel comes from msgInfo and is subtracted from the device id rather than added.
+     * the channel comes from msgInfo and is folded into the device id, as the stored rows hold it.
      */
     @Override
     public void deleteAlertMsgByDate() {
@@ -733,7 +733,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
         int[] aiTypeArr = toMatchedDeviceAlarmAiType(curAiTypeList);
         long deviceId = getMsgInfo().getDeviceID();
         int channelIndex = getMsgInfo().getChannel();
-        deviceId = getCompatibleDeviceId(deviceId, channelIndex, false);
+        deviceId = getCompatibleDeviceId(deviceId, channelIndex, true);
         alertMsgDb.deleteAlertMsgByDateWithType(msgTypeArr, aiTypeArr, deviceId, date, cameraInfo.getUserID(), getUserIds(), getOwner(), getCalendarDay());
     }
 

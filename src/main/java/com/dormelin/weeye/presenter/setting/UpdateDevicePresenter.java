@@ -125,10 +125,8 @@ public class UpdateDevicePresenter extends SettingPresenter implements UpdateDev
                     view.showCheckNewFirmware(false);
                     break;
                 case MSG_UPDATE_FIRMWARE_SUCCESS:
-                    // With no break, the success case also runs the failed case, so the view
-                    // receives the same code twice.
                     view.ShowStartDeviceUpgrade((Integer) msg.obj);
-                    // falls through: the success message is shown twice
+                    break;
                 case MSG_UPDATE_FIRMWARE_FAILED:
                     view.ShowStartDeviceUpgrade((Integer) msg.obj);
                     break;

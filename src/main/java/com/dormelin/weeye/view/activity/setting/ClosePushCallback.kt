@@ -43,8 +43,8 @@ class ClosePushCallback(
         }
         activity.dismissLoading()
         activity.showToast(R.string.toast_setting_fail)
-        // On failure the switch is set to the opposite of switchA's current state, which rolls
-        // back the optimistic toggle even when switchButton is not switchA.
-        switchButton.setChecked(!activity.binding.switchA.isChecked)
+        // On failure the switch is set to the opposite of its current state, which rolls back
+        // the optimistic toggle.
+        switchButton.setChecked(!switchButton.isChecked)
     }
 }

@@ -75,10 +75,9 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 return;
             }
             case 1: {
-                // This branch reads the preview switch's stored checked state rather than the
-                // enabled state of buttonView. When that state is false, nothing is sent and the
-                // loading indicator is not shown.
-                boolean previewSwitchState = this.settingActivity.previewSwitch.checked;
+                // As in the other branches, a change while the preview switch is disabled sends
+                // nothing and does not show the loading indicator.
+                boolean previewSwitchState = this.settingActivity.previewSwitch.isEnabled();
                 if (previewSwitchState) {
                     this.settingActivity.setLoadingVisible(true);
                     DeviceManager manager = DeviceManager.getInstance();

@@ -107,11 +107,11 @@ class WifiSelectCallback(
                 if (isSuccess) {
                     val wifiList = data_wifiSelectViewModel.getData() 
 
-                    // Both branches hide the saved section, so after a delete it stays hidden even
-                    // when entries remain, while the adapter still receives the new list.
+                    // As in case 1, the saved section stays shown while entries remain and is
+                    // hidden once the list is empty.
                     if (wifiList.size > 0) {
-                        activity.binding.tvTitleSaved.visibility = View.GONE
-                        activity.binding.saveWifiRecyclerView.visibility = View.GONE
+                        activity.binding.tvTitleSaved.visibility = View.VISIBLE
+                        activity.binding.saveWifiRecyclerView.visibility = View.VISIBLE
                     } else {
                         activity.binding.tvTitleSaved.visibility = View.GONE
                         activity.binding.saveWifiRecyclerView.visibility = View.GONE
