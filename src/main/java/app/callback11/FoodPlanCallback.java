@@ -75,9 +75,6 @@ public final class FoodPlanCallback implements TextCallback {
                             int noEatWaitTime = result.optInt("355");
                             holder.deviceParams.setNoEatWaitTime(noEatWaitTime);
                         }
-                        // On a fully parsed response onSuccess runs here and again below, so the
-                        // callback is called twice; after a parse error it runs only once.
-                        sink.onSuccess();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -94,9 +91,6 @@ public final class FoodPlanCallback implements TextCallback {
                             String newFeedPlan = result.optString("338");
                             holder.deviceParams.setNewFeedPlan(newFeedPlan);
                         }
-                        // As in branch 0, a clean parse calls onSuccess twice and a failed parse
-                        // once.
-                        sink.onSuccess();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

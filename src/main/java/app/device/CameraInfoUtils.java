@@ -1168,8 +1168,8 @@ public abstract class CameraInfoUtils {
     }
 
     /**
-     * Unlike parseBfcInfo, this does not check for a null camera, and it never reads lfd. A JSON
-     * error stops the loop but keeps the items already added.
+     * Unlike parseBfcInfo, this does not check for a null camera. A JSON error stops the loop but
+     * keeps the items already added.
      */
     public static ArrayList<BfcInfo> parseBfcList(CameraInfo cam) {
         ArrayList<BfcInfo> list = new ArrayList<>();
@@ -1204,6 +1204,9 @@ public abstract class CameraInfoUtils {
                     }
                     if (obj.has("bvs")) {
                         info.setBvs(obj.optInt("bvs"));
+                    }
+                    if (obj.has("lfd")) {
+                        info.setLfd(obj.optInt("lfd"));
                     }
                     if (obj.has("rns")) {
                         info.setRns(obj.optString("rns"));

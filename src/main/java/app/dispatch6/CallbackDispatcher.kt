@@ -782,9 +782,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
                 activity.setLoadingVisible(true)
 
                 (itemList[position] as SettingAiItemBean).check = check
-                // The argument order is swapped compared with the type-12 branch, where the call
-                // is buildEnableJson(itemList, enabledList).
-                activity.viewModel.saveEnabledItems(AiSettingUtils.buildEnableJson(activity.enabledList, itemList))
+                activity.viewModel.saveEnabledItems(AiSettingUtils.buildEnableJson(itemList, activity.enabledList))
             }
 
         }

@@ -167,9 +167,7 @@ public final class DrawRectPostprocessor extends BasePostprocessor {
                 // edges. For example, left 10, top 20, width 30, height 40 becomes Rect(10, 20,
                 // 40, 60).
                 Rect rect = new Rect(next.left, next.top, next.left + next.width, next.top + next.height);
-                // String concatenation here joins left and width as text instead of adding them.
-                // The logged "right" for 10 and 30 reads "1030".
-                FileLogger.logWarn("tag", "--->DrawRectPostprocessor-" + next.left + "-" + next.top + "-" + next.left + next.width + "-" + next.top + next.height);
+                FileLogger.logWarn("tag", "--->DrawRectPostprocessor-" + next.left + "-" + next.top + "-" + (next.left + next.width) + "-" + (next.top + next.height));
                 // A null name throws here. The catch below then stops drawing, so every later box
                 // in the list is skipped.
                 if (next.name.equals("people")) {

@@ -228,8 +228,8 @@ class NvrMainSettingResultHandler(
                     val cachedFirmwareInfo = CommonUtils2.getCachedFirmwareInfo(cameraInfo2.snNum)
                     if (cachedFirmwareInfo != null) {
                         // A cached status is trusted only when the protocol version is 17 or
-                        // lower. An empty or unparsable version, which parses to -1, makes the
-                        // protocol check false, so the flag is reported as false.
+                        // lower. An empty version reports the flag as false; an unparsable one
+                        // parses to -1 and so still passes the check.
                         if (!TextUtils.isEmpty(cachedFirmwareInfo.appProtocolVer) &&
                             CommonUtils.parseIntOrMinusOne(cachedFirmwareInfo.appProtocolVer) <= 17
                         ) {

@@ -72,8 +72,6 @@ public abstract class BaseAnimActivity extends BaseLoadingActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // super.onResume runs twice, so handlePendingLoginExpire can run twice per resume.
-        super.onResume();
         // Styling runs only after a subclass sets contentLayout; otherwise no status bar or
         // background is applied.
         if (contentLayout != null) {

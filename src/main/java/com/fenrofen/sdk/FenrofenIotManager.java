@@ -298,9 +298,8 @@ public class FenrofenIotManager {
         String paramsJson = SdkUtils.getParamsJson(list);
         Logger.i(TAG, "fenrofenIot--getDeviceAllConfig--paramsJson:" + paramsJson);
         HashMap<String, String> headers = new HashMap<>();
-        // The signature is computed over deviceStatusPath, although the request is sent to
-        // deviceConfigPath.
-        headers.put("Authorization", SdkUtils.getAuthorization(paramsJson, getAccessId(), deviceStatusPath, "get", getAccessKey()));
+        // The signature is computed over deviceConfigPath, the path the request is sent to.
+        headers.put("Authorization", SdkUtils.getAuthorization(paramsJson, getAccessId(), deviceConfigPath, "get", getAccessKey()));
         headers.put("Date", SdkUtils.getGmtTime());
         headers.put("Content-Type", "application/json");
         Logger.i(TAG, "fenrofenIot--getDeviceAllConfigPost--params:" + params.toString());

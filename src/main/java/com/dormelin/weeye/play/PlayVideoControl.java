@@ -1977,10 +1977,9 @@ public class PlayVideoControl extends PlayVideo implements
         String time;
         if (isNext) {
             // The next-video time string is built from the mChange* fields in the same 14-digit
-            // layout that postSeekData and dateToStamp expect. mChangeHour is passed in both the
-            // hour and minute places.
+            // layout that postSeekData and dateToStamp expect.
             time = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
-                    mChangeYear, mChangeMonth, mChangeDay, mChangeHour, mChangeHour, mChangeSecond);
+                    mChangeYear, mChangeMonth, mChangeDay, mChangeHour, mChangeMinute, mChangeSecond);
         } else {
             getViewCallback().setHour(hour);
             getViewCallback().setMinute(minute);

@@ -2434,7 +2434,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
         // 1 gives "20230507090301".
         String date = isChange ?
                 String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", mChangeYear,
-                mChangeMonth, mChangeDay, mChangeHour, mChangeHour, mChangeSecond) :
+                mChangeMonth, mChangeDay, mChangeHour, mChangeMinute, mChangeSecond) :
                 String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", getControlCallback().getYear(),
                         getControlCallback().getMonth(), getControlCallback().getDay(), getControlCallback().getHour(),
                         getControlCallback().getMinute(), getControlCallback().getSecond());

@@ -938,10 +938,10 @@ public class BabyMrdaFragment extends LiveFragment {
     }
 
     public final void setMusicPlaying(String key) {
-        // findMusicByKey is looked up with the old key, so the track marked as playing and named
-        // is the one found before currentMusicKey changes to the new key.
+        // The track for the new key is looked up, marked as playing and named; currentMusicKey
+        // changes to that key only when the track is found.
         if (key != null) {
-            FenrofenMusic music = this.findMusicByKey(this.currentMusicKey, this.musicList);
+            FenrofenMusic music = this.findMusicByKey(key, this.musicList);
             if (music != null) {
                 this.currentMusicKey = key;
                 music.setPlaying(true);

@@ -178,9 +178,8 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
                 host.onEnableChanged(cloudMode && isPlaying);
             }
         }
-        // onStartCapture fires only when the portrait bar is showing after the toggle, not the
-        // landscape bar.
-        if (ll_tool.getVisibility() == View.VISIBLE) {
+        // onStartCapture fires whenever either bar is showing after the toggle.
+        if (ll_tool_l.getVisibility() == View.VISIBLE || ll_tool.getVisibility() == View.VISIBLE) {
             host.onStartCapture();
         }
         updateScreenLayout(((CameraPlayActivity) getActivity()).orientation);

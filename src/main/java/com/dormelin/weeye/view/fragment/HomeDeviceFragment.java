@@ -599,10 +599,8 @@ public class HomeDeviceFragment extends Fragment {
             if (!checkSinglePointList3) {
                 List list = allDevicesAdapter.devices;
                 list.add(list.size(), thirdCamera);
-                // notifyItemInserted receives the size after the add, one past the new item's
-                // index; e.g. a 5-item list grows to 6 with the item at index 5, but position 6 is
-                // reported.
-                allDevicesAdapter.notifyItemInserted(allDevicesAdapter.devices.size());
+                // The tail card goes to the last index, size - 1 after the add.
+                allDevicesAdapter.notifyItemInserted(allDevicesAdapter.devices.size() - 1);
             }
 
         } else {
@@ -614,7 +612,7 @@ public class HomeDeviceFragment extends Fragment {
             if (!checkSinglePointList3) {
                 List list = roomDevicesAdapter.cameraList;
                 list.add(list.size(), thirdCamera);
-                roomDevicesAdapter.notifyItemInserted(roomDevicesAdapter.cameraList.size());
+                roomDevicesAdapter.notifyItemInserted(roomDevicesAdapter.cameraList.size() - 1);
             }
         }
     }

@@ -36,11 +36,10 @@ public final class HuntPreviewToolClickListener implements View.OnClickListener 
             case 0:
                 huntPreviewToolFragmentNew.fishEyeOn = !huntPreviewToolFragmentNew.fishEyeOn;
                 // The key is the camera serial number followed by "FISH_EYE_MODE". The value is
-                // stored as 1 or 0 and then the same key is removed, so the stored setting does
-                // not persist.
+                // stored as 1 or 0 and the key is listed for clearing at logout.
                 String fishEyeKey = huntPreviewToolFragmentNew.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE";
                 PreferenceStore.putInt(huntPreviewToolFragmentNew.fishEyeOn ? 1 : 0, fishEyeKey);
-                PreferenceStore.removeKey(huntPreviewToolFragmentNew.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
+                PreferenceStore.appendToCommaList(huntPreviewToolFragmentNew.toolData.getCameraInfo().getSnNum() + "FISH_EYE_MODE");
                 huntPreviewToolFragmentNew.iv_fish_eye_cal.setSelected(huntPreviewToolFragmentNew.fishEyeOn);
                 PlayerListener playerListener = huntPreviewToolFragmentNew.host;
                 if (playerListener != null) {

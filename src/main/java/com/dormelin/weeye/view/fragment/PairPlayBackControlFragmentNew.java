@@ -268,12 +268,12 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
         this.mInflater = inflater;
         ButterKnife.bind(this, rootView2);
         if (this.playbackInfo != null) {
-            // Type 1 uses a fixed set; the single-mode switch appears only when bit 2 of the
+            // Type 1 uses a fixed set; the single-mode switch appears only when bit 0 of the
             // camera's spc value is set.
             if (this.playType == 1) {
                 this.controlViews = new ArrayList();
                 this.controlViews.add(new PairCalendarView(getContext(), this));
-                if (this.playbackInfo.cameraInfo != null && (this.playbackInfo.cameraInfo.getSpc() & 2) > 0) {
+                if (this.playbackInfo.cameraInfo != null && (this.playbackInfo.cameraInfo.getSpc() & 1) > 0) {
                     this.controlViews.add(new PairSwitchSingleMode(getContext(), this));
                 }
                 this.controlViews.add(new PairAlarmEventView(getContext(), this));

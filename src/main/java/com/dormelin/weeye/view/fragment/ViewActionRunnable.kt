@@ -236,9 +236,7 @@ class ViewActionRunnable(
                                             id = R.mipmap.ic_message_event_food_animal2
                                             id2 = R.mipmap.ic_message_event_food_animal
                                         } else if (record.recordType == 57) {
-                                            // Both icons use the same resource here, so this entry
-                                            // looks the same selected or not.
-                                            id2 = R.mipmap.ic_message_event_food_no_eat2
+                                            id2 = R.mipmap.ic_message_event_food_no_eat
                                             id = R.mipmap.ic_message_event_food_no_eat2
                                             string = R.string.device_feeding_detection
                                         } else if (record.recordType == 62) {

@@ -541,7 +541,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                                 .append(playback.checkStr).append(" ")
                                                                 .append(FenrofenMediaUtil.commonCheckMediaPwd(1,
                                                                 playback.checkStr, encryptVersion, key)).toString());
-                                                    } while (FenrofenMediaUtil.commonCheckMediaPwd(1, playback.checkStr, 2, key)
+                                                    } while (FenrofenMediaUtil.commonCheckMediaPwd(1, playback.checkStr, encryptVersion, key)
                                                             != 0);
                                                     password = key;
                                                 } else {

@@ -54,14 +54,13 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                CommonHelper.appendBoolAndSend(new StringBuilder("up click->"), activity.isCloudPending,
+                CommonHelper.appendBoolAndSend(new StringBuilder("left click->"), activity.isCloudPending,
                         "initPtzControlView");
                 if (!activity.isCloudPending) {
-                    activity.startPtz("up");
+                    activity.startPtz("left");
                     return;
                 }
                 break;
-            // Sends the same "up" command as case 3, with a different log label.
             case 4:
                 CommonHelper.appendBoolAndSend(new StringBuilder("UP click->"), activity.isCloudPending,
                         "initPtzControlView");

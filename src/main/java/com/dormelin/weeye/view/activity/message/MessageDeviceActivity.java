@@ -94,8 +94,7 @@ public class MessageDeviceActivity extends BaseActivity {
     public final void loadArguments(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             messageStatus = (DeviceMessageStatus) savedInstanceState.getSerializable("msgInfo");
-            // Only "msgInfo" is written in onSaveInstanceState, so after a restore both flags fall
-            // back to false.
+            // onSaveInstanceState writes "msgInfo" and both flags, so a restore keeps them.
             lockLog = savedInstanceState.getBoolean("lock_log", false);
             historyMsg = savedInstanceState.getBoolean("history_msg", false);
         } else {
@@ -179,6 +178,8 @@ public class MessageDeviceActivity extends BaseActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("msgInfo", messageStatus);
+        outState.putBoolean("lock_log", lockLog);
+        outState.putBoolean("history_msg", historyMsg);
         super.onSaveInstanceState(outState);
     }
 }

@@ -29,10 +29,6 @@ class AiAnalyzeClickListener2(
                 val launcher = activity.resultLauncher
                 bundle.putSerializable("cameraInfo", activity.cameraInfoList)
                 intent.putExtras(bundle)
-                // This launch happens on every click, so when projectSetting8 is "0" the same
-                // intent is launched a second time below, and otherwise the list screen opens in
-                // addition to it.
-                launcher.launch(intent)
 
                 if ("0" == activity.projectSetting8) {
                     intent.putExtras(bundle)

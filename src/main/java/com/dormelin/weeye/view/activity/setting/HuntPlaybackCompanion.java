@@ -33,9 +33,9 @@ public final class HuntPlaybackCompanion implements View.OnClickListener {
                     HuntNewPhotoActivity activity = this.activity;
                     Calendar calendar = activity.selectedCalendar;
                     activity.getClass();
-                    // Field 5 is Calendar.DATE. roll changes the day without carrying into the
-                    // month, so 31 Jan rolls to 1 Jan, not 1 Feb.
-                    calendar.roll(5, 1);
+                    // Field 5 is Calendar.DATE. add carries into the month, so 31 Jan steps to
+                    // 1 Feb.
+                    calendar.add(5, 1);
                     activity.selectedCalendar = calendar;
                     activity.updateDateView();
                     break;
@@ -103,8 +103,8 @@ public final class HuntPlaybackCompanion implements View.OnClickListener {
                     HuntNewPhotoActivity activity5 = this.activity;
                     Calendar calendar2 = activity5.selectedCalendar;
                     activity5.getClass();
-                    // Same as mode 0 but rolls back one day, so 1 Mar rolls to 31 Mar.
-                    calendar2.roll(5, -1);
+                    // Same as mode 0 but steps back one day, so 1 Mar steps to 28 or 29 Feb.
+                    calendar2.add(5, -1);
                     activity5.selectedCalendar = calendar2;
                     activity5.updateDateView();
                     break;
