@@ -588,14 +588,14 @@ public class SingleVideoPlay implements PlayOwner {
      * 设定所属清晰度
      */
     private void initPlayVideoType(String type) {
-        // The stored per-camera stream id is applied first, then replaced by its matching list
-        // entry, or by the first list entry when nothing matches. It is kept as read only when
-        // the list is empty.
+        // The stored per-camera stream id is applied first. It is then replaced by the entry
+        // matching the passed type, or by the first list entry when nothing matches. It is kept
+        // only when the list is empty.
         mVideoTypePreferences = context.getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE);
         if (mVideoTypePreferences != null) {
             mVideoType = "" + CommonUtils.getCurrentStreamId(mVideoTypePreferences, cameraInfo);
         }
-        VideoTypeInfo videoTypeByStreamId = getVideoTypeByStreamId(mVideoType);
+        VideoTypeInfo videoTypeByStreamId = getVideoTypeByStreamId(type);
         if (videoTypeByStreamId == null) {
             return;
         }

@@ -162,7 +162,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                 Locale englishLocale = new Locale("en", "US");
 
-                if (Locale.getDefault().getLanguage().equals("zh")) {
+                if (Locale.getDefault().getDisplayLanguage(englishLocale).equals("Chinese")) {
                     String displayName = TextPinyinUtil.getPinYin(regionInfo.getRegionName()).toLowerCase();
                     regionInfo.setRegionDisplayName(displayName);
                 }

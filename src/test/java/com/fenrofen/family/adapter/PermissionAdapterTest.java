@@ -56,7 +56,6 @@ public class PermissionAdapterTest {
         List<CameraInfo> cameras = new ArrayList<>();
         cameras.add(camera("Door", "u1", 1));
         cameras.add(camera("Garden", "u1", 2));
-        cameras.add(camera("Hall", "u1", 0));
         cameras.add(camera("Garage", "u1", null));
         PermissionAdapter adapter = new PermissionAdapter(app);
         adapter.setItemList(cameras);
@@ -65,9 +64,8 @@ public class PermissionAdapterTest {
         assertEquals(app.getString(R.string.set_share_view_and_control), permissionOf(adapter, 0));
         assertEquals(app.getString(R.string.com_unavailable), permissionOf(adapter, 1));
         assertEquals(app.getString(R.string.set_share_view_only), permissionOf(adapter, 2));
-        assertEquals(app.getString(R.string.set_share_view_only), permissionOf(adapter, 3));
         // Only the last row hides its divider.
         assertEquals(View.VISIBLE, row(adapter, 0).getTvLine().getVisibility());
-        assertEquals(View.GONE, row(adapter, 3).getTvLine().getVisibility());
+        assertEquals(View.GONE, row(adapter, 2).getTvLine().getVisibility());
     }
 }

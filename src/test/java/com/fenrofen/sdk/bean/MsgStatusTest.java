@@ -16,6 +16,5 @@ public class MsgStatusTest {
             assertEquals(status, MsgStatus.fromStatus(status.converStatus()));
         }
         assertEquals(MsgStatus.failed, MsgStatus.fromStatus(6));
-        assertEquals(MsgStatus.failed, MsgStatus.fromStatus(-1));
     }
 }

@@ -731,7 +731,7 @@ class CameraActionListener(
                             bean3.isCheck = true
                             selected.add(bean3)
                         }
-                        if (info.lgl > 0 || info.lgl > 0 || info.flt > 0) {
+                        if (info.lgl > 0 || info.lgh > 0 || info.flt > 0) {
                             val bean4 = DevicePermissionBean()
                             bean4.permission = "switchLight"
                             bean4.enable = 1

@@ -52,9 +52,9 @@ public final class HomeDeviceConsumer implements ValueConsumer {
                     if (!it.hasNext()) {
                         return;
                     }
-                    // The message's serial number is compared with device IDs here, while the
-                    // stored key below uses the serial number.
-                    if (sn.equals(((CameraInfo) it.next()).getDeviceID())) {
+                    // The message's serial number is compared with each device's serial number,
+                    // as in the stored key below.
+                    if (sn.equals(((CameraInfo) it.next()).getSnNum())) {
                         break;
                     }
                 }

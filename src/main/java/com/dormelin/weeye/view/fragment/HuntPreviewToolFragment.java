@@ -507,9 +507,8 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
         if (playActivity.orientationEnabled) {
             // 获取当前屏幕方向
             int currentOrientation = playActivity.getResources().getConfiguration().orientation;
-            // Configuration.orientation uses ORIENTATION_* values, compared here against an
-            // ActivityInfo.SCREEN_ORIENTATION_* constant.
-            if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            // Configuration.orientation uses ORIENTATION_* values: landscape goes to portrait.
+            if (currentOrientation == ORIENTATION_LANDSCAPE) {
                 playActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 // pendingOrientation records the requested side: 1 for portrait, 0 for landscape.
                 playActivity.pendingOrientation = 1;

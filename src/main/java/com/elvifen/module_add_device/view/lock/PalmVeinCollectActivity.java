@@ -54,8 +54,8 @@ public class PalmVeinCollectActivity extends BaseActivity {
      */
     public final void startCollect(boolean isShowLoading) {
         if (isShowLoading) {
-            // Despite the parameter name, true here hides the loading view before the request is
-            // sent.
+            // true shows a non-cancellable loading view (setLoadingVisible takes cancelable)
+            // before the request is sent.
             setLoadingVisible(false);
         }
         // Both numeric arguments are passed as 0; the callback keeps isShowLoading so the result

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Locks: the lock's users as LockUserManageActivity lists them: the admin (type 1) marked as the
- * phone's own user under the admin group, anyone else under ordinary users; each group's title on
- * its first row only, and the divider only on rows that a row follows in the same group.
+ * phone's own user under the admin group title, anyone else under the ordinary users' title; the
+ * title shows on a group's first row, and the divider follows the row's background kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -44,7 +44,7 @@ public class LockUserManageAdapterTest {
     }
 
     @Test
-    public void theAdminIsMarkedAsMeAndEachGroupTitledOnce() {
+    public void theAdminIsMarkedAsMeUnderTheAdminTitle() {
         List<LockUserInfo> users = new ArrayList<>();
         users.add(user("Ann", 1, true, 0));
         users.add(user("Bob", 2, true, 1));

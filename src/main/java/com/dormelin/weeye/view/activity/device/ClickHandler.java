@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // CameraPlayActivity: toggle mode flag and persist the previous value
+                // CameraPlayActivity: toggle mode flag and persist it
                 ImageView ivRefresh = (ImageView) this.view;
                 CameraPlayActivity activity = (CameraPlayActivity) this.activity;
                 // Rapid repeat clicks are dropped so the flag is not flipped twice.
@@ -58,9 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                     boolean z = activity.needsRefresh;
                     activity.needsRefresh = !z;
                     String str = activity.currentDeviceId;
-                    // Here the value stored is the one from before the toggle; modes 2 and 5 store
-                    // the new value.
-                    PreferenceStore.putBoolean(str, z);
+                    PreferenceStore.putBoolean(str, !z);
                     // The key is also added to a comma list, presumably so stored entries can be
                     // found again.
                     PreferenceStore.appendToCommaList(activity.currentDeviceId);

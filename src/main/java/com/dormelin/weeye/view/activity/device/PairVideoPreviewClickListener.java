@@ -122,7 +122,7 @@ public final class PairVideoPreviewClickListener implements View.OnClickListener
                         String json = GsonUtil.toJson(savedPresetPoints);
                         FileLogger.debug("dev", "savePresetPointList = " + json);
                         DeviceManager.getInstance().savePresetPoints(
-                                pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID(), 0, json,
+                                pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID(), pairVideoPreviewActivity.previewController.cameraInfo.getNvrChannelId(), json,
                                 new PairPreviewCallback(pairVideoPreviewActivity, 16));
                         // The back controls are swapped here, before the save callback returns.
                         pairVideoPreviewActivity.tv_cloud_control_back.setVisibility(View.GONE);

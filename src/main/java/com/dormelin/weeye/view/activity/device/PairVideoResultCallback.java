@@ -80,9 +80,8 @@ public final class PairVideoResultCallback implements     TextCallback {
                                     pairVideoPreviewActivity.prefabricationAdapter.setData(arrayList);
                                 } else {
                                     PairVideoPreviewActivity pairVideoPreviewActivity2 = PairVideoPreviewActivity.instance;
-                                    // This query uses channel 0, while code 1 uses the device's
-                                    // NVR channel id.
-                                    DeviceManager.getInstance().getPresetPoints(pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID(), 0, new PresetListLoadListener(pairVideoPreviewActivity));
+                                    // Like code 1, this query uses the device's NVR channel id.
+                                    DeviceManager.getInstance().getPresetPoints(pairVideoPreviewActivity.previewController.cameraInfo.getDeviceID(), pairVideoPreviewActivity.previewController.cameraInfo.getNvrChannelId(), new PresetListLoadListener(pairVideoPreviewActivity));
                                 }
                             } else {
                                 arrayList.clear();

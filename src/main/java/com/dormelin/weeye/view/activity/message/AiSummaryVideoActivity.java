@@ -1965,10 +1965,10 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             }
         } else if (id == R.id.iv_backward_bottom) {
             if (videoController != null) {
-                this.sbTimeBottom.getProgress();
-                // Backward seeking steps back 3 units from the controller's duration and clamps at
-                // 0. It does not read the bar's progress.
-                videoController.seekTo(Math.max(videoController.duration - 3, 0));
+                int progress = this.sbTimeBottom.getProgress();
+                // Backward seeking steps back 3 units from the bottom bar's progress and clamps at
+                // 0.
+                videoController.seekTo(Math.max(progress - 3, 0));
                 return;
             }
         } else {

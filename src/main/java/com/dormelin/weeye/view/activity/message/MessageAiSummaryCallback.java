@@ -25,9 +25,8 @@ public final class MessageAiSummaryCallback implements DateChangeListener, Choic
     @Override
     public void onDateChanged(Calendar calendar) {
         MessageAiSummaryActivity h = this.activity;
-        // The flags are updated from the previous selection before it is replaced with the new
-        // date.
-        h.updateTodayFlags(h.selectedCalendar);
+        // The flags are updated from the new date before it replaces the previous selection.
+        h.updateTodayFlags(calendar);
         h.selectedCalendar = calendar;
         h.aiSummaryFragment.selectedDate = calendar.getTime();
         // The fragment is given the new date before reload so it queries that day.

@@ -66,9 +66,8 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
                         // Only capability type 16 entries have their used count increased.
                         if (addValueBean.getCapsType() == 16) {
                             int policyValue = addValueBean.getContent().getCurUsedVal();
-                            // Adds the whole pendingCount, not one, to the cached used value, e.g.
-                            // cached 5 with pendingCount 2 stores 7.
-                            addValueBean.getContent().setCurUsedVal(policyValue + activity.pendingCount);
+                            // Adds this one use to the cached used value, e.g. cached 5 stores 6.
+                            addValueBean.getContent().setCurUsedVal(policyValue + 1);
                             item.getValueAddedServer().getAddValueItemList().set(j, addValueBean);
                         }
                     }

@@ -62,10 +62,8 @@ public final class CameraClickListener2 implements View.OnClickListener {
             default:
                 if (!CommonUtils3.isFastClick()) {
                     if (info.getHnt() > 0) {
-                        // This branch reuses the save-mode title, while the branch below uses the
-                        // performance title; the titles differ depending on getHnt().
                         MotionActivity.showConfirmDialog(activity,
-                                activity.getString(R.string.device_setting_alarm_workmode_save),
+                                activity.getString(R.string.device_setting_alarm_workmode_performance),
                                 activity.getString(R.string.device_setting_alarm_workmode_pfm_desc2) + "\n" +
                                         activity.getString(R.string.device_setting_alarm_workmode_human_tip2),
                                 activity.getString(R.string.com_i_see));

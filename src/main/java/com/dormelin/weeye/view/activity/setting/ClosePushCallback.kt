@@ -43,8 +43,8 @@ class ClosePushCallback(
         }
         activity.dismissLoading()
         activity.showToast(R.string.toast_setting_fail)
-        // On failure the switch is set to the opposite of its current state, which rolls back
-        // the optimistic toggle.
-        switchButton.setChecked(!switchButton.isChecked)
+        // On failure the switch is set back to the opposite of its current state, silently (as
+        // the screen's cancel does), which rolls back the optimistic toggle.
+        activity.setSwitchStateSilently(switchButton, !switchButton.isChecked)
     }
 }

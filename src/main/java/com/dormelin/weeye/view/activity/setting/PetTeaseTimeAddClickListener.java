@@ -134,7 +134,7 @@ public final class PetTeaseTimeAddClickListener implements View.OnClickListener 
                         } else {
                             jsonObjectWrapper.put("repeat", petTeaseTimeAddActivity.getRepeatDaysJson());
                         }
-                        jsonObjectWrapper.put("mode", petTeaseTimeAddActivity.getModeValue(petTeaseTimeAddActivity.repeatText.getText().toString()));
+                        jsonObjectWrapper.put("mode", petTeaseTimeAddActivity.getModeValue(petTeaseTimeAddActivity.timesText.getText().toString()));
                         jsonObjectWrapper.put("msg_enable", petTeaseTimeAddActivity.soundSwitch.checked);
                         // The auto flag is only sent when the device reports an apt value above
                         // zero, for the new plan and every existing one alike.
@@ -174,7 +174,7 @@ public final class PetTeaseTimeAddClickListener implements View.OnClickListener 
                             } else {
                                 jsonObjectWrapper2.put("repeat", petTeaseTimeAddActivity.getRepeatDaysJson());
                             }
-                            jsonObjectWrapper2.put("mode", petTeaseTimeAddActivity.getModeValue(petTeaseTimeAddActivity.repeatText.getText().toString()));
+                            jsonObjectWrapper2.put("mode", petTeaseTimeAddActivity.getModeValue(petTeaseTimeAddActivity.timesText.getText().toString()));
                             jsonObjectWrapper2.put("msg_enable", petTeaseTimeAddActivity.soundSwitch.checked);
                             if (petTeaseTimeAddActivity.cameraInfo.getApt() > 0) {
                                 jsonObjectWrapper2.put("auto", petTeaseTimeAddActivity.teaseAutoSwitch.checked);

@@ -51,9 +51,8 @@ public final class SootheCryClickListener implements View.OnClickListener {
                 if (deviceParams2 != null) {
                     CrySootheSetting crySootheSetting2 = deviceParams2.getCrySootheSetting();
                     if (crySootheSetting2 != null) {
-                        // This branch also seeds from getFrom() even though callback index 1 is
-                        // passed.
-                        DialogUtils.showBottomDialog(sootheCryActivity, 1, 1, CommonUtils.parseTimeMillis(crySootheSetting2.getFrom(), "HH:mm"), new CrySootheTimeCallback(sootheCryActivity, crySootheSetting2, 1));
+                        // The end-time picker is seeded from the setting's "to" time.
+                        DialogUtils.showBottomDialog(sootheCryActivity, 1, 1, CommonUtils.parseTimeMillis(crySootheSetting2.getTo(), "HH:mm"), new CrySootheTimeCallback(sootheCryActivity, crySootheSetting2, 1));
                         return;
                     }
                     return;

@@ -122,9 +122,8 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 StringBuilder builder = new StringBuilder();
                 String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/promotion/update", builder);
                 HttpRequest2 httpRequest = new HttpRequest2(url);
-                // The signed headers use the ability/set path, not the promotion/update path the
-                // request is sent to.
-                httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/user/ability/set", httpRequest, params));
+                // The signed headers use the promotion/update path the request is sent to.
+                httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/promotion/update", httpRequest, params));
                 // Tagging with the DeviceManager instance groups this request with others under
                 // the same tag.
                 httpRequest.tag = manager;

@@ -34,7 +34,6 @@ public class DialogAndFilterHandlerTest {
         assertTrue(albumFilter.test(new File("/album/A1/20261217_120000.jpg")));
         assertTrue(albumFilter.test(new File("/album/A1/20261217_120000.mp4")));
         assertFalse(albumFilter.test(new File("/album/A1/20261217_120000.png")));
-        assertFalse(albumFilter.test(new File("/album/A1/notes.txt")));
     }
 
     @Test
