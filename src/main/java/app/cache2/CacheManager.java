@@ -93,11 +93,12 @@ public final class CacheManager implements Cacheable {
             int byteLen = preData.getBytes(StandardCharsets.UTF_8).length;
             FileLogger.logWarn("o0ooOOo", "appendData: curData: " + buffer.toString());
             FileLogger.logWarn("o0ooOOo", "appendData: curData-len: " + byteLen);
-            // Past 29000 UTF-8 bytes the event goes under a fresh key instead, and the old key's
-            // data is left as is.
+            // Past 29000 UTF-8 bytes the event goes under a fresh, empty key instead, and the old
+            // key's data is left as is.
             if (byteLen > 29000) {
                 currentKey = newKey(String.valueOf(CacheManager.sequence.getAndIncrement()));
                 buffer = new StringBuilder();
+                preData = "";
             }
         }
         StringBuilder stringBuilder = buffer;

@@ -273,8 +273,8 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                     message.what = 4168;
                     message.arg1 = (int) temp;
                     message.arg2 = (int) humidity;
-                    // Unlike type 21, obj is left unset, so receivers get only the truncated
-                    // values.
+                    // As in type 21, obj carries the exact temperature.
+                    message.obj = temp;
                     controllerTask2.controller.handler.sendMessage(message);
                     break;
                 }

@@ -3727,9 +3727,8 @@ public abstract class JsonListParser
                         mergeNotSupportTabList.add(arr.optInt(i));
                     }
                 }
-                // When both keys are present, the device list overwrites the value set from
-                // notSupportTabList, so only the merged list keeps both.
-                servicePackageInfo.setNotSupportTabList(notSupportTabList);
+                // Kept apart from notSupportTabList; the merged list holds both.
+                servicePackageInfo.setDeviceNotSupportTabList(notSupportTabList);
             }
             servicePackageInfo.setMergeNotSupportTabList(mergeNotSupportTabList);
 

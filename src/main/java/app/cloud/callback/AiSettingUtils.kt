@@ -1617,13 +1617,12 @@ object AiSettingUtils {
                 upgradeItemList
             )
         } else if (hasAiType(23, localAiType)) {
-            // In local fallback, type 23 takes its checked state from getBabyIdentifyEnable, the
-            // same getter as type 22, so both show the same state.
+            // In local fallback, type 23 takes its checked state from getBabyVomitEnable.
             addAiItem(
                 0,
                 23,
                 true,
-                cameraEnableAi != null && cameraEnableAi.getBabyIdentifyEnable() == 1,
+                cameraEnableAi != null && cameraEnableAi.getBabyVomitEnable() == 1,
                 activity,
                 pictureItemList,
                 soundItemList,
@@ -2252,7 +2251,7 @@ object AiSettingUtils {
         }
 
         if (hasAiType(23, localAiType)) {
-            // Unlike addAiItemsPreferCloud, type 23 here reads getBabyVomitEnable.
+            // As in addAiItemsPreferCloud, type 23 here reads getBabyVomitEnable.
             addAiItem(
                 0,
                 23,

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Family sharing: a home member's permission on each camera, as PermissionSettingsActivity lists
- * it: 1 is view and control, 2 unavailable, anything else (or no entry) view only.
+ * it: 1 is view and control, 2 unavailable, no entry view only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 /**
  * Locks: the lock's users as LockUserManageActivity lists them: the admin (type 1) marked as the
  * phone's own user under the admin group title, anyone else under the ordinary users' title; the
- * title shows on a group's first row, and the divider follows the row's background kind.
+ * title shows on rows flagged as a group's top, and the divider follows the row's background kind.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -43,8 +43,7 @@ public final class ServicePlanCallback implements ResultCallback, SdCardCallback
 
     @Override
     public void onSuccess() {
-        // A request was accepted: one less quota left and one more pending use to add to the
-        // cached usage.
+        // A request was accepted: one less quota left and one more pending use.
         activity.hdQuota--;
         activity.pendingCount++;
         String cameraId = activity.deviceId;
