@@ -135,9 +135,9 @@ public final class MotionSettingFragment extends CameraSettingBase {
 
                 for (int i = 0; i < afNamesList.size(); i++) {
                     SettingItemInfo settingItemInfo = new SettingItemInfo();
-                    // Each option's enable flag comes from the PIR enable, while the selected item
-                    // above uses the motion enable.
-                    settingItemInfo.setEnable(deviceParams.getPirDetEnable());
+                    // Each option's enable flag comes from the motion enable, like the selected item
+                    // above.
+                    settingItemInfo.setEnable(deviceParams.getMotionDetEnable());
                     settingItemInfo.setName((String) afNamesList.get(i));
                     // The value compared below is the one setValueAndGet returns, not necessarily
                     // the raw value from the resource array.

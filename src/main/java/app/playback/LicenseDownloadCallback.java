@@ -138,7 +138,7 @@ public final class LicenseDownloadCallback implements StringCallback, ResultCall
             return;
         }
         session.connecting = false;
-        // A params result sets retryCount to 1, leaving no retries for a later error.
+        // A params result sets retryCount to 1, re-arming one retry for a later error.
         session.retryCount = 1;
         final Message message = Message.obtain();
         message.what = 4181;

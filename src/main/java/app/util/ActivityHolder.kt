@@ -192,9 +192,8 @@ class ActivityHolder(@JvmField val tag: Int) : ClickListener, CameraPlayerListen
 
                 local.startsWith("pt") -> locale =
                     if (local.length > 2) {
-                        // Any "pt" value longer than two characters gives country "rBR" as
-                        // written.
-                        Locale("pt", "rBR")
+                        // Any "pt" value longer than two characters gives Brazil.
+                        Locale("pt", "BR")
                     } else {
                         Locale("pt", "")
                     }

@@ -537,9 +537,7 @@ public abstract class DialogUtils {
 
     public static void showTipDialog(Context context, String title, String message,
                                      ChoiceDialogListener okListener, ChoiceDialogListener cancelListener) {
-        // The arguments are shifted: title goes into the content slot, message goes into the
-        // button-text slot, and the title slot is empty.
-        showLayoutDialog(context, "", title, "", message, okListener, null, null, cancelListener, R.layout.dialog_util_tip_9);
+        showLayoutDialog(context, title, message, "", "", okListener, null, null, cancelListener, R.layout.dialog_util_tip_9);
     }
 
     public static Dialog showFragmentTipDialog(FragmentActivity activity, String title, String message, ChoiceDialogListener okListener) {

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.fenrofen.scene.view.activity.SceneEditSelectListener;
 
 /**
- * Maps the chosen option to a selection code: kind 0 reports 2, any other kind reports 1. Every
+ * Maps the chosen option to a selection code: kind 0 reports 0, any other kind reports 1. Every
  * click dismisses the popup after notifying.
  */
 public final class OwnerChoiceClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class OwnerChoiceClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 // The listener runs before dismiss, so it sees the popup still showing.
-                this.listener.onSelected(2);
+                this.listener.onSelected(0);
                 popupWindow.dismiss();
                 break;
             default:
