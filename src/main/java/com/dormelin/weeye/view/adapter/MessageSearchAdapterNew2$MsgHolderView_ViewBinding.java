@@ -27,11 +27,8 @@ public class MessageSearchAdapterNew2$MsgHolderView_ViewBinding implements Unbin
         msgHolderView.layout_play = Utils.findRequiredView(view, R.id.layout_play, "field 'layout_play'");
         msgHolderView.img_pre = (SimpleDraweeView) Utils.castView(Utils.findRequiredView(view, R.id.img_pre, "field 'img_pre'"), R.id.img_pre, "field 'img_pre'", SimpleDraweeView.class);
         msgHolderView.info_h = Utils.findRequiredView(view, R.id.time_info_h, "field 'info_h'");
-        // The two text fields are bound crosswise: text_type_v to R.id.txt_time_v and txt_time_v
-        // to R.id.text_type_v. So the date text appears in the type view and the type text in the
-        // time view. Renaming either side changes what each one shows.
-        msgHolderView.text_type_v = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_time_v, "field 'text_type_v'"), R.id.txt_time_v, "field 'text_type_v'", TextView.class);
-        msgHolderView.txt_time_v = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.text_type_v, "field 'txt_time_v'"), R.id.text_type_v, "field 'txt_time_v'", TextView.class);
+        msgHolderView.text_type_v = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.text_type_v, "field 'text_type_v'"), R.id.text_type_v, "field 'text_type_v'", TextView.class);
+        msgHolderView.txt_time_v = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.txt_time_v, "field 'txt_time_v'"), R.id.txt_time_v, "field 'txt_time_v'", TextView.class);
         msgHolderView.tv_type_extra = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tv_type_extra, "field 'tv_type_extra'"), R.id.tv_type_extra, "field 'tv_type_extra'", TextView.class);
         msgHolderView.layoutGuide = Utils.findRequiredView(view, R.id.layoutGuide, "field 'layoutGuide'");
         msgHolderView.ivMsgSearchMatch = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.ivMsgSearchMatch, "field 'ivMsgSearchMatch'"), R.id.ivMsgSearchMatch, "field 'ivMsgSearchMatch'", ImageView.class);

@@ -182,7 +182,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         @BindView(R.id.select_img)
         public ImageView select_img;
 
-        @BindView(R.id.txt_time_v)
+        @BindView(R.id.text_type_v)
         public TextView text_type_v;
 
         @BindView(R.id.tvDescription)
@@ -197,7 +197,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         @BindView(R.id.tv_type_extra)
         public TextView tv_type_extra;
 
-        @BindView(R.id.text_type_v)
+        @BindView(R.id.txt_time_v)
         public TextView txt_time_v;
 
         public MsgHolderView(View view) {

@@ -70,7 +70,7 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                 SharePlayActivity callback = (SharePlayActivity) this.target;
                 callback.activity.dismissLoading();
                 callback.activity.tvShare.setEnabled(true);
-                callback.activity.shareVideoFile((String) this.type, callback.imageUrl);
+                callback.activity.showSharePopup((String) this.type, callback.imageUrl);
                 return;
             }
             case 2: {
