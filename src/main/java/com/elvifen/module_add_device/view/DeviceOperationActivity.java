@@ -147,9 +147,9 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
                 CommonUtils3.loadResourceNoOptions(sdv_sketch, imageResId);
             } else {
                 CommonUtils3.loadImageSimple(sdv_sketch, ScreenSize.stringSetting + devices.getScanQrcodeImage());
-                // An .mp4 power-on image hides the still view and plays the media in the video
+                // An .mp4 scan image hides the still view and plays the media in the video
                 // view instead.
-                if (devices.getPowerOnImage().endsWith(".mp4")) {
+                if (devices.getScanQrcodeImage().endsWith(".mp4")) {
                     sdv_sketch.setVisibility(View.GONE);
                     vv_sketch.playMedia(ScreenSize.stringSetting + devices.getScanQrcodeImage());
                 }

@@ -118,8 +118,8 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
         aovTypeList = new ArrayList<VideoAOVTypeInfo>();
         aovTypeList.add(new VideoAOVTypeInfo(0, getString(R.string.device_play_video_common_fps)));
         aovTypeList.add(new VideoAOVTypeInfo(1, getString(R.string.device_play_video_low_fps)));
-        // 根据 Controller 的 audioOn 状态设置初始 aovIndex 和 UI 显示
-        if (toolData.audioOn) {
+        // 根据 Controller 的 aovEnabled 状态设置初始 aovIndex 和 UI 显示
+        if (toolData.aovEnabled) {
             aovIndex = 1; // 低帧率
         } else {
             aovIndex = 0; // 标准帧率
@@ -507,9 +507,9 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
      */
     public final void updateToolLayout() {
         if (host != null) {
-            host.onVideoStopped();
+            host.onFavoriteToggled();
         }
-        // Reads isFullScreen after onVideoStopped, so the branch reflects the new state.
+        // Reads isFullScreen after onFavoriteToggled, so the branch reflects the new state.
         if (((CameraPlayActivity) getActivity()).isFullScreen) {
             iv_snap_l.setVisibility(View.VISIBLE);
             iv_record_l.setVisibility(View.VISIBLE);

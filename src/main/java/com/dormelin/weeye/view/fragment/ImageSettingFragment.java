@@ -594,7 +594,7 @@ public class ImageSettingFragment extends BaseFragment {
                     selectIndex = i;
                 }
             }
-            mSeekBarImageSensitivity.setProgress(100 / (settingImageItemInfoList.size() - 1) * selectIndex);
+            mSeekBarImageSensitivity.setProgress(100 * selectIndex / (settingImageItemInfoList.size() - 1));
             showToast(R.string.toast_setting_fail);
         }
 

@@ -410,7 +410,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
             case 4:
                 // Types 4 and 5 both store a no-signal report; only type 4 also opens network
                 // diagnostics, while every other type stops the preview and reports the action.
-                if (cloudServicesUrl.equals("1")) {
+                if (cloudServicesUrl[0].equals("1")) {
                     StringBuilder bindingContext = new StringBuilder();
                     bindingContext.append("DEVICE_4G_NO_SIGNAL");
                     String baseFileName = StringFormatter.appendSerialNumber(this.activity.playController.cameraInfo, bindingContext);
@@ -420,7 +420,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                 dialog.dismiss();
                 return;
             case 5:
-                if (cloudServicesUrl.equals("1")) {
+                if (cloudServicesUrl[0].equals("1")) {
                     StringBuilder bindingContext = new StringBuilder();
                     bindingContext.append("DEVICE_4G_NO_SIGNAL");
                     String baseFileName = StringFormatter.appendSerialNumber(this.activity.playController.cameraInfo, bindingContext);

@@ -103,7 +103,7 @@ public class BasicFeatureActivity extends BaseActivity implements Handler.Callba
         setSwitchStateSilently(switchTimeFormat, params.getTimeFormatEnable() == 1);
         setSwitchStateSilently(switchHumanTrack, params.getHumanTrackEnable() == 1);
         setSwitchStateSilently(switchHumanFrame, params.getHumanFrameEnable() == 1);
-        setSwitchStateSilently(switchMechanicalBell, params.getMechanicalChimeEnable() == 1);
+        setSwitchStateSilently(switchMechanicalBell, params.getMechanicalChimeEnable() == 2);
         String[] names = getResources().getStringArray(R.array.day_night_mode);
         int[] values = getResources().getIntArray(R.array.day_night_mode_value);
         for (int i = 0; i < values.length && i < names.length; i++) {
