@@ -128,14 +128,14 @@ public final class ActivityCallbackDispatcher2 implements TextCallback {
                     } else {
                         inputSnActivity.extras.putString("SCAN_CODE_RESULT", optString);
                         // Both keys start with the uuid; the type-16 branch below overwrites
-                        // SCAN_CODE_UUID with the segment taken from the raw reply.
+                        // SCAN_CODE_UUID with the uuid's URL segment.
                         inputSnActivity.extras.putString("SCAN_CODE_UUID", optString);
                         int deviceType = DistributionTypeResolver.toDeviceTypeId(DistributionTypeResolver.resolveDeviceType(optString));
                         // Device type id 16 goes straight to PowerOnActivity with a freshly built
                         // status object (status -1) instead of the one returned by the server.
                         if (deviceType == 16) {
                             Intent intent2 = new Intent();
-                            String sn = SdkUtils.extractUrlSegment(str);
+                            String sn = SdkUtils.extractUrlSegment(optString);
                             inputSnActivity.extras.putString("SCAN_CODE_UUID", sn);
                             int resolveDeviceType = DistributionTypeResolver.resolveDeviceType(optString);
                             Bundle bundle = inputSnActivity.extras;

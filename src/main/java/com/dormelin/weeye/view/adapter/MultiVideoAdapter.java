@@ -521,8 +521,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
             } else {
                 DeviceFragmentHost player4 = arr.get(i3).playerController;
                 if (player4 != null) {
-                    // The selected item is unmuted only once it is past its first load. Every
-                    // other item is always muted.
+                    // The selected item is unmuted while isFirstLoad is set, as in
+                    // PreviewController.applyStreamSwitch. Every other item is always muted.
                     arr.get(i3).playerController.setMute(!previewController3.isFirstLoad);
                 }
             }

@@ -71,7 +71,7 @@ class CloudSelectDeviceAdapter(val context: Context, val itemList: MutableList<C
         holder.tvDeviceName.text = cameraInfo.deviceName
         //1.0和2.0标识
         if (showTag()) {
-            holder.tvType.visibility = View.GONE
+            holder.tvType.visibility = View.VISIBLE
             if (cameraInfo.evt > 0)
                 holder.tvType.text = "2.0"
             else

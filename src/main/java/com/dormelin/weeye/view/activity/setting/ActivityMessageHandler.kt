@@ -274,7 +274,7 @@ class ActivityMessageHandler(
                     cameraCustomActivity.codeSetHumanDetNightV2 -> {
                         cameraCustomActivity.dismissLoading()
                         cameraCustomActivity.updateHumanDetectionSwitches()
-                        cameraCustomActivity.showToast(R.string.toast_set_success)
+                        cameraCustomActivity.showToast(R.string.toast_setting_fail)
                     }
 
                     cameraCustomActivity.codeSetSdRecordV -> {

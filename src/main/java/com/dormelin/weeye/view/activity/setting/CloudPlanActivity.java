@@ -935,8 +935,8 @@ public class CloudPlanActivity extends BaseActivity {
 
     /**
      * Codes 1001 and 1213 open the success screen with this bundle, plus the package type 0 and
-     * the camera. Code 1212 shows a review message. Codes 1240 and 1242 show the dialog with an
-     * empty message. Any other code shows the generic failure text.
+     * the camera. Code 1212 shows a review message. Codes 1240 and 1242 show their own error
+     * text. Any other code shows the generic failure text.
      */
     public final void handlePayResult(int paramInt, Bundle paramBundle) {
         if (paramInt == 1001 || paramInt == 1213) {
@@ -950,11 +950,9 @@ public class CloudPlanActivity extends BaseActivity {
             if (paramInt == 1212) {
                 msg = getString(R.string.pay_paypal_review);
             } else if (paramInt == 1240) {
-                getString(R.string.error_1240);
-                msg = "";
+                msg = getString(R.string.error_1240);
             } else if (paramInt == 1242) {
-                getString(R.string.error_1242);
-                msg = "";
+                msg = getString(R.string.error_1242);
             } else {
                 msg = getString(R.string.apple_pay_payment_failed);
             }
