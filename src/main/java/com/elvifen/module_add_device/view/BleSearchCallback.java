@@ -53,11 +53,11 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
     }
 
     /**
-     * Type 0 closes the screen; other types show a dialog whose OK opens app settings and whose
-     * Cancel closes the screen.
+     * Permission denied: type 0 closes the screen; other types show a dialog whose OK opens app
+     * settings and whose Cancel closes the screen.
      */
     @Override
-    public final void onSuccess() {
+    public final void onError() {
         switch (this.type) {
             case 0:
                 this.activity.finish();
@@ -75,11 +75,11 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
     }
 
     /**
-     * Type 0 goes on with the granted-permission flow; other types retry step 6 after 200 ms
-     * through the activity handler.
+     * Permission granted: type 0 goes on with the granted-permission flow; other types run step 6
+     * (the location check) after 200 ms through the activity handler.
      */
     @Override
-    public final void onError() {
+    public final void onSuccess() {
         switch (this.type) {
             case 0:
                 this.activity.permissionGranted();

@@ -284,7 +284,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
     public void onChoice(DialogInterface dialogInterface, String... strArr) {
         switch (this.caseId) {
             case 17:
-                boolean equals = strArr.equals("1");
+                boolean equals = strArr[0].equals("1");
                 PairVideoPreviewActivity p = this.activity;
                 if (equals) {
                     // The key is built per device, so the time stored below applies only to this
@@ -299,7 +299,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 dialogInterface.dismiss();
                 return;
             default:
-                if (strArr.equals("1")) {
+                if (strArr[0].equals("1")) {
                     StringBuilder builder = new StringBuilder("DEVICE_4G_NO_SIGNAL");
                     String key = StringFormatter.appendSerialNumber(this.activity.previewController.cameraInfo, builder);
                     PreferenceStore.putLong(System.currentTimeMillis() + 1471228928L, key);
