@@ -444,9 +444,10 @@ public class ConfigUtils {
                             }
                             // When en.xml exists, it is parsed in place of the requested file;
                             // otherwise control falls through and null is cached.
-                            if (new File(context.getExternalFilesDir(PATH_TRANSLATE_FILE),"en.xml").exists()) {
+                            File enFile = new File(context.getExternalFilesDir(PATH_TRANSLATE_FILE), "en.xml");
+                            if (enFile.exists()) {
                                 //找不到英文翻译时直接当未下发处理
-                               return parseTranslateXml(new FileInputStream(new File(context.getExternalFilesDir(PATH_TRANSLATE_FILE),"en.xml")));
+                               return parseTranslateXml(new FileInputStream(enFile));
                             }
                         }
                     }
