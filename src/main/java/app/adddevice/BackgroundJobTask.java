@@ -366,10 +366,10 @@ public final class BackgroundJobTask extends AsyncTask {
                     presenter.extras.putInt("wifi_mode", 0);
                     presenter.extras.putBoolean("smartConfig", false);
                     // These keys are read by SmartWiFiActivity. deviceTypeID is filled from
-                    // retryCount, and addSnNum from targetSsid.
+                    // retryCount, and addSnNum from the serial number the distribution event gave.
                     presenter.extras.putInt("deviceTypeID", presenter.retryCount);
                     presenter.extras.putInt("DistributionType", 2);
-                    presenter.extras.putString("addSnNum", presenter.targetSsid);
+                    presenter.extras.putString("addSnNum", presenter.sn);
                     intent.putExtras(presenter.extras);
                     activity.startActivityForResult(intent, 35);
                 }

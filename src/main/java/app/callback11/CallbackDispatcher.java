@@ -393,10 +393,10 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
             case 11:
                 FamilyShareController familyShareController = (FamilyShareController) this.target;
                 FileLogger.logWarn(familyShareController.LOG_TAG, "分享请求发送失败...");
-                familyShareController.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(i, familyShareController.searchActivity));
+                familyShareController.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(i, familyShareController.context));
                 // The map is built but never passed on from here.
                 HashMap hashMap = new HashMap();
-                hashMap.put("account", familyShareController.familyId);
+                hashMap.put("account", familyShareController.searchAccount);
                 hashMap.put("deviceid", MiscUtils.appendLongString(new StringBuilder(), familyShareController.requestId, ""));
                 hashMap.put("resultcode", "" + i);
                 com.android.billingclient.api.OooO00o_2.OooO00o().getClass();
@@ -594,7 +594,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 familyShareController.activity.showWaitingAndFinish();
                 // Success is recorded with the fixed result code "1001".
                 HashMap hashMap = new HashMap();
-                hashMap.put("account", familyShareController.familyId);
+                hashMap.put("account", familyShareController.searchAccount);
                 hashMap.put("deviceid", MiscUtils.appendLongString(new StringBuilder(), familyShareController.requestId, ""));
                 hashMap.put("resultcode", "1001");
                 com.android.billingclient.api.OooO00o_2.OooO00o().getClass();

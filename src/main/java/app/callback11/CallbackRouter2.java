@@ -264,10 +264,10 @@ public final class CallbackRouter2
                 Logger2.logWarn(familyShareController.LOG_TAG, "获取联系人失败...");
                 ContactSearchResultActivity contactActivity = familyShareController.activity;
                 // On failure the contact search screen is closed after the error is shown.
-                contactActivity.showErrorAndFinish(CommonUtils2.getErrorMessage(errorCode, familyShareController.searchActivity));
+                contactActivity.showErrorAndFinish(CommonUtils2.getErrorMessage(errorCode, familyShareController.context));
                 contactActivity.finish();
                 HashMap hashMap = new HashMap();
-                hashMap.put("account", familyShareController.familyId);
+                hashMap.put("account", familyShareController.searchAccount);
                 hashMap.put("resultcode", errorCode + "");
                 OooO00o_2.OooO00o().getClass();
 				break;
@@ -567,10 +567,10 @@ public final class CallbackRouter2
 	public void onShareUser(ShareUserInfo shareUserInfo) {
 		FamilyShareController familyShareController = (FamilyShareController)target;
 		Logger2.logWarn(familyShareController.LOG_TAG, "搜索联系人成功..." + shareUserInfo);
-		familyShareController.activity.showShareInfo(familyShareController.requestCode, shareUserInfo, familyShareController.userName);
+		familyShareController.activity.showShareInfo(familyShareController.requestCode, shareUserInfo, familyShareController.deviceName);
 		FamilyShareController.notifyFamilyMemberAdded(familyShareController, shareUserInfo.getUserName(), shareUserInfo.getUserAccount(), shareUserInfo.getUserIcon());
 		HashMap hashMap = new HashMap();
-		hashMap.put("account", familyShareController.familyId);
+		hashMap.put("account", familyShareController.searchAccount);
 		hashMap.put("resultcode", "1001");
 		OooO00o_2.OooO00o().getClass();
 	}

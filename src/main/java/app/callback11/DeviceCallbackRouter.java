@@ -148,7 +148,7 @@ public final class DeviceCallbackRouter implements
             }
             case 23: {
                 final FamilyShareController presenter = (FamilyShareController) target;
-                presenter.activity.showErrorAndFinish(ErrorMessages.getErrorMessage(errorCode, presenter.searchActivity));
+                presenter.activity.showErrorAndFinish(ErrorMessages.getErrorMessage(errorCode, presenter.context));
                 break;
             }
             case 28: {

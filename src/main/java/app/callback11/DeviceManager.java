@@ -970,9 +970,9 @@ public final class DeviceManager extends DeviceManager2 {
         // whole hours, truncated toward zero. For example, 28,800,000 ms gives 8 and UTC+5:30
         // (19,800,000 ms) gives 5.
         objArr[0] = Integer.valueOf(rawOffset / 1000 / 3600);
-        objArr[1] = Integer.valueOf(rawOffset % 60);
+        objArr[1] = Integer.valueOf(Math.abs(rawOffset / 60000 % 60));
         // Locale.CHINA pins %d to ASCII digits whatever the device locale is. A negative offset
-        // prints as, for example, "UTC-3:...".
+        // prints as, for example, "UTC-3:30".
         String timeZoneStr = String.format(Locale.CHINA, "UTC%d:%d", objArr);
         RequestParams requestParams = new RequestParams(1, false);
         requestParams.put("deviceUUID", cameraInfo.getDeviceUUID());

@@ -368,7 +368,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
             case 19: {
                 FamilyShareController controller = (FamilyShareController) target;
                 Logger2.logWarn(controller.LOG_TAG, "添加成员请求发送失败...");
-                controller.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(code, controller.searchActivity));
+                controller.activity.showErrorAndFinish(CommonUtils2.getErrorMessage(code, controller.context));
                 break;
             }
             case 20:

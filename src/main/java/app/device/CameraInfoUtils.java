@@ -523,7 +523,6 @@ public abstract class CameraInfoUtils {
      * Permission 3 requires the explicit PTZ enable switch. Devices with mrda need allow-control;
      * all others need only the capability.
      */
-    /** Whether PTZ commands go under key 841 (a camera with ptz2) instead of 807. */
     public static boolean hasPtzControl(CameraInfo cam) {
         if (null != cam) {
             int ptz = cam.getPtz();

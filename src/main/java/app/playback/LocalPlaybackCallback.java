@@ -72,7 +72,7 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
                         elapsed, errorMessage);
                 // The playing flag is cleared before the failure message is posted, so the handler
                 // sees a stopped state.
-                host.localPlaying = false;
+                host.paused = false;
                 if (host.uiHandler != null) {
                     Message failMsg = Message.obtain();
                     failMsg.what = 4149;
@@ -146,10 +146,10 @@ public final class LocalPlaybackCallback implements ActionCallback, StringCallba
                 String elapsed = df.format((now - host.startMillis) / 1000.0f);
                 EventReporter.reportRecordTime(playController.getCameraInfo().getDeviceName(), host.timeString,
                         elapsed, "sucess");
-                // 4099 is posted before isPlaying is set and 4148 after. The handler can observe
+                // 4099 is posted before paused is set and 4148 after. The handler can observe
                 // either state for the first message.
                 host.uiHandler.sendEmptyMessage(4099);
-                host.localPlaying = true;
+                host.paused = true;
                 FileLogger.logWarn(logTag, "startPlaybackSd3成功");
                 host.uiHandler.sendEmptyMessage(4148);
                 // Progress updates start only after playback is marked as playing.

@@ -847,10 +847,10 @@ public abstract class CommonUtils2 {
     public static String formatSeconds(int seconds) {
         int minute = seconds / 60;
         int hour = minute / 60;
+        minute %= 60;
         int second = seconds % 60;
         String time = "";
-        // The hour part appears only when it is at least 1, and the minutes then run past 59,
-        // since they are taken from the total seconds.
+        // The hour part appears only when it is at least 1; the minutes are those past the hour.
         if (hour > 0) {
             if (hour < 10) {
                 time = o00O0O_2.OooO0OO(hour, "0", ":");

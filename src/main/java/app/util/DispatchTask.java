@@ -571,7 +571,7 @@ public final class DispatchTask implements Runnable {
                             apnMatchActivity3.countdownHandler.removeMessages(1002);
                             ApnMatchActivity apnMatchActivity4 = resultListener.activity;
                             apnMatchActivity4.currentIndex++;
-                            apnMatchActivity4.sendApnInfo();
+                            apnMatchActivity4.tryNextApn();
                         }
                     }
                 } catch (JSONException e3) {

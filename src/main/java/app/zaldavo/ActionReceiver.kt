@@ -239,9 +239,9 @@ class ActionReceiver : BroadcastReceiver {
                                 (target as BleDeviceAndWifiScanActivity).logTag,
                                 "onReceive: onnnnnnnnnnnn"
                             )
-                            // The BLE permission request is repeated only while permissionState is
+                            // The BLE permission request is repeated only while the screen state is
                             // 0. An Off event is only logged.
-                            if ((target as BleDeviceAndWifiScanActivity).permissionState == 0) {
+                            if ((target as BleDeviceAndWifiScanActivity).state == 0) {
                                 (target as BleDeviceAndWifiScanActivity).requestBlePermission()
                             }
                         }
@@ -261,7 +261,7 @@ class ActionReceiver : BroadcastReceiver {
                         intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)
                     if (blueState == BluetoothAdapter.STATE_ON) {
                         //蓝牙开启的广播
-                        if ((target as BleSearchDeviceActivity).permissionState == 0) {
+                        if ((target as BleSearchDeviceActivity).scanState == 0) {
                             (target as BleSearchDeviceActivity).loadApnInfo()
                             (target as BleSearchDeviceActivity).requestBlePermissions()
                         }
@@ -277,7 +277,7 @@ class ActionReceiver : BroadcastReceiver {
                     when (blueState) {
                         BluetoothAdapter.STATE_ON -> {
                             //蓝牙开启的广播
-                            if ((target as BleSearchDeviceFragment).permissionState == 0) {
+                            if ((target as BleSearchDeviceFragment).viewState == 0) {
                                 // The API token is requested only when none is held yet. The
                                 // permission request follows either way.
                                 if ((target as BleSearchDeviceFragment).selectedName == null) {

@@ -72,7 +72,7 @@ public final class PetInfoClickListener implements View.OnClickListener {
                     View inflate = LayoutInflater.from(petInfoActivity).inflate(R.layout.bottom_dialog_list, null, false);
                     petInfoActivity.bottomDialog = new BottomDialog(petInfoActivity, inflate, true);
                     // The adapter starts highlighted at the activity's current selectedIndex.
-                    ItemSelectSecondAdapter itemSelectSecondAdapter = new ItemSelectSecondAdapter(this.activity, petInfoActivity.selectedIndex);
+                    ItemSelectSecondAdapter itemSelectSecondAdapter = new ItemSelectSecondAdapter(this.activity, petInfoActivity.selectedInfo);
                     itemSelectSecondAdapter.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10;
                     itemSelectSecondAdapter.selectedTextColorRes = R.color.color_main;
                     // Options come from the live data value at first build only; the else branch
@@ -88,7 +88,7 @@ public final class PetInfoClickListener implements View.OnClickListener {
                     if (itemSelectSecondAdapter != null) {
                         // selectedIndex may have changed since the dialog was built, so the
                         // highlight is pushed back into the adapter before showing.
-                        itemSelectSecondAdapter.selectedItem = petInfoActivity.selectedIndex;
+                        itemSelectSecondAdapter.selectedItem = petInfoActivity.selectedInfo;
                         itemSelectSecondAdapter.notifyDataSetChanged();
                     }
                 }

@@ -2954,8 +2954,8 @@ public class PlayVideoControl extends PlayVideo implements
                 getChangeVideoRecordByDayImpl(year, month, day, threeVideoId);
             } else {
                 // When disconnected, IoT type 3 devices first check the recording encryption
-                // setting before connecting. If cached params exist for the same serial number,
-                // nothing is requested here, and a failed params request is ignored.
+                // setting before connecting. Cached params for the same serial number are used
+                // as they are; a failed params request connects without the check.
                 if(getViewCallback().getCameraInfo().getIotType()==3){
                     DeviceParams deviceParams = getViewCallback().getCachedDeviceParams();
                     if (deviceParams==null || !AppUtil.isEquals(deviceParams.getSnNum(), cameraInfo.getSnNum())) {
@@ -2969,9 +2969,11 @@ public class PlayVideoControl extends PlayVideo implements
 
                             @Override
                             public void onFailed(int code, String msg) {
-
+                                getChangeVideoRecordByDayConnect(year, month, day);
                             }
                         });
+                    } else {
+                        dealChangeVideoRecordByDay(deviceParams, year, month, day);
                     }
                 }else {
                     getChangeVideoRecordByDayConnect(year, month, day);

@@ -1556,8 +1556,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
             FlightParams params = mDeviceParams.flightParams;
             getViewCallback().setLightSwitchView(true, params.getLightStatus() == 1);
             getViewCallback().startShowSirenTimeView(0);
-            // refreshInterval stays 0 unless this branch runs, so refreshDeviceInfo would then
-            // post its runnable with no delay.
+            // These devices refresh every 5 s instead of the constructor's 10 s.
             refreshInterval = 5;
         }
         if (mCameraInfo.getVer() >= 49 && mCameraInfo.getRgb() > 0) {
@@ -3757,7 +3756,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
 
     private void getChangeVideoRecordByDayConnect(final int year, final int month, final int day, final int videoId) {
         this.changeDay = day;
-        this.cahngeVideoId = videoYear;
+        this.cahngeVideoId = videoId;
         deviceController.startConnect(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String s) {

@@ -53,7 +53,7 @@ public final class BleSearchFragmentCallbacks implements RangeCallback, app.Resu
     }
 
     @Override
-    public void onSuccess() {
+    public void onError() {
         BleSearchDeviceFragment bleSearchDeviceFragment = this.fragment;
         // The OK button is wired to action 4 of DialogActionClickListener, and the dialog cannot
         // be cancelled by touching outside it.
@@ -61,7 +61,7 @@ public final class BleSearchFragmentCallbacks implements RangeCallback, app.Resu
     }
 
     @Override
-    public void onError() {
+    public void onSuccess() {
         BleSearchDeviceFragment bleSearchDeviceFragment = this.fragment;
         // If Bluetooth is off, only an enable request is sent and no scan starts on this call.
         if (BleSessionManager.isBluetoothEnabled()) {

@@ -192,11 +192,11 @@ class QuabeNiaPreviewActivity : BaseViewBindingActivity() {
             // is MODE_ORIGINAL.
             selectCallMode(INITIAL_MODE)
 
-            (binding as CameraPanelBinding).rowThree.setOnClickListener(QuabeNiaPreviewClickListener(this, 0))
+            (binding as CameraPanelBinding).rowFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 0))
 
             (binding as CameraPanelBinding).rowTwo.setOnClickListener(QuabeNiaPreviewClickListener(this, 1))
 
-            (binding as CameraPanelBinding).rowFour.setOnClickListener(QuabeNiaPreviewClickListener(this, 2))
+            (binding as CameraPanelBinding).rowThree.setOnClickListener(QuabeNiaPreviewClickListener(this, 2))
 
             (binding as CameraPanelBinding).imageOne.setOnClickListener(QuabeNiaPreviewClickListener(this, 3))
 

@@ -911,7 +911,7 @@ public class FenrofenBleCommon {
 		}
 		String param = JSONArray.toJSONString(dps);
 
-		commonRequest(268, param, callback);
+		commonRequest(1280, param, callback);
 	}
 
 

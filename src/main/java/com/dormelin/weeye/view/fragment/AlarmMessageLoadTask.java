@@ -173,9 +173,9 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
         if (messages.size() > 0) {
             return true;
         }
-        if (queryParams.aiTypeArr != null ||
-                ((int[]) queryParams.aiTypeData != null && ((int[]) queryParams.aiTypeData).length > 0) ||
-                ((String[]) queryParams.aiTags != null && ((String[]) queryParams.aiTags).length > 0)) {
+        if (queryParams.eventTypes != null ||
+                ((int[]) queryParams.subEventTypes != null && ((int[]) queryParams.subEventTypes).length > 0) ||
+                ((String[]) queryParams.serviceTypes != null && ((String[]) queryParams.serviceTypes).length > 0)) {
             String date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
             AlertMsgDb dbHelper = AlertMsgDb.getInstance(FenrofenApplication.instance);
             long deviceId = Long.parseLong(device.getDeviceID());
@@ -392,7 +392,7 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
             }
 
             ArrayList<DeviceAlarmMessage> deviceAlarmMessages = new ArrayList<>();
-            int aiTypeArr[] = (int[]) queryParams.aiTypeArr;
+            int aiTypeArr[] = (int[]) queryParams.eventTypes;
 
             // With no logged-in user, or a user ID of 0, nothing is read and the page stays empty.
             if (DeviceManager.getInstance().getUserInfo() != null && DeviceManager.getInstance().getUserInfo().getUserID() != 0L) {
@@ -409,20 +409,20 @@ public final class AlarmMessageLoadTask extends AsyncTask<List<DeviceAlarmMessag
                     // newPerson turned into 0 or 1.
                     if (aiTypeArr[0] == 3) {
                         int newPerson = queryParams.newPerson == 0 ? 0 : 1;
-                        List<DeviceAlarmMessage> msgs = dbHelper.queryNewPersonMessages(alarmType, (int[]) queryParams.aiTypeData,
-                                (String[]) queryParams.aiTags, newPerson, l,
+                        List<DeviceAlarmMessage> msgs = dbHelper.queryNewPersonMessages(alarmType, (int[]) queryParams.subEventTypes,
+                                (String[]) queryParams.serviceTypes, newPerson, l,
                                 date1, getUserId(cameraInfo), getUserIds(), pageNum);
                         deviceAlarmMessages.addAll(msgs);
                     } else {
-                        List<DeviceAlarmMessage> msgs = dbHelper.queryMessages(alarmType, aiTypeArr, (int[]) queryParams.aiTypeData,
-                                (String[]) queryParams.aiTags, l, date1,
+                        List<DeviceAlarmMessage> msgs = dbHelper.queryMessages(alarmType, aiTypeArr, (int[]) queryParams.subEventTypes,
+                                (String[]) queryParams.serviceTypes, l, date1,
                                 getUserId(cameraInfo), getUserIds(), pageNum, filterEnabled);
                         deviceAlarmMessages.addAll(msgs);
                     }
                 } else {
-                    Logger2.logWarn("dealDbData", "aiTypeArrdata=" + (int[]) queryParams.aiTypeData);
-                    deviceAlarmMessages.addAll(dbHelper.queryMessages(alarmType, null, (int[]) queryParams.aiTypeData,
-                            (String[]) queryParams.aiTags, l, date1,
+                    Logger2.logWarn("dealDbData", "aiTypeArrdata=" + (int[]) queryParams.subEventTypes);
+                    deviceAlarmMessages.addAll(dbHelper.queryMessages(alarmType, null, (int[]) queryParams.subEventTypes,
+                            (String[]) queryParams.serviceTypes, l, date1,
                             getUserId(cameraInfo), getUserIds(), pageNum, filterEnabled));
                 }
             }

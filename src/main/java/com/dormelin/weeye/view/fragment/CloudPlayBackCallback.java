@@ -152,20 +152,20 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                     CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
                     if (player != null) {
                         fragment.updatePlaybackControls(0, 2);
-                        fragment.isSeeking = false;
+                        fragment.isRulerSyncEnabled = false;
                         fragment.playerListener.onStreamChanged(0);
                         player.seek(startHour, startMinute, startSecond);
                     }
                 } else if (record == null) {
                     ToastUtils.showToastRes(R.string.toast_no_video);
-                    fragment.isSeeking = false;
+                    fragment.isRulerSyncEnabled = false;
                     Message message = Message.obtain();
                     message.what = 4096;
                     message.obj = true;
                     handler.removeMessages(4096);
                     handler.sendMessageDelayed(message, 2000L);
                 } else {
-                    fragment.isSeeking = false;
+                    fragment.isRulerSyncEnabled = false;
                     Message recordMessage = Message.obtain(handler, 4098, 2000);
                     recordMessage.obj = record;
                     recordMessage.sendToTarget();
@@ -178,7 +178,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
     @Override
     public void onTimeSet(long timeSetMillis) {
         ControlPlayBackCloudFragmentNew fragment = CloudPlayBackCallback.this.fragment;
-        fragment.isSeeking = false;
+        fragment.isRulerSyncEnabled = false;
         fragment.playbackHandler.removeMessages(4096);
         // The modulo folds any timeline value into one day before splitting it, so 90061000 ms
         // becomes 3661 s, shown as 01:01:01.
@@ -246,19 +246,19 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                 CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
-                    fragment.isSeeking = false;
+                    fragment.isRulerSyncEnabled = false;
                     fragment.playerListener.onStreamChanged(0);
                     player.seek(startHour, startMinute, startSecond);
                 }
             } else if (record == null) {
-                fragment.isSeeking = false;
+                fragment.isRulerSyncEnabled = false;
                 Message message = Message.obtain();
                 message.what = 4096;
                 message.obj = true;
                 handler.removeMessages(4096);
                 handler.sendMessageDelayed(message, 2000L);
             } else {
-                fragment.isSeeking = false;
+                fragment.isRulerSyncEnabled = false;
                 Message recordMessage = Message.obtain(handler, 4098, 2000);
                 recordMessage.obj = record;
                 recordMessage.sendToTarget();
@@ -311,13 +311,13 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                 CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) fragment.presenter.getPlayModeAt(2);
                 if (player != null) {
                     fragment.updatePlaybackControls(0, 2);
-                    fragment.isSeeking = false;
+                    fragment.isRulerSyncEnabled = false;
                     fragment.playerListener.onStreamChanged(0);
                     player.seek(hour, minute, second);
                 }
             } else if (record == null) {
                 ToastUtils.showToastRes(R.string.toast_no_video);
-                fragment.isSeeking = false;
+                fragment.isRulerSyncEnabled = false;
                 Message message = Message.obtain();
                 message.what = 4096;
                 message.obj = true;
@@ -325,7 +325,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
                 // repeated drags can queue several.
                 handler.sendMessageDelayed(message, 2000L);
             } else {
-                fragment.isSeeking = false;
+                fragment.isRulerSyncEnabled = false;
                 Message recordMessage = Message.obtain(handler, 4098, 2000);
                 recordMessage.obj = record;
                 recordMessage.sendToTarget();

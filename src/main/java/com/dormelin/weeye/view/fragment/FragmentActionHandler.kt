@@ -297,6 +297,7 @@ class FragmentActionHandler(
                     FileLogger.info("vlog----", "\u4e0b\u8f7d----v2")
                     if (fragment.presenter.cameraInfo == null) return
                     key = SdkUtils.padTo11Digits(fragment.presenter.cameraInfo.snNum)
+                    keyMatched = true
                 } else {
                     val keyCandidates = HashSet<String>()
                     if (!TextUtils.isEmpty(fragment.presenter.cameraInfo.extra)) {
@@ -325,8 +326,8 @@ class FragmentActionHandler(
                         }
                     }
                 }
-                // For "v2" urls keyMatched is never set in the code shown, so this download runs
-                // only for a matched candidate key.
+                // "v2" urls use the padded serial number as the key with no check; other urls
+                // download only for a matched candidate key.
                 if (keyMatched) {
                     synchronized(fragment.executor) {
                         val handle = fragment.ffmpegHandler

@@ -108,7 +108,7 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
                         // device pair keeps its own token.
                         StringBuilder sb = new StringBuilder();
                         CommonHelper.appendUserId(sb);
-                        sb.append(fragment.currentCamera.getDeviceID());
+                        sb.append(fragment.pendingCamera.getDeviceID());
                         sb.append(PreferenceStore.TOKEN_HUNTING_KEY);
                         PreferenceStore.putString(sb.toString(), token);
                     }

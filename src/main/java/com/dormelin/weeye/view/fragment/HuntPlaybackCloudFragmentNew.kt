@@ -32,9 +32,9 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         }
         var messageTypesDevice: IntArray? = null
         var tempId :IntArray? = null
-        if (playManager!!.aiFilterList.isNotEmpty())
+        if (playManager!!.objectList.isNotEmpty())
         {
-            val curAiTypeList = playManager!!.aiFilterList
+            val curAiTypeList = playManager!!.objectList
             // Copies the AI type list into an IntArray; an empty list leaves the device filter
             // null, which means no filter.
             tempId  = curAiTypeList.map { it as Int }.toIntArray()

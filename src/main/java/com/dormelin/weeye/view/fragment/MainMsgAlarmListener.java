@@ -34,8 +34,8 @@ public final class MainMsgAlarmListener implements ValueConsumer, BiFunction, On
 		EmptyStateM state = (EmptyStateM) it;
 		FileLogger.logWarn("refreshMainMsgList", "refreshCameraInfo get");
 		// A pending skip flag swallows exactly one refresh and then resets.
-		if (fragment.skipNextRefresh) {
-			fragment.skipNextRefresh = false;
+		if (fragment.loadEnabled) {
+			fragment.loadEnabled = false;
 		} else {
 			fragment.refreshData();
 		}

@@ -74,7 +74,6 @@ import helpers.ObjectHelper as EventCallbacks
 import app.guide.GuideCameraPage
 import app.guide.GuideLayoutFactory
 import http.HttpRequestBase
-import app.alarm.ui.FilterOption as AiTagItem
 import com.dormelin.weeye.view.fragment.HumanToggleClickListener as ScrollToDayRunnable
 import app.alarm.ui.MessageTypeSelectDialog
 import app.alarm.ui.FilterBounds
@@ -762,16 +761,16 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             filterView!!.visibility = View.GONE
         }
         val tags = ArrayList<View>()
-        // At most one AI tag chip is added: the first whose type equals the current event type,
+        // At most one event-type chip is added: the first event type equal to the current one,
         // skipping type -1, which the reset code uses for "all".
-        for (i in 0 until messagePresenter.getAiFilteredAlarms().size) {
-            if ((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).firstValue == messagePresenter.msgTypeFilter
-                && (messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).firstValue != -1
+        for (i in 0 until messagePresenter.getFilteredAlarms().size) {
+            if ((messagePresenter.getFilteredAlarms().get(i) as FilterBounds).id == messagePresenter.msgTypeFilter
+                && (messagePresenter.getFilteredAlarms().get(i) as FilterBounds).id != -1
             ) {
                 val view =
                     LayoutInflater.from(context).inflate(R.layout.item_filter_ai_tag, flFilter, false) as LinearLayout
                 val ivTag = view.findViewById<ImageView>(R.id.iv_tag)
-                ivTag.setImageResource((messagePresenter.getAiFilteredAlarms().get(i) as AiTagItem).thirdValue)
+                ivTag.setImageResource((messagePresenter.getFilteredAlarms().get(i) as FilterBounds).end)
                 view.setOnClickListener(MessageDeviceClickListener2(this, 2))
                 tags.add(view)
                 break

@@ -1049,8 +1049,9 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
                 String yyyyMM = year + monStr + dddStr;
                 dateList.add(yyyyMM);
             }
-            new HashSet<>(dateList).addAll(existingDateKeys);
-            dateDialog.setupCalendar(min, max, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), new ArrayList<>());
+            HashSet<String> dateSet = new HashSet<>(dateList);
+            dateSet.addAll(existingDateKeys);
+            dateDialog.setupCalendar(min, max, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), new ArrayList<>(dateSet));
             Window window = dateDialog.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

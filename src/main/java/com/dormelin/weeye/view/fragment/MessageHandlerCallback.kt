@@ -66,14 +66,14 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         val minute = record.StartMinute
                         val second = record.StartSecond
                         // If the cloud presenter is missing, a seek request is dropped silently
-                        // and the seeking flag stays as it was.
+                        // and the ruler sync flag stays as it was.
                         val presenter = fragment.presenter.getPlayModeAt(2) as CloudPlaybackPresenter2?
                         presenter?.let {
-                            // Controls, the seeking flag and the progress bar are reset before
-                            // seek is called, so the new position starts from a zero progress
-                            // state.
+                            // Controls and the progress bar are reset and ruler sync is turned
+                            // off before seek is called, so the new position starts from a zero
+                            // progress state.
                             fragment.updatePlaybackControls(0, 2)
-                            fragment.isSeeking = false
+                            fragment.isRulerSyncEnabled = false
                             fragment.progressController.setProgress(0)
                             it.seek(hour, minute, second)
                         }
@@ -112,7 +112,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         // that order. Changing the order changes the hash and the lookup key.
                         val comData = StringBuilder().apply {
                             CommonHelper.appendUserId(this)
-                            append(fragment.selectedCamera.deviceID)
+                            append(fragment.pendingCamera.deviceID)
                             append(PreferenceStore.TOKEN_HUNTING_KEY)
                         }.toString()
                         val queryKey = PreferenceStore.PasswordKeyHasher.hash(comData)
@@ -130,7 +130,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         } else {
                             val cameraController = DeviceManager.getInstance().cameraController
                             val userId = DeviceManager.getUserInfo().userID.toString()
-                            val deviceId = fragment.selectedCamera.relayLicenseID
+                            val deviceId = fragment.pendingCamera.relayLicenseID
                             val callback = HomeDeviceCallback(fragment, 2)
                             val player = cameraController.cameraPlayer
                             // Without a player the callback still gets onName, so the fragment is
@@ -147,7 +147,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                     200 -> {
                         val comData = StringBuilder().apply {
                             CommonHelper.appendUserId(this)
-                            append(fragment.selectedCamera.deviceID)
+                            append(fragment.pendingCamera.deviceID)
                             append(PreferenceStore.TOKEN_HUNTING_KEY)
                         }.toString()
                         // This path has no empty-key fallback, and the hash result is passed to
@@ -192,22 +192,22 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         // pendingType 1 opens the screenshot screen with just the device id. Any other
                         // type opens hunting-camera settings with the parsed capabilities.
                         if (fragment.pendingType == 1) {
-                            bundle.putString("deviceID", fragment.selectedCamera.deviceID)
+                            bundle.putString("deviceID", fragment.pendingCamera.deviceID)
                             bundle.putString("needDefault", "yes")
                             val intent = Intent(fragment.requireActivity(), ScreenShotsHuntActivity::class.java)
                             intent.putExtras(bundle)
                             fragment.requireActivity().startActivity(intent)
                         } else {
                             // The parsed capability object has no device identity, so these fields
-                            // are copied from the selected camera before it is serialized into the
+                            // are copied from the pending camera before it is serialized into the
                             // bundle.
-                            cameraInfo.wifiName = fragment.selectedCamera.wifiName
-                            cameraInfo.vtk = fragment.selectedCamera.vtk
-                            cameraInfo.devTypeID = fragment.selectedCamera.devTypeID
-                            cameraInfo.deviceID = fragment.selectedCamera.deviceID
-                            cameraInfo.snNum = fragment.selectedCamera.snNum
-                            cameraInfo.deviceName = fragment.selectedCamera.deviceName
-                            cameraInfo.mac = fragment.selectedCamera.mac
+                            cameraInfo.wifiName = fragment.pendingCamera.wifiName
+                            cameraInfo.vtk = fragment.pendingCamera.vtk
+                            cameraInfo.devTypeID = fragment.pendingCamera.devTypeID
+                            cameraInfo.deviceID = fragment.pendingCamera.deviceID
+                            cameraInfo.snNum = fragment.pendingCamera.snNum
+                            cameraInfo.deviceName = fragment.pendingCamera.deviceName
+                            cameraInfo.mac = fragment.pendingCamera.mac
                             bundle.putSerializable("cameraInfo", cameraInfo)
                             bundle.putString("needDefault", "yes")
                             val intent = Intent(fragment.requireActivity(), HuntCameraSettingActivity::class.java)

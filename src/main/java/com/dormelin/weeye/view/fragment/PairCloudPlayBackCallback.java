@@ -71,7 +71,7 @@ public final class PairCloudPlayBackCallback implements DeviceParamsCallback, Va
             return;
         }
         // The flag is set before showing the banner so playback state knows the banner is up.
-        this.fragment.playBackState.showActivateCloud = true;
+        this.fragment.playBackState.hasStarted = true;
         this.fragment.layoutActivateCloud.setVisibility(0);
         this.fragment.tvActivateCloud.setOnClickListener(new ToolFragmentClickListener(this, 8));
     }

@@ -68,9 +68,9 @@ public final class PlayBackControlClickListener implements View.OnClickListener 
                     f.playerListener.onAlarmSwitchChanged(f.isPlaybackMode);
                     if (f.isPlaybackMode) {
                         if (f.playerListener != null) f.playerListener.onLightChanged(false);
-                        // Seeking is marked before the date is applied, so the position updates
-                        // triggered by onDateChanged are handled as part of a seek.
-                        f.isSeeking = true;
+                        // Ruler sync is turned on before the date is applied, so the position
+                        // updates triggered by onDateChanged move the ruler.
+                        f.isRulerSyncEnabled = true;
                         if (f.playerListener.getCurrentPosition() == 2) h.setSpeed(2);
                         // A pending seek time (dateTag, yyyyMMddHHmmss) is applied before the date change, so
                         // the date reload starts from that time.

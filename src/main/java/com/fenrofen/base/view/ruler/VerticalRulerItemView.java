@@ -384,8 +384,8 @@ public class VerticalRulerItemView
 
             // Alarm slots may start up to this many milliseconds before the window and still be
             // drawn, so a bar that straddles the window's lower edge is not cut off. Example:
-            // barRadius 10 px and width 360 px give 2 * 10 * 600000 / 360 ≈ 33333 ms.
-            float verticalNoiseGate = 2 * barRadius * 600000 / getWidth();
+            // barRadius 10 px and height 360 px give 2 * 10 * 600000 / 360 ≈ 33333 ms.
+            float verticalNoiseGate = 2 * barRadius * 600000 / getHeight();
             List<RulerRange> tempSlots = new ArrayList<>();
             for (int i = 0; i < alarmTimeSlots.size(); i++) {
                 TimeSlot timeSlot = alarmTimeSlots.get(i);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.device.R;
-import com.fenrofen.device.hunting.view.HuntPirSetActivity;
+import com.fenrofen.device.hunting.view.HuntSleepTimeAddActivity;
 import com.fenrofen.device.hunting.view.MonitoringPeriodActivity;
 import com.fenrofen.sdk.bean.SleepTimeInfo;
 
@@ -109,7 +109,7 @@ public class HuntHomeTimeAdapter extends RecyclerView.Adapter<HuntHomeTimeAdapte
                 } else {
                     Intent intent = new Intent();
                     Bundle b = new Bundle();
-                    intent.setClass(mContext, HuntPirSetActivity.class);
+                    intent.setClass(mContext, HuntSleepTimeAddActivity.class);
                     b.putSerializable("SleepTimeInfo", sleepTimeInfo);
                     b.putInt("position", position);
                     b.putBoolean("isAddMode", false);

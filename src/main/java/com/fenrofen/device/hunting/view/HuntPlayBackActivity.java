@@ -247,6 +247,7 @@ public class HuntPlayBackActivity extends BaseActivity {
             } else {
                 findViewById(R.id.layout_top_view).setVisibility(View.VISIBLE);
                 boolean bottomVisible = deleteView.getVisibility() == View.VISIBLE || downloadView.getVisibility() == View.VISIBLE;
+                if (bottomVisible) rl_bottom_tool.setVisibility(View.VISIBLE);
                 int width = ScreenSize.screenWidth;
                 if (radio != mWidthHeightRadio) {
                     int height = (int) ((float) width / radio);

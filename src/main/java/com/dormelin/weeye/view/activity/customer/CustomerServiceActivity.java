@@ -352,7 +352,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		if (resultCode == RESULT_OK) {
 			// 录制视频返回
 			if (requestCode == 1) {
-				pageHolder.sendMedia(StorageManager.getStoragePath(pageHolder.context), CustomerMsgType.video);
+				pageHolder.sendMedia(StorageManager.createShortRecordPath(pageHolder.context), CustomerMsgType.video);
 			}else if (requestCode == 100001){
 				if (data!=null&&data.getData()!=null){
 					handleSelectedUri(data.getData());

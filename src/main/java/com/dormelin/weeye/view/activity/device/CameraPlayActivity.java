@@ -2655,7 +2655,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void onAlertShown() {
         BasePlayFragment fragment = this.deviceController.tabAdapter.getPlayFragment(this.playMode);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
-            ((ControlPlayBackCloudFragmentNew) fragment).isSeeking = true;
+            ((ControlPlayBackCloudFragmentNew) fragment).isRulerSyncEnabled = true;
 
         } else {
             this.isCurrentlyPlaying = true;

@@ -155,7 +155,7 @@ class AiAnalyzeCategoryDataCallback(
                                 )
                             }
 
-                            // Type 8 reads birdsEnable. Types 13 through 18 and 20 read
+                            // Type 8 reads birdsEnable. Types 13 through 18 read
                             // wildlifeEnable, the same flag as type 7, so they always show the
                             // same on/off state.
                             if (AiSettingUtils.hasAiType(8, dai)) {
@@ -263,7 +263,7 @@ class AiAnalyzeCategoryDataCallback(
                                     0,
                                     20,
                                     true,
-                                    deviceAiType != null && deviceAiType.wildlifeEnable == 1,
+                                    deviceAiType != null && deviceAiType.fallEnable == 1,
                                     activity,
                                     playPager,
                                     videoViewLayout,

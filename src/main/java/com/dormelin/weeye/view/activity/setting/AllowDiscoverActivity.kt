@@ -139,7 +139,7 @@ class AllowDiscoverActivity : BaseActivity() {
                     // A missing status or time counts as 0, so the countdown is hidden and the
                     // switch is turned off.
                     val remainingSec = tagActStatus?.remainingSec ?: 0
-                    updateCountdown(remainingSec.toLong())
+                    updateCountdown(remainingSec.toLong() * 1000)
                 }
                 else -> {
                 }

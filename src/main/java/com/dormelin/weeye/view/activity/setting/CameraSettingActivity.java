@@ -1174,7 +1174,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                     newIoTDeviceInfo = (NewIoTDeviceInfo) cameraInfo;
                 }
                 if (newIoTDeviceInfo != null && !TextUtils.isEmpty(newIoTDeviceInfo.getBindDeviceID())) {
-                    unbindV.setVisibility(View.GONE);
+                    unbindV.setVisibility(View.VISIBLE);
                     unbindV.setOnClickListener(new CameraSettingClickListener(this, 0));
                 }
 
@@ -1947,9 +1947,6 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 break;
             case R.id.layout_message_setting:
                 this.startActivityWithBundle(MessageSettingActivity.class, bundle);
-                // This case opens the message settings page and then starts the wireless chime
-                // page as well.
-                this.startActivityForResultWithBundle(WirelessChimeSettingActivity.class, bundle, 48);
                 break;
             case R.id.layout_jingle_ring:
 

@@ -152,7 +152,7 @@ class WifiSelectResultHandler(
                 return
             }
             3 -> {
-                val recordAdapter = activity.recordLayout
+                val recordAdapter = activity.savedWifiList
                 val history = value as BaseData<*>
                 if (history.isSuccess) {
                     // A successful result with an empty list hides the saved section but leaves
@@ -173,7 +173,7 @@ class WifiSelectResultHandler(
             4 -> {
                 val result4 = value as BaseData<*>
                 activity.dismissLoading()
-                val adapter2 = activity.recordLayout
+                val adapter2 = activity.savedWifiList
                 if (result4.isSuccess) {
                     adapter2.clear()
                     adapter2.addAll(result4.data as List<WifiBean>)
@@ -191,7 +191,7 @@ class WifiSelectResultHandler(
             }
             5 -> {
                 val wifiResult = value as BaseData<*>
-                val adapter = activity.timeProgressLayout
+                val adapter = activity.wifiList
                 activity.binding.loadingLayout.visibility = View.GONE
                 // A null data or an empty list counts as no networks found, the same as a failure.
                 if (wifiResult.isSuccess && (wifiResult.data as Collection<*>?)?.isNotEmpty() == true) {

@@ -241,7 +241,7 @@ class ActivityCallbackHandler(
 
     /**
      * Error code 1268 is not shown to the user on the password, register and email paths; it
-     * triggers a new verification code request or the -3 result instead.
+     * triggers a captcha image request or the -3 result instead.
      */
     override fun onError(i: Int, msg: String?) {
         val anyValue: Any? = host
@@ -276,11 +276,11 @@ class ActivityCallbackHandler(
             8 -> {
                 val activity5 = anyValue as RegisterActivity
                 if (i == 1268) {
-                    activity5.resendVerifyCode()
+                    activity5.sendVerifyCode()
                     return
                 }
-                // The loading indicator stays up on the 1268 path because resending the code
-                // starts a new request.
+                // The loading indicator stays up on the 1268 path because fetching the captcha
+                // image starts a new request.
                 activity5.dismissLoading()
                 activity5.showToastMessage(CommonUtils2.getErrorMessage(i, activity5))
                 val registerForm = activity5.registerForm

@@ -459,8 +459,7 @@ public class FeedbackActivity extends TakePhotoActivity {
      * popType and isCapture are stored for when the picked image comes back.
      */
     public final void showSnSelectPopup(int popType, boolean isCapture) {
-        BottomPopup popup = new BottomPopup(this);
-        new BottomPopup(this, popupCallback, false);
+        BottomPopup popup = new BottomPopup(this, popupCallback, false);
         selectSnPopup = popup;
         popup.showAtLocation((View) findViewById(R.id.scroll_view), 81, 0, 0);
         // These are set after the popup is shown but before any pick can return, so takeSuccess

@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
                             ? new Locale(CommonUtils2.getAppLanguageCode(this), region.getCountryCode())
                             : new Locale(Locale.US.getLanguage(), region.getCountryCode());
                     region.setLanguage(Locale.getDefault().getLanguage());
-                    region.setRegionName(locale.getDisplayCountry());
+                    region.setRegionName(locale.getDisplayCountry(locale));
                     if (Locale.getDefault().getLanguage().equals("zh")) {
                         String displayName = AppUtils.toPinyin(region.getRegionName()).toLowerCase();
                         region.setRegionDisplayName(displayName);

@@ -344,11 +344,11 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     binding.serviceNameText.visibility = View.GONE
                 }
 
-                // The tag holds the expand state as a Boolean, starting collapsed each time the
-                // row is rebuilt.
-                binding.expandIcon.tag = false
-                binding.expandIcon.setImageResource(R.drawable.ic_mode_select)
-                binding.expandIcon.setOnClickListener(
+                // The check icon's tag holds the ten-device state as a Boolean, starting unchecked
+                // each time the row is rebuilt.
+                binding.copyIcon.tag = false
+                binding.copyIcon.setImageResource(R.drawable.ic_mode_select)
+                binding.copyIcon.setOnClickListener(
                                     ItemClickListener2(28, this, servicePackageBean))
                 // This return keeps the shown row from being hidden by the fallback below.
                 return

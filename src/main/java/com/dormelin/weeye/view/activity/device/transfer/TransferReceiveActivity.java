@@ -98,9 +98,9 @@ public class TransferReceiveActivity extends BaseActivity {
     if (AppUtils.isEmail(account)) {
       int length = account.split("@")[0].length();
       if (length > 4) {
-        return account.substring(0, length - 4) + "****" + account.substring(7);
+        return account.substring(0, length - 4) + "****" + account.substring(length);
       }
-      return account.charAt(0) + "****" + account.substring(7);
+      return account.charAt(0) + "****" + account.substring(length);
     }
     // Phone numbers keep the first 3 characters and everything from index 7 onward; for example,
     // "13812345678" becomes "138****5678".

@@ -350,9 +350,9 @@ public class SelectPackageServiceActivity extends BaseActivity {
         tv_privacy_agreement.setText(html);
         tv_privacy_agreement.setOnClickListener(v -> {
             String channel = CommonUtils.getStringMateData("APP_STORE_CHANNEL", SelectPackageServiceActivity.this);
-            // Type 2 opens the AI agreement. It is served in English for the google store channel,
+            // Type 1 opens the AI agreement. It is served in English for the google store channel,
             // and in Chinese only when the app language is zh on other channels.
-            if (servicePackageType == 2) {
+            if (servicePackageType == 1) {
                 String url = "";
                 if (channel.equals("google")) {
                     url = FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html";
