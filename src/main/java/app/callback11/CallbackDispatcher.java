@@ -700,7 +700,7 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
      * touched.
      */
     @Override
-    public void onFlagsChanged(int rawIndex, boolean enable, boolean isPush, boolean specialValue) {
+    public void onFlagsChanged(int rawIndex, boolean enable, boolean specialValue, boolean isPush) {
         AiAnalyzeCategoryElveTixActivity activity = (AiAnalyzeCategoryElveTixActivity) this.target;
         ArrayList list = activity.aiItems;
         // aiJson is created on demand, so the first push toggle starts from an empty object that

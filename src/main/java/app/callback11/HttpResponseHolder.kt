@@ -187,7 +187,7 @@ class HttpResponseHolder : ResultCallback, CompleteCallback, StatusCallback, Obj
             activity.uploadImageAt(pictureIndex + 1)
         }
         // The local file is deleted only after upload and only when the picture has a uri.
-        if ((activity.imageList.get(pictureIndex) as TImage).uri != null && file.exists()) {
+        if ((activity.selectedImages.get(pictureIndex) as TImage).uri != null && file.exists()) {
             file.delete()
         }
     }

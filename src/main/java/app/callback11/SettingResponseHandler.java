@@ -183,6 +183,8 @@ public final class SettingResponseHandler implements NetworkClient {
                } else {
                   alexaCallbacks.onFailure(data.resultCode, data.getMessage());
                }
+            } else {
+               alexaCallbacks.onFailure(data.resultCode, data.getMessage());
             }
          }
          break;

@@ -1269,7 +1269,7 @@ public final class UserRequestManager {
         o000O00O_2 cache = userCache;
         if (cache != null) {
             cache.OooOo();
-            if (AppManager.getInstance().loginMode == 2) {
+            if (AppManager.getInstance().index == 2) {
                 UserInfo user = (UserInfo) cache.OoooOOO;
                 if (user != null
                         && !TextUtils.isEmpty(user.getUserAccount())
@@ -1281,7 +1281,7 @@ public final class UserRequestManager {
                         return true;
                     }
                 }
-            } else if (AppManager.getInstance().loginMode == 1) {
+            } else if (AppManager.getInstance().index == 1) {
                 UserInfo user = (UserInfo) cache.OoooOOO;
                 if (user != null
                         && !TextUtils.isEmpty(user.getUserAccount())

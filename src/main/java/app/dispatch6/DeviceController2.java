@@ -33,7 +33,7 @@ import app.playback.MediaCaptureBase;
 import app.playback.PlaybackPresenter;
 import app.playback.PreviewResultCallback;
 import app.playback.StreamChangeListener;
-import app.zaldavo.ActionReceiver;
+import playback.ListenerAdapter;
 
 import app.zaldavo.PlayVideoControlMode;
 
@@ -112,7 +112,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             isSoundEnabled = (soundPrefs = context2.getSharedPreferences("SOUNDINFOS", 0)).getBoolean(cameraInfo2.getSnNum(), false);
             PlaybackPresenter playback = new PlaybackPresenter(this, this.activity, context2);
             presenter = playback;
-            playback.deviceInfoLoader = new ActionReceiver(playback, 0);
+            playback.deviceInfoLoader = new ListenerAdapter(playback, 0);
             IntentFilter filter = MiscUtils.intentFilterForAction("fenrofen.device.refresh.property");
             (playback.deviceInfoCallback = LocalBroadcastManager.getInstance(playback.context)).registerReceiver(playback.deviceInfoLoader, filter);
             presenter.previewStarted = false;

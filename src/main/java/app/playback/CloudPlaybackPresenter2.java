@@ -698,6 +698,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
     public final void mediaPlayingCallback() {
         String deviceId = device.getCameraInfo().getDeviceID();
         EventReporter.reportDeviceErrcode(consumeDurationSeconds(), deviceId, "", 1);
+        this.isEnd = false;
 
         if (this.isPlayingList) {
             FileLogger.logWarn("tag", "cameraPlayer-云回放成功:");

@@ -874,10 +874,10 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
         logData = "deviceController-addVideoTimeRecord = " + detailList.toString();
         FileLogger.logWarn(this.tag, logData);
         Object presenter = this.presenter;
-        // An empty result keeps the previous recordTimes, so the view can still show the old
-        // slots.
+        // The old slots are cleared even when the result is empty, so an empty day shows the
+        // "no records" state below.
+        this.recordTimes.clear();
         if (detailList.size() != 0) {
-            this.recordTimes.clear();
             this.recordTimes.addAll(detailList);
             ((BasePlayBackFragment) (PlaybackView) presenter).setVideoTimeSlots(this.recordTimes, true);
         }

@@ -81,7 +81,7 @@ import app.listener2.ActivityCallbacks;
 
 import app.dispatch6.DeviceController2;
 
-import app.zaldavo.ActionReceiver;
+import playback.ListenerAdapter;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
@@ -114,7 +114,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     public Dialog progressDialog;
     public final DeviceController2 host;
     public LocalBroadcastManager deviceInfoCallback;
-    public ActionReceiver deviceInfoLoader;
+    public ListenerAdapter deviceInfoLoader;
     public String playTimeText;
     public PPSGLSurfaceView playerView;
     public MessageDialog loadingView;

@@ -228,9 +228,9 @@ public final class RefreshTask2 implements Runnable {
                 FileLogger.log(playbackController25.deviceId, "refresh--refreshBabyStatus--start");
                 DeviceManager deviceManager3 = DeviceManager.getInstance();
                 MultiCallbackAdapter babyStatusCallback = new MultiCallbackAdapter(this, 25);
-                // The controller readiness check takes 1 when connectMode is 1 and 3 for any other
+                // The controller readiness check takes 1 when loginType is 1 and 3 for any other
                 // value.
-                if (!DeviceManager.isControllerReady(AppConfig2.connectMode != 1 ? 3 : 1)) {
+                if (!DeviceManager.isControllerReady(AppConfig2.loginType != 1 ? 3 : 1)) {
                     babyStatusCallback.onError2(101, "FenrofenDeviceController is null");
                 } else if (deviceManager3.cameraInfo.getBsi() > 0) {
                     if (DeviceManager.canUseCameraFeature(deviceManager3.cameraInfo)) {

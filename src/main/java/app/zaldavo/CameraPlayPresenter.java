@@ -481,7 +481,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         if (type != 0) {
             PlaybackController2 player = videoMode;
             if (player != null) {
-                player.isLiveMode = false;
+                player.autoPlay = false;
             }
         }
         videoMode.needWakeup = swortcamBoolean;

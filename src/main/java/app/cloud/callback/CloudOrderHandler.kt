@@ -100,7 +100,7 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
                     if (activity.viewModel.payType == 7) {
                         WeChatPayHelper.initWxApi(activity)
                         val payResponse = SafeJsonObject(data.data, 0)
-                        activity.thirdOrderId = payResponse.optString("thirdOrderId")
+                        activity.pendingOrderId = payResponse.optString("thirdOrderId")
                         val partnerId = payResponse.optString("partnerId")
                         val prepayId = payResponse.optString("prepayId")
                         val nonceStr = payResponse.optString("noncestr")

@@ -59,7 +59,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Any?
                             val jsonPay = SafeJsonObject(goodsList.getData() as String, 0)
                             // The third party order id is kept on the activity for use after the
                             // payment returns.
-                            this.activity.thirdOrderId = jsonPay.optString("thirdOrderId")
+                            this.activity.paymentNote = jsonPay.optString("thirdOrderId")
                             WeChatPayHelper.payWithWeChat(
                                 jsonPay.optLong("timeStamp"),
                                 jsonPay.optString("partnerId"),

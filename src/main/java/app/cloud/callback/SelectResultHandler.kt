@@ -40,7 +40,7 @@ class SelectResultHandler(
                         // 微信支付
                         WeChatPayHelper.initWxApi(activity)
                         val json = SafeJsonObject(data.data as String, 0)
-                        activity.thirdOrderId = json.optString("thirdOrderId")
+                        activity.pendingOrderId = json.optString("thirdOrderId")
                         val partnerId = json.optString("partnerId")
                         val prepayId = json.optString("prepayId")
                         val nonceStr = json.optString("noncestr")

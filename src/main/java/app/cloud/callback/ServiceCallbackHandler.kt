@@ -411,7 +411,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                             true
                         )
                         receiver.resetPayState()
-                    } else if (result.code == 1272 || result.code == 1273 || result.code == 1274 || result.code == 1245) {
+                    } else if (result.code == 1272 || result.code == 1273 || result.code == 1274 || result.code == 1275) {
                         CommonUtils2.showToast(
                             context.getString(R.string.com_not_currently_meet_conditions_participate),
                             true

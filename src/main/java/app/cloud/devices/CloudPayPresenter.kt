@@ -53,7 +53,7 @@ import app.cloud.devices.CloudPackageViewModel as CloudServicePlanViewModel
 import app.device.callbacks.SwitchCheckedListener
 import app.device.FileLogger
 import app.callback7.GooglePayHelper
-import app.zaldavo.ActionReceiver
+import playback.ListenerAdapter
 import app.alarm.ui.ActionRunnable
 import app.callback11.SettingsHelper
 import app.cloud.callback.ActionHandler
@@ -85,7 +85,7 @@ class CloudPayPresenter(
     var userPolicyText: TextView? = null
 
     var broadcastManager: LocalBroadcastHelper? = null
-    var payReceiver: ActionReceiver? = null
+    var payReceiver: ListenerAdapter? = null
 
     @JvmField
     val viewModel = LazyHolder(ActionHandler(this, 9))
@@ -325,7 +325,7 @@ class CloudPayPresenter(
                 // The receiver is registered once and kept across later payments; it is never
                 // unregistered here.
                 if (payReceiver == null) {
-                    payReceiver = ActionReceiver(this, 8)
+                    payReceiver = ListenerAdapter(this, 8)
                     val intentFilter = IntentFilter("fenrofen.user.wechart.pay")
                     broadcastManager = LocalBroadcastHelper.getInstance(context)
                     broadcastManager?.registerReceiver(payReceiver!!, intentFilter)

@@ -1664,7 +1664,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             for (BasePlayControlView controlView : (java.util.ArrayList<BasePlayControlView>) ixneLixCallActivity.voiceChatFragment.controlViews) {
 
                                 if (controlView instanceof MicrophoneView) {
-                                    if (ixneLixCallActivity.voiceChatFragment.voiceChatController.micEnabled) {
+                                    if (ixneLixCallActivity.voiceChatFragment.voiceChatController.isRecording) {
                                         ((MicrophoneView) controlView).updateDrawable(true, true);
                                     }
                                 }

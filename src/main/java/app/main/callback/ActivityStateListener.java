@@ -22,6 +22,6 @@ public final class ActivityStateListener implements ConfigCallback {
         mainActivity.getClass();
         // Fields are assigned inside the call arguments, so they are stored before updateMenuState
         // runs; menuOption keeps its current value.
-        mainActivity.updateMenuState(mainActivity.menuPrimary = fileRecord.primaryValue, mainActivity.menuSecondary = fileRecord.secondaryValue, mainActivity.menuTertiary = fileRecord.tertiaryValue, mainActivity.menuOption);
+        mainActivity.updateMenuState(mainActivity.menuPrimary = fileRecord.alarmFlag, mainActivity.menuSecondary = fileRecord.systemFlag, mainActivity.menuTertiary = fileRecord.shareFlag, mainActivity.menuOption);
     }
 }

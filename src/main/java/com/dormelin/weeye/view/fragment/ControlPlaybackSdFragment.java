@@ -634,7 +634,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             tr_playback.setZoom(100);
             tr_playback.setOnBarMoveListener(new AlarmViewHolder(this));
             // restore the last played position if there is one
-            if (!TextUtils.isEmpty(presenter.lastPlayTime)) {
+            if (!TextUtils.isEmpty(presenter.timeText)) {
                 // This converts the saved hour, minute and second to milliseconds. For example,
                 // 01:02:03 gives 3723000 ms. Unlike the other setCurrentTimeMillis calls, no
                 // 86400000 offset is added here.

@@ -72,7 +72,7 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
                     DeviceApi.getInstance().queryCloudRecordDays(String.valueOf(presenter.cameraInfo.getDeviceID()), day, new PresenterCallback(presenter, 9));
                 } else {
                     presenter.dateView.clearDays();
-                    presenter.view.updateCloudState(1);
+                    presenter.playerView.updateCloudState(1);
                 }
                 break;
             default:

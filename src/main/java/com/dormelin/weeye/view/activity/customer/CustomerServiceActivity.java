@@ -249,7 +249,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		swipeRefreshLayout.setOnRefreshListener(new CustomerServiceCallbacks(this));
 
 		//设置消息条目的回调
-		adapter.longClickListener = new MultiLogger();
+		adapter.imageHelper = new MultiLogger();
 		adapter.listener = new ChimeRingCallback(this, 17);
 		adapter.mediaClickListener = new CustomerAdapterCallback(this, 12);
 		adapter.itemListener = new CallbackDispatcher(this, 20);

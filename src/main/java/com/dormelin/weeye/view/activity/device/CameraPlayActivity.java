@@ -390,7 +390,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     cloudCallback.playFragment.setPlayState(0, 2);
                     CameraPlayPresenter presenter = cloudCallback.playFragment.presenter;
                     FileLogger.logDebug("tag", message.getStorageType() + " " + message.getVideoUrl().size());
-                    presenter.playView.showPlayState(4);
+                    presenter.playerView.showPlayState(4);
                     // events stored on the SD card are played from the card
                     if (CloudPackageUtils.isCloudSupported(presenter.cameraInfo) && message.getStorageType().equals("1")) {
                         presenter.parseTimeString(message.getCreateDate());
@@ -409,7 +409,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 FileLogger.logInfo("tag", "mSeekString = " + cloudPlayer.dateTag);
                             }
                         }
-                        presenter.playView.playSdCardVideo();
+                        presenter.playerView.playSdCardVideo();
                         // The SD path ends here, so none of the cloud key handling runs for SD
                         // events.
                         return;
@@ -417,7 +417,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     // Only server messages that have at least one video URL go to cloud playback.
                     // Everything else shows the no-video view with the alarm details.
                     if (!message.getVideoUrl().isEmpty() && message.isFromServer()) {
-                        presenter.playView.showNoVideoView(false);
+                        presenter.playerView.showNoVideoView(false);
                         CloudPlaybackPresenter2 cloudPlayer = presenter.cloudPlayer;
                         if (cloudPlayer != null) {
                             cloudPlayer.setSourceType(2);
@@ -567,8 +567,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         presenter.onRecordToggle(2, false);
                         return;
                     }
-                    presenter.playView.showNoVideoView(true);
-                    presenter.playView.showAlarmMessage(message);
+                    presenter.playerView.showNoVideoView(true);
+                    presenter.playerView.showAlarmMessage(message);
                 }
             }
         }
@@ -4282,7 +4282,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             switchFragment(0, 0);
             switchPlayMode(0);
         }
-        updatePlayModeUi(deviceController.playMode);
+        updatePlayModeUi(deviceController.type);
         // For device type 3 the LED tip dialog is shown at most once per serial, since the flag is
         // stored before the dialog opens.
         if (deviceController.cameraInfo.getDevTypeID() == 3) {
@@ -4316,7 +4316,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 (CloudPackageUtils.isCloudSupported(deviceController.cameraInfo))) {
             // The cloud entry is shown only in play mode 0, but the title icon is shown whenever
             // cloud storage is supported.
-            if (deviceController.playMode == 0) showCloudEntryPreview(true);
+            if (deviceController.type == 0) showCloudEntryPreview(true);
             ImageView ivCloudBar = findViewById(R.id.ivCloudBar);
             if (ivCloudBar != null) {
                 TextView tv_title = findViewById(R.id.tv_title);

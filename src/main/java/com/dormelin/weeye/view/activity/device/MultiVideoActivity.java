@@ -388,8 +388,8 @@ public class MultiVideoActivity extends BaseActivity {
         adapter.isEnlarged = false;
         adapter.videoViews = new ArrayList<>();
         adapter.isScrolling = false;
-        adapter.itemWidth = ScreenSize.itemWidth;
-        adapter.itemHeight = ScreenSize.itemHeight;
+        adapter.screenWidth = ScreenSize.itemWidth;
+        adapter.screenHeight = ScreenSize.itemHeight;
         adapter.focusIndex = 0;
         adapter.currentPage = 0;
         adapter.activity = this;
