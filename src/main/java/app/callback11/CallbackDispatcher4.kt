@@ -521,10 +521,9 @@ class CallbackDispatcher4(
                             }
                             val savedImage = StorageManager.getAlertImagePath(file, responseValues, item2, imageData)
                             if (savedImage != null) {
-                                // URLs are reassigned only when there is more than one image. The
-                                // first enabled image becomes url1 and records its version. A
-                                // later image with a different version becomes url2, at most once.
-                                // With a single image, the message's URLs are left unchanged.
+                                // With more than one image, the first enabled image becomes url1
+                                // and records its version, and a later image with a different
+                                // version becomes url2, at most once. A single image becomes url1.
                                 if (imageVideoMetadata.size > 1) {
                                     if (!metadata.enabled || hasUrl1) {
                                         if (version != metadata.version && !hasUrl2) {
@@ -536,7 +535,7 @@ class CallbackDispatcher4(
                                         message.setImageUrl1(savedImage.getAbsolutePath())
                                         hasUrl1 = true
                                     }
-                                }
+                                } else message.setImageUrl1(savedImage.getAbsolutePath())
                             }
                         }
                     }

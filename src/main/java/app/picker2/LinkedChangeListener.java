@@ -91,9 +91,7 @@ public final class LinkedChangeListener implements WheelChangeListener {
                                 if (wheelOptionsHelper.secondWheel.getCurrentItem()- wheelOptionsHelper.loopOffset < 0) {
                                     wheelOptionsHelper.secondWheel.setCurrentItem(0);
                                 } else {
-                                    // Subtracts a fixed 30 here, while the guard above tests
-                                    // against loopOffset.
-                                    wheelOptionsHelper.secondWheel.setCurrentItem(wheelOptionsHelper.secondWheel.getCurrentItem()- 30);
+                                    wheelOptionsHelper.secondWheel.setCurrentItem(wheelOptionsHelper.secondWheel.getCurrentItem()- wheelOptionsHelper.loopOffset);
                                 }
                             }
                         }

@@ -59,7 +59,7 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--lightStatus--start: ");
                 DeviceManager.getInstance().fetchStateAndNotify(new DeviceCallbackDispatcher(this, 20));
-                playback.handler.postDelayed(playback.refreshTask, 5000L);
+                playback.handler.postDelayed(playback.connectTask, 5000L);
                 return;
             case 3:
                 UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
@@ -73,8 +73,8 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--wifiStrength--start:");
                 DeviceManager.getInstance().getChimeList(new ReleaseTask(this, 17));
-                // The follow-up goes to recordTask, not to this instance.
-                playback.handler.postDelayed(playback.recordTask, 10000L);
+                // The next round runs after 10 seconds.
+                playback.handler.postDelayed(playback.reconnectTask, 10000L);
                 return;
             case 4:
                 playback = this.controller;
@@ -169,8 +169,8 @@ public final class LocalPlaybackTask implements Runnable {
                 previewController.getClass();
                 FileLogger.logWarn(playback.tag, "refresh--tempAndHum--start");
                 DeviceManager.getInstance().getDeviceNetworkInfo(new MultiCallbackAdapter(this, 24));
-                // The next round is handed to seekTask after 10 seconds.
-                playback.handler.postDelayed(playback.seekTask, 10000L);
+                // The next round runs after 10 seconds.
+                playback.handler.postDelayed(playback.timeoutTask, 10000L);
                 return;
         }
     }

@@ -379,11 +379,11 @@ public final class PlaybackManager {
     }
 
     /**
-     * For playbackType 1 the list is rebuilt from the camera's event types on every call, and
+     * For type 1 (cloud) the list is rebuilt from the camera's event types on every call, and
      * stays empty while cameraInfo is null. Other types return the list untouched.
      */
     public final ArrayList getPlaybackList() {
-        if (this.playbackType == 1) {
+        if (this.type == 1) {
             this.playbackList.clear();
             CameraInfo camera = this.cameraInfo;
             if (camera != null) {

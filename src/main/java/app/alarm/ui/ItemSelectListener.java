@@ -26,7 +26,7 @@ public final class ItemSelectListener implements OnItemClickListener {
         switch (type) {
             case 0:
                 BaseItemInfo item1 = (BaseItemInfo) adapter.getData().get(position);
-                ArrayList<BaseItemInfo> eventItemList = owner.aiItemList;
+                ArrayList<BaseItemInfo> eventItemList = owner.eventItemList;
                 ArrayList<String> selectedEventTypes = owner.selectedEventTypes;
                 if (item1.getType() != 100) {
                     if (item1.getType() > 100) {
@@ -64,7 +64,7 @@ public final class ItemSelectListener implements OnItemClickListener {
 
                 if (item.getType() >= 0) {
                     item.setCheck(!item.isCheck());
-                    for (int i = 0; i < owner.eventItemList.size(); i++) {
+                    for (int i = 0; i < owner.aiItemList.size(); i++) {
                         if (i == position) {
                             item.setCheck(true);
                         } else {

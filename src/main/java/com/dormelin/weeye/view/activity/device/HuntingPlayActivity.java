@@ -781,7 +781,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                         deviceController, getResources().getStringArray(R.array.hunt_play_mode_cloud_list));
                 // The sound setting is stored per device, keyed by serial number, and defaults to
                 // off.
-                deviceController.soundEnabled = (deviceController.prefs = getSharedPreferences("SOUNDINFOS", 0))
+                deviceController.soundOn = (deviceController.prefs = getSharedPreferences("SOUNDINFOS", 0))
                         .getBoolean(deviceController.cameraInfo.getSnNum(), false);
             }
         }
