@@ -1090,9 +1090,9 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                 if (this.player != null && this.currentController != null) {
                     String snapPath;
                     if (CameraInfoUtils.isNvrDevice(this.device.getCameraInfo())) {
-                        snapPath = buildSnapshotPath(this.device.getCameraInfo().getSnNum() + this.device.getCameraInfo().getNvrChannelId());
+                        snapPath = createPhotoPath(this.device.getCameraInfo().getSnNum() + this.device.getCameraInfo().getNvrChannelId());
                     } else {
-                        snapPath = buildSnapshotPath(this.device.getCameraInfo().getSnNum());
+                        snapPath = createPhotoPath(this.device.getCameraInfo().getSnNum());
                     }
                     String tempPath = MiscUtils.concat(snapPath, ".tmp");
                     OooO0o_2.OooOoo0("--->snapshot-start-path: ", tempPath, "___real=", snapPath, this.TAG);

@@ -230,7 +230,7 @@ public final class RefreshTask2 implements Runnable {
                 MultiCallbackAdapter babyStatusCallback = new MultiCallbackAdapter(this, 25);
                 // The controller readiness check takes 1 when loginType is 1 and 3 for any other
                 // value.
-                if (!DeviceManager.isControllerReady(AppConfig2.loginType != 1 ? 3 : 1)) {
+                if (!DeviceManager.isServiceAvailable(AppConfig2.loginType != 1 ? 3 : 1)) {
                     babyStatusCallback.onError2(101, "FenrofenDeviceController is null");
                 } else if (deviceManager3.cameraInfo.getBsi() > 0) {
                     if (DeviceManager.canUseCameraFeature(deviceManager3.cameraInfo)) {

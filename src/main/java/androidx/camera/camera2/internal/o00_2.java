@@ -378,7 +378,7 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                     int[] iArr4 = iArr3 != null ? iArr3 : null;
                     int uvdFeature = CameraInfoUtils.hasUvdFeature(alarmDataLoader.cameraInfo) ? 1 : 0;
                     // When the request index is "0" the direction is forced to 1.
-                    DeviceManager.getInstance().requestAlarmVideo(alarmDataLoader.isAlarmMode, alarmDataLoader.isCloud, Long.parseLong(str12), str11, alarmDataLoader.getRequestIndex(list), alarmDataLoader.getRequestIndex(list).equals("0") ? 1 : alarmDataLoader.direction, i5, iArr2, strArr, iArr4, uvdFeature, new AlarmResultAdapter(resultCallback, 0));
+                    DeviceManager.getInstance().getEventList(alarmDataLoader.isAlarmMode, alarmDataLoader.isCloud, Long.parseLong(str12), str11, alarmDataLoader.getRequestIndex(list), alarmDataLoader.getRequestIndex(list).equals("0") ? 1 : alarmDataLoader.direction, i5, iArr2, strArr, iArr4, uvdFeature, new AlarmResultAdapter(resultCallback, 0));
                     return;
                 }
                 StringFormatter.reportError("getWithVideo error:deviceID <= 0", resultCallback);

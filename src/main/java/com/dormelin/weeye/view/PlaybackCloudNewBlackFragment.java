@@ -203,7 +203,7 @@ public class PlaybackCloudNewBlackFragment extends PlaybackSdFragment {
                 ? (SingleVideoPlayActivity) fragment.getActivity() : null;
         activity.tr_playback.clearSelectedArea();
         fragment.bottomV.setVisibility(View.GONE);
-        fragment.playManager.getPlayModeAt(2).setUserEnable(true);
+        fragment.playManager.getPlayModeAt(2).setPaused(true);
         fragment.playbackListener.onOptionChanged(2, true);
         fragment.curAlarmMsgDateTv.setEnabled(true);
     }

@@ -83,9 +83,9 @@ public final class BleConnectCallback implements ConnectionListener {
 			case 4: {
 				ScanSearchDeviceFailedActivity failedActivity = (ScanSearchDeviceFailedActivity) activity;
 				FileLogger.logWarn(failedActivity.className, "ble----- connect connect.");
-				// The requesting flag is cleared before the next step so the new request is not
-				// blocked.
-				failedActivity.bleScanner.setRequesting(false);
+				// Auto-connect is turned off once the link is up, so the manager does not reconnect
+				// (as ConnectCallback.onSuccess does).
+				failedActivity.bleScanner.setAutoConnect(false);
 				failedActivity.uploadProgress = 1;
 				failedActivity.runOnUiThreadCode(10);
 				failedActivity.requestLogUpload();
@@ -93,7 +93,7 @@ public final class BleConnectCallback implements ConnectionListener {
 			}
 			case 3: {
 				DealPinActivity pinActivity = (DealPinActivity) activity;
-				pinActivity.requestHelper.setRequesting(false);
+				pinActivity.requestHelper.setAutoConnect(false);
 				pinActivity.sendPinRequest();
 				return;
 			}
@@ -110,7 +110,7 @@ public final class BleConnectCallback implements ConnectionListener {
 			}
 			default: {
 				SearchDeviceFailedActivity failedActivity = (SearchDeviceFailedActivity) activity;
-				failedActivity.btConnectManager.setRequesting(false);
+				failedActivity.btConnectManager.setAutoConnect(false);
 				// Progress is set to 1 before the UI update and log upload that follow.
 				failedActivity.uploadProgress = 1;
 				failedActivity.runOnUiThread(new DispatchRunnable(failedActivity, 10, 4));

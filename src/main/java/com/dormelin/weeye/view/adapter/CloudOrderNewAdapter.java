@@ -59,7 +59,7 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
         holder.tv_device_number.setText(info.getBindDeviceNum() + "");
         String packageTips = String.format(Locale.CHINA, mContext.getString(R.string.cloud_recorder_server_format), info.getStorageTime());
         // Both branches set the same string, so getPackageAiType does not change the text shown.
-        if (displayMode == 2) {
+        if (displayMode == 1) {
             if (info.getPackageAiType() == 2) {
                 packageTips = (context.getString(R.string.service_purchase_normal_ai));
             } else {

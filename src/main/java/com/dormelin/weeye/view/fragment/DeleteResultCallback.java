@@ -169,7 +169,7 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
         fragment.alarmLoader.refresh(isPlaying2,fragment.alarmMsgAdapter.getData());
 
         PlaybackCloudFragmentNew.restoreAfterDelete(fragment);
-        fragment.resetControls(false);
+        fragment.setCloudControlsEnabled(false);
     }
 
 

@@ -588,7 +588,7 @@ public class LockLiveFragment extends LiveFragment {
             DeviceManager.getInstance().subscribeStatus(new LockLiveCallback(this, 1));
 
         }
-        presenter.refreshState();
+        presenter.refreshDeviceState();
         return root;
     }
 

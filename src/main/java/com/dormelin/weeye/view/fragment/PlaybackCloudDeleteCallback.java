@@ -72,7 +72,7 @@ public final class PlaybackCloudDeleteCallback implements TextCallback {
                 int i4 = cloud2.is20MinSegments ? 2 : 1;
                 playbackLoader2.refresh(i4, this.fragment.alarmMsgAdapter.getData());
                 PlaybackCloudFragmentNew.restoreAfterDelete(this.fragment);
-                this.fragment.setLoading(false);
+                this.fragment.setCloudControlsEnabled(false);
                 break;
             }
         }

@@ -152,7 +152,7 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         (fragment.getActivity() instanceof SingleVideoPlayActivity ? (SingleVideoPlayActivity) fragment.getActivity() : null).tr_playback
                 .clearSelectedArea();
         fragment.bottomV.setVisibility(View.GONE);
-        fragment.playManager.getPlayModeAt(2).setEnabled(true);
+        fragment.playManager.getPlayModeAt(2).setPaused(true);
         fragment.playbackListener.onOptionChanged(2, true);
         fragment.curAlarmMsgDateTv.setEnabled(true);
     }

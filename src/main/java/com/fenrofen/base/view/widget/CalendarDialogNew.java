@@ -90,7 +90,7 @@ public class CalendarDialogNew extends Dialog {
                     // day of the newly shown month.
                     calendar.set(date[0], date[1] - 1, 1);
                     Logger.i("CalendarDialogNew", "onMonthChanged=" + calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));
-                    listener.onMonthChanged(calendar, calendarView.getMAttrsBean().getDotList());
+                    listener.onMonthChanged(calendar, calendarView.getMAttrsBean().marks);
                 }
             }
         });

@@ -63,8 +63,8 @@ public class HuntUpgradeActivity extends BaseActivity {
                 OooO00o_2.OooOOOO(progress / 3, huntUpgradeActivity.progressText, "%");
             } else if (eventType == 2) {
                 huntUpgradeActivity.progressDesText.setText(R.string.set_version_upgrade_process_2);
-                huntUpgradeActivity.progressBar.setProgress(progress);
-                OooO00o_2.OooOOOO(progress, huntUpgradeActivity.progressText, "%");
+                huntUpgradeActivity.progressBar.setProgress(progress / 3 + 33);
+                OooO00o_2.OooOOOO(progress / 3 + 33, huntUpgradeActivity.progressText, "%");
             } else if (eventType == 3) {
                 huntUpgradeActivity.progressDesText.setText(R.string.set_version_upgrade_process_3);
                 huntUpgradeActivity.progressBar.setProgress(progress + 66);

@@ -124,7 +124,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
         )
 
         binding.tvPrice.text = colorDesc
-        if (CommonUtils3.isRom(CloudPackageUtils.getDiscountPriceText(servicePackage))
+        if (CommonUtils3.isValidString(CloudPackageUtils.getDiscountPriceText(servicePackage))
             || CloudPackageUtils.hasFreeTrial(servicePackage)) {
             binding.layoutDiscount.visibility = View.VISIBLE
 
