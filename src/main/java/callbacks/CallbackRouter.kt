@@ -582,7 +582,7 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                     BeanParser.fillCameraInfo(camerasInfo, json)
 
                     responseListener.onSuccess(
-                        BeanParser.parseAlertMessages(json.getArray("alertMsg"), json.optString("uuid", "")),
+                        device.JsonListParser.parseAlarmMessages(json.getArray("alertMsg"), json.optString("uuid", "")) as List<com.fenrofen.sdk.bean.DeviceAlarmMessage>,
                         camerasInfo
                     )
                 } else {

@@ -388,7 +388,7 @@ class EnableCallback(
     val bundle = Bundle()
     // payType 2 selects result variant 0, and every other payType selects variant 1. The bundle is
     // passed empty.
-    if (activity.viewModel().payType == 2) {
+    if (activity.viewModel().selectedPayTypeOrZero == 2) {
       activity.runOnUiThread(CloudPayResultRunnable(activity, bundle, 0))
     } else {
       activity.runOnUiThread(CloudPayResultRunnable(activity, bundle, 1))

@@ -227,9 +227,9 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                                 val viewModel = activity.viewModel
                                 val orderId = activity.saleId
                                 // Unlike the other payment branches, this cancels (closeOrder) through
-                                // DeviceManager directly, using the view model's requestTag and
+                                // DeviceManager directly, using the view model's selectedPayType and
                                 // cloudType with saleId as the order id.
-                                DeviceManager.getInstance().closeOrder(viewModel.requestTag, viewModel.cloudType, orderId, EventHandler(11))
+                                DeviceManager.getInstance().closeOrder(viewModel.selectedPayType, viewModel.cloudType, orderId, EventHandler(11))
                                 activity.saleId = ""
                             }
 
@@ -239,7 +239,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                                 CommonUtils2.showToast(context.getString(R.string.toast_fail), true)
                                 val viewModel = activity.viewModel
                                 val orderId = activity.saleId
-                                DeviceManager.getInstance().closeOrder(viewModel.requestTag, viewModel.cloudType, orderId, EventHandler(11))
+                                DeviceManager.getInstance().closeOrder(viewModel.selectedPayType, viewModel.cloudType, orderId, EventHandler(11))
                                 activity.saleId = ""
                             }
                         }

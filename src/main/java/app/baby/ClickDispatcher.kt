@@ -367,7 +367,7 @@ class ClickDispatcher(
             18 -> {
                 val controlView = target as NewDeleteVideoPlayCloudControlView
                 if (controlView.playControlImp != null) {
-                    controlView.playControlImp.deleteVideo()
+                    controlView.playControlImp.deleteSdRecord()
                 }
             }
             19 -> {
@@ -398,7 +398,7 @@ class ClickDispatcher(
             22 -> {
                 val controlView = target as DeleteVideoPlayCloudControlView
                 if (controlView.playControlImp != null) {
-                    controlView.playControlImp.deleteVideo()
+                    controlView.playControlImp.deleteSdRecord()
                 }
             }
             23 -> {

@@ -488,7 +488,7 @@ class CallbackDispatcher(
                 // The shared camera info is set to this activity's camera before refreshing, so
                 // the refresh works on this device.
                 DeviceManager.instance.cameraInfo = activity.cameraInfo
-                activity.mainViewModel.refresh()
+                activity.viewModel.refresh()
                 return
             }
             else -> {

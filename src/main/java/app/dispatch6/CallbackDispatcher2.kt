@@ -188,8 +188,8 @@ class CallbackDispatcher2(
      */
     override fun onList(list: ArrayList<Any>) {
         val holder = target as VoiceMailHolder
-        if (holder.vmAdapter != null && !holder.context.isFinishingOrDestroyed()) {
-            holder.voicemailList2 = list
+        if (holder.vmAdapter != null && !holder.activity.isFinishingOrDestroyed()) {
+            holder.guideVoices = list
             holder.refreshData()
         }
     }
@@ -229,7 +229,7 @@ class CallbackDispatcher2(
             2 -> { (target as ShareSettingPresenter).activity.showToast(R.string.toast_setting_fail) }
             4 -> {
                 val holder = target as VoiceMailHolder
-                if (holder.vmAdapter != null && !holder.context.isFinishingOrDestroyed()) {
+                if (holder.vmAdapter != null && !holder.activity.isFinishingOrDestroyed()) {
                     holder.refreshData()
                 }
             }

@@ -80,7 +80,7 @@ class TimeLapseViewModel : o000O_2() {
         val handler = DelegatingCallbackHandler(this)
         // Each failure is reported through the handler with code -1 instead of throwing, so the
         // caller gets one result on every path.
-        if (deviceManager2.player == null) {
+        if (deviceManager2.deviceController2 == null) {
             handler.post(-1, "controller=null!")
             return
         }
@@ -94,7 +94,7 @@ class TimeLapseViewModel : o000O_2() {
         if (deviceInfo.getNvrChannelId() > 0) {
             channelId = deviceManager2.cameraInfo.getNvrChannelId()
         }
-        val player = deviceManager2.player
+        val player = deviceManager2.deviceController2
         if (player.isConnected()) {
             player.queryStatus(channelId, handler)
         } else {

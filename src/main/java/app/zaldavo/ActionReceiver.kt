@@ -236,7 +236,7 @@ class ActionReceiver : BroadcastReceiver {
                     when (blueState) {
                         BluetoothAdapter.STATE_ON -> {
                             Log.e(
-                                (target as BleDeviceAndWifiScanActivity).logTag,
+                                (target as BleDeviceAndWifiScanActivity).className,
                                 "onReceive: onnnnnnnnnnnn"
                             )
                             // The BLE permission request is repeated only while the screen state is
@@ -247,7 +247,7 @@ class ActionReceiver : BroadcastReceiver {
                         }
                         BluetoothAdapter.STATE_OFF ->                         //蓝牙关闭的广播
                             Log.e(
-                                (target as BleDeviceAndWifiScanActivity).logTag,
+                                (target as BleDeviceAndWifiScanActivity).className,
                                 "onReceive: fffffffffffff"
                             )
                     }

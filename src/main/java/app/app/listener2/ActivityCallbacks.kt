@@ -192,9 +192,9 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             }
             else -> {
                 val searchLoader = target as MessageSearchLoader
-                val isEditable = searchLoader.adapter.isEditable
+                val isEditable = searchLoader.adapter.selectMode
                 if (isEditable) {
-                    searchLoader.fragment.onItemSelected(position, view)
+                    searchLoader.fragment.toggleItemSelected(position, view)
                 }
             }
         }

@@ -18,6 +18,7 @@ import app.IntBoolPair
 import app.result.ResultSink
 import app.result.ResultSource
 import app.text2.MiscUtils
+import app.ui.binding.EmptyLayoutBinding
 import app.zaldavo.MultiLogger as DeviceLogger
 import app.util.CommonUtils2
 import app.util.CommonUtils3
@@ -254,7 +255,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         }
 
                     if (filterCameras.isNotEmpty()) {
-                        activity.binding.layoutEmpty.rootLayout.visibility = View.GONE
+                        (activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout.visibility = View.GONE
                         activity.binding.tvSelectTitle.visibility = View.VISIBLE
                         activity.binding.recyclerView.visibility = View.VISIBLE
 
@@ -273,7 +274,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         // Later responses only refresh the package view and the bottom bar.
                         if (!activity.viewModel.isInitialized()) {
                             activity.viewModel.bindDeviceNum =
-                                activity.viewModel.getCheckedDevices().size
+                                activity.adapterSelectDevice.getCheckedDevices().size
                             activity.viewModel
                                 .setPackages(activity.viewModel.getPackages())
                             activity.viewModel.updateState()
@@ -281,10 +282,10 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         activity.updateServiceInfo(activity.viewModel.getSelectedPackage())
                         activity.bindServicePackage()
                     } else {
-                        activity.binding.layoutEmpty.rootLayout.visibility = View.VISIBLE
+                        (activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout.visibility = View.VISIBLE
                         activity.binding.tvSelectTitle.visibility = View.GONE
                         activity.binding.recyclerView.visibility = View.GONE
-                        activity.binding.layoutEmpty.tvEmpty.text =
+                        (activity.binding.emptyLayout as EmptyLayoutBinding).tvEmpty.text =
                             activity.getString(R.string.privacy_export_device_null)
                     }
 
@@ -448,7 +449,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     }
 
                     if (deviceList.isNotEmpty()) {
-                        activity.binding.emptyView.visibility = View.GONE
+                        activity.binding.layoutEmpty.visibility = View.GONE
                         prodList.clear()
                         prodList.addAll(deviceList)
                         if (prodList.isNotEmpty()) {
@@ -461,9 +462,9 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                                     prodList[index].enable = false
                                 }
                             }
-                            activity.binding.tvConfirm.isEnabled = true
+                            activity.binding.btnSubscribe.isEnabled = true
                         } else {
-                            activity.binding.tvConfirm.isEnabled = false
+                            activity.binding.btnSubscribe.isEnabled = false
                         }
 
                         activity.adapterSelectDevice.notifyDataSetChanged()
@@ -471,7 +472,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         activity.viewModel.deviceListData.value = activity.adapterSelectDevice.getCheckedDevices()
                         activity.showPackageInfo(activity.viewModel.getSelectedPackage())
                     } else {
-                        activity.binding.emptyView.visibility = View.VISIBLE
+                        activity.binding.layoutEmpty.visibility = View.VISIBLE
                     }
                 } else {
                     activity.showErrorCode(sourceData.code)

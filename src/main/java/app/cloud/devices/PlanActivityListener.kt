@@ -85,7 +85,7 @@ class PlanActivityListener(
                 val vm = activity.viewModel
                 // position must be a valid index into tabItems, otherwise this throws.
                 val info = activity.tabItems[position] as BaseItemInfo
-                vm.currentItemInfo.update(info)
+                vm.orderStatusData.setValue(info)
                 // The selected item is read after currentItemInfo.update, so it reflects the newly
                 // chosen tab.
                 activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
@@ -98,7 +98,7 @@ class PlanActivityListener(
                     .setSelectedPosition(position)
                 val vm = activity.viewModel
                 val info = activity.tabItems[position] as BaseItemInfo
-                vm.currentItemInfo.update(info)
+                vm.orderStatusData.setValue(info)
                 activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
                 activity.updateForType(activity.viewModel.payItemInfo.getType())
                 activity.refreshPlanList()

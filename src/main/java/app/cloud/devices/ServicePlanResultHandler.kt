@@ -523,13 +523,13 @@ class ServicePlanResultHandler(
             }
             if (activity.viewModel.orderType == 0) {
                 val requestManager = UserRequestManager.getInstance()
-                val deviceIds = CameraInfoUtils.toDeviceIdJsonArray(activity.viewModel.cameraList)
+                val deviceIds = CameraInfoUtils.toDeviceIdJsonArray(activity.viewModel.cameraListData.value)
                 // A null AI flag counts as false, giving the camera count. A true flag always
                 // requests 10.
                 val aiSize = if ((activity.viewModel.isAiPackageData.value as Boolean?) ?: false) {
                     10
                 } else {
-                    activity.viewModel.cameraList.size
+                    activity.viewModel.cameraListData.value!!.size
                 }
                 requestManager.requestPackageInfo(1, deviceIds, aiSize, 0, activity.viewModel.payUrl, "", "", activity.viewModel.validActivityId, MultiCallbackHandler(activity.viewModel, 14), DeviceManager.getInstance())
             }

@@ -753,7 +753,7 @@ class DateSeekTask constructor(
                 val presenter = secondary as PlaybackPresenter
                 // The seeking flag is cleared before the seek so the presenter does not treat the
                 // new seek as one still in progress.
-                presenter.isSeeking = false
+                presenter.isSeekQueued = false
                 PlaybackPresenter.changeVideoDay(presenter, primary as Date?)
             }
             25 -> {

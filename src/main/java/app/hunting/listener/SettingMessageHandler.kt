@@ -583,7 +583,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         // applies sound state and starts the periodic timer task. The result is always false, like
         // the outer handler.
         fun postSwitch(): Boolean {
-            DeviceManager.getInstance().bindController(controller.connection)
+            DeviceManager.getInstance().setDeviceController(controller.connection)
             val activity = callback as PairVideoPreviewActivity
             activity.updateVideoViewStatus(3)
             val connection = controller.connection
@@ -672,7 +672,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val connection = controller.connection
                 if (connection != null) {
                     connection.resetState()
-                    DeviceManager.getInstance().bindController(controller.connection)
+                    DeviceManager.getInstance().setDeviceController(controller.connection)
                     val boundConnection = controller.connection
                     val handler2 = PlayerEventHandler(controller)
                     // The zoom-ratio listener is attached only when a player exists; with no
@@ -1074,7 +1074,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 4121 -> {
                     // obj must be a boxed Int, or this cast throws.
                     val level = msg.obj as Int
-                    viewHolder.listener?.onLevelChanged(level)
+                    viewHolder.listener?.onVolumeChanged(level)
                 }
                 4168 -> {
                     msg.obj as Float
@@ -1192,7 +1192,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                         // has already been cleared at this point.
                         return false
                     }
-                    viewHolder.listener?.onEventC(viewHolder.channelIndex)
+                    viewHolder.listener?.onPreviewStopped(viewHolder.channelIndex)
                 }
                 4101 -> {
                     val detail = msg.obj as String

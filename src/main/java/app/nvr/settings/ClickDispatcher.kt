@@ -664,7 +664,7 @@ class ClickDispatcher(
                     activity.viewModel.subscribeFlagLive.setValue(false)
                     activity.binding.copyIcon.setImageResource(R.drawable.ic_mode_select)
                     activity.adapterSelectDevice.resetSelection()
-                    activity.refreshDeviceChecks()
+                    activity.updateSelection()
                     val deviceSelectAdapter = activity.adapterSelectDevice
                     deviceSelectAdapter.maxCount = 5
                     deviceSelectAdapter.notifyDataSetChanged()

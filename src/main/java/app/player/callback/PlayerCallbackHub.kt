@@ -350,7 +350,7 @@ class PlayerCallbackHub(
                         }
                         // Overwritten on every successful merge, even with an empty list when no
                         // NVR devices are present.
-                        DeviceState.instance.nvrDeviceList = n
+                        DeviceState.INSTANCE.nvrDeviceList = n
                     }
                     // Attaches the legacy device list to the IoT device, so the merged result
                     // carries both lists in one object.

@@ -397,7 +397,7 @@ class o0OoOo0 : o000000_2,
                                         )
                                         val builder = StringBuilder()
                                         val url = UrlBuilder.buildUrl(
-                                            AppConfig2.baseUrl,
+                                            AppConfig2.userId,
                                             "/v1/app/baby/growthRecord/remove",
                                             builder
                                         )

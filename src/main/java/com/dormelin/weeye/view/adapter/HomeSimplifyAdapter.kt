@@ -771,7 +771,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                         LayoutInflater.from(context).inflate(R.layout.item_home_discounts_2, group, false)
                     )
                 }
-                if (CommonUtils.getDiscountStyle() == 1) {
+                if (CommonUtils.getFirstDiscountFestivalType() == 1) {
                     return DiscountsViewHolder(
                         LayoutInflater.from(context).inflate(R.layout.item_home_discounts_1, group, false)
                     )

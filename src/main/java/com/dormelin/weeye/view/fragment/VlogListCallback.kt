@@ -19,7 +19,7 @@ class VlogListCallback(
 ) : TextCallback {
     override fun onSuccess(result: String) {
         val requiredCount = fragment.vlogLimit
-        val collectedVlogs = fragment.vlogItems
+        val collectedVlogs = fragment.albumList
         // vlogCount and vlogItems live on the fragment, so the limit counts vlogs from every month
         // loaded.
         if (fragment.isFragmentGone) return
@@ -39,11 +39,11 @@ class VlogListCallback(
             // The shared calendar is changed in place. Passing false means only one earlier month
             // is tried.
             calendar.add(Calendar.MONTH, -1)
-            fragment.loadVlogs(calendar, false)
+            fragment.setTimeAlbumMonth(calendar, false)
         } else if (!collectedVlogs.isEmpty()) {
-            fragment.binding.listD.setVisibility(View.VISIBLE)
-            fragment.binding.summaryText.setVisibility(View.GONE)
-            val adapter = fragment.vlogAdapter
+            fragment.binding.rvTimeAlbum.setVisibility(View.VISIBLE)
+            fragment.binding.tvTimeAlbum.setVisibility(View.GONE)
+            val adapter = fragment.timeAlbumAdapter
             if (adapter != null) {
                 adapter.items = collectedVlogs
                 adapter.notifyDataSetChanged()
