@@ -86,7 +86,7 @@ class PlanActivityListener(
                 // position must be a valid index into tabItems, otherwise this throws.
                 val info = activity.tabItems[position] as BaseItemInfo
                 vm.orderStatusData.setValue(info)
-                // The selected item is read after currentItemInfo.update, so it reflects the newly
+                // The selected item is read after orderStatusData is set, so it reflects the newly
                 // chosen tab.
                 activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
                 activity.updateForType(activity.viewModel.payItemInfo.getType())

@@ -513,8 +513,8 @@ class ClickDispatcher(
                 val dialog2: Dialog = this.target as Dialog
                 val elveTixActivity = this.payload as AiAnalyzeCategoryElveTixActivity
                 dialog2.dismiss()
-                // As in action 20, the sale id is recorded under "saleid".
-                OooOo00.OooOo00(EventReporter.analytics, "saleid", elveTixActivity.saleId)
+                // Here the device id is recorded under the same "saleid" key.
+                OooOo00.OooOo00(EventReporter.analytics, "saleid", elveTixActivity.deviceId)
             }
             22 -> {
                 val serviceOrderAdapter = this.target as ServiceOrderAdapter

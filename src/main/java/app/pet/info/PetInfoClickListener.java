@@ -71,7 +71,7 @@ public final class PetInfoClickListener implements View.OnClickListener {
                 if (petInfoActivity.bottomDialog == null) {
                     View inflate = LayoutInflater.from(petInfoActivity).inflate(R.layout.bottom_dialog_list, null, false);
                     petInfoActivity.bottomDialog = new BottomDialog(petInfoActivity, inflate, true);
-                    // The adapter starts highlighted at the activity's current selectedIndex.
+                    // The adapter starts highlighted at the activity's current selectedInfo.
                     ItemSelectSecondAdapter itemSelectSecondAdapter = new ItemSelectSecondAdapter(this.activity, petInfoActivity.selectedInfo);
                     itemSelectSecondAdapter.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10;
                     itemSelectSecondAdapter.selectedTextColorRes = R.color.color_main;
@@ -86,7 +86,7 @@ public final class PetInfoClickListener implements View.OnClickListener {
                 } else {
                     ItemSelectSecondAdapter itemSelectSecondAdapter = petInfoActivity.optionAdapter;
                     if (itemSelectSecondAdapter != null) {
-                        // selectedIndex may have changed since the dialog was built, so the
+                        // selectedInfo may have changed since the dialog was built, so the
                         // highlight is pushed back into the adapter before showing.
                         itemSelectSecondAdapter.selectedItem = petInfoActivity.selectedInfo;
                         itemSelectSecondAdapter.notifyDataSetChanged();

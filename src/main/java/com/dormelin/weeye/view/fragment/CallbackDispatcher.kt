@@ -149,7 +149,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             )
             adapter.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10
             adapter.selectedTextColorRes = R.color.color_main
-            adapter.unselectedTextColorRes = R.color.color_error
+            adapter.errorTextColor = R.color.color_error
             adapter.setNewData(babyGrowthRecordListFragment.recordItems.value as List<Nothing>?)
             adapter.setOnItemClickListener(
                 com.facebook.imagepipeline.producers.o0OoOo0(babyGrowthRecordListFragment, adapter, position, 2)

@@ -65,9 +65,6 @@ import app.util.DisplayUtils;
  */
 public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWithNewestMsgForMultiSelect>
         implements SelectableFragment {
-    /** The next refresh request is skipped once (MainMsgAlarmListener clears it). */
-    public boolean skipNextRefresh;
-
 
     public View deleteBottomView;
     public TextView deleteTextView;

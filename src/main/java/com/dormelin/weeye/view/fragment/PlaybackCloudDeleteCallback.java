@@ -62,8 +62,7 @@ public final class PlaybackCloudDeleteCallback implements TextCallback {
                 String str2 = response;
                 Toast.makeText(this.fragment.getContext(), R.string.toast_delete_success, 0).show();
                 PlaybackCloudControlMode cloud2 = (PlaybackCloudControlMode) this.fragment.playManager.getPlayModeAt(2);
-                // In the default branch playback speed is reset before reloading. This branch is
-                // also the only one that hides the loading indicator.
+                // In the default branch playback speed is reset before reloading.
                 cloud2.setSpeed(0);
                 cloud2.loadMonth(fragment.playManager.year, fragment.playManager.month);
                 this.fragment.isDeleting = false;

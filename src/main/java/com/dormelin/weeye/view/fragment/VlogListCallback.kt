@@ -20,7 +20,7 @@ class VlogListCallback(
     override fun onSuccess(result: String) {
         val requiredCount = fragment.vlogLimit
         val collectedVlogs = fragment.albumList
-        // vlogCount and vlogItems live on the fragment, so the limit counts vlogs from every month
+        // vlogCount and albumList live on the fragment, so the limit counts vlogs from every month
         // loaded.
         if (fragment.isFragmentGone) return
         if (!TextUtils.isEmpty(result)) {

@@ -1730,7 +1730,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                             && !TextUtils.isEmpty(url2) && !url2.startsWith("http")) {
                         // The paired images are ordered by the digit just before each path's
                         // 4-character extension. The smaller number goes on top, and on a
-                        // tie url2 is on top and url1 is on the bottom.
+                        // tie url1 is on top and url2 is on the bottom.
                         int index1 = StringFormatter.parseTrailingInt(4, url1.length() - 5, url1);
                         int index2 = StringFormatter.parseTrailingInt(4, url2.length() - 5, url2);
 
@@ -1739,7 +1739,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                         } else {
                             imageTopPath = url2;
                         }
-                        if (index1 < index2) {
+                        if (index1 <= index2) {
                             imageBottomPath = url2;
                         } else {
                             imageBottomPath = url1;

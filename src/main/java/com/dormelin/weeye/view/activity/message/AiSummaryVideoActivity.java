@@ -1497,16 +1497,19 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         int firstIndex = StringFormatter.parseTrailingInt(4, imageUrl1.length() - 5, imageUrl1);
                         int secondIndex = StringFormatter.parseTrailingInt(4, imageUrl2.length() - 5, imageUrl2);
                         String topPath;
-                        // The image with the smaller parsed number goes on top; on a tie
-                        // imageUrl2 is on top and imageUrl1 below.
+                        // The image with the smaller parsed number goes on top. When the two
+                        // numbers are equal, imageUrl2 is used for both the top and the bottom
+                        // path.
                         if (firstIndex < secondIndex) {
                             topPath = imageUrl1;
                         } else {
                             topPath = imageUrl2;
                         }
                         this.topImagePath = topPath;
-                        // The same comparison picks the other image, so both are always shown.
-                        this.bottomImagePath = firstIndex < secondIndex ? imageUrl2 : imageUrl1;
+                        // The comparison here is <= where the top path used <. That keeps the two
+                        // paths different when the numbers differ, but if the numbers are equal
+                        // both paths become imageUrl2.
+                        this.bottomImagePath = firstIndex <= secondIndex ? imageUrl2 : imageUrl1;
                         loadImageInto(this.image, topPath);
                         loadImageInto(this.image2, this.bottomImagePath);
                     }
