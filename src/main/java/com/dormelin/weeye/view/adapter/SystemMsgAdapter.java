@@ -38,8 +38,8 @@ import app.util.DisplayUtils;
 public class SystemMsgAdapter extends BaseQuickAdapter implements SelectableItem {
 
     /**
-     * The "-" after the day is a split marker read by convert. The date and time patterns must not
-     * contain another "-", or the split will cut in the wrong place.
+     * The "-" after the day is a split marker read by convert; only the first "-" splits, so the
+     * "-" in "yyyy-M" stays in the time part.
      */
     public final SimpleDateFormat sameYearDateFormat = new SimpleDateFormat("dd- M HH:mm:ss", Locale.getDefault());
 
@@ -119,7 +119,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter implements SelectableItem
         } else {
             tmpDate = crossYearDateFormat.format(createdDate);
         }
-        String[] datetime = tmpDate.split("-");
+        String[] datetime = tmpDate.split("-", 2);
         String date = datetime[0];
         String time = datetime[1];
         SpannableStringBuilder createdBuilder = new SpannableStringBuilder();

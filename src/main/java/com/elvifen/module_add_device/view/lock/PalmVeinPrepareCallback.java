@@ -30,8 +30,8 @@ import app.core.GsonUtil;
 import app.util.CommonUtils2;
 
 /**
- * The stage value picks the branch in onSuccess2 and onError8: stage 2 handles the permission
- * step, other stages move on.
+ * The stage value picks the branch in onError (permission refused) and onSuccess (granted):
+ * stage 2 handles the permission step, other stages move on.
  */
 public final class PalmVeinPrepareCallback implements DeviceParamsCallback, ConnectionListener, ResultCallback, ScanListener {
     public final int stage;
@@ -69,7 +69,7 @@ public final class PalmVeinPrepareCallback implements DeviceParamsCallback, Conn
     }
 
     @Override
-    public void onSuccess() {
+    public void onError() {
         switch (this.stage) {
             case 2:
                 // The permission alert appears only once permissions have been checked; otherwise
@@ -94,7 +94,7 @@ public final class PalmVeinPrepareCallback implements DeviceParamsCallback, Conn
     }
 
     @Override
-    public void onError() {
+    public void onSuccess() {
         switch (this.stage) {
             case 2:
                 this.activity.handler.postDelayed(new FormatTimeoutRunnable(this, 2), 200);

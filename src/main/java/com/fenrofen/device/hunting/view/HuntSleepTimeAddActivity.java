@@ -132,12 +132,12 @@ public class HuntSleepTimeAddActivity extends BaseActivity {
         this.text_end_time.setText(((SleepTimeInfo) this.model.OooO0Oo).getEndTime());
         this.endTimePicker = new TimePickerPopup(this);
         this.endTimePicker.setLinkedPickerData(this.hours, this.minutes);
-        this.endTimePicker.twoWheelListener = new SleepTimeSelectionListener(this,0);
+        this.endTimePicker.twoWheelListener = new SleepTimeSelectionListener(this,1);
         this.startTimePicker = new TimePickerPopup(this);
         this.startTimePicker.setLinkedPickerData(this.hours, this.minutes);
         // Only the start picker is set to 00:00. The end picker keeps its own default position.
         this.startTimePicker.setCurrentPosition(0,0);
-        this.startTimePicker.twoWheelListener = new SleepTimeSelectionListener(this,1);
+        this.startTimePicker.twoWheelListener = new SleepTimeSelectionListener(this,0);
         // Saved weekdays are ticked only when editing an existing period. In add mode every box
         // starts unchecked.
         if (!this.model.OooO0O0) {
