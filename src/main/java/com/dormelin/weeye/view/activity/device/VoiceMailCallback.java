@@ -30,8 +30,9 @@ public final class VoiceMailCallback implements TextCallback {
     @Override
     public final void onError(int i, String str) {
         int i2 = MusicSoothingActivity.DEFAULT_PLAY_MODE;
-        // Any upload error is reported only through message 1012 on handler.
-        this.soothingActivity.handler.sendEmptyMessage(1012);
+        // Any upload error is reported through message 1012 on messageHandler, as success is
+        // through 1011.
+        this.soothingActivity.messageHandler.sendEmptyMessage(1012);
     }
 
     @Override
