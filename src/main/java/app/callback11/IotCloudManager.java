@@ -509,7 +509,7 @@ public final class IotCloudManager {
     public final void refreshTokenIfStale(String reason){
        if(System.currentTimeMillis() - this.lastRefreshTime > 10*60*1000) {
             this.lastRefreshTime = System.currentTimeMillis();
-            FenrofenIotManager.getInstance().reportError(this,reason,new DeviceSettingCallback(11));
+            UserRequestManager.getInstance().reportError(this,reason,new DeviceSettingCallback(11));
         }
     }
 

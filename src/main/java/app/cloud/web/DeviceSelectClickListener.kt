@@ -38,7 +38,7 @@ class DeviceSelectClickListener(
                 if (CommonUtils3.isFastClick()) return
                 //点击前上报埋点
                 if (activity.adapterSelectDevice.getCheckedDevices().isNotEmpty()) {
-                    val deviceCount = activity.viewModel.deviceCount
+                    val deviceCount = activity.viewModel.bindDeviceNum
                     val packageId = activity.viewModel.selectedPackage?.id
                     //上报套餐点击事件统计埋点
                     EventReporter.reportPackageSelect(

@@ -321,7 +321,7 @@ public class FenrofenSceneManager {
                     preconditionArray.put(precondition);
                 }
                 if (preconditionArray.length() > 0) {//只发送第一个
-                    params.put("preconditions", preconditionArray.get(0).toString());
+                    params.put("preconditions", preconditionArray.opt(0).toString());
                 }
             }
         }
