@@ -78,7 +78,6 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public boolean seeking;
     public boolean sirenPending;
     public boolean resumePending;
-    public boolean isLiveMode = true;
     public boolean recordEnabled = true;
     public boolean playbackAllowed = true;
     public boolean progressCallbackEnabled = true;

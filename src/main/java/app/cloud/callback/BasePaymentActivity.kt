@@ -60,8 +60,6 @@ abstract class BasePaymentActivity : BaseActivity() {
 
     lateinit var webView: WebView
     var pendingUrl: String? = null
-    // The third-party order id of a WeChat payment (pay type 7), kept while the payment runs (PayOrderCallback).
-    var thirdOrderId = ""
 
     /**
      * The view model is created on first use and scoped to this activity.

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 /**
  * The filter of an alarm message query: the event, sub-event, push and service types, the message
- * and AI types and tags, the date and time filters, the read state and the new-person flag. The
+ * types and ids, the date and time filters, the read state and the new-person flag. The
  * type lists are kept as the arrays the filter screens build (int[] or String[]); a null list
  * means no filter on it.
  */
@@ -13,9 +13,6 @@ public final class AlarmQueryParams {
     public int[] pushTypes;
     public Object msgTypeArr;
     public Object msgTypeIds;
-    public Object aiTypeArr;
-    public Object aiTypeData;
-    public Object aiTags;
     public Object dateFilter;
     public Object timeFilter;
     /** 0 for unread messages only, 1 for read ones. */

@@ -207,8 +207,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public View allLayout;
     public LinearLayout selectDateLayout;
     public boolean isEditing;
-    // Set while a seek of the cloud player is running; the seek answer clears it.
-    public boolean isSeeking;
     public View aiSummaryContentView;
     public View selectTypeView;
     public PlaybackControlHost playbackControlHost;

@@ -64,7 +64,6 @@ class CloudServiceSelectActivity : BaseActivity() {
     val webView: WebView
         get() = paymentWebView
     val handler = Handler(Looper.getMainLooper())
-    var thirdOrderId = ""
     var pendingOrderId = ""
     val paypalLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ResultContract(), CloudServiceSelectListener(this))

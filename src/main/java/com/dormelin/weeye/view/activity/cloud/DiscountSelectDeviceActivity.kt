@@ -69,7 +69,6 @@ class DiscountSelectDeviceActivity : BaseActivity() {
     val selectedCount: Int
         get() = adapter.countChecked()
     var orderId = ""
-    var thirdOrderId = ""
     var pendingOrderId = ""
     var paypalDialog: Dialog? = null
     val batteryPercentView: Dialog?

@@ -47,7 +47,6 @@ public class PetInfoActivity extends BaseActivity {
     /** The take-photo / album sheet for the avatar, its adapter, and the row chosen in it. */
     public Dialog bottomDialog;
     public ItemSelectSecondAdapter optionAdapter;
-    public SettingItemInfo selectedIndex;
     public SettingItemInfo selectedInfo;
     public final Lazy<Object> optionsData = LazyKt.lazy(new ActionHandler(this, 12));
     /** The unbind confirmation. */
