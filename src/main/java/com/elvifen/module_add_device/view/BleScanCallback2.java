@@ -36,14 +36,14 @@ public final class BleScanCallback2 implements ResultCallback, RangeCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onError() {
         BleDeviceAndWifiScanActivity bleDeviceAndWifiScanActivity = this.activity;
         // Shown when Bluetooth permission is missing; both buttons just dismiss the dialog.
         CommonUtils2.createMessageDialog(bleDeviceAndWifiScanActivity, bleDeviceAndWifiScanActivity.getString(R.string.alert_tips), this.activity.getString(R.string.tip_no_ble_permission), "确定", new DismissDialogListener(6), "取消", new DismissDialogListener(7), false);
     }
 
     @Override
-    public void onError() {
+    public void onSuccess() {
         int i = BleDeviceAndWifiScanActivity.INITIAL_STATE;
         // Scans only with Bluetooth on; otherwise asks the system to enable it, and scanning is
         // not started here.

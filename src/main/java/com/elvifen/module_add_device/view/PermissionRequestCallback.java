@@ -21,7 +21,7 @@ public final class PermissionRequestCallback implements ResultCallback {
   }
 
   @Override
-  public final void onSuccess() {
+  public final void onError() {
     int caseIndex = this.caseIndex;
     ScanAndBleAddDeviceActivity activity = this.activity;
     // Case 0 explains Bluetooth use only when the flow needs it; case 1 starts scanning after
@@ -68,13 +68,13 @@ public final class PermissionRequestCallback implements ResultCallback {
   }
 
   @Override
-  public final void onError() {
+  public final void onSuccess() {
     int caseIndex = this.caseIndex;
     ScanAndBleAddDeviceActivity activity = this.activity;
     switch (caseIndex) {
       case 0:
         if (!activity.locationGranted) {
-          // On denial, location permission is asked for again only if it has not been granted, and
+          // Once Bluetooth is granted, location permission is asked for only if it has not been, and
           // case 2 of this callback handles that result.
           activity.subscribeAfterPermission(new PermissionRequestCallback(activity, 2), "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
           return;

@@ -58,7 +58,7 @@ public final class ScanResultCallback implements ResultCallback, ProductKindCall
   }
 
   @Override
-  public void onSuccess() {
+  public void onError() {
     switch (caseIndex) {
       case 0:
         return;
@@ -68,7 +68,7 @@ public final class ScanResultCallback implements ResultCallback, ProductKindCall
   }
 
   @Override
-  public void onError() {
+  public void onSuccess() {
     int caseIndex = this.caseIndex;
     ScanCodeResultShowActivity activity = this.activity;
     switch (caseIndex) {

@@ -47,7 +47,7 @@ public final class PtzTouchListener2 implements View.OnClickListener {
                 // Leaving manage mode hides only the delete button; the side texts stay visible
                 // and allSelected is left as it was.
                 activity.tvDelete.setVisibility(View.GONE);
-                activity.setTitle2(activity.getString(R.string.device_setting_face_select));
+                activity.setTitle2(activity.getString(R.string.device_setting_face_manager));
                 FaceDownloadState facePresenter2 = activity.facePresenter;
                 boolean z2 = activity.isManaging;
                 FaceAdapter faceAdapter2 = (FaceAdapter) facePresenter2.adapter;
