@@ -7514,7 +7514,7 @@ public final class DeviceManager extends DeviceManager2 {
                     callback.onError2(101, "FenrofenDeviceController is null");
                     return;
                 }
-                MultiResultCallbackAdapter resultDispatcher = new MultiResultCallbackAdapter(11, this, callback);
+                MultiResultCallbackAdapter resultDispatcher = new MultiResultCallbackAdapter(13, this, callback);
                 deviceController.getDeviceParams(resultDispatcher);
             }
         }
