@@ -1427,7 +1427,7 @@ public final class UserRequestManager {
         OooOo00.OooOo0(this, deviceParamMap2, deviceHttpRequest2, deviceMap, "");
         deviceHttpRequest2.setParams(deviceMap);
         deviceHttpRequest2.tag = requestTask;
-        deviceHttpRequest2.enqueue(new StringResponseHandler(new ResultDispatcher2(12, listenerCallback)));
+        deviceHttpRequest2.enqueue(new StringResponseHandler(new ResultDispatcher2(15, listenerCallback)));
     }
 
     public final void playCrySootheMusic(CameraInfo cameraInfo, int deviceType, String deviceId, String url, String cmd, DeviceManager2 requestTask, TextCallback callback) {

@@ -78,7 +78,7 @@ class ActivityEventHandler(
         // A null code throws here, before any request is built.
         val verificationCode = code!!
         val deviceManager = DeviceManager2.getInstance()
-        val callback = ResultCallback(userViewModel, 4)
+        val callback = ResultCallback(userViewModel, 2)
         val requestHelper = RequestHelper.getInstance()
         val params = androidx.core.provider.OooO0o_2.OooOo0(requestHelper, 5)
         val currentTimeMillis = System.currentTimeMillis()
