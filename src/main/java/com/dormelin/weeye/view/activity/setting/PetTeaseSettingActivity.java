@@ -95,6 +95,7 @@ public class PetTeaseSettingActivity extends BaseActivity {
         timePopWindow.rootView = pickerView;
         timePopWindow.confirmView = pickerView.findViewById(R.id.btnSubmit);
         timePopWindow.confirmView.setTag("submit");
+        timePopWindow.confirmView.setOnClickListener(timePopWindow);
 
         timePopWindow.cancelView = pickerView.findViewById(R.id.btnCancel);
         timePopWindow.cancelView.setTag("cancel");
