@@ -458,6 +458,8 @@ class ApiCallback : o0OO00O_2, ResultCallback, DeviceResultCallback, DeviceParam
      */
     override fun onSuccess() {
         when (kind) {
+            // The talk permission granted through subscribeAfterPermission: the actions kept in onError8.
+            4 -> onError8()
             13 -> {
                 // Kind 13 notifies the event bus only when flag is false.
                 if (!flag) {
