@@ -16,7 +16,7 @@ class ScanAnimationListener(val activity: ScanAddDeviceActivity) : ChoiceDialogL
         activity.scanController.setAnalyzeImage(true)
     }
 
-    override fun onError() {
+    override fun onSuccess() {
         // Restart scanning together with the scan line animation.
         activity.scanController.setAnalyzeImage(true)
         activity.scanAnimationView.visibility = View.VISIBLE
@@ -28,7 +28,7 @@ class ScanAnimationListener(val activity: ScanAddDeviceActivity) : ChoiceDialogL
         activity.objectAnimator.start()
     }
 
-    override fun onSuccess() {
+    override fun onError() {
 
     }
 }
