@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.os.Handler
 import android.util.Log
 
-import androidx.core.provider.OooO0o_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.elvifen.module_add_device.view.ResultDispatcher
@@ -46,8 +45,6 @@ import app.callback3.CallbackRouter
 import app.dispatch.ActionDispatcher
 import app.device.callbacks.UiActionRunnable
 import app.hunting.listener.DispatchTask
-import app.holder.PlaybackCallbackHolder
-import app.playback.PlaybackCallback
 import app.fenrofen.http.NetworkClient
 import app.fenrofen.http.ResponseData
 import app.json.SafeJsonObject
@@ -56,45 +53,33 @@ import app.device.PreferenceStore
 import app.util.CommonUtils
 import app.util.ToastLogUploader
 import app.util.function.ValueConsumer
-import app.util.function.Transformer
-import app.quabenia.ui.PreviewDeviceHolder
 import com.fenrofen.family.viewmodel.FamilyViewModel
 import vision.metadata.FrameMetadata
 import app.model.ListResult
-import app.settings2.SettingsSnapshot
-import app.pet.feed.SettingsSource
-import app.billing.BillingTask
-import app.encoding.TaskResults
 import app.device.wrapper.TaggedHolder
-import app.navigation.DialogListener
-import tasks.Task as PendingTask
-import tasks.SuccessContinuation as ResultContinuation
-import app.provider.ValueProvider
-import io.reactivex.Observable as DelayedTask
-import app.rx.source.FailedSource
-import provider.SchedulerProvider
+import com.fenrofen.base.app.FenrofenApplication
 import app.core.BleLogger
 import app.core.GsonUtil
-import app.sessions.MessageViewHolder
 
 import org.json.JSONException
 
-import java.util.Arrays
 import java.util.UUID
-import java.util.concurrent.TimeUnit
 
  /**
   * One adapter implementing many callback interfaces; variant picks which cast of target each call
   * takes, so a variant must match the type of target or the cast throws ClassCastException.
+  * The preview-connect string callback, the retry transformer, the playback value provider and
+  * Crashlytics' report continuation, which no variant the app constructs uses, stand in the second
+  * copy under src/main/java-extra.
   */
  class AlarmModeCallback(
      @JvmField
      val target: Any,
     @JvmField
     val variant: Int
-) : ResultContinuation, ValueProvider, FrameMetadata,OnResultCallbackListener<Any>,DeviceParamsCallback
-,ResultCallback,ProductKindCallback,StringCallback,CompleteCallback,
-    DataCallback, ValueConsumer, Transformer,
+) : FrameMetadata,OnResultCallbackListener<Any>,DeviceParamsCallback
+,ResultCallback,ProductKindCallback,CompleteCallback,
+    DataCallback, ValueConsumer,
     RefreshCallback, CameraPlayerListener,
 ErrorCallback, NetworkClient {
      private fun noop() {}
@@ -103,7 +88,7 @@ ErrorCallback, NetworkClient {
         (target as RefreshCallback).onRefresh(refreshInfo)
     }
 
-    override fun onFailed(i: Int, str: String?) {
+    override fun onFailure(i: Int, str: String?) {
 
         when (this.variant) {
             // Variant 7 hands the message to the main thread rather than touching UI from the
@@ -148,44 +133,13 @@ ErrorCallback, NetworkClient {
         }
     }
 
-    // Failure of a preview connect attempt; a code of -18 in the JSON means a wrong encryption
-    // password and ends retrying.
-    override fun onName(errorMsg: String) {
-        val preViewDeviceHolder = this.target as PreviewDeviceHolder
-        val mainHandler: Handler = preViewDeviceHolder.handler
-        // A released holder ignores late callbacks so no message reaches a torn-down view.
-        if (preViewDeviceHolder.released) {
-            return
-        }
-        // Any other code, or JSON that cannot be parsed, counts as retryable.
-        var shouldRetry: Boolean = true
-        try {
-            if (SafeJsonObject(errorMsg, 0).optInt("code") == -18) {
-                shouldRetry = false
-            }
-        } catch (e: JSONException) {
-            e.printStackTrace()
-        }
-        if (!shouldRetry) {
-            preViewDeviceHolder.showMessage(R.string.device_setting_video_encryption_wrong_pwd)
-            preViewDeviceHolder.stateListener.onStateChanged(0)
-        } else if (preViewDeviceHolder.retryCount <= 0) {
-            mainHandler.sendEmptyMessage(4102)
-        } else {
-            // Each retry costs one from retryCount and runs again after 1500 ms; with retryCount 2
-            // there are two retries before 4102.
-            preViewDeviceHolder.retryCount--
-            mainHandler.postDelayed(UiActionRunnable(preViewDeviceHolder, 16), 1500)
-        }
-    }
-
     override fun onError2(i: Int, str: String?) {
         if (this.variant == 12) {
             (this.target as NvrSearchDeviceActivity).showToastMessage(
                 str
             )
         } else if (this.variant == 14) {
-            (this.target as FamilyViewModel).errorData.update(false)
+            (this.target as FamilyViewModel).errorData.postValue(false)
         } else {
             (this.target as CallbackRouter).onError5(i, str)
         }
@@ -196,7 +150,7 @@ ErrorCallback, NetworkClient {
     override fun onData(result: Any?) {
         if (this.variant == 15) {
             (this.target as ActionDispatcher).onData(
-                result as ListResult<*>
+                result as ListResult
             )
         } else {
             (this.target as CallbackRouter).onData(
@@ -510,39 +464,6 @@ ErrorCallback, NetworkClient {
         (this.target as ConfigResultCallback).onSuccess()
     }
 
-    override fun apply(obj: Any?): Any? {
-        val error = obj as Throwable?
-        val settingsSource = this.target as SettingsSource
-        // The counter lives on the target, so it persists across calls: the first error retries
-        // after 1000 ms, the second and later ones fail.
-        settingsSource.retryCount++
-        // retry once after a one second delay, then fail with the last error
-        if (settingsSource.retryCount <= 1) {
-            BleLogger.log("retry---")
-            return DelayedTask.timer(1000, TimeUnit.MILLISECONDS, SchedulerProvider.DEFAULT)
-        }
-        BleLogger.log("retry---over")
-        return FailedSource(
-            BillingTask(
-                Throwable(
-                    OooO0o_2.OooOOOO(
-                        error,
-                        StringBuilder(
-                            "try over! last msg: "
-                        )
-                    )
-                ), 10
-            ), 1
-        )
-
-    }
-
-    override fun get(): Any? {
-        val app = (this.target as PlaybackCallbackHolder).value as PlaybackCallback
-        return MessageViewHolder.forApp(app)
-
-    }
-
     override fun getFormat(): Int {
         return (this.target as zzu).zza
     }
@@ -568,41 +489,6 @@ ErrorCallback, NetworkClient {
     @Suppress("UNCHECKED_CAST")
     override fun onResult(result: ArrayList<Any>?) {
         (this.target as OnResultCallbackListener<Any>).onResult(result)
-    }
-
-    override fun onSuccess(str: String) {
-        val preViewDeviceHolder = this.target as PreviewDeviceHolder
-        if (!preViewDeviceHolder.released) {
-            preViewDeviceHolder.handler.sendEmptyMessage(4098)
-        }
-    }
-
-    // Null settings cannot drive report sending, so an empty completed task is returned instead of
-    // failing.
-    override fun then(obj: Any?): PendingTask? {
-        val settingsSnapshot = obj as SettingsSnapshot?
-        val actionHost = this.target as ActionHost
-        val controller = actionHost.controller
-        if (settingsSnapshot == null) {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Received null app settings, cannot send reports at crash time.",
-                null
-            )
-            return TaskResults.forValue(null)
-        } else {
-            // Completes only when both tasks finish.
-            return TaskResults.whenAll(
-                Arrays.asList(
-                    ActionFactory.createTask(controller),
-                    controller.taskQueue.enqueue(
-                        null,
-                        controller.config.value
-                    )
-                ))
-
-        }
-
     }
 
     override fun onSuccess() {
@@ -631,14 +517,11 @@ ErrorCallback, NetworkClient {
             )
 
             // Variant 14 signals success through the same errorData used for failure, with true.
-            14 -> (this.target as FamilyViewModel).errorData.update(true)
+            14 -> (this.target as FamilyViewModel).errorData.postValue(true)
             else -> (this.target as ResultCallback).onSuccess()
         }
 
     }
-
-    // Secondary constructor always uses variant 0; the label is not kept.
-    constructor(host: ActionHost, label: String?) : this(host, 0)
 
 
      // Opens a Flutter page on the shared cached engine, which stays alive after the activity
@@ -660,9 +543,9 @@ ErrorCallback, NetworkClient {
                 HashMap<Any?, Any?>(urlParmas)
             }
 
-            val listenerPromtDialog = DialogListener.instance
+            val listenerPromtDialog = FenrofenApplication.instance
             // The intent is built against the current top activity, which may be null.
-            val activity: Activity? = listenerPromtDialog.getTopActivity()
+            val activity: Activity? = listenerPromtDialog.currentActivity
             val intent = Intent(activity, FlutterBoostActivity::class.java)
                 .putExtra("cached_engine_id","flutter_boost_default_engine")
                 .putExtra("destroy_engine_with_activity",false)
@@ -670,7 +553,7 @@ ErrorCallback, NetworkClient {
                 .putExtra("url",path)
                 .putExtra("url_param",param)
                 .putExtra("unique_id",unique_id ?: "${UUID.randomUUID()}_$path")
-            listenerPromtDialog.getTopActivity().startActivity(intent)
+            listenerPromtDialog.currentActivity!!.startActivity(intent)
         }
 
     }

@@ -8,27 +8,17 @@ import com.fenrofen.sdk.bean.FileInfo
 import com.fenrofen.sdk.bean.PatrolBean
 import com.fenrofen.sdk.bean.ValviViaListData
 import com.fenrofen.sdk.bean.PrefabricationPointBean
-import dotsBuilder.SortKeyHolder
-import dotsBuilder.ValueKeyHolder
-import errors.ErrorFactory
-import tables.IntKeyedTable
 import java.io.File
 
 /**
  * Each kind picks one ordering, and the casts in its branch fix the element type, so items of any
  * other type throw ClassCastException. Kinds not listed fall through to the File ordering at the
- * end.
+ * end. Kinds 0, 1 and 26 to 28, which no file constructs and whose element types exist nowhere,
+ * stand in the second copy under src/main/java-extra.
  */
 class PresetComparator(val kind: Int) : Comparator<Any?> {
   override fun compare(p1: Any?, p2: Any?): Int {
     when (kind) {
-      0 -> return (p1 as LogUtil).order - (p2 as LogUtil).order
-      1 -> {
-        if (p1 == null) {
-          throw ErrorFactory.create(p2)
-        }
-        throw ClassCastException()
-      }
       // Views with a higher Z come first
       2 -> {
         val z = ViewCompat.getZ(p1 as View)
@@ -104,17 +94,6 @@ class PresetComparator(val kind: Int) : Comparator<Any?> {
         (p2 as Map.Entry<*, *>).key as Int?
       )
 
-      26 -> return compareValues(
-        (p1 as SortKeyHolder).sortKey,
-        (p2 as SortKeyHolder).sortKey
-      )
-
-      27 -> return compareValues(
-        (p1 as ValueKeyHolder).valueKey,
-        (p2 as ValueKeyHolder).valueKey
-      )
-
-      28 -> return (p1 as IntKeyedTable).key - (p2 as IntKeyedTable).key
       else -> {}
     }
     // Oldest modification first. File.lastModified() gives 0 for a missing file, so missing files

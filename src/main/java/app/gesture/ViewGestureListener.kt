@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import click.ClickHolder
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.flyjingfish.perfecttextviewlib.PerfectTextView
@@ -28,13 +27,11 @@ import com.yalantis.ucrop.view.GestureCropImageView
 import app.crop.anim.ZoomAnimationRunnable
 import app.wheel.FlingTask
 import app.guide.GuidePage
-import app.image2.LongPressHolder
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import app.device.FileLogger
 import app.playback.DeviceEventSink
 import app.playback.PreviewController
-import app.gesture2.TouchGestureState
 import app.util.CommonUtils3 as AppServices
 import com.fenrofen.base.view.wheelview.ArrayWheelAdapter
 import app.ruler.RulerLayoutManager
@@ -42,7 +39,8 @@ import app.ruler.RulerLayoutManager
 /**
  * Wraps one gesture target and routes every callback by kind; each kind expects one concrete
  * target type and casts to it, so a mismatched kind and target fails with a ClassCastException on
- * the first gesture.
+ * the first gesture. The branches of kinds that no file constructs and that can't compile here (6's
+ * single tap, 8, 10, 13 and 18) stand in the second copy under src/main/java-extra.
  */
 class ViewGestureListener(
     val target: Any,
@@ -365,16 +363,6 @@ class ViewGestureListener(
 
             7 -> return handleCompoundDrawableTouch(ev, 2)
 
-            10 -> {
-                val it = target as TouchGestureState
-                it.doubleTapX = ev.x
-                it.doubleTapY = ev.y
-                // Double tap records its point and sets touch mode 1 for the touch state to act
-                // on.
-                it.touchMode = 1
-                return true
-            }
-
             12 -> {
                 target as com.fenrofen.base.view.RuleHorizontalScrollView
                 // Double tap is not supported by this view and always fails.
@@ -512,11 +500,6 @@ class ViewGestureListener(
                 return handled
             }
 
-            8 -> {
-                target as ClickHolder
-                return false
-            }
-
             9 -> {
                 val it2 = target as com.bigkoo.pickerview.lib.WheelView
                 // The running fling task is cancelled before a new one is scheduled, so two tasks
@@ -570,20 +553,6 @@ class ViewGestureListener(
                 return true
             }
 
-            18 -> {
-                val it = target as com.fenrofen.base.view.wheelview.view.WheelView
-                // Same cancel-then-schedule order as kind 9, with mode 1 passed to the task.
-                it.cancelFuture()
-                it.future = it.executor.scheduleWithFixedDelay(
-                    FlingTask(it, velocityY, 1),
-                    0L,
-                    5L,
-                    TimeUnit.MILLISECONDS
-                )
-                return true
-            }
-
-            else -> return super.onFling(e1, e2, velocityX, velocityY)
         }
     }
 
@@ -594,15 +563,6 @@ class ViewGestureListener(
                 // it.
                 super.onLongPress(ev)
                 handleCompoundDrawableTouch(ev, 3)
-                return
-            }
-
-            8 -> {
-                val it = target as ClickHolder
-                val v = it.onLongClickListener
-                if (v != null) {
-                    v.onLongClick(it.anchorView)
-                }
                 return
             }
 
@@ -620,15 +580,6 @@ class ViewGestureListener(
                 }
                 if (listener != null) {
                     listener.onLongClick(it)
-                }
-                return
-            }
-
-            13 -> {
-                val it = target as LongPressHolder
-                val v = it.onLongClickListener
-                if (v != null) {
-                    v.onLongClick(it.getTargetView())
                 }
                 return
             }
@@ -885,15 +836,6 @@ class ViewGestureListener(
             5 -> {
                 val it = target as IjkVideoView
                 return it.performClick()
-            }
-
-            6 -> {
-                val it = target as JzvdStd
-                // Controls are toggled only when neither player flag is set.
-                if (!it.mChangePosition && !it.mChangeVolume) {
-                    it.onClickUiToggle()
-                }
-                return super.onSingleTapConfirmed(ev)
             }
 
             7 -> return handleCompoundDrawableTouch(ev, 1)

@@ -7,25 +7,19 @@ import app.callback.device.ResultCallback;
 import app.callback.device.SdCardCallback;
 import app.callback.device.StatusCallback;
 import app.callback.device.TokenCallback;
-import app.customer.FragmentHolder;
 import app.device.FileLogger;
 import io.reactivex.disposables.CompositeDisposable;
 import functions.ObjectHelper;
 import app.json.SafeJsonObject;
 import app.callback17.ModeStateUpdater;
 import io.reactivex.Observable;
-import app.observer.TimerObserver;
 import app.callback11.DeviceManager;
-import app.permission.ActivityResultListener;
-import app.permission.PermissionFragment;
-import permissions.PermissionUtils;
 import app.cache2.EventReporter;
 import app.core.ErrorLogger;
 import app.core.ExceptionLogger;
 import provider.SchedulerProvider;
 import app.session.BlePacketHeader;
 import subscribers.EventSubscriber;
-import tasks.Task;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -33,20 +27,9 @@ import app.util.DialogUtils;
 import app.util.SettingsStore;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
-import com.google.android.gms.internal.measurement.e2;
-import com.google.android.gms.internal.measurement.g6;
-import com.google.android.gms.internal.measurement.o0000O0_2;
-import com.google.android.gms.internal.measurement.w6;
-import com.google.android.gms.internal.measurement.y6;
-import com.google.android.gms.internal.measurement.z3;
-import com.google.common.util.concurrent.AsyncCallable;
-import com.google.common.util.concurrent.MoreExecutors;
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.fenrofen.base.entity.app_bean.RegionInfo;
 import com.fenrofen.base.push.PushManager;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -67,14 +50,10 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -82,10 +61,12 @@ import org.json.JSONObject;
 /**
  * One class serving many callback roles; the meaning of source, target, index and extra depends on
  * kind, and every method casts them to the types its role expects, so a wrong role fails with
- * ClassCastException.
+ * ClassCastException. Firebase's Messenger IPC client (kind 0, the shared instance), the measurement
+ * future chain (kind 1) and the permission-fragment results, which no file of the app constructs,
+ * stand in the second copy under src/main/java-extra.
  */
-public final class RequestTask implements AsyncCallable, CompleteCallback, TokenCallback,
-        StatusCallback, SdCardCallback, ActivityResultListener, ResultCallback, ErrorCallback {
+public final class RequestTask implements CompleteCallback, TokenCallback,
+        StatusCallback, SdCardCallback, ResultCallback, ErrorCallback {
     public static RequestTask instance;
     // Selects which callback behaviour this instance performs.
     public final int kind;
@@ -105,40 +86,6 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
     }
 
     private final void logError(int i, String str) {
-    }
-
-    /**
-     * Lazily creates the shared instance backed by a single-threaded scheduled executor; the extra
-     * synchronized block on the class makes creation happen at most once.
-     */
-    public static synchronized RequestTask getInstance(Context context) {
-        RequestTask repository;
-        synchronized (RequestTask.class) {
-            if (instance == null) {
-                instance = new RequestTask(
-                        context,
-                        Executors.unconfigurableScheduledExecutorService(
-                                Executors.newScheduledThreadPool(
-                                        1,
-                                        new com.google.android.gms.common.util.concurrent.NamedThreadFactory(
-                                                "MessengerIpcClient"))));
-            }
-
-            repository = instance;
-        }
-        return repository;
-    }
-
-    /**
-     * Kind 0: target holds a fresh BaseActivity2 bound to this instance, extra holds the executor
-     * and source holds the application context so no activity is retained.
-     */
-    public RequestTask(Context context, ScheduledExecutorService scheduledExecutorService) {
-        this.kind = 0;
-        this.target = new BaseActivity2(this);
-        this.index = 1;
-        this.extra = scheduledExecutorService;
-        this.source = context.getApplicationContext();
     }
 
     @Override
@@ -209,7 +156,7 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                         try {
                             // Subscribing may only surface NullPointerException, so any other
                             // failure is logged and rethrown wrapped inside one.
-                            timer.subscribeActual(new TimerObserver(subscriber, onSubscribe, 0));
+                            timer.doOnSubscribe(onSubscribe).subscribe(subscriber);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
@@ -288,38 +235,6 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
     }
 
     /**
-     * On success every requested permission is reported granted (all zeros); a fragment that is no
-     * longer added receives nothing.
-     */
-    @Override
-    public void onPermissionResult(boolean z) {
-        ArrayList arrayList = (ArrayList) this.source;
-        PermissionFragment permissionFragment = (PermissionFragment) (((FragmentHolder) this.target).fragment);
-        if (z && permissionFragment.isAdded()) {
-            int[] iArr = new int[arrayList.size()];
-            Arrays.fill(iArr, 0);
-            permissionFragment.onRequestPermissionsResult(this.index, (String[]) arrayList.toArray(new String[0]), iArr);
-        }
-    }
-
-    /**
-     * Each permission found in the denied list in extra is reported as -1, others as 0, in the
-     * same order as the request list.
-     */
-    @Override
-    public void onPermissionsChecked(ArrayList arrayList, boolean z) {
-        ArrayList arrayList2 = (ArrayList) this.source;
-        PermissionFragment permissionFragment = (PermissionFragment) (((FragmentHolder) this.target).fragment);
-        if (permissionFragment.isAdded()) {
-            int[] iArr = new int[arrayList2.size()];
-            for (int i = 0; i < arrayList2.size(); i++) {
-                iArr[i] = PermissionUtils.containsPermission((ArrayList) this.extra, (String) arrayList2.get(i)) ? -1 : 0;
-            }
-            permissionFragment.onRequestPermissionsResult(this.index, (String[]) arrayList2.toArray(new String[0]), iArr);
-        }
-    }
-
-    /**
      * Same positional walk as getValueAt but for keys; returns null when i is out of range.
      */
     public String getKeyAt(int i) {
@@ -341,22 +256,6 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
         CustomerRecord record = (CustomerRecord) this.extra;
         record.setLocalPath(str);
         ((CustomerServiceAdapter) this.target).imageHelper.sendRecord(record);
-    }
-
-    /**
-     * If the current connection refuses the request, a new BaseActivity2 replaces it and takes the
-     * request, so a request is never dropped for a closed connection.
-     */
-    public synchronized Task enqueue(AlarmModeCallback request) {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
-            Log.d("MessengerIpcClient", "Queueing ".concat(request.toString()));
-        }
-        if (!((BaseActivity2) this.target).sendRequest(request)) {
-            BaseActivity2 h = new BaseActivity2(this);
-            this.target = h;
-            h.sendRequest(request);
-        }
-        return request.completionSource.task;
     }
 
     @Override
@@ -389,30 +288,6 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
             }
             homeDeviceFragment.viewModel.publishPlay(cameraInfo, v3MusicEntity.getMusicID());
         }
-    }
-
-    @Override
-    public ListenableFuture call() {
-        z3 listHolder = (z3) this.source;
-        o0000O0_2 initial = (o0000O0_2) this.extra;
-        int i = this.index;
-        ArrayList arrayList = (ArrayList) this.target;
-        // Starts from a future already completed with the initial value and chains one transform
-        // for each of the first index futures that resolved true, in order; all transforms run on
-        // the direct executor.
-        ListenableFuture future = Futures.OooO0Oo(initial);
-        for (int i2 = 0; i2 < i; i2++) {
-            if (((Boolean) Futures.OooO0O0((Future) arrayList.get(i2))).booleanValue()) {
-                if (((List) listHolder.OooO0O0).get(i2) != null) {
-                    throw new ClassCastException();
-                }
-                e2 e = new e2(1);
-                int i3 = y6.OooO00o;
-                w6 w = g6.OooO00o();
-                future = Futures.OooO0oO(future, new z3(4, w, e), MoreExecutors.directExecutor());
-            }
-        }
-        return future;
     }
 
     @Override
@@ -452,14 +327,6 @@ public final class RequestTask implements AsyncCallable, CompleteCallback, Token
                 ((ResultCallback) this.extra).onSuccess();
                 return;
         }
-    }
-
-    public RequestTask(z3 z3Var, o0000O0_2 o0000o0, int i, ArrayList arrayList) {
-        this.kind = 1;
-        this.source = z3Var;
-        this.extra = o0000o0;
-        this.index = i;
-        this.target = arrayList;
     }
 
     /**

@@ -21,23 +21,12 @@ import app.chime.DialogActionHandler
 import app.cloud.devices.CloudPackageViewModel
 import app.cloud.select.CloudPlanViewModel
 import app.cloud.select.ItemSelectListener
-import app.codec.BinaryMessenger
-import app.codec.CodecHolder
-import app.codec.WifiListHolder
 import app.dispatch3.DispatchRunnable
 import app.dispatch6.TaskDispatcher
-import app.dispatch7.CallbackDispatcher
-import app.flutter.FlutterChannelHub
 import viewfactory.ViewFactory
-import app.listener.SuccessListener
-import dart.executor.FlutterMessenger
-import app.mqtt.ListCallback
-import app.render.DelayedPtzTask
-import com.elvifen.module_add_device.view.DistributionClickListener
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import app.util.function.ValueConsumer
-import app.wifi.WifiButtonListener
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -56,17 +45,11 @@ import com.dormelin.weeye.view.activity.setting.share.ScanQRCodeActivity
 import com.uuzuche.lib_zxing.activity.CaptureFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import io.flutter.embedding.engine.renderer.PlaybackCallback
 
 /**
  * Shared callback implementation; [kind] selects the type of [target] and the behaviour of each callback.
  */
-class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, CompletionCallback, ObjectCallback, ServicePackageCallback, ItemSelectListener, ValueConsumer, ViewFactory, DeviceResultCallback, GrantCallback, DenyCallback, DistributionClickListener, SuccessListener, OnLoadMoreListener {
-    /**
-     * Runs the finish callback of the task it replaces with the task's argument, so the old
-     * callback is closed before the new one is stored.
-     */
-    override fun replaceTask(task: PlaybackCallback) { val ptzTask = target as DelayedPtzTask; val prev = ptzTask.callback; prev?.onFinish(ptzTask.argument); ptzTask.callback = task }
+class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, CompletionCallback, ObjectCallback, ServicePackageCallback, ItemSelectListener, ValueConsumer, ViewFactory, DeviceResultCallback, GrantCallback, DenyCallback, OnLoadMoreListener {
     override fun onError2(resultCode: Int, errorMsg: String) {
         when (kind) {
             // Kind 2 posts an empty string, so observers see a failure the same way as a config
@@ -92,19 +75,10 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
         }
     }
     override fun onComplete() { (target as CloudServiceSelectActivity).dismissLoading() }
-    /**
-     * Only starts the stored callback; with no callback set, nothing happens.
-     */
-    override fun notifyCompleted() { val ptzTask = target as DelayedPtzTask; ptzTask.callback?.onStart(ptzTask.argument) }
     override fun onModeError(type: Int) {
         val act = target as BasePaymentActivity; act.dismissLoading()
         act.runOnUiThread(DispatchRunnable(type, act, 14))
     }
-    /**
-     * Hides the view, finishes the current callback and clears it, so a later notifyCompleted
-     * finds no callback and does nothing.
-     */
-    override fun resetOverlay() { val ptzTask = target as DelayedPtzTask; ptzTask.view.setAlpha(0f); ptzTask.callback?.onFinish(ptzTask.argument); ptzTask.callback = null }
     override fun onModeCleared() {
         val act = target as BasePaymentActivity; act.dismissLoading()
         // The sale id comes from the shared Google Pay service's current order number, read before
@@ -148,10 +122,6 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
             else -> throw NoWhenBranchMatchedException()
         }
     }
-    /**
-     * Advances the page before loading, so each call fetches the next page.
-     */
-    override fun onFeedbackSubmitted(action: WifiButtonListener) { val act = target as ProblemFeedBackListActivity; act.currentPage++; act.onBeforeLoad() }
     /** Load-more of ProblemFeedBackListActivity's list (kind 7): the next page, as onFeedbackSubmitted. */
     override fun onLoadMore(refreshLayout: RefreshLayout) { val act = target as ProblemFeedBackListActivity; act.currentPage++; act.onBeforeLoad() }
     override fun onSuccess2() { }
@@ -206,18 +176,4 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
 
     private fun notifyError(errorCode: Int, msg: String) { }
 
-    // Kind 15 keeps a flutter/system channel as target; other kinds register a handler on flutter/platform_views
-    constructor(messenger: FlutterMessenger, kind: Int) : this(null, kind) {
-        // Kind 15 stores a system channel as target and registers nothing. Every other kind leaves
-        // target null and installs a platform-views handler.
-        when (kind) {
-            15 -> { target = ListCallback(messenger, "flutter/system", CodecHolder.codec, null, 28, false) }
-            else -> { val dispatch = CallbackDispatcher(this, 18); FlutterChannelHub(messenger, "flutter/platform_views", WifiListHolder.codec).setHandler(dispatch) }
-        }
-    }
-    // Registers a handler on the flutter/keyboard channel
-    constructor(k: BinaryMessenger) : this(null, 13) {
-        // Always kind 13, with target left null.
-        val dispatch = TaskDispatcher(this); FlutterChannelHub(k, "flutter/keyboard", WifiListHolder.codec).setHandler(dispatch)
-    }
 }

@@ -8,7 +8,7 @@ import app.zaldavo.CallbackAdapter
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.callback11.DeviceManager
-import app.click.ClickListener
+import app.listener.ClickListener
 import app.cloud.devices.CloudPackageViewModel
 import app.cloud.select.CloudPlanViewModel
 import app.device.DeviceJsonParser

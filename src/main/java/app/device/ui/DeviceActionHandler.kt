@@ -5,51 +5,30 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.Context
-import android.database.Cursor
-import android.graphics.Rect
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Handler
 import android.os.PersistableBundle
 import android.util.Base64
-import android.util.Log
-import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.appcompat.app.o00000_2
 import androidx.camera.camera2.internal.o00Ooo_2
-import androidx.camera.core.impl.CameraInternal as o0OO00O_2
 import androidx.core.view.o0ooOOo_2
 import androidx.lifecycle.LifecycleOwner as o0O0O00_2
 import com.fenrofen.base.databinding.ActivityActionbarBinding
-import bluetooth.BluetoothConfigurator
-import bluetooth.BluetoothListener
-import callbacks.LinkCallback
 import app.playback.PlaybackCloudControlMode as CloudDayPage
 import app.playback.VideoDayResult as CloudDaysResult
 import app.playback.VideoDayRequest as CloudRequester
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.AddDeviceCallback
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
-import com.elvifen.module_add_device.view.SelectAddToBaseActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.a1
-import com.google.android.gms.internal.measurement.b1
-import com.google.android.gms.internal.measurement.c1
-import com.google.android.gms.internal.measurement.oO0O00
-import com.google.android.gms.internal.measurement.oO0O00o0
-import com.google.android.gms.internal.measurement.r3
-import com.google.android.gms.internal.measurement.y0
 import com.fenrofen.sdk.VideoInfo
 import com.fenrofen.sdk.FenrofenDeviceController
 import com.fenrofen.sdk.bean.CameraInfo
-import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.FenrofenRoom
-import com.fenrofen.sdk.bean.NvrTokenInfo
 import com.fenrofen.sdk.bean.RoiInfo
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
@@ -58,13 +37,9 @@ import com.dormelin.weeye.view.adapter.CameraItemHolder
 import com.dormelin.weeye.view.adapter.CameraListAdapter
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RoomAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
-import androidx.core.util.Preconditions as Checks
 import app.encoding.StringFormatter
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
-import components.AlarmMessagePresenter
-import androidx.camera.core.processing.util.OutConfig as OutputConfig
-import consumers.TaskConsumer
 import app.ui.adapter.OnIndexClickListener as ItemClickListener
 import contracts.ResultListener
 import app.callback.device.ResultCallback
@@ -79,9 +54,6 @@ import events.CommandCallback
 import app.callback.device.StringListCallback as DaysListener
 import events.StatusListener
 import app.callback.device.CompleteCallback
-import androidx.camera.core.impl.utils.executor.CameraXExecutors as AppExecutors
-import futures.CallbackRunnable
-import futures.FutureUtils
 import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
 import okhttp3.Response as HttpResponse
@@ -106,20 +78,13 @@ import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import date.wheel.WheelDatePicker as DatePickerWheels
 import com.google.android.datatransport.Priority as UploadPriority
-import processing.SurfaceLink
-import processing.SurfaceOutputFunction
-import processing.SurfaceProcessorWrapper
 import requests.RequestCallback
 import roi.RoiCallback
 import io.reactivex.ObservableEmitter as ResultEmitter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
 import com.fenrofen.base.view.wheelview.listener.OnItemSelectedListener as WheelSelectListener
-import strings.ConcatLogger
 import okio.Okio as FileSinks
-import support.TextFormat
-import surface.SurfaceTransformation
-import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import com.google.android.datatransport.runtime.TransportContext as UploadContext
 import app.ui.base.RootBinding
 
@@ -130,11 +95,9 @@ import app.ui.base.RootBinding
 class DeviceActionHandler(
     @JvmField val kind: Int,
 ): ResultListener,
-    BluetoothListener,
     RequestCallback,
     RootBinding,
     ItemClickListener,
-    TaskConsumer,
     WheelSelectListener,
     CameraPlayerListener,
     CompleteCallback,
@@ -177,17 +140,6 @@ class DeviceActionHandler(
         secondary = Handler()
     }
 
-    constructor(context: Context, manager: LocationManager) : this(2) {
-        tertiary = o00000_2()
-        primary = context
-        secondary = manager
-    }
-
-    constructor(camera: o0OO00O_2, processor: SurfaceProcessorWrapper) : this(1) {
-        secondary = camera
-        primary = processor
-    }
-
     private fun logMessage(message: String) {}
 
     override fun onSuccess() {
@@ -196,11 +148,6 @@ class DeviceActionHandler(
                 val params = (tertiary as DeviceManager).deviceParams
                 params?.setWirelessChimeSelectSong(primary as String?)
                 (secondary as ResultCallback).onSuccess()
-            }
-            28 -> {
-                val actor = (tertiary as AlarmMessagePresenter)
-                actor.removeMessages(primary as ArrayList<DeviceAlarmMessage>?, secondary as DeviceAlarmMessage?)
-                actor.view.showResult(2)
             }
             else -> {
                 val host = (tertiary as PlaybackCloudNewBlackFragment)
@@ -277,22 +224,6 @@ class DeviceActionHandler(
         encoderForObject.encode(o, context)
     }
 
-    override fun onConnectFailed(err: String) {
-        Logger.debug((primary as SelectAddToBaseActivity).className, "blue----setWifiInfo-failed-$err")
-    }
-
-    // The string held in secondary is written before the key, and 28 is passed with the parcel on
-    // to the service.
-    override fun accept(client: Any, source: Any) {
-        val service: oO0O00 = (client as c1).OooOOO0() as b1
-        val key = y0(primary as a1, tertiary as r3)
-        val bytes = secondary as String?
-        val parcel = service.OoooO0O()
-        parcel.writeString(bytes)
-        oO0O00o0.OooO0OO(parcel, key)
-        service.OoooOO0(parcel, 28)
-    }
-
     override fun onFailure(call: HttpCall, e: IOException) {
         (primary as ResultEmitter<Any>).onError(Throwable("download failed"))
         Logger.debug(
@@ -335,28 +266,6 @@ class DeviceActionHandler(
             )
             StringFormatter.reportError("download exception", pool)
         }
-    }
-
-    override fun connect() {
-        (primary as SelectAddToBaseActivity).apply {
-            ConcatLogger.log(
-                "blue----connect: ",
-                TextFormat.toText(
-                    deviceInfo
-                ),
-                className
-            )
-            (secondary as BluetoothConfigurator).client.sendNvrToken(
-                (tertiary as NvrTokenInfo).s,
-                (tertiary as NvrTokenInfo).p,
-                (tertiary as NvrTokenInfo).t,
-                AddDeviceCallback(this, 5)
-            )
-        }
-    }
-
-    override fun disconnect() {
-        Logger.debug((primary as SelectAddToBaseActivity).className, "blue----setWifiInfo-disconnect")
     }
 
     override fun PPFailureError(msg: String) {
@@ -594,9 +503,6 @@ class DeviceActionHandler(
                     code = what
                 }
             )
-            28 -> (tertiary as AlarmMessagePresenter).run {
-                view.showError()
-            }
             else ->  Toast.makeText(
                 (tertiary as PlaybackCloudNewBlackFragment).context, s, Toast.LENGTH_SHORT
             ).show()
@@ -730,41 +636,6 @@ class DeviceActionHandler(
             *args
         )
         jobScheduler!!.schedule(builder.build())
-    }
-
-    // Links a consumer to the output's surface on the main thread; a second link to the same
-    // output fails the state check.
-    fun linkConsumer(
-        input: SurfaceLink,
-        entry: Map.Entry<*, *>
-    ) {
-        val value = entry.value as SurfaceLink
-        val size: Size = input.streamSpec.resolution
-        val rect: Rect = (entry.key as OutputConfig).cropRect
-        // The camera is passed to the transformation only when the input stream has a camera
-        // transform.
-        val camera: o0OO00O_2? = if (input.hasCameraTransform) {
-            secondary as o0OO00O_2?
-        } else null
-        val rotation = (entry.key as OutputConfig).rotationDegrees
-        val mirroring = (entry.key as OutputConfig).isMirroring
-        val transformation = SurfaceTransformation(size, rect, camera, rotation, mirroring)
-        val format = (entry.key as OutputConfig).format
-        ThreadChecks.checkMainThread()
-        value.checkNotClosed()
-        Checks.checkState(!value.consumerLinked, "Consumer can only be linked once.")
-        // The flag is set before the future is built, so a failure later does not allow another
-        // link.
-        value.consumerLinked = true
-        val surface = value.settableSurface
-        val future = FutureUtils.transformAsync(
-            surface.surfaceFuture(),
-            SurfaceOutputFunction(value, surface, format, transformation, null),
-            AppExecutors.mainThreadExecutor()
-        )
-        val callback = LinkCallback(2, this, value)
-        val executor = AppExecutors.mainThreadExecutor()
-        future.addListener(CallbackRunnable(0, future, callback), executor)
     }
 
     // Kind 8 sends the settings again with a callback of mode 1; kind 20 reports error 102; other

@@ -34,16 +34,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils3
 import app.util.DialogUtils
-import app.util.DispatchTask
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.adapter.HuntSearchDevAdapter
 import com.elvifen.module_add_device.view.AddDeviceCallback
 import com.elvifen.module_add_device.view.BleSearchCallback
 import com.elvifen.module_add_device.view.CallbackDispatcher
 import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.DeviceSettingCallback
-import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.DevicePermissionBean
 import com.fenrofen.base.view.widget.SpeechVolumeDialog
@@ -52,7 +49,6 @@ import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.fenrofen.sdk.bean.MultiAngleBean
-import com.fenrofen.sdk.ble.FenrofenBleDevice
 import com.dormelin.weeye.view.activity.device.MultiActionCallback
 import com.dormelin.weeye.view.activity.message.AiSummaryLoadCallback
 import com.dormelin.weeye.view.activity.message.MessageAiSummaryCallback
@@ -91,8 +87,6 @@ class ClickDispatchListener : View.OnClickListener {
     override fun onClick(view: View) {
         val format = type
         var i = 0
-        val adapter: HuntSearchDevAdapter
-        val device: FenrofenBleDevice
         // Branches are chosen only by type; target and extra are cast per branch, so a wrong
         // pairing for a type throws ClassCastException or NullPointerException on click.
         when (format) {
@@ -188,14 +182,6 @@ class ClickDispatchListener : View.OnClickListener {
                         }
                     }
                 }
-            }
-            3 -> {
-                adapter = target as HuntSearchDevAdapter
-                device = extra as FenrofenBleDevice
-                val searchCallback = adapter.searchCallback
-                (searchCallback.host as HuntBleSearchActivity).setLoadingVisible(false)
-                // The device work runs on a new thread so the click handler returns right away.
-                Thread(DispatchTask(16, searchCallback, device)).start()
             }
             4 -> {
                 val baseListAdapter = target as BaseListAdapter?

@@ -33,7 +33,8 @@ import com.dormelin.weeye.view.fragment.IotResponseCallback;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import imageload.LoadStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.graphics.drawable.Drawable;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -332,8 +333,8 @@ public class SplashActivity extends BaseLoadingActivity {
             new Handler().postDelayed(new SplashImageLoader(this, identifier), 1000L);
             return;
         }
-        ((RequestBuilder) Glide.with(this).load(R.drawable.bg_splash)
-                .OooO0o(LoadStrategy.SPLASH)).Oooo0OO(new SplashImageListener(this))
+        ((RequestBuilder<Drawable>) Glide.with(this).load(R.drawable.bg_splash)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)).listener(new SplashImageListener(this))
                 .into((ImageView) findViewById(R.id.iv_splash));
     }
 }

@@ -4,19 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dormelin.weeye.view.pop.AnimationCallback;
-
-import java.util.ArrayList;
-
-import drawable.LoopingDrawable;
 
 import app.main.SplashCallback;
 
-import loading.LoadError;
-
-import request.ImageLoadListener;
-
-public final class SplashImageListener implements ImageLoadListener {
+public final class SplashImageListener implements RequestListener<Drawable> {
     public final SplashActivity activity;
 
     public SplashImageListener(SplashActivity activity){
@@ -24,23 +21,18 @@ public final class SplashImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onResourceReady(Object resource){
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource){
         // Animated images play through once and fire SplashCallback when they end; static ones
         // fade in instead.
-        Drawable drawable = (Drawable) resource;
-        if(drawable instanceof LoopingDrawable){
-            LoopingDrawable loopingDrawable = (LoopingDrawable) drawable;
+        Drawable drawable = resource;
+        if(drawable instanceof GifDrawable){
+            GifDrawable loopingDrawable = (GifDrawable) drawable;
             // Play the animation only once
-            loopingDrawable.loopCount = 1;
+            loopingDrawable.setLoopCount(1);
             SplashCallback callback = new SplashCallback(this, 1);
-            // The callback list is created lazily, so it may be null at this point.
-            if(loopingDrawable.animationCallbacks == null){
-                loopingDrawable.animationCallbacks = new ArrayList();
-            }
-
-            loopingDrawable.animationCallbacks.add(callback);
+            // GifDrawable creates its callback list lazily on first registration.
+            loopingDrawable.registerAnimationCallback(callback);
         }else{
-            int mode = SplashActivity.splashMode;
             // Fades from 0.1 to full opacity over 1000 ms; AnimationCallback runs when the fade
             // finishes.
             Animation animation = new AlphaAnimation(0.1F,1.0F);
@@ -49,12 +41,15 @@ public final class SplashImageListener implements ImageLoadListener {
             activity.splashImg.startAnimation(animation);
             animation.setAnimationListener(new AnimationCallback(activity, 2));
         }
+        // Glide still sets the image on the target.
+        return false;
     }
 
     /**
      * Failures are ignored here, so no callback reaches the activity from this listener.
      */
     @Override
-    public final void onLoadFailed(LoadError error){
+    public final boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource){
+        return false;
     }
 }

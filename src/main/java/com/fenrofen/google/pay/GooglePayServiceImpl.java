@@ -1,6 +1,5 @@
 package com.fenrofen.google.pay;
 
-import billingbridge.ProductDetailsQuery;
 import app.dispatch.ActionDispatcher;
 import ui.overlay.DelegatingHandler;
 
@@ -17,15 +16,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.OooOOO0_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.o00O0O_2;
-import com.android.billingclient.api.o00oO0o_2;
-import com.android.billingclient.api.o0Oo0oo_2;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.oo000o_2;
-import com.google.common.util.concurrent.o0000O0_2;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.fenrofen.base.entity.app_bean.TrafficPacketBean;
 import com.fenrofen.base.google.IGooglePayService;
 import com.fenrofen.sdk.bean.ServicePackageBean;
@@ -40,23 +38,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import purchasehistory.HistoryResponseHandler;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 
 import app.callback7.ModeCallback;
-import googlepay.GooglePurchase;
+import app.callback7.ModeInfo;
 import app.callback7.CompletionCallback;
 import app.callback7.Marker;
 import app.callback7.ListCallback;
 import app.callback7.ActionCallback;
 
-import statistics.StatsEvent;
-import statistics.StatsReporter;
+import app.cache2.EventRecord;
 import app.cache2.EventReporter;
 
-import payutils.ConsumeTimeout;
 import app.util.CommonUtils2;
 
 import app.callback11.DeviceManager2;
@@ -65,8 +59,6 @@ import app.callback11.UserRequestManager;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
-import purchasequery.PurchasesQueryAdapter;
-
 import paylog.PayLog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,20 +66,17 @@ import app.text2.MiscUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.BiFunction;
 
 import app.util.function.ValueConsumer;
 import app.device.wrapper.TaggedHolder;
+import app.devicecontrol.MultiTypeHandler;
 
 import io.reactivex.internal.functions.Functions;
-
-import operators.CallableSource;
-import operators.PeekObserver;
 
 import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
-
-import productquery.ProductQueryBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -134,8 +123,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private String couponSign;
     private ActionCallback queryPurchasesCallback;
 
-    private GooglePurchase unConfirmedPurchase;
-    private GooglePurchase unCreatePurchase;
+    private ModeInfo unConfirmedPurchase;
+    private ModeInfo unCreatePurchase;
 
     private Disposable queryProductListDisposable;
 
@@ -154,7 +143,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * Goes through sneakyThrow so that the checked Exception declared by handlePurchaseAfterRetry
      * can escape from a functional callback without being wrapped.
      */
-    public static void handlePurchaseRetry(GooglePayServiceImpl impl, GooglePurchase purchase, boolean isRetry, int showType, Long tick) {
+    public static void handlePurchaseRetry(GooglePayServiceImpl impl, ModeInfo purchase, boolean isRetry, int showType, Long tick) {
         try {
             impl.handlePurchaseAfterRetry(purchase, isRetry, showType, tick);
         } catch (Throwable t) {
@@ -178,7 +167,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
     }
 
-    public static void createOrderRetry(GooglePayServiceImpl impl, int isPaySuccess, GooglePurchase purchase, List devIdLis, String currencyOrderNum, String price,
+    public static void createOrderRetry(GooglePayServiceImpl impl, int isPaySuccess, ModeInfo purchase, List devIdLis, String currencyOrderNum, String price,
             ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content, Long tick) {
         try {
             impl.createOrderAfterRetry(isPaySuccess, purchase, devIdLis, currencyOrderNum, price, productDetails, isRetry, isAutoRenew, type, content, tick);
@@ -223,11 +212,11 @@ public class GooglePayServiceImpl implements IGooglePayService {
         impl.currencyPrice = currencyPrice;
     }
 
-    public static void setUnConfirmedPurchase(GooglePayServiceImpl impl, GooglePurchase unConfirmedPurchase) {
+    public static void setUnConfirmedPurchase(GooglePayServiceImpl impl, ModeInfo unConfirmedPurchase) {
         impl.unConfirmedPurchase = unConfirmedPurchase;
     }
 
-    public static void setUnCreatePurchase(GooglePayServiceImpl impl, GooglePurchase unCreatePurchase) {
+    public static void setUnCreatePurchase(GooglePayServiceImpl impl, ModeInfo unCreatePurchase) {
         impl.unCreatePurchase = unCreatePurchase;
     }
 
@@ -243,7 +232,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         return impl.getRealPrice(skuDetail, offerId);
     }
 
-    public static void callRetryHandlePurchase(GooglePayServiceImpl impl, GooglePurchase purchase, boolean isRetry, int showType) {
+    public static void callRetryHandlePurchase(GooglePayServiceImpl impl, ModeInfo purchase, boolean isRetry, int showType) {
         impl.retryHandlePurchase(purchase, isRetry, showType);
     }
 
@@ -260,7 +249,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
     }
 
     public static void callRetryCreateOrder(int isPaySuccess, int isAutoRenew, GooglePayServiceImpl impl, ServicePackageBean productDetails, String currencyOrderNum, String price,
-            String type, String content, List devIdLis, GooglePurchase purchase, boolean isRetry) {
+            String type, String content, List devIdLis, ModeInfo purchase, boolean isRetry) {
         impl.retryCreateOrder(isPaySuccess, purchase, devIdLis, currencyOrderNum, price, productDetails, isRetry, isAutoRenew, type, content);
     }
 
@@ -268,7 +257,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         impl.update(activity, skuDetail);
     }
 
-    public static GooglePurchase convertPurchase(GooglePayServiceImpl impl, Purchase purchase) {
+    public static ModeInfo convertPurchase(GooglePayServiceImpl impl, Purchase purchase) {
         return impl.toGooglePurchase(purchase);
     }
 
@@ -294,87 +283,27 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
         com.android.billingclient.api.PurchasesUpdatedListener purchasesUpdatedListener = this.purchasesUpdatedListener;
         //创建BillingClient
-        pendingparams.PendingParams pendingParams = new pendingparams.PendingParams(2);
         // A null context or listener fails fast with IllegalArgumentException before the client
         // object is used.
-        if (context == null) {
-            throw new IllegalArgumentException("Please provide a valid Context.");
-        }
-        if (purchasesUpdatedListener == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        com.android.billingclient.api.OooO0OO_2 billingClientImpl = new com.android.billingclient.api.OooO0OO_2(pendingParams, context, purchasesUpdatedListener);
+        BillingClient billingClientImpl = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
         this.billingClient = billingClientImpl;
         //连接billingClient
         DelegatingHandler billingClientStateListener = new DelegatingHandler(this, 8);
-        // Every branch below ends by calling onBillingSetupFinished, so the setup listener always
-        // hears exactly once from this call. The one exception is a successful bind, where the
-        // service connection object set on the client reports later.
-        if (billingClientImpl.OooO00o()) {
-            com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Service connection is valid. No need to re-initialize.");
-            billingClientImpl.OooO(com.android.billingclient.api.o0ooOOo_2.OooO0OO(6));
-            billingClientStateListener.onBillingSetupFinished(o0Oo0oo_2.OooO);
-            return;
-        }
-        // Client state 1 means a connection is already in progress and 3 means it was closed. A
-        // closed client cannot be reused; only a fresh startConnection on a new client can
-        // recover.
-        if (billingClientImpl.OooO00o == 1) {
-            com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Client is already in the process of connecting to billing service.");
-            BillingResult result = o0Oo0oo_2.OooO0Oo;
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(37, 6, result));
-            billingClientStateListener.onBillingSetupFinished(result);
-            return;
-        }
-        if (billingClientImpl.OooO00o == 3) {
-            com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            BillingResult result = o0Oo0oo_2.OooOO0;
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(38, 6, result));
-            billingClientStateListener.onBillingSetupFinished(result);
-            return;
-        }
-        // The state is set to connecting before the bind is attempted. The failure path below
-        // resets it to 0, so a later startConnection can try again.
-        billingClientImpl.OooO00o = 1;
-        com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Starting in-app billing setup.");
-        billingClientImpl.OooO0oo = new o00oO0o_2(billingClientImpl, billingClientStateListener);
-        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-        intent.setPackage("com.android.vending");
-        int i3 = 1;
-        // Only a service resolved from the Play Store package is accepted. Any other package, or
-        // no match at all, falls through to the "unavailable" result.
-        List<ResolveInfo> queryIntentServices = billingClientImpl.OooO0o0.getPackageManager().queryIntentServices(intent, 0);
-        if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
-            ServiceInfo serviceInfo = queryIntentServices.get(0).serviceInfo;
-            if (serviceInfo != null) {
-                String str = serviceInfo.packageName;
-                String str2 = serviceInfo.name;
-                if ("com.android.vending".equals(str) && str2 != null) {
-                    ComponentName componentName = new ComponentName(str, str2);
-                    Intent intent2 = new Intent(intent);
-                    intent2.setComponent(componentName);
-                    intent2.putExtra("playBillingLibraryVersion", billingClientImpl.OooO0O0);
-                    if (billingClientImpl.OooO0o0.bindService(intent2, billingClientImpl.OooO0oo, 1)) {
-                        com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Service was bonded successfully.");
-                        return;
-                    }
-                    com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Connection to Billing service is blocked.");
-                    i3 = 39;
-                } else {
-                    com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "The device doesn't have valid Play Store.");
-                    i3 = 40;
-                }
+        // The library reports the setup result exactly once: at once when the client is already
+        // connected, connecting or closed, or when the Play Store's billing service can't be bound
+        // (as on a device without a valid Play Store), and otherwise once the bound service answers.
+        // A lost connection clears isConnected, so the next startConnection builds a new client.
+        billingClientImpl.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                billingClientStateListener.onBillingSetupFinished(billingResult);
             }
-        } else {
-            i3 = 41;
-        }
-        // Reached when the bind is refused, the resolved package is wrong, or nothing resolved.
-        // The i3 value that was set is passed along with the unavailable result.
-        billingClientImpl.OooO00o = 0;
-        com.google.android.gms.internal.play_billing.zzb.zzn("BillingClient", "Billing service unavailable on device.");
-        BillingResult unavailableResult = o0Oo0oo_2.OooO0OO;
-        billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(i3, 6, unavailableResult));
-        billingClientStateListener.onBillingSetupFinished(unavailableResult);
+
+            @Override
+            public void onBillingServiceDisconnected() {
+                isConnected = false;
+            }
+        });
     }
 
     /**
@@ -382,7 +311,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * call handlePurchaseImpl instead, so they use up the budget rather than reset it.
      */
     @Override
-    public void handlePurchase(GooglePurchase purchase, boolean isRetry, int showType) {
+    public void handlePurchase(ModeInfo purchase, boolean isRetry, int showType) {
         retryHandlePurchaseMax = 3;
         handlePurchaseImpl(purchase, isRetry, showType);
     }
@@ -392,10 +321,10 @@ public class GooglePayServiceImpl implements IGooglePayService {
      *
      * @param purchase
      */
-    public void handlePurchaseImpl(GooglePurchase purchase, boolean isRetry, int showType) {
+    public void handlePurchaseImpl(ModeInfo purchase, boolean isRetry, int showType) {
         // autoRenewing is the only thing that sends a purchase to acknowledgement rather than
         // consumption.
-        if (purchase.autoRenewing) {
+        if (purchase.enabled) {
             // 如果是订阅，需要确认
             handleSubscriptionPurchase(purchase, isRetry, showType);
         } else {
@@ -406,8 +335,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
 
 
     @Override
-    public void handleSubscriptionPurchase(GooglePurchase purchase, boolean isRetry, int showType) {
-        PayLog.print(TAG,"--->GooglePay--订阅和非消耗品--开始确认:" + purchase.purchaseToken);
+    public void handleSubscriptionPurchase(ModeInfo purchase, boolean isRetry, int showType) {
+        PayLog.print(TAG,"--->GooglePay--订阅和非消耗品--开始确认:" + purchase.location);
         // The same handler type is used for product-detail queries. Here subscribed carries isRetry,
         // mode carries showType and target carries the purchase.
         ProductDetailsHandler listener = new ProductDetailsHandler();
@@ -415,70 +344,26 @@ public class GooglePayServiceImpl implements IGooglePayService {
         listener.subscribed = isRetry;
         listener.mode = showType;
         listener.target = purchase;
-        if (purchase.purchaseState == 1) {
-            if (!purchase.acknowledged) {
-                String purchaseToken = purchase.purchaseToken;
-                // A null token throws IllegalArgumentException. An empty token goes on to the
-                // not-ready check and, only if the client is ready, is reported through the
-                // listener.
-                if (purchaseToken == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                }
-                com.android.billingclient.api.OooO00o_2 acknowledgeParams = new com.android.billingclient.api.OooO00o_2();
-                acknowledgeParams.o000oOoO = purchaseToken;
-                com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) this.billingClient;
-                if (!billingClientImpl.OooO00o()) {
-                    BillingResult result = o0Oo0oo_2.OooOO0;
-                    billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 3, result));
-                    listener.onPurchaseResult(result);
-                    return;
-                }
-                if (TextUtils.isEmpty(acknowledgeParams.o000oOoO)) {
-                    com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Please provide a valid purchase token.");
-                    BillingResult result = o0Oo0oo_2.OooO0oO;
-                    billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(26, 3, result));
-                    listener.onPurchaseResult(result);
-                    return;
-                }
-                // When this client flag is false the listener receives an error result and no
-                // acknowledgement is sent.
-                if (!billingClientImpl.OooOO0o) {
-                    BillingResult result = o0Oo0oo_2.OooO0O0;
-                    billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(27, 3, result));
-                    listener.onPurchaseResult(result);
-                    return;
-                } else if (billingClientImpl.OooO0oO(new o00O0O_2(billingClientImpl, acknowledgeParams, listener, 3), 30000L, new timeouts.TimeoutTask(5, billingClientImpl, listener), billingClientImpl.OooO0Oo()) == null) {
-                    BillingResult result = billingClientImpl.OooO0o();
-                    billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 3, result));
-                    listener.onPurchaseResult(result);
-                    return;
-                }
+        if (purchase.modeType == 1) {
+            if (!purchase.selected) {
+                String purchaseToken = purchase.location;
+                // A null token throws IllegalArgumentException. The client reports a client that is
+                // not ready, or an empty token, through the listener.
+                AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                this.billingClient.acknowledgePurchase(acknowledgeParams, listener::onPurchaseResult);
                 return;
             }
         }
     }
     @Override
-    public void handleOncePurchase(GooglePurchase purchase, boolean isRetry) {
+    public void handleOncePurchase(ModeInfo purchase, boolean isRetry) {
         tag = true;
-        String token = purchase.purchaseToken;
-        if (token == null) {
-            throw new IllegalArgumentException("Purchase token must be set");
-        }
-        OooOOO0_2 params = new OooOOO0_2();
-        params.o000oOoO = token;
+        String token = purchase.location;
+        // A null token throws IllegalArgumentException; a client that is not ready reports
+        // through the listener.
+        ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken(token).build();
         OneTimePurchaseListener listener = new OneTimePurchaseListener(this, isRetry, purchase);
-        com.android.billingclient.api.OooO0OO_2 billingClient = (com.android.billingclient.api.OooO0OO_2) this.billingClient;
-        if (!billingClient.OooO00o()) {
-            BillingResult result = o0Oo0oo_2.OooOO0;
-            billingClient.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 4, result));
-            listener.onConsumeResult(result);
-            return;
-        }
-        if (billingClient.OooO0oO(new o00O0O_2(billingClient, params, listener, 0), 30000L, new ConsumeTimeout(billingClient, listener, params), billingClient.OooO0Oo()) == null) {
-            BillingResult result = billingClient.OooO0o();
-            billingClient.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 4, result));
-            listener.onConsumeResult(result);
-        }
+        this.billingClient.consumeAsync(params, (result, purchaseToken) -> listener.onConsumeResult(result));
     }
 
     @Override
@@ -495,22 +380,6 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 launchBillingCallback.onComplete();
             }
         }
-    }
-
-    /**
-     * The result goes to a HistoryResponseHandler with no caller-supplied callback. When the
-     * client is not ready, only the client's own result reporting is updated.
-     */
-    public void queryPurchaseHistoryAsync() {
-        BillingClient billingClient = this.billingClient;
-        HistoryResponseHandler historyHandler = new HistoryResponseHandler(4);
-        com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) billingClient;
-        if (!billingClientImpl.OooO00o()) {
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 11, o0Oo0oo_2.OooOO0));
-        } else if (billingClientImpl.OooO0oO(new historytasks.HistoryQueryTask(billingClientImpl, historyHandler), 30000L, new timeouts.TimeoutTask(4, billingClientImpl, historyHandler), billingClientImpl.OooO0Oo()) == null) {
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 11, billingClientImpl.OooO0o()));
-        }
-
     }
 
     @Override
@@ -530,22 +399,14 @@ public class GooglePayServiceImpl implements IGooglePayService {
         }
         queryPurchasesAsyncTag = false;
         BillingClient billingClient = this.billingClient;
-        PurchasesQueryAdapter responseAdapter = new PurchasesQueryAdapter(queryPurchasesCallback,9);
-        com.android.billingclient.api.OooO0OO_2 billingClientImpl = (com.android.billingclient.api.OooO0OO_2) billingClient;
-        if (!billingClientImpl.OooO00o()) {
-            BillingResult errorResult = o0Oo0oo_2.OooOO0;
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(2, 9, errorResult));
-            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.zzu.zzl());
-        } else if (TextUtils.isEmpty("subs")) {
-            com.google.android.gms.internal.play_billing.zzb.zzo("BillingClient", "Please provide a valid product type.");
-            BillingResult errorResult = o0Oo0oo_2.OooO0o0;
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(50, 9, errorResult));
-            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.zzu.zzl());
-        } else if (billingClientImpl.OooO0oO(new oo000o_2(0, billingClientImpl, responseAdapter), 30000L, new o0000O0_2(3, billingClientImpl, responseAdapter), billingClientImpl.OooO0Oo()) == null) {
-            BillingResult errorResult = billingClientImpl.OooO0o();
-            billingClientImpl.OooO0oo(com.android.billingclient.api.o0ooOOo_2.OooO00o(25, 9, errorResult));
-            responseAdapter.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.zzu.zzl());
-        }
+        // The callback hears once the store has answered the subscription purchase query.
+        PurchasesResponseListener responseAdapter = (billingResult, purchases) -> {
+            PayLog.print(TAG, "--->GooglePay--查询交易: " + billingResult.getResponseCode() + "; size: " + purchases.size());
+            if (queryPurchasesCallback != null) {
+                queryPurchasesCallback.onAction();
+            }
+        };
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), responseAdapter);
     }
 
     @Override
@@ -558,27 +419,27 @@ public class GooglePayServiceImpl implements IGooglePayService {
                     continue;
                 }
                 if (product.isSubscribe()) {
-                    productparams.ProductBuilder productBuilder = new productparams.ProductBuilder(7,false);
-                    productBuilder.productId = product.getProductId();
-                    productBuilder.productType = "subs";
+                    QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder.setProductId(product.getProductId());
+                    productBuilder.setProductType("subs");
                     subscribePurchaseProductList.add(productBuilder.build());
                     String discountProductId = product.getDiscountProductId();
                     if (!TextUtils.isEmpty(discountProductId) && !"null".equals(discountProductId)) {
-                        productparams.ProductBuilder productBuilder2 = new productparams.ProductBuilder(7,false);
-                        productBuilder2.productId = product.getDiscountProductId();
-                        productBuilder2.productType = "subs";
+                        QueryProductDetailsParams.Product.Builder productBuilder2 = QueryProductDetailsParams.Product.newBuilder();
+                        productBuilder2.setProductId(product.getDiscountProductId());
+                        productBuilder2.setProductType("subs");
                         subscribePurchaseProductList.add(productBuilder2.build());
                     }
                 } else {
-                    productparams.ProductBuilder productBuilder = new productparams.ProductBuilder(7,false);
-                    productBuilder.productId = product.getProductId();
-                    productBuilder.productType = "inapp";
+                    QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    productBuilder.setProductId(product.getProductId());
+                    productBuilder.setProductType("inapp");
                     oncePurchaseProductList.add(productBuilder.build());
                     String discountProductId = product.getDiscountProductId();
                     if (!TextUtils.isEmpty(discountProductId) && !"null".equals(discountProductId)) {
-                        productparams.ProductBuilder productBuilder2 = new productparams.ProductBuilder(7,false);
-                        productBuilder2.productId = product.getDiscountProductId();
-                        productBuilder2.productType = "inapp";
+                        QueryProductDetailsParams.Product.Builder productBuilder2 = QueryProductDetailsParams.Product.newBuilder();
+                        productBuilder2.setProductId(product.getDiscountProductId());
+                        productBuilder2.setProductType("inapp");
                         oncePurchaseProductList.add(productBuilder2.build());
                     }
                 }
@@ -597,7 +458,16 @@ public class GooglePayServiceImpl implements IGooglePayService {
         io.reactivex.Observable observable = io.reactivex.Observable.zip(
                 queryDetails(oncePurchaseProductList),
                 queryDetails(subscribePurchaseProductList),
-                new combiners.ResultMerger(4)
+                (BiFunction<List<ProductDetails>, List<ProductDetails>, List<ProductDetails>>) (onceList, subscribeList) -> {
+                    List<ProductDetails> productDetailsList = new ArrayList<>();
+                    if (onceList != null && onceList.size() > 0) {
+                        productDetailsList.addAll(onceList);
+                    }
+                    if (subscribeList != null && subscribeList.size() > 0) {
+                        productDetailsList.addAll(subscribeList);
+                    }
+                    return productDetailsList;
+                }
         )
                 .subscribeOn(SchedulerProvider.IO)
                 .observeOn(AndroidSchedulers.mainThread());
@@ -609,8 +479,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
     }
 
     private io.reactivex.Observable queryDetails(List<QueryProductDetailsParams.Product> productList) {
-        paramhelpers.ParamsHelper function = new paramhelpers.ParamsHelper(14, this, productList, false);
-        return new CallableSource(function, 0);
+        MultiTypeHandler function = new MultiTypeHandler(14, this, productList, false);
+        return io.reactivex.Observable.create(function);
     }
 
 
@@ -686,34 +556,31 @@ public class GooglePayServiceImpl implements IGooglePayService {
         // One-time products are launched with no token.
         if (isSubscription) {
             //订阅，传token
-            paramhelpers.ParamsHelper paramsBuilder = new paramhelpers.ParamsHelper(7);
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
             paramsBuilder.setProductDetails(skuDetail);
             if (TextUtils.isEmpty(selectedOfferToken)) {
                 throw new IllegalArgumentException("offerToken can not be empty");
             }
-            paramsBuilder.offerToken = selectedOfferToken;
+            paramsBuilder.setOfferToken(selectedOfferToken);
             productDetailsParamsList = new BillingFlowParams.ProductDetailsParams[]{
                     paramsBuilder.build()
             };
         } else {
             //内购，不传token
-            paramhelpers.ParamsHelper paramsBuilder = new paramhelpers.ParamsHelper(7);
+            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
             paramsBuilder.setProductDetails(skuDetail);
             productDetailsParamsList = new BillingFlowParams.ProductDetailsParams[]{
                     paramsBuilder.build()
             };
         }
 
-        collections.SmallList productDetailsParams = new collections.SmallList(1);
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParams = new ArrayList<>(1);
         Collections.addAll(productDetailsParams, productDetailsParamsList);
 
-        billingflow.FlowParamsBuilder billingFlowParams = new billingflow.FlowParamsBuilder(3,false);
-        androidx.appcompat.widget.OooO00o_2 subscriptionUpdateParams =  new androidx.appcompat.widget.OooO00o_2(0);
-        subscriptionUpdateParams.OoooOOO = 0;
-        subscriptionUpdateParams.o000oOoO = true;
-        billingFlowParams.updateParams = subscriptionUpdateParams;
-        billingFlowParams.productParamsList = new ArrayList<>(productDetailsParams);
-        billingFlowParams.personalized = true;
+        // The builder starts with empty subscription-update params, which a new purchase needs.
+        BillingFlowParams.Builder billingFlowParams = BillingFlowParams.newBuilder();
+        billingFlowParams.setProductDetailsParamsList(new ArrayList<>(productDetailsParams));
+        billingFlowParams.setIsOfferPersonalized(true);
         BillingFlowParams billingFlowParamsw = billingFlowParams.build();
         PayLog.print(TAG,"--->GooglePay--开始启动支付");
         EventReporter.reportPayError("google",skuDetail.getProductId()+"--"+getFormattedPrice(skuDetail),selectedOfferToken, "unkown");
@@ -740,23 +607,19 @@ public class GooglePayServiceImpl implements IGooglePayService {
     private void update(Activity mActivity, ProductDetails skuDetail) {
         List<ProductDetails.SubscriptionOfferDetails> offersList = skuDetail.getSubscriptionOfferDetails();
         String firstOfferToken = offersList.get(0).getOfferToken();
-        billingflow.FlowParamsBuilder billingFlowParams = new billingflow.FlowParamsBuilder(3,false);
-        androidx.appcompat.widget.OooO00o_2 subscriptionUpdateParams = new androidx.appcompat.widget.OooO00o_2(0);
-        subscriptionUpdateParams.OoooOOO = 0;
-        subscriptionUpdateParams.o000oOoO = true;
-        billingFlowParams.updateParams = subscriptionUpdateParams;
-        paramhelpers.ParamsHelper paramsBuilder = new paramhelpers.ParamsHelper(7);
+        BillingFlowParams.Builder billingFlowParams = BillingFlowParams.newBuilder();
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
         paramsBuilder.setProductDetails(skuDetail);
         if (TextUtils.isEmpty(firstOfferToken)) {
             throw new IllegalArgumentException("offerToken can not be empty");
         }
-        paramsBuilder.offerToken = firstOfferToken;
+        paramsBuilder.setOfferToken(firstOfferToken);
         BillingFlowParams.ProductDetailsParams[] productDetailsParamsList = new BillingFlowParams.ProductDetailsParams[]{
                 paramsBuilder.build()
         };
-        collections.SmallList productDetailsParams = new collections.SmallList(1);
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParams = new ArrayList<>(1);
         Collections.addAll(productDetailsParams, productDetailsParamsList);
-        billingFlowParams.productParamsList = new ArrayList<>(productDetailsParams);
+        billingFlowParams.setProductDetailsParamsList(new ArrayList<>(productDetailsParams));
         String oldSkuPurchaseToken = old_purchase_token; // 旧订单token
         boolean noExternalTransactionId;
         // No external transaction id is ever supplied, so noExternalTransactionId is always true.
@@ -769,15 +632,12 @@ public class GooglePayServiceImpl implements IGooglePayService {
         } else if (!hasOldToken && noExternalTransactionId) {
             throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
         } else {
-            com.android.billingclient.api.OooO_2 subscriptionUpdateParams2 = new com.android.billingclient.api.OooO_2();
-            subscriptionUpdateParams2.OooO0O0 = oldSkuPurchaseToken;
             // Replacement mode 5 is written into the update params together with the old token.
-            // These params replace the defaults set earlier in this method.
-            subscriptionUpdateParams2.OooO00o = 5;
-            androidx.appcompat.widget.OooO00o_2 subscriptionUpdateParams1 = new androidx.appcompat.widget.OooO00o_2(0);
-            subscriptionUpdateParams1.OoooOOo = subscriptionUpdateParams2.OooO0O0;
-            subscriptionUpdateParams1.OoooOOO = subscriptionUpdateParams2.OooO00o;
-            billingFlowParams.updateParams = subscriptionUpdateParams1;
+            BillingFlowParams.SubscriptionUpdateParams subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(oldSkuPurchaseToken)
+                    .setReplaceProrationMode(5)
+                    .build();
+            billingFlowParams.setSubscriptionUpdateParams(subscriptionUpdateParams);
             BillingFlowParams billingFlowParamsx = billingFlowParams.build();
             int responseCode = this.billingClient.launchBillingFlow(mActivity, billingFlowParamsx).getResponseCode();
             if(responseCode == 0) {
@@ -800,16 +660,16 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * and the activity-less overload passes 3. The activity is the target and may be null.
      */
     public void queryProductDetails(Activity mActivity, String productId, boolean isSubscription, int retryCreateOrderTime) {
-        ProductQueryBuilder builder = new ProductQueryBuilder(8);
-        productparams.ProductBuilder product = new productparams.ProductBuilder(7,false);
-        product.productId = productId;
-        product.productType = isSubscription ? "subs" : "inapp";
+        QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
+        QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+        product.setProductId(productId);
+        product.setProductType(isSubscription ? "subs" : "inapp");
         QueryProductDetailsParams.Product productx = product.build();
         QueryProductDetailsParams.Product[] param = new QueryProductDetailsParams.Product[]{productx};
-        collections.SmallList productList = new collections.SmallList(1);
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>(1);
         Collections.addAll(productList, param);
         builder.setProductList(productList);
-        ProductDetailsQuery productDetailsParams = new ProductDetailsQuery(builder);
+        QueryProductDetailsParams productDetailsParams = builder.build();
         BillingClient billingClient = this.billingClient;
         ProductDetailsHandler responseHandler = new ProductDetailsHandler();
         responseHandler.owner = this;
@@ -825,17 +685,17 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * currencyCode from the last price lookup, not with values taken from the purchase.
      * productDetails and purchase must be non-null.
      */
-    private void createOrderImpl(int isPaySuccess, GooglePurchase purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
+    private void createOrderImpl(int isPaySuccess, ModeInfo purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
         PayLog.log(Log.INFO, TAG, "--->GooglePay--createOrderImpl--", "purchase: " + purchase.toString());
         PayLog.log(Log.INFO, TAG, "--->GooglePay--createOrderImpl--", "devIdLis: " + getIdStr(devIdLis));
         PayLog.log(Log.INFO,TAG,"--->GooglePay--createOrderImpl--", "currencySymbol: "+currencySymbol);
         EventReporter.reportOrderPay(CommonUtils2.toJsonArrayString(devIdLis), getPayProductId(productDetails), productDetails.getMealType(), 3, display, operationId, type);
         DeviceManager2 instance = DeviceManager2.getInstance();
         PayOrderCallback orderCallback = new PayOrderCallback(isPaySuccess, isAutoRenew, this, productDetails, price, type, currencyOrderNum, content, devIdLis, purchase, isRetry);
-        UserRequestManager.getInstance().createOrder(isPaySuccess, devIdLis, currencyOrderNum, 3, packageId, getOrderPrice(price), purchase.quantity, productId,
-                purchase.orderId, purchase.purchaseToken, isAutoRenew, currencySymbol, currencyCode, "", type, orderCallback, instance);
+        UserRequestManager.getInstance().createOrder(isPaySuccess, devIdLis, currencyOrderNum, 3, packageId, getOrderPrice(price), purchase.count, productId,
+                purchase.name, purchase.location, isAutoRenew, currencySymbol, currencyCode, "", type, orderCallback, instance);
     }
-    private void createOrderImpl4G(GooglePurchase purchase, TrafficPacketBean.PackageListDTO productDetails, boolean isRetry, int isPaySuccess, List<String> devIdLis, String currencyOrderNum) {
+    private void createOrderImpl4G(ModeInfo purchase, TrafficPacketBean.PackageListDTO productDetails, boolean isRetry, int isPaySuccess, List<String> devIdLis, String currencyOrderNum) {
 
     }
     /**
@@ -1083,7 +943,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * createOrderImpl. With the budget reset to 3 by createGooglePayOrder, at most 3 retries run,
      * and once it reaches 0 the call does nothing.
      */
-    private void retryCreateOrder(int isPaySuccess, GooglePurchase purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
+    private void retryCreateOrder(int isPaySuccess, ModeInfo purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
         if (retryCreateOrderMax > 0) {
             PayLog.log(Log.INFO,TAG,"--->GooglePay--retryCreateOrder--", "ProductId: " + (productDetails.getProductId()));
             CompositeDisposable compositeDisposable = this.compositeDisposable;
@@ -1115,7 +975,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         retryCreateOrderMax--;
     }
 
-    private void createOrderAfterRetry(int isPaySuccess, GooglePurchase purchase, List devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content, Long aLong) throws Exception {
+    private void createOrderAfterRetry(int isPaySuccess, ModeInfo purchase, List devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content, Long aLong) throws Exception {
         createOrderImpl(isPaySuccess,purchase,devIdLis,currencyOrderNum,price,productDetails,isRetry,isAutoRenew,type,content);
     }
 
@@ -1123,7 +983,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * Same scheme as retryCreateOrder: a 1 s delay, the budget is decremented before
      * handlePurchaseImpl runs again, and nothing happens once retryHandlePurchaseMax reaches 0.
      */
-    private void retryHandlePurchase(GooglePurchase purchase, boolean isRetry, int showType) {
+    private void retryHandlePurchase(ModeInfo purchase, boolean isRetry, int showType) {
         if (retryHandlePurchaseMax > 0) {
             PayLog.log(Log.INFO,TAG,"--->GooglePay--retryHandlePurchase--", "purchase: ");
             CompositeDisposable compositeDisposable = this.compositeDisposable;
@@ -1150,7 +1010,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
         retryHandlePurchaseMax--;
     }
 
-    private void handlePurchaseAfterRetry(GooglePurchase purchase, boolean isRetry, int showType, Long aLong) throws Exception {
+    private void handlePurchaseAfterRetry(ModeInfo purchase, boolean isRetry, int showType, Long aLong) throws Exception {
         handlePurchaseImpl(purchase, isRetry, showType);
     }
 
@@ -1158,29 +1018,20 @@ public class GooglePayServiceImpl implements IGooglePayService {
      * Defaults when a key is missing: quantity 1, an empty orderId becomes null, and the token
      * falls back from "token" to "purchaseToken". acknowledged defaults to true, so a purchase
      * without that key is never acknowledged. A "productIds" array takes precedence over a single
-     * "productId".
+     * "productId". In the ModeInfo, count holds the quantity, name the orderId, location the
+     * token, enabled autoRenewing, modeType the purchase state, selected acknowledged and items
+     * the product ids.
      */
-    private GooglePurchase toGooglePurchase(Purchase purchase) {
-        GooglePurchase gp = new GooglePurchase();
-        gp.quantity = purchase.getQuantity();
-        JSONObject originalJson = purchase.OooO0OO;
-        gp.orderId = TextUtils.isEmpty(originalJson.optString("orderId")) ? null : originalJson.optString("orderId");
-        gp.purchaseToken = originalJson.optString("token",originalJson.optString("purchaseToken"));
-        gp.autoRenewing = originalJson.optBoolean("autoRenewing");
-        gp.purchaseState = purchase.getPurchaseState();
-        gp.acknowledged = originalJson.optBoolean("acknowledged", true);
-        ArrayList productIds = new ArrayList();
-        if(originalJson.has("productIds")) {
-            JSONArray productIdArray = originalJson.optJSONArray("productIds");
-            if(productIdArray != null) {
-                for(int i = 0; i < productIdArray.length(); ++i) {
-                    productIds.add(productIdArray.optString(i));
-                }
-            }
-        } else if(originalJson.has("productId")) {
-            productIds.add(originalJson.optString("productId"));
-        }
-        gp.productIds = productIds;
+    private ModeInfo toGooglePurchase(Purchase purchase) {
+        ModeInfo gp = new ModeInfo();
+        gp.count = purchase.getQuantity();
+        gp.name = purchase.getOrderId();
+        gp.location = purchase.getPurchaseToken();
+        gp.enabled = purchase.isAutoRenewing();
+        gp.modeType = purchase.getPurchaseState();
+        gp.selected = purchase.isAcknowledged();
+        ArrayList productIds = new ArrayList(purchase.getProducts());
+        gp.items = productIds;
 
         return gp;
     }
@@ -1191,13 +1042,13 @@ public class GooglePayServiceImpl implements IGooglePayService {
     }
 
     @Override
-    public void createGooglePayOrder(int isPaySuccess, GooglePurchase purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
+    public void createGooglePayOrder(int isPaySuccess, ModeInfo purchase, List<String> devIdLis, String currencyOrderNum, String price, ServicePackageBean productDetails, boolean isRetry, int isAutoRenew, String type, String content) {
         retryCreateOrderMax = 3;
         createOrderImpl(isPaySuccess,purchase,devIdLis,currencyOrderNum,price,productDetails,isRetry,isAutoRenew,type,content);
     }
 
     @Override
-    public void createGooglePayOrder4G(GooglePurchase purchase, TrafficPacketBean.PackageListDTO productDetails, boolean isRetry, int isPaySuccess, List<String> devIdLis, String currencyOrderNum) {
+    public void createGooglePayOrder4G(ModeInfo purchase, TrafficPacketBean.PackageListDTO productDetails, boolean isRetry, int isPaySuccess, List<String> devIdLis, String currencyOrderNum) {
         // Resets the retry budget, but createOrderImpl4G has an empty body, so no order is
         // created.
         retryCreateOrderMax = 3;
@@ -1285,11 +1136,11 @@ public class GooglePayServiceImpl implements IGooglePayService {
                 }
             }
             String info = detailsList.toString();
-            StatsEvent record = StatsReporter.EVENTS.create();
-            record.putString("billing", billing);
-            record.putInt(size, "size");
-            record.putString("info", info);
-            StatsReporter.report(record);
+            EventRecord record = EventReporter.EVENT_070509.copy();
+            record.putExtra("billing", billing);
+            record.putObject(size, "size");
+            record.putExtra("info", info);
+            EventReporter.submitEvent(record);
         }catch (Exception e) {
             e.printStackTrace();
         }

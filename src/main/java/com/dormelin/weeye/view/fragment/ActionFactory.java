@@ -360,7 +360,7 @@ public final class ActionFactory implements View.OnClickListener {
                 instance.openVlogOrAlbum();
                 return;
             case 11:
-                fragment.tipView.setVisibility(View.INVISIBLE);
+                fragment.tvTimeAlbum.setVisibility(View.INVISIBLE);
                 return;
             case 12:
                 fragment.showPtzCalibrationDialog();

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.Oooo000_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +30,6 @@ import com.fenrofen.sdk.bean.LockControlInfo;
 import com.fenrofen.sdk.bean.FenrofenRoom;
 import com.fenrofen.sdk.bean.VoiceMailInfo;
 import com.dormelin.weeye.view.activity.device.ControlActionCallback;
-import com.dormelin.weeye.view.activity.device.SeekRunnable;
 import com.dormelin.weeye.view.activity.user.ScanMainActivity;
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 import com.dormelin.weeye.view.pop.AovTypeChangeListener;
@@ -56,7 +54,6 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import device.DownloadRequest;
 import app.playback.ui.BaseLoadingActivity;
-import event.EventConsumer;
 import app.ui.MessageEvent;
 import app.customer.FragmentHolder;
 import app.ui.adapter.OnIndexClickListener;
@@ -75,7 +72,7 @@ import app.zaldavo.DeviceInfoHolder;
  * target holds the screen or holder that branch casts to. A kind paired with the wrong target type
  * fails with ClassCastException at the first callback, not at construction.
  */
-public final class AiSummaryListCallback implements OnChartValueSelectedListener, PlaybackListener, AovTypeChangeListener, StatusCallback, EventConsumer, OnIndexClickListener, IndexedCallback, ResultCallback, CodeErrorCallback, ValueConsumer, CompleteCallback, LockControlCallback, ConnectionListener, DeviceParamsCallback, PermissionCallback {
+public final class AiSummaryListCallback implements OnChartValueSelectedListener, PlaybackListener, AovTypeChangeListener, StatusCallback, OnIndexClickListener, IndexedCallback, ResultCallback, CodeErrorCallback, ValueConsumer, CompleteCallback, LockControlCallback, ConnectionListener, DeviceParamsCallback, PermissionCallback {
     public final int kind;
     public final Object target;
 
@@ -88,15 +85,16 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         this.target = obj;
     }
 
-    @Override
     public final void onPositionChanged(int i) {
     }
 
-    @Override
+    /**
+     * The failure of the kinds that onError2 does not handle itself (it passes them here).
+     */
     public final void onFailed(int i, String str) {
-        // Kinds 3, 8 and 22 to 24 ignore failures, 20 and 21 leave the switch through break, and
-        // every kind not listed falls to the default branch, which expects a FragmentHolder around
-        // a PlaybackSdFragment.
+        // Kinds 3, 8 and 22 to 24 ignore failures, 20 and 21 leave the switch through break. The
+        // kinds that no file constructs (9, 12, 26, 28 and the default, which expects a
+        // FragmentHolder around a PlaybackSdFragment) are in the second copy in src/main/java-extra.
         switch (this.kind) {
             case 3:
                 return;
@@ -117,33 +115,6 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             }
             case 8:
                 return;
-            case 9: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
-                // On failure the seek is scheduled again with a 2000 ms delay instead of at once,
-                // so a device that keeps failing is not hit with requests back to back.
-                ControlPlaybackSdFragment.postDelayedTask((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
-                return;
-            }
-            case 12: {
-                FileLogger.logInfo("down----13", "----".concat(str));
-                ControlPlaybackSdFragment controlPlaybackSdFragment = (ControlPlaybackSdFragment) ((FragmentHolder) this.target).fragment;
-                controlPlaybackSdFragment.hideLoading();
-                // The fragment may already be detached when the download callback arrives; the
-                // loading indicator is still hidden, but no toast or dialog is built on a screen
-                // that has gone.
-                if (controlPlaybackSdFragment.isAdded() && !controlPlaybackSdFragment.isDetached()) {
-                    // In landscape a white image toast is used instead of the tip dialog.
-                    if (controlPlaybackSdFragment.orientationHelper.isLandscape) {
-                        ToastLogUploader.getInstance().showWhiteImageToast(R.drawable.ic_toast_fail_d, controlPlaybackSdFragment.getString(R.string.toast_download_failed));
-                    } else {
-                        PopTip tipDialog = PopTip.show(controlPlaybackSdFragment.getString(R.string.toast_download_failed));
-                        tipDialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 2));
-                        tipDialog.refreshUI();
-                        tipDialog.setBackgroundColor(controlPlaybackSdFragment.getResources().getColor(R.color.transparent));
-                    }
-                }
-                return;
-            }
             case 20:
                 break;
             case 21: {
@@ -156,52 +127,18 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 imageSettingFragment.handler.sendEmptyMessage(2004);
                 break;
             }
-            case 26: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
-                BasePlayBackFragment basePlayBackFragment = (PairSdPlayBackFragment) seekRequest.OoooOoO;
-                int i1 = seekRequest.OoooOOO;
-                int i2 = seekRequest.OoooOOo;
-                int i3 = seekRequest.OoooOo0;
-                Handler handler = basePlayBackFragment.mainHandler;
-                // Any seek still waiting is dropped first, so only the latest request runs once
-                // the delay ends.
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new SeekRunnable(basePlayBackFragment, i1, i2, i3, 1), 2000);
-            }
-            // falls through
             case 22:
             case 23:
             case 24:
                 return;
-            case 28: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
-                PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) seekRequest.OoooOoO;
-                int i1 = seekRequest.OoooOOO;
-                int i2 = seekRequest.OoooOOo;
-                int i3 = seekRequest.OoooOo0;
-                Handler delayHandler = playbackSdFragment.handler33;
-                // As in kind 26, pending seeks are cleared so that retries never pile up on the
-                // handler.
-                delayHandler.removeCallbacksAndMessages(null);
-                delayHandler.postDelayed(new SeekRunnable(playbackSdFragment, i1, i2, i3, 2), 2000);
-                return;
-            }
-            default: {
-                PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) ((FragmentHolder) this.target).fragment;
-                PlaybackSdFragment.dismissPopup(playbackSdFragment);
-                PopTip tipDialog = PopTip.show(playbackSdFragment.getString(R.string.toast_download_failed));
-                tipDialog.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 18));
-                tipDialog.refreshUI();
-                tipDialog.setBackgroundColor(playbackSdFragment.getResources().getColor(R.color.transparent));
-                return;
-            }
         }
     }
 
     @Override
     public final void onCode(int index) {
-        // Kinds 7 and the default only move a progress bar; kinds 9, 26 and 28 treat index 0 as
-        // the go-ahead to seek at once and any other value as a cue to retry after 2000 ms.
+        // Kind 7 only moves a progress bar. Kinds 9, 26 and 28 (index 0 seeks at once, any other
+        // value retries after 2000 ms), 12 and the default are in the second copy in
+        // src/main/java-extra: no file constructs them.
         switch (this.kind) {
             case 7: {
                 FileLogger.logError("wwk", "index = " + index);
@@ -209,101 +146,6 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 DownloadVideoDialog downloadPopup = ((BasePlayBackFragment) downloadRequest.playBackFragment).downloadDialog;
                 if (downloadPopup != null) {
                     downloadPopup.start((FenrofenDeviceController) downloadRequest.controller, downloadRequest.streamType, index);
-                }
-                return;
-            }
-            case 9: {
-                ViewUpdateRunnable viewUpdateRunnable = (ViewUpdateRunnable) this.target;
-                // Index 0 seeks with no delay; every other index takes the same 2000 ms path as
-                // onFailed.
-                if (index == 0) {
-                    Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.target;
-                    ControlPlaybackSdFragment.postDelayedTask((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 0);
-                } else {
-                    Oooo000_2 seekRequest = (Oooo000_2) viewUpdateRunnable.target;
-                    ControlPlaybackSdFragment.postDelayedTask((ControlPlaybackSdFragment) seekRequest.OoooOoO, seekRequest.OoooOOO, seekRequest.OoooOOo, seekRequest.OoooOo0, 2000);
-                }
-                return;
-            }
-            case 12: {
-                FileLogger.logInfo("down----8", "----" + index);
-                FragmentHolder fragmentHolder = (FragmentHolder) this.target;
-                ControlPlaybackSdFragment fragment = (ControlPlaybackSdFragment) fragmentHolder.fragment;
-                FenrofenDeviceController controller = (FenrofenDeviceController) fragmentHolder.controller;
-                int streamType = fragmentHolder.streamType;
-                // The main-thread handler is created lazily, on the first index result.
-                if (fragment.mainHandler == null) {
-                    fragment.mainHandler = new Handler(Looper.getMainLooper());
-                }
-                // The index and stream type are stored on the fragment before the runnable is
-                // posted, because that runnable reads them from the fragment when it runs.
-                fragment.downloadIndex = index;
-                fragment.downloadStreamType = streamType;
-                // The shared current camera is switched to this controller's camera, so later code
-                // that reads DeviceManager sees the device being downloaded from.
-                DeviceManager.getInstance().cameraInfo = controller.cameraInfo;
-                FileLogger.logInfo("down----20", "----");
-                // Clearing the handler first means a burst of index results runs the update only
-                // once, for the latest index.
-                fragment.mainHandler.removeCallbacksAndMessages(null);
-                // The runnable is made once and reused, so repeated posts do not each create a new
-                // object.
-                if (fragment.viewUpdateTask == null) {
-                    fragment.viewUpdateTask = new ViewUpdateRunnable(fragment, 11);
-                }
-                fragment.mainHandler.post(fragment.viewUpdateTask);
-                return;
-            }
-            case 26: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
-                // Index 0 posts the seek with no delay; other values wait 2000 ms. Both paths
-                // clear pending seeks first.
-                if (index == 0) {
-                    BasePlayBackFragment basePlayBackFragment = (PairSdPlayBackFragment) seekRequest.OoooOoO;
-                    int i = seekRequest.OoooOOO;
-                    int i1 = seekRequest.OoooOOo;
-                    int i2 = seekRequest.OoooOo0;
-                    Handler handler = basePlayBackFragment.mainHandler;
-                    handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new SeekRunnable(basePlayBackFragment, i, i1, i2, 1), 0);
-                } else {
-                    BasePlayBackFragment basePlayBackFragment = (PairSdPlayBackFragment) seekRequest.OoooOoO;
-                    int i = seekRequest.OoooOOO;
-                    int i1 = seekRequest.OoooOOo;
-                    int i2 = seekRequest.OoooOo0;
-                    Handler handler = basePlayBackFragment.mainHandler;
-                    handler.removeCallbacksAndMessages(null);
-                    handler.postDelayed(new SeekRunnable(basePlayBackFragment, i, i1, i2, 1), 2000);
-                }
-                return;
-            }
-            case 28: {
-                Oooo000_2 seekRequest = (Oooo000_2) ((ViewUpdateRunnable) this.target).target;
-                if (index == 0) {
-                    PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) seekRequest.OoooOoO;
-                    int i = seekRequest.OoooOOO;
-                    int i1 = seekRequest.OoooOOo;
-                    int i2 = seekRequest.OoooOo0;
-                    Handler delayHandler = playbackSdFragment.handler33;
-                    delayHandler.removeCallbacksAndMessages(null);
-                    delayHandler.postDelayed(new SeekRunnable(playbackSdFragment, i, i1, i2, 2), 0);
-                } else {
-                    PlaybackSdFragment playbackSdFragment = (PlaybackSdFragment) seekRequest.OoooOoO;
-                    int i = seekRequest.OoooOOO;
-                    int i1 = seekRequest.OoooOOo;
-                    int i2 = seekRequest.OoooOo0;
-                    Handler delayHandler = playbackSdFragment.handler33;
-                    delayHandler.removeCallbacksAndMessages(null);
-                    delayHandler.postDelayed(new SeekRunnable(playbackSdFragment, i, i1, i2, 2), 2000);
-                }
-                return;
-            }
-            default: {
-                FragmentHolder fragmentHolder = (FragmentHolder) this.target;
-                DownloadVideoDialog progressPopup = ((PlaybackSdFragment) fragmentHolder.fragment).progressPopup;
-                // The popup can be null when no download is showing; the progress is then dropped.
-                if (progressPopup != null) {
-                    progressPopup.start((FenrofenDeviceController) fragmentHolder.controller, fragmentHolder.streamType, index);
                 }
                 return;
             }
@@ -402,12 +244,15 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 CommonUtils2.showDeleteDeviceDialog(activity, new DeviceDialogClickListener(this, cameraInfo, 0));
                 return;
             }
-            default: {
+            case 19: {
                 HomeShareMsgFragment homeShareMsgFragment = (HomeShareMsgFragment) this.target;
                 homeShareMsgFragment.showToast(CommonUtils2.getErrorMessage(i, homeShareMsgFragment.context));
                 homeShareMsgFragment.dismissLoading();
                 return;
             }
+            default:
+                onFailed(i, str);
+                return;
         }
     }
 
@@ -449,43 +294,6 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
     @Override
     public final void onIndexClick(final int position) {
         switch (this.kind) {
-            case 6: {
-                final BabySleepDayFragment babySleepDayFragment = (BabySleepDayFragment) this.target;
-                Bundle bundle = new Bundle();
-                BaseDeviceInfo cameraInfo = babySleepDayFragment.cameraInfo;
-                // i2 is 1 when the camera has a non-empty msc value, and chooses the paired
-                // playback route over the single-device route.
-                final int i2 = (cameraInfo == null || TextUtils.isEmpty(cameraInfo.getMsc())) ? 0 : 1;
-                // Shared cameras (asFriend) never take the cloud branches. Note that cameraInfo
-                // was null-checked only for i2; here it is dereferenced without a check.
-                if (babySleepDayFragment.cameraInfo.getCst() > 0 && babySleepDayFragment.cameraInfo.getCloudStatus() == 3 && !babySleepDayFragment.cameraInfo.isAsFriend()) {
-                    DeviceManager.getInstance().cameraInfo = babySleepDayFragment.cameraInfo;
-                    bundle.putInt("type", i2 != 0 ? 1 : 2);
-                } else if (babySleepDayFragment.cameraInfo.getEvt() >= 1 && !babySleepDayFragment.cameraInfo.isAsFriend() && babySleepDayFragment.cameraInfo.getCloudEndTime() > System.currentTimeMillis()) {
-                    DeviceManager.getInstance().cameraInfo = babySleepDayFragment.cameraInfo;
-                    bundle.putInt("type", i2 != 0 ? 1 : 2);
-                } else if (babySleepDayFragment.cameraInfo.getCloudStatus() == 3 || CameraInfoUtils.isSdNotNeeded(babySleepDayFragment.cameraInfo)) {
-                    // In this branch type is i2 ^ 1, which gives 0 for paired and 1 for single,
-                    // where the other branches give 1 or 2.
-                    bundle.putInt("type", i2 ^ 1);
-                    // For device types 4 and 5 with no relay licence ID, the device info is
-                    // queried again in the background.
-                    if (babySleepDayFragment.cameraInfo.getRelayLicenseID().isEmpty() && (babySleepDayFragment.cameraInfo.getDevTypeID() == 4 || babySleepDayFragment.cameraInfo.getDevTypeID() == 5)) {
-                        DeviceManager.getInstance().queryDeviceInfo(babySleepDayFragment.cameraInfo.getDeviceID(), new DeviceQueryCallback(8));
-                    }
-                } else {
-                    bundle.putInt("type", i2 != 0 ? 1 : 2);
-                }
-                bundle.putLong("historyEventEnable", babySleepDayFragment.cameraInfo.getHistoryEventEnable());
-                bundle.putBoolean("isFromMessage", true);
-                // position must be a valid index into movementList.
-                bundle.putString("time", ((BabyMovementData.Date) babySleepDayFragment.movementList.get(position)).getT());
-                bundle.putSerializable("cameraInfo", babySleepDayFragment.cameraInfo);
-                // The route is chosen from i2; the bundle keys above must match what those screens
-                // read.
-                CommonUtils3.navigateWithBundle(bundle, i2 != 0 ? "/app/device/pair/PairVideoPlayBackActivity" : "/app/device/single/video/activity");
-                return;
-            }
             case 15: {
                 DeviceAssignmentFragment deviceAssignmentFragment = (DeviceAssignmentFragment) this.target;
                 // The selected index is stored before it is used, because the room lookup below
@@ -652,7 +460,6 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
         }
     }
 
-    @Override
     public final void onStatusUpdate(String str) {
     }
 
@@ -710,12 +517,12 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
             case 13:
                 // Event type 1 refreshes the service message list; the default branch refreshes
                 // the work order list only for type 0. Any other type is ignored.
-                if (((MessageEvent) obj).type == 1) {
+                if (((MessageEvent) obj).code == 1) {
                     ((CustomerServiceMsgFragment) this.target).refreshData();
                 }
                 return;
             default:
-                if (((MessageEvent) obj).type == 0) {
+                if (((MessageEvent) obj).code == 0) {
                     ((CustomerWorkOderFragment) this.target).refreshData();
                 }
                 return;
@@ -736,10 +543,11 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
     @Override
     public final void onSuccess() {
         switch (this.kind) {
-            // Kind 8 and the default only clear the requesting flag, so a new setting request can
-            // start.
+            // Kind 8 (ControlLiveCallback) and the default (kind 22, LiveFragmentListener) are the
+            // watch position's reset after its preset was deleted: once it is saved, the preset
+            // adapter's flag that asked for it is cleared, so the next save doesn't reset it again.
             case 8:
-                ((SettingRequestHolder) this.target).owner.settingState.isRequesting = false;
+                ((ControlLiveCallback) this.target).fragment.prefabricationAdapter.watchPositionDeleted = false;
                 return;
             case 16: {
                 FileLogger.logWarn("DeviceShareMsgFragment", "删除请求成功...");
@@ -772,7 +580,7 @@ public final class AiSummaryListCallback implements OnChartValueSelectedListener
                 return;
             }
             default:
-                ((SettingResultHolder) this.target).owner.requestState.isRequesting = false;
+                ((LiveFragmentListener) this.target).liveFragment.prefabricationAdapter.watchPositionDeleted = false;
                 return;
         }
     }

@@ -10,7 +10,6 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 
 import java.util.Locale;
 
-import app.callback13.StringCallback;
 import app.schedule.TimeTickListener;
 import app.util.CommonUtils2;
 import app.util.CommonUtils;
@@ -20,19 +19,11 @@ import app.playback.PlaybackController2;
 /**
  * Scale popup, time bar and request callbacks for {@link ControlPlaybackSdFragment}.
  */
-public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListener, StringCallback {
+public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListener {
     public final ControlPlaybackSdFragment fragment;
 
     public AlarmViewHolder(ControlPlaybackSdFragment fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public void onName(String response) {
-        ControlPlaybackSdFragment playbackFragment = fragment;
-        ControlPlaybackSdFragment.loadRecordDays(playbackFragment);
-        ControlPlaybackSdFragment.loadVideoRecords(playbackFragment);
-
     }
 
     @Override
@@ -43,13 +34,6 @@ public final class AlarmViewHolder implements ScaleRuleCallback, TimeTickListene
     @Override
     public void onPopDismissed() {
         fragment.iv_scale.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onSuccess(String response) {
-        ControlPlaybackSdFragment playbackFragment = fragment;
-        ControlPlaybackSdFragment.loadRecordDays(playbackFragment);
-        ControlPlaybackSdFragment.loadVideoRecords(playbackFragment);
     }
 
     @Override

@@ -981,7 +981,16 @@ public class BabyMrdaFragment extends LiveFragment {
 
         // index points into musicCyclicalModes, not at the mode value itself. For example, with
         // modes [0, 2], index 1 sets mode 2.
+        setSwitchingMode(true);
         DeviceManager.getInstance().setFlightLinkSiren(musicCyclicalModes.get(index), new FragmentActionCallback(this, index, 2));
+    }
+
+    /**
+     * While a play mode change is sent to the device the mode button takes no taps; the answer
+     * (FragmentActionCallback kind 2) ends the switch either way.
+     */
+    public final void setSwitchingMode(boolean switching) {
+        ivMusicCyclical.setEnabled(!switching);
     }
 
     public final void updateSleepPanel() {

@@ -77,15 +77,15 @@ public final class BabyMrdaHealthCallback implements TextCallback {
                     Glide.with(f.getContext())
                             .load(vlogImgUrl)
                             .apply(options)
-                            .into(f.vlogImage);
+                            .into(f.ivTimeAlbum);
                     // With a cover found, the empty placeholder is hidden and the image container
                     // and image are shown.
-                    f.noVlogView.setVisibility(View.GONE);
-                    f.vlogContainer.setVisibility(View.VISIBLE);
-                    f.vlogImage.setVisibility(View.VISIBLE);
+                    f.tvTimeAlbumBig.setVisibility(View.GONE);
+                    f.llVlog.setVisibility(View.VISIBLE);
+                    f.ivTimeAlbum.setVisibility(View.VISIBLE);
                     // If the day tip is already visible, nothing else can change, so the scan
                     // stops here.
-                    if (f.vlogTip.getVisibility() == View.VISIBLE) {
+                    if (f.tvTimeAlbum.getVisibility() == View.VISIBLE) {
                         return;
                     }
                 }
@@ -94,7 +94,7 @@ public final class BabyMrdaHealthCallback implements TextCallback {
             // checked whether or not a cover has been found yet.
             if (f.vlogListBean.getTimeTrajectory().get(i).getVideoDay().equals(day)
                     && !CommonUtils.isEmptyOrNullString(f.vlogListBean.getTimeTrajectory().get(i).getUrl())) {
-                f.vlogTip.setVisibility(View.VISIBLE);
+                f.tvTimeAlbum.setVisibility(View.VISIBLE);
                 // The scan stops only when both the tip and a cover are in place; otherwise it
                 // keeps looking for a cover.
                 if (!TextUtils.isEmpty(vlogImgUrl)) {

@@ -46,7 +46,9 @@ import org.json.JSONObject;
 
 /**
  * One dialog click listener shared by many screens; kind selects the branch and fixes the runtime
- * types that target and payload must have, since each branch casts them without checking.
+ * types that target and payload must have, since each branch casts them without checking. Kind 4
+ * (HuntPreviewToolFragment's), which no file constructs, is in the second copy in
+ * src/main/java-extra.
  */
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
    public final int kind;
@@ -104,9 +106,6 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             ((HomeDeviceFragment)((ActionCallback)((ActionCallback)((AiSummaryListCallback)callback.target).target).target).target).viewModel.sendDeviceCommand(0, info);
             return;
          }
-         case 4:
-            HuntPreviewToolFragment.onDialogButtonClick((HuntPreviewToolFragment)this.target, (CameraInfo)this.payload, dialog, which);
-            return;
          case 5: {
             HuntingLiveFragment fragment = (HuntingLiveFragment)this.target;
             CameraInfo info = (CameraInfo)this.payload;

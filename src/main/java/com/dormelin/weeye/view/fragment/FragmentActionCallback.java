@@ -122,7 +122,7 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
                     babyFragment.cyclicalModeIndex = this.position;
                     int mode = (Integer) babyFragment.musicCyclicalModes.get(babyFragment.cyclicalModeIndex);
                     babyFragment.musicCyclical = mode;
-                    babyFragment.binding.modeView.setLoading(false);
+                    babyFragment.setSwitchingMode(false);
                     babyFragment.refreshMusicSettings();
                     // Modes 0, 1 and 2 map to sequential, single and shuffle; any other value
                     // updates the view without a toast.

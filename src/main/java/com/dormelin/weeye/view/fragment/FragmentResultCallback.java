@@ -8,7 +8,6 @@ import app.device.DeviceJsonParser;
 import app.device.JsonListParser;
 import app.device.Logger2;
 import app.json.SafeJsonObject;
-import app.params.ResultCallback;
 import app.playback.CloudPlaybackPresenter;
 import app.util.CommonUtils;
 import app.util.ToastLogUploader;
@@ -30,7 +29,8 @@ import org.json.JSONException;
  */
 public final class FragmentResultCallback implements TextCallback
 {
-	// 0: select baby, 1: home device action, 2: device params refresh, other: cloud record delete
+	// 0: select baby, 1: home device action, other: cloud record delete (2, the device params
+	// refresh that nothing constructs, is in the second copy in src/main/java-extra)
 	public final int type;
 	public final Object target;
 	public final Serializable extra;
@@ -54,13 +54,6 @@ public final class FragmentResultCallback implements TextCallback
 				((HomeDeviceFragment) ((ActionCallback) this.target).target).dismissLoading();
 				Logger2.logError("wwk", "onError errorCode = " + i);
 				ToastLogUploader.getInstance().sendToastMessage(0, str);
-				return;
-			case 2:
-				// On failure the caller still gets empty params and complete(), so whatever is
-				// waiting on it always resumes.
-				ResultCallback resultCallback = (ResultCallback) this.extra;
-				resultCallback.setParams(new DeviceParams());
-				resultCallback.complete();
 				return;
 			default:
 				Toast.makeText(((PairCloudPlayBackFragment) this.target).getContext(), str, 0).show();
@@ -105,34 +98,6 @@ public final class FragmentResultCallback implements TextCallback
 				HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) ((ActionCallback) this.target).target;
 				homeDeviceFragment.viewModel.updateDevice(0, (CameraInfo) this.extra);
 				return;
-			case 2:
-				ResultCallback resultCallback = (ResultCallback) this.extra;
-				Logger2.logInfo("refresh----", str);
-				// An empty JSON object is treated like a failure and yields empty params rather
-				// than a parse attempt.
-				if (CommonUtils.isEmptyJsonObject(str))
-				{
-					resultCallback.setParams(new DeviceParams());
-				}
-				else
-				{
-					try
-					{
-						DeviceParams parseDeviceParams = JsonListParser.parseDeviceParams(new SafeJsonObject(str, 0));
-						// The serial number is copied from the camera, taking the place of
-						// whatever value parsing left.
-						parseDeviceParams.setSnNum(((CameraInfo) this.target).getSnNum());
-						resultCallback.setParams(parseDeviceParams);
-					}
-					catch (JSONException e)
-					{
-						e.printStackTrace();
-						resultCallback.setParams(new DeviceParams());
-					}
-				}
-				// complete() runs on every path, including parse failure.
-				resultCallback.complete();
-				return;
 			default:
 				PairCloudPlayBackFragment pairCloudPlayBackFragment = (PairCloudPlayBackFragment) this.target;
 				Toast.makeText(pairCloudPlayBackFragment.getContext(), R.string.toast_delete_success, 0).show();
@@ -147,12 +112,5 @@ public final class FragmentResultCallback implements TextCallback
 				PairCloudPlayBackFragment.refreshPlayControlViews(pairCloudPlayBackFragment);
 				return;
 		}
-	}
-
-	public FragmentResultCallback(ResultCallback resultCallback, CameraInfo cameraInfo)
-	{
-		this.type = 2;
-		this.extra = resultCallback;
-		this.target = cameraInfo;
 	}
 }

@@ -28,7 +28,7 @@ import app.json.SafeJsonArray
 import app.device.CameraInfoUtils
 import app.device.FileLogger
 import app.callback11.DeviceManager
-import com.fenrofen.scene.databinding.ActivitySceneEditBinding
+import com.dormelin.weeye.databinding.FragmentIntelligentDetectionBinding
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ import java.util.Locale
  * where 1 means on.
  */
 class IntelligentDetectionFragment : BaseFragment() {
-    lateinit var binding: ActivitySceneEditBinding
+    lateinit var binding: FragmentIntelligentDetectionBinding
     var switchButton: SwitchButton? = null
     var aiFlags = 0
     var smartDetEnable = 0
@@ -185,7 +185,7 @@ class IntelligentDetectionFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ActivitySceneEditBinding.inflate(inflater, null, false)
+        binding = FragmentIntelligentDetectionBinding.inflate(inflater, null, false)
         return binding.root
     }
 

@@ -8,8 +8,8 @@ import app.util.function.ValueConsumer;
 import app.callback11.DeviceManager;
 
 /**
- * Kind 0 saves the received alarm list for the current user; other kinds react to an integer
- * result.
+ * Kinds react to an integer result. Kind 0 (saving a received alarm list), which no file
+ * constructs, is in the second copy in src/main/java-extra.
  */
 public final class MainMsgAlarmConsumer implements ValueConsumer {
     public final int kind;
@@ -23,15 +23,6 @@ public final class MainMsgAlarmConsumer implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         switch (this.kind) {
-            case 0:
-                List list = (List) obj;
-                MainMsgAlarmFragment_1 mainMsgAlarmFragment1 = this.fragment;
-                AlertMsgDb alarmDbHelper = AlertMsgDb.getInstance(mainMsgAlarmFragment1.context);
-                DeviceManager.getInstance().getClass();
-                // Rows are stored under the current user's id, so lists of different accounts stay
-                // apart.
-                alarmDbHelper.saveList(list, DeviceManager.getUserInfo().getUserID());
-                return;
             default:
                 int i = ((IntHolderD) obj).value;
                 MainMsgAlarmFragment_1 mainMsgAlarmFragment12 = this.fragment;

@@ -8,7 +8,8 @@ import app.IntHolderD;
 import app.util.function.ValueConsumer;
 
 /**
- * Mode 0 caches fetched alarms; other modes react to a status code.
+ * Modes react to a status code. Mode 0 (caching fetched alarms), which no file constructs, is in
+ * the second copy in src/main/java-extra.
  */
 public final class MainMsgAlarmResultListener implements ValueConsumer {
     public final int mode;
@@ -23,13 +24,6 @@ public final class MainMsgAlarmResultListener implements ValueConsumer {
     public final void accept(Object dd) {
         MainMsgAlarmFragment fragment;
         switch (this.mode) {
-            case 0:
-                List list = (List) dd;
-                AlertMsgDb instance = AlertMsgDb.getInstance(this.fragment.context);
-                DeviceManager.getInstance().getClass();
-                // Alarms are saved under the current user id so cached data stays per account.
-                instance.saveAlarms(list, DeviceManager.getUserInfo().getUserID());
-                return;
             default:
                 // Only status 0 leaves edit mode and refreshes the edit views; other values are
                 // ignored.

@@ -31,7 +31,8 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
 
     /**
      * Returning false lets the Handler also run its own handleMessage. Only mode 5 can return
-     * true, and mode 6 returns whatever ImageSettingFragment.onHandlerMessage returns.
+     * true. Mode 6 (ImageSettingFragment's messages), which no file constructs, is in the second
+     * copy in src/main/java-extra.
      */
     override fun handleMessage(message: Message): Boolean {
         // Each branch casts target to a fixed type, so the mode passed in must match the owner's
@@ -253,8 +254,6 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                     false
                 }
             }
-
-            6 -> return ImageSettingFragment.onHandlerMessage(target as ImageSettingFragment, message)
 
             7 -> {
                 val fragment = target as ValviViaFragment

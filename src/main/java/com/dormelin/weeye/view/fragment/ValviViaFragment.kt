@@ -497,7 +497,7 @@ class ValviViaFragment : LiveFragment() {
         binding.smartRefreshLayout.setEnableRefresh(true)
         calendar.get(Calendar.DAY_OF_MONTH)
         petQueryAlarmParams = AlarmQueryParams(DEFAULT_PET_TYPE)
-        binding.smartRefreshLayout.OooOOO()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     //显示宠物视频相册

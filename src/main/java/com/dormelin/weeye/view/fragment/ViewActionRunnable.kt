@@ -54,12 +54,12 @@ class ViewActionRunnable(
                     for (item in fragment.ipAdapter.data) {
                         val cameraInfo = item as CameraInfo
                         if (info.snNum == cameraInfo.snNum) {
-                            fragment.ipAdapter.updateData(cameraInfo)
+                            fragment.ipAdapter.remove(cameraInfo)
                             break
                         }
                     }
                     // Runs whether or not a match was found above, so a camera already listed is
-                    // updated and then added again.
+                    // removed and then added again at the end.
                     fragment.ipAdapter.addData(info)
                 }
             }
@@ -71,11 +71,11 @@ class ViewActionRunnable(
                 for (item in fragment.bluetoothAdapter.data) {
                     val device = item as FenrofenBleDevice
                     if (ble.mac == device.mac) {
-                        fragment.bluetoothAdapter.updateData(device)
+                        fragment.bluetoothAdapter.remove(device)
                         break
                     }
                 }
-                // Like type 1, the add happens even after a match was updated.
+                // Like type 1, the add happens even after a match was removed.
                 fragment.bluetoothAdapter.addData(ble)
             }
             // Type 3: fills the playback event list and the event-type filter of a

@@ -155,11 +155,6 @@ public final class ViewUpdateRunnable implements Runnable {
                 cloudListFragment.swipeRefresh.setEnabled(true);
                 cloudListFragment.adapter2.adapter.setEnableLoadMore(true, cloudListFragment.loadMoreStatus);
                 break;
-            case 10:
-                // The callback gets this runnable, not the target, so it can reach the target
-                // through it.
-                DeviceManager.getInstance().sendRequest(new AiSummaryListCallback(this, 9));
-                break;
             case 11:
                 Logger2.log("down----21", "----");
                 Dialog dialog = ((ControlPlaybackSdFragment) this.target).downloadDialog;
@@ -222,9 +217,6 @@ public final class ViewUpdateRunnable implements Runnable {
                 MainMsgAlarmFragment_1.getRefreshLayout(mainMsgAlarmFragment_1).setRefreshing(true);
                 mainMsgAlarmFragment_1.refreshData();
                 break;
-            case 16:
-                DeviceManager.getInstance().sendRequest(new AiSummaryListCallback(this, 26));
-                break;
             case 17:
                 ValviViaFragment valviViaFragment = (ValviViaFragment) this.target;
                 Activity activity = valviViaFragment.getActivity();
@@ -238,10 +230,6 @@ public final class ViewUpdateRunnable implements Runnable {
                     valviViaFragment.getMHandler().postDelayed(this, 1000);
                     break;
                 }
-                break;
-            default:
-                // Any index not listed above, including 18 and higher, sends this request.
-                DeviceManager.getInstance().sendRequest(new AiSummaryListCallback(this, 28));
                 break;
         }
     }

@@ -27,8 +27,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import functions.ObjectHelper;
 
-import operators.ObservableRetry;
-import operators.ObserverAdapter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import subscribers.EventSubscriber;
 
@@ -68,25 +69,14 @@ public final class ClickListener implements ResultCallback {
             // Tick every 100 ms to update the seek bar and the elapsed time label
             Observable observableInterval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation());
             MultiChannelHandler listener = new MultiChannelHandler(15);
-            Observable observable = new ObservableRetry(observableInterval, listener, 5).observeOn(AndroidSchedulers.mainThread());
+            // The ticker ends once 150 ticks (15 s) have passed (MultiChannelHandler kind 15).
+            Observable observable = observableInterval.takeUntil(listener).observeOn(AndroidSchedulers.mainThread());
             ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);
-            EmptyConsumer completeAction = RxFunctions.NO_OP_ACTION;
+            Consumer<Disposable> completeAction = Functions.emptyConsumer();
             PlaybackCallback progressCallback = new PlaybackCallback(this.activity);
             EventSubscriber observer = new EventSubscriber(progressCallback, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
-            // NullPointerExceptions pass through unchanged. Other throwables are logged and
-            // wrapped in a NullPointerException, because that is the only exception this subscribe
-            // path is allowed to throw.
-            try {
-                observable.subscribe(new ObserverAdapter(observer, completeAction, errorCallback));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                ExceptionLogger.throwIfFatal(e);
-                ErrorLogger.onError(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
+            // Disposing the ticker stops the recording (ActivityCallbacks kind 27).
+            observable.doOnLifecycle(completeAction, errorCallback::run).subscribe(observer);
             // The observer is kept on the activity together with the recording state.
             this.activity.recordHelper = observer;
             this.activity.record.setImageResource(R.drawable.icon_customer_recording);

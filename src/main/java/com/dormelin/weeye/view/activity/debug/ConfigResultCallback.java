@@ -14,7 +14,7 @@ import app.ble.BleSuccessCallback;
 
 import callback.SessionCallback;
 
-import dispatch.CallbackDispatcher;
+import dispatcher.CallbackDispatcher;
 
 import app.callback5.MultiListener;
 

@@ -6376,7 +6376,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // 24 and 25 are Android's KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN. When the controller
         // has flag bit 16 set, volume goes to MwAudioSdk and the key is consumed.
         if (24 == keyCode) {
-            if (controller != null && (controller.getFlags() & 16) == 16) {
+            if (controller != null && (controller.getCapabilities() & 16) == 16) {
                 MwAudioSdk.addAudioVolume(new ResultFlagHandler(5));
                 return true;
             }
@@ -6387,7 +6387,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // unchanged.
             return true;
         } else if (25 == keyCode) {
-            if (controller != null && (controller.getFlags() & 16) == 16) {
+            if (controller != null && (controller.getCapabilities() & 16) == 16) {
                 MwAudioSdk.downAudioVolume(new app.util.ActivityHolder(5));
                 return true;
             }

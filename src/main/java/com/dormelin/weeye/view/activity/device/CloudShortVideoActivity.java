@@ -2551,7 +2551,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
         if (KeyEvent.KEYCODE_VOLUME_UP == keyCode) {
-            if (deviceController != null && (deviceController.getAbility() & 16) == 16) {
+            if (deviceController != null && (deviceController.getCapabilities() & 16) == 16) {
                 MwAudioSdk.addAudioVolume(new PlayerCallbackHub(5));
                 return true;
             } else if (deviceController != null) {
@@ -2561,7 +2561,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             // volume is not changed in that case.
             return true;
         } else if (KeyEvent.KEYCODE_VOLUME_DOWN == keyCode) {
-            if (deviceController != null && (deviceController.getAbility() & 16) == 16) {
+            if (deviceController != null && (deviceController.getCapabilities() & 16) == 16) {
                 MwAudioSdk.downAudioVolume(new app.util.ActivityHolder(5));
                 return true;
             } else if (deviceController != null) {

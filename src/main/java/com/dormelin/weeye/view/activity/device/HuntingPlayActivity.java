@@ -69,8 +69,6 @@ import tools.DeviceUtils;
 import io.reactivex.internal.functions.Functions;
 import app.devicesetup.adapter.CommonHelper;
 import app.device.FileLogger;
-import observable.ObservableRetry;
-import observable.ObservableTimeout;
 import subscribers.EventSubscriber;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -615,12 +613,12 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         }
         Observable source = Observable.just(value).subscribeOn(Schedulers.computation());
         MultiActionCallback mapper = new MultiActionCallback(1);
-        ObservableRetry mapped = new ObservableRetry(source, mapper, 2);
+        Observable mapped = source.map(mapper::apply);
         DeleteConfirmListener stateConsumer = new DeleteConfirmListener(this, index, 1);
-        io.reactivex.functions.Action emptyAction;
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
         // The mapped result must arrive within 5 seconds. Errors, including the timeout, go to the
         // shared error consumer.
-        Observable task = new ObservableTimeout(mapped, stateConsumer, emptyAction = Functions.EMPTY_ACTION)
+        Observable task = mapped.doOnNext(stateConsumer)
                 .timeout(5L, TimeUnit.SECONDS)
                 .observeOn(Schedulers.computation());
         PlaybackActionHandler resultConsumer = new PlaybackActionHandler(this, 4);

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResult
 import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
-import app.convert.ListConverter
+import io.reactivex.Observable
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.result.ActivityResultListener
 import app.util.ChoiceDialogListener
@@ -106,7 +106,7 @@ class MultiActionCallback(private val actionType: Int) :
                 Uri.parse("file://$path")
             }
             else -> {
-                ListConverter.convert(o as List<*>)
+                Observable.fromIterable(o as List<*>)
             }
         }
     }

@@ -77,8 +77,9 @@ class PlaybackActionHandler(
             //Hunt
             4 ->{
                 target as HuntingPlayActivity
-                target.currentToolFragment.visibility = View.GONE
-                target.playController.visibility = View.GONE
+                // Hides the snapshot thumbnail and its video badge that subscribeResult showed.
+                target.screenShotView.visibility = View.GONE
+                target.screenShotVideoView.visibility = View.GONE
             }
             // fades out the tour tip
             1 ->{

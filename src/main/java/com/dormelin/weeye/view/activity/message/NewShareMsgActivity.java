@@ -63,9 +63,9 @@ public class NewShareMsgActivity extends BaseActivity{
         // Any type other than TYPE_DEVICE or TYPE_HOME leaves fragment null, and the next line
         // then throws.
         if (curType == TYPE_DEVICE) {
-            fragment = DeviceShareMsgFragment.newInstance();
+            fragment = new DeviceShareMsgFragment();
         } else if (curType == TYPE_HOME) {
-            fragment = HomeShareMsgFragment.newInstance();
+            fragment = new HomeShareMsgFragment();
         }
         // The bottom delete bar is enabled only while the fragment reports at least one selected
         // message.

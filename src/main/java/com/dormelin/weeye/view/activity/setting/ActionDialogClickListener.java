@@ -9,16 +9,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback11.DeviceManager;
-import consumers.ConsumerObserver;
-import app.core.ExceptionLogger;
 import app.core.GsonUtil;
-import app.core.ObservableBase;
-import disposables.DisposableSet;
-import observers.SchedulingObserver;
-import operators.ObservableMap;
-import reactive.MaybeFlatten;
 import schedulers.Schedulers;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Dialog action over a list of photos. Mode 0 deletes the photos whose status is 1, and any other
@@ -73,34 +71,22 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 break;
             default:
                 HuntNewPhotoActivity activity = host.activity;
-                DisposableSet subscriptions = activity.subscriptions;
+                CompositeDisposable subscriptions = activity.subscriptions;
 
-                MaybeFlatten pictures = MaybeFlatten.fromIterable(items)
-                        .map(IDENTITY)
-                        .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
+                MultiActionCallback toPictures = new MultiActionCallback(29);
+                Observable<Object> pictures = Observable.fromIterable((List<Object>) items)
+                        .map(Functions.identity())
+                        .flatMap(group -> (Observable<Object>) toPictures.apply(group), Integer.MAX_VALUE);
 
                 DialogAndFilterHandler dialogHandler = new DialogAndFilterHandler(0);
-                ObservableBase filteredStream = new ObservableMap(pictures, dialogHandler, 1).toObservable();
+                Single<List<Object>> filteredStream = pictures.filter(dialogHandler).toList();
 
                 Scheduler scheduler = Schedulers.mainThread();
                 PhotoListCallbacks downloadTask = new PhotoListCallbacks(activity, dialog, items);
 
                 SettingCallbackDispatcher completionHandler = new SettingCallbackDispatcher(dialog, 12);
-                ConsumerObserver callbackConsumer = new ConsumerObserver(downloadTask, completionHandler);
-
-                // A NullPointerException is rethrown as is. Any other non-fatal throwable is
-                // wrapped in one with its cause kept, so subscribe failures surface as a single
-                // type.
-                try {
-                    filteredStream.subscribe(new SchedulingObserver(callbackConsumer, scheduler));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable t) {
-                    ExceptionLogger.throwIfFatal(t);
-                    NullPointerException handlerError = new NullPointerException("subscribeActual failed");
-                    handlerError.initCause(t);
-                    throw handlerError;
-                }
+                Disposable callbackConsumer = filteredStream.observeOn(scheduler)
+                        .subscribe(downloadTask, completionHandler);
 
                 // Registering the consumer lets the activity dispose of the pipeline together with
                 // its other subscriptions.

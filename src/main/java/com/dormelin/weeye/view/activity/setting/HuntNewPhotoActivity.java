@@ -37,25 +37,17 @@ import com.dormelin.weeye.view.adapter.FileGridListener;
 import app.BigImageBox;
 import app.EventBus;
 import app.util.StorageManager;
-import app.core.ExceptionLogger;
-import app.core.ObservableBase;
-import disposables.DisposableBag;
+import helpers.ObjectHelper;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import tools.DeviceUtils;
-import functions.DefaultHandlers;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
-import observers.ScheduledObserver;
-import operators.DelayedSource;
-import operators.ObservableRetry;
-import operators.SingleOperator;
-import operators.ValueSource;
 import provider.SchedulerProvider;
 import app.zaldavo.ListSorter;
-import streams.DelayedTask;
 import subscribers.EventSubscriber;
-import app.callback14.ResultConsumer;
 import app.text2.MiscUtils;
-import uithread.TaskScheduler;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -119,7 +111,7 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
     public String dateKey = "";
     public String cachedText = "";
 
-    public final DisposableBag subscriptions = new DisposableBag();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public EventSubscriber loadSubscriber;
 
 
@@ -148,37 +140,26 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         // "/" + deviceId.
         String path = TextUtils.isEmpty(deviceId) ? userId
                 : MiscUtils.newBuilderPair(userId, "/").append(deviceId).toString();
-        ValueSource source = DelayedTask.fromValue(userId);
-        // The source is retried once on the background scheduler, then delayed by 100 ms before
-        // the listing runs.
-        DelayedSource delayedSource = new ObservableRetry(source, new DialogActionCallback(1), 1)
-                .runOn(SchedulerProvider.BACKGROUND)
+        // The base path passes on only when it exists (DialogAndFilterHandler kind 1), on the
+        // background scheduler, and is delayed by 100 ms before the listing runs.
+        Observable<Object> delayedSource = Observable.<Object>just(userId)
+                .filter(new DialogAndFilterHandler(1))
+                .subscribeOn(SchedulerProvider.BACKGROUND)
                 .delay(100L, TimeUnit.MILLISECONDS);
         PhotoListCallbacks listCallbacks = new PhotoListCallbacks(this, userId, path);
         // Integer.MAX_VALUE lets every inner stream run at once with no concurrency limit.
-        DelayedTask photoStream = new ObservableRetry(delayedSource, listCallbacks, 2)
-                .flatMapAll(new DialogActionCallback(2), Integer.MAX_VALUE);
-        ObservableRetry mapped = new ObservableRetry(photoStream, new DialogActionCallback(3), 1);
+        Observable<Object> photoStream = delayedSource.map(listCallbacks::apply)
+                .flatMap(array -> (Observable<Object>) new DialogAndFilterHandler(2).apply(array), Integer.MAX_VALUE);
+        Observable<Object> mapped = photoStream.filter(new DialogAndFilterHandler(3));
         // The mapped items are gathered into one list, sorted by ListSorter, and the result is
         // delivered on the main thread.
-        SingleOperator collected = new ObservableRetry(mapped, new ActivationCodeAdapter(this, 1), 2).collectList();
-        SingleOperator sorted = new SingleOperator(collected, new ListSorter(), 2);
-        ObservableBase single = new SingleOperator(sorted, new ActivationCodeAdapter(this, 2), 1);
+        Single<List<Object>> collected = mapped.map(new ActivationCodeAdapter(this, 1)::apply).toList();
+        Single<Object> sorted = collected.map(new ListSorter()::apply);
+        Single<Object> single = sorted.doOnSuccess(new ActivationCodeAdapter(this, 2));
         Scheduler mainScheduler = Schedulers.mainThread();
-        ResultConsumer observer = new ResultConsumer(new ActivationCodeAdapter(this, 3), DefaultHandlers.ERROR_CONSUMER);
         // 订阅，结果在主线程回调
-        try {
-            // A NullPointerException is rethrown unchanged. Any other throwable is first checked
-            // by throwIfFatal, then wrapped as the cause of a new NullPointerException.
-            single.subscribeActual(new ScheduledObserver(observer, mainScheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ExceptionLogger.throwIfFatal(e);
-            NullPointerException npe = new NullPointerException("subscribeActual failed");
-            npe.initCause(e);
-            throw npe;
-        }
+        Disposable observer = single.observeOn(mainScheduler)
+                .subscribe(new ActivationCodeAdapter(this, 3), ObjectHelper.ERROR_CONSUMER);
         // The observer is added to subscriptions so that onDestroy disposes of it.
         subscriptions.add(observer);
 

@@ -131,15 +131,6 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 markRequest.tag = this_2;
                 markRequest.execute(new ResponseCallbackWrapper(new DispatchCallback(19, this_2, accountCallback)));
                 return;
-            case 2:
-                CalibrateActivity this_3 = (CalibrateActivity) this.target;
-                int i8 = CalibrateActivity.STATE_IDLE;
-                // The loading view is shown before calibration starts, and the dialog is dismissed
-                // only afterwards.
-                this_3.setLoadingVisible(true);
-                this_3.calibrator.start();
-                dialogInterface.dismiss();
-                return;
             case 3:
                 CameraSettingCallbacks itemHandler = (CameraSettingCallbacks) this.target;
                 dialogInterface.dismiss();

@@ -34,10 +34,9 @@ import app.callback11.ErrorRelay;
 import app.json.JsonObjectWrapper;
 import app.dispatch6.DeviceSettingActions;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
-import presenters.ResetResultCallback;
 import app.dispatch6.SdCardSettingFragment;
 import app.dispatch6.DeviceUpgradePresenter2;
-import presenters.UpgradeResultCallback;
+import app.dispatch6.UpgradeResultCallback;
 import app.params.RequestParamHelper;
 import sdcardcallback.FormatCallbackAdapter;
 import app.adddevice.BackgroundJobTask;
@@ -160,18 +159,13 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 }
                 break;
             }
-            case 1:
-                dialogInterface.dismiss();
-                ((CalibrateActivity) this.target).finish();
-                break;
             case 2: {
                 CameraSettingActivity activity = (CameraSettingActivity) this.target;
                 activity.setLoadingVisible(true);
                 CameraSettingPresenter presenter = activity.cameraSettingModel;
-                DeviceManager.getInstance();
-                String snNum = presenter.cameraInfo.getSnNum();
-                ResetResultCallback resetCallback = new ResetResultCallback(presenter, 1);
-                DeviceManager.resetDevice(snNum, resetCallback);
+                // The PTZ calibration goes out by the camera's serial number; the presenter reports
+                // its result on its handler (2017/2018).
+                presenter.setPtzCalibration();
                 // Dismissing after the reset call keeps the loading indicator shown while the
                 // request is sent.
                 dialogInterface.dismiss();
@@ -181,20 +175,9 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 CameraSettingNewActivity activity = (CameraSettingNewActivity) this.target;
                 activity.setLoadingVisible(true);
                 CameraSettingPresenter presenter = activity.presenter;
-                DeviceManager.getInstance();
-                String snNum = presenter.cameraInfo.getSnNum();
-                ResetResultCallback resetCallback = new ResetResultCallback(presenter, 1);
-                DeviceManager.resetDevice(snNum, resetCallback);
-                dialogInterface.dismiss();
-                break;
-            }
-            case 4: {
-                PtzSettingActivity activity = (PtzSettingActivity) this.target;
-                activity.setLoadingVisible(true);
-                DeviceManager.getInstance();
-                String snNum = activity.cameraInfo.getSnNum();
-                PtzResultCallback ptzCallback = new PtzResultCallback(activity, 0);
-                DeviceManager.resetDevice(snNum, ptzCallback);
+                // The PTZ calibration goes out by the camera's serial number; the presenter reports
+                // its result on its handler (2017/2018).
+                presenter.setPtzCalibration();
                 dialogInterface.dismiss();
                 break;
             }
@@ -251,18 +234,6 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         .startActivityWithBundle(SetPasswordActivity.class, bundle);
                 break;
             }
-            case 8:
-                ((PetTeaseTimeAddClickListener) this.target).owner.selectOption(0);
-                dialogInterface.dismiss();
-                break;
-            case 9:
-                ((PetTeaseTimeAddClickListener) this.target).owner.selectOption(1);
-                dialogInterface.dismiss();
-                break;
-            default:
-                ((PetTeaseTimeAddClickListener) this.target).owner.selectOption(2);
-                dialogInterface.dismiss();
-                break;
         }
     }
 }

@@ -28,7 +28,8 @@ import bindcallback.DeviceBindCallbacks
 import app.device.upgrade.CallbackDispatcher as CustomerChatHandler
 import logging.Logger
 import app.callback17.ModeStateUpdater
-import app.core.ExceptionLogger
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 import app.core.GsonUtil
 import app.core.removeScene
 import app.camera.dispatch.CallbackDispatcher as CustomerChooseCallback
@@ -38,23 +39,15 @@ import com.fenrofen.sdk.http.RequestParams
 import app.device.viewmodel.JingleBindViewModel
 import app.device2.DeviceToBind as JingleDeviceItem
 import schedulers.Schedulers as MainThreadSchedulers
-import observers.ConsumerObserver
-import operators.CollectOperator
-import presenters.PresenterCallbacks
 import com.fenrofen.family.viewmodel.FamilyViewModel as RoomManagerViewModel
 import com.fenrofen.sdk.scene.bean.SceneBean as SceneItem
-import sceneadapter.SceneAdapter
-import scenecallback.SceneRemoveCallbacks
 import provider.SchedulerProvider as SchedulerPool
-import scheduling.SchedulingObserver
-import sdk.BindCallbackAdapter
 import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseHandler3
 import app.callback11.AppConfig2 as ServerConfig
 import app.callback11.DeviceManager as UserService
 import app.AppSession
 import app.dispatch4.ActionDispatcher as ShareCallbacks
-import stream.EventStream
 import app.text2.MiscUtils as UrlBuilder
 import com.fenrofen.base.util.AppUtil as NetworkUtil
 import app.adddevice.PowerOnSoundPlayer as WifiConfigHelper
@@ -74,21 +67,13 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 var list = list as List<*>
                 val disposables = activity.disposables
                 // stream the selected items, collect the outcome and report it on the main thread
-                val source = EventStream.fromIterable(list).subscribeOn(SchedulerPool.io)
-                        .flatMap(DeviceFunctions(29), Int.MAX_VALUE)
-                val single = CollectOperator(source, DialogAndFilterHandler(20), 1).build()
+                val toFiles = DeviceFunctions(29)
+                val source = Observable.fromIterable(list as List<Any>).subscribeOn(SchedulerPool.io)
+                        .flatMap(Function<Any, Observable<Any>> { group -> toFiles.apply(group) as Observable<Any> }, Int.MAX_VALUE)
+                val single = source.filter(DialogAndFilterHandler(20)).toList()
                 val scheduler = MainThreadSchedulers.mainThread()
-                val observer = ConsumerObserver(ModeStateUpdater(activity, dialog, list, 4), DialogConsumers(dialog, 8))
-                try {
-                    single.subscribe(SchedulingObserver(observer, scheduler))
-                } catch (e: NullPointerException) {
-                    throw e
-                } catch (e: Throwable) {
-                    ExceptionLogger.report(e)
-                    val wrapped = NullPointerException("subscribeActual failed")
-                    wrapped.initCause(e)
-                    throw wrapped
-                }
+                val observer = single.observeOn(scheduler)
+                        .subscribe(ModeStateUpdater(activity, dialog, list, 4), DialogConsumers(dialog, 8))
                 // The observer is added only after subscribe returns, so a throw above leaves it
                 // out of the activity's disposables.
                 disposables.add(observer)
@@ -167,12 +152,6 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 }
                 activity.setEditing(false, true)
             }
-            5 -> {
-                val item = activity as SceneItem
-                val adapter = list as SceneAdapter
-
-                removeScene(item.id, SceneRemoveCallbacks(adapter, dialog, item, 19))
-            }
             6 -> {
                 val that = activity as RoomManagerActivity
                 val selectedList = list as ArrayList<FenrofenRoom>
@@ -208,14 +187,6 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 // The user service instance is used as the request tag.
                 request.tag = user
                 request.execute(ResponseHandler(ResponseHandler3(16, null, callback)))
-            }
-            7 -> {
-                val Chime = activity as ChimeMainActivity
-                val info = list as CameraInfo
-                val presenter = Chime.presenter
-                val callback = PresenterCallbacks(9, presenter, info)
-                UserService.getInstance().bindDevice(info, 0, BindCallbackAdapter(callback, 15))
-                dialog.dismiss()
             }
             8 -> {
                 val mActivity = activity as MapSignAddActivity

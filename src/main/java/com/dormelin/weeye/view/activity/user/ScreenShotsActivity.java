@@ -21,8 +21,6 @@ import com.dormelin.weeye.view.activity.setting.setup.DialogClickAction;
 import com.dormelin.weeye.view.adapter.FileGridAdapter;
 import com.dormelin.weeye.view.adapter.FileGridListener;
 
-import app.core.ExceptionLogger;
-import core.SingleTask;
 import app.zaldavo.ListSorter;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
@@ -32,21 +30,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.DelayedTask;
 import schedulers.Schedulers;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import helpers.ObjectHelper;
-import observables.TransactionRunner;
-import observables.TimedObservable;
-import observables.PathResolver;
-import observables.ObservableMap;
-
-import operators.ResultSubscriber;
-
-import observers.ObserverWrapper;
-
-import functional.Functions;
 
 import app.callback17.ModeStateUpdater;
 
@@ -105,31 +95,21 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
         // "<albumPath>/<deviceId>" subfolder is listed.
         String targetPath = TextUtils.isEmpty(deviceId) ? albumPath : albumPath + "/" + deviceId;
 
-        PathResolver pathSource = DelayedTask.of(albumPath);
-        TimedObservable delayed = new ObservableMap(pathSource, new DialogAndFilterHandler(18), 1)
+        Observable<Object> files = Observable.<Object>just(albumPath)
+                .filter(new DialogAndFilterHandler(18))
                 .subscribeOn(Schedulers.IO)
-                .delay(100L, TimeUnit.MILLISECONDS);
-        DelayedTask files = new ObservableMap(delayed, new ModeStateUpdater(this, albumPath, targetPath, 5), 2)
-                .flatMap(new DialogAndFilterHandler(2), Integer.MAX_VALUE);
-        ObservableMap filtered = new ObservableMap(files, new DialogAndFilterHandler(19), 1);
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .map(new ModeStateUpdater(this, albumPath, targetPath, 5)::apply)
+                .flatMap(array -> (Observable<Object>) new DialogAndFilterHandler(2).apply(array), Integer.MAX_VALUE);
+        Observable<Object> filtered = files.filter(new DialogAndFilterHandler(19));
         // All mapped items are gathered into one list so the sort and the single UI update see the
         // full set.
-        TransactionRunner collected = new ObservableMap(filtered, new ScreenShotsDispatcher(this, 0), 2).toList();
-        TransactionRunner sorted = new TransactionRunner(collected, new ListSorter(), 2);
-        SingleTask result = new TransactionRunner(sorted, new ScreenShotsDispatcher(this, 1), 1);
+        Single<List<Object>> collected = filtered.map(new ScreenShotsDispatcher(this, 0)::apply).toList();
+        Single<Object> sorted = collected.map(new ListSorter()::apply);
+        Single<Object> result = sorted.doOnSuccess(new ScreenShotsDispatcher(this, 1));
         Scheduler mainThread = Schedulers.mainThread();
-        ObserverWrapper subscription = new ObserverWrapper(new ScreenShotsDispatcher(this, 2), ObjectHelper.ERROR_HANDLER);
-        // Subscribe on the main thread, wrapping unexpected failures the same way as the reactive library does
-        try {
-            result.subscribeActual(new ResultSubscriber(subscription, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ExceptionLogger.checkFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
+        Disposable subscription = result.observeOn(mainThread)
+                .subscribe(new ScreenShotsDispatcher(this, 2), ObjectHelper.ERROR_HANDLER);
         // Registered so onDestroy can cancel a scan still running after the screen closes.
         disposables.add(subscription);
     }

@@ -31,8 +31,6 @@ import io.reactivex.Scheduler;
 
 import helpers.ObjectHelper;
 
-import operator.ChainedOperator;
-
 import subscribers.EventSubscriber;
 
 import provider.SchedulerProvider;
@@ -66,51 +64,17 @@ public class ChimeAddSuitActivity extends BaseActivity {
         io.reactivex.Observable request = EventBus.getInstance().toObservable(DistributionHolder.class);
         Scheduler scheduler = SchedulerProvider.DEFAULT;
         io.reactivex.Observable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
-        // Each ChainedOperator wraps the next step downstream, so results pass through zbHandler,
-        // then zbNewHandler, then deleteHandler, then observer.
+        // The event passes when its license flag is set (zbHandler), is mapped to the relay
+        // license ID (zbNewHandler) and passes only when that ID is this camera's serial
+        // (deleteHandler), before it reaches observer.
         MultiChannelHandler zbHandler = new MultiChannelHandler(20);
         MultiChannelHandler zbNewHandler = new MultiChannelHandler(21);
         CameraDeleteHandler deleteHandler = new CameraDeleteHandler(cameraInfo);
         ViewCallbacks callbacks = new ViewCallbacks(this, 10);
         EventSubscriber observer = new EventSubscriber(callbacks, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
-        // Each layer is one chained operator's subscribe: NullPointerExceptions pass through,
-        // anything else is reported and rethrown wrapped in a NullPointerException
-        try {
-            ChainedOperator deleteStep = new ChainedOperator(observer, deleteHandler, 1);
-            try {
-                ChainedOperator zbNewStep = new ChainedOperator(deleteStep, zbNewHandler, 2);
-                try {
-                    scheduledRequest.subscribeActual(new ChainedOperator(zbNewStep, zbHandler, 1));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    throw subscribeFailure(e);
-                }
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw subscribeFailure(e);
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw subscribeFailure(e);
-        }
-        // Stored only after every layer subscribed; if one throws, the field keeps its previous
-        // value.
+        scheduledRequest.filter(zbHandler).map(zbNewHandler::apply).filter(deleteHandler).subscribe(observer);
+        // Stored once subscribed; if subscribe throws, the field keeps its previous value.
         subscription = observer;
-    }
-
-    /**
-     * Shared by the three subscribe layers. Fatal errors are rethrown by throwIfFatal before
-     * logging; others are logged and returned wrapped, with the original kept as the cause.
-     */
-    private static NullPointerException subscribeFailure(Throwable cause) {
-        ExceptionLogger.throwIfFatal(cause);
-        ErrorLogger.onError(cause);
-        NullPointerException exception = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-        exception.initCause(cause);
-        return exception;
     }
 
     /**

@@ -54,7 +54,6 @@ import io.reactivex.Scheduler;
 
 import helpers.ObjectHelper;
 
-import app.rx.ObserverWrapper;
 
 import subscribers.EventSubscriber;
 
@@ -230,21 +229,8 @@ public class ChimeMainActivity extends BaseActivity {
         EventSubscriber subscriber = new EventSubscriber(onContinue, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
         EventSubscriber event = subscriber;
 
-        // Any failure other than a NullPointerException is reported and rethrown wrapped in one
-        try {
-            EventSubscriber event2 = event;
-            task.subscribe(new ObserverWrapper(event2, d, 1));
-        } catch (NullPointerException e) {
-            NullPointerException npe = e;
-            throw npe;
-        } catch (Throwable e2) {
-            Throwable ex = e2;
-            ExceptionLogger.log(ex);
-            ErrorLogger.report(ex);
-            NullPointerException npe2 = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe2.initCause(ex);
-            throw npe2;
-        }
+        // Only the events that DialogActionHandler kind 0 passes reach the subscriber.
+        task.filter(d).subscribe(event);
 
         // The subscription is stored only after subscribe returns normally, so onStop can dispose
         // it.

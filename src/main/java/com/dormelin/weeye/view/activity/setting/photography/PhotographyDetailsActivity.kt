@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.setting.photography
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.DeviceItemBinding
+import com.dormelin.weeye.databinding.ActivityPhotographyDetailsBinding
 import app.cloud.callback.FunctionObserver
 import app.core.RecordThumbnailUtils
 import app.util6.LazyValue
@@ -24,7 +24,7 @@ class PhotographyDetailsActivity : BaseActivity() {
     }
 
 
-    lateinit var binding: DeviceItemBinding
+    lateinit var binding: ActivityPhotographyDetailsBinding
 
     /**
      * Any result from the launched screen reloads the time-lapse list, whatever the result code.
@@ -117,7 +117,7 @@ class PhotographyDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         StatusBarHelper.setTransparentStatus(this)
         // The binding must be set before runAfterLoad, because it reads the lateinit binding.
-        binding = DeviceItemBinding.inflate(layoutInflater)
+        binding = ActivityPhotographyDetailsBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
         runAfterLoad()

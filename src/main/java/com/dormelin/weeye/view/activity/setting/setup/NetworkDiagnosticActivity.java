@@ -740,7 +740,6 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         presenter.switchToPreview();
     }
 
-    @Override
     public final void refreshPlay() {
         // Without a network the retry is skipped and a toast is shown.
         if (!CommonUtils.isNetworkConnected(this)) {
@@ -749,7 +748,7 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         }
         PlaybackController2 player = presenter.player;
         if (player != null) {
-            player.retryPlay();
+            player.refreshPreview(true);
         }
     }
 
@@ -763,7 +762,6 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         return null;
     }
 
-    @Override
     public final void onCameraSwitchChanged(boolean isShow) {
 
     }
@@ -921,7 +919,6 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
 
     }
 
-    @Override
     public final void onPositionChanged(int position) {
 
     }
@@ -961,7 +958,6 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
 
     }
 
-    @Override
     public final boolean isAutoModeSupported() {
         return false;
     }
@@ -1011,17 +1007,14 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
         
     }
 
-    @Override
     public final void onStatusChanged(boolean isPlaying, boolean isRetry) {
         
     }
 
-    @Override
     public final void onFlashChanged(boolean isOpen) {
 
     }
 
-    @Override
     public final void onVideoError(boolean isShowBlack) {
 
     }
@@ -1036,12 +1029,10 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
 
     }
 
-    @Override
     public final void onListUpdated(int type, ArrayList list) {
 
     }
 
-    @Override
     public final void onListLoaded(List list, boolean isRefresh) {
 
     }

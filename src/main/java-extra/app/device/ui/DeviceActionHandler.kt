@@ -1,0 +1,153 @@
+package app.device.ui
+
+import android.content.Context
+import android.graphics.Rect
+import android.location.LocationManager
+import android.util.Size
+import androidx.appcompat.app.o00000_2
+import androidx.camera.core.impl.CameraInternal as o0OO00O_2
+import bluetooth.BluetoothConfigurator
+import bluetooth.BluetoothListener
+import callbacks.LinkCallback
+import com.elvifen.module_add_device.view.AddDeviceCallback
+import com.elvifen.module_add_device.view.SelectAddToBaseActivity
+import com.google.android.gms.internal.measurement.a1
+import com.google.android.gms.internal.measurement.b1
+import com.google.android.gms.internal.measurement.c1
+import com.google.android.gms.internal.measurement.oO0O00
+import com.google.android.gms.internal.measurement.oO0O00o0
+import com.google.android.gms.internal.measurement.r3
+import com.google.android.gms.internal.measurement.y0
+import com.fenrofen.sdk.bean.DeviceAlarmMessage
+import com.fenrofen.sdk.bean.NvrTokenInfo
+import androidx.core.util.Preconditions as Checks
+import components.AlarmMessagePresenter
+import androidx.camera.core.processing.util.OutConfig as OutputConfig
+import consumers.TaskConsumer
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as AppExecutors
+import futures.CallbackRunnable
+import futures.FutureUtils
+import java.util.ArrayList
+import logging.Logger
+import processing.SurfaceLink
+import processing.SurfaceOutputFunction
+import processing.SurfaceProcessorWrapper
+import strings.ConcatLogger
+import support.TextFormat
+import surface.SurfaceTransformation
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
+
+/**
+ * The parts of DeviceActionHandler that no file constructs or calls: the location manager's
+ * kind 2, the camera surface processor's kind 1 and its consumer link, the Bluetooth add-to-base
+ * listener, the measurement service call, and kind 28 (the alarm message presenter), with the
+ * interfaces only they implement; kept out of the build.
+ */
+class DeviceActionHandler(
+    @JvmField val kind: Int,
+): BluetoothListener,
+    TaskConsumer
+{
+
+    constructor(context: Context, manager: LocationManager) : this(2) {
+        tertiary = o00000_2()
+        primary = context
+        secondary = manager
+    }
+
+    constructor(camera: o0OO00O_2, processor: SurfaceProcessorWrapper) : this(1) {
+        secondary = camera
+        primary = processor
+    }
+
+    override fun onConnectFailed(err: String) {
+        Logger.debug((primary as SelectAddToBaseActivity).className, "blue----setWifiInfo-failed-$err")
+    }
+
+    // The string held in secondary is written before the key, and 28 is passed with the parcel on
+    // to the service.
+    override fun accept(client: Any, source: Any) {
+        val service: oO0O00 = (client as c1).OooOOO0() as b1
+        val key = y0(primary as a1, tertiary as r3)
+        val bytes = secondary as String?
+        val parcel = service.OoooO0O()
+        parcel.writeString(bytes)
+        oO0O00o0.OooO0OO(parcel, key)
+        service.OoooOO0(parcel, 28)
+    }
+
+    override fun connect() {
+        (primary as SelectAddToBaseActivity).apply {
+            ConcatLogger.log(
+                "blue----connect: ",
+                TextFormat.toText(
+                    deviceInfo
+                ),
+                className
+            )
+            (secondary as BluetoothConfigurator).client.sendNvrToken(
+                (tertiary as NvrTokenInfo).s,
+                (tertiary as NvrTokenInfo).p,
+                (tertiary as NvrTokenInfo).t,
+                AddDeviceCallback(this, 5)
+            )
+        }
+    }
+
+    override fun disconnect() {
+        Logger.debug((primary as SelectAddToBaseActivity).className, "blue----setWifiInfo-disconnect")
+    }
+
+    // Links a consumer to the output's surface on the main thread; a second link to the same
+    // output fails the state check.
+    fun linkConsumer(
+        input: SurfaceLink,
+        entry: Map.Entry<*, *>
+    ) {
+        val value = entry.value as SurfaceLink
+        val size: Size = input.streamSpec.resolution
+        val rect: Rect = (entry.key as OutputConfig).cropRect
+        // The camera is passed to the transformation only when the input stream has a camera
+        // transform.
+        val camera: o0OO00O_2? = if (input.hasCameraTransform) {
+            secondary as o0OO00O_2?
+        } else null
+        val rotation = (entry.key as OutputConfig).rotationDegrees
+        val mirroring = (entry.key as OutputConfig).isMirroring
+        val transformation = SurfaceTransformation(size, rect, camera, rotation, mirroring)
+        val format = (entry.key as OutputConfig).format
+        ThreadChecks.checkMainThread()
+        value.checkNotClosed()
+        Checks.checkState(!value.consumerLinked, "Consumer can only be linked once.")
+        // The flag is set before the future is built, so a failure later does not allow another
+        // link.
+        value.consumerLinked = true
+        val surface = value.settableSurface
+        val future = FutureUtils.transformAsync(
+            surface.surfaceFuture(),
+            SurfaceOutputFunction(value, surface, format, transformation, null),
+            AppExecutors.mainThreadExecutor()
+        )
+        val callback = LinkCallback(2, this, value)
+        val executor = AppExecutors.mainThreadExecutor()
+        future.addListener(CallbackRunnable(0, future, callback), executor)
+    }
+
+    override fun onSuccess() {
+        when (kind){
+            28 -> {
+                val actor = (tertiary as AlarmMessagePresenter)
+                actor.removeMessages(primary as ArrayList<DeviceAlarmMessage>?, secondary as DeviceAlarmMessage?)
+                actor.view.showResult(2)
+            }
+        }
+    }
+
+    override fun onFailed(what: Int, s: String?) {
+        when (kind){
+            28 -> (tertiary as AlarmMessagePresenter).run {
+                view.showError()
+            }
+        }
+    }
+}
