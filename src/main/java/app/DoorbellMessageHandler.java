@@ -336,7 +336,7 @@ public final class DoorbellMessageHandler {
         if (userInfo != null) {
             userId = "" + userInfo.getUserID();
         }
-        EventRecord defaultRecord = EventReporter.defaultRecord;
+        EventRecord defaultRecord = EventReporter.EVENT_080401;
         String bellJson = doorbellMessageJson;
         if (!TextUtils.isEmpty(doorbellMessageJson)) {
             // The nested "capability" and "caps" values arrive as JSON strings; turn them into objects

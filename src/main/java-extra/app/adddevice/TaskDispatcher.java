@@ -82,6 +82,7 @@ public final class TaskDispatcher implements Runnable {
                         ((StopState) payload).scheduleStop();
                     }
                 }
+                return;
             case 4:
                 ((GestureDragHelper) payload).setDragState(0);
                 return;

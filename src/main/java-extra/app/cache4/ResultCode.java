@@ -244,11 +244,6 @@ public final class ResultCode implements app.common.EventListener, ResultCallbac
 
 
     @Override
-    public void onMessage(String message) {
-        int currentType = type;
-    }
-
-    @Override
     public void onStatus(int code, String message) {
         int currentType = type;
     }

@@ -1,20 +1,18 @@
 package app.adddevice;
 
 import logging.AppLogger;
-import app.async.NoShareDeleteListener;
 import app.util.WifiConnectCallback;
 
 /**
  * Abstract checks and notifications about a peer, a target and a bound thread; the shared static
- * texts start empty.
+ * texts start empty. The peer check, whose listener type exists nowhere and which nothing
+ * implements or calls, stands in the second copy under src/main/java-extra.
  */
 public abstract class ConnectListener {
     public static String textA = "";
     public static String textB = "";
     public static String textC = "";
     public static String textD = "";
-
-    public abstract boolean checkPeer(WifiConnectCallback wifiConnectCallback, NoShareDeleteListener noShareDeleteListener, NoShareDeleteListener noShareDeleteListener2);
 
     public abstract boolean checkReady(WifiConnectCallback wifiConnectCallback, AppLogger appLogger, AppLogger appLogger2);
 

@@ -141,7 +141,6 @@ public final class TaskDispatcher implements Runnable {
 
                 return;
 
-                return;
             // Removes this pending frame callback before invalidating, so the drawable does not
             // keep a stale scheduled tick while redrawing.
             case 3:

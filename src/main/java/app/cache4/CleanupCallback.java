@@ -150,8 +150,6 @@ public class CleanupCallback implements ChoiceDialogListener, ObjectConstructor,
     }
 
     @Override
-
-    @Override
     public void onResponse(ResponseData response) {
         // Result code 1001 returns at once.
         if (response.resultCode == 1001) {

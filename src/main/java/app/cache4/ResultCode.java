@@ -17,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import app.callback.device.CompleteCallback;
 import app.util.function.ValueConsumer;
@@ -125,6 +127,11 @@ public final class ResultCode implements ChoiceDialogListener,
 
     @Override
     public void onFailure(int code, String message) {
+        int currentType = type;
+    }
+
+    @Override
+    public void onName(String message) {
         int currentType = type;
     }
 

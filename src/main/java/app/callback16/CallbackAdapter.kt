@@ -1,6 +1,5 @@
 package app.callback16
 
-import android.animation.Animator
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -8,45 +7,25 @@ import android.location.Location
 import android.net.Uri
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import android.widget.EditText
-import androidx.appcompat.view.menu.SubMenuBuilder as o00000O0_2
-import androidx.appcompat.view.menu.MenuPresenter.Callback as o0OO00O_2
-import androidx.appcompat.widget.OooOo00
-import androidx.appcompat.widget.o0000O_2
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.core.impl.MutableOptionsBundle as o000OO00_2
 import androidx.camera.core.impl.MutableConfig as o00oOoo_2
-import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
-import androidx.core.view.WindowInsetsCompat as oo0O_2
 import androidx.room.o00000OO_2
 import androidx.camera.core.internal.TargetConfig as TargetOptions
-import app.tasks.ClickListener
-import app.tasks.PlaybackCallback
 import app.tasks.ProgressRunnable
 import app.ui.dialog.BluetoothDeviceSheet
 import app.device.FileLogger
-import app.encoding.Logger2
 import com.bumptech.glide.load.model.ModelLoader as DataLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import com.bumptech.glide.load.model.ResourceLoader as ResourceDataLoader
 import app.callback10.DataCallback
-import app.callback11.ControllerHolder
 import app.callback13.StringCallback
 import app.callback.device.DeviceCallback
-import adapter.ItemAdapter
-import callbackbase.NamedResultCallback
-import callbacks.ResultCallback7
-import callbacks.ResultCallbackFactory
 import androidx.camera.core.Preview as CameraPreview
-import chime.ChimeHolder
+import app.adddevice.SearchDevicePresenter as ChimeHolder
 import com.android.billingclient.api.QueryProductDetailsParams.Product as o0OoOo0
-import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
-import com.google.android.gms.internal.measurement.r3
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as o0O0O00_2
 import com.google.common.util.concurrent.o0000O0_2
 import com.google.gson.internal.ObjectConstructor
 import com.fenrofen.module_map_google.fragemnt.GoogleLocationListener
@@ -60,33 +39,15 @@ import com.dormelin.weeye.widget.media.IMediaPlayer
 import com.dormelin.weeye.widget.media.IjkVideoView
 import com.dormelin.weeye.widget.media.OnPreparedListener as PreparedListener
 import com.dormelin.weeye.widget.media.RenderView
-import config.OpenHelperConfig
-import emoji.EditTextHelper
-import app.EventBus
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
-import insets.InsetsState
 import java.io.FileOutputStream
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import java.util.ArrayList
-import java.util.Collections
 import java.util.EnumMap
 import java.util.HashSet
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.TimeoutException
-import listener.ActivityResultListener
-import listing.ListItemHost
 import maps.delegate.SnapshotListener
-import measurement.MeasurementTask
-import app.cache4.ResultCode
-import results.ResultObserver
-import ble.BleDeviceListener
-import sync.DeviceSyncManager
-import sync.SyncCallback
-import sync.SyncRequest
 
 /**
  * One adapter implementing many callback interfaces; kind selects which behaviour applies and
@@ -94,10 +55,9 @@ import sync.SyncRequest
  * different target fails with ClassCastException.
  */
 class CallbackAdapter(target: Any?, kind: Int) :
-    ResultCallbackFactory, FutureResolver<Any?>, o0000O_2, o0OO00O_2, PlaybackCallback, o0O0O00_2, ObjectConstructor<Any>, DeviceSyncManager,
+    ObjectConstructor<Any>,
     SnapshotListener, DataCallback, StringCallback,
-    PreparedListener, OpenHelperConfig, LoaderFactory<Int, AssetFileDescriptor>, DeviceCallback,
-    ActivityResultListener, ResultObserver, BleDeviceListener, SyncCallback, o0OOO0o_2,
+    PreparedListener, LoaderFactory<Int, AssetFileDescriptor>, DeviceCallback,
     com.google.android.gms.tasks.OnSuccessListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener,
     tasks.CancellationListener {
 
@@ -105,7 +65,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
     var target: Any? = target
 
     constructor(s: String, source: o00000OO_2) : this(o00000OO_2(source, 3), 7)
-    constructor(text: EditText) : this(EditTextHelper(text), 17)
 
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
@@ -229,20 +188,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
         }
     }
 
-    override fun onCloseMenu(
-        menu: androidx.appcompat.view.menu.MenuBuilder,
-        visible: Boolean
-    ) {
-        // Closing a submenu also closes its root menu before the listener is told.
-        if (menu is o00000O0_2) {
-            menu.rootMenu.close(false)
-        }
-        val target = target as OooOo00
-        val listener = target.OoooOoO
-        if (listener != null)
-            listener.OooO(menu, visible)
-    }
-
     override fun onSnapshotReady(bitmap: Bitmap?) {
         val runnable = target as ProgressRunnable
         val holder = runnable.target as o0000O0_2
@@ -307,13 +252,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
                     MapFragment.requestNewLocationData(fragment)
                 }
             }
-            6 -> {
-                val finalList = data as List<*>
-                // Copied so later changes to the caller's list do not reach the future's result.
-                val result: List<*> = ArrayList(finalList)
-                val holder2 = target as EventBus
-                holder2.set(result)
-            }
             12 -> {
                 val obj = data as Location?
                 val fragment = target as MapFragment
@@ -340,109 +278,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
 
     override fun onError6(errorCode: String, errorMsg: String) {}
 
-    override fun onTaskFinished(data: Any?) {
-        val sheet = target as BluetoothDeviceSheet
-        sheet.client.zzb()
-    }
-
-    override fun create(): Any {
-        val host = target as CameraSettingItemHost
-        return MeasurementTask(
-            host.first as r3,
-            host.second as ControllerHolder
-        )
-    }
-
-    override fun getCallback(key: String?): ResultCallback7 {
-        val map = target as ConcurrentHashMap<String, ResultCallback7>
-        val k = CallbackAdapter.normalizeKey(key)
-        // Lookup first avoids allocating a callback when the key is already present.
-        val existing = map.get(k)
-        if (existing == null) {
-            val fresh: NamedResultCallback = TaggedResultCallback()
-            fresh.name = k
-            // If another thread inserted first, its instance wins so every caller for a key gets
-            // the same callback.
-            val raced = map.putIfAbsent(k, fresh)
-            if (raced == null) {
-                return fresh
-            } else {
-                return raced
-            }
-        } else {
-            return existing
-        }
-    }
-
-    override fun onStatusChanged(data: Any?) {
-        target as ResultCode
-    }
-
-    override fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
-        val target = target as OooOo00
-        // The menu itself is ignored; only submenus record their item and are forwarded.
-        if (menu === target.OoooOOo) {
-            return false
-        }
-        target.o00oO0O =
-            (menu as o00000O0_2).item.itemId
-        val listener = target.OoooOoO
-        return listener != null && listener.OooOOOO(menu)
-    }
-
-
-    override fun attachCompleter(result: FutureCompleter<Any?>): Any? {
-        val future = target as ClickListener
-        // Throws if a completer was already attached, so a chain may be bound once.
-        Logger2.checkState(
-            "The result can only set once!",
-            future.completer == null
-        )
-        future.completer = result
-        val sb = StringBuilder("FutureChain[")
-        sb.append(future)
-        sb.append("]")
-        return sb.toString()
-    }
-
-    override fun onApplyWindowInsets(
-        view: View,
-        windowInsets2: oo0O_2,
-        initialPadding2: o000OOo_2
-    ): oo0O_2 {
-        val bar = target as BottomAppBar
-        // Each inset edge is copied only when its flag is set.
-        if (bar.o0000O0) {
-            bar.o0000OOO = windowInsets2.systemWindowInsetBottom
-        }
-        var paddingChanged = false
-        if (bar.o0000O0O) {
-            paddingChanged = bar.o0000Oo0 != windowInsets2.systemWindowInsetLeft
-            bar.o0000Oo0 = windowInsets2.systemWindowInsetLeft
-        }
-        if (bar.o000OO) {
-            paddingChanged = paddingChanged or (bar.o0000OOo != windowInsets2.systemWindowInsetRight)
-            bar.o0000OOo = windowInsets2.systemWindowInsetRight
-        }
-        // Running mode and menu animations are cancelled before repositioning so they do not
-        // finish with stale padding.
-        if (paddingChanged) {
-            val modeAnimator: Animator? = bar.o0000
-            modeAnimator?.cancel()
-            val menuAnimator: Animator? = bar.o00000oo
-            menuAnimator?.cancel()
-            bar.Oooo000()
-            bar.OooOooo()
-        }
-        return windowInsets2
-    }
-
-    override fun onItemClicked(adapter: ItemAdapter, view: View?, position: Int) {
-        val host = target as ListItemHost
-        val listener = host.itemClickListener
-        if (listener != null) listener.onItemClicked(adapter, view, position)
-    }
-
     // kind 23: BluetoothDeviceSheet's device list hands the tapped device to the sheet's helper.
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         (target as BluetoothDeviceSheet).helper?.onItemClick(adapter, view, position)
@@ -462,14 +297,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
             throw com.google.gson.JsonIOException("Invalid EnumMap type: $type")
         }
         return EnumMap<Nothing, Any?>(arg as Class<Nothing>)
-    }
-
-    override fun onTypeAdapterBound(data: Any?) {
-        target as ResultCode
-    }
-
-    override fun onAdapterReady(data: Any?) {
-        target as ResultCode
     }
 
     fun setProductList(productList: List<*>?) {
@@ -495,15 +322,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
         target = products
     }
 
-    override fun onApplyWindowInsets(view: View, insets: oo0O_2): oo0O_2 {
-        val state = target as InsetsState
-        state.bottomInset = insets.systemWindowInsetBottom
-        state.leftInset = insets.systemWindowInsetLeft
-        state.rightInset = insets.systemWindowInsetRight
-        state.applyInsets()
-        return insets
-    }
-
     override fun onDevice(device: FenrofenDevice?) {
         val holder = target as ChimeHolder
         // Throws NullPointerException if the device is null.
@@ -511,8 +329,8 @@ class CallbackAdapter(target: Any?, kind: Int) :
         for (chime in chimeList) {
             // Matching by serial number replaces the held chime with the fresh instance; if
             // several match, the last one wins.
-            if (holder.chime.getSnNum().equals(chime.getSnNum())) {
-                holder.chime = chime
+            if (holder.selectedCamera.getSnNum().equals(chime.getSnNum())) {
+                holder.selectedCamera = chime
             }
         }
     }
@@ -529,16 +347,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
     }
 
 
-    override fun onError(e: Throwable) {
-        val holder = target as EventBus
-        // Only timeouts fail the future; every other error completes it with an empty list.
-        if (e is TimeoutException) {
-            holder.setException(e)
-        } else {
-            holder.set(Collections.emptyList<Any?>())
-        }
-    }
-
     override fun onCanceled() {
         // Kind 28 (tasks.ResultCallback built with a cancellation factory): the token's
         // cancellation cancels the source's task.
@@ -546,8 +354,6 @@ class CallbackAdapter(target: Any?, kind: Int) :
             (target as tasks.ResultCallback).task.trySetCanceled()
             return
         }
-        val callback = target as SyncRequest
-        callback.listener.handleCancel()
     }
 
     override fun onPrepared(player: IMediaPlayer) {

@@ -16,7 +16,6 @@ import app.callback.device.MessageCallback
 import app.callback11.SettingsHelper
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ActionCallback
-import com.google.firebase.messaging.o00Ooo_2
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.entity.app_bean.RegionInfo
 import com.fenrofen.base.push.PushManager
@@ -48,8 +47,7 @@ import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.ScreenShotsFragment
 import app.core.AppContext
 import app.core.GsonUtil as JsonUtil
-import common.LocalVideoFiles
-import deferred.DeferredCall
+import app.core.VideoProcessor as LocalVideoFiles
 import subscribers.EventSubscriber as CallbackObserver
 import tools.DeviceUtils
 import io.reactivex.Observable
@@ -69,7 +67,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
 import app.json.SafeJsonObject as JsonObjectWrapper
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import login.LoginCallback
+import app.device.name.CallbackDispatcher as LoginCallback
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.cloud.callback.CloudPackageUtils
 import sdkcore.SdkClient as AppHolder
@@ -81,11 +79,12 @@ import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import app.callback11.RequestResponseHandler
 import app.callback11.DeviceManager as UserManager
 import app.callback11.UserRequestManager
+import app.callback11.DeviceManager2
 import io.reactivex.internal.functions.Functions as DefaultHandlers
 import org.json.JSONException
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
-import play.RecordMode
+import app.playback.CloudPlaybackPresenter2 as RecordMode
 import app.database.LoginInfoStore
 import queue.PayloadQueue
 import http.ApiRequest
@@ -99,7 +98,7 @@ import io.reactivex.Observable as SingleTask
 import io.reactivex.schedulers.Schedulers as SchedulerPool
 import sender.PayloadSender
 import app.wifi.WifiChangeReceiver
-import state.CallbackState
+import app.session.BlePacketHeader as CallbackState
 import app.cache2.EventReporter
 import app.text2.MiscUtils as StringHelper
 import app.EventBus as AppEventBus
@@ -112,7 +111,6 @@ import app.util.ToastLogUploader as ToastHelper
 import upload.UploadCallbackHolder
 import app.device.JsonListParser as JsonParser
 import logging.Logger as LogUtil
-import utils.SecurityUtil
 import app.device.SdkUtils
 import app.device.PreferenceStore as SettingFlags
 
@@ -181,7 +179,7 @@ class ModeStateUpdater(
                             response.getJson().optString("reason", "") == "Timeout"
                         ) {
                             UserManager.getInstance()
-                            val retry = o00Ooo_2(manager, requestBody, callback, response, 25)
+                            val retry = RetryAction(manager, requestBody, callback, response, 23)
                             UserManager.requestIotInfo(retry, 1)
                         } else {
                             response.getMessage()
@@ -214,7 +212,7 @@ class ModeStateUpdater(
                             response.getJson().optString("reason", "") == "Timeout"
                         ) {
                             UserManager.getInstance()
-                            val retry = DeferredCall(manager, userId, callback, response, 24)
+                            val retry = RetryAction(manager, userId, callback, response, 24)
                             UserManager.requestIotInfo(retry, 1)
                         } else {
                             callback.onError(response.resultCode, response.getMessage())
@@ -346,9 +344,9 @@ class ModeStateUpdater(
                 // the raw response body.
                 if (code != 1001) {
                     if (code == 0) {
-                        loginCallback.onError(code, ServerConfig.apiServer + "/fenrofen/app/login error=" + response.getMessage())
+                        loginCallback.onError5(code, ServerConfig.apiServer + "/fenrofen/app/login error=" + response.getMessage())
                     } else {
-                        loginCallback.onError(code, response.body)
+                        loginCallback.onError5(code, response.body)
                     }
                 } else if (response.getJson().has("result")) {
                     val result = response.getJson().getObject("result")
@@ -406,16 +404,16 @@ class ModeStateUpdater(
                     // userAccount is replaced with the entered account after the user info was
                     // handed to the cache.
                     userInfo.setUserAccount(account)
-                    val loginAccount = loginCallback.first as String?
-                    val state = loginCallback.second as CallbackState
+                    val loginAccount = loginCallback.argument as String?
+                    val state = loginCallback.target as CallbackState
                     // The login state is cleared and loading hidden before the account history is
                     // written.
-                    state.active = false
-                    val activity = state.owner as LoginActivity
+                    state.demuxMode = false
+                    val activity = state.typeBytes as LoginActivity
                     activity.dismissLoading()
-                    userInfo.setCountryCode((state.pending as RegionInfo).countryCode)
-                    userInfo.setPhoneCode((state.pending as RegionInfo).phoneCode)
-                    val accounts = state.items as ArrayList<UserInfo>
+                    userInfo.setCountryCode((state.holder as RegionInfo).countryCode)
+                    userInfo.setPhoneCode((state.holder as RegionInfo).phoneCode)
+                    val accounts = state.headerBytes as ArrayList<UserInfo>
                     // Any saved entry with the same account is removed before the new one goes to
                     // the front. The latest login comes first and that account appears only once.
                     // For example, [X, Y, Z] with a login as Y becomes [Y, X, Z].
@@ -444,11 +442,11 @@ class ModeStateUpdater(
                         }
                     }
                     LoginInfoStore.getInstance(activity).setArp(history.toString())
-                    CallbackState.report(state, "1", (state.pending as RegionInfo).countryCode,
-                        (state.pending as RegionInfo).phoneCode, loginAccount, userInfo.userToken, 1001)
+                    CallbackState.reportLogin(state, "1", (state.holder as RegionInfo).countryCode,
+                        (state.holder as RegionInfo).phoneCode, loginAccount, userInfo.userToken, 1001)
                     EventReporter.reportLoginAccount(
                         1,
-                        (state.pending as RegionInfo).countryCode + "-" + (state.pending as RegionInfo).phoneCode,
+                        (state.holder as RegionInfo).countryCode + "-" + (state.holder as RegionInfo).phoneCode,
                         1001,
                         loginAccount,
                     )
@@ -511,7 +509,7 @@ class ModeStateUpdater(
                     val newPassword = inputs[0]
                     UserManager.getInstance()
                     val callback = ActionCallback(9)
-                    UserManager.updateAiPassword(account, currentPassword, newPassword, callback)
+                    DeviceManager2.updateAiPassword(account, currentPassword, newPassword, callback)
                     // The tips dialog opens right away on the top activity of the stack, without
                     // waiting for the password change result. An empty stack throws
                     // NoSuchElementException.
@@ -543,14 +541,14 @@ class ModeStateUpdater(
                 val recordType: Int
                 // Without a record mode, an empty key and type -1 are passed on.
                 if (recordMode != null) {
-                    recordKey = recordMode.recordKey
-                    recordType = recordMode.recordType
+                    recordKey = recordMode.curKey
+                    recordType = recordMode.curEncVersion
                 } else {
                     recordKey = ""
                     recordType = -1
                 }
-                val paths = LocalVideoFiles.findPaths(fragment.presenter.cameraInfo.snNum, rangeStart, rangeEnd, recordType,
-                    recordKey, SecurityUtil.getDeviceKey(fragment.presenter.cameraInfo))
+                val paths = LocalVideoFiles.convertMultiCloudFiles(fragment.presenter.cameraInfo.snNum, rangeStart, rangeEnd, recordType,
+                    recordKey, SdkUtils.parseMscIndexes(fragment.presenter.cameraInfo))
                 // A null path list is reported as an error. An empty list succeeds with no files.
                 if (paths != null) {
                     val files = ArrayList<File>()
@@ -745,7 +743,7 @@ class ModeStateUpdater(
                 val screenshotDir = second as String
                 val recordDir = third as String
                 val input = o as String?
-                val mode = ScreenShotsActivity.MODE
+                val mode = ScreenShotsActivity.DEFAULT_TYPE
                 val files = ArrayList<File>()
                 val screenshots = File(screenshotDir).listFiles(ScreenshotFileFilter(1))
                 // listFiles returns null for a missing path or a non-directory, so each result is

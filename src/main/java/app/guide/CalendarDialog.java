@@ -12,6 +12,8 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
 import com.fenrofen.base.view.CalendarView;
 
+import guide.AlarmPage;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

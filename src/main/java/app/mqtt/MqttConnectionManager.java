@@ -67,6 +67,11 @@ public final class MqttConnectionManager {
     public ListCallback mqttCustomerClient;
     public ListCallback mqttIotClient;
     public ListCallback mqttFenrofenClient;
+    /**
+     * The client of the type-2 session. connectByType only raises secondaryConnecting for type 2 and
+     * builds no client, so this stays null and a network change clears the type-2 flags.
+     */
+    public ListCallback secondaryClient;
     public final CallbackRouter routerTask = new CallbackRouter(this, 12);
     public final ReleaseTask releaseTask = new ReleaseTask(this, 14);
     public final CallbackDispatcher callbackTask = new CallbackDispatcher(this, 8);

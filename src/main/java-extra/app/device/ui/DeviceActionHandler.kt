@@ -1,5 +1,15 @@
 package app.device.ui
 
+import roi.RoiCallback
+import requests.RequestCallback
+import java.io.ByteArrayOutputStream
+import events.StatusListener
+import encoding.StreamEncodingContext
+import app.encoding.Encoder as TypeEncoder
+import com.google.firebase.encoders.EncodingException as EncoderException
+import app.encoding.Encoder as BaseEncoder
+import contracts.ResultListener
+import com.fenrofen.sdk.bean.RoiInfo
 import android.content.Context
 import android.graphics.Rect
 import android.location.LocationManager
@@ -40,13 +50,17 @@ import androidx.camera.core.impl.utils.Threads as ThreadChecks
 /**
  * The parts of DeviceActionHandler that no file constructs or calls: the location manager's
  * kind 2, the camera surface processor's kind 1 and its consumer link, the Bluetooth add-to-base
- * listener, the measurement service call, and kind 28 (the alarm message presenter), with the
- * interfaces only they implement; kept out of the build.
+ * listener, the measurement service call, the transport encoder (encode, which nothing calls), kinds 20
+ * (the ROI command) and 28 (the alarm message presenter), and the three interfaces that exist nowhere
+ * and that no caller types against; kept out of the build.
  */
 class DeviceActionHandler(
     @JvmField val kind: Int,
-): BluetoothListener,
-    TaskConsumer
+): ResultListener,
+    BluetoothListener,
+    RequestCallback,
+    TaskConsumer,
+    StatusListener
 {
 
     constructor(context: Context, manager: LocationManager) : this(2) {
@@ -148,6 +162,41 @@ class DeviceActionHandler(
             28 -> (tertiary as AlarmMessagePresenter).run {
                 view.showError()
             }
+        }
+    }
+
+    // A null object writes nothing. A class is matched exactly, so a subclass with no encoder of
+    // its own fails with an EncoderException.
+    @Throws(IOException::class)
+    fun encode(o: Any?, out: ByteArrayOutputStream) {
+        val encoders = primary as HashMap<Class<*>, *>
+        val context = StreamEncodingContext(
+            out,
+            encoders,
+            secondary as HashMap<*, *>,
+            tertiary as TypeEncoder
+        )
+        if (o == null) {
+            return
+        }
+        val encoderForObject: BaseEncoder = encoders[o.javaClass] as TypeEncoder?
+            ?: throw EncoderException("No encoder for " + o.javaClass.toString())
+        encoderForObject.encode(o, context)
+    }
+
+    fun onSuccess(s: String) {
+        when (kind){
+            20 -> (tertiary as DeviceCommandSender).setRoi(
+                primary as RoiInfo?,
+                secondary as RoiCallback?
+            )
+        }
+    }
+
+    fun onRequestFailed(source: String) {
+        when (kind) {
+            20 -> (secondary as RoiCallback)
+                .onError(102, source)
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.hunting.listener;
 
+import playback.UploadTrigger;
+import measurement.TriggerTask;
+import measurement.TriggerCallback;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
@@ -56,8 +59,8 @@ import dispatch.DispatchTask;
 
 /**
  * The tasks of TaskRunnable that no file constructs (1: the device controller's request retry,
- * 2: the alarm query refresh, 5-10: the measurement service's database, upload and lifecycle
- * steps, 13: the stream client, 18: the preview exception's device refresh, 26: the map sign
+ * 2: the alarm query refresh, 5-12: the measurement service's database, upload, lifecycle and
+ * trigger steps (11 and 12 only from ActionReceiver's measurement branch, which nothing builds), 13: the stream client, 18: the preview exception's device refresh, 26: the map sign
  * screen, 27: the refresh layout's load-more, 28: the sticky header, and the buffered dispatcher
  * of any other id), with the constructors only they use; kept out of the build.
  */
@@ -70,6 +73,39 @@ public final class TaskRunnable implements Runnable {
     long millis = 1000L;
     int i = 0;
     switch (taskId) {
+      case 11: {
+        MeasurementService service = (MeasurementService) ((UploadTrigger) target).service;
+        MeasurementService.checkPresent(service.uploadScheduler);
+        service.uploadScheduler.schedule((Long) Flags.uploadDelay.get(null));
+        break;
+      }
+      case 12: {
+        MeasurementService service = (MeasurementService) target;
+        MeasurementUtils utils = service.utils;
+        TriggerRegistrar registrar = service.triggerRegistrar;
+        MeasurementService.checkReady(utils);
+        utils.checkOnWorker();
+        // Only an eligibility of exactly 1 registers a trigger; any other value just logs a
+        // warning.
+        if (utils.getTriggerEligibility() == 1L) {
+          MeasurementService.checkRegistered(registrar);
+          registrar.checkOnWorker();
+          TriggerCallback triggerCallback = registrar.triggerCallback;
+          // Any earlier callback is cancelled first so two registrations never run side by side.
+          if (triggerCallback != null) {
+            triggerCallback.cancel();
+          }
+          MeasurementService.checkRegistered(registrar);
+          TriggerTask triggerTask = new TriggerTask(registrar, 3);
+          // Registration runs on its own thread, off the worker.
+          new Thread(triggerTask).start();
+        } else {
+          MeasurementLogger logger = service.logger;
+          MeasurementService.checkComponent(logger);
+          logger.warn.log("registerTrigger called but app not eligible");
+        }
+        break;
+      }
       case 1: {
         FenrofenDeviceController controller = (FenrofenDeviceController) target;
         // The post-decrement spends one retry on every run that passes the running check; the

@@ -17,7 +17,6 @@ import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.devices.CloudPayPresenter
 import logging.AppLogger
 import app.dispatch6.ChimeRingCallback
-import app.font.FontInitializer
 import app.fenrofen.http.StringResponseHandler as AiSelectionListener
 import app.main.callback.DialogClickListener
 import app.photography.PlayBackMediaCallback
@@ -36,7 +35,6 @@ import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
 import com.dormelin.weeye.view.activity.device.transfer.TransferReceiveActivity
 import com.dormelin.weeye.view.activity.setting.cloud_storage.DiscountsPageActivity
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity
-import java.util.concurrent.Executor
 
 /**
  * One Runnable class for many deferred actions; actionId picks the action and sets the type target
@@ -204,35 +202,6 @@ class ActionRunnable(@JvmField val target: Any, @JvmField val actionId: Int) : R
                 intent.putExtras(bundle)
                 dactivity.startActivity(intent)
                 dactivity.finish()
-            }
-
-            15 -> {
-                // Runs queued tasks one at a time, rescheduling itself while the queue is not empty
-                val logger = target as AppLogger
-                val exec: Executor = logger.executor
-                val queue = logger.queue
-                val running = logger.running
-
-                if (running.compareAndSet(false, true)) {
-                    try {
-                        val task = queue.poll()
-                        // One task per run, so other work on the executor can run between tasks.
-                        task?.run()
-                    } finally {
-                        // The flag is cleared before the emptiness check, so a task added
-                        // meanwhile either sees the flag free or is picked up by this re-post.
-                        running.set(false)
-                        if (!queue.isEmpty()) {
-                            exec.execute(ActionRunnable(target, 15))
-                        }
-                    }
-                }
-            }
-
-            else -> {
-                val billing = target as com.android.billingclient.api.oo000o_2
-                val fontInitializer = billing.OoooOOo as FontInitializer
-                fontInitializer.fontEngine.prefetchDefaultFontManager()
             }
         }
     }

@@ -65,7 +65,6 @@ import app.playback.DeviceController2
 import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
 import app.playback.DeviceFragmentHost
 import app.dispatch6.DeviceShareLoader
-import devicelist.DeviceViewHolder
 import app.zaldavo.MessageSearchLoader
 import editing.EditBinding
 import app.bravorio.ActivityRunnable
@@ -82,6 +81,8 @@ import app.fenrofen.http.StringResponseHandler
 
 /**
  * Shared callback for many screens; [type] selects which target and branch handle an event.
+ * onItemClick's type 9, which no file constructs, stands in the second copy under
+ * src/main/java-extra.
  */
 class ActivityCallbacks(val target: Any, val type: Int) :
     ValueConsumer,
@@ -180,15 +181,6 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                 val map = HashMap<String, String>()
                 map.put("deviceid", cameraInfo.getDeviceID())
                 OooO00o_2.OooO00o()
-            }
-            9 -> {
-                val lockUserAdapter = target as DeviceViewHolder
-                val item = lockUserAdapter.list.get(position) as LockUserInfo
-                val bundle = lockUserAdapter.bundle
-                // The holder's shared bundle is mutated in place, so the "id" from the last click
-                // overwrites any earlier one; request code 101 identifies the reply.
-                bundle.putInt("id", item.getId())
-                CommonUtils3.navigateForResult("/app/activity/setting/LockUserDetailActivity", bundle, lockUserAdapter.activity, 101)
             }
             else -> {
                 val searchLoader = target as MessageSearchLoader

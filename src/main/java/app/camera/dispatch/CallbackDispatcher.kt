@@ -27,8 +27,6 @@ import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.ppsplayer.PrtpCameraPlayer
 import com.dormelin.utils.FenrofenExecutors
 
-import app.bean.QueryResult
-import app.bean.SettingListenerExt
 import app.ble.BleNotifyHandler as NotifyCallback
 import io.reactivex.ObservableEmitter as BleDataListener
 import app.dispatch4.ActionDispatcher as BleNotifyTask
@@ -36,8 +34,6 @@ import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as AntiJammingCallback
 import app.callback.CameraPlayerHolder
 import app.callback.device.DeviceParamsCallback as LoadCallback
 import app.dispatch6.ChimeRingCallback
-import app.command.CommandRequestWrapper
-import app.command.CommandSource
 import app.devicecontrol.ConnectHelper
 import app.core.GsonUtil
 import app.callback11.DeviceParamCallback2 as ActivityErrorCallback
@@ -59,10 +55,7 @@ import app.quabenia.ui.QuabeNiaViewModel as DeviceBindWatcher
 import app.fenrofen.http.NetworkClient
 import app.fenrofen.http.ResponseData
 import app.device.callbacks.UiActionRunnable as PlaybackToolHelper
-import javax.inject.Provider as PtzTouchListener
-import javax.inject.Provider as ValueProvider
 import io.reactivex.ObservableOnSubscribe
-import location.internal.ListenerRegistration
 import app.callback.device.ObjectCallback as RequestCallback
 import app.callback10.DataCallback as ResultCallback
 import app.customer.FragmentHolder
@@ -81,13 +74,14 @@ import org.json.JSONException
 
 /**
  * Shared adapter for many callback interfaces: [type] selects which branch handles a callback,
- * [target] holds the object that branch works on.
+ * [target] holds the object that branch works on. The provider and listener-registration members
+ * and onData's types 14 and others, which no type the app constructs uses, stand in the second copy
+ * under src/main/java-extra.
  */
 class CallbackDispatcher(
     @JvmField var target: Any?,
     @JvmField val type: Int
 ) :
-    PtzTouchListener<Any>,
     RequestCallback,
     LoadCallback,
     CameraPlayerHolder,
@@ -104,11 +98,6 @@ class CallbackDispatcher(
      * until target is assigned.
      */
     constructor() : this(null, type = 2)
-
-    override fun get(): Any {
-        val source = (target as ValueProvider<*>).get() as CommandSource
-        return CommandRequestWrapper(source)
-    }
 
     override fun onError(msg: String?) {
         // Types without a branch, including any unexpected value, fall to the ChimeSongCallback
@@ -384,11 +373,6 @@ class CallbackDispatcher(
         }
     }
 
-    fun updateState(success: Boolean?) {
-        // Each call wraps the previous target, so target becomes a chain of registrations with the
-        // newest first; target must be a ListenerRegistration or null beforehand.
-        target = ListenerRegistration(10, success, target as ListenerRegistration?)
-    }
 
     /**
      * Both outcomes are moved to the main thread; the last argument tells the task whether it was
@@ -487,14 +471,6 @@ class CallbackDispatcher(
                     DeviceManager.getInstance()
                         .post(ResultDispatcherTask(17, watcher, snNums))
                 }
-            }
-            14 -> {
-                val request = data as QueryResult
-                (target as ResultCallback).onData(request)
-            }
-            else -> {
-                val setting = data as SettingListenerExt
-                (target as ActivityCallback).onData(setting)
             }
         }
     }

@@ -4,13 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import androidx.camera.core.SurfaceOutput as DeviceAddCallbackB
-import app.camera.util.IotSwitchCallback
-import androidx.window.layout.adapter.sidecar.OooOOO_2
 import androidx.camera.core.SurfaceRequest.Result as BaseActivity2
-import androidx.camera.core.SurfaceOutput.Event as CaseRepository
-import shared.OpenHelperConfig
-import com.dormelin.weeye.view.activity.setting.setup.Camera2Control
 import app.util.function.ValueConsumer
 
 /**
@@ -18,6 +12,8 @@ import app.util.function.ValueConsumer
  * - kind 0：释放 Surface 与 SurfaceTexture
  * - kind 1、2：关闭输出，移除并解绑对应的 Surface
  * - 其它：把 Activity 及其计算出的状态转发给监听器（监听器存在时）
+ * Kinds 1, 2 and the others, which only branches that no file constructs build (app.text2's
+ * DispatchRunnable 5 and 9), stand in the second copy under src/main/java-extra.
  */
 class CallbackDispatcher(
     val kind: Int,
@@ -38,42 +34,6 @@ class CallbackDispatcher(
                 surface.release()
                 // Both are released together, so neither can be used after this callback.
                 texture.release()
-            }
-            1 -> {
-                val cb = first as IotSwitchCallback
-                val parent = second as DeviceAddCallbackB
-                @Suppress("UNUSED_VARIABLE")
-                val main = o as CaseRepository?
-                parent.close()
-                // remove returns null when the parent has no entry, so a repeated or unknown
-                // parent detaches nothing.
-                val surface = cb.surfaces.remove(parent) as Surface? ?: return
-                val holder = cb.holder
-                // The session is enabled and the config applied before the Surface is detached.
-                Camera2Control.setEnabled(holder.session, true)
-                Camera2Control.applyConfig(holder.config)
-                holder.detach(surface, true)
-            }
-            2 -> {
-                val cb = first as OpenHelperConfig
-                val parent = second as DeviceAddCallbackB
-                @Suppress("UNUSED_VARIABLE")
-                val main = o as CaseRepository?
-                parent.close()
-                val surface = cb.surfaces.remove(parent) as Surface? ?: return
-                val holder = cb.holder
-                Camera2Control.setEnabled(holder.session, true)
-                Camera2Control.applyConfig(holder.config)
-                holder.detach(surface, true)
-            }
-            else -> {
-                // Any kind other than 0, 1 or 2 lands here. The listener is notified only when it
-                // is non-null.
-                val c = first as OooOOO_2
-                val parent = second as Activity
-                @Suppress("UNUSED_VARIABLE")
-                val main = o as Configuration?
-                c.OooO0o0?.onChanged(parent, c.OooO00o(parent))
             }
         }
     }

@@ -34,28 +34,6 @@ class CloudDetailsResultHandler(
                 // configuration change, does not show the toast again.
                 activity.viewModel.delDeviceOrder.value = null
             }
-            1 -> { // cancelResult
-                val data = o as BaseData<*>? ?: return
-                activity.dismissLoading()
-                if (data.isSuccess) {
-                    activity.onOperationSuccess()
-                } else {
-                    activity.showErrorCode(data.code)
-                }
-                // Cleared after handling for the same reason as delDeviceOrder: a stale cancel
-                // result must not fire twice.
-                activity.viewModel.cancelResult.value = null
-            }
-            2 -> { // renewResult
-                val data = o as BaseData<*>? ?: return
-                activity.dismissLoading()
-                if (data.isSuccess) {
-                    activity.onOperationSuccess()
-                } else {
-                    activity.showErrorCode(data.code)
-                }
-                activity.viewModel.renewResult.value = null
-            }
             3 -> {
                 // Unlike the other modes this cast is non-null, so a null value here throws, and
                 // nothing is cleared or dismissed afterwards.

@@ -15,9 +15,6 @@ import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import app.IntBoolPair
-import app.result.ResultSink
-import app.result.ResultSource
-import app.text2.MiscUtils
 import app.ui.binding.EmptyLayoutBinding
 import app.zaldavo.MultiLogger as DeviceLogger
 import app.util.CommonUtils2
@@ -45,11 +42,6 @@ import kotlin.jvm.internal.Ref
  * Result callback whose behaviour and target are chosen by [type].
  */
 class ServiceCallbackHandler(private val target: Any, private val type: Int) : (Any?) -> Any? {
-
-    /**
-     * The source argument is not used. This constructor always selects type 15.
-     */
-    constructor(sink: ResultSink, source: ResultSource) : this(sink, 15)
 
     override fun invoke(p1: Any?): Any? {
         return when (type) {
@@ -551,13 +543,6 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 p1 as Int
                 // group lookup by index always fails here
                 throw NullPointerException()
-            }
-
-            15 -> {
-                val sink = target as ResultSink
-                val cause = p1 as Throwable?
-                sink.onResult(null)
-                Unit
             }
 
             else -> {

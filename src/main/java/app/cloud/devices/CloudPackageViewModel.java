@@ -346,6 +346,17 @@ public class CloudPackageViewModel extends ViewModel {
         return pkg != null && pkg.isSubscribe();
     }
 
+    /** A subscribed package renews itself, so the pay-success page for auto-renewal is shown. */
+    public boolean isAutoRenew() {
+        return isPackageSubscribed();
+    }
+
+    /** The AI type of the selected package (1: an AI package), 0 when none is selected. */
+    public int getAiPackageType() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null ? 0 : pkg.getAiType();
+    }
+
     /** Policy agreement needs no tick from the user when the launching screen already had it. */
     public boolean isNeedVerify() {
         return Boolean.TRUE.equals(userPolicyChecked.getValue());

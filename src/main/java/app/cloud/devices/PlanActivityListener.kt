@@ -44,22 +44,6 @@ class PlanActivityListener(
 
     override fun onChoice(dialog: DialogInterface?, vararg selections: String?) {
         when (mode) {
-            // Mode 1 starts the purchase if it is ready, otherwise refreshes the plan state; the
-            // dialog is then dismissed and is assumed to be non-null.
-            1 -> {
-                if (activity.viewModel.isPurchaseReady()) {
-                    activity.startPurchase()
-                } else {
-                    activity.refreshPlanState(false)
-                }
-                dialog!!.dismiss()
-            }
-            2 -> {
-                dialog?.dismiss()
-                // The flag is set before continuePayment so that call sees the confirmed choice.
-                activity.choiceConfirmed = true
-                activity.continuePayment()
-            }
             else -> {
                 dialog?.dismiss()
                 // Accepting in the dialog counts as agreeing to the terms, so the model and the
@@ -78,20 +62,6 @@ class PlanActivityListener(
      */
     override fun onItemClick(position: Int) {
         when (mode) {
-            3 -> {
-                activity.viewModel.setSelectedTabIndex(position)
-                ((activity.binding.contentBinding as HuntingPlanDetailBinding).leftPanel as CloudTabLayout)
-                    .setSelectedPosition(position)
-                val vm = activity.viewModel
-                // position must be a valid index into tabItems, otherwise this throws.
-                val info = activity.tabItems[position] as BaseItemInfo
-                vm.orderStatusData.setValue(info)
-                // The selected item is read after orderStatusData is set, so it reflects the newly
-                // chosen tab.
-                activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
-                activity.updateForType(activity.viewModel.payItemInfo.getType())
-                activity.refreshPlanList()
-            }
             else -> {
                 activity.viewModel.setSelectedTabIndex(position)
                 ((activity.binding.contentBinding as HuntingPlanDetailBinding).footerLayout as CloudTabLayout)

@@ -27,8 +27,6 @@ import app.dispatch6.EventItemFragment
 import app.dispatch6.SdCardSettingFragment
 import app.func.CountFunc
 import app.nvr.settings.ProgressForwarder
-import app.option.OptionCallback
-import app.quabenia.ui.PreviewDeviceHolder
 import app.dispatch7.CallbackDispatcher as PreviewCallback
 import app.callback3.CallbackRouter
 import app.bridge.AlarmModeCallback
@@ -96,11 +94,6 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 }
             }
 
-            4 -> {
-                val loadStatus = target as OptionCallback
-                val uiActionRunnable = loadStatus.target as MoreChooseOneActivity
-                uiActionRunnable.dismissLoading()
-            }
 
             5 -> {
                 val param = target as app.device.control.CallbackDispatcher
@@ -184,10 +177,6 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 mActivity.layoutParams = layoutParams
             }
 
-            16 -> {
-                val info = target as PreviewDeviceHolder
-                info.refresh()
-            }
 
             17 -> {
                 val task = target as ReceptacleCountdownActivity

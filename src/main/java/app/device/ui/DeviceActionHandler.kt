@@ -29,7 +29,6 @@ import com.fenrofen.sdk.VideoInfo
 import com.fenrofen.sdk.FenrofenDeviceController
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.FenrofenRoom
-import com.fenrofen.sdk.bean.RoiInfo
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.message.ImagePagerCallback as SettingResultCallback
@@ -41,23 +40,16 @@ import app.encoding.StringFormatter
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
 import app.ui.adapter.OnIndexClickListener as ItemClickListener
-import contracts.ResultListener
 import app.callback.device.ResultCallback
 import app.callback11.DeviceManager as DeviceCommandSender
 import app.callback11.DeviceManager
 import app.callback11.LogHelper
-import app.encoding.Encoder as BaseEncoder
-import com.google.firebase.encoders.EncodingException as EncoderException
-import app.encoding.Encoder as TypeEncoder
-import encoding.StreamEncodingContext
 import events.CommandCallback
 import app.callback.device.StringListCallback as DaysListener
-import events.StatusListener
 import app.callback.device.CompleteCallback
 import okhttp3.Call as HttpCall
 import okhttp3.Callback as HttpCallback
 import okhttp3.Response as HttpResponse
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -78,8 +70,6 @@ import com.google.android.datatransport.runtime.util.PriorityMapping as Priority
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
 import date.wheel.WheelDatePicker as DatePickerWheels
 import com.google.android.datatransport.Priority as UploadPriority
-import requests.RequestCallback
-import roi.RoiCallback
 import io.reactivex.ObservableEmitter as ResultEmitter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
@@ -94,15 +84,12 @@ import app.ui.base.RootBinding
  */
 class DeviceActionHandler(
     @JvmField val kind: Int,
-): ResultListener,
-    RequestCallback,
-    RootBinding,
+): RootBinding,
     ItemClickListener,
     WheelSelectListener,
     CameraPlayerListener,
     CompleteCallback,
     HttpCallback,
-    StatusListener,
     DaysListener
 {
 
@@ -205,25 +192,6 @@ class DeviceActionHandler(
         (tertiary as BytesPool).put(bs)
     }
 
-    // A null object writes nothing. A class is matched exactly, so a subclass with no encoder of
-    // its own fails with an EncoderException.
-    @Throws(IOException::class)
-    fun encode(o: Any?, out: ByteArrayOutputStream) {
-        val encoders = primary as HashMap<Class<*>, *>
-        val context = StreamEncodingContext(
-            out,
-            encoders,
-            secondary as HashMap<*, *>,
-            tertiary as TypeEncoder
-        )
-        if (o == null) {
-            return
-        }
-        val encoderForObject: BaseEncoder = encoders[o.javaClass] as TypeEncoder?
-            ?: throw EncoderException("No encoder for " + o.javaClass.toString())
-        encoderForObject.encode(o, context)
-    }
-
     override fun onFailure(call: HttpCall, e: IOException) {
         (primary as ResultEmitter<Any>).onError(Throwable("download failed"))
         Logger.debug(
@@ -292,7 +260,7 @@ class DeviceActionHandler(
         (secondary as ResultCallback).onSuccess()
     }
 
-    override fun onError(a: Int, msg: String) {
+    fun onError(a: Int, msg: String) {
         (secondary as ResultCallback).onError2(a, msg)
     }
 
@@ -389,17 +357,13 @@ class DeviceActionHandler(
 
     // Kind 8 sends the settings with a callback of mode 0; kind 20 sets the ROI; any other kind
     // sets the controller's music play mode to the string value.
-    override fun onSuccess(s: String) {
+    fun onSuccess(s: String) {
         when (kind){
             8 -> DeviceManager.getInstance().requestApi
                 .sendSettings(
                     primary as HashMap<String, Any>?,
                     SettingResultCallback(this, 0),
                 )
-            20 -> (tertiary as DeviceCommandSender).setRoi(
-                primary as RoiInfo?,
-                secondary as RoiCallback?
-            )
             else -> (tertiary as FenrofenDeviceController).setMusicPlayMode(
                 primary as String?, secondary as CommandCallback?
             )
@@ -495,7 +459,7 @@ class DeviceActionHandler(
 
     // Kind 27 reports failure through the emitter with the error code, kind 28 shows an error in
     // the presenter's view, and any other kind shows the message as a toast.
-    override fun onFailed(what: Int, s: String?) {
+    fun onFailed(what: Int, s: String?) {
         when (kind){
             27 -> (secondary as ResultEmitter<Any>).onNext(
                 (primary as CloudDaysResult).apply {
@@ -640,15 +604,13 @@ class DeviceActionHandler(
 
     // Kind 8 sends the settings again with a callback of mode 1; kind 20 reports error 102; other
     // kinds do nothing.
-    override fun onRequestFailed(source: String) {
+    fun onRequestFailed(source: String) {
         when (kind) {
             8 -> DeviceManager.getInstance().requestApi
                 .sendSettings(
                     primary as HashMap<String, Any>?,
                     SettingResultCallback(this, 1),
                 )
-            20 -> (secondary as RoiCallback)
-                .onError(102, source)
         }
     }
 }

@@ -78,7 +78,6 @@ import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.PromotionHelper
 import wheelview.DividerType
-import widgets.SimpleDialog
 
 /**
  * One listener class serves many screens: caseId picks the branch and target must be the type that
@@ -389,9 +388,6 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
             15 -> with(target as ReceptacleCountdownActivity) {
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
-            }
-            16 -> with(target as SimpleDialog) {
-                dismiss()
             }
             17 -> with(target as PermissionSettingsActivity) {
                 val permissionList = permissionsToJson()

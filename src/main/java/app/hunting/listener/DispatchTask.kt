@@ -3,8 +3,6 @@ package app.hunting.listener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Process
-import android.os.StrictMode
 import android.text.TextUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -26,10 +24,6 @@ import app.cloud.devices.CloudPayPresenter
 import app.cloud.devices.DeviceRefreshTask
 import app.cloud.devices.PackageActionListener
 import app.cloud.devices.PaymentActivityResultHandler
-import app.cloud.order.CallbackAdapter
-import app.concurrent.ThreadPolicyHolder
-import app.concurrent.ThreadPoolHolder
-import tasks.Continuation2
 import app.core.GsonUtil
 import app.customer.CustomerPageHolder
 import app.customer.CustomerRecordHolder
@@ -37,9 +31,6 @@ import app.device.FileLogger
 import app.device.name.DateSeekTask
 import app.device.upgrade.CallbackDispatcher
 import app.dispatch6.CallbackDispatcher2
-import app.dispatch6.ChannelHolder
-import app.event.ThreadEvent
-import app.executor.ThreadHolder
 import app.main.callback.DialogClickListener
 import app.photography.DelegatingCallbackHandler
 import app.photography.TimeLapseViewModel
@@ -68,7 +59,6 @@ import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
-import java.util.concurrent.Callable
 
 /**
  * Runs one of several deferred callbacks; [taskType] selects the action,
@@ -144,13 +134,6 @@ class DispatchTask(
                         }
                     }
                 }
-            }
-            2 -> {
-                val adapter = target as CallbackAdapter
-                val errorMsg = data as String
-                val activity = adapter.target as MoreChooseOneActivity
-                activity.dismissLoading()
-                activity.showToastMessage(errorMsg)
             }
             3 -> {
                 val dispatcher = target as app.device.control.CallbackDispatcher
@@ -312,13 +295,6 @@ class DispatchTask(
                 } else {
                     activity.addRecord(record)
                 }
-                activity.smoothScrollToLatest()
-            }
-            18 -> {
-                val pageHolder = target as ChannelHolder
-                val record = data as CustomerRecord
-                val activity = (pageHolder.pageHolder as CustomerPageHolder).activity
-                activity.addRecord(record)
                 activity.smoothScrollToLatest()
             }
             19 -> {
@@ -546,36 +522,6 @@ class DispatchTask(
                     }
                     adapter.items = items
                     adapter.notifyDataSetChanged()
-                }
-            }
-            27 -> {
-                (target as Continuation2).resume(data as ThreadEvent, Unit)
-            }
-            28 -> {
-                val holder = target as ThreadPolicyHolder
-                val runnable = data as Runnable
-                // The priority and StrictMode policy are set on whichever thread runs this task,
-                // and they stay set after the wrapped runnable returns, since nothing here
-                // restores them.
-                Process.setThreadPriority(holder.priority)
-                val threadPolicy = holder.policy
-                // A null policy leaves the thread's current StrictMode policy as it is instead of
-                // clearing it.
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy)
-                }
-                runnable.run()
-            }
-            else -> {
-                val task = target as Callable<*>
-                val policyHolder = data as ThreadHolder
-                val callbackHolder = policyHolder.poolHolder as ThreadPoolHolder
-                // Only Exception is caught and handed to onError; an Error thrown by call()
-                // escapes run() and onError is never reached.
-                try {
-                    callbackHolder.onResult(task.call())
-                } catch (e: Exception) {
-                    callbackHolder.onError(e)
                 }
             }
         }

@@ -24,13 +24,6 @@ import app.callback11.MultiCallback2;
 
 import app.callback11.AppManager;
 
-import measurement.MeasurementUtils;
-import measurement.MeasurementService;
-import measurement.TriggerRegistrar;
-import measurement.MeasurementLogger;
-import measurement.TriggerCallback;
-import analytics.upload.Flags;
-import measurement.TriggerTask;
 
 import app.mqtt.MqttConnectionManager;
 
@@ -43,7 +36,6 @@ import app.playback.PreviewListener;
 
 import app.dispatch6.ChimeRingCallback;
 
-import playback.UploadTrigger;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlaybackManager;
 import app.zaldavo.PrtpMessageHandler;
@@ -103,39 +95,6 @@ public final class TaskRunnable implements Runnable {
         Logger.debug("timerTask", "getIotInfoV2 in timerTask");
         // Posts a CallbackRouter with id 24 wrapping this runnable.
         DeviceManager2.post(new CallbackRouter(this, 24), 0);
-        break;
-      }
-      case 11: {
-        MeasurementService service = (MeasurementService) ((UploadTrigger) target).service;
-        MeasurementService.checkPresent(service.uploadScheduler);
-        service.uploadScheduler.schedule((Long) Flags.uploadDelay.get(null));
-        break;
-      }
-      case 12: {
-        MeasurementService service = (MeasurementService) target;
-        MeasurementUtils utils = service.utils;
-        TriggerRegistrar registrar = service.triggerRegistrar;
-        MeasurementService.checkReady(utils);
-        utils.checkOnWorker();
-        // Only an eligibility of exactly 1 registers a trigger; any other value just logs a
-        // warning.
-        if (utils.getTriggerEligibility() == 1L) {
-          MeasurementService.checkRegistered(registrar);
-          registrar.checkOnWorker();
-          TriggerCallback triggerCallback = registrar.triggerCallback;
-          // Any earlier callback is cancelled first so two registrations never run side by side.
-          if (triggerCallback != null) {
-            triggerCallback.cancel();
-          }
-          MeasurementService.checkRegistered(registrar);
-          TriggerTask triggerTask = new TriggerTask(registrar, 3);
-          // Registration runs on its own thread, off the worker.
-          new Thread(triggerTask).start();
-        } else {
-          MeasurementLogger logger = service.logger;
-          MeasurementService.checkComponent(logger);
-          logger.warn.log("registerTrigger called but app not eligible");
-        }
         break;
       }
       case 14: {

@@ -1,20 +1,12 @@
 package app.main.callback;
 
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
-import androidx.appcompat.app.OooO0OO_2;
 
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.ClickDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.route_name.route_interface.MapFragmentInterface;
-import com.fenrofen.base.view.widget.MessageDialog;
-import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
 import com.dormelin.weeye.view.activity.setting.map.MapLocationActivity;
 import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity;
@@ -34,12 +26,13 @@ import app.hunt.SignDetailCallback;
 import app.hunt.SignActivityCallback;
 import app.text2.MiscUtils;
 
-import app.listener.ClickListener;
 
 /**
  * One Handler.Callback is shared by several screens, and type selects the activity that the cast
  * expects. 0 is MainActivity, 1 is the feedback topic, 2 is time-lapse playback, 3 is map location
  * and any other value is MapSignAddActivity. A mismatched type throws ClassCastException.
+ * Type 0 (MainActivity), which no file constructs here, stands in the second copy under
+ * src/main/java-extra.
  */
 public final class ActivityMessageHandler implements Handler.Callback {
     public final int type;
@@ -55,32 +48,6 @@ public final class ActivityMessageHandler implements Handler.Callback {
         int i = this.type;
         BaseActivity baseActivity = this.activity;
         switch (i) {
-            case 0:
-                MainActivity mainActivity = (MainActivity) baseActivity;
-                int i2 = message.what;
-                if (i2 == 0) {
-                    // what 0 clears backPressedOnce.
-                    mainActivity.backPressedOnce = false;
-                } else if (i2 == 200) {
-                    ClickListener clickListener = new ClickListener(this, 8);
-                    Dialog messageDialog = new MessageDialog(mainActivity, R.style.custom_dialog2, 15);
-                    View view = messageDialog.getLayoutInflater().inflate(R.layout.dialog_account_move_tip, null);
-                    view.findViewById(R.id.tv_go).setOnClickListener(new ClickDispatcher(11, messageDialog, clickListener));
-                    view.findViewById(R.id.tv_cancel).setOnClickListener(new OooO0OO_2(messageDialog, 20));
-                    messageDialog.setContentView(view);
-                    messageDialog.setCancelable(true);
-                    Window window = messageDialog.getWindow();
-                    WindowManager.LayoutParams attributes = window.getAttributes();
-                    // The width is 70% of the screen, e.g. 1080 px gives 756 px. A height of -2 is
-                    // WRAP_CONTENT.
-                    attributes.width = (int) (mainActivity.getResources().getDisplayMetrics().widthPixels * 0.7d);
-                    attributes.height = -2;
-                    window.setAttributes(attributes);
-                    messageDialog.show();
-                }
-                // Every branch returns false, so the Handler's own handleMessage still runs
-                // afterwards.
-                return false;
             case 1:
                 ProblemFeedBackTopicActivity problemFeedBackTopicActivity = (ProblemFeedBackTopicActivity) baseActivity;
                 // 1001 marks the reminder as sent by setting cursor to "2" and graying the button.

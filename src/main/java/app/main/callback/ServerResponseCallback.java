@@ -25,7 +25,8 @@ import app.util.ScreenUtils;
 
 /**
  * Type 0 handles the search explore flag, 1 the customer advert, 2 the bottom reminder dot and any
- * other value the operation points.
+ * other value the operation points. onSuccess of types 0 and 2, which no file constructs, stands in
+ * the second copy under src/main/java-extra; MainDialogHandler builds type 3.
  */
 public final class ServerResponseCallback implements TextCallback {
     public final int type;
@@ -68,21 +69,6 @@ public final class ServerResponseCallback implements TextCallback {
         int i = this.type;
         MainActivity mainActivity = this.activity;
         switch (i) {
-            case 0:
-                // An empty body leaves searchBean untouched. fromJsonSafe may still yield null,
-                // which is checked below.
-                if (!TextUtils.isEmpty(str)) {
-                    mainActivity.searchBean = (MainSearchNewBean) CommonUtils.fromJsonSafe(MainSearchNewBean.class, str);
-                    MainSearchNewBean mainSearchNewBean = mainActivity.searchBean;
-                    // normalIconRes needs more than 3 entries before the search tab icon is
-                    // switched.
-                    if (mainSearchNewBean != null && mainSearchNewBean.isHasNewExplore() && ConfigUtils.isNonEmptyConfig() && mainActivity.normalIconRes.length > 3) {
-                        mainActivity.useNormalIcons = true;
-                        mainActivity.navigationBar.setSearchTabIcon(R.drawable.ic_tab_search_new);
-                    }
-                    break;
-                }
-                break;
             case 1:
                 if (!TextUtils.isEmpty(str)) {
                     GetCustomerAdvertBean getCustomerAdvertBean = (GetCustomerAdvertBean) CommonUtils.fromJsonSafe(GetCustomerAdvertBean.class, str);
@@ -119,18 +105,6 @@ public final class ServerResponseCallback implements TextCallback {
                         dialog.setContentView(viewInflate);
                         dialog.show();
                     }
-                }
-                break;
-            case 2:
-                try {
-                    // A missing "result" or "remind" gives false. A parse failure throws before
-                    // the assignment and keeps the previous value.
-                    mainActivity.bottomDialogNewPending = new SafeJsonObject(str, 0).optSafeJSONObject("result").optBoolean("remind", false);
-                    if (mainActivity.bottomDialogNewPending) {
-                        mainActivity.navigationBar.showRemindDot(true);
-                        break;
-                    }
-                } catch (Exception unused) {
                 }
                 break;
             default:

@@ -5,6 +5,7 @@ import app.devicesetup.adapter.CommonHelper as Logging
 import app.BooleanHolderA
 import app.CameraFlagPair
 import app.TextHolderF
+import app.nvr.settings.NvrController as NvrViewModel
 import com.fenrofen.device.nvr.NvrMainActivity
 import com.fenrofen.sdk.bean.DeviceParams
 

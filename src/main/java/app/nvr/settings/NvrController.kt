@@ -33,6 +33,13 @@ class NvrController : ViewModel() {
           */
          @JvmField
          var deviceParams: DeviceParams? = null
+
+         /**
+          * Set on watchPositionLive to make its observers redraw the channel list without new
+          * positions (the NVR main screen does so after a sub-device setting); it carries no data.
+          */
+         @JvmField
+         val REFRESH = Any()
     }
 
 

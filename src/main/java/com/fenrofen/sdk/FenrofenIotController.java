@@ -662,7 +662,13 @@ public class FenrofenIotController implements com.dormelin.listener.FenrofenIotL
 
         if (sid.equals(UPGRADE_FIRMWARE_SID)) {
             paramsJson.put("action", "set");
-            paramsJson.put("iot", params.getJSONObject(0));
+            try {
+                paramsJson.put("iot", params.getJSONObject(0));
+            } catch (JSONException e) {
+                // An upgrade request without its parameter object is not sent.
+                Logger.e(TAG, "fenrofenIot--setDeviceParams--" + e.getMessage());
+                return;
+            }
             if(tag>0) {
                 paramsJson.put("channel", tag);
             }

@@ -1,33 +1,21 @@
 package androidx.camera.camera2.internal;
 
-import android.hardware.camera2.CameraDevice;
 import android.net.Uri;
-import android.os.Handler;
 
-import adapter.ImageRequestFactory;
 import app.zaldavo.EventVideoPresenter;
 import app.callback.device.ObjectCallback;
 import app.devicesetup.adapter.CommonHelper;
-import app.pay.wechat.ActionCallback;
-import compat.OpenSessionException;
-import compat.SessionOpener;
 import app.core.GsonUtil;
 import app.core.VideoProcessor;
 import app.device.CameraInfoUtils;
 import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.SdkUtils;
-import app.dispatch.ActionDispatcher;
 import app.dispatch.ActionDispatcher2;
-import encoding.Logger2;
 import app.encoding.StringFormatter;
-import executor.ExecutorHolder;
 import app.pet.feed.MultiStateHolder;
 import focus.ResultWrapper;
 import focus.TapFocusHandler;
-import futures.ApiConstants;
-import futures.DeviceClickListener;
-import app.EventBus;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 import app.callback11.CamerasIotsCallback;
@@ -41,21 +29,13 @@ import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
 import overlay.AiSelectionListener;
 import app.playback.CloudPlaybackController;
 import app.playback.CloudPlaybackPresenter2;
-import app.player.ClientSettings;
 import io.reactivex.ObservableOnSubscribe;
 import recording.DayRecordTask;
 import io.reactivex.ObservableEmitter;
-import session.SessionCompleter;
-import app.tasks.CameraFutureUtils;
 import tasks.ConnectFailDialogListener;
-import app.tasks.DispatchRunnable;
-import tasks.FailedFuture;
 import app.text2.MiscUtils;
-import transform.AsyncTransform;
 import app.util.StorageManager;
-import app.billing.TaskExecutor;
 
-import com.google.common.util.concurrent.ListenableFuture;
 import com.fenrofen.sdk.bean.CameraIotsInfo;
 import com.fenrofen.sdk.bean.CustomerStatusBean;
 import com.fenrofen.sdk.bean.RequestResult;
@@ -70,10 +50,7 @@ import com.dormelin.weeye.view.fragment.PairCloudPlayBackFragment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -83,7 +60,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * which branch runs, and the four Object slots are cast to different types per branch, so a slot's
  * meaning depends on that int.
  */
-public final class o00_2 implements ApiConstants, ConnectFailDialogListener, ObservableOnSubscribe, AsyncTransform, NetworkClient {
+public final class o00_2 implements ConnectFailDialogListener, ObservableOnSubscribe, NetworkClient {
     public final int o000oOoO;
     public final Object OoooOOO;
     public final Object OoooOo0;
@@ -225,59 +202,6 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                     return;
                 }
                 return;
-        }
-    }
-
-    /**
-     * Runs while the open future is set up: releases the surfaces held from an earlier attempt,
-     * takes the new ones, records the completer and starts the open.
-     */
-    @Override
-    public Object attachSessionCompleter(EventBus eventBus) throws OpenSessionException, androidx.camera.core.impl.o0000O00_2 {
-        o00O0000_2 captureSession = (o00O0000_2) this.OoooOOO;
-        final List list = (List) this.OoooOo0;
-        final ActionCallback actionCallback = (ActionCallback) this.OoooOoO;
-        final SessionCompleter sessionCompleter = (SessionCompleter) this.OoooOOo;
-        synchronized (captureSession.OooO00o) {
-            synchronized (captureSession.OooO00o) {
-                synchronized (captureSession.OooO00o) {
-                    List list2 = captureSession.OooOO0O;
-                    if (list2 != null) {
-                        Iterator it = list2.iterator();
-                        while (it.hasNext()) {
-                            ((androidx.camera.core.impl.o0000oo_2) it.next()).OooO0O0();
-                        }
-                        captureSession.OooOO0O = null;
-                    }
-                }
-                // Each surface is taken in list order; if one fails, those taken before it are
-                // released in reverse order and the error is rethrown, so no partial set is kept.
-                if (!list.isEmpty()) {
-                    int i = 0;
-                    while (true) {
-                        try {
-                            ((androidx.camera.core.impl.o0000oo_2) list.get(i)).OooO0Oo();
-                            i++;
-                            if (i >= list.size()) {
-                                break;
-                            }
-                        } catch (androidx.camera.core.impl.o0000O00_2 e) {
-                            // Undo the surfaces taken so far
-                            for (int i2 = i - 1; i2 >= 0; i2--) {
-                                ((androidx.camera.core.impl.o0000oo_2) list.get(i2)).OooO0O0();
-                            }
-                            throw e;
-                        }
-                    }
-                }
-                // The list is stored only after every surface was taken.
-                captureSession.OooOO0O = list;
-            }
-            // Logs a warning if a completer was already set; the new one still replaces it.
-            Logger2.warn("The openCaptureSessionCompleter can only set once!", captureSession.OooO == null);
-            captureSession.OooO = eventBus;
-            ((SessionOpener) actionCallback.first).openSession(sessionCompleter);
-            return "openCaptureSession[session=" + captureSession + "]";
         }
     }
 
@@ -461,44 +385,6 @@ public final class o00_2 implements ApiConstants, ConnectFailDialogListener, Obs
                     resultCallback.onNext(Boolean.TRUE);
                 }
                 return;
-        }
-    }
-
-    /**
-     * Closes other sessions first when that option is on, then registers this session and starts
-     * the open; the open future is stored on the session before a listener is added to it.
-     */
-    @Override
-    public ListenableFuture apply(Object obj) {
-        o00O0000_2 captureSession = (o00O0000_2) this.OoooOOO;
-        CameraDevice cameraDevice = (CameraDevice) this.OoooOoO;
-        SessionCompleter sessionCompleter = (SessionCompleter) this.OoooOOo;
-        List list = (List) this.OoooOo0;
-        List list2 = (List) obj;
-        if (captureSession.OooOo0O.enabled) {
-            Iterator it = captureSession.OooO0O0.snapshot().iterator();
-            while (it.hasNext()) {
-                ((o00O0000_2) it.next()).OooO0O0();
-            }
-        }
-        captureSession.OooO0Oo("start openCaptureSession");
-        synchronized (captureSession.OooO00o) {
-            // A disabled opener returns a failed future with a cancellation and registers nothing.
-            if (captureSession.OooOOO0) {
-                return new FailedFuture(new CancellationException("Opener is disabled"), 1);
-            }
-            ClientSettings clientSettings = captureSession.OooO0O0;
-            synchronized (clientSettings.lock) {
-                ((LinkedHashSet) clientSettings.sessions).add(captureSession);
-            }
-            Handler handler = captureSession.OooO0OO;
-            ActionCallback actionCallback = new ActionCallback(cameraDevice, handler);
-            DeviceClickListener openFuture = ImageRequestFactory.getFuture(new o00_2(captureSession, list, actionCallback, sessionCompleter, 0));
-            captureSession.OooO0oo = openFuture;
-            ActionDispatcher actionDispatcher = new ActionDispatcher(captureSession, 5);
-            TaskExecutor taskExecutor = ExecutorHolder.get();
-            openFuture.addListener(new DispatchRunnable(0, openFuture, actionDispatcher), taskExecutor);
-            return CameraFutureUtils.wrap(captureSession.OooO0oo);
         }
     }
 

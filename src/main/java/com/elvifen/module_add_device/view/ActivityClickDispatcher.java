@@ -13,7 +13,6 @@ import com.dormelin.weeye.view.activity.setting.AddDeviceVersionActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceVersionActivity;
 import com.dormelin.weeye.view.activity.setting.LoopTaskActivity;
-import com.dormelin.weeye.view.activity.setting.NvrRemoveCameraActivity;
 import com.dormelin.weeye.view.activity.setting.PowerProtectionActivity;
 import com.dormelin.weeye.view.activity.setting.TimeSetPopActivity;
 import com.dormelin.weeye.view.activity.setting.UpdateDeviceActivity;
@@ -85,9 +84,6 @@ public final class ActivityClickDispatcher extends ViewClickListener {
                 break;
             case 11:
                 ((LoopTaskActivity) target).onBtnClick();
-                break;
-            case 12:
-                ((NvrRemoveCameraActivity) target).postDelData();
                 break;
             case 13:
                 ((PowerProtectionActivity) target).onPowerProtectionSettingClick();

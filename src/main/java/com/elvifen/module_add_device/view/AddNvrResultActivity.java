@@ -1,7 +1,5 @@
 package com.elvifen.module_add_device.view;
 
-import com.elvifen.module_add_device.presenter.AddNvrResultPresenter;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
@@ -41,9 +39,6 @@ import app.util.ConfigUtils;
  * them in a pull-to-refresh list and starts a Wi-Fi search on creation.
  */
 public class AddNvrResultActivity extends BaseActivity implements NvrScanCallback {
-    // Set by AddNvrResultActivity_MembersInjector.
-    public AddNvrResultPresenter presenter;
-
     @BindView(R.id.ptr_recycler_view)
     PullToRefreshRecyclerView ptrRecyclerView;
 

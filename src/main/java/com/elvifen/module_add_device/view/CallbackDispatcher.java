@@ -12,16 +12,12 @@ import com.dormelin.weeye.view.activity.debug.TestCameraActivity;
 import com.dormelin.weeye.view.activity.debug.TestTimeLapseActivity;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-import action.ActionCallback;
-import app.device.ui.DeviceActionHandler;
 import app.util.function.Transformer;
 import app.util.function.ValueConsumer;
 import app.device.FileLogger;
-import message.MessagePayload;
 import app.player.ClientSettings;
 import tasks.ActivityResultListener;
 import tasks.FailureListener;
@@ -33,7 +29,7 @@ import app.util.ChoiceDialogListener;
  * the branch each method runs.
  */
 public final class CallbackDispatcher implements ChoiceDialogListener, Transformer,
-        com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, ActionCallback, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener,
+        com.google.android.gms.tasks.OnCompleteListener, com.google.android.gms.tasks.Continuation, ValueConsumer, FailureListener, ActivityResultListener, androidx.core.view.OnApplyWindowInsetsListener,
         com.google.android.gms.tasks.OnFailureListener {
 
     public final int kind;
@@ -131,18 +127,6 @@ public final class CallbackDispatcher implements ChoiceDialogListener, Transform
                 int i = ResetDeviceActivity.DEFAULT_REQUEST_CODE;
                 // Remaining count from 3: a value of 1 gives 2; values above 3 go negative.
                 return 3L - value;
-            case 13:
-                MessagePayload message = (MessagePayload) longExtra;
-                DeviceActionHandler codec = com.google.firebase.messaging.o00Oo0_2.OooO00o;
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                try {
-                    codec.encodeObject(message, baos);
-                } catch (IOException e) {
-                    // an encoding failure yields whatever was written so far
-                }
-
-                // If encoding fails, the partial bytes are returned instead of throwing.
-                return baos.toByteArray();
             default:
                 // Same countdown as kind 1 but returned as an int instead of a Long.
                 return 3 - ((Long) longExtra).intValue();

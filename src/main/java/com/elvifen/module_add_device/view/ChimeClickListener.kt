@@ -1,26 +1,18 @@
 package com.elvifen.module_add_device.view
 
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import callbacks.DeviceCallback
-import com.facebook.common.time.MonotonicClock as TimeSource
 import androidx.collection.ArrayMap as CompactMap
-import com.alibaba.android.arouter.core.InterceptorServiceImpl
-import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.velrizo.smarteye.R
 import com.facebook.common.time.RealtimeSinceBootClock
 import com.google.android.gms.common.Feature
 import com.google.android.gms.internal.measurement.ooOOO0Oo
-import com.google.android.gms.internal.measurement.r3
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.ListUpdateData2
-import com.fenrofen.base.entity.app_bean.QuestionInfo
 import com.fenrofen.sdk.bean.AiModel
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
@@ -50,23 +42,16 @@ import encoding.ProtoEncoderContext
 import app.util5.UriFilter
 import api.signin.LifecycleCallback as FragmentCallback
 import app.devicesetup.adapter.CommonHelper
-import images.UriConstants
 import json.JsonEncoderBuilder
 import json.JsonEncoderContext
 import com.facebook.cache.common.CacheKey as UriKey
 import app.callback.device.ResultCallback as ActionListener
-import loading.LoadListener
 import app.device.Logger2
-import memo.Memoizer
-import nativelib.LoaderContext
-import network.FetchCallback
 import permission.PermissionCallback as NetworkListener
 import app.device.callbacks.CameraListAdapter
 import app.callback.device.DeviceParamsCallback as ParamsCallback
 import app.callback13.StringCallback as RequestCallback
-import com.alibaba.android.arouter.thread.CancelableCountDownLatch as CancelableLatch
 import app.text2.DispatchTask as TaskRunnable
-import selection.SelectionListener
 import com.facebook.imagepipeline.cache.ValueDescriptor as ValueSizer
 import app.callback11.DeviceManager as DeviceSession
 import app.callback.device.ResultCallback as SnapshotCallback
@@ -74,7 +59,6 @@ import com.fenrofen.sdk.FenrofenDeviceController
 import app.callback.device.ResultCallback as SnapshotListener
 import com.fenrofen.sdk.FenrofenDeviceController as SnapshotManager
 import app.callback11.AddDeviceCallbackTask as SnapshotResultRunnable
-import suppliers.ValueSupplier
 import app.player.ClientSettings as LogEvent
 import app.util.CommonUtils3 as AppServices
 import app.util.CommonUtils2
@@ -89,17 +73,14 @@ import java.net.URL
 import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import java.util.concurrent.Future
 
 /**
  * One listener class playing many roles, picked by kind. first, second and count change meaning
  * with each role, so every cast below depends on kind matching the constructor used.
  */
 open class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.guideview.OooOO0_2, RequestCallback,
-    ParamsCallback, NetworkListener, InterceptorCallback, LoadListener, SelectionListener {
+    ParamsCallback, NetworkListener {
 
     // Selects which of the callback roles this instance plays.
     @JvmField
@@ -183,7 +164,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
      */
     @Throws(IOException::class)
     fun openConnection(uri: Uri?, redirectsLeft: Int): HttpURLConnection {
-        val baseUri = UriConstants.BASE_URI
         var redirectUri: Uri? = null
         val url: URL? = if (uri == null) {
             null
@@ -251,39 +231,7 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
             25 -> (first as SnapshotListener).onError2(102, message)
             26 -> (first as SnapshotListener).onError2(102, message)
             27 -> (first as SnapshotCallback).onError2(102, message)
-            else -> (first as DeviceCallback).onFailed(102, message)
         }
-    }
-
-    /**
-     * The submit time is stored on the fetch state before the work is queued. The consumer then
-     * receives an object holding the future and the callback.
-     */
-    fun fetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
-        fetchState.OooO0Oo = (second as TimeSource).now()
-        val future: Future<*> = (first as ExecutorService).submit(
-            androidx.core.provider.Oooo0_2(this, fetchState, callback, 1)
-        )
-        val consumer = fetchState.OooO0O0
-        val cancellation = com.facebook.imagepipeline.producers.o0OO00O_2(future, callback, 0)
-        (consumer as com.facebook.imagepipeline.producers.OooO0o_2).OooO00o(cancellation)
-    }
-
-    fun startFetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
-        fetch(fetchState, callback)
-    }
-
-    /**
-     * count is the index of the field being edited. The chosen question text goes into that slot
-     * before the field is refreshed and the popup closed.
-     */
-    override fun onItemSelected(position: Int) {
-        val activity = second as ApnInfoActivity
-        val values = activity.values
-        val index = count
-        values[index] = ((first as List<*>)[position] as QuestionInfo).getQuestion()
-        ApnInfoActivity.updateApnField(activity, index)
-        activity.popupWindow.dismiss()
     }
 
     /**
@@ -293,41 +241,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
     @Synchronized
     fun entryCount(): Int {
         return (second as LinkedHashMap<*, *>).size
-    }
-
-    /**
-     * Returns true when loading should be retried. That happens in two cases. In the first, the
-     * source dir still exists and the loader context accepts it; the matching sources are then
-     * rebuilt for this context. In the second, the generation has moved past the one captured at
-     * construction.
-     */
-    override fun recover(error: UnsatisfiedLinkError?, sources: Array<com.facebook.soloader.o0Oo0oo_2?>): Boolean {
-        val loaderContext = second as LoaderContext
-        val context = first as Context
-        val sourceDir = context.applicationInfo.sourceDir
-        val sourceExists = com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(sourceDir)
-        var i = 0
-        if (sourceExists && loaderContext.refresh(sourceDir)) {
-            while (i < sources.size) {
-                val source = sources[i]
-                if (source is com.facebook.soloader.o00Ooo_2) {
-                    sources[i] = source.OooO00o(context)
-                }
-                i++
-            }
-            return true
-        }
-        val expected = count
-        // Read under the loader context's lock, the same way the constructor captured the starting
-        // generation.
-        val current = synchronized(loaderContext) {
-            loaderContext.generation
-        }
-        if (expected != current) {
-            Log.w("soloader.recovery.DetectDataAppMove", "Context was updated (perhaps by another thread)")
-            return true
-        }
-        return false
     }
 
     /**
@@ -632,15 +545,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
     }
 
     /**
-     * Releases one count on the latch and moves on to the interceptor at index count + 1.
-     */
-    override fun onContinue(postcard: Postcard?) {
-        val latch = first as CancelableLatch
-        latch.countDown()
-        InterceptorServiceImpl._execute(count + 1, latch, postcard)
-    }
-
-    /**
      * Kinds 4 and 5 advance the guide to step count + 1 unless the guide was skipped. The other
      * kinds show step count at the given view.
      */
@@ -663,20 +567,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
             7 -> (second as ControlPlayBackCloudFragmentNew).showDeviceGuide(count, first as View)
             11 -> (second as MessageDeviceFragment).showGuide(count, first as View)
             else -> (second as MessageDeviceHistoryFragment).showFilterGuide(count, first as View)
-        }
-    }
-
-    /**
-     * Stores the failure message on the postcard, then drains the latch to zero so every waiter is
-     * released. A null exception gets a default message.
-     */
-    override fun onInterrupt(exception: Throwable?) {
-        (second as Postcard).setTag(
-            if (exception == null) androidx.fragment.app.o000000O_2("No message.", 5) else exception.message
-        )
-        val latch: CountDownLatch = first as CancelableLatch
-        while (latch.count > 0L) {
-            latch.countDown()
         }
     }
 
@@ -797,7 +687,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
             25 -> (second as SnapshotManager).setSoundLightAlarmEnable(count, first as SnapshotListener)
             26 -> (second as SnapshotManager).setSoundLightType(count, first as SnapshotListener)
             27 -> (second as FenrofenDeviceController).setRelayEnable(count, first as SnapshotCallback)
-            else -> (second as SnapshotManager).deliverResult(count, first as DeviceCallback)
         }
     }
 
@@ -819,20 +708,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
     }
 
     /**
-     * The generation seen here is what recover later compares against to spot an update by another
-     * thread.
-     */
-    constructor(context: Context, loaderContext: LoaderContext) {
-        kind = 16
-        first = context
-        second = loaderContext
-        val generation = synchronized(loaderContext) {
-            loaderContext.generation
-        }
-        count = generation
-    }
-
-    /**
      * count starts at zero, matching the empty map.
      */
     constructor(sizer: ValueSizer<*>) {
@@ -849,9 +724,4 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         count = channelId
     }
 
-    constructor(source: r3) {
-        kind = 14
-        second = Memoizer.of(150, ValueSupplier(this, 19))
-        first = source
-    }
 }

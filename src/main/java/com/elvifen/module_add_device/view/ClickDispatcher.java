@@ -53,8 +53,6 @@ import com.dormelin.weeye.view.adapter.MultiDeviceAdapter;
 import com.dormelin.weeye.view.adapter.ProblemFeedBackAdapter;
 import com.dormelin.weeye.view.fragment.DialogClickListener3;
 import com.dormelin.weeye.view.pop.ActionDialog;
-import com.yalantis.ucrop.UCropFragment;
-import com.yalantis.ucrop.UCropMultipleActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,9 +78,6 @@ import app.markers2.ChannelMarker;
 
 import app.cloud.callback.CloudPackageUtils;
 
-import cropgallery.CropGalleryAdapter;
-import cropgallery.CropGalleryClickListener;
-import cropgallery.CropGalleryViewHolder;
 
 import delayedtask.DelayedRequestTask;
 
@@ -100,7 +95,6 @@ import dispatch6.EnableCallback;
 import app.dispatch6.ChimeRingCallback;
 import app.dispatch6.CallbackAdapter;
 
-import guidepopup.GuidePopup;
 
 import logging.LogHelper;
 
@@ -117,8 +111,8 @@ import playerlistener.PlayerResultListener;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     /**
-     * Selects the branch in onClick; the switch has cases 0 to 22 and any other value falls to the
-     * crop-gallery branch, so an unknown action is read as a crop click.
+     * Selects the branch in onClick; the switch has cases 0 to 22 (16 and the crop-gallery default,
+     * which nothing constructs, stand in the second copy under src/main/java-extra).
      */
     public final int action;
     /**
@@ -409,10 +403,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Log.e("DeferredLifecycleHelper", "Failed to start resolution intent", e);
                 }
                 break;
-            case 16:
-                ((View.OnClickListener) this.secondary).onClick(view);
-                ((GuidePopup) o).dismissWithAction(1);
-                break;
             case 17:
                 ((DialogClickListener3) this.secondary).onClick((Dialog) o, 2);
                 break;
@@ -546,36 +536,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent3.putExtra("status", "3");
                 intent3.putExtra("KEY_CUS_CLOUDTYPE", mcContext.activity.getIntent().getIntExtra("KEY_CUS_CLOUDTYPE", 1));
                 mcContext.activity.startActivity(intent3);
-                break;
-            default:
-                CropGalleryClickListener cropGalleryClickListener = ((CropGalleryAdapter) o).itemClickListener;
-                if (cropGalleryClickListener != null) {
-                    int absoluteAdapterPosition = ((CropGalleryViewHolder) this.secondary).getAbsoluteAdapterPosition();
-                    UCropMultipleActivity uCropMultipleActivity = (UCropMultipleActivity) cropGalleryClickListener.host;
-                    // Ignores taps while the flag ooOO is set.
-                    if (!uCropMultipleActivity.ooOO) {
-                        // A tapped image found in o00Oo0 shows the can't-crop toast; any other
-                        // image is selected.
-                        if (!uCropMultipleActivity.o00Oo0.contains(uCropMultipleActivity.o00OoOo0((String) uCropMultipleActivity.OooooOo.get(absoluteAdapterPosition)))) {
-                            CropGalleryAdapter galleryAdapter = uCropMultipleActivity.Ooooooo;
-                            int i13 = galleryAdapter.selectedPosition;
-                            // Tapping the item that is already selected does nothing; otherwise
-                            // the old and new items are redrawn and the fragment at that position
-                            // is shown.
-                            if (i13 != absoluteAdapterPosition) {
-                                galleryAdapter.notifyItemChanged(i13);
-                                CropGalleryAdapter galleryAdapter2 = uCropMultipleActivity.Ooooooo;
-                                galleryAdapter2.selectedPosition = absoluteAdapterPosition;
-                                galleryAdapter2.notifyItemChanged(absoluteAdapterPosition);
-                                uCropMultipleActivity.o00Ooo00((UCropFragment) uCropMultipleActivity.Ooooo0o.get(absoluteAdapterPosition), absoluteAdapterPosition);
-                                break;
-                            }
-                        } else {
-                            Toast.makeText(uCropMultipleActivity.getApplicationContext(), uCropMultipleActivity.getString(R.string.ucrop_not_crop), 0).show();
-                            break;
-                        }
-                    }
-                }
                 break;
         }
     }

@@ -59,16 +59,13 @@ public final class DeferredUiTask implements Runnable {
                             // so each kind is fetched once per device entry, duplicates included.
                             String url = ScreenSize.stringSetting
                                     + device.getKindDeviceType();
-                            com.bumptech.glide.OooOOO_2 requestOptions = com.bumptech.glide.OooO0OO_2.OooO0OO(seriesActivity).get(seriesActivity)
-                                    .OooOOoo(url)
-                                    .Oooo00O();
-                            requestOptions.getClass();
+                            com.bumptech.glide.RequestBuilder requestOptions = com.bumptech.glide.Glide.with(seriesActivity)
+                                    .load(url);
                             // Integer.MIN_VALUE for both sizes asks Glide for the image at its
-                            // original size.
-                            RequestFutureTarget size = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                            // The direct executor delivers the result on the calling thread, so
-                            // this only starts the loads and never waits for them.
-                            requestOptions.Oooo0O0(size, size, requestOptions, Executors.directExecutor());
+                            // original size. The future target's direct executor delivers the
+                            // result on the calling thread, so this only starts the loads and
+                            // never waits for them.
+                            requestOptions.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         }
                     }
                 }
@@ -84,12 +81,9 @@ public final class DeferredUiTask implements Runnable {
                         for (Devices device : devicesList) {
                             String url = ScreenSize.stringSetting
                                     + device.getKindDeviceType();
-                            com.bumptech.glide.OooOOO_2 requestOptions = com.bumptech.glide.OooO0OO_2.OooO0OO(serverActivity).get(serverActivity)
-                                    .OooOOoo(url)
-                                    .Oooo00O();
-                            requestOptions.getClass();
-                            RequestFutureTarget size = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                            requestOptions.Oooo0O0(size, size, requestOptions, Executors.directExecutor());
+                            com.bumptech.glide.RequestBuilder requestOptions = com.bumptech.glide.Glide.with(serverActivity)
+                                    .load(url);
+                            requestOptions.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
                         }
                     }
                 }

@@ -151,10 +151,6 @@ public final class ResultDispatcher implements TextCallback
                 ((SettingCallbackDispatcher2)data).onError2(code, errorMsg);
                 return;
             }
-            case 11: {
-                ((androidx.constraintlayout.widget.o00oO0o_2)data).OooO00o(code, errorMsg);
-                return;
-            }
             case 12: {
                 ((AlarmToneCallbacks)data).onError2(code, errorMsg);
                 return;
@@ -396,17 +392,6 @@ public final class ResultDispatcher implements TextCallback
                     mDeviceParams8.setAntiflicker(index);
                 }
                 ((SettingCallbackDispatcher2) data).onSuccess();
-                return;
-            }
-
-
-            case 11:
-            {
-                final DeviceParams mDeviceParams9 = ((DeviceManager) target).deviceParams;
-                if (mDeviceParams9 != null) {
-                    mDeviceParams9.setBaseSound(index);
-                }
-                ((androidx.constraintlayout.widget.o00oO0o_2) data).onSuccess();
                 return;
             }
 

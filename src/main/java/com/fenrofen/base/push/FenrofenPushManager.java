@@ -538,12 +538,18 @@ public class FenrofenPushManager {
         final boolean isBell = (content != null) && content.contains("bellVoice") && (content.contains("timeStamp") || content.contains("msgTime"));
         if (isBell) {
             long timeStamp = 0;
-            if (content.contains("timeStamp")) {
-                timeStamp = json.getLong("timeStamp");
-            } else {
-                // msgTime is copied into timeStamp so the bell screen gets one uniform field.
-                timeStamp = Long.valueOf(json.getString("msgTime"));
-                json.put("timeStamp", timeStamp);
+            try {
+                if (content.contains("timeStamp")) {
+                    timeStamp = json.getLong("timeStamp");
+                } else {
+                    // msgTime is copied into timeStamp so the bell screen gets one uniform field.
+                    timeStamp = Long.valueOf(json.getString("msgTime"));
+                    json.put("timeStamp", timeStamp);
+                }
+            } catch (JSONException e) {
+                // A call whose time can't be read is dropped, as unparseable content is.
+                Logger.e(getClass().getName(), e.getMessage());
+                return;
             }
             // Calls older than 15 seconds (15000 ms) are treated as expired and not opened.
             if (System.currentTimeMillis() - timeStamp >= 15 * 1000) {

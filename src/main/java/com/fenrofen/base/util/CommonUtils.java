@@ -1549,11 +1549,16 @@ public class CommonUtils {
         // Null entries are skipped. getOrderInfo never returns null, so that check does not filter
         // anything.
         for (int i = 0; i < joOrderList.length(); i++) {
-            if (joOrderList.getJSONObject(i) == null)
-                continue;
-            OrderInfo order = getOrderInfo(joOrderList.getJSONObject(i));
-            if (order != null) {
-                orderInfos.add(order);
+            try {
+                if (joOrderList.getJSONObject(i) == null)
+                    continue;
+                OrderInfo order = getOrderInfo(joOrderList.getJSONObject(i));
+                if (order != null) {
+                    orderInfos.add(order);
+                }
+            } catch (JSONException e) {
+                // An entry that is not an object is skipped, as a null one is.
+                e.printStackTrace();
             }
         }
         return orderInfos;

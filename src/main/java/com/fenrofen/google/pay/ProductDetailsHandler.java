@@ -84,8 +84,8 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
             }
         } else {
             FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: " + result);
-            if (GooglePayServiceImpl.getProductDetailsCallback(service) != null) {
-                GooglePayServiceImpl.getProductDetailsCallback(service).onQueryFailed();
+            if (GooglePayServiceImpl.getLaunchBillingCallback(service) != null) {
+                GooglePayServiceImpl.getLaunchBillingCallback(service).onComplete();
             }
         }
     }

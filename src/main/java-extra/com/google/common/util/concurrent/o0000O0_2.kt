@@ -487,7 +487,6 @@ class o0000O0_2 : Runnable {
                     payload as Activity
                 ViewUtils.attachToActivity(target as View?, style)
             }
-            }
             else -> {
                 val scion = target as MeasurementScion
                 scion.checkOnWorkerThread()

@@ -9,7 +9,6 @@ import app.util.CommonUtils2;
 import app.bridge.AlarmModeCallback;
 import app.camera.response.NativePubActions;
 import app.camera.response.ResponseBuilder;
-import flutterpage.FlutterRouter;
 import app.device.FileLogger;
 import app.messaging.RequestTask;
 import app.device.wrapper.TaggedHolder;
@@ -60,7 +59,6 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 TaggedHolder wrapper = new TaggedHolder(request);
 
-                FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
 
                 AlarmModeCallback.openFlutterPage(wrapper);
                 return;
@@ -98,7 +96,6 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 TaggedHolder wrapper = new TaggedHolder(request);
 
-                FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
 
                 AlarmModeCallback.openFlutterPage(wrapper);
                 return;
@@ -119,7 +116,6 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 TaggedHolder wrapper = new TaggedHolder(request);
 
-                FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
                 AlarmModeCallback.openFlutterPage(wrapper);
 
                 return;
@@ -141,7 +137,6 @@ public final class DeviceActionClickListener implements View.OnClickListener {
 
                 TaggedHolder wrapper = new TaggedHolder(request);
 
-                FlutterRouter.Companion.getInstance().callbackAdapter.getClass();
                 AlarmModeCallback.openFlutterPage(wrapper);
                 break;
             }

@@ -18,7 +18,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.zaldavo.AlertCallback;
 import app.callback.device.ResultCallback;
 import app.zaldavo.CameraPlayPresenter;
 import app.zaldavo.PlayerListener;
@@ -31,27 +30,24 @@ import app.playback.CloudPlaybackPresenter2;
 import app.cache2.EventReporter;
 import app.schedule.TimeTickListener;
 import app.text2.MiscUtils;
-import timeline.TimelineListener;
 import app.util.CommonUtils;
 import com.fenrofen.base.util.ToastUtils;
 
 /**
  * One listener object serves every dialog, timeline and popup of the fragment; each callback reads
- * and writes fragment state directly and never keeps state of its own.
+ * and writes fragment state directly and never keeps state of its own. Its timeline and alert
+ * listener roles (onClear, onPlaybackStarted, onRefreshRequested), for which nothing hands it over,
+ * are in the second copy in src/main/java-extra.
  */
 public final class CloudPlayBackCallback implements OooOO0_2,
         FilterConfirmCallback,
-        DateSelectionCallback, CalendarDataSource, OnDateSelectListener, TimelineListener, ResultCallback, TimeTickListener, AlertCallback, ScaleRuleCallback,
+        DateSelectionCallback, CalendarDataSource, OnDateSelectListener, ResultCallback, TimeTickListener, ScaleRuleCallback,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
         com.fenrofen.base.view.pullToRefresh.PullToRefreshBase.OnRefreshListener {
     public final ControlPlayBackCloudFragmentNew fragment;
 
     public CloudPlayBackCallback(ControlPlayBackCloudFragmentNew fragment) {
         this.fragment = fragment;
-    }
-
-    @Override
-    public void onClear() {
     }
 
     @Override
@@ -190,11 +186,6 @@ public final class CloudPlayBackCallback implements OooOO0_2,
     }
 
     @Override
-    public void onPlaybackStarted() {
-        fragment.loadMore();
-    }
-
-    @Override
     public void onDateSelected(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -214,11 +205,6 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             fragment.onRefresh();
             fragment.playbackDeleteHelper.dismiss();
         }
-    }
-
-    @Override
-    public void onRefreshRequested() {
-        fragment.onRefresh();
     }
 
     @Override

@@ -116,7 +116,7 @@ import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.callback11.DeviceManager;
-import app.sdk.TalkController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.util.AlertDialogs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.CommonUtils;
@@ -140,7 +140,7 @@ import app.dialog2.DismissableDialog;
 import app.dialog2.BottomDialog;
 import app.guide.GuidePage;
 import app.guide.GuideCameraPage;
-import app.callback.ConfirmClickListener;
+import app.callback.SoundTouchCallback;
 import app.util.ActivityHolder;
 import app.util.CommandMessage;
 import app.heartbeat.DismissListener;
@@ -320,11 +320,11 @@ public class ControlLiveFragment extends BasePlayFragment {
         fragment.soundType = soundType;
         PlaybackController2 mediaController = fragment.playController.videoMode;
         if (mediaController != null) {
-            TalkController talkController = mediaController.talkController;
-            if (talkController != null) {
-                // The voice effect is pushed to the talk session only while media and talk
+            FenrofenDeviceController deviceController = mediaController.deviceController;
+            if (deviceController != null) {
+                // The voice effect is pushed to the device only while media and device
                 // controllers exist. The playController copy and the UI are always updated.
-                talkController.setVoiceChangeType(new ConfirmClickListener(29), soundType);
+                deviceController.startChangeVoice(soundType, new SoundTouchCallback(29));
             }
         }
         if (view != null) {
@@ -1584,7 +1584,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         if (from == 0) {
             if (to == 2) {
                 rl_live_control.setVisibility(View.GONE);
-                cloudPlayBackFragment.onShow();
+                cloudPlayBackFragment.updatePlaybackControls(from, to);
                 // The live preview is stopped only when the activity is not already on position 2.
                 if (playListener.getCurrentPosition() != 2) {
                     onVisibilityChanged2(false);

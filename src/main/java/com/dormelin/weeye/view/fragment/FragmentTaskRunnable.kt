@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.fragment
 
 import android.view.View
-import callbacks.GuideListener
+import app.util.CommandMessage as GuideListener
 import com.binioter.guideview.OooOO0O_2
 import com.binioter.guideview.OooO_2
 import com.velrizo.smarteye.R
@@ -13,12 +13,12 @@ import app.util.SettingsStore
 import app.devicesetup.adapter.CommonHelper
 import com.alibaba.fastjson.JSON as JsonWriter
 import kotlin.jvm.internal.Ref
-import listener.GuideVisibilityListener
+import app.util.CommandMessage as GuideVisibilityListener
 import request.StatusCallback
 import app.callback11.DeviceManager as CameraSdk
 import com.alibaba.fastjson.serializer.SerializerFeature as JsonFeature
 import tips.ActionTipComponent
-import tips.TipComponent
+import app.guide.GuideLayoutFactory as TipComponent
 import util.DeviceUtils
 import app.device.PreferenceStore as MCache
 

@@ -58,18 +58,18 @@ public final class HomeRefreshRunnable2 implements Runnable {
                 // Both the alarmCheckEnabled flag and the foreground state must hold. Otherwise no
                 // devices are checked and alarmChecked is not set.
                 if (controller.alarmCheckEnabled && !FenrofenApplication.instance.isRunBackground()) {
-                    if (deviceList != null && deviceList.size() > 0 && controller.alarmChecker != null) {
+                    if (deviceList != null && deviceList.size() > 0 && controller.musicMap != null) {
                         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) deviceList) {
-                            DeviceHomeViewModel.checkDeviceAlarm(controller, cameraInfo);
+                            DeviceHomeViewModel.updateDeviceCard(controller, cameraInfo);
                         }
                     }
-                    if (otherDeviceList != null && !otherDeviceList.isEmpty() && controller.alarmChecker != null) {
+                    if (otherDeviceList != null && !otherDeviceList.isEmpty() && controller.musicMap != null) {
                         for (CameraInfo cameraInfo : (ArrayList<CameraInfo>) otherDeviceList) {
-                            DeviceHomeViewModel.checkDeviceAlarm(controller, cameraInfo);
+                            DeviceHomeViewModel.updateDeviceCard(controller, cameraInfo);
                         }
                     }
-                    // Set after a foreground pass, even when both lists were empty or alarmChecker
-                    // was null.
+                    // Set after a foreground pass, even when both lists were empty or musicMap was
+                    // null.
                     controller.alarmChecked = true;
                 }
                 Handler alarmHandler = controller.refreshHandler;

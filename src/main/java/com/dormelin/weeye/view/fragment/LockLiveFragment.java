@@ -44,7 +44,7 @@ import com.dormelin.weeye.view.adapter.VoiceMailAdapter3;
 
 import java.util.ArrayList;
 
-import callback.ControlResultCallback;
+import app.callback.SoundTouchCallback;
 import app.playcontrol.click.PlayControlClickListener;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
@@ -94,7 +94,7 @@ public class LockLiveFragment extends LiveFragment {
         if (session != null) {
             FenrofenDeviceController controller = session.deviceController;
             if (controller != null) {
-                controller.setSoundTouchType(new ControlResultCallback(29), soundType);
+                controller.startChangeVoice(soundType, new SoundTouchCallback(29));
             }
         }
         if (soundTouchView != null) {

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
+import com.dormelin.weeye.view.pop.ButtonPopupWindow
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.Typeface
@@ -218,6 +219,15 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     lateinit var iv_ai_summary: ImageView
     @BindView(R.id.tvAiSummary)
     lateinit var tvAiSummary: TextView
+
+    // The AI summary's copy popup, built on the first long press of iv_ai_summary
+    // (AiSummaryLongClickListener) and reused after that.
+    @JvmField
+    var summaryPopup: ButtonPopupWindow? = null
+
+    // Set once the AI description guide has been shown on this screen (RecyclerLayoutGuideListener).
+    @JvmField
+    var aiGuideShown = false
     @BindView(R.id.tv_msg_type)
     lateinit var msgTypeTv: TextView
     @BindView(R.id.beta_custom_ai)

@@ -11,6 +11,7 @@ import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.PrefabricationPointBean;
 import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
 import com.dormelin.weeye.view.activity.device.ControlActionCallback;
 
 import java.io.File;
@@ -220,7 +221,7 @@ public final class MultiFragmentCallback
                     if (frag.isAdded() && !frag.isDetached()) {
                         String msgFail = frag.getString(R.string.toast_download_failed);
                         // Portrait shows a toast; landscape shows the dialog pop tip instead.
-                        if (frag.playManager.isPortrait) {
+                        if (((CameraPlayActivity) frag.getActivity()).screenOrientation != 2) {
                             ToastLogUploader.getInstance()
                                     .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                         } else {
@@ -269,7 +270,7 @@ public final class MultiFragmentCallback
                 ControlPlaybackSdFragment.deleteDownloadFile(frag);
                 if (frag.isAdded() && !frag.isDetached()) {
                     String msgFail = frag.getString(R.string.toast_download_failed);
-                    if (frag.playManager.isPortrait) {
+                    if (((CameraPlayActivity) frag.getActivity()).screenOrientation != 2) {
                         ToastLogUploader.getInstance()
                                 .showWhiteImageToast(R.drawable.ic_toast_fail_d, msgFail);
                     } else {

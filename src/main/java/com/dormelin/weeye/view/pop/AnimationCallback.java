@@ -2,9 +2,7 @@ package com.dormelin.weeye.view.pop;
 
 import android.view.animation.Animation;
 
-import app.adddevice.TaskDispatcher;
 import com.dormelin.weeye.SplashActivity;
-import scene.SceneViewHolder;
 
 /**
  * One listener shared by several animations; kind chooses what happens when the animation ends: 0
@@ -59,14 +57,9 @@ public final class AnimationCallback implements Animation.AnimationListener {
             case 0:
                 ((BottomPopup) ((com.google.android.material.textfield.OooOOOO_2) this.target).OoooOOo).dismiss();
                 return;
-            case 1:
-                final SceneViewHolder sceneViewHolder = (SceneViewHolder) this.target;
-                // Posted to the root view rather than run directly, so it runs after the animation
-                // callback has returned.
-                sceneViewHolder.binding.rootView.post(new TaskDispatcher(sceneViewHolder, 16));
-                return;
             default:
-                // Every kind other than 0 and 1 lands here, so target must be a SplashActivity.
+                // Every kind other than 0 lands here, so target must be a SplashActivity (kind 1's
+                // scene row is kept in the second copy under src/main/java-extra).
                 SplashActivity.setupAdvertisement((SplashActivity) this.target);
                 return;
         }

@@ -8,12 +8,10 @@ import com.fenrofen.sdk.utils.JsonUtil
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.dispatch6.DeviceUpgradePresenter
-import devicecontrol.DeviceUpdateService
 import app.cache2.EventReporter
 import app.util.CommonUtils3 as AppServices
 import app.cloud.callback.CloudViewModel as PeopleViewModel
 import app.cloud.select.CloudPlanViewModel as XmlSerializerViewModel
-import satcyedit.SatCyEditViewmodel
 import app.device.callbacks.JingleDeviceViewModel as SwitchActionHandler
 import app.device.viewmodel2.DeviceViewModel as StateActionHandler
 import app.callback11.DeviceManager2
@@ -78,18 +76,8 @@ class DeviceActionCallback(
                     presenter.handler.sendMessage(message)
                 }
             }
-            5 -> {
-                val home = target as DeviceUpdateService
-                // Handler messages are sent only while the view is alive, so no UI work runs after
-                // destruction.
-                if (home.handler != null && !home.view.isViewDestroyed()) {
-                    CommonHelper.sendConcat("--->setFaceRecognition:", errorMsg, DeviceUpdateService::class.java.simpleName)
-                    home.handler.sendEmptyMessage(2)
-                }
-            }
             6 -> (target as PeopleViewModel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
             7 -> (target as XmlSerializerViewModel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
-            8 -> (target as SatCyEditViewmodel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
             else -> {
                 val activity = target as DiscountsCouponPageActivity
                 activity.sendCallbackToWeb("openFree6sCloudCallback", "0")
@@ -180,20 +168,6 @@ class DeviceActionCallback(
                     presenter.handler.sendMessage(message)
                 }
             }
-            5 -> {
-                val home = target as DeviceUpdateService
-                val service = DeviceManager2.getInstance()
-                    .deviceParams
-                // deviceParams is used without a null check here, unlike types 6 to 8.
-                service.setFaceRecognitionEnable(flag)
-                val handler = home.handler
-                if (handler != null && !home.view.isViewDestroyed()) {
-                    val message = Message.obtain()
-                    message.what = 1
-                    message.obj = flag != 0
-                    handler.sendMessage(message)
-                }
-            }
             6 -> {
                 // The cached device flag is updated only when a current device exists. The view
                 // model is notified either way.
@@ -211,21 +185,6 @@ class DeviceActionCallback(
                         .setUploadVideo(flag)
                 }
                 (target as XmlSerializerViewModel).uploadVideoResult.OooO(BaseData(flag != 0))
-            }
-            8 -> {
-                val viewModel = target as SatCyEditViewmodel
-                if (DeviceManager2.getInstance().cameraInfo != null) {
-                    DeviceManager2.getInstance()
-                        .deviceParams
-                        .setUploadVideo(flag)
-                }
-                viewModel.uploadVideoResult.OooO(BaseData(flag != 0))
-                val deviceID = viewModel.currentDeviceInfo()?.deviceID
-                val event = EventReporter.builder.create()
-                // Reports the new upload state (flag 1/0) together with the device id. deviceID
-                // may be null.
-                CommonHelper.setParams(event, "devid", deviceID, flag, "opentype")
-                EventReporter.submitEvent(event)
             }
             else -> {
                 val activity = target as DiscountsCouponPageActivity

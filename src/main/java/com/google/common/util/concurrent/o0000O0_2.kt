@@ -458,6 +458,7 @@ class o0000O0_2 : Runnable {
                         }
                     }
                 }
+            }
         }
     }
 }

@@ -181,9 +181,6 @@ public final class DeviceActionRunnable implements Runnable {
                     }
                     return;
                 }
-            case 15:
-                ((PlaybackCloudFragmentNew) this.target).updateTimelineNow();
-                return;
             default:
                 {
                     // The default branch handles any code above 15, with a SingleVideoPlayListener

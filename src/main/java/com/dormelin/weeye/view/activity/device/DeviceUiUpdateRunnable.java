@@ -100,9 +100,6 @@ public final class DeviceUiUpdateRunnable implements Runnable {
             case 6:
                 ((ControlPlayBackCloudFragmentNew) this.type).setVideoTimeSlots((List) this.target);
                 return;
-            case 7:
-                ((ControlPlayBackCloudFragmentNew) this.type).showVideoTimeRecord((VideoTimeRecord) this.target);
-                return;
             case 8: {
                 DeviceParams params = (DeviceParams) this.type;
                 HuntingPlayActivity activity = ((HuntingPlayCallback) this.target).activity;
@@ -276,18 +273,6 @@ public final class DeviceUiUpdateRunnable implements Runnable {
                     playbackFragment.recordAdapter.notifyDataSetChanged();
                 }
                 playbackFragment.updateTypeIcon();
-                return;
-            }
-            default: {
-                PlaybackCloudFragmentNew playbackCloudFragmentNew = (PlaybackCloudFragmentNew) this.type;
-                Date date = (Date) this.target;
-                playbackCloudFragmentNew.pendingDate = date;
-                playbackCloudFragmentNew.updateDateLabel(date);
-                // The selected date is always stored and shown, but records are loaded only when
-                // loadOnDateChange is set.
-                if (playbackCloudFragmentNew.loadOnDateChange) {
-                    playbackCloudFragmentNew.loadCloudRecords(date);
-                }
                 return;
             }
         }

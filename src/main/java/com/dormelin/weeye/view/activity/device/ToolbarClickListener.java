@@ -106,9 +106,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             }
-            case 6:
-                activity.playController.toggleRecording(activity.playState);
-                break;
             case 7: {
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 activity.onToolbarMenuClick();
@@ -137,9 +134,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.currentToolFragment.onVoiceClick();
                 break;
             }
-            case 10:
-                activity.playController.takeScreenshot(activity.playState);
-                break;
             case 11: {
                 SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
                 // Fast repeated clicks are dropped so the dialog is not dismissed and acted on

@@ -49,12 +49,6 @@ public final class VoiceRemoveCallback implements ChoiceDialogListener {
         String str = this.voiceId;
         MusicSoothingActivity musicSoothingActivity = this.activity;
         switch (i) {
-            case 0:
-                int playMode = MusicSoothingActivity.DEFAULT_PLAY_MODE;
-                dialogInterface.dismiss();
-                musicSoothingActivity.setLoadingVisible(true);
-                DeviceManager.getInstance().deleteSoothingMusic(str, new DeleteMusicCallback(musicSoothingActivity, str));
-                return;
             default:
                 int defaultPlayMode = MusicSoothingActivity.DEFAULT_PLAY_MODE;
                 dialogInterface.dismiss();

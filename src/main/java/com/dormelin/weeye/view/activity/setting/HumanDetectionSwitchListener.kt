@@ -24,12 +24,6 @@ class HumanDetectionSwitchListener(
         DeviceManager.getInstance()
             .setHumanFrameEnable(if (checked) 1 else 0, HumanDetectionCallback(activity, 3))
       }
-      1 -> if (button.isEnabled) {
-        activity.setLoadingVisible(true)
-        activity.setLoadingVisible(true)
-        DeviceManager.getInstance()
-            .setDetectionAlarm(if (checked) 1 else 0, HumanDetectionCallback(activity, 1))
-      }
       else -> if (button.isEnabled) {
         activity.setLoadingVisible(true)
         activity.setLoadingVisible(true)

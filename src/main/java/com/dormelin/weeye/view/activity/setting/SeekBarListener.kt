@@ -442,37 +442,6 @@ class SeekBarListener(
                 }
             }
 
-            12 -> {
-                val progress = seekBar!!.progress
-                (activity as IntelligentDetectionActivity).apply {
-                    for (i in 1..levelCount) {
-                        if (progress <= 100 * i / levelCount) {
-                            binding.seekBarSensitivity.progress = (i - 1) * (100 / (levelCount - 1))
-                            // Recovers the 0-based index into the sensitivity list from the
-                            // snapped bar position.
-                            val level = (levelCount - 1) * binding.seekBarSensitivity.progress / 100
-                            if (level < levelCount) {
-                                setChanged(true)
-                                val detectionPresenter = getPresenter()
-                                val info = getSensitivityList()[level] as SettingItemInfo
-                                // detectionType 0 and any other value send the same value,
-                                // differing only in the type argument 0 or 1.
-                                if (detectionPresenter.detectionType == 0) {
-                                    DeviceManager.getInstance().setDeviceOptionB(
-                                        0, info.value, SensitivityCallback(detectionPresenter, info, 0)
-                                    )
-                                } else {
-                                    DeviceManager.getInstance().setDeviceOptionB(
-                                        1, info.value, SensitivityCallback(detectionPresenter, info, 1)
-                                    )
-                                }
-                            }
-                            break
-                        }
-                    }
-                }
-            }
-
             13 -> {
                 (activity as PetLightSettingActivity).apply {
                     setChanged(true)

@@ -31,14 +31,12 @@ import app.callback11.DeviceManager as DeviceCache
 import app.dispatch2.UiUpdateRunnable
 import app.callback.device.ObjectCallback as DataCallback
 import com.fenrofen.base.common.RxBus as EventDispatcher
-import formats.TimeFormats
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
 import app.callback.device.DeviceUpgradeCallback
 import app.callback.device.StringResultCallback
 import app.callback.device.VersionCallback
 import app.callback7.ListCallback
-import playtime.PlayTimeUtils
 import app.cache2.EventReporter
 import app.callback13.StringCallback
 import app.text2.MiscUtils as StringUtils
@@ -523,7 +521,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
             22 -> {
                 val list: ArrayList<*>? = data as ArrayList<*>?
                 Logger.log(
-                        "modely", "onSuccess: " + PlayTimeUtils.formatTimeList(list, TimeFormats.DEFAULT).toString())
+                        "modely", "onSuccess: " + list?.joinToString())
                 val activity: TimeSetPopActivity = target as TimeSetPopActivity
                 // The refresh event is posted only when the screen was opened with extras; result
                 // code 28 is returned regardless.

@@ -115,32 +115,34 @@ class SettingCallbackDispatcher(
                 // so the cases follow that table, not the enum order.
                 when (if (aiModel == null) -1
                       else AiModelSwitchMap.`$SwitchMap$com$fenrofen$sdk$bean$AiModel`[aiModel.ordinal]) {
-                    // The two basic models are tracked when aiLevel is "1" or "2"; any other level
-                    // leaves the state field unchanged.
-                    1 -> if (activity.aiLevel == "1" || activity.aiLevel == "2") {
-                        activity.firstBasicModelState = state
+                    // The two basic models are tracked when the AI level (projectSetting8, as
+                    // AiAnalyzeCheckListener reads it) is "1" or "2"; any other level leaves the
+                    // state field unchanged. Each model's state is the projectSetting that
+                    // AiAnalyzeCheckListener writes for the same switch.
+                    1 -> if (activity.projectSetting8 == "1" || activity.projectSetting8 == "2") {
+                        activity.projectSetting1 = state
                     }
-                    2 -> if (activity.aiLevel == "1" || activity.aiLevel == "2") {
-                        activity.secondBasicModelState = state
+                    2 -> if (activity.projectSetting8 == "1" || activity.projectSetting8 == "2") {
+                        activity.projectSetting3 = state
                     }
-                    // Advanced models (cases 3 to 8) are tracked only when aiLevel is "2".
-                    3 -> if (activity.aiLevel == "2") {
-                        activity.firstAdvancedModelState = state
+                    // Advanced models (cases 3 to 8) are tracked only when the level is "2".
+                    3 -> if (activity.projectSetting8 == "2") {
+                        activity.projectSetting2 = state
                     }
-                    4 -> if (activity.aiLevel == "2") {
-                        activity.secondAdvancedModelState = state
+                    4 -> if (activity.projectSetting8 == "2") {
+                        activity.projectSetting4 = state
                     }
-                    5 -> if (activity.aiLevel == "2") {
-                        activity.thirdAdvancedModelState = state
+                    5 -> if (activity.projectSetting8 == "2") {
+                        activity.projectSetting5 = state
                     }
-                    6 -> if (activity.aiLevel == "2") {
-                        activity.fourthAdvancedModelState = state
+                    6 -> if (activity.projectSetting8 == "2") {
+                        activity.projectSetting6 = state
                     }
-                    7 -> if (activity.aiLevel == "2") {
-                        activity.fifthAdvancedModelState = state
+                    7 -> if (activity.projectSetting8 == "2") {
+                        activity.projectSetting7 = state
                     }
-                    8 -> if (activity.aiLevel == "2") {
-                        activity.sixthAdvancedModelState = state
+                    8 -> if (activity.projectSetting8 == "2") {
+                        activity.projectSetting82 = state
                     }
                     else -> return
                 }
@@ -342,10 +344,6 @@ class SettingCallbackDispatcher(
             12 -> {
                 val dialog = target as DialogInterface
                 dialog.dismiss()
-            }
-            18 -> {
-                val handler = target as LocationResultHandler
-                handler.handle(o)
             }
             19 -> {
                 val activity: BaseActivity = target as LockAddUserActivity

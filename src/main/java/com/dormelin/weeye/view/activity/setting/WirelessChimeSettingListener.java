@@ -37,8 +37,6 @@ import app.dispatch6.CallbackDispatcher2;
 import app.dispatch6.CameraSettingBase;
 import app.dispatch6.DeviceSettingPage;
 import com.fenrofen.sdk.http.RequestParams;
-import shadow.SongTaskCallback;
-import task.IotShadowTask;
 
 import java.util.HashMap;
 
@@ -197,7 +195,7 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             if (iotType == 2) {
                 SafeJsonObject desired = OooOo00.OooOOO0("desired", OooOo00.OooOO0o("160", name));
                 new SafeJsonObject().put("state", desired);
-                new IotShadowTask(new SongTaskCallback(resultCallback, 22)).execute(new Void[0]);
+                new BackgroundJobTask(new ErrorRelay(22, resultCallback)).execute(new Void[0]);
                 return;
             }
             if (iotType == 3) {

@@ -19,13 +19,12 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.sdk.bean.UserInfo
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.UCropMultipleActivity
-import subscribers.EventSubscriber
+import com.google.android.gms.tasks.OnSuccessListener
 import app.util.function.ValueConsumer
 import callbacks.CallbackRouter as ResultHandler
 import logging.LogUtil as LogUtils
 import app.device.SdkUtils
 import http.HttpRequest
-import listener.OnDeviceIndexSelectListener
 import app.ui.adapter.OnIndexClickListener
 import app.text2.MiscUtils as UrlBuilder
 import app.guide.GuideCallback as GuideCallback3
@@ -44,7 +43,7 @@ import java.io.IOException
 class ActivityEventHandler(
     val host: Any,
     val callbackType: Int
-) : OnIndexClickListener, ValueConsumer, ActivityResultListener, OnDeviceIndexSelectListener, GuideCallback3, BaseQuickAdapter.OnItemClickListener, EventSubscriber {
+) : OnIndexClickListener, ValueConsumer, ActivityResultListener, GuideCallback3, BaseQuickAdapter.OnItemClickListener, OnSuccessListener<Any?> {
 
     /**
      * Positions count one header row per group before its regions; with groups of 3 and 2 regions,
@@ -98,7 +97,8 @@ class ActivityEventHandler(
         request.execute(StringResponseHandler(ResultHandler(21, requestHelper, callback)))
     }
 
-    override fun onData(value: Any?) {
+    /** A photo's barcode scan (ScanMainActivity's Task) succeeded: the result goes to its handler. */
+    override fun onSuccess(value: Any?) {
         val scanCallback = host as ScanCallback
         scanCallback.onScanResult(value)
     }

@@ -8,12 +8,12 @@ import java.io.InputStream;
 
 import app.device.FileLogger;
 import app.result.ActivityResultListener;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Callback for picking photo in ScanMainActivity
  */
-public final class PickPhotoCallback implements ActivityResultListener, FailureListener {
+public final class PickPhotoCallback implements ActivityResultListener, OnFailureListener {
 
     public final ScanMainActivity activity;
 

@@ -1,0 +1,154 @@
+package com.elvifen.module_add_device.view
+
+import android.content.Context
+import android.util.Log
+import callbacks.DeviceCallback
+import com.alibaba.android.arouter.core.InterceptorServiceImpl
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
+import com.alibaba.android.arouter.thread.CancelableCountDownLatch as CancelableLatch
+import com.facebook.common.time.MonotonicClock as TimeSource
+import com.fenrofen.base.entity.app_bean.QuestionInfo
+import com.fenrofen.sdk.FenrofenDeviceController as SnapshotManager
+import com.google.android.gms.internal.measurement.r3
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import loading.LoadListener
+import memo.Memoizer
+import nativelib.LoaderContext
+import network.FetchCallback
+import selection.SelectionListener
+import suppliers.ValueSupplier
+
+/**
+ * Second copy of ChimeClickListener, outside the build: what nothing in the app constructs or
+ * calls. Fresco's fetch (the app's fetchers extend the library's HttpUrlConnectionNetworkFetcher),
+ * the APN question picker's selection (ApnInfoActivity builds no ChimeClickListener), SoLoader's
+ * recovery and its constructor, ARouter's interceptor callbacks (the library's
+ * InterceptorServiceImpl makes its own), the measurement constructor, and the else branches of
+ * onName and onSuccess(String), which no constructed kind reaches.
+ */
+open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionListener {
+
+    /**
+     * The submit time is stored on the fetch state before the work is queued. The consumer then
+     * receives an object holding the future and the callback.
+     */
+    fun fetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
+        fetchState.OooO0Oo = (second as TimeSource).now()
+        val future: Future<*> = (first as ExecutorService).submit(
+            androidx.core.provider.Oooo0_2(this, fetchState, callback, 1)
+        )
+        val consumer = fetchState.OooO0O0
+        val cancellation = com.facebook.imagepipeline.producers.o0OO00O_2(future, callback, 0)
+        (consumer as com.facebook.imagepipeline.producers.OooO0o_2).OooO00o(cancellation)
+    }
+
+    fun startFetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
+        fetch(fetchState, callback)
+    }
+
+    /**
+     * count is the index of the field being edited. The chosen question text goes into that slot
+     * before the field is refreshed and the popup closed.
+     */
+    override fun onItemSelected(position: Int) {
+        val activity = second as ApnInfoActivity
+        val values = activity.values
+        val index = count
+        values[index] = ((first as List<*>)[position] as QuestionInfo).getQuestion()
+        ApnInfoActivity.updateApnField(activity, index)
+        activity.popupWindow.dismiss()
+    }
+
+    /**
+     * Returns true when loading should be retried. That happens in two cases. In the first, the
+     * source dir still exists and the loader context accepts it; the matching sources are then
+     * rebuilt for this context. In the second, the generation has moved past the one captured at
+     * construction.
+     */
+    override fun recover(error: UnsatisfiedLinkError?, sources: Array<com.facebook.soloader.o0Oo0oo_2?>): Boolean {
+        val loaderContext = second as LoaderContext
+        val context = first as Context
+        val sourceDir = context.applicationInfo.sourceDir
+        val sourceExists = com.tencent.mm.opensdk.channel.OooO00o_2.OooOo(sourceDir)
+        var i = 0
+        if (sourceExists && loaderContext.refresh(sourceDir)) {
+            while (i < sources.size) {
+                val source = sources[i]
+                if (source is com.facebook.soloader.o00Ooo_2) {
+                    sources[i] = source.OooO00o(context)
+                }
+                i++
+            }
+            return true
+        }
+        val expected = count
+        // Read under the loader context's lock, the same way the constructor captured the starting
+        // generation.
+        val current = synchronized(loaderContext) {
+            loaderContext.generation
+        }
+        if (expected != current) {
+            Log.w("soloader.recovery.DetectDataAppMove", "Context was updated (perhaps by another thread)")
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Releases one count on the latch and moves on to the interceptor at index count + 1.
+     */
+    override fun onContinue(postcard: Postcard?) {
+        val latch = first as CancelableLatch
+        latch.countDown()
+        InterceptorServiceImpl._execute(count + 1, latch, postcard)
+    }
+
+    /**
+     * Stores the failure message on the postcard, then drains the latch to zero so every waiter is
+     * released. A null exception gets a default message.
+     */
+    override fun onInterrupt(exception: Throwable?) {
+        (second as Postcard).setTag(
+            if (exception == null) androidx.fragment.app.o000000O_2("No message.", 5) else exception.message
+        )
+        val latch: CountDownLatch = first as CancelableLatch
+        while (latch.count > 0L) {
+            latch.countDown()
+        }
+    }
+
+    /**
+     * The generation seen here is what recover later compares against to spot an update by another
+     * thread.
+     */
+    constructor(context: Context, loaderContext: LoaderContext) {
+        kind = 16
+        first = context
+        second = loaderContext
+        val generation = synchronized(loaderContext) {
+            loaderContext.generation
+        }
+        count = generation
+    }
+
+    constructor(source: r3) {
+        kind = 14
+        second = Memoizer.of(150, ValueSupplier(this, 19))
+        first = source
+    }
+
+    override fun onName(message: String?) {
+        when (kind) {
+            else -> (first as DeviceCallback).onFailed(102, message)
+        }
+    }
+
+    override fun onSuccess(result: String?) {
+        when (kind) {
+            else -> (second as SnapshotManager).deliverResult(count, first as DeviceCallback)
+        }
+    }
+}

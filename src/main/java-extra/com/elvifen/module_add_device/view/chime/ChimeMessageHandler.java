@@ -1,0 +1,219 @@
+package com.elvifen.module_add_device.view.chime;
+
+import app.pay.wechat.ActionCallback;
+import ui.overlay.ControlStateEvent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import androidx.camera.camera2.internal.o00O0O_2;
+import com.velrizo.smarteye.R;
+import com.fenrofen.base.base.activity.BaseActivity;
+import com.fenrofen.sdk.bean.BaseDeviceInfo;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.dormelin.ppsplayer.CameraPlayer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import app.devicecontrol.ConnectHelper;
+import app.adddevice.SearchDevicePresenter;
+import app.adddevice.SmartWiFiPresenter;
+import app.bridge.AlarmModeCallback;
+import messaging.BaseActivity2;
+import app.device.CameraSearcher;
+import app.device.FileLogger;
+import app.util.CommonUtils;
+import app.handler2.TaskDispatcher;
+import app.callback11.DeviceManager2;
+import app.playback.ui.BaseLoadingActivity;
+import app.mqtt.ListCallback;
+import record.QueueRecord;
+import status.DeviceStatusCallback;
+import app.base.callback.AddDeviceView;
+import loader.LoadTarget;
+import loader.TargetLoader;
+
+/**
+ * Second copy of ChimeMessageHandler, outside the build: the kinds that nothing constructs (1, a
+ * loader's target queue; 6, SearchDevicePresenter's and 7, SmartWiFiPresenter's search messages;
+ * 10, a Play services messenger reply; 11, a snackbar queue's record timeout).
+ */
+public final class ChimeMessageHandler implements Handler.Callback {
+
+    @Override // android.os.Handler.Callback
+    public final boolean handleMessage(Message message) {
+        boolean result = true;
+        switch (this.kind) {
+            case 1: {
+                TargetLoader targetLoader = (TargetLoader) this.target;
+                int what = message.what;
+                // what 1 reports a ready target and is consumed. what 2 clears that target from
+                // the manager but, like any other code, returns false so the Handler may also act
+                // on it.
+                if (what == 1) {
+                    targetLoader.onTargetReady((LoadTarget) message.obj);
+                } else {
+                    if (what == 2) {
+                        LoadTarget loadTarget = (LoadTarget) message.obj;
+                        targetLoader.targetManager.clear(loadTarget);
+                    }
+                    result = false;
+                }
+                return result;
+            }
+            case 6: {
+                SearchDevicePresenter searchDevicePresenter = (SearchDevicePresenter) this.target;
+                ArrayList pendingDevices = searchDevicePresenter.pendingSns;
+                BaseLoadingActivity baseLoadingActivity = searchDevicePresenter.context;
+                if (!baseLoadingActivity.isFinishingOrDestroyed()) {
+                    int what = message.what;
+                    if (what == 100) {
+                        if (!CommonUtils.isNetworkConnected(searchDevicePresenter.activity)) {
+                            baseLoadingActivity.showToastMessage(searchDevicePresenter.activity.getString(R.string.toast_network_error));
+                        }
+                        BaseDeviceInfo cameraInfo2 = (CameraInfo) message.obj;
+                        // A serial number already in searchedDevices is ignored, so duplicate
+                        // broadcasts from the same device do nothing.
+                        Iterator it = searchDevicePresenter.foundSnNums.iterator();
+                        while (it.hasNext()) {
+                            BaseDeviceInfo searched = (CameraInfo) it.next();
+                            if (cameraInfo2.getSnNum().equals(searched.getSnNum())) {
+                                return false;
+                            }
+                        }
+                        BaseDeviceInfo cameraInfo3 = new CameraInfo();
+                        // A non-empty license ID takes the place of the serial number in the
+                        // status query; otherwise the serial number is used.
+                        if (cameraInfo2.getLicenseId() != null && cameraInfo2.getLicenseId().length() > 0) {
+                            cameraInfo3.setSnNum(cameraInfo2.getLicenseId());
+                        } else {
+                            cameraInfo3.setSnNum(cameraInfo2.getSnNum());
+                        }
+                        cameraInfo3.setTp(cameraInfo2.getTp());
+                        cameraInfo3.setDeviceName(cameraInfo2.getDeviceName());
+                        cameraInfo3.setDeviceUUID(cameraInfo2.getDeviceUUID());
+                        cameraInfo3.setCapability(cameraInfo2.getCapability());
+                        // pendingDevices holds one device at a time, so each status check covers
+                        // only the newest device found.
+                        pendingDevices.clear();
+                        pendingDevices.add(cameraInfo3);
+                        DeviceManager2.getInstance().checkDeviceStatus(pendingDevices, searchDevicePresenter.deviceTypeId, new DeviceStatusCallback(this, 26));
+                        return false;
+                    }
+                    if (what == 101) {
+                        ConnectHelper connectHelper2 = searchDevicePresenter.apiClient;
+                        CameraSearcher cameraSearcher2 = (CameraSearcher) connectHelper2.session;
+                        if (cameraSearcher2 != null) {
+                            if ((CameraPlayer) cameraSearcher2.player != null) {
+                                CameraPlayer.setDeviceWifiStop();
+                            }
+                            CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) connectHelper2.session).player;
+                            cameraPlayer2.stopsearchIPC2();
+                            cameraPlayer2.stopmonitor();
+                        }
+                    }
+                }
+                return false;
+            }
+            case 7: {
+                SmartWiFiPresenter smartWiFiPresenter = (SmartWiFiPresenter) this.target;
+                BaseActivity baseActivity = smartWiFiPresenter.baseActivity;
+                // Messages are dropped once the screen is finishing or destroyed. This cast
+                // requires the presenter's activity to be an AddDeviceView.
+                if (!baseActivity.isFinishingOrDestroyed() && !((AddDeviceView) baseActivity).isDestroyed()) {
+                    int what = message.what;
+                    if (what == 256) {
+                        if (!CommonUtils.isNetworkConnected(smartWiFiPresenter.activity3)) {
+                            baseActivity.showToastMessage(smartWiFiPresenter.activity3.getString(R.string.toast_network_error));
+                        }
+                        CameraInfo cameraInfo4 = (CameraInfo) message.obj;
+                        // Device type 1 is excluded from the status check here; for other types
+                        // the camera list is reset to just this camera.
+                        if (smartWiFiPresenter.deviceTypeId2 != 1) {
+                            if (smartWiFiPresenter.cameraList == null) {
+                                smartWiFiPresenter.cameraList = new ArrayList<>();
+                            }
+                            smartWiFiPresenter.cameraList.clear();
+                            smartWiFiPresenter.cameraList.add(cameraInfo4);
+                            DeviceManager2.getInstance().checkDeviceStatus(smartWiFiPresenter.cameraList, smartWiFiPresenter.deviceTypeId2, new TaskDispatcher(25, this, cameraInfo4));
+                        }
+                    } else if (what == 257) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "addDevice--搜索计时器走结束了:判断失败 ");
+                        smartWiFiPresenter.bleAutoConnectStarted = true;
+                        // The state is checked again inside the timeout: the result screen opens
+                        // only if no camera has been recorded by the time the search timer ends.
+                        if (!baseActivity.isFinishingOrDestroyed() && !((AddDeviceView) baseActivity).isDestroyed() && smartWiFiPresenter.cameraInfo == null) {
+                            smartWiFiPresenter.navigateToResult();
+                        }
+                    } else if (what == 258) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "刷新数据2");
+                        DeviceManager2.getInstance().refreshDevice(smartWiFiPresenter.cameraInfoExtra, new ActionCallback(smartWiFiPresenter, 21));
+                    } else if (what == 259) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "刷新数据2");
+                        DeviceManager2.getInstance().refreshDevice(smartWiFiPresenter.cameraInfoExtra, new ActionCallback(smartWiFiPresenter, 21));
+                    }
+                }
+                return false;
+            }
+            case 10: {
+                int requestId = message.arg1;
+                if (Log.isLoggable("MessengerIpcClient", 3)) {
+                    o00O0O_2.OooOO0O(requestId, "Received response to request: ", "MessengerIpcClient");
+                }
+                BaseActivity2 baseActivity2 = (BaseActivity2) this.target;
+                AlarmModeCallback alarmModeCallback;
+                // The lookup and removal of the pending request happen under the activity's lock,
+                // so each response completes its request at most once. The callback itself runs
+                // outside the lock.
+                synchronized (baseActivity2) {
+                    alarmModeCallback = (AlarmModeCallback) baseActivity2.pendingRequests.get(requestId);
+                    if (alarmModeCallback == null) {
+                        Log.w("MessengerIpcClient", "Received response for unknown request: " + requestId);
+                        // A response whose ID is unknown (late, or already completed) is logged
+                        // and consumed without further action.
+                        return true;
+                    }
+                    baseActivity2.pendingRequests.remove(requestId);
+                    baseActivity2.onRequestFinished();
+                }
+                Bundle data = message.getData();
+                if (data.getBoolean("unsupported", false)) {
+                    alarmModeCallback.fail(new ControlStateEvent(9, "Not supported by GmsCore", null));
+                } else {
+                    // Request type 0 is one-way and needs the ack flag. Any other type succeeds
+                    // with the data bundle, or Bundle.EMPTY when there is none, so callers never
+                    // receive null.
+                    switch (alarmModeCallback.requestType) {
+                        case 0:
+                            if (data.getBoolean("ack", false)) {
+                                alarmModeCallback.succeed(null);
+                                break;
+                            }
+                            alarmModeCallback.fail(new ControlStateEvent(9, "Invalid response to one way request", null));
+                            break;
+                        default: {
+                            Bundle bundle4 = data.getBundle("data");
+                            alarmModeCallback.succeed(bundle4 == null ? Bundle.EMPTY : bundle4);
+                            break;
+                        }
+                    }
+                }
+                return true;
+            }
+            case 11: {
+                if (message.what != 0) {
+                    return false;
+                }
+                ListCallback listCallback = (ListCallback) this.target;
+                QueueRecord queueRecord = (QueueRecord) message.obj;
+                synchronized (listCallback.lock) {
+                    // A record is cancelled only if it is still the current or the next record; a
+                    // stale timeout for an older record has no effect.
+                    if ((QueueRecord) listCallback.currentRecord == queueRecord || (QueueRecord) listCallback.nextRecord == queueRecord) {
+                        listCallback.cancelRecord(queueRecord, 2);
+                    }
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+}
