@@ -50,8 +50,6 @@ class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.Simp
                 )
                 return true
             }
-
-            else -> return super.onFling(e1, e2, velocityX, velocityY)
         }
     }
 

@@ -44,8 +44,9 @@ import analytics.upload.Flags;
  * audio SDK listener and a completion callback): the measurement SDK's flag defaults (kinds 22 to
  * 27, getValue, used only by analytics/upload's Flags), Glide's GIF encoder (encode,
  * getEncodeStrategy), Firebase's component factory (create), a config store's get and put, and a
- * StringCallback role (onSuccess(String)) that nothing passes it as. PPCallback's two methods
- * are MwAudioListener's, which the build's copy keeps.
+ * StringCallback role (onSuccess(String)) that nothing passes it as, and request.PPCallback's
+ * onResult and onFinish (that interface exists nowhere; its two PP* methods are MwAudioListener's,
+ * which the build's copy keeps).
  */
 public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, PPCallback, ResourceEncoder, ComponentFactory, StringCallback, CompleteCallback, Supplier {
 
@@ -177,5 +178,15 @@ public final class BatteryTask implements DeviceAddListener, ObjectConstructor, 
                 return (Boolean) oO0000o0.OooO00o.OooO0O0(4, "measurement.rb.attribution.service.enable_max_trigger_uris_queried_at_once", true).get();
             }
         }
+    }
+
+    @Override
+    public void onResult(String s) {
+
+    }
+
+    @Override
+    public void onFinish() {
+
     }
 }

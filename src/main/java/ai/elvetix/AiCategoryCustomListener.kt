@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velrizo.smarteye.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.scene.view.activity.SwitchDispatchLambda
 import com.fenrofen.sdk.bean.CustomAiInfo
@@ -42,6 +41,11 @@ import app.util.SettingsStore
  * flags the upgrade dialog.
  */
 class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustomActivity, val listenerType: Int) : OnItemActionListener, ChoiceDialogListener, OnRecommendClickListener {
+    /** A tap on the custom AI list (CustomAiAdapter2 in edit mode) is handled as an item click. */
+    override fun onItemAction(i: Int) {
+        onItemClick(i)
+    }
+
     override fun onItemClick(position: Int) {
         when (listenerType) {
             // Tapping the already selected entry opens the edit dialog, while any other entry
@@ -138,7 +142,7 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
 
                     // Input in the name field is capped by this filter with the arguments 60 and
                     // 1.
-                    nameEdit.filters = arrayOf<InputFilter>(OooOOO0_2(60, 1))
+                    nameEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(60))
                     nameEdit.addTextChangedListener(
                         ClearIconTextWatcher(
                             nameEdit,

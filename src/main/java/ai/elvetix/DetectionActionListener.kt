@@ -24,7 +24,6 @@ import app.util.ChoiceDialogListener
 import app.util.SettingsStore
 import com.velrizo.smarteye.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.scene.view.activity.SwitchDispatchLambda
 import com.fenrofen.sdk.bean.CustomAiInfo
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
@@ -38,6 +37,11 @@ import com.dormelin.weeye.view.activity.setting.ClearIconTextWatcher
  */
 class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActivity, private val type: Int) :
     ChoiceDialogListener, OnRecommendClickListener, OnItemActionListener {
+
+    /** A tap on the custom AI list (CustomAiAdapter2 in edit mode) is handled as an item click. */
+    override fun onItemAction(i: Int) {
+        onItemClick(i)
+    }
 
     /**
      * Type 0 proceeds before dismissing. Other types dismiss first, then proceed and record in
@@ -151,7 +155,7 @@ class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActi
                     )
                     ivDelete.setOnClickListener(ClearTextClickListener(etName, 1))
                     // Limits the name input through the filter, configured with 60.
-                    etName.setFilters(arrayOf<InputFilter>(OooOOO0_2(60, 1)))
+                    etName.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(60)))
                     etName.addTextChangedListener(
                         ClearIconTextWatcher(
                             etName,

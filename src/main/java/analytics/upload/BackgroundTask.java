@@ -11,24 +11,13 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.setting.setup.SetupHintActivity;
 
-import java.util.ArrayList;
 import java.util.Date;
-
-import kotlin.Unit;
 
 import app.json.JsonObjectWrapper;
 
 import app.player.ClientSettings;
 
 import app.device.FileLogger;
-
-import app.util.function.LoadingState;
-import app.util.function.ObservableRetry;
-
-import permission.Continuation2;
-import permission.LocationPermissionCallback;
-
-import app.callback11.CallbackRouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,37 +37,9 @@ public final class BackgroundTask implements Runnable {
         this.target = target;
     }
 
-    public BackgroundTask(CallbackRouter router, HostConfig hostConfig, Runnable runnable) {
-        // Mode 1: target is the runnable to queue and arg is the host config; the router is not
-        // kept.
-        this(1, runnable, hostConfig);
-    }
-
-    public BackgroundTask(LocationPermissionCallback callback, Continuation2 continuation) {
-        // Mode 5 reaches the default branch, which resumes the continuation with the callback.
-        this(5, continuation, callback);
-    }
-
     @Override
     public final void run() {
         switch (mode) {
-            case 0:
-                ((EventLogger) target).setEnabled((Boolean) arg, true);
-                return;
-            case 1: {
-                HostConfig hostConfig = (HostConfig) arg;
-                hostConfig.ensureInitialized();
-                Runnable runnable = (Runnable) target;
-                hostConfig.getScheduler().checkOnWorkerThread();
-                // The queue is created lazily on first use, on the worker thread checked just
-                // above.
-                if (hostConfig.pendingTasks == null) {
-                    hostConfig.pendingTasks = new ArrayList<>();
-                }
-                hostConfig.pendingTasks.add(runnable);
-                hostConfig.flushPendingTasks();
-                return;
-            }
             case 2: {
                 ClientSettings clientSettings = (ClientSettings) target;
                 OSSClient ossClient;
@@ -118,7 +79,7 @@ public final class BackgroundTask implements Runnable {
                                 token),
                         configuration);
                 ((CameraInfo) clientSettings.cameraInfo).getTp();
-                String progromCode = (String) clientSettings.programCode;
+                String progromCode = (String) clientSettings.resultText;
                 // The presigned link stays valid for 30 minutes
                 Date date = new Date(new Date().getTime() + 1800000L);
                 // Stays null if signing throws, so the handler receives message 3001 with a null
@@ -143,13 +104,6 @@ public final class BackgroundTask implements Runnable {
                 FileLogger.log("web---", json.toString());
                 ((CommonWebViewActivity) target).webView.evaluateJavascript("window.JSBridge.receiveAssets(" + JSONObject.quote(json.toString()) + ")", null);
                 return;
-            }
-            case 4: {
-                ((ObservableRetry) target).previewLoadingView.update((LoadingState) arg);
-                return;
-            }
-            default: {
-                ((Continuation2) target).resume((LocationPermissionCallback) arg, Unit.INSTANCE);
             }
         }
     }

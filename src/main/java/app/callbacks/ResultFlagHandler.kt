@@ -1,57 +1,32 @@
 package app.callbacks
 
-import analytics.upload.Flags
-import analytics.upload.Supplier
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Log
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
-import camera.Camera2Control
 import chart.data.LineDataProvider
 import com.github.mikephil.charting.data.LineDataSet
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.binioter.guideview.OooOO0_2
-import com.google.android.gms.internal.measurement.o
-import com.google.android.gms.internal.measurement.o0O0O0O_2
-import com.google.android.gms.internal.measurement.o0O0OOO0_2
-import com.google.android.gms.internal.measurement.o0O0OOOo_2
-import com.google.android.gms.internal.measurement.o0O0o000_2
-import com.google.android.gms.internal.measurement.o0O0oo0o_2
-import com.google.android.gms.internal.measurement.o0OOOO00
-import com.google.android.gms.internal.measurement.o0OOOO0o_2
-import com.google.android.gms.internal.measurement.o0OOo000_2
-import com.google.android.gms.internal.measurement.oO00000o
-import com.google.gson.OooOo_2
-import com.google.gson.o00Ooo_2
 import com.vc.audio.MwAudioListener
-import count.CountFunc
 import app.device.Logger2
-import format.FormatTimeoutRunnable
 import app.util.function.ValueConsumer
-import java.security.MessageDigest
 import app.callback13.StringCallback
-import sync.DeviceSyncManager
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.tasks.SuccessContinuation as Continuation
 import com.google.android.gms.tasks.Task
 
-class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
+class ResultFlagHandler(val kind: Int) :
     StringCallback,
-    o00Ooo_2,
-    OooOo_2,
     MwAudioListener,
     OooOO0_2,
     ResultCallback,
     ValueConsumer,
-    CountFunc,
-    Camera2Control,
-    DeviceSyncManager,
     Continuation<Any?, Boolean>,
     OSSProgressCallback<PutObjectRequest>,
-    CompleteCallback,
-    Supplier {
+    CompleteCallback {
 
     companion object {
         /**
@@ -59,13 +34,6 @@ class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
          * or false for the rest of the process.
          */
         @JvmField var cachedFlag: Boolean? = null
-        @JvmField val handler21 = ResultFlagHandler(21)
-        @JvmField val handler22 = ResultFlagHandler(22)
-        @JvmField val handler23 = ResultFlagHandler(23)
-        @JvmField val handler24 = ResultFlagHandler(24)
-        @JvmField val handler25 = ResultFlagHandler(25)
-        @JvmField val handler26 = ResultFlagHandler(26)
-        @JvmField val handler27 = ResultFlagHandler(27)
 
         /**
          * Checks once whether a parceled Bundle has the expected layout; if so the callback is
@@ -163,49 +131,6 @@ class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
     }
 
     /**
-     * kind selects which value is returned, and each branch evaluates its leading expressions in
-     * order before the final get. A cast throws ClassCastException if the stored type differs. Any
-     * kind other than 21 to 26, including 27, returns the Long converted with toInt, so values
-     * beyond Int range are truncated.
-     */
-    override fun getValue(): Any? = when (kind) {
-        21 -> {
-            o0O0OOO0_2.OoooOOO.o000oOoO.o000oOoO as o0O0OOOo_2
-            o0O0o000_2.OooO0O0.get() as Boolean
-        }
-        22 -> {
-            Flags.definitions
-            o0O0O0O_2.OoooOOO.get()
-            o0O0oo0o_2.OooO00o.OooO0oo(45, "measurement.sgtm.upload.backoff_http_codes", "404,429,503,504").get() as String
-        }
-        23 -> {
-            Flags.definitions
-            o0O0O0O_2.OoooOOO.get()
-            o0O0oo0o_2.OooO00o.OooO0o(1000L, "measurement.upload.debug_upload_interval", 9).get() as Long
-        }
-        24 -> {
-            Flags.definitions
-            o.OoooOOO.get()
-            oO00000o.OooO00o.OooO0o(-1L, "measurement.test.long_flag", 4).get() as Long
-        }
-        25 -> {
-            Flags.definitions
-            o0O0O0O_2.OoooOOO.get()
-            o0O0oo0o_2.OooO00o.OooO0oo(80, "measurement.rb.attribution.user_properties", "_npa,npa|_fot,fot").get() as String
-        }
-        26 -> {
-            Flags.definitions
-            o0OOOO00.OoooOOO.o000oOoO.o000oOoO as o0OOOO0o_2
-            o0OOo000_2.OooO00o.get() as Boolean
-        }
-        else -> {
-            Flags.definitions
-            o0O0O0O_2.OoooOOO.get()
-            (o0O0oo0o_2.OooO00o.OooO0o(100000L, "measurement.upload.max_events_per_day", 71).get() as Long).toInt()
-        }
-    }
-
-    /**
      * The value is ignored, and every call logs the same error.
      */
     override fun accept(value: Any?) {
@@ -219,26 +144,7 @@ class ResultFlagHandler(val kind: Int) : FormatTimeoutRunnable,
         return Tasks.forResult(true)
     }
 
-    override fun onResult(status: Int, p1: Any?) {
-    }
-
-    override fun onStart() {
-    }
-
-    override fun process(p0: ByteArray?, p1: Any?, p2: MessageDigest?) {
-    }
-
     override fun onProgress(request: PutObjectRequest?, current: Long, total: Long) {
-    }
-
-    /**
-     * value must be a MutableList. A null value or any other type throws.
-     */
-    override fun consume(value: Any?) {
-        (value as MutableList<*>).clear()
-    }
-
-    override fun onConnected() {
     }
 
     override fun onDismiss() {

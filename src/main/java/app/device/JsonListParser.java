@@ -82,7 +82,7 @@ import com.fenrofen.sdk.bean.SingleTimeInfo;
 import java.io.ByteArrayOutputStream;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
-import util.KeyComparator;
+import app.compare.KeyComparator;
 import com.fenrofen.sdk.bean.AiInfo;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.FenrofenMusic;

@@ -54,7 +54,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import sorting.KeyComparator;
+import app.compare.KeyComparator;
 
 import app.core.HmacUtil;
 

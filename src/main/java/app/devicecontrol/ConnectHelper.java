@@ -20,9 +20,6 @@ import app.device.CameraSearcher;
 import app.device.upgrade.CallbackDispatcher;
 import app.encoding.Preconditions;
 import app.maps.styles.StyleableAttributes;
-import app.style.StyleAttrs;
-import app.style.StyleSpec;
-import app.viewmodel.ViewModelConfig;
 
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer;
@@ -47,29 +44,6 @@ public final class ConnectHelper implements StringCallback {
     public int pendingId;
     public Object strokeColor;
     public Object session;
-
-    public ConnectHelper(Class cls, ViewModelConfig lockJniHelper, String str, String str2, int i, StyleAttrs[] boolArr, StyleAttrs[] boolArr2) {
-        this.rect = cls;
-        this.textColor = str;
-        this.idMap = str2;
-        this.pendingId = i;
-        this.strokeColor = boolArr;
-        this.session = boolArr2;
-    }
-
-    /**
-     * Sets up an id assigner. idMap starts as an empty map and pendingId is the next id to hand
-     * out; the -1 is always replaced by i.
-     */
-    public ConnectHelper(String str, StyleSpec styleSpec, int i) {
-        this.pendingId = -1;
-        this.idMap = new HashMap<>();
-        this.textColor = str;
-        this.rect = styleSpec.rect;
-        this.pendingId = i;
-        this.session = styleSpec;
-        this.strokeColor = styleSpec.strokeColor;
-    }
 
     /**
      * Used for the music-list callbacks: rect holds the request parameter map passed on by onName

@@ -5,10 +5,7 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.camera.camera2.internal.SynchronizedCaptureSession as o00O0000_2
-import androidx.camera.core.impl.OooOOOO_2
 import app.adddevice.QRCodePresenter
-import app.adddevice.RouterWiFiPresenter
-import app.addtask.AddTaskNameBinding
 import app.callback11.DeviceManager
 import app.callback11.HandlerCallback
 import app.bravorio.DeviceQueryCallback
@@ -25,7 +22,6 @@ import app.cloud.select.CloudSelectDeviceListener
 import app.dispatch6.EventItemFragment
 import app.device.CameraSearcher
 import tools.DeviceUtils
-import app.flutter.FlutterChannelHub
 import app.nvr.settings.ProgressForwarder
 import app.callback13.CameraCallback
 import app.util.CommonUtils2
@@ -48,7 +44,6 @@ import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSDFormatActivity
 import com.dormelin.weeye.view.activity.setting.chime.ChimeVersionActivity
-import io.flutter.plugin.platform.OooO0OO_2
 
 /**
  * Runs one of several posted tasks, chosen by [taskType], on [target] with the int [argument].
@@ -66,8 +61,6 @@ class DispatchRunnable(
 
     override fun run() {
         when (taskType) {
-            0 -> (target as AiSelectionListener).onSelect(argument)
-            1 -> (target as OooOOOO_2).OooO00o(argument)
             2 -> {
                 for (session in target as LinkedHashSet<*>) {
                     val captureSession = session as o00O0000_2
@@ -108,25 +101,6 @@ class DispatchRunnable(
             }
             5 -> {
                 (target as ExpandableLayout).itemTouchListener?.onStateChanged(argument)
-            }
-            6 -> {
-                (target as OooO0OO_2).apply {
-                    // Bit 4 of the flags decides the value sent: clear sends true, set sends
-                    // false.
-                    if ((argument and 4) == 0) {
-                        (this.OooO0O0.OooO0O0.channel as FlutterChannelHub).sendMessage(
-                            "SystemChrome.systemUIChange",
-                            listOf(true),
-                            null
-                        )
-                    } else {
-                        (this.OooO0O0.OooO0O0.channel as FlutterChannelHub).sendMessage(
-                            "SystemChrome.systemUIChange",
-                            listOf(false),
-                            null
-                        )
-                    }
-                }
             }
             7 -> {
                 (target as JZMediaSystem).jzvd.setBufferProgress(argument)
@@ -174,12 +148,6 @@ class DispatchRunnable(
                         it["token"] = token
                         OooO00o_2.OooO00o()
                     }
-                }
-            }
-            10 -> {
-                ((target as AddTaskNameBinding).owner as RouterWiFiPresenter).run {
-                    // argument is formatted through textFormat before being shown as time text.
-                    activity.showTimeText(CommonUtils2.formatText(argument, textFormat))
                 }
             }
             11 -> {

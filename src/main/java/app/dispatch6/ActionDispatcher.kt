@@ -15,8 +15,6 @@ import app.callback.device.VersionCallback
 import app.callback.device.StatusCallback
 import app.callback.device.ShareUserCallback
 import app.callback13.StringCallback as StringResultCallback
-import channel.PlatformChannel
-import codec.JsonCodecs
 import com.android.billingclient.api.OooO00o_2
 import com.velrizo.smarteye.R
 import com.google.android.gms.common.internal.OooOo00
@@ -58,7 +56,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import messaging.MessengerImpl as EngineMessenger
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.json.JSONArray
@@ -105,32 +102,6 @@ class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
 
     // Takes payload and target in the opposite order to the primary constructor.
     constructor(caseId: Int, target: Any?, payload: Any?, reversed: Boolean) : this(caseId, payload, target)
-
-    /**
-     * Binds this instance to a platform channel instead of a callback target; caseId 19 selects
-     * the text-input channel and every other value the localization channel. target holds the
-     * created channel, and payload stays null.
-     */
-    constructor(messenger: EngineMessenger, caseId: Int) : this(caseId, null, null) {
-        when (caseId) {
-            19 -> {
-                // The handler gets 28 for text input and 26 for localization, so the same
-                // ChimeRingCallback class serves both channels.
-                val callHandler = ChimeRingCallback(this, 28)
-                val channel =
-                    PlatformChannel(messenger, "flutter/textinput", JsonCodecs.INSTANCE)
-                target = channel
-                channel.setCallHandler(callHandler)
-            }
-            else -> {
-                val callHandler = ChimeRingCallback(this, 26)
-                val channel =
-                    PlatformChannel(messenger, "flutter/localization", JsonCodecs.INSTANCE)
-                target = channel
-                channel.setCallHandler(callHandler)
-            }
-        }
-    }
 
 
     override fun onCode2(code: Int) {

@@ -1,52 +1,25 @@
 package app.dispatch6
 
-import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Message
-import android.text.TextUtils
 import android.util.LongSparseArray
-import androidx.fragment.app.Fragment
 import app.playback.ui.BaseLoadingActivity
 import app.callback.device.CompleteCallback
 import app.callback.device.ObjectCallback
 import app.callback.device.ResultCallback
-import app.flutter.FlutterChannelHub
-import app.channelstate.ChannelCallback
-import app.channelstate.ChannelState
-import io.reactivex.internal.functions.ObjectHelper as Checks
 import app.chime.ChimeSdFormatPresenter
 import app.cloud.callback.CloudViewModel
-import app.codec.MethodCodec
-import app.codec.ProgressCallback
-import app.codec.ValueConverter
 import app.player.NetworkDiagnosticPresenter
 import com.fenrofen.sdk.FenrofenDeviceController
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper as LogHelper
-import io.reactivex.exceptions.Exceptions as FatalErrors
-import app.util.function.Transformer
 import app.callback7.ListCallback
-import logging.LogUtil
-import app.mapper.MapperHolder
-import messaging.MessengerImpl as ChannelMessenger
-import app.operator.ConcatStream
-import app.permission.PermissionRequester
-import app.permission.PermissionResult
 import app.pool.LinkedEntry
 import app.pool.PoolableKey
 import app.zaldavo.EventVideoPresenter as CameraSettingPresenter
 import app.dispatch6.DeviceSettingsFragment as BellSettingPresenter
 import app.dispatch6.DeviceSettingPage as WirelessChimePresenter
-import app.presenter.SmartRoiPresenter
-import app.util.function.Transformer as ValueMapper
 import app.callback13.StringCallback
-import app.sink.ResultSink
-import app.stream.BufferConfig
-import app.stream.ResultObserver
-import app.stream.Streams
-import app.subject.ResultSubject
-import app.subscription.Subscription
 import app.util.CommonUtils
 import app.util.CommonUtils3
 import app.util.CommonUtils2
@@ -66,8 +39,6 @@ import com.dormelin.weeye.view.activity.setting.chime.ChimeNicknameActivity
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSDFormatActivity
 import com.dormelin.weeye.view.activity.user.MyInformationActivity
 import com.dormelin.weeye.view.adapter.ItemSelectAdapter
-import io.flutter.embedding.android.FlutterView
-import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.PriorityQueue
@@ -79,10 +50,7 @@ class CallbackAdapter :
     ResultCallback,
     ListCallback,
     ObjectCallback,
-    CompleteCallback,
-    Transformer,
-    ProgressCallback,
-    ResultObserver {
+    CompleteCallback {
     @JvmField
     val type: Int
 
@@ -96,8 +64,6 @@ class CallbackAdapter :
         @JvmField
         var instance: CallbackAdapter? = null
 
-        @JvmField
-        var channelState: ChannelState? = null
     }
 
     constructor(type: Int, listener: Any?, data: Any?) {
@@ -114,17 +80,6 @@ class CallbackAdapter :
         this.type = type
         this.data = data
         this.listener = listener
-    }
-
-    /**
-     * Type 19 ties the view to the delegate and hands the delegate a ChannelCallback that points
-     * back here.
-     */
-    constructor(view: FlutterView, delegate: FlutterViewDelegate) {
-        type = 19
-        data = view
-        listener = delegate
-        delegate.channelCallback = ChannelCallback(this)
     }
 
     constructor(activity: MyInformationActivity) {
@@ -148,17 +103,6 @@ class CallbackAdapter :
                 listener = PriorityQueue<Any>()
             }
         }
-    }
-
-    /**
-     * Type 17 keeps the PackageManager and registers a handler on the "flutter/processtext"
-     * channel. The channel is built inside the constructor and is not kept as a field.
-     */
-    constructor(messenger: ChannelMessenger, packageManager: PackageManager) {
-        type = 17
-        val handler = MethodHandlerAdapter(this, 27)
-        data = packageManager
-        FlutterChannelHub(messenger, "flutter/processtext", MethodCodec.INSTANCE).setHandler(handler)
     }
 
     constructor(activity: HelpAndProblemFeedBackActivity, text: String?, detail: String?, deviceInfo: BaseDeviceInfo?) {
@@ -213,13 +157,6 @@ class CallbackAdapter :
      */
     override fun onError2(code: Int, msg: String?) {
         when (type) {
-            1 -> {
-                val presenter = listener as DeviceSettingPresenter
-                val handler = presenter.handler
-                if (handler != null && !presenter.view.isViewFinishing()) {
-                    handler.sendEmptyMessage(2012)
-                }
-            }
             2 -> {
                 val presenter = listener as BellSettingPresenter
                 if (presenter.handler != null && !(presenter.context as BaseLoadingActivity).isFinishingOrDestroyed()) {
@@ -247,11 +184,6 @@ class CallbackAdapter :
                 if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
                     handler.sendEmptyMessage(1010)
                 }
-            }
-            7 -> {
-                val presenter = listener as SmartRoiPresenter
-                LogUtil.d(presenter.tag, "--->setSmartFrontPolygonRoi-error:")
-                presenter.handler.sendEmptyMessage(1004)
             }
             8 -> {
                 val activity: ChimeSDFormatActivity = (listener as ChimeSdFormatPresenter).activity
@@ -319,31 +251,7 @@ class CallbackAdapter :
                     activity.openDeviceHelp(data as BaseDeviceInfo?)
                 }
             }
-            else -> {
-                // In the mapping branch, a mapper throwing or returning null is routed to onError,
-                // with fatal errors rethrown first. The downstream onData is never called with
-                // null.
-                val mapped: Any?
-                try {
-                    mapped = (listener as ValueMapper).apply(value)
-                    Checks.requireNonNull(mapped, "The mapper function returned a null value.")
-                } catch (e: Throwable) {
-                    FatalErrors.throwIfFatal(e)
-                    onError(e)
-                    return
-                }
-                (data as ResultObserver).onData(mapped)
-            }
         }
-    }
-
-    override fun onMapped(value: Any?) {
-        (data as ResultSink)
-            .accept((((listener as MappingCallback).listener as MapperHolder).converter as ValueConverter).convert(value))
-    }
-
-    override fun onSubscribe(subscription: Subscription?) {
-        (data as ResultObserver).onSubscribe(subscription)
     }
 
     override fun onLoadFailed() {
@@ -433,77 +341,15 @@ class CallbackAdapter :
     }
 
     /**
-     * Builds one stream per permission. Granted and policy-revoked permissions resolve at once.
-     * The rest reuse a pending subject cached on the fragment, so a permission that is already
-     * awaiting a result is not asked for twice.
-     */
-    override fun apply(value: Any?): Any? {
-        val requester = listener as PermissionRequester
-        val permissions = data as Array<String>
-        val provider = requester.fragmentProvider
-        val list = ArrayList<Any?>(permissions.size)
-        val unrequested = ArrayList<String>()
-        for (permission in permissions) {
-            provider.getFragment()
-            if (requester.isGranted(permission)) {
-                list.add(Streams.of(PermissionResult(permission, true, false)))
-            } else {
-                val fragment: Fragment = provider.getFragment()
-                val activity: Context = fragment.activity
-                    ?: throw IllegalStateException("This fragment must be attached to an activity.")
-                // A policy-revoked permission cannot be granted by the user, so it is reported as
-                // denied without prompting.
-                if (activity.packageManager.isPermissionRevokedByPolicy(permission, fragment.activity!!.packageName)) {
-                    list.add(Streams.of(PermissionResult(permission, false, false)))
-                } else {
-                    var subject = provider.getFragment().o000oOoO.get(permission) as ResultSubject?
-                    if (subject == null) {
-                        unrequested.add(permission)
-                        subject = ResultSubject()
-                        provider.getFragment().o000oOoO.put(permission, subject)
-                    }
-                    list.add(subject)
-                }
-            }
-        }
-        // Only permissions that have no pending subject are requested, all in one batch under
-        // request code 42.
-        if (!unrequested.isEmpty()) {
-            val requestArray = unrequested.toTypedArray()
-            provider.getFragment()
-            TextUtils.join(", ", requestArray)
-            provider.getFragment().requestPermissions(requestArray, 42)
-        }
-        // Results are emitted in the same order as the input permissions, because the streams are
-        // concatenated.
-        val source = Streams.concatAll(list)
-        val prefetch = BufferConfig.bufferSize
-        Checks.verifyPositive(prefetch, "prefetch")
-        return ConcatStream(source, prefetch, 1, 1)
-    }
-
-    override fun onError(e: Throwable?) {
-        (data as ResultObserver).onError(e)
-    }
-
-    /**
      * Types 1, 2, 4 and 5 store the selection only if the message is actually sent. Type 8 updates
      * the adapter at once.
      */
     override fun onSuccess() {
         when (type) {
-            1 -> {
-                val presenter = listener as DeviceSettingPresenter
-                val handler = presenter.handler
-                if (handler != null && !presenter.view.isViewFinishing()) {
-                    presenter.selectedItem = data as SettingItemInfo?
-                    handler.sendEmptyMessage(2011)
-                }
-            }
             2 -> {
                 val presenter = listener as BellSettingPresenter
                 if (presenter.handler != null && !(presenter.context as BaseLoadingActivity).isFinishingOrDestroyed()) {
-                    presenter.selectedItem = data as SettingItemInfo?
+                    presenter.pirSetting = data as SettingItemInfo?
                     presenter.handler.sendEmptyMessage(2011)
                 }
             }
@@ -531,14 +377,6 @@ class CallbackAdapter :
                     presenter.recordSetting = data as SettingItemInfo?
                     handler.sendEmptyMessage(1009)
                 }
-            }
-            7 -> {
-                val presenter = listener as SmartRoiPresenter
-                LogUtil.d(presenter.tag, "--->setSmartFrontPolygonRoi-success:")
-                val message = Message.obtain()
-                message.what = 1003
-                message.obj = data as String?
-                presenter.handler.sendMessage(message)
             }
             8 -> {
                 val presenter = listener as ChimeSdFormatPresenter
@@ -598,10 +436,6 @@ class CallbackAdapter :
      */
     override fun onSuccess(simpleUrl: String?) {
         when (type) {
-            0 -> UploadPresenter.deliverResult(
-                listener as UploadPresenter,
-                UploadPresenter.fromPath((data as File).path)
-            )
             9 -> {
                 val tag = (listener as NetworkDiagnosticPresenter).tag
                 LogHelper.appendAndLog(

@@ -553,6 +553,7 @@ class ViewGestureListener(
                 return true
             }
 
+            else -> return super.onFling(e1, e2, velocityX, velocityY)
         }
     }
 

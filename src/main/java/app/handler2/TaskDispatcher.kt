@@ -43,6 +43,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
 import com.elvifen.module_add_device.view.ApConnectActivity
 import com.elvifen.module_add_device.view.NewApWifiListActivity
+import com.elvifen.module_add_device.view.SearchDeviceFailedActivity
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2

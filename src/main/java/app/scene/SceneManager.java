@@ -12,8 +12,6 @@ import java.util.Set;
 import com.google.firebase.crashlytics.internal.network.HttpResponse;
 import com.google.firebase.messaging.OooOOO0_2;
 
-import com.google.firebase.crashlytics.internal.network.HttpGetRequest;
-
 import com.fenrofen.sdk.http.RequestParams;
 
 import app.callback11.AppConfig2;
@@ -35,8 +33,6 @@ import app.model.MqttSession;
 
 import app.settings.FlagProvider;
 
-import app.settings2.AppInfo;
-
 import app.text2.MiscUtils;
 
 import http.HttpRequest2;
@@ -56,57 +52,6 @@ public final class SceneManager {
       }
 
       return instance;
-   }
-
-   /**
-    * The info fields map to keys with other names, e.g. deviceModel goes to "build_version". The
-    * instance entry is left out when locale is null or empty.
-    */
-   public static HashMap buildAppParams(AppInfo info) {
-      HashMap params = new HashMap();
-      params.put("build_version", info.deviceModel);
-      params.put("display_version", info.region);
-      params.put("source", Integer.toString(info.sdkVersion));
-      String instanceName = info.locale;
-      if (!TextUtils.isEmpty(instanceName)) {
-         params.put("instance", instanceName);
-      }
-
-      return params;
-   }
-
-   /**
-    * Each header is added only when its value is non-null, except the fixed client type, version
-    * and Accept headers.
-    */
-   public static void applyHeaders(HttpGetRequest request, AppInfo info) {
-      String appId = info.appId;
-      if (appId != null) {
-         request.header("X-CRASHLYTICS-GOOGLE-APP-ID", appId);
-      }
-
-      request.header("X-CRASHLYTICS-API-CLIENT-TYPE", "android");
-      request.header("X-CRASHLYTICS-API-CLIENT-VERSION", "20.0.4");
-      request.header("Accept", "application/json");
-      String value = info.versionName;
-      if (value != null) {
-         request.header("X-CRASHLYTICS-DEVICE-MODEL", value);
-      }
-
-      value = info.buildId;
-      if (value != null) {
-         request.header("X-CRASHLYTICS-OS-BUILD-VERSION", value);
-      }
-
-      value = info.installId;
-      if (value != null) {
-         request.header("X-CRASHLYTICS-OS-DISPLAY-VERSION", value);
-      }
-
-      value = info.platform.getInstallation().id;
-      if (value != null) {
-         request.header("X-CRASHLYTICS-INSTALLATION-ID", value);
-      }
    }
 
    public SceneManager(String tag, int kind) {

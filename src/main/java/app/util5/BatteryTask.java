@@ -61,11 +61,6 @@ public final class BatteryTask implements DeviceAddListener, ObjectConstructor, 
         cameraInfo.setAddStatus(2);
     }
 
-    @Override
-    public void onResult(String s) {
-
-    }
-
     @Override   
     public  void onChoice(DialogInterface dialog, String... s) {
         dialog.dismiss();
@@ -77,12 +72,7 @@ public final class BatteryTask implements DeviceAddListener, ObjectConstructor, 
     }
 
     @Override
-    public void onFinish() {
-
-    }
-
-    @Override
-    public void onFailed(int i, String str) {
+    public void onFailure(int i, String str) {
 
     }
 

@@ -43,7 +43,7 @@ import app.util.ConfigUtils
 import app.util.DisplayUtils
 import app.util.PromotionHelper
 
-import app.comparator.KeyComparator
+import app.compare.KeyComparator
 
 /**
  * Shared cloud service package helpers.

@@ -3,12 +3,10 @@ package app.cloud.callback
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import app.zaldavo.CallbackAdapter
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
 import app.callback11.DeviceManager
-import app.listener.ClickListener
 import app.cloud.devices.CloudPackageViewModel
 import app.cloud.select.CloudPlanViewModel
 import app.device.DeviceJsonParser
@@ -25,9 +23,7 @@ import com.fenrofen.base.entity.app_bean.BaseData
 import com.dormelin.weeye.view.activity.cloud.CloudFreeActivity
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity
 import com.dormelin.weeye.view.activity.device.transfer.AccountVerificationActivity
-import com.dormelin.weeye.view.activity.device.transfer.TransferAccountActivity
 import com.dormelin.weeye.view.activity.device.transfer.TransferIllustrationActivity
-import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
 import com.dormelin.weeye.view.activity.pet.PetListActivity
 import com.dormelin.weeye.view.activity.pet.PetNickNameActivity
 import com.dormelin.weeye.view.activity.pet.add.PetAddAgeActivity
@@ -150,40 +146,6 @@ class ResultCallback(
                         18
                     )
                 )
-          }
-        }
-      }
-      4 -> {
-        (target as ClickListener).let {
-          try {
-            val `object` =
-                SafeJsonObject(result, 0)
-                    .optSafeJSONObject("result")
-            // The target here is a ClickListener that wraps a TransferAccountActivity, which is
-            // why every use casts it.target.
-            val deviceTransferToken = `object`.optString("deviceTransferToken")
-            val deviceTransferTime = `object`.optInt("deviceTransferTime")
-            val intent =
-              Intent()
-            val bundle =
-              Bundle()
-            intent.setClass(
-                it.target as TransferAccountActivity,
-                TransferQRCodeActivity::class.java
-            )
-            bundle.putSerializable("cameraInfo", (it.target as TransferAccountActivity).cameraInfo)
-            bundle.putString("deviceTransferToken", deviceTransferToken)
-            // The transfer time comes in seconds and is stored in milliseconds, for example 300
-            // becomes 300000L.
-            bundle.putLong(
-                "deviceTransferTime",
-                deviceTransferTime * 1000L
-            )
-            intent.putExtras(bundle)
-            (it.target as TransferAccountActivity).startActivity(intent)
-          } catch (e: Exception) {
-            // Any failure while parsing or launching goes through the error path with code -1.
-            onError(-1, e.message)
           }
         }
       }
@@ -347,22 +309,6 @@ class ResultCallback(
               it
           )
           )
-        }
-      }
-      4 -> {
-        (target as ClickListener).let {
-          // Code 1018 only shows the inline error view with no toast; every other code hides that
-          // view and shows a toast.
-          if (code == 1018) {
-            (it.target as TransferAccountActivity).errorView
-                .setVisibility(View.VISIBLE)
-          } else {
-            (it.target as TransferAccountActivity).errorView
-                .setVisibility(View.GONE)
-            CommonUtils2.showToast(
-              CommonUtils2.getTransferErrorMessage(code, it.target as TransferAccountActivity), true
-            )
-          }
         }
       }
       1 -> {

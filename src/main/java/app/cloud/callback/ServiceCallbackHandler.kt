@@ -15,6 +15,7 @@ import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import app.IntBoolPair
+import app.text2.MiscUtils
 import app.ui.binding.EmptyLayoutBinding
 import app.zaldavo.MultiLogger as DeviceLogger
 import app.util.CommonUtils2

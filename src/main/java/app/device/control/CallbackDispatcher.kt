@@ -1,6 +1,5 @@
 package app.device.control
 
-import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
@@ -15,7 +14,6 @@ import app.EventBus as AppEventBus
 import app.CameraHolder
 import app.IntPairHolderB as IntPairEvent
 import app.zaldavo.StopPreviewToken
-import app.bind.BindCheckListener
 import app.ble.BleSessionManager
 import app.callback.device.CompleteCallback
 import app.callback.device.DeviceParamsCallback
@@ -51,8 +49,6 @@ import app.dialog.DialogClickListener as SettingsSource
 import app.settings2.SettingsParser
 import app.settings2.SettingsSnapshot
 import app.ui.adapter.OnIndexClickListener
-import app.util.ActivityStarter
-import app.util.AlarmLoader
 import app.util.CommonUtils3 as ClickUtils
 import app.util.CommonUtils2 as SceneSortUtils
 import app.util.SettingsStore
@@ -81,7 +77,6 @@ import com.dormelin.listener.FirmwareUpgradeListener
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.utils.FenrofenExecutors
 import java.util.Arrays
-import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONException
 import org.json.JSONObject
@@ -89,7 +84,7 @@ import org.json.JSONObject
 /**
  * Shared callback implementation: [type] selects the behaviour and [target] holds the object it acts on.
  */
-class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, CompleteCallback, ValueConsumer, BindCheckListener, OnIndexClickListener, RefreshCallback, ErrorCallback, CameraPlayerListener, FirmwareUpgradeListener, ActivityStarter, LoadingLabels {
+class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, CompleteCallback, ValueConsumer, OnIndexClickListener, RefreshCallback, ErrorCallback, CameraPlayerListener, FirmwareUpgradeListener, LoadingLabels {
     @JvmField
     val type: Int
     @JvmField
@@ -165,10 +160,6 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
             13 -> {}
             else -> (target as NameCodeCallback).onName(s)
         }
-    }
-
-    override fun formatText(i: Int): String {
-        return String.format(Locale.getDefault(), target as String, i)
     }
 
 
@@ -592,10 +583,6 @@ class CallbackDispatcher : DeviceParamsCallback, ResultCallback, DataCallback, C
         for (loadingLayout in target as HashSet<LoadingLayout>) {
             loadingLayout.setRefreshingLabel(charSequence)
         }
-    }
-
-    override fun startActivityForResult(intent: Intent, i: Int) {
-        (target as AlarmLoader).startActivityForResult(intent, i)
     }
 
     override fun toString(): String {

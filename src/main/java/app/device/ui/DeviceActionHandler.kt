@@ -5,10 +5,12 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.ContentResolver
 import android.content.Context
+import android.database.Cursor
 import android.net.Uri
 import android.os.Handler
 import android.os.PersistableBundle
 import android.util.Base64
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText

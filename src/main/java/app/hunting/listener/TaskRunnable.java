@@ -20,6 +20,7 @@ import app.callback11.FenrofenIotManager;
 import app.callback11.DeviceManager2;
 import app.callback11.DeviceManager;
 import app.callback11.ReleaseTask;
+import app.callback11.IotInfoCallback;
 import app.callback11.MultiCallback2;
 
 import app.callback11.AppManager;

@@ -45,11 +45,6 @@ import com.fenrofen.sdk.bean.ServicePackageBean
 import com.fenrofen.sdk.bean.Traffic4gInfo
 import com.fenrofen.sdk.bean.UserInfo
 import com.dormelin.weeye.SplashActivity
-import com.dormelin.weeye.test.ReportDetailsActivity
-import com.dormelin.weeye.test.ReportListActivity
-import com.dormelin.weeye.test.db.CaseEntity
-import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
-import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
@@ -90,7 +85,6 @@ import app.scene.adapter.SceneConditionAdapter
 import app.scene.adapter.SceneHomeAdapter
 import app.scene.adapter.SceneTaskAdapter
 import app.scene.adapter.SceneTaskListAdapter
-import app.bravorio.CaseListAdapter
 import app.bravorio.DeviceSelectAdapter
 import scene.task.DpTaskBean
 import app.util.CommonUtils3
@@ -105,6 +99,7 @@ import java.util.Locale
 
 /**
  * Shared click listener: [actionId] picks the handler, [target] and [payload] are the values it works on.
+ * Kinds 19 to 21, which no file constructs, stand in the second copy under src/main/java-extra.
  */
 class ClickDispatcher(
     val actionId: Int,
@@ -486,35 +481,6 @@ class ClickDispatcher(
                         deviceSelectAdapter.notifyDataSetChanged()
                     }
                 }
-            }
-            19 -> {
-                val caseListAdapter = this.target as CaseListAdapter
-                val caseEntity: CaseEntity = this.payload as CaseEntity
-                val itemListener2 = caseListAdapter.listener
-                if (itemListener2 != null) {
-                    val reportListActivity = itemListener2.target as ReportListActivity
-                    val intent = Intent(reportListActivity, ReportDetailsActivity::class.java)
-                    val bundle = Bundle()
-                    bundle.putString("deviceID", reportListActivity.deviceId)
-                    bundle.putSerializable("test_case_type", reportListActivity.testCaseType)
-                    bundle.putSerializable("test_case_entity", caseEntity)
-                    intent.putExtras(bundle)
-                    reportListActivity.startActivity(intent)
-                }
-            }
-            20 -> {
-                val dialog: Dialog = this.target as Dialog
-                val customActivity = this.payload as AiAnalyzeCategoryCustomActivity
-                dialog.dismiss()
-                // The dialog closes before the sale id is recorded with analytics.
-                OooOo00.OooOo00(EventReporter.analytics, "saleid", customActivity.saleId)
-            }
-            21 -> {
-                val dialog2: Dialog = this.target as Dialog
-                val elveTixActivity = this.payload as AiAnalyzeCategoryElveTixActivity
-                dialog2.dismiss()
-                // Here the device id is recorded under the same "saleid" key.
-                OooOo00.OooOo00(EventReporter.analytics, "saleid", elveTixActivity.deviceId)
             }
             22 -> {
                 val serviceOrderAdapter = this.target as ServiceOrderAdapter

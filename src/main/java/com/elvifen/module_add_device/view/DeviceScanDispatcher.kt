@@ -234,33 +234,6 @@ class DeviceScanDispatcher(
                     fragment.deviceList.add(device)
                 }
             }
-            4 -> {
-                val activity = target as RouterWiFiActivity
-                FileLogger.logWarn(activity.className, "blue----" + GsonUtil.toJson(device))
-                if (BleDeviceParser.parseDeviceType(device) != -1) {
-                    if (activity.bluetoothSheet == null) {
-                        val sheet = BluetoothDeviceSheet(
-                            activity
-                        )
-                        activity.bluetoothSheet = sheet
-                        sheet.helper = AlarmViewHolder(activity, 2)
-                        sheet.addDevice(device)
-                        activity.bluetoothSheet!!.show()
-                    } else if (activity.bluetoothSheet!!.isShowing()) {
-                        activity.bluetoothSheet!!.addDevice(device)
-                    }
-                    // This runs even after the add above, so one event can add the same device to
-                    // the sheet twice.
-                    activity.bluetoothSheet!!.addDevice(device)
-                    val addDeviceList: List<Any?>? = activity.bluetoothSheet!!.adapter.data
-                    // The counter shows the number of items in the sheet's adapter and appears
-                    // only once it holds at least one.
-                    if (addDeviceList != null && addDeviceList.size > 0) {
-                        activity.tv_submit_litter.setVisibility(View.VISIBLE)
-                        activity.tv_submit_litter.setText("" + activity.bluetoothSheet!!.adapter.data.size)
-                    }
-                }
-            }
             5 -> {
                 val activity = target as ScanAndBleAddDeviceActivity
                 LogHelper.logConcat("blue----", GsonUtil.toJson(device), activity.className)
@@ -337,11 +310,6 @@ class DeviceScanDispatcher(
                 // result clears the list.
                 fragment.deviceAdapter.notifyDataSetChanged()
                 fragment.setViewState(2)
-            }
-            4 -> {
-                BleScanManager.getInstance().getScanner().clearScan()
-                val activity = target as RouterWiFiActivity
-                CommonUtils3.loadResourceNoOptions(activity.iv_submit_litter, R.drawable.ic_add_bt_router)
             }
             5 -> {
                 // Loading state 3 is set only on an empty result; the session is cleared in either

@@ -955,7 +955,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             // NullPointerException. Other non-fatal errors are reported and then wrapped as the
             // cause of an NPE.
             try {
-                timer.subscribe(new PeekObserver(observer, countdown, 0));
+                timer.doOnNext(countdown).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -992,7 +992,7 @@ public class GooglePayServiceImpl implements IGooglePayService {
             ValueConsumer action = tick -> handlePurchaseRetry(this, purchase, isRetry, showType, (Long) tick);
             EventSubscriber observer = new EventSubscriber(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
             try {
-                timer.subscribe(new PeekObserver(observer, countdown, 0));
+                timer.doOnNext(countdown).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

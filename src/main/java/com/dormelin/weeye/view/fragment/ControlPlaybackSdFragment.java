@@ -42,7 +42,6 @@ import com.fenrofen.base.view.widget.playcontrolview.RecordVideoView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
-import com.dormelin.weeye.view.activity.device.DelayedTimeTask;
 import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
 import com.dormelin.weeye.view.adapter.TimeRecordAdapter;
@@ -767,13 +766,6 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         fragment.rlDownloading.setVisibility(View.GONE);
         fragment.tvCancel.setVisibility(View.GONE);
         fragment.downloadDialog.dismiss();
-    }
-
-    public static void postDelayedTask(ControlPlaybackSdFragment fragment, int hour, int minute, int second, int delayMillis) {
-        // Clears every callback on mainHandler, not just earlier time tasks, before posting. Only
-        // one delayed task is ever pending.
-        fragment.mainHandler.removeCallbacksAndMessages(null);
-        fragment.mainHandler.postDelayed(new DelayedTimeTask(fragment, hour, minute, second, 1), delayMillis);
     }
 
     public final void updateDownloadProgress(int progress) {

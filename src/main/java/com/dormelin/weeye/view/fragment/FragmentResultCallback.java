@@ -96,7 +96,7 @@ public final class FragmentResultCallback implements TextCallback
 			case 1:
 				((HomeDeviceFragment) ((ActionCallback) this.target).target).dismissLoading();
 				HomeDeviceFragment homeDeviceFragment = (HomeDeviceFragment) ((ActionCallback) this.target).target;
-				homeDeviceFragment.viewModel.updateDevice(0, (CameraInfo) this.extra);
+				homeDeviceFragment.viewModel.sendDeviceCommand(0, (CameraInfo) this.extra);
 				return;
 			default:
 				PairCloudPlayBackFragment pairCloudPlayBackFragment = (PairCloudPlayBackFragment) this.target;

@@ -97,7 +97,7 @@ import app.device.FileLogger;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 
-import device.DeviceCommandController;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 
 import app.util.CommonUtils2;
@@ -121,7 +121,7 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.encoding.StringFormatter;
 
-import sdkcallback.ResultCallback;
+import app.callback.SoundTouchCallback;
 
 import app.player.callback.PlayerCallbackHub;
 
@@ -1906,16 +1906,16 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     /**
-     * Stores the choice, sends it to the device when a command controller exists, and keeps the
+     * Stores the choice, sends it to the device when a device controller exists, and keeps the
      * button, the presenter and the dialog icons in step.
      */
     public static void applySoundType(LiveFragment fragment, SoundTouchView view, int soundType) {
         fragment.soundType = soundType;
         PlaybackController2 videoMode = fragment.presenter.videoMode;
         if (videoMode != null) {
-            DeviceCommandController commandController = videoMode.commandController;
-            if (commandController != null) {
-                commandController.setSoundType(new ResultCallback(29), soundType);
+            FenrofenDeviceController deviceController = videoMode.deviceController;
+            if (deviceController != null) {
+                deviceController.startChangeVoice(soundType, new SoundTouchCallback(29));
             }
         }
         if (view != null) {

@@ -257,7 +257,6 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
      * The integer passed to each of these helpers selects which action the shared helper class
      * runs; the same class is reused with other codes elsewhere in this fragment.
      */
-    val dismissRunnable = DelayedCheckRunnable(26)
     val dialogListener = MessageDeviceDialogListener(this, 0)
     val confirmListener = MessageDeviceDialogListener(this, 1)
     val cancelListener = DialogDismissListener(27)

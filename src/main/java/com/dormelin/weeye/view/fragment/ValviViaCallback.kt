@@ -49,7 +49,7 @@ class ValviViaCallback(
         // An empty page turns off load-more, so paging stops at the end of the data.
         fragment.binding.smartRefreshLayout.setEnableLoadMore(!isEmpty)
         if (messages != null) {
-            fragment.alarmMessages = messages
+            fragment.alarmMessages = messages as List<DeviceAlarmMessage>
         }
         val feedItems = fragment.petRecords
         feedItems.clear()

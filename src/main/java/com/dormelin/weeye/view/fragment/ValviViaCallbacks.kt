@@ -187,7 +187,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     record.selectedDate = fragment.calendar.time
                     val pageArgs = fragment.petQueryAlarmParams
                     record.updatePageData(pageArgs)
-                    record.refresh(0, fragment.pageSize)
+                    record.refresh(0, fragment.alarmMessages)
                 }
             }
         }
@@ -242,7 +242,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         when(mode) {
             else -> {
                 val record = fragment.alarmLoader
-                record?.loadMore(0, fragment.pageSize)
+                record?.loadMore(0, fragment.alarmMessages)
             }
         }
     }

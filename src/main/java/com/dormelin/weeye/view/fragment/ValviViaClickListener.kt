@@ -54,7 +54,7 @@ class ValviViaClickListener (
                         // message without buttons or callbacks.
                         if (dlgDevice.isMaster()) {
                             fragment.tipDialog = DialogUtils.showPetDialog(fragment.context, fragment.getString(R.string.privacy_policy_kind_tips), fragment.getString(R.string.device_feed_need_pet_care_tip),
-                                fragment.getString(R.string.cloud_service_go_buy), fragment.getString(R.string.com_cancel), ValviViaCallbacks((fragment), 6), DialogClickListener3(22)
+                                fragment.getString(R.string.cloud_service_go_buy), fragment.getString(R.string.com_cancel), ValviViaCallbacks((fragment), 6), DeviceActionHandler(22)
                             )
                         } else {
                             fragment.tipDialog = DialogUtils.showPetDialog(fragment.context, fragment.getString(R.string.privacy_policy_kind_tips), fragment.getString(R.string.device_owner_subscription_required),
@@ -135,7 +135,9 @@ class ValviViaClickListener (
                 fragment.startActivity(DesiccantActivity::class.java)
             }
             3 -> {
-                fragment.onConfirmClick()
+                // The PTZ sheet's down arrow: the sheet is open while the arrow shows, so the toggle
+                // hides it.
+                fragment.stopPtz()
             }
             4 -> {
                 if (fragment.petSoundDialog?.isShowing == true) {

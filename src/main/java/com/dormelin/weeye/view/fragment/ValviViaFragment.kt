@@ -98,6 +98,9 @@ import java.util.concurrent.Executors
 class ValviViaFragment : LiveFragment() {
     var petSoundAdapter: PetSoundAdapter? = null
     var alarmLoader: AlarmLoader? = null
+    // The alarm events loaded so far (ValviViaCallback.onListResult); the loader is given them on
+    // refresh and load-more so it can tell the next page from what is shown.
+    var alarmMessages: List<com.fenrofen.sdk.bean.DeviceAlarmMessage> = ArrayList()
     lateinit var binding: FragmentPetFeedBinding
     var recordTypeAdapter: RecordTypeAdapter? = null
     var timeAlbumAdapter: TimeAlbumAdapter? = null

@@ -14,7 +14,6 @@ import app.adddevice.RouterWiFiPresenter;
 import app.adddevice.SmartWiFiPresenter;
 import app.player.ChimeSoundLoader;
 import com.elvifen.module_add_device.view.hunt.HuntApActivity;
-import devicesync.DeviceSyncManager;
 
 /**
  * One listener class serves many owners: type selects which owner target is and which of its
@@ -63,9 +62,6 @@ public final class SoundLoadCompleteListener implements SoundPool.OnLoadComplete
                ((InstallBellSoundLoader) target).soundCount =
                   pool.play(((InstallBellSoundLoader) target).firstSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
             }
-            break;
-         case 7:
-            ((DeviceSyncManager) target).streamId = pool.play(((DeviceSyncManager) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);
             break;
          case 8:
             ((PowerOnSoundPlayer) target).bellType = pool.play(((PowerOnSoundPlayer) target).soundId, 1.0F, 1.0F, 0, 0, 1.0F);

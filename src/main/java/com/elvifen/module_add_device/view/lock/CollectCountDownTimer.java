@@ -30,7 +30,6 @@ import app.adddevice.QRCodePresenter;
 import app.devicesetup.adapter.CommonHelper;
 import app.customer.PageState;
 import app.customer.RegisterContext;
-import com.snail.collie.startup.OooO0O0_2;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 /**
@@ -205,7 +204,9 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 break;
             case 7:
                 FileLogger.logWarn("tag", "countDownTimer--onTick: " + j);
-                ((SplashActivity) obj).runOnUiThread(new OooO0O0_2(this, 3, j));
+                SplashActivity splash = (SplashActivity) obj;
+                // The skip label shows the whole seconds left of the advertisement.
+                splash.runOnUiThread(() -> splash.countDownText.setText(splash.getString(R.string.com_skip) + " " + (j / 1000)));
                 break;
             case 8:
                 DeviceUpgradePresenter deviceUpgradePresenter = (DeviceUpgradePresenter) obj;

@@ -26,7 +26,6 @@ import app.encoding.StringFormatter as JsonHelper
 import com.fenrofen.sdk.utils.Logger as Logging
 import app.core.VideoProcessor
 import app.params.RequestParamsHelper
-import ai.elvetix.DetectionCallback
 import http.HttpRequest
 import httpcallback.ResponseHandler
 import app.adddevice.BackgroundJobTask as IotAsyncTask
@@ -221,7 +220,7 @@ class SeekBarListener(
                                     DeviceManager.getInstance().setSoundDetection(
                                         it.soundDetEnable,
                                         settingItemInfo.value,
-                                        DetectionCallback(0, presenter, settingItemInfo)
+                                        DecibelCallback(0, presenter, settingItemInfo)
                                     )
                                 }
                             }

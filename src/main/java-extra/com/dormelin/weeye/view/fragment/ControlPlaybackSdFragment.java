@@ -1,0 +1,18 @@
+package com.dormelin.weeye.view.fragment;
+
+import com.dormelin.weeye.view.activity.device.DelayedTimeTask;
+
+/**
+ * The member of {@code ControlPlaybackSdFragment} (src/main/java) that only code outside the build
+ * uses: postDelayedTask, the delayed seek that AiSummaryListCallback kind 9 (in its second copy)
+ * schedules, with a DelayedTimeTask the tree lacks; kept here, outside the build.
+ */
+public class ControlPlaybackSdFragment {
+
+    public static void postDelayedTask(ControlPlaybackSdFragment fragment, int hour, int minute, int second, int delayMillis) {
+        // Clears every callback on mainHandler, not just earlier time tasks, before posting. Only
+        // one delayed task is ever pending.
+        fragment.mainHandler.removeCallbacksAndMessages(null);
+        fragment.mainHandler.postDelayed(new DelayedTimeTask(fragment, hour, minute, second, 1), delayMillis);
+    }
+}
