@@ -152,6 +152,5 @@ class o000O00O_2(
                 )
                 Unit
             }
-            else -> Unit
         }
 }

@@ -75,6 +75,11 @@ import com.google.android.datatransport.runtime.EncodedPayload
 import app.callback3.TransportContext
 import transport.TransportEvent
 import android.text.TextUtils as TextChecks
+import queue.PayloadQueue
+import upload.UploadCallbackHolder
+import sender.PayloadSender
+import tasks.FailureListener
+import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Second copy (outside the build): the ModeStateUpdater members and kinds that no file constructs or
@@ -86,7 +91,7 @@ class ModeStateUpdater(
     val third: Any?,
     val kind: Int,
 ) : TransformationInfoListener, Continuation, BaseQuickAdapter.OnItemClickListener, FutureResolver<Any?>, CriticalSection<Any?>,
-    StoreFunction, SuccessContinuation {
+    StoreFunction, SuccessContinuation, FailureListener {
 
     /**
      * This wraps a coroutine context, start mode and block as kind 13 for attachCompleter. A
@@ -531,5 +536,17 @@ class ModeStateUpdater(
             }
         }
         return TaskResults.forResult(token)
+    }
+
+    /**
+     * The failed payload goes back on the queue, and the sender's completion is set with a null
+     * result, not an exception.
+     */
+    override fun onFailure(e: Exception) {
+        val queue = first as PayloadQueue
+        val payload = second as ByteArray?
+        val holder = third as UploadCallbackHolder
+        (queue.first as ConcurrentLinkedQueue<ByteArray?>).add(payload)
+        (holder.first as PayloadSender).completion.setResult(null)
     }
 }

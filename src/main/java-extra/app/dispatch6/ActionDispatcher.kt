@@ -3,13 +3,18 @@ package app.dispatch6
 import channel.PlatformChannel
 import codec.JsonCodecs
 import messaging.MessengerImpl as EngineMessenger
+import app.callback.device.DeviceParamsCallback
+import upload.UploadCallback
 
 /**
  * Second copy (outside the build): ActionDispatcher's Flutter platform-channel constructor (text input
  * and localization), which no file of the app calls and whose channel and codec types the tree
- * lacks; moved unchanged from src/main/java/app/dispatch6/ActionDispatcher.kt.
+ * lacks, and its DeviceParamsCallback (no onDeviceParams; no file hands it over as one) and
+ * UploadCallback (a type that exists nowhere) supertypes; moved unchanged from
+ * src/main/java/app/dispatch6/ActionDispatcher.kt.
  */
-class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) {
+class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
+    DeviceParamsCallback, UploadCallback {
 
     /**
      * Binds this instance to a platform channel instead of a callback target; caseId 19 selects

@@ -40,15 +40,14 @@ import analytics.upload.Supplier
  * never uses and that name what exists nowhere: the measurement SDK's flag suppliers (kinds 21 to
  * 27 and getValue, read only by analytics/upload's Flags), a worker factory (createWorker,
  * isCompatibleBuilder), a scroll-offset relay, FocusStrategy's bounds adapter (package-private in
- * androidx.customview), and onError(code, msg), onSuccess2 and onError8 of a TaskCallback and a
- * DeviceManager.ResultCallback that don't exist.
+ * androidx.customview), and onSuccess2 and onError8 of a TaskCallback and a
+ * DeviceManager.ResultCallback that don't exist. (The build's copy keeps onError(code, msg) as
+ * CompleteCallback's onFailure and is no maps.delegate.EventListener, which nothing uses it as.)
  */
 open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper,
     ResultCallback, DeviceManager.ResultCallback, OooOO0_2, FocusStrategy.BoundsAdapter<Any?>,
     TaskCallback, OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
     CompleteCallback, Supplier, app.ResultCallback {
-    override fun onError(code: Int, msg: String) {
-    }
     // Each kind reads a different measurement flag; the bare field reads force class initialization.
     override fun getValue(): Any? {
             when (kind) {

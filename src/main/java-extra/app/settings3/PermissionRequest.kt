@@ -40,8 +40,7 @@ import transport.time.TimeSource
 /**
  * Second copy of PermissionRequest, outside the build: the roles that nothing in the tree uses it
  * as and whose interfaces exist nowhere (messaging.MessageListener, app.wifi.WifiScanCallback,
- * app.player.callback.PlayerCallback, app.provider.ValueProvider: onStateChanged, onFailed,
- * onResult, onCancel, onRefresh, onClose, onPermissionDenied, onComplete, apply), the data
+ * app.player.callback.PlayerCallback, app.provider.ValueProvider: onStateChanged, onCancel, onRefresh, onClose, onPermissionDenied, onComplete, apply), the data
  * transport library's retry policies (get, on classes that exist nowhere) and the measurement
  * SDK's flag suppliers (kinds 21 to 27 and getValue, read only by analytics/upload).
  */
@@ -66,10 +65,6 @@ class PermissionRequest(@JvmField val kind: Int) : MessageListener, Preference.S
     override fun onStateChanged(childId: Int, devPropertyId: String?) {
     }
 
-    override fun onFailed(errorMsg: String?) {
-    }
-
-    override fun onResult(code: Int, message: String?) {}
 
     override fun onCancel() {}
 

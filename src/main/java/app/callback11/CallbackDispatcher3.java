@@ -9,6 +9,7 @@ import app.LongHolder;
 import app.zaldavo.CallbackRouter;
 import app.zaldavo.MessageSearchLoader;
 import app.callback.device.DeviceSuccessListCallback;
+import com.fenrofen.sdk.bean.RequestResult;
 import app.callback.device.RecordListCallback;
 import app.callback.scene.BooleanCallback;
 import app.callback12.ResultCallback;
@@ -572,11 +573,17 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
     }
 
     /**
-     * Used only when the object was built as a list consumer; target must then be a
-     * DeviceSuccessListCallback.
+     * Used only when the object was built as a list consumer (kind 20, getFamilyList's zipped
+     * lists); target must then be a DeviceSuccessListCallback. The value is FamilyDeviceMerger's
+     * RequestResult: its family list on success, else its code and message.
      */
     @Override
     public final void accept(Object obj) {
-        ((DeviceSuccessListCallback) this.target).onSuccess((List) obj);
+        RequestResult result = (RequestResult) obj;
+        if (result.isSuccess()) {
+            ((DeviceSuccessListCallback) this.target).onSuccess((List) result.getFamilyList());
+            return;
+        }
+        ((DeviceSuccessListCallback) this.target).onFailure(result.getResultCode(), result.getErrorMsg());
     }
 }

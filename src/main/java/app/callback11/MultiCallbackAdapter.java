@@ -14,7 +14,6 @@ import com.google.android.gms.common.wrappers.PackageManagerWrapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -28,9 +27,7 @@ import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 
 import analytics.upload.AppLogger;
-import analytics.upload.HostConfig;
 import analytics.upload.MeasurementCore;
-import analytics.upload.ResponseCallback;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -71,7 +68,7 @@ import org.json.JSONObject;
  * target is used. A mismatched type and target fails with ClassCastException only when a callback
  * fires.
  */
-public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback, ResponseCallback, NetworkClient, IMqttActionListener, StringCallback, PositionCallback, ServiceListCallback, ResultCallback {
+public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback, NetworkClient, IMqttActionListener, StringCallback, PositionCallback, ServiceListCallback, ResultCallback {
     public final int type;
     public final Object target;
 
@@ -85,11 +82,6 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     }
 
     private final void ignore(int code, String message) {
-    }
-
-    @Override
-    public void onResult(String data, int code, Throwable t, byte[] bytes, Map responseMap) {
-        ((HostConfig) target).handleUploadResult(data, code, t, bytes, responseMap);
     }
 
     @Override
@@ -459,14 +451,6 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     @Override
     public void onSuccess(IMqttToken asyncActionToken) {
         ((DeviceCallbackDispatcher) target).onSuccess(asyncActionToken);
-    }
-
-    /**
-     * Type 18 wraps the upload task's settings rather than the task itself.
-     */
-    public MultiCallbackAdapter(HostConfig uploadTask) {
-        this.type = 18;
-        this.target = uploadTask.settings;
     }
 
     @Override

@@ -52,7 +52,7 @@ import subscribers.EventSubscriber as CallbackObserver
 import tools.DeviceUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter as ResultEmitter
-import family.SharedDeviceSource
+import app.cache4.ResultCode as SharedDeviceSource
 import app.wifi.ResultForwarder
 import callbacks.CallbackRouter
 import app.util.function.ValueConsumer
@@ -63,7 +63,6 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
-import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
 import app.json.SafeJsonObject as JsonObjectWrapper
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -71,8 +70,8 @@ import app.device.name.CallbackDispatcher as LoginCallback
 import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 import app.cloud.callback.CloudPackageUtils
 import sdkcore.SdkClient as AppHolder
-import network.FamilyListMerger
-import network.FamilyTask
+import app.callback11.FamilyDeviceMerger as FamilyListMerger
+import app.callback11.MultiResultListener as FamilyTask
 import app.callback11.IotCloudManager as IotRequestManager
 import app.devicesetup.adapter.CommonHelper as LogText
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
@@ -80,13 +79,13 @@ import app.callback11.RequestResponseHandler
 import app.callback11.DeviceManager as UserManager
 import app.callback11.UserRequestManager
 import app.callback11.DeviceManager2
+import app.callback11.CallbackDispatcher3
 import io.reactivex.internal.functions.Functions as DefaultHandlers
 import org.json.JSONException
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
 import app.playback.CloudPlaybackPresenter2 as RecordMode
 import app.database.LoginInfoStore
-import queue.PayloadQueue
 import http.ApiRequest
 import http.HttpRequestBase as BaseRequest
 import http.HttpRequest as PlatformRequest
@@ -96,7 +95,6 @@ import app.fenrofen.http.NetworkClient as ResponseCallback
 import io.reactivex.ObservableOnSubscribe as SingleOnSubscribe
 import io.reactivex.Observable as SingleTask
 import io.reactivex.schedulers.Schedulers as SchedulerPool
-import sender.PayloadSender
 import app.wifi.WifiChangeReceiver
 import app.session.BlePacketHeader as CallbackState
 import app.cache2.EventReporter
@@ -104,11 +102,9 @@ import app.text2.MiscUtils as StringHelper
 import app.EventBus as AppEventBus
 import app.IntBoolPair
 import app.encoding.StringFormatter as EmitterErrors
-import tasks.FailureListener
 import com.fenrofen.base.util.CommonUtils as DialogHelper
 import app.util.ChoiceDialogListener
 import app.util.ToastLogUploader as ToastHelper
-import upload.UploadCallbackHolder
 import app.device.JsonListParser as JsonParser
 import logging.Logger as LogUtil
 import app.device.SdkUtils
@@ -127,7 +123,6 @@ class ModeStateUpdater(
     val third: Any?,
     val kind: Int,
 ) : ValueConsumer, ValueFunction, ChoiceDialogListener, SingleOnSubscribe<Any>,
-    FailureListener,
     ResponseCallback {
 
     override fun onResponse(response: ApiResponse) {
@@ -302,9 +297,9 @@ class ModeStateUpdater(
                         grandSharedList,
                         deviceSharedList,
                         deviceList,
-                        familySharedList,
+                        familySharedList::apply,
                     ).subscribeOn(SchedulerPool.io()).observeOn(MainScheduler.mainThread())
-                    val forwarder = ResultForwarder(20, manager, callback)
+                    val forwarder = CallbackDispatcher3(20, manager, callback)
                     val observer = CallbackObserver(
                         forwarder,
                         DefaultHandlers.ON_ERROR_MISSING,
@@ -801,18 +796,6 @@ class ModeStateUpdater(
                 return if (files.size > 0) files.toTypedArray() else emptyArray<File>()
             }
         }
-    }
-
-    /**
-     * The failed payload goes back on the queue, and the sender's completion is set with a null
-     * result, not an exception.
-     */
-    override fun onFailure(e: Exception) {
-        val queue = first as PayloadQueue
-        val payload = second as ByteArray?
-        val holder = third as UploadCallbackHolder
-        (queue.first as ConcurrentLinkedQueue<ByteArray?>).add(payload)
-        (holder.first as PayloadSender).completion.setResult(null)
     }
 
 }

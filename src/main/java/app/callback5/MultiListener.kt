@@ -1,19 +1,10 @@
 package app.callback5
 
-import com.google.firebase.analytics.connector.AnalyticsConnector as EventLoggerImpl
-import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
-import ble.BleClient
-import ble.BleConnection
+import app.ble.BleSessionManager as BleClient
+import app.ble.NetConfigManager as BleConnection
 import app.ble.ConnectionListener as BleConnectionListener
-import ble.CommandCallback
-import blecmd.CommandHandler
-import bledebug.BleConnectionWrapper
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback as ChimeCallback
-import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.internal.measurement.oO0O00
-import com.google.android.material.behavior.SwipeDismissBehavior
 import com.fenrofen.base.entity.app_bean.HomeDevice
 import com.fenrofen.base.entity.app_bean.KeyValue
 import com.fenrofen.device.hunting.view.HuntImageSetupActivity
@@ -25,32 +16,21 @@ import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.SDCardInfo
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.utils.FenrofenExecutors
-import com.dormelin.weeye.view.activity.debug.ErrorQueryCallback
+import com.dormelin.weeye.view.activity.debug.SimInfoCallback as ErrorQueryCallback
 import logging.Logger
 import com.fenrofen.sdk.utils.SdkCacheUtil as QrKeyStore
-import app.device.PreferenceStore as VideoPwdPrefs
 import app.callback10.DataCallback as DeviceListCallback
-import dismiss.ViewActionCommand
-import encode.ListEncoder
-import events.AnalyticsReceiver
-import java.io.IOException
-import java.io.StringWriter
+import com.alibaba.fastjson.JSONArray as ListEncoder
 import java.util.Arrays
-import java.util.WeakHashMap
 import app.json.SafeJsonObject as ResponseJson
 import app.core.GsonUtil as JsonUtil
-import jsonwriter.JsonConfig
-import jsonwriter.ObjectWriter
-import listener.DeviceParamsListener
 import app.device.callbacks.UiActionRunnable as DeferredAction
 import app.device.callbacks.JingleDeviceViewModel as NvrViewModel
 import org.json.JSONException
-import overlay.DismissHandler
 import app.callback.device.DeviceParamsCallback
 import app.callback.device.ResultCallback
 import app.callback.device.SdCardCallback as SdCardInfoCallback
 import app.callback.device.ResultCallback as SetParamsCallback
-import parcel.ParcelWriter
 import app.callback13.StringCallback as PlayerCallbackBridge
 import player.PlaybackSession
 import ppcallback.PlayerResultCallback
@@ -62,19 +42,14 @@ import app.callback11.DeviceManager as RequestOptions
 import app.callback.device.TextCallback as TokenRequest
 import result.ListResultCallback
 import app.hunting.listener.DispatchTask as CallbackTask
-import stream.PlayerEventListener
-import android.text.TextUtils as StringChecks
-import com.google.android.gms.tasks.TaskCompletionSource as TaskCompletion
-import app.text2.MiscUtils as Strings
-import videopwd.VideoPasswordChecker
 
 /**
  * One adapter for many callback interfaces; type picks the behaviour and target must be of the
  * class that branch casts to, or the cast throws ClassCastException.
  */
-class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListener, BleConnectionListener,
+class MultiListener : BleConnectionListener,
     DeviceParamsCallback, SdCardInfoCallback, ResultCallback, ListResultCallback,
-    AnalyticsReceiver, CameraPlayerListener, ErrorCallback, PlayerResultCallback {
+    CameraPlayerListener, ErrorCallback, PlayerResultCallback {
 
     // Selects which behaviour the callbacks of this instance perform on the target.
     @JvmField
@@ -97,17 +72,6 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
     }
 
     private fun ignoreResult(code: Int, message: String?) {}
-
-    /**
-     * The view is hidden only while it is still attached, but the handler is told of the dismissal
-     * either way.
-     */
-    fun dismissView(view: View) {
-        if (view.parent != null) {
-            view.visibility = View.GONE
-        }
-        (target as DismissHandler).onDismissed(0)
-    }
 
     override fun onError2(code: Int, message: String?) {
         when (type) {
@@ -192,25 +156,6 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         (target as app.callback10.DataCallback).onError6(errorCode, errorMsg)
     }
 
-    /**
-     * An IOException is swallowed, so the caller gets whatever text was written before the
-     * failure, possibly an empty string.
-     */
-    fun toJson(value: Any?): String {
-        val writer = StringWriter()
-        try {
-            val config = target as JsonConfig
-            val out = ObjectWriter(writer, config.mode, config.indent, config.newline, config.serializeNulls)
-            out.write(value)
-            // Finishing closes open structures before the flush; without it the output could be
-            // truncated JSON.
-            out.finish()
-            out.writer.flush()
-        } catch (e: IOException) {
-        }
-        return writer.toString()
-    }
-
     override fun onDeviceParams(deviceParams: DeviceParams?) {
         when (type) {
             // The view model is updated even with null params; the stored QR key is only replaced
@@ -255,66 +200,7 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
                     }
                 }
             }
-            else -> {
-                // This branch requires non-null params and does nothing once the checker is
-                // released.
-                val params = deviceParams!!
-                val checker = target as VideoPasswordChecker
-                if (!checker.released) {
-                    // A flag of 1 means the device has a video password: a saved password lets
-                    // playback proceed, otherwise the prompt is shown. Any other flag records 0
-                    // and proceeds.
-                    if (params.getIsVideoSetPwd() == 1) {
-                        VideoPwdPrefs.putInt(1, VideoPwdPrefs.DEVICE_VIDEO_PASSWORD_SET_KEY + checker.getDevice().getSnNum())
-                        val key = Strings.concat(VideoPwdPrefs.DEVICE_VIDEO_PASSWORD_PREFIX, checker.getDevice().getSnNum())
-                        if (!StringChecks.isEmpty(VideoPwdPrefs.PasswordKeyHasher.getString(key))) {
-                            VideoPasswordChecker.proceed(checker)
-                        } else {
-                            checker.passwordPrompt.show(0)
-                        }
-                    } else {
-                        VideoPwdPrefs.putInt(0, VideoPwdPrefs.DEVICE_VIDEO_PASSWORD_SET_KEY + checker.getDevice().getSnNum())
-                        VideoPasswordChecker.proceed(checker)
-                    }
-                }
-            }
         }
-    }
-
-    override fun onAnalyticsEvent(bundle: Bundle?) {
-        (target as EventLoggerImpl).logEvent("clx", "_ae", bundle)
-    }
-
-    override fun performDismiss(view: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<*>
-        val canDismiss = behavior.canSwipeDismissView(view)
-        if (canDismiss) {
-            val map: WeakHashMap<*, *> = androidx.core.view.o000O0_2.OooO00o
-            // A layout direction of 1 is right-to-left.
-            val isRtl = view.layoutDirection == 1
-            val direction = behavior.OooO0Oo
-            // The view slides out by its own width; direction 0 in RTL or 1 in LTR moves it left,
-            // all other cases move it right.
-            view.offsetLeftAndRight(
-                if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
-            )
-            view.alpha = 0.0f
-            val listener = behavior.listener
-            listener?.onDismiss(view)
-            return true
-        }
-        return false
-    }
-
-    override fun onDataReceived(data: String?) {
-        when (type) {
-            8 -> (target as BleConnectionWrapper).listener?.onDataReceived(data)
-            else -> (target as BleConnection).listener?.onDataReceived(data)
-        }
-    }
-
-    override fun queryStatus(handler: CommandHandler?) {
-        (target as BleClient).sendCommand(258, null, CommandCallback(handler, 1))
     }
 
     override fun onSdCard(sdCardInfo: SDCardInfo?) {
@@ -325,28 +211,6 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         if (handler != null && !activity.isViewClose()) {
             activity.sdCardInfo = sdCardInfo
             handler.sendEmptyMessage(1000)
-        }
-    }
-
-    /**
-     * The listener hears the failure before any reconnect starts; reconnecting is skipped when
-     * Bluetooth is off since it cannot succeed.
-     */
-    override fun onConnectFailed(message: String?) {
-        when (type) {
-            8 -> (target as BleConnectionWrapper).listener?.onConnectFailed(message)
-            else -> {
-                val connection = target as BleConnection
-                connection.listener?.onConnectFailed(message)
-                if (connection.autoReconnect) {
-                    if (BleClient.isBluetoothEnabled()) {
-                        Logger.d("o000O000", "device connect failed. will reconnect!")
-                        connection.client.reconnect()
-                    } else {
-                        Logger.d("o000O000", "connect failed. ble not enable. do not reconnect...")
-                    }
-                }
-            }
         }
     }
 
@@ -364,48 +228,29 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         }
     }
 
-    override fun accept(client: Any?, result: Any?) {
-        val completion = result as TaskCompletion<Any?>
-        // Both casts must hold or the call throws before any parcel is obtained.
-        val service: oO0O00 = (client as TelemetryClient).getService() as TelemetryServiceProxy
-        val data = target as TelemetryData
-        val parcel = service.OooO00o()
-        ParcelWriter.writeTelemetry(parcel, data)
-        try {
-            // One-way call to the remote telemetry service.
-            service.OooO0o0.transact(1, parcel, null, 1)
-        } finally {
-            // The parcel is recycled even when transact throws, and the completion is then never
-            // set.
-            parcel.recycle()
-        }
-        completion.setResult(null)
-    }
-
     override fun connect() {
         when (type) {
-            8 -> (target as BleConnectionWrapper).listener?.connect()
             else -> {
                 val connection = target as BleConnection
-                connection.listener?.connect()
+                connection.deviceHolder?.connect()
                 // After connecting, the last errors for two fixed codes are queried; the list is
                 // never empty here, so params is always the joined list.
-                if (connection.fetchLastError) {
+                if (connection.autoGetErrorCode) {
                     Logger.d("o000O000", "device connect. auto get last error!")
-                    val client = connection.client
+                    val client = connection.connectManager
                     val list = Arrays.asList("1028", "1044")
                     val callback = ErrorQueryCallback(connection, 4)
                     val params: String?
                     if (list != null) {
                         if (!list.isEmpty()) {
-                            params = ListEncoder.join(list)
+                            params = ListEncoder.toJSONString(list)
                         } else {
                             params = null
                         }
                     } else {
                         params = null
                     }
-                    client.sendCommand(268, params, callback)
+                    client.sendRequest(268, params, callback)
                 }
             }
         }
@@ -417,14 +262,13 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
      */
     override fun disconnect() {
         when (type) {
-            8 -> (target as BleConnectionWrapper).listener?.disconnect()
             else -> {
                 val connection = target as BleConnection
-                connection.listener?.disconnect()
-                if (connection.autoReconnect) {
+                connection.deviceHolder?.disconnect()
+                if (connection.autoConnect) {
                     if (BleClient.isBluetoothEnabled()) {
                         Logger.d("o000O000", "device disconnect. will reconnect!")
-                        connection.client.reconnect()
+                        connection.connectManager.reconnect()
                     } else {
                         Logger.d("o000O000", "disconnect. ble not enable. do not reconnect...")
                     }

@@ -23,7 +23,6 @@ import com.fenrofen.base.entity.app_bean.KeyValue
 import com.fenrofen.base.entity.app_bean.ItemBean
 import app.json.SafeJsonObject
 import app.listener2.FamilySettingsCallback
-import app.mapper.ResultMapper
 import app.nvr.settings.MainEventAction
 import app.quabenia.ui.DistributionCallback
 import app.quabenia.ui.QuabeNiaPreviewViewModel as PreviewDeviceHolder
@@ -32,23 +31,11 @@ import app.popup.OnTwoWheelChangedListener
 import app.guide.OnDateSelectListener as ProgressCallback
 import app.receptacle.ui.ReceptacleCountdownViewModel
 import app.result.ActivityResultListener
-import app.router.CallableRouter
 import app.scene.fragment.SceneFragmentAction
-import app.pet.feed.SettingsSource
-import app.stream.DelayedTask
-import app.stream.ThreadMode
-import app.stream.ops.AsyncTask2
-import app.stream.ops.ConcatMapTask
-import app.stream.ops.EmptyResultHolder
-import app.stream.ops.ObservableRetry
-import app.stream.ops.ScalarMapTask
-import app.stream.source.ConnectListener
-import functions.ObjectHelper
 import app.text2.MiscUtils
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils3
 import app.util.SettingsStore
-import io.reactivex.functions.Function as Transformer
 import app.util.function.ValueConsumer
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.widget.LongPressRunnable
@@ -89,7 +76,6 @@ class CallbackDispatcher(
     ActivityResultListener,
     DeviceCallback,
     PPSRenderCallback,
-    Transformer<Any?, Any?>,
     androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     /** Delegates onDateSelected(Date) to target. */
@@ -247,44 +233,6 @@ class CallbackDispatcher(
                 return
             }
         }
-    }
-
-    /** Delegates apply(Any?) to target. */
-    override fun apply(input: Any): Any? {
-        val router = target as CallableRouter
-        // The input must be a List of ByteArray. Each payload becomes its own task that is retried
-        // up to 3 times, so one failing payload does not fail the rest on its first error.
-        val payloads = input as List<ByteArray>
-
-        // Wrap each payload into a callable task retried up to 3 times
-        val tasks = ArrayList<ObservableRetry>()
-        for (data in payloads) {
-            val callable = CallableRouter(11, router, data)
-            val source = AsyncTask2(callable, 0)
-            val policy = SettingsSource(6, (0).toByte())
-            policy.target = 0
-            tasks.add(ObservableRetry(source, policy, 3))
-        }
-
-        // Merge all wrapped task sources into one stream
-        val mergedObservable = DelayedTask.fromList(tasks)
-
-        val bufferSize = ThreadMode.BUFFER_SIZE
-        // The prefetch size must be positive before the concat step is built.
-        ObjectHelper.verifyPositive(bufferSize, "prefetch")
-        val mergedSource: Any = mergedObservable
-        // When the merged source can yield its value directly, a null value gives the shared empty
-        // result and any other value a single mapped result; otherwise the sources are
-        // concatenated in order with the configured buffer size.
-        val result = if (mergedSource is ConnectListener) {
-            // A single known value needs no concatenation
-            val value = mergedSource.call()
-            if (value == null) EmptyResultHolder.INSTANCE else ScalarMapTask(value, ObjectHelper.IDENTITY)
-        } else {
-            ConcatMapTask(mergedObservable, bufferSize, 2, 1)
-        }
-        // The mapping is applied on both paths, so callers see the same result type either way.
-        return result.map(ResultMapper.INSTANCE)
     }
 
     /** Delegates onActivityResult(*) to target. */

@@ -26,6 +26,10 @@ public abstract class PreferenceStore {
     public static final String DEVICE_LIST_KEY;
     public static final String DEVICE_VIDEO_PASSWORD_PREFIX;
     public static final String DEVICE_VIDEO_PASSWORD_SET_KEY;
+    /** Prefix of the cloud discount period that MQTT message 230 stores, followed by the user id. */
+    public static final String DISCOUNT_PERIOD_KEY;
+    /** Prefix of the discount period that MQTT message 231 stores, followed by the user id. */
+    public static final String ALT_DISCOUNT_PERIOD_KEY;
     public static final String ENTER_CODE_REFRESH_KEY;
     public static final String FAMILY_ID_KEY;
     public static final String FIRST_ENTER_VIDEO_KEY;
@@ -60,6 +64,8 @@ public abstract class PreferenceStore {
         CLOUD_SERVER_HINT_KEY = "cloud_server_hint";
         CLOUD_AI_HINT_KEY = "cloud_ai_hint";
         CLOUD_ALERT_VIDEO_TIPS_KEY = "cloud_alert_video_tips";
+        DISCOUNT_PERIOD_KEY = "cloud_discount_period_";
+        ALT_DISCOUNT_PERIOD_KEY = "cloud_alt_discount_period_";
     }
     public static final MMKV defaultStore = MMKV.defaultMMKV();
 

@@ -132,6 +132,12 @@ class ApiCallback : ResultCallback, DeviceResultCallback, DeviceParamsCallback, 
         this.flag = flag
     }
 
+    /**
+     * The failure of a request that takes a CompleteCallback (the switch kinds hand this adapter to
+     * DeviceManager as one): it takes the same error path as onError2.
+     */
+    override fun onFailure(code: Int, message: String) = onError2(code, message)
+
     override fun onError2(code: Int, message: String) {
         when (kind) {
             5 -> {
@@ -716,7 +722,7 @@ class ApiCallback : ResultCallback, DeviceResultCallback, DeviceParamsCallback, 
                 if (controller != null && controller.isConnected()) {
                     if (flagValue) {
                         presenter.previewManager
-                            .startVoiceTalk(2, CallbackDispatcher6(presenter, 27), AppUpdater(29))
+                            .startVoiceTalk(2, CallbackDispatcher6(presenter, 27), FlagValueProvider(29))
                     } else {
                         presenter.previewManager.stopVoiceTalk(FlagValueProvider(29))
                     }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import com.fenrofen.base.base.activity.BaseActivity
 import androidx.viewbinding.ViewBinding
 import app.callback.device.ObjectCallback
-import app.callback.device.DeviceParamsCallback
 import app.callback.device.VersionCallback
 import app.callback.device.StatusCallback
 import app.callback.device.ShareUserCallback
@@ -71,13 +70,12 @@ import app.photography.PlaybackStartCallback
 import app.photography.DeleteRecordingCallback
 import app.device.CameraInfoUtils
 import app.device.FileLogger
-import upload.UploadCallback
 import app.text2.MiscUtils
 import app.cloud.devices.CloudPackageViewModel
 
 // caseId selects which screen or request this callback instance serves.
 class ActionDispatcher(val caseId: Int, var payload: Any?, var target: Any?) :
-    DeviceParamsCallback, StringResultCallback, UploadCallback, ShareUserCallback, VersionCallback,
+    StringResultCallback, ShareUserCallback, VersionCallback,
     ListCallback, StatusCallback, IMqttActionListener, ViewBinding, app.callback.device.ResultCallback,
     app.callback.device.CompleteCallback {
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
-import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.provider.OooO0o_2
@@ -28,16 +27,11 @@ import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity
 import com.dormelin.weeye.view.activity.setting.PirDoubleActivity
 import com.dormelin.weeye.view.activity.setting.SleepTimeAddActivity
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
-import java.nio.ByteBuffer
-import java.util.Collections
-import java.util.concurrent.ConcurrentLinkedQueue
-import java.util.concurrent.atomic.AtomicReference
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.device.FileLogger
 import app.core.DefaultHolder
-import app.device.wrapper.TaggedHolder
 import app.callback.device.ObjectCallback
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
@@ -45,32 +39,16 @@ import app.callback7.ListCallback
 import app.callback13.StringCallback
 import app.callback11.DeviceManager
 import app.alarm.ui.SelectionCallback
-import app.cloud.callback.MultiCallbackHandler
 import app.cloud.select.CloudPlanViewModel
-import app.restore.TaggedCallback
-import app.restore.ConfigGeneration
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.ZaldaVoPresenter
 import app.zaldavo.HuntingPreviewView
 import app.chime.DeviceNamePresenter
 import app.customer.CustomerPageHolder
-import app.record.DayRecordTask
 import androidx.viewbinding.ViewBinding
 import app.dialog.ActionDialog
-import app.data.DataInfo
-import app.preview.ShotConsumer
-import app.preview.QuabeNiaPreviewViewModel
-import app.message.MessageHandler
-import app.message.MessageDecoder
-import app.message.ProgressCallback
-import app.message.PredicateCallback
-import app.wifi.WifiInfoRunnable
-import app.ble.BleStringCallback
-import app.queue.QueueNode
-import app.channel.MessageChannel
-import app.loading.LoadingManager
 import app.json.SafeJsonObject as ParamMap
-import app.task.UiTask
+import analytics.upload.BackgroundTask as UiTask
 
 class TaskDispatcher(
     @JvmField val kind: Int,
@@ -83,11 +61,7 @@ class TaskDispatcher(
     ListCallback,
     StringCallback,
     SelectionCallback,
-    WifiInfoRunnable,
-    ProgressCallback,
-    PredicateCallback,
-    ViewBinding,
-    BleStringCallback {
+    ViewBinding {
     /**
      * The flag only selects this overload; it puts payload and target into the opposite argument
      * order from the primary constructor.
@@ -99,34 +73,10 @@ class TaskDispatcher(
     ) {
     }
 
-    /**
-     * Kind 0xe (14) wraps a handler, with an empty map as the initial payload returned by
-     * dispatch.
-     */
-    constructor(handler: MultiCallbackHandler) : this(
-        0xe,
-        handler,
-        HashMap<Any, Any>()
-    ) {
-    }
-
     constructor(kind: Int) : this(kind, null, null) {
         // Kind 18 uses target as the head reference and payload as the tail reference; both must
         // point at the same sentinel node for isEmpty and poll to treat the queue as empty.
         when (kind) {
-            // kind 18: an empty linked queue whose head and tail share one sentinel node
-            18 -> {
-                val tail = AtomicReference<QueueNode?>()
-                payload = tail
-                val head = AtomicReference<QueueNode?>()
-                target = head
-                val node = QueueNode()
-                // The head can use a lazy store, but the tail uses getAndSet. The constructor
-                // publishes both before any producer or consumer sees this object.
-                head.lazySet(node)
-                tail.getAndSet(node)
-            }
-
             else -> {
             }
         }
@@ -168,41 +118,6 @@ class TaskDispatcher(
             bundle.putParcelable("com.yalantis.ucrop.OutputUri", outputUri)
             bundle.putStringArrayList("com.yalantis.ucrop.CropTotalDataSource", dataSource)
             return request
-        }
-    }
-
-    /**
-     * Polls until an element is null or the queue reports empty. A null element can never be
-     * stored because offer rejects it.
-     */
-    override fun clear() {
-        while (poll() != null && !isEmpty()) continue
-    }
-
-    /**
-     * Empty means head and tail are the same node, so this is only meaningful for kind 18, where
-     * both fields hold AtomicReferences.
-     */
-    override fun isEmpty(): Boolean {
-        val get = (target as AtomicReference<Any?>).get()
-        return get === (payload as AtomicReference<Any?>).get()
-    }
-
-    /**
-     * Producer side: swap the tail first, then link the previous tail to the new node. Between
-     * those two steps poll can see a tail that differs from head while head has no successor yet,
-     * which is why poll spins.
-     */
-    override fun offer(element: Any?): Boolean {
-        // Null is rejected because poll uses a null return to mean empty.
-        if (element == null) {
-            throw NullPointerException("Null is not a valid element")
-        } else {
-            val node = QueueNode()
-            node.value = element
-            val andSet = (payload as AtomicReference<QueueNode>).getAndSet(node)
-            andSet.lazySet(node)
-            return true
         }
     }
 
@@ -324,7 +239,7 @@ class TaskDispatcher(
     }
 
     override fun onSuccess(simpleUrl: String) {
-        LoadingManager.getInstance().hide()
+        (target as PetCaseAddActivity).dismissLoading()
         // The loading indicator is hidden first so it does not stay visible when the activity is
         // already destroyed and the method returns early.
         val activity = target as PetCaseAddActivity
@@ -447,80 +362,6 @@ class TaskDispatcher(
     }
 
     /**
-     * If the handler throws a RuntimeException, the reply is still answered with null so the
-     * caller is not left waiting. Other throwables are not caught here.
-     */
-    override fun onResult(value: ByteBuffer?, reply: DataInfo?) {
-        val channel = target as MessageChannel
-        try {
-            (payload as MessageHandler).onMessage(
-                (channel.codec as MessageDecoder).decode(value),
-                NewConfig(18, this, reply)
-            )
-        } catch (r: RuntimeException) {
-            Log.e(
-                "BasicMessageChannel#" + channel.name,
-                "Failed to handle message",
-                r
-            )
-            reply!!.reply(null)
-        }
-    }
-
-    /**
-     * Removes the acknowledged generation. The log fires when the queue is still non-empty after
-     * removal, which is the opposite of what its text says.
-     */
-    override fun invoke(result: Any?) {
-        val holder = target as TaggedHolder
-        val queue = holder.queue as ConcurrentLinkedQueue<Any?>
-        val generation = payload as ConfigGeneration
-        queue.remove(generation)
-        if (!(holder.queue as ConcurrentLinkedQueue<Any?>).isEmpty()) {
-            Log.e(
-                "SettingsChannel",
-                "The queue becomes empty after removing config generation " + generation.generation
-            )
-        }
-    }
-
-    /**
-     * With no record task attached, this returns the current payload map unchanged. Only
-     * "getKeyboardState" refreshes it; any other method is reported as done without a result.
-     */
-    override fun dispatch(
-        call: ActionDispatcher,
-        result: TaggedCallback
-    ) {
-        val dayRecordTask = (target as MultiCallbackHandler).payload as DayRecordTask?
-        if (dayRecordTask == null) {
-            result?.onResult(payload as Map<*, *>?)
-            return
-        }
-
-        when (call.target as String?) {
-            "getKeyboardState" -> try {
-                val shotConsumer =
-                    (dayRecordTask.elements as Array<QuabeNiaPreviewViewModel>)[0] as ShotConsumer
-                // The map is wrapped read-only, so callers of onResult cannot modify the
-                // consumer's map.
-                payload = Collections.unmodifiableMap(shotConsumer.map)
-            } catch (e: IllegalStateException) {
-                // On failure this still falls through to onResult with the previous payload, so
-                // the callback receives both an error and a result.
-                result?.onError("error", e.message, null)
-            }
-
-            else -> {
-                result?.onDone()
-                return
-            }
-        }
-
-        result?.onResult(payload as Map<*, *>?)
-    }
-
-    /**
      * The item is assumed to be an Int adapter index. Permission 3 also closes the activity's
      * loading dialog, which must be non-null then.
      */
@@ -571,32 +412,4 @@ class TaskDispatcher(
         return payload as ConstraintLayout
     }
 
-    /**
-     * Single-consumer dequeue: the head node is always a consumed sentinel, so the value lives in
-     * the node after it. Returns null only when head and tail are the same node, i.e. the queue is
-     * empty.
-     */
-    override fun poll(): Any? {
-        val target1 = target as AtomicReference<QueueNode?>
-        val currentHeadNode = target1.get()
-        val nextNode = currentHeadNode!!.get()
-
-        if (nextNode != null) {
-            val result: Any? = nextNode.value
-            // Clearing the value before the node becomes the new head keeps the dequeued element
-            // from staying reachable through the sentinel.
-            nextNode.value = null
-            target1.lazySet(nextNode)
-            return result
-        } else if (currentHeadNode !== (payload as AtomicReference<QueueNode?>).get()) {
-            var nextNode2: QueueNode?
-            while (currentHeadNode!!.get().also { nextNode2 = it } == null) {
-            }
-            val result = nextNode2!!.value
-            nextNode2!!.value = null
-            target1.lazySet(nextNode2)
-            return result
-        }
-        return null
-    }
 }

@@ -12,15 +12,16 @@ import java.util.ArrayList
 import app.callback.device.ResultCallback
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
-import maps.delegate.EventListener
 import app.util.function.BinaryMapper
 import app.device.FileLogger
 
-open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper,
+open class FlagProvider (@JvmField val kind: Int) : StringCallback, BinaryMapper,
     ResultCallback, OooOO0_2,
     OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
     CompleteCallback, app.ResultCallback {
     override fun onName(s: String) {}
+    override fun onFailure(code: Int, msg: String) {
+    }
 
     override fun onError2(code: Int, msg: String) {
     }

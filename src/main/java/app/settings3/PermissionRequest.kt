@@ -73,6 +73,11 @@ class PermissionRequest(@JvmField val kind: Int) : Preference.SummaryProvider<Pr
 
     override fun onShown() {}
 
+    override fun onName(errorMsg: String?) {
+    }
+
+    override fun onError2(code: Int, message: String?) {}
+
     /**
      * Throws ClassCastException for anything other than a ListPreference.
      */
@@ -101,6 +106,13 @@ class PermissionRequest(@JvmField val kind: Int) : Preference.SummaryProvider<Pr
     }
 
     override fun onWifiChanged(wifiInfo: WifiInfo?) {}
+
+    // Kind 13 (HuntApActivity's network receiver) ignores the Wi-Fi state, as onWifiChanged does.
+    override fun onWifiConnected() {}
+
+    override fun onWifiLost() {}
+
+    override fun onWifiUnavailable() {}
 
     override fun onChoice(dialog: DialogInterface, vararg options: String) {
         dialog.dismiss()

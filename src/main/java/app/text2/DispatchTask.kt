@@ -2,21 +2,14 @@ package app.text2
 
 import android.content.Intent
 import android.content.IntentSender
-import android.hardware.camera2.CameraCaptureSession
-import android.hardware.camera2.CameraDevice
 import android.widget.SeekBar
-import androidx.camera.core.impl.OooOOOO_2
-import androidx.camera.core.impl.o0OoOo0
 import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import app.zaldavo.PlayVideoControlMode
 import app.callback.device.StatusCallback
 import app.bravorio.TestCaseManager
 import databinding.AddTaskNameBinding
 import app.customer.CustomerPageHolder
-import app.pay.wechat.CaptureCallbackHolder
-import app.pay.wechat.StateCallbackHolder
 import app.util.CommonUtils2
-import app.util5.BatteryTask
 import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.ConnectDeviceActivity
 import com.fenrofen.scene.view.activity.SceneDeviceStatusActivity
@@ -69,18 +62,6 @@ class DispatchTask(
                     )
                 )
             }
-            // param1 is passed as the aborted sequence id.
-            2 -> ((handler as CaptureCallbackHolder).callback as CameraCaptureSession.CaptureCallback).onCaptureSequenceAborted(
-                param2 as CameraCaptureSession,
-                param1
-            )
-            // param1 is passed as the camera error code.
-            3 -> ((handler as StateCallbackHolder).callback as CameraDevice.StateCallback).onError(
-                param2 as CameraDevice,
-                param1
-            )
-            4 -> (handler as OooOOOO_2).OooO0OO(param1, param2 as BatteryTask)
-            5 -> (handler as OooOOOO_2).OooO0O0(param1, param2 as o0OoOo0)
             // The selection is stored and the dialog dismissed before wired add starts with
             // param1.
             6 -> {
@@ -128,13 +109,6 @@ class DispatchTask(
                     TestCaseManager.getInstance().saveCase(caseEntity)
                 }
                 activity.finish()
-            }
-            9 -> {
-                val holder =
-                    handler as cancelListener.Holder
-                val params = param2
-                (holder.handler as cancelListener.Dispatcher)
-                    .dispatch(param1, params)
             }
             10 -> (handler as StatusCallback).onError2(param1, param2 as String)
             11 -> {

@@ -1,58 +1,33 @@
 package app.util
 
-import analytics.upload.Flags
-import analytics.upload.Supplier
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
-import android.graphics.Bitmap
 import android.net.Uri
-import com.google.firebase.components.ComponentContainer as o000O00O_2
-import androidx.core.widget.NestedScrollView
-import androidx.core.widget.OooOOO_2
-import app.ResponseCallback
 import app.callback.device.CompleteCallback
 import app.callback.device.ResultCallback
 import app.callback13.StringCallback
-import com.google.firebase.components.ComponentFactory as ExecutorProvider
 import app.guide.Tag
 import com.google.android.gms.dynamite.DynamiteModule
 import app.loader.ModuleVersionResolver
-import app.media.MediaHandler
-import app.scroll.ScrollCallback
-import app.ui.binding2.ImageLoadTask
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import com.android.volley.toolbox.HttpResponse as OooO00o_2
 import com.binioter.guideview.OooOO0_2
-import com.velrizo.smarteye.R
-import com.google.android.gms.internal.measurement.o0O0O0O_2
-import com.google.android.gms.internal.measurement.o0O0oo00_2
-import com.google.android.gms.internal.measurement.o0O0oo0o_2
-import com.google.android.gms.internal.measurement.o0OO000_2
-import com.google.android.gms.internal.measurement.o0O_2
-import com.google.android.gms.internal.measurement.oO00O0o
-import com.google.android.gms.internal.measurement.oO00O0oO
-import com.google.android.gms.internal.measurement.oOo00OO0
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.dormelin.ppsplayer.CameraPlayerListener
-import errors.ErrorConstants
-import handler.ActivityCallbackHandler
-import handler.AlarmPage
-import isPlayingBack.BitmapCallback
-import maps.delegate.CallbackDispatcher
 import com.android.volley.Request
 import com.android.volley.Header
 import com.android.volley.AuthFailureError as RequestException
-import overlayView.TimeLapseViewModel
-import sync.DeviceSyncManager
-import app.util.ToastLogUploader as ToastUtil
 import java.io.DataOutputStream
+import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider<Any>, Supplier, CompleteCallback{
+class CommandMessage(@JvmField val typeCode: Int): CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ModuleVersionResolver, StringCallback, CompressFileEngine, CompleteCallback{
 
     /**
      * The array and animator are ignored, and this always builds typeCode 3.
@@ -92,27 +67,14 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
     override fun onName(errorMsg: String) {
     }
 
-    override fun onError5(code: Int, message: String) {
+    override fun onFailure(code: Int, message: String) {
 
-    }
-
-    override fun onError8() {
-    }
-
-    override fun onReady() {
-    }
-
-    override fun onSuccess2() {
-        CommonUtils2.showToastRes(R.string.toast_need_permission)
     }
 
     override fun onSuccess() {
     }
 
     override fun onDismiss() {
-    }
-
-    override fun onFinish() {
     }
 
     override fun onChoice(dialog: DialogInterface, vararg args: String?) {
@@ -128,77 +90,21 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
         list: ArrayList<Uri>,
         call: OnKeyValueResultCallbackListener?
     ) {
-        val task = ImageLoadTask().apply {
-            rootView = context
-            // The source list starts empty before getSourceList adds the given URIs. The listener
-            // may be null and is passed on as is.
-            uploadList = ArrayList<Any>()
-            getSourceList(list)
-            callback = CallbackDispatcher(call, 7)
-        }
-        task.startUpload()
-    }
-
-    override fun create(message: o000O00O_2): Any {
-        return MediaHandler()
-    }
-
-    override fun get(): Any {
-        // Code 13 returns a handler that has already been completed with the null-pointer error.
-        // Every other code returns the shared ToastUtil instance.
-        return when (typeCode) {
-            13 -> {
-                val error = ErrorConstants.nullPointer
-                val handler: ActivityCallbackHandler = AlarmPage()
-                handler.completeWith(error, null)
-                handler
+        // Luban compresses each URI off the main thread (images under 100 KB are kept as they
+        // are) and answers on the main thread. The listener may be null; a source that fails to
+        // compress is reported with a null path.
+        Luban.with(context).load(list).ignoreBy(100).setCompressListener(object : OnNewCompressListener {
+            override fun onStart() {
             }
-            else -> ToastUtil.getInstance()
-        }
-    }
 
-    override fun getValue(): Any? {
-        // The leading static reads make sure the flag classes are loaded before the value is read.
-        return when (typeCode) {
-            21 -> {
-                Flags.cachedFlags
-                o0O0oo00_2.OoooOOO.o000oOoO.o000oOoO as o0O_2?
-                o0OO000_2.OooO0O0.get() as String?
+            override fun onSuccess(source: String?, compressFile: File) {
+                call?.onCallback(source, compressFile.absolutePath)
             }
-            22 -> {
-                Flags.cachedFlags
-                o0O0O0O_2.OoooOOO.get()
-                (o0O0oo0o_2.OooO00o.OooO0o(5L, "measurement.sgtm.upload.batches_retrieval_limit", 46).get() as Long).toInt()
-            }
-            23 -> {
-                Flags.cachedFlags
-                o0O0O0O_2.OoooOOO.get()
-                (o0O0oo0o_2.OooO00o.OooO0o(6L, "measurement.upload.retry_count", 76).get() as Long).toInt()
-            }
-            24 -> {
-                Flags.cachedFlags
-                o0O0O0O_2.OoooOOO.get()
-                o0O0oo0o_2.OooO00o.OooO0o(604800000L, "measurement.sdk.attribution.cache.ttl", 61).get() as Long?
-            }
-            25 -> {
-                Flags.cachedFlags
-                o0O0O0O_2.OoooOOO.get()
-                (o0O0oo0o_2.OooO00o.OooO0o(1000L, "measurement.rb.max_trigger_registrations_per_day", 24).get() as Long).toInt()
-            }
-            else -> {
-                Flags.cachedFlags
-                oO00O0o.OoooOOO.o000oOoO.o000oOoO as oOo00OO0?
-                oO00O0oO.OooO00o.get() as Boolean?
-            }
-        }
-    }
 
-    override fun onBitmap(bitmap: Bitmap, callback: BitmapCallback?) {
-
-    }
-
-    override fun onScroll(scrollY: NestedScrollView) {
-
+            override fun onError(source: String?, e: Throwable?) {
+                call?.onCallback(source, null)
+            }
+        }).launch()
     }
 
     override fun PPFailureError(error: String) {
@@ -279,27 +185,6 @@ class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListene
          */
         lateinit var prefs: SharedPreferences
         lateinit var prefsEditor: SharedPreferences.Editor
-
-        @JvmField
-        val variantTwentyOne = CommandMessage(21)
-
-        @JvmField
-        val variantTwentyTwo = CommandMessage(22)
-
-        @JvmField
-        val variantTwentyThree = CommandMessage(23)
-
-        @JvmField
-        val variantTwentyFour = CommandMessage(24)
-
-        @JvmField
-        val variantTwentyFive = CommandMessage(25)
-
-        /**
-         * Code 26 has no case of its own and takes the else branch of getValue.
-         */
-        @JvmField
-        val variantTwentySix = CommandMessage(26)
 
         @JvmStatic
         fun toHeaderList(headerMap: Map<*, *>): ArrayList<Header> {

@@ -5,9 +5,6 @@ import android.content.res.Configuration
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Message
-import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.view.View
 
 import androidx.camera.camera2.internal.o00O0O_2
 
@@ -40,9 +37,6 @@ import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity
 import com.dormelin.weeye.view.activity.user.InputAccountActivity
 import com.dormelin.weeye.widget.media.IjkVideoView
 
-import io.flutter.embedding.engine.renderer.OooOOO0_2
-
-import java.util.ArrayDeque
 import java.util.ArrayList
 
 import app.core.RecentContactStore
@@ -79,8 +73,6 @@ import app.fenrofen.http.ResponseData
 
 import app.json.SafeJsonObject
 
-import message.MessageChannel
-
 import app.callback13.StringCallback
 
 import app.playback.CloudPlaybackController
@@ -108,23 +100,10 @@ import app.cloud.devices.CloudPackageViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshSource
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import reactive.EmitterSource
-
-import app.flutter.FlutterChannelHub
-
-import surface.DelayedPtzTask
-import surface.RendererAttachListener
-
 import app.device.CameraInfoUtils
 import app.device.FileLogger
 
-import messaging.MessengerImpl as EngineMessenger
-import codec.MessageHandler
-import codec.MethodCodec
-
 import io.reactivex.ObservableOnSubscribe
-
-import inflate.ViewFactoryDelegate
 
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 
@@ -135,11 +114,7 @@ import app.locale.LocaleManager as LocaleResources
 
 import provider.SchedulerProvider
 
-import pool.PooledEvent
-
 import app.dispatch3.DispatchRunnable as DeferredUiAction
-
-import messaging.MessengerImpl as ChannelMessenger
 
 import org.json.JSONException
 import permission.PermissionCallback
@@ -152,7 +127,7 @@ import permission.PermissionCallback
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
     DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
     AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
-    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate, OnRefreshListener, PermissionCallback {
+    ItemsCallback, OnRefreshListener, PermissionCallback {
 
     // Selects which owner managerRef holds and which branch each callback takes
     @JvmField
@@ -170,51 +145,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         this.managerRef = o
     }
 
-    // Pool of reusable events handed out by obtain()
-    constructor() {
-        // Type 29 marks the pooling router; managerRef is a deque with initial capacity 20 that
-        // obtain() polls from.
-        this.routerType = 29
-        this.managerRef = ArrayDeque<Any>(20)
-    }
-
-    /**
-     * Kind 26 registers on the spellcheck channel with a handler of kind 24; any other kind
-     * registers on the platform views channel with kind 23. managerRef stays null here.
-     */
-    constructor(messenger: ChannelMessenger, kind: Int) {
-        this.routerType = kind
-        if (kind == 26) {
-            val handler = ChannelMethodHandler(this, 24)
-            FlutterChannelHub(messenger, "flutter/spellcheck", MethodCodec.instance).setHandler(handler)
-        } else {
-            val handler = ChannelMethodHandler(this, 23)
-            FlutterChannelHub(messenger, "flutter/platform_views_2", MethodCodec.instance).setHandler(handler)
-        }
-    }
-
-    constructor(messenger: EngineMessenger) {
-        this.routerType = 24
-        this.managerRef = MessageChannel(messenger, "flutter/keyevent", MessageHandler.instance, null, 28, false)
-    }
-
     private fun ignoreError(code: Int, message: String?) {}
-
-    /**
-     * Reuses a pooled event when one is available, otherwise creates a new one; both fields are
-     * overwritten each time, so stale values from a previous use never leak out.
-     */
-    fun obtain(codec: Class<*>, kind: Int): PooledEvent {
-        // Only valid on a router built with the no-argument constructor, since that is the one
-        // that stores a deque.
-        var handler = (managerRef as ArrayDeque<*>).poll() as PooledEvent?
-        if (handler == null) {
-            handler = PooledEvent(this)
-        }
-        handler.eventCode = kind
-        handler.eventClass = codec
-        return handler
-    }
 
     override fun onModeError(errorStatus: Int) {
         val host = managerRef as CloudServiceSelectActivity
@@ -231,18 +162,6 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         // The strength is shown as a percentage, e.g. 72 becomes "72%".
         host.activity.showNetworkInfo(netMode, "" + wifiStrength + "%")
         host.activity.nextStep()
-    }
-
-    override fun onAttached(o0o0: OooOOO0_2) {
-        val host = managerRef as DelayedPtzTask?
-        host!!.attachedTarget = o0o0
-    }
-
-    override fun onReady() {}
-
-    override fun onDetached() {
-        val host = managerRef as DelayedPtzTask?
-        host!!.attachedTarget = null
     }
 
     override fun onFailure(errorStatus: Int, errorMsg: String) {
@@ -730,13 +649,5 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             return
         }
         player.connect(null, MainThreadResultRelay(listener, 1))
-    }
-
-    /**
-     * Delegates view creation to the Factory2 stored in managerRef.
-     */
-    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
-        val factory = managerRef as LayoutInflater.Factory2
-        return factory.onCreateView(parent, name, context, attrs)
     }
 }

@@ -1,35 +1,14 @@
 package app.zaldavo;
 
-import insets.InsetRect;
-
-import android.view.View;
-
-import androidx.core.view.o00OO00O;
-import androidx.core.view.o0OOO0o_2;
-import androidx.core.view.oo0O_2;
-
-import java.util.Iterator;
-import java.util.List;
-
-import app.util.CommonUtils2;
-
-import app.callback11.SettingsHelper;
-
 import app.callback.device.ResultCallback;
 
-import result.ResultItem;
-
-import io.reactivex.Observable;
-
-import app.util.function.Transformer;
 import app.util.function.Action;
-
 
 /**
  * One class fills several callback roles; only toString reads kind, so every other member behaves
  * the same whatever value it holds.
  */
-public final class EmptyActionCallback implements ResultCallback, o0OOO0o_2, Transformer, Action, io.reactivex.functions.Action {
+public final class EmptyActionCallback implements ResultCallback, Action, io.reactivex.functions.Action {
     public final int kind;
 
     public EmptyActionCallback(int i) {
@@ -38,36 +17,6 @@ public final class EmptyActionCallback implements ResultCallback, o0OOO0o_2, Tra
 
     @Override
     public final void onError2(int i, String str) {
-    }
-
-    @Override // androidx.core.view.o0OOO0o_2
-    public final oo0O_2 OooOooo(View view, oo0O_2 windowInsets) {
-        o00OO00O insetsImpl = windowInsets.OooO00o;
-        InsetRect statusBarInsets = insetsImpl.OooO0o(1);
-        SettingsHelper.appendStringAndLogKey(new StringBuilder("statusBar top = "), "videoSize", statusBarInsets.videoSize);
-        CommonUtils2.deviceCount = statusBarInsets.videoSize;
-        // Overwritten on every inset dispatch; readers see the most recently applied value.
-        CommonUtils2.streamIndex = insetsImpl.OooO0o(16).value;
-        return windowInsets;
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        List list = (List) obj;
-        // An empty list yields EMPTY rather than TRUE, so "no results" stays distinct from "all
-        // succeeded".
-        if (list.isEmpty()) {
-            return Observable.empty();
-        }
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            // Stops at the first failed item; TRUE is reached only when every item reports
-            // success.
-            if (!((ResultItem) it.next()).success) {
-                return Observable.just(Boolean.FALSE);
-            }
-        }
-        return Observable.just(Boolean.TRUE);
     }
 
     @Override

@@ -7,17 +7,24 @@ import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryElveTixActivity
 import app.bravorio.CaseListAdapter
 import android.app.Dialog
+import com.fenrofen.sdk.bean.ClnInfo
 import android.content.Intent
 import android.os.Bundle
 import app.cache2.EventReporter
 
 /**
- * Second copy of ClickDispatcher, outside the build: kinds 19 (a test report list) and 20 and 21
- * (sale-id reports under an EventReporter record that does not exist), which no file constructs.
+ * Second copy of ClickDispatcher, outside the build: kinds 7 (a lens list item, built only by
+ * LensAdapter, which nothing constructs), 19 (a test report list) and 20 and 21 (sale-id reports
+ * under an EventReporter record that does not exist), which no file constructs.
  */
 class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) {
     fun onClick() {
         when (kind) {
+            7 -> {
+                val clnInfoAdapter = this.target as LensAdapter
+                val cLnInfo: ClnInfo = this.payload as ClnInfo
+                clnInfoAdapter.onItemClick.invoke(cLnInfo)
+            }
             19 -> {
                 val caseListAdapter = this.target as CaseListAdapter
                 val caseEntity: CaseEntity = this.payload as CaseEntity

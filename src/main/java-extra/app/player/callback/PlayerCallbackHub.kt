@@ -42,8 +42,7 @@ import app.util.function.BinaryMapper
  * Second copy of PlayerCallbackHub, outside the build: the roles of copies merged into it that the
  * app never uses and that name what exists nowhere: the measurement SDK's flag suppliers (types 21
  * to 27, getValue), SoLoader's library loader (loadLibrary), a clock, a stack-trace trimmer, a
- * supplier (get), a guide-view dismiss listener, onComplete and onFailed of roles that exist
- * nowhere, and build's type 12 (a URL stream loader; nothing builds type 12, and the factory is
+ * supplier (get), a guide-view dismiss listener, onComplete of a role that exists nowhere, and build's type 12 (a URL stream loader; nothing builds type 12, and the factory is
  * registered for String models).
  */
 class PlayerCallbackHub(
@@ -262,8 +261,6 @@ class PlayerCallbackHub(
     public override fun onComplete() {
     }
 
-    override fun onFailed(errorMsg: String) {
-    }
 
     /**
      * Keeps the first and last 512 frames of stack traces deeper than 1024 frames.

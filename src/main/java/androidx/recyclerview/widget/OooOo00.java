@@ -10,12 +10,10 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.fenrofen.sdk.bean.NonCoreInfo;
-import com.dormelin.weeye.view.fragment.CameraSearchController;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicLong;
 
 import app.callback.device.ErrorCallback;
 
@@ -35,15 +33,9 @@ import app.devicesetup.adapter.CommonHelper;
 
 import app.dispatch6.FaceAddPresenter;
 
-import request.RequestTracker;
-
 import app.callback12.ResultCallback;
 
 import app.util.SettingsStore;
-
-import target.CallbackTarget;
-
-import tasks.FailureListener;
 
 import app.bravorio.TestCaseManager;
 
@@ -56,7 +48,7 @@ import org.json.JSONObject;
 
 // With type 0 this is a chain of 64-bit flag buckets linked through OoooOOo;
 // the other types keep their callback target in OoooOOo.
-public final class OooOo00 implements ErrorCallback, FailureListener, StringCallback, OSSCompletedCallback {
+public final class OooOo00 implements ErrorCallback, StringCallback, OSSCompletedCallback {
     /**
      * Selects the role. 0 is a flag bucket, 1 and 4 are set by their constructors, and 2 selects
      * TaskTracker in onFailure.
@@ -315,20 +307,6 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
     }
 
     @Override
-    public void onFailure(Exception exception) {
-        // Type 2 expects a TaskTracker target. Any other type casts to RequestTracker and throws
-        // ClassCastException if the target is not one.
-        switch (this.o000oOoO) {
-            case 2:
-                ((AtomicLong) ((TaskTracker) this.OoooOOo).secondary).set(this.OoooOOO);
-                return;
-            default:
-                ((AtomicLong) ((RequestTracker) this.OoooOOo).primary).set(this.OoooOOO);
-                return;
-        }
-    }
-
-    @Override
     public String toString() {
         switch (this.o000oOoO) {
             case 0:
@@ -343,12 +321,6 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
         }
     }
 
-    public OooOo00(CallbackTarget target) {
-        this.o000oOoO = 4;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(target);
-        this.OoooOOo = target;
-    }
-
     /**
      * Type 0: an empty bucket with no successor.
      */
@@ -357,9 +329,4 @@ public final class OooOo00 implements ErrorCallback, FailureListener, StringCall
         this.OoooOOO = 0L;
     }
 
-    public OooOo00(CameraSearchController cameraSearchController, ResultCallback callback, long value) {
-        this.o000oOoO = 1;
-        this.OoooOOo = callback;
-        this.OoooOOO = value;
-    }
 }

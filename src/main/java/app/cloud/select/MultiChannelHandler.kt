@@ -5,18 +5,12 @@ import android.content.DialogInterface
 import android.net.Uri
 import app.DistributionHolder as LicenseResult
 import app.dispatch6.CallbackDispatcher as CompressCallbackAdapter
-import messaging.MessengerImpl.Reply as MessageReply
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import app.util.ChoiceDialogListener
 import app.ui.binding2.ImageLoadTask as CompressBuilder
 import app.util.function.ValuePredicate as ResultFilter
 import app.util.function.Transformer as ResultMapper
-import messaging.MessengerImpl.MessageHandler
-import app.event.CommonDataEvent
-import pigeons.DoorwayAction
-import pigeons.DoorwayServerAction
-import app.event.ResultCallbackFunction as ReplyCallback
 
 /**
  * 多种回调共用的处理器
@@ -25,8 +19,7 @@ class MultiChannelHandler(private val index: Int) :
     ChoiceDialogListener,
     ResultMapper,
     CompressFileEngine,
-    ResultFilter,
-    MessageHandler {
+    ResultFilter {
 
     /**
      * The first argument is ignored; this constructor only forwards index.
@@ -128,34 +121,6 @@ class MultiChannelHandler(private val index: Int) :
             else -> {
                 val distInfo = t as LicenseResult
                 distInfo.flag
-            }
-        }
-    }
-
-    // 处理 Flutter 通道消息
-    override fun onMessage(message: Any?, reply: MessageReply) {
-        // Each message is a list whose first element is the typed argument; every branch replies
-        // exactly once.
-        when (index) {
-            27 -> {
-            val args = message as List<Any?>
-            val event = args[0] as CommonDataEvent
-            // 成功回调返回空数据
-            ReplyCallback(reply, 3).invoke(Result.success(null))
-            }
-            28 -> {
-            val args = message as List<Any?>
-            val action = args[0] as DoorwayAction
-            val dpData = args[1] as Map<String, Any?>?
-            // Android 不支持 Doorway 功能，只注册但不实现
-            ReplyCallback(reply, 4).invoke(Result.failure<Any>(UnsupportedOperationException("Doorway DP not implemented on Android")))
-            }
-            else -> {
-            val args = message as List<Any?>
-            val action = args[0] as DoorwayServerAction
-            val params = args[1] as Map<String, Any?>?
-            // Android 不支持 Doorway 功能，只注册但不实现
-            ReplyCallback(reply, 1).invoke(Result.failure<Any>(UnsupportedOperationException("Doorway server not implemented on Android")))
             }
         }
     }

@@ -45,7 +45,7 @@ class DiscountFragmentWebCallback(
                 fragment.payment.getViewModel().packageInfoData.value = BaseData(
                     fragment.servicePackageInfo
                 )
-                if (fragment.payment.getViewModel().payMode != 1) {
+                if (fragment.payment.getViewModel().paymentMode != 1) {
                     fragment.payment.getViewModel().setSelectedPackage(fragment.servicePackageInfo)
                 }
             } else {
@@ -56,7 +56,7 @@ class DiscountFragmentWebCallback(
                 fragment.payment.getViewModel().servicePackageLiveData.value = BaseData(
                     fragment.packageInfo
                 )
-                if (fragment.payment.getViewModel().payMode != 1) {
+                if (fragment.payment.getViewModel().paymentMode != 1) {
                     fragment.payment.getViewModel().setServicePackage(fragment.packageInfo)
                 }
             }

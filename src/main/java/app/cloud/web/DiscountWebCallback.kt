@@ -49,7 +49,7 @@ class DiscountWebCallback(
                 activity.paymentHandler.getViewModel().packageInfoData.value = BaseData(
                     activity.selectedPackageInfo
                 )
-                if (activity.paymentHandler.getViewModel().payMode != 1) {
+                if (activity.paymentHandler.getViewModel().paymentMode != 1) {
                     activity.paymentHandler.getViewModel().setSelectedPackage(activity.selectedPackageInfo)
                 }
             } else {
@@ -63,7 +63,7 @@ class DiscountWebCallback(
                 activity.paymentHandler.getViewModel().servicePackageLiveData.value = BaseData(
                     activity.servicePackageInfo
                 )
-                if (activity.paymentHandler.getViewModel().payMode != 1) {
+                if (activity.paymentHandler.getViewModel().paymentMode != 1) {
                     activity.paymentHandler.getViewModel().setServicePackage(
                         activity.servicePackageInfo
                     )

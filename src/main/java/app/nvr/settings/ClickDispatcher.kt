@@ -35,7 +35,6 @@ import com.fenrofen.scene.view.activity.SceneTimeDelayActivity
 import com.fenrofen.scene.view.activity.SceneTimingSettingActivity
 import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
-import com.fenrofen.sdk.bean.ClnInfo
 import com.fenrofen.sdk.bean.FamilyMember
 import com.fenrofen.sdk.bean.FenrofenRoom
 import com.fenrofen.sdk.bean.OperationPointInfo
@@ -57,7 +56,7 @@ import com.dormelin.weeye.view.activity.setting.SettingResultCallback3
 import app.AppSession
 import app.text2.MiscUtils as UrlJoiner
 import api.config.ApiConfig
-import com.dormelin.weeye.view.activity.setting.BooleanSettingCallback
+import app.callback11.ParamSetCallback2
 import app.callback11.ChooseOneListener
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
@@ -99,7 +98,8 @@ import java.util.Locale
 
 /**
  * Shared click listener: [actionId] picks the handler, [target] and [payload] are the values it works on.
- * Kinds 19 to 21, which no file constructs, stand in the second copy under src/main/java-extra.
+ * Kinds 7 (built only by LensAdapter, which nothing constructs) and 19 to 21, which no file
+ * constructs, stand in the second copy under src/main/java-extra.
  */
 class ClickDispatcher(
     val actionId: Int,
@@ -247,7 +247,7 @@ class ClickDispatcher(
                     val settingResultCallback3 = SettingResultCallback3(activity, type, 0)
                     UserRequestManager.getInstance()
                     val snNum = manager.cameraInfo.snNum
-                    val settingCallback = BooleanSettingCallback(manager, type, settingResultCallback3, 12)
+                    val settingCallback = ParamSetCallback2(manager, type, settingResultCallback3, 12)
                     val safeJsonObject = SafeJsonObject()
                     // The chosen item type is sent as the value of config key "309" for the
                     // current device's serial number. SettingResultCallback3 reports the result
@@ -272,11 +272,6 @@ class ClickDispatcher(
                     watchPositionActivity.viewModel.saveWatchPosition()
                     (itemEventCallback.target as Dialog).dismiss()
                 }
-            }
-            7 -> {
-                val clnInfoAdapter = this.target as LensAdapter
-                val cLnInfo: ClnInfo = this.payload as ClnInfo
-                clnInfoAdapter.onItemClick.invoke(cLnInfo)
             }
             8 -> {
                 val countdownActivity = this.target as ReceptacleCountdownActivity

@@ -19,7 +19,6 @@ import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as BaseActivity2
 import com.bumptech.glide.load.model.ModelLoader as DataLoader
 
-import app.callback2.StringMatcher
 
 import app.image.PrefixedModelLoader
 
@@ -39,8 +38,7 @@ import app.media.DialogCancelListener
 
 class PlayerCallbackHub(
     @JvmField val type: Int,
-) : StringMatcher,
-    CameraPlayerListener,
+) : CameraPlayerListener,
     MwAudioListener,
     OnPreparedListener,
     ResultCallback,
@@ -145,6 +143,9 @@ class PlayerCallbackHub(
         }
     }
 
+    override fun onName(errorMsg: String) {
+    }
+
     public override fun onError2(code: Int, message: String?) {
     }
 
@@ -173,5 +174,9 @@ class PlayerCallbackHub(
         return when (type) {
             else -> PrefixedModelLoader(4) as DataLoader<String, InputStream>
         }
+    }
+
+    // The loaders hold nothing that outlives them, so there is nothing to release.
+    override fun teardown() {
     }
 }

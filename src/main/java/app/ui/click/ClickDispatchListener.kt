@@ -3,10 +3,7 @@ package app.ui.click
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
-import android.graphics.Color
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.FenrofenIotManager
@@ -56,7 +53,6 @@ import com.dormelin.weeye.view.activity.setting.CameraSettingNewCallback
 import com.dormelin.weeye.view.activity.setting.RgbLightModeCallback
 import com.dormelin.weeye.view.fragment.FragmentActionHandler
 import com.dormelin.weeye.view.fragment.HomeDeviceCameraCallback
-import cn.jzvd.JzvdStd
 
 /**
  * Shared click listener; [type] selects which action runs on [target] with [extra].
@@ -90,38 +86,6 @@ class ClickDispatchListener : View.OnClickListener {
         // Branches are chosen only by type; target and extra are cast per branch, so a wrong
         // pairing for a type throws ClassCastException or NullPointerException on click.
         when (format) {
-            0 -> {
-                val jzvdStd = target as JzvdStd?
-                val speedGroup = extra as LinearLayout?
-                val state = JzvdStd.o000OO0O
-                // The clicked view's tag must be an Int index; it becomes the new selected index.
-                val intValue = view.tag as Int
-                val videoUrlItems = jzvdStd!!.jzDataSource
-                videoUrlItems!!.currentUrlIndex = intValue
-                // The current playback position is saved before the source change so playback can
-                // carry on from it.
-                val currentPositionWhenPlaying = jzvdStd.currentPositionWhenPlaying
-                jzvdStd.jzDataSource = videoUrlItems
-                jzvdStd.seekToInAdvance = currentPositionWhenPlaying
-                jzvdStd.onStatePreparingChangeUrl()
-                jzvdStd.titleTextView.setText(videoUrlItems.title)
-                jzvdStd.clarity.setText(jzvdStd.jzDataSource!!.getKeyFromDataSource(jzvdStd.jzDataSource!!.currentUrlIndex).toString())
-                // Only the child whose position matches the new index gets the highlight colour;
-                // all the others are reset to white.
-                while (i < speedGroup!!.childCount) {
-                    if (i == jzvdStd.jzDataSource!!.currentUrlIndex) {
-                        (speedGroup.getChildAt(i) as TextView).setTextColor(Color.parseColor("#fff85959"))
-                    } else {
-                        (speedGroup.getChildAt(i) as TextView).setTextColor(Color.parseColor("#ffffff"))
-                    }
-                    i++
-                }
-                // Any popup still open is closed once the selection is made.
-                val popupWindow = jzvdStd.clarityPopWindow
-                if (popupWindow != null) {
-                    popupWindow.dismiss()
-                }
-            }
             1 -> {
                 val baseViewHolder = target as BaseViewHolder
                 val customAdapter = extra as CheckableAdapter<*, *>

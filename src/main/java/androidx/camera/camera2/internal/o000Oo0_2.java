@@ -5,11 +5,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.util.Size;
 
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.entity.LocalMediaFolder;
-import com.luck.picture.lib.utils.SortUtils;
 import com.fenrofen.base.entity.app_bean.BaseMultiSelectBean;
-import com.fenrofen.base.view.ruler.VerticalRulerItemView;
 import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 import com.fenrofen.sdk.bean.OperationPointInfo;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
@@ -20,12 +16,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 
-import files.FileNames;
-
 import app.ruler.RulerRange;
-
-import sorting.Sortable;
-import sorting.SortableEntry;
 
 /**
  * Comparator for many element types; the int given at construction picks the branch, and elements
@@ -75,24 +66,11 @@ public final class o000Oo0_2 implements Comparator {
             StatusBarNotification other = (StatusBarNotification)second;
             return Long.compare(notification.getPostTime(), other.getPostTime());
           }
-          case 11: {
-            File file = (File)first;
-            File other = (File)second;
-            int prefixLength = FileNames.prefixLength;
-            // Orders by the first prefixLength characters of each name only; a shorter name
-            // throws.
-            return file.getName().substring(0, prefixLength).compareTo(other.getName().substring(0, prefixLength));
-          }
           case 10: {
             File file = (File)first;
             File other = (File)second;
             // Descending by file name.
             return other.getName().compareTo(file.getName());
-          }
-          case 9: {
-            Sortable item = (Sortable)first;
-            Sortable other = (Sortable)second;
-            return ((SortableEntry)item).key.compareTo(((SortableEntry)other).key);
           }
           case 8: {
             File file = (File)first;
@@ -165,10 +143,6 @@ public final class o000Oo0_2 implements Comparator {
             }
             return 0;
           }
-          case 4:
-            return SortUtils.OooO00o((LocalMediaFolder)first, (LocalMediaFolder)second);
-          case 3:
-            return SortUtils.OooO0O0((LocalMedia)first, (LocalMedia)second);
           case 2: {
             byte[] bytes = (byte[])first;
             byte[] other = (byte[])second;
@@ -184,11 +158,6 @@ public final class o000Oo0_2 implements Comparator {
               return 0;
             }
             return bytes.length - other.length;
-          }
-          case 1: {
-            androidx.camera.core.impl.OooO0OO_2 entry = (androidx.camera.core.impl.OooO0OO_2)first;
-            androidx.camera.core.impl.OooO0OO_2 other = (androidx.camera.core.impl.OooO0OO_2)second;
-            return entry.OooO00o.compareTo(other.OooO00o);
           }
           case 0: {
             Size size = (Size)first;

@@ -1,8 +1,5 @@
 package androidx.camera.camera2.internal;
 
-import app.EventBus;
-
-
 import com.fenrofen.sdk.bean.CustomerMsgType;
 import com.fenrofen.sdk.bean.CustomerPullResponse;
 import com.fenrofen.sdk.bean.CustomerRecord;
@@ -14,7 +11,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import ui.overlay.ControlStateEvent;
 import app.customer.CustomerPageHolder;
 import com.fenrofen.base.util.db.CustomerDbHelper;
 
@@ -43,39 +39,6 @@ public final class o00O000_2 implements Runnable {
         boolean z = this.OoooOOO;
         // 0: apply a torch request, 1: merge pulled customer messages, other: show merged records
         switch (i) {
-            case 0 /*0*/:
-                o00O000o_2 torchControl = (o00O000o_2) obj;
-                EventBus eventBus = (EventBus) obj2;
-                boolean isEnableTorch = z;
-                androidx.lifecycle.o00000OO_2 torchStateLiveData = torchControl.OooO0O0;
-                if (!torchControl.OooO0OO) {
-                    // eventBus may be null when no caller waits for the outcome, so failure is
-                    // then silent.
-                    if (eventBus != null) {
-                        eventBus.setException(new IllegalStateException("No flash unit"));
-                        return;
-                    }
-                    return;
-                } else if (!torchControl.OooO0o0) {
-                    o00O000o_2.OooO00o(torchStateLiveData, 0);
-                    if (eventBus != null) {
-                        eventBus.setException(new ControlStateEvent("Camera is not active.", 0));
-                        return;
-                    }
-                    return;
-                } else {
-                    torchControl.OooO0oO = isEnableTorch;
-                    torchControl.OooO00o.OooOOO0(isEnableTorch);
-                    o00O000o_2.OooO00o(torchStateLiveData, isEnableTorch ? 1 : 0);
-                    // The earlier request that is still pending is failed before it is replaced,
-                    // so only the latest caller stays pending.
-                    EventBus eventBus2 = torchControl.OooO0o;
-                    if (eventBus2 != null) {
-                        eventBus2.setException(new ControlStateEvent("There is a new enableTorch being set", 0));
-                    }
-                    torchControl.OooO0o = eventBus;
-                    return;
-                }
             case 1 /*1*/:
                 CustomerPageHolder customerMessageManager = (CustomerPageHolder) obj;
                 List list = (List) obj2;

@@ -390,7 +390,12 @@ class ApiCallback(
             }
             6 -> {
                 FileLogger.log("--->AppConfig--getCloudConfig:", response)
-                (extra as ObservableEmitter<Any?>).onNext(response)
+                // RxJava takes no null value: a missing response reaches the observer as an error.
+                if (response != null) {
+                    (extra as ObservableEmitter<Any>).onNext(response)
+                } else {
+                    (extra as ObservableEmitter<Any>).onError(NullPointerException("onNext called with null."))
+                }
             }
             7 -> {
                 // The token response itself is not logged.

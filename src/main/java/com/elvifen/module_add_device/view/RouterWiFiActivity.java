@@ -58,7 +58,6 @@ import app.ble.BleSessionManager;
 import app.pay.wechat.ActionCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.devicesetup.adapter.WifiListAdapter;
-import common.DeviceHelper;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.FenrofenIotManager;
@@ -119,8 +118,6 @@ public class RouterWiFiActivity extends BaseActivity {
     public MyArrayAdapter wifiArrayAdapter;
 
     public EventSubscriber subscriber;
-
-    public DeviceHelper deviceHelper;
 
     public Bundle intentExtras;
 

@@ -70,7 +70,6 @@ import io.reactivex.functions.BiFunction;
 
 import app.util.function.ValueConsumer;
 import app.device.wrapper.TaggedHolder;
-import app.devicecontrol.MultiTypeHandler;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -452,8 +451,8 @@ public class GooglePayServiceImpl implements IGooglePayService {
             queryProductListDisposable.dispose();
         }
 
-        // zip emits only after both the one-time and subscription queries finish. An empty list is
-        // still queried, so both sides emit. The work runs on IO and results arrive on the main
+        // zip emits only after both the one-time and subscription queries finish. An empty list
+        // emits at once, so both sides emit. The work runs on IO and results arrive on the main
         // thread.
         io.reactivex.Observable observable = io.reactivex.Observable.zip(
                 queryDetails(oncePurchaseProductList),
@@ -478,9 +477,28 @@ public class GooglePayServiceImpl implements IGooglePayService {
         queryProductListDisposable = observer;
     }
 
+    /**
+     * Emits the details of the products once the store answers; an empty product list emits an
+     * empty list at once and skips the query (the store refuses an empty query), and a failed
+     * query emits an empty list.
+     */
     private io.reactivex.Observable queryDetails(List<QueryProductDetailsParams.Product> productList) {
-        MultiTypeHandler function = new MultiTypeHandler(14, this, productList, false);
-        return io.reactivex.Observable.create(function);
+        return io.reactivex.Observable.create(emitter -> {
+            List<ProductDetails> list = new ArrayList<>();
+            if (productList.isEmpty()) {
+                PayLog.print(TAG, "--->GooglePay--查询产品列表: 列表为空");
+                emitter.onNext(list);
+                return;
+            }
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
+            billingClient.queryProductDetailsAsync(params, (billingResult, productDetailsList) -> {
+                PayLog.print(TAG, "--->GooglePay--查询产品列表: code: " + billingResult.getResponseCode());
+                if (billingResult.getResponseCode() == 0 && productDetailsList != null) {
+                    list.addAll(productDetailsList);
+                }
+                emitter.onNext(list);
+            });
+        });
     }
 
 

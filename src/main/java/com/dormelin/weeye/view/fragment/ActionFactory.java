@@ -31,7 +31,7 @@ import com.dormelin.weeye.view.adapter.MultiTypeListAdapter;
 import com.dormelin.weeye.view.pop.MoreMenuPopup;
 import com.dormelin.weeye.view.pop.QuickEntranceDialog;
 
-import callback.DialogCancelListener;
+import app.media.DialogCancelListener;
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
 import app.core.DensityUtil;

@@ -12,7 +12,6 @@ import app.callback.device.StateCallback
 import app.callback.device.StringResultCallback
 import app.callback.device.StringCallback
 import app.callback11.CallbackDispatcher6
-import app.callback11.CallbackRouter2
 import app.callback11.DeviceCallbackDispatcher
 import app.callback11.MultiCallbackAdapter
 import app.device.DeviceJsonParser
@@ -28,7 +27,6 @@ import app.nvr.settings.NvrRefreshTimerTask
 import app.nvr.settings.NvrController as WatchPositionViewModel
 import app.pay.wechat.ActionCallback
 import app.device.callbacks.JingleDeviceViewModel
-import app.quabenia.ui.DeviceAddCallbackB
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
@@ -148,11 +146,6 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 timer.schedule(NvrRefreshTimerTask(vm, 1), 30000)
             }
 
-            6 -> {
-                val vm = dummyPtr as DeviceAddCallbackB
-                vm.onFailure()
-            }
-
             7 -> {
                 // false marks the token as coming from the server, so it is reported to the
                 // listener when the session has none yet.
@@ -167,11 +160,6 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
             9 -> {
                 val callback = dummyPtr as ActionCallback
                 callback.onSuccess()
-            }
-
-            10 -> {
-                val central = dummyPtr as CallbackRouter2
-                central.onSuccess()
             }
 
             11 -> {
@@ -421,11 +409,6 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 vm.statusLive.OooO(vm.failResult(code, msg, false))
             }
 
-            6 -> {
-                val vm = dummyPtr as DeviceAddCallbackB
-                vm.onFailure()
-            }
-
             7 -> {
                 val navigator = dummyPtr as BleSessionManager
                 val session = navigator.session
@@ -472,11 +455,6 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
             9 -> {
                 val callback = dummyPtr as ActionCallback
                 callback.onError2(code, msg)
-            }
-
-            10 -> {
-                val central = dummyPtr as CallbackRouter2
-                central.onError2(code, msg)
             }
 
             11 -> {

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.GravityCompat
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.velrizo.smarteye.R
@@ -59,7 +58,6 @@ import app.nvr.settings.DiskSelectAdapter
 import app.nvr.settings.NvrSearchAdapter
 import app.scene.adapter.SceneColorAdapter
 import app.scene.adapter.SceneStyleBgAdapter
-import app.menu.MenuAdapter
 import app.cloud.select.Hunting4gItemAdapter
 import app.cloud.devices.PlanActivityListener
 import app.callback11.CallbackRouter as SpeedViewHolder
@@ -476,20 +474,6 @@ class MultiTypeClickListener(
             ENUM_ITEM_CLICK -> {
                 val adapter = target as EnumSelectAdapter
                 EnumSelectAdapter.onItemClick(adapter, pos, v)
-            }
-
-            MENU_ITEM_CLICK -> {
-                val adapter = target as MenuAdapter
-                // The position is also the fragment index passed to showFragment, so menu and
-                // fragment order must match.
-                adapter.lastIndex = pos
-                adapter.notifyDataSetChanged()
-                val callback = adapter.callback
-                val activity = callback.activity
-                val drawer = activity.drawerLayout
-                // Throws IllegalArgumentException when no start drawer is present
-                drawer.closeDrawer(GravityCompat.START)
-                activity.showFragment(pos, activity.fragments)
             }
 
             CUSTOM_AI_TOGGLE -> {

@@ -1,0 +1,120 @@
+package app.zaldavo
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import io.flutter.embedding.engine.renderer.OooOOO0_2
+import java.util.ArrayDeque
+import app.callback.device.ResultCallback
+import app.callback7.ModeCallback
+import app.callback.device.ObjectCallback
+import app.callback.device.ErrorCallback
+import app.callback.device.SdCardCallback
+import app.callback.device.DeviceParamsCallback
+import app.callback.device.CodeMessageCallback
+import app.callback.device.EmptySuccessCallback
+import app.callback.device.AllDeviceServiceCallback
+import app.callback.device.CameraAndListCallback
+import app.callback.device.ItemsCallback
+import message.MessageChannel
+import app.callback13.StringCallback
+import ai.elvetix.DetectionCallback
+import app.cloud.select.ItemClickCallback
+import app.cloud.select.ItemSelectListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import reactive.EmitterSource
+import app.flutter.FlutterChannelHub
+import surface.DelayedPtzTask
+import surface.RendererAttachListener
+import messaging.MessengerImpl as EngineMessenger
+import codec.MessageHandler
+import codec.MethodCodec
+import io.reactivex.ObservableOnSubscribe
+import inflate.ViewFactoryDelegate
+import pool.PooledEvent
+import messaging.MessengerImpl as ChannelMessenger
+import permission.PermissionCallback
+
+/**
+ * Second copy of CallbackRouter, outside the build: what nothing in the app constructs or uses it
+ * as, written against packages that exist nowhere: the event pool (the no-argument constructor,
+ * type 29, and obtain), Flutter's platform-view, spellcheck and key-event channels (the two
+ * messenger constructors), a renderer attach listener (onAttached, onReady, onDetached), a view
+ * factory delegate (onCreateView) and an EmitterSource role.
+ */
+class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
+    DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
+    AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
+    EmitterSource, ItemsCallback, RendererAttachListener, ViewFactoryDelegate, OnRefreshListener, PermissionCallback {
+
+    @JvmField
+    val routerType: Int
+
+    @JvmField
+    var managerRef: Any? = null
+
+    // Pool of reusable events handed out by obtain()
+    constructor() {
+        // Type 29 marks the pooling router; managerRef is a deque with initial capacity 20 that
+        // obtain() polls from.
+        this.routerType = 29
+        this.managerRef = ArrayDeque<Any>(20)
+    }
+
+    /**
+     * Kind 26 registers on the spellcheck channel with a handler of kind 24; any other kind
+     * registers on the platform views channel with kind 23. managerRef stays null here.
+     */
+    constructor(messenger: ChannelMessenger, kind: Int) {
+        this.routerType = kind
+        if (kind == 26) {
+            val handler = ChannelMethodHandler(this, 24)
+            FlutterChannelHub(messenger, "flutter/spellcheck", MethodCodec.instance).setHandler(handler)
+        } else {
+            val handler = ChannelMethodHandler(this, 23)
+            FlutterChannelHub(messenger, "flutter/platform_views_2", MethodCodec.instance).setHandler(handler)
+        }
+    }
+
+    constructor(messenger: EngineMessenger) {
+        this.routerType = 24
+        this.managerRef = MessageChannel(messenger, "flutter/keyevent", MessageHandler.instance, null, 28, false)
+    }
+
+    /**
+     * Reuses a pooled event when one is available, otherwise creates a new one; both fields are
+     * overwritten each time, so stale values from a previous use never leak out.
+     */
+    fun obtain(codec: Class<*>, kind: Int): PooledEvent {
+        // Only valid on a router built with the no-argument constructor, since that is the one
+        // that stores a deque.
+        var handler = (managerRef as ArrayDeque<*>).poll() as PooledEvent?
+        if (handler == null) {
+            handler = PooledEvent(this)
+        }
+        handler.eventCode = kind
+        handler.eventClass = codec
+        return handler
+    }
+
+    override fun onAttached(o0o0: OooOOO0_2) {
+        val host = managerRef as DelayedPtzTask?
+        host!!.attachedTarget = o0o0
+    }
+
+    override fun onReady() {}
+
+    override fun onDetached() {
+        val host = managerRef as DelayedPtzTask?
+        host!!.attachedTarget = null
+    }
+
+    /**
+     * Delegates view creation to the Factory2 stored in managerRef.
+     */
+    override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
+        val factory = managerRef as LayoutInflater.Factory2
+        return factory.onCreateView(parent, name, context, attrs)
+    }
+}
