@@ -2,12 +2,10 @@ package app.callback11;
 
 import app.text2.MiscUtils;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.menu.OooOO0O_2;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ChimeSongCallback;
@@ -33,12 +31,6 @@ import app.cache2.EventReporter;
 
 import app.util.CommonUtils2;
 
-import analytics.upload.AppLogger;
-import analytics.upload.HostConfig;
-import analytics.upload.MeasurementCore;
-import analytics.upload.OnLeftItemClickListener;
-import analytics.upload.SettingState;
-import analytics.upload.SettingStates;
 
 import app.json.JsonObjectWrapper;
 
@@ -82,7 +74,7 @@ import org.json.JSONException;
 /**
  * Routes callbacks to the target object selected by {@code kind}.
  */
-public final class DeviceCallbackDispatcher implements ErrorCallback, ObservableOnSubscribe, OnLeftItemClickListener, IMqttActionListener, DetailCallback, StringCallback, NameCodeCallback, app.callback.device.ResultCallback, app.callback.device.ErrorCallback, DeviceParamsCallback, AlarmListCallback {
+public final class DeviceCallbackDispatcher implements ErrorCallback, ObservableOnSubscribe, IMqttActionListener, DetailCallback, StringCallback, NameCodeCallback, app.callback.device.ResultCallback, app.callback.device.ErrorCallback, DeviceParamsCallback, AlarmListCallback {
     /**
      * Selects which target type and handler branch each callback uses. The same value must be used
      * for every callback on one instance, since each method casts the target by it.
@@ -93,14 +85,6 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
     public DeviceCallbackDispatcher(Object obj, int i) {
         this.kind = i;
         this.target = obj;
-    }
-
-    /**
-     * Blank strings and strings longer than one character both map to SettingState.UNINITIALIZED.
-     * Only a single character is looked up, so "A" is resolved and "AB" is not.
-     */
-    public static DeviceCallbackDispatcher ofSingleChar(String str) {
-        return new DeviceCallbackDispatcher((TextUtils.isEmpty(str) || str.length() > 1) ? SettingState.UNINITIALIZED : SettingStates.fromChar(str.charAt(0)), 15);
     }
 
     /**
@@ -171,26 +155,6 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
     @Override
     public void onFailure(IMqttToken iMqttToken, Throwable th) {
         ((ResultCallbackDispatcher) this.target).onError(0, "");
-    }
-
-    @Override
-    public void onEventLogged(String str, String str2, Bundle bundle) {
-        HostConfig hostConfig = (HostConfig) this.target;
-        // Without an app id the event is only logged as an error and never scheduled. If the
-        // measurement core is null it is silently dropped.
-        if (TextUtils.isEmpty(str)) {
-            MeasurementCore measurementCore = hostConfig.measurementCore;
-            if (measurementCore != null) {
-                AppLogger appLogger = measurementCore.logger;
-                MeasurementCore.requireInitializedComponent(appLogger);
-                appLogger.errorLogger.log(str2, "AppId not known when logging event");
-                return;
-            }
-            return;
-        }
-        // The trailing 12 selects the scheduled task's branch. The event is posted to the
-        // scheduler, not handled on the calling thread.
-        hostConfig.getScheduler().post(new OooOO0O_2(this, str, str2, bundle, 12));
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.callback.device.ResultCallback
 import app.callback.device.SdCardCallback as SdCardInfoCallback
 import app.callback.device.ResultCallback as SetParamsCallback
 import app.callback13.StringCallback as PlayerCallbackBridge
-import player.PlaybackSession
+import com.facebook.imagepipeline.producers.Consumer as PlaybackSession
 import ppcallback.PlayerResultCallback
 import app.callback.device.TextCallback as BindRequest
 import app.callback11.UserRequestManager as DeviceRequester
@@ -75,7 +75,7 @@ class MultiListener : BleConnectionListener,
 
     override fun onError2(code: Int, message: String?) {
         when (type) {
-            9 -> (target as PlaybackSession).fail(Throwable("[$code]$message"))
+            9 -> (target as PlaybackSession<*>).onFailure(Throwable("[$code]$message"))
             11 -> (target as NvrViewModel).loading.setValue(null)
             12 -> (target as HuntImageSetupActivity).showToastMessage("getDpImpl:$message")
             13 -> {

@@ -1,18 +1,13 @@
 package app.dispatch4
 
 import analytics.upload.ResetManager
-import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.os.Handler
 import android.os.Message
-import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import androidx.camera.core.impl.o000OOo0_2
 import app.EventBus
-import app.action.BaseActionSupport
-import app.api.core.ClientBuilder
 import app.api.core.StatusException
 import io.reactivex.ObservableEmitter as AsyncResultCallback
 import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
@@ -24,15 +19,10 @@ import app.callback.device.StringListCallback
 import app.callback10.ResultListener
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
-import app.callback11.PlaybackCallbacks
 import app.callback13.StringCallback
 import app.callback13.SuccessCallback
-import app.camera.CameraPreviewHolder
-import app.container.AlarmLoader
-import app.container.LifecycleContainer
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper as DeviceListRefresher
-import app.dispatch.ActionDispatcher2
 import app.dispatch6.CallbackAdapter2
 import app.dispatch6.DayNightModeSettings
 import app.dispatch6.ShareSettingPresenter
@@ -73,8 +63,6 @@ import com.android.billingclient.api.OooO00o_2
 import com.velrizo.smarteye.R
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
-import com.google.android.gms.internal.measurement.r3
-import com.google.android.gms.internal.measurement.x0
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
@@ -96,7 +84,7 @@ import org.json.JSONException
  * whatever that branch casts them to. A mismatched type and payload fails with ClassCastException
  * at callback time, not at construction.
  */
-class ActionDispatcher : BaseActionSupport, ConnectListener, RecordRequest<Any>, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
+class ActionDispatcher : ConnectListener, RecordRequest<Any>, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
 CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, SuccessCallback, StringCallback, StringListCallback {
 
     val type: Int
@@ -146,15 +134,6 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
         }
-    }
-
-    /**
-     * Always type 3; the builder argument only selects this overload and is not kept.
-     */
-    constructor(s : String, x : x0, clientBuilder: ClientBuilder){
-        this.type = 3
-        this.second = s
-        this.first = x
     }
 
     /**
@@ -291,39 +270,11 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         }
     }
 
-    /**
-     * Walks the list from the tail, so the most recently added Activity wins; entries that are not
-     * Activities are skipped. An empty list or no Activity gives null.
-     */
-    fun peekActivityStack(): LifecycleContainer? {
-        return with(this.second as LinkedList<*>) {
-            var count = size
-            if (count == 0) return null
-
-            count--
-            while (count >= 0) {
-                val record = get(count) as LifecycleContainer?
-                if (record is Activity) {
-                    return record
-                }
-                count--
-            }
-            null
-        }
-    }
-
     override fun onError7(p0: String, p1: String) {
         this.first.run {
             val callbackAdapter2 = this as CallbackAdapter2
             callbackAdapter2.onData(this@ActionDispatcher.second as CommandRequest)
         }
-    }
-
-    /**
-     * Not supported for this object; any call fails immediately.
-     */
-    override fun updateListener(r3: r3?) {
-        throw IllegalStateException()
     }
 
     fun onFailure3() {
@@ -373,46 +324,9 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         (this.second as AsyncResultCallback<Any>).onNext(day)
     }
 
-    /**
-     * Throws NullPointerException on a null bundle once past the log check. Events without a name
-     * are dropped; a missing params bundle becomes an empty one.
-     */
-    fun onAnalyticsEvent(i: Int, bundle: Bundle?) {
-        val message = "Analytics listener received message. ID: $i, Extras: $bundle"
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-            Log.v("FirebaseCrashlytics", message, null as Throwable?)
-        }
-        val string = bundle!!.getString("name") ?: return
-        val bundle2 = bundle.getBundle("params") ?: Bundle()
-        // Params whose _o is "clx" go to the holder in first; everything else goes to the one in
-        // second.
-        val target: CameraPreviewHolder? = if ("clx" == bundle2.getString("_o")) this.first as PlaybackCallbacks?
-        else this.second as ActionDispatcher2?
-        target?.onEvent(bundle2, string)
-    }
-
-    /**
-     * Unlike peekActivityStack, this returns the tail entry whatever its kind, or null when the
-     * list is empty.
-     */
-    fun peekLastActivity(): LifecycleContainer? {
-        return with(this.second as LinkedList<*>) {
-            if (size > 0) last as LifecycleContainer?
-            else null
-        }
-    }
-
     override fun toString(): String {
         when(type){
-            9->{
-                return this.second.run {
-                    val it = this as LinkedList<*>
-                    val result = StringBuilder()
-                    result.append("activeContainers=" + it.size + ", [")
-                    it.forEach(AlarmLoader(result))
-                    result.append("]").toString()
-                }
-            }else -> return super.toString()
+            else -> return super.toString()
         }
     }
 
@@ -551,14 +465,6 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         }
     }
 
-    override fun getEventData(): r3? {
-        return this.first as r3?
-    }
-
-    override fun onComplete() {
-        (this.second as TaskSource<Any?>).trySetResult(null)
-    }
-
     override fun onSuccess(p0: GetObjectRequest?, p1: GetObjectResult?) {
         //objectName 下载的文件名
         val mContext: Context = FenrofenApplication.instance.applicationContext
@@ -566,7 +472,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         // written.
         val objectContent = p1!!.objectContent
         val objectName = first as String
-        val fileName = StorageManager.getDownloadDir(mContext)
+        val fileName = StorageManager.getDocumentsDir()
         val fileDir = File(fileName)
         if (!fileDir.exists()) {
             fileDir.mkdirs()

@@ -64,6 +64,8 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
     public final SwitchController switchController;
     public final Handler handler;
     public String pendingValue;
+    /** The sensitivity mode that the server answered (SensitivityResponseCallback case 0, message 2023). */
+    public String sensitivity;
 
     public DeviceSettingsFragment(SwitchController switchController) {
         super();

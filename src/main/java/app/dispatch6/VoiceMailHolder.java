@@ -57,6 +57,8 @@ public final class VoiceMailHolder extends CameraSettingBase {
     public ArrayList guideVoices;
     // Whether the record button may offer another voice mail; set by the message callback
     public boolean canAddVoice;
+    /** Set when a voice list page came back shorter than pageSize (DeviceCallbackDispatcher); an error clears it. */
+    public boolean isLastPage;
     public String timeStamp;
     public String fileName;
     public String prefix = "";

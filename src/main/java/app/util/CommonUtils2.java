@@ -109,7 +109,7 @@ import com.alibaba.fastjson.JSON;
 
 import app.devicesetup.adapter.CommonHelper;
 
-import compare.KeyComparator;
+import app.compare.KeyComparator;
 
 import app.encoding.StringFormatter;
 

@@ -41,8 +41,6 @@ import app.bravorio.TestCaseManager;
 
 import app.text2.MiscUtils;
 
-import tracking.TaskTracker;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -328,5 +326,4 @@ public final class OooOo00 implements ErrorCallback, StringCallback, OSSComplete
         this.o000oOoO = 0;
         this.OoooOOO = 0L;
     }
-
 }

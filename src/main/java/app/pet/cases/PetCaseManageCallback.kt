@@ -5,7 +5,7 @@ import app.callback11.DeviceManager
 import app.device.DeviceJsonParser
 import app.json.SafeJsonObject
 import app.util.ToastLogUploader
-import app.util.comparator.KeyComparator
+import app.compare.KeyComparator
 import app.util.list.ListUtils2
 import com.fenrofen.sdk.bean.PetCase
 import com.fenrofen.sdk.bean.PetInfo

@@ -41,9 +41,9 @@ class DetectionSeekBarListener : SeekBar.OnSeekBarChangeListener {
                         continue
                     }
                     // Snap the bar to the start of the matched level
-                    (fragment.binding.longDistanceSeekBar as SeekBar).progress =
+                    (fragment.binding.seekBarLongDistanceSensitivity as SeekBar).progress =
                         (i - 1) * (100 / (fragment.longDistanceLevelCount - 1))
-                    val progress = (fragment.binding.longDistanceSeekBar as SeekBar).progress
+                    val progress = (fragment.binding.seekBarLongDistanceSensitivity as SeekBar).progress
                     val distanceTag =
                         progress * (fragment.longDistanceLevelCount - 1) / 100
                     // The tag indexes the items list, so it must stay below the level count.
@@ -67,9 +67,9 @@ class DetectionSeekBarListener : SeekBar.OnSeekBarChangeListener {
                     if (progress > k * 100 / fragment.sensitivityLevelCount) {
                         continue
                     }
-                    (fragment.binding.sensitivitySeekBar as SeekBar).progress =
+                    (fragment.binding.seekBarPirSensitivity as SeekBar).progress =
                         (k - 1) * (100 / (fragment.sensitivityLevelCount - 1))
-                    val progress3 = (fragment.binding.sensitivitySeekBar as SeekBar).progress
+                    val progress3 = (fragment.binding.seekBarPirSensitivity as SeekBar).progress
                     val tag =
                         progress3 * (fragment.sensitivityLevelCount - 1) / 100
                     if (tag < fragment.sensitivityLevelCount) {

@@ -8,7 +8,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import android.widget.TextView
 import com.velrizo.smarteye.R
-import com.elvifen.module_add_device.view.SimpleRequestCallback
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.BarEntry
@@ -152,7 +151,6 @@ class FragmentActionHandler(
     override fun onChoice(di: DialogInterface, ss: Array<String>) {
         when (kind) {
             7 -> deleteCloudAlarmMessage(target as ControlPlayBackCloudFragmentNew, payload as DeviceAlarmMessage, di)
-            else -> removeHomeDevice(target as HomeDeviceFragment, payload as CameraInfo, di)
         }
     }
 
@@ -168,18 +166,6 @@ class FragmentActionHandler(
             16 -> deleteAllDeviceMessages(target as MainMsgAlarmFragment, payload as List<*>, emitter)
             else -> deleteFilteredDeviceMessages(target as MainMsgAlarmFragment_1, payload as List<*>, emitter)
         }
-    }
-
-    private fun removeHomeDevice(fragment: HomeDeviceFragment, cameraInfo: CameraInfo, dialog: DialogInterface) {
-        // Both stored frequent-alarm values are cleared before the device is removed locally and
-        // the removal request is sent.
-        CloudTracker.putString("SN_ALARM_FREQUENTLY_CAMERA_DATA", "")
-        CloudTracker.putString("SN_ALARM_FREQUENTLY_DATA", "")
-        fragment.removeDeviceLocally(cameraInfo)
-        val devices = ArrayList<Any>()
-        devices.add(cameraInfo)
-        RequestManager.getInstance().removeDevices(devices, SimpleRequestCallback(7))
-        dialog.dismiss()
     }
 
     private fun deleteCloudAlarmMessage(fragment: ControlPlayBackCloudFragmentNew, message: DeviceAlarmMessage, dialog: DialogInterface) {

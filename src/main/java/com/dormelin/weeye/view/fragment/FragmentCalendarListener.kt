@@ -216,7 +216,8 @@ class FragmentCalendarListener(
                         selectedPosition = 0
                         notifyDataSetChanged()
                     }
-                    valviViaFragment.updateRecordList()
+                    // Reloads the record list for the new date with the default types.
+                    valviViaFragment.resetPlayerLayout()
                     val dateText = if (CommonUtils.isSameDay(valviViaFragment.calendar.timeInMillis)) {
                         valviViaFragment.getString(R.string.com_today_record)
                     } else {

@@ -122,6 +122,19 @@ class IntelligentDetectionFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Reads the held device params into the fields again, as onResume does, so that a rolled-back
+     * control after a failed write (SettingResultCallback 3 and 4) shows the device's value.
+     */
+    fun refreshView() {
+        if (TextUtils.isEmpty(viewModel.getCameraInfo2().bfc2)) {
+            matchDeviceParams()
+        } else {
+            matchDeviceParams2()
+        }
+        initParams()
+    }
+
     fun buildLongDistanceSensitivityItems(): ArrayList<SettingItemInfo> {
         val settingItemInfos = ArrayList<SettingItemInfo>()
         val strings = resources.getStringArray(R.array.long_array_level)

@@ -64,26 +64,6 @@ class MultiActionClickListener(val actionType: Int, val host: Any, val data: Any
                     (listHeaderView.target as HomeDeviceFragment).activity, 101)
                 return
             }
-            3 -> {
-                val fragment = host as HomeFragment
-                val menuTextView = data as TextView
-                // With no current family, the list/grid toggle does nothing and the popup stays
-                // open.
-                if (AppSession.getInstance().currentFamily != null) {
-                    fragment.listMode = !fragment.listMode
-                    if (fragment.listMode) {
-                        // The menu label names the other layout, so list mode shows the grid-view
-                        // text.
-                        menuTextView.setText(R.string.device_home_grid_view)
-                    } else {
-                        menuTextView.setText(R.string.device_home_list_view)
-                    }
-                    fragment.deviceAdapter.listMode = fragment.listMode
-                    fragment.updateLayoutMode(fragment.listMode)
-                    fragment.deviceAdapter.refresh()
-                    fragment.popupWindow.dismiss()
-                }
-            }
             4 -> {
                 val fragment = host as IpDevicesFragment
                 val ipMenuSelectAll = data as TextView

@@ -24,21 +24,21 @@ class SettingResultCallback(
                 else {
                     // On failure the switch is set from data.data: checked only when it is 0; null
                     // leaves it unchecked.
-                    fragment.setSwitch(fragment.binding.switchFirstOption as SwitchButton, (data.data as Int?) == 0)
+                    fragment.setSwitch(fragment.binding.switchDetectionFrame as SwitchButton, (data.data as Int?) == 0)
                     fragment.showToast(fragment.getString(R.string.toast_setting_fail))
                 }
             }
             1 -> {
                 if (data.isSuccess) fragment.showToast(fragment.getString(R.string.toast_set_success))
                 else {
-                    fragment.setSwitch(fragment.binding.switchSecondOption as SwitchButton, (data.data as Int?) == 0)
+                    fragment.setSwitch(fragment.binding.switchLongDistance as SwitchButton, (data.data as Int?) == 0)
                     fragment.showToast(fragment.getString(R.string.toast_setting_fail))
                 }
             }
             2 -> {
                 if (data.isSuccess) fragment.showToast(fragment.getString(R.string.toast_set_success))
                 else {
-                    fragment.setSwitch(fragment.binding.switchThirdOption as SwitchButton, (data.data as Int?) == 0)
+                    fragment.setSwitch(fragment.binding.switchLongDistance2 as SwitchButton, (data.data as Int?) == 0)
                     fragment.showToast(fragment.getString(R.string.toast_setting_fail))
                 }
             }
@@ -66,7 +66,7 @@ class SettingResultCallback(
                     val list = fragment.buildSensitivityItems()
                     var index = 0
                     for (i in list.indices) if (list[i].value == fragment.sensitivity) index = i
-                    (fragment.binding.seekBarSensitivity as SeekBar).progress = 100 / (list.size - 1) * index
+                    (fragment.binding.seekBarPirSensitivity as SeekBar).progress = 100 / (list.size - 1) * index
                     fragment.showToast(fragment.getString(R.string.toast_setting_fail))
                 }
             }
@@ -102,12 +102,12 @@ class SettingResultCallback(
                     // On success the extra layout shows only when data is exactly 1; null or any
                     // other value hides it.
                     if ((data.data as Int?) != 1) {
-                        fragment.binding.layoutExtraOption.visibility = View.GONE
+                        fragment.binding.layoutIntelligentItem.visibility = View.GONE
                     } else {
-                        fragment.binding.layoutExtraOption.visibility = View.VISIBLE
+                        fragment.binding.layoutIntelligentItem.visibility = View.VISIBLE
                     }
                 } else {
-                    fragment.setSwitch(fragment.binding.switchExtraOption as SwitchButton, (data.data as Int?) == 0)
+                    fragment.setSwitch(fragment.binding.switchIntelligentDetection as SwitchButton, (data.data as Int?) == 0)
                     fragment.showToast(fragment.getString(R.string.toast_setting_fail))
                 }
             }

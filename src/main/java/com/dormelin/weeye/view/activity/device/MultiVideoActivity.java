@@ -387,11 +387,11 @@ public class MultiVideoActivity extends BaseActivity {
         MultiVideoAdapter adapter = new MultiVideoAdapter();
         adapter.isEnlarged = false;
         adapter.videoViews = new ArrayList<>();
-        adapter.isScrolling = false;
+        adapter.isFullScreen = false;
         adapter.screenWidth = ScreenSize.itemWidth;
         adapter.screenHeight = ScreenSize.itemHeight;
         adapter.focusIndex = 0;
-        adapter.currentPage = 0;
+        adapter.currentIndex = 0;
         adapter.activity = this;
         adapter.items = controllers;
         adapter.layoutManager = pagerLayoutManager;

@@ -80,7 +80,7 @@ public final class MultiVideoClickListener implements View.OnClickListener {
             case 7: {
                 com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag",
                         activity.currentIndex);
-                if (activity.videoAdapter.isFull) {
+                if (activity.videoAdapter.isFullScreen) {
                     activity.showMaxDeviceTip();
                 } else if (activity.channelCount <= 4) {
                     if (AppSession.getInstance().currentFamily != null) {
