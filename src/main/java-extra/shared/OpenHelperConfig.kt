@@ -608,4 +608,19 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, RootViewBinding, In
             }
         }
     }
+
+    /**
+     * After removing the owner, the next most recently activated owner gets its use cases resumed.
+     * An empty deque means no camera runs.
+     */
+    fun setInactive(owner: LifecycleOwner) {
+        synchronized(primary!!) {
+            val activeOwners = quaternary as ArrayDeque<LifecycleOwner>
+            activeOwners.remove(owner)
+            suspendUseCases(owner)
+            if (!activeOwners.isEmpty()) {
+                unsuspendUseCases(activeOwners.peek())
+            }
+        }
+    }
 }

@@ -1,16 +1,10 @@
 package bitmappool
 
-import android.graphics.Bitmap
-import android.util.SparseArray
-import ble.BleDeviceListener
 import com.fenrofen.sdk.FenrofenDeviceController as CameraPlayerHolder
-import app.callback11.ControllerHolder
 import app.callback11.DeviceParamNoArgCallback
 import app.callback13.StringCallback
-import app.graphics.BlePacketData
-import java.util.LinkedList
 
-class BitmapPool : BleDeviceListener, StringCallback {
+class BitmapPool : StringCallback {
     @JvmField
     val pool: Any
 
@@ -22,16 +16,6 @@ class BitmapPool : BleDeviceListener, StringCallback {
 
     @JvmField
     val tracker: Any
-
-    /**
-     * Starts with an empty pool and a currentSize of 0.
-     */
-    constructor(maxSize: Int, tracker: ReleaseCallback) {
-        this.pool = CoverColorAdapter()
-        this.maxSize = maxSize
-        this.tracker = tracker
-        this.currentSize = 0
-    }
 
     constructor(
         tracker: CameraPlayerHolder,
@@ -55,84 +39,5 @@ class BitmapPool : BleDeviceListener, StringCallback {
 
     override fun onName(value: String?) {
         (pool as DeviceParamNoArgCallback).onError2(102, value)
-    }
-
-    override fun get(length: Int): Bitmap {
-        synchronized(this) {
-            if (currentSize > 0) {
-                synchronized(this) {
-                    // Removes pooled bitmaps until currentSize drops to zero or below, or until
-                    // takeAny returns null.
-                    while (currentSize > 0) {
-                        val bitmap = (pool as CoverColorAdapter).takeAny() as Bitmap? ?: break
-                        currentSize -= BlePacketData.getBitmapSize(bitmap)
-                    }
-                }
-            }
-            // A reused bitmap leaves the pool, so its bytes come off currentSize.
-            val bitmap: Bitmap? = (pool as CoverColorAdapter).takeAtLeast(length)
-            if (bitmap != null) {
-                currentSize -= BlePacketData.getBitmapSize(bitmap)
-                return bitmap
-            }
-            // ALPHA_8 uses one byte per pixel, so a 1×length bitmap is exactly length bytes.
-            return Bitmap.createBitmap(1, length, Bitmap.Config.ALPHA_8)
-        }
-    }
-
-    override fun release(value: Any) {
-        val bitmap = value as Bitmap
-        val size = BlePacketData.getBitmapSize(bitmap)
-        // A bitmap larger than maxSize is neither pooled nor counted.
-        if (size > maxSize) {
-            return
-        }
-        val coverColorAdapter = pool as CoverColorAdapter
-        if (CoverColorAdapter.isReusable(bitmap)) {
-            // Locking the adapter guards the bitmaps set. The bucket list takes its own lock on
-            // bucketHolder below.
-            val added = synchronized(coverColorAdapter) {
-                coverColorAdapter.bitmaps.add(bitmap)
-            }
-
-            // Buckets are updated only when add reports the bitmap as newly stored.
-            if (added) {
-                val bucketHolder: ControllerHolder = coverColorAdapter.bucketHolder
-
-                val neededSize = BlePacketData.getBitmapSize(bitmap)
-                synchronized(bucketHolder) {
-                    val sizes = bucketHolder.payload as SparseArray<DeviceSelectAdapter>
-                    val lastNode = bucketHolder.extra as DeviceSelectAdapter?
-                    val node = sizes.get(neededSize) ?: run {
-                        val node = DeviceSelectAdapter()
-                        node.next = null
-                        node.size = neededSize
-                        node.bitmaps = LinkedList<Bitmap>()
-                        node.prev = null
-                        sizes.put(neededSize, node)
-                        node
-                    }
-                    node.bitmaps.addLast(bitmap)
-                    // move the bucket to the most recently used end
-                    if (lastNode !== node) {
-                        bucketHolder.unlinkNode(node)
-                        val last = bucketHolder.extra as DeviceSelectAdapter?
-                        if (last == null) {
-                            bucketHolder.extra = node
-                            bucketHolder.holder = node
-                        } else {
-                            // The node is appended after the current tail, extra.
-                            node.prev = last
-                            last.next = node
-                            bucketHolder.extra = node
-                        }
-                    }
-                }
-            }
-        }
-        // currentSize changes only under this object's lock, the same lock get uses.
-        synchronized(this) {
-            currentSize += size
-        }
     }
 }

@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.camera.camera2.internal.o00O0O_2
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.widget.NumberPickerView
@@ -207,21 +206,6 @@ class OpenHelperConfig : StatusCallback {
     fun setOverlayDrawable(drawable: Drawable?) {
         secondary = drawable
         (label as ViewGroup).invalidate()
-    }
-
-    /**
-     * After removing the owner, the next most recently activated owner gets its use cases resumed.
-     * An empty deque means no camera runs.
-     */
-    fun setInactive(owner: LifecycleOwner) {
-        synchronized(primary!!) {
-            val activeOwners = quaternary as ArrayDeque<LifecycleOwner>
-            activeOwners.remove(owner)
-            suspendUseCases(owner)
-            if (!activeOwners.isEmpty()) {
-                unsuspendUseCases(activeOwners.peek())
-            }
-        }
     }
 
     fun setRevealInfo(state: RevealState?) {

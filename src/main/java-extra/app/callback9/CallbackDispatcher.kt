@@ -13,16 +13,20 @@ import app.stream.ops.ScalarMapTask
 import app.stream.source.ConnectListener
 import functions.ObjectHelper
 import io.reactivex.functions.Function as Transformer
+import app.ai.AiTypeHolder
+import app.camera.CameraButtonListener
 
 /**
  * Second copy (outside the build): CallbackDispatcher's retried-upload transformer (apply), which no
  * file of the app builds with a CallableRouter (a type that exists nowhere), written against
- * RxJava operator internals; moved unchanged from src/main/java/app/callback9/CallbackDispatcher.kt.
+ * RxJava operator internals, and onResultReceived with the two supertypes that exist nowhere
+ * (no file builds it with a DelayedCheckRunnable); moved unchanged from
+ * src/main/java/app/callback9/CallbackDispatcher.kt.
  */
 class CallbackDispatcher(
     val target: Any,
     val kind: Int
-) : Transformer<Any?, Any?> {
+) : Transformer<Any?, Any?>, CameraButtonListener, AiTypeHolder {
 
 
     /** Delegates apply(Any?) to target. */
@@ -63,4 +67,9 @@ class CallbackDispatcher(
         return result.map(ResultMapper.INSTANCE)
     }
 
+
+    /** Delegates onResultReceived(*) to target. */
+    override fun onResultReceived(obj: Any?) {
+        (target as DelayedCheckRunnable).performCheck()
+    }
 }

@@ -178,6 +178,81 @@ public abstract class EventReporter {
     public static final EventRecord EVENT_100335;
     public static CacheManager store;
 
+    // Events whose ids are not in the tree: each is built as its siblings are and goes out under
+    // its own name as the event id. The extras are those its callers put.
+    /** The live (preview) page opened for a device: devid. */
+    public static final EventRecord PREVIEW_EVENT = EventRecord.create("PREVIEW_EVENT");
+    /** The cloud playback page opened for a device: devid. */
+    public static final EventRecord CLOUD_PLAYBACK_EVENT = EventRecord.create("CLOUD_PLAYBACK_EVENT");
+    /** The offline dialog shown for a device: devid. */
+    public static final EventRecord EVENT_DEVICE_OFFLINE = EventRecord.create("EVENT_DEVICE_OFFLINE");
+    /** A seek on the cloud playback timeline: devid. */
+    public static final EventRecord devIdEvent = EventRecord.create("devIdEvent");
+    /** The cloud playback of a message opened: devid. */
+    public static final EventRecord playbackEvent = EventRecord.create("playbackEvent");
+    /** The SD card answer of a hunting camera's playback: devid, sdcard. */
+    public static final EventRecord template = EventRecord.create("template");
+    /** The AI guide shown on the device list: devid. */
+    public static final EventRecord aiGuideEvent = EventRecord.create("aiGuideEvent");
+    /** An AI summary day opened: devid. */
+    public static final EventRecord aiSummaryEvent = EventRecord.create("aiSummaryEvent");
+    /** The AI summary page shown. */
+    public static final EventRecord aiSummaryPage = EventRecord.create("aiSummaryPage");
+    /** A keyword search of the messages: kword. */
+    public static final EventRecord keywordSearchEvent = EventRecord.create("keywordSearchEvent");
+    /** A custom AI tag of a message: devid, msgid. */
+    public static final EventRecord CUSTOM_AI_TAG_MESSAGE = EventRecord.create("CUSTOM_AI_TAG_MESSAGE");
+    /** A custom AI search word with a recommendation: saleid, sword. */
+    public static final EventRecord CUSTOM_AI_RECOMMEND = EventRecord.create("CUSTOM_AI_RECOMMEND");
+    /** A custom AI search word without a recommendation: saleid, sword. */
+    public static final EventRecord CUSTOM_AI_NO_RECOMMEND = EventRecord.create("CUSTOM_AI_NO_RECOMMEND");
+    /** A custom AI search word entered: saleid, sword. */
+    public static final EventRecord CUSTOM_SEARCH_EVENT = EventRecord.create("CUSTOM_SEARCH_EVENT");
+    /** An AI category search word entered: saleid, sword. */
+    public static final EventRecord eventCategory = EventRecord.create("eventCategory");
+    /** A coupon gained on the discount page: mealtype. */
+    public static final EventRecord couponGainEvent = EventRecord.create("couponGainEvent");
+    /** The discount page of a coupon shown: mealtype. */
+    public static final EventRecord eventRecordTemplate = EventRecord.create("eventRecordTemplate");
+    /** The tap on a discount-link push (type 55): pushid. */
+    public static final EventRecord eventName = EventRecord.create("eventName");
+    /** The register button of the login page. */
+    public static final EventRecord registerEvent = EventRecord.create("registerEvent");
+    /** The account page shown. */
+    public static final EventRecord serpageEvent = EventRecord.create("serpageEvent");
+    /** A device switch of the home list: devid, status or opentype. */
+    public static final EventRecord paramsFactory = EventRecord.create("paramsFactory");
+    /** A lock's video upload switch: devid, opentype. */
+    public static final EventRecord builder = EventRecord.create("builder");
+    /** The device search failed. */
+    public static final EventRecord ADD_DEVICE_FAILED = EventRecord.create("ADD_DEVICE_FAILED");
+    /** The scan-and-search device add failed. */
+    public static final EventRecord APP_START_TAG = EventRecord.create("APP_START_TAG");
+    /** A hunting camera's settings opened: devid. */
+    public static final EventRecord reportTag = EventRecord.create("reportTag");
+    /** The package list of a plan page: packages. */
+    public static final EventRecord reportData = EventRecord.create("reportData");
+    /** The questionnaire of a discount page shown: devid, saleid. */
+    public static final EventRecord questionnaireView = EventRecord.create("questionnaireView");
+    /** The questionnaire submitted: devid, topic, content. */
+    public static final EventRecord questionnaireSubmit = EventRecord.create("questionnaireSubmit");
+    /** The questionnaire's issue number: devid, saleid, position. */
+    public static final EventRecord questionnaireIssue = EventRecord.create("questionnaireIssue");
+    /** A device setting page action: devid, seltype. */
+    public static final EventRecord settingEvent = EventRecord.create("settingEvent");
+    /** The data plan prompt of a playback: devid, seltype. */
+    public static final EventRecord dataPlanEvent = EventRecord.create("dataPlanEvent");
+    /** A play action of the single video page: devid, seltype. */
+    public static final EventRecord playActionEvent = EventRecord.create("playActionEvent");
+    /** A package picked on the device selection page: prodid, packagename, devnum, paytype, saleid. */
+    public static final EventRecord packageSelectEvent = EventRecord.create("packageSelectEvent");
+    /** A package tapped on a plan page: serpage, prodid, packagename, mealtype, saleid, kind. */
+    public static final EventRecord packageClickEvent = EventRecord.create("packageClickEvent");
+    /** The device selection page of a plan shown: mealtype, prodid, packagename, region, saleid, kind. */
+    public static final EventRecord servicePageEvent = EventRecord.create("servicePageEvent");
+    /** The device selection page of a coupon shown: serpage, prodid, packagename, saleid, from, kind. */
+    public static final EventRecord serviceViewEvent = EventRecord.create("serviceViewEvent");
+
     static {
         CacheManager cacheManager = CacheManager.getInstance();
         EVENT_070208 = new EventRecord("070208",cacheManager);
@@ -1112,5 +1187,59 @@ public abstract class EventReporter {
         copy.putExtra("activityid", str6);
         CommonHelper.setParams(copy, "saleid", str7, 2, "kind");
         submitEvent(copy);
+    }
+
+    public static void reportEvent(int i, String str) {
+        EventRecord copy = settingEvent.copy();
+        CommonHelper.setParams(copy, "devid", str, i, "seltype");
+        submitEvent(copy);
+    }
+
+    public static void reportDataPlanEvent(int i, String str) {
+        EventRecord copy = dataPlanEvent.copy();
+        CommonHelper.setParams(copy, "devid", str, i, "seltype");
+        submitEvent(copy);
+    }
+
+    public static void reportPlayAction(int i, String str) {
+        EventRecord copy = playActionEvent.copy();
+        CommonHelper.setParams(copy, "devid", str, i, "seltype");
+        submitEvent(copy);
+    }
+
+    public static void reportPackageSelect(String str, String str2, int i, int i2, String str3) {
+        EventRecord addParams = CommonHelper.addParams(packageSelectEvent, "prodid", str, "packagename", str2);
+        addParams.putObject(i, "devnum");
+        addParams.putObject(i2, "paytype");
+        addParams.putExtra("saleid", str3);
+        submitEvent(addParams);
+    }
+
+    public static void reportPackageClick(int i, String str, String str2, String str3, String str4, int i2) {
+        EventRecord copy = packageClickEvent.copy();
+        copy.putObject(i, "serpage");
+        copy.putExtra("prodid", str);
+        copy.putExtra("packagename", str2);
+        copy.putExtra("mealtype", str3);
+        CommonHelper.setParams(copy, "saleid", str4, i2, "kind");
+        submitEvent(copy);
+    }
+
+    public static void reportServicePage(String str, String str2, String str3, String str4, String str5, int i) {
+        EventRecord addParams = CommonHelper.addParams(servicePageEvent, "mealtype", str, "prodid", str2);
+        addParams.putExtra("packagename", str3);
+        addParams.putExtra("region", str4);
+        CommonHelper.setParams(addParams, "saleid", str5, i, "kind");
+        submitEvent(addParams);
+    }
+
+    public static void reportServiceView(int i, String str, String str2, String str3, int i2, int i3) {
+        EventRecord copy = serviceViewEvent.copy();
+        copy.putObject(i, "serpage");
+        copy.putExtra("prodid", str);
+        copy.putExtra("packagename", str2);
+        copy.putExtra("saleid", str3);
+        copy.putObject(i2, "from");
+        CommonHelper.applyAndNotify(i3, copy, "kind", copy);
     }
 }

@@ -64,8 +64,6 @@ import app.chime.DeviceNamePresenter;
 import app.hunting.listener.ActivityMessageCallback;
 import app.player.NetworkDiagnosticPresenter;
 import ai.elvetix.DetectionCallback;
-import analytics.upload.OnLeftItemClickListener;
-import analytics.upload.AnalyticsService;
 
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.MotionSettingFragment;
@@ -108,7 +106,7 @@ import org.json.JSONException;
  * both the branch and how target is cast, so a kind paired with the wrong target type throws
  * ClassCastException on the first callback.
  */
-public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickListener, MqttCallbackListener, ServiceListCallback, StringCallback, OnDateSelectListener, ResultCallback, CompleteCallback, ModeCallback, DeviceParamsCallback, ObjectCallback, SuccessCallback, ValueConsumer, IndexCallback, OnResultCallbackListener, DetectionCallback {
+public final class CallbackDispatcher implements ErrorCallback, MqttCallbackListener, ServiceListCallback, StringCallback, OnDateSelectListener, ResultCallback, CompleteCallback, ModeCallback, DeviceParamsCallback, ObjectCallback, SuccessCallback, ValueConsumer, IndexCallback, OnResultCallbackListener, DetectionCallback {
     public final int kind;
     public Object target;
 
@@ -446,19 +444,6 @@ public final class CallbackDispatcher implements ErrorCallback, OnLeftItemClickL
                 ((HuntingPreviewView) ((AlertMessagePresenter) this.target).fragment).onItemsLoaded((List) obj);
                 return;
         }
-    }
-
-    @Override
-    public void onEventLogged(String str, String str2, Bundle bundle) {
-        AnalyticsService analyticsService = (AnalyticsService) this.target;
-        // Only an empty name is logged, as an "_err" event. Any other call throws
-        // IllegalStateException.
-        if (TextUtils.isEmpty(str)) {
-            analyticsService.logEvent("auto", "_err", bundle);
-            return;
-        }
-        analyticsService.getClass();
-        throw new IllegalStateException("Unexpected call on client side");
     }
 
     @Override

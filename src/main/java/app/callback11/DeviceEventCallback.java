@@ -533,13 +533,5 @@ public final class DeviceEventCallback implements NetworkClient {
             // as a MessageGuideCallback; every other case returns before reaching it.
             case 0: 
         }
-        // Reached only from case 0; there is no logging on this path.
-        MessageGuideCallback callback = (MessageGuideCallback) this.tag;
-        int code = responseData.resultCode;
-        if (code == 1001) {
-            callback.onSuccess();
-            return;
-        }
-        callback.onError(code, responseData.getMessage());
     }
 }

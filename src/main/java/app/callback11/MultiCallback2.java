@@ -3,7 +3,6 @@ package app.callback11;
 import app.text2.MiscUtils;
 
 import android.app.ActivityManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
@@ -88,7 +87,6 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import analytics.upload.AnalyticsService;
 import analytics.upload.ResetManager;
 import analytics.upload.MeasurementCore;
 import analytics.upload.NetworkManager;
@@ -875,48 +873,6 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         this.callbackType = 6;
         this.target = new EnumMap(ConsentType.class);
         ((EnumMap) this.target).putAll(enumMap);
-    }
-
-    /**
-     * Starts an analytics session only if measurement is enabled; the session ID is the start time
-     * in seconds, for example j = 1500 ms gives _sid = 1.
-     */
-    public void startSession(long j, long j2) {
-        ResetManager resetManager = (ResetManager) this.target;
-        resetManager.assertWorkerThread();
-        MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
-        if (measurementCore.isMeasurementEnabled()) {
-            NetworkManager networkManager = measurementCore.storage;
-            MeasurementCore.requireAppComponent(networkManager);
-            networkManager.lastPauseTime.setValue(j);
-            long elapsedRealtime = SystemClock.elapsedRealtime();
-            AppLogger appLogger = measurementCore.logger;
-            MeasurementCore.requireInitializedComponent(appLogger);
-            appLogger.verboseLogger.log(elapsedRealtime, "Session started, time");
-            long j3 = j / 1000;
-            Long valueOf = Long.valueOf(j3);
-            AnalyticsService analyticsService = measurementCore.deferredHelper;
-            MeasurementCore.requireInitialized(analyticsService);
-            analyticsService.logEvent(j, valueOf, "auto", "_sid");
-            MeasurementCore.requireAppComponent(networkManager);
-            networkManager.sessionId.setValue(j3);
-            // The pending-session flag is cleared before the _s event, so checkSession will not
-            // start the same session twice.
-            networkManager.startNewSession.setValue(false);
-            Bundle bundle = new Bundle();
-            bundle.putLong("_sid", j3);
-            MeasurementCore.requireInitialized(analyticsService);
-            analyticsService.logEventWithBundle(j, j2, bundle, "auto", "_s");
-            String str = networkManager.currentState.getInstallReferrer();
-            // The _ssr event is logged only when an install referrer exists.
-            if (TextUtils.isEmpty(str)) {
-                return;
-            }
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("_ffr", str);
-            MeasurementCore.requireInitialized(analyticsService);
-            analyticsService.logEventWithBundle(j, j2, bundle2, "auto", "_ssr");
-        }
     }
 
     /**

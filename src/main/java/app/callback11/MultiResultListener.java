@@ -16,7 +16,7 @@ import app.callback13.StringCallback;
 
 import app.device.CameraInfoUtils;
 import app.device.DeviceJsonParser;
-import app.device.DeviceListHolder;
+import app.device.DeviceState;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
@@ -239,15 +239,15 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
         }
 
         // 采集全部设备列表
-        DeviceListHolder holder = DeviceListHolder.INSTANCE;
+        DeviceState holder = DeviceState.INSTANCE;
         ArrayList deviceItems = CameraInfoUtils.collectAllDevices(fenrofenDevice);
         // An empty result stores the shared immutable empty list, so holder.deviceItems must not
         // be modified in place. A non-empty result is stored as a fresh copy.
         if (!deviceItems.isEmpty()) {
-            holder.deviceItems = new ArrayList<>(deviceItems);
+            holder.pendingItems = new ArrayList<>(deviceItems);
             return;
         }
-        holder.deviceItems = Collections.EMPTY_LIST;
+        holder.pendingItems = Collections.EMPTY_LIST;
     }
 
     /**

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.constraintlayout.widget.o00oO0o_2
@@ -51,16 +50,12 @@ import com.dormelin.weeye.view.activity.setting.photography.PhotographyDetailsAc
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.WakeUpTimeActivity
 import java.util.Arrays as ListUtils
-import keyevent.ClickListener2
-import progress.ProgressCallback
 import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
 import app.json.JsonObjectWrapper
 import app.encoding.StringFormatter
 import app.params.RequestParamUtils
-import org.json.JSONException
-import org.json.JSONObject
 
 /**
  * One dispatcher for many screens: the constructor's type picks which branch runs and what target
@@ -69,7 +64,7 @@ import org.json.JSONObject
  */
 class ViewCallbacks(private val target: Any, private val type: Int) :
     ActivityResultListener, SwipeMarker, ChoiceDialogListener, OnIndexClickListener, ValueConsumer,
-    AiTypeHolder, OnPermissionsChangedListener, ProgressCallback, BaseQuickAdapter.OnItemClickListener {
+    AiTypeHolder, OnPermissionsChangedListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Types 0, 1 and 2 pass a RESULT_OK from the next add-pet step back up and close this step, so
@@ -164,26 +159,6 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
             adapter.refreshData()
             presenter.requestChimes()
         }
-    }
-
-    /**
-     * A missing or malformed message counts as not handled, so the listener is still told, with
-     * false.
-     */
-    override fun onMessage(data: Any?) {
-
-        var isHandled = false
-        try {
-            if (data != null) {
-                isHandled = (data as JSONObject).getBoolean("handled")
-            }
-        } catch (e: JSONException) {
-            Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
-        }
-
-        // The target is another ViewCallbacks that wraps the real listener
-        ((target as ViewCallbacks).target as ClickListener2).onHandled(isHandled)
-
     }
 
 

@@ -8,12 +8,10 @@ import androidx.activity.result.ActivityResult
 import androidx.core.provider.OooO0o_2
 import androidx.room.o00000OO_2
 import app.IntPairHolderB
-import app.ai.AiTypeHolder
 import app.callback11.DeviceManager
 import app.callback3.CallbackRouter
 import app.callback5.MultiListener
 import app.callback8.CallbackAdapter
-import app.camera.CameraButtonListener
 import app.device.callback.DeviceCallback
 import app.device.callbacks.JingleBaseActionHandler
 import app.dispatch.CommandCallback
@@ -71,8 +69,6 @@ class CallbackDispatcher(
     OnThreeWheelChangedListener,
     BaseQuickAdapter.OnItemClickListener,
     OnTwoWheelChangedListener,
-    CameraButtonListener,
-    AiTypeHolder,
     ActivityResultListener,
     DeviceCallback,
     PPSRenderCallback,
@@ -135,11 +131,6 @@ class CallbackDispatcher(
         val cbAdapter = app.camera.dispatch.CallbackDispatcher(activity, 8)
         val cmd = SafeJsonObject().apply { put("239", totalSecs) }
         dm.setDeviceParam(0, cmd.toString(), cbAdapter)
-    }
-
-    /** Delegates onResultReceived(*) to target. */
-    override fun onResultReceived(obj: Any?) {
-        (target as DelayedCheckRunnable).performCheck()
     }
 
     /** Delegates onChoice(DialogInterface, String...) to target. */

@@ -14,8 +14,26 @@ public class FragmentHolder {
     public Object sdCardInfo;
     /** The last DeviceParams read for the screen, stored beside sdCardInfo. */
     public Object deviceParams;
+    /** An SD record download's screen (kinds 2 and 3: the fragment whose download it is), its
+     *  device controller, the stream (channel) it is read from, and its start and end times. */
+    public Object fragment;
+    public Object controller;
+    public int streamType;
+    public String startTime;
+    public String endTime;
 
     public FragmentHolder(int kind) {
+        this.kind = kind;
+    }
+
+    /** The connection callback of an SD record download: kind 2 ControlPlaybackSdFragment's, 3
+     *  PlaybackSdFragment's. */
+    public FragmentHolder(Object fragment, Object controller, int streamType, String startTime, String endTime, int kind) {
+        this.fragment = fragment;
+        this.controller = controller;
+        this.streamType = streamType;
+        this.startTime = startTime;
+        this.endTime = endTime;
         this.kind = kind;
     }
 }

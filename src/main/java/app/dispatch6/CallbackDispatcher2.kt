@@ -6,9 +6,6 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import androidx.camera.camera2.internal.o00O0O_2
-import androidx.core.widget.NestedScrollView
-import androidx.core.widget.OooOOO_2
-import app.aicategory.AiAnalyzeCategoryDataCallback
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.CameraPlayPresenter
 import app.zaldavo.HuntingPreviewView
@@ -68,7 +65,6 @@ import com.dormelin.weeye.view.activity.baby.BabyInfoActivity
 import com.dormelin.weeye.view.activity.cloud.CloudSelectTenDeviceActivity
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity
-import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity
@@ -97,10 +93,8 @@ class CallbackDispatcher2(
     ErrorCallback,
     CompletionCallback,
     ItemClickCallback,
-    OooOOO_2,
     ModeCallback,
     DeviceCallback,
-    AiAnalyzeCategoryDataCallback,
     OnResultCallbackListener<LocalMedia>,
     OnRefreshListener {
 
@@ -195,32 +189,6 @@ class CallbackDispatcher2(
     }
 
     /**
-     * Kind 13 clears the controller the same way as the matching success path: listener detached
-     * first, then the field nulled. The null is saved to DeviceManager, which overwrites the
-     * stored controller. Message 3 is sent in either case.
-     */
-    override fun onError(errorMsg: String) {
-        when (kind) {
-            13 -> {
-                val service = target as PreviewService
-                LogHelper.appendAndLog(
-                    StringBuilder("deviceController-关闭洞失败:"), service.deviceController, "PreviewService"
-                )
-                service.deviceController?.listener = null
-                service.deviceController = null
-                DeviceManager.getInstance().setDeviceController(service.deviceController)
-                service.handler.sendEmptyMessage(3)
-            }
-            else -> {
-                // Every kind other than 13 assumes a BabyInfoActivity. The dialog is dismissed
-                // without checking whether the activity is destroyed.
-                CommonUtils2.showToast(errorMsg, true)
-                (target as BabyInfoActivity).loadingHelper().progressDialog.dismiss()
-            }
-        }
-    }
-
-    /**
      * Kind 4 refreshes from the data already held and does not replace the list. Every kind not
      * listed falls through to ProblemFeedbackActivity.
      */
@@ -297,49 +265,6 @@ class CallbackDispatcher2(
         // viewRef is a weak reference; if the screen is gone, get() yields null and the error
         // runnable is skipped silently.
         presenter.viewRef.get()?.fragmentActivity?.runOnUiThread(DispatchRunnable(code, presenter, 20))
-    }
-
-    override fun OooOO0O(view: NestedScrollView) {
-        val activity = target as CloudServicePlan3Activity
-        val content = activity.binding.content
-        if (CommonUtils2.isViewVisibleInScroll(content.bottomAnchor, content.scrollView)) {
-            activity.binding.bottomBar.visibility = View.GONE
-        } else {
-            activity.binding.bottomBar.visibility = View.VISIBLE
-        }
-        // The floating tab only matters when more than one plan is selected; otherwise tab
-        // visibility is left untouched.
-        if (activity.mCloudSelectedBeans.size > 1) {
-            val tabContent = activity.binding.content
-            val scrollView: View = tabContent.scrollView
-            // Offset of the tab layout inside the scroll view, summed over its parents
-            var totalTop = 0
-            var current: View? = tabContent.tabLayout
-            while (current != null && current !== scrollView) {
-                totalTop += current.top
-                val parent = current.parent
-                if (parent !is View) {
-                    break
-                }
-                current = parent
-            }
-            // When padding plus scroll offset reaches the tab's offset, the inline tabs have
-            // scrolled under the top edge, so the floating copy takes their place. INVISIBLE keeps
-            // the inline tab's space so the content does not jump.
-            if (scrollView.paddingTop + scrollView.scrollY >= totalTop) {
-                activity.binding.content.tabLayout.visibility = View.INVISIBLE
-                activity.binding.content.floatingTabLayout.visibility = View.VISIBLE
-            } else {
-                activity.binding.content.tabLayout.visibility = View.VISIBLE
-                activity.binding.content.floatingTabLayout.visibility = View.GONE
-            }
-        }
-        val titleContent = activity.binding.content
-        if (CommonUtils2.isViewVisibleInScroll(titleContent.titleAnchor, titleContent.scrollView)) {
-            activity.title?.also { it.visibility = View.GONE }
-        } else {
-            activity.title?.also { it.visibility = View.VISIBLE }
-        }
     }
 
     override fun onModeCleared() {

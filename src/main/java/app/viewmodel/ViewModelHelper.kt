@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import java.util.HashMap
 
@@ -11,13 +12,11 @@ import app.text2.LifecycleCallbackDispatcher
 
 import factory.ApnSaveCallback
 
-import extras.LogUtil
-
-import app.mqtt.ListCallback
+import androidx.lifecycle.ViewModelProvider as ListCallback
 
 import app.dispatch7.CallbackDispatcher
 
-import storage.ServicePackageAdapter
+import app.store.ServicePackageAdapter
 
 /**
  * Caches one ViewModelStore per view model class name, so owners that ask for the same class share
@@ -88,17 +87,17 @@ object ViewModelHelper {
             observer.target = key
             owner.lifecycle.addObserver(observer)
         }
-        var store = stores.map[key] as ViewModelStore?
+        var store = stores.entries[key]
         if (store == null) {
             store = ViewModelStore()
-            stores.map[key] = store
+            stores.entries[key] = store
         }
-        val provider= ListCallback(store,factory, LogUtil.defaultExtras)
+        val provider= ListCallback(store,factory, CreationExtras.Empty)
         val modelKClass = modelClass.kotlin
         val qualifiedName = modelKClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key has the same form as the default ViewModelProvider key, so each class gets at
         // most one instance per store.
-        return provider.get(modelKClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName")
+        return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass as Class<ViewModel>)
     }
 }

@@ -1,5 +1,8 @@
 package app.device.ui
 
+import com.fenrofen.base.view.wheelview.listener.OnItemSelectedListener as WheelSelectListener
+import date.wheel.WheelDatePicker as DatePickerWheels
+import androidx.core.view.o0ooOOo_2
 import roi.RoiCallback
 import requests.RequestCallback
 import java.io.ByteArrayOutputStream
@@ -52,12 +55,14 @@ import androidx.camera.core.impl.utils.Threads as ThreadChecks
  * kind 2, the camera surface processor's kind 1 and its consumer link, the Bluetooth add-to-base
  * listener, the measurement service call, the transport encoder (encode, which nothing calls), kinds 20
  * (the ROI command) and 28 (the alarm message presenter), and the three interfaces that exist nowhere
- * and that no caller types against; kept out of the build.
+ * and that no caller types against, and the date wheels' year listener (no file builds it over a
+ * WheelDatePicker); kept out of the build.
  */
 class DeviceActionHandler(
     @JvmField val kind: Int,
 ): ResultListener,
     BluetoothListener,
+    WheelSelectListener,
     RequestCallback,
     TaskConsumer,
     StatusListener
@@ -198,5 +203,75 @@ class DeviceActionHandler(
             20 -> (secondary as RoiCallback)
                 .onError(102, source)
         }
+    }
+
+    // index is an offset from startYear. The month wheel is rebuilt for the chosen year, and the
+    // selected month is clamped to the new adapter's last item so it stays in range.
+    override fun onItemSelected(index: Int) {
+        val picker = tertiary as DatePickerWheels
+        val year = index + picker.startYear
+        picker.currentYear = year
+        var currentItem = picker.monthWheel.getCurrentItem()
+        val startYear = picker.startYear
+        val endYear = picker.endYear
+        // The month wheel and the day range are limited by the start and end dates of the picker.
+        if (startYear == endYear) {
+            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, picker.endMonth, false))
+            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
+                picker.monthWheel.setCurrentItem(currentItem)
+            }
+            val startMonth = picker.startMonth
+            val month = currentItem + startMonth
+            val endMonth = picker.endMonth
+            if (startMonth == endMonth) {
+                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            if (month == startMonth) {
+                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            if (month == endMonth) {
+                DatePickerWheels.updateDayWheel(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            return
+        }
+        if (year == startYear) {
+            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, 12, false))
+            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
+                picker.monthWheel.setCurrentItem(currentItem)
+            }
+            val startMonth = picker.startMonth
+            val month = currentItem + startMonth
+            if (month == startMonth) {
+                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            return
+        }
+        if (year == endYear) {
+            picker.monthWheel.setAdapter(o0ooOOo_2(1, picker.endMonth, false))
+            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
+                picker.monthWheel.setCurrentItem(currentItem)
+            }
+            // In the end year the month wheel starts at 1, so the month is the item index plus
+            // one.
+            val month = currentItem + 1
+            if (month == picker.endMonth) {
+                DatePickerWheels.updateDayWheel(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
+                return
+            }
+            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
+            return
+        }
+        picker.monthWheel.setAdapter(o0ooOOo_2(1, 12, false))
+        // A year strictly between start and end allows all twelve months and every day.
+        DatePickerWheels.updateDayWheel(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
     }
 }

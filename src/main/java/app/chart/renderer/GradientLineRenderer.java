@@ -17,18 +17,18 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 
 import com.github.mikephil.charting.data.LineDataSet;
 
-import chart.data.LineDataProvider;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import renderer.AiAnalyzeTypeToken;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
 import app.util.ConfigUtils;
 
 /**
  * Line chart renderer for the LineChart.
  */
-public final class GradientLineRenderer extends AiAnalyzeTypeToken {
+public final class GradientLineRenderer extends LineChartRenderer {
 
   /**
    * Gradient ends for the highlight line, in a form Color.parseColor accepts; the end color has
@@ -51,7 +51,7 @@ public final class GradientLineRenderer extends AiAnalyzeTypeToken {
   @Override public void drawHighlightLines(Canvas canvas, float x, float y1, LineDataSet dataSet) {
     ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
 
-    highlightPaint.setStrokeWidth(dataSet.OooOo0o);
+    highlightPaint.setStrokeWidth(dataSet.getHighlightLineWidth());
     highlightPaint.setPathEffect(null);
     // The gradient runs from the point's y up to y 0 at the top, and CLAMP keeps the end colors
     // past those bounds.
@@ -86,57 +86,16 @@ public final class GradientLineRenderer extends AiAnalyzeTypeToken {
     if (entries.size() < 1) {
       return;
     }
-    renderPaint.setStrokeWidth(dataSet.OooOoOO);
+    renderPaint.setStrokeWidth(dataSet.getLineWidth());
     renderPaint.setPathEffect(null);
     // Entries are copied, so building segments never changes the entries of the original data set.
-    List<Entry> copy = new ArrayList<>();
-    for (int j = 0; j < entries.size(); j++) {
-      copy.add(entries.get(j).OooO00o());
-    }
-
     // The temporary set takes the source's style fields so each segment draws like the original
     // line.
-    LineDataSet set = new LineDataSet(dataSet.OooO0OO, copy);
-    set.OooO0Oo = dataSet.OooO0Oo;
-    set.OooO00o = dataSet.OooO00o;
-    set.OooOO0O = dataSet.OooOO0O;
-    set.OooOO0 = dataSet.OooOO0;
-    set.OooO0oO = dataSet.OooO0oO;
-    set.OooO = dataSet.OooO;
-    set.OooO0oo = dataSet.OooO0oo;
-    set.OooO0o0 = dataSet.OooO0o0;
-
-    set.OooOO0o = dataSet.OooOO0o;
-    set.OooO0O0 = dataSet.OooO0O0;
-    set.OooO0o = dataSet.OooO0o;
-    set.OooO0O0 = dataSet.OooO0O0;
-    set.OooOOO0 = dataSet.OooOOO0;
-    set.OooOOO = dataSet.OooOOO;
-
-    set.OooOo00 = dataSet.OooOo00;
-    set.OooOo0O = dataSet.OooOo0O;
-    set.OooOo0 = dataSet.OooOo0;
-    set.OooOo0o = dataSet.OooOo0o;
-    set.OooOoo0 = dataSet.OooOoo0;
-
-    set.OooOoO = dataSet.OooOoO;
-    set.OooOo = dataSet.OooOo;
-    set.OooOoO0 = dataSet.OooOoO0;
-    set.OooOoOO = dataSet.OooOoOO;
-    set.OooOooO = dataSet.OooOooO;
-    set.OooOooo = dataSet.OooOooo;
-    set.Oooo00O = dataSet.Oooo00O;
-    set.Oooo000 = dataSet.Oooo000;
-    set.Oooo00o = dataSet.Oooo00o;
-    set.Oooo0OO = dataSet.Oooo0OO;
-    set.Oooo0O0 = dataSet.Oooo0OO;
-    set.Oooo0 = dataSet.Oooo0;
-
-    set.OooOoo = dataSet.OooOoo;
+    LineDataSet set = (LineDataSet) dataSet.copy();
 
     // The set starts empty, each segment is added to it, and it is cleared again after each draw.
     set.OooOOOO.clear();
-    set.OooO0O0();
+    set.notifyDataSetChanged();
     float lastX = -1;
     for (int j = 0; j < entries.size(); j++) {
       Entry e = dataSet.OooO0oo(j);
@@ -156,7 +115,7 @@ public final class GradientLineRenderer extends AiAnalyzeTypeToken {
             break;
         }
         set.OooOOOO.clear();
-        set.OooO0O0();
+        set.notifyDataSetChanged();
       }
       if (e != null) {
         List vals = set.OooOOOO;
@@ -164,7 +123,7 @@ public final class GradientLineRenderer extends AiAnalyzeTypeToken {
           vals = new ArrayList();
         }
 
-        set.OooO00o(e);
+        set.calcMinMax(e);
         vals.add(e);
       }
       // The entry was already used before the null check above, so this line assumes it is not

@@ -1,7 +1,6 @@
 package app.cloud.callback
 
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +18,6 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
-import com.dormelin.weeye.view.activity.cloud.TrafficProtocolActivity
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import com.dormelin.weeye.view.adapter.SinglePurchaseAdapter
 import kotlin.jvm.internal.Ref
@@ -36,10 +34,6 @@ class CloudServiceSelectClickListener(val activity: CloudServiceSelectActivity, 
      */
     override fun onClick(view: View) {
         when (actionId) {
-            0 -> {
-                val intent = Intent(activity, TrafficProtocolActivity::class.java)
-                activity.startActivity(intent)
-            }
             1 -> {
                 // The channel value is read once and used by both page branches; on the "google"
                 // channel the English page is always chosen, whatever the device language.

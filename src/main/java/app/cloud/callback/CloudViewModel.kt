@@ -94,6 +94,8 @@ class CloudViewModel : ViewModel() {
     val deviceCountLiveData = MutableLiveData<Int?>()
     val creditCardPayTypeData = MutableLiveData<Int?>() // 信用卡支付类型
     val packageSelectData = o00000OO_2<Int>() // 选中的套餐 Tab：0 = Plus，1 = Base
+    /** The 4G upload switch's answer (setLockState: DeviceActionCallback 6 posts it, Hunting4gStatusHandler 2 reads it). */
+    val uploadVideoResult = o00000OO_2<BaseData<Boolean>?>()
 
     val DEFAULT_PAY_TAG = "bank_card" // 默认支付标签
 

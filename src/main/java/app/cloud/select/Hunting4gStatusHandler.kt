@@ -165,7 +165,7 @@ class Hunting4gStatusHandler(
                             if (deviceParams != null) {
                                 activity.setSwitchState(uploadSwitch, deviceParams.uploadVideo == 1)
                             }
-                            val aiTypeData = activity.viewModel.aiTypeData
+                            val aiTypeData = activity.viewModel.uploadVideoResult
                             // This registers case 2, but what aiTypeData delivers is read with the
                             // case 2 cast.
                             val _aiAnalyzeProjectBean = Hunting4gStatusHandler(activity, 2)

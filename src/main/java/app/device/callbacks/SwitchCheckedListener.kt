@@ -16,7 +16,6 @@ import com.fenrofen.device.nvr.WatchPositionActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity
-import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 import com.dormelin.weeye.view.activity.pet.add.PetAddGenderActivity
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanEditActivity
 import app.callback.device.ResultCallback
@@ -242,14 +241,7 @@ class SwitchCheckedListener(
                     // Loading is shown before the view model call, so it is already visible when
                     // the service change starts.
                     activity.showLoading(true)
-                    activity.getViewModel().onServiceSwitchChanged(isChecked)
-                }
-            }
-            CLOUD_SERVICE_PLAN3 -> {
-                val activity = target as CloudServicePlan3Activity
-                if (buttonView.isEnabled) {
-                    activity.showLoading(true)
-                    activity.getPlanViewModel().onPlanSwitchChanged(isChecked)
+                    activity.getViewModel().setLockState(isChecked)
                 }
             }
             CLOUD_PAY_PRESENTER -> {

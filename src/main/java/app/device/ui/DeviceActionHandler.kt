@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.camera.camera2.internal.o00Ooo_2
-import androidx.core.view.o0ooOOo_2
 import androidx.lifecycle.LifecycleOwner as o0O0O00_2
 import com.fenrofen.base.databinding.ActivityActionbarBinding
 import app.playback.PlaybackCloudControlMode as CloudDayPage
@@ -70,12 +69,10 @@ import java.util.zip.Adler32
 import logging.Logger
 import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
-import date.wheel.WheelDatePicker as DatePickerWheels
 import com.google.android.datatransport.Priority as UploadPriority
 import io.reactivex.ObservableEmitter as ResultEmitter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
-import com.fenrofen.base.view.wheelview.listener.OnItemSelectedListener as WheelSelectListener
 import okio.Okio as FileSinks
 import com.google.android.datatransport.runtime.TransportContext as UploadContext
 import app.ui.base.RootBinding
@@ -88,7 +85,6 @@ class DeviceActionHandler(
     @JvmField val kind: Int,
 ): RootBinding,
     ItemClickListener,
-    WheelSelectListener,
     CameraPlayerListener,
     CompleteCallback,
     HttpCallback,
@@ -387,76 +383,6 @@ class DeviceActionHandler(
                 )
             }
         }
-    }
-
-    // index is an offset from startYear. The month wheel is rebuilt for the chosen year, and the
-    // selected month is clamped to the new adapter's last item so it stays in range.
-    override fun onItemSelected(index: Int) {
-        val picker = tertiary as DatePickerWheels
-        val year = index + picker.startYear
-        picker.currentYear = year
-        var currentItem = picker.monthWheel.getCurrentItem()
-        val startYear = picker.startYear
-        val endYear = picker.endYear
-        // The month wheel and the day range are limited by the start and end dates of the picker.
-        if (startYear == endYear) {
-            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, picker.endMonth, false))
-            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
-                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
-                picker.monthWheel.setCurrentItem(currentItem)
-            }
-            val startMonth = picker.startMonth
-            val month = currentItem + startMonth
-            val endMonth = picker.endMonth
-            if (startMonth == endMonth) {
-                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, picker.endDay, primary as List<String>?, secondary as List<String>?)
-                return
-            }
-            if (month == startMonth) {
-                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
-                return
-            }
-            if (month == endMonth) {
-                DatePickerWheels.updateDayWheel(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
-                return
-            }
-            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
-            return
-        }
-        if (year == startYear) {
-            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, 12, false))
-            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
-                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
-                picker.monthWheel.setCurrentItem(currentItem)
-            }
-            val startMonth = picker.startMonth
-            val month = currentItem + startMonth
-            if (month == startMonth) {
-                DatePickerWheels.updateDayWheel(picker, year, month, picker.startDay, 31, primary as List<String>?, secondary as List<String>?)
-                return
-            }
-            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
-            return
-        }
-        if (year == endYear) {
-            picker.monthWheel.setAdapter(o0ooOOo_2(1, picker.endMonth, false))
-            if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
-                currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
-                picker.monthWheel.setCurrentItem(currentItem)
-            }
-            // In the end year the month wheel starts at 1, so the month is the item index plus
-            // one.
-            val month = currentItem + 1
-            if (month == picker.endMonth) {
-                DatePickerWheels.updateDayWheel(picker, year, month, 1, picker.endDay, primary as List<String>?, secondary as List<String>?)
-                return
-            }
-            DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
-            return
-        }
-        picker.monthWheel.setAdapter(o0ooOOo_2(1, 12, false))
-        // A year strictly between start and end allows all twelve months and every day.
-        DatePickerWheels.updateDayWheel(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
     }
 
     // Kind 27 reports failure through the emitter with the error code, kind 28 shows an error in

@@ -107,6 +107,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return rightTransformer;
     }
 
+    /** The same as OooOOOo: the transformer of the data plotted against side's axis. */
+    public Transformer getTransformer(YAxis.AxisDependency side) {
+        return OooOOOo(side);
+    }
+
     /** Called by the bar renderers for each set's axis; they read no result, and no axis is inverted. */
     public void OooOOo0(YAxis.AxisDependency side) {
     }

@@ -58,6 +58,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         }
     }
 
+    /** Widens the smallest and largest x and y to take in e (an entry being added). */
+    public void calcMinMax(T e) {
+        yMin = Math.min(yMin, e.getY());
+        yMax = Math.max(yMax, e.getY());
+        xMin = Math.min(xMin, e.getX());
+        xMax = Math.max(xMax, e.getX());
+    }
+
     public int getEntryCount() {
         return OooOOOO.size();
     }

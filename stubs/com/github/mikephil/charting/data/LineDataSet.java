@@ -5,6 +5,9 @@ package com.github.mikephil.charting.data;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
@@ -25,10 +28,11 @@ public class LineDataSet extends DataSet<Entry> {
     /** How points are joined, kept as a number from 1 up: 3 cubic curves, 4 horizontal curves,
      *  anything else straight lines. */
     public int OooOoo = 1;
-    private float lineWidth = 2.5f;
-    private float circleRadius = 4f;
+    /** The widths and the radius in pixels (their setters take dp). */
+    private float lineWidth = Utils.convertDpToPixel(2.5f);
+    private float circleRadius = Utils.convertDpToPixel(4f);
     private int circleColor = Color.rgb(140, 234, 255);
-    private float highlightLineWidth = 0.5f;
+    private float highlightLineWidth = Utils.convertDpToPixel(0.5f);
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -54,7 +58,7 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setLineWidth(float width) {
-        this.lineWidth = Math.max(0.2f, Math.min(10f, width));
+        this.lineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(10f, width)));
     }
 
     public float getCircleRadius() {
@@ -63,7 +67,7 @@ public class LineDataSet extends DataSet<Entry> {
 
     /** The circle radius, in dp. */
     public void OooOOOO(float radius) {
-        this.circleRadius = Math.max(1f, radius);
+        this.circleRadius = Utils.convertDpToPixel(Math.max(1f, radius));
     }
 
     public void setCircleRadius(float radius) {
@@ -109,11 +113,36 @@ public class LineDataSet extends DataSet<Entry> {
 
     /** The width of the highlight lines, in dp. */
     public void OooOOOo(float width) {
-        this.highlightLineWidth = width;
+        this.highlightLineWidth = Utils.convertDpToPixel(width);
     }
 
     /** The same as setColor. */
     public void OooOO0o(int color) {
         setColor(color);
+    }
+
+    /** A copy of the set: copies of its entries, with its colours, axis and drawing settings. */
+    public DataSet<Entry> copy() {
+        List<Entry> entries = new ArrayList<>();
+        for (Entry e : OooOOOO) {
+            entries.add(e.OooO00o());
+        }
+        LineDataSet copied = new LineDataSet(entries, "");
+        copied.OooO0Oo = OooO0Oo;
+        copied.OooO00o = OooO00o;
+        copied.setDrawValues(isDrawValuesEnabled());
+        copied.setHighlightEnabled(isHighlightEnabled());
+        copied.Oooo0O0 = Oooo0O0;
+        copied.Oooo0OO = Oooo0OO;
+        copied.OooOo0 = OooOo0;
+        copied.OooOo0O = OooOo0O;
+        copied.OooOoO0 = OooOoO0;
+        copied.OooOoo0 = OooOoo0;
+        copied.OooOoo = OooOoo;
+        copied.lineWidth = lineWidth;
+        copied.circleRadius = circleRadius;
+        copied.circleColor = circleColor;
+        copied.highlightLineWidth = highlightLineWidth;
+        return copied;
     }
 }

@@ -1,10 +1,7 @@
 package com.google.firebase.messaging;
 
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.VideoInfo;
 import com.dormelin.weeye.view.adapter.PetRecordAdapter;
@@ -32,20 +29,13 @@ import app.util.function.Transformer;
 
 import app.scene.SceneManager;
 
-import task.AsyncResult;
-import task.ResponseListener;
-
 import app.devicesetup.adapter.CommonHelper;
-
-import compat.PlatformCheck;
-
-import runner.ChainRunner;
 
 /**
  * Shared implementation of several callbacks; what the two stored objects are
  * depends on the constructor that was used.
  */
-public final class OooOOO0_2 implements ResponseListener, ChoiceDialogListener, Transformer, NetworkClient {
+public final class OooOOO0_2 implements ChoiceDialogListener, Transformer, NetworkClient {
     public final boolean o000oOoO;
     public final Object OoooOOO;
     public final Object OoooOOo;
@@ -181,21 +171,5 @@ public final class OooOOO0_2 implements ResponseListener, ChoiceDialogListener, 
             videoInfoList.add(info);
             i++;
         }
-    }
-
-    @Override
-    public Object then(AsyncResult task) {
-        Context context = (Context)this.OoooOOO;
-        Intent intent = (Intent)this.OoooOOo;
-
-        // Only a result value of 402, on a platform where PlatformCheck reports support, starts
-        // the follow-up chain; any other value returns the incoming task unchanged. Unboxing the
-        // result throws if the task value is null or not an Integer.
-        if (PlatformCheck.isSupported() && (Integer)task.getValue() == 402) {
-            return OooOOO_2.OooO00o(context, intent, this.o000oOoO)
-                    .chain(new ChainRunner(1), new CallbackDispatcher(9));
-        }
-
-        return task;
     }
 }

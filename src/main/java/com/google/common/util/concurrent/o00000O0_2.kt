@@ -1,11 +1,8 @@
 package com.google.common.util.concurrent
 
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as ResultCompleter
 import com.google.common.util.concurrent.ExecutionSequencer.RunningState as o00000O_2
 import com.google.common.util.concurrent.SettableFuture as o000OO00_2
 import com.google.common.util.concurrent.TrustedListenableFutureTask as o00O0000_2
-
-import android.os.Trace
 
 import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
@@ -13,12 +10,6 @@ import com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageFragment
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
-
-import androidx.tracing.Trace as TraceHelper
-
-import work.WorkOperation
-import androidx.work.Operation
-import androidx.work.Operation.State.FAILURE as WorkOperationFailure
 
 import app.device.FileLogger
 
@@ -59,44 +50,6 @@ class o00000O0_2(
                     // token, so it is cancelled at most once.
                     if (playParams.compareAndSet(o00000O_2.NOT_RUN, o00000O_2.CANCELLED)) {
                         token.cancel(false)
-                    }
-                }
-            }
-
-            1 -> {
-                // Run the action inside an optional trace section and publish the outcome
-                val executor = OoooOOO as WorkOperation
-                val tag = OoooOOo as String
-                val action = OoooOo0 as () -> Unit
-                val resultLiveData = OoooOoO as androidx.lifecycle.o00000OO_2<Any?>
-                val trace = OoooOoo as ResultCompleter<Any?>
-
-                // Read once, so endSection runs only when beginSection did, even if tracing is
-                // toggled during the action.
-                val needsTrace = TraceHelper.isEnabled()
-
-                try {
-                    if (needsTrace) {
-                        // Android trace section names may be at most 127 characters, so the tag is
-                        // truncated first.
-                        Trace.beginSection(tag.take(127))
-                    }
-
-                    // Any Throwable from the action, Errors included, is published as a failure to
-                    // both outputs instead of propagating.
-                    try {
-                        action.invoke()
-                        // Success
-                        val result = Operation.SUCCESS
-                        resultLiveData.OooO(result)
-                        trace.set(result)
-                    } catch (e: Throwable) {
-                        resultLiveData.OooO(WorkOperationFailure(e))
-                        trace.setException(e)
-                    }
-                } finally {
-                    if (needsTrace) {
-                        Trace.endSection()
                     }
                 }
             }

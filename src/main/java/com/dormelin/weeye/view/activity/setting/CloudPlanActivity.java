@@ -48,7 +48,6 @@ import app.encoding.StringFormatter;
 import app.util.DialogUtils;
 import app.device.SdkUtils;
 import app.util.ConfigUtils;
-import com.dormelin.weeye.view.activity.setting.TimeFormatUtil;
 
 import butterknife.BindView;
 
@@ -592,9 +591,9 @@ public class CloudPlanActivity extends BaseActivity {
                 }
             }
         }
-        // The year discount label appears only when a discount package exists and
-        // TimeFormatUtil.getDiscountState() returns 0.
-        if (isDaSale && TimeFormatUtil.getDiscountState() == 0) {
+        // The year discount label appears only when a discount package exists and the first cached
+        // discount's festival type is 0.
+        if (isDaSale && CommonUtils.getFirstDiscountFestivalType() == 0) {
             tvYearDiscount.setVisibility(View.VISIBLE);
             tvYearDiscount.setText(String.format(Locale.CHINA, getString(R.string.com_discount), CommonUtils.formatPercentOff(discountPackageBean.getDiscount())));
         } else {
@@ -660,7 +659,7 @@ public class CloudPlanActivity extends BaseActivity {
         } else {
             setLoadingVisible(true);
             UserRequestManager.getInstance().createCloudOrder(ZERO_VALUE, formatPrice(price), payType, selectedPackage.getId(), deviceIdList,
-                    currencySymbol ,  TimeFormatUtil.getSaleId(0, true), "", new CloudPlanCallback2(this, 0));
+                    currencySymbol ,  CommonUtils.getDiscountId(0, true), "", new CloudPlanCallback2(this, 0));
         }
     }
 
@@ -1126,7 +1125,7 @@ public class CloudPlanActivity extends BaseActivity {
                 bundle.putInt("servicePackageType", 0);
                 bundle.putInt("bindDeviceNum", bindDeviceNum);
                 bundle.putInt("PayType", 1);
-                String saleId = TimeFormatUtil.getSaleId(0, selectedPackage.isDiscountSaleNew());
+                String saleId = CommonUtils.getDiscountId(0, selectedPackage.isDiscountSaleNew());
                 bundle.putString("saleId", saleId);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 40);

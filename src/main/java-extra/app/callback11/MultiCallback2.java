@@ -1,0 +1,61 @@
+package app.callback11;
+
+import analytics.upload.AnalyticsService;
+import analytics.upload.AppLogger;
+import analytics.upload.MeasurementCore;
+import analytics.upload.NetworkManager;
+import analytics.upload.ResetManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+/**
+ * Second copy (outside the build): MultiCallback2's analytics session start, a step of the Play
+ * measurement SDK copy (analytics/upload's ResetManager and MeasurementCore) that no file of the
+ * app calls; moved unchanged from src/main/java/app/callback11/MultiCallback2.java.
+ */
+public final class MultiCallback2 {
+    public final Object target;
+
+    /**
+     * Starts an analytics session only if measurement is enabled; the session ID is the start time
+     * in seconds, for example j = 1500 ms gives _sid = 1.
+     */
+    public void startSession(long j, long j2) {
+        ResetManager resetManager = (ResetManager) this.target;
+        resetManager.assertWorkerThread();
+        MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
+        if (measurementCore.isMeasurementEnabled()) {
+            NetworkManager networkManager = measurementCore.storage;
+            MeasurementCore.requireAppComponent(networkManager);
+            networkManager.lastPauseTime.setValue(j);
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            AppLogger appLogger = measurementCore.logger;
+            MeasurementCore.requireInitializedComponent(appLogger);
+            appLogger.verboseLogger.log(elapsedRealtime, "Session started, time");
+            long j3 = j / 1000;
+            Long valueOf = Long.valueOf(j3);
+            AnalyticsService analyticsService = measurementCore.deferredHelper;
+            MeasurementCore.requireInitialized(analyticsService);
+            analyticsService.logEvent(j, valueOf, "auto", "_sid");
+            MeasurementCore.requireAppComponent(networkManager);
+            networkManager.sessionId.setValue(j3);
+            // The pending-session flag is cleared before the _s event, so checkSession will not
+            // start the same session twice.
+            networkManager.startNewSession.setValue(false);
+            Bundle bundle = new Bundle();
+            bundle.putLong("_sid", j3);
+            MeasurementCore.requireInitialized(analyticsService);
+            analyticsService.logEventWithBundle(j, j2, bundle, "auto", "_s");
+            String str = networkManager.currentState.getInstallReferrer();
+            // The _ssr event is logged only when an install referrer exists.
+            if (TextUtils.isEmpty(str)) {
+                return;
+            }
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("_ffr", str);
+            MeasurementCore.requireInitialized(analyticsService);
+            analyticsService.logEventWithBundle(j, j2, bundle2, "auto", "_ssr");
+        }
+    }
+}
