@@ -24,16 +24,18 @@ import timeout.FormatTimeoutRunnable
 import app.cache4.IntMapper
 import progress.ProgressCallback
 import results.ResultHandler
+import app.text2.MiscUtils
+import app.util.function.ValueConsumer
 
 /**
  * The parts of `ReleaseCallback` (src/main/java) that only copies of library internals use: the
  * Play measurement flag readers (ids 21-27, read by the analytics/upload Flags copy, and their
  * getValue), CardView's shadow sizing, which nothing calls, and the members of the interfaces
  * that no file of the program uses it as (Gson's object constructor, Crashlytics' analytics
- * logger, the size mapper): kept here, outside the build.
+ * logger, the size mapper, RxJava's error consumer): kept here, outside the build.
  */
 class ReleaseCallback(@JvmField val i: Int) : Supplier, MessageViewHolder, FormatTimeoutRunnable, OooOo_2,
-    ProgressCallback, ResultHandler, IntMapper {
+    ProgressCallback, ResultHandler, IntMapper, ValueConsumer {
     companion object {
         /**
          * Ids 21 to 26 match the getValue branches. Id 27 falls to its else branch.
@@ -188,5 +190,10 @@ class ReleaseCallback(@JvmField val i: Int) : Supplier, MessageViewHolder, Forma
 
     override fun OooOo00(): Any {
         return com.google.gson.internal.OooOo00(true)
+    }
+
+    override fun accept(p0: Any?) {
+        // Always throws, whatever p0 is.
+        throw MiscUtils.asThrowable(p0)
     }
 }

@@ -1,6 +1,5 @@
 package bitmappool
 
-import app.text2.MiscUtils
 import com.fenrofen.sdk.bean.CameraInfo
 import java.io.File
 import app.AppSession
@@ -13,14 +12,13 @@ import app.callback.device.FileCallback
 import app.callback.device.CompleteCallback
 import app.callback13.StringCallback
 import app.util.function.Transformer
-import app.util.function.ValueConsumer
 
 /**
  * The value of i picks the branch that getValue takes. Most callbacks here do nothing.
  */
 class ReleaseCallback(@JvmField val i: Int) :
     RangeCallback, ResultCallback, FileCallback, ModeCallback, StringCallback,
-    Transformer, ValueConsumer, CompleteCallback,
+    Transformer, CompleteCallback,
     DeviceResultCallback {
     companion object {
         @JvmField
@@ -94,11 +92,6 @@ class ReleaseCallback(@JvmField val i: Int) :
     }
 
     override fun onFile(p0: File?) {
-    }
-
-    override fun accept(p0: Any?) {
-        // Always throws, whatever p0 is.
-        throw MiscUtils.asThrowable(p0)
     }
 
     override fun apply(p0: Any?): Any? {

@@ -9,13 +9,11 @@ import kotlin.LazyThreadSafetyMode;
  * Takes maxHeaderSize from its own ImageSignatures instance.
  */
 public final class CallableFactory {
-    public static final CountdownViewState Companion;
     public static final Object parserLazy;
     public final int maxHeaderSize;
     public final ImageSignatures parser = new ImageSignatures();
 
     static {
-        Companion = new CountdownViewState();
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         // With SYNCHRONIZED, the initializer runs at most once, even when several threads ask for
         // it.

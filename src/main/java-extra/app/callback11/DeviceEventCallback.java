@@ -1,6 +1,7 @@
 package app.callback11;
 
 import app.fenrofen.http.ResponseData;
+import app.zaldavo.MessageGuideCallback;
 
 /**
  * Second copy (outside the build): DeviceEventCallback's kind 0 (the code after the switch that only

@@ -8,9 +8,11 @@ import analytics.upload.ResetManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.app.ActivityManager;
+import analytics.upload.Flags;
 
 /**
- * Second copy (outside the build): MultiCallback2's analytics session start, a step of the Play
+ * Second copy (outside the build): MultiCallback2's analytics session start and checks, steps of the Play
  * measurement SDK copy (analytics/upload's ResetManager and MeasurementCore) that no file of the
  * app calls; moved unchanged from src/main/java/app/callback11/MultiCallback2.java.
  */
@@ -56,6 +58,59 @@ public final class MultiCallback2 {
             bundle2.putString("_ffr", str);
             MeasurementCore.requireInitialized(analyticsService);
             analyticsService.logEventWithBundle(j, j2, bundle2, "auto", "_ssr");
+        }
+    }
+
+    /**
+     * Marks a new session when the session timeout has passed and resets the session stitching token;
+     * lastPauseTime is updated before the flag is checked.
+     */
+    public void checkSession(long j, long j2) {
+        ResetManager resetManager = (ResetManager) this.target;
+        resetManager.assertWorkerThread();
+        resetManager.ensureHandler();
+        MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
+        NetworkManager networkManager = measurementCore.storage;
+        MeasurementCore.requireAppComponent(networkManager);
+        if (networkManager.isSessionTimedOut(j)) {
+            MeasurementCore.requireAppComponent(networkManager);
+            networkManager.startNewSession.setValue(true);
+            measurementCore.getDeepLinkStorage().resetSessionStitchingToken();
+        }
+        MeasurementCore.requireAppComponent(networkManager);
+        networkManager.lastPauseTime.setValue(j);
+        if (networkManager.startNewSession.getValue()) {
+            startSession(j, j2);
+        }
+    }
+
+    /**
+     * Only starts a session when one is due and the process importance is 100 (foreground); the
+     * elapsed-time argument stays 0 unless the robust time flag is on.
+     */
+    public void checkForeground() {
+        ResetManager resetManager = (ResetManager) this.target;
+        resetManager.assertWorkerThread();
+        MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
+        NetworkManager networkManager = measurementCore.storage;
+        MeasurementCore.requireAppComponent(networkManager);
+        if (networkManager.isSessionTimedOut(System.currentTimeMillis())) {
+            NetworkManager networkManager2 = measurementCore.storage;
+            MeasurementCore.requireAppComponent(networkManager2);
+            networkManager2.startNewSession.setValue(true);
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(runningAppProcessInfo);
+            if (runningAppProcessInfo.importance == 100) {
+                AppLogger appLogger = measurementCore.logger;
+                MeasurementCore.requireInitializedComponent(appLogger);
+                appLogger.verboseLogger.log("Detected application was in foreground");
+                long currentTimeMillis = System.currentTimeMillis();
+                long j = 0;
+                if (measurementCore.configStore.getBooleanFlag(null, Flags.robustTimeSource2)) {
+                    j = SystemClock.elapsedRealtime();
+                }
+                startSession(currentTimeMillis, j);
+            }
         }
     }
 }

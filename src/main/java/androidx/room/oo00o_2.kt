@@ -1,11 +1,8 @@
 package androidx.room
 
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteTransactionListener
-import android.os.CancellationSignal
 import android.os.Handler
 import android.os.HandlerThread
-import imageformat.CallableFactory
 import app.cache3.ExtendedMessageCodec
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler
@@ -14,11 +11,6 @@ import com.dormelin.weeye.test.db.TestDatabase
 import app.devicesetup.adapter.CommonHelper
 import controls.ClickHandlerPair
 import app.receptacle.ui.ReceptacleCountdownViewModel
-import deployment.DeploymentTimeBinding
-import responses.ResponseHolder
-import session.BleSessionListener
-import wheel.WheelDataFactory
-import java.lang.reflect.Method
 import java.util.Locale
 import java.util.regex.Pattern
 import kotlin.jvm.functions.Function0
@@ -28,8 +20,6 @@ import kotlin.jvm.functions.Function0
  * arguments and only pick the mode.
  */
 class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
-
-    constructor(binding: DeploymentTimeBinding, holder: ResponseHolder) : this(8)
 
     constructor(viewModel: ReceptacleCountdownViewModel) : this(13)
 
@@ -62,22 +52,6 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
                     null as Object?
                 } as Object?
             }
-            4 -> {
-                return try {
-                    // The lazy value may be null, in which case the safe calls make the result
-                    // null without looking up the method.
-                    val method = BleSessionListener.lazyMethod.value as Method?
-                    method?.returnType?.getDeclaredMethod(
-                        "beginTransaction",
-                        Int::class.javaPrimitiveType,
-                        SQLiteTransactionListener::class.java,
-                        Int::class.javaPrimitiveType,
-                        CancellationSignal::class.java
-                    ) as Object?
-                } catch (e: Throwable) {
-                    null as Object?
-                } as Object?
-            }
             5 -> {
                 // The thread is started before its looper is read, because a thread that has not
                 // started has no looper yet.
@@ -85,11 +59,9 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
                 activityToScreenMatrix.start()
                 Handler(activityToScreenMatrix.looper) as Object
             }
-            6 -> CallableFactory() as Object
             7 -> Pattern.compile("[-/ ]") as Object
             8 -> emptyMap<Any?, Any?>() as Object
-            9 -> WheelDataFactory(12) as Object
-            10 -> androidx.lifecycle.o00000OO_2() as Object
+            10 -> androidx.lifecycle.o00000OO_2<Any?>() as Object
             11 -> {
                 val result = ArrayList<Object>()
                 val n = ArrayList<String>().apply {
@@ -110,7 +82,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
                 ArrayList<Object>().apply {
                     // Twenty-four labels, 00 to 23, one per hour.
                     for (hour in 0..23) {
-                        add(String.format(Locale.CHINA, "%02d", hour))
+                        add(String.format(Locale.CHINA, "%02d", hour) as Object)
                     }
                 } as Object
             }
@@ -130,7 +102,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             15 -> {
                 ArrayList<Object>().apply {
                     for (hour in 0..23) {
-                        add(String.format(Locale.CHINA, "%02d", hour))
+                        add(String.format(Locale.CHINA, "%02d", hour) as Object)
                     }
                 } as Object
             }
@@ -146,13 +118,6 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
                 }
                 result as Object
             }
-            17 -> {
-                ArrayList<Object>().apply {
-                    for (hour in 0..23) {
-                        add(String.format(Locale.CHINA, "%02d", hour))
-                    }
-                } as Object
-            }
             // Builds the path from the current user id on every call, so a change of user gives a
             // different path.
             18 -> {
@@ -164,12 +129,6 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             20 -> {
                 TestDatabase.getInstance(FenrofenApplication.getInstance()).getLogDao() as Object
-            }
-            21 -> {
-                ClickHandlerPair(
-                    BasicControlClickHandler(BasicControlRepository()),
-                    BasicControlRepository()
-                ) as Object
             }
             22 -> {
                 "appV2/baby/${CommonHelper.getUserId()}/avatars/" as Object
@@ -185,7 +144,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             26 -> ExtendedMessageCodec(1) as Object
             27 -> ExtendedMessageCodec(0) as Object
-            28 -> androidx.lifecycle.o00000OO_2() as Object
+            28 -> androidx.lifecycle.o00000OO_2<Any?>() as Object
             else -> CharDirectionality.entries.associateBy { it.value } as Object
         }
     }

@@ -60,7 +60,7 @@ import app.callback11.UserRequestManager;
 
 import app.callback12.ApiListener;
 
-import holder.ActivityHolder;
+import app.callback11.AppManager;
 
 import app.session.BlePacketHeader;
 
@@ -388,7 +388,7 @@ public final class BleSessionManager {
         BleConnector.cancelScan();
         DeviceManager.getInstance();
         UserRequestManager.getInstance();
-        ActivityHolder.INSTANCE.removeContext(this);
+        AppManager.cancelRequests(this);
         LongSparseArray requests = pendingRequests;
         int size = requests.size();
 

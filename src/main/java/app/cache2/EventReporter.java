@@ -188,11 +188,11 @@ public abstract class EventReporter {
     public static final EventRecord EVENT_DEVICE_OFFLINE = EventRecord.create("EVENT_DEVICE_OFFLINE");
     /** A seek on the cloud playback timeline: devid. */
     public static final EventRecord devIdEvent = EventRecord.create("devIdEvent");
-    /** The cloud playback of a message opened: devid. */
+    /** The cloud playback's time ruler dragged: devid. */
     public static final EventRecord playbackEvent = EventRecord.create("playbackEvent");
     /** The SD card answer of a hunting camera's playback: devid, sdcard. */
     public static final EventRecord template = EventRecord.create("template");
-    /** The AI guide shown on the device list: devid. */
+    /** The AI guide shown on a device's message page: devid. */
     public static final EventRecord aiGuideEvent = EventRecord.create("aiGuideEvent");
     /** An AI summary day opened: devid. */
     public static final EventRecord aiSummaryEvent = EventRecord.create("aiSummaryEvent");
@@ -224,11 +224,11 @@ public abstract class EventReporter {
     public static final EventRecord paramsFactory = EventRecord.create("paramsFactory");
     /** A lock's video upload switch: devid, opentype. */
     public static final EventRecord builder = EventRecord.create("builder");
-    /** The device search failed. */
+    /** The page of a failed device search shown. */
     public static final EventRecord ADD_DEVICE_FAILED = EventRecord.create("ADD_DEVICE_FAILED");
-    /** The scan-and-search device add failed. */
+    /** The page of a failed scan-and-search device add shown. */
     public static final EventRecord APP_START_TAG = EventRecord.create("APP_START_TAG");
-    /** A hunting camera's settings opened: devid. */
+    /** A hunting camera found offline (its offline dialog shown): devid. */
     public static final EventRecord reportTag = EventRecord.create("reportTag");
     /** The package list of a plan page: packages. */
     public static final EventRecord reportData = EventRecord.create("reportData");

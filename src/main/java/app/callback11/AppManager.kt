@@ -30,7 +30,6 @@ import app.text.StringSearch
 import app.DoorbellMessageHandler
 import app.EventBus
 import app.mqtt.MqttMessageHandler
-import app.util.function.ValueConsumer
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback as ChimeCallback
 import app.callback11.UserRequestManager as ChimeContext
@@ -157,15 +156,6 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
         fun cancelRequests(tag: Any?) {
             http.HttpRequestBase.cancelTag(tag)
             com.fenrofen.sdk.http.OkGo.getInstance().cancelTag(tag)
-        }
-
-        @JvmStatic
-        fun release(value: Any?) {
-            // Null values are ignored.
-            if (value == null) {
-                return
-            }
-            ValueConsumer.shared.release(value)
         }
     }
 

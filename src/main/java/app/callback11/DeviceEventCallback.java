@@ -16,7 +16,6 @@ import com.dormelin.weeye.view.fragment.EatReportCallback;
 
 import java.util.ArrayList;
 
-import app.zaldavo.MessageGuideCallback;
 import app.callback.scene.BooleanCallback;
 import app.callback.scene.ContinuationCallback;
 import app.cloud.callback.OrderCallback;

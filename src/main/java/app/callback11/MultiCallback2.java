@@ -2,10 +2,8 @@ package app.callback11;
 
 import app.text2.MiscUtils;
 
-import android.app.ActivityManager;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.core.provider.OooO0o_2;
@@ -87,11 +85,6 @@ import app.device.SdkUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import analytics.upload.ResetManager;
-import analytics.upload.MeasurementCore;
-import analytics.upload.NetworkManager;
-import analytics.upload.AppLogger;
-import analytics.upload.Flags;
 import analytics.upload.ConsentType;
 import analytics.upload.ConsentValue;
 
@@ -873,59 +866,6 @@ public final class MultiCallback2 implements StatusCallback, StringCallback, Mqt
         this.callbackType = 6;
         this.target = new EnumMap(ConsentType.class);
         ((EnumMap) this.target).putAll(enumMap);
-    }
-
-    /**
-     * Marks a new session when the session timeout has passed and resets the session stitching token;
-     * lastPauseTime is updated before the flag is checked.
-     */
-    public void checkSession(long j, long j2) {
-        ResetManager resetManager = (ResetManager) this.target;
-        resetManager.assertWorkerThread();
-        resetManager.ensureHandler();
-        MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
-        NetworkManager networkManager = measurementCore.storage;
-        MeasurementCore.requireAppComponent(networkManager);
-        if (networkManager.isSessionTimedOut(j)) {
-            MeasurementCore.requireAppComponent(networkManager);
-            networkManager.startNewSession.setValue(true);
-            measurementCore.getDeepLinkStorage().resetSessionStitchingToken();
-        }
-        MeasurementCore.requireAppComponent(networkManager);
-        networkManager.lastPauseTime.setValue(j);
-        if (networkManager.startNewSession.getValue()) {
-            startSession(j, j2);
-        }
-    }
-
-    /**
-     * Only starts a session when one is due and the process importance is 100 (foreground); the
-     * elapsed-time argument stays 0 unless the robust time flag is on.
-     */
-    public void checkForeground() {
-        ResetManager resetManager = (ResetManager) this.target;
-        resetManager.assertWorkerThread();
-        MeasurementCore measurementCore = (MeasurementCore) resetManager.core;
-        NetworkManager networkManager = measurementCore.storage;
-        MeasurementCore.requireAppComponent(networkManager);
-        if (networkManager.isSessionTimedOut(System.currentTimeMillis())) {
-            NetworkManager networkManager2 = measurementCore.storage;
-            MeasurementCore.requireAppComponent(networkManager2);
-            networkManager2.startNewSession.setValue(true);
-            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
-            ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
-                AppLogger appLogger = measurementCore.logger;
-                MeasurementCore.requireInitializedComponent(appLogger);
-                appLogger.verboseLogger.log("Detected application was in foreground");
-                long currentTimeMillis = System.currentTimeMillis();
-                long j = 0;
-                if (measurementCore.configStore.getBooleanFlag(null, Flags.robustTimeSource2)) {
-                    j = SystemClock.elapsedRealtime();
-                }
-                startSession(currentTimeMillis, j);
-            }
-        }
     }
 
     /**

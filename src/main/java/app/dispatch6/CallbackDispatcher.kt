@@ -28,15 +28,12 @@ import app.cloud.callback.CloudViewModel
 import app.cloud.devices.CloudPackageViewModel
 import app.cloud.select.CameraSelectListener
 import app.cloud.select.CloudPlanViewModel
-import app.customer.CustomerRecordHolder
 import app.customer.MsgStatusSyncCallback
 import app.device.FileLogger
-import app.flutter.FlutterChannelHub
 import app.handler.CallbackHandler
 import app.json.JsonObjectWrapper
 import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
-import dart.executor.FlutterMessenger
 import app.photography.PlaybackProgressRunnable
 import app.photography.TimeLapseViewModel
 import app.playback.ui.BaseLoadingActivity
@@ -48,7 +45,6 @@ import app.util.CommonUtils2
 import app.util.ToastLogUploader
 import app.fragment.FragmentMarker
 import app.upload.UploadCallback
-import app.wifi.WifiListHolder
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.HuntingPreviewView
 import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
@@ -124,18 +120,6 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
     ) {
         this.type = type
         this.target = target
-    }
-
-    /**
-     * This form never sets target, so it stays null. It only wires this object into the
-     * mouse-cursor platform channel through a CustomerRecordHolder bridge.
-     */
-    constructor(
-        target: FlutterMessenger?,
-    ) {
-        type = 29
-        val bridge = CustomerRecordHolder(this, 20)
-        FlutterChannelHub(target, "flutter/mousecursor", WifiListHolder.INSTANCE).setHandler(bridge)
     }
 
 

@@ -1,21 +1,16 @@
 package app.zaldavo
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.net.Uri
 import android.widget.ImageView
 import app.callback13.StringCallback
 import app.device.FileLogger
-import app.device.wrapper.TaggedHolder
 import app.dialog.ActionDialog
 import app.dispatch6.ActionDispatcher
-import com.dormelin.weeye.view.activity.device.ImageLoadListener
 import app.restore.TaggedCallback
 import app.util.AppUtils
 import app.wifi.WifiInfoRunnable
 import com.bumptech.glide.Glide
 import com.dormelin.weeye.service.FloatingService
-import image.target.BitmapTarget
 
 /**
  * One shared implementation of several callback interfaces; variant selects the behaviour, and
@@ -24,7 +19,7 @@ import image.target.BitmapTarget
 open class ImageLoader(
     val variant: Int
 ) :
-    StringCallback, ActionDialog, WifiInfoRunnable, ImageLoadListener {
+    StringCallback, ActionDialog, WifiInfoRunnable {
     private fun logMessage(s: String) {
     }
 
@@ -54,51 +49,6 @@ open class ImageLoader(
                 FileLogger.logDebug(FloatingService.TAG, "Floating--service--关洞失败")
             }
         }
-    }
-
-    override fun createBitmapWithConfig(
-        paramInt1: Int,
-        paramInt2: Int,
-        paramConfig: Bitmap.Config
-    ): Bitmap {
-        return Bitmap.createBitmap(paramInt1, paramInt2, paramConfig)
-    }
-
-    /**
-     * Decodes at the requested width and height, and the result is delivered to the holder through
-     * BitmapTarget, not returned.
-     */
-    override fun loadBitmap(
-        paramContext: Context,
-        paramUri: Uri,
-        paramInt1: Int,
-        paramInt2: Int,
-        paramc: TaggedHolder
-    ) {
-        Glide.with(paramContext).asBitmap().load(paramUri)
-            .override(paramInt1, paramInt2)
-            .into(BitmapTarget(paramc, 1))
-    }
-
-    /**
-     * After recycle the bitmap's pixels are freed, so callers must not draw or reuse it.
-     */
-    override fun recycleBitmap(paramBitmap: Bitmap) {
-        paramBitmap.recycle()
-    }
-
-    override fun createBitmap(
-        paramInt1: Int,
-        paramInt2: Int,
-        paramConfig: Bitmap.Config
-    ): Bitmap {
-        return Bitmap.createBitmap(paramInt1, paramInt2, paramConfig)
-    }
-
-    override fun onProgressChanged(p0: Int) {
-    }
-
-    override fun onCleared() {
     }
 
     /**

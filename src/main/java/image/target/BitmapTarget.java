@@ -3,7 +3,8 @@ package image.target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import imageload.BaseTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.device.wrapper.TaggedHolder;
 
@@ -11,21 +12,21 @@ import app.device.wrapper.TaggedHolder;
  * Delivers a loaded bitmap, or null on failure, to a TaggedHolder through onBitmapCropped; kind is
  * kept but both branches behave the same.
  */
-public final class BitmapTarget extends BaseTarget {
+public final class BitmapTarget extends SimpleTarget<Bitmap> {
     public final int kind;
 
     public final TaggedHolder sink;
 
     public BitmapTarget(TaggedHolder taggedHolder, int i) {
 
-        super(0);
+        super();
         this.kind = i;
 
         this.sink = taggedHolder;
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
 
 
         // Every kind forwards the bitmap unchanged, so a null result reaches the sink as null
@@ -55,7 +56,7 @@ public final class BitmapTarget extends BaseTarget {
     }
 
     @Override
-    public final void onResourceFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
 
         // A failed load is reported as a null bitmap, so the sink sees a single callback for both
         // success and failure.

@@ -31,9 +31,6 @@ import app.device.FileLogger
 import app.device.name.DateSeekTask
 import app.device.callbacks.UiActionRunnable
 import app.core.GsonUtil
-import com.google.android.gms.tasks.Tasks as TaskFactory
-import app.bridge.CrashReportHolder
-import app.settings2.SettingsSnapshot
 import com.fenrofen.family.viewmodel.FamilyViewModel
 import app.callback10.DataCallback
 import app.callback11.DeviceParamCallback
@@ -55,8 +52,6 @@ import app.quabenia.ui.QuabeNiaPreviewViewModel
 import app.query.DataResult
 import app.result.ResultForwarder
 import app.customer.FragmentHolder
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task as ResultTask
 import app.widget.DeviceSyncManager
 import app.upload.UploadCallback
 import java.io.File
@@ -67,7 +62,7 @@ import java.util.Hashtable
 class CallbackDispatcher(
     val target: Any?,
     val type: Int
-) : DeviceSyncManager, SuccessContinuation<Any?, Void?>, ValueConsumer, UploadCallback, ResultCallback,
+) : DeviceSyncManager, ValueConsumer, UploadCallback, ResultCallback,
     DeviceParamsCallback, CameraPlayerVideoStopListener, StringCallback, CompleteCallback,
     DataCallback, SdCardCallback, ErrorCallback {
 
@@ -90,33 +85,6 @@ class CallbackDispatcher(
             3 -> paddings[3]
             else -> 0
         }
-    }
-
-    /**
-     * Always resolves to a completed task with a null result, whether or not cached reports were
-     * sent.
-     */
-    override fun then(value: Any?): ResultTask<Void?> {
-        val settingsSnapshot = value as SettingsSnapshot?
-        val task = target as DateSeekTask
-        // With no settings the cached reports are left unsent and reportsHandled is not completed
-        // here.
-        if (settingsSnapshot == null) {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Received null app settings at app startup. Cannot send cached reports",
-                null
-            )
-            return TaskFactory.forResult(null)
-        }
-        val crashReportHolder = task.data as CrashReportHolder
-        // Preparation runs before sending so the sender works on a holder that is already set up.
-        CrashReportHolder.prepare(crashReportHolder)
-        crashReportHolder.reportSender.send(null, crashReportHolder.worker.executor)
-        // Completed only after send has been started on the worker executor, so waiters are
-        // released after the send is handed off.
-        crashReportHolder.reportsHandled.complete(null)
-        return TaskFactory.forResult(null)
     }
 
     /**

@@ -33,7 +33,11 @@ import java.util.TimeZone;
 import app.callback.device.NameListCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.StringResultCallback;
+import app.callback.device.CodeErrorCallback;
+import app.callback11.DownloadPlaybackCallback;
 import app.callback11.MultiResultListener;
+import app.callback11.SetMusicClickListener;
+import app.callback13.IndexedCallback;
 import app.callback13.IntCallback;
 import app.callback13.StringCallback;
 import app.callback13.StringIntCallback;
@@ -831,6 +835,41 @@ public class FenrofenDeviceController {
                 callback.onFailed(-1, s);
             }
         });
+    }
+
+    // ---- SD card recordings by record id (the time-lapse videos) ----
+    // Type 0 is the recording type that the screens' by-id download stop passes
+    // (controlPlaybackDownloadById(0, index, SD_RECORD_DOWNLOAD_STOP)).
+
+    /**
+     * Downloads the recording recordId to path; callback hears onCode(the download's index, which
+     * the stop of that download takes) or onError2(code, reason) (DownloadPlaybackCallback kind 1).
+     */
+    public void downloadTimeLapseVideo(String recordId, String path, IndexedCallback callback) {
+        CameraPlayerListener l = new DownloadPlaybackCallback(this, callback, 1);
+        Logger.i(tag, "--->startDownloadSdRecordById--recordId: " + recordId + "; path: " + path);
+        run("startDownloadSdRecordById", l, () -> cameraPlayer.startDownloadPlaybackById(0, recordId, path, l));
+    }
+
+    /** Deletes the recording recordId from the SD card; callback hears onSuccess(message) or onName(reason). */
+    public void deleteTimeLapseVideo(String recordId, StringCallback callback) {
+        CameraPlayerListener l = wrap(listenerOf(callback));
+        run("deleteSdRecordById", l, () -> cameraPlayer.deletePlaybackById(0, recordId, l));
+    }
+
+    /**
+     * The progress of the running download by record id: the same download progress query as
+     * DeviceManager's getSdRecordDownloadProgress, answered by SetMusicClickListener's by-id kind
+     * (onCode(percent) on the main thread, or onError2).
+     */
+    public void listenDownloadProgress(CodeErrorCallback callback) {
+        SafeJsonObject cmd = new SafeJsonObject();
+        cmd.put("action", "GET");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/sdrecord/download/progress");
+        cmd.put("channel", channel());
+        cmd.put("videoid", channel());
+        Logger.i(tag, "--->getSdRecordDownloadByIdProgress--params: " + cmd);
+        command("getSdRecordDownloadByIdProgress", cmd, new SetMusicClickListener(this, callback, 1));
     }
 
     // ---- settings and PTZ ----

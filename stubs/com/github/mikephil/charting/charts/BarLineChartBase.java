@@ -34,6 +34,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     private boolean drawGridBackground;
     private boolean drawBorders;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
+    /** Extra room around the content, in pixels: left, top, right, bottom. */
+    private final float[] extraOffsets = new float[4];
     private Transformer leftTransformer;
     private Transformer rightTransformer;
 
@@ -126,6 +128,21 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public void setPinchZoom(boolean enabled) {
         this.pinchZoom = enabled;
+    }
+
+    /** Extra room around the content (labels included), in dp. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        float density = getResources().getDisplayMetrics().density;
+        extraOffsets[0] = left * density;
+        extraOffsets[1] = top * density;
+        extraOffsets[2] = right * density;
+        extraOffsets[3] = bottom * density;
+        invalidate();
+    }
+
+    /** The same as setExtraOffsets. */
+    public void OooOo00(float left, float top, float right, float bottom) {
+        setExtraOffsets(left, top, right, bottom);
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -244,11 +261,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mTextPaint.setTextSize(mAxisLeft.getTextSize());
         float labelWidth = mTextPaint.measureText("0000") + 6 * density;
         float labelHeight = mTextPaint.getTextSize() * 1.6f;
-        float left = getPaddingLeft() + (mAxisLeft.isEnabled() ? labelWidth : 5 * density);
-        float right = getWidth() - getPaddingRight() - (mAxisRight.isEnabled() ? labelWidth : 5 * density);
-        float top = getPaddingTop() + labelHeight / 2
+        float left = getPaddingLeft() + extraOffsets[0] + (mAxisLeft.isEnabled() ? labelWidth : 5 * density);
+        float right = getWidth() - getPaddingRight() - extraOffsets[2] - (mAxisRight.isEnabled() ? labelWidth : 5 * density);
+        float top = getPaddingTop() + extraOffsets[1] + labelHeight / 2
                 + (mXAxis.isEnabled() && mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? labelHeight : 0);
-        float bottom = getHeight() - getPaddingBottom()
+        float bottom = getHeight() - getPaddingBottom() - extraOffsets[3]
                 - (mXAxis.isEnabled() && mXAxis.getPosition() != XAxis.XAxisPosition.TOP ? labelHeight : labelHeight / 2);
         mViewPortHandler.restrainViewPort(left, top, right, bottom);
         RectF c = mViewPortHandler.getContentRect();

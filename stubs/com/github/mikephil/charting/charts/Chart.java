@@ -120,6 +120,11 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         invalidate();
     }
 
+    /** The same as highlightValue(highlight, callListener). */
+    public void OooO(Highlight highlight, boolean callListener) {
+        highlightValue(highlight, callListener);
+    }
+
     /** The entry that a highlight points at, or null. */
     protected abstract Entry entryFor(Highlight highlight);
 

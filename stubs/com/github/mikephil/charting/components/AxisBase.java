@@ -92,6 +92,11 @@ public abstract class AxisBase extends ComponentBase {
         setAxisMaximum(max);
     }
 
+    /** The same as setLabelCount(count, force). */
+    public void OooO(int count, boolean force) {
+        setLabelCount(count, force);
+    }
+
     /** The same as setAxisMinimum. */
     public void OooO0oo(float min) {
         setAxisMinimum(min);

@@ -27,6 +27,15 @@ public abstract class ChartData<T extends IDataSet> {
         notifyDataChanged();
     }
 
+    /** The number of entries of all sets. */
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : dataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
     public int getDataSetCount() {
         return dataSets.size();
     }

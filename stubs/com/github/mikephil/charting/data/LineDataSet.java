@@ -112,8 +112,13 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     /** The width of the highlight lines, in dp. */
-    public void OooOOOo(float width) {
+    public void setHighlightLineWidth(float width) {
         this.highlightLineWidth = Utils.convertDpToPixel(width);
+    }
+
+    /** The same as setLineWidth. */
+    public void OooOOOo(float width) {
+        setLineWidth(width);
     }
 
     /** The same as setColor. */

@@ -1,16 +1,11 @@
 package androidx.camera.camera2.internal
 
 import android.app.Activity
-import android.content.SharedPreferences
-import android.os.Handler
 import app.dispatch6.ChannelHolder
-import cloud.CloudPlanView
 import com.elvifen.module_add_device.view.AddCameraSuccessActivity
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.fenrofen.base.app.FenrofenApplication
-import com.fenrofen.base.push.PushManager
 import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.MainActivity
 import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
@@ -22,26 +17,11 @@ import com.dormelin.weeye.view.activity.setting.JingleUnbindChannelActivity
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity
 import com.dormelin.weeye.view.activity.setting.WifiSelectActivity2
 import com.snail.collie.startup.`LauncherTracker$activityLifecycleCallbacks$1`
-import app.core.AppContext
-import java.util.Date
-import java.util.LinkedHashMap
-import logout.LogoutCallback
-import player.PlayerManager
-import pool.PoolEntry
-import frames.RenderScheduler as PoolMonitor
-import pool.PoolRegistry
-import pool.PooledConnection
+import app.callback11.DeviceManager as PlayerManager
 import app.devicesetup.adapter.CommonHelper as DeviceRefresher
-import app.cache2.EventReporter
-import reset.ResetCallback
 import com.alibaba.android.arouter.launcher.ARouter as AppContext2
-import session.PreferenceStore
-import session.SessionConfig
 import app.EventBus as SessionManager
-import devicelist.DeviceListAdapter2 as SourceKey
-import tracking.ActivityStack
 import app.util.CommonUtils3
-import viewfinder.ViewClickListener
 
 /**
  * Runnable that performs one of several fixed jobs, picked by action in run(). Each constructor
@@ -54,8 +34,6 @@ class OooOOO0_2(val action: Int) : Runnable {
 
     private fun resetState() {
     }
-
-    constructor(sessionConfig: SessionConfig?, action: Int) : this(action)
 
     /**
      * Always uses action 18, which run() returns from at once, so the channel holder, number and
@@ -110,78 +88,12 @@ class OooOOO0_2(val action: Int) : Runnable {
                 `LauncherTracker$activityLifecycleCallbacks$1`.OooO0O0()
                 return
             }
-            10 -> {
-                ViewClickListener.isNeedInit = true
-                return
-            }
-            11 -> {
-                val scores = PoolMonitor.cache
-                // getAndSet(0) reads and resets each counter in a single step, so a sample counted
-                // while this runs goes into the next window and is never lost.
-                val andSet = PoolMonitor.activeCount.getAndSet(0).toFloat()
-                val andSet2 = PoolMonitor.pendingCount.getAndSet(0).toFloat()
-                val andSet3 = PoolMonitor.totalCount.getAndSet(0).toFloat()
-                // The ratios below are only taken when at least one sample was counted. Example:
-                // 90 good, 30 slow, 5 failed gives 0.72 good, 0.24 slow, 0.04 failed, so neither
-                // branch changes a score.
-                val f = andSet + andSet2 + andSet3
-                if (f > 0.0f) {
-                    val f2 = andSet / f
-                    val f3 = andSet2 / f
-                    val f4 = andSet3 / f
-                    // Too many slow or failed samples lower every pending score; a clean run raises them
-                    if (f3 > 0.25f || f4 > 0.1f) {
-                        for (entry in scores.entries) {
-                            PoolMonitor.seekTo(entry.key as SourceKey, -(entry.value as Number).toInt())
-                        }
-                    } else if (f2 > 0.98f) {
-                        for (entry2 in scores.entries) {
-                            PoolMonitor.seekTo(entry2.key as SourceKey, (entry2.value as Number).toInt())
-                        }
-                    }
-                    // Pending scores are cleared after any window that had samples, even when no
-                    // score was changed.
-                    scores.clear()
-                }
-                (PoolMonitor.mainHandler.value as Handler).postDelayed(PoolMonitor.warmupTask, 2000L)
-                return
-            }
-            12 -> {
-                // Cutoff is 10 seconds before now. A pool whose lastUsed is exactly at the cutoff
-                // is kept.
-                val j = System.currentTimeMillis() - 10000L
-                val date = Date(j)
-                val entries = PoolRegistry.entries
-                synchronized(entries) {
-                    // Close and drop every pool that has not been used since the cutoff
-                    val expired = LinkedHashMap<Any?, Any?>()
-                    for (entry in entries.entries) {
-                        if ((entry.value as PoolEntry).lastUsed.compareTo(date) < 0) {
-                            expired[entry.key] = entry.value
-                        }
-                    }
-                    for (entry in expired.entries) {
-                        val pool = (entry.value as PoolEntry).pool
-                        val connections = pool.connections
-                        for (connection in connections.values) {
-                            (connection as PooledConnection).resource.close()
-                        }
-                        connections.clear()
-                        // Setting activeIndex to -1 leaves the pool with no selected connection
-                        // once its connections are closed.
-                        pool.activeIndex = -1
-                        PoolRegistry.entries.remove(entry.key)
-                    }
-                }
-                (PoolMonitor.mainHandler.value as Handler).postDelayed(PoolMonitor.preloadTask, 10000L)
-                return
-            }
             13 -> {
-                val virtualActivity: Activity? = ActivityStack.instance.topActivity()
+                val virtualActivity: Activity? = FenrofenApplication.instance.currentActivity
                 // With no live top activity, navigation goes through CommonUtils3 instead of using
                 // a finishing activity as the context.
                 if (virtualActivity == null || virtualActivity.isFinishing) {
-                    CommonUtils3.navigate(872415232, "/app/main/activity")
+                    AppContext2.getInstance().build("/app/main/activity").withFlags(872415232).navigation()
                     return
                 } else {
                     AppContext2.getInstance()
@@ -192,73 +104,25 @@ class OooOOO0_2(val action: Int) : Runnable {
                     return
                 }
             }
-            14 -> {
-                val i = AlarmManagerSchedulerBroadcastReceiver.OooO00o
-                return
-            }
             15 -> {
                 val i = FlutterBoostFragment.Oooooo
                 return
             }
-            16 -> {
-                val activity: Activity? = AppContext.currentActivity
-                if (activity is CloudPlanView) {
-                    // The cloud plan screen is told the session has ended before the player and
-                    // push registration are torn down.
-                    activity.onSessionEnd()
-                }
-                PlayerManager.getInstance()
-                PlayerManager.release()
-                PushManager.INSTANCE.unregisterPush(FenrofenApplication.instance)
-                val playerHolder = PlayerManager.getInstance().playerHolder
-                if (playerHolder != null && playerHolder.isActive()) {
-                    playerHolder.stop(LogoutCallback(18))
-                }
-                return
-            }
-            17 -> {
-                val activity2: Activity? = AppContext.currentActivity
-                if (activity2 is CloudPlanView) {
-                    activity2.onSessionEnd()
-                }
-                // Unlike action 16, this clears all stored preferences; apply() writes them to
-                // disk asynchronously.
-                val sharedPreferences: SharedPreferences? = PreferenceStore.getInstance().preferences
-                if (sharedPreferences != null) {
-                    val editorEdit: SharedPreferences.Editor = sharedPreferences.edit()
-                    editorEdit.clear()
-                    editorEdit.apply()
-                }
-                PushManager.INSTANCE.unregisterPush(FenrofenApplication.instance)
-                val playerHolder2 = PlayerManager.getInstance().playerHolder
-                if (playerHolder2 != null && playerHolder2.isActive()) {
-                    // The player is only stopped when it is present and active, so running this
-                    // twice is harmless.
-                    playerHolder2.stop(ResetCallback(18))
-                }
-                return
-            }
             19 -> {
                 val requestCode = CommonWebViewActivity.DEFAULT_TYPE
-                PlayerManager.getInstance().reconnect(FenrofenApplication.instance)
+                PlayerManager.getInstance().connectMqttIot(FenrofenApplication.instance)
                 return
             }
             // Action 18 is set by the ChannelHolder constructor and does nothing.
             18 -> return
             20 -> {
                 val requestCode = CommonWebViewActivity.DEFAULT_TYPE
-                PlayerManager.getInstance().reconnect(FenrofenApplication.instance)
+                PlayerManager.getInstance().connectMqttIot(FenrofenApplication.instance)
                 return
             }
             21 -> {
                 val instance = MainActivity.instance
                 DeviceRefresher.notifyResult(true, SessionManager.getInstance())
-                return
-            }
-            22 -> {
-                EventReporter.flush(EventReporter.pendingEvents)
-                // Pending events are flushed before reset, so they are sent rather than discarded.
-                EventReporter.reset()
                 return
             }
             23 -> {

@@ -149,4 +149,18 @@ public class RegionPresenter implements RegionContract.Presenter {
     public String getCurLanguage() {
         return mCurLanguage;
     }
+
+    /** RegionActivity builds the region list itself: the language it names the regions in. */
+    public void setCurLanguage(String language) {
+        mCurLanguage = language;
+    }
+
+    /** The phone code of each country ISO code, as RegionActivity reads it from "region_map". */
+    public HashMap<String, String> getRegionCodeMap() {
+        return regionCodeHashMap;
+    }
+
+    public void setRegionCodeMap(HashMap<String, String> regionCodeMap) {
+        regionCodeHashMap = regionCodeMap;
+    }
 }

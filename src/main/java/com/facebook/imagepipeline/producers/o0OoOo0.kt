@@ -42,7 +42,7 @@ import app.EventBus
 import app.IntHolderE
 import tools.DeviceUtils
 import http.HttpRequest
-import urls.UrlBuilder
+import app.text2.MiscUtils as UrlBuilder
 
 class o0OoOo0 : ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, NetworkClient,
     ValueConsumer {
@@ -206,7 +206,7 @@ class o0OoOo0 : ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, Netw
                                             recordId
                                         )
                                         val builder = StringBuilder()
-                                        val url = UrlBuilder.buildUrl(
+                                        val url = UrlBuilder.appendTwo(
                                             AppConfig2.userId,
                                             "/v1/app/baby/growthRecord/remove",
                                             builder

@@ -77,6 +77,8 @@ public final class PushManager {
     public int retryLimit;
     public int vivoRetries;
     public int honorRetries;
+    /** Retries of the failed token upload so far (RequestTask kind 2; CallbackAction kind 19 counts them). */
+    public int retryCount;
 
     public List vendorList;
     public CompositeDisposable pushHelper;
@@ -502,6 +504,7 @@ public final class PushManager {
             this.oppoRetries = 0;
             this.vivoRetries = 0;
             this.honorRetries = 0;
+            this.retryCount = 0;
             switch (this.pushType) {
                 case XIAOMI:
                     boolean supported = false;
@@ -563,6 +566,7 @@ public final class PushManager {
         origin.retryLimit = 5;
         origin.vivoRetries = 0;
         origin.honorRetries = 0;
+        origin.retryCount = 0;
         origin.pushHelper = new CompositeDisposable();
         origin.pushType = PushType.GOOGLE;
         INSTANCE = origin;

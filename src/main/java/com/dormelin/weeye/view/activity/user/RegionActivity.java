@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.RegionBean;
+import com.dormelin.weeye.presenter.RegionPresenter;
 import com.fenrofen.base.entity.app_bean.RegionGroup;
 import com.fenrofen.base.entity.app_bean.RegionInfo;
 import com.fenrofen.base.view.SelectRegionView;
@@ -41,7 +42,7 @@ public class RegionActivity extends BaseActivity {
     SelectRegionView selectRegionView;
 
     public RegionAdapter adapter;
-    public com.google.firebase.messaging.o00Ooo_2 regionModel;
+    public RegionPresenter regionModel;
 
 
     @Override
@@ -52,7 +53,7 @@ public class RegionActivity extends BaseActivity {
         recyclerRegion.setLayoutManager(linearLayoutManager);
 
         // The region list comes from the model filled in onCreate, so this must run after it.
-        List<RegionGroup> regionGroupList = ((RegionBean) regionModel.OoooOoO).getRegionGroupList();
+        List<RegionGroup> regionGroupList = ((RegionBean) regionModel.getRegionBean()).getRegionGroupList();
         RegionAdapter regionAdapter = new RegionAdapter();
         regionAdapter.activity = this;
         regionAdapter.groups = regionGroupList;
@@ -60,7 +61,7 @@ public class RegionActivity extends BaseActivity {
         adapter = regionAdapter;
         recyclerRegion.setAdapter(regionAdapter);
 
-        selectRegionView.setWORDS(((RegionBean) regionModel.OoooOoO).getinitialsNames());
+        selectRegionView.setWORDS(((RegionBean) regionModel.getRegionBean()).getinitialsNames());
         selectRegionView.setOnIndexChangeListener(new ActivityEventHandler(this, 0));
         etRegionSearch.setVisibility(View.VISIBLE);
         etRegionSearch.addTextChangedListener(new RegionSearchWatcher(this));
@@ -73,8 +74,8 @@ public class RegionActivity extends BaseActivity {
         setContentView(R.layout.activity_region);
         ConfigUtils.setDefaultStatusBar(this);
 
-        com.google.firebase.messaging.o00Ooo_2 regionModel1 = new com.google.firebase.messaging.o00Ooo_2(29, false);
-        regionModel1.OoooOoO = new RegionBean();
+        // The presenter starts with an empty RegionBean; the activity fills it below.
+        RegionPresenter regionModel1 = new RegionPresenter(null);
         regionModel = regionModel1;
         if (bundle == null) {
             bundle = getIntent().getExtras();
@@ -88,15 +89,15 @@ public class RegionActivity extends BaseActivity {
         if (bundle == null) {
             finish();
         }
-        com.google.firebase.messaging.o00Ooo_2 regionModel = this.regionModel;
+        RegionPresenter regionModel = this.regionModel;
         regionModel.getClass();
         if (bundle != null) {
 
             RegionInfo regionInfo = (RegionInfo) bundle.getSerializable("region");
-            regionModel.OoooOOo = (HashMap) bundle.getSerializable("region_map");
+            regionModel.setRegionCodeMap((HashMap) bundle.getSerializable("region_map"));
             Locale locale = new Locale("en", "US");
             String language = Locale.getDefault().getLanguage();
-            regionModel.OoooOOO = language;
+            regionModel.setCurLanguage(language);
             ArrayList<RegionInfo> regionList = new ArrayList<>();
             ArrayList<String> countryCodes = new ArrayList<>();
 
@@ -105,7 +106,7 @@ public class RegionActivity extends BaseActivity {
             for (Locale loc : Locale.getAvailableLocales()) {
                 String country_code = loc.getCountry();
                 if (country_code != null && !country_code.isEmpty()) {
-                    String phoneCode = (String) ((HashMap) regionModel.OoooOOo).get(loc.getCountry());
+                    String phoneCode = (String) ((HashMap) regionModel.getRegionCodeMap()).get(loc.getCountry());
                     String language1 = loc.getLanguage();
                     String countryCode = loc.getCountry();
                     String regionName = loc.getDisplayCountry();
@@ -117,7 +118,7 @@ public class RegionActivity extends BaseActivity {
                         // Unsupported UI languages fall back to English country names.
                         if (CommonUtils2.isSupportedLanguage()) {
                             regionInfo1.setRegionName(regionName);
-                            locale2 = new Locale((String) regionModel.OoooOOO, "CN");
+                            locale2 = new Locale(regionModel.getCurLanguage(), "CN");
                         } else {
                             regionInfo1.setRegionName(loc.getDisplayCountry(locale));
                             locale2 = new Locale("en", "CN");
@@ -131,7 +132,7 @@ public class RegionActivity extends BaseActivity {
                         regionInfo1.setLanguage(language1);
                         // For Chinese, the display name is lowercase pinyin so it can be sorted
                         // and indexed by Latin initials.
-                        if (((String) regionModel.OoooOOO).equals("zh")) {
+                        if (regionModel.getCurLanguage().equals("zh")) {
                             regionInfo1.setRegionDisplayName(AppUtils.toPinyin(regionInfo1.getRegionName()).toLowerCase());
                         } else {
                             regionInfo1.setRegionDisplayName(regionInfo1.getRegionName());
@@ -142,9 +143,9 @@ public class RegionActivity extends BaseActivity {
                 }
             }
             if (CommonUtils2.isSupportedLanguage()) {
-                regionModel.OooOOOO((String) regionModel.OoooOOO, regionList);
+                regionModel.dealData(regionList, regionModel.getCurLanguage());
             } else {
-                regionModel.OooOOOO("en", regionList);
+                regionModel.dealData(regionList, "en");
             }
         }
         runAfterLoad();

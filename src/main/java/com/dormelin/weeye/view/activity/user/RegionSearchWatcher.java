@@ -33,13 +33,13 @@ public final class RegionSearchWatcher implements TextWatcher {
         // branch, not only clearing the field.
         if (count == 0) {
             // Search field cleared — show all regions
-            if (r.regionModel.OoooOOO.equals("en")
-                    || r.regionModel.OoooOOO.equals("zh")) {
+            if (r.regionModel.getCurLanguage().equals("en")
+                    || r.regionModel.getCurLanguage().equals("zh")) {
                 r.recyclerRegion.setAdapter(r.adapter);
                 r.selectRegionView.setVisibility(View.VISIBLE);
             } else {
                 SearchRegionAdapter a = new SearchRegionAdapter(r);
-                a.setNewData((ArrayList) r.regionModel.regionList);
+                a.setNewData((ArrayList) r.regionModel.getRegions());
                 a.setOnItemClickListener(new RegionItemClickListener(this, 0));
                 r.recyclerRegion.setAdapter(a);
                 r.selectRegionView.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public final class RegionSearchWatcher implements TextWatcher {
             String query = r.etRegionSearch.getText().toString().trim().toLowerCase();
 
             ArrayList<RegionInfo> filtered = new ArrayList<>();
-            for (RegionInfo info : (ArrayList<RegionInfo>) r.regionModel.regionList) {
+            for (RegionInfo info : (ArrayList<RegionInfo>) r.regionModel.getRegions()) {
                 // A region matches on either its name or its display name; an empty result leaves
                 // an empty list shown.
                 if (info.getRegionName().toLowerCase().contains(query)
