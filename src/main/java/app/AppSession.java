@@ -32,6 +32,8 @@ public final class AppSession {
     public SharedPreferences autoLoginPrefs;
     public final SharedPreferences mqttPrefs;
     public SharedPreferences comPrefs;
+    /** The user's saved device Wi-Fi ("pps_device_wifi"), cleared with the user's data at log-out. */
+    public SharedPreferences sessionPrefs;
     public boolean playEnabled;
 
     public AppSession(FenrofenApplication application) {
@@ -40,7 +42,7 @@ public final class AppSession {
         // no longer found.
         SharedPreferences autoLoginSharedPreferences = application.getSharedPreferences("pps_autoLgion", 0);
         this.autoLoginPrefs = autoLoginSharedPreferences;
-        application.getSharedPreferences("pps_device_wifi", 0);
+        this.sessionPrefs = application.getSharedPreferences("pps_device_wifi", 0);
         this.mqttPrefs = application.getSharedPreferences("mqtt_server", 0);
         SharedPreferences comSharedPreferences = application.getSharedPreferences("com_preference", 0);
         this.comPrefs = comSharedPreferences;
