@@ -24,15 +24,18 @@ import analytics.upload.Supplier;
 import app.input.ImeInputConnection;
 import app.text.Span;
 import java.util.List;
+import app.encoding.ResultMapper;
+import host.CallbackHost;
 
 /**
  * Second copy of ResultCode, outside the build: getValue and the types 22 to 26 (the measurement
  * flags, which only analytics/upload's Flags reads), SoLoader's APK library search, emoji2's
  * span-aware deletion and the event, status, request and config-source callbacks, which no type the
- * app constructs uses.
+ * app constructs uses; and type 17, the task continuation that only ML Kit's barcode detector copy
+ * (barcode/internal/BarcodeDetectorImpl, which the start does not reach) builds, with its constructor.
  */
 public final class ResultCode implements app.common.EventListener, ResultCallback, app.status.StatusListener,
-        app.request.RequestListener, ConfigSource, Supplier {
+        app.request.RequestListener, ConfigSource, Supplier, tasks.SuccessContinuation {
 
     public static final ResultCode TYPE_GOOGLE_SIGNAL = new ResultCode(22);
 
@@ -304,5 +307,19 @@ public final class ResultCode implements app.common.EventListener, ResultCallbac
                 return (Boolean) oO0OoOO0.OooO0O0.get();
             }
         }
+    }
+
+    @Override
+    public tasks.Task then(Object result) {
+        // The result must be a List, or the cast throws.
+        return ResultMapper.fromList((List) result);
+    }
+
+
+    /**
+     * The arguments are ignored; this always gives type 17.
+     */
+    public ResultCode(CallbackHost host, int first, int second) {
+        type = 17;
     }
 }

@@ -22,7 +22,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener as o000oOoO_2
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.navigation.NavigationView
-import com.fenrofen.google.pay.GooglePayServiceImpl
 import flow.TableVersionState
 import helper.ContextHelper
 import java.util.Collections
@@ -31,8 +30,6 @@ import java.util.LinkedHashMap
 import job.CallbackTask
 import loader.ContentUriFetcher
 import loader.UriDataFetcher
-import app.device.FileLogger
-import app.callback7.ModeInfo
 import model.AiAnalyzeCategoryDataCallback
 import model.FetcherFactory
 import model.Loader
@@ -65,7 +62,6 @@ class ActionDispatcher(
     ResultListener,
     o0OOO0o_2,
     o00_2,
-    o000oOoO_2,
     ShotConsumer,
     FetcherFactory,
     LoaderFactory,
@@ -319,58 +315,6 @@ class ActionDispatcher(
         }
     }
 
-    override fun onPurchasesUpdated(result: OooOO0O_2, list: List<Purchase>?) {
-        val googlePayServiceImpl = target as GooglePayServiceImpl
-        // Result code 0 with a non-null list reports each purchase separately. Purchase state 1
-        // maps to callback code 2, 2 maps to 3, 0 maps to 1, and any other state maps to 5.
-        if (result.responseCode == 0 && list != null) {
-            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：")
-            for (purchase in list) {
-                val payInfo: ModeInfo = GooglePayServiceImpl.convertPurchase(
-                    googlePayServiceImpl,
-                    purchase
-                )
-                FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：$purchase")
-                if (purchase.purchaseState == 1) {
-                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
-                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onModeLoaded(2, payInfo)
-                    }
-                } else if (purchase.purchaseState == 2) {
-                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
-                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onModeLoaded(3, payInfo)
-                    }
-                } else if (purchase.purchaseState == 0) {
-                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
-                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onModeLoaded(1, payInfo)
-                    }
-                } else {
-                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
-                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                            .onModeLoaded(5, payInfo)
-                    }
-                }
-            }
-            return
-        }
-        // Code 1 reports 4 with an empty ModeInfo. Every other code, including 0 with a null list,
-        // reports 5.
-        if (result.responseCode == 1) {
-            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--用户取消")
-            if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
-                GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                    .onModeLoaded(4, ModeInfo())
-            }
-        } else {
-            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--其他错误")
-            if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
-                GooglePayServiceImpl.getCallback(googlePayServiceImpl)
-                    .onModeLoaded(5, ModeInfo())
-            }
-        }
-    }
     override fun onData(o: Any?) {
         when (kind) {
             2 -> {

@@ -74,11 +74,13 @@ import analytics.upload.AppLogger;
 import app.callback11.ClickListener6;
 import analytics.upload.MeasurementCore;
 import app.session.StreamSession;
+import app.camera.util.ListenerForwarder;
 
 /**
  * Second copy of DispatchRunnable, outside the build: the kinds that nothing constructs and that
  * name classes or members that exist nowhere (1, 2, 4, 5, 7, 8, 13, 14, 15, 16, 17, 19, 22, 23),
- * kind 18 (Play services' service-binding report, posted only by BlePacketHeader's copy of that
+ * kind 3 (androidx.core's font request worker, app/camera/util/ListenerForwarder), kind 18
+ * (Play services' service-binding report, posted only by BlePacketHeader's copy of that
  * callback) and the default branch (kind 29, the measurement SDK's install-referrer lookup on
  * analytics/upload's MeasurementCore), with the constructors only they use.
  */
@@ -133,6 +135,10 @@ public final class DispatchRunnable implements Runnable {
 	}
 	case 2: {
 			((Application) firstArg).unregisterActivityLifecycleCallbacks((PlaybackPageOwner) secondArg);
+			return;
+	}
+	case 3: {
+			((ListenerForwarder) firstArg).accept(secondArg);
 			return;
 	}
 	case 4: {

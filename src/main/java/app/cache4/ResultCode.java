@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -23,9 +22,7 @@ import java.util.zip.ZipFile;
 import app.callback.device.CompleteCallback;
 import app.util.function.ValueConsumer;
 import app.util.ChoiceDialogListener;
-import host.CallbackHost;
 import app.device.FileLogger;
-import app.encoding.ResultMapper;
 import app.callback13.StringCallback;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager2;
@@ -42,7 +39,7 @@ import io.reactivex.ObservableEmitter;
 public final class ResultCode implements ChoiceDialogListener,
         com.google.gson.internal.ObjectConstructor, com.binioter.guideview.OooOO0_2, StringCallback,
         CompleteCallback, ValueConsumer,
-        tasks.SuccessContinuation, io.reactivex.ObservableOnSubscribe {
+        io.reactivex.ObservableOnSubscribe {
     public static ResultCode instance;
 
     /**
@@ -189,20 +186,6 @@ public final class ResultCode implements ChoiceDialogListener,
     @Override
     public void onSuccess() {
         int currentType = type;
-    }
-
-    @Override
-    public tasks.Task then(Object result) {
-        // The result must be a List, or the cast throws.
-        return ResultMapper.fromList((List) result);
-    }
-
-
-    /**
-     * The arguments are ignored; this always gives type 17.
-     */
-    public ResultCode(CallbackHost host, int first, int second) {
-        type = 17;
     }
 
     @Override

@@ -35,6 +35,12 @@ import okhttp3.Call as Request
 import okhttp3.Response
 import okhttp3.Callback as ResponseCallback
 import java.io.IOException
+import app.callback7.ModeInfo
+import app.device.FileLogger
+import com.fenrofen.google.pay.GooglePayServiceImpl
+import com.android.billingclient.api.PurchasesUpdatedListener as o000oOoO_2
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.BillingResult as OooOO0O_2
 import java.util.LinkedHashMap
 import kotlin.math.ceil
 import maps.delegate.LatLngListener
@@ -68,7 +74,8 @@ class ActionDispatcher(
     ErrorCallback,
     RangeCallback,
     BleDeviceListener,
-    tasks.OnSuccessListener {
+    tasks.OnSuccessListener,
+    o000oOoO_2 {
 
     constructor(source: TaskSource, listener: CanceledListener) : this(listener, 28)
 
@@ -77,6 +84,58 @@ class ActionDispatcher(
     /** Kind 28: the cancellation token's task succeeded (ContinuationBuilder); as onData. */
     override fun onSuccess(obj: Any?) = onData(obj)
 
+    override fun onPurchasesUpdated(result: OooOO0O_2, list: List<Purchase>?) {
+        val googlePayServiceImpl = target as GooglePayServiceImpl
+        // Result code 0 with a non-null list reports each purchase separately. Purchase state 1
+        // maps to callback code 2, 2 maps to 3, 0 maps to 1, and any other state maps to 5.
+        if (result.responseCode == 0 && list != null) {
+            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：")
+            for (purchase in list) {
+                val payInfo: ModeInfo = GooglePayServiceImpl.convertPurchase(
+                    googlePayServiceImpl,
+                    purchase
+                )
+                FileLogger.logWarn("tag", "--->GooglePlay--购买回调--购买成功：$purchase")
+                if (purchase.purchaseState == 1) {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onModeLoaded(2, payInfo)
+                    }
+                } else if (purchase.purchaseState == 2) {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onModeLoaded(3, payInfo)
+                    }
+                } else if (purchase.purchaseState == 0) {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onModeLoaded(1, payInfo)
+                    }
+                } else {
+                    if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                        GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                            .onModeLoaded(5, payInfo)
+                    }
+                }
+            }
+            return
+        }
+        // Code 1 reports 4 with an empty ModeInfo. Every other code, including 0 with a null list,
+        // reports 5.
+        if (result.responseCode == 1) {
+            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--用户取消")
+            if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                    .onModeLoaded(4, ModeInfo())
+            }
+        } else {
+            FileLogger.logWarn("tag", "--->GooglePlay--购买回调--其他错误")
+            if (GooglePayServiceImpl.getCallback(googlePayServiceImpl) != null) {
+                GooglePayServiceImpl.getCallback(googlePayServiceImpl)
+                    .onModeLoaded(5, ModeInfo())
+            }
+        }
+    }
     override fun onData(o: Any?) {
         when (kind) {
             5 -> {

@@ -428,7 +428,7 @@ public final class PreviewController {
             if (this.isSoundPlaying) {
                 DeviceEventSink deviceEventSink = this.listener;
                 if (deviceEventSink != null) {
-                    deviceEventSink.onSoundStopped();
+                    deviceEventSink.onBusyEnded();
                 }
                 DeviceFragmentHost deviceController2 = this.playerController;
                 if (deviceController2 != null) {
@@ -442,7 +442,7 @@ public final class PreviewController {
             if (this.isTalking) {
                 DeviceEventSink deviceEventSink = this.listener;
                 if (deviceEventSink != null) {
-                    deviceEventSink.onTalkStopped();
+                    deviceEventSink.onSelectionEnded();
                 }
                 DeviceFragmentHost deviceController2 = this.playerController;
                 if (deviceController2 != null) {
@@ -660,7 +660,7 @@ public final class PreviewController {
         this.hintText.setVisibility(8);
         this.playIcon.setVisibility(0);
         if (this.listener != null) {
-            this.listener.onStatusShown(this.channelIndex);
+            this.listener.onPreviewStopped(this.channelIndex);
         }
     }
 
@@ -899,7 +899,7 @@ public final class PreviewController {
                 this.isPreviewing = false;
                 // The listener is told about the failure only if the activity is still alive.
                 if (!isActivityFinishing() && this.listener != null) {
-                    this.listener.onPreviewFailed(this.channelIndex);
+                    this.listener.onTalkFinished(this.channelIndex);
                 }
             }
         }

@@ -75,6 +75,11 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   public Object upgradeListener;
   public Object loadedList;
   public Object subscription;
+  /**
+   * The install guide's program code (message 1001 of SetupHintActivity's handler), which the
+   * install video's presigned OSS link is built from (BackgroundTask mode 2).
+   */
+  public Object resultText;
 
   public ClientSettings(int kind) {
     this.kind = kind;

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import app.camera.util.ListenerForwarder;
-
 import app.billing.TaskExecutor;
 
 import android.graphics.Bitmap;
@@ -105,10 +103,6 @@ public final class DispatchRunnable implements Runnable {
 		}
 		c.onSuccess(result);
 	return;
-	}
-	case 3: {
-			((ListenerForwarder) firstArg).accept(secondArg);
-			return;
 	}
 	case 6: {
             NetConfigBase nc = ((FingerprintCollectPrepareActivity) secondArg).deviceClient;

@@ -412,7 +412,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         for (int i = 0; i < aiResults.size(); i++) {
             FilterOption opt = (FilterOption) aiResults.get(i);
             Integer type = opt.firstValue;
-            Integer itemData = opt.itemData;
+            Integer itemData = opt.selectedSecond;
             aiCategoryMap.put(type, itemData);
         }
     }

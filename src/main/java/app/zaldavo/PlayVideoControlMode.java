@@ -920,8 +920,8 @@ public class PlayVideoControlMode {
             if (this.specialDevice) {
                 for (int i = 0; i < list.size(); i++) {
                     FilterOption option = (FilterOption) list.get(i);
-                    if (option.switchValue != 0) {
-                        this.aiNotifyMap.put(option.firstValue, option.switchValue);
+                    if (option.selectedSecond != 0) {
+                        this.aiNotifyMap.put(option.firstValue, option.selectedSecond);
                     }
                 }
             }

@@ -730,29 +730,29 @@ public interface PlayerListener
      * From here on the methods have no default body, so every implementing class must provide all
      * of them.
      */
-    void onVideoTimeRecordSelected(VideoTimeRecord record);
+    default void onVideoTimeRecordSelected(VideoTimeRecord record) {}
 
-    void onPlayFailed();
+    default void onPlayFailed() {}
 
     void onRecordListLoaded(int type, ArrayList list);
 
-    void onPlaySuccess();
+    default void onPlaySuccess() {}
 
-    void onChannelStateChanged(int channel, boolean enabled);
+    default void onChannelStateChanged(int channel, boolean enabled) {}
 
-    void onPlayError(int code);
+    default void onPlayError(int code) {}
 
-    void onRecordTimeChanged(int seconds);
+    default void onRecordTimeChanged(int seconds) {}
 
-    void onRecordStarted();
+    default void onRecordStarted() {}
 
-    void onWhiteLightChanged(boolean on);
+    default void onWhiteLightChanged(boolean on) {}
 
-    void onRecordStopped();
+    default void onRecordStopped() {}
 
     void onSoundChanged(boolean on);
 
-    void onVoiceTalkChanged(boolean on);
+    default void onVoiceTalkChanged(boolean on) {}
 
     /**
      * Carries the new quality together with the current sound state, so the listener can restore
@@ -765,110 +765,120 @@ public interface PlayerListener
     /**
      * May hold one view per channel; the order of the array is up to the implementer.
      */
-    IjkVideoView[] getVideoViews();
+    default IjkVideoView[] getVideoViews() {
+        return null;
+    }
 
-    void onVideoListLoaded(ArrayList list);
+    default void onVideoListLoaded(ArrayList list) {}
 
-    void onDisplayModeChanged(int mode);
+    default void onDisplayModeChanged(int mode) {}
 
-    void onLensChanged(int lens);
+    default void onLensChanged(int lens) {}
 
-    void onEventsLoaded(List events, boolean refresh);
+    default void onEventsLoaded(List events, boolean refresh) {}
 
-    PlayVideoControlMode getPlayVideoControlMode();
+    default PlayVideoControlMode getPlayVideoControlMode() {
+        return null;
+    }
 
-    void onPlaybackToggled(boolean first, boolean second);
+    default void onPlaybackToggled(boolean first, boolean second) {}
 
-    void onRecordToggled(boolean first, boolean second);
+    default void onRecordToggled(boolean first, boolean second) {}
 
-    void onPtzEnabledChanged(boolean enabled);
+    default void onPtzEnabledChanged(boolean enabled) {}
 
-    void onSnapshotSaved(String path);
+    default void onSnapshotSaved(String path) {}
 
-    boolean isChannelOnline(int channel);
+    default boolean isChannelOnline(int channel) {
+        return false;
+    }
 
-    void onSensorValueChanged(int value);
+    default void onSensorValueChanged(int value) {}
 
-    void onStreamTypeChanged(int type);
+    default void onStreamTypeChanged(int type) {}
 
-    void onAlarmEnabledChanged(boolean enabled);
+    default void onAlarmEnabledChanged(boolean enabled) {}
 
-    void onAlarmTriggered();
+    default void onAlarmTriggered() {}
 
-    void onVideoSaved(String path);
+    default void onVideoSaved(String path) {}
 
-    void onCloudExpired();
+    default void onCloudExpired() {}
 
     void onCloudStateChanged(boolean enabled);
 
-    void onSdCardMissing();
+    default void onSdCardMissing() {}
 
-    void onSdCardFormatted();
+    default void onSdCardFormatted() {}
 
-    void onPlaybackPaused(boolean paused);
+    default void onPlaybackPaused(boolean paused) {}
 
-    void onMicrophoneChanged(boolean on);
+    default void onMicrophoneChanged(boolean on) {}
 
-    void onReconnect();
+    default void onReconnect() {}
 
-    void onSnapshotReady(Uri uri, int channel);
+    default void onSnapshotReady(Uri uri, int channel) {}
 
-    void onDeviceMessage(int code, String message);
+    default void onDeviceMessage(int code, String message) {}
 
-    void onDeviceNameChanged(String name, boolean success);
+    default void onDeviceNameChanged(String name, boolean success) {}
 
-    void onLiveStopped();
+    default void onLiveStopped() {}
 
-    void onLiveStarted(int channel);
+    default void onLiveStarted(int channel) {}
 
     /**
      * The four values are the edges of the zoom region, given as left, top, right and bottom.
      */
-    void onZoomRegionChanged(int left, int top, int right, int bottom);
+    default void onZoomRegionChanged(int left, int top, int right, int bottom) {}
 
-    void onRingStateChanged(boolean first, boolean second);
+    default void onRingStateChanged(boolean first, boolean second) {}
 
-    void onRingStopped();
+    default void onRingStopped() {}
 
     boolean isRecording();
 
-    void onCommandResult(int code, String result);
+    default void onCommandResult(int code, String result) {}
 
-    void onPresetSelected(int preset);
+    default void onPresetSelected(int preset) {}
 
-    void onPresetSaved();
+    default void onPresetSaved() {}
 
-    void onChannelModeChanged(int channel, boolean first, boolean second);
+    default void onChannelModeChanged(int channel, boolean first, boolean second) {}
 
-    void onPresetDeleted();
+    default void onPresetDeleted() {}
 
     BasePlayToolFragment getToolFragment();
 
     IjkVideoView getVideoView();
 
-    void onVideoViewReleased();
+    default void onVideoViewReleased() {}
 
     void onControlBarVisibilityChanged(boolean visible);
 
     void onTitleBarVisibilityChanged(boolean visible);
 
-    void onNoticeShown(String notice);
+    default void onNoticeShown(String notice) {}
 
-    void onScaleChanged(float scale);
+    default void onScaleChanged(float scale) {}
 
-    void onPlaySpeedChanged(int speed);
+    default void onPlaySpeedChanged(int speed) {}
 
-    void onDoorbellModeChanged(boolean enabled);
+    default void onDoorbellModeChanged(boolean enabled) {}
 
-    boolean isFullScreen();
+    default boolean isFullScreen() {
+        return false;
+    }
 
-    void onLensStateChanged(int lens, boolean enabled);
+    default void onLensStateChanged(int lens, boolean enabled) {}
 
-    boolean isTalking();
+    default boolean isTalking() {
+        return false;
+    }
 
-    void onLightToggled(boolean first, boolean second);
+    default void onLightToggled(boolean first, boolean second) {}
 
-    void onSettingsClicked();
+    default void onSettingsClicked() {}
 
     /**
      * Takes a string resource id, not literal text.

@@ -121,6 +121,11 @@ val promInfoLive: o00000OO_2<Boolean> = o00000OO_2()
 */
 val pricingLive: o00000OO_2<BaseData<Boolean>> = o00000OO_2()
 
+/**
+ * 自动续订开关结果 LiveData (updateDeviceSubscribe: DeviceActionCallback 7 posts the answer)
+ */
+val uploadVideoResult: o00000OO_2<BaseData<Boolean>?> = o00000OO_2()
+
 init {
     o00000OO_2<Any>()
     o00000OO_2<Any>()

@@ -15,7 +15,9 @@ import app.fenrofen.http.StringResponseHandler
 import app.text2.MiscUtils
 import app.ui.MessageViewModel
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
+import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.sdk.bean.CameraInfo
+import com.velrizo.smarteye.R
 import java.util.Arrays
 
 /**
@@ -108,6 +110,11 @@ class JingleDeviceViewModel : MessageViewModel() {
         // Tagging with the device manager groups this request with others carrying the same tag.
         request.tag = deviceManager
         request.execute(StringResponseHandler(RequestCallback(userRequestManager, callback, 12)))
+    }
+
+    /** The schedule switch request (key 828) succeeded: the screen is told that the setting took. */
+    fun onActionSuccess() {
+        showMessage(FenrofenApplication.instance.getString(R.string.toast_set_success))
     }
 
     /**

@@ -83,11 +83,11 @@ class SwitchCheckedListener(
                 // such as a state set in code, do nothing here.
                 if (switchBtn.hasPendingState) {
                     val viewModel = activity.getViewModel() as JingleDeviceViewModel
-                    // Turning on while the device is not bound asks for the bind dialog and pushes
+                    // Turning on while no sleep schedule is set asks for one first and pushes
                     // the old state back to the switch, so no request is sent.
-                    if (isChecked && !viewModel.isBound) {
-                        viewModel.dialogEvent.value = 1
-                        viewModel.switchState.value = !isChecked
+                    if (isChecked && !viewModel.waitingBind) {
+                        viewModel.historyMessages.value = 1
+                        viewModel.isLoading.value = !isChecked
                     } else {
                         // Loading is shown before the request; DeviceActionCallback gets the new
                         // state and the code 2 to handle the result.

@@ -288,6 +288,15 @@ public class FenrofenDeviceController {
         run("setAp", l, () -> cameraPlayer.setAP(ssid, pwd, manual, l));
     }
 
+    /**
+     * Binds the wired (LAN) device at ip with the session key and the device's comm password
+     * (the player's setlanwiredevice); the answer goes to listener, or nowhere when it is null.
+     */
+    public void bindDevice(String ip, String password, String sessionKey, CameraPlayerListener listener) {
+        CameraPlayerListener l = listener != null ? listener : wrap((FenrofenDeviceListener) null);
+        run("setWireDevice", l, () -> cameraPlayer.setlanwiredevice(ip, sessionKey, password, l));
+    }
+
     public void startPreview(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener) {
         startPreview(view, streamId, listener, null);
     }
@@ -1072,6 +1081,11 @@ public class FenrofenDeviceController {
         String request = SdkUtils.setParamsJson(StringFormatter.mapOf(1, "824"), channel());
         CameraPlayerListener l = new MultiResultListener(4, this, listener);
         run("setRelayStatus", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
+    /** Unlocks the battery: "813" = 1, the key the cloud and IoT routes of the bell-lock dialog write. */
+    public void unlockBattery(ResultCallback callback) {
+        setParams("unlockBattery", StringFormatter.mapOf(1, "813"), callback);
     }
 
     public void setSpeakVolume(int value, ResultCallback callback) {

@@ -29,6 +29,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.callback13.StringCallback;
+
 /**
  * Wraps one PrtpCameraPlayer and turns its string-based CameraPlayerListener callbacks into SDK
  * callbacks. Once release() clears the player, guarded methods report "CameraPlayer is null" to
@@ -829,6 +831,29 @@ public class PrtpDeviceController {
             return;
         }
         cameraPlayer.startUpgrade(path, version);
+    }
+
+    /**
+     * Asks the device to stop the firmware upgrade that startUpgrade began; the answer goes to
+     * callback as onSuccess(message) or onName(reason).
+     */
+    public void stopUpgrade(final StringCallback callback) {
+        if (cameraPlayer == null) {
+            Logger.i(TAG, "--->stopUpgrade--CameraPlayer is null");
+            callback.onName("CameraPlayer is null");
+            return;
+        }
+        cameraPlayer.stopUpgrade(new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                callback.onSuccess(s);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onName(s);
+            }
+        });
     }
 
     /**

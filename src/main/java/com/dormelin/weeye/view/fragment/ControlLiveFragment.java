@@ -117,7 +117,6 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.callback11.DeviceManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import app.util.AlertDialogs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.util.CommonUtils;
 import app.util.ConfigUtils;
@@ -652,7 +651,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onSirenToggle() {
-        AlertDialogs.showWarningDialog(getActivity(), getString(R.string.alert_siren_activate_title),
+        DialogUtils.showTipWithHintDialog(getActivity(), getString(R.string.alert_siren_activate_title),
                 getString(R.string.alert_siren_activate_warning), getString(R.string.alert_siren_activate),
                 new ControlLiveListener(this, 3));
     }

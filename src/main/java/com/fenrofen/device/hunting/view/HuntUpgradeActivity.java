@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.RoundProgressBar;
+import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
@@ -154,8 +155,8 @@ public class HuntUpgradeActivity extends BaseActivity {
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
-        if (DeviceManager.getInstance().deviceController != null) {
-            DeviceManager.getInstance().deviceController.stopUpgrade(new DismissListener(19));
+        if (FenrofenUser.getInstance().getPrtpDeviceController() != null) {
+            FenrofenUser.getInstance().getPrtpDeviceController().stopUpgrade(new DismissListener(19));
         }
         CommonUtils3.navigate("/app/main/activity");
     }

@@ -35,6 +35,14 @@ class AiCustomActivityListener(
     val activity: AiAnalyzeCustomActivity,
     val callbackType: Int,
 ) : OnItemActionListener, ChoiceDialogListener, OnRecommendClickListener {
+    /**
+     * A tap on the custom AI list (CustomAiAdapter) is handled as an item click, as in
+     * AiCategoryCustomListener.
+     */
+    override fun onItemAction(i: Int) {
+        onItemClick(i)
+    }
+
     override fun onItemClick(position: Int) {
         when (callbackType) {
             0 -> {
