@@ -2,112 +2,64 @@ package callbacks
 
 import app.customer.RegisterContext as RegisterForm
 import com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback
-import app.callback13.ActionCallback
 import analytics.RegisterTracker
 import android.app.Activity
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Build
-import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
-import com.google.firebase.components.ComponentContainer as o000O00O_2
-import com.google.firebase.components.ComponentFactory as InstanceFactory
-import com.google.firebase.components.Component as ComponentEntry
-import com.google.firebase.platforminfo.LibraryVersionComponent
-import androidx.core.provider.OooO00o_2
 import androidx.core.provider.OooO0o_2
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.core.view.WindowInsetsCompat
-import chain.ChainHandler
-import chain.ChainInput
 import com.clj.fastble.BleManager
 import com.clj.fastble.data.BleDevice
 import com.velrizo.smarteye.R
 import app.callback.device.DeviceListCallback as DeviceStatusCallback
-import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener as PushMessageClickListener
-import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2
-import com.google.firebase.FirebaseCommonRegistrar
 import com.fenrofen.base.app.FenrofenApplication
-import com.fenrofen.base.entity.app_bean.MqttPushMessage
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceJingleMsg
-import com.fenrofen.sdk.bean.FenrofenFamily
 import com.fenrofen.sdk.bean.MqttIotInfo
 import com.fenrofen.sdk.bean.NvrAddInfo
 import com.fenrofen.sdk.bean.RequestResult
 import com.fenrofen.sdk.bean.UserInfo
-import com.dormelin.ppsplayer.CameraPlayerRecordMp4Listener
-import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener
-import com.dormelin.ppsplayer.CameraPlayerVideoStopListener
-import com.dormelin.utils.FenrofenExecutors
 import app.callback.device.TextCallback as MessageHasListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
 import app.callback.device.TextCallback as VerificationStatusListener
-import app.main.callback.DialogClickListener
-import app.util.SettingsStore as AppPreferences
-import common.DialogHelper
 import common.InputDialogListener
-import io.reactivex.internal.functions.Functions
-import tools.DeviceUtils as DisposeUtil
-import emitters.CreateStream
 import io.reactivex.ObservableEmitter as Emitter
-import app.util.function.ValueConsumer
 import app.device.PreferenceStore
-import helpers.SeekCallback
 import history.HistoryMessageCallback
 import http.PostRequest
-import insets.InsetsHandler
 import app.device.viewmodel.DeviceViewModel as JingleMessageSource
 import app.callback.device.CodeMessageCallback as AddDeviceListener
 import app.callback.device.ErrorCallback as BaseListener
 import app.callback.device.StringListResultCallback as CloudRecordListener
 import app.callback.device.DeviceListCallback as DeviceCheckListener
-import com.fenrofen.sdk.callback.IFamilyListCallback as FamilyListListener
 import app.callback.device.CompleteCallback as SimpleListener
 import app.callback.device.StringListCallback as VideoDaysListener
 import logging.LogHelper
-import mainthread.MainScheduler
 import app.fenrofen.http.ResponseData as ApiResponse
 import httpcallback.ResponseCallback as CallbackWrapper
 import app.fenrofen.http.NetworkClient as ResponseCallback
 import app.nvr.settings.NvrAddCallback
-import subscribers.EventSubscriber as CallbackObserver
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
 import app.account.AccountCallback
-import platforminfo.PlatformValueExtractor
-import playback.MainThreadNotifier
-import player.SeekHandler
 import io.reactivex.ObservableOnSubscribe as EmitterSource
-import reactive.Stream
 import app.device.wrapper.TaggedHolder as RegisterRequestCallback
-import scheduling.DeferredTaskHost
-import schedulers.SchedulerPool
-import sdcard.PlaybackStopCallback
 import sdkcore.SdkClient as AppHolder
-import sdk.ConsumerAdapter
 import sdk.ParseTask
-import com.fenrofen.sdk.FenrofenDeviceController as PlaybackController
 import app.callback11.UserRequestManager as RequestManager
 import app.callback11.ResponseHandler3 as ResponseAdapter
 import app.callback11.DeviceManager2 as SdkClient
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import sdk.TaskCallback
-import sdktasks.FamilyDeviceSource
 import sdktasks.WriteResultCallback
-import session.SessionTracker
-import support.AppResources
 import app.core.BleLogger
 import com.fenrofen.device.jingle.db.JingleMsgDbUtils as JingleMessageCache
 import app.text2.MiscUtils as StringConcat
 import app.device.SdkUtils as AccountCrypto
 import app.device.JsonListParser as BeanParser
 import app.device.VideoPlaylistUtils as BitUtils
-import utils.DeviceCache
 import logging.Logger as LogUtil
 import app.device.PreferenceStore as PrefUtils
 import java.text.SimpleDateFormat
@@ -116,13 +68,12 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
-import java.util.Stack
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsListener, ValueConsumer, EmitterSource<Any>,
-    InputDialogListener, CameraPlayerVideoStopListener, CameraPlayerVideoSeekListener, CameraPlayerRecordMp4Listener,
+class CallbackRouter : EmitterSource<Any>,
+    InputDialogListener,
     ResponseCallback {
     val kind: Int
     val first: Any?
@@ -134,40 +85,8 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
         this.second = second
     }
 
-    constructor(hostParam: DeferredTaskHost, operatorHomeParam: String?, deferredRunnableParam: String?, other: CallbackRouter) {
-        kind = 7
-        first = hostParam
-        second = other
-    }
-
     constructor(managerParam: RequestManager, operatorHomeParam: Any?, deferredRunnableParam: Any?, typeCallback: Int) :
             this(typeCallback, operatorHomeParam, deferredRunnableParam)
-
-    override fun handle(input: ChainInput) {
-        val firstHandler = first as ChainHandler
-        val secondHandler = second as ChainHandler
-        firstHandler.handle(input)
-        secondHandler.handle(input)
-    }
-
-    fun runDeferred() {
-        when (kind) {
-            6 -> {
-                val operatorHome = first as String
-                val deferredTask = second as Runnable
-                // 仅当当前会话仍是同一个对象时才执行。
-                val session = SessionTracker.instance.current()
-                if (session != null && session.key() === operatorHome) {
-                    deferredTask.run()
-                }
-            }
-
-            else -> {
-                val other = second as CallbackRouter
-                other.runDeferred()
-            }
-        }
-    }
 
     // 请求完成后的回调。
     override fun onResponse(response: ApiResponse) {
@@ -619,62 +538,6 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
         RequestManager.setStreamingAccount(iotType, type, snNum, ip, num, comment, callback)
     }
 
-    override fun create(container: o000O00O_2): Any? {
-        when (kind) {
-            1 -> {
-                val name = first as String
-                val extractor = second as PlatformValueExtractor
-                val context = container.get(Context::class.java) as Context
-                val value: String
-                when (extractor.kind) {
-                    1 -> {
-                        val applicationInfo = context.applicationInfo
-                        value = if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
-                    }
-
-                    2 -> {
-                        val applicationInfo = context.applicationInfo
-                        value = if (applicationInfo != null) applicationInfo.minSdkVersion.toString() else ""
-                    }
-
-                    3 -> {
-                        val sdkInt = Build.VERSION.SDK_INT
-                        value = if (context.packageManager.hasSystemFeature("android.hardware.type.television")) {
-                            "tv"
-                        } else if (context.packageManager.hasSystemFeature("android.hardware.type.watch")) {
-                            "watch"
-                        } else if (context.packageManager.hasSystemFeature("android.hardware.type.automotive")) {
-                            "auto"
-                        } else if (sdkInt >= 26 && context.packageManager
-                                .hasSystemFeature("android.hardware.type.embedded")) {
-                            "embedded"
-                        } else {
-                            ""
-                        }
-                    }
-
-                    else -> {
-                        val installerPackageName = context.packageManager
-                            .getInstallerPackageName(context.packageName)
-                        value = if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
-                    }
-                }
-                return LibraryVersionComponent.create(name, value).factory.create(container)
-            }
-
-            else -> {
-                val sectionName = first as String
-                val entry = second as ComponentEntry<*>
-                try {
-                    Trace.beginSection(sectionName)
-                    return entry.factory.create(container)
-                } finally {
-                    Trace.endSection()
-                }
-            }
-        }
-    }
-
     override fun subscribe(emitter: Emitter<Any>) {
         when (kind) {
             5 -> emitter.onNext((first as Class<*>).cast(second))
@@ -747,116 +610,5 @@ class CallbackRouter : ChainHandler, InstanceFactory<Any?>, OnApplyWindowInsetsL
                         "00005658-0000-1000-8000-00805f9b34fb", bytes, false, writeCallback)
             }
         }
-    }
-
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val callFactory = first as InsetsHandler
-        val safePadding = second as o000OOo_2
-        if (callFactory.consumed) {
-            return insets
-        }
-        callFactory.apply(insets, o000OOo_2(safePadding))
-        return insets
-    }
-
-    override fun accept(param: Any?) {
-        when (kind) {
-            4 -> {
-                val application = first as FenrofenApplication
-                val message = param as MqttPushMessage
-                val stack: Stack<*> = application.activityStack
-
-                if ("232" == message.msgid || "233" == message.msgid) {
-                    LogUtil.info("MqttMessage", "订阅续费通知")
-                    application.showPushNotification(message)
-                    // 应用在前台且开启了弹窗时，在栈顶页面弹出消息。
-                } else if (!application.appStateHelper!!.inBackground) {
-                    if (AppPreferences.preferences.getBoolean("pop_msg", false)) {
-                        LogUtil.info("ArrivedMessage", "发送前台弹窗通知")
-                        val dialog = application.messageDialog
-                        if (dialog != null && dialog.isShowing) {
-                            dialog.dismiss()
-                        }
-
-                        if (stack.isEmpty()) {
-                            return
-                        }
-                        application.messageDialog = DialogHelper.showMessageDialog(
-                            stack.lastElement() as Context,
-                            message.title, message.alert,
-                            AppResources.context.getString(R.string.com_view),
-                            PushMessageClickListener(
-                                application,
-                                message
-                            ),
-                            AppResources.context.getString(R.string.com_ignore), DialogClickListener(23), true
-                        )
-                        if (application.messageDialog == null) application.showPushNotification(message)
-                    } else application.showPushNotification(message)
-                } else application.showPushNotification(message)
-
-                AppPreferences.getInstance()
-                OooO0o_2.OooOo(AppPreferences.preferences, "has_alarm", true)
-            }
-
-            else -> {
-                val operatorHome = first as RequestManager
-                val verifyFactoryR = second as FamilyListListener
-                val familyResponse = param as RequestResult
-                if (familyResponse.isSuccess) {
-                    LogUtil.debug("tag-----", "getFamilyDeviceListDisposable===回调")
-                    if (DeviceCache.instance.devices.size > 0) {
-                        val deviceFamilyList: List<FenrofenFamily> = familyResponse.familyList
-                        val deviceListTask = operatorHome.familyDisposable
-                        if (deviceListTask != null && !deviceListTask.isDisposed()) {
-                            val currentTask = operatorHome.familyDisposable
-                            DisposeUtil.dispose(currentTask)
-                        }
-                        val familySource = FamilyDeviceSource()
-                        familySource.families = deviceFamilyList
-                        val stream: Stream = CreateStream(familySource, 0).runOn(SchedulerPool.io).deliverOn(MainScheduler.get())
-                        val consumer = ConsumerAdapter(verifyFactoryR, 24)
-                        val observer = CallbackObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-                        stream.subscribeWith(observer)
-                        operatorHome.familyDisposable = observer
-                    } else verifyFactoryR.onSuccess(familyResponse.familyList)
-                } else {
-                    LogUtil.debug("tag-----", "getFamilyDeviceListDisposable===回调失败")
-                    verifyFactoryR.onError(familyResponse.resultCode, familyResponse.errorMsg)
-                }
-            }
-        }
-    }
-
-    override fun onCameraPlayerVideoClosed(code: Int) {
-        val videoTaskListener = first as PlaybackController
-        val ret = second as PlaybackStopCallback
-        LogUtil.info(videoTaskListener.tag, "--->startPlaybackSDCardByRecordId--videoStopListener-code: $code")
-        FenrofenExecutors.runOnMainThread(OooO00o_2(ret, code, 8))
-    }
-
-    override fun onCameraPlayerVideoSeek() {
-        when (kind) {
-            13 -> {
-                val videoTaskListener = first as PlaybackController
-                val ret = second as SeekCallback
-                LogUtil.info(videoTaskListener.tag, "--->seekPlaybackSDCard--SeekListener")
-                FenrofenExecutors.runOnMainThread(MainThreadNotifier(ret, 2))
-            }
-
-            else -> {
-                val videoTaskListener = first as PlaybackController
-                val seekHandler = second as SeekHandler
-                LogUtil.info(videoTaskListener.tag, "--->seekPlaybackSDCard--SeekListener")
-                seekHandler.onSeekComplete()
-            }
-        }
-    }
-
-    override fun recordMp4Interrupt(index: Int, code: Int) {
-        val videoTaskListener = first as PlaybackController
-        val interruptListener = second as ActionCallback
-        LogUtil.info(videoTaskListener.tag, "--->startRecordMP4-RecordMp4Interrupt:index=" + index + "_code=" + code)
-        interruptListener.onFinish()
     }
 }

@@ -288,7 +288,7 @@ public final class PreviewController {
     public final void stopStream() {
         DeviceFragmentHost deviceController2 = this.playerController;
         if (deviceController2 != null) {
-            deviceController2.stopStream();
+            deviceController2.stopPreview(0);
         }
     }
 

@@ -437,9 +437,9 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         this.type = bundle.getInt("type", 0);
         if (type == 0) {
-            OooOo00.OooOo00(EventReporter.devidEventFirst, "devid", cameraInfo.getDeviceID());
+            OooOo00.OooOo00(EventReporter.PREVIEW_EVENT, "devid", cameraInfo.getDeviceID());
         } else if (type == 2) {
-            OooOo00.OooOo00(EventReporter.devidEventSecond, "devid", cameraInfo.getDeviceID());
+            OooOo00.OooOo00(EventReporter.CLOUD_PLAYBACK_EVENT, "devid", cameraInfo.getDeviceID());
         }
         String recordTime = bundle.getString("time", "");
         timeText = recordTime;

@@ -8,9 +8,14 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import app.cache2.EventReporter;
 import app.device.FileLogger;
+import app.session.BlePacketHeader;
 import app.util.AppConfigManager;
+import app.util.CommonUtils2;
 import app.util.OssUploadCallback;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.fenrofen.base.entity.app_bean.RegionInfo;
 
 /**
  * One callback object for several requests; kind picks the behaviour, target and argument hold
@@ -19,7 +24,9 @@ import app.util.OssUploadCallback;
  * 11: the upload of a preset point image by an OssUploadCallback (argument: the object key),
  * whose StringCallback gets the key on success and the failure text otherwise;
  * 15: the watch-time dialog of the NVR watch position screen (argument: the activity, target:
- * the dialog), read by the list's click handler.
+ * the dialog), read by the list's click handler;
+ * 27: the password login of LoginActivity (target: its presenter, argument: the account as typed),
+ * whose success ModeStateUpdater 29 handles and whose failure arrives at onError5.
  */
 public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRequest>,
         OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
@@ -36,6 +43,23 @@ public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRe
     /** The flag only selects this overload, which takes the two objects in the other order. */
     public CallbackDispatcher(int kind, Object argument, Object target, boolean reversed) {
         this(kind, target, argument);
+    }
+
+    /**
+     * Kind 27: the password login failed. As the other logins' failure (RequestTask) does, the
+     * presenter's in-flight flag is cleared, the loading closed and the code's message shown; the
+     * failure is reported as login type "1", as the success is.
+     */
+    public final void onError5(int code, String message) {
+        FileLogger.logWarn("tag", "--->login--onError: " + code + " " + message);
+        BlePacketHeader presenter = (BlePacketHeader) target;
+        presenter.demuxMode = false;
+        LoginActivity activity = (LoginActivity) presenter.typeBytes;
+        activity.dismissLoading();
+        activity.showToastMessage(CommonUtils2.getErrorMessage(code, activity));
+        RegionInfo region = (RegionInfo) presenter.holder;
+        BlePacketHeader.reportLogin(presenter, "1", region.getCountryCode(), region.getPhoneCode(), (String) argument, "", code);
+        EventReporter.reportLoginAccount(1, region.getCountryCode() + "-" + region.getPhoneCode(), code, (String) argument);
     }
 
     @Override

@@ -7,8 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.o00O0O0_2
 import androidx.room.oo0oOO0
 import androidx.viewpager2.widget.ViewPager2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.callback15.ViewCallbacks
-import app.core.ChannelFactory
 import com.kongzue.dialogx.dialogs.PopTip as DialogFactory
 import app.util.CommonUtils3
 import app.util.DialogUtils
@@ -43,18 +44,10 @@ class PetCasePhotoClickListener(
                     // the check.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (StorageManager.requestStoragePermissions(activity)) {
-                            ChannelFactory.launch(activity.lifecycleScope,
-                                null,
-                                null,
-                                oo0oOO0(activity, null, 14),
-                                3)
+                            activity.lifecycleScope.launch(block = oo0oOO0(activity, null, 14) as suspend CoroutineScope.() -> Unit)
                         }
                     } else {
-                        ChannelFactory.launch(activity.lifecycleScope,
-                            null,
-                            null,
-                            oo0oOO0(activity, null, 14),
-                            3)
+                        activity.lifecycleScope.launch(block = oo0oOO0(activity, null, 14) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     // An empty URL shows a failure popup with a custom layout on a transparent
@@ -81,18 +74,10 @@ class PetCasePhotoClickListener(
                 if (!TextUtils.isEmpty(url)) {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                         if (StorageManager.requestStoragePermissions(activity)) {
-                            ChannelFactory.launch(activity.lifecycleScope,
-                                null,
-                                null,
-                                o00O0O0_2(activity, null, 5),
-                                3)
+                            activity.lifecycleScope.launch(block = o00O0O0_2(activity, null, 5) as suspend CoroutineScope.() -> Unit)
                         }
                     } else {
-                        ChannelFactory.launch(activity.lifecycleScope,
-                            null,
-                            null,
-                            o00O0O0_2(activity, null, 5),
-                            3)
+                        activity.lifecycleScope.launch(block = o00O0O0_2(activity, null, 5) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     activity.showToast(R.string.toast_fail)

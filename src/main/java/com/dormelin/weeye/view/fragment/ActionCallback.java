@@ -73,7 +73,6 @@ import app.callback.device.DeviceUpgradeCallback;
 import app.callback10.ResultListener;
 import app.core.AppContext;
 import app.core.GsonUtil;
-import app.datastore.DataStoreDelegate;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;

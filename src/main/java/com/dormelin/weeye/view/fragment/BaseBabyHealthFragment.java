@@ -19,6 +19,11 @@ import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.fenrofen.base.base.BaseFragment;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.device.HealthMonitorActivity;
@@ -152,7 +157,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         GradientLineRenderer render = new GradientLineRenderer(line_chart, line_chart.getAnimator(), line_chart.getViewPortHandler());
         line_chart.setRenderer(render);
 
-        o00o0oO0.o00O0OO_2 xAxis = line_chart.getXAxis();   //对X轴进行设置
+        XAxis xAxis = line_chart.getXAxis();   //对X轴进行设置
         xAxis.Oooo00O = 2;
         // The X axis runs from 0 to 24 * 12 = 288, matching 12 points per hour across the 24-hour
         // window.
@@ -165,8 +170,8 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         xAxis.OooO0o0 = getResources().getColor(R.color.color_baby_text_gray);
         xAxis.OooO00o(11f);
 
-        o00o0oO0.o00O0OOO axisLeft = line_chart.getAxisLeft();
-        o00o0oO0.o00O0OOO axisRight = line_chart.getAxisRight();
+        YAxis axisLeft = line_chart.getAxisLeft();
+        YAxis axisRight = line_chart.getAxisRight();
 
         axisLeft.OooO(5, true);
         axisRight.OooO(5, true);
@@ -180,8 +185,8 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
 
         axisLeft.OooO0OO();
         axisRight.OooO0OO();
-        axisLeft.OooO0oO = (getResources().getColor(R.color.color_baby_text_gray));
-        axisRight.OooO0oO = (getResources().getColor(R.color.color_baby_text_gray));
+        axisLeft.setGridColor(getResources().getColor(R.color.color_baby_text_gray));
+        axisRight.setGridColor(getResources().getColor(R.color.color_baby_text_gray));
 
         axisLeft.OooO0o = (new ChartAxisFormatter(3));
 
@@ -286,10 +291,10 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         tv_nodata.setVisibility(firstEntries ? View.GONE : View.VISIBLE);
         ll_data.setVisibility(firstEntries ? View.VISIBLE : View.GONE);
         if (firstEntries) {
-            o00o0oO.o000O00_2 sourceData;
-            final o00o0oO.o000O00O_2 rateDataSet;
+            LineData sourceData;
+            final LineDataSet rateDataSet;
 
-            final o00o0oO.o000O00O_2 lineDataSet = new o00o0oO.o000O00O_2("", rateEntries); //心率
+            final LineDataSet lineDataSet = new LineDataSet("", rateEntries); //心率
             lineDataSet.OooOO0 = false;
             lineDataSet.Oooo0O0 = true;
             lineDataSet.OooOOOO(1f);
@@ -297,7 +302,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
             lineDataSet.Oooo0OO = false;
             lineDataSet.OooOo0 = true;
             lineDataSet.OooOo0O = false;
-            lineDataSet.OooOo0o = o00oO000.Oooo0_2.OooO0OO(1.5f);
+            lineDataSet.setHighlightLineWidth(1.5f);
             lineDataSet.OooOOOo(2f);
             lineDataSet.OooOO0o(getResources().getColor(R.color.color_baby_blue));
             lineDataSet.OooOoO0 = getResources().getDrawable(R.drawable.bg_mix_line_chart_baby);
@@ -306,7 +311,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
             rateDataSet = lineDataSet;
 
             // 创建一个数据集的数据对象
-            sourceData = new o00o0oO.o000O00_2(new o00o0oO.o000O00O_2[]{rateDataSet});
+            sourceData = new LineData(new LineDataSet[]{rateDataSet});
 
             // 设置数据对象
             line_chart.setData(sourceData);
@@ -316,15 +321,10 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
 
             // With no drawable points the highlight is cleared; otherwise the point at X = 12 * 12
             // = 144, the middle of the 288 range, is highlighted.
-            if (line_chart.OoooOOO.OooO0OO() <= 0) {
+            if (line_chart.getData().getEntryCount() <= 0) {
                 line_chart.highlightValue(null, true);
             } else {
-                o00o0oOo.o0000O00_2 holder = new o00o0oOo.o0000O00_2();
-                holder.OooO0o0 = -1;
-                holder.OooO0oO = -1;
-                holder.OooO00o = 12f * 12f;
-                holder.OooO0O0 = Float.NaN;
-                holder.OooO0o = 0;
+                Highlight holder = new Highlight(12f * 12f, Float.NaN, 0);
                 line_chart.OooO(holder, true);
             }
         }

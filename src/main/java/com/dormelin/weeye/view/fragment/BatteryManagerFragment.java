@@ -32,7 +32,7 @@ import app.device.SdkUtils;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.Description;
-import chartcomponents.ChartLegend;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
@@ -344,14 +344,14 @@ public class BatteryManagerFragment extends BaseFragment {
         chart.setDrawGridBackground(false); //是否显示表格颜色
 
 
-        ChartLegend l = chart.getLegend();
+        Legend l = chart.getLegend();
         // form is set twice; only the later value, 1, takes effect.
-        l.form = 6;
+        l.setForm(Legend.LegendForm.LINE);
         l.setTextSize(12f);
-        l.verticalAlignment = 3;
-        l.horizontalAlignment = 1;
-        l.orientation = 1;
-        l.form = 1;
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setForm(Legend.LegendForm.NONE);
 
 
     }

@@ -438,7 +438,7 @@ public class DeviceHomeViewModel extends ViewModel {
         CacheUtils.saveDeviceGroup("0", inRoom);
         CacheUtils.saveDeviceGroup("1", unassigned);
         CacheUtils.saveDeviceGroup("2", shared);
-        ArrayList sessionUnassigned = AppSession.getInstance().unassignedDevices;
+        ArrayList sessionUnassigned = AppSession.getInstance().itemList;
         // The session's unassigned list is cleared and refilled in place, so existing holders of
         // that list see the new contents.
         sessionUnassigned.clear();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.util.SparseArray;
 
+import com.kongzue.dialogx.dialogs.PopTip;
 import com.velrizo.smarteye.R;
 
 import java.io.File;
@@ -16,7 +17,6 @@ import java.util.Locale;
 import app.alarm.ui.FilterConfirmCallback;
 import app.callback11.DeviceManager;
 import app.core.ChannelUtils;
-import app.dialog3.DialogFactory;
 import app.EmptyStateB;
 import app.util.function.ValueConsumer;
 import app.device.FileLogger;
@@ -149,9 +149,9 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
             // the other.
             case 1: {
                 Boolean bool = (Boolean) value;
-                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.toast_download_success));
+                PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.toast_download_success));
 
-                dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 10);
+                dialogBuilder.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 10));
                 dialogBuilder.show();
                 // The background is set after show(), once the dialog exists.
                 dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
@@ -159,27 +159,27 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
             }
             case 2: {
                 Throwable th = (Throwable) value;
-                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
+                PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.save_fail));
 
-                dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 11);
+                dialogBuilder.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 11));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                 break;
             }
             case 3: {
                 Boolean bool = (Boolean) value;
-                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.toast_download_success));
+                PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.toast_download_success));
 
-                dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 7);
+                dialogBuilder.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_success, 7));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                 break;
             }
             case 4: {
                 Throwable th2 = (Throwable) value;
-                var dialogBuilder = DialogFactory.showDialog(fragment.getString(R.string.save_fail));
+                PopTip dialogBuilder = PopTip.show(fragment.getString(R.string.save_fail));
 
-                dialogBuilder.customView = new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 8);
+                dialogBuilder.setCustomView(new TypedEventHandler(R.layout.layout_dialogx_poptip_fail, 8));
                 dialogBuilder.show();
                 dialogBuilder.setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                 break;

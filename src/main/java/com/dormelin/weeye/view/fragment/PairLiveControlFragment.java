@@ -795,18 +795,18 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         if (deviceSession != null) {
             CameraInfo cameraInfo = deviceSession.cameraInfo;//获取deviceitem的对象
             Context   context  = getContext();
-            String[]  features = PlayControlViews.FEATURES_DEFAULT;
+            String[]  features = PlayControlViews.pairAovViewTags;
             // Device type 2 uses multi-lens features only with four msc entries. Type 4 always
             // uses its own set, and any other type falls back to multi-lens when it has four msc
             // entries, or to the default set otherwise.
             if (cameraInfo.getDevTypeID() == 2) {
                 if (CameraInfoUtils.hasFourMscEntries(cameraInfo)) {
-                    features = PlayControlViews.FEATURES_MULTI_LENS;
+                    features = PlayControlViews.pairZoomViewTags;
                 }
             } else if (cameraInfo.getDevTypeID() == 4) {
-                features = PlayControlViews.FEATURES_TYPE_4;
+                features = PlayControlViews.pairSplitViewTags;
             } else if (CameraInfoUtils.hasFourMscEntries(cameraInfo)) {
-                features = PlayControlViews.FEATURES_MULTI_LENS;
+                features = PlayControlViews.pairZoomViewTags;
             }
             controlViews = PlayControlViews.createPairControlViews(context, cameraInfo, features, this);
             viewList = new ArrayList<>();

@@ -90,7 +90,7 @@ public class SinglePreviewFragment extends BaseFragment implements DeviceEventSi
 
         // These settings must be in place before updateChannelVisibility, which runs with channel
         // index 0.
-        presenter.fishEyeMode = true;
+        presenter.isFishEyeOn = true;
         presenter.indexView = selectedBorder;
         presenter.listener = this;
         presenter.channelIndex = 0;

@@ -37,7 +37,7 @@ public final class TimeLapseDeleteCallback implements StringCallback {
                 TimeLapseRecordingInfo info = this.recordingInfo;
                 // Chains into the second step: a new callback with index 1 reacts to the deletion
                 // result.
-                controller.deleteRecording(info.getId(), new TimeLapseDeleteCallback(fragment, info, 1));
+                controller.deleteTimeLapseVideo(info.getId(), new TimeLapseDeleteCallback(fragment, info, 1));
                 return;
             }
             default: {

@@ -35,7 +35,7 @@ public final class TimeLapseDownloadCallback2 implements IndexedCallback, String
             Logger2.logInfo("huntdown---", "1");
             // On success it re-issues the check with a fresh callback carrying the same arguments.
             // Each round trip gets its own listener instance.
-            fragment.deviceController.checkHomekit(recordingInfo.getId(), fileName, new TimeLapseDownloadCallback2(fragment, fileName, recordingInfo, startPosition, endPosition));
+            fragment.deviceController.downloadTimeLapseVideo(recordingInfo.getId(), fileName, new TimeLapseDownloadCallback2(fragment, fileName, recordingInfo, startPosition, endPosition));
         }
     }
 
