@@ -7541,6 +7541,36 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler(userRequestManager, callback, 15)));
     }
 
+    /** The play screens' status refresh of a device: the same request as getDeviceStatus, answered as a StringCallback. */
+    public final void refreshDeviceStatus(String deviceId, final app.callback13.StringCallback callback) {
+        getDeviceStatus(deviceId, new TextCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onName(message);
+            }
+        });
+    }
+
+    /** A device's status refresh (the jingle's screen): the same request as getDeviceStatus, answered as a ResultCallback. */
+    public final void refreshDeviceStatus(CameraInfo cameraInfo, final ResultCallback callback) {
+        getDeviceStatus(cameraInfo.getDeviceID(), new TextCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError2(code, message);
+            }
+        });
+    }
+
 
 
     public final void getValidateCode(String countryCode, String phoneCode, String account, String indexOnPage, CountCallback callback) {

@@ -68,8 +68,9 @@ public final class PlaybackCallback3 implements ActionCallback, StringCallback {
         FileLogger.logWarn(deviceController2.tag, "receive signal. [record need stop]!");
         if (!deviceController2.stopped && deviceController2.handler != null) {
             // The stop request is honoured only while no refresh is pending and the handler is
-            // still attached.
-            deviceController2.stopRecording();
+            // still attached. refreshSecureStatus stops the recording (as MultiVideoActivity's
+            // record button does).
+            deviceController2.refreshSecureStatus();
         }
     }
 

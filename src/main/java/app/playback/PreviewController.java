@@ -63,6 +63,7 @@ import tools.DeviceUtils;
 import subscribers.EventSubscriber;
 
 import click.ClickListener;
+import playback.ListenerAdapter;
 
 public final class PreviewController {
     public MultiVideoAdapter viewAdapter;
@@ -191,7 +192,7 @@ public final class PreviewController {
             }
             DeviceFragmentHost controller = this.playerController;
             // The receiver listens for device property refreshes until release() unregisters it.
-            controller.taskHolder = new DeviceRefreshReceiver(controller, 1);
+            controller.taskHolder = new ListenerAdapter(controller, 1);
             IntentFilter intentFilter = MiscUtils.intentFilterForAction("fenrofen.device.refresh.property");
             controller.broadcastHelper = LocalBroadcastManager.getInstance(controller.context);
             controller.broadcastHelper.registerReceiver(controller.taskHolder, intentFilter);

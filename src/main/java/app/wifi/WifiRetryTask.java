@@ -4,21 +4,17 @@ import android.net.wifi.WifiInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.ErrorLogger;
-import app.core.ExceptionLogger;
 
 import app.util.function.Action;
 import app.util.function.ValueConsumer;
 
-import rxbase.DeviceUtils;
 
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
-import observers.Subscriber;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
-import operators.CountdownEmitter;
 
 import provider.SchedulerProvider;
 
@@ -49,24 +45,10 @@ public final class WifiRetryTask implements ValueConsumer, Action {
             ObjectHelper.requireNonNull(unit, "unit is null");
             ObjectHelper.requireNonNull(sch, "scheduler is null");
 
-            // retry the wifi change after 5 seconds
+            // retry the wifi change after 5 seconds: RxJava's Completable timer runs this task's
+            // run() after a 5-second delay on the scheduler.
             WifiRetryTask task = new WifiRetryTask(receiver, wifiInfo);
-            CountdownEmitter timer = new CountdownEmitter(task);
-
-            try {
-                Subscriber dest = new Subscriber(timer);
-                DeviceUtils.attachEmitter(timer, dest);
-                // Runs this task's run() after a 5-second delay.
-                DeviceUtils.startSubscription(dest, sch.scheduleDirect(dest, 5L, unit));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                ExceptionLogger.log(e);
-                ErrorLogger.report(e);
-                NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                npe.initCause(e);
-                throw npe;
-            }
+            Completable.timer(5L, unit, sch).subscribe(task::run);
 
             // The counter is raised only after scheduling succeeds, so a throw above leaves it
             // unchanged.

@@ -415,6 +415,16 @@ public class FenrofenDeviceController {
         });
     }
 
+    /**
+     * Snapshot of the view at index of a multi-lens preview (or playback, while one runs), as
+     * snapshot does for one view; callback hears onSuccess(message) or onName(reason).
+     */
+    public void multiSnapshot(int index, String path, StringCallback callback) {
+        CameraPlayerListener l = wrap(listenerOf(callback));
+        run("snapshotForMulti", l, () -> cameraPlayer.snapshotForMulti(
+                cameraPlayer.IsPlaybacking() ? CameraPlayer.PLAYBACK_MODE : CameraPlayer.PLAY_MODE, index, path, l));
+    }
+
     public void startRecordMP4(String path, FenrofenDeviceListener listener, FenrofenDeviceRecordMp4Listener mp4Listener) {
         CameraPlayerListener l = wrap(listener);
         run("startRecordMP4", l, () -> {

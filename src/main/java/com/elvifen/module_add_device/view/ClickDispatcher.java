@@ -186,7 +186,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (TextUtils.isEmpty(obj)) {
                         obj = null;
                     }
-                    if (activity2.playerController.isRecordSelected()) {
+                    if (activity2.playerController.isPlaybacking()) {
                         FenrofenDeviceController controller = activity2.playerController;
                         SeekResultCallback seekResultCallback = new SeekResultCallback(15, activity2, obj, false);
                         SeekStateCallback seekStateCallback = new SeekStateCallback(15, activity2, obj, false);

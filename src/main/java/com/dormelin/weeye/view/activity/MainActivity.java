@@ -18,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 import com.dormelin.weeye.view.fragment.AccountFragment;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -33,6 +34,7 @@ import app.EmptyStateQ;
 import app.FreeFlowInfo;
 import app.LongHolder;
 import app.callback11.FenrofenIotManager;
+import app.device.PreferenceStore;
 import app.main.callback.ActivityFinishReceiver;
 import app.main.callback.CustomerNotifyHandler;
 import app.main.callback.MainDialogHandler;
@@ -147,6 +149,22 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitAllowingStateLoss();
         currentTab = index;
+    }
+
+    /**
+     * The operation points list of the server (ServerResponseCallback type 3; "" after an error):
+     * kept under the user's "OperationPointList" key, where OperationPointHelper reads it, and the
+     * home tab's device pages show their operation cards again.
+     */
+    public void showOperationPoints(String json) {
+        PreferenceStore.putString(CommonUtils2.prefixWithUserId("OperationPointList"), json);
+        if (tabs[0] instanceof HomeFragment) {
+            for (Fragment page : ((HomeFragment) tabs[0]).deviceFragments.values()) {
+                if (page instanceof HomeDeviceFragment && page.isAdded()) {
+                    ((HomeDeviceFragment) page).loadOperationCards(((HomeDeviceFragment) page).isAllDevices);
+                }
+            }
+        }
     }
 
     /** The tab fragments by tab index; a tab not shown yet is null. */

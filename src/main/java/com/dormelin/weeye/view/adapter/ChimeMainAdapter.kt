@@ -473,6 +473,22 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
     }
 
     /**
+     * The loading progress ran to 100 without the stream playing (LoadingView through CameraTask
+     * kind 28): the player at index 0 is stopped.
+     */
+    fun onProgressComplete() {
+        playerController!!.getPlayModeAt(0).cancel()
+    }
+
+    /**
+     * The timed-out loading was dismissed: the card goes back to its idle icons and its surface is
+     * released, so the state icon starts the preview again.
+     */
+    fun onLoadingDismissed() {
+        releasePlayer()
+    }
+
+    /**
      * Resets the bound card to its idle icons, removes the surface from the container, and tells
      * the controller to refresh its preview state. It requires that playerController is set.
      */

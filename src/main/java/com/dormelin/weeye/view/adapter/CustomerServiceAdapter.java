@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.customer.CustomerRecordHolder;
-import app.zaldavo.MultiLogger;
 import app.callback11.DeviceManager;
 import app.customer.CustomerPageHolder;
 import app.device.FileLogger;
@@ -71,7 +70,11 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
     public String accessedMsgId;
     public CustomerServiceActivity activity;
 
-    public MultiLogger imageHelper;
+    /**
+     * Where a downloaded image record goes (RequestTask kind 4): the chat's page holder, which keeps
+     * the records of this work order.
+     */
+    public CustomerPageHolder imageHelper;
 
     public CallbackDispatcher itemListener;
 
@@ -114,7 +117,7 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
         if (paramCustomerRecord.getLocalPath() == null || paramCustomerRecord.getLocalPath().isEmpty() || paramCustomerRecord.getLocalPath().equals("null")) {
             holder.videoPlayIcon.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.VISIBLE);
-            OssUtils.downloadFile(this.imageHelper.ossClient, paramCustomerRecord.getContent(), new RequestTask(this, holder, paramCustomerRecord, position, 4));
+            OssUtils.fetchOssObject(this.pageHolder.ossType, paramCustomerRecord.getContent(), new RequestTask(this, holder, paramCustomerRecord, position, 4));
             return;
         }
         openImagePreview(paramCustomerRecord);

@@ -404,7 +404,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onPageChanged(int i) {
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            activity.notifyPageChanged(i);
+            activity.updateToolsVisibility(i);
         }
     }
 
@@ -556,7 +556,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onBusyEnded() {
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            activity.setBusy(false);
+            activity.updateVoiceIcon(false);
             if (activity.autoRefresh) {
                 activity.refreshPtzListeners();
             }
@@ -567,7 +567,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onSelectionEnded() {
         MultiVideoActivity activity = this.activity;
         if (activity != null) {
-            activity.setSelectionActive(false);
+            activity.updateTalkIcon(false);
             if (activity.autoRefresh) {
                 activity.refreshPtzListeners();
             }

@@ -13,7 +13,6 @@ import com.fenrofen.sdk.bean.CustomerPullMsgDetailResponse;
 import com.fenrofen.sdk.bean.CustomerPullMsgResponse;
 import com.fenrofen.sdk.bean.CustomerPullResponse;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.callback.device.CountCallback;
 import app.callback.device.ObjectCallback;
 import app.callback.device.TextCallback;
@@ -34,15 +33,11 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import app.player.ClientSettings;
 import app.text2.MiscUtils;
-import app.trace.Tracer;
 import app.util.ChoiceDialogListener;
 import app.util.StorageManager;
 
 import java.nio.charset.Charset;
-import java.util.concurrent.Executor;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 import org.json.JSONObject;
 
@@ -51,7 +46,7 @@ import org.json.JSONObject;
  * constructor stores its arguments into the generic fields in its own layout, so the casts in
  * every method must match the constructor that built the instance.
  */
-public final class HostConfig implements ObservableOnSubscribe, CallbackToFutureAdapter.Resolver, ChoiceDialogListener, NetworkClient {
+public final class HostConfig implements ObservableOnSubscribe, ChoiceDialogListener, NetworkClient {
     public final int kind;
     public final Object owner;
     public final String key;
@@ -293,18 +288,6 @@ public final class HostConfig implements ObservableOnSubscribe, CallbackToFuture
     }
 
     @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
-        Executor executor = (Executor) owner;
-        Tracer tracer = (Tracer) name;
-        Function0 block = (Function0) callback;
-        androidx.lifecycle.o00000OO_2 state = (androidx.lifecycle.o00000OO_2) payload;
-        // Work runs on the given executor; the method returns at once with Unit, and completion is
-        // handed to the posted task rather than called here.
-        executor.execute(new com.google.common.util.concurrent.o00000O0_2(tracer, key, block, state, completion, 1));
-        return Unit.INSTANCE;
-    }
-
-    @Override
     public void onChoice(DialogInterface dialogInterface, String[] strArr) {
         FenrofenApplication application = (FenrofenApplication) owner;
         String second = (String) name;
@@ -344,20 +327,6 @@ public final class HostConfig implements ObservableOnSubscribe, CallbackToFuture
         StorageManager.saveMediaToGallery(fragment.requireActivity(), false, uri1, MiscUtils.concat3(fileName, suffix, "_1"));
         // True is reported unconditionally; the copy and album results are not checked.
         resultCallback.onNext(Boolean.TRUE);
-    }
-
-    /**
-     * Async layout: owner = executor, name = tracer, key = label, callback = block, payload =
-     * state, with kind fixed at 1.
-     */
-    public HostConfig(Executor executor, Tracer tracer, String label, Function0 block,
-            androidx.lifecycle.o00000OO_2 state) {
-        this.kind = 1;
-        this.owner = executor;
-        this.name = tracer;
-        this.key = label;
-        this.callback = block;
-        this.payload = state;
     }
 
     /**

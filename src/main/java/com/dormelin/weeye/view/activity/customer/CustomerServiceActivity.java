@@ -50,7 +50,6 @@ import app.EventBus;
 import app.zaldavo.CallbackAdapter;
 import app.zaldavo.CallbackRouter;
 import app.zaldavo.MqttPushErrorHandler;
-import app.zaldavo.MultiLogger;
 import app.callback11.IotCloudManager;
 import app.cloud.callback.MultiCallbackHandler;
 import app.core.PictureSelectorHelper;
@@ -249,7 +248,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		swipeRefreshLayout.setOnRefreshListener(new CustomerServiceCallbacks(this));
 
 		//设置消息条目的回调
-		adapter.imageHelper = new MultiLogger();
+		adapter.imageHelper = pageHolder;
 		adapter.listener = new ChimeRingCallback(this, 17);
 		adapter.mediaClickListener = new CustomerAdapterCallback(this, 12);
 		adapter.itemListener = new CallbackDispatcher(this, 20);
@@ -292,6 +291,14 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 
 	public void stopRefreshing() {
 		swipeRefreshLayout.setRefreshing(false);
+	}
+
+	/**
+	 * Whether the screen is updating its records (the pull-to-refresh load of older ones is under
+	 * way); a solved record's notice (ChimeRingCallback kind 17) waits for no update then.
+	 */
+	public boolean isUpdating() {
+		return swipeRefreshLayout.isRefreshing();
 	}
 
 	public void handleSelectedUri(Uri uri) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velrizo.smarteye.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.sdk.bean.CustomAiInfo
 
@@ -115,7 +114,7 @@ class AiCustomActivityListener(
                     )
                     ivDelete.setOnClickListener(ClearTextClickListener(etName, 6))
                     // This filter limits name input. The arguments 60 and 1 are passed as given.
-                    etName.filters = arrayOf<InputFilter>(OooOOO0_2(60, 1))
+                    etName.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(60))
                     etName.addTextChangedListener(
                         ClearIconTextWatcher(
                             etName,

@@ -408,6 +408,15 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
 
     }
 
+    /**
+     * A package picked in the list (CallbackDispatcher kind 8): the pay button follows the
+     * selection, and the left feature list is rebuilt from the selected package.
+     */
+    fun refreshPayButton() {
+        binding.subscribeButton.isEnabled = viewModel.selectedPackage != null
+        updateLeftItems()
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun updateLeftItems() {
 

@@ -50,7 +50,11 @@ public class MapLocationActivity extends BaseActivity {
     public EditText latitudeEdit;
     public TextView saveButton;
     public TextView seeButton;
-    public boolean permissionRequested;
+    /**
+     * Set once the location permission was refused and the map is shown without it (TaskRunnable
+     * case 25): the permission is not asked again.
+     */
+    public boolean mapLoaded;
     public NaviLatLng location;
     public NaviLatLng selectedLatLng;
     public static final int DEFAULT_CODE = 0;
@@ -83,7 +87,7 @@ public class MapLocationActivity extends BaseActivity {
         }
         // When set, this call neither asks for permission again nor runs runAfterLoad, so the map
         // and fields are not set up here.
-        if (permissionRequested) {
+        if (mapLoaded) {
             return;
         }
         // On Android Q and later, both fine and coarse location must already be granted. Earlier
@@ -129,6 +133,15 @@ public class MapLocationActivity extends BaseActivity {
         transaction.OooO0O0(R.id.fl_map, mapFragment);
         transaction.OooOOOO(mapFragment);
         transaction.OooOO0(false);
+    }
+
+    /**
+     * The map without the location permission (ChimeRingCallback kind 23 refused, then TaskRunnable
+     * case 25): the map page and the coordinate fields are set up as after a grant; the map-ready
+     * answer then asks the map module for the current position.
+     */
+    public void refreshMap() {
+        runAfterLoad();
     }
 
     //显示定位图标并填入经纬度

@@ -6,7 +6,6 @@ import android.text.InputFilter
 import android.view.View
 import androidx.appcompat.widget.o00O00
 import com.velrizo.smarteye.R
-import com.google.android.material.timepicker.OooOOO0_2
 import com.fenrofen.base.base.activity.BaseActivity
 import app.text2.StatusBarHelper
 import com.fenrofen.device.databinding.ActivityNvrRenameBinding as AddTaskNameBinding
@@ -39,7 +38,7 @@ class AddTaskNameActivity : BaseActivity() {
             setResult(RESULT_OK, intent)
             finish()
         }
-        binding.edtDeviceName.filters = arrayOf<InputFilter>(OooOOO0_2(64, 1))
+        binding.edtDeviceName.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(64))
         binding.edtDeviceName.addTextChangedListener(o00O00(this, 13))
         binding.imgDelete.setOnClickListener {
             // Resetting the cursor to 0 keeps it at a valid position once the text is empty.

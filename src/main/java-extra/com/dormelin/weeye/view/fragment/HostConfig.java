@@ -1,0 +1,49 @@
+package com.dormelin.weeye.view.fragment;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import app.trace.Tracer;
+
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The role of {@code HostConfig} (src/main/java) that nothing constructs: WorkManager's traced
+ * operation launch (a copy of its launchOperation, naming {@code app.trace.Tracer}, which the tree
+ * lacks), with the constructor that builds it; kept here, outside the build.
+ */
+public final class HostConfig implements CallbackToFutureAdapter.Resolver {
+    public final int kind;
+    public final Object owner;
+    public final String key;
+    public final Object name;
+    public final Object callback;
+    public final Object payload;
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completion) {
+        Executor executor = (Executor) owner;
+        Tracer tracer = (Tracer) name;
+        Function0 block = (Function0) callback;
+        androidx.lifecycle.o00000OO_2 state = (androidx.lifecycle.o00000OO_2) payload;
+        // Work runs on the given executor; the method returns at once with Unit, and completion is
+        // handed to the posted task rather than called here.
+        executor.execute(new com.google.common.util.concurrent.o00000O0_2(tracer, key, block, state, completion, 1));
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Async layout: owner = executor, name = tracer, key = label, callback = block, payload =
+     * state, with kind fixed at 1.
+     */
+    public HostConfig(Executor executor, Tracer tracer, String label, Function0 block,
+            androidx.lifecycle.o00000OO_2 state) {
+        this.kind = 1;
+        this.owner = executor;
+        this.name = tracer;
+        this.key = label;
+        this.callback = block;
+        this.payload = state;
+    }
+}
