@@ -8,13 +8,14 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.LockControlInfo;
 import com.fenrofen.sdk.bean.UserInfo;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 
 import app.callback11.CallbackDispatcher6;
 import app.callback11.CallbackRouter2;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.callback11.UserRequestManager;
-import app.common.DialogClickListener;
+import app.util5.BatteryTask;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
 import app.device.SdkUtils;
@@ -75,10 +76,10 @@ public final class DeviceController extends CameraSettingBase {
         // the device is not connected; otherwise listening starts directly.
         if (!connected) {
             FileLogger.logWarn(this.tag, "deviceController-start:");
-            // A relay license is requested only when isSupported is set and the camera has an
-            // empty relay license ID.
+            // A power-managed device (isSupported) with an empty relay license ID is woken
+            // remotely first; the wake-up's result is ignored.
             if (this.isSupported && this.cameraInfo.getRelayLicenseID().isEmpty()) {
-                DeviceManager.getInstance().requestRelayLicense(this.cameraInfo.getDeviceID(), new DialogClickListener(29));
+                DeviceManager.getInstance().remoteWakeUp(this.cameraInfo.getDeviceID(), new BatteryTask(20));
             }
             this.session.runWhenReady(new CallbackDispatcher6(this, 15));
         } else {
@@ -93,7 +94,7 @@ public final class DeviceController extends CameraSettingBase {
     }
 
     public final void reconnect() {
-        if (CameraInfoUtils.isSpecialDevice(this.cameraInfo)) {
+        if (FenrofenDeviceUtil.isNvrOrBaseChannel(this.cameraInfo)) {
             DeviceManager.getInstance().removeIpcFromNvr(new DeviceStatusCallback(this, 1));
         } else {
             DeviceManager.getInstance().deleteDevice(this.cameraInfo, 0, new DeviceControllerListener(this));

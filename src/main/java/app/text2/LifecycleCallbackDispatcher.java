@@ -16,10 +16,6 @@ import app.store.ServicePackageAdapter;
 
 import app.viewmodel.ViewModelHelper;
 
-import app.dialog3.DialogBuilder;
-
-import ui.viewpager.ImageMemoryCache;
-
 public final class LifecycleCallbackDispatcher implements androidx.lifecycle.LifecycleEventObserver {
 
     public final int kind;
@@ -68,18 +64,6 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
                 // Detaches before the callback runs, so the callback runs at most once.
                 source.getLifecycle().removeObserver(this);
                 ((SavedStateHandlesProvider) target).performRestore();
-                break;
-            case 3:
-                ImageMemoryCache cache = (ImageMemoryCache) target;
-                // Runs on every event, not only a particular one.
-                cache.updateFragmentVisibility(false);
-                break;
-            case 4:
-                // The handle is released only at destroy; earlier events are ignored.
-                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
-                    DialogBuilder builder = (DialogBuilder) target;
-                    com.example.deviceSync.helper.DeviceSyncManager.release(builder.getHandle());
-                }
                 break;
             default:
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {

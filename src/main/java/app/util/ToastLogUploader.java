@@ -46,12 +46,11 @@ import app.dispatch5.MultiModeCallback;
  *       {@link #showCenterImageToast(int, String)},
  *       {@link #showWhiteImageToast(int, String)} – display customised toasts.</li>
  *   <li>{@link #showToastResource(int)} – show toast using string resource id.</li>
- *   <li>{@link #onSuccess(OSSRequest, OSSResult)},
- *       {@link #onFailure(OSSRequest, ClientException, ServiceException)} –
- *       handle OSS upload callbacks and forward results through result callbacks.</li>
+ *   <li>onSuccess / onFailure – the OSS upload callbacks, in the second copy under
+ *       src/main/java-extra (nothing constructs the upload role).</li>
  * </ul>
  */
-public final class ToastLogUploader implements OSSCompletedCallback {
+public final class ToastLogUploader {
 
     /**
      * Set lazily by getInstance(); only the application-context constructor is used to fill it.
@@ -191,55 +190,4 @@ public final class ToastLogUploader implements OSSCompletedCallback {
         msg.sendToTarget();
     }
 
-    @Override
-    public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
-        // Casts the request without using it, so a request of another type throws
-        // ClassCastException here.
-        PutObjectRequest putRequest = (PutObjectRequest) request;
-        // This default text is reported only when clientExcepion is null; a service error alone
-        // keeps it.
-        String message = "upload to oss error";
-        if (clientExcepion != null) {
-            message = clientExcepion.getMessage();
-            FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传失败：本地异常，如网络异常等，" + clientExcepion.getMessage());
-            clientExcepion.printStackTrace();
-        }
-        if (serviceException != null) {
-            FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传失败：服务异常，" + serviceException.getErrorCode());
-        }
-        // Failure reaches the ObservableEmitter held in the context field; only valid for instances
-        // built with the upload constructor.
-        StringFormatter.reportError(message, (ObservableEmitter) this.context);
-    }
-
-    @Override
-    public void onSuccess(OSSRequest request, OSSResult result) {
-        PutObjectRequest putRequest = (PutObjectRequest) request;
-        FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传成功:RequestId:" + ((PutObjectResult) result).getRequestId());
-
-        // Upload role only: the toast field holds the MultiModeCallback passed to the
-        // three-argument constructor.
-        MultiModeCallback callback = (MultiModeCallback) this.toast;
-        // The JNI and Android log folders sit under the delegate's root path; the third folder
-        // comes from getLogPath.
-        File jniLogDir = new File(((DeviceAddCallbackB) ((com.elvifen.module_add_device.view.ApiCallback) callback.target).delegate).getRootPath() + "/AndroidJNI");
-        File androidLogDir = new File(((DeviceAddCallbackB) ((com.elvifen.module_add_device.view.ApiCallback) callback.target).delegate).getRootPath() + "/AndroidLog");
-        File otherLogDir = new File(((DeviceAddCallbackB) ((com.elvifen.module_add_device.view.ApiCallback) callback.target).delegate).getLogPath());
-
-        // Local logs are deleted only after the server confirms the upload, so a failed upload
-        // keeps them for a retry.
-        StorageManager.deleteRecursively(jniLogDir);
-        StorageManager.deleteRecursively(androidLogDir);
-        StorageManager.deleteRecursively(otherLogDir);
-        ((ObservableEmitter) this.context).onNext((File) this.handler);
-    }
-
-    /**
-     * Upload-role constructor; the field names do not match what is stored here.
-     */
-    public ToastLogUploader(MultiModeCallback callback, ObservableEmitter resultCallback, File logFile) {
-        this.toast = callback;
-        this.context = resultCallback;
-        this.handler = logFile;
-    }
 }

@@ -30,7 +30,7 @@ public final class FaceItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                FaceAdapter.handleFaceClick(this.adapter, this.faceInfo);
+                FaceAdapter.openPreview(this.adapter, this.faceInfo);
                 return;
             default:
                 // If no manage listener is set, clicking does nothing.

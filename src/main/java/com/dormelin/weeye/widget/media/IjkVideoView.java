@@ -373,6 +373,17 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
         mTargetState = 3;
     }
 
+    /**
+     * Resumes the open media player, as callers do through getMediaPlayer().resume(); without one
+     * yet, the player that opens next starts playing (target state 3).
+     */
+    public void resume() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.resume();
+        }
+        mTargetState = 3;
+    }
+
     @Override
     public void pause() {
         if (isInPlaybackState() && mMediaPlayer.isPlaying()) {

@@ -315,7 +315,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public int retryCount;
     /** Spreads the steps of the loading progress that LoadingProgressTimer shows. */
     public final java.util.Random random = new java.util.Random();
-    public final float ptzStepDistance;
+    /**
+     * The smallest scale the preview collapses to as the bar scrolls away (AppBarOffsetListener
+     * grows the margins to the radius at this scale).
+     */
+    public final float ptzStepDistance = 0.8f;
     public boolean isCloudPending;
     public int bitrateLevel;
 
@@ -791,7 +795,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             layoutActivateCloud.setVisibility(View.GONE);
             tvFog.setVisibility(View.GONE);
             ll_input_pwd.setVisibility(View.GONE);
-            showCloudStatusViews(false);
+            showCloudHint(false);
             video_view.setForeground(null);
             CameraPlaybackCloudToolFragment fragment = (CameraPlaybackCloudToolFragment) getToolFragment(playMode);
             if (fragment != null) {
@@ -891,7 +895,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 ivSubmit.setImageResource(R.drawable.btn_camera_setting_baby);
             }
         }
-        refreshTalkState();
+        setTalking(talking);
     }
 
     @Override
@@ -2486,7 +2490,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     @BindView(R.id.tv_tool_title)
     TextView tv_tool_title;
     public boolean isCloudRecordShown = false;
-    public final int defaultLevel;
+    public int defaultLevel;
     public boolean isStreaming;
     public int selectedIndex;
     public boolean isMuted;
@@ -3044,7 +3048,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public boolean canRotate;
     public float currentScale;
     public boolean autoFollowTime = true;
-    public final float maxScale2;
+    /** The landscape strip never shows the preview larger than its own size. */
+    public final float maxScale2 = 1.0f;
 
     @Override
     public final BasePlayToolFragment getLiveToolFragment() {
@@ -4035,7 +4040,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
     }
 
-    public final int defaultLayoutMode;
+    /**
+     * The seconds the idle-preview countdown (4113) starts from and the 4112 tick count of the
+     * traffic warning, as SingleVideoPlayActivity's countdownStart.
+     */
+    public final int defaultLayoutMode = 10;
     public boolean dataPlanPending;
 
     @BindView(R.id.v_hunt_top)
@@ -4972,7 +4981,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     TextView tvDuration;
 
     public int playStatus;
-    public final int idleStopCode;
+    /** The countdown's value after the dialogs are dismissed, as SingleVideoPlayActivity's dialogStateTarget. */
+    public final int idleStopCode = 10;
     public TextView toolTextView;
 
     public int previousAudioMode;// 模式 原始模式

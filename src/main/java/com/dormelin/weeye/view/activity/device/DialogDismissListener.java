@@ -22,7 +22,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 0:
                 activity = (CameraPlayActivity) ((PlaybackMessageHandler)host).activity;
                 // The dialogs are dismissed and the count reset only within 30 of defaultLayoutMode. With
-                // defaultLayoutMode 100, a playStatus of 130 does it and 131 does not.
+                // defaultLayoutMode 10, a playStatus of 40 does it and 41 does not.
                 if (activity.playStatus <= activity.defaultLayoutMode+30){
                     activity.dismissAllDialogs();
                 }

@@ -575,6 +575,16 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         return modeView;
     }
 
+    /**
+     * The camera closed the preview stream (HuntingPlayCallback): the recorder's preview is stopped
+     * too; setPlayState(1) has already put up the refresh button that starts it again.
+     */
+    public final void stopPlay() {
+        if (deviceController != null) {
+            deviceController.stopPreview();
+        }
+    }
+
     public final void showRefreshButton() {
         previewLoadingView.setVisibility(View.GONE);
         refreshView.setVisibility(View.VISIBLE);
