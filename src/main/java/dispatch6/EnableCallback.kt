@@ -1,15 +1,8 @@
 package dispatch6
 
-import aitype.AiTypeHolder
-import android.app.ActivityManager
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Intent
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.OnBackPressedDispatcherOwner as BackPressedOwner
 import app.callback.device.AlarmListCallback
 import app.callback.device.CodeErrorCallback
 import app.callback.device.DeviceParamsCallback
@@ -19,7 +12,6 @@ import app.callback.device.ResultCallback
 import app.cloud.devices.CloudPayPresenter
 import app.cloud.select.CloudPayResultRunnable
 import app.cloud.select.ItemClickCallback
-import cloudplan.OnPlanChangeObserver
 import app.cloud.select.OrientationMap
 import app.cloud.callback.AiSettingUtils
 import app.cloud.callback.CloudViewModel
@@ -40,7 +32,6 @@ import com.dormelin.weeye.bean.DeviceShareInfoForMultiSelect
 import com.dormelin.weeye.service.PreviewService
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
-import com.dormelin.weeye.view.activity.baby.BabyInfoActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlan2Activity
@@ -57,36 +48,22 @@ import app.device.CameraInfoUtils
 import app.device.FileLogger
 import app.device.PreferenceStore
 import app.util.function.ValueConsumer
-import count.CountFunc
 import app.customer.CustomerPageHolder
 import app.chime.DialogActionHandler
-import app.dispatch7.CallbackDispatcher
-import feedback.TopicResult
 import app.callback7.CompletionCallback
 import app.callback7.GooglePayHelper
 import app.callback7.ModeCallback
 import app.callback7.ModeInfo
-import io.flutter.plugin.platform.OooO0O0_2
-import io.flutter.plugin.platform.OooO0o_2
 import kotlin.NoWhenBranchMatchedException
-import listeners.ListenerCallback
 import logging.LogUtil
 import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.CameraPlayPresenter as CloudAlertMessagePresenter
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
-import methodchannel.MethodHandler
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import platformbridge.PlatformHandler
-import app.restore.ClipboardContentFormat
-import app.restore.TaggedCallback
 import app.callback11.SettingsHelper as ChannelUtils
 import app.callback11.MainThreadResultRelay as DownloadCallbackAdapter
 import app.playback.PlaybackCloudControlMode
 import app.dispatch3.DispatchRunnable as ErrorCodeRunnable
-import sensitivity.ContentSensitivityHandler
 import app.AppSession
 import app.device.callbacks.UiActionRunnable as CountdownRunnable
 import app.callback13.StringCallback
@@ -95,7 +72,6 @@ import app.photography.PlayBackMediaPlayerListener
 import app.photography.TimeLapseViewModel
 import app.dispatch6.DeviceSettingPage as ActivityHolder2
 import app.dispatch6.DeviceSettingActions as DeviceParamsHolder
-import app.dispatch6.ActionDispatcher as BasicMessage
 import ai.elvetix.ToggleCallback
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -115,17 +91,12 @@ class EnableCallback(
     StringCallback,
     ObjectCallback,
     ValueConsumer,
-    AiTypeHolder,
     ToggleCallback,
     ServiceDeviceCallback,
     PurchasableDeviceCallback,
     ModeCallback,
-    OnPlanChangeObserver,
     CompletionCallback,
-    ListenerCallback,
     CodeErrorCallback,
-    CountFunc,
-    MethodHandler,
     OnLoadMoreListener,
     SwipeRefreshLayout.OnRefreshListener,
     ItemClickCallback {
@@ -174,7 +145,7 @@ class EnableCallback(
         customerPageHolder.activity.setTitleText(customerPageHolder.context.resources.getString(R.string.com_customer_service))
         customerPageHolder.online = false
         val customerServiceActivity = customerPageHolder.activity
-        customerServiceActivity.statusOnline = false
+        customerServiceActivity.reconnectionDescView = false
         customerServiceActivity.adapter.enabled = false
         // A tip is scheduled only while tipText is empty.
         if (TextUtils.isEmpty(customerPageHolder.tipText)) {
@@ -279,11 +250,11 @@ class EnableCallback(
     }
   }
 
-  override fun onDataFailed(code: Int, message: String?) {
+  fun onDataFailed(code: Int, message: String?) {
     when (kind) {
       // Kind 4 only refreshes and ignores code and message. Other kinds post a BaseData with a
       // null payload that carries the code and message.
-      4 -> (target as PlayVideoControlMode).refreshUi()
+      4 -> (target as PlayVideoControlMode).queryDeviceSetting()
       else -> (target as CloudViewModel).purchasableDeviceData.postValue(BaseData<ServiceDeviceCanBePurchased>(null, code, message))
     }
   }
@@ -303,14 +274,14 @@ class EnableCallback(
         customerPageHolder.context.resources.getString(R.string.com_customer_service),
       )
       customerPageHolder.online = false
-      customerServiceActivity.statusOnline = false
+      customerServiceActivity.reconnectionDescView = false
       customerServiceActivity.adapter.enabled = false
       if (TextUtils.isEmpty(customerPageHolder.tipText)) {
         CustomerPageHolder.scheduleTip(customerPageHolder)
       }
     } else {
       customerPageHolder.online = true
-      customerServiceActivity.statusOnline = true
+      customerServiceActivity.reconnectionDescView = true
       customerServiceActivity.adapter.enabled = true
     }
   }
@@ -395,300 +366,6 @@ class EnableCallback(
     }
   }
 
-  override fun onMethodCall(
-    methodCall: BasicMessage,
-    result: TaggedCallback,
-  ) {
-    when (kind) {
-      28 -> {
-        val invoker = target as PlayerHolder
-        // With a null channel the call gets no reply of any kind.
-        if ((invoker.channel as PlatformHandler?) != null) {
-          val method = methodCall.target as String
-          val arg = methodCall.payload
-          try {
-            when (method) {
-              "SystemNavigator.setFrameworkHandlesBack" -> {
-                // The argument must be a Boolean. Any other type throws ClassCastException, which
-                // is not caught here.
-                val handlesBack = arg as Boolean
-                val backHandler = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0OO
-                if (backHandler != null) {
-                  backHandler.setFrameworkHandlesBack(handlesBack)
-                }
-                result.onResult(null)
-              }
-
-              "Share.invoke" -> {
-                val text = arg as String?
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                val shareIntent = Intent()
-                shareIntent.action = "android.intent.action.SEND"
-                shareIntent.type = "text/plain"
-                shareIntent.putExtra("android.intent.extra.TEXT", text)
-                plugin.OooO00o.startActivity(Intent.createChooser(shareIntent, null))
-                result.onResult(null)
-              }
-
-              "SystemNavigator.pop" -> {
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                val backHandler = plugin.OooO0OO
-                // When a back handler exists and reports pop enabled, nothing is popped here and
-                // only success is sent. Otherwise the back dispatcher is used if the activity owns
-                // one, else the activity finishes.
-                if (backHandler == null || !backHandler.popEnabled()) {
-                  val activity = plugin.OooO00o
-                  if (activity is BackPressedOwner) {
-                    activity.onBackPressedDispatcher.onBackPressed()
-                  } else {
-                    activity.finish()
-                  }
-                }
-                result.onResult(null)
-              }
-
-              "Clipboard.setData" -> {
-                val text = (arg as JSONObject).getString("text")
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                val clipboard = plugin.OooO00o.getSystemService("clipboard") as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText("text label?", text))
-                result.onResult(null)
-              }
-
-              "SystemChrome.setSystemUIChangeListener" -> {
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                val decorView = plugin.OooO00o.window.decorView
-                decorView.setOnSystemUiVisibilityChangeListener(
-                  io.flutter.plugin.platform
-                    .OooO0OO_2(plugin, decorView),
-                )
-                result.onResult(null)
-              }
-
-              "SystemChrome.setApplicationSwitcherDescription" -> {
-                try {
-                  val description = arg as JSONObject
-                  var color = description.getInt("primaryColor")
-                  if (color != 0) {
-                    // This forces the alpha byte to 0xFF so the colour is opaque, e.g. 0x336699
-                    // becomes 0xFF336699. A colour of 0 is left as 0.
-                    color = color or -0x1000000
-                  }
-                  val label = description.getString("label")
-                  val activity = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o
-                  // Below API 28 the description uses this constructor. From 28 on it comes from
-                  // OooO0O0_2.OooO00o with the same colour and label.
-                  if (Build.VERSION.SDK_INT < 28) {
-                    activity.setTaskDescription(
-                      ActivityManager.TaskDescription(label, null, color),
-                    )
-                  } else {
-                    activity.setTaskDescription(OooO0O0_2.OooO00o(color, label))
-                  }
-                  result.onResult(null)
-                } catch (e: JSONException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              "HapticFeedback.vibrate" -> {
-                try {
-                  // An unknown name surfaces as NoSuchFieldException and is answered with an error
-                  // reply.
-                  val type = ChannelUtils.hapticTypeFromName(arg as String?)
-                  (invoker.channel as PlatformHandler).performHapticFeedback(type)
-                  result.onResult(null)
-                } catch (e: NoSuchFieldException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              "SystemSound.play" -> {
-                try {
-                  val type = ChannelUtils.soundTypeFromName(arg as String?)
-                  val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                  // Only type 1 plays a sound. Other recognised types still get a success reply.
-                  if (type == 1) {
-                    plugin.OooO00o.window.decorView.playSoundEffect(0)
-                  }
-                  result.onResult(null)
-                } catch (e: NoSuchFieldException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              "SystemChrome.restoreSystemUIOverlays" -> {
-                ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0O0()
-                result.onResult(null)
-              }
-
-              "Clipboard.hasStrings" -> {
-                var hasClipboardText = false
-                val clipboard = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o
-                  .getSystemService("clipboard") as ClipboardManager
-                if (clipboard.hasPrimaryClip()) {
-                  val primaryClipDescription = clipboard.primaryClipDescription
-                  if (primaryClipDescription != null) {
-                    hasClipboardText = primaryClipDescription.hasMimeType("text/*")
-                  }
-                }
-                val json = JSONObject()
-                json.put("value", hasClipboardText)
-                result.onResult(json)
-              }
-
-              "SystemChrome.setEnabledSystemUIMode" -> {
-                try {
-                  val mode = PlayerHolder.systemUiModeFrom(arg as String?, invoker)
-                  (invoker.channel as PlatformHandler).setSystemUiMode(mode)
-                  result.onResult(null)
-                } catch (e: JSONException) {
-                  result.onError("error", e.message, null)
-                } catch (e: NoSuchFieldException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              "SystemChrome.setSystemUIOverlayStyle" -> {
-                try {
-                  val style = PlayerHolder.systemUiStyleFrom(invoker, arg as JSONObject?)
-                  ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o(style)
-                  result.onResult(null)
-                } catch (e: JSONException) {
-                  result.onError("error", e.message, null)
-                } catch (e: NoSuchFieldException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              "Clipboard.getData" -> {
-                val formatName = arg as String?
-                val clipboardFormat: ClipboardContentFormat?
-                if (formatName != null) {
-                  clipboardFormat =
-                    try {
-                      ClipboardContentFormat.ofMimeType(formatName)
-                    } catch (e: NoSuchFieldException) {
-                      result.onError("error", "No such clipboard content format: " + formatName, null)
-                      null
-                    }
-                } else {
-                  clipboardFormat = null
-                }
-                val copiedText = (invoker.channel as PlatformHandler).readClipboardText(clipboardFormat)
-                // The reply is {"text": ...}, or null when nothing could be read.
-                if (copiedText != null) {
-                  val json = JSONObject()
-                  json.put("text", copiedText)
-                  result.onResult(json)
-                } else {
-                  result.onResult(null)
-                }
-              }
-
-              "SystemChrome.setEnabledSystemUIOverlays" -> {
-                try {
-                  val overlays = PlayerHolder.overlaysFrom(invoker, arg as JSONArray?)
-                  (invoker.channel as PlatformHandler).updateSystemUiFlags(overlays)
-                  result.onResult(null)
-                } catch (e: JSONException) {
-                  result.onError("error", e.message, null)
-                } catch (e: NoSuchFieldException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              "SystemChrome.setPreferredOrientations" -> {
-                try {
-                  val orientation = PlayerHolder.orientationFrom(invoker, arg as JSONArray?)
-                  ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o.requestedOrientation = orientation
-                  result.onResult(null)
-                } catch (e: JSONException) {
-                  result.onError("error", e.message, null)
-                } catch (e: NoSuchFieldException) {
-                  result.onError("error", e.message, null)
-                }
-              }
-
-              else -> {
-                // Method names not listed above get notImplemented.
-                result.onDone()
-              }
-            }
-          } catch (e: JSONException) {
-            // This handles JSON failures from branches without their own catch, such as a missing
-            // "text" key in Clipboard.setData.
-            result.onError("error", "JSON error: " + e.message, null)
-          }
-        }
-      }
-
-      else -> {
-        val dispatcher = target as CallbackDispatcher
-        val sensitivityHandler = dispatcher.target as ContentSensitivityHandler?
-        var index = 1
-        // With no sensitivity handler the call gets no reply.
-        if (sensitivityHandler != null) {
-          when (methodCall.target as String) {
-            "SensitiveContent.getContentSensitivity" -> {
-              try {
-                val sensitivity = sensitivityHandler.getContentSensitivity()
-                index =
-                  when (sensitivity) {
-                    0 -> 0
-                    1 -> 1
-                    2 -> 2
-                    else -> 3
-                  }
-                result.onResult(index)
-              } catch (e: IllegalStateException) {
-                result.onError("error", e.message, null)
-              } catch (e: IllegalArgumentException) {
-                result.onError("error", e.message, null)
-              }
-            }
-
-            "SensitiveContent.setContentSensitivity" -> {
-              // The argument is cast outside the try, so a non-Int argument is not turned into an
-              // error reply.
-              val sensitivityIndex = methodCall.payload as Int
-              try {
-                val handler = dispatcher.target as ContentSensitivityHandler
-                index =
-                  when (sensitivityIndex) {
-                    0 -> 0
-                    1 -> 1
-                    2 -> 2
-                    else ->
-                      throw IllegalArgumentException(
-                        androidx.camera.camera2.internal.o00O0O_2.OooO0OO(
-                          sensitivityIndex,
-                          "contentSensitivityIndex ",
-                          " not known to the SensitiveContentChannel.",
-                        ),
-                      )
-                  }
-                handler.setContentSensitivity(index)
-              } catch (e: IllegalStateException) {
-                result.onError("error", e.message, null)
-              } catch (e: IllegalArgumentException) {
-                result.onError("error", e.message, null)
-              }
-            }
-
-            "SensitiveContent.isSupported" -> {
-              // On API 35 and above this reply is true, because index still holds its starting
-              // value of 1 in this branch. Below API 35 the reply is always false.
-              result.onResult(if (Build.VERSION.SDK_INT < 35) false else index != 0)
-            }
-
-            else -> result.onDone()
-          }
-        }
-      }
-    }
-  }
-
   override fun onModeResult(errorCode: Int, errorMsg: String) {
     val activity = target as CloudSelectDevice2Activity
     activity.dismissLoading()
@@ -766,9 +443,9 @@ class EnableCallback(
   }
 
   /** The feedback topic's list reached its end: the next page is loaded. */
-  override fun onLoadMore(refreshLayout: RefreshLayout) = onFeedbackUpdated(null)
+  override fun onLoadMore(refreshLayout: RefreshLayout) = onFeedbackUpdated(refreshLayout)
 
-  override fun onFeedbackUpdated(result: TopicResult?) {
+  fun onFeedbackUpdated(result: RefreshLayout?) {
     val activity = target as ProblemFeedBackTopicActivity
     // The page counter goes up before onBeforeLoad, so the next page is loaded. The result itself is
     // not read.
@@ -789,7 +466,7 @@ class EnableCallback(
   /** The names that the setting and share callers use for the failure and selection answers. */
   fun reportError(code: Int, message: String?) = onError2(code, message)
 
-  override fun onFailure(code: Int, message: String?) = onError2(code, message)
+  override fun onFailure(code: Int, message: String?) = if (kind == 4) onDataFailed(code, message) else onError2(code, message)
 
   fun onShareSelected(position: Int, selected: Boolean) = onItemSelected(position, selected)
 
@@ -847,7 +524,7 @@ class EnableCallback(
         val messagePresenter = target as CloudAlertMessagePresenter
         // A result for a filter other than the current one is stale. The list is cleared and an
         // empty page with isEnd false is reported instead.
-        if (filter.index != messagePresenter.msgTypeFilter.index) {
+        if (filter !== messagePresenter.alarmMsgLoader.pageData) {
           messagePresenter.playerView.clearList()
           messagePresenter.playerView.finishCloudMessageLoad(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
@@ -910,7 +587,7 @@ class EnableCallback(
       else -> {
         val messagePresenter = target as AlertMessagePresenter
         val fragment = messagePresenter.fragment as PlayerListener
-        if (filter.index != messagePresenter.msgTypeFilter.index) {
+        if (filter !== messagePresenter.messageFilter.pageData) {
           fragment.clearList()
           fragment.finishCloudMessageLoad(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
@@ -1048,17 +725,6 @@ class EnableCallback(
       6 -> {
         LogUtil.logError("deviceController-\u6253\u6d1e\u6210\u529f:", obj, "PreviewService")
         (target as PreviewService).handler.post(CountdownRunnable(this, 29))
-      }
-
-      else -> {
-        val url = obj
-        // Playback progress is stopped even when the activity is already destroyed. Only the
-        // avatar update is skipped then.
-        AppSession.getInstance().stopPlaybackProgress()
-        val activity = target as BabyInfoActivity
-        if (!activity.isDestroyed) {
-          BabyInfoActivity.updateAvatar(activity, url)
-        }
       }
     }
   }

@@ -25,6 +25,15 @@ public class AlarmPage {
     public int circleColor = 0xFF14BEB4;
     public int lineColor = 0xFF14BEB4;
     public int fillColor = 0x3314BEB4;
+    /** The colours and density that app.guide.CalendarDialog sets for its calendar's style. */
+    public int backgroundColor = Color.WHITE;
+    public int weekTextColor = Color.GRAY;
+    public int titleTextColor = Color.BLACK;
+    public int textColor = Color.BLACK;
+    public int disabledTextColor = Color.LTGRAY;
+    public int todayColor = 0xFF14BEB4;
+    public int selectedColor = 0x3314BEB4;
+    public float density = 1.0F;
     public Paint gridPaint;
     public Paint titlePaint;
     public Paint headerPaint;

@@ -242,6 +242,11 @@ public class HttpRequestBase {
         }
     }
 
+    /** Cancels every queued and then every running request, whatever its tag. */
+    public static void cancelAll() {
+        CLIENT.dispatcher().cancelAll();
+    }
+
     private boolean isPost() {
         return method == POST || requestMethod == POST || requestMode == POST || requestType == POST
                 || bodyContent != null || !fileMap.isEmpty();

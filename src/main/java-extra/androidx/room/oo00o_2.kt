@@ -3,6 +3,7 @@ package androidx.room
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import imageformat.CallableFactory
+import app.cache3.ExtendedMessageCodec
 import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler
 import com.fenrofen.base.view.recyclerview.control.BasicControlRepository
 import controls.ClickHandlerPair
@@ -16,7 +17,8 @@ import kotlin.jvm.functions.Function0
 
 /**
  * The kinds of `oo00o_2` (src/main/java) that no file of the program constructs, or that only a
- * library copy constructs (kind 6, Fresco's image format checker copy imageformat/CallableFactory),
+ * library copy constructs (kind 6, Fresco's image format checker copy imageformat/CallableFactory;
+ * kinds 26 and 27, the message codec copy app/cache3/ExtendedMessageCodec),
  * with the constructor of kind 8: kept here, outside the build. Same selector as the class in
  * src/main/java.
  */
@@ -58,6 +60,8 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
                     BasicControlRepository()
                 ) as Object
             }
+            26 -> ExtendedMessageCodec(1) as Object
+            27 -> ExtendedMessageCodec(0) as Object
         }
     }
 }

@@ -3,7 +3,6 @@ package androidx.room
 import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import android.os.HandlerThread
-import app.cache3.ExtendedMessageCodec
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler
 import com.fenrofen.base.view.recyclerview.control.BasicControlRepository
@@ -142,8 +141,6 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             25 -> {
                 "appV2/pet/${CommonHelper.getUserId()}/cases/" as Object
             }
-            26 -> ExtendedMessageCodec(1) as Object
-            27 -> ExtendedMessageCodec(0) as Object
             28 -> androidx.lifecycle.o00000OO_2<Any?>() as Object
             else -> CharDirectionality.entries.associateBy { it.value } as Object
         }

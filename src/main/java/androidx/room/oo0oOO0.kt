@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package androidx.room
 
@@ -62,7 +62,7 @@ class oo0oOO0(
                         val file: File? = if (sourceType == 0) {
                             File(picUrl)
                         } else {
-                            runCatching { Glide.with(activity).asFile().load(picUrl).submit().get() }.getOrNull()
+                            runCatching { Glide.with(activity).asFile().load(picUrl).submit().get() as File? }.getOrNull()
                         }
                         if (file != null && file.exists()) {
                             StorageManager.saveMediaToGallery(activity, false, Uri.fromFile(file), file.name)

@@ -1,6 +1,12 @@
 package app.device.name
 
 import actions.ActionListener
+import android.os.Bundle
+import app.messaging.DirectExecutor
+import app.messaging.InstanceIdClient as MessagingRpc
+import rpc.ResponseExtractor
+import tasks.Continuation2 as TaskContinuation
+import tasks.Task as TaskHandle
 import android.content.Context
 import android.os.Build
 import android.os.Message
@@ -82,13 +88,28 @@ import kotlin.coroutines.resume
  * The parts of DateSeekTask that nothing in the program runs: kinds that no file constructs
  * (8: the installation file, 16: the device list's unbind, 19: the scene list, 25: the live
  * play-time record, the location and module-install calls, the crash-report step, the chime
- * binding and the device-service factory), kept out of the build.
+ * binding and the device-service factory), and kind 1 (the instance-id client's continuation,
+ * built only by ClientSettings' InstanceIdClient path, itself in java-extra), kept out of the build.
  */
 class DateSeekTask constructor(
         @JvmField val kind: Int,
         @JvmField var primary: Any?,
         @JvmField var secondary: Any?
-) : ActionListener, ClientCall, SuccessStep, DeviceCallback, Factory<Any>, ListCallback {
+) : TaskContinuation, ActionListener, ClientCall, SuccessStep, DeviceCallback, Factory<Any>, ListCallback {
+
+    override fun then(task: TaskHandle): Any? {
+        val rpc = primary as MessagingRpc
+        val data = secondary as Bundle?
+        if (!task.isSuccessful()) {
+            // Failed tasks pass through unchanged; only a successful result is inspected.
+            return task
+        }
+        val result = task.getResult() as Bundle?
+        return if (result != null && result.containsKey("google.messenger"))
+            rpc.sendRequest(data).onSuccessTask(DirectExecutor.INLINE, ResponseExtractor.instance)
+        else
+            task
+    }
 
     /**
      * Kind 8: primary stays null until getDataFile caches the resolved file there.

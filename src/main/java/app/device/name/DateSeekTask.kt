@@ -2,7 +2,6 @@ package app.device.name
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.os.Message
 import android.util.Log
 import android.view.View
@@ -45,12 +44,7 @@ import app.playback.PlaybackController2 as PreviewPresenter
 import app.playback.CloudPlaybackController as ShortVideoPresenter
 import app.playback.StreamStarter as VideoUrlTask
 import app.callback14.ResultCallback as UrlResultCallback
-import app.messaging.DirectExecutor
-import app.messaging.InstanceIdClient as MessagingRpc
-import rpc.ResponseExtractor
 import app.text2.DispatchTask as CallbackRunnable
-import tasks.Continuation2 as TaskContinuation
-import tasks.Task as TaskHandle
 import videourl.VideoUrlCallback
 import java.io.File
 import java.io.IOException
@@ -71,7 +65,7 @@ class DateSeekTask constructor(
         @JvmField val kind: Int,
         @JvmField var primary: Any?,
         @JvmField var secondary: Any?
-) : TaskContinuation, ItemClickListener,
+) : ItemClickListener,
         OSSProgressCallback<GetObjectRequest>, OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
         ResultCallback, StringCallback, ActionCallback, ErrorCallback, RootViewBinding,
         VideoUrlCallback, UrlResultCallback, ObjectCallback {
@@ -314,20 +308,6 @@ class DateSeekTask constructor(
                 handler.post(HuntNameSuccessRunnable(0, this, name))
             }
         }
-    }
-
-    override fun then(task: TaskHandle): Any? {
-        val rpc = primary as MessagingRpc
-        val data = secondary as Bundle?
-        if (!task.isSuccessful()) {
-            // Failed tasks pass through unchanged; only a successful result is inspected.
-            return task
-        }
-        val result = task.getResult() as Bundle?
-        return if (result != null && result.containsKey("google.messenger"))
-            rpc.sendRequest(data).onSuccessTask(DirectExecutor.INLINE, ResponseExtractor.instance)
-        else
-            task
     }
 
     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {

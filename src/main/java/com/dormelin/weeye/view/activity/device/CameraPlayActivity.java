@@ -4284,7 +4284,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             video_view.ppsglSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(deviceController.cameraInfo));
         }
 
-        updateScreenLayout(screenMode);
+        onOrientationChanged(getResources().getConfiguration().orientation);
         // Switching to the first tab and play mode 0 happens only when the tab adapter has items,
         // because switching with an empty list has no tab to show.
         if (!deviceController.tabAdapter.fragments.isEmpty()) {
