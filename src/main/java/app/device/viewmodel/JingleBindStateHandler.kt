@@ -15,19 +15,19 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
         when (action) {
             0 -> {
                 val isEdit = p1 as Boolean
-                // Edit mode shows the title and bottom bar and hides the icon; leaving it reverses
+                // Edit mode shows the title and the delete row and hides the icon; leaving it reverses
                 // each of these.
                 if (isEdit) {
                     binding.titleText.visibility = View.VISIBLE
                     binding.iconView.visibility = View.GONE
                     activity.adapter.setEditMode(true)
-                    binding.itemHolder.bottomBar.visibility = View.VISIBLE
+                    binding.itemHolder.container.visibility = View.VISIBLE
 
                 } else {
                     binding.titleText.visibility = View.GONE
                     binding.iconView.visibility = View.VISIBLE
                     activity.adapter.setEditMode(false)
-                    binding.itemHolder.bottomBar.visibility = View.GONE
+                    binding.itemHolder.container.visibility = View.GONE
                     // Leaving edit mode drops every selection and marks the view model as having
                     // none selected.
                     viewModel.selectionListener.clear()
@@ -49,18 +49,18 @@ class JingleBindStateHandler(private val activity: JingleBindActivity, private v
             }
 
             else -> {
-                // While true, edit, delete and the bottom bar are disabled; they are re-enabled
-                // only if the edit button was disabled.
+                // While true, the delete row (its bar, icon and text) is disabled; it is
+                // re-enabled only if the icon was disabled.
                 val highSpeed = p1 as Boolean
                 if (highSpeed) {
-                    binding.itemHolder.editButton.isEnabled = false
-                    binding.itemHolder.deleteButton.isEnabled = false
-                    binding.itemHolder.bottomBar.isEnabled = false
+                    binding.itemHolder.deleteView.isEnabled = false
+                    binding.itemHolder.deleteText.isEnabled = false
+                    binding.itemHolder.container.isEnabled = false
                 } else {
-                    if (!binding.itemHolder.editButton.isEnabled) {
-                        binding.itemHolder.editButton.isEnabled = true
-                        binding.itemHolder.deleteButton.isEnabled = true
-                        binding.itemHolder.bottomBar.isEnabled = true
+                    if (!binding.itemHolder.deleteView.isEnabled) {
+                        binding.itemHolder.deleteView.isEnabled = true
+                        binding.itemHolder.deleteText.isEnabled = true
+                        binding.itemHolder.container.isEnabled = true
                     }
                 }
             }

@@ -43,9 +43,9 @@ public final class PlaybackTickTask implements Runnable {
                 OooO00o_2.OooOo0o(new StringBuilder("currentTime：run"), "HuntPlayBackActivity", activity.playState);
 
 
-                // While retries remain, the check reschedules itself every 5000 ms; at zero it
-                // logs the stall and stops rescheduling.
-                if (activity.retryCount > 0) {
+                // While the playback has a current time (playState, logged above as currentTime),
+                // the check reschedules itself every 5000 ms; at zero it logs the stall and stops.
+                if (activity.playState > 0) {
                     activity.mHandler.postDelayed(this, 5000L);
                     return;
                 } else {

@@ -3693,7 +3693,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 rv_cloud.setCenterButton(getColor(R.color.bg_color_white), getColor(R.color.gray_bg), getColor(R.color.gray_bg), BitmapFactory.decodeResource(getResources(), R.drawable.ic_cloud_control), new CameraPlayClickListener2(this, 7), new ActivityLongClickListener(this, 0));
             }
             deviceController.refreshDeviceState();
-            initDeviceListeners();
+            setupToolbarButtons();
             chk_playback_playing.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
             BaseDeviceInfo basicInfo = deviceController.cameraInfo;
             // Temperature and humidity views become visible only for positive tmpr and hmd values;
