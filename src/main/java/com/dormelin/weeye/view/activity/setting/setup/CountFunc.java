@@ -59,6 +59,25 @@ public final class CountFunc implements View.OnClickListener {
             case 0:
                 GuideRightPlacePicActivity.jumpToNextGuide(((GuideRightPlacePicActivity) target), position);
                 break;
+            case 1: {
+                int index = position;
+                // Position 0 is skipped, and later positions are shifted down by one, so position
+                // 0 is treated as a header row.
+                if(index>0){
+                    EventBus eventBus=((CustomerServiceAdapter2) target).listener;
+                    if(eventBus!=null){
+                        index--;
+                        if(((CustomerServiceAdapter)eventBus.adapter).downloader!=null){
+                            List items = (List) eventBus.items;
+                            // the stored item never has the type expected here, so this always fails
+                            items.get(index).getClass();
+                            throw new ClassCastException();
+                        }
+
+                    }
+                }
+                break;
+            }
             case 2:
                 List list2 =((FeedbackPhotoAdapter) target).activity.imageList;
                 // The position must be a valid index into imageList, or remove throws; the whole
