@@ -191,9 +191,7 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
                     // recorded once per opening.
                     val saleId = activity.saleId
                     val saleFrom = activity.saleFrom
-                    val record = AnalyticsHub.getTemplateRecord()
-                    CommonHelper.setParams(record, "saleid", saleId, saleFrom, "from")
-                    AnalyticsHub.submitEvent(record)
+                    AnalyticsHub.reportSaleFromOnly(saleFrom, saleId)
                 } else {
                     activity.setLoadingVisible(true)
                     activity.viewModel.selectCustomAi(

@@ -207,15 +207,7 @@ class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActi
                     dialog.show()
                     // The event is logged only after the dialog is shown, tagged with the sale id
                     // and where the user came from.
-                    val record = AnalyticsHub.factory.create()
-                    CommonHelper.setParams(
-                        record,
-                        "saleid",
-                        activity.videoViewLayout,
-                        activity.fromSource,
-                        "from"
-                    )
-                    AnalyticsHub.submitEvent(record)
+                    AnalyticsHub.reportSaleFromOnly(activity.fromSource, activity.videoViewLayout)
                 } else {
                     // Tapping an unselected item shows loading and asks the view model to select
                     // it, passing both the position and the bean.

@@ -34,7 +34,6 @@ import com.fenrofen.sdk.http.RequestParams;
 
 import app.devicesetup.adapter.LogUtil;
 
-import app.fenrofen.http.ActivityHolder;
 import app.fenrofen.http.StringResponseHandler;
 
 import http.HttpRequest;
@@ -45,8 +44,6 @@ import app.json.SafeJsonObject;
 import app.mqtt.MqttConnectionManager;
 import app.device.SdkUtils;
 import app.device.FileLogger;
-import app.callbacks.CallbackEntry;
-import app.callbacks.CallbackEntryImpl;
 import sign.RequestSigner;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -255,19 +252,12 @@ public final class DeviceManager extends DeviceManager2 {
     }
 
     /**
-     * Runs every pending callback, then every active one, in that order. Each entry is cast to
-     * CallbackEntryImpl, so an entry of any other CallbackEntry type throws ClassCastException.
+     * Cancels every queued HTTP request, then every running one, in that order.
      */
     public static void dispatchCallbacks() {
         // Called only for its effect; the returned instance is not used.
         UserRequestManager.getInstance();
-        DayRecordTask recordTask = ActivityHolder.dayRecordTask;
-        for (CallbackEntry entry : (List<CallbackEntry>) recordTask.getRegistry().callbacks.getPending()) {
-            ((CallbackEntryImpl) entry).dispatch();
-        }
-        for (CallbackEntry entry : (List<CallbackEntry>) recordTask.getRegistry().callbacks.getActive()) {
-            ((CallbackEntryImpl) entry).dispatch();
-        }
+        HttpRequestBase.cancelAll();
     }
 
     public static void releaseRequests() {

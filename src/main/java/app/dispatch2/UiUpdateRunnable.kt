@@ -36,7 +36,6 @@ import app.util.CommonUtils2
 import app.util.DisplayUtils
 import app.util.SettingsStore
 
-import playback.DeviceViewHost as PlaybackController2
 import app.playback.DeviceController2 as PlaybackController3
 import app.playback.PlaybackPresenter
 import app.playback.DeviceFragmentHost as DeviceController2
@@ -388,15 +387,6 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                     // Playback starts only while the host has not stopped.
                     if (controller.stopped == false) {
                         controller.startPlaybackFromRecords(z)
-                    }
-                }
-            }
-            14 -> {
-                (target as PlaybackController2).let {
-                    val active = this.active
-                    // Playback starts only while the host has not finished.
-                    if (it.finished == false) {
-                        it.playLocalRecords(it.device.videoId, active, false)
                     }
                 }
             }

@@ -144,10 +144,10 @@ public final class RequestTask implements CompleteCallback, TokenCallback,
                 String tag = PushManager.TAG;
                 OooO00o_2.OooOo0o(new StringBuilder("push-\u4e0a\u4f20Token\u5931\u8d25 type:"), tag, this.index);
                 // Error code 1023 stops any retry; otherwise a new attempt is scheduled after
-                // retryDelay seconds only while retryCount is below maxRetryCount.
+                // retryDelay seconds only while retryCount is below retryLimit.
                 if (i != 1023) {
                     PushManager pushManager = (PushManager) this.target;
-                    if (pushManager.retryCount < pushManager.maxRetryCount) {
+                    if (pushManager.retryCount < pushManager.retryLimit) {
                         CompositeDisposable disposables = pushManager.pushHelper;
                         Observable timer = Observable.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
                         CallbackAction onSubscribe = new CallbackAction(this, 19);

@@ -26,6 +26,7 @@ import app.callback7.CompletionCallback;
 import app.callback7.GooglePayHelper;
 import app.callback7.ModeCallback;
 import app.devicesetup.adapter.CommonHelper;
+import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackDispatcher;
 import app.state.AppConfigCache;
 import app.device.FileLogger;
@@ -211,6 +212,19 @@ public class CloudPackageViewModel extends ViewModel {
         }
         selectedPackageData.setValue(chosen);
         refreshPrice();
+    }
+
+    /**
+     * Asks the store for the product details of the loaded packages, the regular ones and then the
+     * discount ones in one list; ActionDispatcher (the product query's listener over this view
+     * model) splits them back and publishes packageInfoData, or publishes info as it is on failure.
+     */
+    public final void queryProductList(ServicePackageInfo info) {
+        ArrayList<ServicePackageBean> all = new ArrayList<>(info.getPackageList());
+        if (info.getDiscountsPackageList().size() > 0) {
+            all.addAll(info.getDiscountsPackageList());
+        }
+        GooglePayHelper.getGooglePayService().queryProductListDetails(all, new ActionDispatcher(6, info, this));
     }
 
     /** The package info loaded for the screen. */
