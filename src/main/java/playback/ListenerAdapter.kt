@@ -75,7 +75,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
             }
 
             1 -> {
-                val controller = owner as DeviceController2
+                val controller = owner as app.playback.DeviceFragmentHost
                 // This branch has no released check and never writes the value to state; the
                 // message is the only way the value reaches the controller.
                 val handler = controller.handler

@@ -5,12 +5,14 @@ import app.adddevice.RouterWiFiPresenter
 import app.addtask.AddTaskNameBinding
 import app.flutter.FlutterChannelHub
 import app.util.CommonUtils2
+import cn.jzvd.fenrofen.JZMediaFenrofen
 import io.flutter.plugin.platform.OooO0OO_2
 
 /**
  * Second copy (outside the build): DispatchRunnable's task types 0, 1, 6 and 10, which no file of
  * the app constructs (camera frame and capture internals, Flutter's system UI channel, an add-task
- * binding), moved unchanged from src/main/java/app/dispatch3/DispatchRunnable.kt.
+ * binding), and 8, which only cn/jzvd/fenrofen/JZMediaFenrofen (constructed by nothing) builds,
+ * moved unchanged from src/main/java/app/dispatch3/DispatchRunnable.kt.
  */
 class DispatchRunnable(
     val argument: Int,
@@ -41,6 +43,9 @@ class DispatchRunnable(
                         )
                     }
                 }
+            }
+            8 -> {
+                JZMediaFenrofen.runOnBufferingUpdate(target as JZMediaFenrofen, argument)
             }
             10 -> {
                 ((target as AddTaskNameBinding).owner as RouterWiFiPresenter).run {

@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                 Message message = Message.obtain();
                 message.what = 3001;
                 message.obj = presignedObjectUrl;
-                ((Handler) clientSettings.handler).sendMessage(message);
+                ((Handler) clientSettings.fifthHolder).sendMessage(message);
                 return;
             }
             case 3: {

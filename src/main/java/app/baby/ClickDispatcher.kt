@@ -268,7 +268,7 @@ class ClickDispatcher(
                             activity.petDay.toString(),
                             weight,
                             activity.petGender.toString(),
-                            activity.petNeutered,
+                            activity.petNeutered.toString(),
                             null as String?,
                             WeightAddCallback(activity, 0),
                         )

@@ -91,7 +91,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((ChannelHolder) this.callback).onError(i, str);
                 return;
             case 12:
-                ((SettingResultCallback) this.callback).onError(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 13:
                 ((SwitchSettingCallback) this.callback).onError(i, str);
@@ -271,7 +271,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setTimeZoneInt(this.value);
                 }
-                ((SettingResultCallback) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 13: {

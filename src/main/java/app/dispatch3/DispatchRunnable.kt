@@ -27,7 +27,6 @@ import app.callback13.CameraCallback
 import app.util.CommonUtils2
 import app.util.DialogUtils
 import cn.jzvd.JZMediaSystem
-import cn.jzvd.fenrofen.JZMediaFenrofen
 import com.android.billingclient.api.OooO00o_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ScanSearchDeviceFailedActivity
@@ -104,9 +103,6 @@ class DispatchRunnable(
             }
             7 -> {
                 (target as JZMediaSystem).jzvd.setBufferProgress(argument)
-            }
-            8 -> {
-                JZMediaFenrofen.runOnBufferingUpdate(target as JZMediaFenrofen, argument)
             }
             9 -> {
                 (target as QRCodePresenter).run {

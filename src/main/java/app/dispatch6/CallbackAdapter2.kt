@@ -305,8 +305,8 @@ class CallbackAdapter2(
                     return
                 }
             }
-            // An already-known serial is added only when allowExisting is set.
-            if (smartWifiPresenter.allowExisting || !smartWifiPresenter.mySnList.contains(smartWifiPresenter.scanCodeStatus.licenseID)) {
+            // An already-known serial is added only when scanCodeFlag is set.
+            if (smartWifiPresenter.scanCodeFlag || !smartWifiPresenter.mySnList.contains(smartWifiPresenter.scanCodeStatus.licenseID)) {
                 FileLogger.log(
                     "=====SmartWiFiPresenter",
                     "--->addDevice---this: 8"

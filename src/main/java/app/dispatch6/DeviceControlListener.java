@@ -1,7 +1,7 @@
 package app.dispatch6;
 
 /**
- * Callbacks from device control screens; only the two default methods may be left out.
+ * Callbacks from device control screens; only the default methods may be left out.
  */
 public interface DeviceControlListener {
     void onSwitchChecked(boolean isChecked);
@@ -14,7 +14,7 @@ public interface DeviceControlListener {
     // 默认实现（所有调用方可选）
     default void onStateChanged(boolean isOnline) {}
     default void onRingSelected(int rings) {}
-    void onSwitchChanged(boolean isAllDay);
-    void onModeChanged(int isInterval);
+    default void onSwitchChanged(boolean isAllDay) {}
+    default void onModeChanged(int isInterval) {}
     void onEnabledChanged(boolean enabled);
 }

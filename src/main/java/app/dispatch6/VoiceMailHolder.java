@@ -43,6 +43,8 @@ import app.text2.MiscUtils;
 public final class VoiceMailHolder extends CameraSettingBase {
     public FenrofenDeviceController recorder;
     public String recordDir;
+    // The pcm file of the voice mail last started, played again when the screen unlocks (ActionReceiver)
+    public String filePath;
     public int timeoutSeconds = 10;
     public CollectCountDownTimer countDownTimer;
     public int elapsedSeconds = 0;
@@ -287,7 +289,8 @@ public final class VoiceMailHolder extends CameraSettingBase {
         // With ivr, an index past ivrVoices reads guideVoices shifted down: with 3 ivr voices,
         // index 4 reads guideVoices[1]. Without ivr, guideVoices is indexed directly.
         String[] split = (this.cameraInfo.getIvr() > 0 ? i >= this.ivrVoices.size() ? (VoiceMailInfo) this.guideVoices.get(i - this.ivrVoices.size()) : (VoiceMailInfo) this.ivrVoices.get(i) : (VoiceMailInfo) this.guideVoices.get(i)).getVoiceUrl().split("/");
-        defaultInstance.startAudio((this.recordDir + "/" + split[split.length - 1]).replace("wav", "pcm"));
+        this.filePath = (this.recordDir + "/" + split[split.length - 1]).replace("wav", "pcm");
+        defaultInstance.startAudio(this.filePath);
         // Type 1 makes the finish callback clear playing and playingIndex.
         CameraSearcher.getDefaultInstance().player = new PlaybackStopCallback(this, 1);
     }

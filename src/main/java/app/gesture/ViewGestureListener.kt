@@ -644,7 +644,7 @@ class ViewGestureListener(
                     val device: DeviceEventSink? = it.listener
                     if (device != null) {
                         // The listener is told of the long press before navigation starts.
-                        device.onEventB()
+                        device.onOperationFinished()
                     }
                     val params = Bundle()
                     params.putSerializable("cameraInfo", it.cameraInfo)
@@ -860,7 +860,7 @@ class ViewGestureListener(
                     val device2: DeviceEventSink? = it.listener
                     if (device2 != null) {
                         // The tap is reported even without camera info, after any channel switch.
-                        device2.onEventD(it.channelIndex)
+                        device2.onPageChanged(it.channelIndex)
                     }
                     result = super.onSingleTapConfirmed(ev)
                 }

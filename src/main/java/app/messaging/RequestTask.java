@@ -255,7 +255,7 @@ public final class RequestTask implements CompleteCallback, TokenCallback,
         holder.progressBar.setVisibility(8);
         CustomerRecord record = (CustomerRecord) this.extra;
         record.setLocalPath(str);
-        ((CustomerServiceAdapter) this.target).imageHelper.sendRecord(record);
+        ((CustomerServiceAdapter) this.target).imageHelper.saveRecord(record);
     }
 
     @Override

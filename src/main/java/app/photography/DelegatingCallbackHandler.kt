@@ -23,7 +23,7 @@ class DelegatingCallbackHandler(callback: Any?) :
 
     override fun onSuccess(p: String?) {
         val activity = delegate as TimeLapsePlayBackActivity
-        activity.playbackManager.keepAlive(ActivityTask(activity, 24))
+        activity.playbackManager.listenDownloadProgress(ActivityTask(activity, 24))
     }
 
     override fun onResult2(result: Boolean) {

@@ -52,7 +52,7 @@ public final class PlayBackDownloadCallback implements StringCallback {
         switch (this.type) {
             case 0: {
                 int initialStatus = TimeLapsePlayBackActivity.initialStatus;
-                this.activity.playbackManager.stopDownloadSdRecordById(this.activity.recordingInfo.getId(), new DeleteRecordingCallback(this.activity));
+                this.activity.playbackManager.deleteTimeLapseVideo(this.activity.recordingInfo.getId(), new DeleteRecordingCallback(this.activity));
                 return;
             }
             default: {

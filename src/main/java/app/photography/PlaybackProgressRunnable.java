@@ -40,7 +40,7 @@ public final class PlaybackProgressRunnable implements Runnable {
                     if (!playbackActivity.playbackManager.isConnected()) {
                         playbackActivity.playbackManager.runWhenReady(new DelegatingCallbackHandler(playbackActivity));
                     } else {
-                        playbackActivity.playbackManager.keepAlive(new EnableCallback(playbackActivity, 24));
+                        playbackActivity.playbackManager.listenDownloadProgress(new EnableCallback(playbackActivity, 24));
                     }
                     // 每 3 秒重复一次
                     playbackActivity.surfaceView.postDelayed(playbackActivity.delayedRunnable, 3000);

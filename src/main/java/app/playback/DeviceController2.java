@@ -109,6 +109,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     public boolean seeking;
     public FenrofenDeviceController playerController;
     public boolean alreadyPlayback;
+    public boolean autoPlay;
     public PPSGLSurfaceView[] surfaceViews;
     public final String tag = DeviceController2.class.getSimpleName();
     public final ArrayList recordList = new ArrayList();
@@ -354,6 +355,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
 
     @Override
     public final void startPlayback(CameraInfo cameraInfo, int channel, boolean listenerEnabled) {
+        this.autoPlay = listenerEnabled;
         if (this.playerController == null) {
             this.playerController = new FenrofenDeviceController(cameraInfo);
             FenrofenDeviceController playerController = this.playerController;

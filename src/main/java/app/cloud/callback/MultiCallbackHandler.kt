@@ -172,7 +172,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
      * A position beyond the pay list is ignored. Otherwise it selects the item, applies the
      * selected package and redraws the list.
      */
-    override fun onItemClick(position: Int) { val act = target as Hunting4gServicePlanActivity; if (act.viewModel.getPayList().size > position) { act.viewModel.purchaseSelectData.setValue(act.viewModel.getPayList()[position] as ServicePackageBean); act.viewModel.applyPackage(act.viewModel.selectedPackage); act.refreshPlanList() } }
+    override fun onItemClick(position: Int) { val act = target as Hunting4gServicePlanActivity; if (act.viewModel.getPayList().size > position) { act.viewModel.purchaseSelectData.setValue(act.viewModel.getPayList()[position] as ServicePackageBean); act.viewModel.applyPackage(act.viewModel.selectedPackage); act.adapterServicePackage.notifyDataSetChanged(); act.updateLeftItemsForPlus() } }
 
     private fun notifyError(errorCode: Int, msg: String) { }
 

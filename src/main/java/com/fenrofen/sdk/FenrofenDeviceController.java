@@ -7,6 +7,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.callback.IGetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IPlaybackDaysCallback;
 import com.fenrofen.sdk.callback.IProgressCallback;
+import com.fenrofen.sdk.callback.ISetDeviceParamsCallback;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.fenrofen.sdk.listener.FenrofenDeviceRecordMp4Listener;
@@ -1222,6 +1223,67 @@ public class FenrofenDeviceController {
         SafeJsonObject params = new SafeJsonObject();
         params.put("800", "1");
         setParams("reboot", params, callback);
+    }
+
+    /** Binds the wireless chime: key "811" (bindWirelessChime), as the IoT route of UserRequestManager writes it. */
+    public void bindWirelessChime(final ISetDeviceParamsCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("811", "");
+        setParams("bindWirelessChime", params, new ResultCallback() {
+            @Override
+            public void onError2(int code, String message) {
+                callback.onFailed(code, message);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /** Unbinds the wireless chime: key "812" (unbindWirelessChime), as the IoT route of UserRequestManager writes it. */
+    public void unbindWirelessChime(ResultCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("812", "");
+        setParams("unbindWirelessChime", params, callback);
+    }
+
+    /**
+     * Starts the firmware upgrade: key "803" (OTAUpgrade) carrying the text of {"url", "version"},
+     * the version with the "-upgrade.bin" suffix, as DeviceManager2.upgradeFirmware's cloud route sends it.
+     */
+    public void upgradeFirmware(String url, String version, ResultCallback callback) {
+        SafeJsonObject upgrade = new SafeJsonObject();
+        upgrade.put("url", url);
+        upgrade.put("version", version + "-upgrade.bin");
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("803", upgrade.toString());
+        setParams("upgradeFirmware", params, callback);
+    }
+
+    /**
+     * The music play control: key "821" carrying the text of {"id", "cmd"} ("play", "pause"), the
+     * same text that every route of UserRequestManager.playMusicControl sends; callback hears
+     * onSuccess(id), as the cloud route's ResultForwarder answers. A failure is only logged.
+     */
+    public void playMusic(final String id, String cmd, final app.callback.device.StringCallback callback) {
+        SafeJsonObject control = new SafeJsonObject();
+        control.put("id", id);
+        control.put("cmd", cmd);
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("821", control.toString());
+        setParams("playMusicControl", params, new ResultCallback() {
+            @Override
+            public void onError2(int code, String message) {
+                Logger.i(tag, "--->playMusicControl--P2P: " + message);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(id);
+            }
+        });
     }
 
     /**

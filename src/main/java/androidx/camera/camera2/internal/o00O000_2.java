@@ -121,7 +121,7 @@ public final class o00O000_2 implements Runnable {
                 Iterator it = arrayList2.iterator();
                 while (it.hasNext()) {
                     CustomerPullResponse customerPullResponse2 = (CustomerPullResponse) it.next();
-                    customerMessageManager.handleMediaRecord(CustomerRecord.convert(customerPullResponse2, customerMessageManager.userId), customerPullResponse2.content);
+                    customerMessageManager.showRecord(CustomerRecord.convert(customerPullResponse2, customerMessageManager.userId));
                 }
                 return;
             default:

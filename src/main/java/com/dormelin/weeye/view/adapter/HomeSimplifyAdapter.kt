@@ -1392,7 +1392,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
         if (position == 0) {
             val deviceID = item.deviceID
             val status = item.status
-            val params = EventReporter.paramsFactory.newParams()
+            val params = EventReporter.paramsFactory.copy()
             CommonHelper.setParams(
                 params, "devid", deviceID, status, "status"
             )

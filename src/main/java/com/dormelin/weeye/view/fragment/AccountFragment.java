@@ -372,7 +372,7 @@ public class AccountFragment extends BaseFragment {
 
         if (isVisibleToUser) {
             refreshDiscounts();
-            EventReporter.submitEvent(EventReporter.serpageEvent.build());
+            EventReporter.submitEvent(EventReporter.serpageEvent.copy());
             // cardViewId stays 0 until onActivityCreated builds the card list. Before that, the
             // card visibility step is skipped.
             if (cardViewId > 0) {

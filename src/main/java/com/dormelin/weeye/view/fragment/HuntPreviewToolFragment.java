@@ -797,7 +797,7 @@ public class HuntPreviewToolFragment extends BaseHuntPlayToolFragment implements
     }
 
     public void sendValviVia() {
-        DeviceManager.getInstance().feedPet(new ResultFlagHandler(9));
+        DeviceManager.getInstance().startFeedCall(new ResultFlagHandler(9));
     }
 
     /**

@@ -464,7 +464,7 @@ public class LiveFragment extends BasePlayFragment {
 
     @Override
     public final void onDefault8() {
-        DeviceManager.getInstance().queryStatus(new LiveFragmentListener(this, 1));
+        DeviceManager.getInstance().queryDeviceStatus(new LiveFragmentListener(this, 1));
     }
 
     /**

@@ -72,7 +72,7 @@ import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import app.guide.GuideLayoutFactory;
 import subscribers.EventSubscriber;
-import app.settings3.PermissionRequest;
+import app.util5.BatteryTask;
 import app.ui.adapter.AltRecommendAdapter;
 import pulltorefresh.PullMode;
 import app.callback11.DeviceManager;
@@ -577,7 +577,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
             if (cameraInfo.getRelayLicenseID().isEmpty() &&
                     (cameraInfo.getDevTypeID() == 4
                             || cameraInfo.getDevTypeID() == 5)) {
-                DeviceManager.getInstance().fetchRelayLicense(cameraInfo.getDeviceID(), new PermissionRequest(10));
+                DeviceManager.getInstance().remoteWakeUp(cameraInfo.getDeviceID(), new BatteryTask(20));
             }
         } else {
             bundle.putInt("type", typeFlag == 0 ? 1 : 2);

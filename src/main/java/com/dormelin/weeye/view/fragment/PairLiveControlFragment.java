@@ -452,7 +452,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     public void onPlayBackCloudStart() {
         if ( previewCallback!= null) {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
-            DeviceManager.getInstance().requestDeviceStatus(new PairVideoResultCallback(activity, 5));
+            DeviceManager.getInstance().getVoicePetMailList(CameraInfoUtils.hasLasOrPet(activity.previewController.cameraInfo) ? 1 : 0, activity, activity.previewController.cameraInfo.getDeviceID(), new PairVideoResultCallback(activity, 5));
         }
     }
 
@@ -1056,7 +1056,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         // Devices with ivr > 0 query their IVR state instead of binding the plain device callback.
         // The controls are reset on every resume.
         if(deviceSession.cameraInfo.getIvr() > 0){
-            DeviceManager.getInstance().queryIvrState(deviceSession.cameraInfo.getDeviceID(), deviceSession,
+            DeviceManager.getInstance().getDoorBellReplyList(deviceSession.cameraInfo.getDeviceID(), deviceSession,
                     new ChimeRingCallback(deviceSession,4));
         }else{
             deviceSession.bindDeviceCallback();

@@ -65,7 +65,7 @@ public final class SwitchCheckListener implements View.OnClickListener {
                         // the presenter's device was cleared in the meantime.
                         if (info != null) {
                             String deviceID = info.getDeviceID();
-                            EventRecord params = EventReporter.paramsFactory.create();
+                            EventRecord params = EventReporter.paramsFactory.copy();
                             CommonHelper.setParams(params, "devid", deviceID, closed, "opentype");
                             EventReporter.submitEvent(params);
                         }

@@ -399,7 +399,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
             // so only that position reports the device id.
             if (activity.getCurrentPosition() == 2) {
                 String deviceID = activity.playController.cameraInfo.getDeviceID();
-                com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.deviceIdKey, "devid", deviceID);
+                com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.CLOUD_PLAYBACK_EVENT, "devid", deviceID);
             }
         }
     }

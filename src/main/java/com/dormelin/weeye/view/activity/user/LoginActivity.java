@@ -716,7 +716,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
             Bundle bundle3 = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oO(0, "type");
             bundle3.putSerializable("regionInfo", (RegionInfo) this.loginPresenter.holder);
             startActivityForResultWithBundle(InputAccountActivity.class, bundle3, 64);
-            EventReporter.submitEvent(EventReporter.registerEvent.build());
+            EventReporter.submitEvent(EventReporter.registerEvent.copy());
             return;
         }
         if (id == R.id.iv_wechart) {

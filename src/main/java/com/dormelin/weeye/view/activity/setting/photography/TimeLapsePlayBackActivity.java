@@ -313,7 +313,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
         // The dialog starts at 0%. The dispatcher is expected to update the same text as the
         // download progresses.
         showLoadingDialog(getString(R.string.com_downloading) + "...  0%");
-        playbackManager.downloadRecording(recordingInfo.getId(), videoPath, new CallbackDispatcher(this, 25));
+        playbackManager.downloadTimeLapseVideo(recordingInfo.getId(), videoPath, new CallbackDispatcher(this, 25));
     }
 
     /**
