@@ -1225,6 +1225,30 @@ public class FenrofenDeviceController {
         setParams("reboot", params, callback);
     }
 
+    /**
+     * Reads the music play state, key "1012" (musicStatus), the key DeviceManager.getDeviceSetting
+     * asks on the cloud route; the answer is parsed as there (MusicCallback kind 0): onStatusList(id,
+     * playing, list), or onMessage(reason).
+     */
+    public void getMusicStatus(final app.callback.device.StringBoolListCallback callback) {
+        ArrayList<String> names = new ArrayList<>();
+        names.add("1012");
+        String request = SdkUtils.getParamsJson(names, channel());
+        final app.callback11.MusicCallback musicCallback = new app.callback11.MusicCallback(callback, 0);
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                musicCallback.onSuccess(s);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                musicCallback.onError(-1, s);
+            }
+        };
+        run("getMusicStatus", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
     /** Binds the wireless chime: key "811" (bindWirelessChime), as the IoT route of UserRequestManager writes it. */
     public void bindWirelessChime(final ISetDeviceParamsCallback callback) {
         SafeJsonObject params = new SafeJsonObject();

@@ -42,6 +42,9 @@ public final class ActivityPhotographyDetailsBinding implements ViewBinding {
   public final LinearLayout layoutWaitEffect;
 
   @NonNull
+  public final TextView tvAutoExit;
+
+  @NonNull
   public final TextView tvDuration;
 
   @NonNull
@@ -72,6 +75,7 @@ public final class ActivityPhotographyDetailsBinding implements ViewBinding {
       @NonNull SimpleDraweeView ivTask,
       @NonNull LinearLayout layoutFilming,
       @NonNull LinearLayout layoutWaitEffect,
+      @NonNull TextView tvAutoExit,
       @NonNull TextView tvDuration,
       @NonNull TextView tvEndTime,
       @NonNull TextView tvFilming,
@@ -87,6 +91,7 @@ public final class ActivityPhotographyDetailsBinding implements ViewBinding {
     this.ivTask = ivTask;
     this.layoutFilming = layoutFilming;
     this.layoutWaitEffect = layoutWaitEffect;
+    this.tvAutoExit = tvAutoExit;
     this.tvDuration = tvDuration;
     this.tvEndTime = tvEndTime;
     this.tvFilming = tvFilming;
@@ -158,6 +163,12 @@ public final class ActivityPhotographyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_auto_exit;
+      TextView tvAutoExit = rootView.findViewById(id);
+      if (tvAutoExit == null) {
+        break missingId;
+      }
+
       id = R.id.tv_duration;
       TextView tvDuration = rootView.findViewById(id);
       if (tvDuration == null) {
@@ -206,7 +217,7 @@ public final class ActivityPhotographyDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPhotographyDetailsBinding((RelativeLayout) rootView, btnCancelTask, btnEnd, btnModifyTask, ivTask, layoutFilming, layoutWaitEffect, tvDuration, tvEndTime, tvFilming, tvIntervalTime, tvStartTime, tvTaskName, tvTaskName2, tvVideoDuration);
+      return new ActivityPhotographyDetailsBinding((RelativeLayout) rootView, btnCancelTask, btnEnd, btnModifyTask, ivTask, layoutFilming, layoutWaitEffect, tvAutoExit, tvDuration, tvEndTime, tvFilming, tvIntervalTime, tvStartTime, tvTaskName, tvTaskName2, tvVideoDuration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
