@@ -653,7 +653,7 @@ public class SmartWiFiPresenter extends BaseAddPresenter implements SmartWiFiCon
         if (!NetUtil.isWifi(context)) {
             return;
         }
-        new FenrofenDeviceController().setWireDevice(ip, Preference.getPreference().getToken());
+        new FenrofenDeviceController().bindDevice(ip, null, Preference.getPreference().getToken(), null);
     }
 
     private void postAddCameraData(CameraInfo add_camerainfo) {
