@@ -337,7 +337,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
         }
         if (axis.OooOOoo) {
-            mGridPaint.setColor(Color.GRAY);
+            mGridPaint.setColor(axis.OooO);
             float lineX = axis.getAxisDependency() == YAxis.AxisDependency.LEFT ? c.left : c.right;
             canvas.drawLine(lineX, c.top, lineX, c.bottom, mGridPaint);
         }
@@ -369,7 +369,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             }
         }
         if (mXAxis.OooOOoo && !isHorizontal()) {
-            mGridPaint.setColor(Color.GRAY);
+            mGridPaint.setColor(mXAxis.OooO);
             float y = top ? c.top : c.bottom;
             canvas.drawLine(c.left, y, c.right, y, mGridPaint);
         }

@@ -21,6 +21,8 @@ public abstract class AxisBase extends ComponentBase {
     public int Oooo00O = 6;
     private boolean forceLabels;
     private int gridColor = Color.GRAY;
+    /** The colour of the axis line. */
+    public int OooO = Color.GRAY;
     private boolean customMin;
     /** Whether the maximum was set (false: it comes from the data). */
     public boolean OooOoOO;
@@ -42,6 +44,14 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getGridColor() {
         return gridColor;
+    }
+
+    public void setAxisLineColor(int color) {
+        this.OooO = color;
+    }
+
+    /** Grid lines drawn solid (disableGridDashedLine): this stand-in draws no dashed lines, so nothing changes. */
+    public void OooO0OO() {
     }
 
     public void setGranularityEnabled(boolean enabled) {
