@@ -4,10 +4,18 @@ import analytics.upload.HostConfig;
 import analytics.upload.ResponseCallback;
 import java.util.Map;
 
+import app.callback.device.TextCallback;
+import app.json.SafeJsonObject;
+import app.mqtt.ListCallback;
+
+import org.json.JSONException;
+
 /**
  * Second copy (outside the build): MultiCallbackAdapter's type 18, the measurement upload's
  * result (a copy of the Play measurement SDK's upload callback, analytics/upload), which no file of
- * the app constructs; moved unchanged from src/main/java/app/callback11/MultiCallbackAdapter.java.
+ * the app constructs; also type 16 (an IoT firmware-upgrade retry over fields ListCallback lacks),
+ * which no file constructs either; moved unchanged from
+ * src/main/java/app/callback11/MultiCallbackAdapter.java.
  */
 public final class MultiCallbackAdapter implements ResponseCallback {
     public final int type;
@@ -24,5 +32,37 @@ public final class MultiCallbackAdapter implements ResponseCallback {
     public MultiCallbackAdapter(HostConfig uploadTask) {
         this.type = 18;
         this.target = uploadTask.settings;
+    }
+
+    public void onName(String response) {
+        switch (type) {
+            case 16:
+                ListCallback callbackAdapter = (ListCallback) target;
+                int resultCode = -1;
+                try {
+                    resultCode = new SafeJsonObject(response, 0).optInt("code", -1);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Code -25 from the device triggers a firmware upgrade with the stored version and
+                // URL; any other code, or unparsable JSON (left at -1), is passed on as an error
+                // carrying the raw response.
+                if (resultCode == -25) {
+                    FenrofenIotManager.getInstance().upgradeFirmware((String) callbackAdapter.firmwareVersion, 0, (String) callbackAdapter.firmwareUrl, (TextCallback) callbackAdapter.callback);
+                } else {
+                    ((TextCallback) callbackAdapter.callback).onError(-1, response);
+                }
+                break;
+        }
+    }
+
+    public void onSuccess(String response) {
+        switch (type) {
+            case 16:
+                FenrofenIotManager fenrofenIotManager = FenrofenIotManager.getInstance();
+                ListCallback listCallback = (ListCallback) target;
+                fenrofenIotManager.upgradeFirmware((String) listCallback.firmwareVersion, 0, (String) listCallback.firmwareUrl, (TextCallback) listCallback.callback);
+                break;
+        }
     }
 }

@@ -13,7 +13,8 @@ import java.util.concurrent.TimeUnit
  * Second copy of ViewGestureListener, outside the build: branches of kinds that no file constructs
  * and whose targets exist nowhere or hide the members used (6's single tap on a JzvdStd, whose
  * flags are protected; 8, a ClickHolder; 10, TouchGestureState, which only builds it for itself and
- * which nothing constructs; 13, a LongPressHolder; 18, a wheel view package that does not exist).
+ * which nothing constructs; 13, a LongPressHolder; 18, a wheel view package that does not exist;
+ * 9, PickerView's own wheel fling, which the library's copy in app/wheel/FlingTask drove).
  */
 class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.SimpleOnGestureListener() {
     override fun onDoubleTap(ev: MotionEvent): Boolean {
@@ -36,6 +37,22 @@ class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.Simp
             8 -> {
                 target as ClickHolder
                 return false
+            }
+
+            9 -> {
+                val it2 = target as com.bigkoo.pickerview.lib.WheelView
+                // The running fling task is cancelled before a new one is scheduled, so two tasks
+                // never drive the wheel at once.
+                it2.OooO00o()
+                // The task runs every 5 ms from now and keeps the future so the next fling or
+                // touch can cancel it.
+                it2.OoooOoO = it2.OoooOo0.scheduleWithFixedDelay(
+                    FlingTask(it2, velocityY, 0),
+                    0L,
+                    5L,
+                    TimeUnit.MILLISECONDS
+                )
+                return true
             }
 
             18 -> {

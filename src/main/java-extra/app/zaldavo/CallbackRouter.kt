@@ -1,5 +1,7 @@
 package app.zaldavo
 
+import app.locale.LocaleManager as LocaleResources
+import android.content.res.Configuration
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -41,7 +43,8 @@ import permission.PermissionCallback
  * as, written against packages that exist nowhere: the event pool (the no-argument constructor,
  * type 29, and obtain), Flutter's platform-view, spellcheck and key-event channels (the two
  * messenger constructors), a renderer attach listener (onAttached, onReady, onDetached), a view
- * factory delegate (onCreateView) and an EmitterSource role.
+ * factory delegate (onCreateView) and an EmitterSource role; Flutter's localization plugin's
+ * string lookup over `app.locale.LocaleManager` (getLocalizedString), which nothing calls.
  */
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
     DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
@@ -116,5 +119,30 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet?): View? {
         val factory = managerRef as LayoutInflater.Factory2
         return factory.onCreateView(parent, name, context, attrs)
+    }
+
+    /**
+     * Looks up a string resource by name, optionally in another locale; returns null when no such
+     * resource exists.
+     */
+    fun getLocalizedString(str: String?, str2: String?): String? {
+        val resources = managerRef as LocaleResources
+        var context: Context = resources.context
+        // For a given locale a configuration context is created so the lookup uses that locale's
+        // resources without changing the app's own configuration.
+        if (str2 != null) {
+            val locale = LocaleResources.parseLocale(str2)
+            val configuration = Configuration(resources.context.resources.configuration)
+            configuration.setLocale(locale)
+            context = resources.context.createConfigurationContext(configuration)
+        }
+        // The package name comes from the base context; the identifier is then resolved in the
+        // possibly localized one.
+        val packageName = resources.context.packageName
+        val identifier = context.resources.getIdentifier(str, "string", packageName)
+        if (identifier != 0) {
+            return context.resources.getString(identifier)
+        }
+        return null
     }
 }

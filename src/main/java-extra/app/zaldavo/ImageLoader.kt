@@ -8,6 +8,8 @@ import app.device.wrapper.TaggedHolder
 import app.dialog.ActionDialog
 import com.dormelin.weeye.view.activity.device.ImageLoadListener
 import app.wifi.WifiInfoRunnable
+import app.restore.TaggedCallback
+import app.dispatch6.ActionDispatcher
 import com.bumptech.glide.Glide
 import image.target.BitmapTarget
 
@@ -15,7 +17,8 @@ import image.target.BitmapTarget
  * Second copy of ImageLoader, outside the build: a bitmap loader role (createBitmapWithConfig,
  * loadBitmap, recycleBitmap, createBitmap, onProgressChanged, onCleared) declared against
  * ImageLoadListener, which is a Fresco image listener class and has none of these methods; the app
- * uses ImageLoader only as a voice-talk StringCallback and a crop ActionDialog.
+ * uses ImageLoader only as a voice-talk StringCallback and a crop ActionDialog. Also its role as
+ * a Flutter channel's call handler (WifiInfoRunnable.dispatch), which nothing uses it as.
  */
 open class ImageLoader(
     val variant: Int
@@ -65,5 +68,11 @@ open class ImageLoader(
     }
 
     override fun onCleared() {
+    }
+
+    override fun dispatch(
+        p0: ActionDispatcher,
+        p1: TaggedCallback
+    ) {
     }
 }

@@ -54,7 +54,6 @@ import app.device.DeviceJsonParser;
 import device.JsonListParser;
 import app.device.FileLogger;
 
-import app.service.ServiceStatusView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,34 +162,6 @@ public final class ApiResponseHandler2 implements NetworkClient {
                                 new AiSummaryToken()));
                     } else {
                         response.getMessage();
-                    }
-                    return;
-                }
-            case 4:
-                {
-                    com.dormelin.weeye.view.fragment.ServiceStatusCallback callback = (com.dormelin.weeye.view.fragment.ServiceStatusCallback) compass;
-                    FileLogger.logWithLevel(4, "UserRequestManager", "--->getDeviceServiceStatusInfo: ", response.body);
-                    if (response.resultCode == 1001) {
-                        // Any parse failure is turned into an empty list with refresh false, so
-                        // the callback always receives a non-null list on the success path.
-                        try {
-                            List list = (List) GsonUtil.fromJsonWithType(
-                                    response.getJson().optSafeJSONObject("result").optString("data"), new DeviceServiceStatusListToken());
-                            boolean refresh = response.getJson().optSafeJSONObject("result").optBoolean("refresh");
-                            // The per-item refresh flag is only ever set to true here. When
-                            // refresh is false the items keep whatever Gson gave them.
-                            if (refresh && list != null && !list.isEmpty()) {
-                                for (DeviceServiceStatusInfo info : (List<DeviceServiceStatusInfo>) list) {
-                                    info.setRefresh(refresh);
-                                }
-                            }
-                            callback.onServiceStatus(list, refresh);
-                        } catch (Exception e) {
-                            callback.onServiceStatus(new ArrayList<>(), false);
-                        }
-                    } else {
-                        response.getMessage();
-                        ((ServiceStatusView) callback.view).showServiceStatus(new ArrayList<>());
                     }
                     return;
                 }
@@ -386,25 +357,6 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     }
                     return;
                 }
-            case 16:
-                {
-                    CallbackAdapter callbackAdapter = (CallbackAdapter) compass;
-                    StringBuilder builder = new StringBuilder("--->getIoTDeviceBindingInfo: ").append(response.resultCode)
-                            .append("--");
-                    CommonHelper.logResponse(response.body, "UserRequestManager", builder);
-                    int code = response.resultCode;
-                    if (code == 1001) {
-                        JSONObject json = response.getJson();
-                        // As in case 0, a null JSON body is passed on as a null
-                        // IoTDeviceBindingInfo rather than as an error.
-                        callbackAdapter.onSuccess(json != null
-                                ? (IoTDeviceBindingInfo) GsonUtil.fromJson(IoTDeviceBindingInfo.class,
-                                json.optString("result")) : null);
-                    } else {
-                        callbackAdapter.onError(code, response.getMessage());
-                    }
-                    return;
-                }
             case 17:
                 {
                     AiSummaryListCallback callback = (AiSummaryListCallback) compass;
@@ -448,7 +400,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         com.dormelin.weeye.view.fragment.AlarmQueryParams filter = fragment.pageData;
                         // The load starts at index 0 using the fragment's current device, filter
                         // and date, and the collected summary alarms are passed in.
-                        fragment.loadAlarmList(fragment.device, 0, filter, date, list, false);
+                        fragment.getData(fragment.page, 0, filter, date, list, false);
                     } else {
                         response.getMessage();
                     }

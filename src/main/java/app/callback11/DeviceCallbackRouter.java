@@ -13,7 +13,7 @@ import app.callback.device.VersionCallback;
 import app.callback13.DoneCallback;
 import app.callback13.StringCallback;
 import app.callback13.SuccessCallback;
-import app.camera.CameraHolder;
+import app.zaldavo.PlayVideoControlMode;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.listener.FenrofenDeviceVideoSeekListener;
 import app.device.PreferenceStore;
@@ -23,10 +23,9 @@ import app.mqtt.MqttCallbackListener;
 import app.playback.DeviceControllerTask;
 import app.playback.PlaybackController2;
 import app.playback.RefreshTask2;
-import playback.PlaybackListener;
-import app.playback.PlaybackPresenter;
-import app.playback.VideoDecryptPresenter;
-import app.presenter.AlarmSettingPresenter;
+import app.playback.DeviceFragmentHost;
+import app.playback.LocalPlaybackTask;
+import app.playback.PlaybackCloudControlMode;
 import app.presenter.AudioConvertCallback;
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.DeviceSettingPage;
@@ -121,7 +120,7 @@ public final class DeviceCallbackRouter implements
 
     @Override
     public void onError2(int errorCode, final String errorMessage) {
-        // Any kind other than 18, 21, 22, 23 and 28 lands in the default branch and must carry a
+        // Any kind other than 18, 21, 22 and 23 lands in the default branch and must carry a
         // SdCardSettingFragment.
         switch (kind) {
             case 18:
@@ -149,13 +148,6 @@ public final class DeviceCallbackRouter implements
             case 23: {
                 final FamilyShareController presenter = (FamilyShareController) target;
                 presenter.activity.showErrorAndFinish(ErrorMessages.getErrorMessage(errorCode, presenter.context));
-                break;
-            }
-            case 28: {
-                final AlarmSettingPresenter presenter = (AlarmSettingPresenter) target;
-                if (presenter.handler != null && !presenter.activity.isFinishingOrDestroyed()) {
-                    presenter.handler.sendEmptyMessage(2008);
-                }
                 break;
             }
             default: {
@@ -207,25 +199,8 @@ public final class DeviceCallbackRouter implements
 
     @Override
     public void onName(String errorJson) {
-        // Only kind 11 reacts. Every other kind ignores the call.
+        // Every kind the app builds ignores the call.
         switch (kind) {
-            case 11:
-                final ListCallback q = (ListCallback) target;
-                int ret;
-                try {
-                    // A missing "code" gives -1, and a parse failure is also mapped to -1. Both
-                    // take the failure path below.
-                    ret = new SafeJsonObject(errorJson, 0).optInt("code", -1);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    ret = -1;
-                }
-                // -25 retries the upgrade, anything else is reported as a failure
-                if (ret == -25)
-                    FenrofenIotManager.getInstance().upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
-                else
-                    ((TextCallback) q.callback).onError(-1, errorJson);
-                break;
             default:
                 break;
         }
@@ -242,10 +217,6 @@ public final class DeviceCallbackRouter implements
                 }
                 break;
             }
-            // Kind 25 reports failure as FALSE. The matching success branch reports TRUE.
-            case 25:
-                ((BooleanCallback) target).onResult(Boolean.FALSE);
-                break;
             case 26: {
                 final FaceDownloadState presenter = (FaceDownloadState) target;
                 CommonHelper.logMessage("\u83b7\u53d6\u4eba\u8138\u5217\u8868\u5931\u8d25...", errorMessage, presenter.tag);
@@ -262,22 +233,22 @@ public final class DeviceCallbackRouter implements
     public void onVideoSeek() {
         switch (kind) {
             case 17: {
-                final PlaybackPresenter presenter = ((PlaybackListener) target).playbackPresenter;
+                final DeviceFragmentHost presenter = ((LocalPlaybackTask) target).controller;
                 Logger.d(presenter.tag, "deviceController-SeekVideo\u56de\u8c03:");
                 // Seeking is cleared before the next queued seek is issued below.
-                presenter.isSeekQueued = false;
+                presenter.seekInProgress = false;
                 // fails fast when the player is missing
-                presenter.player.getClass();
+                presenter.deviceState.getClass();
                 // Removing before posting with zero delay leaves exactly one progress runnable
                 // queued, and it runs on the next loop pass.
-                presenter.uiHandler.removeCallbacks(presenter.pauseTask);
-                presenter.uiHandler.postDelayed(presenter.pauseTask, 0L);
-                presenter.uiHandler.sendEmptyMessage(4161);
+                presenter.handler.removeCallbacks(presenter.speedTask);
+                presenter.handler.postDelayed(presenter.speedTask, 0L);
+                presenter.handler.sendEmptyMessage(4161);
                 // Only one queued seek is started per completion. The rest wait for later
                 // completions. poll returns null on an empty queue, which ends the chain.
-                final String next = (String) presenter.pendingSeekQueue.poll();
+                final String next = (String) presenter.seekQueue.poll();
                 if (next != null)
-                    presenter.seekTo(next);
+                    DeviceFragmentHost.seekPlayback(presenter, next);
                 break;
             }
             default: {
@@ -304,7 +275,7 @@ public final class DeviceCallbackRouter implements
         // Every "wav" in the path is replaced, directories included. For example, "/a/wav/x.wav"
         // becomes "/a/pcm/x.pcm".
         String pcm = path.replace("wav", "pcm");
-        presenter.audioConverter.convert(path, pcm, new AudioConvertCallback(0, presenter, file));
+        presenter.recorder.convertToPcm(path, pcm, new AudioConvertCallback(0, presenter, file));
     }
 
     @Override
@@ -414,7 +385,7 @@ public final class DeviceCallbackRouter implements
 
     @Override
     public void onSuccess() {
-        // Kinds other than 21, 22 and 25 are treated as AlarmSettingPresenter.
+        // Only kinds 21 and 22 are built as result callbacks.
         switch (kind) {
             case 21: {
                 final DeviceSettingActions presenter = (DeviceSettingActions) target;
@@ -432,30 +403,12 @@ public final class DeviceCallbackRouter implements
                 }
                 break;
             }
-            case 25:
-                ((BooleanCallback) target).onResult(Boolean.TRUE);
-                break;
-            default: {
-                final AlarmSettingPresenter presenter = (AlarmSettingPresenter) target;
-                if (presenter.handler != null && !presenter.activity.isFinishingOrDestroyed()) {
-                    presenter.handler.sendEmptyMessage(2007);
-                }
-                break;
-            }
         }
     }
 
     @Override
     public void onSuccess(String result) {
         switch (kind) {
-            // On success, kind 11 starts the firmware upgrade with the stored device id, extra and
-            // callback.
-            case 11: {
-                FenrofenIotManager manager = FenrofenIotManager.getInstance();
-                final ListCallback q = (ListCallback) target;
-                manager.upgradeFirmware((String) q.deviceId, 0, (String) q.extra, (TextCallback) q.callback);
-                break;
-            }
             case 18: {
                 final RefreshTask2 listener = (RefreshTask2) target;
                 PlaybackController2 presenter = listener.controller;
@@ -480,18 +433,18 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             default: {
-                final VideoDecryptPresenter presenter = (VideoDecryptPresenter) target;
-                CameraHolder cameraHolder = presenter.cameraHolder;
+                final PlaybackCloudControlMode presenter = (PlaybackCloudControlMode) target;
+                PlayVideoControlMode cameraHolder = presenter.device;
                 // Nothing happens, not even the wrong-password toast, when the camera holder or
                 // its device info is null.
                 if (cameraHolder != null) {
-                    BaseDeviceInfo info = cameraHolder.getDeviceInfo();
+                    BaseDeviceInfo info = cameraHolder.getCameraInfo();
                     if (info != null) {
                         // -2 means the key was rejected by the player
-                        if (presenter.playController.player.changeDecKeyAndReplay(result) != -2) {
+                        if (presenter.playerController.player.changeDecKeyAndReplay(result) != -2) {
                             // add returns false for a key already verified, so storing happens
                             // only the first time. The view is still told the key was accepted.
-                            if (presenter.getVerifiedKeys().add(result)) {
+                            if (presenter.buildDecKeys().add(result)) {
                                 String snNum = info.getSnNum();
                                 AppUtils.saveCloudPwdSn(snNum, result);
                                 StringBuilder builder = new StringBuilder();
@@ -506,9 +459,9 @@ public final class DeviceCallbackRouter implements
                             }
                             // Reached for any player result other than -2, whether or not the key
                             // was new.
-                            presenter.view.onDecryptKeyAccepted();
+                            presenter.player.onRetry();
                         } else {
-                            presenter.view.showToast(R.string.device_setting_video_encryption_wrong_pwd);
+                            presenter.player.showToast(R.string.device_setting_video_encryption_wrong_pwd);
                         }
                     }
                 }

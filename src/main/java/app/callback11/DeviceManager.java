@@ -1097,11 +1097,11 @@ public final class DeviceManager extends DeviceManager2 {
         FenrofenDeviceController deviceController = deviceController2;
         if (deviceController != null) {
             app.camera.dispatch.CallbackDispatcher dispatcher = new app.camera.dispatch.CallbackDispatcher(callback, 18);
-            // A connected controller runs the dispatcher at once (execute, which
-            // FenrofenDeviceController does not declare yet). Otherwise runWhenReady connects first
-            // and its listener, which holds both the controller and the dispatcher, fires.
+            // A connected controller binds at once (bindWirelessChime, as the cloud path). Otherwise
+            // runWhenReady connects first and its listener, which holds both the controller and the
+            // dispatcher, fires.
             if (deviceController.isConnected()) {
-                deviceController.execute(dispatcher);
+                deviceController.bindWirelessChime(dispatcher);
                 return;
             } else {
                 deviceController.runWhenReady(new MultiResultListener(2, deviceController, dispatcher));
@@ -1861,7 +1861,7 @@ public final class DeviceManager extends DeviceManager2 {
             // If the controller is not ready, the request is queued on it instead of being
             // dropped, with the same callback wrapper.
             if (deviceController.isConnected()) {
-                deviceController.fetchState(callbackDispatcher);
+                deviceController.refresh(callbackDispatcher);
             } else {
                 deviceController.runWhenReady(new MultiResultListener(6, deviceController, callbackDispatcher));
             }
@@ -2095,7 +2095,7 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         if (deviceController.isConnected()) {
-            deviceController.requestDeviceSetting(callback);
+            deviceController.getMusicStatus(callback);
         } else {
             deviceController.runWhenReady(new MusicVolumeCallback(7, deviceController, callback));
         }
@@ -2292,7 +2292,7 @@ public final class DeviceManager extends DeviceManager2 {
         app.bridge.AlarmModeCallback callbackAdapter = new app.bridge.AlarmModeCallback(neeCallback, 20);
         // A ready controller is asked now. Otherwise the request is queued until it becomes ready.
         if (holder.isConnected()) {
-            holder.requestInfo(callbackAdapter);
+            holder.refresh(callbackAdapter);
         } else {
             holder.runWhenReady(new MultiResultListener(6, holder, callbackAdapter));
         }
@@ -2706,11 +2706,11 @@ public final class DeviceManager extends DeviceManager2 {
             } else {
                 maps.delegate.CallbackDispatcher dispatcher = new maps.delegate.CallbackDispatcher(callback, 21);
                 FenrofenDeviceController controller = this.deviceController2;
-                // If the controller is connected the dispatcher runs now (runReady, which
+                // If the controller is connected the dispatcher runs now (getSDCardInfo, which
                 // FenrofenDeviceController does not declare yet); otherwise runWhenReady connects
                 // first and its listener runs once the controller is connected.
                 if (controller.isConnected()) {
-                    controller.runReady(dispatcher);
+                    controller.getSDCardInfo(dispatcher);
                 } else {
                     controller.runWhenReady(new MultiResultListener(7, controller, dispatcher));
                 }
@@ -2867,9 +2867,9 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         } else {
             if (deviceController2.isConnected()) {
-                deviceController2.playbackOnReady(deviceId, callback);
+                deviceController2.playMusic(deviceId, "play", callback);
             } else {
-                deviceController2.runWhenReady(new MusicModeCallback(deviceController2, deviceId, callback));
+                deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, deviceId, "play", callback));
             }
         }
     }
@@ -2893,10 +2893,10 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         if (deviceController2.isConnected()) {
-            // Index 1 here matches the 1 given to ResultForwarder on the cloud path.
-            deviceController2.switchMusic(1, callback);
+            // The same "play" of the music id that the cloud path sends.
+            deviceController2.playMusic(deviceId, "play", callback);
         } else {
-            deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 1, callback));
+            deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, deviceId, "play", callback));
         }
     }
 
@@ -2935,10 +2935,10 @@ public final class DeviceManager extends DeviceManager2 {
             return;
         }
         if (deviceController2.isConnected()) {
-            // Index 0 here matches the 0 given to ResultForwarder on the cloud path.
-            deviceController2.switchMusic(0, callback);
+            // The same "play" of the music id that the cloud path sends.
+            deviceController2.playMusic(deviceId, "play", callback);
         } else {
-            deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, 0, callback));
+            deviceController2.runWhenReady(new SwitchMusicCallback(deviceController2, deviceId, "play", callback));
         }
     }
 
@@ -3709,7 +3709,7 @@ public final class DeviceManager extends DeviceManager2 {
             } else {
                 params.put("144", array);
             }
-            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new IotCallbackWrapper(callback, 25), params);
+            IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, callback, params);
         }
     }
     
@@ -4487,7 +4487,7 @@ public final class DeviceManager extends DeviceManager2 {
             resultCallback.onError2(101, "FenrofenDeviceController is null");
             return;
         }
-        app.cloud.order.CallbackAdapter vvCallback5 = new app.cloud.order.CallbackAdapter(resultCallback, 13);
+        ResultCallback vvCallback5 = resultCallback;
         // A connected controller gets the call directly. Otherwise runWhenReady keeps the same
         // spec and callback and makes the call later.
         if (centralController.isConnected()) {
@@ -5450,7 +5450,7 @@ public final class DeviceManager extends DeviceManager2 {
             deviceController.setMusicPlayMode(playMode, callback);
             return;
         }
-        deviceController.runWhenReady(new DeviceActionHandler(deviceController, playMode, callback, 21));
+        deviceController.runWhenReady(new MusicModeCallback(deviceController, playMode, callback));
     }
 
     /**
@@ -6471,11 +6471,11 @@ public final class DeviceManager extends DeviceManager2 {
          resultCallback.onError2(101, "FenrofenDeviceController is null");
          return;
       }
-      AddTaskNameBinding binding = new AddTaskNameBinding(this, timeList, resultCallback, 23);
+      DeviceParamSetter binding = new DeviceParamSetter(this, timeList, resultCallback, 10);
       // An online controller is queried directly. An offline one is connected first, and the query
       // then runs from DayRecordTask.
       if (controller.isConnected()) {
-         controller.queryByName(timeList, binding);
+         controller.setSleepTimeList(timeList, binding);
          return;
       }
       // Connect first, then run the query.
@@ -7470,7 +7470,7 @@ public final class DeviceManager extends DeviceManager2 {
         // A ready controller runs the request now; otherwise it is queued to run once the
         // controller is ready.
         if (deviceController2.isConnected()) {
-            deviceController2.dispatch(handlerCallback);
+            deviceController2.getDeviceUpgradePercent(handlerCallback);
         } else {
             deviceController2.runWhenReady(new MultiResultListener(8, deviceController2, handlerCallback));
         }
@@ -8290,9 +8290,9 @@ public final class DeviceManager extends DeviceManager2 {
             // When the controller is not ready, the pause is handed to executeWhenReady, wrapped
             // together with the controller and the caller's callback.
             if (deviceController.isConnected()) {
-                deviceController.sendStringCallback(stringCallback2);
+                deviceController.playMusic(str, "pause", stringCallback2);
             } else {
-                deviceController.runWhenReady(new MultiResultCallbackAdapter(8, deviceController, stringCallback2));
+                deviceController.runWhenReady(new SwitchMusicCallback(deviceController, str, "pause", stringCallback2));
             }
         }
     }

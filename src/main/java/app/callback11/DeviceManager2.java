@@ -2847,7 +2847,7 @@ public class DeviceManager2 {
         app.device.upgrade.CallbackDispatcher callbackDispatcher = new app.device.upgrade.CallbackDispatcher(callback, 19);
         // If already connected, the status is queried directly without reconnecting.
         if (deviceController.isConnected()) {
-            deviceController.queryStatus(callbackDispatcher);
+            deviceController.unbindWirelessChime(callbackDispatcher);
         } else {
             // connect first; the router runs the query afterwards
             deviceController.runWhenReady(new DisconnectCallback(1, deviceController, callbackDispatcher));

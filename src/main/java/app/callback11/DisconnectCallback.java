@@ -18,10 +18,7 @@ import tools.DeviceUtils;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
-import app.async.source.ResultCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.ble.BlePacketData;
-import app.callback.device.ItemListCallback;
 import app.callback13.StringCallback;
 import app.callback3.CallbackRouter;
 import app.customer.FragmentHolder;
@@ -39,7 +36,7 @@ import maps.delegate.CallbackDispatcher;
  * so source and target must match the classes each type's branch casts them to or a
  * ClassCastException follows.
  */
-public final class DisconnectCallback implements StringCallback, CameraPlayerListener, ItemListCallback, ValueConsumer {
+public final class DisconnectCallback implements StringCallback, CameraPlayerListener, ValueConsumer {
 
     public final int type;
     public final Object source;
@@ -75,22 +72,10 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
     }
 
     @Override
-    public void onFailure(int errorCode, String errorMsg) {
-        // Ignores the error code and message and reports the packet type from the BlePacketData
-        // source, the same result onSuccess(List) reports.
-        ResultCallback resultCallback = (ResultCallback) this.target;
-        resultCallback.onResult(((BlePacketData) source).type);
-    }
-
-    @Override
     public void PPFailureError(String msg) {
         // Stays -1 unless type 11 can parse the message as an integer.
         int errorCode = -1;
         switch (this.type) {
-        case 2:
-            CommonHelper.sendConcat("--->setFlightSchedule--P2P--errorMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
-            ((FragmentHolder) this.target).onError2(-1, msg);
-            return;
         case 3:
             CommonHelper.sendConcat("--->setRelayEnable--P2P--errorMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((DeviceParamNoArgCallback) this.target).onError2(-1, msg);
@@ -146,14 +131,8 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
         // Success of the first step hands the same target on to the matching FenrofenDeviceController
         // setter, so the real request starts only after this callback succeeds.
         switch (this.type) {
-        case 0:
-            ((FenrofenDeviceController) this.source).setMapCallback((CallbackDispatcher) this.target);
-            return;
         case 1:
-            ((FenrofenDeviceController) this.source).setUpgradeCallback((app.device.upgrade.CallbackDispatcher) this.target);
-            return;
-        case 6:
-            ((FenrofenDeviceController) this.source).setDeviceParamsCallback((app.callback.device.DeviceParamsCallback) this.target);
+            ((FenrofenDeviceController) this.source).unbindWirelessChime((app.device.upgrade.CallbackDispatcher) this.target);
             return;
         case 8: {
             FenrofenDeviceController deviceController = (FenrofenDeviceController) this.source;
@@ -162,9 +141,6 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
             deviceController.getCameraPlayer().setdeviceparams(3, "", new ResultDispatcher(8, deviceController, callbackDispatcher));
             return;
         }
-        default:
-            ((FenrofenDeviceController) this.source).setCallback((DelegatingCallback) this.target);
-            return;
         }
     }
 
@@ -203,21 +179,8 @@ public final class DisconnectCallback implements StringCallback, CameraPlayerLis
     }
 
     @Override
-    public void onSuccess(List list) {
-        ArrayList deviceItemList = (ArrayList) list;
-        // The NVR channels are bound to the list before the result is reported.
-        app.device.JsonListParser.bindNvrChannels(deviceItemList);
-        ResultCallback resultCallback = (ResultCallback) this.target;
-        resultCallback.onResult(((BlePacketData) source).type);
-    }
-
-    @Override
     public void PPSuccessHandler(String msg) {
         switch (this.type) {
-        case 2:
-            CommonHelper.sendConcat("--->setFlightSchedule--P2P--successMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
-            ((FragmentHolder) this.target).onSuccess();
-            return;
         case 3:
             CommonHelper.sendConcat("--->setRelayEnable--P2P--successMsg: ", msg, ((FenrofenDeviceController) this.source).tag);
             ((DeviceParamNoArgCallback) this.target).onSuccess();

@@ -19,7 +19,8 @@ import app.devicesetup.adapter.CommonHelper;
 
 import compat.EditingPluginHolder;
 
-import app.permission.PermissionRequest;
+import app.settings3.PermissionRequest;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 
 import app.util.SettingsStore;
 
@@ -99,8 +100,8 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 }
                 break;
             default:
-                FenrofenDeviceController controller = (FenrofenDeviceController) target;
-                if (controller.handler != null && !controller.activity.isActivityFinished()) {
+                CameraSettingPresenter controller = (CameraSettingPresenter) target;
+                if (controller.handler != null && !controller.view.isViewClose()) {
                     controller.handler.sendEmptyMessage(2010);
                 }
                 break;
@@ -137,23 +138,6 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     @Override
     public void onName(String response) {
         switch (type) {
-            case 16:
-                ListCallback callbackAdapter = (ListCallback) target;
-                int resultCode = -1;
-                try {
-                    resultCode = new SafeJsonObject(response, 0).optInt("code", -1);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                // Code -25 from the device triggers a firmware upgrade with the stored version and
-                // URL; any other code, or unparsable JSON (left at -1), is passed on as an error
-                // carrying the raw response.
-                if (resultCode == -25) {
-                    FenrofenIotManager.getInstance().upgradeFirmware((String) callbackAdapter.firmwareVersion, 0, (String) callbackAdapter.firmwareUrl, (TextCallback) callbackAdapter.callback);
-                } else {
-                    ((TextCallback) callbackAdapter.callback).onError(-1, response);
-                }
-                break;
             case 22:
                 DeviceController2 controller2 = (DeviceController2) target;
                 CommonHelper.sendConcat("deviceController-预览失败:", response, controller2.tag);
@@ -463,8 +447,8 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 }
                 break;
             default:
-                FenrofenDeviceController controller = (FenrofenDeviceController) target;
-                if (controller.handler != null && !controller.activity.isActivityFinished()) {
+                CameraSettingPresenter controller = (CameraSettingPresenter) target;
+                if (controller.handler != null && !controller.view.isViewClose()) {
                     controller.handler.sendEmptyMessage(2009);
                 }
                 break;
@@ -482,11 +466,6 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     @Override
     public void onSuccess(String response) {
         switch (type) {
-            case 16:
-                FenrofenIotManager fenrofenIotManager = FenrofenIotManager.getInstance();
-                ListCallback listCallback = (ListCallback) target;
-                fenrofenIotManager.upgradeFirmware((String) listCallback.firmwareVersion, 0, (String) listCallback.firmwareUrl, (TextCallback) listCallback.callback);
-                break;
             case 22:
                 DeviceController2 controller2 = (DeviceController2) target;
                 CommonHelper.sendConcat("deviceController-预览成功:", response, controller2.tag);
@@ -500,8 +479,8 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                     // The preview count is bumped once per successful preview, after the cache
                     // instance is obtained.
                     SettingsStore.incrementPreviewCount();
-                    if (controller2.player != null) {
-                        DeviceManager.getInstance().notifyPreviewStarted(controller2.player.deviceId, new PermissionRequest(28));
+                    if (controller2.playerController != null) {
+                        DeviceManager.getInstance().setPreviewUserAccount(controller2.playerController.getCameraInfo(), new PermissionRequest(28));
                         break;
                     }
                 }

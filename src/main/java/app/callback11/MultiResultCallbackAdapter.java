@@ -389,11 +389,6 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
             case 5:
                 ((FenrofenDeviceController) target).reboot((CallbackRouter) source);
                 break;
-            case 8:
-                FenrofenDeviceController deviceController = (FenrofenDeviceController) this.target;
-                DeviceRequestCallback sdkProgressCallback = (DeviceRequestCallback) source;
-                deviceController.executeDeviceRequest(sdkProgressCallback);
-                break;
             default:
                 FileLogger.logWarn(((FenrofenDeviceController) target).tag, "--->SDCardFormatPercent-P2P-start");
                 FenrofenDeviceController deviceController2 = (FenrofenDeviceController) this.target;

@@ -10,6 +10,7 @@ import app.callback.device.DeviceCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.NameListCallback;
 import app.callback.device.RefreshCallback;
+import app.callback.device.SdCardCallback;
 import app.callback.device.StringBoolListCallback;
 
 import app.callback13.StringCallback;
@@ -105,7 +106,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
     /**
      * Failure path for the kinds whose onSuccess starts a stream. Every failure is reported as
      * code 102 carrying the raw message, and any kind other than 2, 6 or 7 falls to the
-     * NoSignalListener cast.
+     * HandlerCallback cast (kind 8, the upgrade progress).
      */
     @Override
     public void onName(String str) {
@@ -121,14 +122,14 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 callback6.onError2(102, str);
                 break;
             case 7:
-                PlaybackCallback playbackCallback7 =
-                        (PlaybackCallback) this.listener;
+                SdCardCallback playbackCallback7 =
+                        (SdCardCallback) this.listener;
                 playbackCallback7.onError2(102, str);
 
                 break;
             default:
-                NoSignalListener callback =
-                        (NoSignalListener) this.listener;
+                HandlerCallback callback =
+                        (HandlerCallback) this.listener;
                 callback.onError(102, str);
                 break;
         }
@@ -431,7 +432,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 FenrofenDeviceController deviceController11 = (FenrofenDeviceController) this.owner;
                 CallbackDispatcher CallbackDispatcher2 = (CallbackDispatcher) this.listener;
 
-                deviceController11.startPreview(CallbackDispatcher2);
+                deviceController11.bindWirelessChime(CallbackDispatcher2);
                 break;
             case 6:
                 FenrofenDeviceController deviceController6 = (FenrofenDeviceController) this.owner;
@@ -440,14 +441,14 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 break;
             case 7:
                 FenrofenDeviceController deviceController77 = (FenrofenDeviceController) this.owner;
-                PlaybackCallback playbackCallback7 = (PlaybackCallback) this.listener;
-                deviceController77.startPlaybackSdCard(playbackCallback7);
+                SdCardCallback playbackCallback7 = (SdCardCallback) this.listener;
+                deviceController77.getSDCardInfo(playbackCallback7);
                 break;
             default:
                 FenrofenDeviceController deviceController1 = (FenrofenDeviceController) this.owner;
-                NoSignalListener callback1 = (NoSignalListener) this.listener;
+                HandlerCallback callback1 = (HandlerCallback) this.listener;
 
-                deviceController1.startPlayback(callback1);
+                deviceController1.getDeviceUpgradePercent(callback1);
                 break;
         }
 

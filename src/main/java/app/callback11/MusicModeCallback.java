@@ -2,9 +2,8 @@ package app.callback11;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 
-import app.callback.device.StringResultCallback;
+import app.callback.device.StringCallback;
 
-import app.callback13.StringCallback;
 
 import app.device.FileLogger;
 
@@ -20,13 +19,13 @@ import org.json.JSONException;
  * Handles setMusicPlayMode: the P2P callbacks report the command outcome, and onSuccess retries
  * the call after a prerequisite succeeds.
  */
-public final class MusicModeCallback implements CameraPlayerListener, StringCallback {
+public final class MusicModeCallback implements CameraPlayerListener, app.callback13.StringCallback {
     public final FenrofenDeviceController callbackOwner;
     public final String mode;
-    public final StringResultCallback listener;
+    public final StringCallback listener;
 
     public MusicModeCallback(
-            FenrofenDeviceController deviceController, String str, StringResultCallback stringResultCallback) {
+            FenrofenDeviceController deviceController, String str, StringCallback stringResultCallback) {
         this.callbackOwner = deviceController;
         this.mode = str;
         this.listener = stringResultCallback;

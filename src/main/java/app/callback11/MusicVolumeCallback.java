@@ -5,6 +5,7 @@ import com.fenrofen.sdk.FenrofenDeviceController;
 import com.dormelin.ppsplayer.CameraPlayerListener;
 
 import app.callback.device.CodeTextCallback;
+import app.callback.device.StringBoolListCallback;
 
 import app.devicesetup.adapter.CommonHelper;
 
@@ -24,16 +25,33 @@ public final class MusicVolumeCallback implements CameraPlayerListener, StringCa
 {
     public final FenrofenDeviceController host;
     public final CodeTextCallback listener;
+    /** 7: the connection's answer runs the music status read (getMusicStatus) for statusListener instead. */
+    public final int kind;
+    public final StringBoolListCallback statusListener;
 
     public MusicVolumeCallback(FenrofenDeviceController host, CodeTextCallback callback)
     {
+        this.kind = 0;
         this.host = host;
         this.listener = callback;
+        this.statusListener = null;
+    }
+
+    public MusicVolumeCallback(int kind, FenrofenDeviceController host, StringBoolListCallback callback)
+    {
+        this.kind = kind;
+        this.host = host;
+        this.listener = null;
+        this.statusListener = callback;
     }
 
     @Override
     public final void onName(String error)
     {
+        if (this.kind == 7) {
+            this.statusListener.onMessage(error);
+            return;
+        }
         this.listener.onMessage(
                 error);
     }
@@ -71,6 +89,10 @@ public final class MusicVolumeCallback implements CameraPlayerListener, StringCa
     @Override
     public final void onSuccess(String data)
     {
+        if (this.kind == 7) {
+            this.host.getMusicStatus(this.statusListener);
+            return;
+        }
         this.host.getMusicVolume(this.listener);
     }
 }

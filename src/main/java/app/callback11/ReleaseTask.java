@@ -73,7 +73,6 @@ import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.DeviceSettingPage;
 import app.dispatch6.DeviceSettingsFragment;
 import app.dispatch6.DeviceShareLoader;
-import app.presenter.FaceListPresenter;
 import app.dispatch6.FamilyShareController;
 import app.dispatch6.ChimePresenter;
 import app.dispatch6.ShareTypePresenter;
@@ -102,7 +101,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken;
  * ClassCastException only when the callback fires.
  */
 public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, ResultCallback, SuccessCallback,
-        CodeErrorCallback, StringCallback, ListResultCallback, WifiStrengthCallback, DeviceParamsCallback, CloseCallback,
+        CodeErrorCallback, StringCallback, WifiStrengthCallback, DeviceParamsCallback, CloseCallback,
         ValueConsumer, app.callback.device.StateCallback, app.callback.device.CompleteCallback
 {
     /**
@@ -359,7 +358,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
 
     @Override
     public void onError(int code, String message) {
-        // Types other than 15 and 19 to 22 show the message as a toast and assume a
+        // Types other than 15 and 19 to 21 show the message as a toast and assume a
         // LockUserListController target (the lock user list, kind 23).
         switch (type) {
             case 15:
@@ -382,12 +381,6 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
                 // that data.
                 sharePresenter.adapter.setNewData(sharePresenter.deviceList);
                 sharePresenter.fragment.showError(CommonUtils2.getErrorMessage(code, sharePresenter.fragment.getContext()));
-                break;
-            }
-            case 22: {
-                FaceListPresenter facePresenter = (FaceListPresenter) target;
-                CommonHelper.logMessage("获取人脸列表失败...", message, facePresenter.face_list_tag);
-                facePresenter.view.dismissLoading();
                 break;
             }
             default:
@@ -433,55 +426,8 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
     }
 
     @Override
-    public void onList(ArrayList data) {
-        FaceListPresenter presenter = (FaceListPresenter) target;
-        Logger2.logWarn(presenter.face_list_tag, "获取人脸列表成功..." + data);
-        // The count comes from the size of the list; a null list throws here before the loading
-        // state is dismissed.
-        presenter.face_amount = data.size();
-        presenter.view.dismissLoading();
-
-    }
-
-    @Override
     public void onSuccess(String value) {
         switch (type) {
-            case 16:
-                final CloudPlaybackPresenter presenter = (CloudPlaybackPresenter) target;
-                Object viewInterface = presenter.presenter;
-                PlaybackManager playbackContext = (PlaybackManager) presenter.view;
-                if (playbackContext != null) {
-                    BaseDeviceInfo cameraInfo = playbackContext.cameraInfo;
-                    if (cameraInfo != null) {
-                        // A result of -2 means the player rejected the key, so the wrong password
-                        // toast is shown; any other result retries playback.
-                        int result = presenter.player.videoViews[0].changeDecKeyAndReplay(value);
-                        if (result != -2) {
-                            Set<String> keys = presenter.buildDecKeys();
-                            // Set.add returns false for a key already known, so a repeated
-                            // password is not saved again.
-                            boolean  newPwd = keys.add(value);
-                            String sn = cameraInfo.getSnNum();
-                            if (newPwd) {
-                                AppUtils.saveCloudPwdSn(sn,value);
-                                // The password is written to the preference store only when no
-                                // password is kept yet for this serial number, so an existing
-                                // entry is never overwritten.
-                                if (TextUtils.isEmpty(PreferenceStore.defaultStore.decodeString
-                                        (MiscUtils.appendTwo(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX, sn, new StringBuilder())))) {
-                                    PreferenceStore.appendToCommaList(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX +
-                                            sn);
-                                    PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX +
-                                            sn,value);
-                                }
-                            }
-                            ((PlaybackView) viewInterface).onRetry();
-                        }else {
-                            ((PlaybackView) viewInterface).showToast(R.string.device_setting_video_encryption_wrong_pwd);
-                        }
-                    }
-                }
-                break;
             default:
                 Logger2.logWarn("tag","deviceController-关闭洞成功:" + ((PreviewController)target).getPlayer());
                 break;

@@ -274,7 +274,7 @@ public final class RequestCallback implements NetworkClient {
                             // callback instead of being delivered here. Otherwise it is delivered
                             // at once.
                             if (currentDate.equals(updateDate) || currentDate.isBefore(updateDate)) {
-                                RequestManager.getInstance().queryCloudVersion((String) u6Var.OoooOoO, (String) u6Var.OoooOoo, new MultiModeCallback(24, u6Var, parseTimeRecords, false));
+                                DeviceManager.getInstance().getAlarmEvents((String) u6Var.OoooOoO, (String) u6Var.OoooOoo, new MultiModeCallback(24, u6Var, parseTimeRecords, false));
                                 return;
                             }
                         }
@@ -314,7 +314,7 @@ public final class RequestCallback implements NetworkClient {
                             FileLogger.logWarn("updateCloudVersion update", updateDate.getYear() + " " + updateDate.getMonthOfYear() + " " + updateDate.getDayOfMonth());
                             FileLogger.logWarn("updateCloudVersion", "equal=" + currentDate.equals(updateDate) + " after=" + currentDate.isAfter(updateDate));
                             if (currentDate.equals(updateDate) || currentDate.isBefore(updateDate)) {
-                                RequestManager.getInstance().queryCloudVersion((String) u6Var.OoooOoO, (String) u6Var.OoooOoo, new MultiModeCallback(27, u6Var, parseTimeRecords, false));
+                                DeviceManager.getInstance().getAlarmEvents((String) u6Var.OoooOoO, (String) u6Var.OoooOoo, new MultiModeCallback(27, u6Var, parseTimeRecords, false));
                                 return;
                             }
                         }

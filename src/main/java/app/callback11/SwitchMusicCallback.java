@@ -21,14 +21,17 @@ import org.json.JSONException;
 public final class SwitchMusicCallback implements CameraPlayerListener, StringCallback
 {
     public final FenrofenDeviceController host;
-    public final int musicIndex;
+    public final String musicId;
+    /** The music control sent once connected: "play" or "pause". */
+    public final String cmd;
     public final app.callback.device.StringCallback callback;
 
-    public SwitchMusicCallback(FenrofenDeviceController host, int musicIndex,
+    public SwitchMusicCallback(FenrofenDeviceController host, String musicId, String cmd,
                                app.callback.device.StringCallback callback)
     {
         this.host = host;
-        this.musicIndex = musicIndex;
+        this.musicId = musicId;
+        this.cmd = cmd;
         this.callback = callback;
     }
 
@@ -48,7 +51,7 @@ public final class SwitchMusicCallback implements CameraPlayerListener, StringCa
     {
         app.callback.device.StringCallback musicCallback = this.callback;
         String tag = this.host.tag;
-        LogHelper.appendAndLog(new StringBuilder("--->switchMusic--P2P-status: "), this.musicIndex,
+        LogHelper.appendAndLog(new StringBuilder("--->switchMusic--P2P-status: "), this.musicId,
                 "; successMsg: ", resultData, tag);
 
         try
@@ -69,6 +72,6 @@ public final class SwitchMusicCallback implements CameraPlayerListener, StringCa
     public final void onSuccess(String data)
     {
         this.host
-                .switchMusic(this.musicIndex, this.callback);
+                .playMusic(this.musicId, this.cmd, this.callback);
     }
 }

@@ -25,7 +25,6 @@ import com.dormelin.weeye.widget.media.IjkVideoView
 import com.dormelin.weeye.widget.media.FenrofenGlView
 import com.yalantis.ucrop.view.GestureCropImageView
 import app.crop.anim.ZoomAnimationRunnable
-import app.wheel.FlingTask
 import app.guide.GuidePage
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -498,22 +497,6 @@ class ViewGestureListener(
                     }
                 }
                 return handled
-            }
-
-            9 -> {
-                val it2 = target as com.bigkoo.pickerview.lib.WheelView
-                // The running fling task is cancelled before a new one is scheduled, so two tasks
-                // never drive the wheel at once.
-                it2.OooO00o()
-                // The task runs every 5 ms from now and keeps the future so the next fling or
-                // touch can cancel it.
-                it2.OoooOoO = it2.OoooOo0.scheduleWithFixedDelay(
-                    FlingTask(it2, velocityY, 0),
-                    0L,
-                    5L,
-                    TimeUnit.MILLISECONDS
-                )
-                return true
             }
 
             16 -> {

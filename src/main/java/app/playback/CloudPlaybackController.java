@@ -120,7 +120,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
                 FileLogger.logError("tag", "mSeekString = " + seekString);
                 SettingsHelper.logAppendedInt(new StringBuilder("mSeekString = ").append(device.year).append(device.month).append(device.day).append(device.hour).append(device.minute), "tag", device.second);
                 CameraInfo cameraInfo = device.getCameraInfo();
-                String videoFilePath = VideoProcessor.getVideoFilePath(cameraInfo.getSnNum(), seekString, ((LockLogView) player).isCloudEnabled() || isCloudSupported);
+                String videoFilePath = VideoProcessor.getVideoFilePath(cameraInfo.getSnNum(), seekString, ((LockLogView) player).isMultiScreen() || isCloudSupported);
                 String tempFilePath = VideoProcessor.getTempFilePath(cameraInfo.getSnNum(), seekString);
                 mcps = cameraInfo.getMcps();
                 // Downloading is needed only when either cached path is missing. Otherwise the
@@ -130,8 +130,8 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
                 } else {
                     playKey = videoFilePath;
                     isLocal = true;
-                    ((LockLogView) player).showLoading();
-                    if (((LockLogView) player).isCloudEnabled() || isCloudSupported) {
+                    ((LockLogView) player).onLoadingChanged(true);
+                    if (((LockLogView) player).isMultiScreen() || isCloudSupported) {
                         String url = ((VideoInfo)videoInfos.get(0)).getUrl();
                         FileLogger.logWarn("CloudShortVideoControlMode", "url=" + url);
                         // The URL must contain "__". If it does not, split[1] throws. The suffix
@@ -191,7 +191,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
             }
             // This branch runs even when device or its camera info is null, so the cast and the
             // getCameraInfo call below can throw on such input.
-            if (((LockLogView) player).isCloudEnabled() || isCloudSupported){
+            if (((LockLogView) player).isMultiScreen() || isCloudSupported){
                 duration = ((EventVideoPresenter)device).videoDuration;
                 multiPlayer = new MultiPlayerController(context3, videoViews, this);
             } else {
@@ -216,7 +216,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
      */
     public static boolean checkLongVideo(CloudPlaybackController controller) {
         if ((controller.duration = ((EventVideoPresenter)controller.device).videoDuration) >= 120) {
-            ((LockLogView)controller.player).showLoading();
+            ((LockLogView)controller.player).onLoadingChanged(true);
             String s = VideoProcessor.writeM3u8Playlist(controller.videoInfoList);
             Message obtain = Message.obtain();
             obtain.what = 4101;
@@ -680,10 +680,10 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
         // Start state is applied only once a player actually reports that it is playing.
         boolean isMultiPlaying = multiPlayer != null && multiPlayer.videoViews[0].isPlaying();
         if (localPlayer != null && localPlayer.player.isPlaying() || isMultiPlaying) {
-            player.setCheckEnabled(2, false);
+            player.onOptionChanged(2, false);
             player.onTalkModeChanged(2);
             if (isLocal) {
-                ((LockLogView)this.player).showPlaying();
+                ((LockLogView)this.player).onPlayStarted();
             } else {
                 player.onStreamChanged(3);
             }

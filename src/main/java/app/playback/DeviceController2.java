@@ -724,7 +724,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
             this.firstStartTime = System.currentTimeMillis();
             FenrofenDeviceController playerController = this.playerController;
             ConnectCallback2 callback = new ConnectCallback2(this, listener, timestamp, cameraInfo, listenerEnabled, missed);
-            playerController.connect(callback);
+            playerController.runWhenReady(callback);
         }
     }
 

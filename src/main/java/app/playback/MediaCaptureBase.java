@@ -61,6 +61,14 @@ public abstract class MediaCaptureBase {
         this.state = i;
     }
 
+    // The screen of a multi-screen layout that PlayVideoControlMode.setSelectedIndex selected,
+    // told to every play mode it holds
+    public int screenIndex;
+
+    public void setScreenIndex(int i) {
+        this.screenIndex = i;
+    }
+
     public abstract void start(CameraInfo cameraInfo, int i, boolean z);
 
     public abstract void cancel();

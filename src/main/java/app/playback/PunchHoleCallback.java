@@ -17,7 +17,6 @@ import app.cache2.EventReporter;
 
 import app.util.ToastLogUploader;
 
-import app.callback.device.DeviceParamsCallback;
 
 import app.json.SafeJsonObject;
 
@@ -32,10 +31,11 @@ import org.json.JSONException;
 
 /**
  * Shared callback for two owners. The DeviceController constructor serves the hole-punch results
- * (onName, onSuccess). The PlaybackController2 constructor serves the device-params results
- * (onDeviceParams, onError2). Calling a method with the other owner fails its cast.
+ * (onName, onSuccess). The PlaybackController2 constructor, which no file calls, served the
+ * device-params results (onDeviceParams, onError2): they are in this class's second copy under
+ * src/main/java-extra.
  */
-public final class PunchHoleCallback implements StringCallback, DeviceParamsCallback {
+public final class PunchHoleCallback implements StringCallback {
     public final Object target;
     public final long startTimeMillis;
     public final CameraInfo cameraInfo;
@@ -48,20 +48,6 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
         this.cameraInfo = cameraInfo;
         this.notifyUser = notifyUser;
         this.channel = channel;
-    }
-
-    @Override
-    public void onError2(int errorCode, String message) {
-        PlaybackController2 controller = (PlaybackController2) target;
-        // Getting the params failed. With notifyUser set, playback is retried with no params
-        // (null). Otherwise the failure is handed to the controller.
-        if (notifyUser) {
-            controller.startPlayback(cameraInfo, startTimeMillis, channel, true, null);
-        } else {
-            long startTime = startTimeMillis;
-            int ch = channel;
-            controller.handleParamsFailure(cameraInfo, startTime, ch);
-        }
     }
 
     @Override
@@ -135,22 +121,6 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
     }
 
     @Override
-    public void onDeviceParams(DeviceParams params) {
-        PlaybackController2 controller = (PlaybackController2) target;
-        // Results that arrive after release, or once the listener is gone, are dropped.
-        if (controller.released || controller.playerListener == null) {
-            return;
-        }
-        if (notifyUser) {
-            int ch = channel;
-            controller.handleDeviceParams(params, cameraInfo, startTimeMillis, ch, true);
-        } else {
-            int ch = channel;
-            controller.handleDeviceParams(params, cameraInfo, startTimeMillis, ch, false);
-        }
-    }
-
-    @Override
     public void onSuccess(String ip) {
         DeviceController controller = (DeviceController) target;
         CameraInfo cameraInfo = controller.cameraHolder.cameraInfo;
@@ -182,13 +152,5 @@ public final class PunchHoleCallback implements StringCallback, DeviceParamsCall
                 controller.retryCount = 1;
             }
         }
-    }
-
-    public PunchHoleCallback(PlaybackController2 controller, boolean notifyUser, CameraInfo cameraInfo, long startTime, int channel) {
-        this.target = controller;
-        this.notifyUser = notifyUser;
-        this.cameraInfo = cameraInfo;
-        this.startTimeMillis = startTime;
-        this.channel = channel;
     }
 }

@@ -1,6 +1,5 @@
 package app.restore;
 
-import android.os.Build;
 import android.os.Handler;
 
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -8,28 +7,22 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.IxneLixParams;
 import com.dormelin.weeye.view.activity.setting.ixnelix.WakeUpTimeActivity;
 
-import io.flutter.plugin.editing.OooOO0O_2;
-
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.callback.device.DeviceParamsCallback;
 
-import app.dispatch6.ActionDispatcher;
-
 import app.dispatch6.DeviceSettingPage;
-
-import app.photography.DelegatingCallbackHandler;
 
 import app.util.function.Transformer;
 import app.util.function.TriFunction;
 
-import app.wifi.WifiInfoRunnable;
 
 /**
  * The one delegate is cast to a different type in each interface method. Each method works only
- * when the delegate has that type.
+ * when the delegate has that type. Its Flutter scribe-channel handler role (dispatch), which only
+ * the engine's channel copies use, is in this class's second copy under src/main/java-extra.
  */
-public final class SettingParamListener implements WifiInfoRunnable, DeviceParamsCallback, Transformer {
+public final class SettingParamListener implements DeviceParamsCallback, Transformer {
     public final Object delegate;
 
     @Override
@@ -56,60 +49,6 @@ public final class SettingParamListener implements WifiInfoRunnable, DeviceParam
                 }
             }
             handler.sendEmptyMessage(1001);
-        }
-    }
-
-    @Override
-    public void dispatch(final ActionDispatcher methodCall, final TaggedCallback taggedCallback) {
-        final OooOO0O_2 scribeHandler = (OooOO0O_2) ((DelegatingCallbackHandler) this.delegate).delegate;
-        // With no handler, the call returns without any reply.
-        if (scribeHandler == null) {
-            return;
-        }
-        final String s = (String) methodCall.getTarget();
-        switch (s) {
-            case "Scribe.isStylusHandwritingAvailable": {
-                // Checking handwriting availability needs API 34 and starting handwriting needs
-                // 33. The feature check has no level gate.
-                if (Build.VERSION.SDK_INT < 34) {
-                    taggedCallback.onError("error", "Requires API level 34 or higher.", null);
-                    break;
-                }
-                // An IllegalStateException becomes an error reply carrying its message.
-                try {
-                    taggedCallback.onResult(scribeHandler.OooO0O0());
-                } catch (IllegalStateException ex) {
-                    taggedCallback.onError("error", ex.getMessage(), null);
-                }
-                break;
-            }
-            case "Scribe.startStylusHandwriting": {
-                if (Build.VERSION.SDK_INT < 33) {
-                    taggedCallback.onError("error", "Requires API level 33 or higher.", null);
-                    break;
-                }
-                try {
-                    scribeHandler.OooO0OO();
-                    taggedCallback.onResult(null);
-                    break;
-                } catch (IllegalStateException ex2) {
-                    taggedCallback.onError("error", ex2.getMessage(), null);
-                    break;
-                }
-            }
-            case "Scribe.isFeatureAvailable": {
-                try {
-                    taggedCallback.onResult(scribeHandler.OooO00o());
-                } catch (IllegalStateException ex3) {
-                    taggedCallback.onError("error", ex3.getMessage(), null);
-                }
-                break;
-            }
-            default: {
-                // Unrecognised method names are answered with onDone.
-                taggedCallback.onDone();
-                break;
-            }
         }
     }
 

@@ -65,28 +65,15 @@ import org.json.JSONException;
 /**
  * One class serving several roles chosen by kind. target holds the owner or payload, and code and
  * mode hold that role's integers. Kind 2 caches metadata in mode and code, kind 3 stores layout
- * ids, and the month callbacks store year in code and month in mode.
+ * ids, and the month callbacks store year in code and month in mode. The kind-0 constructor (a
+ * link in a holder's chain), which no file calls, is in this class's second copy under
+ * src/main/java-extra.
  */
 public final class PlaybackTask implements NameListCallback, StringCallback {
     public final int kind;
     public Object target;
     public int code;
     public int mode;
-
-    // Appends this task to the holder's linked chain
-    public PlaybackTask(CameraPreviewHolder holder, String a, String b) {
-        this.kind = 0;
-        // The first task becomes head. Later tasks link from the previous tail's target, so a
-        // kind-0 task's target points to the next task, or is null at the end.
-        if (holder.head == null) {
-            holder.head = this;
-        } else {
-            holder.tail.target = this;
-        }
-        holder.tail = this;
-        this.code = holder.lookup(a);
-        this.mode = holder.lookup(b);
-    }
 
     public PlaybackTask(Context context) {
         this.kind = 2;

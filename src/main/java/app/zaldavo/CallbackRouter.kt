@@ -63,7 +63,6 @@ import app.callback.device.ObjectCallback
 import app.callback.device.ErrorCallback
 import app.callback.device.SdCardCallback
 import app.callback.device.DeviceParamsCallback
-import app.callback.device.CodeMessageCallback
 import app.callback.device.EmptySuccessCallback
 import app.callback.device.AllDeviceServiceCallback
 import app.callback.device.CameraAndListCallback
@@ -110,7 +109,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
-import app.locale.LocaleManager as LocaleResources
 
 import provider.SchedulerProvider
 
@@ -125,7 +123,7 @@ import permission.PermissionCallback
  * for that type's callbacks or the casts fail.
  */
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
-    DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
+    DeviceParamsCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
     AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
     ItemsCallback, OnRefreshListener, PermissionCallback {
 
@@ -160,7 +158,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         val netMode = params.netMode
         val host = managerRef as NetworkDiagnosticPresenter
         // The strength is shown as a percentage, e.g. 72 becomes "72%".
-        host.activity.showNetworkInfo(netMode, "" + wifiStrength + "%")
+        host.activity.onResultReceived(netMode, "" + wifiStrength + "%")
         host.activity.nextStep()
     }
 
@@ -268,31 +266,6 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         val host = managerRef as ProblemFeedBackListActivity?
         host!!.currentPage = 1
         host.onBeforeLoad()
-    }
-
-    /**
-     * Looks up a string resource by name, optionally in another locale; returns null when no such
-     * resource exists.
-     */
-    fun getLocalizedString(str: String?, str2: String?): String? {
-        val resources = managerRef as LocaleResources
-        var context: Context = resources.context
-        // For a given locale a configuration context is created so the lookup uses that locale's
-        // resources without changing the app's own configuration.
-        if (str2 != null) {
-            val locale = LocaleResources.parseLocale(str2)
-            val configuration = Configuration(resources.context.resources.configuration)
-            configuration.setLocale(locale)
-            context = resources.context.createConfigurationContext(configuration)
-        }
-        // The package name comes from the base context; the identifier is then resolved in the
-        // possibly localized one.
-        val packageName = resources.context.packageName
-        val identifier = context.resources.getIdentifier(str, "string", packageName)
-        if (identifier != 0) {
-            return context.resources.getString(identifier)
-        }
-        return null
     }
 
     override fun onFlagsChanged(pos: Int, isCheck: Boolean, isOpen: Boolean, isSound: Boolean) {

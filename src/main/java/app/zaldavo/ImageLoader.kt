@@ -5,10 +5,7 @@ import android.widget.ImageView
 import app.callback13.StringCallback
 import app.device.FileLogger
 import app.dialog.ActionDialog
-import app.dispatch6.ActionDispatcher
-import app.restore.TaggedCallback
 import app.util.AppUtils
-import app.wifi.WifiInfoRunnable
 import com.bumptech.glide.Glide
 import com.dormelin.weeye.service.FloatingService
 
@@ -19,7 +16,7 @@ import com.dormelin.weeye.service.FloatingService
 open class ImageLoader(
     val variant: Int
 ) :
-    StringCallback, ActionDialog, WifiInfoRunnable {
+    StringCallback, ActionDialog {
     private fun logMessage(s: String) {
     }
 
@@ -55,12 +52,6 @@ open class ImageLoader(
      * Built from a crop engine, this always uses variant 3.
      */
     constructor(z: UCropEngine) : this(3)
-
-    override fun dispatch(
-        p0: ActionDispatcher,
-        p1: TaggedCallback
-    ) {
-    }
 
     override fun loadImage(
         paramContext: Context,

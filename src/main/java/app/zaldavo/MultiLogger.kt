@@ -2,15 +2,12 @@ package app.zaldavo
 
 import app.callback13.StringCallback
 import app.devicesetup.adapter.CommonHelper
-import app.dispatch6.ActionDispatcher
 import app.logging.LoggerRegistry
-import app.restore.TaggedCallback
-import app.wifi.WifiInfoRunnable
 
 /**
  * 语音门铃停止连接的结果回调，并提供按注册日志实例分发的静态日志方法
  */
-class MultiLogger : StringCallback, WifiInfoRunnable {
+class MultiLogger : StringCallback {
     /**
      * Both results are only forwarded to CommonHelper.sendConcat with the fixed tag "tag".
      */
@@ -19,10 +16,6 @@ class MultiLogger : StringCallback, WifiInfoRunnable {
     }
     override fun onName(str: String?) {
         CommonHelper.sendConcat("ixneLix--stopConnect--failed：", str, "tag")
-    }
-
-    override fun dispatch(dispatcher: ActionDispatcher, callback: TaggedCallback) {
-        callback.onResult(null)
     }
 
     companion object {

@@ -2,32 +2,20 @@ package app.zaldavo;
 
 import android.content.DialogInterface;
 
-import java.nio.ByteBuffer;
-
 import app.util.ChoiceDialogListener;
 
 import app.callback.device.CompleteCallback;
 
-import data.DataInfo;
-
-import buffer.ByteBufferHandler;
-import buffer.PredicateCallback;
-
 import app.util.function.ValuePredicate;
 
 /**
- * Bundles several no-op or pass-through callbacks; only onData and onConfirm have effects.
+ * Bundles several no-op or pass-through callbacks; only onData and onConfirm have effects. onData,
+ * the Flutter isolate channel's handler that only the `dart/` copy of DartMessenger uses, is in this
+ * class's second copy under src/main/java-extra.
  */
-public final class PlayerCallbacks implements CompleteCallback, ChoiceDialogListener, PredicateCallback, ValuePredicate {
+public final class PlayerCallbacks implements CompleteCallback, ChoiceDialogListener, ValuePredicate {
     @Override
     public final void onFailure(int i, String str) {
-    }
-
-    @Override
-    public final void onData(ByteBuffer byteBuffer, DataInfo dataInfo) {
-        ByteBufferHandler.INSTANCE.getClass();
-        // Every received buffer is forwarded to the shared handler; dataInfo is ignored.
-        ByteBufferHandler.handle(byteBuffer);
     }
 
     @Override

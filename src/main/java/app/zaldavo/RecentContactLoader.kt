@@ -7,26 +7,19 @@ import app.callback13.StringIntCallback
 import app.core.RecentContactStore
 import app.database.AlarmQueryParams
 import app.database.StringTriple
-import app.dispatch6.ActionDispatcher
 import io.reactivex.ObservableOnSubscribe
-import app.restore.TaggedCallback
 import io.reactivex.ObservableEmitter
-import app.wifi.WifiInfoRunnable
 
 /**
  * 根据用户ID，查找最近联系人列表
  */
-class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, ObservableOnSubscribe<MutableList<StringTriple>>, StringCallback, WifiInfoRunnable {
+class RecentContactLoader(@JvmField val type: Int) : StringIntCallback, ObservableOnSubscribe<MutableList<StringTriple>>, StringCallback {
 
     private fun handleMessage(s: String?) {}
 
     override fun onName(errorMsg: String?) {}
 
     override fun onProgress(i: Int) {}
-
-    override fun dispatch(dispatcher: ActionDispatcher, callback: TaggedCallback) {
-        callback.onResult(null)
-    }
 
     /**
      * Always calls back exactly once: with the rows for the store's user, or with an empty list

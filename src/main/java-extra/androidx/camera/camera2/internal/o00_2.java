@@ -24,13 +24,22 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
+import focus.ResultWrapper;
+import focus.TapFocusHandler;
+import overlay.AiSelectionListener;
+import recording.DayRecordTask;
+import tasks.ConnectFailDialogListener;
+import app.dispatch.ActionDispatcher2;
+import java.util.Collection;
 
 /**
  * The roles of {@code o00_2} (src/main/java) that only copies of CameraX's capture-session
  * internals use (the session opener's completer and its async open transform): kept here,
  * outside the build, with the interfaces they implement.
  */
-public final class o00_2 implements ApiConstants, AsyncTransform {
+public final class o00_2 implements ApiConstants, AsyncTransform, ConnectFailDialogListener {
     public final int o000oOoO;
     public final Object OoooOOO;
     public final Object OoooOo0;
@@ -126,6 +135,35 @@ public final class o00_2 implements ApiConstants, AsyncTransform {
             openFuture.addListener(new DispatchRunnable(0, openFuture, actionDispatcher), taskExecutor);
             return CameraFutureUtils.wrap(captureSession.OooO0oo);
         }
+    }
+
+    // Built only by camera/TouchEventSink (kind 7, the QR scan while recording), which the program
+    // does not reach; its types (recording, overlay, focus, tasks.ConnectFailDialogListener) exist nowhere.
+    /**
+     * Takes the next result for a day record; on null or an empty collection the byte array goes
+     * back on the queue so it can be retried, and the dispatcher is posted null instead of a
+     * result.
+     */
+    @Override
+    public void handleResult(Object obj) {
+        final DayRecordTask daytask = (DayRecordTask) this.OoooOOO;
+        final byte[] bArr = (byte[]) this.OoooOo0;
+        final ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) this.OoooOoO;
+        final AiSelectionListener aiSelectionListener = (AiSelectionListener) this.OoooOOo;
+        // An empty result puts the data back in the queue and posts no result
+        if (obj == null || (obj instanceof Collection ? ((Collection) obj).isEmpty() : false)) {
+            ((ConcurrentLinkedQueue) daytask.queue).add(bArr);
+            TapFocusHandler tapFocusHandler = (TapFocusHandler) actionDispatcher2.payload;
+            tapFocusHandler.dispatcher.post(null);
+            return;
+        }
+        // On a real result the completer is finished and the busy flag cleared before posting, so
+        // the next task can start while the wrapped result is delivered.
+        aiSelectionListener.completer.complete();
+        ((AtomicBoolean) daytask.busy).set(false);
+        TapFocusHandler tapFocusHandler2 = (TapFocusHandler) actionDispatcher2.payload;
+        ResultWrapper resultWrapper = new ResultWrapper(obj);
+        tapFocusHandler2.dispatcher.post(resultWrapper);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.elvifen.module_add_device.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import callbacks.DeviceCallback
 import com.alibaba.android.arouter.core.InterceptorServiceImpl
@@ -20,6 +21,23 @@ import nativelib.LoaderContext
 import network.FetchCallback
 import selection.SelectionListener
 import suppliers.ValueSupplier
+import encoding.EventEncoding
+import encoding.EventOptions
+import encoding.EventOptionsSnapshot
+import encoding.EventWrapper
+import encoding.FallbackEncoder
+import encoding.ProtoEncoderBuilder
+import encoding.ProtoEncoderContext
+import app.util5.UriFilter
+import com.facebook.cache.common.CacheKey as UriKey
+import com.google.firebase.encoders.EncodingException as EncoderException
+import com.google.firebase.encoders.ObjectEncoder as TypedEncoder
+import app.player.ClientSettings as LogEvent
+import java.io.ByteArrayOutputStream
+import java.io.StringWriter
+import java.io.UnsupportedEncodingException
+import json.JsonEncoderBuilder
+import json.JsonEncoderContext
 
 /**
  * Second copy of ChimeClickListener, outside the build: what nothing in the app constructs or
@@ -27,7 +45,9 @@ import suppliers.ValueSupplier
  * the APN question picker's selection (ApnInfoActivity builds no ChimeClickListener), SoLoader's
  * recovery and its constructor, ARouter's interceptor callbacks (the library's
  * InterceptorServiceImpl makes its own), the measurement constructor, and the else branches of
- * onName and onSuccess(String), which no constructed kind reaches.
+ * onName and onSuccess(String), which no constructed kind reaches. Also ML Kit's log event
+ * encoding (encode and the LogEvent constructor), which only the ML Kit copies in app/encoding and
+ * barcode/internal use, and the memory cache's removeMatching, which nothing calls.
  */
 open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionListener {
 
@@ -150,5 +170,100 @@ open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionList
         when (kind) {
             else -> (second as SnapshotManager).deliverResult(count, first as DeviceCallback)
         }
+    }
+
+    /**
+     * Entries leave through the iterator so the map can shrink while it is walked. Each removed
+     * value's size comes off count, keeping the same total that put and remove keep.
+     */
+    @Synchronized
+    fun removeMatching(filter: UriFilter): ArrayList<Any?> {
+        val list = ArrayList<Any?>()
+        val iterator = (second as LinkedHashMap<Any?, Any?>).entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            val key = entry.key
+            val uri = filter.uri as Uri
+            val uriKey = key as UriKey
+            if (uriKey.containsUri(uri)) {
+                list.add(entry.value)
+                val size = count
+                val value = entry.value
+                count = size - (if (value == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(value))
+                iterator.remove()
+            }
+        }
+        return list
+    }
+
+    /**
+     * Format 0 encodes the event as JSON text and returns its UTF-8 bytes. Any other value uses
+     * the protobuf encoder.
+     */
+    fun encode(format: Int): ByteArray {
+        val event = first as LogEvent
+        (second as EventOptions).jsonFormat = 1 == (format xor 1)
+        val options = second as EventOptions
+        options.extraFlag = false
+        event.details = EventOptionsSnapshot(options)
+        try {
+            EventEncoding.initialize()
+            val encoding = EventEncoding.instance
+            if (format == 0) {
+                val wrapper = EventWrapper(event)
+                val builder = JsonEncoderBuilder()
+                encoding.configure(builder)
+                builder.ignoreNullValues = true
+                val writer = StringWriter()
+                try {
+                    val context = JsonEncoderContext(
+                        writer,
+                        builder.objectEncoders,
+                        builder.valueEncoders,
+                        builder.fallbackEncoder,
+                        builder.ignoreNullValues
+                    )
+                    context.add(wrapper)
+                    context.close()
+                    context.writer.flush()
+                } catch (e: IOException) {
+                }
+                return writer.toString().toByteArray(charset("utf-8"))
+            }
+            val wrapper = EventWrapper(event)
+            val builder = ProtoEncoderBuilder()
+            builder.objectEncoders = HashMap<Any?, Any?>()
+            builder.valueEncoders = HashMap<Any?, Any?>()
+            builder.fallbackEncoder = ProtoEncoderBuilder.DEFAULT_FALLBACK
+            encoding.configure(builder)
+            // Copies of the builder's maps, so the encoder context does not share them with the
+            // builder.
+            val objectEncoders = HashMap(builder.objectEncoders as HashMap<Any?, Any?>)
+            val valueEncoders = HashMap(builder.valueEncoders as HashMap<Any?, Any?>)
+            val fallbackEncoder = builder.fallbackEncoder as FallbackEncoder
+            val stream = ByteArrayOutputStream()
+            try {
+                val context = ProtoEncoderContext(stream, objectEncoders, valueEncoders, fallbackEncoder)
+                // The wrapper type needs a registered object encoder; without one an
+                // EncoderException is thrown before anything is written.
+                val encoder = objectEncoders.get(EventWrapper::class.java) as TypedEncoder<Any?>?
+                if (encoder == null) {
+                    throw EncoderException("No encoder for " + EventWrapper::class.java)
+                }
+                encoder.encode(wrapper, context)
+            } catch (e: IOException) {
+            }
+            return stream.toByteArray()
+        } catch (e: UnsupportedEncodingException) {
+            throw UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e)
+        }
+    }
+
+    constructor(event: LogEvent, format: Int) {
+        kind = 20
+        second = EventOptions(0)
+        first = event
+        EventEncoding.initialize()
+        count = format
     }
 }

@@ -20,8 +20,10 @@ import app.util.AppConfig
 import app.util.BleScanResultHandler
 import background.BackgroundWorkers
 import cn.jzvd.JZMediaSystem
+import cn.jzvd.fenrofen.JZMediaFenrofen
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.dormelin.weeye.widget.media.PPSMediaPlayer
 import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
 import com.fenrofen.base.view.widget.LongPressRunnable as IndexedRunnable
 import com.fenrofen.sdk.bean.CameraInfo
@@ -46,7 +48,8 @@ import worktask.StopWorkTask
 
 /**
  * Second copy of ActionRunnable, outside the build: the kinds that nothing constructs (5 to 8,
- * WorkManager's; 9, the player library's release; 11, a BLE scan result; 15 to 20, Firebase's
+ * WorkManager's; 9, the player library's release; 10, JZMediaFenrofen's release, a class that is
+ * itself kept out; 11, a BLE scan result; 15 to 20, Firebase's
  * component and Crashlytics internals and a transport upload; 21, Flutter Boost's fragment; 22,
  * the device-route interceptor; 24, a device message), with the constructor that only kind 19
  * would use.
@@ -95,6 +98,10 @@ class ActionRunnable(
 
             9 -> {
                 JZMediaSystem.OooO00o(target as MediaPlayer, argument as HandlerThread)
+            }
+
+            10 -> {
+                JZMediaFenrofen.runRelease(target as PPSMediaPlayer, argument as HandlerThread)
             }
 
             11 -> {

@@ -11,28 +11,22 @@ import app.device.CameraInfoUtils;
 import app.device.JsonListParser;
 import app.device.FileLogger;
 import app.device.SdkUtils;
-import app.dispatch.ActionDispatcher2;
 import app.encoding.StringFormatter;
 import app.pet.feed.MultiStateHolder;
-import focus.ResultWrapper;
-import focus.TapFocusHandler;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 import app.callback11.CamerasIotsCallback;
+import app.callback11.GetCamerasIotsRetry;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.SettingsHelper;
 import app.callback11.MultiCallback;
 import app.callback11.UserRequestManager;
 import app.json.SafeJsonObject;
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding;
-import overlay.AiSelectionListener;
 import app.playback.CloudPlaybackController;
 import app.playback.CloudPlaybackPresenter2;
 import io.reactivex.ObservableOnSubscribe;
-import recording.DayRecordTask;
 import io.reactivex.ObservableEmitter;
-import tasks.ConnectFailDialogListener;
 import app.text2.MiscUtils;
 import app.util.StorageManager;
 
@@ -60,7 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * which branch runs, and the four Object slots are cast to different types per branch, so a slot's
  * meaning depends on that int.
  */
-public final class o00_2 implements ConnectFailDialogListener, ObservableOnSubscribe, NetworkClient {
+public final class o00_2 implements ObservableOnSubscribe, NetworkClient {
     public final int o000oOoO;
     public final Object OoooOOO;
     public final Object OoooOo0;
@@ -77,33 +71,6 @@ public final class o00_2 implements ConnectFailDialogListener, ObservableOnSubsc
         this.OoooOo0 = obj2;
         this.OoooOoO = obj3;
         this.OoooOOo = obj4;
-    }
-
-    /**
-     * Takes the next result for a day record; on null or an empty collection the byte array goes
-     * back on the queue so it can be retried, and the dispatcher is posted null instead of a
-     * result.
-     */
-    @Override
-    public void handleResult(Object obj) {
-        final DayRecordTask daytask = (DayRecordTask) this.OoooOOO;
-        final byte[] bArr = (byte[]) this.OoooOo0;
-        final ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) this.OoooOoO;
-        final AiSelectionListener aiSelectionListener = (AiSelectionListener) this.OoooOOo;
-        // An empty result puts the data back in the queue and posts no result
-        if (obj == null || (obj instanceof Collection ? ((Collection) obj).isEmpty() : false)) {
-            ((ConcurrentLinkedQueue) daytask.queue).add(bArr);
-            TapFocusHandler tapFocusHandler = (TapFocusHandler) actionDispatcher2.payload;
-            tapFocusHandler.dispatcher.post(null);
-            return;
-        }
-        // On a real result the completer is finished and the busy flag cleared before posting, so
-        // the next task can start while the wrapped result is delivered.
-        aiSelectionListener.completer.complete();
-        ((AtomicBoolean) daytask.busy).set(false);
-        TapFocusHandler tapFocusHandler2 = (TapFocusHandler) actionDispatcher2.payload;
-        ResultWrapper resultWrapper = new ResultWrapper(obj);
-        tapFocusHandler2.dispatcher.post(resultWrapper);
     }
 
     /**
@@ -135,7 +102,7 @@ public final class o00_2 implements ConnectFailDialogListener, ObservableOnSubsc
                             DeviceManager deviceManager = DeviceManager.getInstance();
                             // The retry task holds the same arguments and callback, so the
                             // callback is answered once, from the retry path.
-                            ActivitySceneSetDeviceBinding activitySceneSetDeviceBinding = new ActivitySceneSetDeviceBinding(iotCloudManager, str, list, camerasIotsCallback, responseData);
+                            GetCamerasIotsRetry activitySceneSetDeviceBinding = new GetCamerasIotsRetry(iotCloudManager, str, list, camerasIotsCallback, responseData);
                             deviceManager.getClass();
                             DeviceManager.requestIotInfo(activitySceneSetDeviceBinding, 1);
                         }

@@ -15,8 +15,7 @@ import io.reactivex.functions.Consumer as ErrorHandler
 
 import app.dispatch7.WakeUpConsumer
 
-import contextwrap.BaseContextWrapper
-import contextwrap.ContextHolder
+import android.content.ContextWrapper as BaseContextWrapper
 
 import io.reactivex.internal.functions.Functions
 
@@ -36,7 +35,7 @@ import schedulers.Schedulers
 import io.reactivex.Observable as DelayedTask
 import io.reactivex.Scheduler
 
-import wrapper.ActionFactory
+import app.util.ActivityHolder
 
 open class ZaldaVoService : Service() {
 
@@ -77,11 +76,10 @@ open class ZaldaVoService : Service() {
     }
 
     public final override fun attachBaseContext(context: Context) {
-        val map = ContextHolder.cache
         val wrapped = BaseContextWrapper(context)
-        // The incoming context is wrapped twice, first by BaseContextWrapper and then by
-        // ActionFactory, before the service receives it.
-        super.attachBaseContext(ActionFactory(wrapped))
+        // The incoming context is wrapped twice, first by BaseContextWrapper and then by the
+        // app's locale, before the service receives it.
+        super.attachBaseContext(ActivityHolder.applyLocale(wrapped))
     }
 
     final override fun onCreate() {

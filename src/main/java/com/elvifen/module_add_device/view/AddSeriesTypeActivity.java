@@ -615,6 +615,23 @@ public class AddSeriesTypeActivity extends BaseActivity {
         CommonUtils3.loadResourceNoOptions(this.ivMulti, R.drawable.ic_add_bt_search);
     }
 
+    /**
+     * The first permission check is over: later refusals of the Bluetooth permission no longer
+     * show the explanation that initialFlag allows once.
+     */
+    public final void finishPermissionCheck() {
+        this.initialFlag = false;
+    }
+
+    /**
+     * Without the Bluetooth permission no search runs: the page shows its no-Bluetooth section,
+     * the guide with "open Bluetooth" and "add manually".
+     */
+    public final void goToBleGuide() {
+        this.searchStarted = false;
+        showBtNotFound();
+    }
+
     public final void showPermissionDialog() {
         // The dialog and its views are built once and then reused. The status fields are only
         // valid after the first call.

@@ -261,7 +261,7 @@ public class BleDeviceAndWifiScanActivity extends BaseActivity {
             scanningWifiV.setVisibility(View.VISIBLE);
             // Requires bleDevice to be set before entering this state.
             deviceTv.setText(bleDevice.toString());
-            setTitle2(bleDevice.OoooOOO);
+            setTitle2(bleDevice.getName());
         } else if (newState == WIFI_SETTING_STATE) {
             statusTv.setText("配网中---wifi:" + wifiSsid + "_pwd:" + wifiPassword + "》》》，请等deng");
             settingWifiV.setVisibility(View.VISIBLE);

@@ -30,21 +30,8 @@ import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment
 import com.facebook.common.internal.Objects as ObjectCompat
-import com.google.firebase.encoders.EncodingException as EncoderException
-import com.google.firebase.encoders.ObjectEncoder as TypedEncoder
-import encoding.EventEncoding
-import encoding.EventOptions
-import encoding.EventOptionsSnapshot
-import encoding.EventWrapper
-import encoding.FallbackEncoder
-import encoding.ProtoEncoderBuilder
-import encoding.ProtoEncoderContext
-import app.util5.UriFilter
 import api.signin.LifecycleCallback as FragmentCallback
 import app.devicesetup.adapter.CommonHelper
-import json.JsonEncoderBuilder
-import json.JsonEncoderContext
-import com.facebook.cache.common.CacheKey as UriKey
 import app.callback.device.ResultCallback as ActionListener
 import app.device.Logger2
 import permission.PermissionCallback as NetworkListener
@@ -59,14 +46,10 @@ import com.fenrofen.sdk.FenrofenDeviceController
 import app.callback.device.ResultCallback as SnapshotListener
 import com.fenrofen.sdk.FenrofenDeviceController as SnapshotManager
 import app.callback11.AddDeviceCallbackTask as SnapshotResultRunnable
-import app.player.ClientSettings as LogEvent
 import app.util.CommonUtils3 as AppServices
 import app.util.CommonUtils2
 import app.util.ToastLogUploader
-import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.io.StringWriter
-import java.io.UnsupportedEncodingException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
@@ -314,30 +297,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         }
     }
 
-    /**
-     * Entries leave through the iterator so the map can shrink while it is walked. Each removed
-     * value's size comes off count, keeping the same total that put and remove keep.
-     */
-    @Synchronized
-    fun removeMatching(filter: UriFilter): ArrayList<Any?> {
-        val list = ArrayList<Any?>()
-        val iterator = (second as LinkedHashMap<Any?, Any?>).entries.iterator()
-        while (iterator.hasNext()) {
-            val entry = iterator.next()
-            val key = entry.key
-            val uri = filter.uri as Uri
-            val uriKey = key as UriKey
-            if (uriKey.containsUri(uri)) {
-                list.add(entry.value)
-                val size = count
-                val value = entry.value
-                count = size - (if (value == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(value))
-                iterator.remove()
-            }
-        }
-        return list
-    }
-
     @Synchronized
     fun remove(key: Any?): Any? {
         val removed = (second as LinkedHashMap<Any?, Any?>).remove(key)
@@ -403,69 +362,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         if (count > 0) {
             val mainLooper = Looper.getMainLooper()
             ooOOO0Oo(mainLooper, 5).post(androidx.core.provider.Oooo0_2(this, callback, tag, 7))
-        }
-    }
-
-    /**
-     * Format 0 encodes the event as JSON text and returns its UTF-8 bytes. Any other value uses
-     * the protobuf encoder.
-     */
-    fun encode(format: Int): ByteArray {
-        val event = first as LogEvent
-        (second as EventOptions).jsonFormat = 1 == (format xor 1)
-        val options = second as EventOptions
-        options.extraFlag = false
-        event.details = EventOptionsSnapshot(options)
-        try {
-            EventEncoding.initialize()
-            val encoding = EventEncoding.instance
-            if (format == 0) {
-                val wrapper = EventWrapper(event)
-                val builder = JsonEncoderBuilder()
-                encoding.configure(builder)
-                builder.ignoreNullValues = true
-                val writer = StringWriter()
-                try {
-                    val context = JsonEncoderContext(
-                        writer,
-                        builder.objectEncoders,
-                        builder.valueEncoders,
-                        builder.fallbackEncoder,
-                        builder.ignoreNullValues
-                    )
-                    context.add(wrapper)
-                    context.close()
-                    context.writer.flush()
-                } catch (e: IOException) {
-                }
-                return writer.toString().toByteArray(charset("utf-8"))
-            }
-            val wrapper = EventWrapper(event)
-            val builder = ProtoEncoderBuilder()
-            builder.objectEncoders = HashMap<Any?, Any?>()
-            builder.valueEncoders = HashMap<Any?, Any?>()
-            builder.fallbackEncoder = ProtoEncoderBuilder.DEFAULT_FALLBACK
-            encoding.configure(builder)
-            // Copies of the builder's maps, so the encoder context does not share them with the
-            // builder.
-            val objectEncoders = HashMap(builder.objectEncoders as HashMap<Any?, Any?>)
-            val valueEncoders = HashMap(builder.valueEncoders as HashMap<Any?, Any?>)
-            val fallbackEncoder = builder.fallbackEncoder as FallbackEncoder
-            val stream = ByteArrayOutputStream()
-            try {
-                val context = ProtoEncoderContext(stream, objectEncoders, valueEncoders, fallbackEncoder)
-                // The wrapper type needs a registered object encoder; without one an
-                // EncoderException is thrown before anything is written.
-                val encoder = objectEncoders.get(EventWrapper::class.java) as TypedEncoder<Any?>?
-                if (encoder == null) {
-                    throw EncoderException("No encoder for " + EventWrapper::class.java)
-                }
-                encoder.encode(wrapper, context)
-            } catch (e: IOException) {
-            }
-            return stream.toByteArray()
-        } catch (e: UnsupportedEncodingException) {
-            throw UnsupportedOperationException("Failed to covert logging to UTF-8 byte array", e)
         }
     }
 
@@ -688,14 +584,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
             26 -> (second as SnapshotManager).setSoundLightType(count, first as SnapshotListener)
             27 -> (second as FenrofenDeviceController).setRelayEnable(count, first as SnapshotCallback)
         }
-    }
-
-    constructor(event: LogEvent, format: Int) {
-        kind = 20
-        second = EventOptions(0)
-        first = event
-        EventEncoding.initialize()
-        count = format
     }
 
     /**

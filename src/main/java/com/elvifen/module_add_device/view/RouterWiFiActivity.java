@@ -53,7 +53,7 @@ import app.adddevice.DialogClickHandler;
 import app.adddevice.RouterWiFiPresenter;
 import app.adddevice.WifiConnectRunnable;
 import app.cache2.EventReporter;
-import api.ApiClientHolder;
+import com.fenrofen.base.common.RxBus;
 import app.ble.BleSessionManager;
 import app.pay.wechat.ActionCallback;
 import app.devicesetup.adapter.CommonHelper;
@@ -73,9 +73,9 @@ import subscribers.EventSubscriber;
 import schedulers.Schedulers;
 import app.callback11.AppManager;
 import app.AppSession;
-import session.ConfigEntity;
+import app.EmptyStateR;
 import app.ui.dialog.BluetoothDeviceSheet;
-import stream.Stream;
+import io.reactivex.Observable;
 import task.AddTaskNameBinding;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
@@ -769,8 +769,8 @@ public class RouterWiFiActivity extends BaseActivity {
             }
         }
         routerTextView.setOnClickListener(new PlaybackPanelClickListener(this, 4));
-        Stream result = ((ApiClientHolder) AppManager.getInstance().dataStore).query(ConfigEntity.class)
-                .subscribeOn(Schedulers.io());
+        Observable result = RxBus.getInstance().toObservable(EmptyStateR.class)
+                .observeOn(Schedulers.mainThread());
         EventSubscriber eventSubscriber = new EventSubscriber(
                 new ActivityCallbackDispatcher(this, 7),
                 ObjectHelper.defaultTimeout, ObjectHelper.defaultInterval);

@@ -328,7 +328,7 @@ public class CalendarView extends View implements View.OnTouchListener {
 
             // In mark mode only days of the current month are highlighted, with a dot under marked ones
             if (this.showMarks) {
-                textColor = this.drawParams.defaultTextColor;
+                textColor = this.drawParams.disabledTextColor;
                 if (index >= this.firstDayOffset && !this.isNextMonthCell(index)) {
                     if (this.hasMarkedDay(index)) {
                         AlarmPage params = this.drawParams;
@@ -345,7 +345,7 @@ public class CalendarView extends View implements View.OnTouchListener {
                         canvas.drawCircle(column * cellWidth + radius, cellHeight * 0.9F + (row * cellHeight + gridTop),
                                 radius * 0.1F, params.dayPaint);
                     } else {
-                        textColor = this.drawParams.titleColor;
+                        textColor = this.drawParams.titleTextColor;
                     }
                 }
             }
@@ -362,7 +362,7 @@ public class CalendarView extends View implements View.OnTouchListener {
                 textColor = params.selectedTextColor;
                 int column = index % 7;
                 int row = index / 7;
-                params.dayPaint.setColor(params.circleColor);
+                params.dayPaint.setColor(params.todayColor);
                 float gridTop = 0.0F + params.headerHeight;
                 float cellHeight = params.cellHeight;
                 float cellWidth = params.cellWidth;
@@ -411,12 +411,12 @@ public class CalendarView extends View implements View.OnTouchListener {
             }
             params.gridPaint.setStrokeWidth(strokeWidth);
             params.titlePaint = new Paint();
-            params.titlePaint.setColor(params.titleColor);
+            params.titlePaint.setColor(params.titleTextColor);
             params.titlePaint.setAntiAlias(true);
             params.titlePaint.setTextSize(params.cellHeight * 0.29F);
             params.titlePaint.setTypeface(Typeface.DEFAULT_BOLD);
             params.headerPaint = new Paint();
-            params.headerPaint.setColor(params.headerTextColor);
+            params.headerPaint.setColor(params.weekTextColor);
             params.headerPaint.setAntiAlias(true);
             params.headerPaint.setTextSize(params.headerHeight * 0.4F);
             params.headerPaint.setTypeface(Typeface.DEFAULT_BOLD);

@@ -1,14 +1,11 @@
 package com.fenrofen.module_map_google.fragemnt
 
 import android.app.job.JobParameters
-import android.os.HandlerThread
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-
-import cn.jzvd.fenrofen.JZMediaFenrofen
 
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
@@ -25,7 +22,6 @@ import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.ble.FenrofenBleDevice
 import com.dormelin.weeye.view.activity.debug.BleDeviceListener as BleDeviceCallback
 import com.dormelin.weeye.view.activity.setting.setup.NetworkDiagnosticActivity
-import com.dormelin.weeye.widget.media.PPSMediaPlayer
 
 import android.os.strictmode.Violation
 
@@ -110,10 +106,6 @@ class ActionRunnable(
                 // Rethrowing the violation makes the policy fatal on this thread after it has been
                 // logged.
                 throw violation
-            }
-
-            10 -> {
-                JZMediaFenrofen.runRelease(target as PPSMediaPlayer, argument as HandlerThread)
             }
 
             12 -> {

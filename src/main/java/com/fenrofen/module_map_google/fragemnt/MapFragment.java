@@ -4,14 +4,12 @@ import app.text2.DispatchRunnable;
 
 import app.dispatch.ActionDispatcher;
 import listener.PlaceFailureListener;
-import listener.PredictionsSuccessListener;
 
 
 import mapevent.CameraMoveStartedListener;
 
 import app.dispatch2.TaskDispatcher;
 
-import failure.PredictionsFailureListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -76,7 +74,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import app.core.DisplayUtils;
 import app.core.PolylineDecoder;
 import app.core.DistanceCalculator;
-import maputil.MapUtils;
+import maputil.MapViewUtils;
 import maputil.LatLngConverter;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -121,8 +119,6 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationCallback;
 
-import heatmap.HeatmapProvider;
-import heatmap.HeatmapProviderBuilder;
 
 import okhttp3.Request;
 
@@ -213,7 +209,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         statusHeight = ScreenUtils.getStatusBarHeight(getActivity());
         aMap.setMapType(1);
         UiSettings ui = aMap.getUiSettings();
-        ui.showScaleBar();
+        ui.setMapToolbarEnabled(true);
         ui.setCompassEnabled(true);
         ui.setRotateGesturesEnabled(true);
         ui.setZoomControlsEnabled(true);
@@ -464,7 +460,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         LocationRequest locationRequest
                 = LocationRequest.create();
         locationRequest.setPriority(100);
-        locationRequest.o000OOo();
+        locationRequest.setFastestInterval(0L);
         locationRequest.setInterval(5000L);
         locationRequest.setNumUpdates(1);
 
@@ -485,7 +481,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             // shape is built.
             if (currentFenceBean != null && currentFenceBean.getLat() == latLng.latitude && currentFenceBean.getLon() == latLng.longitude
                     && fenceSquareMode == currentFenceBean.getTa()) {
-                center = MapUtils.offsetByDistance(latLng, currentFenceBean.getRad());
+                center = MapViewUtils.computeOffset(latLng, currentFenceBean.getRad());
             } else {
                 // The default circle handle sits east of the centre by latDefault degrees of
                 // longitude. For example, centre (10, 20) with 0.0001 gives the handle (10,
@@ -610,29 +606,6 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     }
 
     @Override
-    public void addHotLines(List<NaviLatLng> latLngs) {
-        // Empty or null input returns before clearMap, so the map's existing overlays stay.
-        if (latLngs == null || latLngs.size() == 0) return;
-        if (aMap != null) {
-            clearMap();
-        }
-        ArrayList<LatLng> latLongLists = new ArrayList<>();
-        ArrayList latLongs = new ArrayList();
-        for (int i = 0; i < latLngs.size(); i++) {
-            NaviLatLng latLang = latLngs.get(i);
-            latLongLists.add(new LatLng(latLang.getLatitude(), latLang.getLongitude()));
-        }
-        HeatmapProviderBuilder heatmapBuilder = new HeatmapProviderBuilder();
-        heatmapBuilder.data(latLongLists);
-        HeatmapProvider heatmapTileProvider = heatmapBuilder.build();
-        TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
-        tileOverlayOptions.tileProvider(heatmapTileProvider);
-        aMap.addTileOverlay(tileOverlayOptions);
-        // The camera centres on the first point but keeps the current zoom.
-        moveCamera(latLongLists.get(0).latitude, latLongLists.get(0).longitude);
-    }
-
-    @Override
     public void addCircle(NaviLatLng naviLatLng, double radius, int strokeColor, int fillColor) {
         LatLng naviLatLng1 = new LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude());
         circle = aMap.addCircle(new CircleOptions()
@@ -692,18 +665,6 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
         }
     }
 
-
-    @Override
-    public void getPoiSearch(String text, TextCallback callback) {
-        searchCallback = callback;
-        // Use the builder to create a FindAutocompletePredictionsRequest.
-        FindAutocompletePredictionsRequest.Builder requestBuilder = FindAutocompletePredictionsRequest.builder()
-                .setQuery(text);
-
-        Task task = placesClient.findAutocompletePredictions(requestBuilder.build());
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PredictionsSuccessListener(this, 9));
-        task.addOnFailureListener(new PredictionsFailureListener(this, 12));
-    }
 
     @Override
     public void setMapType(int mapType) {
@@ -985,7 +946,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
      */
     private Marker drawBigCircle(LatLng center, int position) {
         View view = LayoutInflater.from(getContext()).inflate(fenceMarkerRes, null);
-        Bitmap markerBitMap = MapUtils.createBitmapFromView(view);
+        Bitmap markerBitMap = MapViewUtils.viewToBitmap(view);
         // The marker title holds the handle index as text.
         return aMap.addMarker(new MarkerOptions()
                 .position(center)

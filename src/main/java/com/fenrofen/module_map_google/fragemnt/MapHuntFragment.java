@@ -5,8 +5,6 @@ import app.pay.wechat.ActionCallback;
 import dispatch.ActionDispatcher;
 import app.dispatch.ActionDispatcher2;
 import app.dispatch.CameraTask;
-import heatmap.HeatTileProvider;
-import heatmap.HeatTileProviderBuilder;
 import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import app.json.SafeJsonObject;
@@ -20,7 +18,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import maplisteners.MapLongClickHandler;
 import maplisteners.MarkerDragHandler;
 import app.map.model.LatLngHolder;
 import com.google.android.gms.maps.model.Circle;
@@ -251,7 +248,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
 
 
     private void registerListener() {
-        aMap.setOnMapLongClickListener(new MapLongClickHandler(this, 12));
+        aMap.setOnMapLongClickListener(new app.dispatch.ActionDispatcher(this, 12)::onMapClick);
         aMap.setOnMarkerDragListener(new MarkerDragHandler(this, 11));
         aMap.setOnCameraMoveListener(new ActionDispatcher(this, 10));
     }
@@ -291,7 +288,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
 
         LocationRequest locationRequest = LocationRequest.create();
         locationRequest.setPriority(100);
-        locationRequest.o000OOo();
+        locationRequest.setFastestInterval(0L);
         locationRequest.setInterval(5000);
         locationRequest.setNumUpdates(1);
 
@@ -837,31 +834,6 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     }
 
     @Override
-    public void addHotLines(List<NaviLatLng> cRemoteLocationList) {
-        if (cRemoteLocationList == null || cRemoteLocationList.size() == 0) {
-            return;
-        }
-
-        if (aMap != null) {
-            clearMap(); // 清除地图上现有的覆盖物
-        }
-        List<LatLng> latLngList = new ArrayList<>();
-        List<LatLng> additionalList = new ArrayList<>();
-        for (int i = 0; i < cRemoteLocationList.size(); i++) {
-            NaviLatLng naviLatLng = cRemoteLocationList.get(i);
-            latLngList.add(new LatLng(naviLatLng.getLatitude(), naviLatLng.getLongitude()));
-        }
-        HeatTileProviderBuilder provider = new HeatTileProviderBuilder();
-        provider.data(latLngList);
-        HeatTileProvider tileProvider = provider.build();
-        TileOverlayOptions options = new TileOverlayOptions();
-        options.tileProvider(tileProvider);
-        aMap.addTileOverlay(options);
-        // The camera centres on the first point; the guard ensures there is one.
-        moveCamera(latLngList.get(0).latitude, latLngList.get(0).longitude);
-    }
-
-    @Override
     public void updateLongitudes(HuntSignLIstBean.ListDTO chunt, int type) {
         if (markerSignList == null || markerSignList.size() <= 0) return;
         for (int i = 0; i < markerSignList.size(); i++) {
@@ -1042,16 +1014,6 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             naviLatLng.setAddressDetail(address.getAddressLine(0));
             moveCameraCallback.onSuccess(CommonUtils.toJsonOrNull((naviLatLng)));
         }
-    }
-
-    @Override
-    public void getPoiSearch(String keyWord, TextCallback callback) {
-        this.searchCallback = callback;
-        FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder().setQuery(keyWord);
-        final FindAutocompletePredictionsRequest request = builder.build();
-        Task task = placesClient.findAutocompletePredictions(request);
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MultiCallback(this, 13));
-        task.addOnFailureListener(new DeviceCallback(this, 13));
     }
 
     private void drawPolylineOnMap(String encodedPolyline) {

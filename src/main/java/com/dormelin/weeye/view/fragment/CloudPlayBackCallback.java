@@ -275,7 +275,7 @@ public final class CloudPlayBackCallback implements OooOO0_2,
             }
 
             fragment.updatePlaybackControls(0, 2);
-            fragment.playbackControlHost.controlFragment.updateControlViews(0, 2);
+            fragment.callback.fragment.onPageSwitched(0, 2);
             PlayerListener listener = fragment.playerListener;
             if (listener != null) {
                 listener.onAlarmSwitchChanged(true);

@@ -143,7 +143,7 @@ import app.callback.SoundTouchCallback;
 import app.util.ActivityHolder;
 import app.util.CommandMessage;
 import app.heartbeat.DismissListener;
-import app.devicetype.DeviceTypeUtils;
+import api.config.ApiConfig;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
 
@@ -806,12 +806,12 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onValviViaSet() {
+    public final void onFeedSelected(int position) {
         DeviceManager.getInstance().getValviViaPlan(new ControlLiveCallback(this, 3));
     }
 
     @Override
-    public final void onPetFoodControl() {
+    public final void onLayoutChanged() {
     }
 
     @Override
@@ -1338,7 +1338,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         builder.setOnVisibilityChangedListener(new CommandMessage(9));
         // The guide page step is 1 for supported device types and 0 otherwise; step 1 shows the
         // alternate tip text.
-        int type = DeviceTypeUtils.isSupported(playController.cameraInfo.getDevTypeID()) ? 1 : 0;
+        int type = ApiConfig.isSpecialDeviceType(playController.cameraInfo.getDevTypeID()) ? 1 : 0;
         GuideCameraPage guideCameraPage = new GuideCameraPage(3);
         guideCameraPage.step = type;
         builder.addComponent(guideCameraPage);
@@ -1795,7 +1795,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onDayNightClick() {
+    public final void onNightColor() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), DayNightActivity.class);
         Bundle bundle = new Bundle();

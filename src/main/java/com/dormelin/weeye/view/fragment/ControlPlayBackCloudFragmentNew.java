@@ -64,7 +64,6 @@ import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.dormelin.weeye.view.activity.device.CameraPlayActivity;
 import com.dormelin.weeye.view.activity.message.GuidePagerAdapter;
 import com.dormelin.weeye.view.activity.message.MessageSearchActivityNew;
-import com.dormelin.weeye.view.activity.setting.setup.SetupAction;
 import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
 import com.dormelin.weeye.view.playcontrol.DeleteVideoPlayCloudControlView;
 import com.dormelin.weeye.view.playcontrol.SwitchCloudVersionView;
@@ -81,7 +80,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.device.DeviceState;
-import common.DeviceCapability;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import app.device.CameraInfoUtils;
 import com.fenrofen.sdk.utils.Logger;
 import app.device.PreferenceStore;
@@ -154,7 +153,7 @@ import app.core.DensityUtil;
 import app.util.DialogUtils;
 import com.fenrofen.base.util.FileUtil;
 import app.util.PreferenceUtil;
-import util.RefreshViewHelper;
+import app.util.ListEmptyHelper;
 import app.util.CommonUtils3;
 
 import app.callback17.ModeStateUpdater;
@@ -209,7 +208,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public boolean isEditing;
     public View aiSummaryContentView;
     public View selectTypeView;
-    public PlaybackControlHost playbackControlHost;
     public Disposable shareDisposable;
     public EventSubscriber eventSubscriber;
     public ImageView aiSummaryImage;
@@ -253,8 +251,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final boolean keepAiSummaryVisible;
     public int loadMoreStatus;
     public final Handler mainHandler;
-    public final SetupAction settingsHelper;
-    public final FeatureCallback featureCallback;
     public final Handler playbackHandler;
     public final boolean syncRulerTime;
     public final boolean isAutoPlayEnabled;
@@ -263,9 +259,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         keepAiSummaryVisible = true;
         loadMoreStatus = 0;
         mainHandler = new Handler(Looper.getMainLooper());
-        // The SetupAction argument is passed through as given.
-        settingsHelper = new SetupAction(26);
-        featureCallback = new FeatureCallback(1, this);
         playbackHandler = new Handler(new MessageHandlerCallback(this, 2));
         syncRulerTime = true;
         isAutoPlayEnabled = true;
@@ -322,7 +315,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         target.StartMinute = minute;
         scrollToRecord(target);
         onPlayTimeChanged(hour, minute, second);
-        boolean isActive = presenter.isPlaybackActive();
+        boolean isActive = presenter.isPlaybackStarted;
         Handler handler = this.playbackHandler;
         if (isActive) {
             int seekHour = target.StartHour;
@@ -434,9 +427,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
 
     @Override
     public final void onRetryClick() {
-        RefreshViewHelper helper = this.rightItems;
+        ListEmptyHelper helper = this.adapter2;
         if (helper != null) {
-            helper.hide();
+            helper.setEmptyText(false, helper.emptyText, helper.emptyIcon);
         }
         onRefresh();
     }
@@ -1024,10 +1017,10 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     return;
                 }
                 String errorText = getString(R.string.toast_network_error);
-                RefreshViewHelper helper = this.rightItems;
+                ListEmptyHelper helper = this.adapter2;
                 if (helper != null) {
-                    helper.showLoading(false);
-                    helper.showError(true, errorText, helper.retryListener);
+                    helper.setLoading(false);
+                    helper.setEmptyText(true, errorText, helper.errorIcon);
                     onLoadFinished();
                 }
             }
@@ -1313,7 +1306,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         // The card shows only if upload is off, it hasn't been closed, its show count is above
         // zero and the device supports cloud entry.
         if (uploadVideo != 1 && !isClosed && remainingCount > 0L && shouldShow
-                && DeviceCapability.supportsCloudEntry(presenter.cameraInfo)) {
+                && FenrofenDeviceUtil.canBuyCloudService(presenter.cameraInfo)) {
             cloudEntryCard.setVisibility(View.VISIBLE);
             deleteImage.setOnClickListener(new PlayBackCloudClickListener(this, entryKey, 2));
             activeButton.setOnClickListener(new PlayBackActionClickListener(this, 5));
@@ -1398,7 +1391,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             playerListener.onAlarmReceived(null);
             CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
-                player.setActive(false);
+                player.isPlayingList = false;
                 player.setSpeed(2);
             }
         }
@@ -1554,7 +1547,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        rightItems.isReady = true;
+        adapter2.showIcon = true;
     }
 
     @Override
@@ -1799,7 +1792,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     public final void onRefresh() {
         super.onRefresh();
         reloadMessages();
-        presenter.loadVideoRecords();
+        presenter.loadCloudRecordList();
     }
 
     @Override
@@ -1954,12 +1947,12 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
         presenter.calendar = this.calendar;
         reloadMessages();
-        presenter.loadVideoRecords();
+        presenter.loadCloudRecordList();
         // Playback mode 2 resumes cloud playback: it applies any pending seek time (dateTag), loads
         // the day and swaps the event list for the time ruler.
-        if (presenter.playbackMode == 2) {
+        if (presenter.type == 2) {
             updatePlaybackControls(0, 2);
-            playbackControlHost.controlFragment.updateControlViews(0, 2);
+            callback.fragment.onPageSwitched(0, 2);
             CloudPlaybackPresenter2 player = (CloudPlaybackPresenter2) presenter.getPlayModeAt(2);
             if (player != null) {
                 PlayerListener controller = playerListener;

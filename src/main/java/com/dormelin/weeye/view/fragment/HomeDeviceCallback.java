@@ -7,6 +7,8 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.HomeCardBean;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.dormelin.weeye.view.adapter.HomeCardAdapter;
 
 import java.util.ArrayList;
@@ -31,7 +33,8 @@ import org.json.JSONObject;
  * One callback type serving several requests; mode selects which message code or toast each result
  * produces.
  */
-public final class HomeDeviceCallback implements StringCallback, CameraInfoCallback, DeviceStatusListener, OnIndexClickListener, PurchasableDeviceCallback {
+public final class HomeDeviceCallback implements StringCallback, CameraInfoCallback, DeviceStatusListener, OnIndexClickListener, PurchasableDeviceCallback,
+        OnRefreshListener {
     public final int mode;
     public final HomeDeviceFragment fragment;
 
@@ -157,6 +160,15 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
     public final void onDeviceStatus(DeviceStatusEvent event) {
         fragment.viewModel.getClass();
         // Any device status change reloads the family list.
+        fragment.viewModel.loadFamilies();
+    }
+
+    /**
+     * Mode 5, the device list's pull-to-refresh: the family list is loaded again; the device list
+     * observer (HomeDeviceObserver kind 10) stops the refresh indicator when it arrives.
+     */
+    @Override
+    public final void onRefresh(RefreshLayout refreshLayout) {
         fragment.viewModel.loadFamilies();
     }
 

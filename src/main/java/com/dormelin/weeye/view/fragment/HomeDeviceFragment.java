@@ -140,7 +140,7 @@ public class HomeDeviceFragment extends Fragment {
     public CameraInfo babyCamera;
     public RecyclerView babyRecyclerView;
     public com.dormelin.weeye.view.adapter.BabyCardAdapter babyCardAdapter;
-    public Observable delayedTask;
+    public io.reactivex.disposables.Disposable delayedTask;
     public BottomDialog babyDialog;
     public CameraInfo selectedCamera;
     public TextView noSearchText;
@@ -686,7 +686,7 @@ public class HomeDeviceFragment extends Fragment {
             handlerFinal.removeCallbacksAndMessages(null);
         }
         if (delayedTask != null) {
-            delayedTask.cancel();
+            delayedTask.dispose();
         }
         // networkReceiver is only unregistered while the activity is still attached.
         if (networkReceiver != null && getActivity() != null) {
@@ -812,7 +812,7 @@ public class HomeDeviceFragment extends Fragment {
         // Pull-to-refresh is enabled only for non-guest users.
         layout.setEnableRefresh(!SettingsStore.isGuest());
         layout.setEnableLoadMore(false);
-        layout.o0000O0 = new HomeDeviceCallback(this, 5);
+        layout.setOnRefreshListener(new HomeDeviceCallback(this, 5));
         addDeviceText.setOnClickListener(new HomeDeviceClickListener(this, 4));
         scanQrcodeText.setOnClickListener(new HomeDeviceClickListener(this, 0));
         fastGuideText.setOnClickListener(new HomeDeviceClickListener(this, 1));

@@ -29,7 +29,6 @@ public interface MapFragmentInterface extends IProvider {
     void getCurrentLocation();
     void addRouteLine(NaviLatLng naviLatLng);
     void setFenceLongitudes(FenceListBean fenceListBean);
-    void addHotLines(List<NaviLatLng> points);
     void addLines(List<NaviLatLng> points);
     void addCircle(NaviLatLng latLngPoint, double distance, int color1, int color2);
     void deleteCircle();
@@ -46,7 +45,6 @@ public interface MapFragmentInterface extends IProvider {
 
     void startLocation();
     void dismissFence(int type);
-    void getPoiSearch(String query, TextCallback callback);
     void getPlaceDetails(NaviLatLng naviLatLng, TextCallback callback);
     void changeFenceMode(int type,Bitmap bitmap,int imgWight,int imgHeight,int padding);
     void addMapMoveListener(TextCallback callback);

@@ -1,16 +1,11 @@
 package com.fenrofen.base.view.widget;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
-import analytics.upload.MeasurementCore;
-import analytics.upload.AppLogger;
-import com.google.android.gms.measurement.internal.zzkf;
-import app.callback11.CallbackRouter;
 import app.callback11.ResultCallbackDispatcher;
 import app.device.FileLogger;
 
@@ -42,17 +37,6 @@ public final class BaseActivity2 implements Runnable {
         this.secondary = targetClass;
         this.tertiary = extras;
         this.count = requestCode;
-    }
-
-    // Type 2: AppMeasurementService wakeful intent completion
-    public BaseActivity2(CallbackRouter router, int startId, AppLogger logger, Intent intent) {
-        this.type = 2;
-        // Field order here differs from the other constructors; run reads them in this same
-        // layout.
-        this.secondary = router;
-        this.count = startId;
-        this.tertiary = logger;
-        this.primary = intent;
     }
 
     @Override
@@ -91,25 +75,6 @@ public final class BaseActivity2 implements Runnable {
                 // extras must not be null.
                 intent.putExtras(bundle);
                 _this.startActivityForResult(intent,requestCode);
-                return;
-            }
-            default: {
-                CallbackRouter _this = (CallbackRouter)this.secondary;
-                int startId = this.count;
-                AppLogger appLogger = (AppLogger)this.tertiary;
-                Intent paramIntentOfFinalize = (Intent)this.primary;
-                Service service = (Service)_this.target;
-
-                zzkf source = (zzkf)service;
-                // Only the last start request completes the wakeful intent, so earlier requests
-                // leave it held.
-                if (source.zzc(startId)) {
-                    appLogger.verboseLogger.logWithArg(startId, "Local AppMeasurementService processed last upload request. StartId");
-                    AppLogger logger = MeasurementCore.getInstance(service, null, null, null).logger;
-                    MeasurementCore.requireInitializedComponent(logger);
-                    logger.verboseLogger.logMessage("Completed wakeful intent.");
-                    source.zza(paramIntentOfFinalize);
-                }
                 return;
             }
         }

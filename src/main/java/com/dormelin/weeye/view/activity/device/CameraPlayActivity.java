@@ -2377,6 +2377,34 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         tv_time.setText(s);
     }
 
+    /** The playback list of a mode is shown as updatePlaybackList shows it. */
+    @Override
+    public final void onRecordListLoaded(int type, ArrayList list) {
+        updatePlaybackList(type, list);
+    }
+
+    /** Whether the current page's play fragment is recording. */
+    @Override
+    public final boolean isRecording() {
+        BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(getCurrentPosition());
+        return fragment != null && fragment.isRecording();
+    }
+
+    @Override
+    public final void onCloudStateChanged(boolean enabled) {
+        tvCloudOpenTip.setVisibility(enabled ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onControlBarVisibilityChanged(boolean visible) {
+        ll_left_info.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void onTitleBarVisibilityChanged(boolean visible) {
+        floatToolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public final boolean isItemSelected(int i) {
         if (i == 0 || i == 1) {
@@ -4677,6 +4705,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
 
     public final void toggleCloudControl() {
         animateCloudControl(rl_cloud_control.getVisibility() == View.GONE);
+    }
+
+    /** The baby camera's menu marks preview (live) or playback as the chosen entry. */
+    public final void switchPreviewMode(boolean preview) {
+        iv_baby_preview.setSelected(preview);
+        tv_baby_preview.setSelected(preview);
+        iv_baby_playback.setSelected(!preview);
+        tv_baby_playback.setSelected(!preview);
     }
 
     /**

@@ -336,8 +336,8 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         // Example: tempSpace 400, width 1000, scaleX 1.0 gives 400/4/1000 + 1.0 = 1.1 before
         // realtimeRatio is added.
         p.zoomScale = (float) (p.tempSpace / 4.0d / p.surfaceMotionLayout.getWidth() + scaleX);
-        FileLogger.debug("pvlog", "onZoomStepListener space = " + d + " tempSpace = " + p.tempSpace + " scale = " + p.zoomScale + " realtimeRatio = " + p.realtimeRatio);
-        float scale = p.zoomScale + (float) p.realtimeRatio;
+        FileLogger.debug("pvlog", "onZoomStepListener space = " + d + " tempSpace = " + p.tempSpace + " scale = " + p.zoomScale + " realtimeRatio = " + p.digitalZoomScale);
+        float scale = p.zoomScale + (float) p.digitalZoomScale;
         p.zoomScale = scale;
         // A step is accepted inside [1, max], or outside it only when it moves back toward the
         // range, so zoom can return from past a limit but not go further.
@@ -394,7 +394,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
                 PreferenceStore.putBoolean("SHOW_PAIR_HAND_TRACK_GUIDE", true);
                 return;
             default:
-                this.activity.onGuideDismissed();
+                this.activity.checkDeviceStatus();
                 return;
         }
     }

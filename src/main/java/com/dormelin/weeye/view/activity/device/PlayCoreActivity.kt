@@ -3,36 +3,36 @@ package com.dormelin.weeye.view.activity.device
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.OooO0o_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.o00OOO0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.oo00o_2
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.dormelin.weeye.view.fragment.BasicControlsFragment
 import app.binding.MotionListBaseBinding
-import playcore.ResultListener
+import app.viewmodel.ControlsViewModel as ResultListener
 import app.text2.MiscUtils
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import androidx.lifecycle.ViewModelLazy as ActivitySceneSetDeviceBinding
 
 class PlayCoreActivity : BaseActivity(){
 
     /**
-     * ActivityProducer types 0 and 1 supply two of the factories for this view model.
+     * The activity's own view model store, default factory and creation extras supply this view
+     * model.
      */
     val viewModel: ActivitySceneSetDeviceBinding<ResultListener> = ActivitySceneSetDeviceBinding(
         ResultListener::class,
-        ActivityProducer(this, 0),
-        oo00o_2(1),
-        ActivityProducer(this, 1)
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     lateinit var binding: MotionListBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OooO0o_2.OooO0O0(layoutInflater, R.layout.activity_play_core, null) as MotionListBaseBinding
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_play_core, null, false) as MotionListBaseBinding
         setContentView(binding.root)
 
         // The fragment is added only on first creation; after recreation the fragment manager

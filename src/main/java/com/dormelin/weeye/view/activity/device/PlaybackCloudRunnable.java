@@ -5,8 +5,8 @@ import com.dormelin.weeye.view.fragment.ControlPlayBackCloudFragmentNew;
 import java.util.ArrayList;
 
 /**
- * Posts alarm data to the fragment: kind 0 sets the alarm time slots, any other kind updates the
- * alarm list.
+ * Posts record data to the cloud playback fragment's ruler: kind 0 sets the alarm time slots, any
+ * other kind (the playback list of the shown mode) the video time slots.
  */
 public final class PlaybackCloudRunnable implements Runnable {
    public final ControlPlayBackCloudFragmentNew fragment;
@@ -26,7 +26,7 @@ public final class PlaybackCloudRunnable implements Runnable {
          this.fragment.setAlarmTimeSlots(this.items);
          return;
       default:
-         this.fragment.updateAlarmList(this.items);
+         this.fragment.setVideoTimeSlots(this.items);
          return;
       }
    }

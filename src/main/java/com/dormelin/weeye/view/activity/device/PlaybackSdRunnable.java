@@ -5,8 +5,8 @@ import com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment;
 import java.util.ArrayList;
 
 /**
- * Posts a record list update to the SD playback fragment: mode 0 calls setRecordList and any
- * other mode calls refreshRecordList.
+ * Posts a record list update to the SD playback fragment: both modes (0: the records updated, any
+ * other: the playback list of the shown mode) show it through setRecordList.
  */
 public final class PlaybackSdRunnable implements Runnable {
     public final int mode;
@@ -31,7 +31,7 @@ public final class PlaybackSdRunnable implements Runnable {
             default: {
                 ControlPlaybackSdFragment fragment = this.fragment;
                 ArrayList items = this.items;
-                fragment.refreshRecordList(items);
+                fragment.setRecordList(items);
                 return;
             }
         }

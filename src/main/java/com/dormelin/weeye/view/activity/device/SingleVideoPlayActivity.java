@@ -58,6 +58,7 @@ import app.callback11.DeviceManager;
 import app.device.CameraInfoUtils;
 import app.guide.GuidePage;
 import app.playback.MediaCaptureBase;
+import app.playback.PlaybackCloudControlMode;
 import app.util.CommonUtils;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
@@ -492,6 +493,30 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     /** The device's parameters changed: the preview is brought up to date. */
     public void refreshPlayback() {
         playController.refreshPreviewState();
+    }
+
+    /**
+     * The cloud page's edit mode starts: the edit toolbar shows, the full-screen switch hides and
+     * auto-scroll stops; the edit toolbar's close button (PtzClickListener2 case 10) undoes it.
+     */
+    public void enterPlaybackMode() {
+        BasePlayToolFragment fragment = getToolFragment(2);
+        if (fragment != null) {
+            fragment.showHideChangeScreenBtn(false);
+        }
+        editToolbarView.setVisibility(View.VISIBLE);
+        isEditing = true;
+        isFullscreen = false;
+        isAutoScrollEnabled = false;
+    }
+
+    /** Loads the selected day's records of the play mode at position (2: the cloud playback). */
+    public void loadPlaybackDay(int position) {
+        MediaCaptureBase mode = playController.getPlayMode(position);
+        if (mode instanceof PlaybackCloudControlMode) {
+            PlaybackCloudControlMode.requestDayRecords((PlaybackCloudControlMode) mode,
+                    playController.year, playController.month, playController.day);
+        }
     }
 
     public void showCloudPrompt() {

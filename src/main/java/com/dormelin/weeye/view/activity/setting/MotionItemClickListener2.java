@@ -2,6 +2,7 @@ package com.dormelin.weeye.view.activity.setting;
 
 import app.callback11.DeviceManager;
 import app.dispatch6.MotionSettingFragment;
+import motion.MotionSettingCallback;
 
 import android.view.View;
 

@@ -167,6 +167,18 @@ public class PetVlogActivity extends BaseActivity {
 
     public boolean resumeFromStart;
 
+    /** The clip's total time (tv_time), written with the duration once playback starts. */
+    public TextView totalTimeText;
+    /** A vlog request is running / waiting; both are cleared once the vlog is ready to play. */
+    public boolean vlogRequesting;
+    public boolean vlogPending;
+    /** The vlog's home picture; when set, the day is kept among the two latest home pictures. */
+    public String homePicPath;
+    /** The vlog drop-down list, if shown; a new date hides it. */
+    public View pvPetVlogDropDown;
+    /** Whether a record can be tapped; a new date enables it again. */
+    public boolean isRecordClickable = true;
+
     public int playMode = 1;
 
     @Override
@@ -194,7 +206,7 @@ public class PetVlogActivity extends BaseActivity {
         CheckBox checkBox = findViewById(R.id.chk_playback_playing);
         FrameLayout flToolsL = findViewById(R.id.fl_tools_l);
         RelativeLayout rlTimeProgress = findViewById(R.id.rl_time_progress);
-        TextView tvTime = findViewById(R.id.tv_time);
+        totalTimeText = findViewById(R.id.tv_time);
         toolBackButton = findViewById(R.id.iv_tool_back);
         SimpleDraweeView ivScreenShot = findViewById(R.id.iv_screen_shot);
         ImageView ivScreenShotVideo = findViewById(R.id.iv_screen_shot_video);

@@ -90,7 +90,7 @@ public final class PetVlogTask implements Runnable {
                 if (albt <= 0) {
                     albt = 30;
                 }
-                VideoProcessor.composeMusicVideo(this_composePetVlog_pet, filePath, isH26x, codec, deviceId, fileTag, startTime, endTime, albt, this_composePetVlog_pet.musicIndex, new SettingCallbackDispatcher2(this, 25));
+                VideoProcessor.composeMusicVideo(this_composePetVlog_pet, filePath, isH26x, codec, deviceId, fileTag, startTime, endTime, albt, this_composePetVlog_pet.encryptionType, new SettingCallbackDispatcher2(this, 25));
                 synchronized (this_composePetVlog_pet.downloadExecutor) {
                     this_composePetVlog_pet.ffmpegHandle = 0L;
                 }

@@ -49,9 +49,8 @@ import io.reactivex.functions.Consumer
 import app.encoding.StringFormatter as IotParams
 import app.json.SafeJsonObject as JsonObject
 import logging.LogUtil
-import nightlight.NightLightModeCallback
-import presenters.MotionSensitivityCallback
-import app.callback11.PirSensitivityCallback
+import motion.MotionSettingCallback as MotionSensitivityCallback
+import app.dispatch6.TaskDispatcher as PirSensitivityCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.params.RequestParamsHelper
 import http.PostRequest
@@ -106,7 +105,7 @@ class SettingCallbackDispatcher(
                 activity.setLoadingVisible(true)
                 // The device request is issued before the local per-model state fields below are
                 // updated, so those fields change whether or not the request later succeeds.
-                DeviceController.getInstance().setAiModelConfig(
+                DeviceController.getInstance().updateAiProjects(
                     aiConfigText, activity.cameraInfoList.deviceID, AiAnalyzeSetCallback(activity, 0))
                 val aiModel = aiItemList[position].aiModel
                 val state = if (isChecked) "1" else "0"
@@ -379,8 +378,8 @@ class SettingCallbackDispatcher(
                         DeviceController.getInstance().setDayNightMode(
                             settingItemInfo.value, DayNightModeCallback(28, presenter, settingItemInfo, false))
                     } else {
-                        DeviceController.getInstance().setLightDayNightMode(
-                            settingItemInfo.value, NightLightModeCallback(29, presenter, settingItemInfo, false))
+                        DeviceController.getInstance().setFullColorMode(
+                            settingItemInfo.value, DayNightModeCallback(28, presenter, settingItemInfo, false))
                     }
                 }
             }
@@ -430,7 +429,7 @@ class SettingCallbackDispatcher(
                         DeviceController.getInstance().setDayNightMode(
                             settingItemInfo.value, ImageDayNightCallback(activity, settingItemInfo, 1))
                     } else {
-                        DeviceController.getInstance().setLightDayNightMode(
+                        DeviceController.getInstance().setFullColorMode(
                             settingItemInfo.value, ImageDayNightCallback(activity, settingItemInfo, 0))
                     }
                 }
@@ -523,8 +522,8 @@ class SettingCallbackDispatcher(
                 activity.setLoadingVisible(true)
                 val presenter = activity.viewModel
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
-                DeviceController.getInstance().setMotionSensitivity(
-                    settingItemInfo.value, MotionSensitivityCallback(1, presenter, settingItemInfo))
+                DeviceController.getInstance().setMotionDetection(presenter.motionSensitivityItem.enable,
+                    settingItemInfo.value, MotionSensitivityCallback(2, presenter, settingItemInfo))
             }
             24 -> {
                 val activity = target as PetTeaseTimeAddActivity
@@ -559,7 +558,7 @@ class SettingCallbackDispatcher(
                 activity.setLoadingVisible(true)
                 val presenter = activity.presenter
                 val settingItemInfo = baseQuickAdapter.getItem(position) as SettingItemInfo
-                DeviceController.getInstance().setPirDoubleSensitivity(
+                DeviceController.getInstance().setPirDetSensitivity(
                     settingItemInfo.value, PirSensitivityCallback(1, presenter, settingItemInfo))
             }
             27 -> {

@@ -73,7 +73,7 @@ public final class SoundAlarmDingCallback implements FileCallback, ResultCallbac
         String path = file.getPath();
         // Converts the recorded wav into a pcm file next to it. Every "wav" in the path is
         // replaced.
-        activity.recorder.convertToPcm(path, path.replace("wav", "pcm"), new CameraPlayerHolder(activity, file, 21));
+        activity.recorder.convertToPcm(path, path.replace("wav", "pcm"), new SettingCallback(activity, file, 21));
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.ble.BleSessionManager;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.ble.NetConfigManager;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DialogDismissDispatcher;
+import com.dormelin.weeye.view.fragment.EmptyDismissListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -160,7 +160,7 @@ public class WifiConnectGuideActivity extends BaseActivity {
             contentView.findViewById(R.id.v_tran).setOnClickListener(new WifiConnectGuideClickListener(this, 2));
             ivClose.setOnClickListener(new WifiConnectGuideClickListener(this, 3));
             btnConfirm.setOnClickListener(new WifiConnectGuideClickListener(this, 0));
-            permissionDialog.setOnDismissListener(new DialogDismissDispatcher(8));
+            permissionDialog.setOnDismissListener(new EmptyDismissListener());
         }
         // Prevents showing a dialog that is already on screen.
         if (permissionDialog != null && permissionDialog.isShowing()) return;

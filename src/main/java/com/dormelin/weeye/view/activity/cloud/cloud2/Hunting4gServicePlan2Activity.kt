@@ -188,7 +188,7 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
             confirmPayment()
         }
 
-        viewModel.packageInfoData.observe(this@Hunting4gServicePlan2Activity, ObserverFunctionAdapter(ServiceCallbackHandler(this, 1), 15))
+        viewModel.packageInfoData.observe(this@Hunting4gServicePlan2Activity, ObserverFunctionAdapter(ServiceCallbackHandler(this, 1) as (Any?) -> Unit, 15))
 
         val fullText = getString(R.string.service_hunt_plus_desc)
         val text = SpannableStringBuilder(fullText)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.zaldavo.CallbackRouter
-import app.cache2.AnalyticsHub
+import app.cache2.EventReporter as AnalyticsHub
 import app.cloud.callback.BasePaymentActivity
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.MultiCallbackHandler
@@ -207,7 +207,7 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
         )
 
         // 监听套餐数据
-        viewModel.packageData.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 2), 16))
+        viewModel.packageData.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 2) as (Any?) -> Unit, 16))
 
 
         // 描述中的 PLUS 高亮

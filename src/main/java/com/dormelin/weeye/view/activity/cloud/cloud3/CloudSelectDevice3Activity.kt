@@ -136,7 +136,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         OooO0o_2.OooOoO0(binding.secondaryList as RecyclerView)
         (binding.secondaryList as RecyclerView).adapter = adapterDisabledDevice
 
-        setRefreshPaymentColor(R.color.color_main)
+        setTransparentToolbar(R.color.color_main)
 
         updateServiceInfo(viewModel.selectedPackage)
         // Loading stays visible until the purchasable-device request reports back through the
@@ -146,7 +146,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         viewModel.requestDeviceCanBuy(requestScene)
 
         viewModel.deviceCanBuyData.OooO0o0(this,
-            ObserverFunctionAdapter(ServiceCallbackHandler(this, 3), 17))
+            ObserverFunctionAdapter(ServiceCallbackHandler(this, 3) as (Any?) -> Unit, 17))
 
         ((binding.emptyLayout as PlaybackCallbacks).rootLayout as RelativeLayout)
             .setOnClickListener(DeviceSelectClickListener(this, 0))

@@ -63,11 +63,11 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
         binding.recyclerView.adapter = adapterSelectDevice
 
         updateDeviceCount()
-        setToolbarColor(R.color.color_main)
-        setBackEnabled(true)
+        setTransparentToolbar(R.color.color_main)
+        backPressCallback.isEnabled = true
 
         viewModel.setDeviceNo(noFilter)
-        viewModel.devices.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 5), 18))
+        viewModel.devices.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 5) as (Any?) -> Unit, 18))
         binding.layoutEmpty.setOnClickListener(SelectDeviceClickHandler(this, 0))
         binding.btnSubscribe.setOnClickListener(SelectDeviceClickHandler(this, 1))
     }
@@ -155,7 +155,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
             viewModel.getSelectedPackage()?.id,
             viewModel.getSelectedPackage()?.packageName,
             viewModel.saleId,
-            getPageSource(),
+            viewModel.fromSource.value ?: 6,
             1
         )
     }
