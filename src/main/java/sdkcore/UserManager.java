@@ -9,6 +9,7 @@ import java.util.List;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceSuccessListCallback;
 import app.callback11.DeviceManager;
+import app.callback11.UserRequestManager;
 import callbacks.LoginResultCallback;
 
 /** The signed-in user's requests that the app's start makes, handed to the SDK's managers. */
@@ -16,11 +17,19 @@ public final class UserManager {
 
     private static final UserManager INSTANCE = new UserManager();
 
+    /** The request manager that holds the signed-in user's state (its user cache). */
+    public final UserRequestManager session = UserRequestManager.getInstance();
+
     private UserManager() {
     }
 
     public static UserManager getInstance() {
         return INSTANCE;
+    }
+
+    /** True while a user is signed in on that session (UserRequestManager.isLoggedIn). */
+    public static boolean isValid(UserRequestManager session) {
+        return session != null && session.isLoggedIn();
     }
 
     public static UserInfo getUserInfo() {

@@ -1,6 +1,7 @@
 package app.callback11;
 
 import analytics.upload.ErrorLogger;
+import analytics.upload.Flags;
 import analytics.upload.MeasurementCore;
 import analytics.upload.MeasurementHolder;
 import analytics.upload.NetworkManager;
@@ -14,7 +15,8 @@ import java.util.List;
  * Second copy (outside the build): CallbackRouter2's parts that no file of the app calls or hands
  * over and that can't compile: the ResultListener supertype (never imported, and the class has no
  * onError7) and the measurement members of the Play measurement SDK copy (analytics/upload): the
- * level logger dispatch over a MeasurementHolder that exists nowhere and the deferred-URI queueing;
+ * level logger dispatch over a MeasurementHolder that exists nowhere, the deferred-URI queueing and
+ * the deferred deep-link cache checks;
  * moved unchanged from src/main/java/app/callback11/CallbackRouter2.java.
  */
 public final class CallbackRouter2
@@ -132,5 +134,32 @@ public final class CallbackRouter2
 			}
 		}
 
+	}
+
+	/**
+	 * True only after a time has been stored and more than sdkAttributionCacheTtl milliseconds
+	 * have passed since then; with nothing stored it is always false.
+	 */
+	public boolean isRefreshDue() {
+		if (this.hasCachedTime()) {
+			MeasurementCore measurementCore = (MeasurementCore)target;			
+			measurementCore.actionHost.getClass();
+			long currentTimeMillis = System.currentTimeMillis();			
+			MeasurementCore.requireAppComponent(measurementCore.storage);			
+			if (currentTimeMillis - measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > measurementCore.configStore.getLongFlag(null, Flags.sdkAttributionCacheTtl)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public boolean hasCachedTime() {
+		MeasurementCore measurementCore = (MeasurementCore)target;
+		MeasurementCore.requireAppComponent(measurementCore.storage);
+		// A stored time of zero or less counts as not set.
+		if (measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > 0L) {
+			return true;
+		}
+		return false;
 	}
 }

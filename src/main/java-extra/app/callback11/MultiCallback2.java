@@ -14,9 +14,11 @@ import analytics.upload.Flags;
 /**
  * Second copy (outside the build): MultiCallback2's analytics session start and checks, steps of the Play
  * measurement SDK copy (analytics/upload's ResetManager and MeasurementCore) that no file of the
- * app calls; moved unchanged from src/main/java/app/callback11/MultiCallback2.java.
+ * app calls; also the StatusCallback supertype (never imported, and none of its members is
+ * implemented), which no file hands it over as; moved unchanged from
+ * src/main/java/app/callback11/MultiCallback2.java.
  */
-public final class MultiCallback2 {
+public final class MultiCallback2 implements StatusCallback {
     public final Object target;
 
     /**

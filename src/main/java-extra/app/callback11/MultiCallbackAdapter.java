@@ -1,6 +1,10 @@
 package app.callback11;
 
+import analytics.upload.AppLogger;
 import analytics.upload.HostConfig;
+import analytics.upload.MeasurementCore;
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import compat.EditingPluginHolder;
 import analytics.upload.ResponseCallback;
 import java.util.Map;
 
@@ -14,7 +18,8 @@ import org.json.JSONException;
  * Second copy (outside the build): MultiCallbackAdapter's type 18, the measurement upload's
  * result (a copy of the Play measurement SDK's upload callback, analytics/upload), which no file of
  * the app constructs; also type 16 (an IoT firmware-upgrade retry over fields ListCallback lacks),
- * which no file constructs either; moved unchanged from
+ * which no file constructs either, and the install referrer's Play Store check of the same copy,
+ * which nothing calls; moved unchanged from
  * src/main/java/app/callback11/MultiCallbackAdapter.java.
  */
 public final class MultiCallbackAdapter implements ResponseCallback {
@@ -64,5 +69,30 @@ public final class MultiCallbackAdapter implements ResponseCallback {
                 fenrofenIotManager.upgradeFirmware((String) listCallback.firmwareVersion, 0, (String) listCallback.firmwareUrl, (TextCallback) listCallback.callback);
                 break;
         }
+    }
+
+    /**
+     * True only when the Play Store package reports a versionCode of at least 80837300. Any lookup
+     * failure, or a missing manager, logs the problem and returns false rather than throwing.
+     */
+    public boolean isPlayStoreVersionOk() {
+        MeasurementCore service = (MeasurementCore) target;
+        int versionCode;
+        try {
+            PackageManagerWrapper packageManager = EditingPluginHolder.getEditingPlugin(service.appContext);
+            if (packageManager == null) {
+                AppLogger logger = service.logger;
+                MeasurementCore.requireInitializedComponent(logger);
+                logger.verboseLogger.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
+                return false;
+            }
+            versionCode = packageManager.getPackageInfo("com.android.vending", 128).versionCode;
+        } catch (Exception exception) {
+            AppLogger logger = service.logger;
+            MeasurementCore.requireInitializedComponent(logger);
+            logger.verboseLogger.logException(exception, "Failed to retrieve Play Store version for Install Referrer");
+            return false;
+        }
+        return versionCode >= 80837300;
     }
 }

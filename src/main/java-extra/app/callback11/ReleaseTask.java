@@ -1,6 +1,9 @@
 package app.callback11;
 
+import analytics.upload.AppLogger;
+import analytics.upload.MeasurementCore;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
@@ -23,7 +26,9 @@ import app.zaldavo.PlaybackView;
  * Second copy (outside the build): ReleaseTask's kinds that no file of the app constructs and that
  * can't compile: 22 (a face-list presenter that exists nowhere: its failure, and the list answer of
  * the ListResultCallback supertype that no file hands it over as) and 16 (the cloud playback's
- * password answer, over a PlaybackView without onRetry); moved unchanged from
+ * password answer, over a PlaybackView without onRetry); also the measurement copy's type-13
+ * constructor and its isDebugLoggable (analytics/upload), which nothing builds or calls; moved
+ * unchanged from
  * src/main/java/app/callback11/ReleaseTask.java.
  */
 public final class ReleaseTask implements ListResultCallback {
@@ -33,6 +38,25 @@ public final class ReleaseTask implements ListResultCallback {
     public ReleaseTask(Object value, int type) {
         this.type = type;
         this.target = value;
+    }
+
+    /**
+     * The owner argument is not stored; only the component is kept, under type 13, for
+     * isDebugLoggable.
+     */
+    public ReleaseTask(Object owner, MeasurementCore component) {
+        this.type = 13;
+        this.target = component;
+    }
+
+    /**
+     * Debug logging is enabled when Android reports the tag loggable at level 3, which is
+     * Log.DEBUG; the source is prepared first so its tag is ready before it is read.
+     */
+    public boolean isDebugLoggable() {
+        AppLogger source = ((MeasurementCore) target).logger;
+        MeasurementCore.requireInitializedComponent(source);
+        return Log.isLoggable(source.getTag(), 3);
     }
 
     public void onError(int code, String message) {

@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import analytics.upload.ResetManager
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
@@ -19,8 +20,9 @@ import java.util.LinkedList
  * Second copy (outside the build): ActionDispatcher's members that no file of the app calls or
  * builds: the Play services Api constructor (type 3, only the Api copies build it), the
  * lifecycle-container list helpers and their toString (type 9), Crashlytics' analytics listener
- * and the measurement event-data and completion members of a type that exists nowhere; moved
- * unchanged from src/main/java/app/dispatch4/ActionDispatcher.kt.
+ * and the measurement event-data and completion members of a type that exists nowhere, and the
+ * type-19 constructor that only analytics/upload's ResetManager builds; moved unchanged from
+ * src/main/java/app/dispatch4/ActionDispatcher.kt.
  */
 class ActionDispatcher : BaseActionSupport {
 
@@ -34,6 +36,14 @@ class ActionDispatcher : BaseActionSupport {
     /**
      * Always type 3; the builder argument only selects this overload and is not kept.
      */
+    /**
+     * Always type 19, with only second set; first stays null.
+     */
+    constructor(l : ResetManager){
+        this.type = 19
+        this.second = l
+    }
+
     constructor(s : String, x : x0, clientBuilder: ClientBuilder){
         this.type = 3
         this.second = s

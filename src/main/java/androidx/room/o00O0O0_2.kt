@@ -1,27 +1,19 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package androidx.room
 
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.impl.workers.ConstraintTrackingWorker
-import collections.EmptyValue
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.utils.DeviceNetConfigNet
 import com.dormelin.weeye.view.activity.pet.case_.PetCasePhotoActivity
 import com.dormelin.weeye.view.activity.setting.IpSettingActivity
 import com.dormelin.weeye.view.activity.setting.NetConfigResultListener
-import coroutines.Awaitable
-import coroutines.ChannelFactory
-import coroutines.SourceChannel
-import datastore.PreferenceStore
 import kotlinx.coroutines.Dispatchers
-import flow.CorruptionHandler
-import flow.SignalEmitter
-import flowkeys.CoroutineKey
+import kotlinx.coroutines.withContext
+import com.bumptech.glide.Glide
 import com.alibaba.fastjson.JSON as JsonParser
-import preferences.PreferencesSnapshot
 import app.util.CommonUtils as ShareUtils
 import app.util.ToastLogUploader as ToastHelper
 import java.io.File
@@ -29,6 +21,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.SafeContinuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Several coroutine bodies in one class; o000oOoO selects which one runs.
@@ -46,14 +39,9 @@ class o00O0O0_2(
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (o000oOoO) {
-            0 -> o00O0O0_2(OoooOOo as o00OO0OO, completion as Continuation<Any?>, 0)
             1 -> o00O0O0_2(OoooOOo as IpSettingActivity, completion as Continuation<Any?>, 1)
-            2 -> o00O0O0_2(OoooOOo as SourceChannel, completion as Continuation<Any?>, 2)
-            3 -> o00O0O0_2(OoooOOo as permissionDialog.Holder, completion as Continuation<Any?>, 3)
-            4 -> o00O0O0_2(OoooOOo as ConstraintTrackingWorker, completion as Continuation<Any?>, 4)
             5 -> o00O0O0_2(OoooOOo as PetCasePhotoActivity, completion as Continuation<Any?>, 5)
-            6 -> o00O0O0_2(OoooOOo as PreferenceStore, completion as Continuation<Any?>, 6)
-            else -> o00O0O0_2(OoooOOo as SignalEmitter, completion as Continuation<Any?>, 7)
+            else -> throw IllegalStateException("no coroutine body for selector $o000oOoO")
         }
     }
 
@@ -71,24 +59,6 @@ class o00O0O0_2(
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (o000oOoO) {
-            0 -> {
-                val coroutine_suspended = COROUTINE_SUSPENDED
-                when (OoooOOO) {
-                    0 -> {
-                        // A failure passed in with the start signal is rethrown before any work is
-                        // done.
-                        result.getOrThrow()
-                        val runner = OoooOOo as o00OO0OO
-                        OoooOOO = 1
-                        if (runner.OooO0o(this) === coroutine_suspended) return coroutine_suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
             1 -> {
                 val activity = OoooOOo as IpSettingActivity
                 val response: Any?
@@ -156,50 +126,6 @@ class o00O0O0_2(
                 }
                 return Unit
             }
-            2 -> {
-                when (OoooOOO) {
-                    0 -> {
-                        result.getOrThrow()
-                        val source: Awaitable = OoooOOo as SourceChannel
-                        OoooOOO = 1
-                        // Returns whatever await returns. If that is the suspension marker, the
-                        // awaited value arrives later through branch 1.
-                        return source.await(this)
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-            3 -> {
-                when (OoooOOO) {
-                    0 -> {
-                        result.getOrThrow()
-                        val holder = OoooOOo as permissionDialog.Holder
-                        OoooOOO = 1
-                        return holder.callback.awaitCallback(this)
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-            4 -> {
-                when (OoooOOO) {
-                    0 -> {
-                        result.getOrThrow()
-                        val worker = OoooOOo as ConstraintTrackingWorker
-                        OoooOOO = 1
-                        return ConstraintTrackingWorker.OooO0o0(worker, this)
-                    }
-                    1 -> {
-                        return result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
             5 -> {
                 val activity = OoooOOo as PetCasePhotoActivity
                 val photoList: List<String>
@@ -220,7 +146,14 @@ class o00O0O0_2(
                             OoooOOO = 1
                             // The result is a File or null, arriving either here or through branch
                             // 1 after a resume.
-                            val downloaded = ChannelFactory.withContext(Dispatchers.IO, androidx.lifecycle.o00O0O_2(activity, picUrl, null, 7), this)
+                            // Fetched through Glide, which loaded it for the pager (as the save body
+                            // oo0oOO0 does); a URL that can't be fetched gives null.
+                            val fetch: suspend () -> File? = {
+                                withContext(Dispatchers.IO) {
+                                    runCatching { Glide.with(activity).asFile().load(picUrl).submit().get() as File? }.getOrNull()
+                                }
+                            }
+                            val downloaded = fetch.startCoroutineUninterceptedOrReturn(this as Continuation<File?>)
                             if (downloaded === coroutine_suspended) {
                                 return coroutine_suspended
                             }
@@ -238,44 +171,7 @@ class o00O0O0_2(
                 }
                 return Unit
             }
-            6 -> {
-                val coroutine_suspended = COROUTINE_SUSPENDED
-                val value: Any?
-                when (OoooOOO) {
-                    0 -> {
-                        result.getOrThrow()
-                        val store = OoooOOo as PreferenceStore
-                        OoooOOO = 1
-                        value = CorruptionHandler.firstOrNull(store.dataStore.getData(), this)
-                        if (value === coroutine_suspended) return coroutine_suspended
-                    }
-                    1 -> {
-                        value = result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // A null first value yields EmptyValue.INSTANCE instead of null.
-                val snapshot = value as PreferencesSnapshot?
-                return if (snapshot != null) snapshot.content() else EmptyValue.INSTANCE
-            }
-            else -> {
-                val coroutine_suspended = COROUTINE_SUSPENDED
-                when (OoooOOO) {
-                    0 -> {
-                        result.getOrThrow()
-                        val emitter = OoooOOo as SignalEmitter
-                        OoooOOO = 1
-                        // Emits CoroutineKey.Default once. The body returns Unit whether or not
-                        // emit suspended.
-                        if (emitter.emit(CoroutineKey.Default, this) === coroutine_suspended) return coroutine_suspended
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
+            else -> throw IllegalStateException("no coroutine body for selector $o000oOoO")
         }
     }
 }

@@ -66,6 +66,8 @@ public final class RouterWiFiPresenter {
     public int pendingCount;
     public int alertSoundId;
     public int pollCount;
+    // The Wi-Fi scans made for this page; the screen resets it with the other counters
+    public int scanCount;
     public String toastPrefix;
     public boolean bssidChecked;
 

@@ -53,6 +53,7 @@ import app.device.SdkUtils;
 import app.device.DeviceJsonParser;
 import device.JsonListParser;
 import app.device.FileLogger;
+import app.service.ServiceStatusView;
 
 
 import org.json.JSONException;
@@ -162,6 +163,34 @@ public final class ApiResponseHandler2 implements NetworkClient {
                                 new AiSummaryToken()));
                     } else {
                         response.getMessage();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    com.dormelin.weeye.view.fragment.ServiceStatusCallback callback = (com.dormelin.weeye.view.fragment.ServiceStatusCallback) compass;
+                    FileLogger.logWithLevel(4, "UserRequestManager", "--->getDeviceServiceStatusInfo: ", response.body);
+                    if (response.resultCode == 1001) {
+                        // Any parse failure is turned into an empty list with refresh false, so
+                        // the callback always receives a non-null list on the success path.
+                        try {
+                            List list = (List) GsonUtil.fromJsonWithType(
+                                    response.getJson().optSafeJSONObject("result").optString("data"), new DeviceServiceStatusListToken());
+                            boolean refresh = response.getJson().optSafeJSONObject("result").optBoolean("refresh");
+                            // The per-item refresh flag is only ever set to true here. When
+                            // refresh is false the items keep whatever Gson gave them.
+                            if (refresh && list != null && !list.isEmpty()) {
+                                for (DeviceServiceStatusInfo info : (List<DeviceServiceStatusInfo>) list) {
+                                    info.setRefresh(refresh);
+                                }
+                            }
+                            callback.onServiceStatus(list, refresh);
+                        } catch (Exception e) {
+                            callback.onServiceStatus(new ArrayList<>(), false);
+                        }
+                    } else {
+                        response.getMessage();
+                        ((ServiceStatusView) callback.view).showServiceStatus(new ArrayList<>());
                     }
                     return;
                 }

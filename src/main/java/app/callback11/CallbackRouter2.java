@@ -2,11 +2,6 @@ package app.callback11;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 
-import analytics.upload.Flags;
-import analytics.upload.ErrorLogger;
-import analytics.upload.MeasurementCore;
-import analytics.upload.NetworkManager;
-import analytics.upload.SessionTimer;
 import analytics.upload.SignatureTask;
 
 import app.text2.MiscUtils;
@@ -415,33 +410,6 @@ public final class CallbackRouter2
         }
 	}
 	
-	/**
-	 * True only after a time has been stored and more than sdkAttributionCacheTtl milliseconds
-	 * have passed since then; with nothing stored it is always false.
-	 */
-	public boolean isRefreshDue() {
-		if (this.hasCachedTime()) {
-			MeasurementCore measurementCore = (MeasurementCore)target;			
-			measurementCore.actionHost.getClass();
-			long currentTimeMillis = System.currentTimeMillis();			
-			MeasurementCore.requireAppComponent(measurementCore.storage);			
-			if (currentTimeMillis - measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > measurementCore.configStore.getLongFlag(null, Flags.sdkAttributionCacheTtl)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	public boolean hasCachedTime() {
-		MeasurementCore measurementCore = (MeasurementCore)target;
-		MeasurementCore.requireAppComponent(measurementCore.storage);
-		// A stored time of zero or less counts as not set.
-		if (measurementCore.storage.deferredAttributionCacheTimestamp.getValue() > 0L) {
-			return true;
-		}
-		return false;
-	}
-
 	@Override
 	public void onSdCard(SDCardInfo cardInfo) {
 		SdCardSettingFragment sdCardSettingFragment = (SdCardSettingFragment)target;

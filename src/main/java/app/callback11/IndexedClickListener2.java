@@ -32,11 +32,6 @@ public final class IndexedClickListener2 implements Runnable {
                 SetMusicClickListener holder = (SetMusicClickListener) owner;
                 holder.callback.onError2(-1, (String) arg);
                 break;
-            case 1:
-                CodeErrorHolder h0 = (CodeErrorHolder) owner;
-                app.callback.device.CodeErrorCallback ceb0 = (app.callback.device.CodeErrorCallback) h0.callback;
-                ceb0.onError2(-1, (String) arg);
-                break;
             case 2:
                 SetMusicClickListener h1 = (SetMusicClickListener) owner;
                 h1.callback.onError2(-1, (String) arg);

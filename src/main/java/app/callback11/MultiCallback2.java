@@ -110,7 +110,7 @@ import org.json.JSONException;
  * each method runs and what type target is cast to, so a type/target mismatch fails with
  * ClassCastException at callback time.
  */
-public final class MultiCallback2 implements StatusCallback, StringCallback, MqttCallbackListener, SuccessCallback, BinaryMapper, CompleteCallback, ResultCallback, DeviceParamsCallback, DeviceUpgradeCallback, ErrorCallback, CameraInfoCallback, AlarmListCallback,
+public final class MultiCallback2 implements StringCallback, MqttCallbackListener, SuccessCallback, BinaryMapper, CompleteCallback, ResultCallback, DeviceParamsCallback, DeviceUpgradeCallback, ErrorCallback, CameraInfoCallback, AlarmListCallback,
         io.reactivex.functions.BiFunction {
     public final int callbackType;
     /**

@@ -27,8 +27,6 @@ import app.util.SettingsStore;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
 
-import analytics.upload.AppLogger;
-import analytics.upload.MeasurementCore;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
@@ -256,31 +254,6 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
                 }
                 break;
         }
-    }
-
-    /**
-     * True only when the Play Store package reports a versionCode of at least 80837300. Any lookup
-     * failure, or a missing manager, logs the problem and returns false rather than throwing.
-     */
-    public boolean isPlayStoreVersionOk() {
-        MeasurementCore service = (MeasurementCore) target;
-        int versionCode;
-        try {
-            PackageManagerWrapper packageManager = EditingPluginHolder.getEditingPlugin(service.appContext);
-            if (packageManager == null) {
-                AppLogger logger = service.logger;
-                MeasurementCore.requireInitializedComponent(logger);
-                logger.verboseLogger.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
-                return false;
-            }
-            versionCode = packageManager.getPackageInfo("com.android.vending", 128).versionCode;
-        } catch (Exception exception) {
-            AppLogger logger = service.logger;
-            MeasurementCore.requireInitializedComponent(logger);
-            logger.verboseLogger.logException(exception, "Failed to retrieve Play Store version for Install Referrer");
-            return false;
-        }
-        return versionCode >= 80837300;
     }
 
     @Override

@@ -8,7 +8,6 @@ import app.callback.device.TextCallback;
 import app.callback8.CallbackAdapter;
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.HandlerMessageCallback;
-import app.marktime.MarkTimeCallback;
 
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.activity.setting.AovWorkModeCallback;
@@ -79,7 +78,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SettingResultCallback3) this.callback).onError2(i, str);
                 return;
             case 8:
-                ((o00oO0o_2) this.callback).OooO00o(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 9:
                 ((ResultCallback) this.callback).onError2(i, str);
@@ -97,7 +96,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SwitchSettingCallback) this.callback).onError(i, str);
                 return;
             case 14:
-                ((MarkTimeCallback) this.callback).onError(i, str);
+                ((CallbackAdapter) this.callback).onError2(i, str);
                 return;
             case 15:
                 ((ResultCallback) this.callback).onError2(i, str);
@@ -239,7 +238,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.ixneLixParams.setSleetDelay(this.value);
                 }
-                ((o00oO0o_2) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 9: {
@@ -287,7 +286,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setMarkTime(this.value);
                 }
-                ((MarkTimeCallback) this.callback).onSuccess();
+                ((CallbackAdapter) this.callback).onSuccess();
                 return;
             }
             case 15: {

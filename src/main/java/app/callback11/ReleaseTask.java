@@ -64,8 +64,6 @@ import com.elvifen.module_add_device.view.ChimeSongCallback;
 import app.callback.device.ResultCallback;
 import app.callbacks.WifiStrengthCallback;
 
-import analytics.upload.AppLogger;
-import analytics.upload.MeasurementCore;
 
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.DeviceAcceptPresenter;
@@ -116,26 +114,7 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
         this.target = value;
     }
 
-    /**
-     * The owner argument is not stored; only the component is kept, under type 13, for
-     * isDebugLoggable.
-     */
-    public ReleaseTask(Object owner, MeasurementCore component) {
-        this.type = 13;
-        this.target = component;
-    }
-
     private final void ignoreError(int code, String message) {
-    }
-
-    /**
-     * Debug logging is enabled when Android reports the tag loggable at level 3, which is
-     * Log.DEBUG; the source is prepared first so its tag is ready before it is read.
-     */
-    public boolean isDebugLoggable() {
-        AppLogger source = ((MeasurementCore) target).logger;
-        MeasurementCore.requireInitializedComponent(source);
-        return Log.isLoggable(source.getTag(), 3);
     }
 
     @Override

@@ -76,20 +76,17 @@ import app.util.StorageManager;
 
 import app.compare.KeyComparator;
 
-import app.async.flow.DelayedTask;
-import app.async.flow.ThreadMode;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
-import app.async.schedule.SchedulerProvider;
-import app.async.schedule.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
-import app.async.operator.ConcatMapper;
-import app.async.operator.ListSource;
 
-import app.async.consumer.ConsumerPair;
 
-import app.async.observer.SubscriberImpl;
 
 import org.joda.time.LocalDate;
 import org.json.JSONArray;
@@ -640,25 +637,24 @@ public final class RequestCallback implements NetworkClient {
                         file.mkdirs();
                     }
                     app.callback11.CallbackDispatcher multiClickListener = messageSearchLoader.requestManager;
-                    ListSource listSource = DelayedTask.fromList((List) list);
+                    Observable listSource = Observable.fromIterable((List) list);
                     ChooseOneListener chooseOneListener = new ChooseOneListener(3, extraList, file);
-                    int prefetch = ThreadMode.PREFETCH;
+                    int prefetch = Flowable.bufferSize();
                     // Both argument checks throw for values that are not positive.
                     // Integer.MAX_VALUE always passes, so only prefetch can fail here.
                     ObjectHelper.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
                     ObjectHelper.verifyPositive(prefetch, "prefetch");
                     // Items are processed one after another in list order, with prefetch items
                     // requested ahead.
-                    ObservableBase observable = new ConcatMapper(listSource, chooseOneListener, prefetch, 0).toObservable();
-                    TaskScheduler scheduler = SchedulerProvider.getScheduler();
+                    Observable observable = listSource.concatMap(item -> (ObservableSource) chooseOneListener.apply(item), prefetch);
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     // The next handler gets the refresh flag and the page number captured before
                     // subscribing.
                     o0O0ooO_2 onNext = new o0O0ooO_2(multiClickListener, z11, i13);
                     ActivityCallbacks onError = new ActivityCallbacks(multiClickListener, 11);
-                    ConsumerPair consumerPair = new ConsumerPair(onNext, onError);
                     // subscribe, wrapping unexpected failures in a NullPointerException
                     try {
-                        observable.subscribeActual(new SubscriberImpl(consumerPair, scheduler));
+                        observable.observeOn(scheduler).subscribe(onNext, onError);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

@@ -16,7 +16,6 @@ import com.fenrofen.sdk.bean.VoiceMailInfo;
 import com.fenrofen.google.pay.PayOrderCallback;
 import com.dormelin.weeye.view.activity.device.VoiceMailCallback;
 import com.dormelin.weeye.view.activity.message.HistoryDeviceActivity;
-import com.dormelin.weeye.view.activity.message.HistoryDeviceLoader;
 import com.dormelin.weeye.view.activity.setting.NvrRemoveCameraActivity;
 import com.dormelin.weeye.view.activity.setting.SettingCallbackDispatcher2;
 import com.dormelin.weeye.view.activity.user.ActivityApiCallback;
@@ -170,7 +169,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                 if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(replace)) {
                     new File(str2).renameTo(new File(replace));
                 }
-                CommonHelper.appendAndLog(voiceMailHolder.wordUrl, voiceMailHolder.tag, new StringBuilder("上传语音留言成功:wordURL=="));
+                CommonHelper.appendAndLog(voiceMailHolder.voiceUrl, voiceMailHolder.tag, new StringBuilder("上传语音留言成功:wordURL=="));
                 // Message 1011 is posted before the .g711 and .wav files are deleted. Whatever
                 // handles it runs on the handler's own schedule and may see those files still
                 // present.
@@ -300,32 +299,6 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     getDrinkTimesCallback.onSuccess(responseData.getJson().optString("result"));
                     return;
                 }
-            case 18:
-                HistoryDeviceLoader historyDeviceLoader = (HistoryDeviceLoader) obj;
-                Logger2.logWithLevel(4, "UserRequestManager", "--->getHistoryMessageDevice: ", responseData.body);
-                if (responseData.resultCode == 1001) {
-                    ArrayList<CameraInfo> arrayList = new ArrayList<>();
-                    // A missing "deviceList" array reads as empty, so an empty list is delivered.
-                    SafeJsonArray optJSONArray = responseData.getJson().optSafeJSONArray("deviceList");
-                    if (optJSONArray.length() > 0) {
-                        for (int i = 0; i < optJSONArray.length(); i++) {
-                            arrayList.add(JsonListParser.parseCameraInfo(optJSONArray.getJSONObject(i)));
-                        }
-                    }
-                    HistoryDeviceActivity historyDeviceActivity = (HistoryDeviceActivity) historyDeviceLoader.owner;
-                    // An empty list leaves the empty view and the adapter as they were. The screen
-                    // is not cleared of earlier data.
-                    if (!arrayList.isEmpty()) {
-                        // The numbers 8 and 0 are View.GONE and View.VISIBLE.
-                        historyDeviceActivity.emptyView.setVisibility(8);
-                        historyDeviceActivity.recyclerView.setVisibility(0);
-                        historyDeviceActivity.adapter.setNewData((List) arrayList);
-                        return;
-                    }
-                    return;
-                }
-                responseData.getMessage();
-                return;
             case 19:
                 EatReportCallback eatReportCallback = (EatReportCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->getPetEatOverview: "));

@@ -2,7 +2,6 @@ package app.callback11;
 
 import app.dispatch.ActionDispatcher;
 
-import app.dayrecord.DayRecordTask;
 
 import com.elvifen.module_add_device.view.AddNvrResultActivity;
 import com.elvifen.module_add_device.view.ApiCallback;
@@ -454,57 +453,6 @@ public final class ResponseHandler3 implements NetworkClient {
                 }
                 actionDispatcher.onFailure(code, responseData.getMessage());
                 return;
-            case 21:
-                DayRecordTask dayRecordTask = (DayRecordTask) this.target;
-                // As in the other labelled logs, the result code is placed ahead of the body.
-                StringBuilder builder21 = new StringBuilder("--->getDeviceAllDayMsgList: ").append(responseData.resultCode)
-                        .append("--");
-                CommonHelper.logResponse(responseData.body, "UserRequestManager", builder21);
-                code = responseData.resultCode;
-                if (code == 1001) {
-                    try {
-                        com.alibaba.fastjson.JSONObject root = JSON.parseObject(responseData.body);
-                        com.alibaba.fastjson.JSONObject result;
-                        List messages;
-                        // A missing root or "result" gives a null list, which is then turned into
-                        // an empty list. The callback therefore always gets a non-null list on
-                        // success.
-                        if (root != null && (result = root.getJSONObject("result")) != null) {
-                            messages = result.getJSONArray("historyMessages").toJavaList(DeviceJingleMsg.class);
-                        } else {
-                            messages = null;
-                        }
-                        if (messages == null) {
-                            messages = Collections.EMPTY_LIST;
-                        } else if (!messages.isEmpty()) {
-                            // The formatters are built once per response, not per message.
-                            // SimpleDateFormat is not thread-safe, so these instances must stay
-                            // local to this call.
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
-                            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                            Iterator it = messages.iterator();
-                            while (it.hasNext()) {
-                                DeviceJingleMsg deviceJingleMsg = (DeviceJingleMsg) it.next();
-                                // A devLocalTime that does not parse in the yyyyMMddHHmmss pattern
-                                // is left as it was, so one bad entry does not stop the rest from
-                                // being reformatted.
-                                try {
-                                    deviceJingleMsg.devLocalTime = simpleDateFormat2.format(simpleDateFormat.parse(deviceJingleMsg.devLocalTime));
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-                            }
-                        }
-                        dayRecordTask.onMessages(messages);
-                        return;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        dayRecordTask.onError(0, e.getMessage());
-                        return;
-                    }
-                }
-                dayRecordTask.onError(code, responseData.getMessage());
-                return;
             case 22:
                 AiAnalyzeCallback4 aiAnalyzeCallback4 = (AiAnalyzeCallback4) this.target;
                 StringBuilder builder22 = new StringBuilder("--->addCustomAiTag: ");
@@ -640,7 +588,7 @@ public final class ResponseHandler3 implements NetworkClient {
                         ((ChimeVersionActivity) eventItemFragment.activity).mProgressBar.setVisibility(0);
                         // Progress is polled through a new listener built on the same fragment.
                         // Each status-1 reply starts another check.
-                        DeviceManager2.getInstance().checkUpgradeProgress(new NoSignalListener(eventItemFragment, 1));
+                        DeviceManager2.getInstance().setCallback(new HandlerCallback(eventItemFragment, 1));
                     }
                     return;
                 }

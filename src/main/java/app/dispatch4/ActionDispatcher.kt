@@ -1,6 +1,5 @@
 package app.dispatch4
 
-import analytics.upload.ResetManager
 import android.content.Context
 import android.os.Handler
 import android.os.Message
@@ -134,14 +133,6 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                 this.second = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
         }
-    }
-
-    /**
-     * Always type 19, with only second set; first stays null.
-     */
-    constructor(l : ResetManager){
-        this.type = 19
-        this.second = l
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.service.ConnectIPCService;
@@ -16,12 +17,16 @@ import com.fenrofen.sdk.bean.DeviceUpgradeInfo;
 import app.callback.device.DeviceUpgradeCallback;
 import app.callback.device.ResultCallback;
 import app.callback.device.StringListCallback;
+import app.callback.device.TimelineListCallback;
 import app.callback10.DataCallback;
 import app.callback13.StringCallback;
 import app.dispatch4.ActionDispatcher;
 import app.device.FileLogger;
 import app.nvr.settings.NvrController;
 import app.playback.DeviceController;
+import app.playback.PlaybackController2;
+import app.playback.PlaybackPresenter;
+import com.google.android.gms.internal.measurement.u6;
 import app.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util4.PlaybackTask;
@@ -38,12 +43,14 @@ import tasks.Task;
  * 15 HuntSetWifiPwdActivity (target) sending the Wi-Fi named in payload,
  * 19 a coroutine Continuation (target) waiting for the scene task-device list,
  * 25 the PlaybackTask (target) whose local file (payload) was uploaded,
- * 28 a VideoDayResult (target) answered to an ObservableEmitter (payload);
+ * 28 a VideoDayResult (target) answered to an ObservableEmitter (payload),
+ * 24 and 27 the alarm-event query (target, a u6) of a PlaybackPresenter's (24) or a
+ * PlaybackController2's (27) day, with the first query's events (payload);
  * the (dispatcher, source) form drops a finished task's source (payload) from the dispatcher's
  * map of pending tasks (target's second); the no-argument form is a plain holder of [payload], the view form holds the scene switch popup's
  * radio group in [target] and its root in [payload].
  */
-public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback {
+public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback, TimelineListCallback {
     public final int kind;
     public Object target;
     public Object payload;
@@ -121,6 +128,11 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
      */
     @Override
     public final void onFailure(int code, String message) {
+        // kinds 24 and 27: logged under the owner's tag, as the first query's failure is.
+        if (kind == 24 || kind == 27) {
+            ((u6) target).OooO0o(code, message);
+            return;
+        }
         if (kind == 16) {
             ((NvrController) target).isNewFirmwareAvailableState.OooOO0O(false);
             return;
@@ -129,6 +141,30 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
         day.success = false;
         day.code = code;
         ((ObservableEmitter) payload).onNext(day);
+    }
+
+    /**
+     * kinds 24 and 27: the second alarm-event query (RequestCallback kind 9), sent when the day is
+     * on or before the historyEventEnable day, as EventsCallback is for a DeviceController2. Its
+     * records are merged with the first query's events and sorted, and the whole list goes to the
+     * owner's record filter.
+     */
+    @Override
+    public final void onList(ArrayList list) {
+        u6 query = (u6) target;
+        ArrayList records = new ArrayList();
+        records.addAll((ArrayList) payload);
+        records.addAll(list);
+        Collections.sort(records);
+        if (kind == 24) {
+            PlaybackPresenter presenter = (PlaybackPresenter) query.Ooooo00;
+            FileLogger.logWarn(presenter.tag, "deviceController-获取本地回放报警事件成功" + list.size());
+            PlaybackPresenter.filterRecords(presenter, records);
+            return;
+        }
+        PlaybackController2 controller = (PlaybackController2) query.Ooooo00;
+        FileLogger.logWarn(controller.tag, "deviceController-获取本地回放报警事件成功" + list.size());
+        PlaybackController2.onAlarmEventsLoaded(controller, records);
     }
 
     @Override

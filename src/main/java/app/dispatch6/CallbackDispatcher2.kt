@@ -173,7 +173,7 @@ class CallbackDispatcher2(
      */
     override fun onCode(code: Int) {
         val actions = target as DeviceSettingActions
-        DeviceManager.getInstance().sendMsgToActivity(ActivityTask(actions, 5))
+        DeviceManager.getInstance().queryDeviceState(ActivityTask(actions, 5))
     }
 
     /**
@@ -238,7 +238,7 @@ class CallbackDispatcher2(
         when (kind) {
             12 -> {
                 val actions = target as DeviceSettingActions
-                DeviceManager.getInstance().sendMsgToActivity(ActivityTask(actions, 5))
+                DeviceManager.getInstance().queryDeviceState(ActivityTask(actions, 5))
             }
             else -> { (target as DiscountSelectDeviceActivity).dismissLoading() }
         }

@@ -118,28 +118,6 @@ public final class DeviceController extends CameraSettingBase {
         }
     }
 
-    public final void checkDeviceStatus() {
-        // Statuses are keyed by normalized serial; an unknown serial does nothing.
-        Integer num = (Integer) FenrofenIotManager.getInstance().queryDeviceStatuses().get(SdkUtils.normalizeSerial(this.cameraInfo.getSnNum()));
-        if (num != null) {
-            CameraInfo cameraInfo = this.cameraInfo;
-            int intValue = num.intValue();
-            cameraInfo.setStatus(intValue);
-            if (this.activity.isFinishingOrDestroyed()) {
-                return;
-            }
-            Handler handler = this.handler;
-            if (handler != null) {
-                // Statuses 1 and 3 trigger a ping, and any other status posts 3004 directly.
-                if (intValue == 1 || intValue == 3) {
-                    DeviceManager.getInstance().pingDevice(new DeviceParamsCallback(this, 0));
-                } else {
-                    handler.sendEmptyMessage(3004);
-                }
-            }
-        }
-    }
-
     public final void updateClosePush(int i) {
         DeviceManager.getInstance().closeAlarmPush(this.cameraInfo.getDeviceID(), i, null, new ClosePushCallback(this));
     }

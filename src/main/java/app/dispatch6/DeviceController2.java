@@ -115,7 +115,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             playback.deviceInfoLoader = new ListenerAdapter(playback, 0);
             IntentFilter filter = MiscUtils.intentFilterForAction("fenrofen.device.refresh.property");
             (playback.deviceInfoCallback = LocalBroadcastManager.getInstance(playback.context)).registerReceiver(playback.deviceInfoLoader, filter);
-            presenter.previewStarted = false;
+            presenter.isPlaybackStarted = false;
         }
     }
     @Override
@@ -142,8 +142,8 @@ public final class DeviceController2 extends PlayVideoControlMode {
             // These references are cleared so the presenter no longer holds the Activity or views
             // after release.
             playback.context = null;
-            playback.view = null;
-            playback.listener = null;
+            playback.player = null;
+            playback.device = null;
             playback.playerView = null;
         }
     }
@@ -160,7 +160,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             // switchToPreview catches the same case and falls back to 0.
             int videoId = Integer.parseInt(str);
             OooO00o_2.OooOOOo(videoId, "deviceController-videoId = ", playback.tag);
-            playback.view.setLoadingState(0);
+            playback.player.onVideoViewStatus(0);
             FileLogger.logWarn("tag", "deviceController-重新预览");
             FenrofenDeviceController controller = playback.deviceController;
             if (controller != null) {
@@ -168,14 +168,14 @@ public final class DeviceController2 extends PlayVideoControlMode {
                 // the same as having no controller at all.
                 if (controller.isUnConnected()) {
                     FileLogger.logWarn("tag", "deviceController-重新预览-无连接");
-                    playback.view.onPreviewFailed();
+                    playback.player.onConnectFailed();
                     return;
                 }
                 FileLogger.logWarn("tag", "deviceController-重新预览-有连接");
                 playback.startMultiPreview(views, videoId);
                 return;
             }
-            playback.view.onPreviewFailed();
+            playback.player.onConnectFailed();
         }
     }
     @Override
@@ -192,19 +192,19 @@ public final class DeviceController2 extends PlayVideoControlMode {
             }
             PlaybackPresenter playback = presenter;
             OooO00o_2.OooOOOo(videoId, "deviceController-videoId = ", playback.tag);
-            playback.view.setLoadingState(0);
+            playback.player.onVideoViewStatus(0);
             FileLogger.logWarn("tag", "deviceController-重新预览");
             FenrofenDeviceController controller = playback.deviceController;
             if (controller != null) {
                 if (controller.isUnConnected()) {
                     FileLogger.logWarn("tag", "deviceController-重新预览-无连接");
-                    playback.view.onPreviewFailed();
+                    playback.player.onConnectFailed();
                 } else {
                     FileLogger.logWarn("tag", "deviceController-重新预览-有连接");
                     playback.startPreview(playback.playerView, videoId);
                 }
             } else {
-                playback.view.onPreviewFailed();
+                playback.player.onConnectFailed();
             }
         }
     }

@@ -341,24 +341,6 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
     }
 
     public final void setAlarmFrequency(int frequency) {
-        DeviceManager.getInstance().setAlarmFrequency(frequency, new HandlerMessageCallback2(this, 1));
-    }
-
-    public final void setHuntingType(int huntingType) {
-        // A positive hnt selects the device's own hunting API; otherwise the default variant is
-        // used. The same rule applies to the duration below.
-        if (cameraInfo.getHnt() > 0) {
-            DeviceManager.getInstance().setHuntingType(huntingType, new CallbackDispatcher6(this, 22));
-        } else {
-            DeviceManager.getInstance().setHuntingTypeDefault(huntingType, new ReleaseTask(this, 25));
-        }
-    }
-
-    public final void setHuntingDuration(int duration) {
-        if (cameraInfo.getHnt() > 0) {
-            DeviceManager.getInstance().setHuntingDuration(duration, new MultiCallback2(this, 19));
-        } else {
-            DeviceManager.getInstance().setHuntingDurationDefault(duration, new app.dispatch6.CallbackDispatcher(this, 0));
-        }
+        DeviceManager.getInstance().setIotEnable(frequency, new HandlerMessageCallback2(this, 1));
     }
 }

@@ -21,10 +21,11 @@ public final class LockUserListController {
     public Bundle arguments;
     public CameraInfo cameraInfo;
     public LockUserManageActivity activity;
-    public ArrayList lockUsers;
+    /** The user list's three lists, which ResultCallbackDispatcher kind 3 refills from the "5050" answer. */
+    public final ArrayList allUsers = new ArrayList();
     public LockUserManageAdapter adapter;
-    public ArrayList userList;
-    public ArrayList groupUsers;
+    public final ArrayList commonUsers = new ArrayList();
+    public final ArrayList adminUsers = new ArrayList();
 
     /**
      * Sets row backgrounds: a single item gets bg 0 and top. Otherwise the first gets 1 and top,

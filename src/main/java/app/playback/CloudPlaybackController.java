@@ -87,6 +87,8 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
     public int encVersion = -1;
     public int mcps = 0;
     public long interruptHandle;
+    // A cancelled capture skips the MP4 conversion and downloads the segments instead
+    public boolean cancelled;
     /**
      * A single thread serialises download tasks. The same object is the lock that guards
      * interruptHandle.

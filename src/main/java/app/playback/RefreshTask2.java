@@ -43,7 +43,8 @@ import org.json.JSONArray;
 /**
  * One Runnable class serving many periodic jobs; mode selects the job. Most cases reschedule
  * themselves or a task field on the controller's handler, so each loop keeps running until a guard
- * returns early.
+ * returns early. Modes 6 (the player seek) and 12 (the 2-second records poll), which no file
+ * constructs, are in this class's second copy under src/main/java-extra.
  */
 public final class RefreshTask2 implements Runnable {
 
@@ -318,20 +319,6 @@ public final class RefreshTask2 implements Runnable {
                 playbackController26.handler.postDelayed(playbackController26.stuckFeedTask, 5000L);
                 return;
 
-            case 6:
-                PlaybackController2 playbackController27 = this.controller;
-                // Marks a seek in progress before the call; when there is no camera player the
-                // flag stays set.
-                playbackController27.seeking = true;
-                if (playbackController27.cameraPlayer != null) {
-                    StringBuilder sb2 = new StringBuilder("deviceController-SeekVideo-curSeekTime");
-                    CommonHelper.appendAndSend(playbackController27.seekTime, playbackController27.deviceId, sb2);
-                    // seekTo gets separate callbacks built from this task, ids 26 and 19.
-                    playbackController27.cameraPlayer.seekTo(playbackController27.seekTime, new MultiCallbackAdapter(this, 26), new DeviceCallbackRouter(this, 19));
-                    return;
-                }
-                return;
-
             case 7:
                 PlaybackController2 playbackController28 = this.controller;
                 // Sound is turned off only when the control mode reports it is not on, so both
@@ -400,24 +387,6 @@ public final class RefreshTask2 implements Runnable {
                     playbackController211.handler.postDelayed(this, 60000L);
                     return;
                 }
-                return;
-
-            case 12:
-                PlaybackController2 playbackController212 = this.controller;
-                CameraPlayer cameraPlayer2 = playbackController212.cameraPlayer;
-                // Message 4146 is sent only when the active player's current id counts as resumed.
-                if (cameraPlayer2 != null && cameraPlayer2.isActive() && playbackController212.isResume(playbackController212.cameraPlayer.getCurrentId())) {
-                    if (playbackController212.handler != null) {
-                        playbackController212.handler.sendEmptyMessage(4146);
-                    }
-                }
-                Handler handler3 = playbackController212.handler;
-                if (handler3 == null) {
-                    return;
-                }
-                // Not removed before posting, so each extra run of this task adds another 2-second
-                // loop.
-                handler3.postDelayed(this, 2000L);
                 return;
 
             case 13:

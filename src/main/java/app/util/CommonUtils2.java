@@ -138,7 +138,6 @@ import app.device.PreferenceStore;
 import app.device.DeviceState;
 
 
-import popup.ContentDialogBuilder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -1925,21 +1924,20 @@ public abstract class CommonUtils2 {
                                                    DialogInterface.OnClickListener okListener, String buttonExit, DialogInterface.OnClickListener cancelListener,
                                                    View.OnClickListener contentListener) {
         try {
-            ContentDialogBuilder builder = new ContentDialogBuilder(1);
-            builder.context = context;
+            CustomDialogBuilder builder = new CustomDialogBuilder(context);
             builder.title = title;
-            builder.subText = confirmText;
-            builder.content = content;
+            builder.tipText = confirmText;
+            builder.message = content;
             if (buttonOk != null) {
-                builder.buttonText = buttonOk;
-                builder.buttonListener = okListener;
+                builder.positiveText = buttonOk;
+                builder.positiveListener = okListener;
             }
             if (buttonExit != null) {
-                builder.secondButtonText = buttonExit;
-                builder.secondButtonListener = cancelListener;
+                builder.negativeText = buttonExit;
+                builder.negativeListener = cancelListener;
             }
-            builder.extraAction = contentListener;
-            MessageDialog messageDialog = builder.createWithAction();
+            builder.tipClickListener = contentListener;
+            MessageDialog messageDialog = builder.build();
             messageDialog.setCancelable(true);
             messageDialog.setCanceledOnTouchOutside(true);
             messageDialog.show();
@@ -3159,34 +3157,6 @@ public abstract class CommonUtils2 {
             messageDialog.setCanceledOnTouchOutside(cancelable);
         }
         return messageDialog;
-    }
-
-    public static MessageDialog showDetailDialog(Context context, String title, String subText, String content, String buttonText,
-                                                 String firstButton, DialogInterface.OnClickListener firstListener, String secondButton,
-                                                 DialogInterface.OnClickListener secondListener) {
-        try {
-            ContentDialogBuilder builder = new ContentDialogBuilder(2);
-            builder.context = context;
-            builder.title = title;
-            builder.buttonText = buttonText;
-            builder.content = content;
-            builder.subText = subText;
-            if (firstButton != null) {
-                builder.secondButtonText = firstButton;
-                builder.buttonListener = firstListener;
-            }
-            if (secondButton != null) {
-                builder.extraAction = secondButton;
-                builder.secondButtonListener = secondListener;
-            }
-            MessageDialog messageDialog = builder.createDetail();
-            messageDialog.setCancelable(false);
-            messageDialog.setCanceledOnTouchOutside(false);
-            messageDialog.show();
-            return messageDialog;
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     public static boolean hasActiveOrder(List list) {

@@ -56,7 +56,8 @@ import app.callback.device.CodeErrorCallback;
 /**
  * One class serves many unrelated callback roles; which role an instance plays is fixed by what
  * its payload holds, and each callback casts payload to the type it expects, so a mismatched
- * payload fails with ClassCastException.
+ * payload fails with ClassCastException. An onComplete of no declared interface is in this class's
+ * second copy under src/main/java-extra.
  */
 public final class SettingsStore implements OSSProgressCallback, OSSCompletedCallback, PermissionCallback, ObjectCallback {
     /**
@@ -371,10 +372,6 @@ public final class SettingsStore implements OSSProgressCallback, OSSCompletedCal
     public void onData(Object data) {
         AwsOssObject ossObject = (AwsOssObject) data;
         Handler handler = OssUtils.mainHandler;
-    }
-
-    @Override
-    public void onComplete(boolean complete) {
     }
 
     /**

@@ -79,11 +79,9 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 
 import io.reactivex.Observable;
-import asynctasks.ObservableTask;
 
 import provider.SchedulerProvider;
 
-import threading.ThreadMode;
 
 import schedulers.Schedulers;
 
@@ -293,7 +291,7 @@ public final class StorageManager {
         }
         // This is created before the null check. A null context requests nothing and returns
         // false.
-        StoragePermissionCallback callback = new StoragePermissionCallback(context);
+        SettingsStore callback = new SettingsStore(context);
         if (context != null) {
             // Created once and reused by every later call.
             if (PermissionConfig.defaultListener == null) {
@@ -1444,7 +1442,7 @@ public final class StorageManager {
         if (!task.isEmpty()) {
             final Thread tr = Thread.currentThread();
             ResultCombiner combiner = new ResultCombiner(18);
-            new ObservableTask(null, task, combiner, ThreadMode.INSTANCE)
+            Observable.zip((ArrayList<Observable<Object>>) task, combiner)
                     .observeOn(Schedulers.mainThread())
                     .subscribe(new ThreadUnparkCallback(tr, 0),
                             new ThreadUnparkCallback(tr, 1));

@@ -528,7 +528,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             return
         }
         message.setFromServer(true)
-        DeviceManager.getInstance().refreshDeviceByInfo(info, DeviceStateCallback())
+        DeviceManager.getInstance().refreshDeviceByInfo(info, ListCodec())
         val createDate = message.createDate
         presenter.timeText = createDate
         presenter.parseTimeString(createDate)

@@ -750,7 +750,7 @@ public interface PlayerListener
 
     default void onRecordStopped() {}
 
-    void onSoundChanged(boolean on);
+    default void onSoundChanged(boolean on) {}
 
     default void onVoiceTalkChanged(boolean on) {}
 
@@ -805,7 +805,7 @@ public interface PlayerListener
 
     default void onCloudExpired() {}
 
-    void onCloudStateChanged(boolean enabled);
+    default void onCloudStateChanged(boolean enabled) {}
 
     default void onSdCardMissing() {}
 
@@ -836,7 +836,10 @@ public interface PlayerListener
 
     default void onRingStopped() {}
 
-    boolean isRecording();
+    // A listener without a recording view is never recording
+    default boolean isRecording() {
+        return false;
+    }
 
     default void onCommandResult(int code, String result) {}
 
@@ -854,9 +857,9 @@ public interface PlayerListener
 
     default void onVideoViewReleased() {}
 
-    void onControlBarVisibilityChanged(boolean visible);
+    default void onControlBarVisibilityChanged(boolean visible) {}
 
-    void onTitleBarVisibilityChanged(boolean visible);
+    default void onTitleBarVisibilityChanged(boolean visible) {}
 
     default void onNoticeShown(String notice) {}
 

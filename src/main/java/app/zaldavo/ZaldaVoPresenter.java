@@ -197,7 +197,7 @@ public final class ZaldaVoPresenter
                 // Start of the answer timer read back by consumeElapsed(action 2).
                 presenter.bellStartTime = System.currentTimeMillis();
 
-                presenter.previewManager.startMultiPreview(surfaceViews, streamID, new MultiPreviewListener(presenter), paramsListener);
+                presenter.previewManager.startMultiPreview(surfaceViews, streamID, new ZaldaVoListener(presenter, 2), paramsListener);
 
             } else {
                 FileLogger.logWarn("ZaldaVo", "startSinglePreview");

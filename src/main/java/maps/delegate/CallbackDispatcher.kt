@@ -46,11 +46,9 @@ import app.util.function.ValueConsumer
 import app.callback11.ParamSetCallback2
 import app.callback11.DeviceParamSetter
 import app.callback11.ResultDispatchCallback
-import app.camera.CameraPreviewHolder
+import app.hunting.listener.DispatchTask
 import app.maps.internal.DelegateProxyC
 import app.quabenia.ui.QuabeNiaPreviewViewModel
-import app.query.DataResult
-import app.result.ResultForwarder
 import app.customer.FragmentHolder
 import app.widget.DeviceSyncManager
 import app.upload.UploadCallback
@@ -64,7 +62,7 @@ class CallbackDispatcher(
     val type: Int
 ) : DeviceSyncManager, ValueConsumer, UploadCallback, ResultCallback,
     DeviceParamsCallback, CameraPlayerVideoStopListener, StringCallback, CompleteCallback,
-    DataCallback, SdCardCallback, ErrorCallback {
+    SdCardCallback, ErrorCallback {
 
     /**
      * The no-argument form wraps an empty Hashtable with type 4, so only callbacks whose type-4
@@ -167,28 +165,6 @@ class CallbackDispatcher(
         } catch (e: IOException) {
             throw AssertionError(e)
         }
-    }
-
-    /**
-     * Type 17 expects a DataResult; every other type expects the data to be a List.
-     */
-    override fun onData(data: Any?) {
-        when (type) {
-            17 -> {
-                val result = data as DataResult
-                (target as ResultForwarder).onData(result)
-                return
-            }
-            else -> {
-                val list = data as List<*>
-                (target as DateSeekTask).onData(list)
-                return
-            }
-        }
-    }
-
-    override fun onError6(errorCode: String, errorMsg: String) {
-        (target as ResultForwarder).onFailure(errorCode, errorMsg)
     }
 
     /**
@@ -302,7 +278,7 @@ class CallbackDispatcher(
             13 -> {
                 // Hands the message to the main thread instead of touching the UI from the calling
                 // thread.
-                FenrofenExecutors.runOnMainThread(CameraPreviewHolder(8, this, message))
+                FenrofenExecutors.runOnMainThread(DispatchTask(8, this, message))
                 return
             }
             20 -> {
@@ -327,11 +303,6 @@ class CallbackDispatcher(
             16 -> {
                 target as FamilyViewModel
                 target.resultData.postValue(false)
-                return
-            }
-            else -> {
-                target as DateSeekTask
-                target.onError(code.toString(), errorMessage ?: "")
                 return
             }
         }

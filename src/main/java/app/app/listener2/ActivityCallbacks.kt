@@ -125,11 +125,11 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             }
             2 -> {
                 val playBackView = target as PlaybackPresenter
-                playBackView.player.hideScreenShot()
+                playBackView.player.onScreenshotDone()
             }
             7 -> {
                 val cloudPlaybackView = target as CloudPlaybackPlayer
-                cloudPlaybackView.player.hideScreenShot()
+                cloudPlaybackView.player.onScreenshotDone()
             }
             // Types 4 and 3 require the controller's presenter to be a BasePlayBackFragment; any
             // other presenter throws at the cast.

@@ -29,6 +29,11 @@ public interface PlayControlCallback {
 
     }
 
+    /** The relay button's confirm (RelayOnView). */
+    default void startRelay() {
+
+    }
+
     default void onSwipeIndex(int position) {
 
     }

@@ -15,7 +15,7 @@ import app.adddevice.BackgroundJobTask;
 
 import app.encoding.StringFormatter;
 
-import order.CallbackAdapter;
+import app.callback8.CallbackAdapter;
 
 import app.device.control.CallbackDispatcher;
 
@@ -72,7 +72,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                     // Each case pairs its own callback class with its own codes: here
                     // CallbackAdapter 4 and 18, with 14 on ParamSetCallback2. Keep these together
                     // when editing a case.
-                    CallbackAdapter callback = new CallbackAdapter(view,4);
+                    CallbackAdapter callback = new CallbackAdapter(view,5);
                     if (!DeviceManager2.canUseCameraFeature(manager.cameraInfo)) {
                         // camera feature unavailable: nothing is sent
                     } else {

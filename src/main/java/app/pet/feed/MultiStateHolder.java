@@ -2,8 +2,10 @@ package app.pet.feed;
 
 import java.util.Map;
 
+import app.callback.device.CompleteCallback;
 import app.callback.device.ObjectCallback;
 import app.callback11.IotCloudManager;
+import app.fenrofen.http.ResponseData;
 
 /**
  * Up to five values held together, named valueA to valueE; kind says what they are:
@@ -15,7 +17,7 @@ import app.callback11.IotCloudManager;
  * language, valueD the version, valueB the tag, valueC the caller's callback). As saved state
  * (BundleSaver), valueA holds the state providers, valueB the flows and valueE the plain values.
  */
-public final class MultiStateHolder implements Runnable, ObjectCallback {
+public final class MultiStateHolder implements Runnable, ObjectCallback, CompleteCallback {
     public final int kind;
     public Object valueA;
     public Object valueB;
@@ -45,6 +47,19 @@ public final class MultiStateHolder implements Runnable, ObjectCallback {
     @Override
     public final void run() {
         ((IotCloudManager) valueE).queryClientStatus((String) valueA, (String) valueD, (ObjectCallback) valueB);
+    }
+
+    /** Kind 15, as the token refresh's answer: the request is sent again, as run() does. */
+    @Override
+    public final void onSuccess() {
+        run();
+    }
+
+    /** Kind 15, as the token refresh's answer: the saved failed response's error goes to the callback. */
+    @Override
+    public final void onFailure(int code, String message) {
+        ResponseData response = (ResponseData) valueC;
+        ((ObjectCallback) valueB).onError2(response.resultCode, response.getMessage());
     }
 
     /** Kind 21: the remote app config goes straight to the caller's callback. */

@@ -6,8 +6,6 @@ import android.view.View
 import app.device.FileLogger
 import app.dialog2.DeleteDeviceDialog
 import app.dialog2.DismissableDialog
-import app.guide.FeatureGuidePage
-import app.guide.GuideTipPage
 import app.guide.NextPageComponent
 import app.guide.SkipComponent
 import app.popup.DevicePickerPopup
@@ -17,7 +15,6 @@ import app.ui.adapter.CustomAiAdapter2
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.StorageManager
-import com.binioter.guideview.OooO_2
 import com.fenrofen.base.view.widget.playcontrolview.AlarmEventView
 import com.fenrofen.base.view.widget.playcontrolview.BellIntercomView
 import com.fenrofen.base.view.widget.playcontrolview.CalendarOpenView
@@ -37,7 +34,6 @@ import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.FeedPtzCont
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.FeedRecordVideoView
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.FeedScreenshotView
 import com.fenrofen.base.view.widget.playcontrolview.feedplaycontrol.FeedWatchPlateView
-import com.dormelin.weeye.view.fragment.ValviViaRefHolder
 
 /** Routes a click to the handler selected by [caseId]; [target] is the object that owns the clicked view. */
 class ClickDispatcher(
@@ -91,25 +87,6 @@ class ClickDispatcher(
                     dialog.dismiss()
                     CommonUtils3.navigate("/app/main/activity")
                 }
-            }
-
-            3 -> {
-                val guide = (target as FeatureGuidePage)
-                val holder = guide.fragment
-                // The flag is set before the guide is closed, so code reacting to the close
-                // already sees it as dismissed; if the guide reference is null only the flag
-                // changes.
-                holder.fragment.guideDismissed = true
-                (holder.guideRef.element as OooO_2?)?.OooO00o()
-            }
-
-            4 -> {
-                val tip = (target as GuideTipPage)
-                // Unlike case 3, the holder comes from the tip's context, which must be a
-                // ValviViaRefHolder or the cast throws.
-                val holder = tip.context as ValviViaRefHolder
-                holder.fragment.guideDismissed = true
-                (holder.guideRef.element as OooO_2?)?.OooO00o()
             }
 
             5 -> {

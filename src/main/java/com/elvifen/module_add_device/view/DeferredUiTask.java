@@ -114,14 +114,14 @@ public final class DeferredUiTask implements Runnable {
                     // The incoming list replaces the field rather than being copied into it, so
                     // the adapter and activity share one list.
                     wifiActivity.wifiList = wifiList;
-                    boolean darkMode = wifiActivity.wifiParams.darkMode;
+                    boolean darkMode = wifiActivity.presenter.disabled;
                     WifiListAdapter adapter = new WifiListAdapter(R.layout.wifi_list_item, wifiList);
                     adapter.darkMode = darkMode;
                     wifiActivity.wifiAdapter = adapter;
                     wifiActivity.wifiListView.setAdapter(adapter);
                     // The click listener is set after the adapter is attached, so clicks only work
                     // once this step has run.
-                    wifiActivity.wifiAdapter.clickListener = new AlarmViewHolder(wifiActivity, 0);
+                    wifiActivity.wifiAdapter.clickListener = new PlaybackPanelClickListener(wifiActivity, 0);
                 }
         }
     }

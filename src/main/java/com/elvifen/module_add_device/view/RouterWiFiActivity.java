@@ -534,7 +534,7 @@ public class RouterWiFiActivity extends BaseActivity {
     }
 
     public final void showConnectWifiDialog() {
-        CommonUtils2.showSimpleDialog(this, getResources().getString(R.string.add_connect_wifi_des), new ConnectWifiDialogListener(18), true);
+        CommonUtils2.showSimpleDialog(this, getResources().getString(R.string.add_connect_wifi_des), new DismissDialogListener(18), true);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
     /** Whether the lock's live view is switched off (written by the live-view switch's result). */
     public boolean videoDisabled;
 
-    private Handler handler;
+    public Handler handler;
     private FenrofenDeviceController controller;
     private boolean isChimeSubDevice;
     private boolean isClosePreview = false;

@@ -54,7 +54,6 @@ import app.callback11.UserRequestManager
 import app.callback11.PlaybackCallbacks
 import app.device.CameraInfoUtils
 import app.dispatch2.TaskDispatcher
-import doorbell.DoorbellDialogHelper
 import app.ui.adapter2.PermissionAdapter
 import app.ui.adapter2.RoomManageAdapter
 import app.ui.adapter2.RoomManageViewHolder
@@ -85,7 +84,7 @@ class CameraActionListener(
 
     // Used by the doorbell preview dialog: hides the keyboard, closes the dialog and finishes the activity.
     constructor(
-        helper: DoorbellDialogHelper,
+        helper: Any?,
         activity: QuabeNiaPreviewActivity,
         text: EditText,
         dialog: Dialog

@@ -22,7 +22,6 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.gms.common.internal.OooOo00
-import com.google.android.gms.internal.measurement.j4
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.scene.view.activity.ActionClickListener
@@ -368,7 +367,7 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             arr.put(item)
         }
         val todayFeedPlan: String = arr.toString()
-        val callback = j4(buttonView, info, this, holder, isChecked)
+        val callback = FeedPlanSwitchCallback(buttonView, info, this, holder, isChecked)
         // Nothing is sent unless the current camera info passes the validity check.
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             FileLogger.log(deviceManager.tag, "--->setNewTodayFeedPlan: $todayFeedPlan")

@@ -702,7 +702,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     public final void onRgbLightClick() {}
 
     @Override
-    public final void onRelayOn() {
+    public final void stopRecordVoice() {
         PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             PlayerListener listener = mediaController.playerListener;
@@ -781,7 +781,7 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onNightLightSetting(boolean z) {
+    public final void onRgbToggle(boolean z) {
         PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {
             Intent intent = new Intent();

@@ -36,7 +36,8 @@ import app.util.function.ValuePredicate;
  * A shared handler whose mode picks the behaviour of each interface method; modes only matter for
  * the method whose switch names them.
  */
-public final class DeviceActionHandler implements ChoiceDialogListener, Transformer, ObservableOnSubscribe, ValuePredicate, IndexCallback, BinaryMapper {
+public final class DeviceActionHandler implements ChoiceDialogListener, Transformer, ObservableOnSubscribe, ValuePredicate, IndexCallback, BinaryMapper,
+        io.reactivex.functions.Function<Object, Object>, io.reactivex.functions.BiFunction<Object, Object, Object> {
     public final int mode;
 
     public DeviceActionHandler(int i) {

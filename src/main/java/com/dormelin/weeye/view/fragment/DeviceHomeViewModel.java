@@ -61,7 +61,6 @@ import app.devicesetup.adapter.CommonHelper;
 
 import helpers.ObjectHelper;
 
-import tasks.FallbackTask;
 import tasks.ZipTask;
 
 import subscribers.EventSubscriber;
@@ -90,7 +89,6 @@ import app.encoding.StringFormatter;
 import app.callback11.UserRequestManager;
 
 
-import zip.ZipFunctionAdapter;
 
 import com.elvifen.module_add_device.view.ResultDispatcher;
 
@@ -347,12 +345,12 @@ public class DeviceHomeViewModel extends ViewModel {
                     task = Observable.create(handler);
                 } else {
                     task = Observable.fromIterable(getAll).flatMap(new FragmentActionHandler(11, this, abilityList), Integer.MAX_VALUE)
-                            .toList().build();
+                            .toList().toObservable();
                 }
                 DeviceActionHandler fallback = new DeviceActionHandler(4);
                 // Work runs on the IO scheduler and results are delivered on the main thread. The
                 // fallback task is paired with the query task.
-                Observable scheduled = new FallbackTask(task, fallback, 2).subscribeOn(SchedulerProvider.io)
+                Observable scheduled = task.map(fallback).subscribeOn(SchedulerProvider.io)
                         .observeOn(Schedulers.mainThread());
                 ListUpdateHandler consumer = new ListUpdateHandler(this, 1);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
@@ -886,11 +884,11 @@ public class DeviceHomeViewModel extends ViewModel {
                         serviceStatusTask = Observable.create(callable);
                     }
                 }
-                ExtraDataZipper zipper = new ExtraDataZipper(this, hasControllable, hasMpf, list);
+                ResponseParser zipper = new ResponseParser(this, hasControllable, hasMpf, list);
                 // The zip emits once, after every source has produced a value. Argument order must
-                // match what ExtraDataZipper expects.
-                Observable merged = Observable.zip(new ZipFunctionAdapter(zipper), Observable.bufferSize(), tpTask,
-                        masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask)
+                // match what ResponseParser.buildUpdateData expects.
+                Observable merged = Observable.zip(tpTask,
+                        masterTask, nonCoreTask, alarmStatusTask, friendTask, controlTask, mpfTask, serviceStatusTask, zipper::buildUpdateData)
                         .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread());
                 ListUpdateHandler consumer = new ListUpdateHandler(this, 2);
                 EventSubscriber subscriber = new EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);
@@ -921,12 +919,12 @@ public class DeviceHomeViewModel extends ViewModel {
             UserManager manager = UserManager.getInstance();
             DeviceMusicCallback callback = new DeviceMusicCallback(this, info, 0);
             if (UserManager.isValid(manager.session)) {
-                IotManager iotManager = IotManager.getInstance();
+                UserRequestManager iotManager = UserRequestManager.getInstance();
                 int iotType = info.getIotType();
                 info.getAwsThingName();
                 String snNum = info.getSnNum();
                 ResultDispatchCallback publishCallback = new ResultDispatchCallback(1, s, callback);
-                iotManager.publish(info, iotType, snNum, s, "play", publishCallback);
+                iotManager.playMusicControl(iotType, snNum, s, "play", app.callback11.DeviceManager.getInstance(), publishCallback);
             }
         }
     }

@@ -18,17 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ExceptionLogger;
-import app.core.ObservableBase;
+import io.reactivex.Single;
 
-import operators.ObservableRetry;
+import io.reactivex.disposables.Disposable;
 
-import observers.SafeObserver;
 
 import provider.SchedulerProvider;
 
 import schedulers.Schedulers;
 import io.reactivex.Scheduler;
-import api.signin.CallbackPair;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.callback17.ModeStateUpdater;
@@ -189,15 +187,15 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             Observable source = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
                   .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
             DeviceActionHandler handler = new DeviceActionHandler(23);
-            // One retry is allowed before the error reaches the error handler; results are
-            // gathered into a single list.
-            ObservableBase collected = new ObservableRetry(source, handler, 1).toList();
+            // The files pass handler mode 23's filter (kept if their status is 0, their local
+            // copy deleted otherwise); results are gathered into a single list.
+            Single collected = source.filter(handler).toList();
             Scheduler mainThread = Schedulers.mainThread();
             ModeStateUpdater resultHandler = new ModeStateUpdater(fragment, dialog, list, 11);
             CallbackDispatcher errorHandler = new CallbackDispatcher(dialog, 26);
-            CallbackPair observer = new CallbackPair(resultHandler, errorHandler);
+            Disposable observer;
             try {
-               collected.subscribe(new SafeObserver(observer, mainThread));
+               observer = collected.observeOn(mainThread).subscribe(resultHandler, errorHandler);
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {

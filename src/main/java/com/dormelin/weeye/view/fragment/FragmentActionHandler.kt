@@ -56,7 +56,6 @@ import app.encoding.StringFormatter
 import http.HttpRequest
 import app.ui.adapter.OnIndexClickListener
 import app.core.GsonUtil as JsonHelper
-import observable.EmitterObservable
 import io.reactivex.ObservableEmitter
 import app.playback.DeviceController2 as PlaybackFilterState
 import com.scwang.smart.refresh.layout.constant.RefreshState as RefreshStatus
@@ -78,7 +77,7 @@ class FragmentActionHandler(
     @JvmField val payload: Any
 ) : ChimeClickListener, MarkerContentListener, ValueConsumer, ObservableOnSubscribe<Any>,
     ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, Transformer,
-    FilterConfirmCallback, OnIndexClickListener {
+    FilterConfirmCallback, OnIndexClickListener, io.reactivex.functions.Function<Any, Any> {
 
     /**
      * The owner argument is not stored. Only target, payload and kind are kept.
@@ -556,14 +555,14 @@ class FragmentActionHandler(
         }
     }
 
-    override fun apply(o: Any?): Any {
+    override fun apply(o: Any): Any {
         val owner = target as DeviceHomeViewModel
         val items = payload as ArrayList<*>
         val cameraInfo = o as CameraInfo
         // Each camera is mapped to a new handler of kind 14, whose subscribe calls
         // requestDeviceParams for that camera with the same item list.
         val callback = FragmentActionHandler(owner, cameraInfo, items, 14)
-        return EmitterObservable(callback, 0)
+        return io.reactivex.Observable.create(callback)
     }
 
     private fun updateLiveLockStatus(fragment: LockLiveFragment, lockInfo: LockControlInfo, message: LockMqttMessageBean) {

@@ -446,19 +446,19 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onDefault11() {
+    public final void startRelay() {
         presenter.startRelay();
     }
 
     @Override
-    public void onDefault12(boolean enable) {
+    public void onMeowAlarmChanged(boolean enable) {
         PlaybackController2 mediaCaptureBase = presenter.videoMode;
         if (mediaCaptureBase == null) {
             return;
         }
         mediaCaptureBase.device.getClass();
         if (DeviceManager.getInstance().deviceParams != null) {
-            DeviceManager.getInstance().setAlarmSwitch(enable ? 1 : 0, new StatusNotifier(mediaCaptureBase, enable, 1));
+            DeviceManager.getInstance().setPetCatAlarmEnable(enable ? 1 : 0, new StatusNotifier(mediaCaptureBase, enable, 1));
         }
     }
 

@@ -176,7 +176,6 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
     public Calendar calendar;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final ArrayList existingDateKeys = new ArrayList<>();
-    public final HandlerCallback pagingCache = new HandlerCallback(28);
 
     public String deviceId;
     public MessageDialog deleteDialog;

@@ -455,18 +455,17 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
                     String deleteText = getString(R.string.com_delete);
                     MessageDialog dialog;
                     try {
-                        androidx.camera.camera2.internal.o000O00O_2 builder = new androidx.camera.camera2.internal.o000O00O_2(5);
-                        builder.OoooOOO = activity;
-                        builder.OoooOOo = title;
+                        com.fenrofen.base.view.widget.CustomDialogBuilder builder = new com.fenrofen.base.view.widget.CustomDialogBuilder(activity);
+                        builder.title = title;
                         if (cancelText != null) {
-                            builder.OoooOo0 = cancelText;
-                            builder.OoooOoo = cancelListener;
+                            builder.negativeText = cancelText;
+                            builder.negativeListener = cancelListener;
                         }
                         if (deleteText != null) {
-                            builder.OoooOoO = deleteText;
-                            builder.Ooooo00 = deleteConfirmListener;
+                            builder.positiveText = deleteText;
+                            builder.positiveListener = deleteConfirmListener;
                         }
-                        dialog = builder.OooOOO0();
+                        dialog = builder.build();
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();

@@ -534,8 +534,8 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     }
 
     @Override
-    public final void onAttachContext(Context context, Bundle savedInstanceState) {
-        super.onAttachContext(context, savedInstanceState);
+    public final void initData(Context context, Bundle savedInstanceState) {
+        super.initData(context, savedInstanceState);
         DeviceManager.getInstance().getAiProjects(playBackState.cameraInfo.getDeviceID(), new DelayedCheckRunnable(this, 2));
     }
 

@@ -12,16 +12,14 @@ import com.dormelin.weeye.view.activity.device.MultiActionCallback;
 import java.util.List;
 
 import app.core.ExceptionLogger;
-import app.core.ObservableBase;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.util.StorageManager;
 
 import io.reactivex.Scheduler;
 import schedulers.Schedulers;
-import observers.ConsumerObserver;
-import reactive.ObservableRetry;
-import scheduling.ScheduledObserver;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 import provider.SchedulerProvider;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -65,17 +63,17 @@ public final class SdShotsClickListener implements View.OnClickListener {
                             CompositeDisposable disposables = f2.disposables;
                             Observable task = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
                                     .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
-                            // The retry uses handler mode 0 with a count of 1.
-                            ObservableRetry retry = new ObservableRetry(task, new SdShotsDownloadHandler(f2, 0), 1);
-                            ObservableBase base = retry.build();
+                            // Each file goes through handler mode 0's filter (its download); the
+                            // rest are gathered into one list.
+                            Single base = task.filter(new SdShotsDownloadHandler(f2, 0)).toList();
                             Scheduler sched = Schedulers.mainThread();
                             SdShotsDownloadHandler h1 = new SdShotsDownloadHandler(f2, 1);
                             SdShotsDownloadHandler h2 = new SdShotsDownloadHandler(f2, 2);
-                            ConsumerObserver cons = new ConsumerObserver(h1, h2);
+                            Disposable cons;
                             try {
                                 // Failures other than NullPointerException are logged and rethrown
                                 // as a NullPointerException that keeps the original cause.
-                                base.subscribeActual(new ScheduledObserver(cons, sched));
+                                cons = base.observeOn(sched).subscribe(h1, h2);
                             } catch (NullPointerException npe) {
                                 throw npe;
                             } catch (Throwable ex) {

@@ -95,7 +95,7 @@ public final class ActionDialog implements DialogInterface.OnClickListener {
         activity.openRechargePage();
         // The event is reported after navigation starts, so a failure to report does not block the
         // recharge page.
-        EventReporter.report(1, activity.deviceController.cameraInfo.getDeviceID());
+        EventReporter.reportDataPlanEvent(1, activity.deviceController.cameraInfo.getDeviceID());
     }
 
     private void finishIfReminderActive(DialogInterface dialog) {

@@ -26,7 +26,7 @@ import app.callback.device.CompleteCallback;
 import listeners.ResultCallback;
 import app.callback.device.StringCallback;
 import chunk.DataChunk;
-import services.DialogHelper;
+import app.util.DialogUtils;
 import app.util.OperationPointHelper;
 import app.util.StorageManager;
 import okio.BufferedSink;
@@ -104,7 +104,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                     CameraPlayActivity cameraPlayActivity = (CameraPlayActivity) this.activity;
                     OperationPointInfo pointInfo = (OperationPointInfo) this.payload;
                     CameraPlayActivity instance = CameraPlayActivity.instance;
-                    DialogHelper.showOperationDialog(cameraPlayActivity, pointInfo.getName(), pointInfo.getContent(),
+                    DialogUtils.showConfirmDialogWithResult(cameraPlayActivity, pointInfo.getName(), pointInfo.getContent(), "",
                             cameraPlayActivity.getString(R.string.traffic_get),
                             new OperationDialogListener(cameraPlayActivity, operationActivityInfo, pointInfo, 0),
                             new OperationPointDialogListener(pointInfo, 0));
@@ -119,7 +119,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                     PairVideoPreviewActivity pairVideoPreviewActivity = (PairVideoPreviewActivity) this.activity;
                     OperationPointInfo pointInfo = (OperationPointInfo) this.payload;
                     PairVideoPreviewActivity instance = PairVideoPreviewActivity.instance;
-                    DialogHelper.showOperationDialog(pairVideoPreviewActivity, pointInfo.getName(), pointInfo.getContent(),
+                    DialogUtils.showConfirmDialogWithResult(pairVideoPreviewActivity, pointInfo.getName(), pointInfo.getContent(), "",
                             pairVideoPreviewActivity.getString(R.string.traffic_get),
                             new OperationDialogListener(pairVideoPreviewActivity, operationActivityInfo, pointInfo, 1),
                             new OperationPointDialogListener(pointInfo, 1));
@@ -132,7 +132,7 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
                     SingleVideoPlayActivity singleVideoPlayActivity = (SingleVideoPlayActivity) this.activity;
                     OperationPointInfo pointInfo = (OperationPointInfo) this.payload;
                     SingleVideoPlayActivity instance = SingleVideoPlayActivity.instance;
-                    DialogHelper.showOperationDialog(singleVideoPlayActivity, pointInfo.getName(), pointInfo.getContent(),
+                    DialogUtils.showConfirmDialogWithResult(singleVideoPlayActivity, pointInfo.getName(), pointInfo.getContent(), "",
                             singleVideoPlayActivity.getString(R.string.traffic_get),
                             new OperationDialogListener(singleVideoPlayActivity, operationActivityInfo, pointInfo, 2),
                             new OperationPointDialogListener(pointInfo, 2));

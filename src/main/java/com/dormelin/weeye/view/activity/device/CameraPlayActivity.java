@@ -3870,6 +3870,12 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
     }
 
+    /** The tool fragment of the page shown now. */
+    @Override
+    public final BasePlayToolFragment getToolFragment() {
+        return getToolFragment(getCurrentPosition());
+    }
+
     /**
      * Positions 0, 1 and 2 map to live, local playback and cloud playback tools; any other
      * position gives null.

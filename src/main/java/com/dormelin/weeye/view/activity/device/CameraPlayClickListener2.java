@@ -141,10 +141,10 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
                         // subscribed callback.
                         activity.subscribeAfterPermission(new CleanupCallback(5), android.Manifest.permission.RECORD_AUDIO);
                     } else {
-                        // The flag is flipped before startTalk so that the mic and view updates
+                        // The flag is flipped before the talk opens so that the mic and view updates
                         // see the talking state.
                         activity.isTalking ^= true;
-                        activity.deviceController.startTalk();
+                        activity.deviceController.retryPreview();
                         activity.onMicChanged(true, true);
                         activity.setTalking(activity.isTalking);
                     }

@@ -63,7 +63,7 @@ public class IxneLixCallActivity extends BaseActivity {
 
     public VoiceChatFragment voiceChatFragment;
     public VisitorMessageFragment visitorMessageFragment;
-    public HuntPlaybackCompanion closeDialogReceiver;
+    public CallHomeKeyReceiver closeDialogReceiver;
 
     @BindView(R.id.btn_refresh)
     ImageView btnRefresh;
@@ -419,7 +419,7 @@ public class IxneLixCallActivity extends BaseActivity {
         }
         // A fresh receiver is registered on every resume, which is why the earlier one is removed
         // first.
-        closeDialogReceiver = new HuntPlaybackCompanion(0);
+        closeDialogReceiver = new CallHomeKeyReceiver(0);
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(closeDialogReceiver, intentFilter);
     }

@@ -59,6 +59,7 @@ import app.device.CameraInfoUtils;
 import app.guide.GuidePage;
 import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCloudControlMode;
+import app.playback.PlaybackController2;
 import app.util.CommonUtils;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
@@ -510,12 +511,17 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         isAutoScrollEnabled = false;
     }
 
-    /** Loads the selected day's records of the play mode at position (2: the cloud playback). */
+    /**
+     * Loads the selected day's records of the play mode at position (1: the SD card playback, 2:
+     * the cloud playback).
+     */
     public void loadPlaybackDay(int position) {
         MediaCaptureBase mode = playController.getPlayMode(position);
         if (mode instanceof PlaybackCloudControlMode) {
             PlaybackCloudControlMode.requestDayRecords((PlaybackCloudControlMode) mode,
                     playController.year, playController.month, playController.day);
+        } else if (mode instanceof PlaybackController2) {
+            ((PlaybackController2) mode).loadDayRecords(playController.year, playController.month, playController.day);
         }
     }
 

@@ -22,7 +22,7 @@ import app.util.CommonUtils3;
 import app.core.DistributionTypeResolver;
 import api.config.ApiConfig;
 import app.device.PreferenceStore;
-import report.DeviceReporter;
+import app.cache2.EventReporter;
 import app.callback11.DeviceManager;
 
 /**
@@ -111,7 +111,7 @@ public final class SingleVideoPlayDialogClickListener implements DialogInterface
                 dialog.dismiss();
                 activity.restartPreview();
                 // Reported after the preview restarts; device info must not be null here.
-                DeviceReporter.report(1, activity.playController.cameraInfo.getDeviceID());
+                EventReporter.reportDataPlanEvent(1, activity.playController.cameraInfo.getDeviceID());
                 return;
             }
             case 4:

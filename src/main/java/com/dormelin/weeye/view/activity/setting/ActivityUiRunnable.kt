@@ -88,7 +88,7 @@ class ActivityUiRunnable(@JvmField val target: Any, @JvmField val kind: Int) : R
                 self.refreshLayout.setRefreshing(true)
                 val presenter = self.presenter
                 val cameraInfo = presenter.cameraInfo
-                presenter.load()
+                presenter.queryUsers()
             }
             10 -> {
                 val self = (target as LockPasswordCallback).activity

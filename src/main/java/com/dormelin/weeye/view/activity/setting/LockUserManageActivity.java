@@ -16,7 +16,7 @@ import com.dormelin.weeye.view.adapter.LockUserManageAdapter;
 
 import java.util.ArrayList;
 
-import contract.LockUserManagePresenter;
+import app.dispatch6.LockUserListController;
 import listener.UserItemClickListener;
 
 /**
@@ -34,7 +34,7 @@ public class LockUserManageActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public TextView emptyTipView;
     public TextView addButton;
-    public LockUserManagePresenter presenter;
+    public LockUserListController presenter;
     public Bundle extras;
 
     @Override
@@ -90,10 +90,10 @@ public class LockUserManageActivity extends BaseActivity {
         setContentView(R.layout.activity_lock_user_manager);
         // The presenter's lists are created before runAfterLoad so that no callback sees null
         // lists.
-        presenter = new LockUserManagePresenter();
-        presenter.userList = new ArrayList<>();
-        presenter.tempUserList = new ArrayList<>();
-        presenter.allUserList = new ArrayList<>();
+        presenter = new LockUserListController();
+        presenter.commonUsers.clear();
+        presenter.adminUsers.clear();
+        presenter.allUsers.clear();
         presenter.view = this;
         // runAfterLoad has to run before the extras are read, because the recycler view it finds
         // is used below.
@@ -108,8 +108,8 @@ public class LockUserManageActivity extends BaseActivity {
         if (extras == null) {
             return;
         }
-        presenter.context = this;
-        presenter.bundle = extras;
+        presenter.activity = this;
+        presenter.arguments = extras;
         presenter.cameraInfo = (CameraInfo) extras.getSerializable("cameraInfo");
         presenter.adapter = new LockUserManageAdapter(R.layout.item_lock_user_manage);
         LockUserManageActivity activity = presenter.view;

@@ -702,7 +702,7 @@ class SettingCallbackDispatcher(
         activity.showLoading()
         val presenter = activity.presenter
         val cameraInfo = presenter.cameraInfo
-        presenter.refreshUserList()
+        presenter.queryUsers()
     }
 
     /** kind 22: the time picked for a tease plan (PetTeaseTimeAddClickListener's time row), as "HH:mm". */

@@ -49,22 +49,22 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 DeviceManager.getInstance().setSchedulePeriod(currentStartTime, formattedEndTime, new CallbackRouter(dayNightViewModel2, 22));
                 return;
             case 2:
-                // ImageSettingActivity timing picker, the picked time is sent as the second time
+                // ImageSettingActivity timing picker, start time
                 String imgTimingStartTime = "" + hour + ":" + String.format(Locale.CHINA, "%02d", new Object[]{Integer.valueOf(minute)});
                 ImageSettingActivity imageSettingActivity = ((ImageSettingClickListener) this.listener).activity;
                 imageSettingActivity.setLoadingVisible(true);
                 String currentImgTimingEndTime = imageSettingActivity.dayNightEndTime;
-                // The stored end time is sent first and the picked time second.
-                DeviceManager.getInstance().setTimeRange(currentImgTimingEndTime, imgTimingStartTime, new ActivitySettingCallback(imageSettingActivity, 7));
+                // The picked time is the period's start and the stored end time its end.
+                DeviceManager.getInstance().setSchedulePeriod(imgTimingStartTime, currentImgTimingEndTime, new ActivitySettingCallback(imageSettingActivity, 7));
                 return;
             default:
-                // ImageSettingActivity timing picker, the picked time is sent as the first time
+                // ImageSettingActivity timing picker, end time
                 String imgTimingEndTime = "" + hour + ":" + String.format(Locale.CHINA, "%02d", new Object[]{Integer.valueOf(minute)});
                 ImageSettingActivity imageSettingActivity2 = ((ImageSettingClickListener) this.listener).activity;
                 imageSettingActivity2.setLoadingVisible(true);
                 String currentImgTimingStartTime = imageSettingActivity2.dayNightStartTime;
-                // The picked time is sent first and the stored start time second.
-                DeviceManager.getInstance().setTimeRange(imgTimingEndTime, currentImgTimingStartTime, new ActivitySettingCallback(imageSettingActivity2, 7));
+                // The stored start time is the period's start and the picked time its end.
+                DeviceManager.getInstance().setSchedulePeriod(currentImgTimingStartTime, imgTimingEndTime, new ActivitySettingCallback(imageSettingActivity2, 7));
                 return;
         }
     }

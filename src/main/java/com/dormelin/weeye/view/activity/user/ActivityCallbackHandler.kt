@@ -63,7 +63,7 @@ class ActivityCallbackHandler(
         onError(code, message)
     }
 
-    override fun onCancel() {
+    fun onCancel() {
 
     }
 
