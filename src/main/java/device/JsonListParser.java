@@ -10,6 +10,8 @@ import app.json.JsonObjectWrapper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+// The capability parser; it reports a JSONException wrapped in a RuntimeException.
+import static app.device.DeviceJsonParser.parseCapabilities;
 import android.text.TextUtils;
 import com.fenrofen.sdk.VideoInfo;
 import com.fenrofen.sdk.bean.AiMultiLocationInfo;
@@ -37,7 +39,7 @@ public abstract class JsonListParser {
         FileLogger.logInfo("capability----", "sn=" + cameraInfo.getDeviceName() + "capability=" + capability);
         // A JSONException on the first parse leads to one retry only when the text mentions
         // "caps"; a failure of the retry is only printed and the method returns normally.
-        try { parseCapabilities(cameraInfo,capability);} catch (JSONException e) {e.printStackTrace();
+        try { parseCapabilities(cameraInfo,capability);} catch (RuntimeException e) {e.printStackTrace();
             // Retry with the quoted "caps" value unwrapped into a JSON object
             if (capability.contains("caps")){
                 // This drops the quote that opens the "caps" value and turns every
@@ -46,7 +48,7 @@ public abstract class JsonListParser {
                 capability = capability.replace("\"caps\":\"", "\"caps\":")
                         .replace("\"}", "}");
                 try { FileLogger.logInfo("capability----2", capability);
-                    parseCapabilities(cameraInfo, capability);} catch (JSONException ex) {ex.printStackTrace();}
+                    parseCapabilities(cameraInfo, capability);} catch (RuntimeException ex) {ex.printStackTrace();}
             }
         } }
 

@@ -6,6 +6,10 @@ import analytics.upload.MeasurementCore;
 import analytics.upload.MeasurementHolder;
 import analytics.upload.NetworkManager;
 import analytics.upload.SessionTimer;
+import analytics.upload.SignatureTask;
+import app.callback.device.RefreshCallback;
+import com.fenrofen.sdk.bean.RefreshInfo;
+import com.dormelin.utils.FenrofenExecutors;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,11 +20,12 @@ import java.util.List;
  * over and that can't compile: the ResultListener supertype (never imported, and the class has no
  * onError7) and the measurement members of the Play measurement SDK copy (analytics/upload): the
  * level logger dispatch over a MeasurementHolder that exists nowhere, the deferred-URI queueing and
- * the deferred deep-link cache checks;
+ * the deferred deep-link cache checks; and onRefresh with its RefreshCallback supertype (kind 16,
+ * which only DeviceController.refreshUserInfo built, and nothing calls that);
  * moved unchanged from src/main/java/app/callback11/CallbackRouter2.java.
  */
 public final class CallbackRouter2
-    implements ResultListener {
+    implements ResultListener, RefreshCallback {
 
 	public final int callbackType;
 	public final Object target;
@@ -161,5 +166,16 @@ public final class CallbackRouter2
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public void onRefresh(RefreshInfo refreshInfo) {
+		// The result is posted to the main thread, and only while the activity is not finishing or
+		// destroyed.
+		app.dispatch6.DeviceController deviceController = (app.dispatch6.DeviceController) target;
+		if (!deviceController.activity.isFinishingOrDestroyed()) {
+			Runnable task = new SignatureTask(5, this, refreshInfo);
+			FenrofenExecutors.runOnMainThread(task);
+		}
 	}
 }

@@ -15,12 +15,14 @@ import functions.ObjectHelper
 import io.reactivex.functions.Function as Transformer
 import app.ai.AiTypeHolder
 import app.camera.CameraButtonListener
+import androidx.room.o00000OO_2
 
 /**
  * Second copy (outside the build): CallbackDispatcher's retried-upload transformer (apply), which no
  * file of the app builds with a CallableRouter (a type that exists nowhere), written against
  * RxJava operator internals, and onResultReceived with the two supertypes that exist nowhere
- * (no file builds it with a DelayedCheckRunnable); moved unchanged from
+ * (no file builds it with a DelayedCheckRunnable); also accept's kinds 16 and 28 (a member of
+ * o00000OO_2 that exists nowhere), which no file constructs; moved unchanged from
  * src/main/java/app/callback9/CallbackDispatcher.kt.
  */
 class CallbackDispatcher(
@@ -71,5 +73,20 @@ class CallbackDispatcher(
     /** Delegates onResultReceived(*) to target. */
     override fun onResultReceived(obj: Any?) {
         (target as DelayedCheckRunnable).performCheck()
+    }
+
+    fun accept(obj: Any?) {
+        when (kind) {
+            16 -> {
+                val receiver = target as o00000OO_2
+                receiver.OooO0Oo(obj)
+                return
+            }
+            28 -> {
+                val listener = target as o00000OO_2
+                listener.OooO0Oo(obj)
+                return
+            }
+        }
     }
 }

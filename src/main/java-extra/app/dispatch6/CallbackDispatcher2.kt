@@ -8,47 +8,23 @@ import app.aicategory.AiAnalyzeCategoryDataCallback
 import app.callback11.DeviceManager
 import app.callback11.SettingsHelper as LogHelper
 import app.util.CommonUtils2
-import com.dormelin.weeye.service.PreviewService
-import com.dormelin.weeye.view.activity.baby.BabyInfoActivity
+import tools.DeviceUtils as DisposableUtils
+import app.zaldavo.CameraPlayPresenter
+import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 
 /**
  * Second copy (outside the build): CallbackDispatcher2's members that no file of the app calls: the
- * string-result failure of a type that exists nowhere (the app's string callbacks report failures
- * through onName) and the plan screen's scroll-change listener, which no file hands over; moved
- * unchanged from src/main/java/app/dispatch6/CallbackDispatcher2.kt.
+ * plan screen's scroll-change listener, which no file hands over; kind 9 (a camera-play presenter's
+ * setting answer over a view and controller it lacks) and accept's default (a cloud playback fragment
+ * refresh), which no file constructs; moved unchanged from
+ * src/main/java/app/dispatch6/CallbackDispatcher2.kt.
  */
 class CallbackDispatcher2(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : OooOOO_2, AiAnalyzeCategoryDataCallback {
 
-
-    /**
-     * Kind 13 clears the controller the same way as the matching success path: listener detached
-     * first, then the field nulled. The null is saved to DeviceManager, which overwrites the
-     * stored controller. Message 3 is sent in either case.
-     */
-    override fun onError(errorMsg: String) {
-        when (kind) {
-            13 -> {
-                val service = target as PreviewService
-                LogHelper.appendAndLog(
-                    StringBuilder("deviceController-关闭洞失败:"), service.deviceController, "PreviewService"
-                )
-                service.deviceController?.listener = null
-                service.deviceController = null
-                DeviceManager.getInstance().setDeviceController(service.deviceController)
-                service.handler.sendEmptyMessage(3)
-            }
-            else -> {
-                // Every kind other than 13 assumes a BabyInfoActivity. The dialog is dismissed
-                // without checking whether the activity is destroyed.
-                CommonUtils2.showToast(errorMsg, true)
-                (target as BabyInfoActivity).loadingHelper().progressDialog.dismiss()
-            }
-        }
-    }
 
     override fun OooOO0O(view: NestedScrollView) {
         val activity = target as CloudServicePlan3Activity
@@ -93,4 +69,36 @@ class CallbackDispatcher2(
         }
     }
 
+
+    fun onError(code: Int, msg: String?) {
+        when (kind) {
+            9 -> { (target as CameraPlayPresenter).view.onSettingFailed() }
+        }
+    }
+
+    fun onSuccess() {
+        when (kind) {
+            9 -> {
+                val presenter = target as CameraPlayPresenter
+                presenter.playController.refresh()
+                presenter.view.onSettingChanged(1)
+            }
+        }
+    }
+
+    fun accept(value: Any) {
+        when (kind) {
+            else -> {
+                val fragment = target as PlaybackCloudNewBlackFragment
+                PlaybackCloudNewBlackFragment.refreshPlayback(fragment)
+                val subscription = fragment.subscription
+                // The playback refresh subscription is disposed after it delivers once, then
+                // cleared so it is not disposed twice.
+                if (subscription != null) {
+                    DisposableUtils.dispose(subscription)
+                    fragment.subscription = null
+                }
+            }
+        }
+    }
 }

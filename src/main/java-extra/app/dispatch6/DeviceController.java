@@ -7,11 +7,16 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.device.SdkUtils;
+import app.callback11.CallbackRouter2;
+import app.callback11.UserRequestManager;
+import app.device.FileLogger;
+import com.fenrofen.sdk.bean.UserInfo;
 
 /**
  * Second copy (outside the build): DeviceController's checkDeviceStatus (the IoT status check that
- * pings the device through a DeviceManager request that exists nowhere), which no file calls; moved
- * unchanged from src/main/java/app/dispatch6/DeviceController.java.
+ * pings the device through a DeviceManager request that exists nowhere) and refreshUserInfo (the
+ * refresh-info query answered by CallbackRouter2 kind 16), which no file calls; moved unchanged from
+ * src/main/java/app/dispatch6/DeviceController.java.
  */
 public final class DeviceController extends CameraSettingBase {
     public com.fenrofen.base.base.activity.BaseActivity activity;
@@ -37,5 +42,15 @@ public final class DeviceController extends CameraSettingBase {
                 }
             }
         }
+    }
+
+    public final void refreshUserInfo() {
+        UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
+        // A missing user or token skips the refresh silently.
+        if (this.activity.isFinishingOrDestroyed() || userInfo == null || userInfo.getUserToken() == null) {
+            return;
+        }
+        FileLogger.logWarn(this.tag, "refresh--RefreshInfo--start:");
+        DeviceManager.getInstance().queryDeviceAbilities(new CallbackRouter2(this, 16));
     }
 }

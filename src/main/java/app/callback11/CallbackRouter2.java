@@ -2,7 +2,6 @@ package app.callback11;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 
-import analytics.upload.SignatureTask;
 
 import app.text2.MiscUtils;
 import app.devicesetup.adapter.CommonHelper;
@@ -15,7 +14,6 @@ import app.mqtt.MqttCallbackListener;
 import app.mqtt.ListCallback;
 import app.callback13.StringCallback;
 import app.callback.device.ResultCallback;
-import app.callback.device.RefreshCallback;
 import app.callback.device.ShareUserCallback;
 import app.callback.device.SdCardCallback;
 import app.callback.device.ObjectCallback;
@@ -94,7 +92,6 @@ public final class CallbackRouter2
                StringCallback,
                OnDateSelectListener,
                ResultCallback,
-               RefreshCallback,
                ShareUserCallback,
                ValueConsumer,
                OSSProgressCallback,
@@ -122,17 +119,6 @@ public final class CallbackRouter2
 	}
 
 	private void reportProgress(int progress, String message) {
-	}
-
-	@Override
-	public void onRefresh(RefreshInfo refreshInfo) {
-		// The result is posted to the main thread, and only while the activity is not finishing or
-		// destroyed.
-		app.dispatch6.DeviceController deviceController = (app.dispatch6.DeviceController) target;
-		if (!deviceController.activity.isFinishingOrDestroyed()) {
-			Runnable task = new SignatureTask(5, this, refreshInfo);
-			FenrofenExecutors.runOnMainThread(task);
-		}
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SwitchSettingCallback) this.callback).onError(i, str);
                 return;
             case 14:
-                ((CallbackAdapter) this.callback).onError2(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 15:
                 ((ResultCallback) this.callback).onError2(i, str);
@@ -286,7 +286,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setMarkTime(this.value);
                 }
-                ((CallbackAdapter) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 15: {

@@ -110,9 +110,6 @@ class ResponseHandler2(
             2 -> {
                 (target as ActionCallback).onSuccess()
             }
-            3 -> {
-                (target as ListCallback).presenter.operationResult.value = true
-            }
             4 -> { (target as EmptySuccessCallback).onSuccess() }
             5 -> {
                 val listener = target as UpgradePercentListener
@@ -425,8 +422,6 @@ class ResponseHandler2(
                 (target as SdCardCallback).onError2(errorCode, msg)
             }
             2 -> (target as ActionCallback).onError2(errorCode, msg)
-            // This mode keeps no error detail, only a false operation result.
-            3 -> (target as ListCallback).presenter.operationResult.value = false
             4 -> { (target as EmptySuccessCallback).onError2(errorCode,msg) }
             5 -> (target as UpgradePercentListener).onError(errorCode, msg)
             6 -> { (target as SettingCallbackDispatcher2).onError2(errorCode, msg) }

@@ -35,6 +35,7 @@ import app.device.JsonListParser;
 import app.device.Logger2;
 
 import app.devicelist.ResultCallback;
+import io.reactivex.ObservableEmitter;
 
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.ItemListCallback;
@@ -100,7 +101,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
         // A failure here still reports the owner's device to the delegate. The code and message
         // are not passed on.
         Object obj = owner;
-        ((ResultCallback) delegate).onDeviceResult((FenrofenDevice) ((ShareListCallback) obj).device);
+        ((ObservableEmitter) delegate).onNext((FenrofenDevice) ((DeviceCallbackDispatcher) obj).target);
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
         // The NVR channels are bound into the returned devices before the owner's device is
         // reported, so the listener sees the bound state.
         JsonListParser.bindNvrChannels((ArrayList<FenrofenDevice>) list);
-        ((ResultCallback) delegate).onDeviceResult((FenrofenDevice) ((ShareListCallback) owner).device);
+        ((ObservableEmitter) delegate).onNext((FenrofenDevice) ((DeviceCallbackDispatcher) owner).target);
     }
 
     @Override

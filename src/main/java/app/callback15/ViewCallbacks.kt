@@ -147,7 +147,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 if (chimelList != null) {
                     activity.openDeviceBySn(value1, chimelList)
                 } else {
-                    DeviceManager.getInstance().loadChimes(ChannelHolder(15, activity, value1))
+                    DeviceManager.getInstance().fetchDeviceInfo(ChannelHolder(15, activity, value1))
                 }
             }
         }
@@ -301,8 +301,8 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 (target as ChimeSDFormatActivity).setLoadingVisible(true)
                 val chimeSdFormatPresenter = (target as ChimeSDFormatActivity).presenter
                 val bean = adapter.getItem(position) as SettingItemInfo
-                DeviceManager.getInstance().setSdRecordType(
-                    DeviceManager.getInstance().cameraInfo.sdRecordType,
+                DeviceManager.getInstance().setPlaybackRecordVideo(
+                    DeviceManager.getInstance().deviceParams.sdRecordType,
                     bean.value,
                     DispatchCallbackAdapter(8, chimeSdFormatPresenter, bean)
                 )

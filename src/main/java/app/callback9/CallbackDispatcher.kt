@@ -14,7 +14,6 @@ import app.callback5.MultiListener
 import app.callback8.CallbackAdapter
 import app.device.callback.DeviceCallback
 import app.device.callbacks.JingleBaseActionHandler
-import app.dispatch.CommandCallback
 import app.dispatch5.MultiModeCallback
 import app.encoding.StringFormatter
 import com.fenrofen.base.entity.app_bean.KeyValue
@@ -193,11 +192,6 @@ class CallbackDispatcher(
                 actionHandler.invoke(obj)
                 return
             }
-            16 -> {
-                val receiver = target as o00000OO_2
-                receiver.OooO0Oo(obj)
-                return
-            }
             18 -> {
                 val callback = target as DistributionCallback
                 callback.invoke(obj)
@@ -211,11 +205,6 @@ class CallbackDispatcher(
             24, 25, 26 -> {
                 val handler = target as SceneFragmentAction
                 handler.invoke(obj)
-                return
-            }
-            28 -> {
-                val listener = target as o00000OO_2
-                listener.OooO0Oo(obj)
                 return
             }
             else -> {
@@ -308,7 +297,7 @@ class CallbackDispatcher(
                 if (dpCode2 == dpAUTO_POPUP) {
                     val dm = DeviceManager.instance
                     val value = selected.getValue()
-                    val cbAdapter = CommandCallback(dialog, 10)
+                    val cbAdapter = app.device.control.CallbackDispatcher(dialog, 10)
                     val cmd = SafeJsonObject().apply { put("257", value) }
                     dm.setDeviceParam(0, cmd.toString(), cbAdapter)
                     return

@@ -177,14 +177,14 @@ class CallbackDispatcher2(
     }
 
     /**
-     * Replaces the voicemail list only while the adapter exists and the context is alive;
-     * otherwise the list is discarded.
+     * Replaces the voicemail list only while the screen's handler exists and the screen is alive;
+     * otherwise the list is discarded. The screen hears 2001, the holder's list-loaded message.
      */
     override fun onList(list: ArrayList<Any>) {
         val holder = target as VoiceMailHolder
-        if (holder.vmAdapter != null && !holder.activity.isFinishingOrDestroyed()) {
+        if (holder.handler != null && !holder.activity.isFinishingOrDestroyed()) {
             holder.guideVoices = list
-            holder.refreshData()
+            holder.handler.sendEmptyMessage(2001)
         }
     }
 
@@ -197,11 +197,10 @@ class CallbackDispatcher2(
             2 -> { (target as ShareSettingPresenter).activity.showToast(R.string.toast_setting_fail) }
             4 -> {
                 val holder = target as VoiceMailHolder
-                if (holder.vmAdapter != null && !holder.activity.isFinishingOrDestroyed()) {
-                    holder.refreshData()
+                if (holder.handler != null && !holder.activity.isFinishingOrDestroyed()) {
+                    holder.handler.sendEmptyMessage(2001)
                 }
             }
-            9 -> { (target as CameraPlayPresenter).view.onSettingFailed() }
             // The failure reaches observers as BaseData with no payload but carrying the error
             // code and message.
             21 -> { (target as CloudViewModel).mealTypeLiveData.postValue(BaseData(null, code, msg)) }
@@ -466,17 +465,6 @@ class CallbackDispatcher2(
                 val callback = target as ObjectCallback?
                 callback?.onData(list)
             }
-            else -> {
-                val fragment = target as PlaybackCloudNewBlackFragment
-                PlaybackCloudNewBlackFragment.refreshPlayback(fragment)
-                val subscription = fragment.subscription
-                // The playback refresh subscription is disposed after it delivers once, then
-                // cleared so it is not disposed twice.
-                if (subscription != null) {
-                    DisposableUtils.dispose(subscription)
-                    fragment.subscription = null
-                }
-            }
         }
     }
 
@@ -587,11 +575,6 @@ class CallbackDispatcher2(
                     handler.sendEmptyMessage(2005)
                 }
             }
-            9 -> {
-                val presenter = target as CameraPlayPresenter
-                presenter.playController.refresh()
-                presenter.view.onSettingChanged(1)
-            }
             11 -> {
                 val mode = target as PlayVideoControlMode
                 Logger.logWarn(mode.tag, "--->setPolygonRoi-success:")
@@ -607,6 +590,33 @@ class CallbackDispatcher2(
     override fun onName(message: String) {
         onError(message)
     }
+
+    /**
+     * Kind 13 clears the controller the same way as the matching success path: listener detached
+     * first, then the field nulled. The null is saved to DeviceManager, which overwrites the
+     * stored controller. Message 3 is sent in either case.
+     */
+    fun onError(errorMsg: String) {
+        when (kind) {
+            13 -> {
+                val service = target as PreviewService
+                LogHelper.appendAndLog(
+                    StringBuilder("deviceController-关闭洞失败:"), service.deviceController, "PreviewService"
+                )
+                service.deviceController?.listener = null
+                service.deviceController = null
+                DeviceManager.getInstance().setDeviceController(service.deviceController)
+                service.handler.sendEmptyMessage(3)
+            }
+            else -> {
+                // Every kind other than 13 assumes a BabyInfoActivity. The dialog is dismissed
+                // without checking whether the activity is destroyed.
+                CommonUtils2.showToast(errorMsg, true)
+                (target as BabyInfoActivity).loadingHelper().progressDialog.dismiss()
+            }
+        }
+    }
+
 
     override fun onSuccess(value: String) {
         when (kind) {

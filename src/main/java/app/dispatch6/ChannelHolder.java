@@ -12,6 +12,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.callback.device.CompleteCallback;
+import app.callback.device.DeviceCallback;
 import app.callback.device.ResultCallback;
 import app.callback11.DeviceManager;
 import app.ixnelix.IxneLixSettingPresenter;
@@ -30,7 +31,7 @@ import app.ixnelix.IxneLixSettingPresenter;
  * 20: the Flutter channel hub whose calls are answered.
  * Messages are posted only while the screen is not finishing or destroyed.
  */
-public final class ChannelHolder implements ResultCallback, CompleteCallback {
+public final class ChannelHolder implements ResultCallback, CompleteCallback, DeviceCallback {
     public final int kind;
     public final Object hub;
     public final Object host;
@@ -77,6 +78,15 @@ public final class ChannelHolder implements ResultCallback, CompleteCallback {
                 presenter.settingActivity.setLoadingVisible(false);
             }
         }
+    }
+
+    /**
+     * Kind 15: the device list (DeviceManager.fetchDeviceInfo, which caches it on the manager
+     * before answering) is loaded with its chimes.
+     */
+    @Override
+    public final void onDevice(FenrofenDevice device) {
+        onSuccess(true);
     }
 
     /** The chimes are loaded: the one with the serial number in host is opened. */

@@ -101,16 +101,6 @@ public final class DeviceController extends CameraSettingBase {
         }
     }
 
-    public final void refreshUserInfo() {
-        UserInfo userInfo = UserRequestManager.getInstance().getUserInfo();
-        // A missing user or token skips the refresh silently.
-        if (this.activity.isFinishingOrDestroyed() || userInfo == null || userInfo.getUserToken() == null) {
-            return;
-        }
-        FileLogger.logWarn(this.tag, "refresh--RefreshInfo--start:");
-        DeviceManager.getInstance().queryDeviceAbilities(new CallbackRouter2(this, 16));
-    }
-
     public final void startDeviceListening() {
         DeviceManager.getInstance().queryDeviceState(new DeviceParamsCallback(this, 1));
         if (CameraInfoUtils.hasExtraInfo(this.cameraInfo)) {

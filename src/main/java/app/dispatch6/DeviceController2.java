@@ -51,6 +51,8 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public CameraInfo cameraInfo2;
     public PlaybackPresenter presenter;
     public boolean isSpecialDevice;
+    /** Set while the playback presenter's connection is being opened; a failed hole punch (HolePunchCallback) clears it. */
+    public boolean isConnecting;
     public final String TAG = DeviceController2.class.getSimpleName();
     public final Handler handler;
     public DeviceController2(IntercomSettingActivity activity) {

@@ -7,6 +7,6 @@ import java.util.List;
  * SceneRepository, six-digit RGB hex strings) and ids their identifiers, where there are any.
  */
 public final class ListPair {
-    public List ids;
-    public List items;
+    public List<String> ids;
+    public List<String> items;
 }

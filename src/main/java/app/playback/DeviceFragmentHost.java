@@ -587,7 +587,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
                 int channel = this.monthChannel;
                 FenrofenDeviceController currentHolder = playerHolder;
                 if (currentHolder != null) {
-                    currentHolder.getMonthRecords(year, month, channel, new DeviceFragmentHost4(this, year, month));
+                    currentHolder.getPlaybackVideoDaysInMonth(year, month, channel, new RecordDaysCallback(this, year, month));
                 }
             } else if (deviceState.cameraInfo.getIotType() == 3) {
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;

@@ -83,7 +83,7 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
         app.bravorio.TestCaseManager.Companion.getInstance().writeLog(deviceController2.cameraInfo2.getDeviceID(), deviceController2.testCaseType, deviceController2.caseCreateTime, "预览回调", com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oo(code, ""), System.currentTimeMillis());
     }
 
-    @Override
+    // The NVR property "1020" answer (PlaybackPresenter.startPreview's DeviceManager.queryProperty)
     public void onCode3(int code) {
         // Any positive code is reported as error 8, whatever its actual value.
         if (code > 0) {

@@ -32,7 +32,7 @@ public final class VideoEncryptionCallback implements app.callback13.StringCallb
                     FenrofenDeviceController player = ds.playerHolder;
                     if (player != null) {
                         RecordDaysCallback daysCallback = new RecordDaysCallback(ds, param1, param2);
-                        player.queryDays(param1, param2, param3, daysCallback);
+                        player.getPlaybackVideoDaysInMonth(param1, param2, param3, daysCallback);
                     }
                 }
                 break;

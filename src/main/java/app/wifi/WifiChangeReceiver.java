@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import pendingState.DeviceListTask;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -35,10 +34,9 @@ import app.util.TimeSlotManager;
 
 import download.task.DownloadTask;
 
-import reactive.DelayedTask;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import single.SourceTask;
 
 import provider.SchedulerProvider;
 
@@ -174,17 +172,17 @@ public final class WifiChangeReceiver extends BroadcastReceiver implements Serve
             this.scanTask.dispose();
         }
 
-        DeviceListTask task = new DeviceListTask(this, iotList);
-        SourceTask delayedTask = new SourceTask(task, 0);
+        GeofenceIotTask task = new GeofenceIotTask(this, iotList);
+        Observable delayedTask = Observable.create(task);
         ModeStateUpdater stateUpdater = new ModeStateUpdater(this, list, states, 21);
-        SourceTask delayedTask2 = new SourceTask(stateUpdater, 0);
+        Observable delayedTask2 = Observable.create(stateUpdater);
         CallbackHandler stateCallback = new CallbackHandler(2);
         // Runs the IoT update and the mode update together. Their results are combined into one
         // Boolean for WifiRetryTask.
-        DelayedTask combined = DelayedTask.combine(delayedTask, delayedTask2, stateCallback);
+        Observable combined = Observable.zip(delayedTask, delayedTask2, stateCallback::apply);
         Scheduler sch = SchedulerProvider.DEFAULT;
-        DelayedTask scheduled = combined.subscribeOn(sch);
-        DelayedTask observed = scheduled.observeOn(sch);
+        Observable scheduled = combined.subscribeOn(sch);
+        Observable observed = scheduled.observeOn(sch);
         WifiRetryTask consumer = new WifiRetryTask(this, wifiInfo);
         this.scanTask = observed.subscribe(consumer);
     }

@@ -124,6 +124,13 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public boolean compactMode;
     /** True when the SD playback page has no record data; its event filter then shows a toast. */
     public boolean noRecordData;
+    // Initial state the play screen gives the presenter when it builds it (CameraPlayActivity.onCreate):
+    // no play started yet, no channel selected (-1), not recording, and empty task and record lists
+    public boolean firstPlay;
+    public int selectedChannel;
+    public boolean recording;
+    public ArrayList pendingTasks;
+    public ArrayList recordItems;
 
     public CameraPlayPresenter(PlayerListener listener) {
         super(listener);

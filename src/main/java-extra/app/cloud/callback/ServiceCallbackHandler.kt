@@ -1,11 +1,14 @@
 package app.cloud.callback
 
+import app.descriptor.NamedElementTable
 import app.result.ResultSink
 import app.result.ResultSource
 
 /**
  * The part of ServiceCallbackHandler that no file constructs: type 15 (a result sink told of a
- * failure) with its constructor; kept out of the build.
+ * failure) with its constructor, and the branch of the types past 14 (a serial descriptor's
+ * "name: element" text, whose NamedElementTable exists nowhere); kept out of the build. In the
+ * class the types past 14 now share type 14's branch.
  */
 class ServiceCallbackHandler(private val target: Any, private val type: Int) : (Any?) -> Any? {
 
@@ -21,6 +24,12 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 val cause = p1 as Throwable?
                 sink.onResult(null)
                 Unit
+            }
+
+            else -> {
+                val array = target as NamedElementTable
+                val index = p1 as Int
+                "${array.names[index]}: ${array.getElement(index).name}"
             }
         }
     }

@@ -10,7 +10,6 @@ import app.cloud.devices.CameraListView
 import app.cloud.devices.CloudPayPresenter
 import app.core.WeChatPayHelper
 import androidx.sqlite.SQLiteConnection as SqliteStatement
-import app.descriptor.NamedElementTable
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
@@ -540,16 +539,10 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                 }
             }
 
-            14 -> {
+            else -> {
                 p1 as Int
                 // group lookup by index always fails here
                 throw NullPointerException()
-            }
-
-            else -> {
-                val array = target as NamedElementTable
-                val index = p1 as Int
-                "${array.names[index]}: ${array.getElement(index).name}"
             }
         }
     }

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.OooOo00
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.setting.FaceRecognitionChooseActivity
 import com.dormelin.weeye.view.fragment.BasePlayBackFragment
@@ -522,7 +524,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // The upload runs asynchronously, and curTime is passed along with the request so
                 // the completion callback receives the same timestamp that was used to build
                 // faceKey.
-                oss.asyncPutObject(put, OooOo00(controller, 6, curTime))
+                oss.asyncPutObject(put, OooOo00(controller, 6, curTime) as OSSCompletedCallback<PutObjectRequest, PutObjectResult>)
             }
             2, 4, 10 -> {
                 activity.resetFaceView()

@@ -41,7 +41,7 @@ import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlaybackManager;
 import app.zaldavo.PrtpMessageHandler;
 
-import router.CallbackRouter;
+import app.settings.FlagProvider;
 
 import logging.Logger;
 
@@ -94,8 +94,8 @@ public final class TaskRunnable implements Runnable {
         // posted.
         AppManager.cancelRequests("getIotInfoTag");
         Logger.debug("timerTask", "getIotInfoV2 in timerTask");
-        // Posts a CallbackRouter with id 24 wrapping this runnable.
-        DeviceManager2.post(new CallbackRouter(this, 24), 0);
+        // Requests the IoT info again (flag 0 keeps a valid cache), as the other IoT refreshes do.
+        DeviceManager.requestIotInfo(new FlagProvider(20), 0);
         break;
       }
       case 14: {

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,6 +71,8 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public TextView failMsgView;
     public TextView addView;
     public LinearLayout wifiNameLayout;
+    // The password row around pwdEditText; SetupTextWatcher enables it only while a Wi-Fi name is entered.
+    public TextInputLayout pwdLayout;
     public ClearEditText pwdEditText;
     public ImageView pwdCheckView;
     public ImageView changeWifiView;
@@ -209,6 +213,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
         this.changeWifiView = (ImageView) this.findViewById(R.id.tv_change_wifi);
         this.wifiListLayout = (LinearLayout) this.findViewById(R.id.ll_wifi_list);
         this.wifiRecyclerView = (RecyclerView) this.findViewById(R.id.rv_wifi_list);
+        this.pwdLayout = (TextInputLayout) this.findViewById(R.id.layout_pwd);
         this.pwdEditText = (ClearEditText) this.findViewById(R.id.pwd_et);
         this.pwdCheckView = (ImageView) this.findViewById(R.id.tv_pwd_chk);
         LinearLayout layout_next = (LinearLayout) this.findViewById(R.id.layout_next);

@@ -78,6 +78,22 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
     // pending reopen cleared.
     var dismissedByUser = false
     var reopenPending = false
+    // The Bluetooth search's permission steps (ScanAnimationRunnable's last kind, after location is
+    // granted): set once they have run through.
+    var scanStarted = false
+    var scanFinished = false
+
+    /**
+     * The Bluetooth explanation (PermissionRequestCallback kind 0, on a refused Bluetooth
+     * permission) is due until the user has closed it once.
+     */
+    val bleRequired: Boolean
+        get() = !dismissedByUser
+
+    /** Fine and coarse location are both granted, as the search needs them. */
+    val locationGranted: Boolean
+        get() = tokenReceiver.isGranted("android.permission.ACCESS_FINE_LOCATION") &&
+            tokenReceiver.isGranted("android.permission.ACCESS_COARSE_LOCATION")
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -221,6 +237,14 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         } else arrayOf("android.permission.BLUETOOTH")
 
         subscribeAfterPermission(PermissionRequestCallback(this, 0), *permissions)
+    }
+
+    /**
+     * Bluetooth and location are granted: the Bluetooth search starts, or the page shows that
+     * Bluetooth is still off.
+     */
+    fun onScanComplete() {
+        refreshScanState()
     }
 
     fun refreshScanState() {

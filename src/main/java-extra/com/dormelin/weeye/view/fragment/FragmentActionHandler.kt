@@ -1,6 +1,8 @@
 package com.dormelin.weeye.view.fragment
 
 import android.content.DialogInterface
+import android.view.View
+import chime.ChimeClickListener
 import com.elvifen.module_add_device.view.SimpleRequestCallback
 import com.fenrofen.sdk.bean.CameraInfo
 import app.callback11.DeviceManager as RequestManager
@@ -16,7 +18,18 @@ class FragmentActionHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val payload: Any
-) {
+) : ChimeClickListener {
+
+    // Its ChimeClickListener role, MessageDeviceFragment's AI summary dialog confirmation: no file
+    // builds a FragmentActionHandler around a MessageDeviceFragment or hands one over as a
+    // ChimeClickListener (and the fragment has no aiSummaryDialog).
+    override fun onConfirm() {
+        val fragment = target as MessageDeviceFragment
+        val key = payload as String
+        CloudTracker.putBoolean(key, true)
+        fragment.layoutAiSummaryDes!!.visibility = View.VISIBLE
+        fragment.aiSummaryDialog.dismiss()
+    }
 
     fun onChoice(di: DialogInterface, ss: Array<String>) {
         when (kind) {

@@ -3,7 +3,6 @@ package com.dormelin.weeye.view.adapter
 import android.widget.CompoundButton
 import app.device.control.CallbackDispatcher as CallbackAdapter
 import com.fenrofen.sdk.bean.CameraInfo
-import dispatch.CallbackDispatcher
 import app.scene.adapter.SceneHomeAdapter
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.device.upgrade.CallbackDispatcher as ResultRelay
@@ -58,7 +57,8 @@ class BindCheckListener(
                 // the current family.
                 if (isChecked) {
                     val identifier = item.id
-                    val callback = CallbackDispatcher(adapter, 13)
+                    // Enabling answers as disabling does: the scene list's toast of the result.
+                    val callback = ResultRelay(adapter, 14)
                     SceneRepository.fetchSceneData(identifier, callback)
                 } else {
                     val identifier = item.id

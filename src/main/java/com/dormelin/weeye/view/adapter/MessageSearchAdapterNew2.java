@@ -41,7 +41,7 @@ import app.device.MediaKeys;
 import app.device.FileLogger;
 import app.device.CloudTracker;
 
-import app.dispatch6.CallbackAdapter;
+import app.dispatch6.ChannelHolder;
 
 import app.text2.MiscUtils;
 
@@ -68,7 +68,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
      * When null, an item without an image (or whose image no known password opens) shows no dialog
      * and falls through to the normal open path.
      */
-    public CallbackAdapter pageHost;
+    public ChannelHolder pageHost;
     public boolean selectMode = false;
     /**
      * Score cutoff for the search-match badge; zero or below turns the badge off for every row.
@@ -282,7 +282,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         // A message whose image failed to decrypt (decErr: marker) asks for the password at
         // once when a host is set.
         if (StorageManager.isDecErr(imageUrl1)) {
-            CallbackAdapter callbackAdapter = messageSearchAdapterNew2.pageHost;
+            ChannelHolder callbackAdapter = messageSearchAdapterNew2.pageHost;
             if (callbackAdapter != null) {
                 new MessageDialog((Context) callbackAdapter.host, new androidx.constraintlayout.widget.o00oO0o_2(callbackAdapter, i, 24)).show();
                 return;
@@ -325,7 +325,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
                     Iterator<String> it = cloudPwdSns.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            CallbackAdapter callbackAdapter2 = messageSearchAdapterNew2.pageHost;
+                            ChannelHolder callbackAdapter2 = messageSearchAdapterNew2.pageHost;
                             if (callbackAdapter2 != null) {
                                 new MessageDialog((Context) callbackAdapter2.host, new androidx.constraintlayout.widget.o00oO0o_2(callbackAdapter2, i, 24)).show();
                                 return;

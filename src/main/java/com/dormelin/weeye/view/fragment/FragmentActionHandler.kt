@@ -40,7 +40,6 @@ import app.callback11.ApiResponseHandler2 as ResultDispatcher
 import sdkcore.ServerConfig
 import app.callback11.UserRequestManager
 import callbacks.DeleteMessageCallback
-import chime.ChimeClickListener
 import app.util.ChoiceDialogListener
 import app.util.CommonUtils
 import app.util.CommonUtils2
@@ -75,7 +74,7 @@ class FragmentActionHandler(
     @JvmField val kind: Int,
     @JvmField val target: Any,
     @JvmField val payload: Any
-) : ChimeClickListener, MarkerContentListener, ValueConsumer, ObservableOnSubscribe<Any>,
+) : MarkerContentListener, ValueConsumer, ObservableOnSubscribe<Any>,
     ChoiceDialogListener, BaseQuickAdapter.OnItemClickListener, Transformer,
     FilterConfirmCallback, OnIndexClickListener, io.reactivex.functions.Function<Any, Any> {
 
@@ -88,14 +87,6 @@ class FragmentActionHandler(
         payload: Serializable,
         kind: Int
     ) : this(kind, target, payload)
-
-    override fun onConfirm() {
-        val fragment = target as MessageDeviceFragment
-        val key = payload as String
-        CloudTracker.putBoolean(key, true)
-        fragment.layoutAiSummaryDes!!.visibility = View.VISIBLE
-        fragment.aiSummaryDialog.dismiss()
-    }
 
     override fun refreshContent(view: TextView, entry: Entry) {
         // Kind 0 formats a day-chart marker, and any other kind formats a week-chart marker.
@@ -209,7 +200,7 @@ class FragmentActionHandler(
             }
         }
         if (localPath.isNotEmpty()) {
-            fragment.playVlog(fragment.vlogList[position].videoDate)
+            fragment.openPetAlbum(vlog.videoDate.toLong())
             return
         }
         val videoUrl1 = vlog.url
@@ -232,7 +223,7 @@ class FragmentActionHandler(
             adapter.makingPosition = position
             adapter.notifyDataSetChanged()
             val calendar = Calendar.getInstance()
-            calendar.setTimeInMillis(fragment.vlogList[position].videoDate)
+            calendar.setTimeInMillis(vlog.videoDate.toLong())
             val cacheKey = StringConcat.concat3("PET_VLOG_VIDEO_PATH", fragment.presenter.cameraInfo.snNum, ValviViaFragment.formatDateKey(calendar))
             var savePath = CloudTracker.defaultStore.decodeString(cacheKey)
             // The cached path is reused when one is stored. Otherwise a new file name is made
@@ -321,12 +312,12 @@ class FragmentActionHandler(
                             FenrofenFFmpeg.sendSignalInterrupt(fragment.ffmpegHandler)
                         }
                     }
-                    fragment.mediaKey = key
+                    fragment.deviceName = key
                     fragment.executor.execute(ValviViaVlogRunnable(fragment, videoUrl2, dateStr, outPath, musicPath, savePath, auth, todayStr, calendar))
                 }
             }
         } else {
-            fragment.playVlog(fragment.vlogList[position].videoDate)
+            fragment.openPetAlbum(vlog.videoDate.toLong())
         }
     }
 
@@ -400,7 +391,7 @@ class FragmentActionHandler(
         emitter: ObservableEmitter<Any>
     ) {
         val manager = RequestManager.getInstance()
-        val callback = RequestCallback(10, emitter, s, false)
+        val callback = ServiceStatusCallback(emitter, s)
         val userManager = UserRequestManager.getInstance()
         val params = androidx.core.provider.OooO0o_2.OooOo0(userManager, 5)
         val idsJson = JsonHelper.toJson(deviceIds)

@@ -43,7 +43,6 @@ import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.SettingsStore;
 
-import app.reactive.ObservableTask;
 import tasks.ZipTask;
 
 import provider.SchedulerProvider;
@@ -474,7 +473,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                     // Each device gets its own source on the io scheduler.
                                     // ZipObserver joins their results and hands them to the main
                                     // thread; the handle is kept in adSubscription.
-                                    huntZipSources.add(new ObservableTask(new DeviceCardActionListener(fragment, c2), 0).subscribeOn(SchedulerProvider.io));
+                                    huntZipSources.add(Observable.create(new DeviceCardActionListener(fragment, c2)).subscribeOn(SchedulerProvider.io));
                                 }
                                 if (!huntZipSources.isEmpty()) {
                                     // This replaces any previous adSubscription without disposing

@@ -90,7 +90,7 @@ public final class HostConfig implements ObservableOnSubscribe, ChoiceDialogList
                             DeviceManager.getInstance();
                             androidx.camera.camera2.internal.o000O00O_2 retryTask = new androidx.camera.camera2.internal.o000O00O_2(iotCloudManager2,
                                     key, deviceId, params, dataCallback, responseData, 11);
-                            DeviceManager.retryWithNewToken(retryTask, 1);
+                            DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             responseData.getMessage();
                         }
@@ -157,7 +157,7 @@ public final class HostConfig implements ObservableOnSubscribe, ChoiceDialogList
                             DeviceManager.getInstance();
                             androidx.camera.camera2.internal.o000O00O_2 retryTask = new androidx.camera.camera2.internal.o000O00O_2(iotCloudManager4,
                                     key, alias2, customerAckMsg, objectCallback2, responseData, 10);
-                            DeviceManager.retryWithNewToken(retryTask, 1);
+                            DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             objectCallback2.onError2(responseData.resultCode, responseData.getMessage());
                         }

@@ -58,7 +58,7 @@ import com.fenrofen.base.common.RxEvent.ShowNewCloudMessageGuide as CloudGuideEv
 import app.AppSession as DeviceCache
 import app.TextHolderD as DeviceMessageEvent
 import com.fenrofen.base.common.RxBus
-import callbacks.NoOpCallback
+import app.util5.BatteryTask
 import app.device.CameraInfoUtils as DeviceUtils
 import app.device.SdkUtils as IotUtils
 import app.device.FileLogger as Logger
@@ -315,7 +315,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             if (deviceInfo.relayLicenseID.isEmpty()
                 && (deviceInfo.devTypeID == 4 || deviceInfo.devTypeID == 5)
             ) {
-                DeviceManager.getInstance().requestRelayLicense(messagePresenter.cameraInfo.deviceID, NoOpCallback(10))
+                DeviceManager.getInstance().remoteWakeUp(messagePresenter.cameraInfo.deviceID, BatteryTask(20))
             }
             needShowPlaybackLoading = true
         }
@@ -1224,7 +1224,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         helper.customAiList.clear()
         helper.page = 0
         helper.messageFilter = helper.createMessageFilter()
-        helper.startLoad()
+        helper.loadNewestMsgDate()
         titleTv.text = CommonUtils2.getStatusDeviceName(requireActivity(), messagePresenter.deviceStatus)
     }
 

@@ -49,7 +49,7 @@ public final class PlaybackCloudCallback implements ValueConsumer, androidx.swip
         }
         SingleVideoPlayActivity singleVideoPlayActivity = playbackCloudFragmentNew.getActivity() instanceof SingleVideoPlayActivity ? (SingleVideoPlayActivity) playbackCloudFragmentNew.getActivity() : null;
         if (singleVideoPlayActivity != null) {
-            singleVideoPlayActivity.preparePlaybackMode();
+            singleVideoPlayActivity.enterPlaybackMode();
             // The event subscription is made once and kept on the fragment until the exit event
             // cancels it.
             if (playbackCloudFragmentNew.subscription == null) {

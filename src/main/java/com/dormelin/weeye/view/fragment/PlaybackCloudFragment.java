@@ -87,7 +87,7 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
         int cloudStatus = playManager.getCameraInfo().getCloudStatus();
         if (cloudStatus == 3){
             playbackListener.onStreamChanged(0);
-            ((SingleVideoPlayActivity) getActivity()).resetData(2);
+            ((SingleVideoPlayActivity) getActivity()).loadPlaybackDay(2);
             playManager.onRecordToggle(2, false);
         }else {
             rlCloudStatus.setVisibility(View.VISIBLE);

@@ -97,7 +97,7 @@ public class PlaybackSdFragmentNew extends PlaybackFragmentNew implements PlayCo
             }
         }
         if (isVisibleToUser) {
-            ((SingleVideoPlayActivity) getActivity()).resetData(mType);
+            ((SingleVideoPlayActivity) getActivity()).loadPlaybackDay(mType);
             // While paused, playback is not restarted here; onResume does that once the fragment
             // is running again.
             if (presenter != null && !isPause) {

@@ -474,9 +474,13 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       activity.tv_time.setText(String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second));
    }
 
+   /**
+    * Kind 12: the device's params arrived, so the screen runs its params checks (the solar panel
+    * tip and the feeder's state), as it does when the preview starts.
+    */
    @Override
    public void onDeviceParams(DeviceParams params) {
-      this.activity.onDeviceParamsReceived();
+      this.activity.onPreviewSuccess();
    }
 
    @Override

@@ -703,6 +703,27 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         cloudEncryptedLl.setVisibility(encrypted ? View.VISIBLE : View.GONE);
     }
 
+    /** Whether the clip is still locked by its video password: the encrypted notice shows. */
+    @Override
+    public final boolean isLocked() {
+        return cloudEncryptedLl.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * The video password was accepted (MultiCallback2 kind 9): the encrypted notice goes, and the
+     * black cover is cleared when the clip plays (status 3).
+     */
+    @Override
+    public final void refreshLockState() {
+        onWifiChanged(false);
+    }
+
+    /** The clip's length arrived from the cloud player: the seek bars take it. */
+    @Override
+    public final void onTimeChanged(long time) {
+        setVideoDuration(time);
+    }
+
     @Override
     public final void showLoadFailed() {
         loadVideoFailedLl.setVisibility(View.VISIBLE);

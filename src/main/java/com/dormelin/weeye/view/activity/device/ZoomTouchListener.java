@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.fenrofen.base.base.activity.BaseActivity;
 
 import app.settings.FlagProvider;
-import app.util.CommandMessage;
 import app.callback11.DeviceManager;
 
 /**
@@ -31,10 +30,11 @@ public final class ZoomTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Mode 0 dispatches FlagProvider(5) on release; every other mode dispatches
-        // CommandMessage(6).
+        // Mode 0, the only one the program builds (the pet food popup's feed button), feeds at
+        // once on release (FlagProvider(5) takes the answer). The other mode's branch is in the
+        // second copy under src/main/java-extra.
         switch (this.mode) {
-            case 0: {
+            default: {
                 int action = event.getAction();
                 View iv = this.imageView;
                 View mediumCircle = this.secondView;
@@ -52,25 +52,7 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                     mediumCircle.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                     iv.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                     DeviceManager dm = DeviceManager.getInstance();
-                    dm.dispatch(new FlagProvider(5));
-                }
-                return true;
-            }
-            default: {
-                int action = event.getAction();
-                View iv = this.imageView;
-                View mediumCircle = this.secondView;
-                View largeCircle = this.thirdView;
-                if (action == 0) {
-                    largeCircle.animate().scaleX(0.6f).scaleY(0.6f).setDuration(3000L).start();
-                    mediumCircle.animate().scaleX(0.6f).scaleY(0.6f).setDuration(3000L).start();
-                    iv.animate().scaleX(0.6f).scaleY(0.6f).setDuration(3000L).start();
-                } else if (action == 1 || action == 3) {
-                    largeCircle.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
-                    mediumCircle.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
-                    iv.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
-                    DeviceManager dm = DeviceManager.getInstance();
-                    dm.dispatch(new CommandMessage(6));
+                    dm.startFeedCall(new FlagProvider(5));
                 }
                 return true;
             }

@@ -659,6 +659,21 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         view.setVisibility(visibility);
     }
 
+    /** Whether the clip is still locked by its video password: the encrypted notice shows. */
+    @Override
+    public final boolean isLocked() {
+        return cloudEncryptedLl.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * The video password was accepted (MultiCallback2 kind 9): the encrypted notice goes, and the
+     * black cover is cleared when the clip plays (status 3).
+     */
+    @Override
+    public final void refreshLockState() {
+        onWifiChanged(false);
+    }
+
     @Override
     public final void showLoadFailed() {
         this.loadVideoFailedLl.setVisibility(View.VISIBLE);
@@ -1785,7 +1800,6 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         }
     }
 
-    @Override
     public final void onRecordChanged(boolean enabled) {
     }
 
@@ -1886,11 +1900,9 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         return false;
     }
 
-    @Override
     public final void onViewModeChanged(boolean enabled, boolean animate) {
     }
 
-    @Override
     public final void onProgressUpdate() {
     }
 

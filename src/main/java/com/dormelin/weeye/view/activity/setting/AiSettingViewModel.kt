@@ -210,6 +210,24 @@ class AiSettingViewModel : ViewModel() {
     }
 
     /**
+     * Reads property 831 (the NVR link: whether the camera may be discovered, the NVR's name, its
+     * online state) from the DeviceManager's camera, as loadTagList reads 1018; DeviceTokenCallback
+     * kind 18 posts it to tagListData as an NvrConnectableInfo, a failure comes as failData.
+     */
+    fun loadNvrConnectable() {
+        val dm = DeviceManager.getInstance()
+        val callback = SettingDataCallback(this, 2)
+        val propertyIds = CommonHelper.wrapInList("831")
+        val userRequestManager = UserRequestManager.getInstance()
+        val iotType = dm.cameraInfo.iotType
+        val snNum = dm.cameraInfo.snNum
+        val tokenCallback = DeviceTokenCallback(callback, 18)
+        userRequestManager.sendIotListUpdate(
+            DeviceManager.getInstance().cameraInfo, iotType, snNum, propertyIds, dm, tokenCallback, false
+        )
+    }
+
+    /**
      * Only iotType 3 devices are written; for any other type the call does nothing and the
      * callback never fires.
      */

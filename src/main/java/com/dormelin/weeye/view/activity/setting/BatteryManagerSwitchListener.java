@@ -90,8 +90,8 @@ public final class BatteryManagerSwitchListener implements CompoundButton.OnChec
                                 "",
                                 activity.getString(R.string.com_low_temper_protect_tip),
                                 activity.getString(R.string.com_comfirm),
-                                activity.getString(R.string.com_cancel),
                                 new ConfirmClickListener(this, isChecked, 8),
+                                activity.getString(R.string.com_cancel),
                                 new SwitchCancelListener(this, 6));
                     }
                 }

@@ -11,14 +11,12 @@ import app.callback.device.TrialCallback;
 import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 import app.json.SafeJsonObject;
-import settingcallback.ResultCallback;
 
 /**
  * Composite listener for CameraSettingNewActivity event callbacks.
  */
 public final class CameraSettingCallbacks implements
         TrialCallback,
-        ResultCallback,
         com.fenrofen.base.view.widget.ArrowClickListener,
         OnIndexClickListener,
         permission.PermissionCallback {
@@ -51,9 +49,6 @@ public final class CameraSettingCallbacks implements
                 a.getString(R.string.com_ok), a.shortcutListener,
                 a.getString(R.string.com_cancel), a.dialogListener, true);
     }
-
-    @Override
-    public void onError(int errorCode, String msg) {}
 
     @Override
     public void onFailure(int code, String message) {}

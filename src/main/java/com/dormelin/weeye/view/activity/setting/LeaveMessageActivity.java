@@ -185,7 +185,7 @@ public class LeaveMessageActivity extends BaseActivity implements DeviceSettingL
             refreshVoiceList();
             // After a successful change the list is redrawn from the current data, then reloaded
             // from the presenter.
-            presenter.reload();
+            presenter.downloadVoiceMails();
         } else {
             showToast(R.string.toast_fail);
         }

@@ -164,7 +164,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
         dismissLoading();
         if (success) {
             refreshVoiceLists();
-            this.presenter.reload();
+            this.presenter.downloadVoiceMails();
         } else {
             showToast(R.string.toast_fail);
         }

@@ -52,9 +52,9 @@ public final class PirDialogClickListener implements DialogInterface.OnClickList
                 pirActivity4.setLoadingVisible(true);
                 DeviceSettingsFragment deviceSettingsFragment = pirActivity4.presenter;
                 deviceSettingsFragment.getClass();
-                // Any other mode writes device value 0 directly, and the presenter's callback
+                // Any other mode turns the PIR switch off through the presenter, whose callback
                 // handles the result.
-                DeviceManager.getInstance().setDeviceValue(0, new HandlerMessageCallback2(deviceSettingsFragment, 0));
+                deviceSettingsFragment.setPirDetEnable(0);
                 return;
         }
     }

@@ -263,7 +263,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val presenter = faceChooseActivity.presenter
                     val manager = DeviceManager.getInstance()
                     val serial = presenter.cameraInfo.snNum
-                    val responseCallback = DeviceParamsCallback(presenter, isChecked, 5)
+                    val responseCallback = FaceModeCallback(presenter, isChecked, 5)
                     val type = "181"
                     val requestManager = UserRequestManager.getInstance()
                     val iotType = manager.cameraInfo.iotType
@@ -313,7 +313,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val presenter = lightPirActivity.presenter
                     val manager = DeviceManager.getInstance()
                     val callback = LightDurationCallback(presenter, state, 0)
-                    manager.updatePirDuration(state, callback)
+                    manager.setFlightPirEnable(state, callback)
                 }
             }
             16 -> {
@@ -446,7 +446,7 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                     val presenter = radioActivity.presenter
                     val callback = androidx.constraintlayout.widget.o00oO0o_2(presenter, state, 19)
                     val manager = DeviceManager.getInstance()
-                    manager.setRadioSignal(state, callback)
+                    manager.setWirelessChimeEnable(state, callback)
                 }
             }
             26 -> {

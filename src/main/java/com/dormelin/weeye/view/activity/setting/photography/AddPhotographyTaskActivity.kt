@@ -333,7 +333,7 @@ class AddPhotographyTaskActivity : BaseActivity() {
         binding.layoutStartTime.setOnClickListener(AddPhotographyClickListener(this, 4))
         binding.layoutEndTime.setOnClickListener(AddPhotographyClickListener(this, 5))
 
-        viewModel.resultLive.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 6), 19))
+        viewModel.resultLive.observe(this, ObserverFunctionAdapter(ServiceCallbackHandler(this, 6) as (Any?) -> Unit, 19))
     }
 
     fun computeDuration() {
