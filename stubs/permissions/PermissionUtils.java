@@ -1,16 +1,24 @@
 // Stand-in for XXPermissions' PermissionUtils: the helpers its request checks use -- list
-// building, permission-name comparison and finding the activity behind a context.
+// building, permission-name comparison, finding the activity behind a context and reading the
+// app's own manifest.
 package permissions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.XmlResourceParser;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+
+import manifest.ManifestInfo;
+import manifestapp.ApplicationEntry;
+import org.xmlpull.v1.XmlPullParser;
 
 public final class PermissionUtils {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -51,5 +59,57 @@ public final class PermissionUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    /** The app's AndroidManifest.xml, read from its apk; null when it can't be read. */
+    public static ManifestInfo parseManifest(Context context) {
+        String ns = "http://schemas.android.com/apk/res/android";
+        try {
+            AssetManager assets = context.getAssets();
+            Method addAssetPath = AssetManager.class.getDeclaredMethod("addAssetPath", String.class);
+            int cookie = (Integer) addAssetPath.invoke(assets, context.getApplicationInfo().sourceDir);
+            if (cookie == 0) {
+                return null;
+            }
+            ManifestInfo info = new ManifestInfo();
+            try (XmlResourceParser parser = assets.openXmlResourceParser(cookie, "AndroidManifest.xml")) {
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.getEventType() != XmlPullParser.START_TAG) {
+                        continue;
+                    }
+                    switch (parser.getName()) {
+                        case "uses-permission":
+                            PermissionEntry permission = new PermissionEntry();
+                            permission.name = parser.getAttributeValue(ns, "name");
+                            permission.maxSdkVersion = parser.getAttributeIntValue(ns, "maxSdkVersion", Integer.MAX_VALUE);
+                            permission.usesPermissionFlags = parser.getAttributeIntValue(ns, "usesPermissionFlags", 0);
+                            info.permissions.add(permission);
+                            break;
+                        case "application":
+                            info.application = new ApplicationEntry();
+                            info.application.requestLegacyExternalStorage =
+                                    parser.getAttributeBooleanValue(ns, "requestLegacyExternalStorage", false);
+                            break;
+                        case "activity":
+                            ActivityEntry activity = new ActivityEntry();
+                            activity.supportsPictureInPicture =
+                                    parser.getAttributeBooleanValue(ns, "supportsPictureInPicture", false);
+                            info.activities.add(activity);
+                            break;
+                        case "service":
+                            ServiceEntry service = new ServiceEntry();
+                            service.permission = parser.getAttributeValue(ns, "permission");
+                            info.services.add(service);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            return info;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -19,4 +19,8 @@ public class ControlPlayBackCloudFragmentNew {
         settingsHelper = new SetupAction(26);
         featureCallback = new FeatureCallback(1, this);
     }
+
+    // Marked as an override that no supertype declares; nothing calls it; empty body.
+    @Override
+    public final void onRulerSwitched() {}
 }

@@ -44,6 +44,7 @@ import app.device.FileLogger
 import app.device.PreferenceStore
 import app.device.SdkUtils
 import app.mqtt.ListCallback
+import app.cloud.callback.CloudPackageUtils
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
 import java.util.Locale
 import java.util.Random
@@ -145,9 +146,11 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
 
             viewHolder.adapter = ImageCarouselAdapter(
                 viewHolder.imageUrls as List<OperationPointInfo?>,
-                viewHolder.offsetPx, viewPager,
-                androidx.room.o00000OO_2(viewHolder, 11)
-            )
+                viewHolder.offsetPx, viewPager
+            ) { pos ->
+                // A banner tap opens its operation point's page (the click is reported there).
+                CloudPackageUtils.openOperationPoint(context, viewHolder.imageUrls!![pos] as OperationPointInfo)
+            }
             // 按首张图的宽高比设置ViewPager高度
             if (viewHolder.imageUrls != null
                 && !viewHolder.imageUrls!!.isEmpty()

@@ -699,9 +699,6 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onRgbLightClick() {}
-
-    @Override
     public final void stopRecordVoice() {
         PlaybackController2 mediaController = playController.videoMode;
         if (mediaController != null) {

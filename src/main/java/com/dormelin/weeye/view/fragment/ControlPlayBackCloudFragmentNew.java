@@ -739,9 +739,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     @Override
-    public final void onRulerSwitched() {}
-
-    @Override
     public final void clearTimeSlots() {
         rulerView.setVideoTimeSlot(new ArrayList<>());
         rulerView.setAlarmTimeSlot(new ArrayList<>());

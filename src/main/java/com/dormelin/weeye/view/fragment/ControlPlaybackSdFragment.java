@@ -925,11 +925,6 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     @Override
-    public final boolean isPlaybackEnabled() {
-        return false;
-    }
-
-    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only type 1 restyles on rotation. Landscape always uses the dark look and hides the
@@ -1235,16 +1230,6 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
     @Override
-    public final void stopMotionAlarm() {
-
-    }
-
-    @Override
-    public final void stopSoundLightAlarm() {
-
-    }
-
-    @Override
     public final void stopHumiture() {
 
     }
@@ -1358,16 +1343,6 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         return false;
     }
 
-
-    @Override
-    public final void onRetry() {
-
-    }
-
-    @Override
-    public final void onStopRequested() {
-
-    }
 
     @Override
     public void onPauseRequested() {

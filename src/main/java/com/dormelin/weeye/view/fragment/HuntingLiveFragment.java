@@ -114,12 +114,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final void onNightColor() {}
 
     @Override
-    public final void onTamperAlarmClick() {}
-
-    @Override
-    public final void onCloseCameraChanged(boolean z) {}
-
-    @Override
     public final void stopPicture() {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), HuntNewPhotoActivity.class);
@@ -201,9 +195,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onRgbLightChanged(boolean z) {}
-
-    @Override
     public final boolean startIntercom() {
         // Without a microphone or speaker, setVoiceDialog has already shown a hint, so no
         // permission is asked for.
@@ -236,9 +227,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
     public final void onPrefabricationPointClick() {}
 
     @Override
-    public final void onBellIntercomClick() {}
-
-    @Override
     public final void onLightBrightness() {}
 
     @Override
@@ -250,9 +238,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
         }
     }
-
-    @Override
-    public final void onFullScreenChanged(boolean z) {}
 
     @Override
     public final void requestDeviceData() {

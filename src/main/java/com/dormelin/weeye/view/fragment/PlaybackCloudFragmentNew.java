@@ -564,9 +564,6 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     }
 
     @Override
-    public final void clearRecordList() {}
-
-    @Override
     public final void activationCommonView() {
         super.activationCommonView();
         setCloudControlsEnabled(true);

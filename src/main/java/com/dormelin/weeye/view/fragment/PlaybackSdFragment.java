@@ -274,10 +274,6 @@ public class PlaybackSdFragment extends PlaybackFragment {
     }
 
     @Override
-    public final void stopVr() {
-    }
-
-    @Override
     public void activationCommonView() {
         PlayControlViews.refreshViews(playManager.getCameraInfo(), controlViews);
     }

@@ -472,7 +472,7 @@ class ValviViaFragment : LiveFragment() {
         val nums = intArrayOf(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1))
 
         DeviceManager.getInstance()
-            .getTimeAlbumList(
+            .getVlogList(
                 presenter.getCameraInfo().getDeviceID(),
                 if (nums[1] < 10) (nums[0].toString() + "0" + nums[1]) else nums[0].toString() + "" + nums[1],
                 TimeAlbumCallback(this, reset, calendar)

@@ -14,7 +14,7 @@ import http.HttpRequest2;
 import com.fenrofen.sdk.http.RequestParams;
 import app.dispatch6.ChimeRingCallback;
 import app.dispatch6.DeviceSettingActions;
-import relay.CallbackRelay;
+import app.callback11.ResponseHandler;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
@@ -147,7 +147,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 HttpRequest2 httpRequest = new HttpRequest2(url);
                 httpRequest.setParams(CommonHelper.sendAndGetMap("/v1/app/user/ability/set", httpRequest, params));
                 httpRequest.tag = manager;
-                httpRequest.execute(new StringResponseHandler(new CallbackRelay(cb, 27)));
+                httpRequest.execute(new StringResponseHandler(new ResponseHandler(cb, 27)));
                 break;
             }
         }
