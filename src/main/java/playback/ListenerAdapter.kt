@@ -9,7 +9,6 @@ import android.view.View
 import app.zaldavo.EventHandler
 import app.callback11.DeviceManager
 import app.playback.DeviceController2
-import app.playback.PlaybackController2
 import app.playback.PlaybackPresenter
 import app.cloud.callback.BasePaymentActivity
 import app.cloud.devices.CloudPayBaseActivity
@@ -86,35 +85,6 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                         if (items.has("114")) {
                             FileLogger.logWarn(controller.tag, "--->iot-接收刷新数据：$data")
                             val value = items.optSafeJSONObject("114").optInt("value")
-                            if (handler != null) {
-                                val message = Message.obtain()
-                                message.what = 4181
-                                message.arg1 = value
-                                handler.sendMessage(message)
-                            }
-                        }
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-
-            2 -> {
-                val controller = owner as PlaybackController2
-                // Same released guard as branch 0, so nothing is stored or posted once the view is
-                // gone.
-                if (controller.view.isReleased()) return
-                val data = intent.getStringExtra("mqttData")
-                if ("fenrofen.device.refresh.property" == intent.action) {
-                    try {
-                        val items = SafeJsonObject(data, 0).optSafeJSONObject("items")
-                        if (items.has("114")) {
-                            FileLogger.logWarn(controller.tag, "--->iot-接收刷新数据：" + data)
-                            val value = items.optSafeJSONObject("114").optInt("value")
-                            // As in branch 0, the state is updated before the message, and it is
-                            // updated even if the handler is null.
-                            controller.deviceState.propertyValue = value
-                            val handler = controller.handler
                             if (handler != null) {
                                 val message = Message.obtain()
                                 message.what = 4181

@@ -26,6 +26,7 @@ import app.text2.MiscUtils;
 import app.zaldavo.DeviceInfoHolder;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlaybackManager;
+import app.zaldavo.ZaldaVoPresenter;
 import permission.PermissionCallback;
 
 /**
@@ -40,8 +41,11 @@ import permission.PermissionCallback;
  * 12: DeviceInfoHolder, 13: PlayVideoControlMode, cancel of the firmware upgrade prompt.
  * 14: TransferQRCodeActivity, OK of the storage permission notice: asks for the permission, then
  *    saves the QR code.
- * Kinds 6 (PlaybackPresenter), 9 (DeviceFragmentHost) and 11 (ZaldaVoPresenter) are built, but
- * nothing hands them to a dialog or runs them, so they have no branch.
+ * 11: ZaldaVoPresenter, OK of the "visitor message expired" / "someone else is answering" notice
+ *    (ResultCallbackDispatcher case 14): the bell answer can't go on, so the bell screen closes, as
+ *    the answer's codes 1047 and 1050 close it.
+ * Kinds 6 (PlaybackPresenter) and 9 (DeviceFragmentHost) are built, but nothing hands them to a
+ * dialog or runs them, so they have no branch.
  */
 public final class OooO_2 implements DialogInterface.OnClickListener, PermissionCallback {
     public final int kind;
@@ -88,6 +92,11 @@ public final class OooO_2 implements DialogInterface.OnClickListener, Permission
                 dialogInterface.dismiss();
                 DeviceController controller = (DeviceController) this.target;
                 openSdCard(controller.previewActivity, controller.cameraHolder.cameraInfo);
+                return;
+            }
+            case 11: {
+                dialogInterface.dismiss();
+                ((ZaldaVoPresenter) this.target).hostActivity.finish();
                 return;
             }
             case 12: {

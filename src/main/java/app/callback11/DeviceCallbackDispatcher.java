@@ -537,7 +537,7 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         arrayList2.add("213");
         arrayList2.add("1015");
         arrayList2.add("67");
-        UserRequestManager.requestIotInfoBatch(arrayList, arrayList2, new ResultDispatcher(16, this, iotInfoCallback), this);
+        UserRequestManager.requestIotInfoBatch(arrayList, arrayList2, new app.callback11.ResultDispatcher(16, this, iotInfoCallback), this);
     }
 
     @Override

@@ -63,6 +63,7 @@ import app.util.CommonUtils2
 import app.util.ToastLogUploader
 import app.BooleanHolderA as BooleanEvent
 import app.EventBus
+import analytics.upload.JsTask
 import java.util.ArrayList
 import java.util.Timer
 import org.json.JSONException
@@ -596,6 +597,7 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                     activity.webView.evaluateJavascript("NativeBridgeCallback(" + JSONObject.quote(activity.lastUrl) + ")", null)
                 }
             }
+            23 -> downloadUrlContent(result)
             24 -> notifyMsgStatusSuccess(result)
             25 -> dismissLoadingDialog(result)
             26 -> saveMqttToken(result)
@@ -992,6 +994,22 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
         }
         // The list is refreshed once after both loops.
         activity.updateDetectionList()
+    }
+
+    private fun downloadUrlContent(result: String?) {
+        val task = target as JsTask
+        val url = try {
+            // The URL is read from the original request's params, not from the reply. Missing
+            // params or url, or a requestJson that is not a String, end in an unchecked exception.
+            SafeJsonObject(task.requestJson as String, 0).getJSONObject("params").getString("url")
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+
+        val webViewActivity = (task.bridge as WebJsBridge).activity
+        // The content is handled on a new thread, so this callback returns before that work
+        // finishes.
+        Thread(LogUtil(webViewActivity, result, url, 21)).start()
     }
 
     private fun dismissLoadingDialog(result: String?) {

@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import api.signin.LifecycleCallback;
+import com.elvifen.module_add_device.view.ChimeClickListener;
 import android.os.Handler;
 import android.os.LocaleList;
 import android.os.Message;
@@ -130,6 +132,30 @@ public final class Oooo0_2 implements Runnable {
     public final void run() {
         int kind = o000oOoO;
         switch (kind) {
+            // Kind 7: the late lifecycle replay of ChimeClickListener.addCallback (Play services'
+            // lifecycle fragment copy), which only the api/signin and tasks copies call.
+            case 7: {
+                LifecycleCallback callback = (LifecycleCallback) OoooOOO;
+                ChimeClickListener host = (ChimeClickListener) OoooOo0;
+                // Replays lifecycle callbacks for a callback added late, up to the host's current
+                // state. Example: state 3 gives onCreate, onStart and onResume, but not onStop.
+                if (host.count > 0) {
+                    Bundle savedState = (Bundle) host.second;
+                    // The saved state for this callback is the sub-bundle under its key in
+                    // OoooOOo. It is null when the host saved nothing.
+                    callback.onCreate(savedState != null ? savedState.getBundle((String) OoooOOo) : null);
+                }
+                if (host.count >= 2) {
+                    callback.onStart();
+                }
+                if (host.count >= 3) {
+                    callback.onResume();
+                }
+                if (host.count >= 4) {
+                    callback.onStop();
+                }
+                return;
+            }
             case 0: {
                 Object result;
                 try {

@@ -27,7 +27,6 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
 
-import api.signin.LifecycleCallback;
 
 import logging.LogUtil;
 
@@ -125,28 +124,6 @@ public final class Oooo0_2 implements Runnable {
                     // The latch counts down in finally. A waiter on the latch is released even
                     // when this file failed to open or scan.
                     latch.countDown();
-                }
-                return;
-            }
-            case 7: {
-                LifecycleCallback callback = (LifecycleCallback) OoooOOO;
-                ChimeClickListener host = (ChimeClickListener) OoooOo0;
-                // Replays lifecycle callbacks for a callback added late, up to the host's current
-                // state. Example: state 3 gives onCreate, onStart and onResume, but not onStop.
-                if (host.count > 0) {
-                    Bundle savedState = (Bundle) host.second;
-                    // The saved state for this callback is the sub-bundle under its key in
-                    // OoooOOo. It is null when the host saved nothing.
-                    callback.onCreate(savedState != null ? savedState.getBundle((String) OoooOOo) : null);
-                }
-                if (host.count >= 2) {
-                    callback.onStart();
-                }
-                if (host.count >= 3) {
-                    callback.onResume();
-                }
-                if (host.count >= 4) {
-                    callback.onStop();
                 }
                 return;
             }

@@ -451,7 +451,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                                 // checked, and 3 and 4 are unchecked and disabled.
                                 prodList[index].isCheck = index < activity.bindDeviceNum
                                 if (index >= activity.bindDeviceNum) {
-                                    prodList[index].enable = false
+                                    prodList[index].isEnable = false
                                 }
                             }
                             activity.binding.btnSubscribe.isEnabled = true

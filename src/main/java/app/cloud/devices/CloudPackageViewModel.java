@@ -20,6 +20,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.callback.device.TextCallback;
+import app.cloud.callback.MultiCallbackHandler;
+import app.device.CameraInfoUtils;
+import app.dispatch6.ChimeRingCallback;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.AllDeviceServiceInfo;
+import com.fenrofen.sdk.callback.IAllDeviceServiceCallback;
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 import app.callback7.CompletionCallback;
@@ -90,6 +96,22 @@ public class CloudPackageViewModel extends ViewModel {
     /** The number of devices the plan is bought for. */
     public int bindDeviceNum = 1;
     public final o00000OO_2<Boolean> subscribeFlagLive = new o00000OO_2<>();
+    /** The packages of the other package type (the discount page's answers whose packageType is not 1). */
+    public final o00000OO_2<BaseData> servicePackageLiveData = new o00000OO_2<>();
+    /** True from loadData until the screen has shown a package. */
+    public final o00000OO_2<Boolean> loadingFlag = new o00000OO_2<>();
+    /** The user's service orders (with the devices bound to each), loaded by loadData. */
+    public final o00000OO_2<BaseData<AllDeviceServiceInfo>> activityIdData = new o00000OO_2<>();
+    /** 1: the devices are bound to a bought package (at most bindDeviceNum of them); else a new order. */
+    private int bindType;
+    /** The package type the discount page loaded last (1: the main packages). */
+    private int packageType = 1;
+    /** Whether updateState has set up the packages for the chosen devices. */
+    private boolean initialized;
+    /** The noFilter of the last purchasable-device request, used again by refreshDevices. */
+    private int deviceNoFilter;
+    /** The package tab shown (the 4G plan screen's 0: PLUS, 1: BASE). */
+    private int cardType;
 
     public o00000OO_2<String> getPolicyRefreshData() {
         return orderSourceData;
@@ -535,6 +557,224 @@ public class CloudPackageViewModel extends ViewModel {
                 FileLogger.log("CloudPackageViewModel", "closeOrder failed: " + code + " " + message);
             }
         });
+    }
+
+    /** The service package type of the order as a number: 0 cloud storage, 1 AI, 2 4G. */
+    public int getMealType() {
+        return orderType;
+    }
+
+    public int getBindType() {
+        return bindType;
+    }
+
+    public void setBindType(int bindType) {
+        this.bindType = bindType;
+    }
+
+    public boolean isBindMode() {
+        return bindType == 1;
+    }
+
+    /**
+     * Loads what the device-select screen shows: the packages of the order's type for the chosen
+     * devices (MultiCallbackHandler publishes them in packageInfoData) and the user's orders
+     * (activityIdData).
+     */
+    public void loadData() {
+        loadingFlag.setValue(true);
+        queryOrderPayment(getPaymentMode());
+        FenrofenUser.getInstance().getAllDeviceServiceInfo(new IAllDeviceServiceCallback() {
+            @Override
+            public void onSuccess(AllDeviceServiceInfo allDeviceServiceInfo) {
+                activityIdData.postValue(new BaseData<>(allDeviceServiceInfo));
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                activityIdData.postValue(new BaseData<>(null, code, error));
+            }
+        });
+    }
+
+    /**
+     * Asks the server for the packages of the given package type (7: the hunting camera's 4G plans)
+     * for the chosen devices; MultiCallbackHandler publishes them in packageInfoData.
+     */
+    public void queryOrderPayment(int packageType) {
+        UserRequestManager.getInstance().requestPackageInfo(packageType,
+                CameraInfoUtils.toDeviceIdJsonArray(cameraListData.getValue()), Math.max(1, getDeviceIdList().size()), 0,
+                getPayUrl(), getValidSaleId(), getCouponId(), getValidActivityId(),
+                new MultiCallbackHandler(this, 14), DeviceManager.getInstance());
+    }
+
+    /** Loads the packages and the orders again (after a payment or a device change). */
+    public void reload() {
+        loadData();
+    }
+
+    /**
+     * Asks the server which devices the order's package can be bought for; ChimeRingCallback
+     * publishes the answer in serviceDeviceData.
+     */
+    public void requestDeviceCanBuy(int noFilter) {
+        deviceNoFilter = noFilter;
+        ServicePackageBean pkg = getSelectedPackage();
+        Integer source = fromSource.getValue();
+        UserRequestManager.getInstance().getCanBindDeviceList(getPaymentMode(), getValidSaleId(), source == null ? 6 : source,
+                pkg == null ? "" : pkg.getId(), noFilter, new ChimeRingCallback(this, 10), DeviceManager.getInstance());
+    }
+
+    /** Requests the purchasable devices again, with the last request's noFilter. */
+    public void refreshDevices() {
+        requestDeviceCanBuy(deviceNoFilter);
+    }
+
+    /** The device list's mode: the bind type. */
+    public int getMode() {
+        return bindType;
+    }
+
+    /** Requests the devices the package can be bought for (answered in getDevices()). */
+    public void setDeviceNo(int noFilter) {
+        requestDeviceCanBuy(noFilter);
+    }
+
+    /** The purchasable devices (serviceDeviceData). */
+    public o00000OO_2<BaseData> getDevices() {
+        return serviceDeviceData;
+    }
+
+    /** True while the page loads (loadingFlag). */
+    public o00000OO_2<Boolean> getPageLoading() {
+        return loadingFlag;
+    }
+
+    /** The purchasable devices (serviceDeviceData). */
+    public o00000OO_2<BaseData> getDeviceCanBuyData() {
+        return serviceDeviceData;
+    }
+
+    /** The packages of the other package type (servicePackageLiveData). */
+    public o00000OO_2<BaseData> getOtherPackageData() {
+        return servicePackageLiveData;
+    }
+
+    public int getPackageType() {
+        return packageType;
+    }
+
+    public void setPackageType(int packageType) {
+        this.packageType = packageType;
+    }
+
+    /** Whether the packages loaded last are of another type than the main one. */
+    public boolean getHasServiceFlag() {
+        return packageType != 1;
+    }
+
+    /** Shows the given page (tab) of packages. */
+    public void setPage(int page) {
+        selectedPosition.setValue(page);
+    }
+
+    /** Chooses the package of the info that fits the chosen device count, else its first. */
+    public void setSelectedPackage(ServicePackageInfo info) {
+        if (info == null || info.getPackageList() == null || info.getPackageList().isEmpty()) {
+            return;
+        }
+        int count = Math.max(1, getDeviceIdList().size());
+        ServicePackageBean chosen = info.getPackageList().get(0);
+        for (ServicePackageBean bean : info.getPackageList()) {
+            if (bean.getBindDeviceNum() == count) {
+                chosen = bean;
+                break;
+            }
+        }
+        setSelectedPackage(chosen);
+    }
+
+    /** Chooses the package of the other type's info, as setSelectedPackage(info) does. */
+    public void setServicePackage(ServicePackageInfo info) {
+        setSelectedPackage(info);
+    }
+
+    /** The service kind of the order: the selected package's belong type (e.g. "ai_vision"). */
+    public String getOrderSource() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null || pkg.getBelongType() == null ? "" : pkg.getBelongType();
+    }
+
+    /** The cameras of the list that a cloud storage package can serve. */
+    public List<CameraInfo> filterCameras(List<CameraInfo> cameras) {
+        ArrayList<CameraInfo> result = new ArrayList<>();
+        for (CameraInfo camera : cameras) {
+            if (CameraInfoUtils.hasCloudService(camera)) {
+                result.add(camera);
+            }
+        }
+        return result;
+    }
+
+    /** The storage days of the selected package, 0 when none is selected. */
+    public int getStorageDays() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null ? 0 : pkg.getStorageTime();
+    }
+
+    /** The pay type of the selected package, 0 when none is selected. */
+    public int getPaymentType() {
+        ServicePackageBean pkg = getSelectedPackage();
+        return pkg == null ? 0 : pkg.getPayType();
+    }
+
+    /** Whether the camera takes the plans that need its SIM card (a special type with a SIM inserted). */
+    public boolean isSimCardRequired(CameraInfo camera) {
+        return camera != null && CameraInfoUtils.isCloudPlanEligible(camera);
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** The loaded packages for the chosen device count (all of them when none fits it). */
+    public List<ServicePackageBean> getPackages() {
+        ArrayList<ServicePackageBean> result = new ArrayList<>();
+        for (ServicePackageBean bean : getMealPackageList()) {
+            if (bean.getBindDeviceNum() == bindDeviceNum) {
+                result.add(bean);
+            }
+        }
+        return result.isEmpty() ? getMealPackageList() : result;
+    }
+
+    public void setPackages(List<ServicePackageBean> list) {
+        setPackageList(list);
+    }
+
+    /** Keeps the selected package when it is among the packages set, else selects their first; marks the packages set up. */
+    public void updateState() {
+        initialized = true;
+        ServicePackageBean selected = getSelectedPackage();
+        if (packageList.isEmpty() || (selected != null && packageList.contains(selected))) {
+            return;
+        }
+        setSelectedPackage(packageList.get(0));
+    }
+
+    public void setCardType(int cardType) {
+        this.cardType = cardType;
+    }
+
+    /** The package tab to show again once the packages are loaded (setCardType's). */
+    public int getCurrentTabPosition() {
+        return cardType;
+    }
+
+    /** The devices chosen for the order. */
+    public List<CameraInfo> getCameraList() {
+        List<CameraInfo> list = cameraListData.getValue();
+        return list == null ? new ArrayList<>() : list;
     }
 
     public void release() {

@@ -513,6 +513,15 @@ fun getSelectedPackage(): ServicePackageBean? {
 }
 
 /**
+ * Whether the chosen plan is a discount: a subscription whose selected package is marked as one
+ * (packageProperty 1), as CloudViewModel.isDiscountPackage tells for its screens.
+ */
+fun hasDiscount(): Boolean {
+    val pkg = getSelectedPackage()
+    return isSubscribe && pkg != null && pkg.packageProperty == 1
+}
+
+/**
  * 获取套餐列表
  */
 fun getPackageList(): List<ServicePackageBean> {

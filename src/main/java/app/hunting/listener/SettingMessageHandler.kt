@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.ImageFormat
 import android.graphics.Rect
 import android.graphics.YuvImage
+import android.net.Uri
 import android.os.Handler
 import android.os.Message
 import androidx.recyclerview.widget.OooOo00
@@ -1418,9 +1419,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             153 -> {
                 // Talk mode is 2 when the camera's vtk value is 4 and 1 otherwise. Branch 4114
                 // uses the same vtk == 4 test to decide whether to start talking.
-                ctrl.setTalkMode(if (playMode.cameraInfo.getVtk() != 4) 1 else 2)
+                ctrl.switchTalk(if (playMode.cameraInfo.getVtk() != 4) 1 else 2)
                 ctrl.playerListener.onMicChanged(false, false)
-                ctrl.refreshTalkView()
                 return false
             }
 
@@ -1464,13 +1464,13 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             // 4099 starts playback before the shared live-start steps
             4099, 4164 -> {
                 if (msg.what == 4099) {
-                    ctrl.startPlayback()
+                    ctrl.startPreview(ctrl.surfaceView, ctrl.currentSlot)
                 }
                 DeviceManager.getInstance().setDeviceController(ctrl.deviceController)
                 ctrl.playerListener.onStreamChanged(3)
                 ctrl.setPlayStage(0)
                 if (!ctrl.hasStarted) {
-                    ctrl.startPlayback()
+                    ctrl.startPreview(ctrl.surfaceView, ctrl.currentSlot)
                 }
                 val connectTask = ctrl.connectTask
                 val ph = ctrl.uiHandler
@@ -1610,7 +1610,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             8192 -> {
                 ctrl.playerListener.showToast(R.string.toast_set_success)
-                ctrl.refreshView()
+                ctrl.refreshAll()
                 return false
             }
 
@@ -1688,7 +1688,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 ctrl.playerListener.onPlayStopped(msg.arg1)
                 ctrl.playerListener.onCameraChanged(true, false)
                 if (ConfigUtils.shouldAutoReconnect()) {
-                    ctrl.startPlayback()
+                    ctrl.startPreview(ctrl.surfaceView, ctrl.currentSlot)
                 }
                 return false
             }
@@ -1768,7 +1768,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4137 -> {
                 ctrl.playByFile(msg.obj as String?, false)
-                ctrl.playByDate(
+                ctrl.loadDayRecords(
                     ctrl.controlMode.year,
                     ctrl.controlMode.month,
                     ctrl.controlMode.day
@@ -1799,14 +1799,14 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4145 -> {
                 ctrl.playByFile(msg.obj as String?, true)
-                ctrl.playByDate(ctrl.selectedYear, ctrl.selectedMonth, ctrl.selectedDay)
+                ctrl.loadDayRecords(ctrl.calendarDialog.selectedYear, ctrl.calendarDialog.selectedMonth, ctrl.calendarDialog.selectedDay)
                 return false
             }
 
             4146 -> {
                 val e = ctrl.controlMode
                 if (e != null) {
-                    e.queryRecords(1, e.queryYear, e.queryMonth, e.queryDay)
+                    ctrl.loadDayRecords(e.year, e.month, e.day)
                 }
                 return false
             }
@@ -1878,14 +1878,14 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val e = ctrl.controlMode
                 // Unlike 4146, this does not check controlMode for null. The released/controlMode
                 // guard at the top covers that.
-                e.queryRecords(1, e.queryYear, e.queryMonth, e.queryDay)
+                ctrl.loadDayRecords(e.year, e.month, e.day)
                 return false
             }
 
             4151 -> {
                 ctrl.playerListener.onStreamChanged(3)
                 ctrl.playerListener.onOptionChanged(1, true)
-                ctrl.setPlaybackPaused(false)
+                ctrl.setPaused(true)
                 return false
             }
 
@@ -1896,7 +1896,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4153 -> {
-                ctrl.setPlaybackPaused(true)
+                ctrl.setPaused(false)
                 return false
             }
 
@@ -1986,7 +1986,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     if (code6 != 4 && code6 != 6 && code6 != 2 && code6 != 7) {
                         return false
                     }
-                    ctrl.retryPlay()
+                    ctrl.refreshPreview(true)
                     return false
                 }
                 // The event report and status handling below apply only at position 1.
@@ -2030,9 +2030,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     )
                 } else if (code6 == 4 || code6 == 6) {
                     if (msg.arg2 > 0) {
-                        ctrl.retryPlay()
+                        ctrl.refreshPreview(true)
                     } else {
-                        ctrl.retryPlay()
+                        ctrl.refreshPreview(true)
                     }
                 }
                 // Every status except 1 resets the stream view to state 1. Status 0 also starts
@@ -2148,7 +2148,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val devinfo1 = ctrl.controlMode.cameraInfo
                 val devtype = devinfo1.getDevTypeID()
 
-                ctrl.refreshView()
+                ctrl.refreshAll()
                 if (CameraInfoUtils.isPowerOrBattery(devinfo1, deviceParams) || devinfo1.getPbat() > 0) {
                     val chargeState = deviceParams.getChargeStatus()
                     val batValue = deviceParams.getBatteryPercent()
@@ -2712,8 +2712,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             if(!activity.isFinishingOrDestroyed){when(msg.what)  {
             // The activity is cast to LockLogView only when one of these two messages arrives; any
             // other activity type throws ClassCastException here.
-            1009 -> {(activity as LockLogView).onLockResult(true)}
-            1010 -> {(activity as LockLogView).onLockResult(false)}
+            1009 -> {(activity as LockLogView).onLockResult(1)}
+            1010 -> {(activity as LockLogView).onLockResult(0)}
             else -> {}
         }}}
         is IxneLixSettingPresenter -> {val activity: IxneLixSettingActivity = owner.settingActivity
@@ -2754,12 +2754,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // throws on an empty list.
                 1001 -> {if((problemFeedbackActivity as ProblemFeedbackActivity).activeListIndex == 0){
                         (problemFeedbackActivity as ProblemFeedbackActivity).imageList.removeAt((problemFeedbackActivity as ProblemFeedbackActivity).imageList.size - 1)
-                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of((problemFeedbackActivity as ProblemFeedbackActivity).cameraPath, msg.obj as String))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of(Uri.fromFile(File((problemFeedbackActivity as ProblemFeedbackActivity).cameraPath)), msg.obj as String))
                         (problemFeedbackActivity as ProblemFeedbackActivity).imageList.add(TImage.of(""))
                         (problemFeedbackActivity as ProblemFeedbackActivity).firstImageAdapter.notifyDataSetChanged()
                     } else {
                         (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.removeAt((problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.size - 1)
-                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of((problemFeedbackActivity as ProblemFeedbackActivity).cameraPath, msg.obj as String))
+                        (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of(Uri.fromFile(File((problemFeedbackActivity as ProblemFeedbackActivity).cameraPath)), msg.obj as String))
                         (problemFeedbackActivity as ProblemFeedbackActivity).secondImageList.add(TImage.of(""))
                         (problemFeedbackActivity as ProblemFeedbackActivity).secondImageAdapter.notifyDataSetChanged()
                     }

@@ -1218,6 +1218,40 @@ public class FenrofenDeviceController {
         run("setMusicPlayMode", l, () -> cameraPlayer.commondeviceparams2(request, l));
     }
 
+    /**
+     * The same "162" request for the app's StringCallback users (DeviceManager.setMusicPlayMode and
+     * its connection step): MusicModeCallback is the P2P answer, which hands the current music id
+     * to onSuccess.
+     */
+    public void setMusicPlayMode(String mode, app.callback.device.StringCallback callback) {
+        String request = SdkUtils.setParamsJson(StringFormatter.mapOf(Integer.parseInt(mode), "162"), channel());
+        CameraPlayerListener l = new app.callback11.MusicModeCallback(this, mode, callback);
+        run("setMusicPlayMode", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
+    /**
+     * The sleep time list: "119" = the list's text, as DeviceManager's cloud routes send it; callback
+     * hears onSuccess(reply) or onError(-1, reason).
+     */
+    public void setSleepTimeList(String timeList, final app.callback.device.TextCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("119", timeList);
+        String request = SdkUtils.setParamsJson(params, channel());
+        Logger.i(tag, "--->setSleepTimeList--P2P: " + request);
+        CameraPlayerListener l = new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                callback.onSuccess(s);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                callback.onError(-1, s);
+            }
+        };
+        run("setSleepTimeList", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
     /** Reboots the device: key "800" = "1", as the cloud routes of DeviceManager send it. */
     public void reboot(ResultCallback callback) {
         SafeJsonObject params = new SafeJsonObject();

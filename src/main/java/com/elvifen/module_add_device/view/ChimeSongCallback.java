@@ -2,7 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.j4;
+import com.dormelin.weeye.view.adapter.FeedPlanSwitchCallback;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CrySootheSetting;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -179,7 +179,7 @@ public final class ChimeSongCallback implements TextCallback {
          ((EnableCallback)this.extra).onFailure(code, message);
          return;
       case 24:
-         ((j4)this.extra).OooO00o(code, message);
+         ((FeedPlanSwitchCallback)this.extra).onFailure(code, message);
          return;
       case 25:
          ((DesiccantActivityCallback)this.extra).onFailure(code, message);
@@ -504,7 +504,7 @@ public final class ChimeSongCallback implements TextCallback {
          if (params != null) {
             params.setNewTodayFeedPlan((String)this.param);
          }
-         ((j4)this.extra).onSuccess();
+         ((FeedPlanSwitchCallback)this.extra).onSuccess();
          return;
       }
       case 25: {

@@ -23,6 +23,14 @@ public class FenrofenFamily implements Serializable {
     private ArrayList<FenrofenRoom> roomList;
     private List<CameraInfo> familyDeviceList = new ArrayList<>();
 
+    public FenrofenFamily() {
+    }
+
+    /** A family known only by its name, such as the guest family the home list shows. */
+    public FenrofenFamily(String familyName) {
+        this.familyName = familyName;
+    }
+
     public String getFamilyId() {
         return familyId;
     }

@@ -70,7 +70,6 @@ import app.callback.device.CameraAndListCallback;
 import app.callback.device.CodeErrorCallback;
 import app.callback.device.CompleteCallback;
 import app.callback.device.DeviceUpgradeCallback;
-import app.callback10.ResultListener;
 import app.core.AppContext;
 import app.core.GsonUtil;
 import app.device.CameraInfoUtils;
@@ -106,7 +105,6 @@ import app.util.StorageManager;
 public final class ActionCallback
     implements PlaybackListener,
     OnChartValueSelectedListener,
-    ResultListener,
     CodeErrorCallback,
     DeviceUpgradeCallback,
     PopupDismissListener,
@@ -534,7 +532,7 @@ public final class ActionCallback
                 selectedCamera.getAwsThingName();
                 String snNum = selectedCamera.getSnNum();
                 ResultDispatchCallback iotCallback = new ResultDispatchCallback(2, musicID, callback);
-                IotCloudManager.sendMusicCommand(selectedCamera, iotType, snNum, musicID, "pause", iotCallback);
+                app.callback11.UserRequestManager.getInstance().playMusicControl(iotType, snNum, musicID, "pause", manager, iotCallback);
               }
             }
           }

@@ -1740,6 +1740,17 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
     public void showFourAlarmList() {}
 
     /**
+     * Redraws the alarm list after its layout has changed (PairPlayBackToolFragment moves it for
+     * landscape); subclasses add their own empty-view handling.
+     */
+    public void refreshAlarmList() {
+        RecyclerView.Adapter alarmAdapter = alarmMsgRecyclerView.getAdapter();
+        if (alarmAdapter != null) {
+            alarmAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
      * Showing only acts on a change from GONE, so the layout is not rebuilt on repeat calls. NVR
      * channels of device type 11 get the no-disk text without its icon.
      */

@@ -48,16 +48,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment.updateDeleteButton();
                 return;
             }
-            case 4: {
-                MessageDeviceFragment fragment = (MessageDeviceFragment) this.target;
-                fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
-                fragment.updateSelectedCount();
-                if (fragment.isAllSelected()) {
-                    fragment.setAllSelected(false);
-                }
-                fragment.updateDeleteButton();
-                return;
-            }
             default: {
                 MessageDeviceHistoryFragment fragment = (MessageDeviceHistoryFragment) this.target;
                 fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));

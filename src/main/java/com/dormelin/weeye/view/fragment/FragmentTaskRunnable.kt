@@ -44,7 +44,6 @@ class FragmentTaskRunnable(
             7 -> (target as ChimeAudioRingsFragment).runVolumeSyncTask()
             8 -> (target as ControlPlayBackCloudFragmentNew).runOptimizationDialogTask()
             9 -> (target as HomeDeviceFragment).runNpcPushRenewTask()
-            10 -> (target as HomeFragmentEventListener).runRepeatCallDialog()
             11 -> (target as List<*>).runListStoreTask()
             12 -> (target as MessageDeviceFragment).runOptimizationDialogTask()
             13 -> (target as MessageDeviceHistoryFragment).runOptimizationDialogTask()
@@ -175,13 +174,6 @@ class FragmentTaskRunnable(
         if (DeviceUtils.isAvailable(currentCamera)) {
             CameraSdk.getInstance().requestDeviceStatus(currentCamera.deviceID, StatusCallback(9))
         }
-    }
-
-    // Throws while the activity is still running; does nothing once it is finishing.
-    private fun HomeFragmentEventListener.runRepeatCallDialog() {
-        val activity = fragment.requireActivity()
-        if (activity.isFinishing) return
-        throw NullPointerException()
     }
 
     /**

@@ -75,7 +75,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                             // progress state.
                             fragment.updatePlaybackControls(0, 2)
                             fragment.isRulerSyncEnabled = false
-                            fragment.progressController.setProgress(0)
+                            fragment.playerListener.onVideoViewStatus(0)
                             it.seek(hour, minute, second)
                         }
                     }
@@ -98,7 +98,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                             // Unlike the cloud branch, sound is switched back on before the seek.
                             it.setSoundEnabled(true)
                             fragment.timeUpdateEnabled = false
-                            fragment.progressController.setProgress(0)
+                            fragment.playerListener.onVideoViewStatus(0)
                             it.seek(record.StartHour, record.StartMinute, record.StartSecond)
                         }
                     }

@@ -45,7 +45,7 @@ import app.util.DisplayUtils;
 import app.util.ToastLogUploader;
 
 public class PairSdPlayBackFragment extends BasePlayBackFragment implements PlaybackCallback {
-    /** When set, onAlarmListRefreshed hides the empty view instead of updating it. */
+    /** When set, refreshAlarmList hides the empty view instead of updating it. */
     public boolean hideEmptyView;
 
     public final String logTag = this.getClass().getSimpleName();
@@ -254,8 +254,8 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
     }
 
     @Override
-    public void onAlarmListRefreshed() {
-        super.onAlarmListRefreshed();
+    public void refreshAlarmList() {
+        super.refreshAlarmList();
         // When hideEmptyView is set, emptyView must already exist, because it is hidden without a
         // null check.
         if (hideEmptyView) {

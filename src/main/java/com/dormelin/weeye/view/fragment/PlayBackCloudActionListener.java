@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import api.DeviceApi;
+import app.callback11.DeviceManager;
 import app.zaldavo.CameraPlayPresenter;
 import app.cloud.callback.CloudPackageUtils;
 import app.TextHolderD;
@@ -66,10 +66,11 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
                 // The day is formatted as yyyyMMdd with a fixed locale, so its digits don't depend
                 // on the user's locale.
                 String day = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(time);
-                // Record days are queried only when the cloud event level is at least 1; otherwise
-                // the calendar is cleared and the cloud state is set to 1.
+                // The day's events are deleted on the server (as AlertMessagePresenter.onDateSelected
+                // does) only when the cloud event level is at least 1; otherwise the calendar is
+                // cleared and the cloud state is set to 1.
                 if (presenter.deviceMessageStatus.getEvt() >= 1) {
-                    DeviceApi.getInstance().queryCloudRecordDays(String.valueOf(presenter.cameraInfo.getDeviceID()), day, new PresenterCallback(presenter, 9));
+                    DeviceManager.getInstance().deleteEventsByDay(String.valueOf(presenter.cameraInfo.getDeviceID()), day, new PresenterCallback(presenter, 9));
                 } else {
                     presenter.dateView.clearDays();
                     presenter.playerView.updateCloudState(1);

@@ -40,7 +40,7 @@ public final class AdvancedDialogClickListener implements DialogInterface.OnClic
                 // This only forces a null check on the presenter before it is handed to the
                 // callback.
                 settingPresenter.getClass();
-                DeviceManager.getInstance().setEncodeMode(1, new androidx.constraintlayout.widget.o00oO0o_2(settingPresenter, 1, 15));
+                DeviceManager.getInstance().setH265Enable(1, new androidx.constraintlayout.widget.o00oO0o_2(settingPresenter, 1, 15));
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.setting;
 
+import app.callback11.DeviceManager;
 import app.dispatch6.DeviceSettingActions;
 
 import android.os.Bundle;
@@ -71,25 +72,14 @@ public class AdvancedSettingsActivity extends BaseActivity {
             }
         });
 
-        switchEncodeMode.setOnCheckedChangeListener(new SettingToggleListener(this) {
-            @Override
-            protected void onToggle(boolean isChecked) {
-                // When the new state already matches the stored H.265 flag, the call is skipped,
-                // so silent switch updates send no request.
-                if (isChecked == (deviceActions.getDeviceSetting().getH265Enable() == 1)) {
-                    return;
-                }
-                showLoading();
-                deviceActions.requestH265Switch(switchEncodeMode, isChecked);
-            }
-        });
+        switchEncodeMode.setOnCheckedChangeListener(new SettingToggleListener(this, 8));
     }
 
     /**
      * Does nothing until device settings have loaded, since they come back asynchronously.
      */
     public final void refreshEncodeAndOnvif() {
-        DeviceParams settingInfo = deviceActions.getDeviceSetting();
+        DeviceParams settingInfo = DeviceManager.getInstance().deviceParams;
         if (settingInfo == null) return;
 
         setSwitchStateSilently(switchEncodeMode, settingInfo.getH265Enable() == 1);

@@ -158,7 +158,7 @@ class AiSettingViewModel : ViewModel() {
 
     fun loadSettings() {
         val dm = DeviceManager.getInstance()
-        dm.loadDeviceSettings(cameraInfo?.deviceID, LoadSettingsCallback(this))
+        dm.getCustomAiList(cameraInfo?.deviceID, LoadSettingsCallback(this))
     }
 
     /**

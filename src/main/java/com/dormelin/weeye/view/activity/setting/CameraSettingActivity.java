@@ -61,12 +61,9 @@ import app.util.PromotionHelper;
 import api.config.ApiConfig;
 import app.EventBus;
 import app.json.SafeJsonObject;
-import message.DeviceMessage;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import presenter.CameraSettingView;
-import sdk.CallbackRegistry;
 import app.callback11.UserRequestManager;
-import sdk.DeviceConnection;
 import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.text2.MiscUtils;
@@ -383,14 +380,8 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
      */
     @Override
     public final void finish() {
-        CameraSettingPresenter presenter = this.cameraSettingModel;
-        if (presenter.connected) {
-            DeviceConnection connection = presenter.connection;
-            if (connection != null) {
-                connection.sendMessage(new DeviceMessage(29));
-            }
-        }
-        ((DeviceCallback) CallbackRegistry.getInstance().deviceCallback).settingListener = null;
+        // A chime sub-device's connection is closed with the screen (the presenter's finish).
+        cameraSettingModel.finish();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("cameraInfo", cameraSettingModel.getCameraInfo());

@@ -84,12 +84,8 @@ import app.device.FileLogger;
 import common.DeviceCapability;
 import app.device.PreferenceStore;
 import app.callback11.UserRequestManager;
-import devicesdk.DeviceConnection;
-import devicesdk.SdkManager;
 import api.config.ApiConfig;
 import app.util.DialogButtonClickListener2;
-import eventdispatch.DeviceEventDispatcher;
-import eventmsg.DeviceEvent;
 import app.cache4.ResultCode;
 import app.guide.NextPageComponent;
 import app.guide.SkipComponent;
@@ -588,15 +584,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
 
     @Override
     public final void finish() {
-        CameraSettingPresenter presenterRef = this.presenter;
-        if (presenterRef.notifyOnFinish) {
-            DeviceConnection connection = presenterRef.deviceConnection;
-            // Event 29 is sent only when the presenter asked to notify on finish.
-            if (connection != null) {
-                connection.sendEvent(new DeviceEvent(29));
-            }
-        }
-        ((DeviceEventDispatcher) SdkManager.getInstance().eventDispatcher).settingListener = null;
+        // A chime sub-device's connection is closed with the screen (the presenter's finish).
+        this.presenter.finish();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putSerializable("cameraInfo", this.presenter.getCameraInfo());

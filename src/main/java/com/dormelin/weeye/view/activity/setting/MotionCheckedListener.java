@@ -80,7 +80,7 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                     } else {
                         CallbackDispatcher2 paramCallback = new CallbackDispatcher2(viewModel, 5);
                         int enable = isChecked ? 1 : 0;
-                        DeviceManager.getInstance().setMotionLevelEnabled(enable, paramCallback);
+                        DeviceManager.getInstance().setHumanDetectionEnable(enable, paramCallback);
                     }
                 }
                 break;

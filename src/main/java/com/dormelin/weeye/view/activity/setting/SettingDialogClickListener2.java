@@ -153,7 +153,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                         } else {
                             // When not connected, the unlock runs inside the connect action, so
                             // unlockBattery is only called after a connection exists.
-                            controller.connect(new ConnectedAction(0, controller, unlockAdapter));
+                            controller.runWhenReady(new ConnectedAction(0, controller, unlockAdapter));
                         }
                     }
                 }

@@ -131,6 +131,31 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                 // the end of the text. The !! means a null text throws here.
                 userPasswordActivity.edit_layout.setSelection(userPasswordActivity.edit_layout.text!!.length)
             }
+            8 -> {
+                val advancedActivity = host as AdvancedSettingsActivity
+                val defaultSize = AdvancedSettingsActivity.DEFAULT_VALUE
+                if (cb.isEnabled) {
+                    if (isChecked) {
+                        CommonUtils2.createMessageDialog(
+                            advancedActivity,
+                            advancedActivity.getString(R.string.alert_tips),
+                            advancedActivity.getString(R.string.alert_speed_mode),
+                            advancedActivity.getString(R.string.com_ok),
+                            AdvancedDialogClickListener(advancedActivity, 1),
+                            advancedActivity.getString(R.string.com_cancel),
+                            AdvancedDialogClickListener(advancedActivity, 0),
+                            false
+                        )
+                    } else {
+                        advancedActivity.setLoadingVisible(true)
+                        // Turning speed mode off sends the value 0 at once. Turning it on waits
+                        // for the user to confirm in a dialog, and the listeners built with 1 and
+                        // 0 handle the OK and cancel choices.
+                        val presenter = advancedActivity.deviceActions
+                        DeviceManager.getInstance().setH265Enable(0, androidx.constraintlayout.widget.o00oO0o_2(presenter, 0, 15))
+                    }
+                }
+            }
             9 -> {
                 val alarmToneActivity = host as AlarmToneSettingActivity
                 val selectedToneIndex = AlarmToneSettingActivity.DEFAULT_VALUE

@@ -96,7 +96,7 @@ public class OnlineHelpSelectActivity extends BaseActivity {
         }
         setLoadingVisible(true);
         DeviceManager2 deviceManager = DeviceManager2.getInstance();
-        BleScanManager.AddTaskNameBinding apiCallback = new BleScanManager.AddTaskNameBinding(this, sn, cloudType, 9);
+        OnlineHelpChooseCallback apiCallback = new OnlineHelpChooseCallback(this, sn, cloudType, 9);
         deviceManager.getClass();
         UserRequestManager.getInstance().getClass();
         UserRequestManager.requestCustomerChoose(deviceManager, sn, cloudType, false, apiCallback);
