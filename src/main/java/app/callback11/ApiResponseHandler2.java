@@ -53,7 +53,6 @@ import app.device.SdkUtils;
 import app.device.DeviceJsonParser;
 import device.JsonListParser;
 import app.device.FileLogger;
-import app.service.ServiceStatusView;
 
 
 import org.json.JSONException;
@@ -190,7 +189,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
                         }
                     } else {
                         response.getMessage();
-                        ((ServiceStatusView) callback.view).showServiceStatus(new ArrayList<>());
+                        callback.showServiceStatus(new ArrayList<>());
                     }
                     return;
                 }

@@ -2,7 +2,7 @@ package app.playback;
 
 import android.os.Message;
 
-import androidx.datastore.preferences.protobuf.Oooo000_2;
+import app.callback11.CallbackDispatcher;
 
 import com.fenrofen.sdk.bean.SDCardInfo;
 
@@ -86,7 +86,7 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
                 if (!playbackController3.playerController.isBusy()) {
                     FenrofenDeviceController deviceController = playbackController3.playerController;
                     if (deviceController != null) {
-                        deviceController.queryRecords(i2, i3, i4, 0, new Oooo000_2(playbackController3, i2, i3, i4, 8));
+                        deviceController.getPlaybackVideoTimesInDay(i2, i3, i4, 0, new CallbackDispatcher(playbackController3, 8));
                         return;
                     }
                     return;

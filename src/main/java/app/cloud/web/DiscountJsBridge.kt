@@ -63,7 +63,7 @@ class DiscountJsBridge(private val fragment: DiscountsCouponPageFragment) {
                     EventReporter.reportMealSelType(1, mealtype)
                 }
                 "page" -> {
-                    val eventRecord = EventReporter.eventRecordTemplate.newRecord()
+                    val eventRecord = EventReporter.eventRecordTemplate.copy()
                     eventRecord.putExtra("mealtype", mealtype)
                     EventReporter.submitEvent(eventRecord)
                 }

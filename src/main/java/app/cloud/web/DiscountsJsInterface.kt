@@ -152,7 +152,7 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
             result?.run {
                 when (this) {
                     "page" -> {
-                        EventReporter.eventRecordTemplate.newRecord().apply {
+                        EventReporter.eventRecordTemplate.copy().apply {
                             putExtra("mealtype", mealType)
                             EventReporter.submitEvent(this)
                         }

@@ -91,12 +91,12 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         // the list is set up anew.
         if (alarmMsgAdapter == null) {
             val adapter = NewPlaybackCloudAlarmMsgAdapter(cameraInfo, playManager!!)
-            adapter.withStageDefaults()
-            adapter.setTextColors(
+            adapter.useNewLayout()
+            adapter.timeColors = intArrayOf(
                 resources.getColor(R.color.white),
                 resources.getColor(R.color.color_main)
             )
-            adapter.setBgColors(
+            adapter.typeNameColors = intArrayOf(
                 resources.getColor(R.color.color_white_alpha_60),
                 resources.getColor(R.color.color_main)
             )
@@ -120,13 +120,13 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         // The cloud mode adapter may be absent; colors are only set while the fragment is attached
         // to a context.
         cloudAdapter?.let {
-            it.withStageDefaults()
+            it.useNewLayout()
             val ctx = context
             if (ctx != null) {
                 val res = ctx.resources
                 if (res != null) {
-                    it.setTextColors(res.getColor(R.color.white), res.getColor(R.color.color_main))
-                    it.setBgColors(res.getColor(R.color.color_white_alpha_60), res.getColor(R.color.color_main))
+                    it.timeColors = intArrayOf(res.getColor(R.color.white), res.getColor(R.color.color_main))
+                    it.typeNameColors = intArrayOf(res.getColor(R.color.color_white_alpha_60), res.getColor(R.color.color_main))
                 }
             }
             it.onItemClickListener = CloudAlarmItemClickListener(
