@@ -29,6 +29,14 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
 
     override fun invoke(): Object? {
         return when (o000oOoO) {
+            // Kind 1: PlayCoreActivity's old view model factory pair; the screen now takes the
+            // ViewModel from its own store and factory, and nothing builds this kind.
+            1 -> {
+                ClickHandlerPair(
+                    BasicControlClickHandler(BasicControlRepository()),
+                    BasicControlRepository()
+                ) as Object
+            }
             4 -> {
                 return try {
                     // The lazy value may be null, in which case the safe calls make the result

@@ -4,11 +4,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Handler
 import android.os.HandlerThread
 import com.fenrofen.base.app.FenrofenApplication
-import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler
-import com.fenrofen.base.view.recyclerview.control.BasicControlRepository
 import com.dormelin.weeye.test.db.TestDatabase
 import app.devicesetup.adapter.CommonHelper
-import controls.ClickHandlerPair
 import app.receptacle.ui.ReceptacleCountdownViewModel
 import java.util.Locale
 import java.util.regex.Pattern
@@ -26,12 +23,6 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
         return when (o000oOoO) {
             0 -> {
                 true as Object
-            }
-            1 -> {
-                ClickHandlerPair(
-                    BasicControlClickHandler(BasicControlRepository()),
-                    BasicControlRepository()
-                ) as Object
             }
             2 -> {
                 intArrayOf(

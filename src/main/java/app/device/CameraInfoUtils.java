@@ -479,6 +479,11 @@ public abstract class CameraInfoUtils {
         }
     }
 
+    /** Whether the camera has several lenses: it reports their list (msc). */
+    public static boolean isMultiLens(CameraInfo cam) {
+        return null != cam && !TextUtils.isEmpty(cam.getMsc());
+    }
+
     public static boolean hasMscOrPtz(CameraInfo cam) {
         // The second branch applies only with an empty msc: it requires a primary ptz below 1 and
         // a secondary ptz2 above 0.

@@ -26,8 +26,7 @@ import app.callback11.IotCloudManager;
 import app.callback11.AppManager;
 import app.callback11.MultiCallback2;
 import app.callback11.MultiCallbackAdapter;
-import app.callback11.ResponseCallbackAdapter;
-import app.callback11.ResponseCallbackRouter;
+import app.callback11.ResultDispatcher2;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
@@ -212,7 +211,7 @@ public final class RefreshTask2 implements Runnable {
                         // The request is tagged with the device manager so it can be identified
                         // together with other requests for it.
                         request.tag = deviceManager2;
-                        request.enqueue(new StringResponseHandler(new ResponseCallbackAdapter(resultCallback, 24)));
+                        request.enqueue(new StringResponseHandler(new ResultDispatcher2(15, resultCallback)));
                     }
                 } else {
                     laserCallback.onError2(101, "isIothub is false");
@@ -296,7 +295,7 @@ public final class RefreshTask2 implements Runnable {
                             OooOo00.OooOo0(requestManager, requestHeaders, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
                             request.setParams(requestParams);
                             request.tag = deviceManager3;
-                            request.enqueue(new StringResponseHandler(new ResponseCallbackRouter(resultCallback, 21)));
+                            request.enqueue(new StringResponseHandler(new ResultDispatcher2(15, resultCallback)));
                         }
                     } else {
                         babyStatusCallback.onError2(101, "isIothub is false");

@@ -81,8 +81,30 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
    */
   public Object resultText;
 
+  /**
+   * Kind 15, the chime main screen's presenter (ChimeMainActivity): the screen as context and view,
+   * the command helper of its sub-device actions, and (in cameraInfo) the chime itself.
+   */
+  public Object context;
+  public Object view;
+  public Object commandMessage;
+
   public ClientSettings(int kind) {
     this.kind = kind;
+  }
+
+  /**
+   * Kind 15: loads the chime's sub-device list from the relay; the answer (CallbackRouter2 29)
+   * fills the screen that view holds.
+   */
+  public void load() {
+    // The screen finishes without a chime, so there is no list to load
+    if (this.cameraInfo == null) {
+      return;
+    }
+    this.activity = this.view;
+    this.fourthHolder = this.cameraInfo;
+    requestRelayDeviceList();
   }
 
   /**

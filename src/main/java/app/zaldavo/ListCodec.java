@@ -20,7 +20,7 @@ import app.cache3.ListConverter;
 /**
  * Serializes lists to Base64 strings and back; all other callbacks do nothing.
  */
-public final class ListCodec implements ListConverter, DeviceParamsCallback, ResultCallback, StringCallback {
+public final class ListCodec implements ListConverter, DeviceParamsCallback, ResultCallback, StringCallback, app.callback.device.ResultCallback {
     public ListCodec() {
     }
 

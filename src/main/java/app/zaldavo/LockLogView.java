@@ -2,23 +2,18 @@ package app.zaldavo;
 
 /**
  * View for the lock log screen, with image loading and lock state on top of playback callbacks.
+ * The members that nothing calls (resetLock, setLocked, setLockVisible, and a re-declaration of
+ * PlayerListener's onPlayPaused that no screen implements) are in this interface's second copy under
+ * src/main/java-extra.
  */
 public interface LockLogView extends PlayerListener {
-    void hideImageLoading();
-
-    @Override
-    void onPlayPaused();
+    // Like the other view callbacks, a screen without an image-loading view has nothing to hide
+    default void hideImageLoading() {}
 
     @Override
     void onTimeChanged(long j);
 
     void refreshLockState();
-
-    void resetLock();
-
-    void setLocked(boolean z);
-
-    void setLockVisible(boolean z);
 
     boolean isLocked();
 }

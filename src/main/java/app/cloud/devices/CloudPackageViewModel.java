@@ -673,13 +673,18 @@ public class CloudPackageViewModel extends ViewModel {
         return packageType != 1;
     }
 
+    /** The plan tab chosen on the plan screen (selectedPosition). */
+    public void setSelectedTabIndex(int index) {
+        selectedPosition.setValue(index);
+    }
+
     /** Shows the given page (tab) of packages. */
     public void setPage(int page) {
         selectedPosition.setValue(page);
     }
 
     /** Chooses the package of the info that fits the chosen device count, else its first. */
-    public void setSelectedPackage(ServicePackageInfo info) {
+    public void setSelectedPackageInfo(ServicePackageInfo info) {
         if (info == null || info.getPackageList() == null || info.getPackageList().isEmpty()) {
             return;
         }
@@ -694,9 +699,9 @@ public class CloudPackageViewModel extends ViewModel {
         setSelectedPackage(chosen);
     }
 
-    /** Chooses the package of the other type's info, as setSelectedPackage(info) does. */
+    /** Chooses the package of the other type's info, as setSelectedPackageInfo does. */
     public void setServicePackage(ServicePackageInfo info) {
-        setSelectedPackage(info);
+        setSelectedPackageInfo(info);
     }
 
     /** The service kind of the order: the selected package's belong type (e.g. "ai_vision"). */

@@ -24,7 +24,7 @@ class CloudStorageClickListener(
         when (kind) {
             0 -> {
                 val channel = CommonUtils2.getMetaData(owner, "APP_STORE_CHANNEL")
-                if (owner.viewModel.activationType == 1) {
+                if (owner.viewModel.getPaymentMode() == 1) {
                     val path = when {
                         channel == "google" -> "/html/cloudstorage/dist/ai_privacy_agreement_en.html"
                         SdkUtils.getLanguageCode(owner) != "zh" -> "/html/cloudstorage/dist/ai_privacy_agreement_en.html"
@@ -88,13 +88,13 @@ class CloudStorageClickListener(
                 if (CommonUtils3.isFastClick()) {
                     return
                 }
-                if (owner.viewModel.activationType == 0 &&
-                    (owner.viewModel.deviceInfo?.ai ?: 0) > 0 &&
-                    (owner.viewModel.deviceInfo?.pet ?: 0) != 2
+                if (owner.viewModel.getPaymentMode() == 0 &&
+                    (owner.viewModel.getCameraInfo()?.ai ?: 0) > 0 &&
+                    (owner.viewModel.getCameraInfo()?.pet ?: 0) != 2
                 ) {
                     showActivationDialog()
                 } else {
-                    owner.showActivationDialog(owner.viewModel.activationType)
+                    owner.showActivationDialog(owner.viewModel.getPaymentMode())
                 }
             }
         }

@@ -25,9 +25,9 @@ class DeviceSelectClickListener(
 
     override fun onClick(v: View?) {
         when (action) {
-            ACTION_BACK -> activity.refreshDevices()
+            ACTION_BACK -> activity.viewModel.refreshDevices()
             ACTION_CHECK_ALL -> {
-                activity.refreshDevices()
+                activity.viewModel.refreshDevices()
             }
             else -> {
                 // Nothing happens on a fast repeated tap or when no device is checked.

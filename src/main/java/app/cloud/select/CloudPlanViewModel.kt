@@ -84,7 +84,7 @@ val aiTypeLive: o00000OO_2<BaseData<*>?> = o00000OO_2()
 /**
  * 订单信息 LiveData
  */
-val orderLive: o00000OO_2<Boolean> = o00000OO_2()
+val orderLive: o00000OO_2<String> = o00000OO_2()
 
 /**
  * 初始套餐 LiveData
@@ -143,6 +143,24 @@ val messageLive: o00000OO_2<String> = o00000OO_2()
  * 优惠 LiveData
 */
 val discountLive: o00000OO_2<String> = o00000OO_2()
+
+/**
+ * The end (ms) of the discount countdown the plan screen shows.
+ */
+val countdownLiveData: o00000OO_2<Long> = o00000OO_2()
+
+/**
+ * Whether that countdown has run out (the screen has hidden it).
+ */
+private var countdownFinished: Boolean = false
+
+fun isCountdownFinished(): Boolean {
+    return countdownFinished
+}
+
+fun setCountdownFinished(finished: Boolean) {
+    countdownFinished = finished
+}
 
 /**
  * 存储 LiveData

@@ -46,7 +46,7 @@ class DiscountFragmentWebCallback(
                     fragment.servicePackageInfo
                 )
                 if (fragment.payment.getViewModel().paymentMode != 1) {
-                    fragment.payment.getViewModel().setSelectedPackage(fragment.servicePackageInfo)
+                    fragment.payment.getViewModel().setSelectedPackageInfo(fragment.servicePackageInfo)
                 }
             } else {
                 fragment.packageInfo =

@@ -50,7 +50,7 @@ class DiscountWebCallback(
                     activity.selectedPackageInfo
                 )
                 if (activity.paymentHandler.getViewModel().paymentMode != 1) {
-                    activity.paymentHandler.getViewModel().setSelectedPackage(activity.selectedPackageInfo)
+                    activity.paymentHandler.getViewModel().setSelectedPackageInfo(activity.selectedPackageInfo)
                 }
             } else {
                 activity.servicePackageInfo =

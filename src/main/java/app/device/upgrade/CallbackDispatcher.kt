@@ -11,7 +11,6 @@ import androidx.camera.core.impl.o000OOo0_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.elvifen.module_add_device.view.ResultDispatcher
-import com.google.android.gms.measurement.api.AppMeasurementSdk
 import com.kongzue.dialogx.util.views.ProgressView
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.KeyValue
@@ -38,7 +37,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.ArrayList
 
-import app.dispatch4.ActionDispatcher
 import app.callback10.DataCallback
 import app.core.BleLogger
 import app.core.GsonUtil
@@ -90,14 +88,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     ValueConsumer, DeviceParamsCallback, OnIndexClickListener, ResultCallback2,
     AppResultCallback, StringCallback, ResultListener, CompleteCallback,
     ObservableOnSubscribe<Any>, CameraPlayerListener, EmptySuccessCallback, ErrorCallback, NetworkClient {
-
-  /**
-   * Registers an AnalyticsEventForwarder wrapping this instance with the measurement service, so target
-   * is the dispatcher with kind 0.
-   */
-  constructor(service: AppMeasurementSdk, dispatcher: ActionDispatcher) : this(dispatcher, 0) {
-    service.registerOnMeasurementEventListener(AppMeasurementSdk.OnEventListener(AnalyticsEventForwarder(this, 1)::logEvent))
-  }
 
   /**
    * Target becomes the cached settings file under the given root directory, with kind 1, for

@@ -70,14 +70,14 @@ import app.device.viewmodel.JingleBindClickListener as DialogButtonListener
 import app.json.SafeJsonObject
 import app.device.FileLogger
 import app.nvr.settings.NvrController as WatchPositionViewModel
-import app.picker.TimePickerConfig
 import com.fenrofen.base.view.pickerview.view.TimePickerView as SceneViewHolder
 import app.activity.listener.BirthdayRequestCallback
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.CommonUtils3
 import app.util.PromotionHelper
-import wheelview.DividerType
+import com.fenrofen.base.view.pickerview.builder.TimePickerBuilder
+import com.fenrofen.base.view.pickerview.listener.OnTimeSelectListener
 
 /**
  * One listener class serves many screens: caseId picks the branch and target must be the type that
@@ -291,42 +291,26 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     // Several fields are set twice below; the later assignment wins, so the
                     // effective values are 5 visible items, text size 22, line spacing 2.0 and the
                     // resource or "#777777" colors.
-                    val config = TimePickerConfig()
-                    // default picker style
-                    config.selectedFlags = booleanArrayOf(
-                        true,
-                        true,
-                        true,
-                        false,
-                        false,
-                        false
-                    )
+                    // The picker's wheels are year, month and day; the picked date goes to pvTime.
+                    val config = TimePickerBuilder(this, OnTimeSelectListener { date, _ -> pvTime.onDateSelected(date) })
                     config.submitColor = -16417281
                     config.cancelColor = -16417281
-                    config.textSize = 18
+                    config.contentTextSize = 18
                     config.textColorOut = -5723992
                     config.textColorCenter = -14013910
-                    config.lineSpacing = 1.6f
-                    config.dividerType = DividerType.FILL
-                    config.visibleItemCount = 9
-                    config.context = this
-                    config.timeSelectListener = pvTime
+                    config.lineSpacingMultiplier = 1.6f
+                    config.itemVisibleCount = 9
                     config.cancelText = getString(R.string.com_cancel)
                     config.submitText = getString(R.string.com_ok)
                     config.submitColor = getColor(R.color.font_main)
                     config.cancelColor = Color.parseColor("#777777")
-                    config.labelYear = ""
-                    config.labelMonth = ""
-                    config.labelDay = ""
-                    config.labelHour = ""
-                    config.labelMinute = ""
-                    config.labelSecond = ""
-                    config.visibleItemCount = 5
-                    config.textSize = 22
-                    config.lineSpacing = 2.0f
+                    config.setLabel("", "", "", "", "", "")
+                    config.itemVisibleCount = 5
+                    config.contentTextSize = 22
+                    config.lineSpacingMultiplier = 2.0f
                     config.textColorCenter = getColor(R.color.font_main)
                     config.textColorOut = Color.parseColor("#777777")
-                    config.lineSpacing = 2.0f
+                    config.lineSpacingMultiplier = 2.0f
                     val startDate = Calendar.getInstance()
                     startDate.set(1900, 0, 1)
                     val endDate = Calendar.getInstance()
@@ -335,8 +319,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val caseId: Int) : Vi
                     endDate.timeInMillis = endDate.timeInMillis + 86400000
                     config.startDate = startDate
                     config.endDate = endDate
-                    config.container = findViewById<ViewGroup>(android.R.id.content)
-                    config.selectedDate = Calendar.getInstance()
+                    config.decorView = findViewById<ViewGroup>(android.R.id.content)
+                    config.date = Calendar.getInstance()
                     picker = SceneViewHolder(config)
                 }
 

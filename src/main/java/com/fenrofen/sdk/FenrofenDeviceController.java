@@ -596,6 +596,62 @@ public class FenrofenDeviceController {
         }
     }
 
+    /**
+     * Converts the wav file at wavPath into raw PCM at pcmPath: the samples of the wav's "data"
+     * chunk are written as they are, without the RIFF header and the other chunks. callback hears
+     * onSuccess(pcmPath), or onName(reason) when the file can't be read, isn't a wav or can't be
+     * written.
+     */
+    public void convertToPcm(String wavPath, String pcmPath, StringCallback callback) {
+        File wavFile = new File(wavPath);
+        byte[] wav = new byte[(int) wavFile.length()];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(wavFile)) {
+            int read = 0;
+            while (read < wav.length) {
+                int n = in.read(wav, read, wav.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+        } catch (java.io.IOException e) {
+            callback.onName("read " + wavPath + ": " + e.getMessage());
+            return;
+        }
+        if (wav.length < 12 || !"RIFF".equals(new String(wav, 0, 4, java.nio.charset.StandardCharsets.US_ASCII))
+                || !"WAVE".equals(new String(wav, 8, 4, java.nio.charset.StandardCharsets.US_ASCII))) {
+            callback.onName("not a wav file: " + wavPath);
+            return;
+        }
+        // Chunks follow the 12-byte RIFF header: a 4-byte id and a little-endian 4-byte size, the
+        // body padded to an even length.
+        int offset = 12;
+        while (offset + 8 <= wav.length) {
+            String id = new String(wav, offset, 4, java.nio.charset.StandardCharsets.US_ASCII);
+            long size = (wav[offset + 4] & 0xFFL) | (wav[offset + 5] & 0xFFL) << 8
+                    | (wav[offset + 6] & 0xFFL) << 16 | (wav[offset + 7] & 0xFFL) << 24;
+            int body = offset + 8;
+            if ("data".equals(id)) {
+                // A size past the end (a recorder that never patched it) takes what the file has.
+                int length = (int) Math.min(size, wav.length - body);
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(pcmPath)) {
+                    out.write(wav, body, length);
+                } catch (java.io.IOException e) {
+                    callback.onName("write " + pcmPath + ": " + e.getMessage());
+                    return;
+                }
+                callback.onSuccess(pcmPath);
+                return;
+            }
+            long next = body + size + (size & 1);
+            if (next > wav.length) {
+                break;
+            }
+            offset = (int) next;
+        }
+        callback.onName("no data chunk in " + wavPath);
+    }
+
     public void stopRecord() {
         if (cameraPlayer != null) {
             cameraPlayer.stopRecordVoice();

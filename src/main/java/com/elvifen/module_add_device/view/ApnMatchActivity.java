@@ -50,7 +50,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
 
     public List apnList;
     public ApnAdapter apnAdapter;
-    public EventBus bleConnectCallback;
+    public BleConnectCallback bleConnectCallback;
     public Bundle arguments;
     public ApnMatchCallback connectCallback;
 
@@ -269,7 +269,7 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
                 FileLogger.logWarn(className, "ble device[not support get-wifi] need connect first.");
                 bleManager.setAutoConnect(true);
                 if (bleConnectCallback == null) {
-                    bleConnectCallback = new EventBus(9, this, bleManager, false);
+                    bleConnectCallback = new BleConnectCallback(this, 6);
                 }
                 bleManager.connect(bleDevice, bleConnectCallback);
                 // With a BLE device to connect first, matching waits for the connect callback

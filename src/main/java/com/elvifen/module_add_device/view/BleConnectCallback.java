@@ -1,5 +1,6 @@
 package com.elvifen.module_add_device.view;
 
+import app.adddevice.DelayedCheckTask;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 
@@ -12,7 +13,7 @@ import app.dispatch3.DispatchRunnable;
 /**
  * mode selects which activity the BLE events drive, and activity is cast to that type, so it must
  * be built with the activity matching its mode: 0 scan, 1 Wi-Fi list, 2 scan Wi-Fi, 3 PIN, 4
- * scan-failed, others search-failed.
+ * scan-failed, 6 APN match, others search-failed.
  */
 public final class BleConnectCallback implements ConnectionListener {
 
@@ -57,6 +58,10 @@ public final class BleConnectCallback implements ConnectionListener {
 
 			case 1: {
 				CommonHelper.sendConcat("start---fail", msg, "ttttt---");
+				return;
+			}
+			case 6: {
+				FileLogger.logWarn(((ApnMatchActivity) activity).className, "ble connect error.");
 				return;
 			}
 			default: {
@@ -108,6 +113,20 @@ public final class BleConnectCallback implements ConnectionListener {
 				((AddDeviceGetWifiListActivity) activity).getWifiList();
 				return;
 			}
+			case 6: {
+				// The device is connected, so the APN matching that waited for it starts, as it
+				// starts at once when no device has to be connected first.
+				ApnMatchActivity apnActivity = (ApnMatchActivity) activity;
+				FileLogger.logWarn(apnActivity.className, "ble connect connect.");
+				if (apnActivity.apnList != null && !apnActivity.apnList.isEmpty()) {
+					apnActivity.tryNextApn();
+					if (apnActivity.presenter.delayedTimeoutTask == null) {
+						apnActivity.presenter.delayedTimeoutTask = new DelayedCheckTask(apnActivity.presenter, 0);
+					}
+					apnActivity.presenter.uiHandler.postDelayed(apnActivity.presenter.delayedTimeoutTask, 10000L);
+				}
+				return;
+			}
 			default: {
 				SearchDeviceFailedActivity failedActivity = (SearchDeviceFailedActivity) activity;
 				failedActivity.btConnectManager.setAutoConnect(false);
@@ -146,6 +165,10 @@ public final class BleConnectCallback implements ConnectionListener {
 			}
 			case 1: {
 				FileLogger.logWarn("ttttt---", "start---disconnect");
+				return;
+			}
+			case 6: {
+				FileLogger.logWarn(((ApnMatchActivity) activity).className, "ble connect disconnect.");
 				return;
 			}
 			default:

@@ -30,7 +30,6 @@ import com.fenrofen.sdk.ble.FenrofenBleDevice;
 import java.util.ArrayList;
 
 import app.util.AppUtils;
-import wifimanagerutil.DeviceCallback;
 
 /**
  * Screen that asks a BLE-connected device for the Wi-Fi networks it can see and lists them. States
@@ -53,7 +52,7 @@ public class BleScanWifiActivity extends BaseActivity {
     public FenrofenBleDevice bleDevice;
     public NetConfigManager bleScanner;
     public BleConnectCallback deviceSelectAdapter;
-    public DeviceCallback wifiDeviceCallback;
+    public WifiScanResultCallback wifiDeviceCallback;
     public boolean enabled;
     // Cleared when the password popup opens (WifiItemClickListener2), set by the open-network dialog
     // (DialogActionClickListener 3), read by Join (ActionClickListener 0).
@@ -95,7 +94,7 @@ public class BleScanWifiActivity extends BaseActivity {
         bleScanner = DeviceBleHelper.getInstance().getScanner();
         deviceSelectAdapter = new BleConnectCallback(this, 2);
         bleScanner.deviceHolder = deviceSelectAdapter;
-        wifiDeviceCallback = new DeviceCallback(this);
+        wifiDeviceCallback = new WifiScanResultCallback(this);
     }
 
     @Override

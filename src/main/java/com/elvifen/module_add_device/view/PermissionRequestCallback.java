@@ -28,7 +28,7 @@ public final class PermissionRequestCallback implements ResultCallback {
     // setup; other indices show the permission guide.
     switch (caseIndex) {
       case 0:
-        if (activity.bleRequired) {
+        if (activity.getBleRequired()) {
           CommonUtils2.showSpannedAlert(activity, Html.fromHtml("<b>" + activity.getString(R.string.com_ble_using_ins_title) + "</b><br>" + activity.getString(R.string.com_need_ble_permission)), new ScanAndBleDialogClickListener(activity, 7));
           return;
         }
@@ -73,7 +73,7 @@ public final class PermissionRequestCallback implements ResultCallback {
     ScanAndBleAddDeviceActivity activity = this.activity;
     switch (caseIndex) {
       case 0:
-        if (!activity.locationGranted) {
+        if (!activity.getLocationGranted()) {
           // Once Bluetooth is granted, location permission is asked for only if it has not been, and
           // case 2 of this callback handles that result.
           activity.subscribeAfterPermission(new PermissionRequestCallback(activity, 2), "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");

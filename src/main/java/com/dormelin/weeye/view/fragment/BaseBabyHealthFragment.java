@@ -149,9 +149,9 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         line_chart.setDescription(null);//不展示图表的说明
         line_chart.setDrawGridBackground(false);//不显示格网
         line_chart.setTouchEnabled(true);//可点击
-        line_chart.getLegend().OooO00o = false;
+        line_chart.getLegend().setEnabled(false);
 
-        line_chart.OooOo00(3, 1, 0, 0);
+        line_chart.setExtraOffsets(3, 1, 0, 0);
 
         line_chart.setOnChartValueSelectedListener(new AiSummaryListCallback(this, 0));
         GradientLineRenderer render = new GradientLineRenderer(line_chart, line_chart.getAnimator(), line_chart.getViewPortHandler());
@@ -161,39 +161,39 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         xAxis.Oooo00O = 2;
         // The X axis runs from 0 to 24 * 12 = 288, matching 12 points per hour across the 24-hour
         // window.
-        xAxis.OooO0oO(24 * 12);
-        xAxis.OooO0oo(0);
-        xAxis.OooO(25, true);
-        xAxis.OooO0o = new ChartAxisFormatter(2);
-        xAxis.OooOOo = false;
-        xAxis.OooOOoo = false;
-        xAxis.OooO0o0 = getResources().getColor(R.color.color_baby_text_gray);
-        xAxis.OooO00o(11f);
+        xAxis.setAxisMaximum(24 * 12);
+        xAxis.setAxisMinimum(0);
+        xAxis.setLabelCount(25, true);
+        xAxis.setValueFormatter(new ChartAxisFormatter(2));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(getResources().getColor(R.color.color_baby_text_gray));
+        xAxis.setTextSize(11f);
 
         YAxis axisLeft = line_chart.getAxisLeft();
         YAxis axisRight = line_chart.getAxisRight();
 
-        axisLeft.OooO(5, true);
-        axisRight.OooO(5, true);
-        axisLeft.OooO0oO(maxRate);
-        axisLeft.OooO0oo(0);
-        axisRight.OooO0oO(maxRate);
-        axisRight.OooO0oo(0);
+        axisLeft.setLabelCount(5, true);
+        axisRight.setLabelCount(5, true);
+        axisLeft.setAxisMaximum(maxRate);
+        axisLeft.setAxisMinimum(0);
+        axisRight.setAxisMaximum(maxRate);
+        axisRight.setAxisMinimum(0);
 
-        axisLeft.OooO = getResources().getColor(R.color.color_baby_text_gray);
-        axisRight.OooO = getResources().getColor(R.color.color_baby_text_gray);
+        axisLeft.setAxisLineColor(getResources().getColor(R.color.color_baby_text_gray));
+        axisRight.setAxisLineColor(getResources().getColor(R.color.color_baby_text_gray));
 
         axisLeft.OooO0OO();
         axisRight.OooO0OO();
         axisLeft.setGridColor(getResources().getColor(R.color.color_baby_text_gray));
         axisRight.setGridColor(getResources().getColor(R.color.color_baby_text_gray));
 
-        axisLeft.OooO0o = (new ChartAxisFormatter(3));
+        axisLeft.setValueFormatter(new ChartAxisFormatter(3));
 
-        axisLeft.OooO0o0 = getResources().getColor(R.color.color_baby_text_gray);
-        axisLeft.OooO00o(11f);
-        axisRight.OooO0o0 = getResources().getColor(R.color.color_baby_text_gray);
-        axisRight.OooO00o(11f);
+        axisLeft.setTextColor(getResources().getColor(R.color.color_baby_text_gray));
+        axisLeft.setTextSize(11f);
+        axisRight.setTextColor(getResources().getColor(R.color.color_baby_text_gray));
+        axisRight.setTextSize(11f);
 
         // Max of 12 * 2 - 8 = 16, with progress reset to 8 in updateChartView.
         seek_bar.setMax(12 * 2 - 8);
@@ -297,14 +297,14 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
             final LineDataSet lineDataSet = new LineDataSet("", rateEntries); //心率
             lineDataSet.OooOO0 = false;
             lineDataSet.Oooo0O0 = true;
-            lineDataSet.OooOOOO(1f);
-            lineDataSet.OooOOO(getResources().getColor(R.color.color_baby_blue));
+            lineDataSet.setCircleRadius(1f);
+            lineDataSet.setCircleColor(getResources().getColor(R.color.color_baby_blue));
             lineDataSet.Oooo0OO = false;
             lineDataSet.OooOo0 = true;
             lineDataSet.OooOo0O = false;
             lineDataSet.setHighlightLineWidth(1.5f);
-            lineDataSet.OooOOOo(2f);
-            lineDataSet.OooOO0o(getResources().getColor(R.color.color_baby_blue));
+            lineDataSet.setLineWidth(2f);
+            lineDataSet.setColor(getResources().getColor(R.color.color_baby_blue));
             lineDataSet.OooOoO0 = getResources().getDrawable(R.drawable.bg_mix_line_chart_baby);
             lineDataSet.OooOoo0 = true;
             lineDataSet.OooOoo = 3;
@@ -325,7 +325,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
                 line_chart.highlightValue(null, true);
             } else {
                 Highlight holder = new Highlight(12f * 12f, Float.NaN, 0);
-                line_chart.OooO(holder, true);
+                line_chart.highlightValue(holder, true);
             }
         }
         // Always runs, so the dialog opened in shiftDay is closed on both the data and no-data

@@ -1916,7 +1916,7 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             CameraPlayPresenter playPresenter = presenter;
             HashMap eventColorMap = playPresenter.eventIconMap;
             HashMap aiColorMap = playPresenter.aiCategoryMap;
-            ruler.eventColorEnabled = true;
+            ruler.adapter.highlighted = true;
             RulerAdapter drawer = ruler.adapter;
             if (drawer != null) {
                 drawer.highlighted = true;

@@ -650,7 +650,7 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         presenter.loadAiResults();
         HashMap eventIconMap = presenter.eventIconMap;
         HashMap aiIconMap = presenter.aiCategoryMap;
-        tr_playback.iconsEnabled = true;
+        tr_playback.adapter.highlighted = true;
         if (tr_playback.adapter != null) {
             tr_playback.adapter.highlighted = true;
             tr_playback.adapter.videoLabels = eventIconMap;

@@ -28,6 +28,7 @@ import app.device.FileLogger;
 import app.dispatch.CameraTask;
 import app.util.CommonUtils3;
 import app.util.DisplayUtils;
+import com.dormelin.weeye.view.activity.message.MessageSearchActivityNew;
 
 /**
  * caseIndex picks the action: 0 to 2 send feedback ratings 1 to 3, 3 clears the search box, 4
@@ -86,7 +87,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 return;
             case 5: {
                 MessageSearchFragment fragment = this.fragment;
-                FileLogger.logDebug("dev", "AiSearchType = " + fragment.searchState.aiSearchType);
+                FileLogger.logDebug("dev", "AiSearchType = " + ((MessageSearchActivityNew) fragment.requireActivity()).aiSearchType);
                 ArrayList selectDeviceList = fragment.selectedCameras;
                 FileLogger.logDebug("dev", "selectDeviceList size = " + selectDeviceList.size());
                 // The sheet is built once and cached on the fragment; later taps reuse it, so the
@@ -95,7 +96,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     // build the device selection bottom sheet once
                     FragmentActivity activity = fragment.requireActivity();
                     ArrayList deviceList = fragment.deviceList;
-                    int aiSearchType = fragment.searchState.aiSearchType;
+                    int aiSearchType = ((MessageSearchActivityNew) fragment.requireActivity()).aiSearchType;
                     VideoTypeDialog dialog = new VideoTypeDialog(activity, R.style.BottomSheetDialogStyle);
                     View contentView = (ConstraintLayout) LayoutInflater.from(activity)
                             .inflate(R.layout.layout_select_device_bottom_sheet, null);

@@ -159,7 +159,7 @@ class AiCustomActivityListener(
                     dialog.show()
                 } else {
                     activity.setLoading(true)
-                    activity.viewModel.selectAi(position, activity.videoViewLayout[position])
+                    activity.viewModel.selectCustomAi(position, activity.videoViewLayout[position])
                 }
             }
             else -> {

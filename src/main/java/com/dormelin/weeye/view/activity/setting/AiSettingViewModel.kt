@@ -113,6 +113,12 @@ class AiSettingViewModel : ViewModel() {
 
     fun analyzeAi(recommend: Any?) = addCustomTag(recommend as String?)
 
+    /**
+     * A tap on a custom AI tag of the grid (which then shows its delete mark) removes that tag; the
+     * answer comes to tagErrorData with the tag's position, as removeCustomTag posts it.
+     */
+    fun selectCustomAi(position: Int, bean: CustomAiInfo.CustomAiBean) = removeCustomTag(position, bean)
+
     /** Sends the enable JSON ({"enable": .., "type": ..}) of the AI items to the device. */
     fun saveEnabledItems(json: String?) = checkTagEnabled(json)
 

@@ -7,14 +7,13 @@ import com.google.android.gms.common.internal.OooOo00
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CrySootheSetting
-import devicesdk.BooleanParamCallback
+import app.callback11.TimeZoneAutoCallback as BooleanParamCallback
 import app.callback11.DeviceInfoContext as ConnectThenSetCallback
 import app.callback11.HttpResponseHolder as ControllerResultCallback
 import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
 import app.callback11.IotCloudManager
 import app.callback11.DeviceEventCallback as IotHttpCallback
-import devicesdk.IotManager
 import app.callback11.UserRequestManager
 import app.callback11.DeviceParamCallback as IotResultCallback
 import app.callback11.ErrorRelay
@@ -216,12 +215,12 @@ class HomekitCheckListener(
                     val manager = DeviceManager.getInstance()
                     val snNum = DeviceManager.getInstance().cameraInfo.snNum
                     val paramSetCallback = ParamSetCallback(timeZoneSettingActivity, 9)
-                    val iotManager = IotManager.getInstance()
+                    val iotManager = UserRequestManager.getInstance()
                     val iotType = manager.cameraInfo.iotType
                     manager.cameraInfo.awsThingName
                     // Property "219" is set through the iotType-aware path, and the callback
                     // receives the original Boolean.
-                    iotManager.setIotValue(iotType, snNum, "219", if (isChecked) 1 else 0, manager,
+                    iotManager.setIotProperty(iotType, snNum, "219", if (isChecked) 1 else 0, manager,
                         BooleanParamCallback(manager, isChecked, paramSetCallback))
                 }
             }

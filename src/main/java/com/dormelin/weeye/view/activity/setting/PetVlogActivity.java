@@ -178,6 +178,8 @@ public class PetVlogActivity extends BaseActivity {
     public View pvPetVlogDropDown;
     /** Whether a record can be tapped; a new date enables it again. */
     public boolean isRecordClickable = true;
+    /** False while the time bar is being dragged (SeekBarListener 14), as AiSummaryVideoActivity's seekTracking. */
+    public boolean recordingMode = true;
 
     public int playMode = 1;
 

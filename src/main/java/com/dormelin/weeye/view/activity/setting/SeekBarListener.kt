@@ -463,7 +463,7 @@ class SeekBarListener(
                         // Seeks only when a video path is set. The view is refreshed either way.
                         videoView?.seekTo(seekBar.progress)
                     }
-                    refreshVideo()
+                    restartHideTimer()
                 }
 
             }

@@ -207,7 +207,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                             // Device parameter 3 with an empty value starts the SD card format on
                             // a connected controller; otherwise the same step runs after
                             // connecting.
-                            controller.getCameraPlayer().setdeviceparams(3, "", new DeviceParamsCallback(8, controller, formatAdapter));
+                            controller.getCameraPlayer().setdeviceparams(3, "", new app.callback11.ResultDispatcher(8, controller, formatAdapter));
                         } else {
                             controller.runWhenReady(new DisconnectCallback(8, controller, formatAdapter));
                         }

@@ -102,7 +102,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         runAfterLoad()
 
         EventReporter.reportServicePage(
-            viewModel.mealType, viewModel.selectedPackage?.id, viewModel.selectedPackage?.packageName,
+            viewModel.getMealType4(), viewModel.selectedPackage?.id, viewModel.selectedPackage?.packageName,
             viewModel.region, viewModel.selectedPackage?.saleId, 2
         )
 
@@ -143,7 +143,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         // observer registered below.
         setLoadingVisible(true)
 
-        viewModel.requestDeviceCanBuy(requestScene)
+        viewModel.requestDeviceCanBuy(noFilter)
 
         viewModel.deviceCanBuyData.OooO0o0(this,
             ObserverFunctionAdapter(ServiceCallbackHandler(this, 3) as (Any?) -> Unit, 17))
