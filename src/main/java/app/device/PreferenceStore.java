@@ -30,6 +30,8 @@ public abstract class PreferenceStore {
     public static final String DISCOUNT_PERIOD_KEY;
     /** Prefix of the discount period that MQTT message 231 stores, followed by the user id. */
     public static final String ALT_DISCOUNT_PERIOD_KEY;
+    /** Prefix of the flag that the baby camera's LED tip was shown once, followed by the serial. */
+    public static final String KEY_BABY_LED_TIP;
     public static final String ENTER_CODE_REFRESH_KEY;
     public static final String FAMILY_ID_KEY;
     public static final String FIRST_ENTER_VIDEO_KEY;
@@ -66,6 +68,7 @@ public abstract class PreferenceStore {
         CLOUD_ALERT_VIDEO_TIPS_KEY = "cloud_alert_video_tips";
         DISCOUNT_PERIOD_KEY = "cloud_discount_period_";
         ALT_DISCOUNT_PERIOD_KEY = "cloud_alt_discount_period_";
+        KEY_BABY_LED_TIP = "baby_led_tip_";
     }
     public static final MMKV defaultStore = MMKV.defaultMMKV();
 

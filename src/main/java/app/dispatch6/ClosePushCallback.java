@@ -2,6 +2,8 @@ package app.dispatch6;
 
 import android.os.Handler;
 
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
+
 import app.callback.device.ResultCallback;
 import app.callback.device.VersionCallback;
 import app.callback11.DeviceManager;
@@ -12,13 +14,31 @@ import app.callback11.DeviceManager;
  */
 public final class ClosePushCallback implements ResultCallback, VersionCallback {
     public final DeviceController controller;
+    public final CameraSettingPresenter settingPresenter;
 
     public ClosePushCallback(DeviceController deviceController) {
         this.controller = deviceController;
+        this.settingPresenter = null;
+    }
+
+    /**
+     * CameraSettingNewActivity's LED switch (adapter/SettingSwitchListener): only the update's
+     * answer is used, and its presenter's handler reads 5001/5002 as that switch's result
+     * (MSG_SWITCH_LED_SUCCESS/FAILED), dropping messages itself once the view is closed.
+     */
+    public ClosePushCallback(CameraSettingPresenter presenter) {
+        this.controller = null;
+        this.settingPresenter = presenter;
     }
 
     @Override
     public void onError2(int i, String str) {
+        if (this.settingPresenter != null) {
+            if (this.settingPresenter.handler != null) {
+                this.settingPresenter.handler.sendEmptyMessage(5002);
+            }
+            return;
+        }
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
@@ -29,6 +49,10 @@ public final class ClosePushCallback implements ResultCallback, VersionCallback 
 
     @Override
     public void onCode(int i) {
+        if (this.settingPresenter != null) {
+            // The LED switch's answer has no version/close-push step.
+            return;
+        }
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
@@ -43,6 +67,10 @@ public final class ClosePushCallback implements ResultCallback, VersionCallback 
 
     @Override
     public void onFailure(int i, String str) {
+        if (this.settingPresenter != null) {
+            // The LED switch's answer has no version/close-push step.
+            return;
+        }
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {
@@ -53,6 +81,12 @@ public final class ClosePushCallback implements ResultCallback, VersionCallback 
 
     @Override
     public void onSuccess() {
+        if (this.settingPresenter != null) {
+            if (this.settingPresenter.handler != null) {
+                this.settingPresenter.handler.sendEmptyMessage(5001);
+            }
+            return;
+        }
         DeviceController deviceController = this.controller;
         Handler handler = deviceController.handler;
         if (handler == null || deviceController.activity.isFinishingOrDestroyed()) {

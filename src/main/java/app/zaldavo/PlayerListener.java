@@ -851,7 +851,10 @@ public interface PlayerListener
 
     default void onPresetDeleted() {}
 
-    BasePlayToolFragment getToolFragment();
+    // A listener without a tool panel has none; PlayVideoControlMode checks for null before using it
+    default BasePlayToolFragment getToolFragment() {
+        return null;
+    }
 
     IjkVideoView getVideoView();
 

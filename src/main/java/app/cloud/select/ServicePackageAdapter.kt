@@ -37,6 +37,8 @@ class ServicePackageAdapter(private val activity: BaseActivity?, itemList: Array
     var isSingleMode: Boolean = false
     val items: List<*> = itemList
     var isHunting4g: Boolean = false
+    /** Set by the 4G plan screen together with isHunting4g: its packages are 4G data plans. */
+    var isFourGMode: Boolean = false
     var onlyCheckedDiscount: Boolean = false
     var listener: ItemSelectListener? = null
 

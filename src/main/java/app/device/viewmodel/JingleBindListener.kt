@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.activity.result.ActivityResult
 import app.result.ActivityResultListener
-import app.callback11.DeviceManager2
+import app.callback11.DeviceManager
 import app.callback3.CallbackRouter
 import app.device2.DeviceToBind as JingleBindItem
 import com.velrizo.smarteye.R
@@ -21,7 +21,7 @@ class JingleBindListener(val activity: JingleBindActivity) : ActivityResultListe
         val activityResult = result as ActivityResult
         if (activityResult.resultCode == Activity.RESULT_OK) {
             val model = activity.getViewModel() as JingleBindViewModel
-            DeviceManager2.getInstance().refreshDevice(model.deviceId, CallbackRouter(model, 17))
+            DeviceManager.getInstance().refreshDeviceStatus(model.cameraInfo, CallbackRouter(model, 17))
         }
     }
 

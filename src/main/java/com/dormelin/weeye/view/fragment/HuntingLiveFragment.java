@@ -58,7 +58,6 @@ import app.heartbeat.DismissListener;
 import app.device.FileLogger;
 import com.dormelin.weeye.presenter.device.HuntingPlayPresenter;
 import app.zaldavo.NoOpListener;
-import sdk.DeviceRequestManager;
 import com.fenrofen.base.util.CommonUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
@@ -237,11 +236,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
         if (setVoiceDialog() && !permissionIsGranted("android.permission.RECORD_AUDIO")) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
         }
-    }
-
-    @Override
-    public final void requestDeviceData() {
-        DeviceRequestManager.getInstance().requestDeviceData(new FragmentCallback(this, 20));
     }
 
     @Override

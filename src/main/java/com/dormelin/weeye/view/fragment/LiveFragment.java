@@ -297,18 +297,21 @@ public class LiveFragment extends BasePlayFragment {
 
     /**
      * Talk starts only after the mic or speaker check passes and RECORD_AUDIO is already granted.
-     * The request call does not block, so a first grant needs another tap.
+     * The request call does not block, so a first grant needs another tap. Returns whether the
+     * talk started, as the intercom views expect.
      */
     @Override
-    public final void stopRecordVideo2() {
+    public final boolean startIntercom() {
         if (setVoiceDialog()) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
                 listener.onSoundToggled(true);
                 presenter.retryPreview();
                 listener.onMicChanged(true, true);
+                return true;
             }
         }
+        return false;
     }
 
     @Override

@@ -82,7 +82,6 @@ import app.callback11.SettingsHelper;
 import app.callback11.DeviceManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.encoding.StringFormatter;
-import messages.MessageInfo;
 import io.reactivex.disposables.Disposable;
 import schedulers.Schedulers;
 import tools.DeviceUtils;
@@ -610,12 +609,6 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             DialogUtils.showFragmentTipDialog(getActivity(), getString(R.string.privacy_policy_kind_tips),
                     getString(R.string.playback_delete_tips), new PairCloudPlaybackListener(this, 11));
         }
-    }
-
-    @Override
-    public final void onDataReceived(MessageInfo licenseInfo) {
-        MessageDialog dialog = new MessageDialog(requireActivity(), licenseInfo);
-        dialog.refreshUI();
     }
 
     public final void handleAlarmAction(int actionType, DeviceAlarmMessage event) {

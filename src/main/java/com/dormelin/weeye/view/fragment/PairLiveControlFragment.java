@@ -1017,16 +1017,18 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         一键通话
      */
     @Override
-    public void stopRecordVideo2() {
+    public boolean startIntercom() {
         if (setVoiceDialog()) {
             if (permissionIsGranted(Manifest.permission.RECORD_AUDIO)) {
                 ((PairVideoPreviewActivity) previewCallback).setLoadingDialogVisible(true);
                deviceSession.startTalk();
                 ((PairVideoPreviewActivity) previewCallback).updateVoiceTalkView(true, true);
+                return true;
             } else {
                 requestPermission(new ActivityHolder(10), Manifest.permission.RECORD_AUDIO);
             }
         }
+        return false;
     }
 
     //开启录像

@@ -265,6 +265,12 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         updateEmptyView();
     }
 
+    /** A failed load of the day's records is asked again for the day on show. */
+    @Override
+    public void onErrorRetry() {
+        onDateChanged(playBackState.year, playBackState.month, playBackState.day);
+    }
+
     @Override
     public void onSortClick() {
         // Sorting reuses onPlayBackStopped, which toggles the list order.

@@ -186,7 +186,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     return;
                 }
                 File file2 = new File(testActivity12.getExternalCacheDir(), "testMulti.jpg");
-                testActivity12.deviceController.takeSnapshot(0, file2.getAbsolutePath(), new StartLiveListener(testActivity12));
+                testActivity12.deviceController.multiSnapshot(0, file2.getAbsolutePath(), new StartLiveListener(testActivity12));
                 return;
             case 8:
                 TestActivity testActivity13 = this.activity;
@@ -471,7 +471,7 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     Toast.makeText(testActivity47, "测试设备未连接成功，请等待", 0).show();
                     return;
                 } else {
-                    Toast.makeText(TestActivity.instance, "" + testActivity47.deviceController.getStatus(), 0).show();
+                    Toast.makeText(TestActivity.instance, "" + CameraPlayer.printPlayerStatus(), 0).show();
                     return;
                 }
             case 28:

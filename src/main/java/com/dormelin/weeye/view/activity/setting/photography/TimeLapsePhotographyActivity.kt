@@ -30,6 +30,10 @@ import com.fenrofen.base.base.activity.BaseActivity
  * Inflates its layout by hand, checks every required view and builds binding from the found views.
  */
 class TimeLapsePhotographyActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     /**
      * Assigned in onCreate before runAfterLoad reads it; touching it earlier throws
