@@ -45,6 +45,7 @@ import com.facebook.common.references.ResourceReleaser
 import app.callback10.DataCallback as SceneCallback
 import app.callback.device.DeviceCallback as DeviceFoundCallback
 import app.callback.device.ErrorCallback
+import app.callback.device.EmptySuccessCallback
 import app.callback.device.ResultCallback
 import app.callback.device.RangeCallback as TokenCallback
 import app.util.CommonUtils
@@ -60,7 +61,7 @@ import org.json.JSONException
 class CallbackAdapter2(
     @JvmField val target: Any?,
     @JvmField val type: Int
-) : ResultCallback, GrantCallback, DenyCallback,
+) : ResultCallback, EmptySuccessCallback, GrantCallback, DenyCallback,
     DeviceFoundCallback,
     TokenCallback, ErrorCallback,
     SceneCallback, ResourceReleaser<Any>, MapClickListener {
@@ -117,7 +118,9 @@ class CallbackAdapter2(
 
     /**
      * Type 0 reports a finished upgrade to DeviceUpgradePresenter2; every other type counts a
-     * success on a CountFunc.
+     * success on a CountFunc. Type 0 is the answer of the upgrade start
+     * (DeviceManager2.upgradeFirmware, which takes an [EmptySuccessCallback]; both interfaces
+     * declare the same two methods, so one override serves both).
      */
     override fun onSuccess() {
         when (type){

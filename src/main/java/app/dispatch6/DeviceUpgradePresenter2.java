@@ -21,10 +21,13 @@ public final class DeviceUpgradePresenter2 extends CameraSettingBase {
     public Handler handler;
     public boolean isUpgrading;
     /**
-     * The value i is passed into UpgradeResultCallback, which decides how the upgrade result is
-     * reported back to this presenter.
+     * Asks the device for its upgrade progress (DeviceManager.setCallback(CodeCallback): the
+     * "upgrade getDeviceUpgradePercent" query). The value i is the mode of UpgradePercentCallback,
+     * which decides how the answer is reported back to this presenter: 0 (after the upgrade info
+     * is shown) forwards only a progress strictly between 0 and 100; 1 (the 1 s re-polls of
+     * messages 1007 and UiActionRunnable 21) also handles failures and retries.
      */
     public final void requestUpgrade(int i) {
-        DeviceManager.getInstance().upgradeFirmware(new UpgradeResultCallback(this, i));
+        DeviceManager.getInstance().setCallback(new UpgradePercentCallback(this, i));
     }
 }

@@ -193,6 +193,8 @@ public class PlayVideoControlMode {
     public long caseCreateTime = 0L;
 
     public int retryCount = 0;
+    // The play test case's tick counter (the scheduledTask's ticks, reset when the case ends)
+    public int lastStatus;
 
     public final DelayedTask quietTask = new DelayedTask(this, 0);
 

@@ -25,7 +25,7 @@ import app.dispatch6.DeviceUpgradePresenter
 import app.dispatch6.DeviceUpgradePresenter2
 import app.dispatch6.EventItemFragment
 import app.dispatch6.SdCardSettingFragment
-import app.func.CountFunc
+import app.util5.BatteryTask
 import app.nvr.settings.ProgressForwarder
 import app.dispatch7.CallbackDispatcher as PreviewCallback
 import app.callback3.CallbackRouter
@@ -56,11 +56,12 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
         when (taskType) {
             0 -> {
                 val jingleDevice = target as CameraInfo
-                // Only power-managed devices get their info refreshed.
+                // Only power-managed devices are woken (as DeviceManager's own info refreshes
+                // wake them), so the video opens on an awake device.
                 if (CameraInfoUtils.isPowerManaged(jingleDevice)) {
-                    DeviceManager.getInstance().refreshDeviceInfo(
+                    DeviceManager.getInstance().remoteWakeUp(
                         jingleDevice.deviceID,
-                        CountFunc(19)
+                        BatteryTask(20)
                     )
                 }
             }

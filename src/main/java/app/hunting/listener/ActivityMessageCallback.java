@@ -1497,7 +1497,7 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             // The dialog is built once and reused, and the isShowing check keeps
                             // repeated failures from stacking it.
                             if (hostActivity.speakErrorDialog == null) {
-                                hostActivity.speakErrorDialog = DialogUtils.createTipDialog(hostActivity,
+                                hostActivity.speakErrorDialog = CommonUtils2.createTwoButtonDialog(hostActivity,
                                         hostActivity.getString(R.string.privacy_policy_kind_tips),
                                         hostActivity.getString(R.string.com_speak_error),
                                         hostActivity.getString(R.string.com_ok),

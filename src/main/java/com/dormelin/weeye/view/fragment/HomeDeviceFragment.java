@@ -50,7 +50,6 @@ import com.dormelin.weeye.view.NoHorizontalScrollLayoutManager;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.MotionActivity;
 import com.dormelin.weeye.view.activity.setting.PirActivity;
-import com.dormelin.weeye.view.activity.setting.setup.CallbackAction;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -173,7 +172,7 @@ public class HomeDeviceFragment extends Fragment {
     public int pendingPosition = -1;
     public boolean pendingRefresh = false;
     public final HomeDeviceLocationDialogListener dialogListenerFinal = new HomeDeviceLocationDialogListener(this, 0);
-    public final CallbackAction settingsListenerFinal = new CallbackAction(29);
+    public final DialogDismissListener settingsListenerFinal = new DialogDismissListener(29);
     public final Handler handlerFinal = new Handler(new MessageHandlerCallback(this, 4));
     public final ActionCallback adapterListenerFinal = new ActionCallback(this);
     // The home cards being edited in the card dialog; deviceAdapter shows them.

@@ -285,7 +285,7 @@ class MessageHandlerCallback(val target: Any, val mode: Int) : Handler.Callback 
                         adapter.setPlayingPosition(-1, false)
                     }
                 } else if (message.what == fragment.PermissionC) {
-                    val adapter = fragment.recyclerAdapter
+                    val adapter = fragment.timeAlbumAdapter
                     if (adapter != null) {
                         adapter.notifyDataSetChanged()
                     }

@@ -64,7 +64,7 @@ public class NetModeVideoActivity extends BaseActivity {
         }
 
         this.nextButton.setOnClickListener(new ClickActionListener(this, 28));
-        StorageManager.prepare(this);
+        StorageManager.requestStoragePermissions(this);
         // The asset is copied to app-specific external storage under Downloads/video so the player
         // can open it by file path.
         String filePathName=getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString()+"/video";

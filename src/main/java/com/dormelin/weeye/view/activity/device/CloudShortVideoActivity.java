@@ -718,6 +718,15 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         onWifiChanged(false);
     }
 
+    /** The voice button switched the clip's sound (CloudShortVideoClickListener 3): the cloud player follows it. */
+    @Override
+    public final void onQualitySwitched(int index, boolean enabled) {
+        CloudPlaybackController videoController = cloudModel.videoController;
+        if (videoController != null) {
+            videoController.setAudioEnabled(enabled);
+        }
+    }
+
     /** The clip's length arrived from the cloud player: the seek bars take it. */
     @Override
     public final void onTimeChanged(long time) {
