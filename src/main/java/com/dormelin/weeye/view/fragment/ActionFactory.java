@@ -176,7 +176,7 @@ public final class ActionFactory implements View.OnClickListener {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                     } else if (((Integer) v.getTag()).intValue() != 0) {
-                        instance.setSongState(0);
+                        instance.updatePlayIcon(0);
                         // A positive mpf value plays through DeviceManager.startPlaybackWithInfo; otherwise
                         // the song is played from the SD card, which needs sdStatus to be
                         // non-zero.
@@ -187,7 +187,7 @@ public final class ActionFactory implements View.OnClickListener {
                         } else if (instance.sdStatus == 0) {
                             instance.showToast(R.string.toast_detect_no_sd);
                         } else {
-                            DeviceManager.getInstance().playSdMusic(instance.currentMusicKey, new DialogCancelListener(8));
+                            DeviceManager.getInstance().playMainStream(instance.currentMusicKey, new BabyMusicCallback(instance, 2));
                         }
                     } else {
                         Dialog dialog2 = instance.playSongDialog;

@@ -26,17 +26,18 @@ public final class BabyMrdaOptionListener implements ChoiceDialogListener {
             case 0: {
                 di.dismiss();
                 BabyMrdaFragment owner = fragment;
-                owner.setRequestType(1);
-                String deviceId = owner.deviceId;
-                // A device with MPF support requests MPF data. Otherwise, SD status 0 shows the
-                // no-SD toast, and SD data is requested only when deviceId is non-empty.
+                owner.updatePlayIcon(1);
+                String deviceId = owner.currentMusicKey;
+                // A device with MPF support plays the current track through the cloud. Otherwise,
+                // SD status 0 shows the no-SD toast, and the track is played from the SD card
+                // only when its key is non-empty.
                 if (owner.presenter.getCameraInfo().getMpf() > 0) {
-                    DeviceManager.getInstance().requestMpfData(deviceId, new AddDevicePresenter(owner, 1));
+                    DeviceManager.getInstance().startPlayback(deviceId, new BabyMusicCallback(owner, 1));
                 } else if (owner.sdStatus == 0) {
                     owner.showToast(R.string.toast_detect_no_sd);
                 } else if (deviceId != null && !deviceId.isEmpty()) {
-                    owner.deviceId = deviceId;
-                    DeviceManager.getInstance().requestSdData(deviceId, new AddDevicePresenter(owner, 2));
+                    owner.currentMusicKey = deviceId;
+                    DeviceManager.getInstance().playMainStream(deviceId, new BabyMusicCallback(owner, 2));
                 }
                 break;
             }

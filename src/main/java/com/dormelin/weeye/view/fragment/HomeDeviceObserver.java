@@ -38,7 +38,7 @@ import app.device.PreferenceStore;
 
 import app.devicesetup.adapter.CommonHelper;
 import app.json.SafeJsonArray;
-import app.ui.click.DialogClickListener;
+import app.util.DialogButtonClickListener2;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
 import app.util.SettingsStore;
@@ -149,7 +149,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                             Context context = fragment.getContext();
                             String deviceName = cameraInfo.getDeviceName();
                             String deviceIcon = cameraInfo.getDeviceIcon();
-                            HomeDeviceCallback confirmAction = new HomeDeviceCallback(9, fragment, cameraInfo);
+                            HomeDeviceCameraCallback confirmAction = new HomeDeviceCameraCallback(fragment, cameraInfo);
                             FrequentAlarmCancelAction cancelAction = new FrequentAlarmCancelAction(fragment, cameraInfo);
                             Dialog dialog = new Dialog(context, R.style.PPSDialog);
                             View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_alarm_frequent2, null);
@@ -165,8 +165,8 @@ public final class HomeDeviceObserver implements Observer<Object> {
                             }
                             // Each click listener receives the dialog so the dialog can be closed;
                             // which action runs is chosen by the codes 17 and 18.
-                            positiveButton.setOnClickListener(new DialogClickListener(17, confirmAction, dialog));
-                            negativeButton.setOnClickListener(new DialogClickListener(18, cancelAction, dialog));
+                            positiveButton.setOnClickListener(new DialogButtonClickListener2(confirmAction, dialog, 17));
+                            negativeButton.setOnClickListener(new DialogButtonClickListener2(cancelAction, dialog, 18));
                             // Not cancelable, so the dialog can only be closed through one of its
                             // two buttons.
                             dialog.setCancelable(false);

@@ -62,7 +62,7 @@ import app.dialog2.FeedAddMealDialog as AddMealDialog
 import app.dialog2.BottomDialog as BottomViewDialog
 import tools.DeviceUtils as Disposer
 import helpers.ObjectHelper as ObserverDefaults
-import guide.GuideTipComponent
+import app.guide.FeatureGuidePage as GuideTipComponent
 import http.HttpRequest
 import app.intercom.playcontrol.IntercomLongClickListener
 import app.json.SafeJsonObject as JsonData
@@ -115,6 +115,8 @@ class ValviViaFragment : LiveFragment() {
     var isInitView = false
     // Set once the feed guide is shown, so runGuideTask starts no second one.
     var guideShowing = false
+    // Set by the guide's skip button, so the dismissed step shows no next one.
+    @JvmField var guideCancelled = false
     @JvmField var isUserVisibleHint = false
     var isPausePlayer = false
     var petSoundDialog: BottomViewDialog? = null
@@ -1212,14 +1214,14 @@ class ValviViaFragment : LiveFragment() {
                 builder.OooO0o0(0)
                 builder.OooO0oO(FragmentActionCallback(fragment, position, 7))
                 val tipText = fragment.guideTips[position]
-                val nextListener = GuideNextListener(fragment, guideRef)
+                val nextListener = ValviViaRefHolder(fragment, guideRef)
                 val component = GuideTipComponent()
-                component.xOffset = 0
-                component.text = tipText
+                component.leftOffset = 0
+                component.tip = tipText
                 component.position = position
                 // count is the number of top-row children, not the number of tips.
-                component.count = childCount
-                component.nextListener = nextListener
+                component.orientation = childCount
+                component.fragment = nextListener
                 builder.addComponent(component)
                 val guide = builder.createGuide()
                 guideRef.element = guide

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
-import android.widget.LinearLayout
+import com.binioter.guideview.Guide
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Ref
  */
 class ValviViaRefHolder(
         val fragment: ValviViaFragment,
-        val ref: Ref.ObjectRef<LinearLayout>
+        val ref: Ref.ObjectRef<Guide>
 )

@@ -225,7 +225,7 @@ public final class ViewUpdateRunnable implements Runnable {
                     DeviceManager manager = DeviceManager.getInstance();
                     RefreshTask refreshTask = new RefreshTask(valviViaFragment);
                     // Each tick asks for data point 1049 of the currently selected camera.
-                    manager.queryDataPoint(manager.cameraInfo, "1049", refreshTask);
+                    manager.requestDeviceConfig(manager.cameraInfo, "1049", refreshTask);
                     // Polls again every second while the screen is alive
                     valviViaFragment.getMHandler().postDelayed(this, 1000);
                     break;

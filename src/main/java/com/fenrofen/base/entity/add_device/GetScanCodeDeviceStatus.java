@@ -87,4 +87,31 @@ public class GetScanCodeDeviceStatus implements Serializable {
     public String getUseFactorySimCard() {
         return useFactorySimCard;
     }
+
+    /**
+     * The device's capability block of the status answer, {"capability": {"caps": {"fme": 1}}};
+     * null when the server sends none. ScanCodeResultCallback reads caps.fme: 1 means the device
+     * comes with free 4G traffic, and the scan page shows that tip instead of the package lookup.
+     */
+    private Capability capability;
+
+    public Capability getCapability() {
+        return capability;
+    }
+
+    public static class Capability implements Serializable {
+        private Caps caps;
+
+        public Caps getCaps() {
+            return caps;
+        }
+    }
+
+    public static class Caps implements Serializable {
+        private int fme;
+
+        public int getFme() {
+            return fme;
+        }
+    }
 }

@@ -1199,14 +1199,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
         // The stream is switched only while the device controller is connected. The playback
         // controller must have a live, non-closing listener and a player. Its play state is set to
-        // 1 before switchStream.
+        // 1 before changeStream.
         if (DeviceManager.getInstance().deviceController2.isConnected()) {
             applyStreamIndex(streamIndex);
             if (deviceController.videoMode != null) {
                 PlaybackController2 playbackContoller2 = deviceController.videoMode;
                 if (playbackContoller2.listener != null && !playbackContoller2.listener.isDestroyed() && playbackContoller2.player != null) {
                     playbackContoller2.setState(1);
-                    playbackContoller2.switchStream(newIndex, false, false);
+                    playbackContoller2.changeStream(newIndex);
                 }
             }
         }

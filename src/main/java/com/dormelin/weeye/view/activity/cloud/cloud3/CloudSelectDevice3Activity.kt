@@ -246,14 +246,17 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         if (!viewModel.isBindMode() && selectDeviceList.isNotEmpty()) {
             val dataInfo = viewModel.packageData.OooO0Oo()?.data as ServicePackageInfo?
             if (dataInfo != null) {
+                // The ten-device row mirrors the selected package: it is filtered by that
+                // package's attributes.
+                val pkg = viewModel.selectedPackage
                 val filterPackages =
                     if (viewModel.bindType == 2) {
                         CloudPackageUtils.filterPackagesByCloudAi(
                             viewModel.packageData.OooO0Oo()?.data as ServicePackageInfo,
-                            viewModel.packageLevel, 10,
-                            viewModel.packageType,
-                            viewModel.storageType,
-                            viewModel.region, viewModel.isCloudAi
+                            pkg.payType, 10,
+                            pkg.cloudType,
+                            pkg.aiType,
+                            pkg.mealType, pkg.isSubscribe
                         )
                     } else if (viewModel.hasServiceFlag) {
                         // With the service flag set but no other package data, the layout is
@@ -264,24 +267,24 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                         }
                         CloudPackageUtils.filterPackagesByBelong(
                             viewModel.otherPackageData.OooO0Oo()?.data as ServicePackageInfo,
-                            viewModel.packageLevel, 10,
-                            viewModel.region,
-                            viewModel.isCloudAi,
-                            viewModel.storageLevel,
-                            viewModel.aiLevel
+                            pkg.payType, 10,
+                            pkg.mealType,
+                            pkg.isSubscribe,
+                            pkg.mealQuantity,
+                            pkg.belongType
                         )
                     } else {
                         CloudPackageUtils.filterPackagesFull(
                             viewModel.packageData.OooO0Oo()?.data as ServicePackageInfo,
-                            viewModel.packageLevel,
+                            pkg.payType,
                             10,
-                            viewModel.payType,
-                            viewModel.storageType,
-                            viewModel.cloudType,
-                            viewModel.region,
-                            viewModel.isCloudAi,
-                            viewModel.storageLevel,
-                            viewModel.aiLevel
+                            pkg.storageType,
+                            pkg.aiType,
+                            pkg.storageTime,
+                            pkg.mealType,
+                            pkg.isSubscribe,
+                            pkg.mealQuantity,
+                            pkg.belongType
                         )
                     }
 

@@ -25,13 +25,14 @@ import app.util.CommonUtils3
 import app.util.DisplayUtils
 import app.cloud.web.DeviceSelectClickListener as SelectDeviceClickHandler
 import com.velrizo.smarteye.R
+import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.ServicePackageBean
 import java.util.Locale
 
 class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
     lateinit var binding: ActivityDeviceBinding
     lateinit var adapterSelectDevice: CloudDeviceSelectAdapter
-    val deviceList = ArrayList<ServicePackageBean>()
+    val deviceList = ArrayList<CameraInfo>()
 
     val itemClickListener = app.dispatch7.CallbackDispatcher(this, 10)
 
@@ -154,7 +155,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
             viewModel.getMode(),
             viewModel.getSelectedPackage()?.id,
             viewModel.getSelectedPackage()?.packageName,
-            viewModel.saleId,
+            saleId,
             viewModel.fromSource.value ?: 6,
             1
         )
