@@ -2,7 +2,8 @@ package callbacks
 
 import app.customer.RegisterContext as RegisterForm
 import com.fenrofen.sdk.callback.IDeviceAlarmMessagesCallback
-import analytics.RegisterTracker
+import app.cache2.EventReporter as RegisterTracker
+import app.database.LoginInfoStore
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -231,8 +232,8 @@ class CallbackRouter : EmitterSource<Any>,
                                 userListBuilder.append(OooO0o_2.OooOOO0(user.userAccount, ":", user.countryCode, ":", user.phoneCode))
                             }
                         }
-                        PreferenceStore.of(registerForm.userListPrefName).saveUserList(userListBuilder.toString())
-                        PreferenceStore.of(registerForm.accountPrefName).saveAccount(userInfo.userAccount, password)
+                        LoginInfoStore.getInstance(mContext).setArp(userListBuilder.toString())
+                        LoginInfoStore.getInstance(mContext).putUserInfo(userInfo.userAccount, password)
                         ServerConfig.getInstance()
                         if (!ServerConfig.isSilent()) {
                             mContext.showToast(R.string.alert_registered_message)
@@ -242,11 +243,11 @@ class CallbackRouter : EmitterSource<Any>,
                         mContext.setResult(Activity.RESULT_OK, data)
                         mContext.finish()
                         val place = mContext.registerForm.region.countryCode + "-" + mContext.registerForm.region.phoneCode
-                        RegisterTracker.report(
+                        RegisterTracker.reportVcode(
                             1001,
-                            registerListener.account as String?,
+                            registerListener.payloadC as String?,
                             place,
-                            mContext.registerForm.verifyCode
+                            mContext.registerForm.text
                         )
                     }
                 } else {

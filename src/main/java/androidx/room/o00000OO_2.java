@@ -4,7 +4,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.velrizo.smarteye.R;
+import com.fenrofen.device.nvr.NvrRenameActivity;
+import com.fenrofen.family.activity.PermissionSettingsActivity;
+
 import app.dialog2.TimePickerDialog2;
+import app.util.CommonUtils2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -12,8 +17,14 @@ import kotlin.jvm.functions.Function1;
  * A date-time picker's change listener, chosen by kind. Kind 15: the picked time of a
  * TimePickerDialog2 kept as its year ("yyyy"), month ("yyyy-MM") and day ("yyyy-MM-dd") values,
  * the one matching its time type being handed on when the dialog is confirmed.
+ * As an observer's function (app.nvr.settings.ObserverFunctionAdapter) of a result that a view
+ * model posts as true or false: kind 20, NvrRenameActivity's rename (NvrController.renameLive): the
+ * new name is kept, so the screen says so and closes, as its unchanged-name path does; on failure it
+ * says the setting failed. Kind 27 (0x1b), PermissionSettingsActivity's save of a member's device
+ * permissions (FamilyViewModel.errorData): on success the screen closes without asking to save
+ * again (forceFinish); on failure it says the setting failed.
  */
-public final class o00000OO_2 implements Function1<Long, Unit> {
+public final class o00000OO_2 implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
 
@@ -23,13 +34,31 @@ public final class o00000OO_2 implements Function1<Long, Unit> {
     }
 
     @Override
-    public Unit invoke(Long millis) {
+    public Unit invoke(Object value) {
         if (kind == 15) {
             TimePickerDialog2 dialog = (TimePickerDialog2) target;
-            Date date = new Date(millis);
+            Date date = new Date((Long) value);
             dialog.yearValue = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
             dialog.monthValue = new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(date);
             dialog.dayValue = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        } else if (kind == 20) {
+            NvrRenameActivity activity = (NvrRenameActivity) target;
+            activity.dismissLoading();
+            if (Boolean.TRUE.equals(value)) {
+                activity.showToast(R.string.device_update_name_success);
+                activity.finish();
+            } else {
+                activity.showToast(R.string.toast_setting_fail);
+            }
+        } else if (kind == 0x1b) {
+            PermissionSettingsActivity activity = (PermissionSettingsActivity) target;
+            if (Boolean.TRUE.equals(value)) {
+                CommonUtils2.showToastRes(R.string.toast_operation_success);
+                activity.setForceFinish(true);
+                activity.finish();
+            } else {
+                CommonUtils2.showToastRes(R.string.toast_setting_fail);
+            }
         }
         return Unit.INSTANCE;
     }

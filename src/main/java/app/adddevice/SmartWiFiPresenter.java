@@ -249,7 +249,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
             return;
         }
         smartWiFiPresenter.sendingIcon = true;
-        DeviceManager.getInstance().addDevice(cameraInfo2, smartWiFiPresenter.deviceTypeId2, new EventBus(26, smartWiFiPresenter, cameraInfo2, false));
+        DeviceManager.getInstance().addDevice(cameraInfo2, smartWiFiPresenter.deviceTypeId2, new DeviceAddCallback(smartWiFiPresenter, cameraInfo2, false));
     }
 
     @Override
@@ -496,7 +496,7 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
             if (this.bleCallback == null) {
                 this.bleCallback = new AlarmQueryParams(26, this, netConfigManager);
             }
-            netConfigManager.setBleCallback(this.bleCallback);
+            netConfigManager.setErrorListener(this.bleCallback);
             if (netConfigManager.getRssi() != 1 && netConfigManager.getRssi() != 2) {
                 FileLogger.logWarn("=====SmartWiFiPresenter", "not bt auto connect. mode=" + netConfigManager.getRssi());
             } else {

@@ -140,6 +140,26 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public final RefreshTask2 lightTask = new RefreshTask2(this, 13);
     public final RefreshTask2 defaultTask = new RefreshTask2(this, 14);
     public int intervalSeconds = 30;
+    // 1 s after the live stream starts (messages 4099/4164): the player's sound follows the
+    // screen's sound switch
+    public final RefreshTask2 connectTask = new RefreshTask2(this, 7);
+
+    // The play state that the live messages (SettingMessageHandler) keep: whether a preview was
+    // started, the SD playback is ready (4148) or playing, a play waits for the day's records,
+    // the records waiting to be played, a stream switch under way, the device info loaded, and
+    // whether this device is the master of a bell
+    public boolean hasStarted;
+    public boolean isReady;
+    public boolean isPlaying;
+    public boolean pendingPlay;
+    public ArrayList pendingList;
+    public Object pendingSwitch;
+    public boolean infoLoaded;
+    public boolean isMasterBell;
+    // The stream type last set by setQuality (4132 reports it)
+    public int quality;
+    // 0 live, 1 SD playback
+    public int playStage;
 
     public PlaybackController2(PlayVideoControlMode controlMode, PlayerListener playerView, Context context) {
         super(controlMode, playerView, context);
@@ -390,6 +410,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.surfaceView = view;
         this.currentSlot = videoId;
         this.previewStartTime = System.currentTimeMillis();
+        this.hasStarted = true;
         ensureController().startPreview(view, videoId, resultListener(true));
         this.cameraPlayer = this.deviceController.getCameraPlayer();
     }
@@ -516,6 +537,15 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.stopped = true;
         pausePreview();
         stopPlayback();
+    }
+
+    public final void setPlayStage(int stage) {
+        this.playStage = stage;
+    }
+
+    // The device info has been read (4150): the screen shows the settings it allows
+    public final void refreshSettings() {
+        this.playerListener.refreshSettingViews();
     }
 
     // Forgets the loaded records and record days, so they are queried again
@@ -687,6 +717,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
 
     @Override
     public void setQuality(int quality) {
+        this.quality = quality;
         if (this.deviceController != null) {
             this.deviceController.setStreamType(quality);
         }

@@ -3,6 +3,7 @@ package app.zaldavo;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
@@ -534,6 +535,107 @@ public interface PlayerListener
     default void onExitRequested() {}
 
     default void onDisconnected() {}
+
+    // The play fragments' calls under their own names: each stands for the listener's callback of
+    // the same meaning.
+    /** The SD date query's loading (CallbackDispatcher). */
+    default void setLoading(boolean loading) {
+        showLoadingView(loading);
+    }
+
+    /** The alarm details of a cloud message without video (CameraPlayActivity). */
+    default void showAlarmMessage(DeviceAlarmMessage message) {
+        onAlarmDetail(message);
+    }
+
+    default void showPlayState(int state) {
+        setPlayState(state);
+    }
+
+    /** Clears (null) or sets the selected record of the time line. */
+    default void resetRecordSelection(VideoTimeRecord record) {
+        onVideoTimeRecordSelected(record);
+    }
+
+    /** The mute button of the live panel: (muted, fromUser). */
+    default void setMute(boolean muted, boolean fromUser) {
+        onMuteChanged(muted);
+    }
+
+    /** The SD page's play state once it resumes (ControlPlaybackSdFragment's name). */
+    default void updateToolbar(boolean paused) {
+        onPlaybackPaused(paused);
+    }
+
+    /** The SD page's play state once it resumes (PlaybackSdFragment's name). */
+    default void updatePlayState(boolean paused) {
+        onPlaybackPaused(paused);
+    }
+
+    default void switchTab(int tab) {
+        onTabChanged(tab);
+    }
+
+    /** The fill-screen button: turns a play screen between portrait and landscape. */
+    default void switchFullscreen() {
+        if (this instanceof Activity) {
+            ((Activity) this).setRequestedOrientation(isFullScreen()
+                    ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+    }
+
+    // Commands of the live/playback panels that only the play screen (CameraPlayActivity) answers;
+    // optional for other listeners, as the screen's callbacks above.
+    default void switchResolution() {}
+
+    default void switchSpeaker() {}
+
+    default void onControlStateChanged(int state) {}
+
+    default void setControlState(int state) {}
+
+    default void stopPlay(int position) {}
+
+    /** The play screen's common-mode layout; null for listeners that have none. */
+    default View getCommonLayout() {
+        return null;
+    }
+
+    default void refreshToolbar() {}
+
+    default void resumePlayback() {}
+
+    default void leavePlayback(int position) {}
+
+    default void updateCloudState(int state) {}
+
+    default void playSdCardVideo() {}
+
+    default void showNoVideoView(boolean show) {}
+
+    // Events of the live/SD play controller (PlaybackController2's messages); optional for other
+    // listeners.
+    default void onPlayTypeChanged(int type) {}
+
+    default void onTalkTimeChanged(String time, boolean show) {}
+
+    default void onTalkBusy() {}
+
+    default void onPlayStopped(int code) {}
+
+    default void onAudioStarted() {}
+
+    default void onSensorLevelChanged(int level) {}
+
+    default void onTimeoutChanged(int seconds) {}
+
+    default void onToggleChanged(boolean show, boolean checked) {}
+
+    default void onOptionToggled(boolean show, boolean checked) {}
+
+    default void onInfoReceived(String first, String second) {}
+
+    default void onClose() {}
 
     // Callbacks of the cloud short-video screen (CloudShortVideoActivity); optional for other listeners.
     default void onVideoTimeRecord(VideoTimeRecord record) {}

@@ -1,6 +1,10 @@
 package app.device.wrapper
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import com.yalantis.ucrop.view.TransformImageView
+import exif.ExifData
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -83,7 +87,8 @@ import workrequest.WorkBuilder
  * (13: the image pipeline's drawable factory, 16: the value list's toString, 19: the record
  * delete dialog, 21: the activity-device command, 26: the snapshot callback), the measurement
  * upload response and set recording, the work request builder, the repository provider and the
- * camera future's surface hand-off, with the interfaces only they implement.
+ * camera future's surface hand-off, the cropped-bitmap hand-off to uCrop's TransformImageView (only
+ * image/target/BitmapTarget, which no file constructs, calls it), with the interfaces only they implement.
  */
 class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener, BoundView, MessageListener, Transcoder<Drawable, ByteArray>,
     RequestCallback, ValueSupplier<Any>, ValueFactory<Any>, UploadListener, CameraPlayerListener, ItemConsumer<Any?>, ResultListener,
@@ -447,5 +452,18 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
                 (payloadA as DialogInterface).dismiss()
             }
         }
+    }
+
+    fun onBitmapCropped(bitmap: Bitmap?) {
+        val outputUri = payloadA as Uri?
+        val inputUri = payloadC as Uri?
+        val view = payloadB as TransformImageView
+        // A null bitmap takes the separate path that has no bitmap. Otherwise a mutable copy of
+        // the bitmap is passed on.
+        if (bitmap == null) {
+            view.OooO(inputUri, outputUri)
+            return
+        }
+        view.OooO0oO(bitmap.copy(bitmap.config, true), ExifData(0, 0, 0), inputUri, outputUri)
     }
 }

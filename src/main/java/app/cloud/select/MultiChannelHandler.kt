@@ -8,7 +8,9 @@ import app.dispatch6.CallbackDispatcher as CompressCallbackAdapter
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import app.util.ChoiceDialogListener
-import app.ui.binding2.ImageLoadTask as CompressBuilder
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
+import java.io.File
 import app.util.function.ValuePredicate as ResultFilter
 import app.util.function.Transformer as ResultMapper
 
@@ -98,15 +100,22 @@ class MultiChannelHandler(private val index: Int) :
 
     // 压缩图片
     override fun onStartCompress(context: Context?, list: ArrayList<Uri>?, listener: OnKeyValueResultCallbackListener?) {
-        // The source list is created before getSourceList fills it, and the callback is set
-        // before upload starts so results are not lost.
-        CompressBuilder().apply {
-            this.rootView = context
-            uploadList = ArrayList<Any>()
-            getSourceList(list)
-            callback = CompressCallbackAdapter(listener, 23)
-            startUpload()
-        }
+        // Luban compresses each picked image; every result goes to the listener through the
+        // upload callback (kind 23): the source with the compressed file's path, or the source
+        // with no path when that image failed.
+        val callback = CompressCallbackAdapter(listener, 23)
+        Luban.with(context).load(list).setCompressListener(object : OnNewCompressListener {
+            override fun onStart() {
+            }
+
+            override fun onSuccess(source: String, compressFile: File) {
+                callback.onCompressed(compressFile, source)
+            }
+
+            override fun onError(source: String, e: Throwable) {
+                callback.onError(source)
+            }
+        }).launch()
     }
 
     // 过滤判断

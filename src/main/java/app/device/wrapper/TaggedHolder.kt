@@ -40,7 +40,6 @@ import com.fenrofen.sdk.bean.NvrTokenInfo
 import com.fenrofen.sdk.bean.ServicePackageBean
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
-import com.yalantis.ucrop.view.TransformImageView
 import androidx.core.util.Preconditions as StateChecks
 import app.encoding.ViewBindings as ViewFinder
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
@@ -54,7 +53,6 @@ import dialogs.DeleteHelper
 import core.TokenHolder as DeviceSetupState
 import app.EventBus as EventDispatcher
 import events.SnapshotEvent
-import exif.ExifData
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import io.reactivex.functions.Consumer as ItemConsumer
 import androidx.camera.core.impl.utils.futures.FutureCallback as FutureListener
@@ -467,19 +465,6 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
             }
         }
         return null
-    }
-
-    fun onBitmapCropped(bitmap: Bitmap?) {
-        val outputUri = payloadA as Uri?
-        val inputUri = payloadC as Uri?
-        val view = payloadB as TransformImageView
-        // A null bitmap takes the separate path that has no bitmap. Otherwise a mutable copy of
-        // the bitmap is passed on.
-        if (bitmap == null) {
-            view.OooO(inputUri, outputUri)
-            return
-        }
-        view.OooO0oO(bitmap.copy(bitmap.config, true), ExifData(0, 0, 0), inputUri, outputUri)
     }
 
     fun recycleAttributes() {

@@ -65,6 +65,10 @@ public class FenrofenDeviceController {
     public CameraInfo cameraInfo;
     private PPSGLSurfaceView previewView;
     private CameraPlayerVideoStopListener previewStopListener;
+    /** True from a stream (resolution) change until the restarted preview answers. */
+    private volatile boolean switching;
+    /** Whether the device sleeps, as this controller last set or read sleep mode "118". */
+    private volatile boolean sleeping;
 
     public FenrofenDeviceController() {
     }
@@ -190,6 +194,19 @@ public class FenrofenDeviceController {
 
     public boolean isStopVoicing() {
         return cameraPlayer == null || cameraPlayer.isStopVoicing();
+    }
+
+    /**
+     * The player's state bits (CameraPlayer.mstatus: Logined 2, Previewing 4, Playbacking 8,
+     * Voicing 16, ...); 0 once released. Bit 16 set means a talk runs through MwAudioSdk.
+     */
+    public int getCapabilities() {
+        return cameraPlayer == null ? 0 : cameraPlayer.mstatus;
+    }
+
+    /** The same state bits, as the preview log line writes them in hex. */
+    public int getPowerState() {
+        return getCapabilities();
     }
 
     public void startConnect(FenrofenDeviceListener listener) {
@@ -346,9 +363,26 @@ public class FenrofenDeviceController {
     }
 
     /** Restarts the preview on the other stream (resolution). */
-    public void changeVideoResolution(PPSGLSurfaceView view, int streamId, FenrofenDeviceListener listener) {
+    public void changeVideoResolution(PPSGLSurfaceView view, int streamId, final FenrofenDeviceListener listener) {
         previewView = view;
-        CameraPlayerListener l = wrap(listener);
+        switching = true;
+        CameraPlayerListener l = wrap(new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                switching = false;
+                if (listener != null) {
+                    listener.onSuccess(successMsg);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                switching = false;
+                if (listener != null) {
+                    listener.onFailed(errorMsg);
+                }
+            }
+        });
         run("changeVideoResolution", l, () -> {
             cameraPlayer.stopPreview(wrap((FenrofenDeviceListener) null));
             cameraPlayer.startPreview(view, FPS, streamId, l, previewStopListener);
@@ -722,6 +756,14 @@ public class FenrofenDeviceController {
         run("startMultiPlaybackSd", l, () -> cameraPlayer.startMultiPlaybackSd(views, startTime, l, wrap(stopListener), FPS));
     }
 
+    /** The lenses (stream tags) that the next SD playback asks for: the player's CAMERA_TAGS playback param. */
+    public void setStreamIds(int[] streamIds) {
+        if (cameraPlayer != null) {
+            cameraPlayer.setExtraPlaybackParams(java.util.Collections.singletonMap(
+                    com.dormelin.ppsplayer.CameraPlayerExtraParam.CAMERA_TAGS, (Object) streamIds));
+        }
+    }
+
     public void stopPlaybackSDCard(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopPlaybackSDCard", l, () -> cameraPlayer.stopPlaybackSd(l));
@@ -959,6 +1001,7 @@ public class FenrofenDeviceController {
             public void PPSuccessHandler(String s) {
                 try {
                     DeviceParams params = JsonListParser.parseDeviceParams(new SafeJsonObject(s, 0));
+                    sleeping = params.getSleepMode() == 1;
                     callback.onSuccess(params);
                 } catch (JSONException e) {
                     callback.onFailed(-1, e.getMessage());
@@ -971,6 +1014,121 @@ public class FenrofenDeviceController {
             }
         };
         run("getDeviceParams", l, () -> cameraPlayer.commondeviceparams2(request, l));
+    }
+
+    /**
+     * Reads only the given keys over the local connection (the get command of
+     * SdkUtils.getParamsJson); listener hears the device's JSON, keyed as parseDeviceParams reads it.
+     */
+    private void readParams(String name, java.util.List<String> keys, CameraPlayerListener listener) {
+        String request = SdkUtils.getParamsJson(keys, channel());
+        Logger.i(tag, "--->" + name + "--P2P: " + request);
+        run(name, listener, () -> cameraPlayer.commondeviceparams2(request, listener));
+    }
+
+    /**
+     * The SD card's state over the local connection: keys "114" (status), "115" (capacity) and "116"
+     * (free), the keys the cloud route reads (FenrofenUser.getSDCardInfo); onSdCard(info), or
+     * onError2(-1, reason).
+     */
+    public void getSDCardInfo(final app.callback.device.SdCardCallback callback) {
+        readParams("getSDCardInfo", java.util.Arrays.asList("114", "115", "116"), new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                Logger.i(tag, "--->getSDCardInfo--P2P--success: " + s);
+                com.fenrofen.sdk.bean.SDCardInfo info = new com.fenrofen.sdk.bean.SDCardInfo();
+                try {
+                    SafeJsonObject json = new SafeJsonObject(s, 0);
+                    info.setSdStatus(json.optInt("114"));
+                    info.setSdCapacity(json.optString("115"));
+                    info.setSdRemainingCapacity(json.optString("116"));
+                } catch (JSONException e) {
+                    callback.onError2(-1, e.getMessage());
+                    return;
+                }
+                callback.onSdCard(info);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                Logger.i(tag, "--->getSDCardInfo--P2P--failed: " + s);
+                callback.onError2(-1, s);
+            }
+        });
+    }
+
+    /**
+     * The refresh read over the local connection: keys "1007" (Wi-Fi strength), "1010" (light),
+     * "1013" (siren time-out), "1014" (RGB light) and "269" (SIM), as the cloud route reads them
+     * (FenrofenUser.getRefreshInfo); onRefresh(info), or onError2(-1, reason).
+     */
+    public void refresh(final app.callback.device.RefreshCallback callback) {
+        readParams("getRefreshInfo", java.util.Arrays.asList("1007", "1010", "1013", "1014", "269"), new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                Logger.i(tag, "--->getRefreshInfo--P2P: " + s);
+                com.fenrofen.sdk.bean.RefreshInfo info = new com.fenrofen.sdk.bean.RefreshInfo();
+                try {
+                    SafeJsonObject json = new SafeJsonObject(s, 0);
+                    info.setWifiStrength(json.optInt("1007"));
+                    info.setLightStatus(json.optInt("1010"));
+                    info.setSirenTimeout(json.optInt("1013"));
+                    info.setRgbLightStatus(json.optInt("1014"));
+                    info.setSimIndex(json.optInt("269"));
+                } catch (JSONException e) {
+                    callback.onError2(-1, e.getMessage());
+                    return;
+                }
+                callback.onRefresh(info);
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                Logger.i(tag, "--->getRefreshInfo--P2P: " + s);
+                callback.onError2(-1, s);
+            }
+        });
+    }
+
+    /**
+     * The firmware upgrade's progress over the local connection: keys "1003" (percent), "1001"
+     * (download) and "1002" (upgrade), the keys the cloud's upgrade report carries
+     * (MqttMessageHandler 806); callback hears onProgress(percent, download, upgrade), or onError.
+     */
+    public void fetchUpgradeInfo(final app.callback.device.ProgressCallback callback) {
+        readParams("DeviceUpgradePercent", java.util.Arrays.asList("1001", "1002", "1003"), new CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String s) {
+                Logger.i(tag, "--->DeviceUpgradePercent--P2P: " + s);
+                try {
+                    SafeJsonObject json = new SafeJsonObject(s, 0);
+                    callback.onProgress(json.optInt("1003"), json.optInt("1001"), json.optInt("1002"));
+                } catch (JSONException e) {
+                    callback.onError(-1, e.getMessage());
+                }
+            }
+
+            @Override
+            public void PPFailureError(String s) {
+                Logger.i(tag, "--->DeviceUpgradePercent--P2P: " + s);
+                callback.onError(-1, s);
+            }
+        });
+    }
+
+    /** The same progress read for a CodeCallback: onCode(percent), or onError(-1, reason). */
+    public void getDeviceUpgradePercent(final app.callback.device.CodeCallback callback) {
+        fetchUpgradeInfo(new app.callback.device.ProgressCallback() {
+            @Override
+            public void onProgress(int percent, int download, int upgrade) {
+                callback.onCode(percent);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
+            }
+        });
     }
 
     /** The same read, answered through the app's callback: the parsed params or onError2(code, msg). */
@@ -1211,8 +1369,44 @@ public class FenrofenDeviceController {
         setParams("setSoundLightType", StringFormatter.mapOf(value, "183"), callback);
     }
 
-    public void setSleepMode(int value, ResultCallback callback) {
-        setParams("setSleepMode", StringFormatter.mapOf(value, "118"), callback);
+    public void setSleepMode(final int value, final ResultCallback callback) {
+        setParams("setSleepMode", StringFormatter.mapOf(value, "118"), new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                sleeping = value == 1;
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError2(int code, String message) {
+                callback.onError2(code, message);
+            }
+        });
+    }
+
+    /** True while the stream is being switched (changeVideoResolution under way). */
+    public boolean isSwitching() {
+        return switching;
+    }
+
+    /** True while the device sleeps (sleep mode "118" set to 1 through this controller, or so read back). */
+    public boolean isSleeping() {
+        return sleeping;
+    }
+
+    /** Wakes the device (sleep mode "118" back to 0); callback hears onSuccess("") once awake, or onName(reason). */
+    public void wakeUp(final StringCallback callback) {
+        setSleepMode(0, new ResultCallback() {
+            @Override
+            public void onSuccess() {
+                callback.onSuccess("");
+            }
+
+            @Override
+            public void onError2(int code, String message) {
+                callback.onName(message);
+            }
+        });
     }
 
     public void sendSpeaker(int value, ResultCallback callback) {

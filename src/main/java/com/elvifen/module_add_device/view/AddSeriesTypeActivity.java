@@ -89,6 +89,7 @@ import app.util.ConfigUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dormelin.weeye.view.fragment.EmptyDismissListener;
 
 public class AddSeriesTypeActivity extends BaseActivity {
     // Set by AddSeriesTypeActivity_MembersInjector.
@@ -651,7 +652,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             imageView.setOnClickListener(new AiAnalyzeCategoryDataCallback(this, 3));
             this.permissionStatus1.setOnClickListener(new AiAnalyzeCategoryDataCallback(this, 4));
             this.permissionStatus2.setOnClickListener(new AiAnalyzeCategoryDataCallback(this, 5));
-            this.permissionDialog.setOnDismissListener(new PermissionDismissListener(0));
+            this.permissionDialog.setOnDismissListener(new EmptyDismissListener());
             this.rl_open_bt.setOnClickListener(new AiAnalyzeCategoryDataCallback(this, 6));
         }
         // The rows are refreshed before showing. This may dismiss the dialog when everything is

@@ -50,6 +50,7 @@ import app.ble.BleSessionManager;
 import app.dialog2.DismissableDialog;
 import app.text2.MiscUtils;
 import app.ui.dialog.BluetoothDeviceSheet;
+import com.dormelin.weeye.view.fragment.EmptyDismissListener;
 
 /**
  * Screen for choosing a product to add. The product list comes from a cache that lasts 24 hours or
@@ -304,7 +305,7 @@ public class AddSeriesTypeByServerActivity extends BaseActivity {
             ivClose.setOnClickListener(new CountdownViewState(this, 1));
             statusHintOne.setOnClickListener(new CountdownViewState(this, 2));
             statusHintTwo.setOnClickListener(new CountdownViewState(this, 3));
-            permissionDialog.setOnDismissListener(new AddDevicePresenter(1));
+            permissionDialog.setOnDismissListener(new EmptyDismissListener());
             bluetoothOpenLayout.setOnClickListener(new CountdownViewState(this, 4));
         }
         refreshPermissionDialog();

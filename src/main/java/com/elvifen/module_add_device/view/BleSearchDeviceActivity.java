@@ -66,6 +66,7 @@ import app.util.DialogButtonClickListener;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
+import com.dormelin.weeye.view.fragment.EmptyDismissListener;
 
 /**
  * Ble search device
@@ -553,7 +554,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
                         permissionStatusText1.setOnClickListener(new BleSearchClickListener(this, 2));
                         permissionStatusText2.setOnClickListener(new BleSearchClickListener(this, 3));
                     }
-                    permissionDialog.setOnDismissListener(new AddDevicePresenter(2));
+                    permissionDialog.setOnDismissListener(new EmptyDismissListener());
                 }
                 // The dialog is created just above when it was null, so it is never null at this
                 // point. The check only keeps it from being shown twice.

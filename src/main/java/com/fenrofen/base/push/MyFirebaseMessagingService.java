@@ -75,7 +75,6 @@ import app.json.SafeJsonObject;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 
-import app.cache2.AnalyticsHub;
 import app.cache2.EventReporter;
 
 import app.devicesetup.adapter.CommonHelper;
@@ -445,7 +444,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (msgType.equals("55")) {
                 // This branch navigates directly and leaves the intent null, so no notification is
                 // posted for type 55.
-                com.google.android.gms.common.internal.OooOo00.OooOo00(AnalyticsHub.eventReporter, "pushid", pushId);
+                com.google.android.gms.common.internal.OooOo00.OooOo00(EventReporter.eventName, "pushid", pushId);
                 bundle.putString("webUrl", link);
                 CommonUtils3.navigateWithBundle(bundle, "/app/activity/discount/webview");
             } else {

@@ -319,7 +319,7 @@ public final class PushManager {
                 } else if (msgType.equals("55")) {
                     // Type 55 reports the push id before opening the link, so the click is counted
                     // even if the page fails.
-                    EventRecord record = EventReporter.recordFactory.create();
+                    EventRecord record = EventReporter.eventName.copy();
                     record.putExtra("pushid", pushId);
                     EventReporter.submitEvent(record);
                     Bundle bundle = new Bundle();

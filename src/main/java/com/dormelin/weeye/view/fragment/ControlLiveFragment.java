@@ -628,7 +628,6 @@ public class ControlLiveFragment extends BasePlayFragment {
         closeWeather();
     }
 
-    @Override
     public final void onPresetClick(boolean z) {
         // The preset source is chosen by capability. zmf == 1 loads points from the server, a
         // positive ppl value queries device parameter "265", and otherwise the panel opens

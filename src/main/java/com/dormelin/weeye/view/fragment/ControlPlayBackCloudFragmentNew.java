@@ -1429,7 +1429,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
     }
 
-    @Override
     public final void onLoadFinished() {
         stopProgressDialog();
         PullToRefreshRecyclerView pullView = this.refreshView;
@@ -1978,7 +1977,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
     }
 
-    @Override
     public final void onPlayTimeChanged(int hour, int minute, int second) {
         CameraPlayPresenter playPresenter = presenter;
         playPresenter.playHour = hour;

@@ -17,7 +17,7 @@ import app.util.CommandMessage as GuideVisibilityListener
 import request.StatusCallback
 import app.callback11.DeviceManager as CameraSdk
 import com.alibaba.fastjson.serializer.SerializerFeature as JsonFeature
-import tips.ActionTipComponent
+import app.guide.GuideTipPage as ActionTipComponent
 import app.guide.GuideLayoutFactory as TipComponent
 import util.DeviceUtils
 import app.device.PreferenceStore as MCache
@@ -268,9 +268,9 @@ class FragmentTaskRunnable(
                 builder.OooO0o(0)
                 builder.OooO0o0(1)
                 builder.OooO0oO(ValviViaCallback(this, 6))
-                val behavior = GuideClickAction(this, guideRef)
+                val behavior = ValviViaRefHolder(this, guideRef)
                 val direction = ActionTipComponent(0)
-                direction.action = behavior
+                direction.context = behavior
                 builder.OooO00o(direction)
                 val component = builder.OooO0O0()
                 guideRef.element = component

@@ -201,7 +201,7 @@ class ValviViaCallback(
 
     override fun onDismiss() {
         // The guide is shown again if it was dismissed before it finished.
-        if (!fragment.guideDone) {
+        if (!fragment.guideCancelled) {
             ValviViaFragment.showGuide(fragment, 0)
         }
     }

@@ -114,7 +114,7 @@ class ValviViaClickListener (
                     // The set merges record days with fragment.markedDates and drops duplicates;
                     // its list order is unspecified.
                     val hashSet = HashSet(dates)
-                    hashSet.addAll(fragment.markedDates)
+                    hashSet.addAll(fragment.messageList as List<String>)
                     // The month is passed one-based and field 5 is DAY_OF_MONTH.
                     fragment.calendarDialog?.setupCalendar(startDate, endDate, dedLayout.get(1), dedLayout.get(2) + 1, dedLayout.get(5), hashSet.toList())
                     val window = fragment.calendarDialog?.window

@@ -101,6 +101,9 @@ class ValviViaFragment : LiveFragment() {
     // The alarm events loaded so far (ValviViaCallback.onListResult); the loader is given them on
     // refresh and load-more so it can tell the next page from what is shown.
     var alarmMessages: List<com.fenrofen.sdk.bean.DeviceAlarmMessage> = ArrayList()
+    // The days (yyyyMMdd) with events or cloud records of the month (ValviViaCallback kinds 0
+    // and 1); the calendar marks them beside the days of the local records.
+    var messageList: List<String?> = ArrayList()
     lateinit var binding: FragmentPetFeedBinding
     var recordTypeAdapter: RecordTypeAdapter? = null
     var timeAlbumAdapter: TimeAlbumAdapter? = null

@@ -1,12 +1,12 @@
 package com.dormelin.weeye.view.fragment
 
-import com.binioter.guideview.Guide
+import com.binioter.guideview.OooO_2
 import kotlin.jvm.internal.Ref
 
 /**
- * Holds the fragment together with a shared layout reference
+ * Holds the fragment together with a shared reference to the guide that is showing
  */
 class ValviViaRefHolder(
         val fragment: ValviViaFragment,
-        val ref: Ref.ObjectRef<Guide>
+        val ref: Ref.ObjectRef<out OooO_2>
 )

@@ -123,6 +123,7 @@ import http.HttpRequestBase;
 
 
 import com.dormelin.weeye.view.adapter.SleepTimeAdapter;
+import com.fenrofen.device.hunting.adapter.HuntHomeTimeAdapter;
 
 
 import app.text2.MiscUtils;
@@ -901,8 +902,8 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         }
                     }
                     monitoringPeriodActivity2.timePresenter.source = periods;
-                    SleepTimeAdapter periodAdapter = monitoringPeriodActivity2.adapter;
-                    periodAdapter.sleepTimes = periods;
+                    HuntHomeTimeAdapter periodAdapter = monitoringPeriodActivity2.adapter;
+                    periodAdapter.setSleepTimeInfos(periods);
                     periodAdapter.notifyDataSetChanged();
                     // No periods shows the empty view and the add button. Fewer than maxCount
                     // shows both submit and add. At maxCount, add and the bottom bar are hidden.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DismissListener;
+import com.dormelin.weeye.view.fragment.EmptyDismissListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -190,7 +190,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
             imageView.setOnClickListener(new AlarmPage(this, 1));
             this.statusOne.setOnClickListener(new AlarmPage(this, 2));
             this.statusTwo.setOnClickListener(new AlarmPage(this, 3));
-            this.permissionDialog.setOnDismissListener(new DismissListener(4));
+            this.permissionDialog.setOnDismissListener(new EmptyDismissListener());
         }
         this.refreshPermissionDialog();
         if (this.permissionDialog != null && this.permissionDialog.isShowing()) {

@@ -25,7 +25,7 @@ import app.zaldavo.ActionReceiver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
-import com.elvifen.module_add_device.view.DialogDismissHandler;
+import com.dormelin.weeye.view.fragment.EmptyDismissListener;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -199,7 +199,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             closeButton.setOnClickListener(new AlarmPage(this, 1));
             locationServiceHint.setOnClickListener(new AlarmPage(this, 2));
             bluetoothHint.setOnClickListener(new AlarmPage(this, 3));
-            permissionDialog.setOnDismissListener(new DialogDismissHandler(5));
+            permissionDialog.setOnDismissListener(new EmptyDismissListener());
         }
         refreshPermissionStatus();
         // permissionDialog is always non-null at this point, so the check only prevents showing it

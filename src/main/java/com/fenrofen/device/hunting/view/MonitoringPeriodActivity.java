@@ -14,12 +14,12 @@ import com.elvifen.module_add_device.view.chime.ChimeMessageHandler;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.base.view.widget.SwitchButton;
+import com.fenrofen.device.hunting.adapter.HuntHomeTimeAdapter;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.SleepTimeInfo;
 
 import java.util.ArrayList;
 
-import adapters.SleepTimeAdapter;
 import app.device.callbacks.SwitchCheckedListener;
 import app.device.upgrade.CallbackDispatcher;
 import app.json.SafeJsonArray;
@@ -29,6 +29,7 @@ import app.callback11.DeviceManager;
 import app.messaging.RequestTask;
 import app.util.ConfigUtils;
 import app.util.DisplayUtils;
+import task.TaskCallback;
 
 import org.json.JSONArray;
 
@@ -49,7 +50,7 @@ public class MonitoringPeriodActivity extends BaseActivity {
 
     public RequestTask timePresenter;
     public MessageDialog loadingView;
-    public SleepTimeAdapter adapter;
+    public HuntHomeTimeAdapter adapter;
     public DeviceParams deviceParams;
     public ArrayList timeList;
     public Handler handler19 = new Handler(new ChimeMessageHandler(this, 28));
@@ -87,7 +88,7 @@ public class MonitoringPeriodActivity extends BaseActivity {
         tvDes.setText(getString(R.string.device_setting_sleep_choose_time));
         // The adapter gets this activity twice, once as context and once as the listener for its
         // rows.
-        adapter = new SleepTimeAdapter(this, this);
+        adapter = new HuntHomeTimeAdapter(this, this);
         timeRecyclerView.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
@@ -115,7 +116,7 @@ public class MonitoringPeriodActivity extends BaseActivity {
         JSONArray times = new SafeJsonArray();
         int size = adapter.getItemCount();
         for (int i = 0; i < size; i++) {
-            SleepTimeInfo info = (SleepTimeInfo) adapter.source.get(i);
+            SleepTimeInfo info = (SleepTimeInfo) adapter.getSleepTimeInfos().get(i);
             SafeJsonObject jsonObject = new SafeJsonObject();
             // The start and end times must be plain integer strings. A null or non-numeric value
             // throws NumberFormatException and stops the whole build.
@@ -128,6 +129,13 @@ public class MonitoringPeriodActivity extends BaseActivity {
             }
         }
         return times.toString();
+    }
+
+    /** A period's switch changed (HuntHomeTimeAdapter): the periods go to the device as the delete confirm sends them. */
+    public final void postSleepTimeEnable() {
+        setLoadingVisible(true);
+        String timeJson = buildTimeJson();
+        DeviceManager.getInstance().setMonitorTime(timeJson, new TaskCallback(13, timePresenter, timeJson));
     }
 
     @Override
@@ -192,11 +200,11 @@ public class MonitoringPeriodActivity extends BaseActivity {
         // A non-empty list replaces the adapter data and sets mode 1. An empty list only leaves
         // edit mode and restores the delete icon.
         if (((ArrayList) timePresenter.source).size() > 0) {
-            adapter.source = (ArrayList) timePresenter.source;
-            adapter.updateMode(1);
+            adapter.setSleepTimeInfos((ArrayList) timePresenter.source);
+            adapter.changAddDataDeviceMsg(1);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.editMode = false;
+            adapter.setEditStatus(false);
             updateDeleteButton();
         }
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.oo0oOO0;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.ppsplayer.CameraPlayer;
@@ -15,12 +16,7 @@ import java.util.TimeZone;
 import java.util.concurrent.CyclicBarrier;
 
 import app.AppSession;
-import command.CommandType;
 import app.device.SdkUtils;
-import layout.OnLayoutReadyListener;
-import params.AlarmPage;
-import params.CommandParams;
-import query.AlarmQueryParams;
 import tasks.ConnectTestTask;
 
 /**
@@ -78,12 +74,11 @@ public final class TestMenuClickListener implements View.OnClickListener {
                         }
                     }
                     TimeZone timeZone = JSON.defaultTimeZone;
-                    CommandParams commandParams = (CommandParams) AlarmPage.buildParams(testCamera2, CommandType.DEFAULT_COMMAND);
+                    JSONObject commandParams = (JSONObject) JSON.toJSON(testCamera2);
                     // Each copy gets the serial number with an "_i" plus index suffix, for example
                     // "_i7", so the 150 connections differ from each other.
-                    commandParams.put(testCamera2.getSnNum() + "_i" + i, "snNum");
-                    CameraInfo baseDeviceInfo = (CameraInfo) AlarmQueryParams.convert(commandParams, CameraInfo.class,
-                            OnLayoutReadyListener.DEFAULT_TYPE);
+                    commandParams.put("snNum", testCamera2.getSnNum() + "_i" + i);
+                    CameraInfo baseDeviceInfo = commandParams.toJavaObject(CameraInfo.class);
                     String sConnectString = SdkUtils.buildConnectString(baseDeviceInfo, null, 0);
                     Thread thread2 = new Thread(new oo0oOO0(activity, i, barrier, player, sConnectString));
                     thread2.start();

@@ -64,7 +64,7 @@ public final class BooleanSettingCallback implements CompoundButton.OnCheckedCha
                     }
                     // The detection flag is sent as the string "1" or "0".
                     String faceResogStatusStr = String.valueOf(faceResogStatus);
-                    detectionActivity.viewModel.setDetectionEnable(faceResogStatusStr);
+                    detectionActivity.viewModel.setSensitivityAbility(faceResogStatusStr);
                 }
                 return;
             case 3:
@@ -106,7 +106,7 @@ public final class BooleanSettingCallback implements CompoundButton.OnCheckedCha
                     // The PIR switch is sent as "1" or "0" even though the variable is named
                     // sensitivity.
                     String sensitivityStr = String.valueOf(sensitivity);
-                    pirActivity.presenter.setPirEnable(sensitivityStr);
+                    pirActivity.presenter.setSensitivityAbility(sensitivityStr);
                 }
                 return;
             // Every type other than 0 to 5 is treated as the video encryption screen.

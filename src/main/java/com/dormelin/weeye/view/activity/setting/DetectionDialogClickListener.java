@@ -41,7 +41,7 @@ public final class DetectionDialogClickListener implements DialogInterface.OnCli
             default:
                 view.dismiss();
                 activity.setLoadingVisible(true);
-                activity.viewModel.setPirEnable(0);
+                activity.viewModel.setPirDetEnable(0);
                 break;
         }
     }

@@ -37,12 +37,13 @@ import java.util.ArrayList;
 
 import app.callback11.DeviceManager;
 import app.dialog2.BottomDialog;
-import presenter.DetectionSettingPresenter;
+import app.dispatch6.DeviceSettingsFragment;
+import app.dispatch6.SwitchController;
 import app.dispatch6.DetectionSettingView;
 import app.util.CommonUtils2;
 import butterknife.ButterKnife;
 
-public class DetectionSettingActivity extends BaseActivity implements DetectionSettingView {
+public class DetectionSettingActivity extends BaseActivity implements DetectionSettingView, SwitchController {
     public static final int INITIAL_STATE;
 
     public static final int REQUEST_ROI = 0x1;
@@ -123,7 +124,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     public TextView humanDesText;
     public TextView humanPirDesText;
     public SeekBar humanLevelSeekBar;
-    public DetectionSettingPresenter viewModel;
+    public DeviceSettingsFragment viewModel;
     public ItemSelectSecondAdapter levelAdapter;
     public boolean animalMode;
     public ItemSelectAdapter alarmFrequencyAdapter;
@@ -230,10 +231,10 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         // On failure the seek bar goes back to the item whose value matches the presenter's
         // current sensitivity. If no item matches, it falls back to index 0, and the last match
         // wins.
-        ArrayList<SettingItemInfo> pdsItemInfos = viewModel.sensitivityItems;
+        ArrayList<SettingItemInfo> pdsItemInfos = viewModel.pirItems;
         int selectedIndex = 0;
         for (int index = 0; index < pdsItemInfos.size(); index++) {
-            if (pdsItemInfos.get(index).getValue() == viewModel.currentSensitivity.getValue()) {
+            if (pdsItemInfos.get(index).getValue() == viewModel.pirSetting.getValue()) {
                 selectedIndex = index;
             }
         }
@@ -491,7 +492,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
         int afqValue = cameraInfo.getAfq();
         if (afqValue > 0) {
-            alarmFrequencyAdapter = new ItemSelectAdapter(DetectionSettingActivity.this, viewModel.selectedAlarmFrequency);
+            alarmFrequencyAdapter = new ItemSelectAdapter(DetectionSettingActivity.this, viewModel.alarmFrequencySetting);
             recyclerViewAlarmFrequency.setAdapter(alarmFrequencyAdapter);
             // Presumably the list is configured before setNewData so the first layout uses it.
             androidx.core.provider.OooO0o_2.OooOoO0(recyclerViewAlarmFrequency);
@@ -611,7 +612,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
     }
 
     public final void refreshSensitivityView() {
-        ArrayList<SettingItemInfo> pdsItemInfos = viewModel.sensitivityItems;
+        ArrayList<SettingItemInfo> pdsItemInfos = viewModel.pirItems;
 
         // pirLevelCount is overwritten with the number of sensitivity items here. Only do this on
         // the path where hasPlv is false, because otherwise the count read from getPlv would be
@@ -639,7 +640,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
             // The selected label is the last one whose value equals the current sensitivity. If
             // nothing matches, index 0 is used.
-            if (pdsItemInfos.get(index).getValue() == viewModel.currentSensitivity.getValue()) {
+            if (pdsItemInfos.get(index).getValue() == viewModel.pirSetting.getValue()) {
                 selectedIndex = index;
             }
 
@@ -787,10 +788,10 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
             setSwitchStateSilently(switchLinkSiren, deviceParams.flightParams.getLinkSirenEnable() == 1);
             setSwitchStateSilently(switchRemoveProtectAlert, deviceParams.getRemoveProtectEnable() == 1);
             setSwitchStateSilently(switch_pet_alarm, deviceParams.getPetAlarmEnable() == 1);
-            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.selectedRecordTime, tv_record_time);
-            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.selectedRecordTime, tv_record_time2);
-            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.selectedAlarmFrequency, tv_alarm_frequency);
-            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.selectedAlarmFrequency, tv_alarm_frequency2);
+            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.sdRecordSetting, tv_record_time);
+            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.sdRecordSetting, tv_record_time2);
+            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.alarmFrequencySetting, tv_alarm_frequency);
+            com.google.android.gms.common.internal.OooOo00.OooOOOo(viewModel.alarmFrequencySetting, tv_alarm_frequency2);
             // The level group shows when the combined switch is visible and on. Otherwise it shows
             // when day or night detection is on. The early return skips the day/night check. Note
             // that 0 here is View.VISIBLE.
@@ -821,7 +822,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
             RecyclerView modeRecyclerView = contentView.findViewById(R.id.rv_list);
 
-            levelAdapter = new ItemSelectSecondAdapter(this, viewModel.selectedAlarmFrequency);
+            levelAdapter = new ItemSelectSecondAdapter(this, viewModel.alarmFrequencySetting);
 
             androidx.core.provider.OooO0o_2.OooOoO0(modeRecyclerView);
 
@@ -832,7 +833,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         } else {
 
             if (levelAdapter != null) {
-                levelAdapter.selectedItem = viewModel.selectedAlarmFrequency;
+                levelAdapter.selectedItem = viewModel.alarmFrequencySetting;
                 levelAdapter.notifyDataSetChanged();
             }
 
@@ -1035,13 +1036,13 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
             RecyclerView modeRecyclerView = contentView.findViewById(R.id.rv_list);
 
-            modeAdapter = new ItemSelectSecondAdapter(this, viewModel.selectedRecordTime);
+            modeAdapter = new ItemSelectSecondAdapter(this, viewModel.sdRecordSetting);
 
             androidx.core.provider.OooO0o_2.OooOoO0(modeRecyclerView);
 
             modeRecyclerView.setAdapter(modeAdapter);
 
-            modeAdapter.setNewData(viewModel.recordTimeItems);
+            modeAdapter.setNewData(viewModel.sdRecordItems);
 
             modeAdapter.setOnItemClickListener(new com.dormelin.weeye.view.activity.setting.SdRecordItemClickListener(this));
 
@@ -1049,7 +1050,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
 
             if (modeAdapter != null) {
 
-                modeAdapter.selectedItem = viewModel.selectedRecordTime;
+                modeAdapter.selectedItem = viewModel.sdRecordSetting;
 
                 modeAdapter.notifyDataSetChanged();
 
@@ -1086,7 +1087,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
         super.onCreate(bundle);
         setContentView(R.layout.activity_detection_setting);
         ButterKnife.bind(this);
-        viewModel = new DetectionSettingPresenter(this);
+        viewModel = new DeviceSettingsFragment(this);
         if (DeviceManager.getInstance().cameraInfo == null) {
             finish();
             return;
@@ -1099,7 +1100,7 @@ public class DetectionSettingActivity extends BaseActivity implements DetectionS
                 && ("SystemMessage".equals(extras.getString("type")) || "Home".equals(extras.getString("type")))) {
             setLoadingVisible(true);
             findViewById(R.id.layoutParent).setVisibility(View.GONE);
-            DeviceManager.getInstance().loadDeviceInfo(new DeviceLoadCallback(this, 9));
+            DeviceManager.getInstance().queryDeviceState(new DeviceLoadCallback(this, 9));
             return;
         }
         onBeforeLoad();

@@ -441,7 +441,7 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
             this.customVoiceAdapter.notifyDataSetChanged();
         }
         if (this.presenter.guideVoices != null) {
-            this.tv_custom_count.setText("(" + this.presenter.guideVoices.size() + "/" + this.presenter.maxCustomCount + ")");
+            this.tv_custom_count.setText("(" + this.presenter.guideVoices.size() + "/" + this.presenter.maxCount + ")");
         }
         if (this.presenter.canAddVoice) {
             this.iv_center.setVisibility(0);
@@ -454,8 +454,8 @@ public class LeaveMessageActivity2 extends BaseActivity implements DeviceSetting
             this.iv_center.setEnabled(false);
             this.iv_center.setImageResource(R.drawable.img_record_unable);
         }
-        // The add button hides once the custom list reaches maxCustomCount.
-        if (this.customVoiceAdapter.getItemCount() >= this.presenter.maxCustomCount) {
+        // The add button hides once the custom list reaches maxCount.
+        if (this.customVoiceAdapter.getItemCount() >= this.presenter.maxCount) {
             this.btn_add_message.setVisibility(8);
         } else {
             this.btn_add_message.setVisibility(0);

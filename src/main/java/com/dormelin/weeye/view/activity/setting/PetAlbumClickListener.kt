@@ -2,12 +2,13 @@ package com.dormelin.weeye.view.activity.setting
 
 import android.content.Intent
 import android.view.View
-import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.fenrofen.sdk.bean.DeviceParams
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import app.cloud.callback.CloudPackageUtils
 import app.callback11.DeviceManager
 import app.device.PreferenceStore
+import app.util.StorageManager
 
 /**
  * PetAlbumClickListener —— PetAlbumInfoActivity 的点击监听，按 mode 分派到不同的 onClick 体。
@@ -58,7 +59,14 @@ class PetAlbumClickListener(
                     }
                 }
             }
-            else -> Jzvd.Oooo00O(activity, activity.playerView)
+            // Any other mode plays the guide video (copied to storage at start) in the player view.
+            else -> {
+                val player = JzvdStd(activity)
+                activity.playerView.removeAllViews()
+                activity.playerView.addView(player)
+                player.setUp(StorageManager.getStoragePath(activity) + "/pet_vlog_guide_video.mp4", "")
+                player.startVideo()
+            }
         }
     }
 }

@@ -8,6 +8,8 @@ import app.util.CommonUtils2;
 
 import app.callback11.DeviceManager;
 import app.dispatch6.DetectionSettingView;
+import app.dispatch6.DeviceSettingsFragment;
+import app.dispatch6.SwitchController;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -49,7 +51,7 @@ import java.util.ArrayList;
  * 移动侦测控制界面
  */
 
-public class PirActivity extends BaseActivity implements DetectionSettingView {
+public class PirActivity extends BaseActivity implements DetectionSettingView, SwitchController {
     @BindView(R.id.ll_sensitivity)
     View ll_sensitivity;
     @BindView(R.id.switchPir)
@@ -197,7 +199,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pir_2);
         ConfigUtils.setDefaultStatusBar(this);
-        presenter = new DetectionSettingPresenterImpl(this);
+        presenter = new DeviceSettingsFragment(this);
         // There is nothing to configure without a selected camera, so the screen closes before any
         // view is bound. The overridden finish still reports RESULT_OK in this case.
         if (DeviceManager.getInstance().cameraInfo == null) {
@@ -220,12 +222,12 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
 
     }
 
-    public DetectionSettingPresenterImpl presenter;
+    public DeviceSettingsFragment presenter;
 
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
     }
 
 
@@ -304,10 +306,10 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
             ((TextView) findViewById(R.id.tv_content_pir_des)).setText(R.string.device_setting_bell_pir_no_sensitivity);
         }
         if (info.getAfq() > 0) {
-            frequencyAdapter = new ItemSelectAdapter(this, presenter.alarmFrequency);
+            frequencyAdapter = new ItemSelectAdapter(this, presenter.alarmFrequencySetting);
             recyclerViewAlarmFrequency.setAdapter(frequencyAdapter);
             androidx.core.provider.OooO0o_2.OooOoO0(recyclerViewAlarmFrequency);
-            frequencyAdapter.setNewData(presenter.alarmFrequencyList);
+            frequencyAdapter.setNewData(presenter.alarmFrequencyItems);
             frequencyAdapter.setOnItemClickListener(new PirItemListener(this));
         }
         // For multi-level PIR devices, plv gives the number of levels, and the seek bar and its
@@ -352,7 +354,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
         // first is aligned to the start, the last to the end, and the others are centred. The
         // index of the entry matching the current sensitivity value becomes the seek position.
         if (!CameraInfoUtils.hasPlv(info)) {
-            ArrayList<SettingItemInfo> sensitivArray = presenter.sensitivityList;
+            ArrayList<SettingItemInfo> sensitivArray = presenter.pirItems;
             this.pirLevelCount = sensitivArray.size();
             layout_level_number_sensitivity.removeAllViews();
 
@@ -371,7 +373,7 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
                 textView.setText(sensitivArray.get(i).getName());
                 textView.setTextColor(getResources().getColor(R.color.font_light));
                 layout_level_number_sensitivity.addView(textView);
-                if (sensitivArray.get(i).getValue() == presenter.currentSensitivity.getValue()) {
+                if (sensitivArray.get(i).getValue() == presenter.pirSetting.getValue()) {
                     svalue = i;
                 }
             }
@@ -640,11 +642,11 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
         setSwitchStateSilently(switchRemoveProtectAlert, params.getRemoveProtectEnable() == 1);
         setSwitchStateSilently(switch_pet_alarm, params.getPetAlarmEnable() == 1);
 
-        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.recordTime, tv_record_time);
-        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.recordTime, tv_record_time2);
+        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.sdRecordSetting, tv_record_time);
+        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.sdRecordSetting, tv_record_time2);
 
-        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.alarmFrequency, tv_alarm_frequency);
-        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.alarmFrequency, tv_alarm_frequency2);
+        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.alarmFrequencySetting, tv_alarm_frequency);
+        com.google.android.gms.common.internal.OooOo00.OooOOOo(presenter.alarmFrequencySetting, tv_alarm_frequency2);
 
         // The level bar follows the combined switch while that switch is visible and on. When the
         // combined switch is hidden or off, the bar is shown if the day or night switch is on.
@@ -920,14 +922,14 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
             View view = LayoutInflater.from(this).inflate(R.layout.bottom_dialog_list, null, false);
             alarmFrequencyDialog = new BottomDialog(this, view, true);
             RecyclerView rv_list = view.findViewById(R.id.rv_list);
-            alarmFrequencyAdapter = new ItemSelectSecondAdapter(this, presenter.alarmFrequency);
+            alarmFrequencyAdapter = new ItemSelectSecondAdapter(this, presenter.alarmFrequencySetting);
             androidx.core.provider.OooO0o_2.OooOoO0(rv_list);
             rv_list.setAdapter(alarmFrequencyAdapter);
-            alarmFrequencyAdapter.setNewData(presenter.alarmFrequencyList);
+            alarmFrequencyAdapter.setNewData(presenter.alarmFrequencyItems);
             alarmFrequencyAdapter.setOnItemClickListener(new PirItemClickListener2(this));
         } else {
             if (alarmFrequencyAdapter != null) {
-                alarmFrequencyAdapter.selectedItem = presenter.alarmFrequency;
+                alarmFrequencyAdapter.selectedItem = presenter.alarmFrequencySetting;
                 alarmFrequencyAdapter.notifyDataSetChanged();
             }
         }
@@ -939,14 +941,14 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
             View view = LayoutInflater.from(this).inflate(R.layout.bottom_dialog_list, null, false);
             recordTimeDialog = new BottomDialog(this, view, true);
             RecyclerView rv_list = view.findViewById(R.id.rv_list);
-            recordTimeAdapter = new ItemSelectSecondAdapter(this, presenter.recordTime);
+            recordTimeAdapter = new ItemSelectSecondAdapter(this, presenter.sdRecordSetting);
             androidx.core.provider.OooO0o_2.OooOoO0(rv_list);
             rv_list.setAdapter(recordTimeAdapter);
-            recordTimeAdapter.setNewData(presenter.recordTimeList);
+            recordTimeAdapter.setNewData(presenter.sdRecordItems);
             recordTimeAdapter.setOnItemClickListener(new PirItemClickListener(this));
         } else {
             if (recordTimeAdapter != null) {
-                recordTimeAdapter.selectedItem = presenter.recordTime;
+                recordTimeAdapter.selectedItem = presenter.sdRecordSetting;
                 recordTimeAdapter.notifyDataSetChanged();
             }
         }
@@ -1173,9 +1175,9 @@ public class PirActivity extends BaseActivity implements DetectionSettingView {
             // On failure the bar is put back at the index of the current sensitivity, using the
             // same step formula as on create.
             int index = 0;
-            ArrayList<SettingItemInfo> infos = presenter.sensitivityList;
+            ArrayList<SettingItemInfo> infos = presenter.pirItems;
             for (int i = 0; i < infos.size(); i++) {
-                if (infos.get(i).getValue() == presenter.currentSensitivity.getValue()) {
+                if (infos.get(i).getValue() == presenter.pirSetting.getValue()) {
                     index = i;
                 }
 

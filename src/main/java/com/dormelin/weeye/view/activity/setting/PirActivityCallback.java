@@ -38,6 +38,6 @@ public final class PirActivityCallback implements DeviceParamsCallback, ChoiceDi
         dialogInterface.dismiss();
         PirActivity pirActivity = this.activity;
         pirActivity.setLoadingVisible(true);
-        pirActivity.presenter.setMode(1);
+        pirActivity.presenter.setPirDetEnable(1);
     }
 }

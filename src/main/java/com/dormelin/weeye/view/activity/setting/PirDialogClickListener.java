@@ -43,7 +43,7 @@ public final class PirDialogClickListener implements DialogInterface.OnClickList
                 PirActivity pirActivity3 = activity;
                 pirActivity3.setLoadingVisible(true);
                 // Mode 2 shows progress and sends setting value 0 through the presenter.
-                pirActivity3.presenter.updateSetting(0);
+                pirActivity3.presenter.setPirDetEnable(0);
                 return;
             default:
                 int i5 = PirActivity.DEFAULT_MODE;

@@ -7,7 +7,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.presenter.setting.PirPresenter;
+import app.dispatch6.DeviceSettingsFragment;
 import app.adddevice.PresenterCallback;
 
 /**
@@ -23,7 +23,7 @@ public final class PirItemClickListener implements BaseQuickAdapter.OnItemClickL
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         activity.setLoadingVisible(true);
-        PirPresenter presenter = activity.presenter;
+        DeviceSettingsFragment presenter = activity.presenter;
         SettingItemInfo item = (SettingItemInfo) adapter.getItem(position);
         // Without cached device parameters nothing is sent, yet loading stays visible and the
         // dialog still closes.

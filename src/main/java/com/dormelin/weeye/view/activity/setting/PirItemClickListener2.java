@@ -24,7 +24,7 @@ public final class PirItemClickListener2 implements BaseQuickAdapter.OnItemClick
         
         // Busy is set before the presenter call, so the presenter's result has to clear it.
         a.setLoadingVisible(true);
-        a.presenter.selectItem((SettingItemInfo) adapter.getItem(position));
+        a.presenter.setAlarmFrequency(((SettingItemInfo) adapter.getItem(position)).getValue());
         
         a.alarmFrequencyDialog.dismiss();
     }

@@ -7,9 +7,9 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 
 import app.callback11.DeviceManager;
-import devicecontrol.ResultCallbackWrapper;
+import app.callback11.CallbackRouter;
 import app.dispatch6.ChannelHolder;
-import settingpresenter.DetectionSettingPresenter;
+import app.dispatch6.DeviceSettingsFragment;
 import app.util.CommonUtils2;
 
 /**
@@ -55,8 +55,8 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             // zero.
             com.google.android.gms.common.internal.OooOo00.OooOOO(i, 1, 100 / (levelCount - 1), pirActivity.seekBarPirLevel);
             pirActivity.setLoadingVisible(true);
-            DetectionSettingPresenter presenter = pirActivity.presenter;
-            DeviceManager.getInstance().setPirDetSensitivity(i, new ResultCallbackWrapper(presenter, 28));
+            DeviceSettingsFragment presenter = pirActivity.presenter;
+            DeviceManager.getInstance().setPirDetSensitivity(i, new CallbackRouter(presenter, 28));
             // Low and high warning texts apply only to the 10-level scale: below 4 or above 7.
             if (pirActivity.pirLevelCount == 10) {
                if (i < 4) {
@@ -97,8 +97,8 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             int i6 = ((levelCount3 - 1) * progress4) / 100;
             if (i6 < levelCount3) {
                pirActivity2.setLoadingVisible(true);
-               DetectionSettingPresenter detectionSettingPresenter = pirActivity2.presenter;
-               SettingItemInfo settingItemInfo = (SettingItemInfo) detectionSettingPresenter.levelItems.get(i6);
+               DeviceSettingsFragment detectionSettingPresenter = pirActivity2.presenter;
+               SettingItemInfo settingItemInfo = (SettingItemInfo) detectionSettingPresenter.pirItems.get(i6);
                DeviceManager.getInstance().setPirDetSensitivity(settingItemInfo.getValue(), new ChannelHolder(3, detectionSettingPresenter, settingItemInfo));
             }
             return;

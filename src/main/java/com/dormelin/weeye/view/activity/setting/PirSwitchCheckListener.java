@@ -59,7 +59,7 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
                     } else {
                         a.setLoadingVisible(true);
                         int newVal = isChecked ? 1 : 0;
-                        a.viewModel.setPirEnable(newVal);
+                        a.viewModel.setPirDetEnable(newVal);
                     }
                 }
                 break;
@@ -115,7 +115,7 @@ public final class PirSwitchCheckListener implements CompoundButton.OnCheckedCha
                     } else {
                         a2.setLoadingVisible(true);
                         int newVal = isChecked ? 1 : 0;
-                        a2.presenter.setPirEnable(newVal);
+                        a2.presenter.setPirDetEnable(newVal);
                     }
                 }
                 break;

@@ -26,7 +26,8 @@ import app.device.CameraInfoUtils;
 import app.callback11.DeviceManager;
 import app.callback11.IotCloudManager;
 import app.callback11.UserRequestManager;
-import com.dormelin.weeye.view.activity.setting.DetectionSettingPresenterImpl;
+import app.dispatch6.DeviceSettingsFragment;
+import app.dispatch6.SwitchController;
 import app.dispatch6.DetectionSettingView;
 import app.json.SafeJsonObject;
 import app.encoding.StringFormatter;
@@ -35,7 +36,7 @@ import app.text2.MiscUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class PirTestActivity extends BaseActivity implements DetectionSettingView {
+public class PirTestActivity extends BaseActivity implements DetectionSettingView, SwitchController {
     public static final int INITIAL_VALUE = 0;
     public int levelCount = 3;
     public int currentValue;
@@ -56,7 +57,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
     public RelativeLayout pirLayout;
     public ImageView personImage;
     public boolean testRunning;
-    public DetectionSettingPresenterImpl presenter;
+    public DeviceSettingsFragment presenter;
     public CountDownTimer testTimer;
     public CameraInfo cameraInfo;
 
@@ -64,7 +65,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pir_test);
         ConfigUtils.setDefaultStatusBar(this);
-        presenter = new DetectionSettingPresenterImpl(this);
+        presenter = new DeviceSettingsFragment(this);
         // Without a current camera in the shared DeviceManager nothing on this screen can be
         // filled in, so the activity closes before any view setup.
         if (DeviceManager.getInstance().cameraInfo == null) {
@@ -97,7 +98,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
 
     @Override
     public final void onBeforeLoad() {
-        presenter.initData(this, getIntent().getExtras());
+        presenter.initArgs(this, getIntent().getExtras());
         cameraInfo = presenter.getCameraInfo();
     }
 
@@ -167,7 +168,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
 
         if (!CameraInfoUtils.hasPlv(cameraInfo)) {
             currentValue = params.getPirDetSensitivity();
-            ArrayList<SettingItemInfo> sensitivityList = presenter.sensitivityList;
+            ArrayList<SettingItemInfo> sensitivityList = presenter.pirItems;
             levelCount = sensitivityList.size();
             sensitivityLevelNumbers.removeAllViews();
             int currentIndex = 0;
@@ -187,7 +188,7 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
                 levelNumber.setText(sensitivityList.get(i).getName());
                 levelNumber.setTextColor(getResources().getColor(R.color.font_light));
                 sensitivityLevelNumbers.addView(levelNumber);
-                if (sensitivityList.get(i).getValue() == presenter.currentSensitivity.getValue()) {
+                if (sensitivityList.get(i).getValue() == presenter.pirSetting.getValue()) {
                     currentIndex = i;
                 }
             }
@@ -335,9 +336,9 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
             // not show the rejected value; the same division-by-zero rule applies for lists
             // shorter than two.
             int index = 0;
-            ArrayList<SettingItemInfo> levelList = presenter.sensitivityList;
+            ArrayList<SettingItemInfo> levelList = presenter.pirItems;
             for (int i = 0; i < levelList.size(); i++) {
-                if (levelList.get(i).getValue() == presenter.currentSensitivity.getValue()) {
+                if (levelList.get(i).getValue() == presenter.pirSetting.getValue()) {
                     index = i;
                 }
             }

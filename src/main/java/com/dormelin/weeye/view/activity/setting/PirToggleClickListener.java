@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 
 import app.callback11.DeviceManager;
 import presenter.PetDetectionCallback;
-import com.dormelin.weeye.presenter.setting.PirPresenter;
+import app.dispatch6.DeviceSettingsFragment;
 import presenter.PirSettingCallback;
 import presenter.PirStateCallback;
 
@@ -36,41 +36,41 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                     // The loading state is shown before each request and is expected to be cleared
                     // by the callback passed with it.
                     activity.setLoadingVisible(true);
-                    activity.presenter.setPirEnable(z ? 1 : 0);
+                    activity.presenter.setPirDetEnable(z ? 1 : 0);
                 }
                 return;
             case 1:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
-                    PirPresenter presenter = activity.presenter;
+                    DeviceSettingsFragment presenter = activity.presenter;
                     DeviceManager.getInstance().setPirSwitchState(z ? 1 : 0, new PirSettingCallback(presenter, 1));
                 }
                 return;
             case 2:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
-                    PirPresenter presenter = activity.presenter;
+                    DeviceSettingsFragment presenter = activity.presenter;
                     DeviceManager.getInstance().setPirAlarmState(z ? 1 : 0, new PirStateCallback(presenter, 1));
                 }
                 return;
             case 3:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
-                    PirPresenter presenter = activity.presenter;
+                    DeviceSettingsFragment presenter = activity.presenter;
                     DeviceManager.getInstance().setPirFilterState(z ? 1 : 0, new PirSettingCallback(presenter, 0));
                 }
                 return;
             case 4:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
-                    PirPresenter presenter = activity.presenter;
+                    DeviceSettingsFragment presenter = activity.presenter;
                     DeviceManager.getInstance().setPirTrackState(z ? 1 : 0, new PirStateCallback(presenter, 0));
                 }
                 return;
             case 5:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
-                    PirPresenter presenter = activity.presenter;
+                    DeviceSettingsFragment presenter = activity.presenter;
                     DeviceManager.getInstance().setRemoveProtectAlertEnable(z ? 1 : 0,
                             new androidx.constraintlayout.widget.o00oO0o_2(presenter, z ? 1 : 0, 18));
                 }
@@ -81,7 +81,7 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                     // dialog, where OK uses PirDialogClickListener mode 3 and Cancel mode 0.
                     if (z) {
                         activity.setLoadingVisible(true);
-                        PirPresenter presenter = activity.presenter;
+                        DeviceSettingsFragment presenter = activity.presenter;
                         DeviceManager.getInstance().setFlightLinkSirenEnable4(1, new PetDetectionCallback(presenter, 0));
                     } else {
                         // Ask for confirmation before turning pet detection off

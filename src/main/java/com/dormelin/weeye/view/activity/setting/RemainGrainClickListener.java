@@ -6,7 +6,9 @@ import android.view.View;
 
 import app.cloud.callback.CloudPackageUtils;
 
-import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import app.util.StorageManager;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -64,8 +66,13 @@ public final class RemainGrainClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // Any other mode hands the record layout to the player.
-                Jzvd.Oooo00O(activity, activity.recordLayout);
+                // Any other mode plays the demonstration video (copied to storage at start) in
+                // the record layout.
+                JzvdStd player = new JzvdStd(activity);
+                activity.recordLayout.removeAllViews();
+                activity.recordLayout.addView(player);
+                player.setUp(StorageManager.getStoragePath(activity) + "/pet_remain_grain_detect_video.mp4", "");
+                player.startVideo();
                 return;
         }
     }
