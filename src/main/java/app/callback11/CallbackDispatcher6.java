@@ -275,7 +275,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ServiceListCall
     public void onData(Object obj) {
         List list = (List) obj;
         CameraPlayPresenter cameraPlayPresenter = (CameraPlayPresenter) this.delegate;
-        cameraPlayPresenter.recordView.setRecords(list);
+        cameraPlayPresenter.playerView.onRecordDaysLoaded(new ArrayList(list));
     }
 
     @Override

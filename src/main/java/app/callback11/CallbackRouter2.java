@@ -191,7 +191,7 @@ public final class CallbackRouter2
 				if (playerListener != null) {
 					// A null list reports the failure to the listener, so it can tell a failed
 					// load from an empty result.
-					playerListener.onListLoaded(null);
+					playerListener.onRecordDaysLoaded(null);
 				}
 				break;
 			}
@@ -271,7 +271,7 @@ public final class CallbackRouter2
                     CameraPlayPresenter cameraPlayPresenter = (CameraPlayPresenter)target;
                     PlayerListener playerListener = cameraPlayPresenter.playerView;
                     if (playerListener != null) {
-                    	playerListener.onListLoaded(arrayList);
+                    	playerListener.onRecordDaysLoaded(arrayList);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

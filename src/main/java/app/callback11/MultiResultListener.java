@@ -10,6 +10,7 @@ import app.callback.device.DeviceCallback;
 import app.callback.device.DeviceParamsCallback;
 import app.callback.device.NameListCallback;
 import app.callback.device.RefreshCallback;
+import app.callback.device.ProgressCallback;
 import app.callback.device.SdCardCallback;
 import app.callback.device.StringBoolListCallback;
 
@@ -105,7 +106,7 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
 
     /**
      * Failure path for the kinds whose onSuccess starts a stream. Every failure is reported as
-     * code 102 carrying the raw message, and any kind other than 2, 6 or 7 falls to the
+     * code 102 carrying the raw message, and kind 13 (the upgrade info) reports it to its ProgressCallback, and any other kind falls to the
      * HandlerCallback cast (kind 8, the upgrade progress).
      */
     @Override
@@ -126,6 +127,9 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                         (SdCardCallback) this.listener;
                 playbackCallback7.onError2(102, str);
 
+                break;
+            case 13:
+                ((ProgressCallback) this.listener).onError(102, str);
                 break;
             default:
                 HandlerCallback callback =
@@ -443,6 +447,9 @@ public final class MultiResultListener implements CameraPlayerListener, StringCa
                 FenrofenDeviceController deviceController77 = (FenrofenDeviceController) this.owner;
                 SdCardCallback playbackCallback7 = (SdCardCallback) this.listener;
                 deviceController77.getSDCardInfo(playbackCallback7);
+                break;
+            case 13:
+                ((FenrofenDeviceController) this.owner).fetchUpgradeInfo((ProgressCallback) this.listener);
                 break;
             default:
                 FenrofenDeviceController deviceController1 = (FenrofenDeviceController) this.owner;

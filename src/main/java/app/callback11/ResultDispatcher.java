@@ -126,7 +126,7 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
                 ((FenrofenDeviceController) owner).dispatchCallback((MultiListener) delegate);
                 break;
             default:
-                ((FenrofenDeviceController) owner).handleStatusCallback((StringBoolListCallback) delegate);
+                ((FenrofenDeviceController) owner).getMusicStatus((StringBoolListCallback) delegate);
                 break;
         }
     }

@@ -249,6 +249,11 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
      * When the camera is online the change goes out over a cloud channel picked by iotType; when
      * it is offline it goes through the local device controller.
      */
+    /** The double PIR switch (key "170"), answered 2013/2014 on the handler. */
+    public final void setDoublePirStatus(int status) {
+        DeviceManager.getInstance().setDoublePirStatus(status, new HandlerMessageCallback2(this, 2));
+    }
+
     public final void setPirDetEnable(int enable) {
         DeviceManager mgr = DeviceManager.getInstance();
         CallbackDispatcher cb = new CallbackDispatcher(this, 17);

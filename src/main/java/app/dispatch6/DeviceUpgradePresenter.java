@@ -16,7 +16,7 @@ import app.cache2.EventReporter;
 
 import app.callback11.AppManager;
 import app.callback11.CallbackDispatcher;
-import app.callback11.CameraCallbackRouter;
+import app.callback11.MultiResultListener;
 import app.callback11.DelegatingCallback;
 import app.callback11.DeviceCallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -180,7 +180,7 @@ public final class DeviceUpgradePresenter extends CameraSettingBase {
                 controller.fetchUpgradeInfo(callback);
                 return;
             } else {
-                controller.postCommand(new CameraCallbackRouter(10, controller, callback));
+                controller.runWhenReady(new MultiResultListener(13, controller, callback));
                 return;
             }
         }

@@ -7,14 +7,14 @@ import app.playback.ui.BaseLoadingActivity;
 import app.callback.device.ResultCallback;
 
 /**
- * Routes a license request result to the presenter handler: case 0 uses 2017 on success and 2018
+ * Routes a detection switch result (link siren, human detection by night) to the settings handler: case 0 uses 2017 on success and 2018
  * on error; any other case uses 2009 and 2010.
  */
 public final class LicenseResultCallback implements ResultCallback {
     public final int caseIndex;
-    public final IndexedClickListener2 presenter;
+    public final DeviceSettingsFragment presenter;
 
-    public LicenseResultCallback(IndexedClickListener2 presenter, int caseIndex) {
+    public LicenseResultCallback(DeviceSettingsFragment presenter, int caseIndex) {
         this.caseIndex = caseIndex;
         this.presenter = presenter;
     }
@@ -23,17 +23,17 @@ public final class LicenseResultCallback implements ResultCallback {
     public void onError2(int code, String str) {
         switch (this.caseIndex) {
             case 0: {
-                IndexedClickListener2 target = this.presenter;
+                DeviceSettingsFragment target = this.presenter;
                 // The handler null check comes first, so with no handler the activity is never
                 // cast; the cast needs a BaseLoadingActivity.
-                if(target.handler != null && !((BaseLoadingActivity) target.activity).isFinishingOrDestroyed()) {
+                if(target.handler != null && !((BaseLoadingActivity) target.context).isFinishingOrDestroyed()) {
                     target.handler.sendEmptyMessage(2018);
                 }
                 break;
             }
             default: {
-                IndexedClickListener2 target = this.presenter;
-                if(target.handler != null && !((BaseLoadingActivity) target.activity).isFinishingOrDestroyed()) {
+                DeviceSettingsFragment target = this.presenter;
+                if(target.handler != null && !((BaseLoadingActivity) target.context).isFinishingOrDestroyed()) {
                     target.handler.sendEmptyMessage(2010);
                 }
             }
@@ -43,12 +43,12 @@ public final class LicenseResultCallback implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        IndexedClickListener2 target;
+        DeviceSettingsFragment target;
         switch (caseIndex) {
             case 0:
 
                 target = this.presenter;
-                if (target.handler != null && !((BaseLoadingActivity) target.activity).isFinishingOrDestroyed()) {
+                if (target.handler != null && !((BaseLoadingActivity) target.context).isFinishingOrDestroyed()) {
                     target.handler.sendEmptyMessage(2017);
                 }
                 return;
@@ -56,7 +56,7 @@ public final class LicenseResultCallback implements ResultCallback {
             default:
 
                 target = this.presenter;
-                if (target.handler != null && !((BaseLoadingActivity) target.activity).isFinishingOrDestroyed()) {
+                if (target.handler != null && !((BaseLoadingActivity) target.context).isFinishingOrDestroyed()) {
                     target.handler.sendEmptyMessage(2009);
                 }
         }

@@ -59,6 +59,8 @@ public final class VoiceMailHolder extends CameraSettingBase {
     public ArrayList guideVoices;
     // Whether the record button may offer another voice mail; set by the message callback
     public boolean canAddVoice;
+    // The most custom voices the screen holds (its three custom-voice slots); canAddVoice compares against it
+    public int maxCount = 3;
     /** Set when a voice list page came back shorter than pageSize (DeviceCallbackDispatcher); an error clears it. */
     public boolean isLastPage;
     public String timeStamp;

@@ -79,7 +79,7 @@ public final class LocalPlaybackTask implements Runnable {
             case 4:
                 playback = this.controller;
                 previewController = playback.deviceState;
-                if (!playback.loading) {
+                if (!playback.firstLoad) {
                     return;
                 }
                 previewController.getClass();

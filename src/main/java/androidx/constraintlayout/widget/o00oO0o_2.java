@@ -55,9 +55,9 @@ import app.zaldavo.CameraPlayPresenter;
  * 2002); kind 20: SleepModeActivity's sleep mode (its FaceDownloadState, 1007 with the mode's tag /
  * 1008); kind 21: HomePrivacyActivity's privacy (sleep mode) switch (its SleepTimePlanPresenter,
  * 2007 with the mode / 2008, as ActivityMessageCallback kind 22 reads them); kind 17:
- * MotionActivity's remove-protect alert switch (its MotionSettingFragment, 2011 / 2012: the
- * switches' pairs follow the screen's order, 2001 motion, 2005 human, 2007 day, 2009 night, and
- * 2011 / 2012 is the pair that SettingMessageHandler.handleMotion reads and no other step posts);
+ * MotionActivity's remove-protect alert switch (its MotionSettingFragment, 2011 / 2012: the pair
+ * after the night switch's 2009 / 2010 that SettingMessageHandler.handleMotion reads, success
+ * refreshing the switches from the device parameters, and that no other step posts);
  * kind 28: WakeUpTimeActivity's sleep delay (its DeviceSettingPage, whose handler serves only the
  * sound and light alarm screen: the chosen item becomes the page's settingItem and the screen's
  * onSettingSaved is run on its UI thread).

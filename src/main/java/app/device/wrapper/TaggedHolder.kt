@@ -52,7 +52,9 @@ import app.callback11.DeviceManager as PrtpDevice
 import dialogs.DeleteHelper
 import core.TokenHolder as DeviceSetupState
 import app.EventBus as EventDispatcher
-import events.SnapshotEvent
+import app.zaldavo.HuntingRecorder
+import com.fenrofen.base.common.RxBus
+import com.fenrofen.base.common.RxEvent
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import io.reactivex.functions.Consumer as ItemConsumer
 import androidx.camera.core.impl.utils.futures.FutureCallback as FutureListener
@@ -277,7 +279,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
             26 -> (payloadB as SnapshotCallback).onFailure(title)
             else -> {
                 LogUtil.logConcat("homeItemScreenShot failed:", title, "PrtpDeviceController")
-                val controller = payloadB as DeviceController
+                val controller = payloadB as HuntingRecorder
                 controller.events.update(ControllerTask(controller, 1))
                 controller.events.send(ControllerEvent(0))
             }
@@ -618,8 +620,8 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
             }
             else -> {
                 File(payloadC as String).renameTo(File(payloadA as String))
-                val controller = payloadB as DeviceController
-                EventDispatcher.getDefault().post(SnapshotEvent(controller.deviceId, true))
+                val controller = payloadB as HuntingRecorder
+                RxBus.getInstance().post(RxEvent.RefreshScreenshot(controller.cameraInfo, true))
                 LogPrinter.d("PrtpDeviceController", "homeItemScreenShot success:" + file)
                 // The controller events are updated the same way on success and on the failure
                 // path in onName.

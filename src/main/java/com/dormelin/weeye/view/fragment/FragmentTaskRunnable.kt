@@ -121,17 +121,19 @@ class FragmentTaskRunnable(
     private fun BabyMrdaFragment.runVolumeQueryTask() {
         if (CameraSdk.getInstance().cameraInfo != null) {
             val headItem = presenter.getCameraInfo()
-            // A positive mpf picks requestActive, zero or negative picks requestInactive; both
+            // A positive mpf asks the playing track by URL (data point 1050), zero or negative by
+            // music ID (1012), as the home list's DeviceMusicCallback kinds 5 and 2 do; both
             // report through BabyMusicCallback with codes 10 and 11.
             if (headItem.mpf > 0) {
                 val sdk = CameraSdk.getInstance()
-                sdk.requestActive(sdk.deviceHandle, BabyMusicCallback(this, 10))
+                sdk.sendDeviceInfoRequest(sdk.cameraInfo, BabyMusicCallback(this, 10))
             } else {
                 val sdk = CameraSdk.getInstance()
-                sdk.requestInactive(sdk.deviceHandle, BabyMusicCallback(this, 11))
+                sdk.getDeviceSetting(sdk.cameraInfo, BabyMusicCallback(this, 11))
             }
-            // updateView runs right after the request is sent, without waiting for the callback.
-            updateView()
+            // The buttons are refreshed right after the request is sent, without waiting for the
+            // callback.
+            updateMusicButtons()
         }
     }
 

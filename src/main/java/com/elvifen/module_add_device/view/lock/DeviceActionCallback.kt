@@ -57,7 +57,7 @@ class DeviceActionCallback(
                 actionHandler.hideLoading()
                 actionHandler.showMessage(errorMsg)
                 // Reverts the switch to the state it had before the failed request.
-                actionHandler.switchState.OooOO0O(!enabled)
+                actionHandler.isLoading.value = !enabled
             }
 
             3 -> (target as StateActionHandler).showMessage(errorMsg)
@@ -195,7 +195,7 @@ class DeviceActionCallback(
                         .setUploadVideo(flag)
                 }
                 val deviceID = activity.cameraInfo?.deviceID
-                val event = EventReporter.builder.create()
+                val event = EventReporter.builder.copy()
                 CommonHelper.setParams(event, "devid", deviceID, flag, "opentype")
                 EventReporter.submitEvent(event)
             }

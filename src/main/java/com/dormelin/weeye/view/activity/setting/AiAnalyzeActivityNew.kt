@@ -173,7 +173,7 @@ class AiAnalyzeActivityNew : BaseActivity() {
     fun getQuaternarySwitch() = quaternarySwitchView.value
     override fun onBeforeLoad() {
         setLoadingVisible(true)
-        DeviceManager.getInstance().getDeviceSingleAiSetting(
+        DeviceManager.getInstance().getAiProjects(
             cameraInfoList.deviceID,
             AiAnalyzeCallback2(this@AiAnalyzeActivityNew)
         )

@@ -129,15 +129,15 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 int sensitivityProgress = activity.seek_bar_pir_sensitivity.getProgress();
 
                 // This maps 0..100 onto 0..count-1 with integer division; with 5 levels, a
-                // progress of 50 gives index 2. The item at that index in viewModel.itemList
+                // progress of 50 gives index 2. The item at that index in viewModel.pirItems
                 // supplies the value sent to the device, so the list has to follow the same level
                 // order.
                 int levelIndex = (activity.pirLevelCount - 1) * sensitivityProgress / 100;
                 if (levelIndex < activity.pirLevelCount) {
                     activity.setLoadingVisible(true);
-                    SettingItemInfo item = (SettingItemInfo) activity.viewModel.itemList.get(levelIndex);
+                    SettingItemInfo item = (SettingItemInfo) activity.viewModel.pirItems.get(levelIndex);
 
-                    DeviceManager.getInstance().setPirDetSensitivity(item.getValue(), new ChannelHolder(3, activity.viewModel, item));
+                    activity.viewModel.setPirSensitivityItem(item);
                 }
                 return;
             }

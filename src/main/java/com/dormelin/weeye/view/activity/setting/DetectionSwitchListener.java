@@ -5,8 +5,9 @@ import android.widget.CompoundButton;
 import com.velrizo.smarteye.R;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.DetectionBoolCallback;
-import com.dormelin.weeye.view.activity.setting.DetectionIntCallback;
+import app.callback11.MultiCallback2;
+import app.dispatch6.DeviceSettingCallback;
+import app.dispatch6.LicenseResultCallback;
 import com.dormelin.weeye.view.activity.setting.DetectionSingleCallback;
 import app.util.CommonUtils2;
 
@@ -35,7 +36,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                     // Checked maps to 1 and unchecked to 0, the form every device setter here
                     // takes.
                     int newVal = isChecked ? 1 : 0;
-                    activity.viewModel.setDetectionEnable(newVal);
+                    DeviceManager.getInstance().setHumanDetectionEnable(newVal, new MultiCallback2(activity.viewModel, 19));
                 }
                 break;
             case 1:
@@ -44,9 +45,9 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
 
                     int i = isChecked ? 1 : 0;
                     // The second callback argument tells apart the two switches sharing a callback
-                    // class: 1 for push record, 0 for cloud record below.
-                    DeviceManager.getInstance().setPushRecordSwitch(i,
-                            new DetectionIntCallback(activity.viewModel, 1));
+                    // class: 1 for human detection by day, 0 for the link light below.
+                    DeviceManager.getInstance().setHumanDetectionDay(i,
+                            new DeviceSettingCallback(activity.viewModel, 1));
                 }
                 break;
             case 2:
@@ -54,9 +55,9 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                     activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
-                    // DetectionBoolCallback is shared with the SD record switch; the 1 here and
+                    // LicenseResultCallback is shared with the link siren switch; the 1 here and
                     // the 0 there tell which switch replied.
-                    DeviceManager.getInstance().setPushMsgSwitch(i, new DetectionBoolCallback(
+                    DeviceManager.getInstance().setHumanDetectionNight(i, new LicenseResultCallback(
                             activity.viewModel, 1));
                 }
                 break;
@@ -65,7 +66,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                     activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
-                    DeviceManager.getInstance().setCloudRecordSwitch(i, new DetectionIntCallback(
+                    DeviceManager.getInstance().setFlightPirEnable(i, new DeviceSettingCallback(
                             activity.viewModel, 0));
                 }
                 break;
@@ -74,7 +75,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                     activity.setLoadingVisible(true);
 
                     int i = isChecked ? 1 : 0;
-                    DeviceManager.getInstance().setSdRecordSwitch(i, new DetectionBoolCallback(
+                    DeviceManager.getInstance().setFlightLinkSirenEnable2(i, new LicenseResultCallback(
                             activity.viewModel, 0));
                 }
                 break;

@@ -99,7 +99,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
                pirActivity2.setLoadingVisible(true);
                DeviceSettingsFragment detectionSettingPresenter = pirActivity2.presenter;
                SettingItemInfo settingItemInfo = (SettingItemInfo) detectionSettingPresenter.pirItems.get(i6);
-               DeviceManager.getInstance().setPirDetSensitivity(settingItemInfo.getValue(), new ChannelHolder(3, detectionSettingPresenter, settingItemInfo));
+               detectionSettingPresenter.setPirSensitivityItem(settingItemInfo);
             }
             return;
          }

@@ -9,8 +9,8 @@ import com.velrizo.smarteye.R;
 import app.callback11.DeviceManager;
 import presenter.PetDetectionCallback;
 import app.dispatch6.DeviceSettingsFragment;
-import presenter.PirSettingCallback;
-import presenter.PirStateCallback;
+import app.dispatch6.DeviceSettingCallback;
+import app.dispatch6.LicenseResultCallback;
 
 /**
  * type picks which PIR setting a switch controls; each toggle sends 1 for checked and 0 for
@@ -43,28 +43,28 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
                     DeviceSettingsFragment presenter = activity.presenter;
-                    DeviceManager.getInstance().setPirSwitchState(z ? 1 : 0, new PirSettingCallback(presenter, 1));
+                    DeviceManager.getInstance().setHumanDetectionDay(z ? 1 : 0, new DeviceSettingCallback(presenter, 1));
                 }
                 return;
             case 2:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
                     DeviceSettingsFragment presenter = activity.presenter;
-                    DeviceManager.getInstance().setPirAlarmState(z ? 1 : 0, new PirStateCallback(presenter, 1));
+                    DeviceManager.getInstance().setHumanDetectionNight(z ? 1 : 0, new LicenseResultCallback(presenter, 1));
                 }
                 return;
             case 3:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
                     DeviceSettingsFragment presenter = activity.presenter;
-                    DeviceManager.getInstance().setPirFilterState(z ? 1 : 0, new PirSettingCallback(presenter, 0));
+                    DeviceManager.getInstance().setFlightPirEnable(z ? 1 : 0, new DeviceSettingCallback(presenter, 0));
                 }
                 return;
             case 4:
                 if (compoundButton.isEnabled()) {
                     activity.setLoadingVisible(true);
                     DeviceSettingsFragment presenter = activity.presenter;
-                    DeviceManager.getInstance().setPirTrackState(z ? 1 : 0, new PirStateCallback(presenter, 0));
+                    DeviceManager.getInstance().setFlightLinkSirenEnable2(z ? 1 : 0, new LicenseResultCallback(presenter, 0));
                 }
                 return;
             case 5:

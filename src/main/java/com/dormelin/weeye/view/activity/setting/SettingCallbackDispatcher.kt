@@ -386,8 +386,8 @@ class SettingCallbackDispatcher(
             7 -> {
                 val activity = target as DetectionSettingActivity
                 activity.setLoadingVisible(true)
-                activity.viewModel.setDetectionDisplayEnable(
-                    baseQuickAdapter.getItem(position) as SettingItemInfo)
+                activity.viewModel.setAlarmFrequency(
+                    (baseQuickAdapter.getItem(position) as SettingItemInfo).value)
             }
             10 -> {
                 val activity = target as FullTimeVideoFrameRateActivity

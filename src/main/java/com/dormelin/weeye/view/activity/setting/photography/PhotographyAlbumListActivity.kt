@@ -17,6 +17,7 @@ import com.dormelin.weeye.view.fragment.TimeLapseVideoFragment
 import app.device.DeviceState
 import app.EventBus
 import app.IntBoolPair
+import app.photography.PhotographyAlbumClickListener
 import app.text2.StatusBarHelper
 import app.callback11.DeviceManager
 import provider.SchedulerProvider
@@ -114,27 +115,10 @@ class PhotographyAlbumListActivity : BaseActivity() {
         bundle.putSerializable("TimeLapseRecordingInfos", mData as Serializable)
         eventDetectionFragment.arguments = bundle
         fragments.add(eventDetectionFragment)
-        ivSubmit?.setOnClickListener {
-            // Only one fragment is ever added, at index 0, so this branch runs whenever
-            // currentPosition keeps its DEFAULT_INDEX value.
-            if (currentPosition == 0) {
-                (fragments[currentPosition] as TimeLapseVideoFragment).toggleEditMode()
-                updateEditButton(
-                    ivSubmit!!,
-                    (fragments[currentPosition] as TimeLapseVideoFragment).isEditMode
-                )
-            }
-        }
-        rightText?.setOnClickListener {
-            if (currentPosition == 0) {
-                (fragments[currentPosition] as TimeLapseVideoFragment).toggleEditMode()
-                updateEditButton(
-                    ivSubmit!!,
-                    (fragments[currentPosition] as TimeLapseVideoFragment).isEditMode
-                )
-            }
-
-        }
+        // The edit mode is flipped by the activity's own handler (kinds 1 and 2), which posts
+        // IntBoolPair for the fragment to show or hide its select and delete bars.
+        ivSubmit?.setOnClickListener(PhotographyAlbumClickListener(this, 1))
+        rightText?.setOnClickListener(PhotographyAlbumClickListener(this, 2))
         ivSubmit?.visibility = View.VISIBLE
         // currentPosition must match the fragment that is shown, because the edit handlers index
         // fragments with it.
