@@ -7531,6 +7531,24 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler(userRequestManager, callback, 15)));
     }
 
+    /**
+     * Reads one property of the current device (PlaybackPresenter.startPreview asks an NVR's "1020"):
+     * the same one-key read as requestDeviceConfig, its value handed to the preview's onCode3.
+     */
+    public final void queryProperty(String key, final app.playback.PreviewExceptionListener listener) {
+        requestDeviceConfig(key, new app.callback.device.ModeCallback() {
+            @Override
+            public void onCode(int mode) {
+                listener.onCode3(mode);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                listener.onFailure(code, message);
+            }
+        });
+    }
+
     /** The play screens' status refresh of a device: the same request as getDeviceStatus, answered as a StringCallback. */
     public final void refreshDeviceStatus(String deviceId, final app.callback13.StringCallback callback) {
         getDeviceStatus(deviceId, new TextCallback() {

@@ -106,11 +106,14 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
 
     @Override
     public void onName(String s) {
-        // Id 3 turns the message into a MultiListener error with code 102. Every other id treats
-        // it as a plain message on a StringBoolListCallback.
+        // Id 3 turns the message into a MultiListener error with code 102, id 12 completes the
+        // StateCallback. Every other id treats it as a plain message on a StringBoolListCallback.
         switch (callbackId) {
             case 3:
                 ((MultiListener) delegate).onError2(102, s);
+                break;
+            case 12:
+                ((StateCallback) delegate).onComplete();
                 break;
             default:
                 ((StringBoolListCallback) delegate).onMessage(s);
@@ -124,6 +127,11 @@ public final class ResultDispatcher implements CameraPlayerListener, StringCallb
         switch (callbackId) {
             case 3:
                 ((FenrofenDeviceController) owner).dispatchCallback((MultiListener) delegate);
+                break;
+            case 12:
+                // DeviceManager.getChimeList's ready path: the local params read, answered by
+                // onDeviceParams (the Wi-Fi strength) or onError2 (onComplete).
+                ((DeviceManager) owner).deviceController2.getDeviceParams(this);
                 break;
             default:
                 ((FenrofenDeviceController) owner).getMusicStatus((StringBoolListCallback) delegate);

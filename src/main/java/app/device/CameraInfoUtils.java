@@ -438,6 +438,11 @@ public abstract class CameraInfoUtils {
         return (cam.getWtl() != 0 || cam.getWtl2() != 0) && cam.isMaster() && hasPtzControl(cam) && hasPcrFlag1(cam);
     }
 
+    /** Type 17 is the base station (its NVR screens read "Base" for it). */
+    public static boolean isBaseStationDevice(CameraInfo cam) {
+        return null != cam && cam.getDevTypeID() == 17;
+    }
+
     public static boolean isDeviceType23(CameraInfo cam) {
         return null != cam && cam.getDevTypeID() == 23;
     }

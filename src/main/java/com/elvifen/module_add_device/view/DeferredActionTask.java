@@ -246,7 +246,7 @@ public final class DeferredActionTask extends TimerTask {
                 DeviceManager2 deviceManager24 = DeviceManager2.getInstance();
                 NvrMainActivity nvrMainActivity = (NvrMainActivity) target;
                 deviceManager24.cameraInfo = nvrMainActivity.getCameraInfo();
-                nvrMainActivity.getViewModel().loadData();
+                nvrMainActivity.requestDeviceCommand("1031");
             }
             break;
             case 28: {

@@ -66,7 +66,7 @@ public final class SingleVideoPlayRunnable implements Runnable {
                 // The device id is written in hex, for example 255 becomes "ff"; it stays empty
                 // when there is no controller or current device.
                 if (singleVideoPlayActivity.playController != null && DeviceManager.getInstance().deviceController2 != null) {
-                    deviceIdHex = Integer.toHexString(DeviceManager.getInstance().deviceController2.getDeviceId());
+                    deviceIdHex = Integer.toHexString(DeviceManager.getInstance().deviceController2.getPowerState());
                 }
                 Calendar instance = Calendar.getInstance();
                 int year = instance.get(1);
