@@ -8,7 +8,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
 import app.dispatch6.DeviceSettingsFragment;
-import app.adddevice.PresenterCallback;
+import app.dispatch6.ActionDispatcher;
 
 /**
  * Applies the chosen recording-time option to the device.
@@ -30,7 +30,7 @@ public final class PirItemClickListener implements BaseQuickAdapter.OnItemClickL
         DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params != null) {
             DeviceManager.getInstance()
-                    .setSdRecord(params.getSdRecordType(), item.getValue(), new PresenterCallback(3, presenter, item));
+                    .setPlaybackRecordVideo(params.getSdRecordType(), item.getValue(), new ActionDispatcher(3, presenter, item));
         }
         activity.recordTimeDialog.dismiss();
     }

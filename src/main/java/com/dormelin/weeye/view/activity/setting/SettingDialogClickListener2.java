@@ -36,7 +36,7 @@ import app.dispatch6.DeviceSettingActions;
 import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import app.dispatch6.SdCardSettingFragment;
 import app.dispatch6.DeviceUpgradePresenter2;
-import app.dispatch6.UpgradeResultCallback;
+import app.dispatch6.CallbackAdapter2;
 import app.params.RequestParamHelper;
 import sdcardcallback.FormatCallbackAdapter;
 import app.adddevice.BackgroundJobTask;
@@ -221,7 +221,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                 DeviceManager.getInstance()
                         .upgradeFirmware(presenter.upgradeInfo.getUpgradeUrl(), presenter.upgradeInfo.getNewVersion(),
                                 presenter.upgradeInfo.getFourGModeUrl(), presenter.upgradeInfo.getFourGModeVersion(),
-                                new UpgradeResultCallback(presenter, 0));
+                                new CallbackAdapter2(presenter, 0));
                 break;
             }
             case 7: {
