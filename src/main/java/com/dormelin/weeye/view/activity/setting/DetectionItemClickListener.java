@@ -20,7 +20,7 @@ public final class DetectionItemClickListener implements BaseQuickAdapter.OnItem
         DetectionSettingActivity activity2 = detectionActivity;
         // Loading is shown before the request so the page is blocked until the reply.
         activity2.setLoadingVisible(true);
-        activity2.viewModel.setLevel(((SettingItemInfo) quickAdapter.getItem(i)));
+        activity2.viewModel.setAlarmFrequency(((SettingItemInfo) quickAdapter.getItem(i)).getValue());
         activity2.levelDialog.dismiss();
     }
 }

@@ -34,6 +34,6 @@ public final class PirItemListener implements ChoiceDialogListener, BaseQuickAda
         pirActivity.setLoadingVisible(true);
         // The loading indicator shows before the presenter handles the picked mode, which is
         // expected to hide it.
-        pirActivity.presenter.selectItem((SettingItemInfo) baseQuickAdapter.getItem(i));
+        pirActivity.presenter.setAlarmFrequency(((SettingItemInfo) baseQuickAdapter.getItem(i)).getValue());
     }
 }

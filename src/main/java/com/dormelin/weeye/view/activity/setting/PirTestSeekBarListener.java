@@ -83,7 +83,7 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
                 int progress3 = (this.activity.sensitivitySeekBar.getProgress() * (this.activity.levelCount - 1)) / 100;
                 if (progress3 < this.activity.levelCount) {
                     this.activity.setLoadingVisible(true);
-                    this.activity.checkOnlineAndSetSensitivity(((SettingItemInfo) this.activity.presenter.sensitivityItems.get(progress3)).getValue());
+                    this.activity.checkOnlineAndSetSensitivity(((SettingItemInfo) this.activity.presenter.pirItems.get(progress3)).getValue());
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.callback11.DeviceManager;
-import presenter.SettingItemCallback;
+import app.dispatch6.ActionDispatcher;
 
 /**
  * Handles a pick in the SD record mode dialog.
@@ -29,8 +29,8 @@ public final class SdRecordItemClickListener implements BaseQuickAdapter.OnItemC
         // still closes.
         if (params != null) {
             DeviceManager.getInstance()
-                    .setSdRecordMode(params.getSdRecordType(), item.getValue(),
-                            new SettingItemCallback(3, activity.viewModel, item));
+                    .setPlaybackRecordVideo(params.getSdRecordType(), item.getValue(),
+                            new ActionDispatcher(3, activity.viewModel, item));
         }
         activity.modeDialog2.dismiss();
     }
