@@ -78,7 +78,7 @@ public final class PirTestSeekBarListener implements SeekBar.OnSeekBarChangeList
                     return;
                 }
                 com.google.android.gms.common.internal.OooOo00.OooOOO(level, 1, 100 / (this.activity.levelCount - 1), this.activity.sensitivitySeekBar);
-                // Maps the snapped bar position back to an index into sensitivityItems; the bound
+                // Maps the snapped bar position back to an index into pirItems; the bound
                 // check stops a read past the list.
                 int progress3 = (this.activity.sensitivitySeekBar.getProgress() * (this.activity.levelCount - 1)) / 100;
                 if (progress3 < this.activity.levelCount) {
