@@ -63,8 +63,8 @@ public final class SingleVideoPlayRunnable implements Runnable {
                     snNum = "";
                 }
                 String deviceIdHex = "";
-                // The device id is written in hex, for example 255 becomes "ff"; it stays empty
-                // when there is no controller or current device.
+                // The controller's state bits are written in hex, for example 255 becomes "ff"; it
+                // stays empty when there is no controller or current device.
                 if (singleVideoPlayActivity.playController != null && DeviceManager.getInstance().deviceController2 != null) {
                     deviceIdHex = Integer.toHexString(DeviceManager.getInstance().deviceController2.getPowerState());
                 }
