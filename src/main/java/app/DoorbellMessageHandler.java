@@ -270,7 +270,8 @@ public final class DoorbellMessageHandler {
             // thread that has one, normally the main thread.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    ((ZaldaVoActivitynterface) CommonUtils3.navigateToObject("/app/bell/activity/finish")).finishCoverStack();
+                    // A bell screen still standing over the stack a second later is finished too.
+                    ((ZaldaVoActivitynterface) CommonUtils3.navigateToObject("/app/bell/activity/finish")).finish();
                 }
             }, 1000);
         }

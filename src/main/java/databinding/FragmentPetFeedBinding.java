@@ -19,11 +19,27 @@ import com.velrizo.smarteye.R;
 
 /**
  * Binds R.layout.fragment_pet_feed, the feeder's page: today's feeding, the desiccant and
- * food warnings, the record lists and the time album, in a scroll view under a refresh layout.
+ * food warnings, the record lists and the time album, in a scroll view under a refresh layout;
+ * the counts of the day (titleText, timeText, nameText, hintText) and the shown day (dateText).
  */
 public final class FragmentPetFeedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final ImageView ivCalendar;
@@ -79,8 +95,13 @@ public final class FragmentPetFeedBinding implements ViewBinding {
   @NonNull
   public final LinearLayout vTodayFood;
 
-  private FragmentPetFeedBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivCalendar, @NonNull ImageView ivDesiccantExpired, @NonNull ImageView ivTimeAlbumTip, @NonNull RecyclerView rvRecordList, @NonNull RecyclerView rvRecordType, @NonNull RecyclerView rvRecordTypeTop, @NonNull RecyclerView rvTimeAlbum, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull NestedScrollView svMain, @NonNull TextView tvDesiccantExpired, @NonNull TextView tvTimeAlbum, @NonNull TextView tvTimeAlbumMore, @NonNull LinearLayout vDesiccantExpired, @NonNull LinearLayout vFoodEmpty, @NonNull LinearLayout vTimeAlbum, @NonNull LinearLayout vTodayDivide, @NonNull LinearLayout vTodayEat, @NonNull LinearLayout vTodayFood) {
+  private FragmentPetFeedBinding(@NonNull FrameLayout rootView, @NonNull TextView dateText, @NonNull TextView hintText, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull ImageView ivCalendar, @NonNull ImageView ivDesiccantExpired, @NonNull ImageView ivTimeAlbumTip, @NonNull RecyclerView rvRecordList, @NonNull RecyclerView rvRecordType, @NonNull RecyclerView rvRecordTypeTop, @NonNull RecyclerView rvTimeAlbum, @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull NestedScrollView svMain, @NonNull TextView tvDesiccantExpired, @NonNull TextView tvTimeAlbum, @NonNull TextView tvTimeAlbumMore, @NonNull LinearLayout vDesiccantExpired, @NonNull LinearLayout vFoodEmpty, @NonNull LinearLayout vTimeAlbum, @NonNull LinearLayout vTodayDivide, @NonNull LinearLayout vTodayEat, @NonNull LinearLayout vTodayFood) {
     this.rootView = rootView;
+    this.dateText = dateText;
+    this.hintText = hintText;
+    this.nameText = nameText;
+    this.timeText = timeText;
+    this.titleText = titleText;
     this.ivCalendar = ivCalendar;
     this.ivDesiccantExpired = ivDesiccantExpired;
     this.ivTimeAlbumTip = ivTimeAlbumTip;
@@ -126,6 +147,36 @@ public final class FragmentPetFeedBinding implements ViewBinding {
   public static FragmentPetFeedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.date_text;
+      TextView dateText = rootView.findViewById(id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = rootView.findViewById(id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = rootView.findViewById(id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = rootView.findViewById(id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       id = R.id.iv_calendar;
       ImageView ivCalendar = rootView.findViewById(id);
       if (ivCalendar == null) {
@@ -234,7 +285,7 @@ public final class FragmentPetFeedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPetFeedBinding((FrameLayout) rootView, ivCalendar, ivDesiccantExpired, ivTimeAlbumTip, rvRecordList, rvRecordType, rvRecordTypeTop, rvTimeAlbum, smartRefreshLayout, svMain, tvDesiccantExpired, tvTimeAlbum, tvTimeAlbumMore, vDesiccantExpired, vFoodEmpty, vTimeAlbum, vTodayDivide, vTodayEat, vTodayFood);
+      return new FragmentPetFeedBinding((FrameLayout) rootView, dateText, hintText, nameText, timeText, titleText, ivCalendar, ivDesiccantExpired, ivTimeAlbumTip, rvRecordList, rvRecordType, rvRecordTypeTop, rvTimeAlbum, smartRefreshLayout, svMain, tvDesiccantExpired, tvTimeAlbum, tvTimeAlbumMore, vDesiccantExpired, vFoodEmpty, vTimeAlbum, vTodayDivide, vTodayEat, vTodayFood);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -525,14 +525,14 @@ class EnableCallback(
         // A result for a filter other than the current one is stale. The list is cleared and an
         // empty page with isEnd false is reported instead.
         if (filter !== messagePresenter.alarmMsgLoader.pageData) {
-          messagePresenter.playerView.clearList()
+          messagePresenter.playerView.resetCloudLoading()
           messagePresenter.playerView.finishCloudMessageLoad(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
         } else {
           if (list.isNotEmpty()) {
             val message = list[0] as DeviceAlarmMessage
             val orderTime =
-              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.getInstance().defaultFamily)
+              messagePresenter.cameraInfo.cloudEndTime
             if (messagePresenter.cameraInfo.evt >= 1 && (message.imageAlertType != 6 || orderTime > 0)) {
               messagePresenter.playerView.showCloudHint(false)
             } else {
@@ -565,14 +565,14 @@ class EnableCallback(
           // keeps the same list object.
           data.clear()
           data.addAll(list)
-          messagePresenter.playerView.clearList()
+          messagePresenter.playerView.resetCloudLoading()
           messagePresenter.playerView.finishCloudMessageLoad(isLoadMore, false, isEnd)
           val adapter = messagePresenter.playbackAdapter
           adapter.cameraInfo = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
           messagePresenter.fetchAlarmMessages(messagePresenter.getNextMonth())
           if (messagePresenter.cameraInfo.isFrequentAlarm) {
-            messagePresenter.playerView.showFrequentHint()
+            messagePresenter.playerView.showAlarmDialog(messagePresenter.cameraInfo)
           }
           // The empty or list view is chosen from the adapter data after the refill, not from the
           // incoming list.
@@ -588,14 +588,14 @@ class EnableCallback(
         val messagePresenter = target as AlertMessagePresenter
         val fragment = messagePresenter.fragment as PlayerListener
         if (filter !== messagePresenter.messageFilter.pageData) {
-          fragment.clearList()
+          fragment.resetCloudLoading()
           fragment.finishCloudMessageLoad(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
         } else {
           if (list.isNotEmpty()) {
             val message = list[0] as DeviceAlarmMessage
             val orderTime =
-              CameraInfoUtils.getOrderTime(messagePresenter.cameraInfo, AppSession.getInstance().defaultFamily)
+              messagePresenter.cameraInfo.cloudEndTime
             // The cloud tip needs all of these: evt of at least 1, an alert type other than 6 or a
             // positive order time, an NVR device or one not shared as a friend, and not a lock
             // log. Even then it shows only while the daily "TIP_NEW_CLOUD_MESSAGE" key has not
@@ -636,18 +636,18 @@ class EnableCallback(
           val data = messagePresenter.messageAdapter.data as MutableList<Any?>
           // Read state is marked only when the page has at least one message.
           if (list.isNotEmpty()) {
-            CameraInfoUtils.markRead(messagePresenter.cameraInfo)
+            messagePresenter.markAlarmMsgRead()
           }
           data.clear()
           data.addAll(list)
-          fragment.clearList()
+          fragment.resetCloudLoading()
           fragment.finishCloudMessageLoad(isLoadMore, false, isEnd)
           val adapter = messagePresenter.messageAdapter
           adapter.cameraInfo = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
-          fragment.onTimeChanged(messagePresenter.getSelectedAlarmTime(messagePresenter.nextMonthKey))
+          fragment.onRecordDaysLoaded(messagePresenter.queryMessagesByType(messagePresenter.nextMonthKey))
           if (messagePresenter.cameraInfo.isFrequentAlarm) {
-            fragment.onFrequentAlarm()
+            fragment.showAlarmDialog(messagePresenter.cameraInfo)
           }
           if (messagePresenter.messageAdapter.data.isEmpty()) {
             fragment.showNoCloudEventData()

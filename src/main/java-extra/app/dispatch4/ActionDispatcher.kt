@@ -11,6 +11,9 @@ import app.camera.CameraPreviewHolder
 import app.container.AlarmLoader
 import app.container.LifecycleContainer
 import app.dispatch.ActionDispatcher2
+import app.device.FileLogger
+import app.playback.PlaybackController2
+import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.internal.measurement.x0
@@ -21,8 +24,9 @@ import java.util.LinkedList
  * builds: the Play services Api constructor (type 3, only the Api copies build it), the
  * lifecycle-container list helpers and their toString (type 9), Crashlytics' analytics listener
  * and the measurement event-data and completion members of a type that exists nowhere, and the
- * type-19 constructor that only analytics/upload's ResetManager builds; moved unchanged from
- * src/main/java/app/dispatch4/ActionDispatcher.kt.
+ * type-19 constructor that only analytics/upload's ResetManager builds, and the PlaybackController2
+ * refresh answer of onName and onSuccess (the types that no file builds with a PlaybackController2);
+ * moved unchanged from src/main/java/app/dispatch4/ActionDispatcher.kt.
  */
 class ActionDispatcher : BaseActionSupport {
 
@@ -124,6 +128,54 @@ class ActionDispatcher : BaseActionSupport {
                     result.append("activeContainers=" + it.size + ", [")
                     it.forEach(AlarmLoader(result))
                     result.append("]").toString()
+                }
+            }
+        }
+    }
+
+
+    override fun onName(p0: String?) {
+        if (type == 23){
+            // (type 23 stays in src/main/java/app/dispatch4/ActionDispatcher.kt)
+        } else {
+            val cb = this.second as PlaybackController2
+            if(cb.playerView != null){
+                if(!cb.stopped){
+                    // Reference comparison: if another refresh has replaced pendingController
+                    // since this one began, this stale result is logged and ignored.
+                    if(this.first as DeviceController? === cb.pendingController){
+                        cb.pendingController = null
+                        val deviceInfo = cb.presenter.getDeviceInfo()
+                        // Tab position 1 maps to 1 and every other position to 0.
+                        val isDeviceInWifiMode = if (cb.streamTabs.getCurrentPosition() != 1) 0 else 1
+                        cb.refreshPlayback(deviceInfo,isDeviceInWifiMode,false)
+                    }
+                    else {
+                        FileLogger.logWarn(cb.tag, "onRefreshClick fail deviceController is not identical")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSuccess(p0: String?) {
+        when(type){
+            // (types 21, 10, 22, 23, 24 and 25 stay in src/main/java/app/dispatch4/ActionDispatcher.kt)
+            else->{
+                this.second.run {
+                    val cx = this as PlaybackController2
+                    if(cx.playerView != null){
+                        if(!cx.stopped){
+                            if(this@ActionDispatcher.first as DeviceController? === cx.pendingController){
+                                cx.pendingController = null
+                                val deviceInfo = cx.presenter.getDeviceInfo()
+                                val isDeviceInWifiMode = if (cx.streamTabs.getCurrentPosition() != 1) 0 else 1
+                                cx.refreshPlayback(deviceInfo,isDeviceInWifiMode,false)
+                            }else  {
+                                FileLogger.logWarn(cx.tag, "onRefreshClick success deviceController is not identical")
+                            }
+                        }
+                    }
                 }
             }
         }

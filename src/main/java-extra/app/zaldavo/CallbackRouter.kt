@@ -37,6 +37,10 @@ import inflate.ViewFactoryDelegate
 import pool.PooledEvent
 import messaging.MessengerImpl as ChannelMessenger
 import permission.PermissionCallback
+import app.cache2.EventReporter
+import com.fenrofen.sdk.bean.ServicePackageBean
+import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
+import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
 
 /**
  * Second copy of CallbackRouter, outside the build: what nothing in the app constructs or uses it
@@ -44,7 +48,11 @@ import permission.PermissionCallback
  * type 29, and obtain), Flutter's platform-view, spellcheck and key-event channels (the two
  * messenger constructors), a renderer attach listener (onAttached, onReady, onDetached), a view
  * factory delegate (onCreateView) and an EmitterSource role; Flutter's localization plugin's
- * string lookup over `app.locale.LocaleManager` (getLocalizedString), which nothing calls.
+ * string lookup over `app.locale.LocaleManager` (getLocalizedString), which nothing calls; type 14
+ * of onItemClick (CloudServicePlan2Activity's plan list click), which no file constructs, reading
+ * screen and view-model members that exist nowhere; and onPermissionDenied's else branch (the
+ * TransferQRCodeActivity storage refusal), which no file builds a router for (only types 17 and
+ * 19 are handed in as a PermissionCallback).
  */
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
     DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
@@ -144,5 +152,33 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             return context.resources.getString(identifier)
         }
         return null
+    }
+
+    override fun onItemClick(pos: Int) {
+        if (routerType == 14) {
+            val activity = managerRef as CloudServicePlan2Activity
+            if (activity.getViewModel().getPackageList().size > pos) {
+                activity.getViewModel().setSelectedPackage(activity.getViewModel().getPackageList()[pos] as ServicePackageBean)
+                activity.getViewModel().applyPackageBean(activity.getViewModel().getSelectedPackage())
+                activity.showPackage(activity.getViewModel().getSelectedPackage())
+                val serviceType = activity.getViewModel().serviceType()
+                val bean = activity.getViewModel().getSelectedPackage()
+                val packageId = bean?.id
+                val bean1 = activity.getViewModel().getSelectedPackage()
+                val packageName = bean1?.packageName
+                val sourcePage = activity.getViewModel().sourcePage()
+                val bean2 = activity.getViewModel().getSelectedPackage()
+                EventReporter.reportPackageClick(serviceType, packageId, packageName, sourcePage, bean2?.saleId, 1)
+            }
+            return
+        }
+    }
+
+    override fun onPermissionDenied() {
+        // The else branch of onPermissionDenied (types 17 and 19 stay in src/main/java).
+        if (routerType != 17 && routerType != 19) {
+            val host = managerRef as TransferQRCodeActivity?
+            host!!.onStoragePermissionDenied()
+        }
     }
 }

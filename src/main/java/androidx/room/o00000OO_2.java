@@ -8,6 +8,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.device.nvr.NvrRenameActivity;
 import com.fenrofen.family.activity.PermissionSettingsActivity;
 
+import app.device.viewmodel.DeviceViewModel;
 import app.dialog2.TimePickerDialog2;
 import app.util.CommonUtils2;
 import kotlin.Unit;
@@ -23,6 +24,9 @@ import kotlin.jvm.functions.Function1;
  * says the setting failed. Kind 27 (0x1b), PermissionSettingsActivity's save of a member's device
  * permissions (FamilyViewModel.errorData): on success the screen closes without asking to save
  * again (forceFinish); on failure it says the setting failed.
+ * Kind 17, the error consumer of JingleMsgActivity's day query (JingleMsgDataHandler): the load has
+ * ended, so the view model's loading is hidden, as the success consumer (SwitchDispatchLambda 11)
+ * hides it before posting the list.
  */
 public final class o00000OO_2 implements Function1<Object, Unit> {
     public final Object target;
@@ -50,6 +54,8 @@ public final class o00000OO_2 implements Function1<Object, Unit> {
             } else {
                 activity.showToast(R.string.toast_setting_fail);
             }
+        } else if (kind == 17) {
+            ((DeviceViewModel) target).hideLoading();
         } else if (kind == 0x1b) {
             PermissionSettingsActivity activity = (PermissionSettingsActivity) target;
             if (Boolean.TRUE.equals(value)) {

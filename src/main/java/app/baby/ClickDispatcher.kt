@@ -55,7 +55,6 @@ import com.dormelin.weeye.view.newplaycontrol.NewRecordVideoPlayCloudControlView
 import com.dormelin.weeye.view.newplaycontrol.NewScreenShotPlayCloudControlView
 import com.dormelin.weeye.view.playcontrol.DeleteVideoPlayCloudControlView
 import com.dormelin.weeye.view.playcontrol.PictureVideoPlayCloudControlView
-import com.dormelin.weeye.view.playcontrol.PlayBackSdCloudView
 import com.dormelin.weeye.view.playcontrol.RecordVideoPlayCloudControlView
 import com.dormelin.weeye.view.playcontrol.ScreenShotPlayCloudControlView
 import com.dormelin.weeye.view.playcontrol.SwitchCloudVersionView
@@ -64,7 +63,6 @@ import com.fenrofen.sdk.http.RequestParams
 import http.HttpRequest
 import app.fenrofen.http.StringResponseHandler
 import lists.ListUtils
-import app.device3.IoTBindCallback
 import app.device3.IoTBindPresenter
 
 // Shared click listener; caseIndex selects which target type and action apply.
@@ -285,7 +283,7 @@ class ClickDispatcher(
                 val activity = target as PetCaseDetailActivity
                 if (!CommonUtils3.isFastClick() && !activity.isFinishing) {
                     activity.setLoadingVisible(true)
-                    DeviceManager.getInstance().deletePetCases(
+                    DeviceManager.getInstance().deleteCases(
                         activity.petInfo?.id,
                         ListUtils.toArrayList(
                             *arrayOf(
@@ -342,7 +340,7 @@ class ClickDispatcher(
                 // The global current camera is set before the settings screen opens, so
                 // ChimeSettingActivity works on the camera chosen here.
                 DeviceManager.getInstance().cameraInfo = activity.presenter.cameraInfo as CameraInfo
-                activity.adapter.refresh()
+                activity.adapter.releasePlayer()
                 activity.startActivity(Intent(activity, ChimeSettingActivity::class.java))
             }
             16 -> {
@@ -407,12 +405,6 @@ class ClickDispatcher(
                     controlView.playControlImp.openDeviceAlbum()
                 }
             }
-            24 -> {
-                val controlView = target as PlayBackSdCloudView
-                if (controlView.playControlImp != null) {
-                    controlView.playControlImp.switchSdCloudPlayback()
-                }
-            }
             25 -> {
                 val controlView = target as RecordVideoPlayCloudControlView
                 if (controlView.playControlImp != null) {
@@ -438,17 +430,10 @@ class ClickDispatcher(
             28 -> {
                 val activity = target as IoTDeviceBindActivity
                 with(activity.viewModel as IoTBindPresenter) {
-                    // The loading state is raised before branching so it covers both paths. With
-                    // no bind token, one is fetched first instead of binding.
+                    // The loading state is raised before the bind request; IoTBindCallback kind 0
+                    // hides it with the result.
                     loadingLiveData.value = true
-                    if (bindToken != null) {
-                        DeviceManager.getInstance().requestIotBind(
-                            bindRequest,
-                            IoTBindCallback(this, 1),
-                        )
-                    } else {
-                        fetchBindToken()
-                    }
+                    bindDevice()
                 }
             }
             else -> {

@@ -43,6 +43,7 @@ import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.json.SafeJsonObject;
 import app.logging.LogUtil;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import app.mqtt.MqttCallbackListener;
 import app.mqtt.MqttConnectionManager;
 import app.util.CommonUtils2;
@@ -243,8 +244,8 @@ public final class CallbackDispatcher implements ErrorCallback, MqttCallbackList
                 CommonUtils2.clearUserData();
                 CallbackAdapter callbackAdapter = (CallbackAdapter) this.target;
                 // Google sign-out runs only for login type 5 in the listed regions, for non-China
-                // users, and only while a user and logger exist.
-                if (DeviceManager2.getCurrentUser() != null && LogUtil.getLogger() != null
+                // users, and only while a user exists and a Google account is signed in.
+                if (DeviceManager2.getCurrentUser() != null && GoogleSignIn.getLastSignedInAccount((MyInformationActivity) callbackAdapter.data) != null
                         && (ConfigUtils.isDefaultRegion() || ConfigUtils.isSouthAsiaRegion() || ConfigUtils.isRegionTest())
                         && !CommonUtils2.isChinaUser()) {
                     DeviceManager2.getCurrentUser().getClass();

@@ -6,6 +6,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.callback.device.StringListResultCallback;
 import app.hunting.listener.ClickListener2;
+import sdk.ParseTask;
+import sdk.TaskCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.NetworkClient;
 import app.fenrofen.http.ResponseData;
@@ -44,8 +46,9 @@ public final class CloudTimeRecordCallback implements NetworkClient {
         StringListResultCallback stringListResultCallback = this.failureCallback;
         if (resultCode == 1001) {
             // Each success creates a new single-thread executor just for this parse; the callback
-            // gets its result through ClickListener2, not directly from here.
-            new HelpClickListener(responseData.getJson(), new ClickListener2(this.owner, this.channel, this.str, this.startTime, this.endTime, this.pageSize, this.info, stringListResultCallback)).executeOnExecutor(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            // gets its result through TaskCallback (the Ali twin's parse, CallbackRouter kind 22),
+            // not directly from here.
+            new ParseTask(responseData.getJson(), new TaskCallback(15, null, stringListResultCallback, false)).executeOnExecutor(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
             return;
         }
         // Only failures reach the callback directly from this class.

@@ -498,9 +498,9 @@ public final class DeviceCallbackDispatcher implements ErrorCallback, Observable
         if (handler == null || voiceMailHolder.activity.isFinishingOrDestroyed()) {
             return;
         }
-        // A page shorter than pageSize marks the end of the data. An exactly full page does not,
+        // A page shorter than maxCount (the screen's voice slots) marks the end of the data. An exactly full page does not,
         // so one more request follows.
-        if (arrayList.size() < voiceMailHolder.pageSize) {
+        if (arrayList.size() < voiceMailHolder.maxCount) {
             voiceMailHolder.isLastPage = true;
         }
         voiceMailHolder.guideVoices = arrayList;

@@ -2524,7 +2524,7 @@ public class DeviceManager2 {
             // The local path passes only str and str2, so str3 and str4 have no effect here.
             deviceController.upgradeFirmware(str, str2, upgradeDispatcher);
         } else {
-            deviceController.setCallback(new com.google.firebase.messaging.o00Ooo_2(deviceController, str, str2, upgradeDispatcher, 24));
+            deviceController.runWhenReady(new UpgradeFirmwareStep(deviceController, str, str2, upgradeDispatcher));
         }
     }
 

@@ -359,7 +359,7 @@ public final class ResponseHandler3 implements NetworkClient {
                     // as JSON, and stamped with the current time. A failed code only reads the
                     // message and changes none of these.
                     EnjoyInfo enjoyInfo = (EnjoyInfo) GsonUtil.fromJson(EnjoyInfo.class, responseData.getJson().optString("result"));
-                    deviceListCallback.viewModel.enjoyInfoState.update(enjoyInfo);
+                    deviceListCallback.viewModel.enjoyInfoState.postValue(enjoyInfo);
                     CommonUtils2.saveServiceBindInfo(GsonUtil.toJson(enjoyInfo));
                     // The stored value is the time of this successful reply in milliseconds since
                     // the epoch.

@@ -209,8 +209,8 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
          FileLogger.logDebug(tag, "refreshPtzInfo2 ptzDTOList: " + ptzList.toString());
          FileLogger.logDebug(tag,
                "refreshPtzInfo2 currentSelectedVid: " + activity.previewController.cameraInfo.getCurrentSelectedVid());
-         FileLogger.logDebug(tag, "refreshPtzInfo2 currentSelectedIndex: " + activity.previewHolder.selectedPoint.getIndex());
-         int index = activity.previewHolder.selectedPoint.getIndex();
+         FileLogger.logDebug(tag, "refreshPtzInfo2 currentSelectedIndex: " + activity.prefabricationAdapter.selectedIndex);
+         int index = activity.prefabricationAdapter.selectedIndex;
          for(PrefabricationPointBean.PtzDTO dto : ptzList) {
             // Only entries for the currently selected video are used.
             if(dto.getVId().intValue() != activity.previewController.cameraInfo.getCurrentSelectedVid()) {

@@ -156,8 +156,8 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
 
     override fun onRefresh() {
         (target as ChimeMainActivity).apply {
-            adapter.refreshData()
-            presenter.requestChimes()
+            adapter.notifyDataSetChanged()
+            presenter.load()
         }
     }
 
@@ -192,7 +192,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                 if ((petCase?.content.isNullOrEmpty()) && photoList.isEmpty()) {
                     if (!isFinishing) {
                         setLoadingVisible(true)
-                        DeviceManager.getInstance().deleteCases(
+                        DeviceManager.getInstance().removePetInfo(
                             petInfo?.id,
                             ListUtils.asList(
                                 MiscUtils.concatStrings3(

@@ -175,7 +175,7 @@ class CallbackDispatcher(
             // reached in the function, so the result is the same.
             9 -> {
                 val receiver = target as o00000OO_2
-                receiver.OooO0Oo(obj)
+                receiver.invoke(obj)
             }
             11 -> {
                 val activity = target as MainEventAction
@@ -416,7 +416,7 @@ class CallbackDispatcher(
                 // The shared camera info is set to this activity's camera before refreshing, so
                 // the refresh works on this device.
                 DeviceManager.instance.cameraInfo = activity.cameraInfo
-                activity.viewModel.refresh()
+                activity.requestDeviceCommand("1031")
                 return
             }
             else -> {
@@ -451,7 +451,7 @@ class CallbackDispatcher(
             .toString()
 
         // Take a snapshot through the player
-        val player = holder.getPlayer()
+        val player = holder.surfaceView
         player.takephoto(destPath, MultiModeCallback(17, holder, destPath))
     }
 }

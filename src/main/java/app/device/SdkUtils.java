@@ -1008,7 +1008,8 @@ public abstract class SdkUtils {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(reqStrs).append(".").append(passSign);
         maps.put("", stringBuilder.toString());
-        DeviceManager.getInstance().refreshPhoneType();
+        // The manager must exist before the phone type is sent (the tree's getClass() null check).
+        DeviceManager.getInstance().getClass();
         maps.put("phoneType", "");
         return maps;
     }

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.VideoTimeRecordsWithEvents;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 
 /**
  * Static helpers for recorded-video timelines: HLS playlist text, per-second bitmaps and half-hour
@@ -22,7 +22,9 @@ public abstract class VideoPlaylistUtils {
 
     static {
         halfHourRecords = new ArrayList();
-        new BitmapCache();
+        // Glide's bitmap pool (the tree's BitmapCache, as TaggedHolder names BitmapPool); the
+        // no-argument one keeps no bitmaps.
+        new BitmapPoolAdapter();
     }
 
     /**

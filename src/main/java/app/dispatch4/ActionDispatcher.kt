@@ -194,32 +194,14 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     }
 
     /**
-     * Type 23 only refreshes the date; all other types treat first as the controller that was
-     * pending when the refresh started.
+     * Type 23 only refreshes the date. (The other types' PlaybackController2 refresh, which no
+     * file builds, is in the second copy under src/main/java-extra.)
      */
     override fun onName(p0: String?) {
         if (type == 23){
             val playbackController3 = this.second as PlaybackController3
             val date = this.first as Date
             PlaybackController3.refreshDate(playbackController3, date)
-        } else {
-            val cb = this.second as PlaybackController2
-            if(cb.playerView != null){
-                if(!cb.stopped){
-                    // Reference comparison: if another refresh has replaced pendingController
-                    // since this one began, this stale result is logged and ignored.
-                    if(this.first as DeviceController? === cb.pendingController){
-                        cb.pendingController = null
-                        val deviceInfo = cb.presenter.getDeviceInfo()
-                        // Tab position 1 maps to 1 and every other position to 0.
-                        val isDeviceInWifiMode = if (cb.streamTabs.getCurrentPosition() != 1) 0 else 1
-                        cb.refreshPlayback(deviceInfo,isDeviceInWifiMode,false)
-                    }
-                    else {
-                        FileLogger.logWarn(cb.tag, "onRefreshClick fail deviceController is not identical")
-                    }
-                }
-            }
         }
     }
 
@@ -537,29 +519,12 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             25->{
                 this.second.run {
                     val cx = this as PlaybackController2
-                    val seekHour = cx.seekHour
+                    val seekHour = cx.controlMode.year
                     val msg = this@ActionDispatcher.first as Message
-                    cx.startSeekPlayback(seekHour,msg.arg1,msg.arg2)
+                    cx.retryDayQuery(seekHour,msg.arg1,msg.arg2)
                 }
             }
 
-            else->{
-                this.second.run {
-                    val cx = this as PlaybackController2
-                    if(cx.playerView != null){
-                        if(!cx.stopped){
-                            if(this@ActionDispatcher.first as DeviceController? === cx.pendingController){
-                                cx.pendingController = null
-                                val deviceInfo = cx.presenter.getDeviceInfo()
-                                val isDeviceInWifiMode = if (cx.streamTabs.getCurrentPosition() != 1) 0 else 1
-                                cx.refreshPlayback(deviceInfo,isDeviceInWifiMode,false)
-                            }else  {
-                                FileLogger.logWarn(cx.tag, "onRefreshClick success deviceController is not identical")
-                            }
-                        }
-                    }
-                }
-            }
         }
     }
 }

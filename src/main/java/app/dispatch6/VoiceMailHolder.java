@@ -61,7 +61,7 @@ public final class VoiceMailHolder extends CameraSettingBase {
     public boolean canAddVoice;
     // The most custom voices the screen holds (its three custom-voice slots); canAddVoice compares against it
     public int maxCount = 3;
-    /** Set when a voice list page came back shorter than pageSize (DeviceCallbackDispatcher); an error clears it. */
+    /** Set when a voice list page came back shorter than maxCount (DeviceCallbackDispatcher); an error clears it. */
     public boolean isLastPage;
     public String timeStamp;
     public String fileName;

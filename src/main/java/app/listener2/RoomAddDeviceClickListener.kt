@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.device.FileLogger
 import app.device.callbacks.DialogDismissListener
 import app.util.CommonUtils2
+import com.fenrofen.base.util.CommonUtils
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
 import com.fenrofen.family.activity.RoomAddDeviceActivity
@@ -51,14 +52,15 @@ class RoomAddDeviceClickListener(
                 }
             }
             else -> {
-                val titleBar = CommonUtils2.showModifyDlg(
+                val titleBar = CommonUtils.showModifyDlg(
                     activity,
                     activity.getString(R.string.device_family_room_name),
                     activity.operatingRoom.roomName,
                     activity.getString(R.string.com_ok),
                     ChimeDialogClickListener(activity, 14),
                     activity.getString(R.string.com_cancel),
-                    DialogDismissListener(23)
+                    DialogDismissListener(23),
+                    true
                 )
                 // The returned dialog is kept on the activity so its confirm handler can read the
                 // edited name later.

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel as o000O_2
 import androidx.lifecycle.o00000OO_2
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
+import app.callback11.MultiResultCallbackAdapter
+import app.callback13.StringCallback
+import com.fenrofen.sdk.FenrofenDeviceController
 import app.core.GsonUtil
 import app.customer.CustomerRecordHolder
 import dispatch6.EnableCallback as ActivityTask
@@ -16,7 +19,6 @@ import app.json.SafeJsonObject
 import app.thumbnail.DeviceControllerHolder
 import app.util.CommonUtils
 import app.util.StorageManager
-import com.elvifen.module_add_device.view.ChimeClickListener as CameraSettingItemHost
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback
 import com.facebook.drawee.view.SimpleDraweeView
@@ -96,11 +98,32 @@ class TimeLapseViewModel : o000O_2() {
         }
         val player = deviceManager2.deviceController2
         if (player.isConnected()) {
-            player.queryStatus(channelId, handler)
+            queryRecordings(player, channelId, handler)
         } else {
             // query again once the connection is up
-            player.connect(CameraSettingItemHost(player, channelId, handler, 28))
+            player.runWhenReady(object : StringCallback {
+                override fun onSuccess(data: String?) {
+                    queryRecordings(player, channelId, handler)
+                }
+
+                override fun onName(message: String?) {
+                    handler.post(-1, message)
+                }
+            })
         }
+    }
+
+    /**
+     * Asks the device for the channel's time-lapse recordings over P2P (the "tlr/search" request
+     * the time-lapse test screen sends); MultiResultCallbackAdapter kind 0 parses the answer and the
+     * handler puts it into recordingListData.
+     */
+    private fun queryRecordings(player: FenrofenDeviceController, channelId: Int, handler: DelegatingCallbackHandler) {
+        val params = SafeJsonObject()
+        params.put("action", "GET")
+        params.put("channel", channelId)
+        params.put("deviceurl", "http://127.0.0.1/devices/tlr/search")
+        player.cameraPlayer.commondeviceparams2(params.toString(), MultiResultCallbackAdapter(0, player, handler))
     }
 
     val unfinishedRecordings: ArrayList<TimeLapseRecordingInfo>

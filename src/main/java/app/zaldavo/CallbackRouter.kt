@@ -18,13 +18,11 @@ import com.fenrofen.sdk.bean.DeviceAlarmMessage
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.FenrofenFamilyToJoin
 import com.fenrofen.sdk.bean.SDCardInfo
-import com.fenrofen.sdk.bean.ServicePackageBean
 import com.dormelin.ppsplayer.PrtpCameraPlayer
 import com.dormelin.weeye.bean.AppConfigData
 import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.ai.AiAnalyzeCategoryCustomActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
-import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServicePlanActivity
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity
@@ -47,7 +45,6 @@ import app.callback7.ModeCallback
 import app.callback7.GooglePayHelper
 import app.callback7.ModeInfo
 
-import app.cache2.EventReporter
 
 import app.util.CommonUtils2
 import app.util.DialogUtils
@@ -159,7 +156,8 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         val host = managerRef as NetworkDiagnosticPresenter
         // The strength is shown as a percentage, e.g. 72 becomes "72%".
         host.activity.onResultReceived(netMode, "" + wifiStrength + "%")
-        host.activity.nextStep()
+        // The NVR has no preview start, so the firmware check that follows it runs now.
+        host.activity.onPlayStarted()
     }
 
     override fun onFailure(errorStatus: Int, errorMsg: String) {
@@ -407,27 +405,10 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     }
 
     /**
-     * Type 14 selects a plan, guarded by a bounds check on pos; other types only react to position
-     * 0 by showing the tip dialog.
+     * Only position 0 reacts, by showing the tip dialog (type 14, the plan list of
+     * CloudServicePlan2Activity, which no file constructs, stands in the second copy).
      */
     override fun onItemClick(pos: Int) {
-        if (routerType == 14) {
-            val activity = managerRef as CloudServicePlan2Activity
-            if (activity.getViewModel().getPackageList().size > pos) {
-                activity.getViewModel().setSelectedPackage(activity.getViewModel().getPackageList()[pos] as ServicePackageBean)
-                activity.getViewModel().applyPackageBean(activity.getViewModel().getSelectedPackage())
-                activity.showPackage(activity.getViewModel().getSelectedPackage())
-                val serviceType = activity.getViewModel().serviceType()
-                val bean = activity.getViewModel().getSelectedPackage()
-                val packageId = bean?.id
-                val bean1 = activity.getViewModel().getSelectedPackage()
-                val packageName = bean1?.packageName
-                val sourcePage = activity.getViewModel().sourcePage()
-                val bean2 = activity.getViewModel().getSelectedPackage()
-                EventReporter.reportPackageClick(serviceType, packageId, packageName, sourcePage, bean2?.saleId, 1)
-            }
-            return
-        }
         if (pos == 0) {
             val context = managerRef as Hunting4gServicePlanActivity
             DialogUtils.showTipDialogWithNotice(
@@ -488,8 +469,8 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     }
 
     /**
-     * Types 17 and 19 only show a permission toast; other types treat this as storage permission
-     * denied.
+     * Types 17 and 19 only show a permission toast (the storage refusal of other types stands in the
+     * second copy: no file hands in a router of another type as a PermissionCallback).
      */
     override fun onPermissionDenied() {
         if (routerType == 17) {
@@ -498,9 +479,6 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         } else if (routerType == 19) {
             val host = managerRef as ProblemFeedbackActivity?
             host!!.showToast(R.string.toast_need_permission)
-        } else {
-            val host = managerRef as TransferQRCodeActivity?
-            host!!.onStoragePermissionDenied()
         }
     }
 

@@ -66,7 +66,7 @@ import app.playback.PlaybackCloudControlMode as CloudPlaybackPlayer
 import app.playback.DeviceFragmentHost
 import app.dispatch6.DeviceShareLoader
 import app.zaldavo.MessageSearchLoader
-import editing.EditBinding
+import app.player.ClientSettings
 import app.bravorio.ActivityRunnable
 import com.dormelin.weeye.test.TestCaseType
 import app.alarm.ui.SharePermissionDialog
@@ -148,9 +148,11 @@ class ActivityCallbacks(val target: Any, val type: Int) :
                 val pairVideoPreviewActivity = controller.presenter as PairVideoPreviewActivity
                 pairVideoPreviewActivity.hideScreenShot()
             }
+            // Type 12: a device distribution went through, so the chime screen's presenter loads
+            // its sub-device list again.
             else -> {
-                val binding = target as EditBinding
-                binding.refresh()
+                val binding = target as ClientSettings
+                binding.load()
             }
         }
     }
@@ -336,7 +338,8 @@ class ActivityCallbacks(val target: Any, val type: Int) :
             else -> {
                 val selector = target as CloudSelectDevice3Activity
 
-                selector.refreshDeviceList()
+                // Type 25: the unexpired-plan warning was confirmed, so the payment goes ahead.
+                selector.onConfirmClick()
                 dialogInterface!!.dismiss()
             }
         }

@@ -397,16 +397,17 @@ abstract class BasePaymentActivity : BaseActivity() {
             return
         }
         setLoadingVisible(true)
-        DeviceManager.getInstance().placeOrder(
+        // The credit card order: the pay type the user chose goes as yooPayType, useCreditCard "1".
+        app.callback11.UserRequestManager.getInstance().createPaymentOrder(
             viewModel.packageType,
             viewModel.priceText,
             viewModel.payType,
             viewModel.currentPackage?.id,
             viewModel.deviceIds,
-            viewModel.currentPackage?.currencySymbol,
-            viewModel.discountSaleId,
-            viewModel.creditCardPayTypeData.value ?: "",
-            PaymentCallback2(this, 1)
+            viewModel.currentPackage?.currencySymbol, "", "1",
+            viewModel.creditCardPayTypeData.value?.toString() ?: "",
+            viewModel.discountSaleId, "", "",
+            PaymentCallback2(this, 1), DeviceManager.getInstance()
         )
     }
 

@@ -41,7 +41,9 @@ class CloudOrderHandler(private val activity: DiscountSelectDeviceActivity, priv
             }
             1 -> {
                 val baseData = it as BaseData<ServiceDeviceCanBePurchased>
-                activity.viewModel.setPurchasing(activity)
+                // The purchasable devices carry their own unsupported pay types: the payment
+                // methods are built again with them.
+                activity.viewModel.buildPaymentMethods(activity)
                 if (baseData.isSuccess) {
                     val serviceDeviceCanBePurchased = baseData.data
                     // The !! throws when the data or its device list is null; only a non-empty

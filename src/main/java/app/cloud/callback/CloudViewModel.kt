@@ -556,7 +556,12 @@ class CloudViewModel : ViewModel() {
         // covers these reads only if nothing changes the value between them on the same thread.
         val camera = this.currentCamera!!
         val snNum = this.currentCamera!!.snNum
-        deviceManager.setUnlimitedService(camera, snNum, isLocked, DeviceActionCallback(isLocked, this, 6))
+        // The device's video upload switch (key 235), through the SDK user's request.
+        val callback = DeviceActionCallback(this, isLocked, 6)
+        com.fenrofen.sdk.FenrofenUser.getInstance().setUploadVideoEnable(snNum, isLocked, object : com.fenrofen.sdk.callback.IStringResultCallback {
+            override fun onSuccess(result: String) = callback.onSuccess(result)
+            override fun onError(errorCode: Int, errorMsg: String) = callback.onError(errorCode, errorMsg)
+        })
     }
 
     /**

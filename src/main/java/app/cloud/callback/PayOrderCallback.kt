@@ -81,7 +81,7 @@ class PayOrderCallback(val activity: BasePaymentActivity, val kind: Int) : (Any?
                             bundle2.putString("mealType", this.activity.viewModel.mealType2)
                             // A null coupon id is sent as an empty string, so the checkout screen
                             // always gets this extra.
-                            var string = this.activity.viewModel.saleCouponId.OooO0Oo() as String?
+                            var string = this.activity.viewModel.couponData.value?.coupon
                             if (string == null) {
                                 string = ""
                             }

@@ -273,7 +273,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         val selectedPackageId = viewModel.getSelectedPackage()?.getId()
         val paramElements = viewModel.getSelectedPackage()?.getPackageName()
 
-        EventReporter.reportPayClick(
+        EventReporter.reportSerpageFull(
             deviceIds,
             requestParams,
             selectedPackageId,
@@ -975,7 +975,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         if (viewModel.getCurrentPayType() == 2 && viewModel.selectedCreditTag == "CREDIT_CARD") {
             payType = 5
         }
-        EventReporter.reportPaySuccess(
+        EventReporter.reportSerpageFullB(
             viewModel.joinDeviceIds(),
             viewModel.getPaymentMode(),
             viewModel.getSelectedPackage()?.getId(),

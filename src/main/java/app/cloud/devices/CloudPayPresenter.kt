@@ -30,7 +30,7 @@ import app.dispatch6.CallbackDispatcher2 as BillingBindCallback
 import dispatch6.EnableCallback as PayCallback
 import api.config.ApiConfig
 import app.callback11.DeviceManager2
-import cloud.OrderCreatedCallback
+import app.callback11.MultiCallback
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.scene.view.activity.SwitchDispatchLambda
@@ -127,7 +127,7 @@ class CloudPayPresenter(
         val couponId = getViewModel().getCouponId()
         val activityId = getViewModel().getValidActivityId()
         val effectiveSaleId = currentSaleId()
-        EventReporter.reportPayClick(
+        EventReporter.reportSerpageFull(
             deviceListStr, servicePackageType, packageId, packageName, mealType, countryCode, couponId, activityId,
             effectiveSaleId, 5
         )
@@ -153,16 +153,17 @@ class CloudPayPresenter(
             listToJsonString, pkg?.getId(), getViewModel().getMealType4(),
             5, getViewModel().getCountryCode2(), getViewModel().getCouponId(), getViewModel().getValidActivityId()
         )
-        DeviceManager2.getInstance().createOrder(
+        // The credit card order, as the view model's startPay sends it, with useCreditCard "1".
+        app.callback11.UserRequestManager.getInstance().createPaymentOrder(
             getViewModel().getPaymentMode(),
             getViewModel().getOrderPrice("0"),
             getViewModel().getCurrentPayType(),
             getViewModel().selectedPackage?.getId(),
             getViewModel().getDeviceIdList(),
             getViewModel().selectedPackage?.getCurrencySymbol(),
-            getViewModel().getPayUrl(),
+            getViewModel().getPayUrl(), "1", "", getViewModel().getValidSaleId(), getViewModel().getCouponId(),
             getViewModel().getValidActivityId(),
-            PaymentOrderCallback2(this, 1)
+            PaymentOrderCallback2(this, 1), app.callback11.DeviceManager.getInstance()
         )
     }
 
@@ -305,9 +306,11 @@ class CloudPayPresenter(
                         val deviceIdList = getViewModel().getDeviceIdList()
                         val symbol = getViewModel().selectedPackage?.getCurrencySymbol()
                         val activityId = getViewModel().getValidActivityId()
-                        DeviceManager2.getInstance().createGooglePayOrder(
+                        // As CloudPayBaseActivity's Google Pay path: the sale activity is checked, then
+                        // MultiCallback's presenter branch starts billing with the same listener.
+                        app.callback11.DeviceManager.getInstance().checkActivity(
                             servicePackageType, payType, orderPrice, pkgId, deviceIdList, symbol, activityId,
-                            OrderCreatedCallback(this, fragmentManager, callback, 6)
+                            MultiCallback(this, fragmentManager, callback, 6)
                         )
                     }
                 }
@@ -607,7 +610,7 @@ class CloudPayPresenter(
         val couponId = getViewModel().getCouponId()
         val activityId = getViewModel().getValidActivityId()
         val effectiveSaleId = currentSaleId()
-        EventReporter.reportPaySuccess(
+        EventReporter.reportSerpageFullB(
             joinDeviceIds,
             servicePackageType,
             packageId,

@@ -65,7 +65,7 @@ class CloudStorageClickListener(
                 if (CommonUtils3.isFastClick()) {
                     return
                 }
-                EventReporter.reportPayClick(
+                EventReporter.reportSerpageFull(
                     owner.viewModel.joinDeviceIds(),
                     owner.viewModel.getPaymentMode(),
                     owner.viewModel.selectedPackage?.id,

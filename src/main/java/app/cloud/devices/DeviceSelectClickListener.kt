@@ -35,7 +35,7 @@ class DeviceSelectClickListener(
                     if (activity.adapterSelectDevice.getCheckedDevices().isNotEmpty()) {
                         // 上报
                         val paymentType = activity.viewModel.getPaymentMode()
-                        EventReporter.reportPurchaseClick(
+                        EventReporter.reportSerpageSale(
                             activity.viewModel.selectedPackage?.id,
                             activity.viewModel.selectedPackage?.packageName,
                             paymentType,

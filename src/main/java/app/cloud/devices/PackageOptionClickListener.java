@@ -54,7 +54,7 @@ public final class PackageOptionClickListener implements View.OnClickListener {
                 }
                 // Report is sent before the policy check, so it is logged even when payment is
                 // blocked.
-                EventReporter.reportPackageClick(trackSource, trackType, id, str, cloudPayPresenter.getViewModel().getMealType4(), cloudPayPresenter.getViewModel().getCountryCode2(), cloudPayPresenter.getViewModel().getCouponId(), cloudPayPresenter.getViewModel().getValidActivityId(), cloudPayPresenter.currentSaleId(), cloudPayPresenter.getPayViewModel().getTrackExtra());
+                EventReporter.reportSerpageFull(trackSource, trackType, id, str, cloudPayPresenter.getViewModel().getMealType4(), cloudPayPresenter.getViewModel().getCountryCode2(), cloudPayPresenter.getViewModel().getCouponId(), cloudPayPresenter.getViewModel().getValidActivityId(), cloudPayPresenter.currentSaleId(), cloudPayPresenter.getViewModel().getCurrentPayType());
                 if (cloudPayPresenter.getViewModel().isPackageSubscribed()) {
                     CompoundButton policyCheckBox = cloudPayPresenter.getUserPolicyCheckBox();
                     boolean z = false;

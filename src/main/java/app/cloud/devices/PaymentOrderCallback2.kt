@@ -16,8 +16,8 @@ class PaymentOrderCallback2(
     override fun onError(errorCode: Int, errorMsg: String?) {
         when (kind) {
             0 -> {
-                EventReporter.reportCaptureOrder(
-                    host.getViewModel().periodType,
+                EventReporter.reportPayActivity(
+                    host.getViewModel().getPaymentMode(),
                     if (host.getViewModel().payType == 2) 5 else host.getViewModel().payType,
                     host.getViewModel().getMealType4(),
                     host.currentSaleId(),

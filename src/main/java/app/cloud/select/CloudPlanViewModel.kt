@@ -812,11 +812,15 @@ fun setPayType(payType: Int) {
  */
 fun updateDeviceSubscribe(subscribe: Boolean) {
     if (cameraInfo == null) return
-    DeviceManager.getInstance().queryCameraSubscribe(
-        cameraInfo!!,
+    // The device's video upload switch (key 235), through the SDK user's request.
+    val callback = DeviceActionCallback(this, subscribe, 7)
+    com.fenrofen.sdk.FenrofenUser.getInstance().setUploadVideoEnable(
         cameraInfo!!.getSnNum(),
         subscribe,
-        DeviceActionCallback(subscribe, this, 7)
+        object : com.fenrofen.sdk.callback.IStringResultCallback {
+            override fun onSuccess(result: String) = callback.onSuccess(result)
+            override fun onError(errorCode: Int, errorMsg: String) = callback.onError(errorCode, errorMsg)
+        }
     )
 }
 

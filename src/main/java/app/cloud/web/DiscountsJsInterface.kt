@@ -289,7 +289,11 @@ class DiscountsJsInterface(private val activity: DiscountsCouponPageActivity) {
             val cameraInfo = activity.cameraInfo!!
             val snNum = activity.cameraInfo!!.snNum
             val callback = DeviceActionCallback(activity, enable, 9)
-            manager.openFree6sCloud(cameraInfo, snNum, enable, callback)
+            // The device's video upload switch (key 235), through the SDK user's request.
+            com.fenrofen.sdk.FenrofenUser.getInstance().setUploadVideoEnable(snNum, enable, object : com.fenrofen.sdk.callback.IStringResultCallback {
+                override fun onSuccess(result: String) = callback.onSuccess(result)
+                override fun onError(errorCode: Int, errorMsg: String) = callback.onError(errorCode, errorMsg)
+            })
         } catch (e: Exception) {
             Logger2.logWarn("tag", "--->Discounts--confirmPurchase--数据解析异常：$e")
         }

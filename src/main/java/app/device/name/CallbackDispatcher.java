@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import app.cache2.EventReporter;
+import app.callback.device.ResultCallback;
 import app.device.FileLogger;
 import app.session.BlePacketHeader;
 import app.util.AppConfigManager;
@@ -16,6 +17,9 @@ import app.util.CommonUtils2;
 import app.util.OssUploadCallback;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.fenrofen.base.entity.app_bean.RegionInfo;
+import app.playback.DeviceFragmentHost;
+
+import java.util.Date;
 
 /**
  * One callback object for several requests; kind picks the behaviour, target and argument hold
@@ -25,11 +29,13 @@ import com.fenrofen.base.entity.app_bean.RegionInfo;
  * whose StringCallback gets the key on success and the failure text otherwise;
  * 15: the watch-time dialog of the NVR watch position screen (argument: the activity, target:
  * the dialog), read by the list's click handler;
+ * 24: the local playback's chosen day (target: the DeviceFragmentHost, argument: the Date), applied
+ * once its device controller is connected;
  * 27: the password login of LoginActivity (target: its presenter, argument: the account as typed),
  * whose success ModeStateUpdater 29 handles and whose failure arrives at onError5.
  */
 public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRequest>,
-        OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ResultCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -80,5 +86,21 @@ public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRe
                 : serviceException != null ? serviceException.getRawMessage() : null;
         FileLogger.logWarn("tag", "--->uploadPresetImage--onFailure: " + message);
         ((OssUploadCallback) target).callback.onName(message);
+    }
+
+    /** Kind 24: connected, so the chosen day's records are requested. */
+    @Override
+    public final void onSuccess() {
+        DeviceFragmentHost.applyDate((DeviceFragmentHost) target, (Date) argument);
+    }
+
+    /**
+     * Kind 24: as the other date seeks (DateSeekTask 24 and 27) do, the day is still applied when
+     * the connection failed; applyDate then takes the route of a device that is not connected.
+     */
+    @Override
+    public final void onError2(int code, String message) {
+        FileLogger.logWarn("tag", "--->applyDate--connect failed: " + code + " " + message);
+        DeviceFragmentHost.applyDate((DeviceFragmentHost) target, (Date) argument);
     }
 }

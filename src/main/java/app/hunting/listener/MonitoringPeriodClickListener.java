@@ -42,8 +42,8 @@ public final class MonitoringPeriodClickListener implements View.OnClickListener
                   this0.layoutBottomView.setVisibility(View.VISIBLE);
                   this0.btnAdd.setVisibility(View.GONE);
                   this0.btnDelete.setVisibility(View.VISIBLE);
-                  this0.adapter.isEditMode = true;
-                  this0.adapter.setEditState(1);
+                  this0.adapter.setEditStatus(true);
+                  this0.adapter.changAddDataDeviceMsg(1);
                   this0.adapter.notifyDataSetChanged();
               } else {
                   this0.ivSubmit.setTag(0);
@@ -57,8 +57,8 @@ public final class MonitoringPeriodClickListener implements View.OnClickListener
                   } else {
                       this0.layoutBottomView.setVisibility(View.GONE);
                   }
-                  this0.adapter.isEditMode = false;
-                  this0.adapter.setEditState(0);
+                  this0.adapter.setEditStatus(false);
+                  this0.adapter.changAddDataDeviceMsg(0);
                   this0.adapter.notifyDataSetChanged();
               }
               return;
@@ -66,7 +66,7 @@ public final class MonitoringPeriodClickListener implements View.OnClickListener
             MonitoringPeriodActivity this1 = activity;
               // Adding is ignored while edit mode is active, so the list cannot change under a
               // pending selection.
-              if (!this1.adapter.isEditMode) {
+              if (!this1.adapter.isEditStatus()) {
                   // A new period starts at "0" to "0" and disabled; the add screen gets it with
                   // isAddMode set to true.
                   SleepTimeInfo addInfo = new SleepTimeInfo();
@@ -86,13 +86,13 @@ public final class MonitoringPeriodClickListener implements View.OnClickListener
               return;
           default:
             MonitoringPeriodActivity this2 = activity;
-              List<SleepTimeInfo> list = this2.adapter.dataList;
+              List<SleepTimeInfo> list = this2.adapter.getSleepTimeInfos();
               if (list != null && list.size() > 0) {
                   boolean unselect = true;
-                  for (int i = 0; i < this2.adapter.dataList.size(); i++) {
+                  for (int i = 0; i < this2.adapter.getSleepTimeInfos().size(); i++) {
                       // A delete flag of 2 marks an item as selected; one selected item is enough
                       // to offer deletion.
-                      if (2 == ((SleepTimeInfo) this2.adapter.dataList.get(i)).getDelMsgFlag()) {
+                      if (2 == ((SleepTimeInfo) this2.adapter.getSleepTimeInfos().get(i)).getDelMsgFlag()) {
                           unselect = false;
                           break;
                       }

@@ -1121,15 +1121,15 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                         handler!!.removeCallbacks(popupDismissRunnable)
                         controller.seekInProgress = false
                         viewHolder.setPlayState(0)
-                        controller.playerHolder?.post(CallbackDispatcher(24, controller, date))
+                        controller.playerHolder?.runTask(CallbackDispatcher(24, controller, date))
                     }
                 }
                 4137 -> {
                     val info = msg.obj as String
                     controller.parseRecordList(info, false)
-                    // The record info is parsed without the flag used by 4145, and playback then
-                    // seeks to 00:00:00 instead of the stored seek time.
-                    controller.seekToTime(0, 0, 0)
+                    // The record info is parsed without the flag used by 4145; the alarm events of
+                    // the chosen day are then loaded, as the hunting playback's 4137 does.
+                    controller.loadDayRecords(controller.year, controller.month, controller.day)
                 }
                 4352 -> {
                     FileLogger.debug(tag, "-----\u5bc6\u7801\u9519\u8bef1")
@@ -1275,7 +1275,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 4145 -> {
                     val info = msg.obj as String
                     controller.parseRecordList(info, true)
-                    controller.seekToTime(controller.seekHour, controller.seekMinute, controller.seekSecond)
+                    controller.loadDayRecords(controller.recordYear, controller.recordMonth, controller.recordDay)
                 }
                 4146, 4150 -> {
                 }

@@ -3,7 +3,7 @@ package app.quabenia.ui
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import app.bridge.CallbackAdapter
+import app.callback13.SuccessCallback as CallbackAdapter
 import app.device.PreferenceStore
 import app.util.AppUtils
 import app.util.CommonUtils

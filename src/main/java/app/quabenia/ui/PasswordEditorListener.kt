@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.bridge.CallbackAdapter
+import app.callback13.SuccessCallback as CallbackAdapter
 import app.device.PreferenceStore
 import app.util.AppUtils
 import app.util.CommonUtils

@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.adapter.CameraActionListener as ActionClickListen
 
 import kotlin.jvm.internal.Ref
 
-import app.cloud.order.CallbackAdapter
+import app.callback13.SuccessCallback as CallbackAdapter
 import app.encoding.StringFormatter as NoSignalReporter
 import app.hunting.listener.DispatchTask
 import app.ui.binding2.CameraPanelBinding
@@ -75,7 +75,9 @@ class QuabeNiaPreviewCallback(
 			}
 			
 			else -> {
-				val threeListener = CallbackAdapter(activity, 7)
+				// The dialog's listeners store the video password; the preview then starts again and
+				// decodes with it.
+				val threeListener = CallbackAdapter { (activity.getViewModel() as QuabeNiaPreviewViewModel).startPreview() }
 				val dialog = Dialog(activity)
 				val view = activity.getLayoutInflater().inflate(R.layout.dialog_video_pwd, null)
 				val cancelBtn = view.findViewById<TextView>(R.id.negativeButton)

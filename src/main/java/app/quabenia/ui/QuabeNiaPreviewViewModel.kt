@@ -3,17 +3,16 @@ package app.quabenia.ui
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import app.bridge.AlarmModeCallback as CallbackAdapter
+import app.camera.dispatch.CallbackDispatcher as CallbackAdapter
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.callback11.DeviceManager
 import app.callback11.FenrofenIotManager
 import app.callback5.MultiListener
 import app.hunting.listener.SettingMessageHandler
-import app.playback.PreviewCallback
-import app.preview.StopCallback
+import app.device.upgrade.CallbackDispatcher as PreviewCallback
 import app.ui.MessageViewModel
-import app.util.CommandCallback
 import app.util.StorageManager
+import app.zaldavo.ImageLoader
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.ppsplayer.PPSGLSurfaceView
 
@@ -37,6 +36,10 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
     val wifiSignalLive: MutableLiveData<Int> = MutableLiveData<Int>()
     val qualityLive: MutableLiveData<Int> = MutableLiveData<Int>()
     val statusLive: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** The path of each snapshot taken from the preview; the screen shows it in its image switcher. */
+    val statusLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    /** Set when the preview needs the video password; the screen then opens the password dialog. */
+    val stateLiveData: MutableLiveData<Int> = MutableLiveData<Int>()
     lateinit var surfaceView: PPSGLSurfaceView
 
     companion object {
@@ -51,7 +54,9 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
                 arrayList.add(snNum)
                 FenrofenIotManager.getInstance().addSubscriptions(arrayList)
             }
-            holder.deviceController.startConnect(PreviewCallback(holder, 13))
+            // Connects unless connected; kind 13 posts 4112 (connected) or 4113 (failed) to the
+            // holder's handler.
+            holder.deviceController.runWhenReady(PreviewCallback(holder, 13))
         }
     }
 
@@ -65,7 +70,8 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
             return false
         }
         videoMode = streamType
-        deviceController.setVoiceTalk(CommandCallback(19), streamType)
+        // The voice change's answer is not acted on, as on the bell call screen.
+        deviceController.setVoiceTalk(ImageLoader(0), streamType)
         return true
     }
 
@@ -92,7 +98,8 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
         }
         destroyed = true
         mainHandler.removeCallbacksAndMessages(null)
-        deviceController.stopPreview(StopCallback(this, 18))
+        // Released: the handler takes no more messages, so the stop's answer is not acted on.
+        deviceController.stopPreview(ImageLoader(0))
     }
 
     fun startPreview() {
@@ -106,7 +113,8 @@ class QuabeNiaPreviewViewModel() : MessageViewModel() {
             1
         }
         qualityLive.value = 2
-        deviceController.startPreview(surfaceView, videoType, CallbackAdapter(this, 8), null)
+        // Kind 12 posts 4112 when the preview started, 4103 and 4113 when it failed.
+        deviceController.startPreview(surfaceView, videoType, CallbackAdapter(this, 12), null)
     }
 
 }

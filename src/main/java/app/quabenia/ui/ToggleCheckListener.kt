@@ -3,7 +3,7 @@ package app.quabenia.ui
 import android.Manifest
 import android.widget.CompoundButton
 import app.device.callbacks.DialogDismissListener
-import app.permission.PermissionCallback
+import app.dispatch.ApiCallback as PermissionCallback
 import app.util.CommonUtils2
 import app.callback11.DeviceManager
 import app.ui.binding2.CameraPanelBinding
@@ -85,7 +85,7 @@ class ToggleCheckListener(
                     }
                     // The checked state travels with the permission request, so it is applied only
                     // through PermissionCallback.
-                    activity.requestPermission(
+                    activity.subscribeAfterPermission(
                         PermissionCallback(
                             activity,
                             isChecked,

@@ -1,6 +1,10 @@
 package com.elvifen.module_add_device.view
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import api.signin.LifecycleCallback as FragmentCallback
+import com.google.android.gms.internal.measurement.ooOOO0Oo
 import android.net.Uri
 import android.util.Log
 import callbacks.DeviceCallback
@@ -266,4 +270,57 @@ open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionList
         EventEncoding.initialize()
         count = format
     }
+
+    /**
+     * Marks the host as created and keeps the bundle. Each callback gets the sub-bundle stored
+     * under its own tag, or null when there is no saved state.
+     */
+    fun dispatchCreate(bundle: Bundle?) {
+        count = 1
+        second = bundle
+        for ((key, value) in first as Map<*, *>) {
+            (value as FragmentCallback).onCreate(if (bundle != null) bundle.getBundle(key as String) else null)
+        }
+    }
+
+    /**
+     * Tags are unique per host; adding a repeated tag throws IllegalArgumentException.
+     */
+    fun addCallback(tag: String, callback: FragmentCallback) {
+        val map = first as MutableMap<String, FragmentCallback>
+        if (map.containsKey(tag)) {
+            // 59 is the length of the two fixed message parts, 27 plus 32 characters, so the
+            // builder does not need to regrow.
+            val capacity = tag.length + 59
+            val message = androidx.camera.camera2.internal.o00O0O_2.OooO0oO(
+                StringBuilder(capacity),
+                "LifecycleCallback with tag ",
+                tag,
+                " already added to this fragment."
+            )
+            throw IllegalArgumentException(message)
+        }
+        map.put(tag, callback)
+        // dispatchCreate sets count to 1. A callback added after that is handed to a runnable on
+        // the main looper instead of waiting for a dispatch that has already happened.
+        if (count > 0) {
+            val mainLooper = Looper.getMainLooper()
+            ooOOO0Oo(mainLooper, 5).post(androidx.core.provider.Oooo0_2(this, callback, tag, 7))
+        }
+    }
+
+    /**
+     * Writes each callback's state into a fresh bundle under its tag, the layout dispatchCreate
+     * reads back. A null bundle saves nothing.
+     */
+    fun dispatchSaveInstanceState(bundle: Bundle?) {
+        if (bundle != null) {
+            for ((key, value) in first as Map<*, *>) {
+                val state = Bundle()
+                (value as FragmentCallback).onSaveInstanceState(state)
+                bundle.putBundle(key as String, state)
+            }
+        }
+    }
+
 }

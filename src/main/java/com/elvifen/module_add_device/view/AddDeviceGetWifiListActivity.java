@@ -127,8 +127,6 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     public int scanMode = 2;
     public int connectMode = 2;
     public boolean addForeign = false;
-    public final GetWifiListTask getWifiListTask = new GetWifiListTask(this, 0);
-    public final GetWifiListListener getWifiListListener = new GetWifiListListener(0);
     // The location-off warning's buttons: OK opens the location settings (request code 32), cancel closes it.
     public final DialogSettingsClickListener bleCallback = new DialogSettingsClickListener(this, 0);
     public final DialogDismissClickListener bleCallbackHolder = new DialogDismissClickListener(0);

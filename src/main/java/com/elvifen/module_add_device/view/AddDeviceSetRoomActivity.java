@@ -45,7 +45,7 @@ import app.device.PreferenceStore;
 import app.device.Logger2;
 import app.ui.dialog.QuabeNiaDialog;
 import app.guide.NextPageComponent;
-import guidelistener.GuideListener;
+import app.util.CommandMessage;
 import app.core.ScanCodeUtil;
 import app.EventBus;
 import app.AppSession;
@@ -220,7 +220,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                             4,
                             32, 0);
                     builder.OooO00o(component);
-                    builder.OooO0oO(new GuideListener(3));
+                    builder.OooO0oO(new CommandMessage(3));
                     (component.guideView = builder.OooO0O0()).OooO0O0(activity);
                 }else{
                     if(activity.deviceNameView != null){
@@ -349,7 +349,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             DeviceManager2.getInstance().subscribeStatus(new AddDeviceSetRoomCallback(this));
         }else if(cameraInfo != null && cameraInfo.getDevTypeID() == 22){
             goToGuide();
-        }else if (ApiConfig.isSpecialDeviceType(deviceTypeId) && DeviceManager2.getInstance().isOverseas()) {
+        }else if (ApiConfig.isSpecialDeviceType(deviceTypeId) && DeviceManager2.isChinaUser()) {
             Bundle bundle = getIntent().getExtras();
             String scanCodeResult = bundle.getString("SCAN_CODE_RESULT", "");
             if (!CommonUtils.isEmptyOrNullString(scanCodeResult)) {
@@ -390,7 +390,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
     }
 
     public final void goToDeviceMain() {
-        CloudTracker.putBoolean(CloudTracker.CLOUD_CHANNEL_DISMISS_DIALOG, false);
+        CloudTracker.putBoolean("CLOUD_CHANNEL_DISMISS_DIALOG", false);
         if(cameraInfo != null && cameraInfo.getDevTypeID() == 9){
             DeviceManager2.getInstance().cameraInfo = cameraInfo;
 

@@ -17,7 +17,7 @@ import app.ResultCallback;
 import app.core.BleDeviceParser;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
-import deviceinfo.DeviceInfoUtils;
+import com.elvifen.module_add_device.config.BtAddConfig;
 import app.callback.device.RangeCallback;
 import app.devicesetup.adapter.CommonHelper;
 import app.util.ChoiceDialogListener;
@@ -216,12 +216,12 @@ public final class BleSearchCallback implements ResultCallback, ScanListener, Co
             } else {
                 int deviceType = BleDeviceParser.parseDeviceType(fenrofenBleDevice);
                 boolean z = false;
-                if (DeviceInfoUtils.isCameraBleType(deviceType) || CameraInfoUtils.isNvrDeviceType(deviceType) || deviceType == 16) {
+                if (BtAddConfig.support(deviceType) || CameraInfoUtils.isNvrDeviceType(deviceType) || deviceType == 16) {
                     z = true;
                 }
                 // The type filter applies only when the found or the wanted type is a BLE camera,
                 // an NVR or type 16; other devices are always listed.
-                if (z || DeviceInfoUtils.isCameraBleType(bleSearchDeviceActivity.deviceTypeId) || CameraInfoUtils.isNvrDeviceType(bleSearchDeviceActivity.deviceTypeId) || bleSearchDeviceActivity.deviceTypeId == 16) {
+                if (z || BtAddConfig.support(bleSearchDeviceActivity.deviceTypeId) || CameraInfoUtils.isNvrDeviceType(bleSearchDeviceActivity.deviceTypeId) || bleSearchDeviceActivity.deviceTypeId == 16) {
 
                     z = true;
                 } else {

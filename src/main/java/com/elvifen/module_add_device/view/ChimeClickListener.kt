@@ -10,7 +10,6 @@ import androidx.collection.ArrayMap as CompactMap
 import com.velrizo.smarteye.R
 import com.facebook.common.time.RealtimeSinceBootClock
 import com.google.android.gms.common.Feature
-import com.google.android.gms.internal.measurement.ooOOO0Oo
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.ListUpdateData2
 import com.fenrofen.sdk.bean.AiModel
@@ -30,7 +29,6 @@ import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment
 import com.facebook.common.internal.Objects as ObjectCompat
-import api.signin.LifecycleCallback as FragmentCallback
 import app.devicesetup.adapter.CommonHelper
 import app.callback.device.ResultCallback as ActionListener
 import app.device.Logger2
@@ -285,18 +283,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         count += (first as ValueSizer<Any?>).getSizeInBytes(value)
     }
 
-    /**
-     * Marks the host as created and keeps the bundle. Each callback gets the sub-bundle stored
-     * under its own tag, or null when there is no saved state.
-     */
-    fun dispatchCreate(bundle: Bundle?) {
-        count = 1
-        second = bundle
-        for ((key, value) in first as Map<*, *>) {
-            (value as FragmentCallback).onCreate(if (bundle != null) bundle.getBundle(key as String) else null)
-        }
-    }
-
     @Synchronized
     fun remove(key: Any?): Any? {
         val removed = (second as LinkedHashMap<Any?, Any?>).remove(key)
@@ -339,32 +325,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         count = size + 1
     }
 
-    /**
-     * Tags are unique per host; adding a repeated tag throws IllegalArgumentException.
-     */
-    fun addCallback(tag: String, callback: FragmentCallback) {
-        val map = first as MutableMap<String, FragmentCallback>
-        if (map.containsKey(tag)) {
-            // 59 is the length of the two fixed message parts, 27 plus 32 characters, so the
-            // builder does not need to regrow.
-            val capacity = tag.length + 59
-            val message = androidx.camera.camera2.internal.o00O0O_2.OooO0oO(
-                StringBuilder(capacity),
-                "LifecycleCallback with tag ",
-                tag,
-                " already added to this fragment."
-            )
-            throw IllegalArgumentException(message)
-        }
-        map.put(tag, callback)
-        // dispatchCreate sets count to 1. A callback added after that is handed to a runnable on
-        // the main looper instead of waiting for a dispatch that has already happened.
-        if (count > 0) {
-            val mainLooper = Looper.getMainLooper()
-            ooOOO0Oo(mainLooper, 5).post(androidx.core.provider.Oooo0_2(this, callback, tag, 7))
-        }
-    }
-
     override fun onPermissionDenied() {
         val fragment = second as HomeDeviceFragment
         if (fragment.activity == null) {
@@ -379,20 +339,6 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         builder.OooO0OO(fragment.getString(R.string.com_ok), DialogConfirmListener(fragment, 1))
         params.OooOO0O = false
         builder.OooO0Oo()
-    }
-
-    /**
-     * Writes each callback's state into a fresh bundle under its tag, the layout dispatchCreate
-     * reads back. A null bundle saves nothing.
-     */
-    fun dispatchSaveInstanceState(bundle: Bundle?) {
-        if (bundle != null) {
-            for ((key, value) in first as Map<*, *>) {
-                val state = Bundle()
-                (value as FragmentCallback).onSaveInstanceState(state)
-                bundle.putBundle(key as String, state)
-            }
-        }
     }
 
     override fun onPermissionGranted() {

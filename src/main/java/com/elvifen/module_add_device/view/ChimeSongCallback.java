@@ -42,10 +42,10 @@ import app.device.DeviceJsonParser;
 import app.device.FileLogger;
 
 import app.core.ErrorMessages;
-import event.FamilyEvents;
+import com.fenrofen.base.common.RxBus;
 import com.fenrofen.family.viewmodel.FamilyViewModel;
 import app.image.DeviceTypeFetcher;
-import home.FamilyCache;
+import com.fenrofen.base.common.RxEvent;
 import app.AppSession;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -345,7 +345,7 @@ public final class ChimeSongCallback implements TextCallback {
          viewModel.isUpdateFamilySuccess().postValue(Boolean.TRUE);
          // Listeners are told only after the view model has been updated. They therefore see the
          // saved name and location when they read the state.
-         FamilyEvents.notifyFamilyChanged(false, FamilyCache.getFamilies());
+         RxBus.getInstance().post(new RxEvent.RefreshFamilyManager());
          return;
       }
       case 6: {

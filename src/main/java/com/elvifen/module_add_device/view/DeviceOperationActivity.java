@@ -138,7 +138,7 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
 
         // A server-provided sketch, when present, replaces the built-in image.
         if (ConfigUtils.isRegionTest()) {
-            if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.getInstance().hasSketchBackground()) {
+            if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.isChinaUser()) {
                 ((View) sdv_sketch.getParent()).setBackground(null);
             }
             Devices devices = (Devices) GsonUtil.fromJson(Devices.class, PreferenceStore.PasswordKeyHasher.getString("ADD_DEVICE_TO_SERVER_CURRENT_DEVICE"));

@@ -62,7 +62,7 @@ public class ExtraAddActivity extends BaseActivity {
             imageResId = R.drawable.add_4g_insert_card;
         }
         if (ConfigUtils.isRegionTest()) {
-            if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.getInstance().isSupported())  {
+            if (ConfigUtils.isSouthAsiaRegion() && !DeviceManager2.isChinaUser())  {
                 ((View) sketchView.getParent()).setBackground(null);
             }
             // Reads the device chosen earlier, stored as JSON. If parsing fails or the image field

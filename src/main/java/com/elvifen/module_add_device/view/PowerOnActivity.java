@@ -51,6 +51,7 @@ import app.device.SdkUtils;
 import subscribers.EventSubscriber;
 import helpers.ObjectHelper;
 import app.callback11.DeviceManager;
+import app.callback11.DeviceManager2;
 import app.text2.ConfigHandler;
 import app.text2.MiscUtils;
 import app.adddevice.PowerOnSoundPlayer;
@@ -58,8 +59,6 @@ import provider.SchedulerProvider;
 import schedulers.Schedulers;
 import app.AppSession;
 import app.EmptyStateR;
-import stream.CountedTask;
-import stream.ObservableRetry;
 import io.reactivex.Observable;
 import tools.DeviceUtils;
 
@@ -332,7 +331,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
             // scheduler; the chained operators and the consumer below shape it into the countdown
             // shown on the button.
             Observable interval = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
-            Observable countdown = new ObservableRetry(new CountedTask(interval, 1), new ConfigHandler(29), 2).observeOn(Schedulers.mainThread());
+            Observable countdown = interval.take(4L).map(new ConfigHandler(29)::apply).observeOn(Schedulers.mainThread());
             EventSubscriber countdownSubscriber = new EventSubscriber(new ButtonCountdownConsumer(this, string, 0), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
             countdown.subscribe(countdownSubscriber);
             // Stored separately from the status subscription so it can be disposed on its own in
@@ -347,7 +346,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         if (ConfigUtils.isRegionTest()) {
             if (ConfigUtils.isSouthAsiaRegion()) {
                 DeviceManager.getInstance();
-                if (!DeviceManager.hasSketchBackground()) {
+                if (!DeviceManager2.isChinaUser()) {
                     ((View) this.sdv_sketch.getParent()).setBackground(null);
                 }
             }

@@ -47,12 +47,11 @@ import app.base.callback.SoundStateListener;
 import app.core.GsonUtil;
 import app.core.ScreenSize;
 import app.callback11.DeviceManager;
+import app.callback11.DeviceManager2;
 import tools.DeviceUtils;
 import helpers.ObjectHelper;
 import schedulers.Schedulers;
 import app.adddevice.AddDeviceNavigator;
-import observable.ChainedObservable;
-import observable.MappedObservable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
 import app.util.function.ValueConsumer;
@@ -532,7 +531,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
         // kept.
         if (ConfigUtils.isRegionTest()) {
             if (ConfigUtils.isSouthAsiaRegion()) {
-                if (!DeviceManager.getInstance().keepsSketchBackground()) {
+                if (!DeviceManager2.isChinaUser()) {
                     ((View) vv_sketch.getParent()).setBackground(null);
                 }
             }
@@ -595,7 +594,7 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             tv_next.setEnabled(false);
             //下一步按钮倒计时
             Observable intervalObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.BACKGROUND);
-            Observable countdownObservable = new MappedObservable(new ChainedObservable(intervalObservable, 1), new CallbackDispatcher(1), 2)
+            Observable countdownObservable = intervalObservable.take(4L).map(new CallbackDispatcher(1)::apply)
                     .observeOn(Schedulers.mainThread());
             EventSubscriber countdownSubscriber = new EventSubscriber(new ButtonCountdownConsumer(this, showText, 1), errorConsumer, emptyAction);
             countdownObservable.subscribe(countdownSubscriber);

@@ -26,6 +26,7 @@ import app.device.SdkUtils
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 import app.cache2.EventReporter
 import app.playback.ui.BaseScanActivity
 import app.release.ReleaseCallback
@@ -102,7 +103,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         ivScanSelectPic.setOnClickListener(ScanAddDeviceClickListener(this, 2))
         //10 秒显示 “无法扫描二维码”
         if (ConfigUtils.isSouthAsiaRegion()) {
-            if (DeviceManager.getInstance().isManualEntryAllowed()) {
+            if (DeviceManager2.isChinaUser()) {
                 tvCannotFindQrcode.text = getString(R.string.add_device_manual_click)
                 tvCannotFindQrcode.visibility = View.VISIBLE
             } else {

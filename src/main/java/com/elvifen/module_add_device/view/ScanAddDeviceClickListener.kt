@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import api.config.ApiConfig
 import app.callback11.DeviceManager
+import app.callback11.DeviceManager2
 import tools.ThreadUtil
 import app.util.ConfigUtils
 
@@ -51,7 +52,7 @@ class ScanAddDeviceClickListener(val activity: ScanAddDeviceActivity, val action
                         intent2.setClass(activity, PowerOnActivity::class.java)
                     } else if (ConfigUtils.isSouthAsiaRegion()) {
                         DeviceManager.getInstance()
-                        if (DeviceManager.isNewDeviceFlow()) {
+                        if (DeviceManager2.isChinaUser()) {
                             intent2.setClass(activity, AddSeriesTypeActivity::class.java)
                         } else {
                             intent2.setClass(activity, AddSeriesTypeByServerActivity::class.java)

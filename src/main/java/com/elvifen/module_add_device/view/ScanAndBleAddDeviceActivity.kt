@@ -163,7 +163,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
             }
         }
         ivScanSelectPic.setOnClickListener(ScanAndBleClickListener(this, 4))
-        if (ConfigUtils.isSouthAsiaRegion() && DeviceManager2.isManualAddEnabled()) {
+        if (ConfigUtils.isSouthAsiaRegion() && DeviceManager2.isChinaUser()) {
             tvCannotFindQrcode.text = getString(R.string.add_device_manual_click)
             tvCannotFindQrcode.visibility = View.VISIBLE
         } else {

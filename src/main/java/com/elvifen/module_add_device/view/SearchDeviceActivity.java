@@ -36,8 +36,6 @@ import api.config.ApiConfig;
 import app.devicecontrol.ConnectHelper;
 import app.ui.dialog.QuabeNiaDialog;
 import app.dispatch.ActionDispatcher2;
-import app.core.ErrorLogger;
-import app.core.ExceptionLogger;
 import app.DistributionHolder;
 import app.EventBus;
 import app.BooleanHolderA;
@@ -48,10 +46,9 @@ import helpers.ObjectHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import subscribers.EventSubscriber;
-import operators.WrappedSubscriber;
+import schedulers.Schedulers;
 import io.reactivex.Observable;
 import pulltorefresh.PullMode;
-import delegate.CaseRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import app.text2.MiscUtils;
 import app.device.CameraInfoUtils;
@@ -114,7 +111,7 @@ public class SearchDeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_search_device);
         ConfigUtils.setDefaultStatusBar(this);
         if (ConfigUtils.isRegionTest()) {
-            enableTestMode();
+            setWhiteToolbar();
         }
         SearchDevicePresenter searchDevicePresenter = new SearchDevicePresenter(this);
         this.presenter = searchDevicePresenter;
@@ -203,26 +200,15 @@ public class SearchDeviceActivity extends BaseActivity {
         // Subscriptions go into searchSession so finish() can clear them together.
         searchSession.add(nameSubscriber);
         Observable distributionEvents = EventBus.getInstance().observe(DistributionHolder.class);
-        CaseRepository caseRepository = new CaseRepository(9);
         DeviceAddConsumer consumer2 = new DeviceAddConsumer(searchDevicePresenter, 1);
         EventSubscriber distributionSubscriber = new EventSubscriber(consumer2, errorConsumer, emptyActionCallback);
-        // Failures while subscribing are reported and rethrown as NullPointerException.
-        try {
-            distributionEvents.subscribe(new WrappedSubscriber(distributionSubscriber, caseRepository, 1));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable th) {
-            ExceptionLogger.check(th);
-            ErrorLogger.report(th);
-            NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            nullPointerException.initCause(th);
-            throw nullPointerException;
-        }
+        // The distribution result is handled on the main thread, as the AP and wired pages do.
+        distributionEvents.observeOn(Schedulers.mainThread()).subscribe(distributionSubscriber);
         searchSession.add(distributionSubscriber);
         // The selected serial is appended between commas to show_setup_hint, e.g. "" then "SN1"
         // gives ",SN1,"; repeated visits append again.
         if (searchDevicePresenter.selectedCamera != null) {
-            DeviceManager.getInstance().request(new CallbackAdapter(searchDevicePresenter, 22));
+            DeviceManager.getInstance().fetchDeviceInfo(new CallbackAdapter(searchDevicePresenter, 22));
             SettingsStore.getInstance();
             String string = SettingsStore.preferences.getString("show_setup_hint", "");
             SettingsStore.getInstance();

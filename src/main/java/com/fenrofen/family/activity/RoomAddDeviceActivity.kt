@@ -13,7 +13,7 @@ import androidx.room.o00000OO_2
 import app.listener2.RoomAddDeviceClickListener
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
-import com.fenrofen.base.view.widget.MessageDialog
+import com.fenrofen.base.view.widget.CustomModifyDialog
 import com.fenrofen.scene.view.activity.SceneItemTouchCallback
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.FenrofenRoom
@@ -27,7 +27,7 @@ import com.fenrofen.family.viewmodel.FamilyViewModel
  */
 class RoomAddDeviceActivity : BaseActivity() {
 
-    var titleBar: MessageDialog? = null
+    var titleBar: CustomModifyDialog? = null
     lateinit var tvRoomName: TextView
     lateinit var layoutEmptyDevice: View
     lateinit var layoutRoomName: View

@@ -25,6 +25,7 @@ import app.json.JsonArrayWrapper;
 import app.json.JsonObjectWrapper;
 import app.dispatch6.ClosePushCallback;
 import app.dispatch6.DeviceController;
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import app.dispatch6.DeviceStatusCallback;
 import app.dispatch6.UpgradeCallback2;
 import app.util.CommonUtils2;
@@ -178,7 +179,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                         if (cameraSettingAddItemBean.getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity.ptzMode == 1) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
-                                DeviceController deviceController = cameraSettingNewActivity.presenter;
+                                CameraSettingPresenter deviceController = cameraSettingNewActivity.presenter;
                                 // The getClass call only forces a null check on the presenter
                                 // before it is captured by the callback.
                                 deviceController.getClass();
@@ -187,21 +188,21 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                         } else if (cameraSettingAddItemBean.getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity.ptzMode == 3) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
-                                DeviceController deviceController2 = cameraSettingNewActivity.presenter;
+                                CameraSettingPresenter deviceController2 = cameraSettingNewActivity.presenter;
                                 deviceController2.getClass();
                                 DeviceManager.getInstance().setIotProperty357(isChecked ? 1 : 0, new UpgradeCallback2(deviceController2, 0));
                             }
                         } else if (cameraSettingAddItemBean.getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity.ptzMode == 4) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
-                                DeviceController deviceController3 = cameraSettingNewActivity.presenter;
+                                CameraSettingPresenter deviceController3 = cameraSettingNewActivity.presenter;
                                 deviceController3.getClass();
                                 DeviceManager.getInstance().setHomekitEnable(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceController3, 22));
                             }
                         } else if (cameraSettingAddItemBean.getId().equals("SETTING_LED_STATUS")) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
-                                DeviceController deviceController4 = cameraSettingNewActivity.presenter;
+                                CameraSettingPresenter deviceController4 = cameraSettingNewActivity.presenter;
                                 deviceController4.getClass();
                                 DeviceManager.getInstance().setLedEnable(isChecked ? 1 : 0, new ClosePushCallback(deviceController4));
                             }
@@ -240,28 +241,28 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                         if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity2.ptzMode == 1) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
-                                DeviceController deviceController5 = cameraSettingNewActivity2.presenter;
+                                CameraSettingPresenter deviceController5 = cameraSettingNewActivity2.presenter;
                                 deviceController5.getClass();
                                 DeviceManager.getInstance().setHumanTrackEnable(isChecked ? 1 : 0, new DeviceStatusCallback(deviceController5, 0));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_PTZ_SETTING") && cameraSettingNewActivity2.ptzMode == 3) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
-                                DeviceController deviceController6 = cameraSettingNewActivity2.presenter;
+                                CameraSettingPresenter deviceController6 = cameraSettingNewActivity2.presenter;
                                 deviceController6.getClass();
                                 DeviceManager.getInstance().setIotProperty357(isChecked ? 1 : 0, new UpgradeCallback2(deviceController6, 0));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity2.ptzMode == 4) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
-                                DeviceController deviceController7 = cameraSettingNewActivity2.presenter;
+                                CameraSettingPresenter deviceController7 = cameraSettingNewActivity2.presenter;
                                 deviceController7.getClass();
                                 DeviceManager.getInstance().setHomekitEnable(isChecked ? 1 : 0, new DeviceCallbackRouter(deviceController7, 22));
                             }
                         } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_LED_STATUS")) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
-                                DeviceController deviceController8 = cameraSettingNewActivity2.presenter;
+                                CameraSettingPresenter deviceController8 = cameraSettingNewActivity2.presenter;
                                 deviceController8.getClass();
                                 DeviceManager.getInstance().setLedEnable(isChecked ? 1 : 0, new ClosePushCallback(deviceController8));
                             }

@@ -590,7 +590,7 @@ public final class ActionCallback
           return;
         }
         if (status == 6) {
-          DeviceManager.getInstance().requestMusicStatus(deviceMusic, new ResultCallback5(viewModel, selectedCamera, deviceMusic, 0));
+          DeviceManager.getInstance().setFeedTimes(deviceMusic, new ResultCallback5(viewModel, selectedCamera, deviceMusic, 0));
           return;
         }
         if (status == 7) {
@@ -670,7 +670,7 @@ public final class ActionCallback
       }
     } else if (selectedCamera.getMpns() <= 0) {
       FileLogger.logInfo("music----", "3----" + music.getMusicID());
-      DeviceManager.getInstance().checkMusicPermission(selectedCamera, new RequestTask(this, music, musicPosition, selectedCamera, 5));
+      DeviceManager.getInstance().connectIotDevice(selectedCamera, new RequestTask(this, music, musicPosition, selectedCamera, 5));
     } else {
       FileLogger.logInfo("music----", "2");
       List musicList = homeFragment.allCameras;
@@ -857,12 +857,12 @@ public final class ActionCallback
         }
       } else {
         if (CameraInfoUtils.hasSdmFeature(currentCamera)) {
-          CommonUtils2.showDeleteDeviceConfirm(homeFragment.requireActivity(), new ResultCallback3(this, c, 0));
+          CommonUtils2.showDeleteDeviceConfirm(homeFragment.requireActivity(), new ManageCameraDialogListener(this, c, 1));
         } else {
           // Devices with a relay license use the dedicated delete dialog.
           if (!TextUtils.isEmpty(currentCamera.getRelayLicenseID())) {
             FragmentActivity activity = homeFragment.requireActivity();
-            ResultCallback3 callback = new ResultCallback3(this, c, 1);
+            ManageCameraDialogListener callback = new ManageCameraDialogListener(this, c, 1);
             DeleteDeviceDialog dialog = new DeleteDeviceDialog(activity, callback);
             dialog.show();
           } else {
@@ -1338,7 +1338,7 @@ public final class ActionCallback
   @Override
   public void onUpgradeInfo(DeviceUpgradeInfo upgradeInfo) {
     DeviceCardActionListener holder = (DeviceCardActionListener) this.target;
-    holder.payload.onlineFlag = true;
+    holder.homeFragment.hasLoaded = true;
     String url = upgradeInfo.getUpgradeUrl();
     CameraInfo cameraInfo = holder.cameraInfo;
 
@@ -1365,7 +1365,7 @@ public final class ActionCallback
 
     OkHttpClient cache = StorageManager.lock;
     cache.newCall(dataStoreDelegate)
-        .enqueue(new com.google.firebase.messaging.o00Ooo_2(this, url, temp, upgradeInfo, 9));
+        .enqueue(new FirmwareDownloadCallback(this, url, temp, upgradeInfo));
   }
 
   @Override

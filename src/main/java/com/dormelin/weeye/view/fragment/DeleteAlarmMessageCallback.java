@@ -10,15 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import errors.DeleteErrorHandler;
-import failures.FailureHandler;
 import app.state.MsgFlagFetcher;
 import functions.ObjectHelper;
-import handlers.DeleteResultHandler;
 import com.fenrofen.base.common.SingleObserver;
-import api.signin.ResultHandler;
 import provider.SchedulerProvider;
-import streams.FlatMapStream;
+import io.reactivex.internal.functions.Functions;
 import app.device.FileLogger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -76,9 +72,9 @@ public final class DeleteAlarmMessageCallback extends SingleObserver {
                         MainMsgAlarmItemHandler handler = new MainMsgAlarmItemHandler(alarmFragment, 0);
                         // Per-id work runs on the background scheduler with results on the main
                         // thread; the dialog close and refresh below do not wait for it.
-                        new FlatMapStream(source, handler, ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
+                        source.flatMap(handler).subscribeOn(SchedulerProvider.BACKGROUND)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWithHandlers(new DeleteResultHandler(9), new DeleteErrorHandler(10));
+                                .subscribe(Functions.emptyConsumer(), ObjectHelper.ERROR_CONSUMER);
                         alarmFragment.baseActivity.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
                         MsgFlagFetcher.fetchFlags();
@@ -117,10 +113,10 @@ public final class DeleteAlarmMessageCallback extends SingleObserver {
                             i++;
                         }
                         Observable source = Observable.fromIterable(list);
-                        MainMsgAlarm1ItemHandler handler = new MainMsgAlarm1ItemHandler(alarmFragment1, 0);
-                        new FlatMapStream(source, handler, ObjectHelper.emptyAction).subscribeOn(SchedulerProvider.BACKGROUND)
+                        MainMsgAlarmItemHandler handler = new MainMsgAlarmItemHandler(alarmFragment1, 1);
+                        source.flatMap(handler).subscribeOn(SchedulerProvider.BACKGROUND)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeWithHandlers(new ResultHandler(10), new FailureHandler(10));
+                                .subscribe(Functions.emptyConsumer(), ObjectHelper.ERROR_CONSUMER);
                         alarmFragment1.baseActivity.dismissLoading();
                         FileLogger.logWarn("MainMsgAlarmFragment_1", "\u5220\u9664\u62a5\u8b66\u6d88\u606f\u6210\u529f...");
                         MsgFlagFetcher.fetchFlags();

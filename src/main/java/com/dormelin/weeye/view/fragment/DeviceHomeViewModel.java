@@ -10,6 +10,8 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.DeviceIdAndHistoryEnable;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.fenrofen.base.entity.app_bean.ListUpdateData2;
 import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
 import com.fenrofen.sdk.bean.FenrofenFamily;
 import com.fenrofen.sdk.bean.FenrofenMusic;
@@ -52,7 +54,6 @@ import app.json.SafeJsonObject;
 
 import api.config.ApiConfig;
 import app.callback11.IotCloudManager;
-import cloud.IotManager;
 import app.callback11.ResultDispatchCallback;
 import app.callback11.ResponseDispatcher2;
 import sdkcore.UserManager;
@@ -946,6 +947,21 @@ public class DeviceHomeViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Keeps the music play time (seconds, 0 = keep playing) of the camera whose duration list
+     * is shown in the cached params of the status list, matched by serial number.
+     */
+    public final void saveMusicDuration(int seconds, CameraInfo info) {
+        ListUpdateData2 listUpdateData2 = (ListUpdateData2) statusData.getValue();
+        if (listUpdateData2 != null) {
+            for (DeviceParams deviceParams : (List<DeviceParams>) listUpdateData2.getDeviceParamsList()) {
+                if (info.getSnNum().equals(deviceParams.getSnNum())) {
+                    deviceParams.setMusicTime(seconds);
+                }
+            }
+        }
+    }
+
     public final void refreshCurrentFamily() {
         fromRefresh = false;
         // The current family is replaced by the session's family, which must not be null.
@@ -996,24 +1012,23 @@ public class DeviceHomeViewModel extends ViewModel {
         if (snSubscriber != null && !snSubscriber.isDisposed()) {
             DeviceUtils.dispose(snSubscription);
         }
-        UserManager.getInstance();
-        IotManager iotManager = IotManager.getInstance();
+        UserRequestManager iotManager = UserManager.getInstance().session;
         // The shared IoT manager subscriptions are disposed and reset to null, so they do not keep
         // running after this ViewModel is gone.
-        EventSubscriber statusSubscriber = iotManager.statusSubscriber;
+        EventSubscriber statusSubscriber = iotManager.userSubscription;
         if (statusSubscriber != null) {
             DeviceUtils.dispose(statusSubscriber);
-            iotManager.statusSubscriber = null;
+            iotManager.userSubscription = null;
         }
-        EventSubscriber commandSubscriber = iotManager.commandSubscriber;
+        EventSubscriber commandSubscriber = iotManager.iotSubscription;
         if (commandSubscriber != null) {
             DeviceUtils.dispose(commandSubscriber);
-            iotManager.commandSubscriber = null;
+            iotManager.iotSubscription = null;
         }
-        EventSubscriber refreshSubscriber = iotManager.refreshSubscriber;
+        EventSubscriber refreshSubscriber = iotManager.deviceSubscription;
         if (refreshSubscriber != null) {
             DeviceUtils.dispose(refreshSubscriber);
-            iotManager.refreshSubscriber = null;
+            iotManager.deviceSubscription = null;
         }
     }
 }

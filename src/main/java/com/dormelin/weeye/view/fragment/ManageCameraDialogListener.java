@@ -41,7 +41,7 @@ public final class ManageCameraDialogListener implements DialogInterface.OnClick
                 // dialog open.
                 if (cameraInfo.getDevTypeID() == 16) {
                     CommonUtils2.removeDeviceCache(cameraInfo);
-                    homeDeviceFragment.cameraBridge.refresh();
+                    homeDeviceFragment.viewModel.refreshDevices();
                     CommonUtils2.showToastRes(R.string.toast_operation_success);
                     CommonHelper.notifyResult(false, EventBus.getDefault());
                 } else if (CameraInfoUtils.isDeviceType23(cameraInfo)) {

@@ -269,10 +269,6 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         onChannelChanged(position);
     }
     @Override
-    public void disableAutoRefresh() {
-        autoRefreshEnabled = false;
-    }
-    @Override
     public void showLoadError() {
         String msg = getString(R.string.toast_wait);
         stopProgressDialog();

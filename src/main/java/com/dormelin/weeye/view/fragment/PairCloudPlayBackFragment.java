@@ -597,7 +597,6 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         animateAlarmList(rl_alarm_cloud, false);
     }
 
-    @Override
     public final void onCancelled() {
         // Cloud type 2 opens the guide dialog. Any other type shows the delete tip.
         if (playBackState.cameraInfo.getCloudType() == 2) {

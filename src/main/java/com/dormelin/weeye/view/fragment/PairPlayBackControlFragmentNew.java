@@ -119,7 +119,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
             // Type 1 cancels through the listener; other types first ask for confirmation in a tip
             // dialog.
             if (this.playType == 1) {
-                this.listener.onCancelled();
+                ((PairCloudPlayBackFragment) this.listener).onCancelled();
             } else {
                 DialogUtils.showFragmentTipDialog(getActivity(), getString(R.string.privacy_policy_kind_tips), getString(R.string.playback_delete_tips), new CallbackDispatcher(this, 20));
             }

@@ -19,7 +19,7 @@ public final class PlayBackDelayedTask implements Runnable {
                 // are no longer in use.
                 if (!this.playBackFragment.isStopped) {
                     if (this.playBackFragment.getPlayBackType() == 1) {
-                        this.playBackFragment.updatePlayState(false);
+                        this.playBackFragment.setCloudEncryptedVisible(false);
                     }
                     // 8 is View.GONE; hides the refresh button, loading spinner, status text and
                     // reconnect notice.

@@ -360,7 +360,6 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
     /**
      * 确认删除
      */
-    @Override
     public final void confirmDelete() {
         // Cloud type 2 goes through a selection dialog first. The dialog is built once and reused,
         // and inside this branch videoType is always 1.

@@ -13,7 +13,6 @@ import java.util.Locale;
 import app.zaldavo.PlayVideoControlMode;
 import app.callback11.DeviceManager;
 import app.playback.PlaybackCloudControlMode;
-import app.camera.preview.DistributionState;
 import app.text2.MiscUtils;
 
 /**
@@ -63,14 +62,15 @@ public final class PlaybackDialogClickListener implements DialogInterface.OnClic
                     b2.append(endTime);
                     String endKey = b2.toString();
                     PlaybackCloudControlMode mode = (PlaybackCloudControlMode) frag.playManager.getPlayModeAt(2);
-                    // With 20-minute segments the range delete is used, and its callback carries
-                    // the indices and the mode. Otherwise the plain delete is used.
+                    // With 20-minute segments the range goes to the same part delete (the one
+                    // range delete the server offers); the answer refreshes the alarm list in the
+                    // mode that is20MinSegments picks. Otherwise the plain delete is used.
                     if (mode.is20MinSegments) {
-                        DeviceManager.getInstance().deleteCloudRange(
+                        DeviceManager.getInstance().removeCloudVideoPart(
                             frag.playManager.getCameraInfo().getDeviceID(),
                             startKey,
                             endKey,
-                            new DistributionState(frag, sel, startIdx, endIdx, mode, 3)
+                            new PlaybackCloudDeleteCallback(frag, sel, 0)
                         );
                     } else {
                         DeviceManager.getInstance().removeCloudVideoPart(

@@ -53,9 +53,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 // The keyword goes along only when it is valid, otherwise the plain report is
                 // sent.
                 if (CommonUtils3.isValidString(fragment.searchKeyword)) {
-                    AnalyticsHub.reportFeedbackWithKeyword(1, fragment.feedbackTarget, fragment.searchKeyword);
+                    AnalyticsHub.reportFeedbackWithKeyword(1, fragment.presenter.queryText, fragment.searchKeyword);
                 } else {
-                    AnalyticsHub.reportFeedback(1, fragment.feedbackTarget);
+                    AnalyticsHub.reportFeedback(1, fragment.presenter.queryText);
                 }
                 return;
             }
@@ -63,9 +63,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 MessageSearchFragment fragment = this.fragment;
                 fragment.layout_ai_feedback.setVisibility(8);
                 if (CommonUtils3.isValidString(fragment.searchKeyword)) {
-                    AnalyticsHub.reportFeedbackWithKeyword(2, fragment.feedbackTarget, fragment.searchKeyword);
+                    AnalyticsHub.reportFeedbackWithKeyword(2, fragment.presenter.queryText, fragment.searchKeyword);
                 } else {
-                    AnalyticsHub.reportFeedback(2, fragment.feedbackTarget);
+                    AnalyticsHub.reportFeedback(2, fragment.presenter.queryText);
                 }
                 return;
             }
@@ -73,9 +73,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 MessageSearchFragment fragment = this.fragment;
                 fragment.layout_ai_feedback.setVisibility(8);
                 if (CommonUtils3.isValidString(fragment.searchKeyword)) {
-                    AnalyticsHub.reportFeedbackWithKeyword(3, fragment.feedbackTarget, fragment.searchKeyword);
+                    AnalyticsHub.reportFeedbackWithKeyword(3, fragment.presenter.queryText, fragment.searchKeyword);
                 } else {
-                    AnalyticsHub.reportFeedback(3, fragment.feedbackTarget);
+                    AnalyticsHub.reportFeedback(3, fragment.presenter.queryText);
                 }
                 return;
             }

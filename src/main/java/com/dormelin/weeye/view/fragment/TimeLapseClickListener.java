@@ -12,7 +12,7 @@ import com.dormelin.weeye.view.adapter.TimeLapseAdapter;
 import app.util.CommonUtils2;
 
 /**
- * Mode 0 toggles select-all; any other mode starts downloading the checked recording.
+ * Mode 0 toggles select-all; any other mode (the delete button) deletes the checked recording.
  */
 public final class TimeLapseClickListener implements View.OnClickListener {
 
@@ -56,11 +56,11 @@ public final class TimeLapseClickListener implements View.OnClickListener {
                         }
 
                         // If the device is not connected, it connects first and the callback in
-                        // mode 0 carries on; otherwise the download starts by id with mode 1.
+                        // mode 0 carries on; otherwise the delete starts by id with mode 1.
                         if (!this.fragment.deviceController.isConnected()) {
-                            this.fragment.deviceController.connect(new TimeLapseStartCallback(this.fragment, info, 0));
+                            this.fragment.deviceController.runWhenReady(new TimeLapseDeleteCallback(this.fragment, info, 0));
                         } else {
-                            this.fragment.deviceController.startDownloadById(info.getId(), new TimeLapseStartCallback(this.fragment, info, 1));
+                            this.fragment.deviceController.deleteTimeLapseVideo(info.getId(), new TimeLapseDeleteCallback(this.fragment, info, 1));
                         }
                     } else {
                         // Nothing is checked, so no download starts and the user is prompted

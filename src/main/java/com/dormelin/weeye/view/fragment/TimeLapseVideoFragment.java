@@ -88,7 +88,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
 
     public TimeLapseVideoFragment() {
         new ArrayList<>();
-        StorageManager.getInstance().isBind();
+        StorageManager.getInstance();
         handler = new Handler(new SnackbarMessageCallback(1));
     }
 

@@ -6,9 +6,9 @@ import androidx.core.widget.NestedScrollView
 import app.callback11.AppConfig2 as AppConfig
 import app.callback11.DeviceManager
 import app.callback11.DeviceParamCallback
-import appcontext.IotAction
+import app.callback11.ErrorRelay as IotAction
 import app.callback11.IotCloudManager as IotClient
-import appcontext.ResponseHandler
+import app.callback11.RequestResponseHandler as ResponseHandler
 import app.callback11.UserRequestManager
 import app.ui.adapter.OnIndexClickListener
 import app.util.ChoiceDialogListener

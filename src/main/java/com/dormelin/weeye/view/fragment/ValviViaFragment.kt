@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.EventBus as AppEventBus
 import bus.PetFeedEvent
+import callbacks.FunctionConsumer as ConsumerWrapper
 import httpcallback.ResponseCallback
 import com.binioter.guideview.Guide
 import com.binioter.guideview.GuideBuilder
@@ -57,7 +58,7 @@ import app.device.CameraInfoUtils as DeviceAbilities
 import logging.Logger
 import app.playback.ui.ClickDispatcher as ControlClickListener
 import databinding.FragmentPetFeedBinding
-import db.PetRecordDb
+import com.fenrofen.base.util.db.AlertMsgDb as PetRecordDb
 import app.dialog2.FeedAddMealDialog as AddMealDialog
 import app.dialog2.BottomDialog as BottomViewDialog
 import tools.DeviceUtils as Disposer
@@ -81,7 +82,6 @@ import app.devicesetup.adapter.CommonHelper as ParamsHelper
 import app.control.view.PlayControlViews as PlayControlUtils
 import app.control.view.PlayMode
 import provider.SchedulerProvider as WorkSchedulers
-import subject.EventSubject
 import app.adddevice.BackgroundJobTask
 import utils.AppConfig
 import app.util.CommonUtils2 as ColorUtil
@@ -402,7 +402,7 @@ class ValviViaFragment : LiveFragment() {
             )
         if (baseFeatureView != null && baseFeatureView is FeedLightSwitchView) {
             baseFeatureView.setOpen(open)
-            if (presenter.isPlaying) {
+            if (presenter.playerView.isPlaying()) {
                 baseFeatureView.showNormalState()
             } else {
                 baseFeatureView.showDisabledState()
@@ -446,8 +446,7 @@ class ValviViaFragment : LiveFragment() {
         if (petDb == null) {
             return null
         }
-        return petDb!!.queryRecords(
-            type,
+        return petDb!!.getDays(
             presenter.getCameraInfo().getDeviceID().toLong(),
             presenter.getCameraInfo().getUserID(),
             if (presenter.getCameraInfo().isMaster()) {
@@ -455,8 +454,9 @@ class ValviViaFragment : LiveFragment() {
                 DeviceManager.getUserInfo().getUserID()
             } else {
                 0L
-            }
-        )
+            },
+            type
+        ) as ArrayList<*>
     }
 
     fun setTimeAlbumMonth(calendar: Calendar, reset: Boolean) {
@@ -967,7 +967,7 @@ class ValviViaFragment : LiveFragment() {
             refreshLayout.setOnRefreshListener(ValviViaCallbacks(this, 2))
             refreshLayout.setOnLoadMoreListener(ValviViaCallbacks(this, 3))
 
-            if (DeviceAbilities.supportDesiccant(
+            if (DeviceAbilities.isMasterWithDri(
                     presenter.getCameraInfo()
                 )
             ) {
@@ -1082,7 +1082,7 @@ class ValviViaFragment : LiveFragment() {
 
             // Events are consumed on the main thread, and the subscription is disposed in
             // onDestroyView.
-            val observable = (AppEventBus.getInstance().subject as EventSubject)
+            val observable = AppEventBus.getInstance().subject
                 .ofType(PetFeedEvent::class.java)
                 .subscribeOn(
                     WorkSchedulers.io

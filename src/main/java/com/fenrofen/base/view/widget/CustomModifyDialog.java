@@ -1,6 +1,7 @@
 package com.fenrofen.base.view.widget;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.fenrofen.base.R;
 
@@ -10,6 +11,15 @@ import com.fenrofen.base.R;
 public class CustomModifyDialog extends CustomDialog {
     public CustomModifyDialog(Context context, int themeResId) {
         super(context, themeResId, 0);
+    }
+
+    /**
+     * The text in the dialog's entry (the message field, which starts as the old value: the room
+     * page reads the new name from it); "" before the dialog is shown.
+     */
+    public String getInputText() {
+        TextView entry = findViewById(R.id.message);
+        return entry == null ? "" : entry.getText().toString().trim();
     }
 
     public static class Builder extends CustomDialog.Builder {

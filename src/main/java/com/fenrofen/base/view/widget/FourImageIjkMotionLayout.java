@@ -216,8 +216,8 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
                 set.OooOO0o(R.id.surface_view_top, 0);
                 set.setDimensionRatio(R.id.surface_view_top, "w," + 16 + ":" + 9);
-                set.OooOoO0(R.id.surface_view_top);
-                set.OooOoo0(R.id.surface_view_top);
+                set.setHorizontalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
+                set.setVerticalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
 
                 // 下窗口
                 set.connect(R.id.surface_view_bottom, 3, 0, 3);
@@ -234,8 +234,8 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(R.id.surface_view_left, 4, 0, 4);
                 set.OooOO0(R.id.surface_view_left, 0);
                 set.setDimensionRatio(R.id.surface_view_left, "h," + 16 + ":" + 9);
-                set.OooOoO0(R.id.surface_view_left);
-                set.OooOoo0(R.id.surface_view_left);
+                set.setHorizontalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
+                set.setVerticalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
 
                 // 右窗口
                 set.connect(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);

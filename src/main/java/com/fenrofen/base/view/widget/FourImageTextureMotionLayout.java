@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.velrizo.smarteye.R;
 
@@ -197,8 +198,8 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
             layoutSet.OooO0oo(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
             layoutSet.OooOO0o(R.id.surface_view_top, 0);
             layoutSet.OooOo0o(R.id.surface_view_top, "w,16:9");
-            layoutSet.OooOoO0(R.id.surface_view_top);
-            layoutSet.OooOoo0(R.id.surface_view_top);
+            layoutSet.setHorizontalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
+            layoutSet.setVerticalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
 
             layoutSet.OooO0oo(R.id.surface_view_bottom, 3, 0, 3);
             layoutSet.OooO0oo(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
@@ -213,8 +214,8 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
             layoutSet.OooO0oo(R.id.surface_view_left, 4, 0, 4);
             layoutSet.OooOO0(R.id.surface_view_left, 0);
             layoutSet.OooOo0o(R.id.surface_view_left, "h,16:9");
-            layoutSet.OooOoO0(R.id.surface_view_left);
-            layoutSet.OooOoo0(R.id.surface_view_left);
+            layoutSet.setHorizontalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
+            layoutSet.setVerticalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
 
             layoutSet.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
             layoutSet.OooO0oo(R.id.surface_view_right, 6, R.id.surface_view_left, 7);

@@ -2,6 +2,7 @@ package com.fenrofen.base.view.widget;
 
 import app.dispatch.CameraTask;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,6 +14,12 @@ import android.widget.TextView;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.PTZRoundView;
+import com.fenrofen.sdk.bean.CameraInfo;
+
+import java.util.ArrayList;
+
+import app.device.CameraInfoUtils;
+import app.guide.GuidePage;
 
 public class MultiFrameLayout extends FrameLayout {
     public MultiTextureView childTextureView;
@@ -166,6 +173,41 @@ public class MultiFrameLayout extends FrameLayout {
 
     public void setOnChildPtzControlListener(PreviewControlTarget mSimpleEventCallback) {
         this.childPtzControlListener = mSimpleEventCallback;
+    }
+
+    /**
+     * Builds this window's PTZ wheel for the camera, as the multi-view screen builds its own: four
+     * segments in the order down, left, up, right; holding one moves the lens its way
+     * (PairPreviewCallbacks actions 3, 6, 1, 2, which also stop it on release); with ptz value 2
+     * only down and up show, with 3 only left and right; a camera that rotates (ptza) gets the
+     * wheel's angled look.
+     */
+    public void initPtzControlView(CameraInfo cameraInfo) {
+        ArrayList segments = childPtzView.segments;
+        if (segments != null) {
+            segments.clear();
+        }
+        int directionType = CameraInfoUtils.getPtzValue(cameraInfo);
+        boolean hasRotation = cameraInfo != null && cameraInfo.getPtza() > 0;
+        childPtzView.setAngle(hasRotation);
+        int[] actions = {3, 6, 1, 2};
+        for (int i = 0; i < actions.length; i++) {
+            GuidePage page = new GuidePage();
+            page.padding = getContext().getColor(R.color.ptz_press);
+            page.offsetY = getContext().getColor(R.color.ptz_press);
+            page.bitmapNormal = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ptz_right);
+            page.offsetX = getContext().getColor(R.color.ptz_bg);
+            PairPreviewCallbacks control = new PairPreviewCallbacks(this, actions[i]);
+            page.callback = control;
+            page.dismissListener = control;
+            // Down and up are the first and third segments, left and right the second and fourth.
+            if (i % 2 == 0) {
+                page.visible = directionType == 1 || directionType == 2;
+            } else {
+                page.visible = directionType == 1 || directionType == 3;
+            }
+            childPtzView.addSegment(page);
+        }
     }
 
     public void setSelectedBorder(boolean selected) {

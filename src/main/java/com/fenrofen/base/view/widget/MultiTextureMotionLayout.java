@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.constraintlayout.widget.Oooo000_2;
 
 import com.velrizo.smarteye.R;
@@ -424,8 +425,8 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
                 set.OooO0oo(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
                 set.OooOO0o(R.id.surface_view_top, 0);
                 set.OooOo0o(R.id.surface_view_top, "w,16:9");
-                set.OooOoO0(R.id.surface_view_top);
-                set.OooOoo0(R.id.surface_view_top);
+                set.setHorizontalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
+                set.setVerticalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
 
                 set.OooO0oo(R.id.surface_view_bottom, 3, 0, 3);
                 set.OooO0oo(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
@@ -440,8 +441,8 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
                 set.OooO0oo(R.id.surface_view_left, 4, 0, 4);
                 set.OooOO0(R.id.surface_view_left, 0);
                 set.OooOo0o(R.id.surface_view_left, "h,16:9");
-                set.OooOoO0(R.id.surface_view_left);
-                set.OooOoo0(R.id.surface_view_left);
+                set.setHorizontalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
+                set.setVerticalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
 
                 set.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
                 set.OooO0oo(R.id.surface_view_right, 6, R.id.surface_view_left, 7);

@@ -121,7 +121,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             set.OooO0oo(R.id.ijk_view_start, ConstraintSet.TOP, R.id.ijk_view_end, ConstraintSet.TOP);
             set.OooO0oo(R.id.ijk_view_start, ConstraintSet.START, R.id.ijk_view_end, ConstraintSet.START);
             set.OooO0oo(R.id.ijk_view_start, ConstraintSet.BOTTOM, R.id.ijk_view_end, ConstraintSet.BOTTOM);
-            set.OooOO0O(R.id.ijk_view_start);
+            set.constrainPercentWidth(R.id.ijk_view_start, 0.3f);
             set.OooOo0o(R.id.ijk_view_start, "w,16:9");
 
             set.OooOoOO(R.id.ijk_view_start, topFlag);
@@ -157,7 +157,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
         set.OooO0oo(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.TOP);
         set.OooO0oo(R.id.ijk_view_end, ConstraintSet.START, R.id.ijk_view_start, ConstraintSet.START);
         set.OooO0oo(R.id.ijk_view_end, ConstraintSet.BOTTOM, R.id.ijk_view_start, ConstraintSet.BOTTOM);
-        set.OooOO0O(R.id.ijk_view_end);
+        set.constrainPercentWidth(R.id.ijk_view_end, 0.3f);
         set.OooOo0o(R.id.ijk_view_end, "w,16:9");
 
         set.OooOoOO(R.id.ijk_view_end, topFlag);
@@ -229,7 +229,7 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             set.OooO0oo(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.TOP);
             set.OooO0oo(R.id.ijk_view_end, ConstraintSet.START, R.id.ijk_view_start, ConstraintSet.START);
             set.OooO0oo(R.id.ijk_view_end, ConstraintSet.BOTTOM, R.id.ijk_view_start, ConstraintSet.BOTTOM);
-            set.OooOO0O(R.id.ijk_view_end);
+            set.constrainPercentWidth(R.id.ijk_view_end, 0.3f);
             set.OooOo0o(R.id.ijk_view_end, "w,16:9");
 
             set.OooOoOO(R.id.ijk_view_end, 0);

@@ -128,7 +128,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             constraints.OooO0oo(R.id.surface_view_end, 4,
                     R.id.surface_view_start, 4);
 
-            constraints.OooOO0O(R.id.surface_view_end);
+            constraints.constrainPercentWidth(R.id.surface_view_end, 0.3f);
             constraints.OooOo0o(R.id.surface_view_end, "w,16:9");
             constraints.OooOoOO(R.id.surface_view_end, 0.0f);
             constraints.OooOo(R.id.surface_view_end, 1.0f);
@@ -248,7 +248,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             constraints.OooO0oo(R.id.surface_view_start, 4,
                     R.id.surface_view_end, 4);
 
-            constraints.OooOO0O(R.id.surface_view_start);
+            constraints.constrainPercentWidth(R.id.surface_view_start, 0.3f);
             constraints.OooOo0o(R.id.surface_view_start, "w,16:9");
 
 
@@ -307,7 +307,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             constraints.OooO0oo(R.id.surface_view_end, 4,
                     R.id.surface_view_start, 4);
 
-            constraints.OooOO0O(R.id.surface_view_end);
+            constraints.constrainPercentWidth(R.id.surface_view_end, 0.3f);
             constraints.OooOo0o(R.id.surface_view_end, "w,16:9");
 
 

@@ -194,7 +194,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
                 constraintSet.OooO0oo(R.id.surface_view_start, 3, R.id.surface_view_end, 3);
                 constraintSet.OooO0oo(R.id.surface_view_start, 6, R.id.surface_view_end, 6);
                 constraintSet.OooO0oo(R.id.surface_view_start, 4, R.id.surface_view_end, 4);
-                constraintSet.OooOO0O(R.id.surface_view_start);
+                constraintSet.constrainPercentWidth(R.id.surface_view_start, 0.3f);
                 constraintSet.OooOo0o(R.id.surface_view_start, "w,16:9");
                 constraintSet.OooOoOO(R.id.surface_view_start, 0f);
                 constraintSet.OooOo(R.id.surface_view_start, 1f);
@@ -220,7 +220,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
                 constraintSet.OooO0oo(R.id.surface_view_end, 3, R.id.surface_view_start, 3);
                 constraintSet.OooO0oo(R.id.surface_view_end, 6, R.id.surface_view_start, 6);
                 constraintSet.OooO0oo(R.id.surface_view_end, 4, R.id.surface_view_start, 4);
-                constraintSet.OooOO0O(R.id.surface_view_end);
+                constraintSet.constrainPercentWidth(R.id.surface_view_end, 0.3f);
                 constraintSet.OooOo0o(R.id.surface_view_end, "w,16:9");
                 constraintSet.OooOoOO(R.id.surface_view_end, 0f);
                 constraintSet.OooOo(R.id.surface_view_end, 1f);
@@ -356,7 +356,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             constraintSet.OooO0oo(R.id.surface_view_start, 3, R.id.surface_view_end, 3);
             constraintSet.OooO0oo(R.id.surface_view_start, 6, R.id.surface_view_end, 6);
             constraintSet.OooO0oo(R.id.surface_view_start, 4, R.id.surface_view_end, 4);
-            constraintSet.OooOO0O(R.id.surface_view_start);
+            constraintSet.constrainPercentWidth(R.id.surface_view_start, 0.3f);
             constraintSet.OooOo0o(R.id.surface_view_start, "w,16:9");
             constraintSet.OooOoOO(R.id.surface_view_start, topBias);
             constraintSet.OooOo(R.id.surface_view_start, 0f);
@@ -398,7 +398,7 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             constraintSet.OooO0oo(R.id.surface_view_end, 3, R.id.surface_view_start, 3);
             constraintSet.OooO0oo(R.id.surface_view_end, 6, R.id.surface_view_start, 6);
             constraintSet.OooO0oo(R.id.surface_view_end, 4, R.id.surface_view_start, 4);
-            constraintSet.OooOO0O(R.id.surface_view_end);
+            constraintSet.constrainPercentWidth(R.id.surface_view_end, 0.3f);
             constraintSet.OooOo0o(R.id.surface_view_end, "w,16:9");
             constraintSet.OooOoOO(R.id.surface_view_end, topBias);
             constraintSet.OooOo(R.id.surface_view_end, 0f);

@@ -97,6 +97,29 @@ public class InncidentRecordActivity extends BaseActivity {
      * handles is decided by that callback.
      */
     public final Handler handler = new Handler(new SettingMessageHandler(this, 1));
+    /**
+     * The item the user just set in the resolution or picture-count list: ActionDispatcher kind 14
+     * (the set's answer) writes it before it sends message 2000, which showSettingItem shows.
+     */
+    public SettingItemInfo settingItemInfo;
+
+    /**
+     * Message 2000: the item just set becomes its row's selection and its label; which row is told
+     * by the list that holds it.
+     */
+    public final void showSettingItem() {
+        dismissLoading();
+        if (settingItemInfo == null) {
+            return;
+        }
+        if (resolutionList.contains(settingItemInfo)) {
+            selectedResolution = settingItemInfo;
+            picResolutionText.setText(selectedResolution.getName());
+        } else if (picNumList.contains(settingItemInfo)) {
+            selectedPicNum = settingItemInfo;
+            picNumText.setText(selectedPicNum.getName());
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

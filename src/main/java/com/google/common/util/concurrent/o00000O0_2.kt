@@ -63,13 +63,13 @@ class o00000O0_2(
                 val defaultServicePackageId = OoooOoo as String
                 val deviceIds = OoooOo0 as String
 
-                fragment.pageViewModel().activityIdData = activityId
-                fragment.pageViewModel().packageViewModel()
-                    .priceDisplayData.OooOO0O(true)
+                fragment.payment.successUrl = activityId
+                fragment.payment.getViewModel()
+                    .payFromWeb.OooOO0O(true)
 
-                fragment.pageViewModel().packageViewModel()
-                    .aiNeedData.OooOO0O(true)
-                fragment.pageViewModel().packageViewModel().setFromDiscount(true)
+                fragment.payment.getViewModel()
+                    .userPolicyChecked.OooOO0O(true)
+                fragment.payment.getViewModel().setFromDiscountPage(true)
 
                 if (null != fragment.packageInfo && null != fragment.packageInfo!!.packageList) {
                     // servicePackageBean is not cleared beforehand, so with no match it keeps
@@ -96,12 +96,12 @@ class o00000O0_2(
                 if (fragment.servicePackageBean == null) {
                     FileLogger.logWarn("tag", "--->Discounts--initiatePayment--servicePackageBean is null")
                 } else {
-                    fragment.pageViewModel().packageViewModel()
+                    fragment.payment.getViewModel()
                         .applyPackageSettings(fragment.servicePackageBean!!)
-                    fragment.pageViewModel().packageViewModel().setCloudAiEnabled(isAi)
+                    fragment.payment.getViewModel().setCloudAiEnabled(isAi)
 
-                    val packageModel = fragment.pageViewModel().packageViewModel()
-                    val deviceList = ArrayList<BaseDeviceInfo>()
+                    val packageModel = fragment.payment.getViewModel()
+                    val deviceList = ArrayList<CameraInfo>()
                     try {
                         // deviceIds must be a JSON array of strings; for example, ["d1","d2"]
                         // gives two CameraInfo entries. On a parse error, the entries read so far
@@ -125,32 +125,31 @@ class o00000O0_2(
 
                     // The country code is taken from currency only when currency is not in
                     // cameraFilteredList.
-                    if (!fragment.pageViewModel().packageViewModel()
-                            .cameraFilteredList.contains(currency)
+                    if (!fragment.payment.getViewModel()
+                            .selectedCountryTags.contains(currency)
                     ) {
-                        fragment.pageViewModel().packageViewModel()
+                        fragment.payment.getViewModel()
                             .countryCodeData.OooOO0O(currency)
                     }
 
-                    fragment.pageViewModel().packageViewModel().selectDefaultPackage()
+                    fragment.payment.getViewModel().selectDefaultPackage()
 
-                    if (fragment.pageViewModel().packageViewModel().isPayProcessStepTwo()) {
-                        fragment.pageViewModel().packageViewModel().setPayType(8)
-                        // Selection repeats after the pay type is set to 8, so createOrder and
-                        // payOrder follow the second selection.
-                        fragment.pageViewModel().packageViewModel().selectDefaultPackage()
-                        fragment.pageViewModel().createOrder()
-                        fragment.pageViewModel().payOrder()
+                    if (fragment.payment.getViewModel().isPayProcessStepTwo()) {
+                        fragment.payment.getViewModel().setPayType(8)
+                        // Selection repeats after the pay type is set to 8, so the order and
+                        // payment follow the second selection.
+                        fragment.payment.getViewModel().selectDefaultPackage()
+                        fragment.payment.handlePayType()
                     } else {
                         // Product details are queried only when pay type 3 is supported and an
                         // activity discount exists. Pay options are shown either way.
-                        if (fragment.pageViewModel().packageViewModel()
-                                .isPayTypeSupported(3) && fragment.pageViewModel()
-                                .packageViewModel().hasActivityDiscount()
+                        if (fragment.payment.getViewModel()
+                                .payItemList.any { it.type == 3 } && fragment.payment
+                                .getViewModel().getValidActivityId().isNotEmpty()
                         ) {
-                            fragment.pageViewModel().packageViewModel().queryProductDetail()
+                            fragment.packageInfo?.let { fragment.payment.getViewModel().queryProductList(it) }
                         }
-                        fragment.pageViewModel().showPayOptions()
+                        fragment.payment.showPayDialog()
                     }
                 }
             }

@@ -389,10 +389,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     cloudFragment.presenter.needCache = diffTime > 60L;
                 }
                 intent.putExtras(bundle);
-                CloudPlaybackCallback cloudCallback = cloudFragment.cloudCallback;
-                if (cloudCallback != null) {
-                    cloudCallback.playFragment.setPlayState(0, 2);
-                    CameraPlayPresenter presenter = cloudCallback.playFragment.presenter;
+                ControlPlayBackCloudFragmentNew playFragment = cloudFragment;
+                if (playFragment.presenter != null) {
+                    playFragment.updatePlaybackControls(0, 2);
+                    CameraPlayPresenter presenter = playFragment.presenter;
                     FileLogger.logDebug("tag", message.getStorageType() + " " + message.getVideoUrl().size());
                     presenter.playerView.showPlayState(4);
                     // events stored on the SD card are played from the card
@@ -1201,7 +1201,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // controller must have a live, non-closing listener and a player. Its play state is set to
         // 1 before changeStream.
         if (DeviceManager.getInstance().deviceController2.isConnected()) {
-            applyStreamIndex(streamIndex);
+            curVideoId = newIndex;
             if (deviceController.videoMode != null) {
                 PlaybackController2 playbackContoller2 = deviceController.videoMode;
                 if (playbackContoller2.listener != null && !playbackContoller2.listener.isDestroyed() && playbackContoller2.player != null) {

@@ -700,7 +700,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 PairPreviewToolFragment previewToolFragment = this.previewToolFragment;
                 if (previewToolFragment != null && !this.previewController.isPlaying) {
-                    previewToolFragment.setToolbarVisible(false);
+                    previewToolFragment.hideToolView();
                     return;
                 }
             }
@@ -3704,7 +3704,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 mToolbarLayoutLand.setVisibility(previewController.isStopping ? View.GONE : View.VISIBLE);
             } else {
                 if (previewToolFragment != null) {
-                    previewToolFragment.setLandToolsVisible(false);
+                    previewToolFragment.hideToolView();
                 }
                 mPreViewControlLayout.setVisibility(View.VISIBLE);
                 mToolbarLayout.setVisibility(View.VISIBLE);

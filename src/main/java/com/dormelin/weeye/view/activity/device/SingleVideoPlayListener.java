@@ -589,8 +589,8 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                         }
                     }
                 }
-                f.refreshFeedMode();
-                f.refreshFeedControls();
+                f.updateFoodStatus();
+                f.updateDesiccantStatus();
             }
         }
     }

@@ -24,7 +24,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.FenrofenViewPager;
-import com.github.chrisbanes.photoview.PhotoView;
+import com.fenrofen.base.view.photoview.PhotoView2;
 import com.fenrofen.sdk.bean.AddValueBean;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
@@ -769,7 +769,7 @@ public class ImagePagerActivity extends BaseActivity {
 
         @Override
         public View instantiateItem(ViewGroup container, int position) {
-            final PhotoView photoView = new PhotoView(container.getContext(), null);
+            final PhotoView2 photoView = new PhotoView2(container.getContext(), null);
             photoView.setupZoom();
             // When the first message has an event time and a cloud URL, every page loads the HD
             // form of that one URL. Creating a page cancels the previous load, so only the newest

@@ -14,8 +14,8 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.util.DisplayUtil;
 import com.fenrofen.sdk.FenrofenUser;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.view.OnSelectListener;
-import com.dormelin.weeye.view.fragment.BaseShareMsgFragment;
+import app.alarm.ui.BoolResultCallback;
+import com.dormelin.weeye.view.fragment.BaseMsgFragment;
 import com.dormelin.weeye.view.fragment.DeviceShareMsgFragment;
 import com.dormelin.weeye.view.fragment.HomeShareMsgFragment;
 
@@ -33,7 +33,7 @@ public class NewShareMsgActivity extends BaseActivity{
     public static final int TYPE_HOME = 1;
 
     private int curType = TYPE_DEVICE;
-    private BaseShareMsgFragment fragment;
+    private BaseMsgFragment fragment;
     @BindView(R.id.rl_bottom)
     View bottomV;
     @BindView(R.id.tv_delete)
@@ -69,9 +69,9 @@ public class NewShareMsgActivity extends BaseActivity{
         }
         // The bottom delete bar is enabled only while the fragment reports at least one selected
         // message.
-        fragment.setSelectListener(new OnSelectListener() {
+        fragment.setSelectionListener(new BoolResultCallback() {
             @Override
-            public void onExistSelected(boolean exist) {
+            public void onResult2(boolean exist) {
                 setBottomEnable(exist);
             }
         });
@@ -137,7 +137,7 @@ public class NewShareMsgActivity extends BaseActivity{
             public void onClick(View v) {
                 // Deletion runs first, then edit mode is left, which clears the selection on the
                 // fragment.
-                fragment.deleteSelectedMsg();
+                fragment.deleteSelected();
                 showOrHideEdit(false);
             }
         });
@@ -153,7 +153,7 @@ public class NewShareMsgActivity extends BaseActivity{
 
 
     private void selectAll(boolean select) {
-        fragment.selectAll(select);
+        fragment.setAllSelected(select, true);
         isOnSelectAllState = select;
     }
 
@@ -175,7 +175,7 @@ public class NewShareMsgActivity extends BaseActivity{
         if (!isOnEditState) {
             selectAll(false);
         }
-        fragment.showOrHideEditUI(isOnEditState);
+        fragment.setEditMode(isOnEditState);
 
         this.isOnEditState = isOnEditState;
     }

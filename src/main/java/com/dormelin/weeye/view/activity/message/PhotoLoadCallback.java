@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.activity.message;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import com.fenrofen.base.view.photoview.PhotoView2;
 import com.fenrofen.sdk.bean.DeviceAlarmMessage;
 
 import app.util.function.ValueConsumer;
@@ -10,10 +10,10 @@ import app.util.function.ValueConsumer;
  */
 public final class PhotoLoadCallback implements ValueConsumer {
     public final ImagePagerActivity.SamplePagerAdapter adapter;
-    public final PhotoView photoView;
+    public final PhotoView2 photoView;
     public final int position;
 
-    public PhotoLoadCallback(ImagePagerActivity.SamplePagerAdapter samplePagerAdapter, PhotoView view, int index) {
+    public PhotoLoadCallback(ImagePagerActivity.SamplePagerAdapter samplePagerAdapter, PhotoView2 view, int index) {
         this.adapter = samplePagerAdapter;
         this.photoView = view;
         this.position = index;

@@ -80,7 +80,7 @@ public class AlarmFrequentlyActivity extends BaseActivity {
                 ArouterHelper.EnhanceWithNavi.withInt("sensitivityMode", sensitivityMode)
                         .withInt("pirEnabled", pirEnabled)
                         .withSerialize("cameraInfo", cameraInfo)
-                        .navigation(AlarmFrequentlyActivity.this, AlarmDetectionZoneActivity.class));
+                        .navigation(AlarmFrequentlyActivity.this, MotionActivity.class));
 
         noiseSensitivityLayout.setOnClickListener(v -> {
             // Sound settings need either a TCP server capability or a live controller.

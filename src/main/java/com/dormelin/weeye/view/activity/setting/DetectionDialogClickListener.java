@@ -3,7 +3,6 @@ package com.dormelin.weeye.view.activity.setting;
 import android.content.DialogInterface;
 
 import app.callback11.DeviceManager;
-import com.dormelin.weeye.view.activity.setting.DetectionSingleCallback;
 
 /**
  * Handles the two confirm dialogs on the detection page: actions 1 and 2 are the pet alarm off
@@ -30,7 +29,7 @@ public final class DetectionDialogClickListener implements DialogInterface.OnCli
             case 2:
                 view.dismiss();
                 activity.setLoadingVisible(true);
-                DeviceManager.getInstance().setPetPushSwitch(0,
+                DeviceManager.getInstance().setFlightLinkSirenEnable4(0,
                         new DetectionSingleCallback(activity.viewModel, 0));
                 break;
             case 0:

@@ -158,9 +158,8 @@ public final class DetectionSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
                 com.google.android.gms.common.internal.OooOo00.OooOOO(step, 1, 100 / (maxLevel - 1), activity.humanLevelSeekBar);
                 activity.setLoadingVisible(true);
-                // The human detection level goes through the view model rather than straight to
-                // DeviceManager.
-                activity.viewModel.setHumanLevel(step);
+                // The human detection level (224) is answered on the view model's screen.
+                DeviceManager.getInstance().setHumanDetectionSensitivity(step, new DetectionSingleCallback(activity.viewModel, 1));
                 return;
             }
         }

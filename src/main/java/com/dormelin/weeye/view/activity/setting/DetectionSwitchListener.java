@@ -8,7 +8,6 @@ import app.callback11.DeviceManager;
 import app.callback11.MultiCallback2;
 import app.dispatch6.DeviceSettingCallback;
 import app.dispatch6.LicenseResultCallback;
-import com.dormelin.weeye.view.activity.setting.DetectionSingleCallback;
 import app.util.CommonUtils2;
 
 /**
@@ -94,7 +93,7 @@ public final class DetectionSwitchListener implements CompoundButton.OnCheckedCh
                 if (view.isEnabled()) {
                     if (isChecked) {
                         activity.setLoadingVisible(true);
-                        DeviceManager.getInstance().setPetPushSwitch(1,
+                        DeviceManager.getInstance().setFlightLinkSirenEnable4(1,
                                 new DetectionSingleCallback(activity.viewModel, 0));
                         break;
                     } else {

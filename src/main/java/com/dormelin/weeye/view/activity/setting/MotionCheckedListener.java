@@ -71,12 +71,12 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
                 if (button.isEnabled()) {
                     activity.setLoadingVisible(true);
                     CameraSettingBase viewModel = activity.viewModel;
-                    // Cameras with a positive Hnt value take the AI-enable call; all others take
-                    // the motion-level call.
+                    // Both send the human detection switch (108, which refreshSwitches shows); a positive Hnt
+                    // value only takes its own answer.
                     if (viewModel.cameraInfo.getHnt() > 0) {
                         DeviceCallbackDispatcher paramCallback = new DeviceCallbackDispatcher(viewModel, 28);
                         int enable = isChecked ? 1 : 0;
-                        DeviceManager.getInstance().setMotionAiEnabled(enable, paramCallback);
+                        DeviceManager.getInstance().setHumanDetectionEnable(enable, paramCallback);
                     } else {
                         CallbackDispatcher2 paramCallback = new CallbackDispatcher2(viewModel, 5);
                         int enable = isChecked ? 1 : 0;

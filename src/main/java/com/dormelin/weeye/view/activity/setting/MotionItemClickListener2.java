@@ -28,7 +28,7 @@ public final class MotionItemClickListener2 implements BaseQuickAdapter.OnItemCl
         SettingItemInfo item = (SettingItemInfo) adapter.getItem(position);
         // The dialog is dismissed right after the request is sent, not when it finishes; the
         // loading state stays until the callback clears it.
-        DeviceManager.getInstance().setMotionFrequency(item.getValue(), new MotionSettingCallback(1, fragment, item));
+        DeviceManager.getInstance().setIotEnable(item.getValue(), new MotionSettingCallback(1, fragment, item));
         this_onFrequencyDialog_setListener.frequencyDialog.dismiss();
     }
 }

@@ -109,7 +109,7 @@ public final class MotionSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
                 // 根据设备类型调用相应的接口
                 if (activity.viewModel.cameraInfo.getHnt() > 0) {
-                    DeviceManager.getInstance().setHntHumanDetLevel(selectProgress, new CallbackDispatcher(activity.viewModel, 15));
+                    DeviceManager.getInstance().setHumanDetectionSensitivity(selectProgress, new CallbackDispatcher(activity.viewModel, 15));
                 } else {
                     DeviceManager.getInstance().setHumanDetectionSensitivity(selectProgress, new CallbackRouter(activity.viewModel, 26));
                 }

@@ -52,9 +52,9 @@ public final class PirDialogClickListener implements DialogInterface.OnClickList
                 pirActivity4.setLoadingVisible(true);
                 DeviceSettingsFragment deviceSettingsFragment = pirActivity4.presenter;
                 deviceSettingsFragment.getClass();
-                // Any other mode turns the PIR switch off through the presenter, whose callback
-                // handles the result.
-                deviceSettingsFragment.setPirDetEnable(0);
+                // Any other mode (OK on "turn pet detection off") writes the pet alarm value 0, as
+                // DetectionDialogClickListener's twin does; the callback handles the result.
+                DeviceManager.getInstance().setFlightLinkSirenEnable4(0, new DetectionSingleCallback(deviceSettingsFragment, 0));
                 return;
         }
     }

@@ -123,7 +123,7 @@ public final class PirSeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             com.google.android.gms.common.internal.OooOo00.OooOOO(i4, 1, 100 / (levelCount4 - 1), pirActivity4.humanLevelSeekBar);
             pirActivity4.setLoadingVisible(true);
-            pirActivity4.presenter.setHumanLevel(i4);
+            DeviceManager.getInstance().setHumanDetectionSensitivity(i4, new DetectionSingleCallback(pirActivity4.presenter, 1));
             return;
          }
       }

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 import com.velrizo.smarteye.R;
 
 import app.callback11.DeviceManager;
-import presenter.PetDetectionCallback;
 import app.dispatch6.DeviceSettingsFragment;
 import app.dispatch6.DeviceSettingCallback;
 import app.dispatch6.LicenseResultCallback;
@@ -82,7 +81,7 @@ public final class PirToggleClickListener implements CompoundButton.OnCheckedCha
                     if (z) {
                         activity.setLoadingVisible(true);
                         DeviceSettingsFragment presenter = activity.presenter;
-                        DeviceManager.getInstance().setFlightLinkSirenEnable4(1, new PetDetectionCallback(presenter, 0));
+                        DeviceManager.getInstance().setFlightLinkSirenEnable4(1, new DetectionSingleCallback(presenter, 0));
                     } else {
                         // Ask for confirmation before turning pet detection off
                         CommonUtils.showDlg(activity,

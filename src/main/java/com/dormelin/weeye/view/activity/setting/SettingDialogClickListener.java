@@ -299,16 +299,16 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // Exactly one upload path runs, chosen by the first capability flag that is set,
                 // in this order; reordering the checks changes which transport a device that
                 // supports several will use.
-                if (presenter.supportsSleepPlan) {
+                if (presenter.isLightingPlan) {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().sendSleepPlan(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 1));
-                } else if (presenter.supportsPlanList) {
+                	DeviceManager.getInstance().setLightingPlanList(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 1));
+                } else if (presenter.isChimePlan) {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().sendSleepPlanList(planListJson, new CallbackAdapter(3, presenter, planListJson));
-                } else if (presenter.supportsTimePlan) {
+                	DeviceManager.getInstance().setChimePlanList(planListJson, new CallbackAdapter(3, presenter, planListJson));
+                } else if (presenter.isAlarmPlan) {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().sendSleepTimePlan(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 0));
-                } else if (presenter.supportsIotPlan) {
+                	DeviceManager.getInstance().setAlarmPlanList(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 0));
+                } else if (presenter.isSoundLightAlarmPlan) {
                 	String planListJson = this_10.buildSleepPlanJson();
                 	DeviceManager.getInstance();
                 	String snNum = presenter.cameraInfo.getSnNum();
@@ -318,12 +318,12 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	// On the IoT path the plan JSON is sent as the value of property "827".
                 	iotParams.put("827", planListJson);
                 	IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, iotParams);
-                } else if (presenter.supportsModePlan) {
+                } else if (presenter.isTimingRecord) {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().sendSleepModePlan(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 1));
-                } else if (presenter.supportsSchedule) {
+                	DeviceManager.getInstance().setSoundLightAlarmPlanList(planListJson, new SleepPlanDeleteCallback(presenter, planListJson, 1));
+                } else if (presenter.isAddMode) {
                 	String planListJson = this_10.buildSleepPlanJson();
-                	DeviceManager.getInstance().setSleepTimeList(planListJson, new ChannelHolder(4, presenter, planListJson));
+                	DeviceManager.getInstance().setDeviceString(planListJson, new ChannelHolder(4, presenter, planListJson));
                 } else {
                 	String planListJson = this_10.buildSleepPlanJson();
                 	DeviceManager.getInstance().setSleepTimeList(planListJson, new SleepPlanLoadCallback(presenter, planListJson, 0));
@@ -599,23 +599,23 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 this_24.setLoadingVisible(true);
                 SleepTimePlanPresenter selectedRepeatDays = this_24.selectedRepeatDays;
-                // The capability order and the sender paired with each flag differ from cases 13
-                // and 28; e.g. supportsPlanList here calls sendSleepPlan.
-                if (selectedRepeatDays.supportsPlanList) {
+                // The plan order differs from cases 13 and 28: the sound-light plan (230) is checked
+                // before the jingle plan (IoT property 827) here.
+                if (selectedRepeatDays.isLightingPlan) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	DeviceManager.getInstance().sendSleepPlan(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 1));
-                } else if (selectedRepeatDays.supportsHubPlan) {
+                	DeviceManager.getInstance().setLightingPlanList(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 1));
+                } else if (selectedRepeatDays.isChimePlan) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	DeviceManager.getInstance().sendSleepPlanList(sleepPlanListJson, new ActionDispatcher(5, selectedRepeatDays, sleepPlanListJson));
-                } else if (selectedRepeatDays.supportsTimePlan) {
+                	DeviceManager.getInstance().setChimePlanList(sleepPlanListJson, new ActionDispatcher(5, selectedRepeatDays, sleepPlanListJson));
+                } else if (selectedRepeatDays.isAlarmPlan) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	DeviceManager.getInstance().sendSleepTimePlan(sleepPlanListJson, new SleepPlanSyncCallback(selectedRepeatDays, sleepPlanListJson, 0));
-                } else if (selectedRepeatDays.supportsIotPlan) {
+                	DeviceManager.getInstance().setAlarmPlanList(sleepPlanListJson, new SleepPlanSyncCallback(selectedRepeatDays, sleepPlanListJson, 0));
+                } else if (selectedRepeatDays.isTimingRecord) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	// The supportsIotPlan path here goes through sendSleepModePlan, while the IoT
-                	// property write is used under supportsSleepPlan below.
-                	DeviceManager.getInstance().sendSleepModePlan(sleepPlanListJson, new SleepPlanSyncCallback(selectedRepeatDays, sleepPlanListJson, 1));
-                } else if (selectedRepeatDays.supportsSleepPlan) {
+                	// isTimingRecord carries the bundle key "isSoundLightAlarmPlan" (see the presenter), so
+                	// this is the sound-light alarm plan, property 230.
+                	DeviceManager.getInstance().setSoundLightAlarmPlanList(sleepPlanListJson, new SleepPlanSyncCallback(selectedRepeatDays, sleepPlanListJson, 1));
+                } else if (selectedRepeatDays.isSoundLightAlarmPlan) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
                 	// The serial number comes from the manager's current device, not from the
                 	// presenter's camera as in cases 13 and 28.
@@ -627,9 +627,9 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	SafeJsonObject iotParams = new SafeJsonObject();
                 	iotParams.put("827", sleepPlanListJson);
                 	IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, iotParams);
-                } else if (selectedRepeatDays.supportsModePlan) {
+                } else if (selectedRepeatDays.isAddMode) {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
-                	DeviceManager.getInstance().setSleepTimeList(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
+                	DeviceManager.getInstance().setDeviceString(sleepPlanListJson, new TaskDispatcher(3, selectedRepeatDays, sleepPlanListJson));
                 } else {
                 	String sleepPlanListJson = this_24.getSleepTimeListJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepPlanListJson, new SleepPlanUploadCallback(selectedRepeatDays, sleepPlanListJson, 0));
@@ -642,16 +642,16 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 this_25.setLoadingVisible(true);
                 SleepTimePlanPresenter presenter2 = this_25.presenter;
                 // Same dispatch as case 13, with the JSON built by buildPlanJson.
-                if (presenter2.supportsSleepPlan) {
+                if (presenter2.isLightingPlan) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
-                	DeviceManager.getInstance().sendSleepPlan(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 1));
-                } else if (presenter2.supportsPlanList) {
+                	DeviceManager.getInstance().setLightingPlanList(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 1));
+                } else if (presenter2.isChimePlan) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
-                	DeviceManager.getInstance().sendSleepPlanList(sleepTimeListJson, new CallbackAdapter(3, presenter2, sleepTimeListJson));
-                } else if (presenter2.supportsTimePlan) {
+                	DeviceManager.getInstance().setChimePlanList(sleepTimeListJson, new CallbackAdapter(3, presenter2, sleepTimeListJson));
+                } else if (presenter2.isAlarmPlan) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
-                	DeviceManager.getInstance().sendSleepTimePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 0));
-                } else if (presenter2.supportsIotPlan) {
+                	DeviceManager.getInstance().setAlarmPlanList(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 0));
+                } else if (presenter2.isSoundLightAlarmPlan) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance();
                 	String snNum = presenter2.cameraInfo.getSnNum();
@@ -660,12 +660,12 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 	SafeJsonObject iotParams = new SafeJsonObject();
                 	iotParams.put("827", sleepTimeListJson);
                 	IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, iotCallback, iotParams);
-                } else if (presenter2.supportsModePlan) {
+                } else if (presenter2.isTimingRecord) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
-                	DeviceManager.getInstance().sendSleepModePlan(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 1));
-                } else if (presenter2.supportsSchedule) {
+                	DeviceManager.getInstance().setSoundLightAlarmPlanList(sleepTimeListJson, new SleepPlanDeleteCallback(presenter2, sleepTimeListJson, 1));
+                } else if (presenter2.isAddMode) {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
-                	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
+                	DeviceManager.getInstance().setDeviceString(sleepTimeListJson, new ChannelHolder(4, presenter2, sleepTimeListJson));
                 } else {
                 	String sleepTimeListJson = this_25.buildSleepTimeJson();
                 	DeviceManager.getInstance().setSleepTimeList(sleepTimeListJson, new SleepPlanLoadCallback(presenter2, sleepTimeListJson, 0));

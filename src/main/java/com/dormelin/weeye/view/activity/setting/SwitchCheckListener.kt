@@ -9,8 +9,9 @@ import app.encoding.StringFormatter as IotParams
 import com.dormelin.weeye.view.activity.setting.AiAnalyzeResultCallback as ResultCallback
 
 /**
- * Dispatches a switch change to the handler for this mode; mode 0-2 pick a specific handler and
- * any other value goes to onHumanTrackingChanged.
+ * Dispatches a switch change to the handler for this mode; mode 2 picks a specific handler and
+ * any other value goes to onHumanTrackingChanged (modes 0 and 1, the cry switches that no screen
+ * builds, are in src/main/java-extra).
  */
 class SwitchCheckListener(
     val activity: IntelligentDetectionActivity,
@@ -19,46 +20,8 @@ class SwitchCheckListener(
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         when (mode) {
-            0 -> onCryDetectionChanged(button, isChecked, activity)
-            1 -> onCryingNotificationChanged(button, isChecked, activity)
             2 -> onDetectionSensitivityChanged(button, isChecked, activity)
             else -> onHumanTrackingChanged(button, isChecked, activity)
-        }
-    }
-
-    private fun onCryDetectionChanged(
-        button: CompoundButton,
-        isChecked: Boolean,
-        act: IntelligentDetectionActivity
-    ) {
-        // Programmatic changes made while the button is disabled are ignored here, so restoring a
-        // switch after a failure does not send another command.
-        if (!button.isEnabled) return
-        val h = act.getViewModel()
-        // detectionType 0 sends target 0 with callback kind 2; any other type sends target 1 with
-        // kind 3.
-        if (h.detectionType == 0) {
-            DeviceManager.getInstance()
-                .setCryDetectionEnable(0, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 2))
-        } else {
-            DeviceManager.getInstance()
-                .setCryDetectionEnable(1, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 3))
-        }
-    }
-
-    private fun onCryingNotificationChanged(
-        button: CompoundButton,
-        isChecked: Boolean,
-        act: IntelligentDetectionActivity
-    ) {
-        if (!button.isEnabled) return
-        val h = act.getViewModel()
-        if (h.detectionType == 0) {
-            DeviceManager.getInstance()
-                .setCryNotificationEnable(0, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 4))
-        } else {
-            DeviceManager.getInstance()
-                .setCryNotificationEnable(1, if (isChecked) 1 else 0, ResultCallback(h, if (isChecked) 1 else 0, 5))
         }
     }
 
