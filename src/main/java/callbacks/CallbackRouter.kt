@@ -54,7 +54,7 @@ import app.callback11.ResponseHandler3 as ResponseAdapter
 import app.callback11.DeviceManager2 as SdkClient
 import com.fenrofen.sdk.FenrofenSmartSdk as ServerConfig
 import sdk.TaskCallback
-import sdktasks.WriteResultCallback
+import app.ble.BleWriteListener as WriteResultCallback
 import app.core.BleLogger
 import com.fenrofen.device.jingle.db.JingleMsgDbUtils as JingleMessageCache
 import app.text2.MiscUtils as StringConcat

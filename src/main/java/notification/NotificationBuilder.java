@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 
 /**
  * Builds a notification on one channel (made if the phone lacks it): small icon, title, text,
@@ -26,6 +27,7 @@ public final class NotificationBuilder {
     public String groupKey;
     private int priority;
     private NotificationStyle style;
+    private LoadCallback pictureStyle;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -69,6 +71,11 @@ public final class NotificationBuilder {
         this.style = style;
     }
 
+    /** The expanded big-picture style, or null for none. */
+    public void setStyle(LoadCallback style) {
+        this.pictureStyle = style;
+    }
+
     public Notification build() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null && manager.getNotificationChannel(channelId) == null) {
@@ -103,6 +110,13 @@ public final class NotificationBuilder {
         }
         if (style != null) {
             builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
+        }
+        if (pictureStyle != null && pictureStyle.pictureIcon != null) {
+            Notification.BigPictureStyle big = new Notification.BigPictureStyle().bigPicture(pictureStyle.pictureIcon.toIcon(context));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                big.showBigPictureWhenCollapsed(pictureStyle.showWhenCollapsed);
+            }
+            builder.setStyle(big);
         }
         Notification built = builder.build();
         built.flags |= notification.flags;

@@ -36,7 +36,7 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                 val presenter = owner as PlaybackPresenter
                 // Broadcasts can still arrive after the view is released, so this returns before
                 // any state is touched or any message is posted.
-                if (presenter.view.isReleased()) return
+                if (presenter.isFinished) return
                 val data = intent.getStringExtra("mqttData")
                 if ("fenrofen.device.refresh.property" == intent.action) {
                     try {
@@ -51,9 +51,9 @@ class ListenerAdapter(@JvmField val owner: Any, @JvmField val receiverType: Int)
                             // optInt falls back to 0 when "value" is absent or not numeric, so a
                             // malformed entry still updates state and posts arg1 = 0.
                             val value = items.optSafeJSONObject("114").optInt("value")
-                            // The value is stored before posting, so the handler can read the same
-                            // value from deviceState as from arg1.
-                            presenter.deviceState.propertyValue = value
+                            // The value (property 114, the SD card state) is stored in the device's
+                            // params before posting, so they hold the same value as arg1.
+                            DeviceManager.getInstance().deviceParams?.sdStatus = value
                             // The handler may be null before setup or after teardown; the stored
                             // value above is kept even when no message is sent.
                             val handler = presenter.uiHandler

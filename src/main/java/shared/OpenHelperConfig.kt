@@ -95,8 +95,8 @@ class OpenHelperConfig : StatusCallback {
             if (tag == ValviViaFragment.formatDateKey(secondary as Calendar)) {
                 val feedFragment2 = tertiary as ValviViaFragment
                 val obtain = Message.obtain()
-                obtain.what = feedFragment2.msgVlogReady
-                feedFragment2.handler.sendMessage(obtain)
+                obtain.what = feedFragment2.PermissionC
+                feedFragment2.mHandler.sendMessage(obtain)
             }
         }
     }

@@ -283,7 +283,7 @@ class ClickDispatcher(
                 val activity = target as PetCaseDetailActivity
                 if (!CommonUtils3.isFastClick() && !activity.isFinishing) {
                     activity.setLoadingVisible(true)
-                    DeviceManager.getInstance().deleteCases(
+                    DeviceManager.getInstance().removePetInfo(
                         activity.petInfo?.id,
                         ListUtils.toArrayList(
                             *arrayOf(

@@ -39,17 +39,12 @@ import params.CommandParams;
 
 import app.adddevice.BellSoundLoader;
 
-import app.dispatch4.ActionDispatcher;
 
 import app.callback11.CallbackRouter;
 
-import dispatcher.CallbackDispatcher;
+import app.device.name.CallbackDispatcher;
 
 import app.core.BleLogger;
-
-import subscriber.ErrorSubscriber;
-
-import supplier.DeferredSupplier;
 
 import advert.ManufacturerData;
 
@@ -73,7 +68,6 @@ import schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
-import chain.TaskChain;
 
 import provider.SchedulerProvider;
 
@@ -616,20 +610,17 @@ public final class BleSessionManager {
             if (bleDevice != null) {
                 state.soundId = 4;
                 ConfigResultCallback resultCallback = new ConfigResultCallback(obj, 4);
-                // The dispatcher is created once and reused, and its argument is replaced on every
-                // call.
-                if (obj.callbackHandler == null) {
-                    obj.callbackHandler = new CallbackDispatcher(obj, 18);
-                }
+                // The dispatcher holds the manager and this call's result callback (its argument
+                // is final, so each call gets its own).
+                obj.callbackHandler = new CallbackDispatcher(18, obj, resultCallback);
 
                 CallbackDispatcher callbackDispatcher = obj.callbackHandler;
-                callbackDispatcher.argument = resultCallback;
                 BleNotifyHandler notifyHandler = new BleNotifyHandler(new CallbackRouter(), callbackDispatcher);
-                ActionDispatcher actionDispatcher = new ActionDispatcher(18, notifyHandler, bleDevice);
                 ConfigResultCallback tokenCallback = new ConfigResultCallback(callbackDispatcher, 3);
-                DeferredSupplier deferredSupplier = new DeferredSupplier(actionDispatcher, 16);
-                Observable asyncTask = Observable.create(deferredSupplier);
-                new TaskChain(asyncTask, 0).subscribeOn(BleConnector.resolver).observeOn(Schedulers.mainThread()).subscribe(new AlarmModeCallback(tokenCallback, 17), new ErrorSubscriber(tokenCallback, 19));
+                // The device's notifications are enabled; the notify handler answers the
+                // subscription. As FenrofenBle's notify setup, it is tried twice at most.
+                Observable asyncTask = Observable.create(new NotifySubscription(notifyHandler, bleDevice));
+                asyncTask.retry(1).subscribeOn(BleConnector.resolver).observeOn(Schedulers.mainThread()).subscribe(new AlarmModeCallback(tokenCallback, 17), new BleWriteResultConsumer(tokenCallback, 1));
                 return;
             }
         }

@@ -7,14 +7,15 @@ import app.util.function.ValueConsumer;
 import java.util.List;
 
 /**
- * Kind 0 handles the success list, any other kind handles a Throwable.
+ * Kind 0 handles the success list, any other kind handles a Throwable (also the failed notify
+ * setup of BleSessionManager.sendDeviceToken).
  */
 public final class BleWriteResultConsumer implements ValueConsumer {
     public final int kind;
-    public final CallbackBase callback;
+    public final BleSuccessCallback callback;
 
 
-    public BleWriteResultConsumer(CallbackBase callback, int kind) {
+    public BleWriteResultConsumer(BleSuccessCallback callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

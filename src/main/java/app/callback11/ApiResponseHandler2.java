@@ -40,7 +40,6 @@ import app.fenrofen.http.ResponseData;
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
 
-import app.mqtt.ListCallback;
 
 import app.zaldavo.CallbackAdapter;
 import app.zaldavo.EventHandler;
@@ -115,10 +114,10 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     if (code == 1001) {
                         // Unlike case 0, this does not check getJson() for null before reading
                         // "result", so a success code with an unparsable body throws here.
-                        callback.onSuccess((List) GsonUtil.fromJsonWithType(
+                        callback.onList((ArrayList) GsonUtil.fromJsonWithType(
                                 response.getJson().optSafeJSONArray("result").toString(), new FamilyShareListToken()));
                     } else {
-                        callback.onError(code, response.getMessage());
+                        callback.onFailure(code, response.getMessage());
                     }
                     return;
                 }

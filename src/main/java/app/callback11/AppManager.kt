@@ -310,8 +310,9 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
                 }
             }
             else -> {
-                // Kinds other than 1 register the owner map with the token subscription.
-                DeviceManager.getInstance().tokenSubscription.addAll(owner as HashMap<Int, String>, OnResultAction(this, 17))
+                // Kind 3 (the chime unbind of a wake-blocked device): the connection's params become
+                // the wake options of owner; CallbackAdapter 17/27 then sends the unbind.
+                DeviceManager.getInstance().deviceController.updateParams(owner as HashMap<String, String>, OnResultAction(this, 17))
             }
         }
     }
@@ -333,7 +334,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
                 }
             }
             else -> {
-                DeviceManager.getInstance().tokenSubscription.addAll(owner as HashMap<Int, String>, ResultHandler(this, 27))
+                DeviceManager.getInstance().deviceController.updateParams(owner as HashMap<String, String>, ResultHandler(this, 27))
             }
         }
     }

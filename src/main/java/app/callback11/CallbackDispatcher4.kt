@@ -31,6 +31,7 @@ import app.cache2.EventReporter
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import app.cloud.order.CallbackAdapter
+import forward.ResponseForwarder
 import app.device.CameraInfoUtils
 import app.device.JsonListParser as DeviceJsonParser
 import app.device.FileLogger
@@ -400,7 +401,7 @@ class CallbackDispatcher4(
 
             else -> {
                 val sceneManager = this.instance as SceneManager
-                val callbackDispatcher = this.activity as CallbackAdapter
+                val callbackDispatcher = this.activity as ResponseForwarder
                 val deviceChunk = this.context as CommandRequest
 
                 CommonHelper.appendAndSend(
@@ -427,7 +428,8 @@ class CallbackDispatcher4(
 
         dialog.dismiss()
 
-        MainActivity.markMasterFreeFlowDialog()
+        // The device's free-flow dialog counts as shown (the flag the 4G status parse and the home card read).
+        app.device.PreferenceStore.putBoolean(app.util.CommonUtils2.prefixWithUserId(wifiInfo + "showFreeFlowDialog"), true)
 
         mainActivity.buyFreeFlowPackage(wifiInfo, packageInfo)
     }

@@ -239,8 +239,8 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                                             optSafeJSONObject7.optString("accessid")
                                         AppConfig2.pushToken =
                                             optSafeJSONObject7.optString("accesskey")
-                                        DeviceManager.getSettings()
-                                            .setAppId(AppConfig2.app)
+                                        com.fenrofen.sdk.FenrofenIotManager.getInstance()
+                                            .init()
                                     } catch (e: java.lang.Exception) {
                                         Logger2.logWarn(
                                             "getIotInfoV2",
@@ -321,7 +321,7 @@ class ChooseOneListener(val caseId: Int, val  firstRef:Any, val  secondRef:Any) 
                         AppConfig2.loginType = localFenrofenIotInfo.getAliIotEnable()
                         AppConfig2.account = localFenrofenIotInfo.getOssPath()
                         completeCallback.onSuccess()
-                        DeviceManager.getSettings().setAppId(AppConfig2.app)
+                        com.fenrofen.sdk.FenrofenIotManager.getInstance().init()
                         IotCloudManager.getInstance().refreshIotInfo()
                         FenrofenIotManager.getInstance().login(true)
                         // Returning here keeps the error callback below from running after the

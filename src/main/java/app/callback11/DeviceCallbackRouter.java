@@ -1,5 +1,6 @@
 package app.callback11;
 
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
 import app.callback.device.CompleteCallback;
 import app.callback.device.FileCallback;
 import app.callback.device.NameCodeCallback;
@@ -94,10 +95,22 @@ public final class DeviceCallbackRouter implements
      */
     public final int kind;
     public final Object target;
+    /**
+     * Kind 22 built with a CameraSettingPresenter (CameraSettingNewActivity's HomeKit switch): the
+     * answer goes to that presenter's handler, 2019 / 2020, instead of a DeviceController's.
+     */
+    public final CameraSettingPresenter settingPresenter;
 
     public DeviceCallbackRouter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.settingPresenter = null;
+    }
+
+    public DeviceCallbackRouter(CameraSettingPresenter presenter, int kind) {
+        this.kind = kind;
+        this.target = presenter;
+        this.settingPresenter = presenter;
     }
 
     /**
@@ -110,6 +123,7 @@ public final class DeviceCallbackRouter implements
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext);
         target = applicationContext;
+        settingPresenter = null;
     }
 
     // Intentionally empty.
@@ -138,6 +152,12 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             case 22: {
+                if (settingPresenter != null) {
+                    if (settingPresenter.handler != null) {
+                        settingPresenter.handler.sendEmptyMessage(2020);
+                    }
+                    break;
+                }
                 final DeviceController presenter = (DeviceController) target;
                 Handler handler = presenter.handler;
                 if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {
@@ -396,6 +416,12 @@ public final class DeviceCallbackRouter implements
                 break;
             }
             case 22: {
+                if (settingPresenter != null) {
+                    if (settingPresenter.handler != null) {
+                        settingPresenter.handler.sendEmptyMessage(2019);
+                    }
+                    break;
+                }
                 final DeviceController presenter = (DeviceController) target;
                 Handler handler = presenter.handler;
                 if (handler != null && !presenter.activity.isFinishingOrDestroyed()) {

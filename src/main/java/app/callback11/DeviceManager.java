@@ -8314,4 +8314,24 @@ public final class DeviceManager extends DeviceManager2 {
             }
         }
     }
+
+    /**
+     * The app config read without the cache (AppConfigCache.fetchConfig's remote path): the same
+     * "/v2/app/cfg" request as AppConfigCache.requestConfig, from cloud version 0 and with the region
+     * and phone type the caller gives; the parsed AppConfigInfo goes to callback.onData and a failure
+     * to callback.onError2 (SettingResponseHandler kind 29).
+     */
+    public final void getAppConfig(Object tag, String countryCode, String phoneCode, String phoneType, app.callback.device.ObjectCallback callback) {
+        UserRequestManager manager = UserRequestManager.getInstance();
+        RequestParams requestParams = OooO0o_2.OooOo0(manager, 5);
+        requestParams.put("oldCloudVersion", "0");
+        requestParams.put("countryCode", countryCode);
+        requestParams.put("phoneCode", phoneCode);
+        requestParams.put("phoneType", phoneType);
+        String url = AppConfig2.userId + "/v2/app/cfg";
+        HttpRequest httpRequest = new HttpRequest(url);
+        httpRequest.headers(OooO0o_2.OooOo00("/v2/app/cfg", httpRequest, requestParams));
+        httpRequest.tag = tag;
+        httpRequest.execute(new StringResponseHandler(new SettingResponseHandler(29, manager, callback)));
+    }
 }

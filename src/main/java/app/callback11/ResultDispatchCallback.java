@@ -233,7 +233,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             // index must lie within the array of names built from pointIds, or this throws
             // ArrayIndexOutOfBoundsException.
             String pointName = controller.buildImagePaths(controller.cameraHolder.cameraInfo.getDeviceID(), pointIds)[index];
-            controller.connection.sendPtzRequest(index, pointName, new PlaybackTask(controller, 1, index, 6));
+            controller.connection.multiSnapshot(index, pointName, new PlaybackTask(controller, 1, index, 6));
          }
          break;
       }

@@ -331,6 +331,21 @@ public final class SettingResponseHandler implements NetworkClient {
             }
          }
          break;
+         case 29: {
+            // DeviceManager.getAppConfig, the remote read: the same answer as kind 15, to the caller's callback.
+            final app.callback.device.ObjectCallback configCallback = (app.callback.device.ObjectCallback) this.target;
+            final StringBuilder sb29 = new StringBuilder("--->getAppConfig: ");
+            sb29.append(data.resultCode);
+            sb29.append("--");
+            CommonHelper.appendAndLog(data.body, "UserRequestManager", sb29);
+            if (data.resultCode == 1001) {
+               final SafeJsonObject json29 = data.getJson();
+               configCallback.onData(json29 != null ? GsonUtil.fromJson(AppConfigInfo.class, json29.optString("result")) : null);
+            } else {
+               configCallback.onError2(data.resultCode, data.getMessage());
+            }
+         }
+         break;
          case 16: {
             final DeviceParamCallback2 deviceParamCallback3 = (DeviceParamCallback2) this.target;
             final StringBuilder sb17 = new StringBuilder("--->setPirDetSensitivity: ");

@@ -784,7 +784,7 @@ public final class UserRequestManager {
             HashMap options = new HashMap<>();
             options.put("online_mode", "1");
             options.put("without_connect", "1");
-            DeviceManager2.getInstance().connectionHandler.runWithConnection(new IotValueTask(sn, options, callback));
+            DeviceManager2.getInstance().deviceController.updateParams(options, new IotValueTask(sn, callback));
             return;
         }
         HashMap params = new HashMap<>();
@@ -1066,7 +1066,7 @@ public final class UserRequestManager {
 
                 callback.onSuccess();
 
-                DeviceManager2.getInstance().initIot(AppConfig2.app);
+                com.fenrofen.sdk.FenrofenIotManager.getInstance().init();
                 IotCloudManager.getInstance().refreshIotInfo();
                 FenrofenIotManager.getInstance().login(true);
                 return;
@@ -1094,7 +1094,7 @@ public final class UserRequestManager {
 
     public final void getDeviceIot(CameraInfo cameraInfo, int deviceType, String deviceId, String iotList, Object requestTask, DeviceParamsCallback listenerCallback) {
         if (deviceType == 2) {
-            AliDeviceInfoFetcher iotSettingsFetcher = new AliDeviceInfoFetcher(deviceId, new ClickListener(listenerCallback, 0));
+            RedDotListener iotSettingsFetcher = new RedDotListener(deviceId, new ClickListener(listenerCallback, 0));
             iotSettingsFetcher.execute(new Void[0]);
             return;
         }
@@ -1277,7 +1277,7 @@ public final class UserRequestManager {
                         && !TextUtils.isEmpty(((UserInfo) cache.OoooOOO).getApiServer())
                         && !TextUtils.isEmpty(((UserInfo) cache.OoooOOO).getCountryCode())
                         && !((UserInfo) cache.OoooOOO).getCountryCode().equals("0")) {
-                    if (DeviceManager2.getInstance().getCurrentAccount() != null) {
+                    if (com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo() != null) {
                         return true;
                     }
                 }
@@ -2261,7 +2261,7 @@ public final class UserRequestManager {
             HashMap options = new HashMap<>();
             options.put("online_mode", "1");
             options.put("without_connect", "1");
-            DeviceManager2.getInstance().connectionHandler.runWithConnection(new IotSetTask(options, deviceId, modelType, callback, 25, false));
+            DeviceManager2.getInstance().deviceController.updateParams(options, new IotSetTask(deviceId, modelType, callback));
             return;
         }
         HashMap params = new HashMap<>();

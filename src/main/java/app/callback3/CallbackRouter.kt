@@ -34,7 +34,8 @@ import com.fenrofen.sdk.callback.INVRAddCallback
  * value of a map camera update or location source.
  */
 class CallbackRouter(@JvmField var target: Any?, @JvmField val kind: Int) : ScanListener, ResultCallback,
-    IGetDeviceParamsCallback, INVRAddCallback, DialogUtils.OnClickListener {
+    IGetDeviceParamsCallback, INVRAddCallback, DialogUtils.OnClickListener,
+    com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.GetObjectRequest, com.alibaba.sdk.android.oss.model.GetObjectResult> {
 
     @JvmField
     var extra: Any? = null
@@ -48,6 +49,25 @@ class CallbackRouter(@JvmField var target: Any?, @JvmField val kind: Int) : Scan
 
     constructor(value: Any?) : this(null, -1) {
         this.value = value
+    }
+
+    /**
+     * Kind 10: the OSS read of an image that AliOssDataFetcher loads for Glide (the ApiCallback of its
+     * token request, kind 8): unless the fetch was cancelled, the object's stream goes to Glide's data
+     * callback.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(request: com.alibaba.sdk.android.oss.model.GetObjectRequest?, result: com.alibaba.sdk.android.oss.model.GetObjectResult?) {
+        val apiCallback = target as com.elvifen.module_add_device.view.ApiCallback
+        if (!(apiCallback.host as app.image.AliOssDataFetcher).cancelled) {
+            (apiCallback.extra as com.bumptech.glide.load.data.DataFetcher.DataCallback<java.io.InputStream>).onDataReady(result!!.objectContent)
+        }
+    }
+
+    /** Kind 10: a failed OSS read is the image load's failure. */
+    override fun onFailure(request: com.alibaba.sdk.android.oss.model.GetObjectRequest?, clientException: com.alibaba.sdk.android.oss.ClientException?, serviceException: com.alibaba.sdk.android.oss.ServiceException?) {
+        val apiCallback = target as com.elvifen.module_add_device.view.ApiCallback
+        (apiCallback.extra as com.bumptech.glide.load.data.DataFetcher.DataCallback<*>).onLoadFailed(clientException ?: serviceException ?: Exception("oss get error"))
     }
 
     override fun onSuccess() {

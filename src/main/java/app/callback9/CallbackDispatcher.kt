@@ -71,7 +71,8 @@ class CallbackDispatcher(
     ActivityResultListener,
     DeviceCallback,
     PPSRenderCallback,
-    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
+    com.fenrofen.device.common.view.Chronometer.OnChronometerTickListener {
 
     /** Delegates onDateSelected(Date) to target. */
     override fun onDateSelected(date: Date) {
@@ -453,5 +454,17 @@ class CallbackDispatcher(
         // Take a snapshot through the player
         val player = holder.surfaceView
         player.takephoto(destPath, MultiModeCallback(17, holder, destPath))
+    }
+
+    /**
+     * Kind 17, QuabeNiaAddActivity's bind wait (a countdown chronometer): once the countdown has run
+     * out, the chronometer stops and the screen shows the bind as failed.
+     */
+    override fun onChronometerTick(chronometer: com.fenrofen.device.common.view.Chronometer) {
+        val activity = target as com.fenrofen.device.quabenia.QuabeNiaAddActivity
+        if (chronometer.getBase() - android.os.SystemClock.elapsedRealtime() <= 0) {
+            chronometer.stop()
+            activity.showAddFailed()
+        }
     }
 }

@@ -90,7 +90,8 @@ public final class ChimeSdFormatPresenter extends CameraSettingBase {
         // callback at route 4; otherwise the list is built right away.
         if (this.fromPreview) {
             CallbackAdapter callbackAdapter = new CallbackAdapter(this, 4);
-            DeviceManager.getInstance().requestDeviceInfo(callbackAdapter);
+            // The device params are queried (and kept on DeviceManager); route 4 builds the list.
+            DeviceManager.getInstance().queryDeviceState(callbackAdapter);
             return;
         }
         setupRecordList();

@@ -273,6 +273,10 @@ class ApiCallback : ResultCallback, DeviceResultCallback, DeviceParamsCallback, 
         when (kind) {
             // The talk permission granted through subscribeAfterPermission: the actions kept in onError8.
             4 -> onError8()
+            // Kind 25, the picture doorbell preview's talk switch (QuabeNia ToggleCheckListener): the same.
+            25 -> onError8()
+            // Kind 12, the microphone granted as the picture doorbell preview opens: nothing to start (kind 25, the talk switch, starts the talk).
+            12 -> return
             13 -> {
                 // Kind 13 notifies the event bus only when flag is false.
                 if (!flag) {

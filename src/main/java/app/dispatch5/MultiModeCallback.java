@@ -44,13 +44,14 @@ import tasks.Task;
  * 19 a coroutine Continuation (target) waiting for the scene task-device list,
  * 25 the PlaybackTask (target) whose local file (payload) was uploaded,
  * 28 a VideoDayResult (target) answered to an ObservableEmitter (payload),
+ * 17 the picture doorbell preview's view model (target) taking a snapshot to the path in payload,
  * 24 and 27 the alarm-event query (target, a u6) of a PlaybackPresenter's (24) or a
  * PlaybackController2's (27) day, with the first query's events (payload);
  * the (dispatcher, source) form drops a finished task's source (payload) from the dispatcher's
  * map of pending tasks (target's second); the no-argument form is a plain holder of [payload], the view form holds the scene switch popup's
  * radio group in [target] and its root in [payload].
  */
-public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback, TimelineListCallback {
+public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback, TimelineListCallback, com.dormelin.ppsplayer.CameraPlayerListener {
     public final int kind;
     public Object target;
     public Object payload;
@@ -205,5 +206,20 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
     @Override
     public final void onName(String message) {
         FileLogger.logWarn("PlaybackTask", "upload failed: " + message);
+    }
+
+    /**
+     * kind 17: the snapshot is written; its path goes to the preview's statusLiveData, which the
+     * screen shows in its image switcher (as the SDK-side preview view model's takePhoto posts it).
+     */
+    @Override
+    public final void PPSuccessHandler(String successMsg) {
+        ((app.quabenia.ui.QuabeNiaPreviewViewModel) target).statusLiveData.postValue((String) payload);
+    }
+
+    /** kind 17: a failed snapshot leaves the image switcher as it is; it is only logged. */
+    @Override
+    public final void PPFailureError(String errorMsg) {
+        FileLogger.logWarn("QuabeNiaPreviewViewModel", "snapshot failed: " + errorMsg);
     }
 }

@@ -272,7 +272,7 @@ class CallbackDispatcher2(
         val viewModel = presenter.getViewModel()
         // The order number is taken from the GooglePayHelper singleton at the moment of posting,
         // so it must still hold the current order.
-        viewModel.googlePaySuccessEvt.postEvent(GooglePayHelper.getGooglePayService().currencyOrderNum)
+        presenter.saleId = GooglePayHelper.getGooglePayService().currencyOrderNum
         presenter.reportPaySuccess(Bundle())
     }
 
@@ -333,7 +333,7 @@ class CallbackDispatcher2(
             1, 3 -> {
                 if (presenter.getViewModel().getSelectedPackage() != null) {
                     presenter.showLoading()
-                    presenter.getViewModel().verifyPurchase(googlePurchase)
+                    presenter.getViewModel().launchGooglePay(googlePurchase)
                 }
             }
             2 -> CommonUtils2.showToast("Purchase.PurchaseState.PENDING", true)
@@ -603,7 +603,7 @@ class CallbackDispatcher2(
                 LogHelper.appendAndLog(
                     StringBuilder("deviceController-关闭洞失败:"), service.deviceController, "PreviewService"
                 )
-                service.deviceController?.listener = null
+                service.deviceController?.release()
                 service.deviceController = null
                 DeviceManager.getInstance().setDeviceController(service.deviceController)
                 service.handler.sendEmptyMessage(3)
@@ -625,7 +625,7 @@ class CallbackDispatcher2(
                 LogHelper.appendAndLog(
                     StringBuilder("deviceController-关闭洞成功:"), service.deviceController, "PreviewService"
                 )
-                service.deviceController?.listener = null
+                service.deviceController?.release()
                 service.deviceController = null
                 DeviceManager.getInstance().setDeviceController(service.deviceController)
                 service.handler.sendEmptyMessage(3)

@@ -525,14 +525,14 @@ class ChimeRingCallback(
             1 -> {
                 if (viewModel.getSelectedPackage() != null) {
                     presenter.setLoadingVisible(true)
-                    viewModel.createGooglePay(purchase)
+                    viewModel.launchGooglePay(purchase)
                 }
             }
             2 -> presenter.showToast("Purchase.PurchaseState.PENDING")
             3 -> {
                 if (viewModel.getSelectedPackage() != null) {
                     presenter.setLoadingVisible(true)
-                    viewModel.createGooglePay(purchase)
+                    viewModel.launchGooglePay(purchase)
                 }
             }
             4 -> presenter.showToast(presenter.getString(R.string.apple_pay_payment_cancelled))
@@ -566,7 +566,7 @@ class ChimeRingCallback(
         presenter.dismissLoading()
         // The order number is copied into the view model before completion is reported, so the
         // completion step can read it.
-        presenter.viewModel.couponSignData.value = GooglePayHelper.getGooglePayService().currencyOrderNum
+        presenter.saleId = GooglePayHelper.getGooglePayService().currencyOrderNum
         presenter.onPaymentCompleted(Bundle())
     }
 

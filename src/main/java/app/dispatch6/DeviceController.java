@@ -103,8 +103,10 @@ public final class DeviceController extends CameraSettingBase {
 
     public final void startDeviceListening() {
         DeviceManager.getInstance().queryDeviceState(new DeviceParamsCallback(this, 1));
-        if (CameraInfoUtils.hasExtraInfo(this.cameraInfo)) {
-            DeviceManager.getInstance().requestExtraInfo(new FlagProvider(29));
+        // The feature keys of a camera with feeding, fprm, uvd or mmn features (the keys that
+        // DeviceManager.subscribeFeatureSwitches loads into the device's params).
+        if (this.cameraInfo.getFood() > 0 || this.cameraInfo.getFprm() > 0 || this.cameraInfo.getUvd() > 0 || this.cameraInfo.getMmn() > 0) {
+            DeviceManager.getInstance().subscribeFeatureSwitches(new FlagProvider(29));
         }
     }
 

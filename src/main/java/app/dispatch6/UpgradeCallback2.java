@@ -10,19 +10,36 @@ import app.callback.device.CompleteCallback;
 
 import app.device.CloudTracker;
 
+import com.dormelin.weeye.presenter.setting.CameraSettingPresenter;
+
 /**
  * Callback for a DeviceController. Errors send 2022 (onError2) or 2014 (onError5). On
  * success, kind 0 sends 2021; any other kind sends 2013 and then clears the device's local data.
+ * Built with a CameraSettingPresenter (CameraSettingNewActivity's PTZ-linkage switch), kind 0
+ * posts 2021 / 2022 on that presenter's handler instead.
  */
 public final class UpgradeCallback2 implements ResultCallback, CompleteCallback {
     public final int kind;
     public final DeviceController owner;
+    public final CameraSettingPresenter settingPresenter;
     public UpgradeCallback2(DeviceController owner, int kind) {
         this.kind = kind;
         this.owner = owner;
+        this.settingPresenter = null;
+    }
+    public UpgradeCallback2(CameraSettingPresenter presenter, int kind) {
+        this.kind = kind;
+        this.owner = null;
+        this.settingPresenter = presenter;
     }
     @Override
     public void onError2(int code, String msg) {
+        if (settingPresenter != null) {
+            if (settingPresenter.handler != null) {
+                settingPresenter.handler.sendEmptyMessage(2022);
+            }
+            return;
+        }
         DeviceController handler = owner;
         Handler mHandler = handler.handler;
         // If the handler is null or the activity is finishing or destroyed, nothing is sent and no
@@ -44,6 +61,12 @@ public final class UpgradeCallback2 implements ResultCallback, CompleteCallback 
         switch (kind) {
             case 0:
                 {
+                    if (settingPresenter != null) {
+                        if (settingPresenter.handler != null) {
+                            settingPresenter.handler.sendEmptyMessage(2021);
+                        }
+                        return;
+                    }
                     DeviceController handler = owner;
                     Handler mHandler = handler.handler;
                     if (mHandler != null && !handler.activity.isFinishingOrDestroyed()) {

@@ -31,7 +31,8 @@ public final class SwipeActionListener implements View.OnClickListener {
                 // happens.
                 ViewTag listener = this.swipeLayout.clickListener;
                 if (listener != null) {
-                    ((PlayBackCallback) listener).fragment.swipeGuide.dismiss();
+                    // A tap on the content slides the AI summary row back closed.
+                    ((PlayBackCallback) listener).fragment.aiSummarySwipeLayout.close();
                 }
                 break;
             }

@@ -39,14 +39,13 @@ import app.util.function.TriFunction;
 
 import app.ResultCallback;
 
-import app.callback.device.ProgressCallback;
 import org.json.JSONException;
 
 /**
  * One class serves many callback interfaces; type picks the branch inside each method, and methods
  * without a matching case fall to their default.
  */
-public final class CallbackHandler implements ValuePredicate, BinaryMapper, ObservableOnSubscribe, OSSProgressCallback, ProgressCallback, ChoiceDialogListener, CameraPlayerVideoSeekListener, NetworkClient, TriFunction, Transformer {
+public final class CallbackHandler implements ValuePredicate, BinaryMapper, ObservableOnSubscribe, OSSProgressCallback, ChoiceDialogListener, CameraPlayerVideoSeekListener, NetworkClient, TriFunction, Transformer {
     public final int type;
 
     public CallbackHandler(int type) {
@@ -114,7 +113,8 @@ public final class CallbackHandler implements ValuePredicate, BinaryMapper, Obse
         }
     }
 
-    @Override
+    // No interface of this class declares onData (no caller hands it on as a ProgressCallback, whose
+    // onError/onProgress(int, int, int) it never had).
     public void onData(Object value) {
     }
 

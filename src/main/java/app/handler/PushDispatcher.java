@@ -150,14 +150,14 @@ public final class PushDispatcher implements ValueConsumer, FenrofenIotLoginStat
                 FamilyMqttMsg familyMqttMsg = (FamilyMqttMsg) value;
                 Stack stack = application.getActivityStack();
                 // Nothing is handled while no current activity exists; the check below also skips
-                // the splash screen and a suppressed family message state.
+                // the splash screen and an app running in the background.
                 if (FenrofenApplication.instance.getCurrentActivity() == null) {
                     FileLogger.logInfo("activity------", "is null");
                     return;
                 } else {
                     FileLogger.logInfo("activity------", "" + FenrofenApplication.instance.getCurrentActivity().getLocalClassName());
                 }
-                if ((FenrofenApplication.instance == null || FenrofenApplication.instance.getCurrentActivity() == null || !FenrofenApplication.instance.getCurrentActivity().getLocalClassName().equals("com.dormelin.weeye.SplashActivity")) && !application.familyMessageState.suppressed) {
+                if ((FenrofenApplication.instance == null || FenrofenApplication.instance.getCurrentActivity() == null || !FenrofenApplication.instance.getCurrentActivity().getLocalClassName().equals("com.dormelin.weeye.SplashActivity")) && !application.isRunBackground()) {
                     EventBus eventBus;
                     String str2;
                     if (familyMqttMsg.getItemList().size() > 0) {

@@ -35,7 +35,6 @@ import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback
 
 
-import camerautil.CallbackDispatcher
 
 
 import com.bumptech.glide.Glide
@@ -112,7 +111,6 @@ import app.cloud.callback.CloudPackageUtils as CloudRouter
 
 import io.reactivex.ObservableEmitter as Emitter
 
-import sdk.DeviceApi
 import com.fenrofen.sdk.FenrofenDeviceController as TokenCache
 
 import app.AppSession as AddDeviceSession
@@ -141,7 +139,6 @@ class TaskDispatcher(
     ErrorCallback,
     DeviceParamsCallback,
     SurfaceHolderCallback,
-    DeviceListCallback,
     ValueProvider<Any?>,
     AccountCallback {
 
@@ -235,57 +232,6 @@ class TaskDispatcher(
         // update the display.
         if (code >= 100) {
             activity.startMultiDownload()
-        }
-    }
-
-    /**
-     * Primary is the CameraInfo being searched for. It is recorded in the presenter's map under
-     * its serial number before the list is looked at, so a later result for the same serial
-     * overwrites the entry.
-     */
-    override fun onList(list: ArrayList<*>) {
-        val handler = secondary as ChimeMessageHandler
-        val adPresenter = handler.target as DeviceSearchPresenter
-        val cameraInfo: BaseDeviceInfo = primary as CameraInfo
-        (adPresenter.cameraMap as HashMap<Any?, Any?>)[cameraInfo.snNum] = cameraInfo
-        // An empty list only records the device; only the first entry of a non-empty list is
-        // examined.
-        if (list.size > 0) {
-            val info = list[0] as CameraInfo
-            // Only addStatus 3 counts as found; other statuses leave the view untouched.
-            if (info.addStatus == 3) {
-                (adPresenter.baseActivity as DeviceSearchView).onDeviceFound()
-                // Binding is requested here unless the searched device has autoBinding set to 1.
-                if (cameraInfo.autoBinding != 1) {
-                    DeviceSearchPresenter.addSearchedDevice(adPresenter, info)
-                }
-                //如果是license设备，连接上之后添加通道
-                if (adPresenter.scanCodeEnabled) {
-                    // A channel is added only in license mode, for a wired device, with add type
-                    // 8, and when the found serial equals the non-empty license ID.
-                    if (info.isWireDevice && adPresenter.distributionType2 == 8) {
-                        if (!TextUtils.isEmpty(adPresenter.scanCodeStatus.licenseID)) {
-                            if (info.snNum == adPresenter.scanCodeStatus.licenseID) {
-                                val wireletIp: String? = info.wireConfigIp
-                                // The device type sent with the channel falls back to 2 when the
-                                // extras do not carry one.
-                                DeviceApi.getInstance()
-                                    .addChannel(
-                                        CallbackDispatcher(
-                                            26,
-                                            adPresenter,
-                                            wireletIp
-                                        ),
-                                        adPresenter.bundle.getInt(
-                                            "deviceTypeID",
-                                            2
-                                        )
-                                    )
-                            }
-                        }
-                    }
-                }
-            }
         }
     }
 

@@ -143,13 +143,14 @@ public final class RequestTask implements CompleteCallback, TokenCallback,
             case 2:
                 String tag = PushManager.TAG;
                 OooO00o_2.OooOo0o(new StringBuilder("push-\u4e0a\u4f20Token\u5931\u8d25 type:"), tag, this.index);
-                // Error code 1023 stops any retry; otherwise a new attempt is scheduled after
-                // retryDelay seconds only while retryCount is below retryLimit.
+                // Error code 1023 stops any retry; otherwise a new attempt is scheduled only while
+                // retryCount is below retryLimit. The delay grows by 5 s with each retry, starting
+                // at 0, as FenrofenPushManager's token upload retry does.
                 if (i != 1023) {
                     PushManager pushManager = (PushManager) this.target;
                     if (pushManager.retryCount < pushManager.retryLimit) {
                         CompositeDisposable disposables = pushManager.pushHelper;
-                        Observable timer = Observable.timer(pushManager.retryDelay, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
+                        Observable timer = Observable.timer(pushManager.retryCount * 5L, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
                         CallbackAction onSubscribe = new CallbackAction(this, 19);
                         ModeStateUpdater onNext = new ModeStateUpdater(this, (Context) this.source, (String) this.extra, 3);
                         EventSubscriber subscriber = new EventSubscriber(onNext, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION);

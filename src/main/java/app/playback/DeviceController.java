@@ -16,7 +16,7 @@ import app.zaldavo.EmptyActionCallback;
 import app.cache2.EventReporter;
 import app.callback11.AppConfig2;
 import app.callback11.DaysInMonthCallback;
-import app.callback11.DeviceConnection;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 import app.callback11.UserRequestManager;
@@ -82,7 +82,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Controller for the paired-device live preview: it opens a DeviceConnection, punches through to
+ * Controller for the paired-device live preview: it opens a FenrofenDeviceController, punches through to
  * the device, starts and stops preview and recording, and drives PTZ and the control views.
  * Playback-only overrides (seek, record list, days) do nothing and return null or false here.
  */
@@ -90,7 +90,7 @@ public final class DeviceController extends PlaybackController {
 
     public final DeviceInfoHolder cameraHolder;
     public final PairVideoPreviewActivity previewActivity;
-    public DeviceConnection connection;
+    public FenrofenDeviceController connection;
     /**
      * Only ever cleared, by the first startPlayback on a device with iotType 3. Nothing shown
      * reads it.
@@ -241,12 +241,15 @@ public final class DeviceController extends PlaybackController {
         // The connection is built once and reused on later calls. The AOV mode and the audio setup
         // therefore apply only on first creation.
         if (connection == null) {
-            connection = new DeviceConnection(camera);
+            connection = new FenrofenDeviceController(camera);
             if (CameraInfoUtils.hasPvmOrSfi(camera)) {
-                connection.setAovMode(cameraHolder.muted);
+                // The AOV flag (cameraHolder.muted) is the player's low frame rate preview.
+                HashMap<CameraPlayerExtraParam, Object> aovParams = new HashMap<>();
+                aovParams.put(CameraPlayerExtraParam.LOW_FPS, cameraHolder.muted);
+                connection.getCameraPlayer().setExtraPreviewParams(aovParams);
             }
 
-            connection.init();
+            connection.prepare();
 
             UserInfo userInfo = DeviceManager.getInstance().getUserInfo();
             if (userInfo != null) {
@@ -261,16 +264,16 @@ public final class DeviceController extends PlaybackController {
                 // Both tp and the device version id must be non-empty. Otherwise both are sent as
                 // the literal "unkown", and the spelling is part of the value passed on.
                 if (!TextUtils.isEmpty(tp) && !TextUtils.isEmpty(deviceVersionID)) {
-                    connection.initAudio(audioServer, String.valueOf(userInfo.getUserID()), camera.getTp(), camera.getDeviceVersionID());
+                    connection.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), camera.getTp(), camera.getDeviceVersionID());
                 } else {
-                    connection.initAudio(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
+                    connection.setAudioServerInfo(audioServer, String.valueOf(userInfo.getUserID()), "unkown", "unkown");
                 }
             }
         }
 
         // Posted before connecting, so the UI shows its connecting state first.
         handler.sendEmptyMessage(4096);
-        connection.setVideoTag(videoTag);
+        connection.setPlayMode(videoTag);
 
         // This timestamp travels through the callbacks so the total time from the start can be
         // measured.
@@ -318,7 +321,7 @@ public final class DeviceController extends PlaybackController {
     @Override
     public void stopRecordVideo() {
         if (connection != null) {
-            connection.stopRecord(new StopRecordCallback2(this));
+            connection.stopRecordMP4(new StopRecordCallback2(this));
         }
     }
 
@@ -329,7 +332,7 @@ public final class DeviceController extends PlaybackController {
     @Override
     public void resumePlayback() {
         String tag = "tag";
-        if (connection != null && connection.session != null) {
+        if (connection != null && !connection.isUnConnected()) {
             ((PairVideoPreviewActivity) presenter).updateVideoViewStatus(0);
 
             connection.disconnect(new ResultCallback7(this, 0));
@@ -379,7 +382,7 @@ public final class DeviceController extends PlaybackController {
     public void setVolume(int i) {
         if (connection != null && i == 0) {
             Logger2.logWarn(tag, "deviceController-停止预览-调用");
-            DeviceConnection deviceConnection = connection;
+            FenrofenDeviceController deviceConnection = connection;
             if (deviceConnection != null) {
                 deviceConnection.stopPreview(new PreviewStopCallback(this, 0));
             }
@@ -388,9 +391,9 @@ public final class DeviceController extends PlaybackController {
 
     @Override
     public void setMuted2(boolean z) {
-        DeviceConnection deviceConnection = connection;
+        FenrofenDeviceController deviceConnection = connection;
         if (deviceConnection != null) {
-            deviceConnection.setMuted(z);
+            deviceConnection.setMute(z);
         }
     }
 
@@ -416,7 +419,7 @@ public final class DeviceController extends PlaybackController {
             } else {
                 previewStreamIds = buildVideoPaths(holder.cameraInfo.getDeviceID(), singleCameraIds);
             }
-            DeviceConnection deviceConnection = connection;
+            FenrofenDeviceController deviceConnection = connection;
             if (deviceConnection != null) {
                 deviceConnection.startRecord(previewStreamIds, new PairPlaybackCallback(this, videoTag, 1), new RecordCallback2(this));
             }
@@ -434,7 +437,7 @@ public final class DeviceController extends PlaybackController {
 
         EventReporter.reportDeviceAux(cameraHolder.cameraInfo.getDeviceID());
         connectStartTime = System.currentTimeMillis();
-        connection.connect(new PunchHoleCallback(this, timeStamp, cameraInfo, paused, videoTag));
+        connection.runWhenReady(new PunchHoleCallback(this, timeStamp, cameraInfo, paused, videoTag));
     }
 
     /**
@@ -504,7 +507,7 @@ public final class DeviceController extends PlaybackController {
      * and any other string is 0/0. How it is sent depends on iotType: 2 goes through an async
      * task, 3 is an IoT model set with an optional v_id, and other types use an HTTP POST to the
      * iot model set endpoint. Devices that are not IoT are driven through the live
-     * DeviceConnection and skipped when none exists.
+     * FenrofenDeviceController and skipped when none exists.
      */
     public static void sendPtzControl(int videoTag, String direction) {
         int horizontal;
@@ -615,12 +618,12 @@ public final class DeviceController extends PlaybackController {
             request.enqueue(new StringResponseHandler(new CallbackHandler(callback, 16)));
             return;
         }
-        DeviceConnection deviceController = deviceManager.deviceController;
+        FenrofenDeviceController deviceController = deviceManager.deviceController;
         if (deviceController == null) {
             return;
         }
 
-        deviceController.controlPtz(direction);
+        deviceController.startPtz(direction);
     }
 
     /**
@@ -664,12 +667,12 @@ public final class DeviceController extends PlaybackController {
                     vertical, deviceManager, new DeviceSettingCallback(13));
             return;
         }
-        DeviceConnection deviceController = deviceManager.deviceController;
+        FenrofenDeviceController deviceController = deviceManager.deviceController;
         if (deviceController == null) {
             return;
         }
 
-        deviceController.controlPtz(direction);
+        deviceController.startPtz(direction);
     }
 
     /**
@@ -857,13 +860,13 @@ public final class DeviceController extends PlaybackController {
         block.updateVideoViewStatus(0);
 
         Logger2.logWarn("tag", "deviceController-重新预览");
-        DeviceConnection deviceConnection = connection;
+        FenrofenDeviceController deviceConnection = connection;
         if (deviceConnection == null) {
             block.retryConnect();
             return;
         }
 
-        if (deviceConnection.isDisconnected()) {
+        if (deviceConnection.isUnConnected()) {
             Logger2.logWarn("tag", "deviceController-重新预览-无连接");
             block.retryConnect();
             return;
@@ -874,9 +877,9 @@ public final class DeviceController extends PlaybackController {
     }
 
     public void switchMode(int viewMode) {
-        DeviceConnection deviceConnection = connection;
+        FenrofenDeviceController deviceConnection = connection;
         if (deviceConnection != null) {
-            deviceConnection.changeViewMode(viewMode, new DeviceStatusCallback2(this, 2, (byte) 0), new PairPlaybackCallback(this, viewMode, 0));
+            deviceConnection.startVoiceTalk(viewMode, new DeviceStatusCallback2(this, 2, (byte) 0), new PairPlaybackCallback(this, viewMode, 0));
         }
     }
 
@@ -909,23 +912,23 @@ public final class DeviceController extends PlaybackController {
             Logger2.logWarn("startPreview3", "vid = " + view.getvId() + "  ptz = " + view.getPtz() + " streamTag = " + view.getStreamTag());
         }
 
-        DeviceConnection deviceConnection = connection;
+        FenrofenDeviceController deviceConnection = connection;
         Logger2.logWarn(deviceConnection.tag, "setPreviewCameraTagArray: " + Arrays.toString(videoIds));
         HashMap<CameraPlayerExtraParam, Object> extraParams = new HashMap<>();
         extraParams.put(CameraPlayerExtraParam.CAMERA_TAGS, videoIds);
-        deviceConnection.player.setExtraPreviewParams(extraParams);
+        deviceConnection.getCameraPlayer().setExtraPreviewParams(extraParams);
 
         EventReporter.reportDeviceAux3(cameraHolder.cameraInfo.getDeviceID());
         // Set right before startPreview so that takeElapsedTime(…, 2) measures only the preview
         // phase.
         previewStartTime = System.currentTimeMillis();
-        connection.startPreview(views, videoTag, new oo0o0Oo_2(this, now, videoTag, 4), previewCallback);
+        connection.startMultiPreview(views, videoTag, new oo0o0Oo_2(this, now, videoTag, 4), previewCallback);
     }
 
     /**
      * State 2 stops recording housekeeping: it drops pending 4182 messages, shuts down the
      * scheduler, resets recordCount and hides the time display. State 1 mutes, then schedules a
-     * task 2 seconds later. Every state is also forwarded to the connection if one exists.
+     * task 2 seconds later. In every state the talk is stopped on the connection if one exists.
      */
     public void onStateChanged(int newState) {
         if (newState == 2) {
@@ -942,7 +945,7 @@ public final class DeviceController extends PlaybackController {
             handler.postDelayed(new DeviceTimerTask(this, 0), 2000L);
         }
         if (connection != null) {
-            connection.applyState(new DeviceStatusCallback2(this, newState));
+            connection.stopVoiceTalk(new DeviceStatusCallback2(this, newState, (byte) 0));
         }
     }
 }

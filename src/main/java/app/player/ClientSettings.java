@@ -18,6 +18,8 @@ import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CustomerPubMsg;
 import com.fenrofen.sdk.bean.CustomerPullMsg;
+import com.fenrofen.sdk.bean.CustomerPullMsgDetail;
+import com.fenrofen.sdk.bean.CustomerAckMsg;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.dormelin.weeye.view.activity.setting.setup.SetupHintActivity;
 
@@ -32,6 +34,7 @@ import app.callback.device.TextCallback;
 import app.callback11.ClickListener6;
 import app.callback11.CallbackRouter2;
 import app.callback11.IotCloudManager;
+import app.dispatch6.CallbackDispatcher;
 import app.callback11.UserRequestManager;
 import app.core.GsonUtil;
 import app.device.FileLogger;
@@ -108,7 +111,9 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
   }
 
   /**
-   * Kind 9 publishes, kind 10 pulls, and any other kind sets the dormancy config. The payload in
+   * Kind 9 publishes, kind 10 pulls, 16 pulls a message's detail, 17 acknowledges messages (the
+   * customer-message requests sent again after a token refresh), and any other kind sets the
+   * dormancy config. The payload in
    * secondHolder must have the type that kind casts to.
    */
   @Override
@@ -120,6 +125,12 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
       case 10:
         ((IotCloudManager)fifthHolder).pullCustomerMsg((String)sixthHolder, (String)firstHolder, (CustomerPullMsg)secondHolder, (ObjectCallback)thirdHolder);
         break;
+      case 16:
+        ((IotCloudManager)fifthHolder).pullCustomerMsgDetail((String)sixthHolder, (String)firstHolder, (CustomerPullMsgDetail)secondHolder, (CallbackDispatcher)thirdHolder);
+        break;
+      case 17:
+        ((IotCloudManager)fifthHolder).ackCustomerMsg((String)sixthHolder, (String)firstHolder, (CustomerAckMsg)secondHolder, (ObjectCallback)thirdHolder);
+        break;
       default:
         ((IotCloudManager)fifthHolder).setDormancyConfigOfCurrent((String)sixthHolder, (String)firstHolder, (SafeJsonObject)secondHolder, (TextCallback)thirdHolder);
         break;
@@ -128,7 +139,7 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
 
   /**
    * i and s are ignored; the code and message come from the ResponseData stored at construction.
-   * Kinds 9 and 10 need an ObjectCallback in thirdHolder, and every other kind needs a
+   * Kinds 9, 10, 16 and 17 need an ObjectCallback in thirdHolder, and every other kind needs a
    * TextCallback.
    */
   @Override
@@ -138,6 +149,8 @@ public final class ClientSettings implements CompleteCallback, ViewBinding {
         ((ObjectCallback)thirdHolder).onError2(((ResponseData)fourthHolder).resultCode, ((ResponseData)fourthHolder).getMessage());
         break;
       case 10:
+      case 16:
+      case 17:
         ((ObjectCallback)thirdHolder).onError2(((ResponseData)fourthHolder).resultCode, ((ResponseData)fourthHolder).getMessage());
         break;
       default:

@@ -65,7 +65,7 @@ public abstract class AppConfigCache {
      */
     public static synchronized void fetchConfig(boolean isRemote, Object tag, String language, String version, ObjectCallback callback) {
         DeviceManager.getInstance().getClass();
-        DeviceManager.ensureInitialized();
+        UserRequestManager.getInstance();
         String versionInfo = SdkUtils.getAppVersion((FenrofenApplication) AppManager.getInstance().application);
         if (isRemote) {
             // The remote path bypasses the cache map entirely and hands the version info to the

@@ -2442,8 +2442,8 @@ public abstract class CommonUtils2 {
         }
         PreferenceStore.putLong(0L, getUserKey("deviceValueStatus"));
         // The status cache is cleared while holding the class lock used for that store.
-        synchronized (DeviceStatusCache.class) {
-            DeviceStatusCache.getStore().clearAll();
+        synchronized (AppUtils.class) {
+            AppUtils.getKvStore().clearAll();
         }
         AppSession session = AppSession.getInstance();
         if (session.autoLoginPrefs == null) {

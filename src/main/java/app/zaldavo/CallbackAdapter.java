@@ -25,6 +25,9 @@ import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.user.InputAccountActivity;
 import com.dormelin.weeye.view.activity.user.InputAccountState;
 import com.velrizo.smarteye.R;
+import com.fenrofen.sdk.bean.DeviceParams;
+import app.callback.device.DeviceParamsCallback;
+import app.chime.ChimeSdFormatPresenter;
 
 /**
  * One callback class serving several owners; kind picks the branch and target holds the owner the
@@ -33,9 +36,10 @@ import com.velrizo.smarteye.R;
  * feedback reminder's answer, 10 the cloud plan screen's "continue buying" on its pending-payment
  * notice (cloud.ChimeClickListener), 6 the account screen's user-agreement link (target is its
  * InputAccountState; the app config's user agreement is opened in the web view), 3 the player
- * page's firmware check (target is its PlayVideoControlMode).
+ * page's firmware check (target is its PlayVideoControlMode), 4 the chime SD format screen's device
+ * params query when it is opened from the preview (target is its ChimeSdFormatPresenter).
  */
-public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener, ObjectCallback, DeviceUpgradeCallback {
+public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener, ObjectCallback, DeviceUpgradeCallback, DeviceParamsCallback {
     public final int kind;
     public Object target;
     /** The item a three-argument adapter was built for. */
@@ -103,8 +107,19 @@ public final class CallbackAdapter implements CameraPlayerListener, OnResultCall
         activity.handler.sendEmptyMessage(1001);
     }
 
+    /** Kind 4: the params are kept on DeviceManager by the query, so the record list can be built. */
+    @Override
+    public final void onDeviceParams(DeviceParams deviceParams) {
+        ((ChimeSdFormatPresenter) target).setupRecordList();
+    }
+
     @Override
     public final void onError2(int code, String message) {
+        if (kind == 4) {
+            // Without the params there is no current record setting to show.
+            ((ChimeSdFormatPresenter) target).activity.showToastMessage(message);
+            return;
+        }
         if (kind == 6) {
             InputAccountActivity host = (InputAccountActivity) ((InputAccountState) target).activity;
             host.showMessage(message);

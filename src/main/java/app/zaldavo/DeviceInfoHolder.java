@@ -26,7 +26,6 @@ import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import com.dormelin.weeye.view.fragment.PairPreviewToolFragment;
 
 import app.devicesetup.adapter.CommonHelper;
-import databinding.AddTaskNameBinding;
 import app.encoding.StringFormatter;
 import app.util.CommonUtils;
 import app.util.AppUtils;
@@ -145,7 +144,8 @@ public final class DeviceInfoHolder {
 
         String settingJson = object.toString();
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.setDeviceParams(settingJson, new ItemClickListener2(26));
+        // The answer is not acted on (the pair preview's stop, scale and focus values).
+        deviceManager.setDeviceParams(settingJson, new EventHandler(2));
     }
 
     /**
@@ -201,10 +201,12 @@ public final class DeviceInfoHolder {
             return;
         }
 
-        DeviceManager.getInstance().prepareForSnapshot();
+        DeviceManager.getInstance();
         PreviewStopCallback snapshotListener = new PreviewStopCallback(player, 1);
         Object owner = player.view;
-        if (player.renderView != null && player.deviceController != null && player.playStatus.isPlaying) {
+        // The lenses are captured only while the player is previewing (state bit 4 of the SDK
+        // controller's player state).
+        if (player.previewViews != null && player.connection != null && (player.connection.getCapabilities() & 4) != 0) {
             // Building snapshot file storage path
             String rootPath = StorageManager.getInstance().getExternalFilesRoot();
             // The player's owner is assumed to be a DeviceInfoHolder. Any other owner makes this
@@ -257,7 +259,7 @@ public final class DeviceInfoHolder {
             for (int ix = 0; ix < snapshotPaths.length; ++ix) {
                 String targetPath = snapshotPaths[ix];
                 String tmpPath = MiscUtils.concat(targetPath, ".tmp");
-                player.deviceController.takeSnapshot(ix, tmpPath, new AddTaskNameBinding(tmpPath, targetPath, snapshotListener, 28, false));
+                player.connection.multiSnapshot(ix, tmpPath, new SnapshotFileCallback(tmpPath, targetPath, snapshotListener));
             }
         }
     }
@@ -392,7 +394,7 @@ public final class DeviceInfoHolder {
             DeviceManager deviceManager = DeviceManager.getInstance();
             String url = info.getVoiceUrl();
             ErrorConsumer rxErrorHandler = new ErrorConsumer();
-            deviceManager.playVoiceUrl(url, this.cameraInfo, rxErrorHandler);
+            deviceManager.playIvrVoiceMail(url, this.cameraInfo, rxErrorHandler);
             return;
         }
         // IVR devices play the URL directly above. Otherwise the hms mode picks the route. Mode 1
@@ -441,7 +443,7 @@ public final class DeviceInfoHolder {
         }
 
         if (player != null) {
-            FenrofenDeviceController controller = player.deviceController;
+            FenrofenDeviceController controller = player.connection;
             if (controller != null) {
                 CameraPlayer cameraPlayer = controller.cameraPlayer;
                 // If the voice channel is still stopping, the restart is retried through message

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 import com.fenrofen.sdk.http.RequestParams;
 
-import databinding.AddTaskNameBinding;
 
 import app.callbacks.VideoListCallback;
 
@@ -47,7 +46,6 @@ import app.dispatch6.CallbackAdapter;
 
 import app.device.CameraInfoUtils;
 
-import download.task.DownloadTask;
 
 /**
  * Plays back the event videos of an alarm message.
@@ -75,7 +73,6 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
     public AlertMsgDb messageDialog;
     public boolean fromPush;
     public boolean supportsPlayback;
-    public DownloadTask netHelper;
 
     public final Handler handler = new Handler(new SettingMessageHandler(this, 23));
 
@@ -139,9 +136,6 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
                     && mp.videoViews[0].getMediaPlayer() != null) {
                 c.multiPlayer.videoViews[0].getMediaPlayer().release();
             }
-        }
-        if (netHelper != null) {
-            netHelper.cancel();
         }
     }
 
@@ -289,25 +283,34 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
             // number; otherwise they are requested again.
             if (params == null || !cameraInfo.getSnNum().equals(params.getSnNum())) {
                 DeviceManager manager = DeviceManager.getInstance();
-                manager.requestDeviceParams(new AddTaskNameBinding(this, names, values, 29));
+                // The query keeps the params on DeviceManager; the answer applies them here.
+                manager.queryDeviceState(new RecordSettingCallback(this, names, values));
             } else {
-                recordSetting.setEnable(params.getSdRecordType());
-                recordSetting.setValue(params.getSdRecordDuration());
-
-                for (int i = 0; i < names.size(); ++i) {
-                    SettingItemInfo setting = new SettingItemInfo();
-                    setting.setName(names.get(i));
-                    Integer value = values.get(i);
-
-                    // The option whose value matches the saved SD record duration provides the
-                    // name shown for the current setting.
-                    if (((Integer) SettingsHelper.setValueAndGet(value, setting, values, i)).intValue() == recordSetting.getValue()) {
-                        recordSetting.setName(names.get(i));
-                    }
-
-                    recordItems.add(setting);
-                }
+                applyRecordSetting(params, names, values);
             }
+        }
+    }
+
+    /**
+     * The SD record setting of the params (type and duration) and one record option per name and
+     * value, the option whose value is the saved duration naming the current setting.
+     */
+    public final void applyRecordSetting(DeviceParams params, ArrayList<String> names, ArrayList<Integer> values) {
+        recordSetting.setEnable(params.getSdRecordType());
+        recordSetting.setValue(params.getSdRecordDuration());
+
+        for (int i = 0; i < names.size(); ++i) {
+            SettingItemInfo setting = new SettingItemInfo();
+            setting.setName(names.get(i));
+            Integer value = values.get(i);
+
+            // The option whose value matches the saved SD record duration provides the
+            // name shown for the current setting.
+            if (((Integer) SettingsHelper.setValueAndGet(value, setting, values, i)).intValue() == recordSetting.getValue()) {
+                recordSetting.setName(names.get(i));
+            }
+
+            recordItems.add(setting);
         }
     }
 

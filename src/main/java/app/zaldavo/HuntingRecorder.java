@@ -29,6 +29,7 @@ import app.device.control.CallbackDispatcher;
 import app.util.StorageManager;
 
 import app.callback11.CameraController;
+import app.callback11.RecordMp4InterruptListener;
 import app.callback11.DisconnectCallback;
 import app.callback11.ResultDispatcher;
 import app.callback11.DeviceManager;
@@ -168,7 +169,7 @@ public final class HuntingRecorder {
                 FileLogger.logDebug(tag, "--->startRecordMP4-start");
                 // Two callbacks: one for the start result, one for later recording state.
                 player.startRecordMp4(string, new DisconnectCallback(12, activitySettingCallback, recordCallback),
-                        new CallbackDispatcher(15, activitySettingCallback, recordStateCallback));
+                        new RecordMp4InterruptListener(activitySettingCallback, recordStateCallback, 0));
             }
         }
     }

@@ -10,6 +10,9 @@ public interface LockLogView extends PlayerListener {
     // Like the other view callbacks, a screen without an image-loading view has nothing to hide
     default void hideImageLoading() {}
 
+    /** Resets the view before a new play key is used. */
+    default void resetState() {}
+
     @Override
     void onTimeChanged(long j);
 

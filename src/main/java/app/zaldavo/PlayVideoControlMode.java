@@ -1174,9 +1174,9 @@ public class PlayVideoControlMode {
         }
         this.videoMode.needWakeup = needWakeup;
 
-        // The pager is skipped only when region is 999 and the device supports neither playback
-        // kind.
-        if (ConfigUtils.region != 999 || CameraInfoUtils.supportsPlayback(this.cameraInfo) || CameraInfoUtils.supportsLocalPlayback(this.cameraInfo)) {
+        // The pager is skipped only when region is 999 and the device has no MRDA feature (the
+        // same test as CameraPlayPresenter's).
+        if (ConfigUtils.region != 999 || CameraInfoUtils.hasMrdaFeature(this.cameraInfo)) {
             this.pagerAdapter = new PlayFragmentAdapter(activityContext.getSupportFragmentManager(), this, getPlayModeNames(activityContext), this.cameraInfo);
         }
 

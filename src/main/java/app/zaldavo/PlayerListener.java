@@ -1,6 +1,8 @@
 package app.zaldavo;
 
 import android.Manifest;
+
+import com.fenrofen.sdk.bean.CameraInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -1087,4 +1089,22 @@ public interface PlayerListener
     default boolean interceptBackPressed() {
         return false;
     }
+
+    /** Tells that the camera alarms too often (the frequent-alarm notice for that camera). */
+    default void showAlarmDialog(CameraInfo cameraInfo) {}
+
+    /** Redraws the player view (after the stream changed). */
+    default void refresh() {}
+
+    /** Redraws the page's views. */
+    default void refreshView() {}
+
+    /** Shows the stopped state of the player. */
+    default void showStopState() {}
+
+    /** Shows the playing state of the player. */
+    default void showPlayingState() {}
+
+    /** Marks the player busy (a request runs) or free. */
+    default void setBusy(boolean busy) {}
 }

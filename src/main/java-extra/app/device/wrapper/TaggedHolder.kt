@@ -88,7 +88,9 @@ import workrequest.WorkBuilder
  * delete dialog, 21: the activity-device command, 26: the snapshot callback), the measurement
  * upload response and set recording, the work request builder, the repository provider and the
  * camera future's surface hand-off, the cropped-bitmap hand-off to uCrop's TransformImageView (only
- * image/target/BitmapTarget, which no file constructs, calls it), with the interfaces only they implement.
+ * image/target/BitmapTarget, which no file constructs, calls it), the record delete's failure
+ * (onError7, ResultListener: no file hands this class on as a ResultListener), with the interfaces
+ * only they implement.
  */
 class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener, BoundView, MessageListener, Transcoder<Drawable, ByteArray>,
     RequestCallback, ValueSupplier<Any>, ValueFactory<Any>, UploadListener, CameraPlayerListener, ItemConsumer<Any?>, ResultListener,
@@ -465,5 +467,13 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
             return
         }
         view.OooO0oO(bitmap.copy(bitmap.config, true), ExifData(0, 0, 0), inputUri, outputUri)
+    }
+
+    override fun onError7(code: String, error: String) {
+        val helper = payloadC as DeleteHelper
+        val host = helper.host
+        (host as BaseActivity).showToast(R.string.toast_fail)
+        (payloadA as DialogInterface).dismiss()
+        helper.deleteResult.update(false)
     }
 }

@@ -9,12 +9,15 @@ import com.elvifen.module_add_device.adapter.HuntSearchDevAdapter
 import com.elvifen.module_add_device.view.hunt.HuntBleSearchActivity
 import com.fenrofen.sdk.ble.FenrofenBleDevice
 import app.util.DispatchTask
+import android.app.Dialog
+import app.cloud.callback.CloudServicePlanListener
 
 /**
  * Second copy of ClickDispatchListener, outside the build: kinds that nothing constructs and that
  * can't compile: 0 (a JZVideo clarity switch, reading a JzvdStd static that JZVideo 7.7.0 doesn't
  * have) and 3 (the hunting camera search list's adapter, HuntSearchDevAdapter, reports taps through
- * its own DeviceCallback, kind 27; kind 3 reads a search callback that the adapter doesn't hold).
+ * its own DeviceCallback, kind 27; kind 3 reads a search callback that the adapter doesn't hold);
+ * 16 (a CloudServicePlanListener's dialog confirm), which no file constructs.
  */
 class ClickDispatchListener : View.OnClickListener {
     override fun onClick(view: View) {
@@ -23,6 +26,8 @@ class ClickDispatchListener : View.OnClickListener {
         val adapter: HuntSearchDevAdapter
         val device: FenrofenBleDevice
         when (format) {
+            16 -> (target as CloudServicePlanListener)
+                .onChoice(extra as Dialog, *arrayOf(""))
             0 -> {
                 val jzvdStd = target as JzvdStd?
                 val speedGroup = extra as LinearLayout?

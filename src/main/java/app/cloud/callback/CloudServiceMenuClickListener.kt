@@ -5,6 +5,7 @@ import app.EventBus
 import app.devicesetup.adapter.CommonHelper
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.cloud.CloudServiceDetailsActivity
+import com.dormelin.weeye.view.activity.cloud.CloudUtils
 import com.dormelin.weeye.view.pop.BottomPopup
 
 /**
@@ -20,7 +21,8 @@ class CloudServiceMenuClickListener(
         var v = v
         when (action) {
             0  -> {
-                IotSwitchCallback.clear()
+                // The cloud pages still open are finished and forgotten.
+                CloudUtils.clearCloudPage()
                 activity.dialog?.dismiss()
                 activity.finish()
                 // Callback state is cleared and the page closed before reporting success to

@@ -65,6 +65,8 @@ class CloudViewModel : ViewModel() {
 
     val traffic4gData = MutableLiveData<BaseData<Traffic4gInfo>?>() // 4G流量信息
     val packageData = MutableLiveData<BaseData<ServicePackageInfo>?>() // 服务包数据
+    /** Whether the package info holds packages (requestPackageInfo's answer, CallbackDispatcher kind 15). */
+    val packageDetailData = o00000OO_2<Boolean>()
     val cloudTypeData = MutableLiveData<BaseData<Boolean>?>()
     val currencySymbolData = MutableLiveData<BaseData<String>?>()
     val aiPackageData = MutableLiveData<BaseData<String>?>()

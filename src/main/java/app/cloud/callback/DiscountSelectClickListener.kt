@@ -57,7 +57,15 @@ class DiscountSelectClickListener(private val activity: DiscountSelectDeviceActi
                     val orderId = activity.orderId
                     val checkedItems = activity.adapter.getCheckedItems()
                     activity.setLoadingVisible(true)
-                    DeviceManager2.getInstance().bindDevices(orderId, checkedItems as ArrayList<CameraInfo>, PaymentCallback(activity, 2))
+                    // The SDK user's order binding (as BindDeviceToOrderActivity's save); its answer
+                    // carries no text, so PaymentCallback 2 shows the dialog with its defaults.
+                    val callback = PaymentCallback(activity, 2)
+                    com.fenrofen.sdk.FenrofenUser.getInstance().deviceBindOrder(orderId,
+                        (checkedItems as ArrayList<CameraInfo>).map { it.deviceID }, activity.viewModel.packageType,
+                        object : com.fenrofen.sdk.callback.IResultCallback {
+                            override fun onSuccess() = callback.onSuccess("")
+                            override fun onError(errorCode: Int, errorMsg: String) = callback.onError(errorCode, errorMsg)
+                        })
                 } else {
                     val isChecked = (activity.binding.OoooOo0 as CheckBox).isChecked
                     // The agreement box must be ticked before the discount is confirmed;

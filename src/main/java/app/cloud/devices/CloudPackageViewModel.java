@@ -31,6 +31,7 @@ import app.callback11.UserRequestManager;
 import app.callback7.CompletionCallback;
 import app.callback7.GooglePayHelper;
 import app.callback7.ModeCallback;
+import app.callback7.ModeInfo;
 import app.devicesetup.adapter.CommonHelper;
 import app.dispatch6.ActionDispatcher;
 import app.dispatch6.CallbackDispatcher;
@@ -108,6 +109,11 @@ public class CloudPackageViewModel extends ViewModel {
     private int packageType = 1;
     /** Whether updateState has set up the packages for the chosen devices. */
     private boolean initialized;
+    /**
+     * Whether the chosen plan is a cloud + AI one: the plan screen's pay item of type 2
+     * (ServicePlanResultHandler, PlanActivityListener), or an AI package the discount page chose.
+     */
+    private boolean cloudAiEnabled;
     /** The noFilter of the last purchasable-device request, used again by refreshDevices. */
     private int deviceNoFilter;
     /** The package tab shown (the 4G plan screen's 0: PLUS, 1: BASE). */
@@ -385,6 +391,24 @@ public class CloudPackageViewModel extends ViewModel {
     /** A subscribed package renews itself, so the pay-success page for auto-renewal is shown. */
     public boolean isAutoRenew() {
         return isPackageSubscribed();
+    }
+
+    public void setCloudAiEnabled(boolean enabled) {
+        cloudAiEnabled = enabled;
+    }
+
+    public boolean isCloudAiEnabled() {
+        return cloudAiEnabled;
+    }
+
+    /**
+     * Creates the Google Pay order of the chosen package for the purchase the store reported, as
+     * CloudViewModel.launchGooglePay does (count, purchase, device ids, sale id, price, package, no
+     * retry, package type, activity id, no content).
+     */
+    public void launchGooglePay(ModeInfo purchase) {
+        GooglePayHelper.getGooglePayService().createGooglePayOrder(bindDeviceNum, purchase, getDeviceIdList(),
+                getValidSaleId(), getOrderPrice("0"), getSelectedPackage(), false, getPaymentMode(), getValidActivityId(), "");
     }
 
     /** The AI type of the selected package (1: an AI package), 0 when none is selected. */

@@ -1,20 +1,15 @@
 package app.cloud.devices
 
-import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.TextView
 import app.callback7.ActionCallback
 import app.ui.binding.HuntingPlanDetailBinding
-import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
 import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.view.widget.ActivityCallbackHandler
 import com.fenrofen.base.view.widget.CloudTabLayout
 import com.fenrofen.base.view.widget.EmptyMarkerB
-import com.dormelin.weeye.view.activity.cloud.cloud3.CloudSelectDevice3Activity
 import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 
 /**
@@ -24,7 +19,6 @@ class PlanActivityListener(
     @JvmField val activity: CloudServicePlan3Activity,
     private val mode: Int
 ) : ActionCallback,
-    ChoiceDialogListener,
     ActivityCallbackHandler,
     MultiViewAction,
     EmptyMarkerB {
@@ -42,20 +36,6 @@ class PlanActivityListener(
         activity.bindAgreementText(R.color.color_main, textView)
     }
 
-    override fun onChoice(dialog: DialogInterface?, vararg selections: String?) {
-        when (mode) {
-            else -> {
-                dialog?.dismiss()
-                // Accepting in the dialog counts as agreeing to the terms, so the model and the
-                // checkbox are both updated before device selection starts.
-                activity.viewModel.setPolicyChecked(true)
-                (activity.binding.agreeCheckBox as CheckBox).isChecked = true
-                val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
-                activity.selectDeviceLauncher.launch(intent)
-            }
-        }
-    }
-
     /**
      * Mode 3 syncs the top tab layout and any other mode the sticky one; both then update the same
      * selection state.
@@ -69,7 +49,7 @@ class PlanActivityListener(
                 val vm = activity.viewModel
                 val info = activity.tabItems[position] as BaseItemInfo
                 vm.orderStatusData.setValue(info)
-                activity.viewModel.setType2Selected(activity.viewModel.payItemInfo.getType() == 2)
+                activity.viewModel.setCloudAiEnabled(activity.viewModel.payItemInfo.getType() == 2)
                 activity.updateForType(activity.viewModel.payItemInfo.getType())
                 activity.refreshPlanList()
             }

@@ -7,11 +7,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import app.callback7.ActionCallback
 import app.result.ActivityResultListener
 import app.util.ChoiceDialogListener
 import app.util.MultiViewAction
-import com.fenrofen.base.view.widget.ActivityCallbackHandler
 import com.fenrofen.base.view.widget.MessageDialog as ExchangeInputDialog
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudSelectDevice2Activity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
@@ -20,10 +18,9 @@ import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
  * Groups the plan screen's dialog, result, item and timer callbacks, forwarding each to the
  * activity.
  */
-class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : ActivityCallbackHandler,
+class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) :
     ChoiceDialogListener,
     MultiViewAction,
-    ActionCallback,
     ActivityResultListener {
     override fun apply(vararg views: View?) {
         // Only the first view is used, and it must be a TextView.
@@ -67,68 +64,5 @@ class CloudPlanCallbacks(private val activity: CloudServicePlan2Activity) : Acti
                 }
             }
         }
-    }
-
-    /**
-     * Switches the plan tab at this position; only positions 0 to 3 replace the rights list, so
-     * other positions keep the old rights.
-     */
-    override fun onItemClick(position: Int) {
-        val planViewModel = activity.getViewModel()
-        val list = activity.items
-        val rightList = activity.rightsList
-        planViewModel.extraLive.value = position
-        when (position) {
-            0 -> {
-                rightList.clear()
-                rightList.addAll(activity.rights0)
-            }
-            1 -> {
-                rightList.clear()
-                rightList.addAll(activity.rights1)
-            }
-            2 -> {
-                rightList.clear()
-                rightList.addAll(activity.rights2)
-            }
-            3 -> {
-                rightList.clear()
-                rightList.addAll(activity.rights3)
-            }
-        }
-        activity.adapterRights.notifyDataSetChanged()
-        val baseData = planViewModel.packageInfoLive.value
-        if (baseData != null) {
-            val data = baseData.data
-            if (data != null) {
-                activity.onPackageSelected(position, data)
-            }
-        }
-        // With no packages, a created fallback list is shown in single mode and no package is
-        // selected.
-        list.clear()
-        if (planViewModel.getPackageList().size > 0) {
-            list.addAll(planViewModel.getPackageList())
-            activity.adapterServicePackage.isSingleMode = false
-        } else {
-            list.addAll(planViewModel.getOrCreatePackageList())
-            activity.adapterServicePackage.isSingleMode = true
-        }
-        if (planViewModel.getPackageList().size > 0) {
-            // Selects the first package by default so the applied and displayed package always
-            // match the list.
-            planViewModel.setSelectedPackage(planViewModel.getPackageList().get(0))
-            activity.adapterServicePackage.selectFirstIfNone()
-        } else {
-            planViewModel.setSelectedPackage(null)
-        }
-        planViewModel.applyPackageBean(planViewModel.getSelectedPackage())
-        activity.showSelectedPackages(planViewModel.getSelectedPackage())
-        activity.adapterServicePackage.notifyDataSetChanged()
-    }
-
-    override fun onAction() {
-        // The countdown task touches views, so it runs on the UI thread.
-        activity.runOnUiThread(PlanCountdownTask(activity, 0))
     }
 }

@@ -10,6 +10,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import app.cache2.EventReporter;
 import app.callback.device.ResultCallback;
+import app.callback13.SuccessCallback;
+import android.os.Message;
+import app.playback.PlaybackController2;
 import app.device.FileLogger;
 import app.session.BlePacketHeader;
 import app.util.AppConfigManager;
@@ -31,11 +34,14 @@ import java.util.Date;
  * the dialog), read by the list's click handler;
  * 24: the local playback's chosen day (target: the DeviceFragmentHost, argument: the Date), applied
  * once its device controller is connected;
+ * 25 and 26: the video password entered for a PlaybackController2 (target) after its message
+ * (argument) 4354 (year and month of a day switch: the device is connected and the day queried)
+ * or 4352 (the live connection: the preview starts again), as the password dialog's types 3 and 1;
  * 27: the password login of LoginActivity (target: its presenter, argument: the account as typed),
  * whose success ModeStateUpdater 29 handles and whose failure arrives at onError5.
  */
 public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRequest>,
-        OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ResultCallback {
+        OSSCompletedCallback<PutObjectRequest, PutObjectResult>, ResultCallback, SuccessCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -102,5 +108,17 @@ public final class CallbackDispatcher implements OSSProgressCallback<GetObjectRe
     public final void onError2(int code, String message) {
         FileLogger.logWarn("tag", "--->applyDate--connect failed: " + code + " " + message);
         DeviceFragmentHost.applyDate((DeviceFragmentHost) target, (Date) argument);
+    }
+
+    /** Kinds 25 and 26: the password is stored; the step it stopped goes on. */
+    @Override
+    public final void onSuccess(String text) {
+        PlaybackController2 controller = (PlaybackController2) target;
+        if (kind == 25) {
+            Message message = (Message) argument;
+            controller.onPunchError(message.arg1, message.arg2, controller.controlMode.day, controller.currentSlot);
+        } else {
+            controller.startPreview(controller.surfaceView, controller.currentSlot);
+        }
     }
 }

@@ -16,9 +16,11 @@ import org.json.JSONObject;
 
 /**
  * Holds network-configuration state and records the error code reported through the failure
- * callback.
+ * callback. Set as its session's listener (TaggedHolder's shared lock config), it hands the
+ * session's connection events to netStatus, as NetConfigManager's session listener does for its
+ * deviceHolder.
  */
-public abstract class NetConfigBase implements FailureListener {
+public abstract class NetConfigBase implements FailureListener, ConnectionListener {
     public ScanListener pendingCall;
     public BleSessionManager configStore;
     public int errorCode;
@@ -58,6 +60,27 @@ public abstract class NetConfigBase implements FailureListener {
         pendingCall = null;
         if (configStore != null) {
             configStore.reset();
+        }
+    }
+
+    @Override
+    public void connect() {
+        if (netStatus != null) {
+            netStatus.connect();
+        }
+    }
+
+    @Override
+    public void disconnect() {
+        if (netStatus != null) {
+            netStatus.disconnect();
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        if (netStatus != null) {
+            netStatus.onError(str);
         }
     }
 }

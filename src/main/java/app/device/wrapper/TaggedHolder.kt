@@ -33,7 +33,6 @@ import com.elvifen.module_add_device.view.BleSearchDeviceActivity
 import com.elvifen.module_add_device.view.ResultCallback
 import com.elvifen.module_add_device.view.SmartWiFiActivity
 import com.github.mikephil.charting.charts.LineChart
-import com.google.common.util.concurrent.o000O0o_2
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.google.pay.GooglePayServiceImpl
 import com.fenrofen.sdk.bean.NvrTokenInfo
@@ -44,12 +43,11 @@ import androidx.core.util.Preconditions as StateChecks
 import app.encoding.ViewBindings as ViewFinder
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import app.ble.ConnectionListener
-import connection.ResultFuture
+import app.ble.BleSessionManager
 import app.callback11.UserRequestManager as DeviceRequester
 import app.callback11.DeviceManager as DeviceSession
 import app.callback11.LogHelper
 import app.callback11.DeviceManager as PrtpDevice
-import dialogs.DeleteHelper
 import core.TokenHolder as DeviceSetupState
 import app.EventBus as EventDispatcher
 import app.zaldavo.HuntingRecorder
@@ -74,8 +72,7 @@ import logging.LogUtil
 import com.bumptech.glide.load.Options as TranscodeOptions
 import app.callback7.ListCallback
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
-import prtp.ControllerEvent
-import prtp.ControllerTask
+import bitmappool.ReleaseCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.cache2.EventReporter
 import com.bumptech.glide.load.engine.Resource as ResourceHolder
@@ -87,7 +84,6 @@ import app.messaging.RequestTask as RequestSpec
 import snapshot.SnapshotCallback
 import app.text2.MiscUtils
 import support.CancelledFutureException
-import app.messaging.RequestTask
 import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as GifTranscoder
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
 import app.util.ConnectListener as UploadListener
@@ -99,7 +95,7 @@ import app.callback.device.RangeCallback as RequestCallback
  * Multi-purpose holder; [kind] selects the role an instance plays.
  */
 class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, MessageListener, Transcoder<Drawable, ByteArray>,
-    RequestCallback, UploadListener, CameraPlayerListener, ItemConsumer<Any?>, ResultListener,
+    RequestCallback, UploadListener, CameraPlayerListener, ItemConsumer<Any?>,
     StatusCallback {
 
     /** Selects which role this instance plays. */
@@ -231,13 +227,22 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
                 // For other kinds, payloadA is a main-thread handler, payloadB is a timeout task
                 // and payloadC is the pending request that getPendingFuture returns.
                 payloadA = Handler(Looper.getMainLooper())
-                payloadB = o000O0o_2(5)
-                val request: PendingRequest = ScheduledRequest()
-                request.state = 0
-                request.result = null
-                val future = ResultFuture(true)
-                request.future = future
-                future.listener = RequestTask(request, 8)
+                // 130 s without a getPendingFuture call: the shared lock connection is released, and
+                // the next obtain() builds a new one.
+                payloadB = Runnable {
+                    (payloadC as NetConfigImpl).resetNetConfig()
+                    synchronized(TaggedHolder::class.java) {
+                        if (instance === this) instance = null
+                    }
+                }
+                // The lock screens' BLE net config (as NetConfigManager's constructor builds one): no
+                // error code yet, no scan listener, a debug session whose connection events go to it.
+                val request = NetConfigImpl()
+                request.errorCode = 0
+                request.pendingCall = null
+                val future = BleSessionManager(true)
+                request.configStore = future
+                future.sessionListener = request
                 payloadC = request
             }
         }
@@ -280,8 +285,10 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
             else -> {
                 LogUtil.logConcat("homeItemScreenShot failed:", title, "PrtpDeviceController")
                 val controller = payloadB as HuntingRecorder
-                controller.events.update(ControllerTask(controller, 1))
-                controller.events.send(ControllerEvent(0))
+                // The home snapshot was the closing screen's last use of the stream: the preview
+                // stops and the controller disconnects, on failure as on success.
+                controller.stopPreview()
+                controller.playerHolder.disconnect(ReleaseCallback(0))
             }
         }
     }
@@ -326,14 +333,6 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
                 EventReporter.reportVcode(err, payloadC as String?, phone, act.registerForm.text)
             }
         }
-    }
-
-    override fun onError7(code: String, error: String) {
-        val helper = payloadC as DeleteHelper
-        val host = helper.host
-        (host as BaseActivity).showToast(R.string.toast_fail)
-        (payloadA as DialogInterface).dismiss()
-        helper.deleteResult.update(false)
     }
 
     override fun onFailure() {
@@ -382,15 +381,15 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         return null
     }
 
-    fun getPendingFuture(): ScheduledRequest {
-        val timeoutTask = payloadB as o000O0o_2
+    fun getPendingFuture(): NetConfigImpl {
+        val timeoutTask = payloadB as Runnable
         val handler = payloadA as Handler?
         if (handler != null) {
             handler.removeCallbacks(timeoutTask)
             // Each call removes any pending timeout and reschedules it 130000 ms (130 s) ahead.
             handler.postDelayed(timeoutTask, 130000L)
         }
-        return payloadC as ScheduledRequest
+        return payloadC as NetConfigImpl
     }
 
     fun getDrawableAttr(index: Int): Drawable? {
@@ -623,10 +622,9 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
                 val controller = payloadB as HuntingRecorder
                 RxBus.getInstance().post(RxEvent.RefreshScreenshot(controller.cameraInfo, true))
                 LogPrinter.d("PrtpDeviceController", "homeItemScreenShot success:" + file)
-                // The controller events are updated the same way on success and on the failure
-                // path in onName.
-                controller.events.update(ControllerTask(controller, 1))
-                controller.events.send(ControllerEvent(0))
+                // The stream is released the same way on success and on the failure path in onName.
+                controller.stopPreview()
+                controller.playerHolder.disconnect(ReleaseCallback(0))
             }
         }
     }
@@ -637,7 +635,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         }
     }
 
-    override fun onSuccess() {
+    fun onSuccess() {
         when (kind) {
             else -> {
                 val params = (payloadB as DeviceSession).deviceParams

@@ -17,6 +17,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.view.activity.setting.FaceRecognitionChooseActivity
 import com.dormelin.weeye.view.fragment.BasePlayBackFragment
+import com.fenrofen.device.hunting.view.InncidentRecordActivity
 import app.devicesetup.adapter.CommonHelper
 import app.text2.MiscUtils
 import app.util.CommonUtils2
@@ -129,7 +130,12 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
         // Types 1 and 5 cast the owner without checking, so the owner must match the type; any
         // other type is routed by the owner's class.
         return when (type) {
-            1 -> handleFaceAddMessage(msg)
+            // InncidentRecordActivity builds type 1 too: its 2000 shows the item its set answer
+            // (ActionDispatcher 14) stored.
+            1 -> if (owner is InncidentRecordActivity) {
+                if (msg.what == 2000) owner.showSettingItem()
+                false
+            } else handleFaceAddMessage(msg)
             5 -> handlePlaybackMessage(msg)
             // The other owners were routed by their own type in the pieces joined into this class.
             else -> when (owner) {
@@ -224,7 +230,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
             }
 
-            4352 -> (view as BasePlayBackFragment).showPasswordDialog(ActionDispatcher(25, controller, msg, false))
+            // The password retry reconnects on the message's channel (ActionDispatcher 26, as kind 24
+            // does for the pair preview).
+            4352 -> (view as BasePlayBackFragment).showPasswordDialog(ActionDispatcher(26, controller, msg, false))
 
             4136 -> {
                 val loadingDialog = controller.loadingView
@@ -811,7 +819,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     activity5.showTimeProgress("00:00:00", true)
                     val clickCount = activity5.clickCount
                     if (controller.connection != null) {
-                        controller.connection.dispatchCallback(ReleaseCallback(28), clickCount)
+                        controller.connection.setVoiceTalk(ReleaseCallback(28), clickCount)
                     }
                     controller.recordCount = 0
                     val scheduler = controller.scheduler
@@ -1493,7 +1501,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4101 -> {
                 val spath = msg.obj as String?
-                if (ctrl.scanRequest != null && !ctrl.scanRequest.isSubscribed()) {
+                if (ctrl.scanRequest != null && !ctrl.scanRequest.isDisposed()) {
                     DeviceUtils.dispose(ctrl.scanRequest)
                 }
                 ctrl.updateRecordStatus(1, spath)
@@ -1578,12 +1586,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4352 -> {
                 FileLogger.logWarn(tag, "-----密码错误1")
                 ctrl.playerListener.onPlaybackRecordSelected(
-                    MultiModeCallback(
-                        26,
-                        ctrl,
-                        msg,
-                        false
-                    )
+                    CallbackDispatcher(26, ctrl, msg)
                 )
                 return false
             }
@@ -1644,7 +1647,9 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     val voiceType = ctrl.playerListener.voiceType()
                     val holder = ctrl.deviceController
                     if (holder != null) {
-                        holder.startTalk(ConfirmClickListener(29), voiceType)
+                        // The talk's voice type goes to the player, as the pair preview's 4115 does
+                        // with its own count; the answer needs no action.
+                        holder.setVoiceTalk(ReleaseCallback(29), voiceType)
                     }
                     // The counter is reset before a new timer starts, so branch 4165 counts from
                     // zero. The previous executor is stopped with shutdownNow so that two timers
@@ -1761,7 +1766,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     ctrl.uiHandler.removeCallbacks(ctrl.seekTask)
                     ctrl.isPlaying = false
                     ctrl.playerListener.onStreamChanged(0)
-                    ctrl.deviceController.stop(DateSeekTask(27, ctrl, date, false))
+                    ctrl.deviceController.stopPreview(DateSeekTask(27, ctrl, date, false))
                 }
                 return false
             }
@@ -1940,7 +1945,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4168 -> {
-                ctrl.playerListener.onSensorValueChanged(msg.obj as Float)
+                // The screens show the reading as a whole number.
+                ctrl.playerListener.onSensorValueChanged((msg.obj as Float).toInt())
                 ctrl.playerListener.onSensorLevelChanged(msg.arg2)
                 return false
             }
@@ -2295,7 +2301,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
 
                 ctrl.playerListener.onClose()
-                ctrl.playerListener.onFlipChanged()
+                // The device's own info (CameraPlayActivity shows its pet call view on it).
+                ctrl.playerListener.onFlipChanged(true)
 
                 if (devinfo1.getRel() > 0) {
                     val relayEnable = deviceParams.getRelayEnable()

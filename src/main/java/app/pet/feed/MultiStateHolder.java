@@ -6,6 +6,14 @@ import app.callback.device.CompleteCallback;
 import app.callback.device.ObjectCallback;
 import app.callback11.IotCloudManager;
 import app.fenrofen.http.ResponseData;
+import app.callback13.StringCallback;
+import app.core.GsonUtil;
+
+import com.fenrofen.sdk.bean.CameraIotsInfo;
+import com.fenrofen.sdk.bean.RequestResult;
+import com.fenrofen.sdk.utils.JsonUtil;
+
+import io.reactivex.ObservableEmitter;
 
 /**
  * Up to five values held together, named valueA to valueE; kind says what they are:
@@ -14,16 +22,18 @@ import app.fenrofen.http.ResponseData;
  * operation icon, valueB the tab indicator, valueC the pager), 15 a customer-status request to send
  * again (valueE the IotCloudManager, valueA the token, valueD the brand, valueB the callback,
  * valueC the failed response), 21 a remote app-config request (valueE the app version, valueA the
- * language, valueD the version, valueB the tag, valueC the caller's callback). As saved state
+ * language, valueD the version, valueB the tag, valueC the caller's callback), 16 one AWS camera's
+ * shadow read of a group (see its constructor). As saved state
  * (BundleSaver), valueA holds the state providers, valueB the flows and valueE the plain values.
  */
-public final class MultiStateHolder implements Runnable, ObjectCallback, CompleteCallback {
+public final class MultiStateHolder implements Runnable, ObjectCallback, CompleteCallback, StringCallback {
     public final int kind;
     public Object valueA;
     public Object valueB;
     public Object valueC;
     public Object valueD;
     public Object valueE;
+    public Object valueF;
 
     public MultiStateHolder(int kind) {
         this.kind = kind;
@@ -36,6 +46,49 @@ public final class MultiStateHolder implements Runnable, ObjectCallback, Complet
         this.valueD = valueD;
         this.valueB = valueB;
         this.valueC = valueC;
+    }
+
+    /**
+     * Kind 16, one AWS camera's shadow read of a group (FamilyDeviceMerger, as the SDK's
+     * getAWSIotCameraObservable): valueE the metadata by thing name, valueA the camera's
+     * CameraIotsInfo, valueB the group's success flag, valueC the count of reads left, valueD the
+     * group's RequestResult, valueF its emitter.
+     */
+    public MultiStateHolder(Object valueE, Object valueA, Object valueB, Object valueC, Object valueD, Object valueF, int kind) {
+        this.kind = kind;
+        this.valueE = valueE;
+        this.valueA = valueA;
+        this.valueB = valueB;
+        this.valueC = valueC;
+        this.valueD = valueD;
+        this.valueF = valueF;
+    }
+
+    /** Kind 16: one AWS camera's shadow read; its metadata is kept under the thing name. */
+    @Override
+    public final void onSuccess(String shadow) {
+        CameraIotsInfo info = (CameraIotsInfo) valueA;
+        ((Map) valueE).put(info.getThingName(), JsonUtil.getAWSMetadata(shadow));
+        ((boolean[]) valueB)[0] = true;
+        countDown();
+    }
+
+    /** Kind 16: a failed read leaves the camera out. */
+    @Override
+    public final void onName(String error) {
+        countDown();
+    }
+
+    /** Kind 16: the last camera to answer emits the group's result (success if any read succeeded). */
+    private void countDown() {
+        int[] left = (int[]) valueC;
+        left[0]--;
+        if (left[0] == 0) {
+            RequestResult result = (RequestResult) valueD;
+            result.setSuccess(((boolean[]) valueB)[0]);
+            result.setResult(GsonUtil.toJson(valueE));
+            ((ObservableEmitter) valueF).onNext(result);
+        }
     }
 
     /** Saved state: keeps value under key among the plain values. */

@@ -17,7 +17,6 @@ import app.list.AngleSelectionAdapter
 import app.json.SafeJsonObject
 import app.listener2.ActivityCallbacks
 import app.chime.DialogActionHandler
-import app.cloud.callback.CloudServicePlanListener
 import app.dialog2.DeleteDeviceDialog
 import app.dialog2.DismissableDialog
 import app.main.callback.FreeDataDialogListener
@@ -222,8 +221,6 @@ class ClickDispatchListener : View.OnClickListener {
             // Types 9 and 13 run the same call.
             13 -> (target as ChoiceDialogListener)
                 .onChoice(extra as Dialog?, *arrayOf(""))
-            16 -> (target as CloudServicePlanListener)
-                .onChoice(extra as Dialog, *arrayOf(""))
             17 -> (target as FragmentActionHandler)
                 .onChoice(extra as Dialog, arrayOf())
             18 -> (target as HomeDeviceCameraCallback)

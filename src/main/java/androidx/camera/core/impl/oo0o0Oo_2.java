@@ -264,7 +264,8 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                deviceController.handler.sendEmptyMessage(4099);
                SettingsStore.getCacheInstance();
                SettingsStore.incrementPreviewCount();
-               DeviceManager2.getInstance().sendEvent(deviceController.connection.key, new FlagProvider(28));
+               // The previewing account goes to the device, as the other previews' success does.
+               DeviceManager2.getInstance().setPreviewUserAccount(presenter.cameraInfo, new FlagProvider(28));
                return;
             }
 

@@ -748,8 +748,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         // shown only if some step has begun.
                         if (!activity.isFinishingOrDestroyed() && !activity.isFinishing() && !activity.isDestroyed()) {
                             SmartWiFiPresenter current = activity.addDeviceController;
-                            if (current.configStarted || current.searchStarted || current.bindStarted) {
-                                activity.showResult(current.currentStep);
+                            if (current.stepCount > 0) {
+                                activity.toSearchDeviceFailedActivity(current.args);
                             }
                         }
                     }
@@ -768,10 +768,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         }
                         return false;
                     case 4098:
-                        activity.onConnectFailed();
+                        activity.stopSearch();
                         return false;
                     case 4099:
-                        activity.onConnectSucceeded();
+                        activity.onSearchFinished();
                         return false;
                     default:
                         return false;

@@ -114,7 +114,7 @@ public class LightDistributionActivity extends BaseActivity {
             // No token cached yet: show loading and request it before continuing
             if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                 activity.setLoadingVisible(true);
-                DeviceManager.getInstance().requestToken(new MultiCallback(distributionState, 24));
+                DeviceManager.getInstance().getTokenRelay(new MultiCallback(distributionState, 24), distributionState.deviceTypeId);
                 return;
             }
             // These extras are the same Bundle used for restore, so the keys written below also

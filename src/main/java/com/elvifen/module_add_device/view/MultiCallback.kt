@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.callback.device.ServicePackageCallback
 import app.callback11.DeviceManager
-import app.callback11.LanDeviceHelper
+import com.dormelin.ppsplayer.CameraPlayer
 import app.callback11.UserRequestManager
 import app.device.DeviceJsonParser
 import app.device.FileLogger
@@ -109,7 +109,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
                 val camera = activity.cameraList[index] as CameraInfo
                 // params[0] is the entered password. It is checked against the camera at index
                 // over the LAN.
-                LanDeviceHelper().checkDevicePassword(camera.ip, params[0], ChimeClickListener(activity, params[0], index, 1))
+                CameraPlayer().checkLanDeviceAddPwd(camera.ip, params[0], ChimeClickListener(activity, params[0], index, 1))
             }
             3 -> {
                 val activity = owner as CreateFamilyActivity
@@ -130,7 +130,7 @@ class MultiCallback private constructor(private val kind: Int, private val index
                 if (!activity.isFinishing) {
                     activity.setLoadingVisible(true)
                     // The id is wrapped in quotes inside a list string, so id 5 is sent as ["5"].
-                    DeviceManager.getInstance().deletePetCases(activity.petInfo?.id, mutableListOf("\"${pc?.id}\"").toString(), PetCaseManageCallback(activity, 0))
+                    DeviceManager.getInstance().removePetInfo(activity.petInfo?.id, mutableListOf("\"${pc?.id}\"").toString(), PetCaseManageCallback(activity, 0))
                 }
             }
         }

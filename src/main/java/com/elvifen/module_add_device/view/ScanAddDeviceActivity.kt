@@ -29,7 +29,7 @@ import app.callback11.DeviceManager
 import app.callback11.DeviceManager2
 import app.cache2.EventReporter
 import app.playback.ui.BaseScanActivity
-import app.release.ReleaseCallback
+import bitmappool.ReleaseCallback
 import contract.PickImageContract
 import com.king.camera.scan.AnalyzeResult
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -67,7 +67,9 @@ class ScanAddDeviceActivity : BaseScanActivity() {
     val MSG_HAND_DEVICE_BIND_TYPE_RESULT: Int = 4098
     val MSG_HAND_TIME_OUT: Int = 4099
     val MSG_HAND_DEVICE_BIND_TYPE_FAIL: Int = 4100
-    val msgHandler: Handler = Handler(LogUtil(this, 2))
+    // The 4G package lookup answered 1201 (ScanCodeCallback kind 0): it is asked again.
+    val msgRetry: Int = 4101
+    val msgHandler: Handler = Handler(ScanAndBleHandlerCallback(this, 2))
     //注册图片选择回调
     val pickImageLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(
         PickImageContract(),
@@ -300,7 +302,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
                 finish()
                 return
             }
-            DeviceManager.getInstance().post(ReleaseCallback(3))
+            DeviceManager.getInstance().getTokenRelay(ReleaseCallback(3), deviceType)
             if (!CommonUtils.isNetworkConnected(this)) {
                 //无网络
                 val last4ScanUrl: String = SdkUtils.extractUrlSegment(deviceBindTypeResult)

@@ -49,8 +49,8 @@ import app.core.DistributionTypeResolver
 import com.king.camera.scan.AnalyzeResult
 import com.google.mlkit.vision.barcode.common.Barcode as ScanResultItem
 import app.settings.FlagProvider
-import tasks.ScanPageTask
-import transfer.DeviceTransferTask
+import bitmappool.ReleaseCallback
+import app.task.DeviceTransferTask
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.ConfigUtils
@@ -66,6 +66,8 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
     val secondMessageCode = 4098
     val thirdMessageCode = 4099
     val fourthMessageCode = 4100
+    // The 4G package lookup answered 1201 (ScanCodeResultCallback2 kind 1): it is asked again.
+    val msgRetry = 4101
     val messageHandler: Handler = Handler(ScanAndBleHandlerCallback(this, 3))
     var extras = Bundle()
     var scanResult: String = ""
@@ -221,7 +223,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
         val drawable = BitmapDrawable(resources, bitmap)
         flScan.background = drawable
-        DeviceManager2.getInstance().post(ScanPageTask(3))
+        DeviceManager2.getInstance().getTokenRelay(ReleaseCallback(3), connectType)
         // The views are bound above before onBeforeLoad attaches listeners to them, so this order
         // must be kept.
         onBeforeLoad()

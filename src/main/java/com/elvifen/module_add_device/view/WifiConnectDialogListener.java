@@ -92,7 +92,7 @@ public final class WifiConnectDialogListener implements DialogInterface.OnClickL
                 // flow continues in its callback.
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     bleActivity.setLoadingVisible(true);
-                    DeviceManager2.getInstance().requestBleToken(new AddTaskNameBinding(bleActivity, name, password, 5));
+                    DeviceManager.getInstance().getTokenRelay(new AddTaskNameBinding(bleActivity, name, password, 5), bleActivity.getIntent().getIntExtra("deviceTypeID", 2));
                     return;
                 }
                 bleActivity.popupWindow.dismiss();

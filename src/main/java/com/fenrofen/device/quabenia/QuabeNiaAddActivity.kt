@@ -109,6 +109,15 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
         (binding as ActivityPicDoorBellAddBinding).tvHelp.setOnClickListener(QuabeNiaAddClickListener(this, 1))
     }
 
+    /**
+     * The bind wait ran out (the chronometer's countdown reached zero): the waiting view gives way
+     * to the failure view, whose retry and help buttons stay live.
+     */
+    fun showAddFailed() {
+        (binding as ActivityPicDoorBellAddBinding).layoutWaitBind.visibility = android.view.View.GONE
+        (binding as ActivityPicDoorBellAddBinding).llAddFailed.visibility = android.view.View.VISIBLE
+    }
+
     override fun createViewModel(): MessageViewModel =
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[QuabeNiaViewModel::class.java]
 

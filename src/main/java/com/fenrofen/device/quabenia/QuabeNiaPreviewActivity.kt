@@ -31,7 +31,7 @@ import app.devicesetup.adapter.CommonHelper
 import app.device.CameraInfoUtils
 import app.util.CommonUtils2
 import app.callback9.CallbackDispatcher
-import permission.PermissionCallback
+import app.dispatch.ApiCallback as PermissionCallback
 import app.core.AppContext
 import app.core.DensityUtil
 import app.core.ScreenSize

@@ -8,4 +8,10 @@ package com.dormelin.weeye.view.fragment;
 public class ControlLiveFragment {
     @Override
     public final void onRgbLightClick() {}
+
+    // Nothing calls it either, and the presenter has no night-colour switch (setNightColor).
+    @Override
+    public final void onNightColorSwitch(boolean z) {
+        playController.setNightColor(z);
+    }
 }

@@ -1,6 +1,10 @@
 package com.dormelin.weeye.view.fragment;
 
+import android.content.DialogInterface;
+
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.fenrofen.base.app.FenrofenApplication;
+import app.util.ChoiceDialogListener;
 import app.trace.Tracer;
 
 import java.util.concurrent.Executor;
@@ -11,9 +15,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * The role of {@code HostConfig} (src/main/java) that nothing constructs: WorkManager's traced
  * operation launch (a copy of its launchOperation, naming {@code app.trace.Tracer}, which the tree
- * lacks), with the constructor that builds it; kept here, outside the build.
+ * lacks), with the constructor that builds it; and its ChoiceDialogListener role (a confirm that
+ * hands the four strings to FenrofenApplication.onDialogConfirm, which the application lacks),
+ * for which no file hands a HostConfig to a dialog; kept here, outside the build.
  */
-public final class HostConfig implements CallbackToFutureAdapter.Resolver {
+public final class HostConfig implements CallbackToFutureAdapter.Resolver, ChoiceDialogListener {
     public final int kind;
     public final Object owner;
     public final String key;
@@ -45,5 +51,17 @@ public final class HostConfig implements CallbackToFutureAdapter.Resolver {
         this.key = label;
         this.callback = block;
         this.payload = state;
+    }
+
+    @Override
+    public void onChoice(DialogInterface dialogInterface, String[] strArr) {
+        FenrofenApplication application = (FenrofenApplication) owner;
+        String second = (String) name;
+        String third = (String) callback;
+        String fourth = (String) payload;
+        // The dialog is dismissed before the confirm handler runs, so the handler never sees it
+        // still showing.
+        dialogInterface.dismiss();
+        application.onDialogConfirm(key, second, third, fourth);
     }
 }

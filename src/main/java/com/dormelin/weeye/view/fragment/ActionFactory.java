@@ -71,7 +71,7 @@ public final class ActionFactory implements View.OnClickListener {
             case 0:
                 // Fast repeat taps and taps while the presenter is not connected are ignored; the
                 // same guard recurs in most cases below.
-                if (!CommonUtils3.isFastClick() && instance.presenter.connected) {
+                if (!CommonUtils3.isFastClick() && instance.presenter.audioOn) {
                     Dialog dialog = instance.quickEntranceDialog;
                     // A dialog that is already on screen is left alone, so repeated taps never
                     // stack a second quick entrance dialog.
@@ -166,13 +166,13 @@ public final class ActionFactory implements View.OnClickListener {
                 return;
             case 2:
                 if (!CommonUtils3.isFastClick()) {
-                    if (fragment.presenter.connected) {
+                    if (fragment.presenter.audioOn) {
                         instance.stopMusic();
                     }
                 }
                 return;
             case 3:
-                if (!CommonUtils3.isFastClick() && instance.presenter.connected) {
+                if (!CommonUtils3.isFastClick() && instance.presenter.audioOn) {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                     } else if (((Integer) v.getTag()).intValue() != 0) {
@@ -202,7 +202,7 @@ public final class ActionFactory implements View.OnClickListener {
                 }
                 return;
             case 4:
-                if (!CommonUtils3.isFastClick() && instance.presenter.connected) {
+                if (!CommonUtils3.isFastClick() && instance.presenter.audioOn) {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                         return;
@@ -229,7 +229,7 @@ public final class ActionFactory implements View.OnClickListener {
                 }
                 return;
             case 5:
-                if (!CommonUtils3.isFastClick() && instance.presenter.connected) {
+                if (!CommonUtils3.isFastClick() && instance.presenter.audioOn) {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                         return;
@@ -307,7 +307,7 @@ public final class ActionFactory implements View.OnClickListener {
                 }
                 return;
             case 8:
-                if (!CommonUtils3.isFastClick() && instance.presenter.connected) {
+                if (!CommonUtils3.isFastClick() && instance.presenter.audioOn) {
                     if (instance.sdStatus != 0) {
                         // Play modes cycle: the last index wraps back to 0, e.g. with 3 modes the
                         // order is 0, 1, 2, 0.
@@ -325,7 +325,7 @@ public final class ActionFactory implements View.OnClickListener {
                 }
                 return;
             case 9:
-                if (!CommonUtils3.isFastClick() && instance.presenter.connected) {
+                if (!CommonUtils3.isFastClick() && instance.presenter.audioOn) {
                     if (instance.sdStatus == 0) {
                         instance.showToast(R.string.toast_detect_no_sd);
                         return;

@@ -350,18 +350,13 @@ public class BabyMrdaFragment extends LiveFragment {
         if (llCloud.getVisibility() == View.VISIBLE) {
             setCloudControlVisible(false);
         }
-        presenter.handleToggle(enabled);
+        presenter.toggleRecord(enabled);
     }
 
     @Override
     public final void stopPtz() {
         // Each call flips the PTZ panel between shown and hidden.
         setCloudControlVisible(llCloud.getVisibility() == View.GONE);
-    }
-
-    @Override
-    public final void onBabyTab() {
-        ((SingleVideoPlayActivity) getActivity()).updateBabyTab(1);
     }
 
     @Override
@@ -1104,7 +1099,6 @@ public class BabyMrdaFragment extends LiveFragment {
         }
     }
 
-    @Override
     public final void onNoOp() {
         vitalsPending = true;
     }
@@ -1766,7 +1760,6 @@ public class BabyMrdaFragment extends LiveFragment {
         request.execute(new StringResponseHandler(new RequestResponseHandler(callback, 20)));
     }
 
-    @Override
     public final void onPageChanged(int position) {
         // The cloud state is requested again on page change only when settings are not allowed.
         if (!this.isSettingAllowed()) {

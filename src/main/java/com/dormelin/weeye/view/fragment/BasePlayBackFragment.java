@@ -104,7 +104,7 @@ import app.util.ConfigUtils;
 import app.util.CommonUtils2;
 import app.util.DisplayUtils;
 import app.core.DensityUtil;
-import common.StatusBarUtils;
+import app.text2.StatusBarHelper;
 import app.util.ToastLogUploader;
 
 import app.text2.ConfigHandler;
@@ -120,7 +120,6 @@ import app.playback.DeviceController2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
-import device.TaskRunnable;
 
 import app.control.view.PlayControlViews;
 import app.cloud.callback.CloudPackageUtils;
@@ -479,7 +478,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                     // The type 1 controller is assumed to be the cloud presenter; the cast fails
                     // if another controller is registered for that type.
                     CloudPlaybackPresenter cloudPresenter = (CloudPlaybackPresenter) myCameraController;
-                    ((PlaybackView) cloudPresenter.view).runTask(new TaskRunnable(cloudPresenter, 16));
+                    showPasswordDialog(null);
                     playBackToolFragment.onOrientationChanged(getResources().getConfiguration().orientation);
                 }
             }
@@ -562,8 +561,13 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         }
     }
 
-    @Override
     public void setStartTime(Date mEnd) {}
+
+    /** PlaybackView's date: the start time that the callers set through setStartTime. */
+    @Override
+    public void setDate(Date date) {
+        setStartTime(date);
+    }
 
     /**
      * Type 0 uses the local alarm panel and every other type uses the cloud panel.
@@ -660,7 +664,12 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         iv_back_simplify.setVisibility(View.GONE);
     }
 
+    /** PlaybackView's refresh, as refreshView. */
     @Override
+    public void refresh() {
+        refreshView();
+    }
+
     public void refreshView() {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new PlayBackDelayedTask(this, 1));
@@ -1255,7 +1264,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         // The sound setting is stored per device serial and defaults to off.
         manager.soundOn = (manager.preferences = context.getSharedPreferences("SOUNDINFOS", 0))
                 .getBoolean(manager.cameraInfo.getSnNum(), false);
-        StatusBarUtils.init(context);
+        StatusBarHelper.init((Activity) context);
         // The time string is rebuilt as 14 zero-padded digits, whatever separators it came with.
         if (!TextUtils.isEmpty(manager.timeString)) {
             manager.timeString = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", manager.year,
@@ -2306,7 +2315,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         }
         FragmentActivity activity = requireActivity();
         View toolbar = ((PairVideoPlayBackActivity) requireActivity()).toolbarLayout;
-        StatusBarUtils.refresh(activity);
+        StatusBarHelper.apply(activity);
     }
 
     @Override

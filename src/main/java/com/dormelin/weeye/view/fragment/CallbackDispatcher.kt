@@ -44,7 +44,7 @@ import app.util.function.ValueConsumer
 import app.guide.OnViewTapListener
 import helpers.ObjectHelper
 import com.fenrofen.base.common.RxEvent.RefreshFamilyManager as ShareChangedEvent
-import home.SwitchStateHandler
+import permission.PermissionCallback as SwitchStateHandler
 import com.dormelin.weeye.view.adapter.AiSettingListener as AlertListener
 import subscribers.EventSubscriber as CallbackObserver
 import app.encoding.StringFormatter
@@ -485,9 +485,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             8 -> {
                 val switchStateHandler = target as SwitchStateHandler
                 if (t as Boolean) {
-                    switchStateHandler.onSwitchOn()
+                    switchStateHandler.onPermissionGranted()
                 } else {
-                    switchStateHandler.onSwitchOff()
+                    switchStateHandler.onPermissionDenied()
                 }
             }
             10 -> {
@@ -523,10 +523,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     CallbackObserver(o, ObjectHelper.errorConsumer, ObjectHelper.emptyAction)
                 createTimer.subscribe(subscribe)
                 newMsgSquareFragment.backSubscription = subscribe
-            }
-            22 -> {
-                val messageViewHolder = target as MessageViewHolder
-                messageViewHolder.bind(t)
             }
             else -> {
                 // Any other kind treats the target as a dialog and the value as a Throwable, and

@@ -329,7 +329,7 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
         } else if (id == R.id.tv_mode || id == R.id.tv_mode_l) { // 视频模式: 选择 超清/高清/普清
             // Quality switching is blocked while the device reports sleep mode.
             if (isInSleepMode()) return;  //  休眠状态不显示视频清晰度切换提示框
-            ((CameraPlayActivity) getActivity()).setPanelVisible(false);
+            ((CameraPlayActivity) getActivity()).onControlBarVisibilityChanged(false);
             if (videoTypePopup != null) {
                 videoTypePopup.dismiss();
             }

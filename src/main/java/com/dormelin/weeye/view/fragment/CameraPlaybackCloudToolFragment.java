@@ -149,12 +149,12 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
         if (((CameraPlayActivity) getActivity()).orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (ll_tool_l.getVisibility() == View.VISIBLE) {
                 ll_tool_l.setVisibility(View.GONE);
-                ((CameraPlayActivity) getActivity()).setToolsVisibility(View.GONE);
+                ((CameraPlayActivity) getActivity()).onTitleBarVisibilityChanged(false);
                 host.onSwitchChanged(false);
                 host.onEnableChanged(false);
             } else {
                 ll_tool_l.setVisibility(View.VISIBLE);
-                ((CameraPlayActivity) getActivity()).setToolsVisibility(View.VISIBLE);
+                ((CameraPlayActivity) getActivity()).onTitleBarVisibilityChanged(true);
                 host.onSwitchChanged(true);
                 // 只有回放时且播放状态才显示倍速按钮
                 host.onEnableChanged(cloudMode && isPlaying);
@@ -169,11 +169,11 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
             }
             if (ll_tool.getVisibility() == View.VISIBLE) {
                 ll_tool.setVisibility(View.GONE);
-                ((CameraPlayActivity) getActivity()).setToolsVisibility(View.GONE);
+                ((CameraPlayActivity) getActivity()).onTitleBarVisibilityChanged(false);
                 host.onEnableChanged(false);
             } else {
                 ll_tool.setVisibility(View.VISIBLE);
-                ((CameraPlayActivity) getActivity()).setToolsVisibility(View.VISIBLE);
+                ((CameraPlayActivity) getActivity()).onTitleBarVisibilityChanged(true);
                 // 只有回放时且播放状态才显示倍速按钮
                 host.onEnableChanged(cloudMode && isPlaying);
             }
@@ -193,7 +193,7 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
     public final void hideToolView() {
         ll_tool.setVisibility(View.GONE);
         ll_tool_l.setVisibility(View.GONE);
-        ((CameraPlayActivity) getActivity()).setToolsVisibility(View.GONE);
+        ((CameraPlayActivity) getActivity()).onTitleBarVisibilityChanged(false);
         // The views are hidden even without a host; only the host notifications are skipped.
         if (host == null) {
             return;
@@ -743,7 +743,7 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
             this.setVoiceView(true, toolData.isSoundOn());
         }
         updateScreenLayout(((CameraPlayActivity) getActivity()).orientation);
-        ((CameraPlayActivity) getActivity()).setToolsVisibility(View.VISIBLE);
+        ((CameraPlayActivity) getActivity()).onTitleBarVisibilityChanged(true);
         host.onSoundChanged(true);
         return rootView;
     }

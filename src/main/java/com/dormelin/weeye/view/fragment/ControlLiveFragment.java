@@ -390,7 +390,6 @@ public class ControlLiveFragment extends BasePlayFragment {
         return lat != 0.0 && lng != 0.0 && lat <= 90.0 && lng <= 180.0;
     }
 
-    @Override
     public final void onSwitchResolution() {
         playListener.switchResolution();
     }
@@ -400,12 +399,10 @@ public class ControlLiveFragment extends BasePlayFragment {
         playController.playerView.switchFullscreen();
     }
 
-    @Override
     public final void onSwitchSpeaker() {
         playListener.switchSpeaker();
     }
 
-    @Override
     public final void onMuteChanged(boolean z, boolean z1) {
         playController.playerView.setMute(z, z1);
     }
@@ -557,11 +554,6 @@ public class ControlLiveFragment extends BasePlayFragment {
     }
 
     @Override
-    public final void onNightColorSwitch(boolean z) {
-        playController.setNightColor(z);
-    }
-
-    @Override
     public final boolean isRecording2() {
         // The permission is requested first. The talk starts only if it was already granted when
         // checked. If the grant arrives later, the user has to tap again.
@@ -692,7 +684,6 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void onAddMeal() {}
 
-    @Override
     public final void onFeatureStateChanged(int state) {
         playController.playerView.onControlStateChanged(0);
     }
@@ -2007,7 +1998,11 @@ public class ControlLiveFragment extends BasePlayFragment {
             // An existing child fragment is reused after recreation, so a second playback fragment
             // is not added.
             if (existing == null) {
-                this.cloudPlayBackFragment = (ControlPlayBackCloudFragmentNew) this.playController.fragmentFactory.create(2);
+                this.cloudPlayBackFragment = new ControlPlayBackCloudFragmentNew();
+                this.cloudPlayBackFragment.presenter = this.playController;
+                Bundle cloudArgs = new Bundle();
+                cloudArgs.putSerializable("type", 2);
+                this.cloudPlayBackFragment.setArguments(cloudArgs);
                 transaction.OooO0O0(R.id.layout_basic_control_cloud, this.cloudPlayBackFragment);
             } else {
                 this.cloudPlayBackFragment = existing;

@@ -365,7 +365,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         isRulerSyncEnabled = false;
     }
 
-    @Override
     public final void onDownloadClick() {
         if (isShowImage()) {
             ControlPlayBackCloudAdapter adapter = presenter.playbackAdapter;
@@ -425,7 +424,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         }
     }
 
-    @Override
     public final void onRetryClick() {
         ListEmptyHelper helper = this.adapter2;
         if (helper != null) {
@@ -452,7 +450,6 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 getString(R.string.playback_delete_tips), new PlayBackCloudActionListener(this, 1));
     }
 
-    @Override
     public final void stopPlayback() {
         if (isPlaybackMode && isRecording()) {
             showRecordView(false, false);
@@ -1200,6 +1197,16 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
             editButton.setVisibility(View.GONE);
         }
         setRefreshEnabled(true);
+    }
+
+    /**
+     * The end of a message delete on this page (position 2, the cloud page), after the presenter
+     * dropped the message: the success toast, and edit mode left, as the message history list's
+     * onPosition ends its delete.
+     */
+    public final void onDeleteFinished(int position) {
+        showToast(getString(R.string.toast_delete_success));
+        exitEditMode(true);
     }
 
     public final void reloadMessages() {

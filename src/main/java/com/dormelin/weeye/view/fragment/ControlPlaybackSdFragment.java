@@ -716,10 +716,10 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         FenrofenDeviceController controller = DeviceManager.getInstance().deviceController;
         // While the controller is busy, the request runs later through the idle callback;
         // otherwise playback of the range is requested directly.
-        if (controller.isBusy()) {
-            controller.runWhenIdle(new PlaybackSdCallback(this));
+        if (controller.isSleeping()) {
+            controller.wakeUp(new PlaybackSdCallback(this));
         } else {
-            controller.requestPlayback(time, seconds, new MultiFragmentCallback(this, isDownload, 4));
+            controller.stopDownloadSdRecord(time, seconds, new MultiFragmentCallback(this, isDownload, 4));
         }
     }
 
@@ -1262,7 +1262,6 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
 
     }
 
-    @Override
     public final void exitPlayback() {
         if (isRecording()) {
             showRecordView(false, false);
@@ -1344,7 +1343,6 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
     }
 
 
-    @Override
     public void onPauseRequested() {
         presenter.pauseCurrentVideo(this.type);
     }

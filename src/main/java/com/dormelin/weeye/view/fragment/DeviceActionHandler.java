@@ -131,7 +131,7 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
                 break;
             }
             case 9: {
-                DeviceManager.getInstance().requestData(new ResultForwarder(callback, 1));
+                DeviceManager.getInstance().getMusicList(new AlarmResultAdapter(callback, 1));
                 break;
             }
             case 10: {
@@ -161,11 +161,11 @@ public final class DeviceActionHandler implements ChoiceDialogListener, Transfor
                 break;
             }
             case 17: {
-                DeviceManager.getInstance().requestDeviceData(new ResultForwarder(callback, 4));
+                DeviceManager.getInstance().getLatestAlertList(new AlarmResultAdapter(callback, 4));
                 break;
             }
             default: {
-                DeviceManager.getInstance().requestDeviceData(new ResultForwarder(callback, 7));
+                DeviceManager.getInstance().getLatestAlertList(new AlarmResultAdapter(callback, 7));
                 break;
             }
         }

@@ -982,6 +982,47 @@ public class DeviceHomeViewModel extends ViewModel {
         }
     }
 
+    /**
+     * On return to the home list: the current family's devices take the copies of the last device
+     * list (AppSession's cache) with the same device ID, and the grouped list is posted again.
+     */
+    public final void updateDevices(ArrayList list) {
+        FenrofenFamily family = currentFamily;
+        if (family != null && family.getFamilyDeviceList() != null) {
+            replaceById(family.getFamilyDeviceList(), list);
+            deviceListData.postValue(groupDevices(family.getFamilyDeviceList()));
+        }
+    }
+
+    /**
+     * The same for the devices of each room of the current family; the family is posted again for
+     * the shown room's list.
+     */
+    public final void updateRooms(ArrayList list) {
+        FenrofenFamily family = currentFamily;
+        if (family != null && family.getRoomList() != null) {
+            for (FenrofenRoom room : family.getRoomList()) {
+                if (room.getRoomDeviceList() != null) {
+                    replaceById(room.getRoomDeviceList(), list);
+                }
+            }
+            familyDetailData.postValue(family);
+        }
+    }
+
+    private static void replaceById(List<CameraInfo> devices, List cached) {
+        for (int i = 0; i < devices.size(); i++) {
+            CameraInfo device = devices.get(i);
+            for (Object item : cached) {
+                CameraInfo copy = (CameraInfo) item;
+                if (device != null && device.getDeviceID() != null && device.getDeviceID().equals(copy.getDeviceID())) {
+                    devices.set(i, copy);
+                    break;
+                }
+            }
+        }
+    }
+
     // 按设备名称过滤当前家庭的设备
     public final void filterByKeyword() {
         ArrayList list = new ArrayList<>();

@@ -88,7 +88,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             // refreshed, and this path leaves the dialog open.
             if (info.getDevTypeID() == 16) {
                CommonUtils2.removeDeviceCache(info);
-               fragment.cameraBridge.refresh();
+               fragment.viewModel.refreshDevices();
                CommonUtils2.showToastRes(R.string.toast_operation_success);
                CommonHelper.notifyResult(false, EventBus.getDefault());
             } else {
@@ -185,7 +185,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             List list = (List)this.payload;
             CompositeDisposable disposables = fragment.disposables;
             Observable source = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
-                  .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
+                  .flatMap(new MultiActionCallback(29)::apply, Integer.MAX_VALUE);
             DeviceActionHandler handler = new DeviceActionHandler(23);
             // The files pass handler mode 23's filter (kept if their status is 0, their local
             // copy deleted otherwise); results are gathered into a single list.

@@ -174,14 +174,14 @@ class FragmentActionHandler(
         // finished.
         if (controller.deviceMessageStatus.evt >= 1) {
             if (timeList.size > 0) {
-                RequestManager.getInstance().deleteEventsByIndex(controller.cameraInfo.deviceID.toString(), timeList, DeleteMessageCallback(controller, deleteList, message, 28))
+                RequestManager.getInstance().deleteEventsByIndex(controller.cameraInfo.deviceID.toString(), timeList, DeleteMessageCallback(fragment, deleteList, message, 28))
             } else {
                 controller.onAlarmMessageDeleted(deleteList, message)
-                controller.view.onDeleteFinished(2)
+                fragment.onDeleteFinished(2)
             }
         } else {
             controller.onAlarmMessageDeleted(deleteList, message)
-            controller.view.onDeleteFinished(2)
+            fragment.onDeleteFinished(2)
         }
         dialog.dismiss()
     }
@@ -382,7 +382,7 @@ class FragmentActionHandler(
         val request = RequestManager.getInstance()
         val cancel = AlarmResultAdapter(emitter, 2)
         val deviceId = cameraInfo.deviceID
-        request.requestDeviceStatus(deviceId, owner, cancel)
+        RequestManager.getBabyMusicList(deviceId, owner, cancel)
     }
 
     private fun requestServiceStatus(
@@ -431,7 +431,7 @@ class FragmentActionHandler(
             val parsedId = java.lang.Long.parseLong(deviceId)
             val imageType = source.sourceType
             val callback = ActionCallback(1, source, emitter)
-            manager.getWithImage(source, parsedId, imageType, s, callback)
+            RequestManager.getAlertMessages(source, parsedId, imageType, s, callback)
         } else {
             StringFormatter.reportError("getWithImage error:deviceID <= 0", emitter)
         }

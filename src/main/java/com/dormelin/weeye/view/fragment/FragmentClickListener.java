@@ -38,24 +38,24 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3: {
                 ControlPlayBackCloudFragmentNew fragment = (ControlPlayBackCloudFragmentNew) this.target;
                 // Boxing to Integer makes this remove the value, not the element at that index.
-                fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
-                fragment.updateSelectedCount();
-                // Unselecting any item means the list can no longer be all selected, so the
-                // select-all state is cleared before the delete button refresh.
-                if (fragment.isAllSelected) {
-                    fragment.setAllSelected(false);
+                fragment.presenter.objectList.remove(Integer.valueOf(this.position));
+                fragment.refreshFilterTags();
+                // A tag tap leaves edit mode before the list is loaded again, as the event-type
+                // and custom AI tags do.
+                if (fragment.isEditing) {
+                    fragment.exitEditMode(false);
                 }
-                fragment.updateDeleteButton();
+                fragment.reloadMessages();
                 return;
             }
             default: {
                 MessageDeviceHistoryFragment fragment = (MessageDeviceHistoryFragment) this.target;
-                fragment.adapter.selectedPositions.remove(Integer.valueOf(this.position));
-                fragment.updateSelectedCount();
-                if (fragment.selectAllFlag) {
-                    fragment.selectAllFlag = false;
+                fragment.presenter.aiTypeFilter.remove(Integer.valueOf(this.position));
+                fragment.refreshFilterTags();
+                if (fragment.editMode) {
+                    fragment.exitEditMode(false);
                 }
-                fragment.updateDeleteButton();
+                fragment.refreshList();
                 return;
             }
         }

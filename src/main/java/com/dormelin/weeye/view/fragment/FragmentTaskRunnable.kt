@@ -7,7 +7,7 @@ import com.binioter.guideview.OooO_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity
-import common.AppUtils
+import com.fenrofen.base.util.AppUtil as AppUtils
 import app.util.CommonUtils2
 import app.util.SettingsStore
 import app.devicesetup.adapter.CommonHelper
@@ -249,7 +249,7 @@ class FragmentTaskRunnable(
     private fun ValviViaFragment.runGuideTask() {
         // All four conditions must hold; guideShowing stops a second guide from starting while one
         // is up.
-        if (AppUtils.canShowGuide() && !guideShowing && isInitView && userVisibleHint) {
+        if (!AppUtils.isDeviceNotSet() && !guideShowing && isInitView && userVisibleHint) {
             SettingsStore.getCacheInstance()
             SettingsStore.init(context)
             val seen = SettingsStore.preferences.getBoolean("show_feed_guide", false)

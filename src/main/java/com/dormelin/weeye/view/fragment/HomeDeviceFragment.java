@@ -98,7 +98,6 @@ import app.CameraRef;
 import app.cache4.CleanupCallback;
 import androidx.core.content.ContextCompat;
 import tools.DeviceUtils;
-import app.filters.EventFilters;
 import io.reactivex.internal.functions.Functions;
 import subscribers.EventSubscriber;
 import permission.RxPermissionRequester;
@@ -354,7 +353,7 @@ public class HomeDeviceFragment extends Fragment {
                     "android.permission.ACCESS_FINE_LOCATION"
             };
         }
-        HomeDeviceCameraCallback resultCallback = new HomeDeviceCameraCallback(this,cameraInfo);
+        DeviceCardActionListener resultCallback = new DeviceCardActionListener(this, cameraInfo);
         permissionHelper.request(permissions).subscribe(new CallbackDispatcher(resultCallback, 8));
     }
 
@@ -443,7 +442,7 @@ public class HomeDeviceFragment extends Fragment {
                 // The dialog is built once and reused; if getActivity() is null on the first call,
                 // locationDialog stays null and the show() below throws.
                 if (locationDialog == null && getActivity() != null) {
-                    locationDialog = CommonUtils2.showCommonDialog(
+                    locationDialog = CommonUtils2.createMessageDialog(
                             getActivity(),
                             getString(R.string.alert_tips),
                             getString(R.string.device_location_warning),
@@ -877,7 +876,7 @@ public class HomeDeviceFragment extends Fragment {
         viewModel.friendData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
         viewModel.huntData.observe(requireActivity(), new HomeDeviceObserver(this, 6));
         Observable alarmStream = RxBus.getInstance().toObservable(MqttAlarmFrequentlyBean.class)
-                .filter(EventFilters.DEFAULT).observeOn(AndroidSchedulers.mainThread());
+                .filter(Functions.alwaysTrue()).observeOn(AndroidSchedulers.mainThread());
         HomeDeviceConsumer alarmConsumer = new HomeDeviceConsumer(this, 0);
         io.reactivex.functions.Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         io.reactivex.functions.Action onComplete = Functions.EMPTY_ACTION;
@@ -914,7 +913,7 @@ public class HomeDeviceFragment extends Fragment {
             com.dormelin.weeye.view.adapter.BabyCardAdapter adapter = new com.dormelin.weeye.view.adapter.BabyCardAdapter(2,
                     babyItemsFinal);
             babyCardAdapter = adapter;
-            adapter.itemClickListener = new HomeDeviceCameraCallback(this, cameraInfo);
+            adapter.clickListener = new DeviceCardActionListener(this, cameraInfo);
             babyRecyclerView.setAdapter(adapter);
         }
         DeviceParams params = com.dormelin.weeye.view.adapter.HomeUtil.getDeviceParams(cameraInfo, deviceParamsList);

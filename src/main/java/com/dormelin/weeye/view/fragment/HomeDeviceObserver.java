@@ -120,7 +120,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                 fragment.roomDevicesAdapter.musicList = musicList;
                 fragment.roomDevicesAdapter.allMusicList = musicList;
                 fragment.allDevicesAdapter.setDefaultMusics(musicList);
-                fragment.allDevicesAdapter.allMusicList = musicList;
+                fragment.allDevicesAdapter.setDefaultMusics(musicList);
                 // The baby music map is likewise one shared instance across the fragment and both
                 // adapters.
                 fragment.deviceMap = it1.getBabyMusicMap();

@@ -1,10 +1,8 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.content.ComponentCallbacks;
-import android.content.DialogInterface;
 import android.net.Uri;
 
-import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.sdk.bean.CustomerAckMsg;
 import com.fenrofen.sdk.bean.CustomerPubMsg;
 import com.fenrofen.sdk.bean.CustomerPullMsg;
@@ -33,7 +31,6 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import app.player.ClientSettings;
 import app.text2.MiscUtils;
-import app.util.ChoiceDialogListener;
 import app.util.StorageManager;
 
 import java.nio.charset.Charset;
@@ -46,7 +43,7 @@ import org.json.JSONObject;
  * constructor stores its arguments into the generic fields in its own layout, so the casts in
  * every method must match the constructor that built the instance.
  */
-public final class HostConfig implements ObservableOnSubscribe, ChoiceDialogListener, NetworkClient {
+public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
     public final int kind;
     public final Object owner;
     public final String key;
@@ -285,18 +282,6 @@ public final class HostConfig implements ObservableOnSubscribe, ChoiceDialogList
                 break;
             }
         }
-    }
-
-    @Override
-    public void onChoice(DialogInterface dialogInterface, String[] strArr) {
-        FenrofenApplication application = (FenrofenApplication) owner;
-        String second = (String) name;
-        String third = (String) callback;
-        String fourth = (String) payload;
-        // The dialog is dismissed before the confirm handler runs, so the handler never sees it
-        // still showing.
-        dialogInterface.dismiss();
-        application.onDialogConfirm(key, second, third, fourth);
     }
 
     @Override

@@ -213,7 +213,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void onCruise() {}
 
-    @Override
     public final void showCloudControl() {
         if (cloudControlAnimation == null) {
             cloudControlAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.push_up_in);
@@ -231,7 +230,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void onHumiture() {}
 
-    @Override
     public final void requestAudioPermission() {
         if (setVoiceDialog() && !permissionIsGranted("android.permission.RECORD_AUDIO")) {
             requestPermission(new ActivityHolder(9), "android.permission.RECORD_AUDIO");
@@ -325,7 +323,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
         }
     }
 
-    @Override
     public final void onImageSettingClick() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), ImageSettingActivity.class);

@@ -465,7 +465,6 @@ public class LiveFragment extends BasePlayFragment {
         }
     }
 
-    @Override
     public final void onDefault8() {
         DeviceManager.getInstance().queryDeviceStatus(new LiveFragmentListener(this, 1));
     }

@@ -306,7 +306,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         ) {
             DeviceManager.getInstance().cameraInfo = deviceInfo
             intent.putInt("type", if (needWake) 1 else 2)
-        } else if (deviceInfo.cloudStatus != 3 && !DeviceUtils.hasCloudPlayback(deviceInfo)) {
+        } else if (deviceInfo.cloudStatus != 3 && !DeviceUtils.hasCloudStorage(deviceInfo)) {
             intent.putInt("type", if (needWake) 1 else 2)
         } else {
             intent.putInt("type", if (needWake) 0 else 1)
@@ -430,10 +430,6 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
             dialog?.setDeviceId(camera.deviceID)
         }
         messagePresenter.loadUnreadCount()
-    }
-
-    override fun clearRefreshFlag() {
-        needsRefresh = false
     }
 
     override fun showLoadError() {
@@ -976,7 +972,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
     fun openCouponPage() {
         if (CommonUtils3.isInvalidString(CommonUtils2.getUserLabel())) {
             startProgressDialog(getString(R.string.toast_wait))
-            DeviceManager.getInstance().requestPaymentPath(DialogClickListener2(this, 3))
+            DeviceManager.getInstance().getUserLabels(DelayedCheckRunnable(this, 3))
             return
         }
         val intent = Intent(

@@ -85,15 +85,14 @@ import app.dispatch6.ChimeRingCallback;
 import app.encoding.StringFormatter;
 import app.list.AngleSelectionAdapter;
 import app.playback.DeviceCallback;
-import app.playback.LightStateCallback;
 import app.playback.PlaybackController;
-import app.playback.PreviewStartCallback;
 import app.popup.DevicePickerPopup;
 import app.playback.PreviewListener;
 import app.device.upgrade.CallbackDispatcher;
 import logging.LogHelper;
 import app.callback11.DeviceManager;
-import app.stream.StreamPlayer;
+import com.fenrofen.sdk.FenrofenDeviceController;
+import com.dormelin.ppsplayer.CameraPlayerExtraParam;
 import app.util.CommandMessage;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -102,6 +101,7 @@ import app.util.ActivityHolder;
 import app.util.ToastLogUploader;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Collections;
 import java.util.List;
 
@@ -196,26 +196,6 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     }
 
     @Override
-    public void updatePreviewSwitchMode(boolean isFixed) {
-        BasePlayControlView switchModeView = PlayControlViews.findViewByFeaturesTag("PREVIEW_SWITCH_SINGLE_MODE", controlViews);
-        // In fixed mode the switch shows the fixed label and icon and returns early; otherwise it
-        // shows the zoom variant.
-        if (switchModeView != null && switchModeView instanceof PairPreviewSwitchSingleMode) {
-            PairPreviewSwitchSingleMode previewSwitchSingleMode = (PairPreviewSwitchSingleMode) switchModeView;
-            previewSwitchSingleMode.fixedMode = isFixed;
-            if (isFixed) {
-                previewSwitchSingleMode.tvPlayControl.setText(previewSwitchSingleMode.getContext().getString(R.string.device_double_camera_play_fixed));
-                previewSwitchSingleMode.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
-                        previewSwitchSingleMode.getResources().getDrawable(R.drawable.btn_pair_camera_fixed), null, null);
-                return;
-            }
-            previewSwitchSingleMode.tvPlayControl.setText(previewSwitchSingleMode.getContext().getString(R.string.device_double_camera_play_zoom));
-            previewSwitchSingleMode.tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null,
-                    previewSwitchSingleMode.getResources().getDrawable(R.drawable.btn_pair_camera_zoom), null, null);
-        }
-    }
-
-    @Override
     public void onIndexChanged(int index) {
         if (previewCallback != null){
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity)previewCallback;
@@ -243,19 +223,23 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             // that is the preview started again on the same stream id.
             if (DeviceManager.getInstance().deviceController2.isConnected()) {
                 activity.releasePreview(activity.previewViews);
-                PlaybackController player = activity.previewController.player;
+                app.playback.DeviceController player = activity.previewController.player;
                 if (player != null) {
-                    StreamPlayer streamPlayer = player.streamPlayer;
+                    FenrofenDeviceController streamPlayer = player.connection;
                     if (streamPlayer != null) {
-                        streamPlayer.setAovExtend(aovExtend);
+                        // The AOV flag is the player's low frame rate preview, as
+                        // DeviceController.startPlayback hands it over.
+                        HashMap<CameraPlayerExtraParam, Object> aovParams = new HashMap<>();
+                        aovParams.put(CameraPlayerExtraParam.LOW_FPS, aovExtend);
+                        streamPlayer.getCameraPlayer().setExtraPreviewParams(aovParams);
                     }
                 }
                 int videoStreamId = activity.currentVideoId;
-                PlaybackController previewPlayer = activity.previewController.player;
+                app.playback.DeviceController previewPlayer = activity.previewController.player;
                 if (previewPlayer != null) {
-                    StreamPlayer streamPlayer = previewPlayer.streamPlayer;
+                    FenrofenDeviceController streamPlayer = previewPlayer.connection;
                     if (streamPlayer != null) {
-                        streamPlayer.startPreview(null, videoStreamId, new PreviewStartCallback(previewPlayer), previewPlayer.videoView);
+                        previewPlayer.startPreview(previewPlayer.previewViews, videoStreamId);
                     }
                 }
             }
@@ -343,9 +327,9 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 return false;
             }
         }
-        PlaybackController player = deviceSession.player;
+        app.playback.DeviceController player = deviceSession.player;
         if (player != null) {
-            DeviceManager.getInstance().setLightState(mode ? 1 : 0, new LightStateCallback(player));
+            DeviceManager.getInstance().setFlightLightStatus(mode ? 1 : 0, new DeviceCallback(player, 0));
         }
         return true;
     }
@@ -389,44 +373,6 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     }
 
     @Override
-    public void onDefault13() {
-        if (previewCallback != null){
-            if (((PairVideoPreviewActivity)previewCallback).previewToolFragment != null)
-                ((PairVideoPreviewActivity)previewCallback).previewToolFragment.setToolMode(0);
-        }
-
-    }
-
-    @Override
-    public void onPlayBackSlideStart() {
-        if (previewCallback != null){
-            PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
-            if (activity.multiAngleDialog == null) {
-                ArrayList angleList = activity.multiAngleList;
-                PairVideoResultCallback selectCallback = new PairVideoResultCallback(activity, 14);
-                View view = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_multi_angle_selection, null);
-                DevicePickerPopup popup = new DevicePickerPopup(activity, view, true);
-                popup.items = angleList;
-                popup.selectListener = selectCallback;
-                View contentView = popup.contentView;
-                contentView.findViewById(R.id.tv_close).setOnClickListener(new ClickDispatcher(popup, 10));
-                RecyclerView rvList = contentView.findViewById(R.id.rv_list);
-                rvList.setLayoutManager(new LinearLayoutManager(popup.getContext()));
-                Context popupContext = popup.getContext();
-                CallbackDispatcher itemCallback = new CallbackDispatcher(popup, 5);
-                AngleSelectionAdapter adapter = new AngleSelectionAdapter();
-                adapter.angles = angleList;
-                adapter.selectionCallback = itemCallback;
-                adapter.context = popupContext;
-                popup.adapter = adapter;
-                rvList.setAdapter(adapter);
-                activity.multiAngleDialog = popup;
-            }
-            activity.multiAngleDialog.show();
-        }
-    }
-
-    @Override
     public void onPlayBackSdStart() {
         if (previewCallback != null){
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
@@ -454,11 +400,6 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             PairVideoPreviewActivity activity = (PairVideoPreviewActivity) previewCallback;
             DeviceManager.getInstance().getVoicePetMailList(CameraInfoUtils.hasLasOrPet(activity.previewController.cameraInfo) ? 1 : 0, activity, activity.previewController.cameraInfo.getDeviceID(), new PairVideoResultCallback(activity, 5));
         }
-    }
-
-    @Override
-    public void shutdown() {
-        deviceSession.onDeviceShutdown();
     }
 
     @Override
@@ -694,11 +635,11 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
      */
     public void setSoundType(PairSoundTouchView soundTouchView, int type) {
         this.soundType = type;
-        PlaybackController player = deviceSession.player;
+        app.playback.DeviceController player = deviceSession.player;
         if (player != null) {
-            StreamPlayer streamPlayer = player.streamPlayer;
+            FenrofenDeviceController streamPlayer = player.connection;
             if (streamPlayer != null) {
-                streamPlayer.setSoundTouchType(new SoundTouchCallback(28), type);
+                streamPlayer.startChangeVoice(type, new SoundTouchCallback(28));
             }
         }
         if (soundTouchView != null) {

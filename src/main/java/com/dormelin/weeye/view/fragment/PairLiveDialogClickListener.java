@@ -8,11 +8,12 @@ import com.dormelin.weeye.view.activity.device.PairVideoPreviewActivity;
 import com.dormelin.weeye.view.activity.setting.SoundSettingActivity;
 
 import app.callback11.DeviceManager;
-import pair.PairLivePresenter;
-import pair.RecordStartCallback;
+import app.playback.DeviceCallback;
+import app.playback.DeviceController;
 
 /**
- * caseIndex 0 starts recording; any other value opens sound settings for the current camera.
+ * caseIndex 0 confirms the siren (PairLiveControlFragment.stopPtz's activate dialog) and turns it
+ * on, as stopRecordVoice turns it off; any other value opens sound settings for the current camera.
  */
 public final class PairLiveDialogClickListener implements DialogInterface.OnClickListener {
     public final int caseIndex;
@@ -28,16 +29,16 @@ public final class PairLiveDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.caseIndex) {
             case 0: {
-                PairLivePresenter presenter = this.fragment.liveHelper.presenter;
-                // With no presenter the dialog just closes and no recording starts.
+                DeviceController presenter = this.fragment.deviceSession.player;
+                // With no player the dialog just closes and the siren is not switched on.
                 if (presenter != null) {
-                    Object view = presenter.view;
-                    // The record button updates before the start action runs, so the UI reflects
-                    // the request at once.
+                    Object view = presenter.presenter;
+                    // The loading dialog shows before the request runs, so the UI reflects the
+                    // request at once.
                     if (view != null) {
-                        ((PairVideoPreviewActivity) view).updateRecordState(true);
+                        ((PairVideoPreviewActivity) view).setLoadingDialogVisible(true);
                     }
-                    DeviceManager.getInstance().runAction(1, new RecordStartCallback(presenter));
+                    DeviceManager.getInstance().setFlightSirenEnable(1, new DeviceCallback(presenter, 1));
                 }
                 dialogInterface.dismiss();
                 return;

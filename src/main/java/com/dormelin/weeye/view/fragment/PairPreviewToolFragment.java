@@ -294,7 +294,7 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
                         paths = controller.buildImagePaths(owner.cameraInfo.getDeviceID(), controller.singleCameraIds);
                     }
                     for (int i = 0; i < paths.length; i++) {
-                        controller.connection.snapshot(i, paths[i], new PlaybackTask(controller, 0, i, 6));
+                        controller.connection.multiSnapshot(i, paths[i], new PlaybackTask(controller, 0, i, 6));
                     }
                 }
             }
@@ -588,10 +588,10 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
                 } else {
                     bps21 = presenter.cameraInfo.getDbps();
                     List<MscInfo> streams = CameraInfoUtils.parseMscList(presenter.cameraInfo);
-                    // If several streams match mainVid, the last match wins. If none match,
-                    // getDbps is kept.
+                    // If several streams match the selected lens, the last match wins. If none
+                    // match, getDbps is kept.
                     for (MscInfo s : streams) {
-                        if (s.getVId() == presenter.mainVid) {
+                        if (s.getVId() == presenter.cameraInfo.getCurrentSelectedVid()) {
                             bps21 = s.getBps2();
                         }
                     }

@@ -565,11 +565,12 @@ public class PlaybackSdFragment extends PlaybackFragment {
 
     public static void requestRecordList(PlaybackSdFragment fragment, int start, int end, boolean notifyOnSuccess) {
         FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
-        // When the controller is busy, the query is not sent; the busy callback is told instead.
-        if (deviceController.isBusy()) {
-            deviceController.notifyBusy(new PlaybackSdFragmentCallback(fragment, 1));
+        // While the device sleeps, the download stop is not sent; the wake-up's answer closes the
+        // download instead (as ControlPlaybackSdFragment.requestDownload does).
+        if (deviceController.isSleeping()) {
+            deviceController.wakeUp(new PlaybackSdFragmentCallback(fragment, 1));
         } else {
-            deviceController.queryRecordList(start, end, new MultiFragmentCallback(fragment, notifyOnSuccess, 6));
+            deviceController.stopDownloadSdRecord(start, end, new MultiFragmentCallback(fragment, notifyOnSuccess, 6));
         }
     }
 

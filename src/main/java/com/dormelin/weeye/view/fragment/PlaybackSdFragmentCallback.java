@@ -6,7 +6,8 @@ import app.callback13.StringCallback;
 
 /**
  * One callback class serves two requests; caseIndex picks the behaviour, 0 for the SD result pair
- * and any other value for finishing a pending request.
+ * and any other value for the wake-up answered while the device slept: the download cannot be
+ * finished, so its dialog closes and the partial file is deleted.
  */
 public final class PlaybackSdFragmentCallback implements StringCallback {
     public final int caseIndex;
@@ -31,8 +32,8 @@ public final class PlaybackSdFragmentCallback implements StringCallback {
             }
             default: {
                 PlaybackSdFragment fragment = this.playbackFragment;
-                PlaybackSdFragment.finishPendingRequest(fragment);
-                PlaybackSdFragment.refreshAfterRequest(fragment);
+                PlaybackSdFragment.dismissPopup(fragment);
+                PlaybackSdFragment.deleteDownloadFile(fragment);
                 return;
             }
         }
@@ -52,8 +53,8 @@ public final class PlaybackSdFragmentCallback implements StringCallback {
             }
             default: {
                 PlaybackSdFragment fragment = this.playbackFragment;
-                PlaybackSdFragment.finishPendingRequest(fragment);
-                PlaybackSdFragment.refreshAfterRequest(fragment);
+                PlaybackSdFragment.dismissPopup(fragment);
+                PlaybackSdFragment.deleteDownloadFile(fragment);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
-import callback.ActivityCallbackHandler
+import com.dormelin.weeye.view.fragment.SdFileCallback as ActivityCallbackHandler
 import app.callback.device.ResultCallback
 import app.callback.device.ObjectCallback
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
@@ -25,7 +25,7 @@ import app.comparators.PresetComparator
 class ValviViaCallback(
     val fragment: ValviViaFragment,
     val callbackType: Int,
-) : ResultCallback, ObjectCallback, ActivityCallbackHandler, SdFileCallback,
+) : ResultCallback, ObjectCallback, ActivityCallbackHandler,
     com.binioter.guideview.OooOO0_2 {
 
     /**

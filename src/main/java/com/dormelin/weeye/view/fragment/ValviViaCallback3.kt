@@ -48,7 +48,7 @@ class ValviViaCallback3(
             }
             else -> {
                 if (!fragment.isFragmentGone && fragment.mHandler != null) {
-                    fragment.presenter.refresh()
+                    fragment.presenter.refreshDeviceState()
                     return
                 }
             }

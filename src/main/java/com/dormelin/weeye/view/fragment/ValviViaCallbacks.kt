@@ -284,7 +284,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     if (iotType == 2) {
                         val desired = OooOo00.OooOOO0("desired", StringFormatter.mapOfTwo(value, "185", 1, "167"))
                         JsonBody().put("state", desired)
-                        BackgroundTask(IotAction(callback2, 5)).execute()
+                        BackgroundTask(IotAction(5, callback2)).execute()
                     } else if (iotType == 3) {
                         val desired = StringFormatter.mapOfTwo(value, "185", 1, "167")
                         IotClient.getInstance().setDeviceConfigOfCurrent(sn, callback2, desired)

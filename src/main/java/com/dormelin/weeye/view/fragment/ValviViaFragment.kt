@@ -1105,7 +1105,7 @@ class ValviViaFragment : LiveFragment() {
     override fun onResume() {
         super.onResume()
         DeviceManager.getInstance()
-            .getDeviceParams(presenter.getCameraInfo().getDeviceID(), ValviViaResultCallback(this, 0))
+            .queryDeviceState(ValviViaResultCallback(this, 0))
         val calendar = Calendar.getInstance()
         setTimeAlbumMonth(calendar, true)
         loadFeedStatus()

@@ -225,8 +225,8 @@ class ClickActionListener(
                 // The camera is cleared and playback stopped before the placeholder is shown, so
                 // no frames from the old stream are drawn over it.
                 adapter3.cameraInfo = null
-                adapter3.playerController.setPlayStatus(0)
-                adapter3.playerController.stopPlay()
+                adapter3.playerController!!.setAiPosition(0)
+                adapter3.playerController!!.getPlayModeAt(0).cancel()
                 adapter3.showPlaceholder()
 
             }

@@ -58,9 +58,9 @@ class JingleBindActivity : BaseViewBindingActivity() {
         )
 
         with((viewModel as JingleBindViewModel)) {
-            // Registers a device callback keyed by deviceId, routed through route code 17.
-            DeviceManager.getInstance().registerCallback(
-                deviceId,
+            // The device's status is refreshed; its answer (route code 17) ends the loading.
+            DeviceManager.getInstance().refreshDeviceStatus(
+                cameraInfo,
                 CallbackRouter(this, 17)
             )
         }

@@ -15,7 +15,6 @@ import ui.overlay.DelegatingHandler
 import info.mqtt.android.service.room.MqMessageDatabase
 import kotlin.Unit
 import com.fenrofen.sdk.scene.bean.SceneLogInfo
-import scenelog.SceneLogRecord
 
 /**
  * One callable serving several unrelated actions chosen by caseIndex. Only cases 7 and later read
@@ -61,8 +60,8 @@ class SceneCoroutineLambda(
                         (owner.binding.smartRefresh as SmartRefreshLayout).finishLoadMore()
                     }
                 }
-                val nextDayTime = (OooO0o_2.OooO0o0(1, entityList) as SceneLogRecord).name
-                val curRecord = (OooO0o_2.OooO0o0(1, entityList) as SceneLogRecord).size
+                val nextDayTime = (OooO0o_2.OooO0o0(1, entityList) as SceneLogInfo).name
+                val curRecord = (OooO0o_2.OooO0o0(1, entityList) as SceneLogInfo).section
                 // Incremented only after the append-or-replace choice above.
                 owner.pageIndex++
                 owner.dismissLoading()

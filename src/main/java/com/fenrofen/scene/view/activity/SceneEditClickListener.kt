@@ -29,7 +29,7 @@ import com.fenrofen.scene.databinding.ItemSceneEditAddTaskBinding
 import com.fenrofen.scene.databinding.ItemSceneEditConditionTypeBinding
 import app.callback11.DeviceManager
 import com.fenrofen.base.common.Preference
-import dispatch.BooleanResultHolder
+import app.dispatch6.BooleanResultHolder
 import app.dispatch6.CallbackAdapter2
 import forward.ResponseForwarder
 import http.HttpRequest2

@@ -9,13 +9,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.oo0oOO0
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velrizo.smarteye.R
 import com.fenrofen.scene.databinding.FragmentSceneTypeBinding as o00Ooo_2
 import com.fenrofen.base.base.BaseFragment
 import com.fenrofen.scene.view.activity.SceneSpacingDecoration
-import grid.SpanSizeLookup
+import app.devicesetup.span.SpanSizeLookup
 import app.encoding.ViewBindings as ViewLookup
 import app.callback9.CallbackDispatcher
 import com.fenrofen.base.common.RxBus as DeviceSyncManager
@@ -30,8 +29,9 @@ import tools.DeviceUtils
 import functions.ObjectHelper
 import subscribers.EventSubscriber
 import com.fenrofen.base.common.RxBus
-import coroutine.ChannelFactory
-import coroutine.IoDispatcher
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One scene list page. sceneType comes from the "type" argument and stays 0 when no arguments are
@@ -160,11 +160,12 @@ class SceneTypeFragment : BaseFragment() {
     fun loadScenes() {
         if (AppSession.getInstance().currentFamily != null) {
             // The load runs on the IO dispatcher.
-            ChannelFactory.launch(IoDispatcher, null, null, oo0oOO0(
+            GlobalScope.launch(Dispatchers.IO) {
                 SceneLoadAction(
-                    this,
+                    this@SceneTypeFragment,
                     14
-                ), null, 12), 3)
+                ).load()
+            }
         } else {
             showToast(R.string.toast_load_failed)
             // The spinner is reset only while the fragment is not detached; binding!! still throws

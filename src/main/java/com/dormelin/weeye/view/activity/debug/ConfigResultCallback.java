@@ -4,8 +4,6 @@ import android.widget.Toast;
 
 import com.clj.fastble.data.BleDevice;
 
-import adapter.CallbackAdapter;
-
 import app.adddevice.BellSoundLoader;
 import app.adddevice.SmartWiFiPresenter;
 
@@ -14,28 +12,19 @@ import app.ble.BleSuccessCallback;
 
 import callback.SessionCallback;
 
-import dispatcher.CallbackDispatcher;
-
-import app.callback5.MultiListener;
+import app.device.name.CallbackDispatcher;
 
 import app.core.BleLogger;
 import app.core.ExceptionLogger;
-
-import observer.BleScanHelper;
 
 import result.SessionResultCallback;
 
 import steps.SessionStep;
 
-import stream.SafeObserver;
-import stream.ScheduledTask;
-import stream.TaskSource;
-
-import task.DelayedTask;
-import task.ThreadMode;
-
 import tools.DeviceUtils;
 
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -121,19 +110,19 @@ public final class ConfigResultCallback implements BleSuccessCallback {
                     DeviceUtils.dispose(bleScanHelper);
                     bleSessionManager.scanHelper = null;
                 }
-                CallbackAdapter callbackAdapter = new CallbackAdapter(bleSessionManager, 12);
-                TaskSource taskSource = new TaskSource(callbackAdapter, 0);
-                MultiListener multiListener = new MultiListener(bleSessionManager, 22);
-                TaskSource taskSource2 = new TaskSource(multiListener, 0);
+                SessionStep callbackAdapter = new SessionStep(bleSessionManager, 12);
+                Observable taskSource = Observable.create(callbackAdapter);
+                SessionStep multiListener = new SessionStep(bleSessionManager, 22);
+                Observable taskSource2 = Observable.create(multiListener);
                 SessionStep sessionStep = new SessionStep(bleSessionManager, 17);
-                // These three steps run in sequence, in this order, inside one scheduled task.
-                DelayedTask[] tasks = {taskSource, taskSource2, new TaskSource(sessionStep, 0)};
-                DelayedTask task = new ScheduledTask(DelayedTask.sequence(tasks), ThreadMode.DEFAULT, 2, 1);
+                // These three steps run in sequence, in this order: each starts only after the
+                // one before completes, and the first value (from the token step) ends the chain.
+                Maybe task = Observable.concat(taskSource, taskSource2, Observable.create(sessionStep)).firstElement();
                 SessionCallback sessionCallback = new SessionCallback(bleSessionManager, 12);
                 SessionResultCallback sessionResultCallback = new SessionResultCallback(bleSessionManager, 17);
-                BleScanHelper bleScanHelper2 = new BleScanHelper(sessionCallback, sessionResultCallback);
+                Disposable bleScanHelper2;
                 try {
-                    task.subscribe(new SafeObserver(bleScanHelper2));
+                    bleScanHelper2 = task.subscribe(sessionCallback, sessionResultCallback);
                     // The helper is stored only after subscribe returns, so a failed subscribe
                     // leaves the field null.
                     bleSessionManager.scanHelper = bleScanHelper2;

@@ -657,7 +657,7 @@ public class MultiVideoActivity extends BaseActivity {
                 fileNameBuilder.append(previewController.cameraInfo.getNvrChannelId());
                 snapshotFileName = deviceController.buildSnapshotPath(fileNameBuilder.toString());
             }
-            deviceController.playerHolder.snapshot(snapshotFileName, new HandlerCallback(deviceController, 1));
+            deviceController.playerHolder.snapshot(snapshotFileName, new PlaybackCallback3(deviceController, 0));
         }
     }
 

@@ -495,17 +495,17 @@ class ActivityMessageHandler(
                     when (msg.what) {
                         1 -> {
                             AppLogger.debug("tag", "-----人脸识别成功")
-                            // IoT type 2 devices send the face data through runIotTask with mode
-                            // 1. All others use runTask with mode 0. Both get the same presenter
-                            // and image data.
+                            // IoT type 2 devices ask for the S3 upload token with mode 1, all
+                            // others for the OSS upload token with mode 0. Both get the same
+                            // presenter and image data.
                             if (faceAddActivity.faceAddPresenter.getCameraInfo().getIotType() == 2) {
                                 val presenter = faceAddActivity.faceAddPresenter
                                 val imageData = faceAddActivity.imageData
-                                DeviceManager.getInstance().runIotTask(FaceDataTask(presenter, imageData, 1))
+                                DeviceManager.getInstance().getS3StsToken(FaceDataTask(presenter, imageData, 1))
                             } else {
                                 val presenter = faceAddActivity.faceAddPresenter
                                 val imageData = faceAddActivity.imageData
-                                DeviceManager.getInstance().runTask(FaceDataTask(presenter, imageData, 0))
+                                DeviceManager.getInstance().getOssUploadToken(presenter.getCameraInfo()?.deviceID, FaceDataTask(presenter, imageData, 0))
                             }
                         }
 

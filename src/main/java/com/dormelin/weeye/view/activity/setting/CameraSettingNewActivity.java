@@ -820,9 +820,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         presenter.getClass();
         int size = CommonUtils2.getCheckedSceneItems(DeviceManager.getInstance().deviceParams).size();
         // The device-usage prompt appears once per user key. It requires no configured scenes,
-        // scene support, and the device owner. The key is set even when the dialog is skipped for
-        // a non-master device.
-        if (!PreferenceStore.storage.getBoolean(sceneKey, false) && size == 0 && DeviceCapability.supportsScene(presenter.getCameraInfo())) {
+        // scene support (the device reports its usage scenes, property 423), and the device owner.
+        // The key is set even when the dialog is skipped for a non-master device.
+        if (!PreferenceStore.storage.getBoolean(sceneKey, false) && size == 0 && DeviceManager.getInstance().deviceParams != null
+                && DeviceManager.getInstance().deviceParams.getDeviceSceneValue() != null) {
             if (presenter.getCameraInfo() != null && presenter.getCameraInfo().isMaster()) {
                 String deviceIcon = presenter.getCameraInfo().getDeviceIcon();
                 String string = getString(R.string.com_device_usage);
@@ -1392,7 +1393,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         rv_main.setAdapter(mainAdapterLocal);
         CameraSettingAdapter mainRef = this.mainAdapter;
         mainRef.onItemClick = new CameraSettingCallbacks(this);
-        mainRef.onSwitchChangeListener = new CameraSettingCallbacks(this);
+        mainRef.onItemLongClick = new CameraSettingCallbacks(this);
         // Device-change events are observed on the main thread. The observer is disposed in
         // finish().
         Observable deviceEvents = RxBus.getInstance().toObservable(DeviceChangedEvent.class)
@@ -1800,7 +1801,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             soundSettingItem.setShow(true);
         }
-        if (DeviceCapability.supportsDesiccant(info)) {
+        if (CameraInfoUtils.isMasterWithDri(info)) {
             desiccantItem.setShow(true);
         } else {
             desiccantItem.setShow(false);
@@ -2181,7 +2182,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         } else {
             workModeItem.setShow(true);
         }
-        if (info.isMaster() && DeviceCapability.supportsSharing(info)) {
+        // Sharing is for the owner's own device: not an NVR channel nor types 12/13 (isMasterDevice).
+        if (info.isMaster() && CameraInfoUtils.isMasterDevice(info)) {
             sharingItem.setShow(true);
         } else {
             sharingItem.setShow(false);

@@ -658,8 +658,10 @@ public class CloudPlanActivity extends BaseActivity {
             return;
         } else {
             setLoadingVisible(true);
-            UserRequestManager.getInstance().createCloudOrder(ZERO_VALUE, formatPrice(price), payType, selectedPackage.getId(), deviceIdList,
-                    currencySymbol ,  CommonUtils.getDiscountId(0, true), "", new CloudPlanCallback2(this, 0));
+            // The cloud order (server type 0): no uuid, card flag, yoo pay type, coupon or activity;
+            // the cached discount id goes as the sale id.
+            UserRequestManager.getInstance().createPaymentOrder(ZERO_VALUE, formatPrice(price), payType, selectedPackage.getId(), deviceIdList,
+                    currencySymbol, "", "", "", CommonUtils.getDiscountId(0, true), "", "", new CloudPlanCallback2(this, 0), DeviceManager.getInstance());
         }
     }
 

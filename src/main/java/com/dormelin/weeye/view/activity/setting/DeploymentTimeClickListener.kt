@@ -139,10 +139,10 @@ class DeploymentTimeClickListener(
                             // uses slot 0 with mode 4, and every other type uses slot 1 with mode
                             // 5.
                             DeviceManager.getCurrentDevice()
-                                .setDetectionPeriod(0, params, DetectionTimeCallback(viewModel, 4))
+                                .setJsonParams(0, params, DetectionTimeCallback(viewModel, 4))
                         } else {
                             DeviceManager.getCurrentDevice()
-                                .setDetectionPeriod(1, params, DetectionTimeCallback(viewModel, 5))
+                                .setJsonParams(1, params, DetectionTimeCallback(viewModel, 5))
                         }
                     }
                 } else {

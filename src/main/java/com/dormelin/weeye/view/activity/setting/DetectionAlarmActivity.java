@@ -29,7 +29,6 @@ import com.fenrofen.sdk.bean.FoodShortageDetectionData;
 
 import app.util.ConfigUtils;
 import app.callback11.DeviceManager;
-import app.util.DeviceResultCallback;
 import app.device.CameraInfoUtils;
 import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
@@ -469,8 +468,8 @@ public class DetectionAlarmActivity extends BaseActivity {
         // The no-eating wait time is queried only for devices with the mmn capability; the result
         // comes back through the presenter callback.
         if (info.getMmn() > 0) {
-            // 查询未进食的等待时长
-            DeviceManager.getInstance().getTimeNonEatingWaiting(presenter.cameraInfo.getDeviceID(), new DeviceResultCallback(presenter, 10));
+            // 查询未进食的等待时长 (with the feeder's other feature values, 353-355 among them)
+            DeviceManager.getInstance().subscribeFeatureSwitches(new DeviceResultCallback(presenter, 10));
         }
     }
 

@@ -17,10 +17,9 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.CircleCameraPreview;
 import com.fenrofen.base.view.widget.MessageDialog;
 
-import callbacks.TaskCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import app.dispatch6.FaceAddPresenter;
 import app.hunting.listener.SettingMessageHandler;
-import tasks.FaceTask;
 
 /**
  * Screen for capturing a face with the camera and confirming it; faceStatus tracks the flow, with
@@ -166,10 +165,10 @@ public class FaceAddActivity extends BaseActivity {
         }
         // Release the presenter's pending task and handler messages
         FaceAddPresenter presenter = this.faceAddPresenter;
-        // A pending face task is released so it does not call back into a finished activity.
-        FaceTask faceTask = presenter.faceTask;
+        // A pending face upload is cancelled so it does not call back into a finished activity.
+        OSSAsyncTask faceTask = presenter.faceTask;
         if (faceTask != null) {
-            faceTask.release(new TaskCallback(29));
+            faceTask.cancel();
         }
         Handler presenterHandler = presenter.handler;
         if (presenterHandler != null) {

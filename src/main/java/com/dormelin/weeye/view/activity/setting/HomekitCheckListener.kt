@@ -22,7 +22,8 @@ import app.encoding.StringFormatter as IotParams
 import app.json.SafeJsonObject
 import app.dispatch6.CallbackDispatcher as PresenterCallback
 import com.dormelin.weeye.view.activity.setting.SettingResultCallback as ParamSetCallback
-import presenter.TempAlarmCallback
+import app.dispatch6.HandlerMessageCallback
+import app.callback11.ParamSetCallback2
 import com.fenrofen.sdk.http.RequestParams
 import httpcallback.ResponseCallback
 import app.adddevice.BackgroundJobTask
@@ -148,14 +149,14 @@ class HomekitCheckListener(
             2 -> {
                 val presenter = activity as SmartAiDetectionActivity
                 if (buttonView.isEnabled) {
-                    // The motion-detect value is inverted: checked sends 0 and unchecked sends 1.
-                    // The device ID is null-safe, so the call is made even when deviceInfo is
-                    // missing.
-                    DeviceManager.getInstance().setMotionDetect(
+                    // The push value is inverted (closePush): checked sends 0 and unchecked sends 1,
+                    // with no custom push. The device ID is null-safe, so the call is made even when
+                    // deviceInfo is missing.
+                    DeviceManager.getInstance().closeAlarmPush(
                         presenter.presenter.getDeviceInfo()?.deviceID,
                         if (isChecked) 0 else 1,
                         null,
-                        TextCallback(presenter, 4)
+                        SettingCallback(20, presenter, null)
                     )
                 }
             }
@@ -187,10 +188,10 @@ class HomekitCheckListener(
                     // loading indicator stays shown.
                     if (DeviceManager.getInstance().deviceParams != null) {
                         val manager = DeviceManager.getInstance()
-                        val alarmCallback = TempAlarmCallback(presenter, 0)
+                        val alarmCallback = HandlerMessageCallback(presenter, 0)
                         UserRequestManager.getInstance()
                         val snNum = manager.cameraInfo.snNum
-                        val paramCallback = DeviceParamCallback(manager, if (isChecked) 1 else 0, alarmCallback, 26)
+                        val paramCallback = ParamSetCallback2(manager, if (isChecked) 1 else 0, alarmCallback, 26)
                         // Property "241" holds the temperature/humidity alarm switch, sent as 1 or
                         // 0.
                         val param = IotParams.mapOf(if (isChecked) 1 else 0, "241")

@@ -269,7 +269,7 @@ public class LightScheduleActivity extends BaseActivity {
             controller.setFlightSchedule(scheduleEnable, scheduleFrom, scheduleTo, scheduleTask);
             return;
         }
-        controller.connect(new FlightScheduleTask(controller, scheduleEnable, scheduleFrom, scheduleTo, scheduleTask, 8));
+        controller.runWhenReady(new FlightScheduleTask(controller, scheduleEnable, scheduleFrom, scheduleTo, scheduleTask, 8));
     }
 
     @Override

@@ -185,8 +185,9 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
 
     @Override
     public final void onSecondaryClicked(int channel, boolean selected) {
-        MediaCaptureBase player = presenter.findPlayer(channel);
-        if (player != null) player.setSelected(selected);
+        // The live player shows the selected channel's screen.
+        MediaCaptureBase player = presenter.getPlayMode(0);
+        if (player != null && selected) player.setScreenIndex(channel);
     }
 
     @Override
@@ -327,6 +328,9 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
     public final void onVideoSizeChanged(int left, int top, int width, int height) {}
 
     @Override
+    public final void onQualitySwitched(int quality, boolean soundOn) {}
+
+    @Override
     public final void onMotionChanged(boolean enabled, boolean alarm) {}
 
     @Override
@@ -341,7 +345,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
         if (player != null) {
             FileLogger.logWarn("tag", "roi-点击刷新");
             setLoadingVisible(false);
-            player.reconnect();
+            presenter.videoMode.refreshPreview(true);
         }
     }
 
@@ -799,7 +803,7 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
             controller.setRoi(roiInfo, commandCallback);
             return;
         }
-        controller.connect(new DeferredCommand(controller, roiInfo, commandCallback, 20));
+        controller.runWhenReady(new DeferredCommand(controller, roiInfo, commandCallback, 20));
     }
 
 }

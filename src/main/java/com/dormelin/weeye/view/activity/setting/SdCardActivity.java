@@ -272,9 +272,9 @@ public class SdCardActivity extends BaseActivity {
         } else {
             // Devices before version 57 show record type choices only when they need extra
             // control. Otherwise the whole record method section is hidden and the adapter setup
-            // is skipped.
+            // is skipped. A rec of 1 means event recording only, as in the branch above.
             if (CameraInfoUtils.needsExtraControl(cameraInfo)) {
-                if (presenter.eventOnly) {
+                if (cameraInfo.getRec() == 1) {
                     eventRecordEnabled = false;
                     dayRecordEnabled = false;
                     layoutEventRecordOnly.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import app.util.ChoiceDialogListener
 import app.dispatch6.TaskDispatcher
 import app.ui.adapter.OnIndexClickListener
 import app.device.FileLogger as AppLogger
-import utils.ServiceUtils
+import api.config.ApiConfig
 import app.ble.LinkedSetConsumer
 import app.ble.WifiDevice
 import java.util.ArrayList
@@ -136,9 +136,9 @@ class SettingCallbacks(
             true,
             2
         )
-        // AI package devices override the package type and purchase type in the bundle built
-        // above.
-        if (ServiceUtils.isAiPackageDevice(activity.getPresenter().getCameraInfo())) {
+        // 4G devices (the special device types, whose plans are service type 2) override the
+        // package type and purchase type in the bundle built above.
+        if (ApiConfig.isSpecialDeviceType(activity.getPresenter().getCameraInfo()?.devTypeID ?: 0)) {
             bundle.putInt("servicePackageType", 2)
             bundle.putInt("BuyServiceType", 2)
         }

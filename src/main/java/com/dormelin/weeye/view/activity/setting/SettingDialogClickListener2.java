@@ -202,7 +202,7 @@ public final class SettingDialogClickListener2 implements DialogInterface.OnClic
                     if (controller == null) {
                         callback.onError2(101, "FenrofenDeviceController is null");
                     } else {
-                        FormatCallbackAdapter formatAdapter = new FormatCallbackAdapter(callback, 19);
+                        app.camera.dispatch.CallbackDispatcher formatAdapter = new app.camera.dispatch.CallbackDispatcher(new FormatCallbackAdapter(callback), 18);
                         if (controller.isConnected()) {
                             // Device parameter 3 with an empty value starts the SD card format on
                             // a connected controller; otherwise the same step runs after

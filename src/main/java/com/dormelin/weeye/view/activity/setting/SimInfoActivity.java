@@ -12,6 +12,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 
 import app.json.SafeJsonArray;
 import app.json.SafeJsonObject;
+import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.core.GsonUtil;
 import app.util.CommonUtils;
@@ -72,9 +73,9 @@ public class SimInfoActivity extends BaseActivity {
                     DeviceManager.getInstance().cameraInfo : this.cameraInfo : this.cameraInfo;
             deviceParams = DeviceManager.getInstance().deviceParams;
             tvOperator.setOnClickListener(new SettingClickHandler(this, 11));
-            // Shows cached operator names when the manager reports them available, and asks the
-            // device only when they are not.
-            if (DeviceManager.isOperatorInfoAvailable()) {
+            // Shows cached operator names when the manager's message service is up (the device's
+            // reported params stay current), and asks the device only when it is not.
+            if (DeviceManager.isServiceAvailable(AppConfig2.loginType == 1 ? 1 : 3)) {
                 showOperator();
             } else {
                 requestOperator();

@@ -255,6 +255,6 @@ public final class WirelessChimeSettingListener implements IntCallback, BaseQuic
             controller.setWirelessChimeSong(name, controllerCallback);
             return;
         }
-        controller.connect(new PendingSongTask(controller, name, controllerCallback, 21, false));
+        controller.runWhenReady(new PendingSongTask(controller, name, controllerCallback, 21, false));
     }
 }

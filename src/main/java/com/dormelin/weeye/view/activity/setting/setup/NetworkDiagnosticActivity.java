@@ -807,6 +807,10 @@ public class NetworkDiagnosticActivity extends BaseActivity implements PlayerLis
     }
 
     @Override
+    public final void onRecordListLoaded(int type, ArrayList list) {
+    }
+
+    @Override
     public final void onQualitySwitched(int position, boolean isOpen) {
         
     }
