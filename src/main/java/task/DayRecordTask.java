@@ -10,7 +10,17 @@ import com.fenrofen.sdk.bean.AppConfigInfo;
 import java.util.ArrayList;
 import java.util.Map;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.elvifen.module_add_device.view.AddDeviceGetWifiListActivity;
+import com.elvifen.module_add_device.view.NewApWifiListActivity;
+import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.fenrofen.base.base.activity.BaseActivity;
+
 import app.callback.device.ObjectCallback;
+import app.callback13.StringCallback;
 import app.device.PreferenceStore;
 import app.dispatch6.FaceDownloadState;
 import app.state.AppConfigCache;
@@ -40,6 +50,51 @@ public final class DayRecordTask {
         this.owner = cachedData;
         this.first = key;
         this.second = callback;
+    }
+
+    public DayRecordTask(BaseActivity activity, String ssid, String password, int kind) {
+        this.kind = kind;
+        this.owner = activity;
+        this.first = ssid;
+        this.second = password;
+    }
+
+    /**
+     * Kinds 3 and 4: the device took the network. Further failures of the page's other way no
+     * longer retry; the loading closes and the page goes on to the device search with the network
+     * in its extras, as SmartWiFiActivity.goToNextStep does.
+     */
+    @Override
+    public void onSuccess(String data) {
+        BaseActivity activity = (BaseActivity) owner;
+        Bundle extras;
+        if (kind == 3) {
+            AddDeviceGetWifiListActivity page = (AddDeviceGetWifiListActivity) activity;
+            page.isScanDeviceSuccess = true;
+            extras = page.bundle;
+        } else {
+            NewApWifiListActivity page = (NewApWifiListActivity) activity;
+            page.pendingFlag = true;
+            extras = page.extras;
+        }
+        activity.dismissLoading();
+        extras.putString("wifi_name", (String) first);
+        extras.putString("wifi_pwd", (String) second);
+        Intent intent = new Intent(activity, SearchDeviceActivity.class);
+        intent.putExtras(extras);
+        activity.startActivityForResult(intent, 35);
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    /** Kinds 3 and 4: the page's handler tries this way again while its budget lasts (4102). */
+    @Override
+    public void onName(String message) {
+        if (kind == 3) {
+            ((AddDeviceGetWifiListActivity) owner).handler.sendEmptyMessage(4102);
+        } else {
+            ((NewApWifiListActivity) owner).timeoutHandler.sendEmptyMessage(4102);
+        }
     }
 
     // Kind 26: the face list is loaded again, so it shows the new name.

@@ -42,6 +42,8 @@ import app.adddevice.BellSoundLoader;
 
 import app.callback11.CallbackRouter;
 
+import ui.overlay.PacketParser;
+
 import app.device.name.CallbackDispatcher;
 
 import app.core.BleLogger;
@@ -615,7 +617,8 @@ public final class BleSessionManager {
                 obj.callbackHandler = new CallbackDispatcher(18, obj, resultCallback);
 
                 CallbackDispatcher callbackDispatcher = obj.callbackHandler;
-                BleNotifyHandler notifyHandler = new BleNotifyHandler(new CallbackRouter(), callbackDispatcher);
+                // The router holds the parser that reassembles the notified chunks.
+                BleNotifyHandler notifyHandler = new BleNotifyHandler(new CallbackRouter(new PacketParser(), 10), callbackDispatcher);
                 ConfigResultCallback tokenCallback = new ConfigResultCallback(callbackDispatcher, 3);
                 // The device's notifications are enabled; the notify handler answers the
                 // subscription. As FenrofenBle's notify setup, it is tried twice at most.

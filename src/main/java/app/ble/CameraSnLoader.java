@@ -1,43 +1,13 @@
 package app.ble;
 
-import io.reactivex.ObservableEmitter;
-
-import com.fenrofen.sdk.bean.CameraInfo;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import app.callback11.CameraCallbackRouter;
-import app.callback11.UserRequestManager;
-
-import app.device.DeviceState;
-
-import io.reactivex.ObservableOnSubscribe;
-
-import app.ResultCallback;
-
 /**
- * Requests IoT info for every camera serial known to DeviceState.
+ * The chunks of one BLE packet to write (BleConnector.write): BleSessionManager.sendPacket frames
+ * them, and the ack of a notification is one. Its role as the loader of every camera's IoT info
+ * (an ObservableOnSubscribe that nothing subscribes) stands in the second copy under
+ * src/main/java-extra.
  */
-public final class CameraSnLoader implements ObservableOnSubscribe {
+public final class CameraSnLoader {
     public List snList;
-
-    @Override
-    public void subscribe(ObservableEmitter callback) {
-        ArrayList arrayList = new ArrayList();
-
-        DeviceState state = DeviceState.INSTANCE;
-        // With no cameras the request is still sent, with an empty serial list.
-        if (state.items.size() > 0) {
-            for (CameraInfo info : (ArrayList<CameraInfo>) state.items) {
-                arrayList.add(info.getSnNum());
-            }
-        }
-        // These property identifiers are sent as strings, in this order.
-        ArrayList properties = new ArrayList();
-        properties.add("213");
-        properties.add("1015");
-        properties.add("67");
-        UserRequestManager.requestIotInfoBatch(arrayList, properties, new CameraCallbackRouter(14, this, callback), this);
-    }
 }

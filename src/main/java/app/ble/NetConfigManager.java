@@ -9,7 +9,6 @@ import params.CommandParams;
 
 import app.adddevice.BellSoundLoader;
 
-import app.callback11.CallbackRouter;
 
 import app.callback5.MultiListener;
 
@@ -180,11 +179,6 @@ public class NetConfigManager implements FailureListener {
         CommandParams params = new CommandParams();
         params.put(1, "v");
         this.connectManager.sendRequest(0x201, params.toJson(), callback);
-    }
-
-    public final void setCallback(ScanListener callback) {
-        this.callback = callback;
-        connectManager.requestPacket(new CallbackRouter(this, 22));
     }
 
     public final void setErrorListener(BleErrorListener listener) {

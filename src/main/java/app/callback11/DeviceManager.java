@@ -8334,4 +8334,83 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.tag = tag;
         httpRequest.execute(new StringResponseHandler(new SettingResponseHandler(29, manager, callback)));
     }
+
+    /**
+     * Writes the device settings given as json (e.g. the pair preview's {"stop": ..}, {"scale": ..},
+     * {"focus": ..}) over the local connection, as the screens write their local settings
+     * (HomeTimeSetActivity: "action" POST, "deviceurl" http://127.0.0.1/devices/settings); the reply
+     * goes to callback.onSuccess and a failure to onError(-1, message) (101 without a controller, as
+     * setCallback answers).
+     */
+    public final void setDeviceParams(String json, app.callback.device.TextCallback callback) {
+        FenrofenDeviceController controller = this.deviceController2;
+        if (controller == null) {
+            callback.onError(101, "FenrofenDeviceController is null");
+            return;
+        }
+        SafeJsonObject cmd;
+        try {
+            cmd = new SafeJsonObject(json, 0);
+        } catch (JSONException e) {
+            callback.onError(-1, e.getMessage());
+            return;
+        }
+        cmd.put("action", "POST");
+        cmd.put("deviceurl", "http://127.0.0.1/devices/settings");
+        controller.getCameraPlayer().commondeviceparams2(cmd.toString(), new com.dormelin.ppsplayer.CameraPlayerListener() {
+            @Override
+            public void PPSuccessHandler(String successMsg) {
+                callback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void PPFailureError(String errorMsg) {
+                callback.onError(-1, errorMsg);
+            }
+        });
+    }
+
+    /**
+     * An IVR device plays the voice mail at url (the SDK's devices/voicemail command over this
+     * camera's controller); success to callback.onSuccess, a failure to onError2(-1, message), 101
+     * without a controller.
+     */
+    public final void playIvrVoiceMail(String url, CameraInfo cameraInfo, app.callback.device.ResultCallback callback) {
+        FenrofenDeviceController controller = this.deviceController2;
+        if (controller == null) {
+            callback.onError2(101, "FenrofenDeviceController is null");
+            return;
+        }
+        controller.sendVoiceMail(url, new com.fenrofen.sdk.listener.FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onError2(-1, errorMsg);
+            }
+        });
+    }
+
+    /** The same play as the ResultCallback form, for answers that take the reply text: onSuccess(reply) / onError(-1, message). */
+    public final void playIvrVoiceMail(String url, CameraInfo cameraInfo, app.callback.device.TextCallback callback) {
+        FenrofenDeviceController controller = this.deviceController2;
+        if (controller == null) {
+            callback.onError(101, "FenrofenDeviceController is null");
+            return;
+        }
+        controller.sendVoiceMail(url, new com.fenrofen.sdk.listener.FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                callback.onSuccess(successMsg);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                callback.onError(-1, errorMsg);
+            }
+        });
+    }
 }

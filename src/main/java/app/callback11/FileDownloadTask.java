@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 import app.core.ResultCallback;
 
-import app.common.ActivityHolder;
+import android.os.Looper;
 
 import app.callback.device.ErrorCallback;
 import app.callback.device.FileCallback;
@@ -105,7 +105,7 @@ public final class FileDownloadTask extends ResultCallback {
                     if (seconds == 0)
                         seconds += 1;
                     long speed = (sum - bytesInOnePeriod) / seconds;
-                    ((Handler) ActivityHolder.instance.handler).post(new o000O0o_2(task, sum, total, speed));
+                    new Handler(Looper.getMainLooper()).post(new o000O0o_2(task, sum, total, speed));
                     timeStart = System.currentTimeMillis();
                     bytesInOnePeriod = sum;
                 }

@@ -63,6 +63,12 @@ public final class PlaybackCallbacks implements StringCallback, ResultCallback, 
             case 20:
                 ((FenrofenDeviceController) holder).setLightingPlan((String) payload, (ResultCallback) extra);
                 return;
+            case 4:
+            case 5:
+                // The access-point page's network handed over the TCP link (4: AddDeviceGetWifiListActivity,
+                // 5: NewApWifiListActivity) was taken: the page goes on as the HTTP way's answer does.
+                new task.DayRecordTask((com.fenrofen.base.base.activity.BaseActivity) holder, (String) payload, (String) extra, kind == 4 ? 3 : 4).onSuccess(data);
+                return;
             default:
                 ((StringCallback) extra).onSuccess(data);
         }
@@ -73,6 +79,13 @@ public final class PlaybackCallbacks implements StringCallback, ResultCallback, 
         switch (kind) {
             case 20:
                 ((ResultCallback) extra).onError2(102, message);
+                return;
+            case 4:
+                // The page's handler tries this way again while its budget lasts (4101).
+                ((com.elvifen.module_add_device.view.AddDeviceGetWifiListActivity) holder).handler.sendEmptyMessage(4101);
+                return;
+            case 5:
+                ((com.elvifen.module_add_device.view.NewApWifiListActivity) holder).timeoutHandler.sendEmptyMessage(4101);
                 return;
             default:
                 ((StringCallback) extra).onName(message);

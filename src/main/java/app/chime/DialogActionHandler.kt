@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.DistributionHolder
+import app.util.CommonUtils2
 import app.EmptyStateA
 import app.EventBus
 import app.TextHolderG
@@ -35,6 +36,14 @@ class DialogActionHandler(
      * Built from the main activity, this always uses variant 5.
      */
     constructor(activity: MainActivity) : this(5)
+
+    /** The device whose free-flow dialog variant 5 closes (its shown flag is set then). */
+    var deviceId: String? = null
+
+    /** Variant 5 for the free-flow dialog of one device. */
+    constructor(activity: MainActivity, deviceId: String?) : this(5) {
+        this.deviceId = deviceId
+    }
 
     override fun test(p0: Any): Boolean {
         val distributionHolder = p0 as DistributionHolder
@@ -76,8 +85,9 @@ class DialogActionHandler(
                 val dh = di!!
                 dh.dismiss()
                 // Variant 5 sends false on the event bus and variant 6 sends true, each after
-                // dismissing.
-                MainActivity.onDialogDismissed()
+                // dismissing. The device's free-flow dialog counts as shown once closed (the flag
+                // the 4G status parse and the home card read, as its buy button sets it).
+                PreferenceStore.putBoolean(CommonUtils2.prefixWithUserId(deviceId + "showFreeFlowDialog"), true)
                 CommonHelper.notifyResult(false, EventBus.getInstance())
             }
 

@@ -36,7 +36,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
  * casts the fields back to what one particular constructor stored, so an instance only supports
  * the methods that match its constructor.
  */
-public final class ConnectHelper implements StringCallback {
+public final class ConnectHelper implements StringCallback, Runnable {
 
     public final Object rect;
     public final Object idMap;
@@ -46,8 +46,8 @@ public final class ConnectHelper implements StringCallback {
     public Object session;
 
     /**
-     * Used for the music-list callbacks: rect holds the request parameter map passed on by onName
-     * and onSuccess.
+     * The wake-blocked chime bind (run, onName, onSuccess): rect holds the connection options
+     * passed on to the device controller.
      */
     public ConnectHelper(UserRequestManager userRequestManager, HashMap hashMap, int i, String str, String str2, DeviceManager deviceManager, DeviceTokenCallback deviceTokenCallback) {
         this.session = userRequestManager;
@@ -143,7 +143,7 @@ public final class ConnectHelper implements StringCallback {
     @Override
     public void onName(String str) {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.deviceController.getMusicList((HashMap) this.rect, new CallbackDispatcher(this, 22));
+        deviceManager.deviceController.updateParams((HashMap) this.rect, new CallbackDispatcher(this, 22));
     }
 
     /**
@@ -217,7 +217,7 @@ public final class ConnectHelper implements StringCallback {
     @Override
     public void onSuccess(String str) {
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.deviceController.getMusicList((HashMap) this.rect, new app.camera.dispatch.CallbackDispatcher(this, 21));
+        deviceManager.deviceController.updateParams((HashMap) this.rect, new app.camera.dispatch.CallbackDispatcher(this, 21));
     }
 
     /**
@@ -235,5 +235,16 @@ public final class ConnectHelper implements StringCallback {
         this.strokeColor = colorStateList3;
         this.pendingId = i;
         this.session = shapeAppearanceModel;
+    }
+
+    /**
+     * The wake-blocked chime bind that WirelessChimeDialogListener posts to DeviceManager's task
+     * handler: the device is reached with rect's connection options (online_mode,
+     * without_connect), and app.camera.dispatch.CallbackDispatcher kind 21 then binds the chime
+     * with the stored mode, serial, manager and token callback.
+     */
+    @Override
+    public void run() {
+        onSuccess(null);
     }
 }

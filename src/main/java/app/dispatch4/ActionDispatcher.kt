@@ -147,7 +147,9 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             val msg = Message.obtain()
             msg.what = 4100
             msg.obj = p0
-            (task.target as CloudPlaybackController).handler.sendMessage(msg)
+            // Type 20 is CloudPlaybackPresenter2's playlist transcode, type 21 CloudPlaybackController's.
+            val handler = if (type == 20) (task.target as app.playback.CloudPlaybackPresenter2).handler else (task.target as CloudPlaybackController).handler
+            handler.sendMessage(msg)
             return
         }
         resultCallback.onSuccess(p0)
@@ -279,7 +281,8 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             val msg = Message.obtain()
             msg.what = 4101
             msg.obj = this.first as String?
-            (task.target as CloudPlaybackController).handler.sendMessage(msg)
+            val handler = if (type == 20) (task.target as app.playback.CloudPlaybackPresenter2).handler else (task.target as CloudPlaybackController).handler
+            handler.sendMessage(msg)
             return
         }
         resultCallback.onFailure()
@@ -483,6 +486,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
     override fun onSuccess(p0: String?) {
         when(type){
             21 -> onSuccess3(p0)
+            20 -> onSuccess3(p0)
 
             10->{
                 this.first.run {
@@ -507,6 +511,14 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
                     val date = first as Date
                     PlaybackController3.refreshDate(playbackController3, date)
                 }
+            }
+
+            26 -> {
+                // The hunting SD playback's password was entered (SettingMessageHandler 4352 with a
+                // DeviceController2): reconnect on the channel of the 4352 message.
+                val controller = this.second as PlaybackController3
+                controller.connectDeviceNoCallback((controller.view as app.zaldavo.PlaybackManager).cameraInfo,
+                    System.currentTimeMillis(), (first as Message).arg1)
             }
 
             24->{

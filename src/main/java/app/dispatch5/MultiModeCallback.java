@@ -45,13 +45,14 @@ import tasks.Task;
  * 25 the PlaybackTask (target) whose local file (payload) was uploaded,
  * 28 a VideoDayResult (target) answered to an ObservableEmitter (payload),
  * 17 the picture doorbell preview's view model (target) taking a snapshot to the path in payload,
+ * 12 LogCollectActivity's log upload (target its ApiCallback) with the OSS token reply (payload),
  * 24 and 27 the alarm-event query (target, a u6) of a PlaybackPresenter's (24) or a
  * PlaybackController2's (27) day, with the first query's events (payload);
  * the (dispatcher, source) form drops a finished task's source (payload) from the dispatcher's
  * map of pending tasks (target's second); the no-argument form is a plain holder of [payload], the view form holds the scene switch popup's
  * radio group in [target] and its root in [payload].
  */
-public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback, TimelineListCallback, com.dormelin.ppsplayer.CameraPlayerListener {
+public final class MultiModeCallback implements DataCallback, StringListCallback, ResultCallback, StringCallback, OnCompleteListener, DeviceUpgradeCallback, TimelineListCallback, com.dormelin.ppsplayer.CameraPlayerListener, io.reactivex.ObservableOnSubscribe {
     public final int kind;
     public Object target;
     public Object payload;
@@ -214,12 +215,53 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
      */
     @Override
     public final void PPSuccessHandler(String successMsg) {
-        ((app.quabenia.ui.QuabeNiaPreviewViewModel) target).statusLiveData.postValue((String) payload);
+        ((app.quabenia.ui.QuabeNiaPreviewViewModel) target).getStatusLiveData().postValue((String) payload);
     }
 
     /** kind 17: a failed snapshot leaves the image switcher as it is; it is only logged. */
     @Override
     public final void PPFailureError(String errorMsg) {
         FileLogger.logWarn("QuabeNiaPreviewViewModel", "snapshot failed: " + errorMsg);
+    }
+
+    /**
+     * kind 12: the log upload of LogCollectActivity, run on the IO scheduler: the OSS credentials
+     * are read from the token reply's "result" (as ApiCallback kind 8 reads them), the app's log
+     * folder (FileLogger's) is zipped, and the zip is put to the bucket under the user's log folder,
+     * as CloudTokenCallback puts each player log. The zip file goes on (the success consumer
+     * deletes it); a failure, or a reply that isn't JSON, ends the stream with its error.
+     */
+    @Override
+    public final void subscribe(ObservableEmitter emitter) throws Exception {
+        app.json.SafeJsonObject result = new app.json.SafeJsonObject((String) payload, 0).optSafeJSONObject("result");
+        com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider credentialProvider =
+                new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider(result.optString("ak"), result.optString("sk"), result.optString("token"));
+        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
+        com.alibaba.sdk.android.oss.OSSClient oss = new com.alibaba.sdk.android.oss.OSSClient(
+                com.fenrofen.base.app.FenrofenApplication.instance, result.optString("endpoint"), credentialProvider, conf);
+        String zipName = app.util.StorageManager.getInstance().getFileDir() + "app_log_" + System.currentTimeMillis();
+        app.util.StorageManager.zipFolder(app.core.FileLogger.logName, zipName);
+        final java.io.File zip = new java.io.File(zipName + ".zip");
+        com.alibaba.sdk.android.oss.model.PutObjectRequest put = new com.alibaba.sdk.android.oss.model.PutObjectRequest(result.optString("bucket"),
+                "common/app/config/log/android/velrizo/" + com.fenrofen.sdk.FenrofenUser.getInstance().getUserInfo().getUserID() + "/" + zip.getName(),
+                zip.getAbsolutePath());
+        oss.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<com.alibaba.sdk.android.oss.model.PutObjectRequest, com.alibaba.sdk.android.oss.model.PutObjectResult>() {
+            @Override
+            public void onSuccess(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.model.PutObjectResult putResult) {
+                FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传成功:RequestId:" + putResult.getRequestId());
+                emitter.onNext(zip);
+            }
+
+            @Override
+            public void onFailure(com.alibaba.sdk.android.oss.model.PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                Exception error = clientException != null ? clientException : serviceException;
+                FileLogger.logWarn("uploadZipEncryptedLog", "ossUploadLogFiles-上传失败：" + (error != null ? error.getMessage() : ""));
+                emitter.onError(error != null ? error : new Exception("upload to oss error"));
+            }
+        });
     }
 }

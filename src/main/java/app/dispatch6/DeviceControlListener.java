@@ -16,5 +16,8 @@ public interface DeviceControlListener {
     default void onRingSelected(int rings) {}
     default void onSwitchChanged(boolean isAllDay) {}
     default void onModeChanged(int isInterval) {}
+    // The upgrade's progress (DeviceUpgradePresenter's 1003/1004, 0 on its failures) and the upgrade start's answer (4001/4002).
+    default void onUpgradeProgress(int progress) {}
+    default void onStartUpgradeResult(boolean accepted) {}
     void onEnabledChanged(boolean enabled);
 }

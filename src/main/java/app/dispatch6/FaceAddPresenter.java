@@ -30,6 +30,8 @@ public final class FaceAddPresenter extends CameraSettingBase {
     public FaceAddActivity activity;
     public int faceIndex;
     public FenrofenDeviceController deviceHandler;
+    /** The face picture's upload under way (SettingMessageHandler's face-add answer keeps it); the screen cancels it when it closes. */
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask faceTask;
     @Override
     public final void initArgs(final Context context, final Bundle bundle) {
         super.initArgs(context, bundle);

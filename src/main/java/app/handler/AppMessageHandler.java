@@ -45,7 +45,7 @@ public final class AppMessageHandler implements Handler.Callback {
             case 0:
                 FenrofenApplication instance = FenrofenApplication.instance;
                 int what = message.what;
-                // 4096 sends command 0x11 and 4097 closes P2P; other codes fall through untouched.
+                // 4096 closes the device connection and 4097 closes P2P; other codes fall through untouched.
                 if (what != 4096) {
                     if (what == 4097) {
                         FileLogger.logDebug(application.getTag(), "deviceController--------------------MESSAGE_CLOSE_P2P  " + application.getNeedP2pInit());
@@ -74,10 +74,11 @@ public final class AppMessageHandler implements Handler.Callback {
                     }
                 } else {
                     DeviceManager manager = DeviceManager.getInstance();
-                    // The command is sent only when both a controller and its listener exist.
-                    if (manager.deviceController != null && manager.deviceController.commandListener != null) {
+                    // 20 s in the background (MESSAGE_NETWORK_RELEASE): a connected controller closes its
+                    // connection; CommandMessage ignores the answer, as StringResultCallback's disconnect.
+                    if (manager.deviceController != null && manager.deviceController.isConnected()) {
                         CommandMessage msg = new CommandMessage(0x11);
-                        manager.deviceController.sendCommand(msg);
+                        manager.deviceController.disconnect(msg);
                     }
                 }
                 // Returning false lets the Handler's own handleMessage run as well.

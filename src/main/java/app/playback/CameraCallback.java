@@ -16,9 +16,23 @@ public final class CameraCallback implements StringCallback {
     // selects which response codes the callbacks forward
     public final int kind;
     public final DeviceController2 controller;
+    /**
+     * A multi-screen tile's controller (MultiVideoActivity's record start), when built with one;
+     * null with a DeviceController2, whose controller is null here.
+     */
+    public final DeviceFragmentHost host;
 
     @Override // app.callback13.StringCallback
     public final void onName(String str) {
+        if (host != null) {
+            if (!host.stopped && host.handler != null) {
+                Message message = Message.obtain();
+                message.what = 4105;
+                message.obj = str;
+                host.handler.sendMessage(message);
+            }
+            return;
+        }
         switch (this.kind) {
             case 0: {
                 DeviceController2 deviceController = this.controller;
@@ -60,6 +74,12 @@ public final class CameraCallback implements StringCallback {
 
     @Override // app.callback13.StringCallback
     public final void onSuccess(String str) {
+        if (host != null) {
+            if (!host.stopped && host.handler != null) {
+                host.handler.sendEmptyMessage(4112);
+            }
+            return;
+        }
         switch (this.kind) {
             case 0: {
                 DeviceController2 deviceController = this.controller;
@@ -97,5 +117,13 @@ public final class CameraCallback implements StringCallback {
     public CameraCallback(DeviceController2 deviceController, int kind) {
         this.kind = kind;
         this.controller = deviceController;
+        this.host = null;
+    }
+
+    /** Kind 0 for a multi-screen tile: the same 4105 / 4112 on the tile's handler. */
+    public CameraCallback(DeviceFragmentHost host, int kind) {
+        this.kind = kind;
+        this.controller = null;
+        this.host = host;
     }
 }

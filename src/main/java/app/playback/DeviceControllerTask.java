@@ -2,7 +2,6 @@ package app.playback;
 
 import android.os.Handler;
 
-import androidx.datastore.preferences.protobuf.Oooo000_2;
 
 import app.callback11.CallbackDispatcher;
 import app.callback11.CallbackRouter;
@@ -133,7 +132,7 @@ public final class DeviceControllerTask implements Runnable {
                     int year = controlMode.year;
                     int month = controlMode.month;
                     int day = controlMode.day;
-                    device.queryRecordDay(year, month, day, 0, new Oooo000_2(this, year, month, day, 7));
+                    device.getPlaybackVideoTimesInDay(year, month, day, 0, new DayPlaybackCallback(presenter, year, month, day, 2));
                 }
                 handler = presenter.uiHandler;
                 if (handler != null) {

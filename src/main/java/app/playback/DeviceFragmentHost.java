@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.camera.camera2.internal.o00O0O_2;
-import androidx.constraintlayout.widget.o00oO0o_2;
 import androidx.preference.OooO_2;
 import androidx.recyclerview.widget.OooOo00;
 
@@ -763,7 +762,8 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         PreviewController deviceState = this.deviceState;
         if (holder != null && holder.cameraInfo != null) {
             deviceState.setPlayState(0);
-            playerHolder.resume(new DeviceFragmentHost5(this, 2));
+            // The stream is closed and, in the answer, opened again (as the single screens resume).
+            playerHolder.disconnect(new DeviceFragmentHost5(this, 2));
             return;
         }
         CameraInfo cameraInfo = deviceState.cameraInfo;
@@ -989,7 +989,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     public final void prepareStream(int type) {
         FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
-            holder.requestStream(type, new DeviceFragmentHost5(this, 1), new o00oO0o_2(this, type, 14));
+            // The talk of mode type starts (MultiVideoActivity's talk button, 4182's retry); the
+            // tiles show no talk volume.
+            holder.startVoiceTalk(type, new DeviceFragmentHost5(this, 1), null);
         }
     }
 
@@ -1007,16 +1009,17 @@ public final class DeviceFragmentHost implements CalendarDataSource {
     }
 
     /**
-     * Devices with an msc value use the secure status query; the rest use the plain one.
-     * cameraInfo must be set, which startPlayback does.
+     * Stops the tile's recording: devices with an msc value (several lenses) stop the multi-lens
+     * recording, the rest the one-lens one. cameraInfo must be set, which startPlayback does.
      */
     public final void refreshSecureStatus() {
         if (playerHolder != null) {
             if (!TextUtils.isEmpty(cameraInfo.getMsc())) {
-                playerHolder.querySecureStatus(new TimeoutCallback(this));
+                // The multi-lens recording stops on the player (startPlayRecordMp4ForMulti's stop).
+                playerHolder.getCameraPlayer().stopPlayRecordMp4ForMulti(0, new TileRecordStopCallback(this));
                 return;
             }
-            playerHolder.queryStatus(new PlayerListener(this));
+            playerHolder.stopRecordMP4(new TileRecordStopCallback(this));
         }
     }
 
@@ -1037,7 +1040,7 @@ public final class DeviceFragmentHost implements CalendarDataSource {
         }
         FenrofenDeviceController holder = playerHolder;
         if (holder != null) {
-            holder.stopStream(new DeviceFragmentHost7(this, type));
+            holder.stopVoiceTalk(new DeviceFragmentHost7(this, type));
         }
     }
 

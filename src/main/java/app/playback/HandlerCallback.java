@@ -12,14 +12,36 @@ import app.callback13.StringCallback;
 public final class HandlerCallback implements StringCallback {
     public final int type;
     public final DeviceController2 controller;
+    /**
+     * A multi-screen tile's controller (MultiVideoActivity's record start), when built with one;
+     * null with a DeviceController2, whose controller is null here.
+     */
+    public final DeviceFragmentHost host;
 
     public HandlerCallback(DeviceController2 deviceController2, int i) {
         this.type = i;
         this.controller = deviceController2;
+        this.host = null;
+    }
+
+    /** Kind 0 for a multi-screen tile: the same 4105 / 4112 on the tile's handler. */
+    public HandlerCallback(DeviceFragmentHost host, int i) {
+        this.type = i;
+        this.controller = null;
+        this.host = host;
     }
 
     @Override // app.callback13.StringCallback
     public final void onName(String str) {
+        if (host != null) {
+            if (!host.stopped && host.handler != null) {
+                Message message = Message.obtain();
+                message.what = 4105;
+                message.obj = str;
+                host.handler.sendMessage(message);
+            }
+            return;
+        }
         // Every branch is skipped while the controller's dayChanging is set, so results that
         // arrive mid-refresh are dropped.
         switch (this.type) {
@@ -56,6 +78,12 @@ public final class HandlerCallback implements StringCallback {
 
     @Override // app.callback13.StringCallback
     public final void onSuccess(String str) {
+        if (host != null) {
+            if (!host.stopped && host.handler != null) {
+                host.handler.sendEmptyMessage(4112);
+            }
+            return;
+        }
         switch (this.type) {
             case 0:
                 DeviceController2 deviceController2 = this.controller;

@@ -69,6 +69,7 @@ import app.callback11.UserRequestManager;
 import app.callback11.SettingsHelper;
 import app.callback11.PlaybackCallbacks;
 import com.fenrofen.sdk.FenrofenDeviceController;
+import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import app.callback11.FenrofenIotManager;
 import app.callback11.DeviceManager;
 import app.callback11.CallbackRouter;
@@ -704,7 +705,22 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             }
             FenrofenDeviceController deviceController = this.deviceController;
             if (deviceController != null) {
-                deviceController.switchQuality(this.playbackKey, new StreamStarter(this, i, 0), new PlaybackAlarmCallback(this));
+                // The recording of channel i to playbackKey: PreviewResultCallback mode 0 answers
+                // the start (4112 / 4105), PlaybackAlarmCallback stops the recording when the
+                // player reports it interrupted.
+                final PreviewResultCallback recordCallback = new PreviewResultCallback(this, i, 0);
+                final PlaybackAlarmCallback interruptCallback = new PlaybackAlarmCallback(this);
+                deviceController.startRecordMP4(this.playbackKey, new FenrofenDeviceListener() {
+                    @Override
+                    public void onSuccess(String successMsg) {
+                        recordCallback.onSuccess(successMsg);
+                    }
+
+                    @Override
+                    public void onFailed(String errorMsg) {
+                        recordCallback.onName(errorMsg);
+                    }
+                }, code -> interruptCallback.onFinish());
             }
         }
     }
@@ -1179,7 +1195,9 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
         }
         FenrofenDeviceController deviceController = this.deviceController;
         if (deviceController != null) {
-            deviceController.switchStream(new StreamStarter(this, i, 2));
+            // The talk of mode i stops (the twin of the talk start, which the intercom's
+            // DeviceController2 sends with PreviewResultCallback); mode 2 answers with 4113.
+            deviceController.stopVoiceTalk(new PreviewResultCallback(this, i, 2));
         }
     }
 

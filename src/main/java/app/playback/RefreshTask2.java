@@ -2,7 +2,6 @@ package app.playback;
 
 import android.os.Handler;
 
-import androidx.datastore.preferences.protobuf.Oooo000_2;
 
 import com.elvifen.module_add_device.view.chime.DeviceTokenCallback;
 import com.google.android.gms.common.internal.OooOo00;
@@ -351,7 +350,9 @@ public final class RefreshTask2 implements Runnable {
                 // clock task's schedule.
                 RefreshTask2 refreshTask2 = playbackController210.clockTask;
                 CameraPlayer cameraPlayer = playbackController210.cameraPlayer;
-                if (cameraPlayer != null && cameraPlayer.isActive() && playbackController210.isResume(playbackController210.cameraPlayer.getCurrentId()) && playbackController210.handler != null) {
+                // The player is active while it plays back; its play mode is the id the screen
+                // resumes on.
+                if (cameraPlayer != null && cameraPlayer.IsPlaybacking() && playbackController210.isResume(playbackController210.cameraPlayer.getPlayMode()) && playbackController210.handler != null) {
                     playbackController210.handler.sendEmptyMessage(4150);
                 }
                 Handler handler = playbackController210.handler;
@@ -376,7 +377,9 @@ public final class RefreshTask2 implements Runnable {
                     int i = playVideoControlMode3.year;
                     int i2 = playVideoControlMode3.month;
                     int i3 = playVideoControlMode3.day;
-                    playbackController211.cameraPlayer.queryAlarms(i, i2, i3, 0, new Oooo000_2(this, i, i2, i3, 9));
+                    // The day's records are read again every minute, as mode 9 and the
+                    // presenter's minute refresh (DeviceControllerTask 6) read them.
+                    playbackController211.loadDayRecords(i, i2, i3);
                 }
                 Handler handler2 = playbackController211.handler;
                 if (handler2 != null) {

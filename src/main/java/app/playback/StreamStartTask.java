@@ -5,7 +5,6 @@ import com.dormelin.utils.FenrofenFFmpeg;
 
 import app.dispatch4.ActionDispatcher;
 
-import app.device.name.CallbackDispatcher;
 
 import app.core.VideoProcessor;
 
@@ -56,7 +55,7 @@ public final class StreamStartTask implements Runnable {
                     // With no callback, the transcode runs only when the presenter's helper
                     // returns false. When a callback is given, it always runs.
                     if (callback != null || !CloudPlaybackPresenter2.sendVideoListMessage((CloudPlaybackPresenter2) target)) {
-                        VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackPresenter2) target).dateTag, videoListFilePath, -1, "", ((CloudPlaybackPresenter2) target).isLocalFile, new CallbackDispatcher(20, this, videoListFilePath));
+                        VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackPresenter2) target).dateTag, videoListFilePath, -1, "", ((CloudPlaybackPresenter2) target).isLocalFile, new ActionDispatcher(20, this, videoListFilePath, false));
                         // The handle is reset to 0 afterwards so a later interrupt does not target
                         // a finished thread. If the camera info is missing, the stored handle is
                         // left as is.

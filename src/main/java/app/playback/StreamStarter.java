@@ -7,10 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.device.name.CallbackDispatcher;
 import app.device.name.DateSeekTask;
 
-import app.dispatch5.MultiModeCallback;
 
 import app.core.VideoProcessor;
 
@@ -52,7 +50,7 @@ public final class StreamStarter implements Runnable {
                         // An inactive session with no cancel takes the convert path and returns;
                         // an active session or a cancelled capture falls through to merging the
                         // existing files.
-                        if (!((CloudPlaybackPresenter2) this.capture).session.isActive()) {
+                        if (!((CloudPlaybackPresenter2) this.capture).session.isShowing()) {
                             CloudPlaybackPresenter2 videoCapture = (CloudPlaybackPresenter2) this.capture;
                             if (!videoCapture.cancelled) {
                                 // threadId is written under the executor's lock so other code
@@ -67,7 +65,7 @@ public final class StreamStarter implements Runnable {
                                 // set for that whole time.
                                 VideoProcessor.transcodeToMp4(this.list, this.streamType, this.playerContainer, this.sound, this.eventContext, snNum,
                                         current.dateTag, path, this.option, this.video, current.isLocalFile,
-                                        new MultiModeCallback(22, this, path, false));
+                                        new DateSeekTask(22, this, path, false));
                                 ExecutorService executor = ((CloudPlaybackPresenter2) this.capture).executor;
                                 // threadId is reset to 0 after conversion, marking that no native
                                 // thread is running.
@@ -114,7 +112,7 @@ public final class StreamStarter implements Runnable {
                         ArrayList files = ((CloudPlaybackController) this.capture).videoInfoList;
                         String deviceSn = info.getSnNum();
                         CloudPlaybackController target = (CloudPlaybackController) this.capture;
-                        VideoProcessor.downloadVideoSegments(files, deviceSn, target.seekString, target.isPlaybackMode, new CallbackDispatcher(21, this, path));
+                        VideoProcessor.downloadVideoSegments(files, deviceSn, target.seekString, target.isPlaybackMode, new DateSeekTask(23, this, path, false));
                     }
                 }
                 return;

@@ -274,6 +274,15 @@ public abstract class ConfigUtils {
 
     }
 
+    /**
+     * Whether this is the lite build of the app (which leaves some AI filters and device pictures
+     * out). This source tree builds the full app: no lite flavour, resource or config of one stands
+     * in it.
+     */
+    public static boolean isLiteVersion() {
+        return false;
+    }
+
     public static boolean isDefaultRegion() {
         return region == 1;
     }

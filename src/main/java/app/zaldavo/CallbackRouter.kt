@@ -73,7 +73,6 @@ import app.callback13.StringCallback
 
 import app.playback.CloudPlaybackController
 
-import plan.SleepPlanPresenterContract
 
 import app.chime.DialogActionHandler
 import app.chime.ChimeSdFormatPresenter
@@ -533,12 +532,8 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             if ((view as LockLogView).isMultiScreen()) (activity as PlayerListener).getSurfaceViews()
             else arrayOf<IjkVideoView>((activity as PlayerListener).getVideoView())
         )
-        val task = SleepPlanPresenterContract(6, this, info)
-        // The loading task runs on the io scheduler and delivers results on the main thread; the
-        // disposable is kept on the presenter.
-        presenter.alarmDisposable = Observable.create(task).subscribeOn(SchedulerProvider.io)
-            .observeOn(Schedulers.mainThread())
-            .subscribe(AlarmVideoObserver(this, 0), AlarmVideoObserver(this, 1))
+        // The record options wait for the camera, which a push launch learns only here.
+        presenter.loadRecordOptions()
     }
 
     override fun onError2(status: Int, errorMsg: String?) {

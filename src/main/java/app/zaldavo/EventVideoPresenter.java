@@ -246,6 +246,16 @@ public final class EventVideoPresenter extends PlayVideoControlMode {
             );
         }
 
+        loadRecordOptions();
+    }
+
+    /**
+     * The record options of the camera's esd bits and its SD record setting, from the cached
+     * params of this camera or, when none are cached, from a params query. A push launch has no
+     * camera yet when the screen starts; its video list answer (CallbackRouter type 2) runs this
+     * once the camera is known.
+     */
+    public final void loadRecordOptions() {
         String[] itemNames = this.context.getResources().getStringArray(R.array.event_item_low_power_name);
         int[] itemValues = this.context.getResources().getIntArray(R.array.event_item_low_power_value);
         ArrayList<String> names = new ArrayList<>();

@@ -73,6 +73,7 @@ import app.playback.TaskQueueHandler;
 import app.playback.LocalPlaybackListener;
 import app.playback.PlaybackController2;
 import app.playback.MediaCaptureBase;
+import app.playback.PreviewCallback;
 import app.playback.PlaybackCloudControlMode;
 import app.playback.LicenseDownloadCallback;
 import app.playback.LightAndPlaybackCallback;
@@ -100,7 +101,6 @@ import io.reactivex.Observable;
 
 import app.guide.CalendarDialog;
 
-import ui.overlay.AppVersionCallback;
 
 import app.ResultCallback;
 
@@ -342,19 +342,16 @@ public class PlayVideoControlMode {
 
     public final void refreshDeviceState() {
         if (videoMode != null) {
-            DeviceManager.getInstance().refreshState(new ResultCallback(29));
+            // The device's state read (signal, light, siren, RGB light); the preview controller's
+            // refresh answer posts each reported value to its handler.
+            DeviceManager.getInstance().queryDeviceAbilities(new PreviewCallback(videoMode, 29));
         }
     }
 
     public final void requestVideoIndex(int videoId) {
         if (videoMode != null && videoMode.playerView != null && !videoMode.playerView.isDestroyed() && videoMode.deviceController != null) {
-            videoMode.deviceController.changeVideo(videoMode.surfaceViews, videoId, new LocalPlaybackListener(videoMode), videoMode.playOptions);
-        }
-    }
-
-    public void setVoiceMode(boolean isOn) {
-        if (videoMode != null) {
-            DeviceManager.getInstance().setVoiceType(isOn ? 1 : 0, new LicenseDownloadCallback(videoMode, 1));
+            // The controller switches the stream of its surfaces and answers its player listener.
+            videoMode.changePairStream(videoMode.surfaceViews, videoId);
         }
     }
 
@@ -1105,15 +1102,6 @@ public class PlayVideoControlMode {
         this.selectedIndex = index;
         for (MediaCaptureBase temp : (ArrayList<MediaCaptureBase>) this.modeList) {
             temp.setScreenIndex(index);
-        }
-    }
-
-    public final void setAudioStatus(boolean enabled) {
-        MediaCaptureBase mode = this.videoMode;
-        if (mode != null) {
-            CameraInfo cameraInfo = mode.device.getCameraInfo();
-            // The value sent is inverted: enabling audio sends 1, disabling sends 0.
-            DeviceManager.getInstance().setSoundSwitch(!enabled ? 1 : 0, new AppVersionCallback(12, mode, cameraInfo, enabled));
         }
     }
 

@@ -7,6 +7,12 @@ import roi.RoiCallback
 import requests.RequestCallback
 import java.io.ByteArrayOutputStream
 import events.StatusListener
+import events.CommandCallback
+import com.dormelin.weeye.view.adapter.CameraItemHolder
+import com.dormelin.weeye.view.adapter.CameraListAdapter
+import com.fenrofen.sdk.bean.CameraInfo
+import app.ui.adapter.OnIndexClickListener as ItemClickListener
+import com.fenrofen.sdk.FenrofenDeviceController
 import encoding.StreamEncodingContext
 import app.encoding.Encoder as TypeEncoder
 import com.google.firebase.encoders.EncodingException as EncoderException
@@ -56,7 +62,9 @@ import androidx.camera.core.impl.utils.Threads as ThreadChecks
  * listener, the measurement service call, the transport encoder (encode, which nothing calls), kinds 20
  * (the ROI command) and 28 (the alarm message presenter), and the three interfaces that exist nowhere
  * and that no caller types against, and the date wheels' year listener (no file builds it over a
- * WheelDatePicker); kept out of the build.
+ * WheelDatePicker), and the music play mode (onSuccess over `events.CommandCallback`, which exists
+ * nowhere; no file builds it over a FenrofenDeviceController) and the camera list's item click
+ * (onIndexClick over CameraListAdapter/CameraItemHolder, which exist nowhere); kept out of the build.
  */
 class DeviceActionHandler(
     @JvmField val kind: Int,
@@ -65,7 +73,8 @@ class DeviceActionHandler(
     WheelSelectListener,
     RequestCallback,
     TaskConsumer,
-    StatusListener
+    StatusListener,
+    ItemClickListener
 {
 
     constructor(context: Context, manager: LocationManager) : this(2) {
@@ -195,6 +204,9 @@ class DeviceActionHandler(
                 primary as RoiInfo?,
                 secondary as RoiCallback?
             )
+            else -> (tertiary as FenrofenDeviceController).setMusicPlayMode(
+                primary as String?, secondary as CommandCallback?
+            )
         }
     }
 
@@ -273,5 +285,17 @@ class DeviceActionHandler(
         picker.monthWheel.setAdapter(o0ooOOo_2(1, 12, false))
         // A year strictly between start and end allows all twelve months and every day.
         DatePickerWheels.updateDayWheel(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
+    }
+
+    override fun onIndexClick(position: Int) {
+        when (kind){
+            else -> {
+                (tertiary as CameraListAdapter).itemListener?.onCameraClick(
+                    primary as CameraInfo?,
+                    (secondary as CameraItemHolder).content,
+                    (secondary as CameraItemHolder).state
+                )
+            }
+        }
     }
 }

@@ -65,6 +65,8 @@ class CloudViewModel : ViewModel() {
 
     val traffic4gData = MutableLiveData<BaseData<Traffic4gInfo>?>() // 4G流量信息
     val packageData = MutableLiveData<BaseData<ServicePackageInfo>?>() // 服务包数据
+    /** A record list answer (CallbackRouter type 13): the list, or an empty list with the failure's code. */
+    val recordListData = MutableLiveData<BaseData<*>>()
     /** Whether the package info holds packages (requestPackageInfo's answer, CallbackDispatcher kind 15). */
     val packageDetailData = o00000OO_2<Boolean>()
     val cloudTypeData = MutableLiveData<BaseData<Boolean>?>()

@@ -137,10 +137,11 @@ class ResultCallback(
             intent.putExtras(bundle)
             it.startActivity(intent)
           } else {
-            // Otherwise the user data is fetched first, and this callback is handed on as the
+            // Otherwise whether the third-party account has a bound email is asked first (as
+            // GeneralSettingActivity's transfer does), and this callback is handed on as the
             // target of a type-18 CallbackAdapter.
             DeviceManager.getInstance()
-                .fetchUserData(
+                .checkThirdLoginEmail(
                     "" + DeviceManager.getUser().userID,
                     CallbackAdapter(this,
                         18

@@ -47,9 +47,11 @@ class PurchaseRunnable(
             Logger2.logWarn("tag", "--->Discounts--halloweenSubmitBuy--servicePackageBean is null")
             return
         }
-        activity.viewModel.paymentData.setPackageBean(activity.servicePackageBean)
-        activity.viewModel.paymentData.setSecondaryPackage(paidRef.element)
-        activity.viewModel.paymentData.commit()
+        // The choice goes to the screen's payment view model, as the fragment twin's
+        // initiatePayment applies it (o00000O0_2 kind 2): the package, and whether it came from the
+        // second (AI) package list.
+        activity.paymentHandler.getViewModel().applyPackageSettings(activity.servicePackageBean!!)
+        activity.paymentHandler.getViewModel().setCloudAiEnabled(paidRef.element)
         val intent = Intent(activity, CloudSelectDevice3Activity::class.java)
         val bundle = Bundle()
         bundle.putInt("bindDeviceNum", activity.servicePackageBean!!.bindDeviceNum)

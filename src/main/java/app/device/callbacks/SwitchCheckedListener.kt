@@ -31,7 +31,8 @@ import app.device.FileLogger
 import app.json.SafeJsonObject
 import app.core.GsonUtil
 import app.nvr.settings.DeviceInfoCallback as NvrCallback
-import nvr.NvrDiskCallback
+import app.nvr.settings.DualToggleCallback
+import app.callback11.DeviceParamCallback
 import app.nvr.settings.NvrController as NvrViewModel
 import app.encoding.StringFormatter
 
@@ -207,12 +208,14 @@ class SwitchCheckedListener(
                 if (buttonView.isEnabled) {
                     val vm = activity.viewModel
                     val deviceManager = DeviceManager.getInstance()
-                    val callback = NvrDiskCallback(vm)
-                    // The 1/0 state goes both to setDiskSwitch and to SettingCallback, so the
-                    // callback knows which state was asked for.
-                    deviceManager.setDiskSwitch(if (isChecked) 1 else 0, deviceManager,
+                    // The all-day record is the SD record type ("104"), as NvrViewModel.nvrSetAllDayRecord
+                    // sets it; the answer goes to the screen's progressLive (DualToggleCallback 0).
+                    val callback = DualToggleCallback(vm, 0)
+                    // The 1/0 state goes both to setSdRecordType and to DeviceParamCallback, whose
+                    // kind 18 stores it as the cached SD record type on success.
+                    deviceManager.setSdRecordType(if (isChecked) 1 else 0, deviceManager,
                         deviceManager.cameraInfo.snNum,
-                        SettingCallback(deviceManager, if (isChecked) 1 else 0, callback, 18))
+                        DeviceParamCallback(deviceManager, if (isChecked) 1 else 0, callback, 18))
                 }
             }
             WATCH_POSITION -> {

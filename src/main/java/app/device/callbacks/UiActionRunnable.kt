@@ -189,8 +189,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                 // − 40 − 60 = 100 px. It relies on measured sizes, so it must run after layout.
                 val paddingP =
                     (task.binding as PlayerPanelBinding).headerLayout.measuredHeight - (task.binding as PlayerPanelBinding).subtitleText.measuredHeight - (task.binding as PlayerPanelBinding).titleText.measuredHeight
-                constraintSet.OooOOOO((task.binding as PlayerPanelBinding).recyclerView.id)
-                    .OooO0o0.Ooooo00 = paddingP
+                constraintSet.setMargin((task.binding as PlayerPanelBinding).recyclerView.id, ConstraintSet.TOP, paddingP)
                 // 根据当前约束布置子view的位置
                 constraintSet.applyTo((task.binding as PlayerPanelBinding).contentLayout)
             }
@@ -278,7 +277,9 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                     surfaceView.bringToFront()
                     val controller = previewService.deviceController
                     if (controller != null) {
-                        controller.resetState()
+                        // As every player does once connected (the playback's 4097), noise
+                        // suppression goes on before the stream starts.
+                        controller.setNoiseSuppression(1)
                         val sp: SharedPreferences = previewService.getSharedPreferences(
                             "videoType_Preference",
                             Context.MODE_PRIVATE
@@ -293,7 +294,7 @@ class UiActionRunnable(private val target: Any, private val taskType: Int) : Run
                                 defaultValue
                             )
                         )
-                        controller.bindSurface(
+                        controller.startPreview(
                             previewService.surfaceView, extend,
                             PreviewCallback(previewService, 0),
                             PreviewStatusListener(previewService, 5)

@@ -33,8 +33,6 @@ import com.fenrofen.sdk.bean.FenrofenRoom
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.message.ImagePagerCallback as SettingResultCallback
-import com.dormelin.weeye.view.adapter.CameraItemHolder
-import com.dormelin.weeye.view.adapter.CameraListAdapter
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RoomAdapter
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
 import app.encoding.StringFormatter
@@ -45,7 +43,6 @@ import app.callback.device.ResultCallback
 import app.callback11.DeviceManager as DeviceCommandSender
 import app.callback11.DeviceManager
 import app.callback11.LogHelper
-import events.CommandCallback
 import app.callback.device.StringListCallback as DaysListener
 import app.callback.device.CompleteCallback
 import okhttp3.Call as HttpCall
@@ -88,7 +85,8 @@ class DeviceActionHandler(
     CameraPlayerListener,
     CompleteCallback,
     HttpCallback,
-    DaysListener
+    DaysListener,
+    Runnable
 {
 
     @JvmField var primary: Any? = null
@@ -353,19 +351,23 @@ class DeviceActionHandler(
         }
     }
 
-    // Kind 8 sends the settings with a callback of mode 0; kind 20 sets the ROI; any other kind
-    // sets the controller's music play mode to the string value.
+    // Kind 8 sends the settings with a callback of mode 0; kind 20 sets the ROI; the music play
+    // mode kind, which no file constructs, stands in the second copy.
     fun onSuccess(s: String) {
         when (kind){
-            8 -> DeviceManager.getInstance().requestApi
-                .sendSettings(
-                    primary as HashMap<String, Any>?,
+            // The device is reached with the request's connection options (online_mode,
+            // without_connect), as UserRequestManager's wake-blocked requests are.
+            8 -> DeviceManager.getInstance().deviceController
+                .updateParams(
+                    primary as HashMap<String, String>?,
                     SettingResultCallback(this, 0),
                 )
-            else -> (tertiary as FenrofenDeviceController).setMusicPlayMode(
-                primary as String?, secondary as CommandCallback?
-            )
         }
+    }
+
+    /** Kind 8 runs on DeviceManager.runner (ImagePagerActivity's HD image of a wake-blocked device). */
+    override fun run() {
+        onSuccess("")
     }
 
     override fun onIndexClick(position: Int) {
@@ -375,13 +377,8 @@ class DeviceActionHandler(
                 (secondary as RoomAdapter).selectedPosition = position
                 (secondary as RoomAdapter).notifyDataSetChanged()
             }
-            else -> {
-                (tertiary as CameraListAdapter).itemListener?.onCameraClick(
-                    primary as CameraInfo?,
-                    (secondary as CameraItemHolder).content,
-                    (secondary as CameraItemHolder).state
-                )
-            }
+            // The camera list's item click stands in the second copy: no file builds it over a
+            // camera list adapter.
         }
     }
 
@@ -534,9 +531,9 @@ class DeviceActionHandler(
     // kinds do nothing.
     fun onRequestFailed(source: String) {
         when (kind) {
-            8 -> DeviceManager.getInstance().requestApi
-                .sendSettings(
-                    primary as HashMap<String, Any>?,
+            8 -> DeviceManager.getInstance().deviceController
+                .updateParams(
+                    primary as HashMap<String, String>?,
                     SettingResultCallback(this, 1),
                 )
         }

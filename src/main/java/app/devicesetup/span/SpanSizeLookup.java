@@ -7,9 +7,12 @@ import com.fenrofen.device.hunting.view.HuntCameraSettingNewActivity;
 
 import java.util.List;
 
+import com.fenrofen.scene.view.fragment.SceneTypeFragment;
+
 /**
  * Span lookup of the two-column tile grid of the hunting camera settings screens, chosen by kind:
- * 1 HuntCameraSettingActivity, 2 HuntCameraSettingNewActivity. As on the camera settings screen
+ * 1 HuntCameraSettingActivity, 2 HuntCameraSettingNewActivity, 4 SceneTypeFragment's scene grid.
+ * As on the camera settings screen
  * (CameraSettingSpanSizeLookup), a lone last tile of an odd-sized list fills the whole row.
  */
 public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
@@ -24,7 +27,9 @@ public final class SpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
         List items;
-        if (kind == 1) {
+        if (kind == 4) {
+            items = ((SceneTypeFragment) activity).getSceneHomeAdapter().getSceneBeans();
+        } else if (kind == 1) {
             items = ((HuntCameraSettingActivity) activity).items;
         } else {
             items = ((HuntCameraSettingNewActivity) activity).items;

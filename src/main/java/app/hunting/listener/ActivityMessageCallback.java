@@ -45,7 +45,7 @@ import com.dormelin.weeye.view.activity.setting.WifiSleepActivity;
 import com.dormelin.weeye.view.activity.setting.WirelessChimeSettingActivity;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
-import results.DeviceSettingUtil;
+import app.util.CommandMessage;
 
 import app.callbacks.ResultFlagHandler;
 import app.devicesetup.adapter.CommonHelper;
@@ -58,7 +58,7 @@ import app.device.callbacks.UiActionRunnable;
 import app.device.Logger2;
 
 import app.callback11.DeviceManager;
-import device.MessageCallbackTask;
+import app.zaldavo.ZaldaVoImageListener;
 import app.callback11.ReleaseTask;
 import app.callback11.MultiCallback2;
 import com.fenrofen.sdk.FenrofenDeviceController;
@@ -1091,9 +1091,11 @@ public final class ActivityMessageCallback implements Handler.Callback {
                     }
 
                     case 1003: {
+                        // CallbackAdapter2 kind 0 posts 1 once the upgrade request went through: the
+                        // screen shows the new version and starts waiting for the device.
                         int step = (int) message.obj;
-                        updateDeviceActivity.onUpgradeProgress(step);
-                        updateDeviceActivity.onUpgradeProgress((int) message.obj);
+                        updateDeviceActivity.startUpgrade(step == 1);
+                        updateDeviceActivity.startUpgrade((int) message.obj == 1);
                         break;
                     }
 
@@ -1362,9 +1364,9 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         hostActivity.releaseCamera();
                         break;
                     case 4368:
-                        // This posts a new task to the UI that reuses this callback with code 21,
-                        // instead of acting here.
-                        hostActivity.postUiAction(new MessageCallbackTask(this, 21));
+                        // The video password was wrong: the bell asks for it, and the entered one shows
+                        // the bell image and starts the player (ZaldaVoImageListener).
+                        hostActivity.showVideoPasswordDialog(new ZaldaVoImageListener(zaldavoPresenter));
                         break;
                     case 4200:
                         hostActivity.showToast(R.string.scene_log_exec_success);
@@ -1456,7 +1458,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                             break;
                         }
                         hostActivity.setBusy(true);
-                        zaldavoPresenter.previewManager.notifyResult(totalVisitorId, new StringResultCallback(zaldavoPresenter, 1));
+                        // The voice mail (its URL in obj) goes over P2P; the screen closes on either answer.
+                        zaldavoPresenter.previewManager.sendVoiceMail(totalVisitorId, new StringResultCallback(zaldavoPresenter, 1));
                         break;
                     }
                     case 4105:
@@ -1554,7 +1557,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // message does nothing and loading stays shown.
                         if (player.connection != null && player.connection.isConnected()) {
                             ((PairVideoPreviewActivity) player.presenter).dismissLoading();
-                            player.connection.notifyResult(tVisitorId, new ResultFlagHandler(28));
+                            // The voice mail goes over P2P; kind 28 ignores the answer.
+                            player.connection.sendVoiceMail(tVisitorId, new ResultFlagHandler(28));
                         }
                         break;
                     }
@@ -1638,7 +1642,8 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // answer.
                         if (controlMode2.deviceController != null && controlMode2.deviceController.isConnected()) {
                             controlMode2.uiHost.setBusy(false);
-                            controlMode2.deviceController.notifyResult(visitorId, new DeviceSettingUtil(29));
+                            // The voice mail goes over P2P; kind 29 ignores the answer.
+                            controlMode2.deviceController.sendVoiceMail(visitorId, new CommandMessage(29));
                         }
                         break;
                     }

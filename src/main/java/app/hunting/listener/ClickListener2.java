@@ -66,8 +66,9 @@ public final class ClickListener2 implements View.OnClickListener {
                 activity.showToastMessage("敬请期待！");
                 break;
             default:
-                // Nothing happens while the device connection is down; no message is shown.
-                if (DeviceManager.getInstance().deviceController.isConnected()) {
+                // Nothing happens while the device connection is down; no message is shown. The
+                // hunting camera's files come over its PRTP controller, as the SD shots' download.
+                if (DeviceManager.getInstance().cameraController.cameraPlayer.isConnected()) {
                     if (activity.mediaType == 1) {
                         if (StorageManager.requestStoragePermissions(activity)) {
                             activity.setLoadingVisible(false);
@@ -76,14 +77,14 @@ public final class ClickListener2 implements View.OnClickListener {
                             ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                             // Both media types send the same request; the bytes collect in the
                             // stream owned by the callback.
-                            DeviceManager.getInstance().deviceController.downloadFile(fileName, new PlaybackCallbacks(activity, fileName, byteStream, 18));
+                            DeviceManager.getInstance().cameraController.downloadSource(fileName, new PlaybackCallbacks(activity, fileName, byteStream, 18));
                         }
                     } else {
                         if (StorageManager.requestStoragePermissions(activity)) {
                             activity.setLoadingVisible(false);
                             String fileName = activity.fileInfo.getPath().substring(13).split("-")[0];
                             ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-                            DeviceManager.getInstance().deviceController.downloadFile(fileName, new PlaybackCallbacks(activity, fileName, byteStream, 18));
+                            DeviceManager.getInstance().cameraController.downloadSource(fileName, new PlaybackCallbacks(activity, fileName, byteStream, 18));
                         }
                     }
                 }

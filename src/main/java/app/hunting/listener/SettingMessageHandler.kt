@@ -64,6 +64,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import android.view.View
 import com.fenrofen.sdk.bean.DeviceParams
+import com.fenrofen.sdk.FenrofenUser
 import java.util.concurrent.ExecutorService
 import app.device.name.CallbackDispatcher
 import app.playback.LocalAlarmCallback
@@ -430,7 +431,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val hour = playbackManager.hour
                 val minute = playbackManager.minute
                 val second = playbackManager.second
-                playbackManager.callback.seekTo(0, hour, minute, second)
+                // The ruler of the SD playback (type 0) moves to the manager's time.
+                (view as BasePlayBackFragment).setRulerTime(0, hour, minute, second)
             }
 
             4151 -> {
@@ -533,7 +535,8 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 // The upload runs asynchronously, and curTime is passed along with the request so
                 // the completion callback receives the same timestamp that was used to build
                 // faceKey.
-                oss.asyncPutObject(put, OooOo00(controller, 6, curTime) as OSSCompletedCallback<PutObjectRequest, PutObjectResult>)
+                // The task is kept so FaceAddActivity.onDestroy can cancel the upload.
+                controller.faceTask = oss.asyncPutObject(put, OooOo00(controller, 6, curTime) as OSSCompletedCallback<PutObjectRequest, PutObjectResult>)
             }
             2, 4, 10 -> {
                 activity.resetFaceView()
@@ -589,7 +592,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             activity.updateVideoViewStatus(3)
             val connection = controller.connection
             if (connection != null) {
-                connection.setSoundEnabled((presenterObj as PairVideoPlayPresenter).getSoundOn())
+                connection.setMute(!(presenterObj as PairVideoPlayPresenter).getSoundOn())
             }
             val presenter = presenterObj as PairVideoPlayPresenter
             // Sound follows the presenter's setting unless the permission is 3 and the speaker is
@@ -672,15 +675,16 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 activity.updateVideoViewStatus(2)
                 val connection = controller.connection
                 if (connection != null) {
-                    connection.resetState()
+                    // Noise suppression goes on once the device is reached, as the playback's 4097.
+                    connection.setNoiseSuppression(1)
                     DeviceManager.getInstance().setDeviceController(controller.connection)
                     val boundConnection = controller.connection
                     val handler2 = PlayerEventHandler(controller)
                     // The zoom-ratio listener is attached only when a player exists; with no
                     // player, later zoom changes are not reported through this handler.
-                    if (boundConnection.getPlayer() != null) {
+                    if (boundConnection.getCameraPlayer() != null) {
                         FileLogger.logWarn("autoStreamChanged", "setStreamZoomRatioChangeListener")
-                        boundConnection.getPlayer().setStreamZoomRatioChangeListener(handler2)
+                        boundConnection.getCameraPlayer().setStreamZoomRatioChangeListener(handler2)
                     }
                 }
             }
@@ -1177,9 +1181,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 4099 -> {
                     viewHolder.setPlayState(3)
                     controller.onStopped(0)
-                    if (DeviceManager.getInstance().currentDevice() != null) {
+                    // As the single playback's 4099 queries the device state: here through the tile's
+                    // own controller, whose answer loads the day's alarm events.
+                    if (DeviceManager.getInstance().cameraInfo != null) {
                         val callback = LocalAlarmCallback(controller)
-                        DeviceManager.getInstance().registerAlarmCallback(controller.playerHolder, callback)
+                        DeviceManager.getInstance().queryDeviceOnController(controller.playerHolder, callback)
                     }
                     // This pending flag is consumed by 4129, which switches the play state to 1
                     // only once.
@@ -2704,8 +2710,15 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             // msg.obj must be a String for this message; the cast throws otherwise. The text is
             // stored on the owner before the request starts, so RequestCallback can read it from
             // there.
+            // The storage token of the device's guide video follows (SetupHintPresenter.getOssToken's
+            // request), answered by RequestCallback 1 as 2001/2002.
             1001 -> {owner.resultText = msg.obj as String
-                DeviceManager.getInstance().runRequest(RequestCallback(owner,1))}
+                val callback = RequestCallback(owner,1)
+                FenrofenUser.getInstance().getFaceOssToken((owner.cameraInfo as com.fenrofen.sdk.bean.CameraInfo).deviceID,
+                    object : com.fenrofen.sdk.callback.IStringResultCallback {
+                        override fun onSuccess(result: String) = callback.onSuccess(result)
+                        override fun onError(errorCode: Int, errorMsg: String) = callback.onError(errorCode, errorMsg)
+                    })}
             // 1002 and 2002 (the video's name or storage token could not be had) hide the
             // install video.
             1002, 2002 -> {activity.hideInstallVideo()}

@@ -84,7 +84,7 @@ public final class MainDialogHandler implements ValueConsumer, ChoiceDialogListe
                 String str = freeFlowInfo.name;
                 Get4GStatusBean.StatusListDTO.FreeFlowPackage freeFlowPackage = freeFlowInfo.freeFlowPackage;
                 CallbackDispatcher4 callbackDispatcher4 = new CallbackDispatcher4(mainActivity, str, freeFlowPackage);
-                DialogActionHandler dialogActionHandler = new DialogActionHandler(mainActivity);
+                DialogActionHandler dialogActionHandler = new DialogActionHandler(mainActivity, str);
                 // No dialog is built once the activity is finishing, since showing one then would
                 // fail.
                 if (!mainActivity.isFinishing()) {

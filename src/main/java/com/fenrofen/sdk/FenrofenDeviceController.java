@@ -29,6 +29,7 @@ import org.json.JSONException;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.TimeZone;
 
 import app.callback.device.NameListCallback;
@@ -37,7 +38,10 @@ import app.callback.device.StringResultCallback;
 import app.callback.device.CodeErrorCallback;
 import app.callback11.DownloadPlaybackCallback;
 import app.callback11.MultiResultListener;
+import app.callback11.RecordMp4InterruptListener;
+import com.fenrofen.sdk.bean.RoiInfo;
 import app.callback11.SetMusicClickListener;
+import app.callback13.ActionCallback;
 import app.callback13.IndexedCallback;
 import app.callback13.IntCallback;
 import app.callback13.StringCallback;
@@ -221,6 +225,29 @@ public class FenrofenDeviceController {
         }
         CameraPlayerListener l = wrap(listener);
         run("startConnect", l, () -> cameraPlayer.connectIPC3(connectString, internalInfo, l));
+    }
+
+    /**
+     * Connects with the given options (SdkUtils.buildConnectString's params: "online_mode" and
+     * "without_connect" for a wake-blocked device) unless connected; callback hears
+     * onSuccess(message) once connected, or onName(reason), as runWhenReady.
+     */
+    public void updateParams(HashMap<String, String> options, final StringCallback callback) {
+        if (isConnected()) {
+            callback.onSuccess("");
+            return;
+        }
+        if (cameraInfo == null) {
+            callback.onName("CameraInfo is null");
+            return;
+        }
+        final String connectString = SdkUtils.buildConnectString(cameraInfo, options, 0);
+        final InternalCameraInfo internalInfo = new InternalCameraInfo();
+        if (!TextUtils.isEmpty(cameraInfo.getTimeZone())) {
+            internalInfo.timeZone = TimeZone.getTimeZone(cameraInfo.getTimeZone());
+        }
+        CameraPlayerListener l = wrap(listenerOf(callback));
+        run("updateParams", l, () -> cameraPlayer.connectIPC3(connectString, internalInfo, l));
     }
 
     /** Runs cb at once when connected (onSuccess("")); else connects first and answers with the result. */
@@ -623,6 +650,22 @@ public class FenrofenDeviceController {
         command("sendVoiceMail", cmd, wrap(listener));
     }
 
+    /** sendVoiceMail for StringCallback users (onSuccess(message) / onName(reason)). */
+    public void sendVoiceMail(String url, StringCallback callback) {
+        sendVoiceMail(url, listenerOf(callback));
+    }
+
+    /**
+     * Starts recording every lens of a multi-lens preview, one MP4 per path, as startRecordMP4 does
+     * for one; callback hears the start (onSuccess / onName), interruptCallback a stop forced by
+     * the device (RecordMp4InterruptListener mode 2).
+     */
+    public void startRecord(String[] paths, StringCallback callback, ActionCallback interruptCallback) {
+        CameraPlayerListener l = wrap(listenerOf(callback));
+        run("startPlayRecordMp4ForMulti", l, () -> cameraPlayer.startPlayRecordMp4ForMulti(0, paths, l,
+                new RecordMp4InterruptListener(this, interruptCallback, 2)));
+    }
+
     /** Records the voice mail from the microphone: PCM to pcmPath and G.711u to g711Path. */
     public void startRecord(String pcmPath, String g711Path) {
         if (cameraPlayer != null) {
@@ -777,6 +820,11 @@ public class FenrofenDeviceController {
     public void resumePlaybackSDCard(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("resumePlaybackSDCard", l, () -> cameraPlayer.sendPlaybackCmd(CameraPlayer.SD_PLAYBACK_RESUME, "", l, null, false));
+    }
+
+    /** stopPlaybackSDCard for StringCallback users (onSuccess(message) / onName(reason)). */
+    public void stopPlaybackSDCard(StringCallback callback) {
+        stopPlaybackSDCard(listenerOf(callback));
     }
 
     /** pausePlaybackSDCard for StringCallback users (onSuccess(message) / onName(reason)). */
@@ -1235,6 +1283,36 @@ public class FenrofenDeviceController {
 
     public void setFlightPirDuration(int value, ResultCallback callback) {
         setParams("setFlightPirDuration", StringFormatter.mapOf(value, "171"), callback);
+    }
+
+    /** Sets the wireless chime's song: "160", as the IoT and HTTP routes of the chime settings write it. */
+    public void setWirelessChimeSong(String song, ResultCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("160", song);
+        setParams("setWirelessChimeSong", params, callback);
+    }
+
+    /** Sets the light schedule: "169" = {"enable","from","to"} as a JSON string, as LightScheduleActivity's IoT and HTTP routes write it. */
+    public void setFlightSchedule(int enable, String from, String to, ResultCallback callback) {
+        SafeJsonObject schedule = new SafeJsonObject();
+        schedule.put("enable", enable);
+        schedule.put("from", from);
+        schedule.put("to", to);
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("169", schedule.toString());
+        setParams("setFlightSchedule", params, callback);
+    }
+
+    /** Sets the region of interest: "177" = {"enable","width","height","bitmap"} as a JSON string, as RoiActivity's IoT and HTTP routes write it. */
+    public void setRoi(RoiInfo roiInfo, ResultCallback callback) {
+        SafeJsonObject roi = new SafeJsonObject();
+        roi.put("enable", roiInfo.getEnable());
+        roi.put("width", roiInfo.getWidth());
+        roi.put("height", roiInfo.getHeight());
+        roi.put("bitmap", roiInfo.getBitmap());
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("177", roi.toString());
+        setParams("setRoi", params, callback);
     }
 
     public void setWirelessChimeVolume(int value, ResultCallback callback) {

@@ -704,6 +704,42 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         return false;
                 }
             }
+            case 14: {
+                // The wired and 4G add page's timer (AddWiredActivity.timeoutHandler): 300 is the
+                // one-second tick of its 130-second wait; 200 (the bind's 20-second mark), 600 (the
+                // 4G add answered with the serial) and 400 (a failed bind or add, sent after its
+                // back-off) look the device up in the account's list, where a match opens the
+                // search page (WiredDeviceCallback kind 1), and look again every 3 seconds while
+                // the wait lasts.
+                AddWiredActivity activity = (AddWiredActivity) pageKind;
+                if (activity.isFinishingOrDestroyed()) return false;
+                int what = message.what;
+                if (what == 300) {
+                    activity.timeoutSeconds--;
+                    int minutes = activity.timeoutSeconds / 60;
+                    int seconds = activity.timeoutSeconds % 60;
+                    activity.timeText.setText(minutes < 10
+                            ? seconds < 10 ? OooO0o_2.OooO0oo(minutes, "0", seconds, ":0")
+                            : OooO0o_2.OooO0oo(minutes, "0", seconds, ":")
+                            : seconds < 10 ? OooO0o_2.OooO0oO(minutes, seconds, ":0")
+                            : OooO0o_2.OooO0oO(minutes, seconds, ":"));
+                    if (activity.timeoutSeconds <= 130 && activity.timeoutSeconds > 0) {
+                        activity.timeoutHandler.sendEmptyMessageDelayed(300, 1000L);
+                    } else {
+                        // As the Bluetooth search page ends its wait: the failure page, code 90003.
+                        activity.extras.putString("DEV_ADD_ERROR_MSG", "90003");
+                        activity.startActivityForResultWithBundle(SearchDeviceFailedActivity.class, activity.extras, 0x23);
+                    }
+                    return false;
+                }
+                if (what == 200 || what == 400 || what == 600) {
+                    activity.requestNetworkCheck();
+                    if (activity.timeoutSeconds > 0) {
+                        activity.timeoutHandler.sendEmptyMessageDelayed(what, 3000L);
+                    }
+                }
+                return false;
+            }
             case 12: {
                 SearchDeviceFailedActivity activity = (SearchDeviceFailedActivity) pageKind;
                 // All three conditions must hold, so a closing page never shows the upload dialog.

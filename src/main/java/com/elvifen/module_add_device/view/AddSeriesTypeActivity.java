@@ -55,7 +55,7 @@ import app.cache2.EventReporter;
 import app.callback11.AppConfig2;
 import app.callback11.CallbackDispatcher3;
 import app.callback11.DeviceManager2;
-import audio.AudioSdkConfig;
+import bitmappool.ReleaseCallback;
 import app.ble.BleSessionManager;
 import app.ui.dialog.BluetoothDeviceSheet;
 import app.core.DistributionTypeResolver;
@@ -344,7 +344,7 @@ public class AddSeriesTypeActivity extends BaseActivity {
             this.oldDeviceTypes.add(new DeviceDetailType(0, getString(R.string.device_baby_camera), R.drawable.ic_device_baby_camera, 14));
             this.oldDeviceTypes.add(new DeviceDetailType(8, getString(R.string.device_pet_feeder), R.drawable.ic_add_pet_camera, 17));
         }
-        DeviceManager2.getInstance().applyConfig(new AudioSdkConfig(3));
+        DeviceManager2.getInstance().getTokenRelay(new ReleaseCallback(3), 2);
         // EmptyStateR events are delivered on the main thread. The subscription is kept in
         // scanRequest so onDestroy can dispose of it.
         Observable stream = EventBus.getInstance().bus.ofType(EmptyStateR.class).observeOn(Schedulers.mainThread());

@@ -81,7 +81,7 @@ public class AddWiredActivity extends BaseActivity {
     public String resetStatus = "";
     public String snNum;
     public boolean hasConnected = false;
-    public final androidx.appcompat.app.OooOOO0_2 timeoutHandler;
+    public final Handler timeoutHandler;
     public final Handler uiHandler;
     public int deviceTypeId;
     public CameraInfo cameraInfo;
@@ -89,7 +89,7 @@ public class AddWiredActivity extends BaseActivity {
     public AddWiredActivity() {
         disposables = new CompositeDisposable();
         items = new ArrayList();
-        timeoutHandler = new androidx.appcompat.app.OooOOO0_2(this, 4);
+        timeoutHandler = new Handler(new com.elvifen.module_add_device.view.ActivityMessageHandler(com.elvifen.module_add_device.view.AddWiredActivity.this, 14));
         uiHandler = new Handler(new com.elvifen.module_add_device.view.ActivityMessageHandler(com.elvifen.module_add_device.view.AddWiredActivity.this, 5));
     }
 

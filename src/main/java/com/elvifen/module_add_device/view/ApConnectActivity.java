@@ -23,7 +23,7 @@ import app.EventBus;
 import contract.ApConnectView;
 import io.reactivex.disposables.CompositeDisposable;
 import helpers.ObjectHelper;
-import listener.DismissListener;
+import app.heartbeat.DismissListener;
 import subscribers.EventSubscriber;
 import provider.SchedulerProvider;
 import schedulers.Schedulers;
@@ -271,7 +271,7 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
         // Wi-Fi is enabled before the UI is prepared, so the hotspot step can proceed.
         presenter.wifiManagerHolder = new WifiConnector(this);
         presenter.wifiManagerHolder.openWifi();
-        DeviceManager2.getInstance().registerListener(new DismissListener(13));
+        DeviceManager2.getInstance().getTokenRelay(new DismissListener(13), presenter.retryCount);
 
         runAfterLoad();
         // Same rule as the sound icon: the prompt works only when the setting equals 1, otherwise

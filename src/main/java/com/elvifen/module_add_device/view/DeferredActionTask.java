@@ -253,7 +253,7 @@ public final class DeferredActionTask extends TimerTask {
                 DeviceManager2 deviceManager23 = (DeviceManager2) target;
                 // Code 28 runs the task on the main thread only when not logged in, no server url
                 // is set, a current device exists and the manager is not busy.
-                if (!FenrofenIotManager.loggedIn && TextUtils.isEmpty(AppConfig2.serverUrl) && DeviceManager.getCurrentDevice() != null && !deviceManager23.busy) {
+                if (!FenrofenIotManager.loggedIn && TextUtils.isEmpty(AppConfig2.serverUrl) && DeviceManager.getCurrentDevice() != null && !deviceManager23.pending) {
                     FenrofenExecutors.runOnMainThread(new TaskRunnable(this, 4));
                 }
             }

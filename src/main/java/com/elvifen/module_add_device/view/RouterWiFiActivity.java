@@ -68,7 +68,7 @@ import ui.overlay.DelegatingHandler;
 import app.json.SafeJsonObject;
 import app.network.NetworkChangeReceiver;
 import app.zaldavo.ActionReceiver;
-import app.ResultCallback;
+import bitmappool.ReleaseCallback;
 import subscribers.EventSubscriber;
 import schedulers.Schedulers;
 import app.callback11.AppManager;
@@ -76,7 +76,7 @@ import app.AppSession;
 import app.EmptyStateR;
 import app.ui.dialog.BluetoothDeviceSheet;
 import io.reactivex.Observable;
-import task.AddTaskNameBinding;
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.util.CommonUtils3;
@@ -616,8 +616,8 @@ public class RouterWiFiActivity extends BaseActivity {
                 presenter.soundPool = null;
             }
         }
-        if (AddTaskNameBinding.getInstance().getTask() != null) {
-            AddTaskNameBinding.getInstance().getTask().cancel();
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
     }
 
@@ -684,8 +684,8 @@ public class RouterWiFiActivity extends BaseActivity {
         if (bluetoothReceiver != null) {
             unregisterReceiver(bluetoothReceiver);
         }
-        if (AddTaskNameBinding.getInstance().getTask() != null) {
-            AddTaskNameBinding.getInstance().getTask().cancel();
+        if (DeviceBleHelper.getInstance().getScanner() != null) {
+            DeviceBleHelper.getInstance().getScanner().clearScan();
         }
         if (subscriber != null) {
             DeviceUtils.dispose(subscriber);
@@ -750,7 +750,7 @@ public class RouterWiFiActivity extends BaseActivity {
 
         presenter.wifiCallback = new WifiPasswordStore(presenter.hostContext);
         presenter.registerWifiReceiver();
-        DeviceManager.getInstance().registerCallback(new ResultCallback(presenter, 24), presenter.pendingCount);
+        DeviceManager.getInstance().getTokenRelay(new ReleaseCallback(24), presenter.pendingCount);
         runAfterLoad();
         if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
 

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Timer;
 
-import apconfig.ApConfigHolder;
+import com.fenrofen.base.common.Preference;
 import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.ble.NetConfigManager;
 import app.device.PreferenceStore;
@@ -43,7 +43,7 @@ import app.device.Logger2;
 import app.media.DialogCancelListener;
 import app.dispatch3.DispatchRunnable;
 import app.cache2.EventReporter;
-import server.ApConfigTask;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.core.ScanCodeUtil;
@@ -505,10 +505,10 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         if (helper.OoooOoO(com.google.firebase.messaging.o00Ooo_2.OooOoO0(obj.deviceStatus))) {
             com.google.firebase.messaging.o00Ooo_2 apHelper = obj.netConfigHelper;
             ScanSearchFailedCallback callback = new ScanSearchFailedCallback(obj, 3);
-            if ((ApConfigTask) apHelper.OoooOo0 == null) {
-                apHelper.OoooOo0 = new ApConfigTask();
+            if ((FenrofenDeviceController) apHelper.OoooOo0 == null) {
+                apHelper.OoooOo0 = new FenrofenDeviceController();
             }
-            ((ApConfigTask) apHelper.OoooOo0).setApInfo(ApConfigHolder.getInstance().apInfo);
+            ((FenrofenDeviceController) apHelper.OoooOo0).updateToken(Preference.getPreference().getToken());
             Logger2.logWarn("TAG", "APConnect--setApRunnable--setAp--start");
             ((DeviceNetConfigNet) apHelper.OoooOoO).requestDeviceFail(new ApConnectListener(callback));
         }

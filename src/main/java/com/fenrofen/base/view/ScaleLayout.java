@@ -34,6 +34,11 @@ public class ScaleLayout extends ConstraintLayout{
         setIsCanTouch(false);
     }
 
+    /** Whether the layout takes its pinch and drag touches now (setIsCanTouch's value). */
+    public boolean getIsCanTouch() {
+        return canTouch;
+    }
+
     public void setIsCanTouch(boolean canTouch) {
         this.canTouch = canTouch;
     }

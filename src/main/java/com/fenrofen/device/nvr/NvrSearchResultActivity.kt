@@ -39,4 +39,8 @@ class NvrSearchResultActivity : BaseActivity() {
         binding.tvNotFound.setOnClickListener(NvrSearchResultClickListener(this, 0))
         binding.tvDone.setOnClickListener(NvrSearchResultClickListener(this, 1))
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

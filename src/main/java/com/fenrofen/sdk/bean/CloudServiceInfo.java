@@ -71,6 +71,17 @@ public class CloudServiceInfo implements Serializable {
         this.currencyCode = currencyCode;
     }
 
+    /** The currency's sign (as "$"), beside its code; the cloud detail's answer sets it. */
+    private String currencySymbol;
+
+    public String getCurrencySymbol() {
+        return currencySymbol;
+    }
+
+    public void setCurrencySymbol(String currencySymbol) {
+        this.currencySymbol = currencySymbol;
+    }
+
     private ArrayList<Integer> bindDevicesNum;
     private ArrayList<Integer> limitSize;
     private ArrayList<Integer> videoDuration;

@@ -10,7 +10,7 @@ import java.util.List;
  * number of devices it binds, how it is paid and whether it is a subscription, and the sale and
  * discount data that the plan screens show.
  */
-public class ServicePackageBean implements Serializable {
+public class ServicePackageBean implements Serializable, Comparable<ServicePackageBean> {
     private static final long serialVersionUID = 1L;
 
     private String mealType;
@@ -489,5 +489,21 @@ public class ServicePackageBean implements Serializable {
 
     public void setPackageActivityList(List<PackageActivityBean> packageActivityList) {
         this.packageActivityList = packageActivityList;
+    }
+
+    /**
+     * The plan screens sort one meal type's packages of one storage kind: by the days of
+     * recording kept, then by price (a missing price first).
+     */
+    @Override
+    public int compareTo(ServicePackageBean other) {
+        int byDays = Integer.compare(storageTime, other.storageTime);
+        if (byDays != 0) {
+            return byDays;
+        }
+        if (money == null || other.money == null) {
+            return money == null ? (other.money == null ? 0 : -1) : 1;
+        }
+        return money.compareTo(other.money);
     }
 }

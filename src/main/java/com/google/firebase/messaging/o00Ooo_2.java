@@ -42,6 +42,8 @@ public class o00Ooo_2 {
     public Object OoooOOo;
     /** The device link over its access point ({@link DeviceNetConfigNet}). */
     public Object OoooOoO;
+    /** The device controller of the failure query (ScanSearchDeviceFailedActivity), made on first use. */
+    public Object OoooOo0;
     private final ApConnectManager manager;
 
     public o00Ooo_2(Context context) {

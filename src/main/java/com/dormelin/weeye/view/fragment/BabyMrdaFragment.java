@@ -684,6 +684,32 @@ public class BabyMrdaFragment extends LiveFragment {
         }
     }
 
+    /**
+     * The quick entrance dialog closed (PlaybackDismissListener kind 0): the features it switched
+     * may have changed state, so the page's quick entrance icons are drawn again from the
+     * features' current states, in the order of the camera's stc list.
+     */
+    public final void onDialogDismissed() {
+        if (layoutIntelligentCare == null) {
+            return;
+        }
+        try {
+            SafeJsonArray sArray = new SafeJsonArray(presenter.getCameraInfo().getStc(), 0);
+            for (int i = 0; i < layoutIntelligentCare.getChildCount() && i < sArray.length(); i++) {
+                View child = layoutIntelligentCare.getChildAt(i);
+                if (child instanceof ImageView) {
+                    String tag = sArray.get(i).toString();
+                    int iconRes = getQuickEntranceIcon(tag, isFeatureEnabled(tag));
+                    if (iconRes != 0) {
+                        ((ImageView) child).setImageResource(iconRes);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public final int getQuickEntranceIcon(String tag, boolean enabled) {
         // The drawable is looked up by name, with a "p" prefix when enabled and "n" when not. An
         // identifier of 0 means no such drawable, and the caller then leaves the icon empty.

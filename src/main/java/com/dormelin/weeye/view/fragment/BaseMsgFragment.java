@@ -173,5 +173,35 @@ public abstract class BaseMsgFragment<E, T extends BaseMultiSelectBean<E>> exten
         }
     }
 
+    /**
+     * The page's "read" button (MainMsgClickListener2): the selected rows are handed to
+     * onReadConfirmed, as deleteSelected hands them to onSelectedConfirmed.
+     */
+    public final void read() {
+        List selected = null;
+        for (T item : dataList) {
+            if (item.isSelected) {
+                if (selected == null) {
+                    selected = new ArrayList<>();
+                }
+                selected.add(item);
+            }
+        }
+        if (selected != null) {
+            onReadConfirmed(selected);
+        }
+    }
+
+    /**
+     * Marks the rows read; a page whose rows carry no read state only ends their selection.
+     */
+    public void onReadConfirmed(List selected) {
+        for (Object item : selected) {
+            ((BaseMultiSelectBean) item).isSelected = false;
+        }
+        adapter.notifyDataSetChanged();
+        updateSelectAllState();
+    }
+
     public abstract void showShareRequestDialog(Object obj);
 }

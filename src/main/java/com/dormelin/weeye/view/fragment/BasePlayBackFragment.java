@@ -554,7 +554,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         }
         FenrofenDeviceController deviceController = controllerMain.playerController;
         if (deviceController != null) {
-            deviceController.stopPlayback(stopListener);
+            deviceController.stopPlaybackSDCard(stopListener);
         }
         if (playBackToolFragment != null) {
             playBackToolFragment.setSingleModeIcon(status);

@@ -149,7 +149,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             )
             adapter.selectedBackgroundRes = R.drawable.bg_btn_main_color_33_radius10
             adapter.selectedTextColorRes = R.color.color_main
-            adapter.errorTextColor = R.color.color_error
+            adapter.unselectedTextColorRes = R.color.color_error
             adapter.setNewData(babyGrowthRecordListFragment.recordItems.value as List<Nothing>?)
             adapter.setOnItemClickListener(
                 com.facebook.imagepipeline.producers.o0OoOo0(babyGrowthRecordListFragment, adapter, position, 2)
@@ -355,10 +355,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         // Loading is switched on only once both the controller and the camera info
                         // are present. If either is null, nothing is queried and the loading state
                         // is left unchanged.
-                        loadingController.setLoading(true)
-                        ipcControl.queryVideoDays(
+                        playerListener.setLoading(true)
+                        ipcControl.getPlaybackVideoTimesInDay(
+                            year, month, day,
                             cameraInfo.nvrChannelId,
-                            queryCmd,
                             androidx.datastore.preferences.protobuf.Oooo000_2(this, year, month, day, 2)
                         )
                     }
@@ -402,9 +402,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                     val speed = model.playbackSpeed
                     val startTime = model.startTime
                     val endTime = model.endTime
-                    // The end time is passed before the start time, and the argument order must
-                    // match what the listener expects.
-                    listener.onPlaybackRangeSelected(endTime, startTime, speed)
+                    // The model keeps the shown day as startTime/endTime/playbackSpeed (year,
+                    // month, day, as the date dialogs read them); the page queries that day again,
+                    // as the SD pages' kinds 4 and 24 do.
+                    listener.onDateChanged(startTime, endTime, speed)
                 }
                 dialog!!.dismiss()
             }
@@ -430,9 +431,9 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         } else {
                             cameraInfo.baseChannelId
                         }
-                        ipcControl.queryVideoDays(
+                        ipcControl.getPlaybackVideoTimesInDay(
+                            year, month, day,
                             channel,
-                            queryCmd,
                             androidx.datastore.preferences.protobuf.Oooo000_2(this, year, month, day, 4)
                         )
                     }

@@ -351,6 +351,14 @@ public class CameraPlaybackCloudToolFragment extends BasePlayToolFragment {
         }
     }
 
+    /**
+     * The cloud clip's play position in milliseconds (CameraPlayActivity.updateCloudPlayTime), shown
+     * on both bars and their elapsed labels as updateProgress does.
+     */
+    public final void setPlayTime(long time) {
+        updateProgress(0, 0, 0, (int) time);
+    }
+
     public final void setDuration(long seconds) {
         // toolData must be non-null here, unlike in the other methods.
         CloudPlaybackPresenter2 cloudPresenter = (CloudPlaybackPresenter2) toolData.getPlayModeAt(2);

@@ -794,7 +794,7 @@ public class ControlLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onFeedSelected(int position) {
-        DeviceManager.getInstance().getValviViaPlan(new ControlLiveCallback(this, 3));
+        DeviceManager.getInstance().startFeedCall(new ControlLiveCallback(this, 3));
     }
 
     @Override

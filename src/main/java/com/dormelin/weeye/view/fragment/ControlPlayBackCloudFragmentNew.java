@@ -1209,6 +1209,15 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         exitEditMode(true);
     }
 
+    /** Empties the event list (the day has no event data): the adapter's messages and its rows. */
+    public final void clearMessages() {
+        BaseQuickAdapter adapter = presenter.playbackAdapter;
+        if (adapter != null) {
+            adapter.getData().clear();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     public final void reloadMessages() {
         PullToRefreshBase pullView = this.refreshView;
         if (pullView != null) {

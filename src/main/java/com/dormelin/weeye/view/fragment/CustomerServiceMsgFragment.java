@@ -129,6 +129,25 @@ public class CustomerServiceMsgFragment extends BaseMsgFragment<CustomerMessage,
         updateSelectAllState();
     }
 
+    /** The selected conversations lose their unread mark, and the page's red dot follows. */
+    @Override
+    public final void onReadConfirmed(List selected) {
+        for (Object item : selected) {
+            ((CustomerMsgForMultiSelect) item).data.setShowRedDot(false);
+            ((BaseMultiSelectBean) item).isSelected = false;
+        }
+        adapter.notifyDataSetChanged();
+        updateSelectAllState();
+        boolean unread = false;
+        for (Object item : messageList) {
+            if (((CustomerMsgForMultiSelect) item).data.isShowRedDot()) {
+                unread = true;
+                break;
+            }
+        }
+        updateRedDot(unread);
+    }
+
     /** A row tapped outside edit mode: opens the conversation and marks it read. */
     @Override
     public final void showShareRequestDialog(Object obj) {

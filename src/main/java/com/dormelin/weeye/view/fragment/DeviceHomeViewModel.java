@@ -171,6 +171,8 @@ public class DeviceHomeViewModel extends ViewModel {
     public Handler refreshHandler;
 
     public final MutableLiveData alarmInfoData;
+    /** The enjoy (service) order info of the user, posted by the order info request (ResponseHandler3 kind 19); EnjoyInfoObserver reads it. */
+    public final MutableLiveData enjoyInfoState = new MutableLiveData();
     public final HomeRefreshRunnable2 refreshTask;
     public boolean deleting;
     public final HomeRefreshRunnable2 alarmTask;

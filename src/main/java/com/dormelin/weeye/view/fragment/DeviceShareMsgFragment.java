@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.mqtt.ListCallback;
+import app.callback11.ListCallback;
 import app.playback.ui.BaseLoadingActivity;
 import app.device.Logger2;
 import app.callback11.DeviceManager;
@@ -43,7 +43,7 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
         // The refresh indicator is turned on through the field, while the callback gets the layout
         // that was passed in.
         this.swipeRefreshLayout.setRefreshing(true);
-        DeviceManager.getInstance().getShareMessageList(new ListCallback(this, swipeRefreshLayout, arrayList, baseQuickAdapter, 8));
+        DeviceManager.getInstance().getShareAcceptList(new ListCallback(this, swipeRefreshLayout, arrayList, baseQuickAdapter, 8));
     }
 
     @Override // com.dormelin.weeye.view.fragment.BaseMsgFragment

@@ -14,12 +14,11 @@ import app.devicesetup.adapter.CommonHelper
 import com.alibaba.fastjson.JSON as JsonWriter
 import kotlin.jvm.internal.Ref
 import app.util.CommandMessage as GuideVisibilityListener
-import request.StatusCallback
+import app.player.callback.PlayerCallbackHub as StatusCallback
 import app.callback11.DeviceManager as CameraSdk
 import com.alibaba.fastjson.serializer.SerializerFeature as JsonFeature
 import app.guide.GuideTipPage as ActionTipComponent
 import app.guide.GuideLayoutFactory as TipComponent
-import util.DeviceUtils
 import app.device.PreferenceStore as MCache
 
 /**
@@ -173,8 +172,8 @@ class FragmentTaskRunnable(
 
     private fun HomeDeviceFragment.runNpcPushRenewTask() {
         // The status request is skipped when the current device is not available.
-        if (DeviceUtils.isAvailable(currentCamera)) {
-            CameraSdk.getInstance().requestDeviceStatus(currentCamera.deviceID, StatusCallback(9))
+        if (CameraSdk.isServiceAvailable(currentCamera)) {
+            CameraSdk.getInstance().refreshDeviceStatus(currentCamera.deviceID, StatusCallback(9))
         }
     }
 

@@ -196,6 +196,7 @@ public class HomeFragment extends BaseFragment {
 
         viewModel.familyListData.observe(getViewLifecycleOwner(), new FamilyObserver(this, 0));
         viewModel.currentFamilyData.observe(getViewLifecycleOwner(), new FamilyObserver(this, 1));
+        viewModel.enjoyInfoState.observe(getViewLifecycleOwner(), new EnjoyInfoObserver(this));
         // A camera posted with its flag set (preview stopped, licence loaded) refreshes the
         // devices (kind 0); a device added, deleted or moved reloads the families (true) or the
         // devices (kind 4).

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.adapter.HomeShareMsgAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.mqtt.ListCallback;
+import app.callback11.ListCallback;
 import app.device.SdkUtils;
 import http.HttpRequest;
 import http.HttpRequestBase;

@@ -85,8 +85,8 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                         if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401
                                 && responseData.getJson().optString("reason", "").equals("Timeout")) {
                             DeviceManager.getInstance();
-                            androidx.camera.camera2.internal.o000O00O_2 retryTask = new androidx.camera.camera2.internal.o000O00O_2(iotCloudManager2,
-                                    key, deviceId, params, dataCallback, responseData, 11);
+                            ClientSettings retryTask = new ClientSettings(iotCloudManager2,
+                                    key, deviceId, params, dataCallback, responseData, 16);
                             DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             responseData.getMessage();
@@ -152,8 +152,8 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                         if (CommonHelper.getUserInfo() != null && responseData.getJson().optInt("errid") == 401
                                 && responseData.getJson().optString("reason", "").equals("Timeout")) {
                             DeviceManager.getInstance();
-                            androidx.camera.camera2.internal.o000O00O_2 retryTask = new androidx.camera.camera2.internal.o000O00O_2(iotCloudManager4,
-                                    key, alias2, customerAckMsg, objectCallback2, responseData, 10);
+                            ClientSettings retryTask = new ClientSettings(iotCloudManager4,
+                                    key, alias2, customerAckMsg, objectCallback2, responseData, 17);
                             DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
                             objectCallback2.onError2(responseData.resultCode, responseData.getMessage());

@@ -42,15 +42,12 @@ class HuntPlaybackCloudFragmentNew : PlaybackCloudFragmentNew() {
         }
         tempId?.let { messageTypesDevice = it }
 
-        // Page and page size 0 with null dates request a fresh load from the start with no date
-        // range.
-        alarmLoader!!.setPageData(false)
-                .setTypeArray(messageTypes)
-                .setFilterTypes(messageTypesDevice)
-                .setPage(0)
-                .setPageSize(0)
-                .setStartDate(null)
-                .setEndDate(null)
+        // A fresh filter (no date or time filter) with the cached event types and the AI types,
+        // handed to the loader as the other cloud pages do through updatePageData.
+        val pageArgs = AlarmQueryParams(false)
+        pageArgs.eventTypes = messageTypes
+        pageArgs.subEventTypes = messageTypesDevice
+        alarmLoader!!.updatePageData(pageArgs)
         swipeRefreshLayout!!.isRefreshing = true
         val playbackMode: MediaCaptureBase = playManager!!.getPlayModeAt(2)
         // Mode 2 is used while the cloud plays 20-minute segments, otherwise mode 1; the current

@@ -293,7 +293,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         if(getPlayBackActivity() != null) {
             getPlayBackActivity().showLoading(true);
         }
-        deviceController.queryPlaybackRecords(cameraInfo.getNvrChannelId(), queryDays,
+        deviceController.getPlaybackVideoTimesInDay(year, month, day, cameraInfo.getNvrChannelId(),
                 new androidx.datastore.preferences.protobuf.Oooo000_2(this, year, month,
                         day, 3));
     }

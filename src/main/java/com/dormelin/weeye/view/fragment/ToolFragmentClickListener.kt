@@ -118,7 +118,7 @@ class ToolFragmentClickListener : View.OnClickListener {
                             if (player != null) {
                                 // Argument 2 is used when vtk is 4, and 1 otherwise; the stop
                                 // calls below must use the same value as the start.
-                                player.startVoiceTalk(2)
+                                player.switchMode(2)
                             }
                         } else {
                             (fragment.presenter as PairVideoPlayPresenter).startTalk()
@@ -130,12 +130,12 @@ class ToolFragmentClickListener : View.OnClickListener {
                     if ((fragment.presenter as PairVideoPlayPresenter).cameraInfo.getVtk() == 4) {
                         val player = (fragment.presenter as PairVideoPlayPresenter).player
                         if (player != null) {
-                            player.stopVoiceTalk(2)
+                            player.onStateChanged(2)
                         }
                     } else {
                         val player = (fragment.presenter as PairVideoPlayPresenter).player
                         if (player != null) {
-                            player.stopVoiceTalk(1)
+                            player.onStateChanged(1)
                         }
                     }
                 }

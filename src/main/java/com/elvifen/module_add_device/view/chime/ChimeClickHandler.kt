@@ -238,15 +238,15 @@ class ChimeClickHandler : View.OnClickListener {
                     if (motionLayout.centerDividing) {
                         motionLayout.setCenterDivideLine(0)
                     }
-                    set.OooOOOO(motionLayout.dividerView.id).OooO0OO.OooO0Oo =
+                    set.getConstraint(motionLayout.dividerView.id).layout.guidePercent =
                         (0.0f)
-                    set.OooO0O0(motionLayout.transitionRoot)
+                    set.applyTo(motionLayout.transitionRoot)
                     motionLayout.touchState.isCanTouch = false
                 } else {
                     motionLayout.touchState.isCanTouch = false
-                    set.OooOOOO(motionLayout.dividerView.id).OooO0OO.OooO0Oo =
+                    set.getConstraint(motionLayout.dividerView.id).layout.guidePercent =
                         (0.0f)
-                    set.OooO0O0(motionLayout.transitionRoot)
+                    set.applyTo(motionLayout.transitionRoot)
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.elvifen.module_add_device.view.hunt;
 
+import com.elvifen.module_add_device.utils.DeviceBleHelper;
 import app.text2.MiscUtils;
 
 import app.pay.wechat.ActionCallback;
@@ -99,9 +100,9 @@ public class HuntBleSearchActivity extends BaseActivity {
             fromScan = bundle.getBoolean("isFromScan", false);
             deviceSn = bundle.getString("SN", "");
         }
-        // Arriving from a scan starts with scanning set to false.
+        // Arriving from a scan, the shared BLE scanner stops auto-connecting (as SmartWiFiActivity does).
         if(fromScan) {
-            setScanning(false);
+            DeviceBleHelper.getInstance().getScanner().setAutoConnect(false);
         }
         bluetoothStateReceiver = new ActionReceiver(this,26);
         IntentFilter filter_bluetooth = MiscUtils.intentFilterForAction(BluetoothAdapter.ACTION_STATE_CHANGED);

@@ -52,7 +52,7 @@ public final class CollectModeClickListener implements DialogInterface.OnClickLi
                 FileLogger.logError(fingerprintCollectActivity.className, "setFingerprint jsonString = " + jsonString);
                 // The result comes back through SetResultCallback with type 0 here and 3 in the
                 // palm vein branch, which selects how the reply is handled.
-                TaggedHolder.obtain().getPendingFuture().connection.sendCommand(jsonString, new SetResultCallback(fingerprintCollectActivity, 0));
+                TaggedHolder.obtain().getPendingFuture().configStore.sendStringCommand(jsonString, new SetResultCallback(fingerprintCollectActivity, 0));
                 break;
             default:
                 PalmVeinCollectActivity palmVeinCollectActivity = (PalmVeinCollectActivity) baseActivity;
@@ -67,7 +67,7 @@ public final class CollectModeClickListener implements DialogInterface.OnClickLi
                 jsonObjectWrapper4.put("5055", jsonObjectWrapper3);
                 String jsonString2 = jsonObjectWrapper4.toString();
                 FileLogger.logError(palmVeinCollectActivity.className, "setPalmVein jsonString = " + jsonString2);
-                TaggedHolder.obtain().getPendingFuture().connection.sendCommand(jsonString2, new SetResultCallback(palmVeinCollectActivity, 3));
+                TaggedHolder.obtain().getPendingFuture().configStore.sendStringCommand(jsonString2, new SetResultCallback(palmVeinCollectActivity, 3));
                 break;
         }
     }

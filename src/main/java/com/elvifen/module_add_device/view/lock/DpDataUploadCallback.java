@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.fenrofen.base.base.activity.BaseActivity;
 
+import app.callback12.ApiListener;
 import app.callback12.FailureListener;
 
 import app.device.FileLogger;
@@ -12,7 +13,7 @@ import app.device.FileLogger;
  * Despite the interface name, onFailure receives the uploaded device data. Mode 0 is the
  * fingerprint screen; any other value is the palm vein screen.
  */
-public final class DpDataUploadCallback implements FailureListener {
+public final class DpDataUploadCallback implements FailureListener, ApiListener {
     // Selects which collect activity receives the uploaded data
     public final int mode;
     public final BaseActivity activity;

@@ -59,7 +59,7 @@ public class FingerprintCollectActivity extends BaseActivity {
         this.findViews();
         this.setTitle2(this.getString(R.string.add_fingerprint));
         TaggedHolder.obtain().getPendingFuture()
-                .events.register(new DpDataUploadCallback(this, 0));
+                .configStore.addListener(new DpDataUploadCallback(this, 0));
     }
 
     /**

@@ -96,8 +96,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
             this.countDownTimer.start();
             this.showLoadingDialog(this.getString(R.string.add_connecting_ble), false);
         }
-        DeviceManager.getInstance().queryDeviceState(0, 1,
-                new Check1023Callback(this, i, 0));
+        DeviceManager.getInstance().queryDeviceState(new Check1023Callback(this, i, 0));
     }
 
     /**

@@ -189,7 +189,7 @@ public class PalmVeinCollectActivity extends BaseActivity {
         setTitle2(getString(R.string.device_add_palmvein));
         // The status query goes through the pending connection held by TaggedHolder, and its
         // result is delivered to DpDataUploadCallback.
-        TaggedHolder.obtain().getPendingFuture().client.queryStatus(new DpDataUploadCallback(this, 1));
+        TaggedHolder.obtain().getPendingFuture().configStore.addListener(new DpDataUploadCallback(this, 1));
     }
 
     @Override

@@ -168,7 +168,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             (countDownTimer = new CollectCountDownTimer(this, 1)).start();
             showLoadingDialog(getString(R.string.add_connecting_ble), false);
         }
-        DeviceManager.getInstance().requestPalmVeinCollect(0, mode, new CollectStateCallback(this, mode, 1));
+        DeviceManager.getInstance().queryDeviceState(new PalmVeinPrepareCallback(this, 0));
     }
 
     public final boolean isLocationEnabled() {

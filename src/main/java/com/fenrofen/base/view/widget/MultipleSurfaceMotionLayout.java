@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Oooo000_2;
 import app.util.DisplayUtils;
 
 import com.velrizo.smarteye.R;
+import com.fenrofen.base.view.ScaleLayout;
 import com.elvifen.module_add_device.view.chime.ChimeClickHandler;
 import com.dormelin.ppsplayer.PairPPSGLSurfaceView;
 
@@ -24,6 +25,19 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
     public static final int DEFAULT_LAYOUT_MODE = 0;
 
     public final Oooo000_2 horizontalConstraints;
+    /**
+     * The two players' split as the container lays it out (its own constraints), which the
+     * small-window button (ChimeClickHandler kind 4) changes and applies to transitionRoot.
+     */
+    public final Oooo000_2 constraintSet;
+    /** The container the constraints apply to, in which the small-window change animates. */
+    public final ConstraintLayout transitionRoot;
+    /** The guideline between the two players. */
+    public final View dividerView;
+    /** The zoomable frame of the players; the small window turns its touch off. */
+    public final ScaleLayout touchState;
+    /** Whether the center divide line is set (setCenterDivideLine with mode 1). */
+    public boolean centerDividing;
     public final PairPPSGLSurfaceView surfaceViewStart;
     public final PairPPSGLSurfaceView surfaceViewEnd;
     public final ConstraintLayout surfaceContainer;
@@ -55,6 +69,7 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
         // Only horizontalConstraints is kept as a field; the vertical, pip and pip-temp sets stay
         // local to the constructor.
         Oooo000_2 verticalConstraints = new Oooo000_2();
+        this.constraintSet = verticalConstraints;
         this.horizontalConstraints = new Oooo000_2();
         Oooo000_2 pipConstraints = new Oooo000_2();
         Oooo000_2 pipTempConstraints = new Oooo000_2();
@@ -65,6 +80,9 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.layout_pair_surfaceview_vertical, this, true);
         surfaceContainer = root.findViewById(R.id.cl_surface_view);
         smallWindowButton = root.findViewById(R.id.iv_window_small_btn);
+        transitionRoot = surfaceContainer;
+        dividerView = root.findViewById(R.id.guideline);
+        touchState = root.findViewById(R.id.scale);
         verticalConstraints.OooO0oO(surfaceContainer);
         horizontalConstraints.OooO0o(R.layout.layout_pair_surfaceview_horizontal, context);
         pipConstraints.OooO0o(R.layout.layout_pair_surfaceview_pip, context);
@@ -91,6 +109,7 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
 
     }
     public void setCenterDivideLine(int mode) {
+        centerDividing = mode == 1;
         PairPPSGLSurfaceView pairImagePlayer = surfaceViewEnd;
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) pairImagePlayer.getLayoutParams();
         // Mode 1 gives the end view a 5dp top gap, and any other mode gives 0.

@@ -23,7 +23,8 @@ import app.IntHolderA as SceneUpdateEvent
 import app.SettingsRef
 import bitmappool.ReleaseCallback
 import io.reactivex.internal.functions.Functions
-import app.model.ListPair
+import com.fenrofen.scene.model.ISceneDataModelImpl
+import com.fenrofen.scene.callback.ISceneResultCallback
 import subscribers.EventSubscriber
 import app.scene.adapter.SceneConditionAdapter
 import app.scene.adapter.SceneTaskAdapter
@@ -32,7 +33,6 @@ import app.core.ScheduleText
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.ConnectionKey
 import com.fenrofen.sdk.scene.bean.SceneAppearance as SceneDetail
-import scene.task.SceneRepository
 import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
 import io.reactivex.Observable as EventStream
 import app.encoding.StringFormatter
@@ -200,7 +200,16 @@ class SceneEditActivity : BaseAnimActivity() {
         val taskTouchInterceptor = SwipeTouchInterceptor()
         taskRv.addOnItemTouchListener(taskTouchInterceptor)
         taskTouchInterceptor.tapListener = Camera2Control(this@SceneEditActivity, 0)
-        ListPair(this@SceneEditActivity, 11).request(SceneRepository.cache)
+        // The scene looks (cover colours and pictures) that the style popup and the save read.
+        ISceneDataModelImpl.getSceneAppearances(object : ISceneResultCallback<SceneDetail> {
+            override fun onSuccess(result: SceneDetail) {
+                dataHelper = result
+            }
+
+            override fun onError(errorCode: String, errorMsg: String) {
+                showMessage(errorMsg)
+            }
+        })
         updateConditionTypeVisibility()
         if (sceneData != null) {
             val parameters = sceneData!!.preConditions as List<*>?

@@ -2119,7 +2119,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     // Only the first screenshot control view is reset; the loop stops after it.
                     for (BasePlayControlView controlView : (ArrayList<BasePlayControlView>) pagerFragment.controlViews) {
                         if (controlView instanceof ScreenShotPlayCloudControlView) {
-                            controlView.resetView();
+                            controlView.showNormalState();
                             break;
                         }
                     }

@@ -216,6 +216,14 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         super.finish();
     }
 
+    /**
+     * The live page came back to the front (HuntingLiveFragment.onResume) and its presenter
+     * connects again: the play area shows that state (0, connecting) until the stream answers.
+     */
+    public final void onLivePageResumed(int state) {
+        setPlayState(state);
+    }
+
     public final void setPlayState(int state) {
         // A state change can arrive after the activity starts closing, and the views must not be
         // touched then.

@@ -218,6 +218,13 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
 
     // playing, loading progress and the data loaded for playback
     public boolean isPlaying;
+
+    /** Whether the stream plays now (set by onPlaySuccess, cleared by onPlayFailed / onLiveStopped). */
+    @Override
+    public boolean isPlaying() {
+        return isPlaying;
+    }
+
     public boolean isDataLoaded;
     public boolean isMediaToolVisible;
     public boolean isRecording;

@@ -585,7 +585,7 @@ public final class SingleVideoPlayListener implements com.fenrofen.base.view.wid
                 if (list != null) {
                     for (BasePlayControlView playControlView : list) {
                         if (playControlView instanceof FeedFeedSetView) {
-                            ((FeedFeedSetView) playControlView).updateView();
+                            ((FeedFeedSetView) playControlView).showNormalState();
                         }
                     }
                 }

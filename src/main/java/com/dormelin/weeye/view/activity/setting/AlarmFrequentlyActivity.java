@@ -83,8 +83,9 @@ public class AlarmFrequentlyActivity extends BaseActivity {
                         .navigation(AlarmFrequentlyActivity.this, MotionActivity.class));
 
         noiseSensitivityLayout.setOnClickListener(v -> {
-            // Sound settings need either a TCP server capability or a live controller.
-            if (!cameraInfo.getCapability().hasTcpServer() && deviceController == null) {
+            // Sound settings need either the cloud route (DeviceManager.canUseCameraFeature, as its
+            // setters choose it) or a live controller.
+            if (!DeviceManager.canUseCameraFeature(cameraInfo) && deviceController == null) {
                 showToast(R.string.no_sound_detect_message);
                 return;
             }

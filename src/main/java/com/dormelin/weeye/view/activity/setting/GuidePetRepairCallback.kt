@@ -5,7 +5,7 @@ import com.velrizo.smarteye.R
 import app.util.CommonUtils2 as CommonUtils
 import com.fenrofen.base.util.ToastUtils as ToastHelper
 import app.json.SafeJsonObject
-import listeners.ResultCallback
+import app.callback.device.ResultCallback
 import app.callback.device.StringResultCallback
 import org.json.JSONException
 import org.json.JSONObject
@@ -58,6 +58,12 @@ class GuidePetRepairCallback(val activity: GuidePetManualRepairActivity, val mod
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+    }
+
+    // The deliver command's failure (manualFeed answers with onError2) goes the same way as the
+    // state query's.
+    override fun onError2(code: Int, msg: String?) {
+        onError(code, msg ?: "")
     }
 
     override fun onError(code: Int, msg: String) {

@@ -756,7 +756,8 @@ public class ImageSettingActivity extends BaseActivity {
         findViewById(R.id.layout_day_night).setOnClickListener(new ImageSettingClickListener(this, 2));
         encodeModeLayout.setOnClickListener(new ImageSettingClickListener(this, 3));
 
-        if (CameraInfoUtils.isPreviewSwitchSupported(cameraInfo)) {
+        // The remote-wakeup preview row ("238") is for devices reporting wkp (wake-up preview).
+        if (cameraInfo.getWkp() > 0) {
             findViewById(R.id.tv_preview_desc).setVisibility(View.VISIBLE);
             findViewById(R.id.layout_preview).setVisibility(View.VISIBLE);
 

@@ -331,6 +331,9 @@ public class RoiActivity extends BaseActivity implements PlayerListener, SwipeTa
     public final void onQualitySwitched(int quality, boolean soundOn) {}
 
     @Override
+    public final void onRecordListLoaded(int type, ArrayList list) {}
+
+    @Override
     public final void onMotionChanged(boolean enabled, boolean alarm) {}
 
     @Override

@@ -286,7 +286,8 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 // or request is started for a closing screen.
                 if (!this_9.isFinishing()) {
                     this_9.setLoadingVisible(true);
-                    DeviceManager.getInstance().startManualRepair(1, new GuidePetRepairCallback(this_9, 1));
+                    // After the jam is cleared by hand, the feeder delivers one serving (845).
+                    DeviceManager.getInstance().manualFeed(1, new GuidePetRepairCallback(this_9, 1));
                     return;
                 }
                 return;

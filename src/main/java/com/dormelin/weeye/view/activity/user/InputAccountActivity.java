@@ -30,7 +30,7 @@ import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
 
 
-import app.event.EventHub;
+import app.callback11.AppManager;
 
 import app.json.SafeJsonArray;
 
@@ -367,9 +367,9 @@ public class InputAccountActivity extends BaseActivity {
         HashMap cache = AppConfigCache.configs;
         DeviceManager.getInstance();
         UserRequestManager.getInstance();
-        // Unregisters the holder from the event hub and hides any loading indicator left by a
+        // Cancels the requests still pending for the holder and hides any loading indicator left by a
         // pending request.
-        EventHub.INSTANCE.unregister(holder);
+        AppManager.cancelRequests(holder);
         ((InputAccountActivity) holder.activity).dismissLoading();
         HashMap regionMap = (HashMap) holder.regionMap;
         if (regionMap != null) {

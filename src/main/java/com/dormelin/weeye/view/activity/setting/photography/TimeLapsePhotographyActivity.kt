@@ -61,7 +61,8 @@ class TimeLapsePhotographyActivity : BaseActivity() {
         (binding.tipsLayout as View).visibility = View.GONE
         binding.basicCloudLayout.visibility = View.GONE
         binding.layoutCard.visibility = View.GONE
-        setCloseIcon(true)
+        // The title bar's back button shows the close mark.
+        ivBack.setImageResource(R.drawable.ic_close)
         viewModel.refreshCameraStatus()
         val model = viewModel
         DeviceManager.getInstance().connectDevice(CallbackDispatcher(model, 24))
