@@ -14,8 +14,8 @@ import app.callback11.DeviceManager;
 import app.util.CommonUtils2;
 
 /**
- * Loads a message page's list, run on DeviceManager's executor by the page's loadData. Kind 10:
- * the system messages (MainMsgSystemFragment and its _1 twin), asked with
+ * Loads a message page's list, run on DeviceManager's background queue (post) by the page's
+ * loadData. Kind 10: the system messages (MainMsgSystemFragment and its _1 twin), asked with
  * DeviceManager.getSystemMessages; the answer replaces the page's rows, each unselected, and
  * stops the refresh spinner.
  */

@@ -30,8 +30,11 @@ import app.state.AppConfigCache;
  * Kind 26: renaming a face; owner is the face presenter, first the face id and second the new
  * name; answered through onSuccess/onError. Kind 27: the app config of one key; owner is the cached
  * config, first its key and second the caller's callback; answered through onData/onFailure.
+ * Kinds 3 (AddDeviceGetWifiListActivity) and 4 (NewApWifiListActivity): the access-point page
+ * handing the Wi-Fi name (first) and password (second) to the device over its HTTP server; owner is
+ * the page; answered through onSuccess(String)/onName.
  */
-public final class DayRecordTask {
+public final class DayRecordTask implements StringCallback {
     public final int kind;
     public final Object owner;
     public final Object first;

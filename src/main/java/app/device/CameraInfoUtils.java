@@ -863,6 +863,15 @@ public abstract class CameraInfoUtils {
         return false;
     }
 
+    /**
+     * Whether a shared device shows its recordings to this user (LockLiveFragment's playback
+     * button): the share grants playback with control, share sign 1 or 3 or member permission 1 or
+     * 3 (CameraInfo.isAllowControl); no share key of its own stands for playback.
+     */
+    public static boolean hasPlaybackPermission(CameraInfo cam) {
+        return cam != null && cam.isAllowControl();
+    }
+
     public static boolean hasVideoCallType4(CameraInfo cam) {
         if (null != cam) {
             if (cam.getPermission() == 3) {

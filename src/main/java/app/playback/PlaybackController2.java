@@ -753,6 +753,36 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         }
     }
 
+    /**
+     * Records the live stream to a new .mp4 of the device (createVideoPath); the player view hears
+     * whether the recording started (onTrackChanged, as PreviewResultCallback tells it), and an
+     * interrupt from the player stops the recording.
+     */
+    public final void startRecordVideo() {
+        if (this.deviceController == null) {
+            return;
+        }
+        String path = createVideoPath(this.controlMode.getCameraInfo().getDeviceID());
+        this.deviceController.startRecordMP4(path, new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                playerListener.onTrackChanged(currentSlot, true, true);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                playerListener.onTrackChanged(currentSlot, true, false);
+            }
+        }, code -> stopRecordVideo());
+    }
+
+    /** A still of the live stream to a new .jpg of the device (createPhotoPath). */
+    public final void takeSnapshot() {
+        if (this.deviceController != null) {
+            this.deviceController.snapshot(createPhotoPath(this.controlMode.getCameraInfo().getDeviceID()), resultListener(this.isRunning));
+        }
+    }
+
     // The SD-card download's file: screenshots and videos folder, per device, named by its span
     public String getDownloadFilePath(String deviceID, String startTime, String endTime) {
         String dir = FileUtil.getInstance().getScreenshotsVideosPath() + "/" + deviceID;

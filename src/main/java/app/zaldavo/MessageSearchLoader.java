@@ -3,6 +3,7 @@ package app.zaldavo;
 import app.text2.MiscUtils;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.core.provider.OooO0o_2;
@@ -11,12 +12,14 @@ import com.dormelin.weeye.view.adapter.MessageSearchAdapterNew2;
 import com.dormelin.weeye.view.fragment.MessageSearchFragment;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import com.fenrofen.sdk.http.RequestParams;
 
 import com.fenrofen.base.util.db.AlertMsgDb;
 
 import app.callback11.CallbackDispatcher;
+import app.callback11.CallbackDispatcher3;
 import app.callback11.DeviceManager;
 import app.callback11.AppConfig2;
 import app.callback11.RequestCallback;
@@ -46,6 +49,36 @@ public final class MessageSearchLoader {
     public String keyword;
     public boolean searching;
     public double threshold2;
+
+    /**
+     * Keeps the context, takes the device the search screen was opened for ("deviceID") and makes
+     * the result list's adapter, the message store and the executor the search works with.
+     */
+    public final void init(Context context, Bundle arguments) {
+        this.context = context;
+        if (arguments != null) {
+            this.queryText = arguments.getString("deviceID");
+        }
+        this.adapter = new MessageSearchAdapterNew2(this.fragment);
+        this.messageHandler = AlertMsgDb.getInstance(context);
+        this.executor = Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * Asks which devices the AI search serves; CallbackDispatcher3 kind 9 offers those of the
+     * signed-in user's cameras to the fragment for selection.
+     */
+    public final void requestAiSearchServerStatus() {
+        DeviceManager manager = DeviceManager.getInstance();
+        UserRequestManager.getInstance();
+        RequestParams params = new RequestParams(5);
+        StringBuilder sb = new StringBuilder();
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/search/status", sb);
+        HttpRequest request = new HttpRequest(url);
+        request.setParams(OooO0o_2.OooOo00("/v1/app/ai/search/status", request, params));
+        request.tag = manager;
+        request.enqueue(new StringResponseHandler(new CallbackDispatcher3(new CallbackRouter(this, 9), 9)));
+    }
 
     /**
      * Sends one page of the search; a fresh search resets to page 1, while load-more moves one

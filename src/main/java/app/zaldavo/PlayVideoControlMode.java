@@ -302,6 +302,25 @@ public class PlayVideoControlMode {
         }
     }
 
+    /**
+     * The live screens' close-camera switch: the device's sleep mode ("118") is 0 while the camera
+     * is open and 1 while it is closed, as the pair preview's switch sends it; once set, the preview
+     * restarts or stops (onRecordToggle type 1), and a failure is shown.
+     */
+    public void toggleRecord(final boolean enabled) {
+        DeviceManager.getInstance().setSleepMode(enabled ? 0 : 1, new app.callback.device.ResultCallback() {
+            @Override
+            public void onError2(int code, String message) {
+                playerView.showToast(R.string.toast_setting_fail);
+            }
+
+            @Override
+            public void onSuccess() {
+                onRecordToggle(1, enabled);
+            }
+        });
+    }
+
     public void pauseCurrentVideo(int type) {
         if (type == 0) {
             videoMode.pausePreview();
@@ -1338,6 +1357,33 @@ public class PlayVideoControlMode {
         if (this.videoMode != null) {
             this.videoMode.switchTalk(2);
         }
+    }
+
+    /**
+     * Starts a recording on the page's player at that position, as stopRecordVideo(int) stops it:
+     * 0 and 1 the live preview, 2 the cloud playback (which starts its recording with type 2).
+     */
+    public void startRecordVideo(int paramInt) {
+        if ((paramInt == 0) || (paramInt == 1)) {
+            this.videoMode.startRecordVideo();
+            return;
+        }
+        if (paramInt != 2) {
+            return;
+        }
+        this.playbackMode.setQuality(2);
+    }
+
+    /** A snapshot of the page's player at that position: 0 and 1 the live preview, 2 the cloud playback. */
+    public void takeScreenshot(int paramInt) {
+        if ((paramInt == 0) || (paramInt == 1)) {
+            this.videoMode.takeSnapshot();
+            return;
+        }
+        if (paramInt != 2) {
+            return;
+        }
+        this.playbackMode.takeSnapshot();
     }
 
     public void stopRecordVideo(int paramInt) {

@@ -157,6 +157,14 @@ public interface PlayerListener
         return 0;
     }
 
+    /**
+     * The voice the talk is opened with; 0, the original voice, for listeners without a voice
+     * changer (the screens that have one return the chosen voice).
+     */
+    default int voiceType() {
+        return 0;
+    }
+
     default void onPtzVisibilityChanged(boolean visible) {}
 
     default void onTrackingChanged(boolean enabled) {}

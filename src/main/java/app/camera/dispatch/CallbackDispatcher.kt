@@ -91,7 +91,8 @@ class CallbackDispatcher(
     ObservableOnSubscribe<Any>,
     CameraPlayerListener,
     ErrorCallback,
-    NetworkClient {
+    NetworkClient,
+    app.callback.device.ResultCallback {
 
     /**
      * The no-argument form uses type 2 with no target, so any callback that casts target fails
@@ -422,6 +423,9 @@ class CallbackDispatcher(
 
     override fun onData(data: Any?) {
         when (this.type) {
+            // The scene add's relay (SceneEditClickListener): the created scene goes on to the
+            // answer, as its failure does in onRequestFailed.
+            14 -> (target as ResultCallback).onData(data)
             4 -> {
                 val info = data as CustomerInfo
                 val dialog = target as AiProjectClickListener

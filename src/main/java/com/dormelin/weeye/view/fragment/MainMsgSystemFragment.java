@@ -154,7 +154,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
             return;
         }
 
-        DeviceManager.getInstance().execute(new loaders.MessageListLoader(this, layout, list, adapter, 10));
+        DeviceManager.getInstance().post(new loaders.MessageListLoader(this, layout, list, adapter, 10));
     }
 
     public final void showDeleteConfirm(List list) {

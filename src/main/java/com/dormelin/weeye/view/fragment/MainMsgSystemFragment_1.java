@@ -158,7 +158,7 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
-        DeviceManager.getInstance().execute(new MessageListLoader(this, layout, dataList, adapter, 10));
+        DeviceManager.getInstance().post(new MessageListLoader(this, layout, dataList, adapter, 10));
     }
 
     /**

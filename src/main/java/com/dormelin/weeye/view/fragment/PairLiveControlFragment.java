@@ -990,7 +990,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             }else {
                 value = 0;
             }
-            localStreamCenter.setRecordEnable(value, new PreviewListener(11, playbackController, cameraInfo, record));
+            localStreamCenter.setSleepMode(value, new PreviewListener(11, playbackController, cameraInfo, record));
     }
 
     @Override

@@ -453,8 +453,8 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         }
 
         // 初始化横屏工具项
-        if (CameraInfoUtils.supportsIntercom(presenter.cameraInfo)
-                || CameraInfoUtils.supportsFullDuplexTalk(presenter.cameraInfo)) {
+        if (CameraInfoUtils.hasVideoCallType3(presenter.cameraInfo)
+                || CameraInfoUtils.hasVideoCallType4(presenter.cameraInfo)) {
             // updateToolButtons, called below, clears toolKeys and rebuilds it, so these adds only
             // matter until then.
             toolKeys.add(KEY_INTERCOM);
@@ -894,8 +894,8 @@ public class PairPreviewToolFragment extends BasePairToolFragment<DeviceInfoHold
         // first.
         toolKeys.clear();
 
-        if (CameraInfoUtils.supportsIntercom(presenter.cameraInfo)
-                || CameraInfoUtils.supportsFullDuplexTalk(presenter.cameraInfo)) {
+        if (CameraInfoUtils.hasVideoCallType3(presenter.cameraInfo)
+                || CameraInfoUtils.hasVideoCallType4(presenter.cameraInfo)) {
             toolKeys.add(KEY_INTERCOM);
             iv_intercom_l.setVisibility(View.VISIBLE);
         }

@@ -2,6 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
 
+import app.callback11.DeviceManager;
 import app.ui.adapter.OnIndexClickListener;
 
 /**
@@ -24,7 +25,7 @@ public final class PetFoodIndexClickListener implements OnIndexClickListener {
         fragment.isPlaying = true;
         fragment.voiceMailAdapter.setPlaying(i, true);
         String url = ((VoicePetMailInfo.VoiceMailsDTO) fragment.voiceMails.get(i)).getUrl();
-        device.DeviceSession.getInstance().playVoiceUrl(url, new PetFoodResponseCallback(fragment, 2));
+        DeviceManager.getInstance().playIvrVoiceMail(url, fragment.cameraInfo, new PetFoodResponseCallback(fragment, 2));
         // Reset the playing state if playback has not finished after ten seconds
         fragment.handler.sendEmptyMessageDelayed(1002, 10000L);
     }

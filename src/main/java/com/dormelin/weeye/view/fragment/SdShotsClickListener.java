@@ -61,8 +61,8 @@ public final class SdShotsClickListener implements View.OnClickListener {
                                 && StorageManager.requestStoragePermissions(f2.getActivity())) {
                             f2.startProgressDialog();
                             CompositeDisposable disposables = f2.disposables;
-                            Observable task = Observable.fromIterable(list).subscribeOn(SchedulerProvider.io)
-                                    .flatMap(new MultiActionCallback(29), Integer.MAX_VALUE);
+                            Observable task = Observable.fromIterable((List) list).subscribeOn(SchedulerProvider.io)
+                                    .flatMap(new MultiActionCallback(29)::apply, Integer.MAX_VALUE);
                             // Each file goes through handler mode 0's filter (its download); the
                             // rest are gathered into one list.
                             Single base = task.filter(new SdShotsDownloadHandler(f2, 0)).toList();

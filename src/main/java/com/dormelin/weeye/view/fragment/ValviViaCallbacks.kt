@@ -139,7 +139,7 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                     fragment.isCallOpen = true
                     fragment.petSoundAdapter!!.setPlayingPosition(index, fragment.isCallOpen)
                     val m = ((fragment.cachedPetSounds!![index]) as VoicePetMailInfo.VoiceMailsDTO).getUrl()
-                    DeviceManager.getInstance().playVoiceMail(m, ValviViaCallback3(fragment, 2))
+                    DeviceManager.getInstance().playIvrVoiceMail(m, fragment.presenter.getCameraInfo(), ValviViaCallback3(fragment, 2))
                     // A timeout message is queued 10 s after playback starts.
                     handler.sendEmptyMessageDelayed(fragment.PermissionB, 10000)
                     val cameraInfo = fragment.presenter.getCameraInfo()

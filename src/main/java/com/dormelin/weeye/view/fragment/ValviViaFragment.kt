@@ -83,7 +83,7 @@ import app.control.view.PlayControlViews as PlayControlUtils
 import app.control.view.PlayMode
 import provider.SchedulerProvider as WorkSchedulers
 import app.adddevice.BackgroundJobTask
-import utils.AppConfig
+import app.util.ConfigUtils as AppConfig
 import app.util.CommonUtils2 as ColorUtil
 import app.util.DialogUtils
 import com.fenrofen.base.util.DisplayUtil
@@ -637,7 +637,7 @@ class ValviViaFragment : LiveFragment() {
                     // still follows the status.
                     isOutOfFoodDialogShow = true
                     if (outOfFoodDialog == null) {
-                        if (!AppConfig.isLiteMode()
+                        if (!AppConfig.isLiteVersion()
                         ) {
                             presenter.getCameraInfo().getDeviceIcon()
                         }

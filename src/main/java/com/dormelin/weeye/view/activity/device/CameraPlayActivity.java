@@ -590,7 +590,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     runOnUiThread(new ActivityActionRunnable2(this, 6));
                 }
             } else {
-                DeviceManager.getInstance().requestDeviceProperty("364", new ActivityDataCallback(this, 13));
+                DeviceManager.getInstance().requestDeviceConfig("364", new CameraPlayCallbacks(this, 13));
             }
         }
         if (fragment instanceof PetFoodFragment) {
@@ -3339,7 +3339,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
         // The video id is stored and passed on only for multi-channel devices; for other devices
         // the call does nothing more here.
-        if (DeviceManager.getInstance().deviceConfig.isMultiCameraChannel()) {
+        if (CameraInfoUtils.isMultiLens(deviceController.cameraInfo)) {
             this.curVideoId = videoId;
             onOrientationChanged(orientation);
             deviceController.requestVideoIndex(videoId);

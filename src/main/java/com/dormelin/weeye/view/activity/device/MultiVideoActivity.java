@@ -612,7 +612,7 @@ public class MultiVideoActivity extends BaseActivity {
                     // Devices with msc record all their streams through the multi-record call.
                     // Others use the single-stream call.
                     if (!TextUtils.isEmpty(deviceController.cameraInfo.getMsc())) {
-                        deviceController.playerHolder.startMultiRecord(new String[]{deviceController.recordDate}, new CameraCallback(deviceController, 0), new PreviewCallback2(deviceController, 0, (byte) 0));
+                        deviceController.playerHolder.startRecord(new String[]{deviceController.recordDate}, new CameraCallback(deviceController, 0), new PreviewCallback2(deviceController, 0, (byte) 0));
                         return;
                     }
                     deviceController.playerHolder.startRecord(deviceController.recordDate, new HandlerCallback(deviceController, 0), new PlaybackCallback3(deviceController, 0));

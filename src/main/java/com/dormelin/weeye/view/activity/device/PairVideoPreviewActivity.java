@@ -102,7 +102,6 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.playback.DeviceStateCallback;
 import app.playback.PlayerEventHandler;
-import player.PlaySession;
 import app.state.StringSetStore;
 import app.text2.MiscUtils;
 import app.EmptyStateE;
@@ -186,7 +185,7 @@ import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 import app.callback11.FenrofenIotManager;
 import app.callback11.SettingsHelper;
-import app.playback.CloseCallback;
+import app.playback.ResultCallback7;
 import app.zaldavo.EmptyActionCallback;
 import app.zaldavo.ErrorConsumer;
 import app.hunting.listener.ActivityMessageCallback;
@@ -613,7 +612,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // The position indexes the snapshot paths built for the device's camera ids. That
             // array must have at least as many entries as there are surface views, or this throws.
             String id = controller.buildImagePaths(controller.cameraHolder.cameraInfo.getDeviceID(), cameraIds)[position];
-            controller.connection.sendPtzRequest(position, id, new PlaybackTask(controller, 1, position, 6));
+            controller.connection.multiSnapshot(position, id, new PlaybackTask(controller, 1, position, 6));
         }
     }
 
@@ -807,7 +806,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     return;
                 }
             } else {
-                DeviceManager.getInstance().sendCommand("364", new PairPreviewCallback(this, 11));
+                DeviceManager.getInstance().requestDeviceConfig("364", new PairPreviewCallback(this, 11));
             }
         }
     }
@@ -1173,7 +1172,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                         player.previewViews = surfaceViews;
                     }
                     int videoId = this.currentVideoId;
-                    PlaySession playSession = pairVideoPlayPresenter8.playSession;
+                    FenrofenDeviceController playSession = player != null ? player.connection : null;
                     // no new preview while the page is paused or a session is already playing
                     boolean skipPreview = false;
                     if (playSession != null) {
@@ -4046,7 +4045,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             if (deviceController2.connection != null) {
                 String str = deviceController2.tag;
                 SettingsHelper.appendObjectAndLog(new StringBuilder("deviceController-开始关洞"), deviceController2.connection, str);
-                deviceController2.connection.close(new CloseCallback(deviceController2, 1));
+                deviceController2.connection.disconnect(new ResultCallback7(deviceController2, 1));
             }
         }
         if (pauseSubscription != null) {
@@ -4077,7 +4076,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         isActivityPaused = true;
         DeviceController deviceController = previewController.player;
         if (deviceController != null) {
-            deviceController.setPaused(2);
+            deviceController.setPaused(true);
         }
         // A recording in progress is stopped and its UI reset when the screen leaves the
         // foreground. A missing tool fragment counts as not recording.

@@ -295,6 +295,21 @@ public class AddDeviceVersionActivity extends BaseActivity implements DeviceCont
         presenter.postStatusCheck();
     }
 
+    /** The upgrade's progress (the presenter's 1003/1004; 0 after a failure), shown as phase 1. */
+    @Override
+    public final void onUpgradeProgress(int progress) {
+        EventBus.getInstance().post(new IntPairHolderB(1, progress));
+    }
+
+    /** The device's answer to the upgrade start (4001/4002); a refusal is reported and the buttons reset. */
+    @Override
+    public final void onStartUpgradeResult(boolean accepted) {
+        if (!accepted) {
+            showToast(R.string.toast_update_device_fail);
+            refreshButtons();
+        }
+    }
+
     @Override
     public final void onIntervalSelected(int progress) {
         EventBus.getInstance().post(new IntPairHolderB(3, progress));

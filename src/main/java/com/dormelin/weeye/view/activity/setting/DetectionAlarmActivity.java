@@ -34,6 +34,7 @@ import app.EventBus;
 import app.devicesetup.adapter.CommonHelper;
 import app.hunting.listener.SettingMessageHandler;
 import app.dispatch6.DeviceSettingPage;
+import devicecenter.DeviceResultCallback;
 
 @Route(path = "/app/device/set/alarm/activity")
 public class DetectionAlarmActivity extends BaseActivity {
@@ -486,6 +487,17 @@ public class DetectionAlarmActivity extends BaseActivity {
     /**
      * 刷新报警开关的状态
      */
+    /**
+     * The AI alarm switch's read (SettingMessageHandler 2001/2002): loading ends, and on success the
+     * switches are redrawn from the params, as after a set.
+     */
+    public final void onGetAiAlarmSwitchSuccess(boolean success) {
+        dismissLoading();
+        if (success) {
+            refreshDetectionSwitches();
+        }
+    }
+
     public final void refreshDetectionSwitches() {
         DeviceParams params = DeviceManager.getInstance().deviceParams;
         if (params == null)

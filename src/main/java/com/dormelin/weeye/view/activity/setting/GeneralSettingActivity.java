@@ -340,7 +340,8 @@ public class GeneralSettingActivity
             this.allowDiscoverLayout.setVisibility(View.GONE);
         }
         this.shareLayout.setVisibility(View.GONE);
-        if (DeviceCapabilityUtils.isShareHidden(this.cameraInfo)) {
+        // Hidden for a device that can't be shared (CameraSettingNewActivity's rule, isMasterDevice).
+        if (!CameraInfoUtils.isMasterDevice(this.cameraInfo)) {
             this.shareLayout.setVisibility(View.GONE);
         }
         if (this.cameraInfo.isMaster() && this.cameraInfo.getFlit() > 0) {

@@ -40,7 +40,7 @@ import logging.AppLogger;
  */
 public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceParamsCallback, TextCallback,
         ResultListCallback, LockConfigCallback, app.ResultCallback, SuccessCallback, StatusCallback,
-        OnQuestionClickListener, ChoiceDialogListener {
+        OnQuestionClickListener, ChoiceDialogListener, app.callback.device.IndexCallback {
     public final int kind;
     public final Object target;
 
@@ -128,8 +128,21 @@ public final class SettingCallbackDispatcher2 implements ResultCallback, DeviceP
         onError2(code, message);
     }
 
+    /**
+     * Kind 5: the server's answer to the logout that follows the account deletion
+     * (DeviceManager.logout(IndexCallback), 1001 or 1023), handled as its success.
+     */
+    @Override
+    public final void onCode(int index) {
+        onSuccess();
+    }
+
     @Override
     public final void onFailure(int code, String message) {
+        if (kind == 5) {
+            onError2(code, message);
+            return;
+        }
         BaseActivity activity = (BaseActivity) target;
         activity.dismissLoading();
         activity.showToastMessage(message);

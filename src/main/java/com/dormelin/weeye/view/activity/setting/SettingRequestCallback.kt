@@ -86,9 +86,9 @@ class SettingRequestCallback(@JvmField val activity: BaseActivity, @JvmField val
                         e.printStackTrace()
                     }
                 }
-                // The next step is handed to a dispatcher with code 5, which receives this
-                // callback as its owner.
-                DeviceManager.getCurrentDevice().registerCallback(
+                // The account is then logged out on the server; the answer goes to a dispatcher
+                // with code 5, which receives this callback as its owner.
+                DeviceManager.getCurrentDevice().logout(
                     SettingCallbackDispatcher2(
                         this,
                         5

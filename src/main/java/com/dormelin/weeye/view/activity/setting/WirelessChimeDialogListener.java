@@ -96,7 +96,9 @@ public final class WirelessChimeDialogListener implements DialogInterface.OnClic
                         HashMap<String, String> hashMap2 = new HashMap<>();
                         hashMap2.put("online_mode", "1");
                         hashMap2.put("without_connect", "1");
-                        DeviceManager.getInstance().taskHandler.post(new AppManager(requestManager2, hashMap2, iotType2, awsThingName2, snNum2, deviceManager2, deviceTokenCallback2));
+                        // AppManager kind 3 is the connection step (with the wake options), run once the
+                        // controller is ready; it then unbinds.
+                        DeviceManager.getInstance().deviceController.runWhenReady(new AppManager(requestManager2, hashMap2, iotType2, awsThingName2, snNum2, deviceManager2, deviceTokenCallback2));
                     } else {
                         requestManager2.unbindWirelessChime(iotType2, snNum2, deviceManager2, deviceTokenCallback2);
                     }
