@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap
  * callback, 2 the image fetch supplier, 3 the chime callback and 4 the JSON decoder. Each role
  * reuses the generic fields differently.
  */
-class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
+class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor, Runnable {
     @JvmField
     val kind: Int
     @JvmField
@@ -108,6 +108,15 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor {
         tag = s1
         mode = manager
         source = callback
+    }
+
+    /**
+     * Kind 3, the wake-blocked chime unbind that WirelessChimeDialogListener posts to DeviceManager's
+     * task handler: the device is reached with owner's connection options, as onSuccess does (the
+     * same step as ConnectHelper's bind); CallbackAdapter 17 then unbinds the chime.
+     */
+    override fun run() {
+        onSuccess("")
     }
 
     override fun toString(): String {

@@ -27,7 +27,7 @@ import app.tasks.ProgressRunnable;
  * 28: the face name (payload) and file name (extra) of FaceAddPresenter's upload, read back when
  * the reply comes.
  */
-public final class PlaybackCallbacks implements StringCallback, ResultCallback, CallbackToFutureAdapter.Resolver {
+public final class PlaybackCallbacks implements StringCallback, ResultCallback, CallbackToFutureAdapter.Resolver, com.dormelin.ppsplayer.PrtpDownloadCallback {
     public final int kind;
     public final Object holder;
     public final Object payload;
@@ -97,8 +97,41 @@ public final class PlaybackCallbacks implements StringCallback, ResultCallback, 
         onName(message);
     }
 
+    /**
+     * Kind 18, HuntPlayBackActivity's download of a device file (payload, its name) over the hunting
+     * camera's PRTP controller, the bytes collecting in extra (a ByteArrayOutputStream), as
+     * DownloadFileCallback does for the SD shots: done, the bytes go to the album (a picture for
+     * mediaType 1, else a video) through a cache file, the loading closes and the page says saved;
+     * a write that fails says the save failed. Any other kind: the flight schedule was set.
+     */
     @Override
     public final void onSuccess() {
+        if (kind == 18) {
+            final com.fenrofen.device.hunting.view.HuntPlayBackActivity activity = (com.fenrofen.device.hunting.view.HuntPlayBackActivity) holder;
+            final boolean isVideo = activity.mediaType != 1;
+            final String name = (String) payload;
+            boolean saved;
+            try {
+                java.io.File file = new java.io.File(app.util.StorageManager.getInstance().getFileDir() + name + (isVideo ? ".mp4" : ".jpg"));
+                java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+                ((java.io.ByteArrayOutputStream) extra).writeTo(out);
+                out.close();
+                app.util.StorageManager.saveMediaToGallery(activity, isVideo, android.net.Uri.fromFile(file), name);
+                saved = true;
+            } catch (java.io.IOException e) {
+                app.device.FileLogger.logWarn("downloadSource", "save failed: " + e.getMessage());
+                saved = false;
+            }
+            final boolean success = saved;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.dismissLoading();
+                    activity.showToastMessage(activity.getString(success ? com.velrizo.smarteye.R.string.save_success : com.velrizo.smarteye.R.string.save_fail));
+                }
+            });
+            return;
+        }
         DeviceParams deviceParams = ((DeviceManager) holder).deviceParams;
         if (deviceParams != null) {
             deviceParams.flightParams.setMultiSchedule((String) payload);
@@ -109,5 +142,36 @@ public final class PlaybackCallbacks implements StringCallback, ResultCallback, 
     @Override
     public final void onError2(int code, String message) {
         ((ResultCallback) extra).onError2(code, message);
+    }
+
+    /** Kind 18: the download begins. */
+    @Override
+    public final void onStart() {
+        app.device.FileLogger.logWarn("downloadSource", "start: " + payload);
+    }
+
+    /** Kind 18: a piece of the file, added to the bytes collected so far. */
+    @Override
+    public final void onDataCallback(int progress, byte[] data) {
+        try {
+            ((java.io.ByteArrayOutputStream) extra).write(data);
+        } catch (java.io.IOException e) {
+            app.device.FileLogger.logWarn("downloadSource", "write failed: " + e.getMessage());
+        }
+    }
+
+    /** Kind 18: the download stops on the device, the loading closes and the page says the save failed. */
+    @Override
+    public final void onFail(int code, String message) {
+        app.device.FileLogger.logWarn("downloadSource", "failed: " + code + " " + message);
+        DeviceManager.getInstance().cameraController.cameraPlayer.stopDownloadSource(0, (String) payload);
+        final com.fenrofen.device.hunting.view.HuntPlayBackActivity activity = (com.fenrofen.device.hunting.view.HuntPlayBackActivity) holder;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.dismissLoading();
+                activity.showToastMessage(activity.getString(com.velrizo.smarteye.R.string.save_fail));
+            }
+        });
     }
 }

@@ -170,4 +170,52 @@ public final class FaceDownloadState extends CameraSettingBase {
                 return;
         }
     }
+
+    /**
+     * Downloads one face picture with the OSS token reply (its "result": endpoint, ak, sk, token,
+     * bucket), as FaceTokenCallback2 queued it; the face screen's handler runs this off the main
+     * thread. The picture is written to the cache file FaceTokenCallback2 checks (cacheDir/<faceID>.jpg
+     * of the face with that URL), then message 2 refreshes the list. A failed download is only
+     * logged: the face is queued again on the next token reply.
+     */
+    public final void loadFaceGroup(String tokenReply, String faceUrl) {
+        String faceId = null;
+        for (Object item : this.sleepMethods) {
+            com.fenrofen.sdk.bean.FaceInfo face = (com.fenrofen.sdk.bean.FaceInfo) item;
+            if (TextUtils.equals(faceUrl, face.getFaceUrl())) {
+                faceId = face.getFaceID();
+                break;
+            }
+        }
+        if (faceId == null) {
+            return;
+        }
+        java.io.File file = new java.io.File(this.context.getCacheDir() + java.io.File.separator + faceId + ".jpg");
+        try {
+            app.json.SafeJsonObject result = new app.json.SafeJsonObject(tokenReply, 0).optSafeJSONObject("result");
+            com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider credentialProvider =
+                    new com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider(result.optString("ak"), result.optString("sk"), result.optString("token"));
+            com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            com.alibaba.sdk.android.oss.OSSClient oss = new com.alibaba.sdk.android.oss.OSSClient(this.context, result.optString("endpoint"), credentialProvider, conf);
+            com.alibaba.sdk.android.oss.model.GetObjectResult object = oss.getObject(
+                    new com.alibaba.sdk.android.oss.model.GetObjectRequest(result.optString("bucket"), faceUrl));
+            java.io.InputStream in = object.getObjectContent();
+            java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+            byte[] buffer = new byte[2048];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            out.close();
+            in.close();
+            if (this.handler != null) {
+                this.handler.sendEmptyMessage(2);
+            }
+        } catch (Exception e) {
+            file.delete();
+            app.device.FileLogger.logWarn(this.tag, "loadFaceGroup failed: " + e.getMessage());
+        }
+    }
 }

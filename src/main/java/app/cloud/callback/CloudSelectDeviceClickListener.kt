@@ -47,20 +47,9 @@ class CloudSelectDeviceClickListener(
                 if (MiscUtils3.isFastClick() || activity.selectedDevices.size <= 0) {
                     return
                 }
-                // A positive rebindMode moves an existing plan from oldDeviceId to the checked
-                // devices instead of opening a purchase page; the result comes back through the
-                // callback.
-                if (activity.rebindMode > 0) {
-                    val oldDeviceId = activity.oldDeviceId
-                    val newDeviceId = activity.adapter.getCheckedItems()
-                    activity.showLoading(true)
-                    DeviceManager.getInstance()
-                        .changeBindDevices(
-                            oldDeviceId,
-                            newDeviceId as ArrayList<String?>?,
-                            ResultCallback(activity, 1)
-                        )
-                } else {
+                // The rebind mode (a positive "rebindMode" extra, which no file passes) stands in
+                // the second copy; every screen opened here goes on to the plan page.
+                if (activity.rebindMode <= 0) {
                     activity.getViewModel().lockStateData.setValue(false)
                     val bundle = Bundle()
                     bundle.putInt("servicePackageType", activity.servicePackageType)

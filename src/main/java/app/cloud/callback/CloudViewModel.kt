@@ -1030,18 +1030,6 @@ class CloudViewModel : ViewModel() {
     }
 
     /**
-     * 查询订单状态
-     */
-    fun queryOrderStatus(orderId: String) {
-        DeviceManager.getInstance().queryOrderStatus(
-            currentPayType,
-            packageType,
-            orderId,
-            EventHandler(10)
-        )
-    }
-
-    /**
      * 取消（关闭）未支付的订单
      */
     fun cancelOrder(orderId: String) {

@@ -487,6 +487,19 @@ public class FenrofenDeviceController {
                 cameraPlayer.IsPlaybacking() ? CameraPlayer.PLAYBACK_MODE : CameraPlayer.PLAY_MODE, index, path, l));
     }
 
+    /** snapshot for StringCallback users (onSuccess(message) / onName(reason)). */
+    public void snapshot(String path, StringCallback callback) {
+        snapshot(path, listenerOf(callback));
+    }
+
+    /**
+     * startRecordMP4 for StringCallback users, the one-lens form of startRecord(String[], ...):
+     * callback hears the start, interruptCallback a stop forced by the device.
+     */
+    public void startRecordMP4(String path, StringCallback callback, final ActionCallback interruptCallback) {
+        startRecordMP4(path, listenerOf(callback), code -> interruptCallback.onFinish());
+    }
+
     public void startRecordMP4(String path, FenrofenDeviceListener listener, FenrofenDeviceRecordMp4Listener mp4Listener) {
         CameraPlayerListener l = wrap(listener);
         run("startRecordMP4", l, () -> {

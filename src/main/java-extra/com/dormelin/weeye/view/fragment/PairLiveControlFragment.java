@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.fragment;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,6 +19,11 @@ import app.control.view.PlayControlViews;
 import app.list.AngleSelectionAdapter;
 import app.popup.DevicePickerPopup;
 import app.device.upgrade.CallbackDispatcher;
+import app.callback11.DeviceManager;
+import app.playback.PlaybackController;
+import app.playback.PreviewStartCallback;
+import app.stream.StreamPlayer;
+import app.util.CommonUtils2;
 
 import java.util.ArrayList;
 
@@ -26,7 +32,10 @@ import java.util.ArrayList;
  * supertype declares and that nothing calls (no play-control view or screen names them):
  * updatePreviewSwitchMode, onDefault13, onPlayBackSlideStart (the multi-angle picker, with a
  * DevicePickerPopup member the popup lacks) and shutdown (a DeviceInfoHolder member it lacks);
- * kept here, outside the build.
+ * and onIndexChanged (the AOV type switch), PlayControlCallback's default that no view or screen
+ * calls, which reads PairVideoPreviewActivity members the screen lacks (refreshAovView,
+ * releasePreview, previewViews) and an app.stream.StreamPlayer the tree lacks; kept here, outside
+ * the build.
  */
 public class PairLiveControlFragment {
     @Override
@@ -90,5 +99,52 @@ public class PairLiveControlFragment {
     @Override
     public void shutdown() {
         deviceSession.onDeviceShutdown();
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+        if (previewCallback != null){
+            PairVideoPreviewActivity activity = (PairVideoPreviewActivity)previewCallback;
+            // Save the AOV video type of this device, then restart the preview
+            SharedPreferences.Editor editor = activity.getSharedPreferences("videoType_AOV_Preference", 0).edit();
+            editor.putString(CommonUtils2.getCameraKey(activity.previewController.cameraInfo) + "extend", String.valueOf(index));
+            editor.apply();
+            // Any index other than 0 means extended AOV mode. The index is also stored per device,
+            // under the device key with "extend" appended, in the AOV preference file.
+            activity.previewController.muted = index != 0;
+            PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
+            // An active recording is stopped before the stream is restarted, and the record UI is
+            // reset to match. Without this the recording would continue across the stream switch.
+            if (previewToolFragment != null ? previewToolFragment.isRecording() : false) {
+                activity.previewController.stopRecord();
+                activity.showRecordAnimation(false);
+                activity.showRecordView(0, true, false);
+            }
+            editor.apply();
+            activity.updateVideoViewStatus(0);
+            activity.refreshAovView();
+            boolean aovExtend = activity.previewController.muted;
+            // The preview is restarted only while a stream connection exists. The old preview is
+            // released first, then the player is given the new AOV extend flag, and only after
+            // that is the preview started again on the same stream id.
+            if (DeviceManager.getInstance().deviceController2.isConnected()) {
+                activity.releasePreview(activity.previewViews);
+                PlaybackController player = activity.previewController.player;
+                if (player != null) {
+                    StreamPlayer streamPlayer = player.streamPlayer;
+                    if (streamPlayer != null) {
+                        streamPlayer.setAovExtend(aovExtend);
+                    }
+                }
+                int videoStreamId = activity.currentVideoId;
+                PlaybackController previewPlayer = activity.previewController.player;
+                if (previewPlayer != null) {
+                    StreamPlayer streamPlayer = previewPlayer.streamPlayer;
+                    if (streamPlayer != null) {
+                        streamPlayer.startPreview(null, videoStreamId, new PreviewStartCallback(previewPlayer), previewPlayer.videoView);
+                    }
+                }
+            }
+        }
     }
 }

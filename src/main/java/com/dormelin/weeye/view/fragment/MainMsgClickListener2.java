@@ -29,7 +29,7 @@ public final class MainMsgClickListener2 implements View.OnClickListener {
                 return;
             default:
                 MainMsgCustomerServiceFragment mainMsgCustomerServiceFragment3 = this.fragment;
-                ((SelectableFragment) mainMsgCustomerServiceFragment3.fragments.get(mainMsgCustomerServiceFragment3.currentPage)).read();
+                ((BaseMsgFragment) mainMsgCustomerServiceFragment3.fragments.get(mainMsgCustomerServiceFragment3.currentPage)).read();
                 return;
         }
     }

@@ -129,7 +129,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
         ArrayList<BasePlayControlView> controlViews = fragment.playBackControlFragment.controlViews;
         if (controlViews != null && controlViews.size() > 0) {
             for (BasePlayControlView view : controlViews) {
-                ((BasePairPlayControlView) view).refreshState();
+                ((BasePairPlayControlView) view).showNormalState();
             }
         }
     }
@@ -570,6 +570,15 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
     @Override
     public final void onSortClick() {
         //暂无
+    }
+
+    /**
+     * The event sheet's type icon: filtering reuses onTimerTick, which shows the message type
+     * selection, as the page's own type button (BasePlayBackFragment's iv_type_screen_four) does.
+     */
+    @Override
+    public final void onScreenTypeClick() {
+        onTimerTick();
     }
 
     @Override

@@ -92,7 +92,6 @@ import app.device.upgrade.CallbackDispatcher;
 import logging.LogHelper;
 import app.callback11.DeviceManager;
 import com.fenrofen.sdk.FenrofenDeviceController;
-import com.dormelin.ppsplayer.CameraPlayerExtraParam;
 import app.util.CommandMessage;
 import app.util.CommonUtils2;
 import app.util.CommonUtils3;
@@ -101,7 +100,6 @@ import app.util.ActivityHolder;
 import app.util.ToastLogUploader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Collections;
 import java.util.List;
 
@@ -192,57 +190,6 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
     public void onEnabledChanged(boolean isEnable) {
         if (previewCallback != null) {
             ((PairVideoPreviewActivity) previewCallback).updateHandTrackGuide(isEnable);
-        }
-    }
-
-    @Override
-    public void onIndexChanged(int index) {
-        if (previewCallback != null){
-            PairVideoPreviewActivity activity = (PairVideoPreviewActivity)previewCallback;
-            // Save the AOV video type of this device, then restart the preview
-            SharedPreferences.Editor editor = activity.getSharedPreferences("videoType_AOV_Preference", 0).edit();
-            editor.putString(CommonUtils2.getCameraKey(activity.previewController.cameraInfo) + "extend", String.valueOf(index));
-            editor.apply();
-            // Any index other than 0 means extended AOV mode. The index is also stored per device,
-            // under the device key with "extend" appended, in the AOV preference file.
-            activity.previewController.muted = index != 0;
-            PairPreviewToolFragment previewToolFragment = activity.previewToolFragment;
-            // An active recording is stopped before the stream is restarted, and the record UI is
-            // reset to match. Without this the recording would continue across the stream switch.
-            if (previewToolFragment != null ? previewToolFragment.isRecording() : false) {
-                activity.previewController.stopRecord();
-                activity.showRecordAnimation(false);
-                activity.showRecordView(0, true, false);
-            }
-            editor.apply();
-            activity.updateVideoViewStatus(0);
-            activity.refreshAovView();
-            boolean aovExtend = activity.previewController.muted;
-            // The preview is restarted only while a stream connection exists. The old preview is
-            // released first, then the player is given the new AOV extend flag, and only after
-            // that is the preview started again on the same stream id.
-            if (DeviceManager.getInstance().deviceController2.isConnected()) {
-                activity.releasePreview(activity.previewViews);
-                app.playback.DeviceController player = activity.previewController.player;
-                if (player != null) {
-                    FenrofenDeviceController streamPlayer = player.connection;
-                    if (streamPlayer != null) {
-                        // The AOV flag is the player's low frame rate preview, as
-                        // DeviceController.startPlayback hands it over.
-                        HashMap<CameraPlayerExtraParam, Object> aovParams = new HashMap<>();
-                        aovParams.put(CameraPlayerExtraParam.LOW_FPS, aovExtend);
-                        streamPlayer.getCameraPlayer().setExtraPreviewParams(aovParams);
-                    }
-                }
-                int videoStreamId = activity.currentVideoId;
-                app.playback.DeviceController previewPlayer = activity.previewController.player;
-                if (previewPlayer != null) {
-                    FenrofenDeviceController streamPlayer = previewPlayer.connection;
-                    if (streamPlayer != null) {
-                        previewPlayer.startPreview(previewPlayer.previewViews, videoStreamId);
-                    }
-                }
-            }
         }
     }
 

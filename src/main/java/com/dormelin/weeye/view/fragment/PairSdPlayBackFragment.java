@@ -280,6 +280,15 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         }
     }
 
+    /**
+     * The event sheet's type icon: filtering reuses onTimerTick, which shows the message type
+     * selection, as the page's own type button (BasePlayBackFragment's iv_type_screen_four) does.
+     */
+    @Override
+    public void onScreenTypeClick() {
+        onTimerTick();
+    }
+
     @Override
     public void onDateChanged(int year, int month, int day) {
         FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;

@@ -124,7 +124,7 @@ public final class PetFoodResponseCallback implements TextCallback {
                 // A null handler is taken to mean the fragment is no longer active, so no reload
                 // is done.
                 if (pet.handler71 != null) {
-                    pet.presenter.reload();
+                    pet.presenter.refreshDeviceState();
                 }
                 break;
             }

@@ -115,7 +115,7 @@ public final class CameraPlayClickListener2 implements View.OnClickListener {
             return;
 
             case 8: {
-                activity.deviceController.startPreview(activity.playMode);
+                activity.deviceController.takeScreenshot(activity.playMode);
             }
             return;
 

@@ -68,6 +68,7 @@ import app.callback11.DeviceManager;
 import app.callback11.FenrofenIotManager;
 import app.text2.MiscUtils;
 import app.device.CameraInfoUtils;
+import helper.DeviceCapabilityUtils;
 import app.device.FileLogger;
 import app.device.PreferenceStore;
 import app.device.SdkUtils;
@@ -843,7 +844,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
                 }
 
 
-                if (!CameraInfoUtils.hasInstallGuide(cameraFullInfo)) {
+                if (!DeviceCapabilityUtils.supportsInstallGuide(cameraFullInfo)) {
                     layoutInstallGuide.setVisibility(View.GONE);
                 }
 

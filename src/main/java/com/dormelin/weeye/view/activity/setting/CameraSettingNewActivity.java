@@ -82,6 +82,7 @@ import camerasetting.CameraSettingView;
 import app.cloud.callback.CloudPackageUtils;
 import app.device.FileLogger;
 import common.DeviceCapability;
+import helper.DeviceCapabilityUtils;
 import app.device.PreferenceStore;
 import app.callback11.UserRequestManager;
 import api.config.ApiConfig;
@@ -1988,7 +1989,9 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // i7 records whether the only indicator feature is the LED. A count of 1 with the LED
         // shows the LED row; any other positive count shows common settings.
         int i7 = i6;
-        if (DeviceCapability.supportsIndicatorSetting(info)) {
+        // The next row of the common settings after the LED is the install guide
+        // (GeneralSettingActivity's order).
+        if (DeviceCapabilityUtils.supportsInstallGuide(info)) {
             i6++;
         }
         if (info.getLmf() <= 0 && ApiConfig.isSpecialDeviceType(info.getDevTypeID()) ? false : FenrofenDeviceUtil.isLowPowerDevice(info)) {
