@@ -70,4 +70,21 @@ public class EventBus {
     public <T> T removeStickyEvent(Class<T> eventType) {
         return RxBus.getInstance().removeStickyEvent(eventType);
     }
+
+    /**
+     * Kind 17: the item click of a customer-service chat's auto-reply list
+     * (CustomerServiceAdapter2.listener): the chat adapter and the parsed replies that CountFunc
+     * type 1 reads. Not the shared bus; its streams are the same bus all the same.
+     */
+    public int kind;
+    public Object adapter;
+    public Object items;
+    public boolean flag;
+
+    public EventBus(int kind, Object adapter, Object items, boolean flag) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.items = items;
+        this.flag = flag;
+    }
 }

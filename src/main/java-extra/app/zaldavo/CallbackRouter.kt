@@ -41,6 +41,16 @@ import app.cache2.EventReporter
 import com.fenrofen.sdk.bean.ServicePackageBean
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
+import android.os.Bundle
+import androidx.camera.camera2.internal.o00O0O_2
+import com.velrizo.smarteye.R
+import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
+import app.callback7.GooglePayHelper
+import app.callback7.ModeInfo
+import app.util.DialogUtils
+import app.chime.DialogActionHandler
+import app.cloud.callback.ModeIndexTable
+import app.dispatch3.DispatchRunnable as DeferredUiAction
 
 /**
  * Second copy of CallbackRouter, outside the build: what nothing in the app constructs or uses it
@@ -52,7 +62,9 @@ import com.dormelin.weeye.view.activity.device.transfer.TransferQRCodeActivity
  * of onItemClick (CloudServicePlan2Activity's plan list click), which no file constructs, reading
  * screen and view-model members that exist nowhere; and onPermissionDenied's else branch (the
  * TransferQRCodeActivity storage refusal), which no file builds a router for (only types 17 and
- * 19 are handed in as a PermissionCallback).
+ * 19 are handed in as a PermissionCallback); and the Google Pay answer role (ModeCallback:
+ * onModeError, onModeLoaded, onModeResult, onModeProgress, onModeCleared for
+ * CloudServiceSelectActivity), which no file hands to the billing connection.
  */
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
     DeviceParamsCallback, CodeMessageCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
@@ -180,5 +192,13 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
             val host = managerRef as TransferQRCodeActivity?
             host!!.onStoragePermissionDenied()
         }
+    }
+
+    override fun onModeError(errorStatus: Int) {
+        val host = managerRef as CloudServiceSelectActivity
+        host.dismissLoading()
+        // Loading is dismissed before the deferred UI action is posted, so the error is shown
+        // without a spinner over it.
+        host.runOnUiThread(DeferredUiAction(errorStatus, host, 15))
     }
 }

@@ -152,7 +152,7 @@ public final class QRCodePresenter extends DeviceSetupBase {
          FileLogger.logWarn("UserRequestManager", "--->createNvrKeyQRCode");
          view.showQrCode(QrCodeUtils.encodeWithLogo(deviceToken, 284, 284, null));
       } else {
-         DeviceManager.getInstance().setCallback(new DeviceCallback(this, 25));
+         DeviceManager.getInstance().getApiToken(new QrTokenCallback(this));
       }
 
    }

@@ -8413,4 +8413,218 @@ public final class DeviceManager extends DeviceManager2 {
             }
         });
     }
+
+    /** One-click 360 tour: the controller turns the camera right, then the caller hears onSuccess; no controller gives error 101. */
+    public final void startTour(app.callback.device.ResultCallback callback) {
+        FenrofenDeviceController controller = this.deviceController2;
+        if (controller == null) {
+            callback.onError2(101, "FenrofenDeviceController is null");
+            return;
+        }
+        controller.startPtz("right");
+        callback.onSuccess();
+    }
+
+    /**
+     * Writes a 4G camera's APN (the ApnInfo screens' body {"idx","apn","usr","pwd","prot",
+     * "authtype","cpin"}) as one JSON string under key "1029", the key the device reports its APN
+     * info under (JsonListParser: deviceApnInfo), as setWifiConfig writes "246": always through
+     * IotCloudManager; success to callback.onSuccess, a failure to onError2.
+     */
+    public final void setDeviceApn(String json, ResultCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("1029", json);
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(this.cameraInfo.getSnNum(), new IndexedCallback(15, callback), params);
+    }
+
+    /**
+     * The current camera's add token (key "214", qrCodeToken, as JsonListParser reads it into
+     * NvrNeutralParams) read from the IoT cloud, for a base station that takes a camera: the raw
+     * value goes to callback.onSuccess ("" when the answer lacks it), a failure to onError.
+     */
+    public final void getDeviceParams(TextCallback callback) {
+        String snNum = this.cameraInfo.getSnNum();
+        IotCloudManager.getInstance().getDeviceConfigOfCurrent(snNum, Collections.singletonList("214"), false, new TextCallback() {
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    callback.onSuccess(new SafeJsonObject(result, 0).optString("214", ""));
+                } catch (JSONException e) {
+                    callback.onError(-1, e.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
+            }
+        });
+    }
+
+    /**
+     * A lock's fingerprint collection command: {"id": id, "mode": mode} under key "5052", as the
+     * collect screens send the fingerprint's set (mode 1) and rename (mode 2) commands
+     * (FingerprintCollectPrepareActivity, EditClickListener); the lock's reply text goes to callback.
+     */
+    public final void startFingerprintCollect(int id, int mode, TextCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("id", id);
+        params.put("mode", mode);
+        SafeJsonObject command = new SafeJsonObject();
+        command.put("5052", params);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(this.cameraInfo.getSnNum(), "5052", command, callback);
+    }
+
+    /**
+     * The palm vein twin of startFingerprintCollect: {"id": id, "mode": mode} under key "5055", as
+     * PalmVeinCollectPrepareActivity and ArrowClickListener send the palm vein's commands.
+     */
+    public final void requestPalmVeinCollect(int id, int mode, TextCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("id", id);
+        params.put("mode", mode);
+        SafeJsonObject command = new SafeJsonObject();
+        command.put("5055", params);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(this.cameraInfo.getSnNum(), "5055", command, callback);
+    }
+
+    /**
+     * The devices whose cloud service has expired and whose cloud messages are kept
+     * ("/v3/app/expired/cloud/device/list", HistoryDeviceActivity): the "result" list parsed as
+     * CameraInfo goes to callback.onData, a failure to callback.onError2.
+     */
+    public final void getHistoryMessageDeviceList(ObjectCallback callback) {
+        UserRequestManager userRequestManager = UserRequestManager.getInstance();
+        RequestParams requestParams = OooO0o_2.OooOo0(userRequestManager, 5);
+        FileLogger.logWarn("UserRequestManager", "--->getHistoryMessageDeviceList");
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/expired/cloud/device/list", new StringBuilder());
+        HttpRequest httpRequest = new HttpRequest(url);
+        httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/expired/cloud/device/list", httpRequest, requestParams));
+        httpRequest.tag = this;
+        httpRequest.send(new StringResponseHandler(responseData -> {
+            FileLogger.logWarn("UserRequestManager", "--->getHistoryMessageDeviceList: " + responseData.body);
+            if (responseData.resultCode != 1001) {
+                callback.onError2(responseData.resultCode, responseData.getMessage());
+                return;
+            }
+            SafeJsonArray devices = responseData.getJson().optSafeJSONArray("result");
+            ArrayList<CameraInfo> list = (ArrayList<CameraInfo>) GsonUtil.fromJsonWithType(devices.toString(),
+                    new com.google.gson.reflect.TypeToken<ArrayList<CameraInfo>>() {});
+            callback.onData(list == null ? new ArrayList<CameraInfo>() : list);
+        }));
+    }
+
+    /**
+     * The days of one month (yyyyMM) that have an AI summary ("/v1/app/ai/video/summary/calendar"):
+     * each day of the "result" list as yyyyMMdd (a bare day number is put after the month) goes to
+     * callback.onCalendarDates; a failure is only logged and the calendar keeps its marks.
+     */
+    public final void getAiSummaryCalendar(String deviceId, String month,
+                                           com.dormelin.weeye.view.activity.message.AiSummaryLoadCallback callback) {
+        UserRequestManager userRequestManager = UserRequestManager.getInstance();
+        RequestParams requestParams = OooO0o_2.OooOo0O(userRequestManager, 5, "deviceID", deviceId);
+        requestParams.put("month", month);
+        FileLogger.logWarn("UserRequestManager", "--->getAiSummaryCalendar: " + deviceId + " " + month);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/ai/video/summary/calendar", new StringBuilder());
+        HttpRequest httpRequest = new HttpRequest(url);
+        httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/ai/video/summary/calendar", httpRequest, requestParams));
+        httpRequest.tag = this;
+        httpRequest.send(new StringResponseHandler(responseData -> {
+            FileLogger.logWarn("UserRequestManager", "--->getAiSummaryCalendar: " + responseData.body);
+            if (responseData.resultCode != 1001) {
+                FileLogger.logError("UserRequestManager", "--->getAiSummaryCalendar: " + responseData.resultCode + " " + responseData.getMessage());
+                return;
+            }
+            SafeJsonArray days = responseData.getJson().optSafeJSONArray("result");
+            java.util.HashSet<String> dates = new java.util.HashSet<>();
+            for (int i = 0; i < days.length(); i++) {
+                String day = days.optString(i);
+                if (day.length() == 1) {
+                    day = month + "0" + day;
+                } else if (day.length() == 2) {
+                    day = month + day;
+                }
+                dates.add(day);
+            }
+            callback.onCalendarDates(dates);
+        }));
+    }
+
+    /**
+     * Forgets the device of the last session (the sign-in screen opens): the current camera, its
+     * parameters and controllers.
+     */
+    public final void resetState() {
+        cameraInfo = null;
+        deviceParams = null;
+        deviceController = null;
+        deviceController2 = null;
+        fenrofenDevice = null;
+    }
+
+    /**
+     * Whether a sign-up with this account needs the e-mail check ("/v1/app/email/check/status"):
+     * the "result" object's text (its checkStatus) goes to callback.onSuccess, a failure to
+     * callback.onError.
+     */
+    public final void checkEmailSignStatus(String account, String countryCode, String phoneCode, TextCallback callback) {
+        UserRequestManager userRequestManager = UserRequestManager.getInstance();
+        RequestParams requestParams = OooO0o_2.OooOo0(userRequestManager, 5);
+        requestParams.put("userAccount", account);
+        requestParams.put("countryCode", countryCode);
+        requestParams.put("phoneCode", phoneCode);
+        FileLogger.logWarn("UserRequestManager", "--->checkEmailSignStatus: " + countryCode + " " + phoneCode);
+        String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/email/check/status", new StringBuilder());
+        HttpRequest httpRequest = new HttpRequest(url);
+        httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/email/check/status", httpRequest, requestParams));
+        httpRequest.tag = this;
+        httpRequest.send(new StringResponseHandler(responseData -> {
+            FileLogger.logWarn("UserRequestManager", "--->checkEmailSignStatus: " + responseData.body);
+            if (responseData.resultCode != 1001) {
+                callback.onError(responseData.resultCode, responseData.getMessage());
+                return;
+            }
+            callback.onSuccess(responseData.getJson().optSafeJSONObject("result").toString());
+        }));
+    }
+
+    /**
+     * The feeder's food status, which comes with its device params (kept as deviceParams): fromCloud 1 reads the
+     * cloud's IoT copy (a feeder whose status the cloud keeps, CameraInfoUtils.hasFeedCloud), 0 asks the device
+     * itself; these are queryDeviceState's two routes. tag owns the cloud request (HttpRequestBase.cancelTag).
+     */
+    public static void getFeedStatus(int fromCloud, Object tag, String deviceId, app.callback.device.DeviceParamsCallback callback) {
+        DeviceManager manager = getInstance();
+        CameraInfo cameraInfo = manager.cameraInfo;
+        FileLogger.logWarn("DeviceManager", "--->getFeedStatus: " + deviceId + " fromCloud=" + fromCloud);
+        if (fromCloud == 1 && cameraInfo != null) {
+            UserRequestManager.getInstance().getDeviceIot(cameraInfo, cameraInfo.getIotType(), cameraInfo.getAwsThingName(),
+                    cameraInfo.getSnNum(), tag, new CachingDeviceParamsCallback(manager, callback, 0));
+            return;
+        }
+        FenrofenDeviceController deviceController = manager.deviceController2;
+        if (deviceController == null) {
+            callback.onError2(101, "FenrofenDeviceController is null");
+            return;
+        }
+        deviceController.getDeviceParams(new MultiResultCallbackAdapter(13, manager, callback));
+    }
+
+    /**
+     * Subscribes the IoT state of one device before it is bound (IoTBindPresenter, Check1023Callback
+     * kind 6): its serial and IoT type go to UserRequestManager.subscribeCameraIots, whose answer
+     * reaches callback; without a device the callback gets 101.
+     */
+    public final void subscribe(CameraInfo info, TextCallback callback) {
+        if (info == null) {
+            callback.onError(101, "cameraInfo is null");
+            return;
+        }
+        ArrayList<com.fenrofen.sdk.bean.CameraIotsInfo> iotsInfoList = new ArrayList<>();
+        com.fenrofen.sdk.bean.CameraIotsInfo iotsInfo = new com.fenrofen.sdk.bean.CameraIotsInfo();
+        iotsInfo.setSn(info.getSnNum());
+        iotsInfo.setIotType(info.getIotType());
+        iotsInfoList.add(iotsInfo);
+        UserRequestManager.getInstance().subscribeCameraIots(iotsInfoList, this, callback);
+    }
 }

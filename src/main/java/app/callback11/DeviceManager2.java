@@ -3095,4 +3095,18 @@ public class DeviceManager2 {
             httpRequest2.enqueue(new StringResponseHandler(new RequestResponseHandler(deviceParamSetter, 13)));
         }
     }
+
+    /**
+     * Forgets the signed-out user's devices (the withdrawal of consent logs out): the session's
+     * device, room and item lists and the current camera.
+     */
+    public final void clearDevices() {
+        app.AppSession session = app.AppSession.getInstance();
+        session.deviceList.clear();
+        session.deviceMap.clear();
+        session.allRoomDevices.clear();
+        session.roomList.clear();
+        session.itemList.clear();
+        cameraInfo = null;
+    }
 }

@@ -650,7 +650,7 @@ public final class RequestCallback implements NetworkClient {
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     // The next handler gets the refresh flag and the page number captured before
                     // subscribing.
-                    o0O0ooO_2 onNext = new o0O0ooO_2(multiClickListener, z11, i13);
+                    o0O0ooO_2 onNext = new o0O0ooO_2(messageSearchLoader, z11, i13);
                     ActivityCallbacks onError = new ActivityCallbacks(multiClickListener, 11);
                     // subscribe, wrapping unexpected failures in a NullPointerException
                     try {

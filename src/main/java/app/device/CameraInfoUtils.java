@@ -1461,4 +1461,27 @@ public abstract class CameraInfoUtils {
         return result;
     }
 
+    /**
+     * Whether the option sort sheet pins its first option: the SD playback button heads the feature lists and is
+     * shown under PlayControlViews' PlayBackSdView rule (TouchCallback: "with SD playback the first item is fixed").
+     */
+    public static boolean hasOptionSortFlag(CameraInfo cam) {
+        return (app.util.CommonUtils2.retryCount == 1 || isHntTwo(cam)) && isSdNotNeeded(cam);
+    }
+
+    /**
+     * Whether the sound and light alarm is started by the device's detection: a camera with PIR or motion detection
+     * (the switches that the live pages test before opening the alarm page).
+     */
+    public static boolean needsDetectionForAlarm(CameraInfo cam) {
+        return hasPirDetect(cam) || hasMd(cam);
+    }
+
+    /**
+     * Whether the feeder's food status is read from the cloud: a food device (food) that the cloud's IoT routes
+     * serve (DeviceManager.canUseCameraFeature, as queryDeviceState chooses its route).
+     */
+    public static boolean hasFeedCloud(CameraInfo cam) {
+        return null != cam && cam.getFood() > 0 && DeviceManager.canUseCameraFeature(cam);
+    }
 }

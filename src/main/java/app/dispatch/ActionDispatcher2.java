@@ -9,6 +9,14 @@ import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.elvifen.module_add_device.view.hunt.HuntApActivity;
 
 import app.ResultCallback;
+import app.adddevice.SearchDevicePresenter;
+import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.fenrofen.base.statistic.EventRecorder;
+import com.fenrofen.base.util.NetUtil;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.callback.IAddDeviceCallback;
+import com.fenrofen.sdk.callback.IResultCallback;
 import app.adddevice.ChimeApConnectPresenter;
 import app.adddevice.TaskDispatcher;
 import app.device.FileLogger;
@@ -82,5 +90,68 @@ public final class ActionDispatcher2 implements FenrofenDeviceListener, ResultCa
     public final void onError() {
         HuntApActivity activity = (HuntApActivity) payload;
         CommonUtils2.showSimpleDialog(activity, activity.getString(R.string.com_need_location_permission), new HuntApDialogClickListener(activity, 1), false);
+    }
+
+    /**
+     * kind 19: a row of SearchDeviceActivity's result list was tapped (ClickActionListener 25); the
+     * device is dealt with as the module's SearchDevicePresenter.dealDevice does: status 3 or 6 adds
+     * it to the account with the page's device type (the row turns added, 1, or back to 6 on an
+     * error), status 2 asks its owner to share it (the row then shows applied, 5); other statuses
+     * do nothing. Without a network only the network toast shows.
+     */
+    public final void onDeviceSelected(CameraInfo info) {
+        SearchDevicePresenter presenter = (SearchDevicePresenter) payload;
+        SearchDeviceActivity activity = presenter.context;
+        if (!NetUtil.isConnected(activity)) {
+            activity.showToast(activity.getString(R.string.toast_network_error));
+            return;
+        }
+        if (info.getAddStatus() == 3 || info.getAddStatus() == 6) {
+            FenrofenUser.getInstance().addDevice(info, presenter.deviceTypeId, new IAddDeviceCallback() {
+                @Override
+                public void onSuccess(int deviceTypeID, String snNum, String deviceId) {
+                    activity.stopProgressDialog();
+                    if (activity.isViewClose()) {
+                        return;
+                    }
+                    activity.showToast(activity.getString(R.string.add_device_success));
+                    presenter.adapter.updateAddStatusBySn(1, snNum);
+                    presenter.adapter.notifyDataSetChanged();
+                    EventRecorder.recordActionAddDevice1(snNum, "manual", deviceTypeID);
+                }
+
+                @Override
+                public void onError(int errorCode, String error) {
+                    activity.stopProgressDialog();
+                    if (activity.isViewClose()) {
+                        return;
+                    }
+                    activity.showRequestErrorDesc(errorCode);
+                    presenter.adapter.updateAddStatusBySn(6, info.getSnNum());
+                    EventRecorder.recordActionAddDevice1(null, "manual", errorCode);
+                }
+            });
+            activity.showLoading();
+        } else if (info.getAddStatus() == 2) {
+            FenrofenUser.getInstance().requestShareDevice(info, new IResultCallback() {
+                @Override
+                public void onSuccess() {
+                    activity.stopProgressDialog();
+                    if (activity.isViewClose()) {
+                        return;
+                    }
+                    activity.showToast(activity.getString(R.string.toast_friend_wait_deal));
+                }
+
+                @Override
+                public void onError(int errorCode, String errorMsg) {
+                    activity.stopProgressDialog();
+                    if (activity.isViewClose()) {
+                        return;
+                    }
+                    activity.showRequestErrorDesc(errorCode);
+                }
+            });
+        }
     }
 }

@@ -815,7 +815,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
      */
     fun submitFeedback(it: CustomerRecord) {
         val k = target as CustomerServiceActivity
-        k.param.reportInfo(4, it.getMsgId())
+        k.pageHolder.onStatusChanged(4, it.getMsgId())
         val msgId = it.getMsgId()
         val instance = DeviceManager.getInstance()
         val workOrderNo = k.workOrderNo

@@ -173,6 +173,14 @@ class ChimeRingCallback(
             }
 
             13 -> (this.target as BasePaymentActivity).dismissLoading()
+            // The account settings' promotion switch (SettingSwitchListener type 5): 4003 tells the
+            // settings screen that the save succeeded, under the same guard as kind 8.
+            28 -> {
+                val setting = this.target as DeviceSettingActions
+                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isViewClose()) {
+                    (setting.value as Handler?)?.sendEmptyMessage(4003)
+                }
+            }
             else -> {
                 val pet = this.target as ValviViaPlanSetDayActivity
                 pet.dismissLoading()
@@ -481,6 +489,12 @@ class ChimeRingCallback(
                 }
             }
             14 -> (this.target as CloudPlanViewModel).deviceCanBuyLive.value = BaseData(null, code, message)
+            28 -> {
+                val setting = this.target as DeviceSettingActions
+                if (setting.value as Handler? != null && !(setting.activity as SettingActivity).isViewClose()) {
+                    (setting.value as Handler?)!!.sendEmptyMessage(4004)
+                }
+            }
             else -> {
                 val device = this.target as CloudPackageViewModel
                 device.serviceDeviceData.value = BaseData(null, code, message)

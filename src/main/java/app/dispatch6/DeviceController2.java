@@ -214,9 +214,6 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public final void onDeviceVersionChanged(String str) {
     }
     @Override
-    public final void setVoiceMode(boolean bl) {
-    }
-    @Override
     public final void ptzClick(String str) {
     }
     @Override

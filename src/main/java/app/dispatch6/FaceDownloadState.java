@@ -218,4 +218,11 @@ public final class FaceDownloadState extends CameraSettingBase {
             app.device.FileLogger.logWarn(this.tag, "loadFaceGroup failed: " + e.getMessage());
         }
     }
+
+    /**
+     * Hides the sleep screen's method list on firmware before version 9 (SleepModeActivity), the
+     * twin of the settings screens' hideSleep flag (CameraSettingPresenter): no device answer sets
+     * either, so the list shows.
+     */
+    public boolean hideMethodList;
 }

@@ -90,6 +90,11 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
     // A cancelled capture skips the MP4 conversion and downloads the segments instead
     public boolean cancelled;
     /**
+     * True from a seekTo until the player reports progress or playing again; the screens' forward
+     * button skips a new seek while it is set.
+     */
+    public boolean seeking;
+    /**
      * A single thread serialises download tasks. The same object is the lock that guards
      * interruptHandle.
      */
@@ -463,6 +468,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
     public final void seekTo(int timeMs) {
         if (playKey != null) {
+            seeking = true;
             CommonHelper.appendBoolAndSend(new StringBuilder().append("seek:").append(playKey).append(" ").append(timeMs).append(" isEnd:"), isEnd, "playbackCloud");
             // After playback has ended the player is gone, so a seek restarts playback at
             // timeMs/1000 seconds. For example, 45000 ms restarts at 45 s.
@@ -511,6 +517,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
     @Override
     public final void upDateProgress(long currentPosition) {
+        seeking = false;
         // Negative positions are dropped. Valid ones reach the handler as message 4099 with a Long
         // payload.
         if (currentPosition >= 0) {
@@ -660,6 +667,7 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
 
     @Override
     public final void mediaPlayingCallback() {
+        seeking = false;
         EventReporter.reportDeviceErrcode(0, device.getCameraInfo().getDeviceID(), "", 1);
         isEnd = false;
 

@@ -33,7 +33,7 @@ public final class DeviceTimerTask implements Runnable {
                 if (handler != null) {
                     if (controller.connection != null) {
                         StringBuilder speedText = new StringBuilder();
-                        speedText.append(controller.connection.getSpeed());
+                        speedText.append(controller.connection.getBitRate());
                         speedText.append(" KB/s");
                         controller.pendingSnNum = speedText.toString();
                     }

@@ -34,6 +34,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import android.net.Uri;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Live preview backend of a PlayVideoControlMode: drives the device's FenrofenDeviceController for
@@ -788,5 +795,63 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         String dir = FileUtil.getInstance().getScreenshotsVideosPath() + "/" + deviceID;
         ensureDirectory(dir);
         return dir + "/pp_sd-" + startTime + "-" + endTime + ".mp4";
+    }
+
+    // The shown picture (4101, a snapshot) or saved video (4103/4199): its pending hide, which a
+    // newer snapshot disposes first
+    public Disposable scanRequest;
+
+    // The delayed seek of the SD playback to seekTime; 4136 drops a pending one before it
+    // switches the date
+    public final Runnable seekTask = () -> seekPlayback(this.seekTime);
+
+    /**
+     * Shows a taken picture (recordType 1) or a saved video (2) on the player view and copies it
+     * into the phone's gallery (UriConsumer 0 and 1), then hides it after 5 seconds, as the play
+     * controls' shootSuccess does; scanRequest holds the pending hide.
+     */
+    public final void updateRecordStatus(int recordType, String path) {
+        if (path == null) {
+            return;
+        }
+        this.scanRequest = Observable.just(path)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(s -> Uri.parse("file://" + s))
+                .doOnNext(new UriConsumer(this, recordType, 0))
+                .doOnNext(new UriConsumer(this, recordType, 1))
+                .delay(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(uri -> this.playerListener.onFinish());
+    }
+
+    /**
+     * The day's SD records, the device's answer to loadDayRecords (4137; 4145 after a calendar
+     * day switch): kept in records and shown on the time line (onRecordListLoaded 1). A day
+     * switch, or a player that plays nothing yet, then plays the record at the chosen time (the
+     * first record when none holds it); an empty day shows the no-records tip (4135).
+     */
+    public final void playByFile(String json, boolean dayChanged) {
+        ArrayList<VideoTimeRecord> list = FenrofenDeviceUtil.getSDCardVideoRecords(json);
+        this.records.clear();
+        this.records.addAll(list);
+        this.playerListener.onRecordListLoaded(1, this.records);
+        // In the background nothing more is done
+        if (this.controlMode.playerView.isBackground()) {
+            return;
+        }
+        if (this.records.isEmpty()) {
+            this.handler.sendEmptyMessage(4135);
+            return;
+        }
+        if (dayChanged || !this.isPlaying) {
+            PlayVideoControlMode mode = this.controlMode;
+            VideoTimeRecord record = getTimeRecord(mode.hour, mode.minute, mode.second);
+            if (record != null) {
+                seek(mode.hour, mode.minute, mode.second);
+            } else {
+                record = (VideoTimeRecord) this.records.get(0);
+                seek(record.StartHour, record.StartMinute, record.StartSecond);
+            }
+        }
     }
 }

@@ -45,7 +45,7 @@ public final class ResultCallback7 implements StringCallback {
                     deviceController.release();
                 }
                 liveController.connection = null;
-                DeviceManager.getInstance().releaseController(liveController.connection);
+                DeviceManager.getInstance().setDeviceController(liveController.connection);
                 return;
         }
     }
@@ -74,7 +74,7 @@ public final class ResultCallback7 implements StringCallback {
                     deviceController.release();
                 }
                 liveController.connection = null;
-                DeviceManager.getInstance().releaseController(liveController.connection);
+                DeviceManager.getInstance().setDeviceController(liveController.connection);
                 return;
         }
     }

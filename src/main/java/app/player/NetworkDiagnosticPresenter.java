@@ -195,10 +195,6 @@ public final class NetworkDiagnosticPresenter extends PlayVideoControlMode {
    }
 
    @Override
-   public final void setVoiceMode(boolean isMuted) {
-   }
-
-   @Override
    public final void notifyNvrSync() {
    }
 

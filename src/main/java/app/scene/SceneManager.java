@@ -15,6 +15,7 @@ import com.google.firebase.messaging.OooOOO0_2;
 import com.fenrofen.sdk.http.RequestParams;
 
 import app.callback11.AppConfig2;
+import app.callback11.ChooseOneListener;
 
 import app.callback.device.CompleteCallback;
 
@@ -113,6 +114,22 @@ public final class SceneManager {
       request.setParams(CommonHelper.sendAndGetMap("/v1/app/scenes/enable", request, params));
       request.tag = this.tag;
       request.send(new StringResponseHandler(new OooOOO0_2(this, enable, callback)));
+   }
+
+   /**
+    * Runs a manual scene of the home once ("/v1/app/scenes/trigger"); ChooseOneListener's case 25
+    * logs the answer and reports 1001 as success, anything else as a failure with its message.
+    */
+   public final void executeScene(String homeId, String sceneId, CompleteCallback callback) {
+      RequestParams params = new RequestParams(5);
+      params.put("homeId", homeId);
+      params.put("sceneId", sceneId);
+      StringBuilder builder = new StringBuilder();
+      String url = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/scenes/trigger", builder);
+      HttpRequest2 request = new HttpRequest2(url);
+      request.setParams(CommonHelper.sendAndGetMap("/v1/app/scenes/trigger", request, params));
+      request.tag = this.tag;
+      request.send(new StringResponseHandler(new ChooseOneListener(25, this, callback)));
    }
 
    public static RequestParams buildSceneParams(String homeId, String name, String image, String color, List conditions, List actions, List preconditions, int matchType) {

@@ -3469,4 +3469,12 @@ public abstract class CommonUtils2 {
         }
         return !stations.isEmpty();
     }
+
+    /**
+     * Whether the play screen skips the non-standard SIM card tip: its shown-count is kept under the
+     * user-prefixed device id (prefixWithUserId + "NonStandardCardTip"), so with no user it is skipped.
+     */
+    public static boolean shouldSkipCardTip() {
+        return CommonHelper.getUserInfo() == null;
+    }
 }

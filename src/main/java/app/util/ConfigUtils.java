@@ -409,4 +409,28 @@ public abstract class ConfigUtils {
             imageView.setImageResource(R.drawable.btn_share_2);
         }
     }
+
+    /**
+     * Whether the live page restarts its stream on an SD status of 2, 4, 6 or 7 (SettingMessageHandler
+     * 4181); the pair preview acts on those same statuses in the South Asia region only.
+     */
+    public static boolean isLiveRetryEnabled() {
+        return isSouthAsiaRegion();
+    }
+
+    /**
+     * Whether the live stream is started again after it stopped (SettingMessageHandler 4128): the
+     * same region rule as the live retry on the SD status (isLiveRetryEnabled).
+     */
+    public static boolean shouldAutoReconnect() {
+        return isLiveRetryEnabled();
+    }
+
+    /**
+     * Whether custom AI has left its beta, so the message page's custom AI chip drops its beta badge: the same page's
+     * custom AI filter list (CustomAiFilterAdapter) shows no beta badge for the custom entry in any region.
+     */
+    public static boolean isCustomAiReleased() {
+        return true;
+    }
 }

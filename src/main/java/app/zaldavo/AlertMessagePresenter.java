@@ -590,4 +590,9 @@ public final class AlertMessagePresenter {
         }
         return (int[]) this.aiTypeCache.get(i);
     }
+
+    /** Bumped by each reload for another device (MessageDeviceFragment), so a reply begun under an earlier count is known to be stale. */
+    public int requestCount;
+    /** The message page last asked for; a reload for another device starts again from 0. */
+    public int page;
 }

@@ -119,7 +119,7 @@ import permission.PermissionCallback
  * for that type's callbacks or the casts fail.
  */
 class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCallback,
-    DeviceParamsCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback, ModeCallback,
+    DeviceParamsCallback, EmptySuccessCallback, ObservableOnSubscribe<Any>, DetectionCallback,
     AllDeviceServiceCallback, ItemClickCallback, ItemSelectListener, CameraAndListCallback, ResultCallback,
     ItemsCallback, OnRefreshListener, PermissionCallback {
 
@@ -140,14 +140,6 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
     }
 
     private fun ignoreError(code: Int, message: String?) {}
-
-    override fun onModeError(errorStatus: Int) {
-        val host = managerRef as CloudServiceSelectActivity
-        host.dismissLoading()
-        // Loading is dismissed before the deferred UI action is posted, so the error is shown
-        // without a spinner over it.
-        host.runOnUiThread(DeferredUiAction(errorStatus, host, 15))
-    }
 
     override fun onDeviceParams(params: DeviceParams) {
         val wifiStrength = params.wifiStrength
@@ -326,55 +318,6 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         receiver.aiViewModel().updateAiSettings(AiSettingUtils.buildEnableJson(receiver.aiConfig, mutableList))
     }
 
-    override fun onModeLoaded(state: Int, purchase: ModeInfo) {
-        val activity = managerRef as CloudServiceSelectActivity
-        // A state of 0 carries no purchase state and counts as a failed payment
-        val indexInt: Int = if (state == 0) -1 else ModeIndexTable.indexMap[o00O0O_2.OooOOO0(state)]
-        // Both 1 and 3 lead to server verification; 2 only shows a pending note; any other index
-        // throws.
-        when (indexInt) {
-            -1 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
-            1 -> {
-                activity.showLoadingDialog(true)
-                activity.payViewModel().launchGooglePay(purchase)
-            }
-
-            2 -> activity.showMessage("Purchase.PurchaseState.PENDING")
-            3 -> {
-                activity.showLoadingDialog(true)
-                activity.payViewModel().launchGooglePay(purchase)
-            }
-
-            4 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_cancelled))
-            5 -> activity.showMessage(activity.getString(R.string.apple_pay_payment_failed))
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
-    override fun onModeResult(status: Int, errorMsg: String) {
-        val activity = managerRef as CloudServiceSelectActivity
-        activity.dismissLoading()
-        // 1203 means a subscription already exists, 1243 has its own message, and every other
-        // status gets the generic create-order failure text.
-        val string: String = if (status != 1203) {
-            if (status != 1243) {
-                activity.getString(R.string.apple_pay_create_order_failed)
-            } else {
-                activity.getString(R.string.error_1243)
-            }
-        } else {
-            activity.getString(R.string.apple_pay_subscription_exist)
-        }
-        DialogUtils.showSimpleDialog(activity, null, string, DialogActionHandler(20))
-    }
-
-    override fun onModeProgress(status: Int) {
-        val activity = managerRef as CloudServiceSelectActivity
-        activity.dismissLoading()
-        val string = activity.getString(R.string.apple_pay_payment_failed)
-        DialogUtils.showSimpleDialog(activity, null, string, DialogActionHandler(19))
-    }
-
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         // All statements run in a single transaction under the database lock, so either all apply
         // or none do; a closed database emits false without running anything.
@@ -438,15 +381,6 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         // device info the key ends in "null".
         System.setProperty("petNewFeedPlanChange" + deviceInfo?.snNum, "true")
         host.finish()
-    }
-
-    override fun onModeCleared() {
-        val host = managerRef as CloudServiceSelectActivity
-        host.dismissLoading()
-        // The order is queried before the result page opens, using the helper's current order
-        // number.
-        host.payViewModel().queryOrderStatus(GooglePayHelper.getGooglePayService().currencyOrderNum)
-        host.openPayResult(Bundle())
     }
 
     override fun onSuccess(s2: MutableList<*>) {

@@ -822,4 +822,14 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
         int nextMonth = Integer.parseInt(currentDate) + 1;
         return nextMonth;
     }
+
+    /**
+     * The play screen switched to page playMode (0 live, 1 SD card, 2 cloud): each play mode is told
+     * the active page, as the cloud mode's onProgress keeps only its own page (2) or -1 as active.
+     */
+    public final void onPlayModeChanged(int playMode) {
+        for (MediaCaptureBase mode : (ArrayList<MediaCaptureBase>) this.modeList) {
+            mode.onProgress(playMode);
+        }
+    }
 }

@@ -59,4 +59,12 @@ object SceneRepository {
                 CallbackDispatcher(callback, 15)
             )
     }
+
+    /**
+     * Runs the manual scene with this id in the given family once; the callback hears success or
+     * the error's code and message.
+     */
+    fun trigger(familyId: String?, id: String, callback: ResultListener) {
+        SceneManager.getInstance().executeScene(familyId, id, CallbackDispatcher(callback, 15))
+    }
 }

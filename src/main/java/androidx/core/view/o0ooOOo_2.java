@@ -30,4 +30,14 @@ public final class o0ooOOo_2 implements WheelAdapter {
         int value = minValue + index;
         return zeroPadded ? String.format("%02d", value) : Integer.toString(value);
     }
+
+    /** The first number; DeviceItemClickListener builds it with the NVR channel id to open. */
+    public int getMinValue() {
+        return minValue;
+    }
+
+    /** The last number; DeviceItemClickListener builds it with the open mode (0 live, 1 playback). */
+    public int getMaxValue() {
+        return maxValue;
+    }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import app.zaldavo.CallbackAdapter
 import app.cache2.EventReporter
 import app.callback.device.TextCallback
+import app.callback.device.ThirdLoginCallback
+import com.fenrofen.sdk.bean.ThirdLoginStatus
 import app.callback11.DeviceManager
 import app.cloud.devices.CloudPackageViewModel
 import app.cloud.select.CloudPlanViewModel
@@ -39,7 +41,7 @@ import org.json.JSONException
 class ResultCallback(
     val target: Any,
     val type: Int
-) : TextCallback {
+) : TextCallback, ThirdLoginCallback {
 
   /**
    * Runs the success branch for [type]; [target] is cast to the class that type expects, so a type
@@ -138,14 +140,11 @@ class ResultCallback(
             it.startActivity(intent)
           } else {
             // Otherwise whether the third-party account has a bound email is asked first (as
-            // GeneralSettingActivity's transfer does), and this callback is handed on as the
-            // target of a type-18 CallbackAdapter.
+            // GeneralSettingActivity's transfer does); onThirdLogin takes the answer.
             DeviceManager.getInstance()
                 .checkThirdLoginEmail(
                     "" + DeviceManager.getUser().userID,
-                    CallbackAdapter(this,
-                        18
-                    )
+                    this
                 )
           }
         }
@@ -401,5 +400,26 @@ class ResultCallback(
         }
       }
     }
+  }
+
+  /**
+   * Type 5, a third-party account's transfer: the owner is verified through the e-mail bound to
+   * the account (AccountVerificationActivity sends its code to an e-mail account).
+   */
+  override fun onThirdLogin(status: ThirdLoginStatus?) {
+    (target as TransferIllustrationActivity).let {
+      val intent = Intent()
+      val bundle = Bundle()
+      intent.setClass(it, AccountVerificationActivity::class.java)
+      bundle.putString("account", status?.emailAccount)
+      bundle.putSerializable("cameraInfo", it.cameraInfo)
+      intent.putExtras(bundle)
+      it.startActivity(intent)
+    }
+  }
+
+  /** The bound-email check failed: told as type 5's other failures are. */
+  override fun onFailure(code: Int, message: String?) {
+    onError(code, message)
   }
 }

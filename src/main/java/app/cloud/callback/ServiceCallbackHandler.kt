@@ -248,7 +248,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
 
                     if (filterCameras.isNotEmpty()) {
                         (activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout.visibility = View.GONE
-                        activity.binding.tvSelectTitle.visibility = View.VISIBLE
+                        activity.binding.expandIcon.visibility = View.VISIBLE
                         activity.binding.recyclerView.visibility = View.VISIBLE
 
                         // The selection list is replaced before the adapter is notified, so the
@@ -275,7 +275,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                         activity.bindServicePackage()
                     } else {
                         (activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout.visibility = View.VISIBLE
-                        activity.binding.tvSelectTitle.visibility = View.GONE
+                        activity.binding.expandIcon.visibility = View.GONE
                         activity.binding.recyclerView.visibility = View.GONE
                         (activity.binding.emptyLayout as EmptyLayoutBinding).tvEmpty.text =
                             activity.getString(R.string.privacy_export_device_null)
@@ -295,9 +295,9 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
                     // The no-device layout shows only when both the selectable list and the
                     // unsupported list are empty.
                     if (filterCameras.isEmpty() && activity.viewModel.unsupportedDevices.isEmpty()) {
-                        activity.binding.layoutNoDevice.rootLayout.visibility = View.VISIBLE
+                        (activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout.visibility = View.VISIBLE
                     } else {
-                        activity.binding.layoutNoDevice.rootLayout.visibility = View.GONE
+                        (activity.binding.emptyLayout as EmptyLayoutBinding).rootLayout.visibility = View.GONE
                     }
                 } else {
                     activity.showErrorCode(result.code)

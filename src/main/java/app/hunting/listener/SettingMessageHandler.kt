@@ -2232,7 +2232,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                     }
                 }
                 if (devinfo1.getWlc() > 0) {
-                    val pceri8 = ctrl.wlcTask
+                    val pceri8 = ctrl.lightTask
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {
                         pHandler.removeCallbacks(pceri8)
@@ -2241,7 +2241,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 }
 
                 if (devinfo1.getFmr() > 0) {
-                    val pceri8 = ctrl.fmrTask
+                    val pceri8 = ctrl.stuckFeedTask
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {
                         pHandler.removeCallbacks(pceri8)
@@ -2295,7 +2295,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 ctrl.infoLoaded = true
                 ctrl.refreshSettings()
 
-                val pceri6 = ctrl.ntTask
+                val pceri6 = ctrl.defaultTask
                 if (ctrl.controlMode.cameraInfo.getNst() == 1) {
                     val pHandler = ctrl.uiHandler
                     if (pHandler != null) {

@@ -2,7 +2,7 @@ package app.scene.adapter
 
 import android.content.DialogInterface
 import app.callback11.DeviceManager
-import app.callback8.CallbackAdapter
+import app.device.upgrade.CallbackDispatcher
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.AppSession
 import com.velrizo.smarteye.R
@@ -42,6 +42,6 @@ class SceneActionDismissListener(private val task: CommandRequest, private val e
         }
         // Reached when there is no "dpIssue" action or a device passed. A null current family
         // passes a null family ID.
-        SceneRepository.trigger(AppSession.getInstance().currentFamily?.familyId, task.id, CallbackAdapter(editor, 9))
+        SceneRepository.trigger(AppSession.getInstance().currentFamily?.familyId, task.id, CallbackDispatcher(editor, 14))
     }
 }

@@ -784,7 +784,7 @@ public class FenrofenDeviceController {
     /** Stops the SD card playback if one runs; the answer is only logged. */
     public void stopPlayback() {
         if (isPlaybacking()) {
-            stopPlaybackSDCard(null);
+            stopPlaybackSDCard((FenrofenDeviceListener) null);
         }
     }
 

@@ -86,4 +86,12 @@ public class FenrofenSmartSdk {
     public int getInitType() {
         return initType;
     }
+
+    /**
+     * Whether the SDK runs for a partner (init type 1, the partner redirect of the login), whose
+     * app tells its users itself: the app's own prompts, such as the registered toast, stay quiet.
+     */
+    public static boolean isSilent() {
+        return INSTANCE.initType == 1;
+    }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 import app.devicesetup.adapter.DeviceGroupAdapter;
 import app.devicesetup.adapter.ProductAdapter;
 import app.adddevice.SmartWiFiPresenter;
-import callback.IotManager;
+import app.callback11.FenrofenIotManager;
 import app.callback11.PlaybackCallbacks;
 import app.core.ScanCodeUtil;
 import app.core.ScreenSize;
@@ -797,10 +797,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         // callback is registered before the query so the reply cannot be missed.
                         if (!TextUtils.isEmpty(presenter.scanCodeStatus.getLicenseID())) {
                             String licenseID = activity.addDeviceController.scanCodeStatus.getLicenseID();
-                            IotManager.getInstance().setLicenseCallback(new LicenseResultCallback(11, activity, licenseID));
+                            FenrofenIotManager.getInstance().setDeviceStatusListener(new LicenseResultCallback(11, activity, licenseID));
                             ArrayList<String> list = new ArrayList<>();
                             list.add(licenseID);
-                            IotManager.getInstance().queryLicenses(list);
+                            FenrofenIotManager.getInstance().addSubscriptions(list);
                         }
                         return false;
                     case 4098:

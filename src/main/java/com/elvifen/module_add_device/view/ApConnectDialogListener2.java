@@ -49,7 +49,7 @@ public final class ApConnectDialogListener2 implements DialogInterface.OnClickLi
                     // The retry count is decremented before the connection is restarted, so each
                     // retry uses up one attempt.
                     activity.level--;
-                    activity.connectController.startConnect();
+                    activity.connectController.connect();
                     return;
                 }
             default:

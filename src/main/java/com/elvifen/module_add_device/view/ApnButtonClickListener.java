@@ -94,7 +94,7 @@ public final class ApnButtonClickListener implements View.OnClickListener{
                         activity.setLoadingVisible(true);
                         DeviceManager2 manager = DeviceManager2.getInstance();
                         activity.extras.getInt("SET_APN_VALUE", 0);
-                        manager.sendApnConfig(body, new AddDeviceCallback(activity,3));
+                        ((app.callback11.DeviceManager) manager).setDeviceApn(body, new AddDeviceCallback(activity,3));
                         return;
                     }
                     return;

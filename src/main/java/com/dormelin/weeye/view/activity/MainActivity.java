@@ -1,5 +1,9 @@
 package com.dormelin.weeye.view.activity;
 
+import app.main.callback.FreeFlowCallback;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.Get4GStatusBean;
+import com.fenrofen.sdk.callback.IStringResultCallback;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -227,5 +231,25 @@ public class MainActivity extends BaseActivity {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * Receives the device's free data package (the free-flow dialog's button, CallbackDispatcher4):
+     * the device's traffic trial package, whose answer FreeFlowCallback shows.
+     */
+    public final void buyFreeFlowPackage(String deviceId, Get4GStatusBean.StatusListDTO.FreeFlowPackage freeFlowPackage) {
+        showLoading();
+        final FreeFlowCallback callback = new FreeFlowCallback(this, freeFlowPackage);
+        FenrofenUser.getInstance().getTrafficTrial(null, deviceId, new IStringResultCallback() {
+            @Override
+            public void onSuccess(String result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        });
     }
 }

@@ -123,7 +123,7 @@ class DialogClickListener2(
                 dialog.dismiss()
                 val obj1 = activity.viewModel as IoTBindPresenter
                 obj1.loadingLiveData.setValue(true)
-                DeviceManager.getInstance().subscribe(obj1.deviceInfo, Check1023Callback(obj1, listener, 6))
+                DeviceManager.getInstance().subscribe(obj1.cameraInfo, Check1023Callback(obj1, listener, 6))
 
             }
         }

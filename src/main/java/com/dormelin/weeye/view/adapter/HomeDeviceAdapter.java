@@ -238,4 +238,7 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(context).load(R.drawable.ic_bg_camera_preview).apply(options).into(view);
         }
     }
+
+    /** The devices that an AI plan can be bought for (the South Asia home list asks for them; HomeDeviceCallback sets it). */
+    public List<CameraInfo> purchasableDevices;
 }

@@ -45,7 +45,7 @@ import app.device.PreferenceStore
 import app.device.SdkUtils
 import app.mqtt.ListCallback
 import app.cloud.callback.CloudPackageUtils
-import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import shared.OpenHelperConfig as ActivitySceneSetDeviceBinding
 import java.util.Locale
 import java.util.Random
 
@@ -1224,12 +1224,12 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
                             this, selectedMusic,
                             deviceParams, musicList, cameraInfo
                         )
-                    cardAdapter.actionHandler =
+                    cardAdapter.longClickListener =
                         DeviceActionHandler(
                             this, cameraInfo, viewHolder,
                             9
                         )
-                    cardAdapter.fallbackHandler = com.google.firebase.messaging.o00Ooo_2(
+                    cardAdapter.clickListener = com.google.firebase.messaging.o00Ooo_2(
                         this,
                         cameraInfo, cardList, deviceParams, 7
                     )

@@ -69,8 +69,6 @@ public final class BabyMrdaHealthCallback implements TextCallback {
                 // This block runs only in the iteration that first finds a path, because later
                 // iterations skip the outer check.
                 if (!TextUtils.isEmpty(vlogImgUrl)) {
-                    // The instance is created but never used.
-                    new o00O0o0.o00000O_2(0);
                     RequestOptions options = RequestOptions.bitmapTransform(
                             new RoundedCorners(DisplayUtils.dpToPx(f.getContext(), 10.0F))
                     );

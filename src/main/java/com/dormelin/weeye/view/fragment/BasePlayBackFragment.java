@@ -1801,7 +1801,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             isPlayBackActive = false;
             getPlayBackActivity().isPlayBackStarted = false;
             isRulerAutoRefresh = false;
-            CameraInfoUtils.onClipModeEntered(playBackState.cameraInfo);
+            CameraInfoUtils.hasPvmOrSfi(playBackState.cameraInfo);
 
             // 设置选区时间范围
             IntegratedRulerView m3 = mRulerView;

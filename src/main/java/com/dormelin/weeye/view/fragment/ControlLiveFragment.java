@@ -419,7 +419,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         // The alarm page opens only if at least one detection type is enabled on devices that need
         // detection for the alarm. A value of 0 or below counts as disabled. deviceParams is read
         // without a null check here.
-        if (CameraInfoUtils.requiresDetectionForAlarm(playController.cameraInfo)
+        if (CameraInfoUtils.needsDetectionForAlarm(playController.cameraInfo)
                 && DeviceManager.getInstance().deviceParams.getPirDetEnable() <= 0
                 && DeviceManager.getInstance().deviceParams.getMotionDetEnable() <= 0
                 && DeviceManager.getInstance().deviceParams.getSmartDetEnable() <= 0
@@ -532,13 +532,13 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void startRecordVideo() {
         playListener.showRecordView(true);
-        playController.startRecord(pageType);
+        playController.startRecordVideo(pageType);
         playListener.showPlayRecordView(pageType, true, true);
     }
 
     @Override
     public final void onScreenshot() {
-        playController.capture(pageType);
+        playController.takeScreenshot(pageType);
     }
 
     @Override
@@ -1564,6 +1564,24 @@ public class ControlLiveFragment extends BasePlayFragment {
         // startPtz and continueStartPtz have to keep the same delay.
         handler.sendEmptyMessageDelayed(1002, 200L);
         playController.ptzMove(message);
+    }
+
+    /**
+     * Asks the device for the one-click 360 tour. The tour button's timer re-enables the button,
+     * so the answer is only logged, as the pair screen's tour button ignores a failure.
+     */
+    public final void startTour() {
+        DeviceManager.getInstance().startTour(new app.callback.device.ResultCallback() {
+            @Override
+            public void onError2(int code, String message) {
+                FileLogger.logWarn("startTour", "ControlLiveFragment=" + code + " " + message);
+            }
+
+            @Override
+            public void onSuccess() {
+                FileLogger.logWarn("startTour", "ControlLiveFragment=started");
+            }
+        });
     }
 
     public final void onPageSwitched(int from, int to) {

@@ -178,6 +178,6 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
         if (serviceDeviceCanBePurchased.getDeviceList() == null || serviceDeviceCanBePurchased.getDeviceList().isEmpty()) {
             return;
         }
-        fragment.roomDevicesAdapter.sleepInfo = serviceDeviceCanBePurchased.getDeviceList();
+        fragment.roomDevicesAdapter.purchasableDevices = serviceDeviceCanBePurchased.getDeviceList();
     }
 }

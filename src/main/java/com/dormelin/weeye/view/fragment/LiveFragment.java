@@ -1287,6 +1287,24 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     /**
+     * Asks the device for the one-click 360 tour. The tour button's timer re-enables the button,
+     * so the answer is only logged, as the pair screen's tour button ignores a failure.
+     */
+    public final void startTour() {
+        DeviceManager.getInstance().startTour(new app.callback.device.ResultCallback() {
+            @Override
+            public void onError2(int code, String message) {
+                FileLogger.info("startTour", "LiveFragment=" + code + " " + message);
+            }
+
+            @Override
+            public void onSuccess() {
+                FileLogger.info("startTour", "LiveFragment=started");
+            }
+        });
+    }
+
+    /**
      * Same as startPtz, except the direction goes with message 1002 so the handler can repeat the
      * move. A null direction is ignored.
      */
@@ -1650,7 +1668,7 @@ public class LiveFragment extends BasePlayFragment {
     }
 
     public final void setTourVisible(boolean swipeMode) {
-        if (swipeMode && CameraInfoUtils.supportsTour(presenter.getCameraInfo())) {
+        if (swipeMode && CameraInfoUtils.hasPcrFlag4(presenter.getCameraInfo())) {
             tv_tour.setVisibility(View.VISIBLE);
         } else {
             tv_tour.setVisibility(View.GONE);

@@ -1209,7 +1209,7 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         val helper = messagePresenter
         // Each reload bumps this counter, so a response started under an earlier count is no
         // longer the current one.
-        helper.requestCounter.count++
+        helper.requestCount++
         helper.messageFilter.release()
         val manager = DeviceManager.getInstance()
         SdkManager.getInstance()

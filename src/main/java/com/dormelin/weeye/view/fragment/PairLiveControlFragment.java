@@ -87,7 +87,7 @@ import app.list.AngleSelectionAdapter;
 import app.playback.DeviceCallback;
 import app.playback.PlaybackController;
 import app.popup.DevicePickerPopup;
-import app.playback.PreviewListener;
+import ui.overlay.FormatTimeoutRunnable;
 import app.device.upgrade.CallbackDispatcher;
 import logging.LogHelper;
 import app.callback11.DeviceManager;
@@ -220,12 +220,12 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 }
             }
             activity.updateHandTrackGuide(false);
-            // After the PIR turns off, zoom-capable devices (zmf 1) query their zoom status, and
-            // devices with ppl > 0 check feature "265" for their preset list. Each of these paths
+            // After the PIR turns off, zoom-capable devices (zmf 1) load their preset list and enter
+            // calibration, and devices with ppl > 0 check feature "265" for their preset list. Each of these paths
             // returns early; only devices with neither feature fall through to calibration mode.
             if (activity.previewController.cameraInfo.getZmf() == 1) {
-                DeviceManager.getInstance().getZoomStatus(activity.previewController.cameraInfo.getDeviceID(),
-                        activity.previewController.cameraInfo.getNvrChannelId(), new PairPreviewCallback(activity));
+                DeviceManager.getInstance().getPresetPoints(activity.previewController.cameraInfo.getDeviceID(),
+                        activity.previewController.cameraInfo.getNvrChannelId(), new PresetListRefreshListener(activity));
                 return;
             }
             if (activity.previewController.cameraInfo.getPpl() > 0) {
@@ -937,7 +937,7 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
             }else {
                 value = 0;
             }
-            localStreamCenter.setSleepMode(value, new PreviewListener(11, playbackController, cameraInfo, record));
+            localStreamCenter.setSleepMode(value, new FormatTimeoutRunnable(11, playbackController, cameraInfo, record));
     }
 
     @Override

@@ -34,8 +34,8 @@ import app.zaldavo.PlaybackManager;
 import app.zaldavo.PlaybackView;
 import app.playback.CloudPlaybackPresenter;
 import app.playback.PlaybackController;
-import playbackcontrol.SdPlaybackController;
-import playbackcontrol.SnapshotCallback;
+import app.playback.DeviceController2;
+import app.playback.RecordCallback;
 import android.transition.TransitionManager;
 import app.device.CameraInfoUtils;
 import app.device.FileLogger;
@@ -314,10 +314,10 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         }
 
         PlaybackManager manager = (PlaybackManager) presenter;
-        int fixedViewMode = manager.fixedViewMode;
+        int fixedViewMode = manager.notifyControllerIndex;
         // fixedViewMode 0 means no fixed mode, so the icon is left at its layout default.
         if (fixedViewMode > 0) {
-            setSingleModeIcon(manager.currentViewMode == fixedViewMode);
+            setSingleModeIcon(manager.vId == fixedViewMode);
         }
         if (((PlaybackManager) presenter).isFourChannel) iv_reset_screen.setVisibility(View.VISIBLE);
 
@@ -678,22 +678,22 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
         // channel; the path list depends on multi-lens, then on pair view mode 1, then the
         // default.
         if (type == 0) {
-            SdPlaybackController controller = manager.sdController;
-            Object owner = controller.presenter;
-            if (controller.player != null) {
+            DeviceController2 controller = manager.mainController;
+            Object owner = controller.view;
+            if (controller.playerController != null) {
                 PlaybackManager ownerManager = (PlaybackManager) owner;
                 String[] snapshotPaths;
                 if (CameraInfoUtils.hasFourMscEntries(ownerManager.cameraInfo)) {
-                    snapshotPaths = controller.buildMultiLensPaths(ownerManager.cameraInfo.getDeviceID(), controller.multiLensIndexes);
+                    snapshotPaths = controller.buildSdImagePaths(ownerManager.cameraInfo.getDeviceID(), controller.quadChannels);
                 } else if (DeviceManager.getCurrentDevice().deviceParams.getPairViewMode() == 1) {
-                    snapshotPaths = controller.buildSnapshotPaths(ownerManager.cameraInfo.getDeviceID(), controller.splitModeIndexes);
+                    snapshotPaths = controller.buildImagePaths(ownerManager.cameraInfo.getDeviceID(), controller.dualChannels);
                 } else {
-                    snapshotPaths = controller.buildSnapshotPaths(ownerManager.cameraInfo.getDeviceID(), controller.defaultIndexes);
+                    snapshotPaths = controller.buildImagePaths(ownerManager.cameraInfo.getDeviceID(), controller.singleChannel);
                 }
                 // 每个画面各截一张
                 for (int i = 0; i < snapshotPaths.length; i++) {
                     String path = snapshotPaths[i];
-                    controller.player.snapshot(i, path, new SnapshotCallback(controller, i, 0));
+                    controller.playerController.multiSnapshot(i, path, new RecordCallback(controller, i, 0));
                 }
             }
         } else {

@@ -72,7 +72,10 @@ public final class PlayBackCloudActionListener implements ValueConsumer, ChoiceD
                 if (presenter.deviceMessageStatus.getEvt() >= 1) {
                     DeviceManager.getInstance().deleteEventsByDay(String.valueOf(presenter.cameraInfo.getDeviceID()), day, new PresenterCallback(presenter, 9));
                 } else {
-                    presenter.dateView.clearDays();
+                    // The day's messages are dropped locally, as AlertMessagePresenter.onDateSelected
+                    // does for devices without cloud events: every one is marked (2) and removed.
+                    presenter.playbackAdapter.setDelMsgFlagForAll(2);
+                    presenter.playbackAdapter.removeDeletedMessages();
                     presenter.playerView.updateCloudState(1);
                 }
                 break;

@@ -178,9 +178,9 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         val fragment = this.fragment
         when(mode) {
             else -> {
-                // Camera info is requested again on refresh, which lets onCameraInfo rebuild the
-                // tabs while the refresh state is still Refreshing.
-                DeviceManager.getInstance().requestCameraInfo(ValviViaCallback(fragment, 7))
+                // The feeder's feature keys are loaded again on refresh (as its settings screen
+                // loads them); ValviViaCallback 7 then reloads the feed status.
+                DeviceManager.getInstance().subscribeFeatureSwitches(ValviViaCallback(fragment, 7))
                 val record = fragment.alarmLoader
                 if (record != null) {
                     // The loader is given the current calendar date before it reloads from page 0.

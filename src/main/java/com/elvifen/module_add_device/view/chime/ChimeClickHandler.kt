@@ -675,7 +675,7 @@ class ChimeClickHandler : View.OnClickListener {
                 val mPresenter: ZaldaVoPresenter = zaldaVoActivity.presenter
                 // A positive ivr plays the voice URL directly, skipping the hms checks below.
                 if (mPresenter.deviceInfo.getIvr() > 0) {
-                    DeviceManager2.getInstance().playVoiceUrl(
+                    DeviceManager2.getInstance().playIvrVoiceMail(
                         voice.getVoiceUrl(), mPresenter.deviceInfo,
                         ZaldaVoCallback(mPresenter)
                     )

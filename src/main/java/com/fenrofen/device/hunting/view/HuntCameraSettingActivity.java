@@ -22,9 +22,8 @@ import java.util.ArrayList;
 
 import app.devicesetup.span.SpanSizeLookup;
 
-import app.devicesetup.util.DeviceSettingUtil;
+import bitmappool.ReleaseCallback;
 
-import app.devicesetup.callback.CleanupCallback;
 
 import app.device.upgrade.CallbackDispatcher;
 
@@ -187,8 +186,8 @@ public class HuntCameraSettingActivity extends BaseActivity {
         // the screen closes.
         if (needDefault.equals("yes")) {
             DeviceManager deviceManager = DeviceManager.getInstance();
-            deviceManager.paramsRequester.restoreDefaults(new DeviceSettingUtil(19));
-            deviceManager.paramsRequester.release(new CleanupCallback(19));
+            deviceManager.deviceController2.stopPreview(new ReleaseCallback(19));
+            deviceManager.deviceController2.disconnect(new ReleaseCallback(19));
         }
     }
 }

@@ -22,9 +22,8 @@ import java.util.ArrayList;
 
 import app.devicesetup.span.SpanSizeLookup;
 
-import app.devicesetup.callback.ResultCode;
 
-import app.devicesetup.release.ReleaseCallback;
+import bitmappool.ReleaseCallback;
 
 import app.device.control.CallbackDispatcher;
 
@@ -185,8 +184,8 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
         // "yes".
         if (needDefault.equals("yes")) {
             DeviceManager deviceManager = DeviceManager.getInstance();
-            deviceManager.paramsRequester.restoreDefaults(new ResultCode(19));
-            deviceManager.paramsRequester.release(new ReleaseCallback(19));
+            deviceManager.deviceController2.stopPreview(new ReleaseCallback(19));
+            deviceManager.deviceController2.disconnect(new ReleaseCallback(19));
         }
     }
 }

@@ -642,18 +642,18 @@ class ActionClickListener(
                             ) {
                                 (activity.binding.contentBinding.contentHost as NestedWebView).loadUrl(
                                     activity.buildPlanUrl(
-                                        activity.viewModel.getPlanMode(),
+                                        activity.viewModel.getPaymentMode(),
                                         activity.viewModel.payItemInfo.type,
                                         activity.getUrlExtra()
                                     )
                                 )
                             } else {
-                                if (activity.viewModel.getPlanMode() == 0 && activity.viewModel
+                                if (activity.viewModel.getPaymentMode() == 0 && activity.viewModel
                                         .payItemInfo.type == 1
                                 ) {
                                     (activity.binding.contentBinding.contentHost as NestedWebView).loadUrl(
                                         activity.buildPlanUrl(
-                                            activity.viewModel.getPlanMode(),
+                                            activity.viewModel.getPaymentMode(),
                                             1,
                                             activity.getUrlExtra()
                                         )
@@ -664,14 +664,14 @@ class ActionClickListener(
                             // If no package is selected, id, name and saleId are all reported as
                             // null.
                             EventReporter.reportPackageClick(
-                                activity.viewModel.getReportType(),
+                                activity.viewModel.getMode(),
                                 if (activity.viewModel
                                         .getSelectedPackage() == null
                                 ) null else activity.viewModel.getSelectedPackage()!!.id,
                                 if (activity.viewModel
                                         .getSelectedPackage() == null
                                 ) null else activity.viewModel.getSelectedPackage()!!.packageName,
-                                activity.viewModel.getReportTag(),
+                                activity.viewModel.getMealType4(),
                                 if (activity.viewModel
                                         .getSelectedPackage() == null
                                 ) null else activity.viewModel.getSelectedPackage()!!.saleId,

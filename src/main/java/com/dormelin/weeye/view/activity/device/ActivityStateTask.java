@@ -95,10 +95,12 @@ public final class ActivityStateTask implements Runnable {
                 // isDestroyed is also checked because the views below belong to the activity,
                 // which may already be destroyed when the task runs.
                 if (huntingPlayActivity2.isFinishing() || huntingPlayActivity2.isDestroyed()) return;
-                huntingPlayActivity2.topLayout.setVisibility(View.GONE);
-                huntingPlayActivity2.bottomLayout.setVisibility(View.GONE);
-                huntingPlayActivity2.updateState(0);
-                huntingPlayActivity2.fullScreenButton.setVisibility(View.GONE);
+                // 200 ms after the offline state (setPlayState 3, 100 %) the loading views go and
+                // the progress resets, as for the idle state 1.
+                huntingPlayActivity2.loadingProgressView.setVisibility(View.GONE);
+                huntingPlayActivity2.reconnectionDescView.setVisibility(View.GONE);
+                huntingPlayActivity2.setProgressForState(0);
+                huntingPlayActivity2.previewLoadingView.setVisibility(View.GONE);
                 return;
             case 8:
                 HuntingPlayActivity huntingPlayActivity1 = (HuntingPlayActivity)((DeferredActionTask) target).target;

@@ -143,6 +143,8 @@ import com.fenrofen.scene.view.activity.SceneDialogClickListener;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.elvifen.module_add_device.view.DismissDialogListener;
 import java.util.HashMap;
+import java.util.Collections;
+import com.dormelin.ppsplayer.CameraPlayerExtraParam;
 import java.util.Timer;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback13.SuccessCallback;
@@ -424,7 +426,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                         presenter.playerView.showNoVideoView(false);
                         CloudPlaybackPresenter2 cloudPlayer = presenter.cloudPlayer;
                         if (cloudPlayer != null) {
-                            cloudPlayer.setSourceType(2);
+                            cloudPlayer.onProgress(2);
                             presenter.parseTimeString(message.getCreateDate());
                             presenter.playType = message.getVideoDuration();
                             CloudPlaybackPresenter2 playback = presenter.cloudPlayer;
@@ -482,7 +484,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                 if (!TextUtils.isEmpty(videoKey) && !TextUtils.isEmpty(videoIv)) {
                                     playback.curUrl = videoKey;
                                     playback.isLocal = true;
-                                    if (playback.settings.isEncryptEnabled() || forceCheck) {
+                                    if (playback.player.isMultiScreen() || forceCheck) {
                                         String url = ((VideoInfo) playback.videoList.get(0)).getUrl();
                                         FileLogger.logDebug("tag", "url=" + url);
                                         // Takes the part after the first "__" in the first video
@@ -559,10 +561,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                         }
                                     }
                                 } else {
-                                    // With no cached clip, the local flag is cleared along with the
-                                    // key info, so the player gets no stale key.
+                                    // With no cached clip, the local flag is cleared and the clip is
+                                    // fetched as a user-started playback (no callback).
                                     playback.isLocal = false;
-                                    playback.setKeyInfo(null);
+                                    playback.startPlayback(null);
                                 }
                             }
                         }
@@ -752,9 +754,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         intent.setClass(this, MusicPlayActivity.class);
         intent.putExtras(bundle);
         DeviceManager manager = DeviceManager.getInstance();
-        // The monitor mode and camera info are set on the shared manager before launch, so the
+        // The live controller and camera info are set on the shared manager before launch, so the
         // next screen reads the current device.
-        manager.setMonitorMode(DeviceManager.getInstance().isMonitor);
+        manager.setDeviceController(deviceController.videoMode != null ? deviceController.videoMode.deviceController : null);
         DeviceManager.getInstance().cameraInfo = deviceController.cameraInfo;
         startActivity(intent);
         overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
@@ -842,8 +844,8 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 emptyHelper.setLoading(false);
                 emptyHelper.setEmptyText(true, string, emptyHelper.emptyIcon);
                 cloudFragment.clearMessages();
-                cloudFragment.messageListLayout.setVisibility(View.GONE);
-                cloudFragment.updateCount(0);
+                cloudFragment.editButton.setVisibility(View.GONE);
+                cloudFragment.setLoadMoreEnabled(0);
             }
         }
     }
@@ -852,7 +854,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
     public final void showCloudMessageList() {
         BasePlayFragment fragment = deviceController.tabAdapter.getPlayFragment(2);
         if (fragment instanceof ControlPlayBackCloudFragmentNew) {
-            ((ControlPlayBackCloudFragmentNew) fragment).messageListLayout.setVisibility(View.VISIBLE);
+            ((ControlPlayBackCloudFragmentNew) fragment).editButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1913,7 +1915,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 PlaybackController2 controller = (PlaybackController2) presenter.getPlayMode(1);
                 if (eventTypeDialog == null) {
                     MessageTypeSelectDialog dialog = eventTypeDialog = new MessageTypeSelectDialog(this,
-                            this.deviceController.eventTypeList, new ActivityCallbacks(this, controller));
+                            this.deviceController.extendedMode, new ActivityCallbacks(this, controller));
                     BaseDeviceInfo deviceInfo = this.deviceController.cameraInfo;
                     if (deviceInfo != null) {
                         dialog.setDeviceId(deviceInfo.getDeviceID());
@@ -1921,26 +1923,26 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     // A new dialog starts with type -1 and empty lists; the real selection is
                     // applied just before it is shown.
                     eventTypeDialog.applySelection(-1, new ArrayList<>(), new ArrayList<>());
-                    eventTypeDialog.setFilterState(this.deviceController.getFilterState());
+                    eventTypeDialog.setEventItems(this.deviceController.filterItems);
                     eventTypeDialog.setEventItems(new ArrayList<>());
                 }
                 if (!eventTypeDialog.isShowing()) {
                     eventTypeDialog.applySelection(controller.filterType, controller.filterList,
                             controller.fullList);
-                    eventTypeDialog.setFilterState(this.deviceController.getFilterState());
+                    eventTypeDialog.setEventItems(this.deviceController.filterItems);
                     eventTypeDialog.show();
                     return;
                 }
             } else {
                 if (this.cloudTypeDialog == null) {
                     MessageTypeSelectDialog dialog = this.cloudTypeDialog = new MessageTypeSelectDialog(this,
-                            this.deviceController.eventTypeList, new CameraPlayListener(this, 7));
+                            this.deviceController.extendedMode, new CameraPlayListener(this, 7));
                     BaseDeviceInfo deviceInfo = this.deviceController.cameraInfo;
                     if (deviceInfo != null) {
                         dialog.setDeviceId(deviceInfo.getDeviceID());
                     }
                     this.cloudTypeDialog.applySelection(-1, new ArrayList<>(), new ArrayList<>());
-                    this.cloudTypeDialog.setFilterState(this.deviceController.getFilterState());
+                    this.cloudTypeDialog.setMessageItems(this.deviceController.aiResults);
                 }
                 if (!this.cloudTypeDialog.isShowing()) {
                     MessageTypeSelectDialog dialog = this.cloudTypeDialog;
@@ -2137,7 +2139,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     CameraInfo cameraInfo = deviceController.cameraInfo;
                     if (cameraInfo != null) {
                         boolean canReplay = pagerFragment instanceof ControlPlayBackCloudFragmentNew
-                                && ((ControlPlayBackCloudFragmentNew) pagerFragment).canReplay;
+                                && ((ControlPlayBackCloudFragmentNew) pagerFragment).isPlaybackMode;
                         // Cloud status 3 counts as active unless a cloud record exists, in which
                         // case an end time earlier than now counts as inactive.
                         boolean cloudInactive = cameraInfo.getCloudStatus() != 3;
@@ -2341,14 +2343,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
 
             onMicChanged(z2, false);
-            deviceController.refreshControlViews();
+            deviceController.refreshDeviceState();
             if (liveToolFragment != null) {
-                liveToolFragment.updateCloseState(z2);
+                liveToolFragment.setChangeScreenVisible(z2);
             }
 
             // activationView is called only when the camera is closed.
             if(liveToolFragment != null){
-                liveToolFragment.updateToolState(z2);
+                liveToolFragment.setSpeedVisible(z2);
                 if(z2){
                     liveToolFragment.activationView();
                 }
@@ -2772,14 +2774,14 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             toggleRecordState();
         }
         // Orientation, controller state and the selected video are reapplied only while the
-        // device controller is connected.
+        // device controller is connected. The AOV flag (z) is the player's low frame rate preview.
         if (DeviceManager.getInstance().deviceController2.isConnected()) {
             onOrientationChanged(this.orientation);
             PlaybackController2 playbackController = this.deviceController.videoMode;
             if (playbackController != null) {
                 FenrofenDeviceController controller = playbackController.deviceController;
                 if (controller != null) {
-                    controller.updateState(z);
+                    controller.getCameraPlayer().setExtraPreviewParams(Collections.singletonMap(CameraPlayerExtraParam.LOW_FPS, (Object) z));
                 }
             }
             this.deviceController.requestVideoIndex(this.curVideoId);
@@ -3407,7 +3409,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         }
         CameraLiveToolFragment liveToolFragment = this.liveToolFragment;
         if (liveToolFragment != null) {
-            liveToolFragment.refreshToolbar();
+            liveToolFragment.showUnlockButton();
         }
     }
 
@@ -4538,7 +4540,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             // PlaybackController2. Any other player type in that case would throw
             // ClassCastException.
             if (deviceController.cameraInfo.getPpc() > 0 && playMode == 1) {
-                ((PlaybackController2) player).toolBackView = -1;
+                ((PlaybackController2) player).recordTypeFilter = -1;
             }
             // The save path is the selected date formatted as yyyyMMdd. For example, 2024-3-5
             // becomes "20240305".
@@ -4672,7 +4674,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 }
             }
         }
-        deviceController.updateState();
+        deviceController.checkUpgradeState();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.callback11.DeviceCallbackRouter;
+import com.fenrofen.base.view.widget.MessageDialog;
 import app.callback11.DeviceManager;
 import app.cloud.callback.CloudPackageUtils;
 import app.devicesetup.adapter.CommonHelper;
@@ -33,7 +34,9 @@ public final class CameraPlayClickListener implements View.OnClickListener {
                     MediaCaptureBase mediaCaptureBase = activity.deviceController.getPlayMode(activity.playMode);
                     if (mediaCaptureBase != null) {
                         PlaybackCloudControlMode cloudPlaybackPlayer = (PlaybackCloudControlMode) mediaCaptureBase;
-                        cloudPlaybackPlayer.player.execute(new DeviceCallbackRouter(cloudPlaybackPlayer, 20));
+                        // The encrypted-video panel asks for the video password; the router's
+                        // default branch checks it with the cloud player's key and replays.
+                        new MessageDialog(activity, new DeviceCallbackRouter(cloudPlaybackPlayer, 20)).show();
                         return;
                     }
                     return;

@@ -86,7 +86,7 @@ import app.playback.HandlerCallback;
 import app.playback.PlaybackCallback3;
 import app.playback.PreviewCallback2;
 import app.playback.PreviewController;
-import playback.PreviewListener;
+import app.playback.DeviceEventSink;
 
 import app.text2.DispatchTask;
 
@@ -615,7 +615,7 @@ public class MultiVideoActivity extends BaseActivity {
                         deviceController.playerHolder.startRecord(new String[]{deviceController.recordDate}, new CameraCallback(deviceController, 0), new PreviewCallback2(deviceController, 0, (byte) 0));
                         return;
                     }
-                    deviceController.playerHolder.startRecord(deviceController.recordDate, new HandlerCallback(deviceController, 0), new PlaybackCallback3(deviceController, 0));
+                    deviceController.playerHolder.startRecordMP4(deviceController.recordDate, new HandlerCallback(deviceController, 0), new PlaybackCallback3(deviceController, 0));
                 }
             }
         }
@@ -1234,9 +1234,9 @@ public class MultiVideoActivity extends BaseActivity {
             // In enlarged mode the listener is told when the saved channel differs from the
             // selected one, so the focus follows the enlarged window.
             if (selectedChannelIndex != controller.selectedChannel) {
-                PreviewListener listener = controller.listener;
+                DeviceEventSink listener = controller.listener;
                 if (listener != null) {
-                    listener.updateFocus(selectedChannelIndex);
+                    listener.switchPreview(selectedChannelIndex);
                 }
             }
             controller.toggleFishEye();

@@ -80,14 +80,16 @@ public final class MultiVideoClickListener implements View.OnClickListener {
             case 7: {
                 com.tencent.mm.opensdk.channel.OooO00o_2.OooOo0o(new StringBuilder("currentPreview:"), "tag",
                         activity.currentIndex);
+                // ivSubmit shows the more-tool icon: full screen or past four windows it opens the
+                // more menu; with four windows or fewer, the device manager.
                 if (activity.videoAdapter.isFullScreen) {
-                    activity.showMaxDeviceTip();
+                    activity.showMoreMenu();
                 } else if (activity.channelCount <= 4) {
                     if (AppSession.getInstance().currentFamily != null) {
                         activity.openDeviceManager();
                     }
                 } else {
-                    activity.showMaxDeviceTip();
+                    activity.showMoreMenu();
                 }
             }
             return;

@@ -608,7 +608,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 		// Remembered so onDismiss can remove the same file from the device later.
 		this.pendingUploadPath = filePath;
 
-		DeviceManager.getInstance().uploadVoice(filePath, new UploadCallback(this, filePath));
+		DeviceManager.getInstance().startPlayback(filePath, new UploadCallback(this, filePath));
 	}
 
 	@Override
@@ -618,7 +618,7 @@ public class MusicSoothingActivity extends BaseActivity implements CardActionLis
 			return;
 		}
 		DeviceManager deviceManager = DeviceManager.getInstance();
-		deviceManager.removeVoice(this.pendingUploadPath, deviceManager.cameraInfo, new LoadCallback(this));
+		deviceManager.pausePlayback(this.pendingUploadPath, deviceManager.cameraInfo, new LoadCallback(this));
 	}
 
 

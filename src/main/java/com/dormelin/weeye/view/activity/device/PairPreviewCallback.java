@@ -42,7 +42,7 @@ import app.core.GsonUtil;
 import app.util.ToastLogUploader;
 import app.util.CommonUtils2;
 import app.encoding.StringFormatter;
-import listener.DialogClickListener;
+import app.heartbeat.DismissListener;
 import app.callback11.DeviceManager;
 import subscribers.EventSubscriber;
 import app.zaldavo.DeviceInfoHolder;
@@ -188,7 +188,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         // below, which read the current selected vId.
         p.previewController.textureView = multiFrameLayout.getChildTextureView();
         PPSGLSurfaceView childTextureView = multiFrameLayout.getChildTextureView();
-        p.updateControlMode(p.previewController.controlMode);
+        p.updateLandscapeControls(p.previewController.isRecording);
         p.previewController.cameraInfo.setCurrentSelectedVid(childTextureView.getvId());
         FileLogger.debug("ptz---", "tOnVideoClick CurrentSelectedVid = " + childTextureView.getvId());
         PairLiveControlFragment liveControlFragment = p.liveControlFragment;
@@ -377,9 +377,11 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
         EmptyStateE event = (EmptyStateE) obj;
         PairVideoPreviewActivity p = this.activity;
         // The action is sent only when both the preview controller and the device controller
-        // exist; the event itself is not read.
+        // exist; the event itself is not read. The event follows a new video password
+        // (VideoEncryptActivity): the connection is closed, so the preview connects again under
+        // that password and asks for it (4352); the close's own answer is not needed.
         if (p.previewController != null && DeviceManager.getInstance().deviceController != null) {
-            DeviceManager.getInstance().deviceController.sendAction(new DialogClickListener(6));
+            DeviceManager.getInstance().deviceController.disconnect(new DismissListener(5));
         }
     }
 

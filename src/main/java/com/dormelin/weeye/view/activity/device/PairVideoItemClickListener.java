@@ -30,7 +30,7 @@ public final class PairVideoItemClickListener implements OnIndexClickListener {
         // Assumes pointList holds VoiceMailsDTO entries at the adapter's indices; another element
         // type throws ClassCastException.
         String videoUrl = ((VoicePetMailInfo.VoiceMailsDTO) activity.pointList.get(index)).getUrl();
-        DeviceManager.getInstance().playAudioUrl(videoUrl, new PairVideoResultCallback(activity, 2));
+        DeviceManager.getInstance().playIvrVoiceMail(videoUrl, DeviceManager.getInstance().cameraInfo, new PairVideoResultCallback(activity, 2));
         // message 1005 is sent if the request has not finished after 10 s
         activity.handler.sendEmptyMessageDelayed(1005, 10000);
     }

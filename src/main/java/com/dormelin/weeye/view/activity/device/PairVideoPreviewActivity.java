@@ -126,7 +126,7 @@ import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairMicroph
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairSirenView;
 import com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol.PairSoundTouchView;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
-import app.core.CameraPlayer;
+import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import api.config.ApiConfig;
 import app.playback.PreviewListener;
 import app.callback13.SuccessCallback;
@@ -811,6 +811,15 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         }
     }
 
+    /**
+     * The device params have been read again (SettingMessageHandler 4208, after the battery, upgrade
+     * and Wi-Fi views): the solar-panel alarm, which reads those params, is checked against them.
+     */
+    @Override
+    public void onStop2() {
+        checkSolarPanelAlarm();
+    }
+
     public int netType;
     public SpeechVolumeDialog loadingDialog6;
 
@@ -1344,7 +1353,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             }
         }
         if (null != previewToolFragment) {
-            previewToolFragment.setCameraClosed(useOld);
+            previewToolFragment.setVoiceTalkView(useOld, false);
         }
         // Talk is enabled only while the camera is closed (useOld), and the talking state is
         // always reset to false here.
@@ -1642,17 +1651,22 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
     /**
      * Quality is applied to the player only when the device reports support; the fragment update
-     * below runs either way.
+     * below runs either way. Support is the device's video stream count (vns > 0), the same test
+     * that lets the tool fragment build its stream list.
      */
     public final void changeVideoQuality(int index) {
-        if (DeviceManager.getInstance().cameraInfo.isSupported()) {
+        if (DeviceManager.getInstance().cameraInfo.getVns() > 0) {
             currentVideoId = index;
             adjustLayoutForOrientation(orientation);
             DeviceController player = previewController.player;
             if (player != null) {
-                CameraPlayer cameraPlayer = player.cameraPlayer;
+                FenrofenDeviceController cameraPlayer = player.connection;
                 if (cameraPlayer != null) {
-                    cameraPlayer.setZoom(null, index, new PreviewListener(player), player.playerView);
+                    // The stream changes by a restart of the preview on every lens view; the
+                    // listener hears the switch (4164, or 4163 on failure) and the close codes.
+                    PreviewListener listener = new PreviewListener(player);
+                    cameraPlayer.stopPreview((FenrofenDeviceListener) null);
+                    cameraPlayer.startMultiPreview(player.previewViews, index, listener, listener);
                 }
             }
             // Privacy mode is on for video id 100, or when snapshotCount equals retryCount.
@@ -1701,6 +1715,15 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public final HashMap<Integer, Integer> presetStates;
     public ArrayList<HezInfo> hezInfoList;
     public final Handler timerHandler;
+
+    /**
+     * The preview draws its own bars (dark, full screen in landscape): once ready, onResume no
+     * longer resets the status bar to the default one (BaseActivity.transparentToolbar), as
+     * useDefaultToolbar = false already stops it repainting the toolbar.
+     */
+    public final void setPreviewReady(boolean ready) {
+        transparentToolbar = ready;
+    }
 
     @Override
     public void runAfterLoad() {
@@ -2850,7 +2873,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // used instead, or -1 if it cannot be parsed.
             if (anchor < 0) {
                 if (previewToolFragment != null) { // 默认取值选中的值
-                    anchor = CommonUtils.parseIntOrMinusOne(previewToolFragment.selectedValue);
+                    anchor = CommonUtils.parseIntOrMinusOne(previewToolFragment.videoTypeId);
                 }
             }
             if (previewToolFragment != null) { // 默认取值选中的值

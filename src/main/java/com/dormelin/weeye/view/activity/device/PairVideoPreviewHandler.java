@@ -86,7 +86,7 @@ public final class PairVideoPreviewHandler implements Handler.Callback {
                 // While the player is busy, recording is visible or off, or the user is logged
                 // out, the counter is reset to longPressDelay. The countdown therefore restarts
                 // from full rather than pausing.
-                if (a.previewController.player.busyState > 0 || a.ll_rec.getVisibility() == View.VISIBLE || !a.previewController.recordingEnabled || !FenrofenIotManager.loggedIn) {
+                if (a.previewController.player.recordCount > 0 || a.ll_rec.getVisibility() == View.VISIBLE || !a.previewController.recordingEnabled || !FenrofenIotManager.loggedIn) {
                     a.currentPresetIndex = a.longPressDelay;
                 } else {
                     int i = a.currentPresetIndex;

@@ -13,7 +13,6 @@ import app.callback.device.TextCallback;
 import app.util.CommonUtils;
 import app.device.Base64Codec;
 import app.json.SafeJsonObject;
-import listener.DialogClickListener;
 import app.callback11.DeviceManager;
 
 import org.json.JSONException;
@@ -147,9 +146,12 @@ public final class PairVideoResultCallback implements     TextCallback {
                 androidx.core.provider.OooO0o_2.OooOoOO("getDeviceIsReset result = ", str, str3);
                 return;
             case 2:
-                // The command is sent only while the handler and the player both exist.
+                // The command is sent only while the handler and the player both exist. The
+                // device took the sound: its row's playing mark and the click guard are released
+                // now (1005) instead of by the 10 s fallback.
                 if (pairVideoPreviewActivity.handler != null && pairVideoPreviewActivity.previewController.player != null) {
-                    DeviceManager.getInstance().sendCommand(new DialogClickListener(28));
+                    pairVideoPreviewActivity.handler.removeMessages(1005);
+                    pairVideoPreviewActivity.handler.sendEmptyMessage(1005);
                 }
                 return;
             default:

@@ -134,4 +134,16 @@ public final class AiSummaryLoadCallback implements SdFileCallback, ChoiceDialog
             messageAiSummaryActivity.keyEventText.setVisibility(0);
         }
     }
+
+    /**
+     * The month's days that have a summary (yyyyMMdd, DeviceManager.getAiSummaryCalendar): the
+     * calendar marks them.
+     */
+    public void onCalendarDates(java.util.Set<String> dates) {
+        MessageAiSummaryActivity messageAiSummaryActivity = this.activity;
+        if (messageAiSummaryActivity.calendarAdapter != null) {
+            messageAiSummaryActivity.calendarAdapter.eventDates = dates;
+            messageAiSummaryActivity.calendarAdapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -46,6 +46,10 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
 
     @Override
     public void onError2(int errorCode, String errorMsg) {
+        // HistoryDeviceActivity's device list: a failure leaves its empty view showing.
+        if (this.target instanceof HistoryDeviceActivity) {
+            return;
+        }
         CustomerMessageActivity messageActivity = (CustomerMessageActivity) this.target;
         messageActivity.swipeRefreshLayout.setRefreshing(false);
         messageActivity.failedView.setVisibility(View.VISIBLE);
@@ -53,6 +57,17 @@ public final class CustomerMessageCallback implements ObjectCallback, SuccessCal
 
     @Override
     public void onData(Object object) {
+        // HistoryDeviceActivity's device list (DeviceManager.getHistoryMessageDeviceList): the
+        // devices fill its list, and the empty view shows only when there are none.
+        if (this.target instanceof HistoryDeviceActivity) {
+            HistoryDeviceActivity historyActivity = (HistoryDeviceActivity) this.target;
+            List<CameraInfo> devices = (List<CameraInfo>) object;
+            historyActivity.adapter.setNewData(devices);
+            boolean empty = devices == null || devices.isEmpty();
+            historyActivity.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+            historyActivity.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+            return;
+        }
         List<CustomerMessage> messages = (List<CustomerMessage>) object;
         // An empty list just stops the refresh spinner; failedView is not shown.
         if (messages.size() == 0) {

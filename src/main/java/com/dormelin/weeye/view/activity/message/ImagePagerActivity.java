@@ -469,7 +469,7 @@ public class ImagePagerActivity extends BaseActivity {
         }
         // A cloud URL containing this marker is loaded on the IO thread. The pager is then built
         // by the callback, not by setupPager here.
-        if (!TextUtils.isEmpty(alarmImageHd) && StorageManager.isCloudImageUrl(alarmImageHd) &&
+        if (!TextUtils.isEmpty(alarmImageHd) && StorageManager.isDecErr(alarmImageHd) &&
                 alarmImageHd.contains(".5656")) {
             RxBus task = new RxBus(16, this, alarmImageHd, false);
             imageLoadTask = Observable.create(task)
@@ -775,8 +775,8 @@ public class ImagePagerActivity extends BaseActivity {
             // form of that one URL. Creating a page cancels the previous load, so only the newest
             // page's load keeps running.
             if (hasEventTime && alarmMessages.size() > 0) {
-                if (StorageManager.isCloudImageUrl(((DeviceAlarmMessage) alarmMessages.get(0)).getImageUrl1())) {
-                    String backgroundHdUrl = StorageManager.toHdImageUrl(((DeviceAlarmMessage) alarmMessages.get(0))
+                if (StorageManager.isDecErr(((DeviceAlarmMessage) alarmMessages.get(0)).getImageUrl1())) {
+                    String backgroundHdUrl = StorageManager.stripDecErr(((DeviceAlarmMessage) alarmMessages.get(0))
                             .getImageUrl1());
                     FileLogger.logInfo("hd---", backgroundHdUrl);
                     if (imageLoadTask != null) {

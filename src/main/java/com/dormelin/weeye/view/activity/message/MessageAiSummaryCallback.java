@@ -44,7 +44,7 @@ public final class MessageAiSummaryCallback implements DateChangeListener, Choic
         // Clears the date widget reference before the refresh request starts.
         aiSumary.dateWidget = null;
         aiSumary.setLoadingVisible(true);
-        DeviceManager.getInstance().refreshAiSummary(new AlarmImageFeedbackCallback(aiSumary, 2));
+        DeviceManager.getInstance().openAiSearch(new AlarmImageFeedbackCallback(aiSumary, 2));
         EventReporter.reportDevSeltype(1, aiSumary.cameraInfo.getDeviceID());
     }
  }

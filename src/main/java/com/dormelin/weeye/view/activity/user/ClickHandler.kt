@@ -14,7 +14,6 @@ import app.IntBoolPair
 import com.fenrofen.base.common.RxBus
 import sdkcore.SdkClient
 import sdkcore.ServerConfig
-import app.sdk.UserManager2
 import app.callback11.DeviceManager
 import app.util.AppUtils
 import app.util.CommonUtils
@@ -155,7 +154,7 @@ class ClickHandler(
                 // one withdraw request is sent.
                 if (CommonUtils3.isFastClick() || host.isFinishing) return
                 host.setLoadingVisible(true)
-                UserManager2.getInstance().withdrawAccount(ActivityCallbackHandler(host, 13))
+                DeviceManager.getInstance().logout(ActivityCallbackHandler(host, 13))
             }
         }
     }

@@ -19,7 +19,6 @@ import app.alarm.ui.CloudDeleteClickListener;
 import app.alarm.ui.DeleteResultCallback;
 import app.zaldavo.PlayVideoControlMode;
 import app.playback.PlaybackCloudControlMode;
-import preview.CloudDeleteMinuteCallback;
 import app.session.BlePacketHeader;
 import app.text2.MiscUtils;
 
@@ -127,10 +126,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 builder = appended.append(dateText);
                 String endTime = builder.toString();
                 PlaybackCloudControlMode cloudPlayer2 = (PlaybackCloudControlMode) fragmentCloud.playManager.getPlayModeAt(2);
-                // The segment flag picks the per-minute delete with its own callback, otherwise
-                // the plain range delete.
+                // With 20-minute segments the range goes to the same part delete (the one range
+                // delete the server offers, as PlaybackDialogClickListener does); the answer
+                // refreshes the alarm list in the mode that is20MinSegments picks.
                 if (cloudPlayer2.is20MinSegments) {
-                    DeviceManager.getInstance().deleteCloudVideosByMinute(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new CloudDeleteMinuteCallback(fragmentCloud, date, startMinute, endMinute, cloudPlayer2, 6));
+                    DeviceManager.getInstance().removeCloudVideoPart(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new DeleteResultCallback(fragmentCloud, date, 0));
                 } else {
                     DeviceManager.getInstance().removeCloudVideoPart(fragmentCloud.playManager.getCameraInfo().getDeviceID(), startTime, endTime, new DeleteResultCallback(fragmentCloud, date, 0));
                 }

@@ -160,8 +160,8 @@ public class InputAccountActivity extends BaseActivity {
             DeviceManager deviceManager = DeviceManager.getInstance();
             ActivityApiCallback callback = new ActivityApiCallback(this, 4);
             UserRequestManager requestManager = UserRequestManager.getInstance();
-            UserRequestManager.getInstance().prepareRequest();
-            DeviceManager.getInstance().requestWithRegion(deviceManager, regionCode, phoneCodeTmp, "a",
+            UserRequestManager.getInstance().clearUserCache();
+            DeviceManager.getInstance().getAppConfig(deviceManager, regionCode, phoneCodeTmp, "a",
                     new AccountRequestCallback(requestManager, accountTmp, regionCode, phoneCodeTmp, deviceManager,
                             callback));
         } else {

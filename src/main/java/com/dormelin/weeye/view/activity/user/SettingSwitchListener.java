@@ -19,7 +19,6 @@ import app.devicesetup.adapter.CommonHelper;
 import app.fenrofen.http.StringResponseHandler;
 import app.text2.MiscUtils;
 import app.util.SettingsStore;
-import wrap.CallbackWrapper;
 
 /**
  * Switch toggle listener for SettingActivity
@@ -115,7 +114,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 activity.setLoadingVisible(true);
                 DeviceSettingActions p = activity.presenter;
                 DeviceManager manager = DeviceManager.getInstance();
-                CustomerRecordHolder callback = new CustomerRecordHolder(p, 1);
+                ChimeRingCallback callback = new ChimeRingCallback(p, 28);
                 RequestParams params = CommonHelper.newParams(5);
                 // The server receives "1" for on and "0" for off.
                 params.put("promotion", isChecked ? "1" : "0");
@@ -127,7 +126,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 // Tagging with the DeviceManager instance groups this request with others under
                 // the same tag.
                 httpRequest.tag = manager;
-                httpRequest.execute(new StringResponseHandler(new CallbackWrapper(callback, 28)));
+                httpRequest.execute(new StringResponseHandler(new ResponseHandler(callback, 28)));
                 break;
             }
 

@@ -3,10 +3,18 @@ package com.dormelin.weeye.view.activity.cloud.cloud2;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.velrizo.smarteye.R;
 import com.dormelin.weeye.databinding.ActivityCloudServicePlan2Binding;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.ServicePackageBean;
@@ -14,6 +22,7 @@ import com.fenrofen.sdk.bean.ServicePackageBean;
 import java.util.ArrayList;
 
 import app.cloud.callback.ActionHandler;
+import app.cloud.callback.CloudPackageUtils;
 import app.cloud.select.CloudPlanCallbacks;
 import app.cloud.select.CloudPlanViewModel;
 import app.cloud.select.ServicePackageAdapter;
@@ -48,5 +57,30 @@ public class CloudServicePlan2Activity extends BaseActivity {
         adapterServicePackage = new ServicePackageAdapter(this, items);
         binding.packageList.setLayoutManager(new LinearLayoutManager(this));
         binding.packageList.setAdapter(adapterServicePackage);
+    }
+
+    /**
+     * The auto-deduction dialog's text (CloudPlanCallbacks): the protocol sentence, whose
+     * deduction agreement is a link that opens the auto-renewal protocol, as the pay screens show it.
+     */
+    public final void onTextViewClick(TextView textView) {
+        String userAgreement = "\u300a" + getString(R.string.com_user_agreement) + "\u300b";
+        String deductionAgreement = "\u300a" + getString(R.string.com_deduction_agreement) + "\u300b";
+        String text = String.format(getString(R.string.user_automatic_deduction_protocol), userAgreement, deductionAgreement);
+        SpannableString spannable = new SpannableString(text);
+        int start = text.indexOf(deductionAgreement);
+        if (start >= 0) {
+            int end = start + deductionAgreement.length();
+            spannable.setSpan(new ForegroundColorSpan(getColor(R.color.color_main)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    CloudPackageUtils.openAutoRenewalProtocol(CloudServicePlan2Activity.this);
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        // LinkMovementMethod lets the link span receive taps
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(spannable);
     }
 }

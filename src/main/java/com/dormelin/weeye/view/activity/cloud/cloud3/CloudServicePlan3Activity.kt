@@ -12,10 +12,13 @@ import app.cloud.devices.PlanLambdaFunction
 import app.cloud.devices.ServicePackageAdapter
 import com.velrizo.smarteye.R
 import com.dormelin.weeye.databinding.ActivityCloudServicePlan3Binding
+import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.view.widget.CloudSubTabLayout
 import com.fenrofen.sdk.bean.ServicePackageBean
 import com.fenrofen.sdk.bean.ServicePackageInfo
+import com.fenrofen.sdk.FenrofenSmartSdk
+import app.device.SdkUtils
 
 /**
  * The cloud plan screen: sub tabs by storage type (event / continuous), the packages of the chosen
@@ -97,5 +100,53 @@ class CloudServicePlan3Activity : CloudPayBaseActivity() {
         val content = binding.contentBinding
         content.mainList.visibility = if (step == 1) View.VISIBLE else View.GONE
         content.contentHost.visibility = if (step == 1) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The web content's plan page, as CloudIntroduceActivity loads the package introduction: service
+     * kind 1 (AI) opens ai.html and any other kind cloudStorage.html, for app source 8 in the app's
+     * language; the pay item type and [extra] (getUrlExtra) follow in the query.
+     */
+    fun buildPlanUrl(mode: Int, type: Int, extra: String?): String {
+        val page = if (mode == 1) "ai.html" else "cloudStorage.html"
+        return FenrofenSmartSdk.apiServer + "/html/source_cloudstorage_new/dist/" + page +
+            "?sourceapp=8&language=" + SdkUtils.getLangType(this) + "&type=" + type + (extra ?: "")
+    }
+
+    /** The plan page's device part of the query: "&sn=" and the plan's camera serial, "" without a camera. */
+    fun getUrlExtra(): String {
+        val camera = viewModel.getCameraInfo() ?: return ""
+        return "&sn=" + camera.snNum
+    }
+
+    /**
+     * The packages of the chosen plan kind: the cached package answer's packages of that type
+     * (applyServicePackage) become the view model's list.
+     */
+    fun updateForType(type: Int) {
+        val info = (viewModel.packageInfoData.value as BaseData<*>?)?.data as ServicePackageInfo? ?: return
+        packageAdapter.packageInfo = info
+        applyServicePackage(type, info)
+    }
+
+    /**
+     * Shows the view model's package list with its first package chosen; with none, the meal
+     * packages in the adapter's empty mode (as ServicePlanResultHandler refills it).
+     */
+    fun refreshPlanList() {
+        packageItems.clear()
+        if (viewModel.packageList.size > 0) {
+            packageItems.addAll(viewModel.packageList)
+            packageAdapter.emptyMode = false
+            viewModel.selectedPackage = viewModel.packageList[0]
+            packageAdapter.ensureFirstChecked()
+        } else {
+            packageItems.addAll(viewModel.mealPackageList)
+            packageAdapter.emptyMode = true
+            viewModel.selectedPackage = null
+        }
+        viewModel.applyPackageSettings(viewModel.selectedPackage)
+        packageAdapter.notifyDataSetChanged()
+        onPackageSelected(viewModel.selectedPackage)
     }
 }

@@ -168,11 +168,11 @@ class PhotographyAlbumListActivity : BaseActivity() {
         // This runs after super.onDestroy.
         if (needDefault != null && needDefault == "yes") {
             // The controller can be null, and in that case nothing is reloaded.
-            if (DeviceManager.getInstance().controller != null) {
+            if (DeviceManager.getInstance().deviceController2 != null) {
                 DeviceManager.getInstance()
-                    .controller.loadRecentContacts(RecentContactLoader(2))
+                    .deviceController2.stopPreview(RecentContactLoader(2))
                 DeviceManager.getInstance()
-                    .controller.requestDeviceId(DeviceIdHolder(2))
+                    .deviceController2.disconnect(DeviceIdHolder(2))
             }
         }
     }
