@@ -36,8 +36,6 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.FenrofenMusic
 import com.dormelin.weeye.view.activity.user.ActivityApiCallback as EmailStatusCallback
-import com.dormelin.weeye.view.adapter.CardActionCallback as HomeCardActionListener
-import com.dormelin.weeye.view.adapter.HomeCardAdapter
 import components.ConfigSource
 import components.WorkRunner
 import contract.HostContract
@@ -84,13 +82,13 @@ import okhttp3.HttpUrl as ParsedUrl
 
 /**
  * The roles of `OpenHelperConfig` (src/main/java) that no file of the program constructs: the
- * listener registry, the home card action and result callbacks, CameraX's lifecycle camera
+ * listener registry, the result callbacks, CameraX's lifecycle camera
  * repository, the capture output config and request builders, the Dagger/Hilt-style instance
  * factory, the bindings' root, the ViewModel lazy, and the constructors of kinds 7, 15 and 16:
  * kept here, outside the build, with the interfaces they implement. Same slots as the class in
  * src/main/java.
  */
-class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, RootViewBinding, InstanceFactory,
+class OpenHelperConfig : Lazy<Any?>, RootViewBinding, InstanceFactory,
     HostContract, ResultCallback, RequestCallback {
     val kind: Int
 
@@ -110,37 +108,6 @@ class OpenHelperConfig : Lazy<Any?>, HomeCardActionListener, RootViewBinding, In
      */
     fun removeListener(listener: ChangeListener?) {
         synchronized(primary!!) { (tertiary as ArrayList<Any?>).remove(listener) }
-    }
-
-    override fun onCardAction(
-        bean: HomeCardBean?,
-        i: Int,
-        downloadFlg: Int,
-        babyBean: HomeCardBabyBean?,
-        msgId: String?
-    ) {
-        val devices = tertiary as List<*>?
-        val deviceParams = label as DeviceParams?
-        val adapter = secondary as HomeCardAdapter
-        // Nothing happens without a listener. Action 1 switches music with `false` and action 3
-        // with `true`; other actions forward the current music unchanged.
-        if (adapter.cardListener != null) {
-            var music = primary as FenrofenMusic?
-            if (i == 1) {
-                music = HomeCardAdapter.switchMusic(adapter, false, music, deviceParams, devices)
-            } else if (i == 3) {
-                music = HomeCardAdapter.switchMusic(adapter, true, music, deviceParams, devices)
-            }
-            adapter.cardListener!!
-                .onMusicAction(
-                    quaternary as CameraInfo?,
-                    bean,
-                    i,
-                    downloadFlg,
-                    music,
-                    msgId
-                )
-        }
     }
 
     /**

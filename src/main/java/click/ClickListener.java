@@ -1,7 +1,21 @@
 package click;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
+
+import androidx.core.provider.OooO0o_2;
+
+import com.dormelin.weeye.view.activity.device.transfer.TransferAccountActivity;
+import com.fenrofen.sdk.http.RequestParams;
+
+import app.callback11.AppConfig2;
+import app.callback11.DeviceManager;
+import app.callback11.SessionTimer;
+import app.cloud.callback.ResultCallback;
+import app.fenrofen.http.StringResponseHandler;
+import app.util.CommonUtils3;
+import http.HttpRequest;
 
 import app.playback.DeviceFragmentHost;
 import app.playback.PreviewController;
@@ -34,6 +48,26 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     activity.setRequestedOrientation(0);
                 }
+                return;
+            }
+            case 10: {
+                // TransferAccountActivity's next button: the device's transfer token is asked for
+                // the account typed in ("/v1/app/device/transfer/verify", the transfer paths'
+                // deviceID plus that account); ResultCallback type 4 opens the QR code page with
+                // the token, or shows the error (1018 under the field).
+                TransferAccountActivity activity = (TransferAccountActivity) target;
+                String account = activity.accountInput.getText().toString().trim();
+                if (CommonUtils3.isFastClick() || TextUtils.isEmpty(account) || activity.cameraInfo == null) {
+                    return;
+                }
+                activity.errorView.setVisibility(View.GONE);
+                RequestParams params = new RequestParams(5);
+                params.put("deviceID", activity.cameraInfo.getDeviceID());
+                params.put("account", account);
+                HttpRequest request = new HttpRequest(AppConfig2.userId + "/v1/app/device/transfer/verify");
+                request.setParams(OooO0o_2.OooOo00("/v1/app/device/transfer/verify", request, params));
+                request.tag = DeviceManager.getInstance();
+                request.execute(new StringResponseHandler(new SessionTimer(new ResultCallback(this, 4), 13)));
                 return;
             }
             default: {

@@ -24,6 +24,10 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceParams
 import com.fenrofen.sdk.bean.FenrofenMusic
 import com.dormelin.weeye.view.adapter.HomeCardAdapter
+import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter
+import com.dormelin.weeye.view.adapter.CardActionCallback as HomeCardActionListener
+import com.fenrofen.base.entity.app_bean.HomeCardBabyBean
+import com.fenrofen.base.entity.app_bean.HomeCardBean
 import com.dormelin.weeye.view.fragment.ValviViaFragment
 import app.callback14.StatusCallback
 import app.dispatch7.CallbackDispatcher as HeaderList
@@ -48,7 +52,7 @@ import okhttp3.RequestBody as RequestPayload
  * hold different objects per role. Each constructor fixes which types go where, so a slot must
  * only be cast to the type its constructor stored.
  */
-class OpenHelperConfig : StatusCallback {
+class OpenHelperConfig : StatusCallback, HomeCardActionListener {
     /**
      * Set once in every constructor. `onError2`, `onSuccess`, `get` and `getRoot` branch on it.
      */
@@ -378,7 +382,7 @@ class OpenHelperConfig : StatusCallback {
     }
 
     constructor(
-        adapter: HomeCardAdapter?,
+        adapter: HomeSimplifyAdapter?,
         music: FenrofenMusic?,
         params: DeviceParams?,
         list: List<*>?,
@@ -390,6 +394,37 @@ class OpenHelperConfig : StatusCallback {
         label = params
         tertiary = list
         quaternary = info
+    }
+
+    override fun onCardAction(
+        bean: HomeCardBean?,
+        i: Int,
+        downloadFlg: Int,
+        babyBean: HomeCardBabyBean?,
+        msgId: String?
+    ) {
+        val devices = tertiary as List<*>?
+        val deviceParams = label as DeviceParams?
+        val adapter = secondary as HomeSimplifyAdapter
+        // Nothing happens without a listener. Action 1 switches music with `false` and action 3
+        // with `true`; other actions forward the current music unchanged.
+        if (adapter.homeFragment != null) {
+            var music = primary as FenrofenMusic?
+            if (i == 1) {
+                music = HomeSimplifyAdapter.getNextMusic(adapter, false, music, deviceParams!!, devices as List<FenrofenMusic>)
+            } else if (i == 3) {
+                music = HomeSimplifyAdapter.getNextMusic(adapter, true, music, deviceParams!!, devices as List<FenrofenMusic>)
+            }
+            adapter.homeFragment!!
+                .onMusicAction(
+                    quaternary as CameraInfo?,
+                    bean,
+                    i,
+                    downloadFlg,
+                    music,
+                    msgId
+                )
+        }
     }
 
     companion object {

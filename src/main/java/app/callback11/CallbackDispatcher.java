@@ -159,6 +159,14 @@ public final class CallbackDispatcher implements ErrorCallback, MqttCallbackList
         // Kinds 14 and 22 do nothing. Any kind not listed falls to the default branch, which
         // treats target as a DeviceNamePresenter and clears its dirty flag.
         switch (this.kind) {
+            case 24: {
+                // Kind 24: the device of VoiceChatFragment's voice recording could not be reached,
+                // so the recording layout is closed with the recording left as it is.
+                VoiceRecorder recorder = (VoiceRecorder) this.target;
+                FileLogger.logWarn("tag", "ixneLix--stopRecordVoice--failed：" + errorMsg);
+                recorder.voiceActivity.showRecordVoiceLayout(false);
+                return;
+            }
             case 10: {
                 DeviceSettingActions featureActions = (DeviceSettingActions) this.target;
                 BasicFeatureActivity basicFeatureActivity = (BasicFeatureActivity) featureActions.activity;
@@ -565,6 +573,26 @@ public final class CallbackDispatcher implements ErrorCallback, MqttCallbackList
     @Override
     public void onSuccess() {
         switch (this.kind) {
+            case 24: {
+                // Kind 24: VoiceChatFragment's record button tapped again (onRecordVoice) once the
+                // device is reached: the wav recording that startRecordVoice began is stopped and
+                // its layout closed.
+                VoiceRecorder recorder = (VoiceRecorder) this.target;
+                FenrofenDeviceController controller = recorder.previewManager;
+                controller.stopRecordWav(new com.fenrofen.sdk.listener.FenrofenDeviceListener() {
+                    @Override
+                    public void onSuccess(String successMsg) {
+                        FileLogger.logWarn("tag", "ixneLix--stopRecordVoice--success：" + successMsg);
+                    }
+
+                    @Override
+                    public void onFailed(String errorMsg) {
+                        FileLogger.logWarn("tag", "ixneLix--stopRecordVoice--failed：" + errorMsg);
+                    }
+                });
+                recorder.voiceActivity.showRecordVoiceLayout(false);
+                return;
+            }
             case 10:
                 DeviceSettingActions featureActions = (DeviceSettingActions) this.target;
                 BasicFeatureActivity basicFeatureActivity = (BasicFeatureActivity) featureActions.activity;

@@ -8627,4 +8627,18 @@ public final class DeviceManager extends DeviceManager2 {
         iotsInfoList.add(iotsInfo);
         UserRequestManager.getInstance().subscribeCameraIots(iotsInfoList, this, callback);
     }
+
+    /**
+     * Starts a feeder's stuck-food repair: key "875" (the stuck feed repair state {"lack","fix"}
+     * that setIotModel polls and JsonListParser reads) set to {"fix":1} through IotCloudManager, as
+     * setDeviceApn writes its key; the device's acceptance goes to callback.onSuccess, a refusal to
+     * onError2.
+     */
+    public final void startStuckFeedRepair(ResultCallback callback) {
+        SafeJsonObject repair = new SafeJsonObject();
+        repair.put("fix", 1);
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("875", repair.toString());
+        IotCloudManager.getInstance().setDeviceConfigOfCurrent(this.cameraInfo.getSnNum(), new IndexedCallback(15, callback), params);
+    }
 }

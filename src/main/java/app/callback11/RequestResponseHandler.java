@@ -111,7 +111,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     return;
                 }
             case 2:
-                VoiceMailCallback callback3 = (VoiceMailCallback) obj;
+                app.callback.device.TextCallback callback3 = (app.callback.device.TextCallback) obj;
                 CommonHelper.appendAndLog(responseData.body, "UserRequestManager", new StringBuilder("--->removeBabyVoice: "));
                 if (responseData.resultCode != 1001) {
                     callback3.onError(responseData.resultCode, responseData.getMessage());

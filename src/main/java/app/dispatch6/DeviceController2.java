@@ -53,6 +53,8 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public boolean isSpecialDevice;
     /** Set while the playback presenter's connection is being opened; a failed hole punch (HolePunchCallback) clears it. */
     public boolean isConnecting;
+    /** Whether the camera's two-way intercom can be used (vtk 4, as the screen's talk mode and 4114 require). */
+    public boolean intercomReady;
     public final String TAG = DeviceController2.class.getSimpleName();
     public final Handler handler;
     public DeviceController2(IntercomSettingActivity activity) {
@@ -101,6 +103,7 @@ public final class DeviceController2 extends PlayVideoControlMode {
             this.activity.finish();
             return;
         }
+        intercomReady = cameraInfo2.getVtk() == 4;
         if (cameraInfo2.getDevTypeID() == 15
                 || cameraInfo2.getDevTypeID() == 12) {
             isSpecialDevice = true;

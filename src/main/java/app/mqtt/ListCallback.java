@@ -1,6 +1,20 @@
 package app.mqtt;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import androidx.core.view.o0ooOOo_2;
+
+import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
+import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+import com.velrizo.smarteye.R;
+
+import java.util.List;
+
+import app.callback.device.DeviceParamsCallback;
+import app.util.CommonUtils3;
 
 import info.mqtt.android.service.MqttAndroidClient;
 
@@ -15,7 +29,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
  * MqttCallbackListener, set through setStatusCallback); connect results go to the listener given
  * to connect.
  */
-public final class ListCallback {
+public final class ListCallback implements DeviceParamsCallback {
     public final MqttAndroidClient client;
     public final MqttConnectOptions options;
     /** The MqttCallbackListener that MqttCallbackForwarder reads on every event. */
@@ -83,5 +97,55 @@ public final class ListCallback {
     public void close() {
         disconnect();
         messageListener = null;
+    }
+
+    /**
+     * Kind 6: the NVR parameters that HomeSimplifyAdapter.refreshNvrParams asks for before a channel
+     * row opens (DeviceItemClickListener kinds 7 and 8), as HomeAdapter's capability refresh does:
+     * the channel's bps2 is taken from the fresh channel list, then the channel opens in the mode the
+     * operate item holds (0 live, 1 playback). The session's client and options stay null here.
+     */
+    public int kind;
+    public HomeSimplifyAdapter adapter;
+    public CameraInfo deviceInfo;
+    public o0ooOOo_2 operate;
+    public CameraInfo nvrDevice;
+
+    public ListCallback(HomeSimplifyAdapter adapter, CameraInfo deviceInfo, o0ooOOo_2 operate, CameraInfo nvrDevice, int kind) {
+        this.client = null;
+        this.options = null;
+        this.kind = kind;
+        this.adapter = adapter;
+        this.deviceInfo = deviceInfo;
+        this.operate = operate;
+        this.nvrDevice = nvrDevice;
+    }
+
+    @Override
+    public void onDeviceParams(DeviceParams deviceParams) {
+        adapter.refreshing = false;
+        int channel = operate.getMinValue();
+        List<CameraInfo> channels = CommonUtils3.getNvrService().dealChannelList(adapter.context, deviceParams, deviceInfo);
+        if (channels != null) {
+            for (CameraInfo channelInfo : channels) {
+                // Only the clicked channel may overwrite bps2, and an empty bps2 keeps the one held.
+                if (channelInfo.getNvrChannelId() == channel && !TextUtils.isEmpty(channelInfo.getBps2())) {
+                    nvrDevice.setBps2(channelInfo.getBps2());
+                }
+            }
+        }
+        if (adapter.homeFragment != null) {
+            adapter.homeFragment.handleDeviceAction(operate.getMaxValue(), nvrDevice);
+        }
+    }
+
+    @Override
+    public void onError2(int code, String message) {
+        adapter.refreshing = false;
+        // The channel still opens on failure, with the capability data it already had.
+        CommonUtils.showToast(R.string.com_device_msg_fail);
+        if (adapter.homeFragment != null) {
+            adapter.homeFragment.handleDeviceAction(operate.getMaxValue(), nvrDevice);
+        }
     }
 }

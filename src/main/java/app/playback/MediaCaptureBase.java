@@ -149,4 +149,12 @@ public abstract class MediaCaptureBase {
     public abstract void stopRecordVideo();
 
     public abstract ArrayList getRecordFiles();
+
+    /**
+     * Shows this play mode's state (setState) on its player again, for a page that comes back to the front
+     * (PlaybackSdFragment.onResume): the player's controls follow it (PlayerListener.showPlayState).
+     */
+    public void refreshPlayState() {
+        this.player.showPlayState(this.state);
+    }
 }

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import app.device.PreferenceStore;
+import app.callback11.DeviceManager;
+import com.google.android.gms.internal.measurement.u6;
 import app.util.CommonUtils;
 import android.os.Looper;
 import app.callback13.StringCallback;
@@ -853,5 +855,76 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
                 seek(record.StartHour, record.StartMinute, record.StartSecond);
             }
         }
+    }
+
+    /**
+     * The day's alarm events for the time line, asked after the day's records arrived (4137, and
+     * 4145 after a day switch), as the play controls' postEventTime does: DeviceManager.getAlarmEvents
+     * answers through u6 (RequestCallback 9), which hands the events to onAlarmEventsLoaded.
+     */
+    public final void loadDayAlarms(int year, int month, int day) {
+        if (this.isFinished) {
+            return;
+        }
+        String date = String.format(Locale.CHINA, "%d%02d%02d", year, month, day);
+        DeviceManager.getInstance().getAlarmEvents(this.deviceId, date, new u6(this, year, month, day, this.deviceId, date, 0));
+    }
+
+    /**
+     * The SD record download of an SD playback page (FragmentHolder kind 2 ControlPlaybackSdFragment, 3
+     * PlaybackSdFragment): once the holder's device controller is reached (runWhenReady), it downloads the holder's
+     * range (startTime to endTime) of the holder's stream into the page's downloadFilePath; the page then polls the
+     * progress (onDownloadStarted) or shows the failure (onDownloadFailed), on the main thread. timestamp (when the
+     * page asked) and position (its page) go to the log with the connect time.
+     */
+    public final void preparePlayback(CameraInfo cameraInfo, long timestamp, int position, boolean listenerEnabled,
+                                      app.customer.FragmentHolder holder) {
+        final FenrofenDeviceController controller = (FenrofenDeviceController) holder.controller;
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        final boolean controlPage = holder.kind == 2;
+        final String path = controlPage
+                ? ((com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment) holder.fragment).downloadFilePath
+                : ((com.dormelin.weeye.view.fragment.PlaybackSdFragment) holder.fragment).downloadFilePath;
+        controller.runWhenReady(new StringCallback() {
+            @Override
+            public void onSuccess(String message) {
+                app.device.FileLogger.logInfo("down----8", cameraInfo.getDeviceID() + " page " + position
+                        + " connected after " + (System.currentTimeMillis() - timestamp) + " ms");
+                controller.startDownloadSdRecord(holder.streamType, holder.startTime, holder.endTime, path,
+                        new com.fenrofen.sdk.listener.FenrofenDeviceSdRecordDownloadListener() {
+                            @Override
+                            public void onSuccess(int startTimestamp) {
+                                mainHandler.post(() -> {
+                                    if (controlPage) {
+                                        ((com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment) holder.fragment).onDownloadStarted(controller);
+                                    } else {
+                                        ((com.dormelin.weeye.view.fragment.PlaybackSdFragment) holder.fragment).onDownloadStarted(controller);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onFailed(int state, String msg) {
+                                reportDownloadFailure(holder, mainHandler, msg);
+                            }
+                        });
+            }
+
+            @Override
+            public void onName(String reason) {
+                reportDownloadFailure(holder, mainHandler, reason);
+            }
+        });
+    }
+
+    // The failure of preparePlayback's download goes to its page on the main thread
+    private static void reportDownloadFailure(app.customer.FragmentHolder holder, Handler mainHandler, String reason) {
+        mainHandler.post(() -> {
+            if (holder.kind == 2) {
+                ((com.dormelin.weeye.view.fragment.ControlPlaybackSdFragment) holder.fragment).onDownloadFailed(reason);
+            } else {
+                ((com.dormelin.weeye.view.fragment.PlaybackSdFragment) holder.fragment).onDownloadFailed(reason);
+            }
+        });
     }
 }

@@ -912,6 +912,33 @@ public class PlayVideoControlMode {
         }
     }
 
+    /**
+     * The light switch of the live view (ControlLiveFragment, LiveFragment): a success sends
+     * nothing, a failure posts 4176 with arg1 1 to the live controller (LicenseDownloadCallback 1),
+     * as the twin com.dormelin.weeye.play.PlayVideoControlMode.setFlightSwitch does.
+     */
+    public final void setLightOn(boolean on) {
+        if (videoMode != null) {
+            DeviceManager.getInstance().setFlightLightStatus(on ? 1 : 0, new LicenseDownloadCallback(videoMode, 1));
+        }
+    }
+
+    /**
+     * Takes the picture of a new preset point once the device has reported its PTZ position
+     * (LivePtzListener, PtzChangeCallback, PetFoodPtzCallback): a snapshot of the live player to a
+     * new photo of the device, uploaded and handed to the view by PresetPictureCallback. Without a
+     * live connection the loading view is hidden with the snapshot failure toast.
+     */
+    public final void savePrefabricationPoint() {
+        PlaybackController2 mode = this.videoMode;
+        if (mode == null || mode.deviceController == null) {
+            new PresetPictureCallback(this, null, 0).onName("FenrofenDeviceController is null");
+            return;
+        }
+        String path = mode.createPhotoPath(this.cameraInfo.getDeviceID());
+        mode.deviceController.snapshot(path, new PresetPictureCallback(this, path, 0));
+    }
+
     public final void setTiltMode(int tiltMode) {
         if (videoMode != null) {
             if (DeviceManager.getInstance().deviceController2 != null) {
@@ -977,7 +1004,7 @@ public class PlayVideoControlMode {
         if (CameraInfoUtils.isNvrChannel(videoMode.controlMode.getCameraInfo())) {
             uniqueId = videoMode.buildRecordKey(videoMode.controlMode.getCameraInfo().getDeviceID() + videoMode.controlMode.getCameraInfo().getNvrChannelId());
         }
-        videoMode.deviceController.queryCloudRecords(uniqueId, new LicenseDownloadCallback(videoMode, 0));
+        videoMode.deviceController.snapshot(uniqueId, new LicenseDownloadCallback(videoMode, 0));
     }
 
     public void onDeviceVersionChanged(String appVersion) {

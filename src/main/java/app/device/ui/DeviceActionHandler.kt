@@ -39,6 +39,9 @@ import app.encoding.StringFormatter
 import com.google.android.datatransport.runtime.logging.Logging as TransportLog
 import app.encoding.ViewBindings as ViewLookup
 import app.ui.adapter.OnIndexClickListener as ItemClickListener
+import app.ui.adapter.OnIndexActionListener
+import com.dormelin.weeye.view.adapter.DeviceViewHolder3
+import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter
 import app.callback.device.ResultCallback
 import app.callback11.DeviceManager as DeviceCommandSender
 import app.callback11.DeviceManager
@@ -82,6 +85,7 @@ class DeviceActionHandler(
     @JvmField val kind: Int,
 ): RootBinding,
     ItemClickListener,
+    OnIndexActionListener,
     CameraPlayerListener,
     CompleteCallback,
     HttpCallback,
@@ -377,6 +381,13 @@ class DeviceActionHandler(
                 (secondary as RoomAdapter).selectedPosition = position
                 (secondary as RoomAdapter).notifyDataSetChanged()
             }
+            // Kind 9, the long press on a card of a camera row (HomeSimplifyAdapter): as the row's
+            // own long press, the home fragment's card menu for that camera.
+            9 -> (tertiary as HomeSimplifyAdapter).homeFragment?.onCardClick(
+                primary as CameraInfo?,
+                (secondary as DeviceViewHolder3).rootView,
+                (secondary as DeviceViewHolder3).cardList
+            )
             // The camera list's item click stands in the second copy: no file builds it over a
             // camera list adapter.
         }

@@ -1779,7 +1779,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4137 -> {
                 ctrl.playByFile(msg.obj as String?, false)
-                ctrl.loadDayRecords(
+                ctrl.loadDayAlarms(
                     ctrl.controlMode.year,
                     ctrl.controlMode.month,
                     ctrl.controlMode.day
@@ -1810,7 +1810,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
             4145 -> {
                 ctrl.playByFile(msg.obj as String?, true)
-                ctrl.loadDayRecords(ctrl.calendarDialog.selectedYear, ctrl.calendarDialog.selectedMonth, ctrl.calendarDialog.selectedDay)
+                ctrl.loadDayAlarms(ctrl.calendarDialog.selectedYear, ctrl.calendarDialog.selectedMonth, ctrl.calendarDialog.selectedDay)
                 return false
             }
 

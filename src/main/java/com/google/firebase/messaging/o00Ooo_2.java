@@ -21,7 +21,14 @@ import com.velrizo.smarteye.R;
 
 import java.util.List;
 
+import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
+import com.dormelin.weeye.view.fragment.ActionCallback;
+import com.fenrofen.base.entity.app_bean.HomeCardBean;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.DeviceParams;
+
 import app.callback13.StringCallback;
+import app.ui.adapter.OnIndexClickListener;
 import app.util.WifiConnector;
 
 /**
@@ -30,7 +37,7 @@ import app.util.WifiConnector;
  * credentials). The phone-side steps are {@link ApConnectManager}'s; the device requests go over
  * {@link #OoooOoO}, which the screen starts and stops.
  */
-public class o00Ooo_2 {
+public class o00Ooo_2 implements OnIndexClickListener {
     /** Prefix of every device access point's name. */
     private static final String AP_PREFIX = "STRN_";
     /** The name used when the device's serial is not known. */
@@ -189,5 +196,36 @@ public class o00Ooo_2 {
                 }
             }
         };
+    }
+
+    /**
+     * Kind 7: the click on a card of a camera row's live card list (HomeSimplifyAdapter's
+     * HomeCardAdapter): the home screen opens what the tapped card's id stands for
+     * (ActionCallback.onCardAction: music, health, baby, sleep, feed, feed plan). The other
+     * constructor's role never uses these.
+     */
+    public int kind;
+    public HomeSimplifyAdapter cardOwner;
+    public CameraInfo cardCamera;
+    public List cards;
+    public DeviceParams cardParams;
+
+    public o00Ooo_2(HomeSimplifyAdapter adapter, CameraInfo cameraInfo, List cards, DeviceParams params, int kind) {
+        this.kind = kind;
+        this.cardOwner = adapter;
+        this.cardCamera = cameraInfo;
+        this.cards = cards;
+        this.cardParams = params;
+        this.manager = null;
+    }
+
+    @Override
+    public void onIndexClick(int position) {
+        ActionCallback callback = cardOwner.homeFragment;
+        // Nothing happens without the home screen's callback or for a position past the cards.
+        if (callback == null || position < 0 || position >= cards.size()) {
+            return;
+        }
+        callback.onCardAction(cardCamera, ((HomeCardBean) cards.get(position)).getCardId(), cardParams);
     }
 }

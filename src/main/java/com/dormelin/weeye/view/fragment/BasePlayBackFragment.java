@@ -1801,6 +1801,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             isPlayBackActive = false;
             getPlayBackActivity().isPlayBackStarted = false;
             isRulerAutoRefresh = false;
+            // The PVM/SFI check that PlaybackSdFragment's clip mode sizes its minimum by; this page
+            // keeps the fixed 120 s minimum below, so its answer is not used.
             CameraInfoUtils.hasPvmOrSfi(playBackState.cameraInfo);
 
             // 设置选区时间范围

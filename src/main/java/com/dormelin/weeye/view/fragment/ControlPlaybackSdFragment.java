@@ -1417,8 +1417,27 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             int channelId = !TextUtils.isEmpty(camera.getPbr())
                     ? Integer.parseInt(CommonUtils2.getHighestPlaybackStreamId(camera))
                     : camera.getNvrChannelId();
-            sdPlayMode.requestConnection(camera, System.currentTimeMillis(), this.playerListener.getCurrentPosition(), false, new FragmentHolder(this, deviceController, channelId, startDateTime, endDateTime, 2));
+            sdPlayMode.preparePlayback(camera, System.currentTimeMillis(), this.playerListener.getCurrentPosition(), false, new FragmentHolder(this, deviceController, channelId, startDateTime, endDateTime, 2));
         }
+    }
+
+    /**
+     * The download that prepareDownload asked for has started on the device (PlaybackController2.preparePlayback,
+     * FragmentHolder kind 2): its progress is asked each second while the download dialog shows
+     * (ViewUpdateRunnable 11, answered by ActionCallback 5).
+     */
+    public final void onDownloadStarted(FenrofenDeviceController controller) {
+        DeviceManager.getInstance().setDeviceController(controller);
+        viewUpdateTask = new ViewUpdateRunnable(this, 11);
+        mainHandler.post(viewUpdateTask);
+    }
+
+    /** The download could not start: its partial file is deleted, the dialog closed and the failure shown. */
+    public final void onDownloadFailed(String message) {
+        FileLogger.logInfo("down----6", message);
+        deleteDownloadFile(this);
+        dismissDownloadDialog(this);
+        CommonUtils2.showToast(getString(R.string.toast_download_failed), true);
     }
 
 

@@ -486,7 +486,7 @@ public class LiveFragment extends BasePlayFragment {
             }
         }
 
-        presenter.setLightEnabled(enabled);
+        presenter.setLightOn(enabled);
         return true;
     }
 

@@ -29,7 +29,7 @@ public final class PetFoodPtzCallback implements PtzCallback {
             fragment.editingPoint.setType(0);
             fragment.editingPoint.setTemp(true);
             fragment.editingPoint.setPtz(ptzDTO);
-            fragment.playController.refreshPresetPoints();
+            fragment.playController.savePrefabricationPoint();
         }
     }
 

@@ -44,6 +44,7 @@ import app.callback11.DeviceManager;
 import app.control.view.PlayControlViews;
 import app.customer.FragmentHolder;
 import app.device.CameraInfoUtils;
+import app.device.FileLogger;
 import app.playback.PlaybackController2;
 import app.text2.MiscUtils;
 import app.util.CommonUtils2;
@@ -561,6 +562,21 @@ public class PlaybackSdFragment extends PlaybackFragment {
                     new FragmentHolder(this, deviceController, relayId, startTimeKey, endTimeKey, 3)
             );
         }
+    }
+
+    /**
+     * The download that startDownload asked for has started on the device (PlaybackController2.preparePlayback,
+     * FragmentHolder kind 3): the progress dialog asks for its progress until it reaches 100.
+     */
+    public final void onDownloadStarted(FenrofenDeviceController controller) {
+        this.progressPopup.start(controller, this.startTime, this.endTime);
+    }
+
+    /** The download could not start: the progress dialog closes and the failure is shown. */
+    public final void onDownloadFailed(String message) {
+        FileLogger.logInfo("down----6", message);
+        this.progressPopup.dismiss();
+        CommonUtils2.showToast(getString(R.string.toast_download_failed), true);
     }
 
     public static void requestRecordList(PlaybackSdFragment fragment, int start, int end, boolean notifyOnSuccess) {

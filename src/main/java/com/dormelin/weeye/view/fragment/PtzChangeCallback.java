@@ -37,7 +37,7 @@ public final class PtzChangeCallback implements PtzCallback {
             fragment.prefabricationBean.setType(0);
             fragment.prefabricationBean.setTemp(true);
             fragment.prefabricationBean.setPtz(ptz);
-            fragment.playController.refreshPtzPoint();
+            fragment.playController.savePrefabricationPoint();
         }
     }
 }

@@ -251,8 +251,9 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
         val fragment = this.fragment
         when(mode) {
             else -> {
-                // The player is marked as under user control before the setting is sent.
-                fragment.presenter.playerView.setUserOperating(true)
+                // The player shows its loading view while the setting is sent, as the feeder's
+                // other sends do (onWatchPlate).
+                fragment.presenter.playerView.showLoadingView(true)
                 // The position is assumed to be a valid index into settingItems; an index out of
                 // range throws.
                 val info = fragment.mealItems[position] as SettingItemInfo

@@ -20,7 +20,7 @@ import com.fenrofen.base.view.widget.playcontrolview.EmptyFeatureView;
 import com.dormelin.weeye.view.activity.message.GuidePagerAdapter;
 
 import app.zaldavo.VoiceRecorder;
-import app.callback11.AppContext.CallbackDispatcher;
+import app.callback11.CallbackDispatcher;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.control.view.PlayControlViews;
 import app.control.view.PlayMode;

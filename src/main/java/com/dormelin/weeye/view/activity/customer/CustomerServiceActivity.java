@@ -53,7 +53,7 @@ import app.zaldavo.MqttPushErrorHandler;
 import app.callback11.IotCloudManager;
 import app.cloud.callback.MultiCallbackHandler;
 import app.core.PictureSelectorHelper;
-import app.customer.CustomerAdapterCallback;
+import app.customer.CustomerRecordHolder;
 import app.customer.CustomerPageHolder;
 import app.customer.MsgStatusSyncCallback;
 import app.device.FileLogger;
@@ -250,7 +250,7 @@ public class CustomerServiceActivity extends TakePhotoUploadActivity  {
 		//设置消息条目的回调
 		adapter.imageHelper = pageHolder;
 		adapter.listener = new ChimeRingCallback(this, 17);
-		adapter.mediaClickListener = new CustomerAdapterCallback(this, 12);
+		adapter.imageOptions = new CustomerRecordHolder(this, 12);
 		adapter.itemListener = new CallbackDispatcher(this, 20);
 	}
 

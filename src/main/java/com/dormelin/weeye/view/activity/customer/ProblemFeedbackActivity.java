@@ -366,7 +366,7 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
 
         // 拍照
         if (requestCode == 1) {
-            cameraPath = StorageManager.getCameraPhotoPath(this);
+            cameraPath = StorageManager.createShortRecordPath(this);
 
             MultiCallbackHandler messageHandler = new MultiCallbackHandler(this, 8);
             new Thread(new TimeLapseViewModel(this, cameraPath, messageHandler, 25)).start();

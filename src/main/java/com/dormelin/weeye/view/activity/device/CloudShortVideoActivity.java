@@ -1724,9 +1724,10 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
             }
         }
         int model = cloudModel.cameraInfo.getDevTypeID();
-        // Device type 15 and cloud subscribers never get the history entry.
+        // Device type 15 and cloud subscribers never get the history entry. It opens the SD card
+        // playback (type 1), so it shows only for a camera with a card.
         if (!cloudModel.cloudServiceEnabled && model != 15) {
-            tvHistory.setVisibility(CameraInfoUtils.supportsHistory(cloudModel.cameraInfo) ? View.VISIBLE : View.GONE);
+            tvHistory.setVisibility(CameraInfoUtils.hasSdCard(cloudModel.cameraInfo) ? View.VISIBLE : View.GONE);
             tvHistory.setOnClickListener(new CloudVideoClickListener(this, model));
         }
         if (isShowingImage()) {
@@ -2292,11 +2293,11 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
                 }
                 break;
             // The bottom seek bar is in seconds, so this jumps 3 seconds ahead, capped at the
-            // duration. The jump is skipped when seeking is disabled.
+            // duration. The jump is skipped once the clip has played to its end.
             case R.id.iv_forward_bottom:
                 if (deviceController != null) {
                     int progress = sbTimeBottom.getProgress();
-                    if (!deviceController.seekDisabled) {
+                    if (!deviceController.isEnd) {
                         deviceController.seekTo(Math.min(progress + 3, deviceController.duration));
                     }
                 }

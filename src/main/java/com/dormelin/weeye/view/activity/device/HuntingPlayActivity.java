@@ -130,6 +130,11 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     public final DeviceItemClickListener deviceItemClickListener;
     public final SceneDialogClickListener cancelListener;
     public final HuntingPlayRunnable playRunnable;
+    /**
+     * Armed for 10 s once the play runnable asked the camera for its params and synced its time;
+     * when it fires the params are asked for again (HuntingPlayRunnable kind 3).
+     */
+    public final HuntingPlayRunnable dpTimeoutRunnable = new HuntingPlayRunnable(this, 3);
     public int dotCount;
     public final StringBuilder dotsBuilder;
     public String connectingText;
@@ -568,7 +573,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                     CommonHelper.appendBoolAndSend(new StringBuilder("Click isEnbleConnect\uff1a"),
                             this.deviceController.talkMuted, "PrtpDeviceController");
                     HuntingRecorder deviceController = this.deviceController;
-                    deviceController.playerHolder.startConnect(new CallbackRouter(deviceController, 3));
+                    deviceController.playerHolder.logout(new CallbackRouter(deviceController, 3));
                     return;
                 }
                 CommonUtils2.createMessageDialog(this, getString(R.string.alert_tips),

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.device;
 import app.device.FileLogger;
 
 import app.callback11.DeviceManager;
+import app.callback11.CameraController;
 
 import app.json.SafeJsonObject;
 
@@ -11,7 +12,7 @@ import app.zaldavo.EmptyActionCallback;
 import app.util.CommonUtils2;
 
 /**
- * Runs one of several UI actions chosen by caseId; any value other than 0 or 1 falls through to
+ * Runs one of several UI actions chosen by caseId; any value other than 0, 1 or 3 falls through to
  * the orientation-listener branch.
  */
 public final class HuntingPlayRunnable implements Runnable {
@@ -29,9 +30,9 @@ public final class HuntingPlayRunnable implements Runnable {
             case 0: {
                 HuntingPlayActivity huntingPlayActivity = HuntingPlayActivity.instance;
 
-                // Registered before the time command is sent, so a params reply that arrives
-                // quickly is not missed.
-                DeviceManager.getInstance().paramsListeners.register(new HuntingPlayCallback(activity));
+                // The params are asked for before the time command is sent, so a params reply
+                // that arrives quickly is not missed.
+                DeviceManager.getInstance().cameraController.getDeviceParams(new HuntingPlayCallback(activity));
 
                 // 同步设备时间和时区
                 SafeJsonObject timeJson = new SafeJsonObject();
@@ -60,6 +61,16 @@ public final class HuntingPlayRunnable implements Runnable {
                 }
                 if (activity.surfaceView != null) {
                     activity.surfaceView = null;
+                }
+            }
+            return;
+
+            case 3: {
+                // The params did not arrive within 10 s of the play runnable: they are asked for
+                // once more.
+                CameraController cameraController = DeviceManager.getInstance().cameraController;
+                if (cameraController != null) {
+                    cameraController.getDeviceParams(new HuntingPlayCallback(activity));
                 }
             }
             return;

@@ -7,7 +7,8 @@ import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
 
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.callback11.DeviceManager2;
-import app.callback11.PlayerTask;
+import app.callback11.DeviceCallbackRouter;
+import com.fenrofen.base.view.widget.MessageDialog;
 import app.devicesetup.adapter.Logging;
 import app.EventBus;
 import app.IntHolderD;
@@ -41,9 +42,10 @@ public final class PtzClickListener2 implements View.OnClickListener {
                     MediaCaptureBase player = activity.playController.getPlayMode(activity.getCurrentPosition());
                     if (player != null) {
                         MediaCaptureBase cloudPlayer = (PlaybackCloudControlMode) player;
-                        // Task 20 is posted to the player's work handler so it runs there and not
-                        // on the UI thread.
-                        cloudPlayer.workHandler.post(new PlayerTask(cloudPlayer, 20));
+                        // The encrypted-video panel asks for the video password; the router's
+                        // default branch (kind 20, as CameraPlayActivity's panel) checks it with the
+                        // cloud player's key and replays.
+                        new MessageDialog(activity, new DeviceCallbackRouter(cloudPlayer, 20)).show();
                     }
                 }
                 break;

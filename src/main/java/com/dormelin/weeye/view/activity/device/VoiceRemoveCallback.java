@@ -13,7 +13,7 @@ import app.callback11.DeviceManager;
 import app.callback11.SettingsHelper;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import app.callback11.AppConfig2;
-import app.fenrofen.http.StringResponseHandler;
+import app.callback11.RequestResponseHandler;
 import app.callback11.UserRequestManager;
 
 import httpcallback.HttpResponseCallback;
@@ -81,7 +81,7 @@ public final class VoiceRemoveCallback implements ChoiceDialogListener {
                 // this line.
                 request.setBody(RequestSigner.sign(requestManager, map, request, params));
                 request.tag = musicSoothingActivity;
-                request.execute(new HttpResponseCallback(new StringResponseHandler(2, requestManager, removeVoiceCallback)));
+                request.execute(new HttpResponseCallback(new RequestResponseHandler(2, requestManager, removeVoiceCallback)));
                 return;
         }
     }

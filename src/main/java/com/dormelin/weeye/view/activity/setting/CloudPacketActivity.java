@@ -544,7 +544,7 @@ public class CloudPacketActivity extends BaseActivity {
                     // Otherwise the device info is reloaded, with loading shown until the callback
                     // runs.
                     setLoadingVisible(true);
-                    DeviceManager.getInstance().requestDeviceInfo(cameraInfo.getDeviceID(), new SettingCallbackDispatcher2(this, 8));
+                    DeviceManager.getInstance().getDeviceStatus(cameraInfo.getDeviceID(), new SettingCallbackDispatcher2(this, 8));
                 }
             }
         }

@@ -315,7 +315,7 @@ public final class SettingClickHandler implements View.OnClickListener {
                 SetPasswordCallback callback = new SetPasswordCallback(activity, pwdStr);
                 HashMap map = new HashMap<>();
                 map.put("pwd", oldPwdStr);
-                activity.pendingRequest.checkDevicePassword(map, callback);
+                activity.pendingRequest.updateParams(map, callback);
                 return;
             }
         }

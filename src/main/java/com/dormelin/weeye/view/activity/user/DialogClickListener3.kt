@@ -116,8 +116,8 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 var selectedList = list as List<JingleDeviceItem>
                 dialog.dismiss()
                 val viewModel = that.viewModel as JingleBindViewModel
-                // Each selected item is bound in its own request; the loading flag is cleared as
-                // soon as the requests are issued, not when they finish.
+                // Each selected item is unbound (bind state 0) in its own request; the loading flag
+                // is cleared as soon as the requests are issued, not when they finish.
                 selectedList.forEachIndexed{index, it ->
                     var cameraInfo = CameraInfo()
                     cameraInfo.deviceID = it.deviceId
@@ -130,7 +130,7 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                     }
 
                     ///调用绑定接口
-                    UserService.getInstance().bindDevice(cameraInfo, 0, DeviceBindCallbacks(16, viewModel, it))
+                    UserService.getInstance().unbindDevice(cameraInfo.deviceID, DeviceBindCallbacks(16, viewModel, it))
                 }
                 (that.viewModel as JingleBindViewModel).loadingFlag.value = false
             }

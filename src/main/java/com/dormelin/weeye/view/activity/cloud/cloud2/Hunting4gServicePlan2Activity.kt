@@ -460,7 +460,7 @@ class Hunting4gServicePlan2Activity : CloudPayBaseActivity() {
         setContentView(binding.contentRoot)
         onBeforeLoad()
         runAfterLoad()
-        EventReporter.reportOrderType(viewModel.orderType)
+        EventReporter.reportSerpageOnly(viewModel.orderType)
     }
 
 }

@@ -339,7 +339,7 @@ class Hunting4gServicePlanActivity : BasePaymentActivity() {
         this.onBeforeLoad()
         this.runAfterLoad()
         // 埋点：记录套餐类型
-        AnalyticsHub.reportPackageType(viewModel.packageType)
+        AnalyticsHub.reportSerpageOnly(viewModel.packageType)
     }
 
     fun loadPackagesForTab(tabType: Int) {

@@ -436,7 +436,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
 
 
                         val getMealDescription =
-                            CommonUtils2.getMealDescription(this, packageBean, viewModel.isCloudAi)
+                            CommonUtils2.getMealDescription(this, packageBean, viewModel.isCloudAiEnabled)
 
                         binding.residualDataText.text = MiscUtils.newBuilderPair(
                                 desc, " ").append(getMealDescription).toString()
@@ -477,12 +477,13 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                 return
             }
         }
-        // Setting the step and clearing the cache happen before the error observer is attached and
-        // the pay type is processed, so the flow starts from step 8 with no stale cached state.
-        if (viewModel.needConfirmDialog()) {
-            viewModel.setStep(8)
-            viewModel.resetCache()
-            viewModel.errorData.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
+        // At the second step of the pay process the pay type is PayPal (8) and the default package
+        // is chosen before the result observer is attached and the pay type is processed, as the
+        // discount page's payment (PaymentRunnable) does.
+        if (viewModel.isPayProcessStepTwo()) {
+            viewModel.setPayType(8)
+            viewModel.selectDefaultPackage()
+            viewModel.payResultEvent.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
             processPayType()
             return
         }

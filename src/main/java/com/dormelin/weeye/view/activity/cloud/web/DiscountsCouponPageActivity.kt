@@ -30,6 +30,7 @@ import java.util.Locale
 
 import app.alarm.ui.ActionRunnable
 import app.cache2.EventReporter
+import com.google.android.gms.common.internal.OooOo00
 import app.zaldavo.CallbackRouter
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.PageWebViewClient
@@ -197,7 +198,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
 
         //获取套餐
         val viewModel = paymentHandler.getViewModel()
-        DeviceManager.getInstance().loadPackages(CallbackRouter(viewModel, 16))
+        DeviceManager.getInstance().getServiceInfo(CallbackRouter(viewModel, 16))
     }
 
     override fun onAfterLoad() {
@@ -346,7 +347,7 @@ class DiscountsCouponPageActivity : AbstractPaymentActivity() {
             }
         }
         if (url.contains("/v1/app/sale/coupon/gain")) {
-            EventReporter.eventNewMap["mealtype"] = mealType
+            OooOo00.OooOo00(EventReporter.couponGainEvent, "mealtype", mealType)
         }
         //请求领取优惠券
         DeviceManager2.sendWebRequest(url, params, DiscountWebCallback(this, url, params, productId, mealType))

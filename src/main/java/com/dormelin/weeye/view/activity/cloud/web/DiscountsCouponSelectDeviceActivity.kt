@@ -38,8 +38,8 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
 
     override fun onBeforeLoad() {
         super.onBeforeLoad()
-        viewModel.attachPage(this)
-        viewModel.observeLoad(this, loadCallback)
+        viewModel.buildPayItems(this)
+        viewModel.connectBilling(this, loadCallback)
 
         intent.extras?.let {
             bindDeviceNum = it.getInt("bindDeviceNum")

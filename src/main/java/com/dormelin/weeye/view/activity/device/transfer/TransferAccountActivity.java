@@ -8,7 +8,7 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import app.listener.ClickListener;
+import click.ClickListener;
 
 import app.util.ConfigUtils;
 

@@ -67,7 +67,7 @@ public final class CountFunc implements View.OnClickListener {
                     EventBus eventBus=((CustomerServiceAdapter2) target).listener;
                     if(eventBus!=null){
                         index--;
-                        if(((CustomerServiceAdapter)eventBus.adapter).downloader!=null){
+                        if(((CustomerServiceAdapter)eventBus.adapter).pageHolder!=null){
                             List items = (List) eventBus.items;
                             // the stored item never has the type expected here, so this always fails
                             items.get(index).getClass();
