@@ -8641,4 +8641,40 @@ public final class DeviceManager extends DeviceManager2 {
         params.put("875", repair.toString());
         IotCloudManager.getInstance().setDeviceConfigOfCurrent(this.cameraInfo.getSnNum(), new IndexedCallback(15, callback), params);
     }
+
+    /**
+     * Turns the camera to one of its preset points (PlayVideoControlMode.sendConfig: the preset
+     * lists' PtzIndexBean JSON {"idx","v_id"}), written by name through setDeviceParams; no key is
+     * stated, so the key follows DeviceParams' field (ptzPreset), where ParamSettingCallback kind 2
+     * keeps the value once the device has taken it; the device's reply text goes to callback.
+     */
+    public final void setDeviceConfig(String config, TextCallback callback) {
+        SafeJsonObject params = new SafeJsonObject();
+        params.put("ptzPreset", config);
+        setDeviceParams(params.toString(), new ParamSettingCallback(2, config, this, callback));
+    }
+
+    /**
+     * Adds a lock user (LockUserPasswordActivity's new user: type, encrypted password, alias and
+     * the userinfo of authority and visit times), nested under the lock's user password command
+     * "5051", which also updates a user's password from only id and password (as the fingerprint
+     * command "5052" serves add, rename and delete by its fields); the lock's reply goes to callback.
+     */
+    public final void addLockUser(SafeJsonObject user, TextCallback callback) {
+        SafeJsonObject command = new SafeJsonObject();
+        command.put("5051", user);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(this.cameraInfo.getSnNum(), "5051", command, callback);
+    }
+
+    /**
+     * Deletes a lock user ({"id"}, LockUserDetailActivity's delete), nested under the lock's user
+     * info command "5050", which reads a user's detail from the id and renames it from id and alias
+     * (as the fingerprint command "5052" deletes from only id and tag); the lock's reply goes to
+     * callback.
+     */
+    public final void deleteLockUser(SafeJsonObject user, TextCallback callback) {
+        SafeJsonObject command = new SafeJsonObject();
+        command.put("5050", user);
+        IotCloudManager.getInstance().setDormancyConfigOfCurrent(this.cameraInfo.getSnNum(), "5050", command, callback);
+    }
 }

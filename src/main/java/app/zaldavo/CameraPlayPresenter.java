@@ -832,4 +832,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
             mode.onProgress(playMode);
         }
     }
+
+    /** The live tool bar's starting state, given by the play screen when it builds the presenter. */
+    public com.dormelin.weeye.view.fragment.LiveToolState toolState;
 }

@@ -939,21 +939,6 @@ public class PlayVideoControlMode {
         mode.deviceController.snapshot(path, new PresetPictureCallback(this, path, 0));
     }
 
-    public final void setTiltMode(int tiltMode) {
-        if (videoMode != null) {
-            if (DeviceManager.getInstance().deviceController2 != null) {
-                // Any value other than 1 sets tilt mode 0.
-                if (tiltMode == 0) {
-                    DeviceManager.getInstance().deviceController2.setTiltMode(0);
-                } else if (tiltMode == 1) {
-                    DeviceManager.getInstance().deviceController2.setTiltMode(1);
-                } else {
-                    DeviceManager.getInstance().deviceController2.setTiltMode(0);
-                }
-            }
-        }
-    }
-
     public void loadAiResults() {
         ArrayList list = this.aiResults;
         list.clear();

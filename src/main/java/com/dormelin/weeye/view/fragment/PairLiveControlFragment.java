@@ -518,6 +518,38 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
         }
     }
 
+    /**
+     * The preset points that the preview screen loaded for the selected stream (anchor: its stream id, -1 none;
+     * PairVideoPreviewActivity.showPresetList): the preset control is usable while there are some.
+     */
+    public void showPresetList(int anchor, ArrayList list) {
+        FileLogger.logInfo("preset---", "stream " + anchor + " presets " + list.size());
+        setPrefabricationPointEnabled(!list.isEmpty());
+    }
+
+    /** The lens (vId) that the live controls act on; refreshChannel sets it (0 until then). */
+    public int currentChannel;
+
+    /**
+     * Points the live controls at a lens (vId; 0 or less: the camera's selected lens) once the views got their
+     * lenses again: it becomes the camera's selected lens, and the preset control follows that lens's PTZ
+     * (ptz2 above 0), as a tap on a lens does (PairPreviewCallback.onLayoutUpdated).
+     */
+    public void refreshChannel(int channel) {
+        CameraInfo cameraInfo = deviceSession.cameraInfo;
+        if (channel <= 0) {
+            channel = cameraInfo.getCurrentSelectedVid();
+        }
+        currentChannel = channel;
+        cameraInfo.setCurrentSelectedVid(channel);
+        for (com.fenrofen.sdk.bean.MscInfo mscInfo : CameraInfoUtils.parseMscList(cameraInfo)) {
+            if (mscInfo.getVId() != null && mscInfo.getVId() == channel) {
+                setPrefabricationPointEnabled(mscInfo.getPtz2() != null && mscInfo.getPtz2() > 0);
+                return;
+            }
+        }
+    }
+
 
     /**
      * A span is applied over just the text appended in this call, from the builder's old length to

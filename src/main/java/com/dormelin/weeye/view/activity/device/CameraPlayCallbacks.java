@@ -40,6 +40,7 @@ import app.CameraHolder;
 import app.EmptyStateE;
 import app.util.function.ValueConsumer;
 import app.heartbeat.DismissListener;
+import com.fenrofen.sdk.FenrofenDeviceController;
 import app.devicesetup.adapter.CommonHelper;
 import app.callback11.DeviceManager;
 import app.playback.PlaybackCloudControlMode;
@@ -489,7 +490,13 @@ public final class CameraPlayCallbacks implements MotionStateListener, MarkerE, 
       case 8:
          {
             EmptyStateE event = (EmptyStateE)value;
-            DeviceManager.getInstance().eventQueue.post(new DismissListener(5));
+            // The event follows a new video password (VideoEncryptActivity): the connection is
+            // closed, so the play screen connects again under that password, as PairPreviewCallback
+            // does for the pair preview; the close's own answer is not needed.
+            FenrofenDeviceController controller = DeviceManager.getInstance().deviceController2;
+            if (controller != null) {
+               controller.disconnect(new DismissListener(5));
+            }
             return;
          }
       case 9:

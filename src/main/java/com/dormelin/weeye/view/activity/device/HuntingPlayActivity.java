@@ -125,6 +125,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     public NoScrollViewPager playPager;
     public TextView batteryPercentView;
     public final boolean retryEnabled;
+    /** The play area's state last set by setPlayState (1 idle until then). */
     public int playState;
     public int pendingState;
     public final DeviceItemClickListener deviceItemClickListener;
@@ -230,6 +231,8 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     }
 
     public final void setPlayState(int state) {
+        // Kept so refreshPlayState can show the same state again.
+        playState = state;
         // A state change can arrive after the activity starts closing, and the views must not be
         // touched then.
         if (!isFinishing() && !isDestroyed()) {
@@ -285,6 +288,24 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
                 countDownTimer = new ActivityCountDownTimer(this, 100000L).start();
             }
         }
+    }
+
+    /**
+     * Shows the play area in the state last set again (HuntingLiveFragment, when the live page
+     * connects again or becomes visible); playState starts at 1, the idle state.
+     */
+    public final void refreshPlayState() {
+        setPlayState(playState);
+    }
+
+    /**
+     * Shows the play area's loading view, laid out for the given orientation (HuntPreviewToolFragment,
+     * when the stream type is switched while connected).
+     */
+    public final void showLoadingView(int orientation) {
+        adjustLayoutForOrientation(orientation);
+        refreshView.setVisibility(View.GONE);
+        previewLoadingView.setVisibility(View.VISIBLE);
     }
 
     public final void updateVoiceTalk(boolean enable, boolean callback) {

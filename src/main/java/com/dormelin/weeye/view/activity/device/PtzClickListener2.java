@@ -87,16 +87,6 @@ public final class PtzClickListener2 implements View.OnClickListener {
                 }
                 break;
             }
-            case 6:
-                // Cases 6 to 8 pick PTZ modes 0, 1 and 2 in that order.
-                SingleVideoPlayActivity.selectPtzMode(activity, 0);
-                break;
-            case 7:
-                SingleVideoPlayActivity.selectPtzMode(activity, 1);
-                break;
-            case 8:
-                SingleVideoPlayActivity.selectPtzMode(activity, 2);
-                break;
             case 9:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", activity.playController.cameraInfo);

@@ -720,10 +720,6 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         activity.playController.ptzMove(direction);
     }
 
-    public static void selectPtzMode(SingleVideoPlayActivity activity, int mode) {
-        activity.playController.setTiltMode(mode);
-    }
-
     /** Stops a held PTZ move: its repeat message and the head's movement. */
     public void cancelPtzTimers() {
         handler36.removeMessages(1002);
