@@ -8677,4 +8677,27 @@ public final class DeviceManager extends DeviceManager2 {
         command.put("5050", user);
         IotCloudManager.getInstance().setDormancyConfigOfCurrent(this.cameraInfo.getSnNum(), "5050", command, callback);
     }
+
+    /**
+     * Sends a 4G camera's APN choice straight to the device (DeviceInfoActivity's APN row when no
+     * APN list lookup is needed): {"idx": value} as one JSON string under "1029", the APN key that
+     * setDeviceApn writes; success to callback.onSuccess, a failure to onError2.
+     */
+    public final void setApnValue(int value, ResultCallback callback) {
+        SafeJsonObject apn = new SafeJsonObject();
+        apn.put("idx", value);
+        setDeviceApn(apn.toString(), callback);
+    }
+
+    /**
+     * Hands token to the app's registered network receiver (DelegateHolder.delegate, the one
+     * FenrofenApplication registers) as its listener: that receiver reports network changes only
+     * while a listener is set. Before the receiver exists nothing is registered.
+     */
+    public final void registerToken(app.zaldavo.StopPreviewToken token) {
+        app.state.NetworkChangeReceiver receiver = app.core.DelegateHolder.delegate;
+        if (receiver != null) {
+            receiver.listener = token;
+        }
+    }
 }

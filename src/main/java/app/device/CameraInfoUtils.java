@@ -1484,4 +1484,13 @@ public abstract class CameraInfoUtils {
     public static boolean hasFeedCloud(CameraInfo cam) {
         return null != cam && cam.getFood() > 0 && DeviceManager.canUseCameraFeature(cam);
     }
+
+    /**
+     * Whether the camera's talk runs on the custom audio engine (com.vc.audio.AudioMain, its input
+     * preset and latency mode): the intercom setting screen switches to that engine's settings
+     * when inc is above 0 (IntercomSettingActivity), the volume sliders of MwAudioSdk otherwise.
+     */
+    public static boolean supportsCustomAudio(CameraInfo cam) {
+        return cam != null && cam.getInc() > 0;
+    }
 }

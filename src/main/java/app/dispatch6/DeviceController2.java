@@ -38,6 +38,7 @@ import playback.ListenerAdapter;
 import app.zaldavo.PlayVideoControlMode;
 
 import app.device.CameraInfoUtils;
+import com.vc.audio.AudioMain;
 import app.device.FileLogger;
 
 import tools.DeviceUtils;
@@ -55,6 +56,8 @@ public final class DeviceController2 extends PlayVideoControlMode {
     public boolean isConnecting;
     /** Whether the camera's two-way intercom can be used (vtk 4, as the screen's talk mode and 4114 require). */
     public boolean intercomReady;
+    /** The custom audio engine of a camera that supports it (inc > 0), handed to the talk path by PlaybackPresenter.start. */
+    public AudioMain audioTransmitter;
     public final String TAG = DeviceController2.class.getSimpleName();
     public final Handler handler;
     public DeviceController2(IntercomSettingActivity activity) {
@@ -115,6 +118,9 @@ public final class DeviceController2 extends PlayVideoControlMode {
             // The sound setting is read from SOUNDINFOS using the serial number, and defaults to
             // off when the device has no entry.
             isSoundEnabled = (soundPrefs = context2.getSharedPreferences("SOUNDINFOS", 0)).getBoolean(cameraInfo2.getSnNum(), false);
+            if (CameraInfoUtils.supportsCustomAudio(cameraInfo2)) {
+                audioTransmitter = new AudioMain(activity);
+            }
             PlaybackPresenter playback = new PlaybackPresenter(this, this.activity, context2);
             presenter = playback;
             playback.deviceInfoLoader = new ListenerAdapter(playback, 0);

@@ -104,4 +104,12 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             }
         }
     }
+
+    /**
+     * The receiver FenrofenApplication registers is kept as DelegateHolder.delegate, so that
+     * DeviceManager.registerToken can hand it its listener.
+     */
+    public NetworkChangeReceiver() {
+        app.core.DelegateHolder.delegate = this;
+    }
 }

@@ -427,10 +427,12 @@ public abstract class ConfigUtils {
     }
 
     /**
-     * Whether custom AI has left its beta, so the message page's custom AI chip drops its beta badge: the same page's
-     * custom AI filter list (CustomAiFilterAdapter) shows no beta badge for the custom entry in any region.
+     * Whether custom AI has left its beta, so the message page's custom AI chip drops its beta badge: the app's cloud
+     * config switch (device section, customAiReleased, 0 = still beta). Without that switch it counts as released, as
+     * the same page's custom AI filter list (CustomAiFilterAdapter) shows no beta badge for the custom entry.
      */
     public static boolean isCustomAiReleased() {
-        return true;
+        Integer released = CloudConfigLoader.loadIotConfig(com.fenrofen.base.app.FenrofenApplication.getInstance()).device.customAiReleased;
+        return released == null || released != 0;
     }
 }

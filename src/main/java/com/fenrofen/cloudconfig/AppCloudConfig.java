@@ -179,6 +179,8 @@ public class AppCloudConfig {
 		public Integer echoShowEnable;
 		@SerializedName("908")
 		public Integer twelveHourEnable;
+		/** Whether custom AI has left its beta (ConfigUtils.isCustomAiReleased); no number key is known, so it is read under its own name. */
+		public Integer customAiReleased;
 		@SerializedName("909")
 		public List<MqttIotStatus> aliMqttIotStatus = new ArrayList<>();
 		@SerializedName("910")
