@@ -23,6 +23,7 @@ import com.dormelin.ppsplayer.CameraPlayerVideoStopListener;
 import com.dormelin.ppsplayer.InternalCameraInfo;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.ppsplayer.PPSRenderCallback;
+import com.vc.audio.AudioMain;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,6 +69,8 @@ public class FenrofenDeviceController {
     public CameraPlayer cameraPlayer = new CameraPlayer();
     public CameraInfo cameraInfo;
     private PPSGLSurfaceView previewView;
+    /** The custom audio engine of a device that talks through it (setAudioTransmitter); null otherwise. */
+    private AudioMain audioTransmitter;
     private CameraPlayerVideoStopListener previewStopListener;
     /** True from a stream (resolution) change until the restarted preview answers. */
     private volatile boolean switching;
@@ -573,6 +576,11 @@ public class FenrofenDeviceController {
 
     /** Starts talking to the device in the given voice mode, reporting the microphone level. */
     public void startVoiceTalk(int mode, FenrofenDeviceListener listener, FenrofenDeviceTalkVolumeListener volumeListener) {
+        // A custom audio engine is readied for the call first (version 1, as the intercom screen's
+        // MwAudioSdk.initphone(1) does).
+        if (audioTransmitter != null) {
+            audioTransmitter.init3(AudioMain.VERSION_1);
+        }
         CameraPlayerListener l = wrap(listener);
         run("startVoiceTalk", l, () -> cameraPlayer.startVoiceTalkForVQE(mode, l, volume -> {
             if (volumeListener != null) {
@@ -603,6 +611,15 @@ public class FenrofenDeviceController {
     public void stopVoiceTalk(FenrofenDeviceListener listener) {
         CameraPlayerListener l = wrap(listener);
         run("stopVoiceTalk", l, () -> cameraPlayer.stopvoicetalk(l));
+        // The custom audio engine gives the phone its audio config back.
+        if (audioTransmitter != null) {
+            audioTransmitter.uninit();
+        }
+    }
+
+    /** The custom audio engine the talk goes through (CameraInfoUtils.supportsCustomAudio devices). */
+    public void setAudioTransmitter(AudioMain transmitter) {
+        this.audioTransmitter = transmitter;
     }
 
     public void stopVoiceTalk(final StringCallback callback) {
