@@ -19,7 +19,7 @@ class MemberInfoViewModelSupplier(activity: MemberInfoActivity, mode: Int) : Lam
             }
 
             1 -> {
-                activity.getViewModelStore()
+                activity.viewModelStore
             }
 
             else -> {

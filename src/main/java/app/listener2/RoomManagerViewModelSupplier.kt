@@ -11,7 +11,7 @@ class RoomManagerViewModelSupplier(
             // Any type other than 0 or 1 yields the default creation extras, so only 0, 1 and 2
             // are meaningful.
             0 -> activity.defaultViewModelProviderFactory
-            1 -> activity.getViewModelStore()
+            1 -> activity.viewModelStore
             else -> activity.defaultViewModelCreationExtras
         }
     }

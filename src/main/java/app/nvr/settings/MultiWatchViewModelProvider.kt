@@ -14,7 +14,7 @@ class MultiWatchViewModelProvider(
      */
     override fun invoke(): Any = when (type) {
         0 -> activity.defaultViewModelProviderFactory
-        1 -> activity.getViewModelStore()
+        1 -> activity.viewModelStore
         else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -81,13 +81,13 @@ class NvrChannelAdapter(
                         .load(filePath)
                         .dontAnimate()
                         .error(R.drawable.ic_bg_camera_preview)
-                        .into(ImageDrawableCallback(holder, 0))
+                        .into(ImageDrawableCallback(holder, 0) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                 } else {
                     Glide.with(context)
                         .load(R.drawable.ic_bg_camera_preview)
                         .dontAnimate()
                         .error(R.drawable.ic_bg_camera_preview)
-                        .into(ImageDrawableCallback(holder, 1))
+                        .into(ImageDrawableCallback(holder, 1) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                 }
             }
             2 -> offlineText.setText(

@@ -13,7 +13,7 @@ class NvrMainSettingViewModelOwnerLambda(
     override fun invoke(): Any {
         return when (caseIndex) {
             0 -> activity.defaultViewModelProviderFactory
-            1 -> activity.getViewModelStore()
+            1 -> activity.viewModelStore
             else -> activity.defaultViewModelCreationExtras
         }
     }

@@ -30,7 +30,7 @@ public final class SearchResultAddClickListener implements View.OnClickListener 
             Context context = searchResultAdapter.context;
             CommonUtils2.showSimpleDialog(context, context.getString(R.string.device_gateway_add_over_limit), new DialogDismissListener(13), true);
         }
-        searchResultAdapter.dialog.onAddClick(cameraInfo);
+        searchResultAdapter.dialog.onDeviceSelected(cameraInfo);
         if (cameraInfo.getAddStatus() == 2) {
             cameraInfo.setAddStatus(5);
             searchResultAdapter.notifyDataSetChanged();

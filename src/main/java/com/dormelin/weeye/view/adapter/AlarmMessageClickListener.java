@@ -26,7 +26,7 @@ public final class AlarmMessageClickListener implements View.OnClickListener {
             // Header rows are subtracted so the index is a position in the data list.
             this.adapter.handleItemClick(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount());
         } else {
-            this.adapter.itemClickListener.onItemClick(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount(), this.adapter.cameraInfo.getHistoryEventEnable());
+            this.adapter.handleItemClick(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount());
         }
     }
 }
