@@ -295,6 +295,14 @@ class CallbackDispatcher(
     }
 
     /**
+     * The scene list's answer (SceneResponseHandler's list kind; SceneListLoader builds this
+     * dispatcher over its DateSeekTask, type 18): the parsed list goes on to the task.
+     */
+    fun onData(data: Any?) {
+        (target as DateSeekTask).onData(data as List<*>)
+    }
+
+    /**
      * Type 16 posts false whatever the code and message are. Other types pass the code on as a
      * decimal string.
      */
