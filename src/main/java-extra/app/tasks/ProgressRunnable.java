@@ -44,8 +44,8 @@ import refs.TrackedReference;
  * Second copy of ProgressRunnable, outside the build: the task types that nothing constructs and
  * that name classes or members of other versions or of libraries' internals that exist nowhere
  * (1, 4, 5, 7, 8, 9, 10, 12, 16, 17, 24, 25, 26, 27, 28, with finishWrite and copyStream), and
- * type 20, which only a copy of Guava's internals (com.google.common.util.concurrent.o0000O0_2)
- * constructs.
+ * types 20 and 13, which only copies of Guava's internals (com.google.common.util.concurrent.o0000O0_2)
+ * and of Glide's RequestManager (src/main/java/com/bumptech/glide, left out of the build) construct.
  */
 public final class ProgressRunnable
     implements Runnable
@@ -345,6 +345,10 @@ public final class ProgressRunnable
                 return;
             }
         }
+
+        case 13: // '\r'
+            ((com.bumptech.glide.RequestManager)target).lifecycle.addListener(((com.bumptech.glide.RequestManager)target));
+            return;
 
         case 20: // '\024'
             FileLogger.logInfo("HHHH----", "4");

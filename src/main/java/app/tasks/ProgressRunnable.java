@@ -166,10 +166,6 @@ public final class ProgressRunnable
             ((PreferenceFragmentCompat)target).getListView().focusableViewAvailable(((PreferenceFragmentCompat)target).getListView());
             return;
 
-        case 13: // '\r'
-            ((com.bumptech.glide.RequestManager)target).lifecycle.addListener(((com.bumptech.glide.RequestManager)target));
-            return;
-
         case 14: // '\016'
         {
             int j = -1;
