@@ -11,10 +11,11 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
 /**
- * The app's router: once initialized, paths are built into ARouter's postcards (ARouter is set up
- * with the app's context on first use). An instance is also the refresh layouts' default header
- * maker (Material's).
+ * The app's router: once initialized, paths are built into ARouter's postcards. An instance is also
+ * the refresh layouts' default header maker (Material's).
  */
 public final class Router implements DefaultRefreshHeaderCreator {
 
@@ -22,7 +23,6 @@ public final class Router implements DefaultRefreshHeaderCreator {
     public static ILogger logger;
 
     private static final Router INSTANCE = new Router(0);
-    private static boolean libraryReady;
 
     public final int kind;
 
@@ -37,13 +37,15 @@ public final class Router implements DefaultRefreshHeaderCreator {
         return INSTANCE;
     }
 
+    /**
+     * Loads the route tables once, through ARouter's own init, which loads them (LogisticsCenter, on
+     * the library's pool, the executor that the app hands in) and readies ARouter's navigation.
+     */
+    public static void init(Context context, ThreadPoolExecutor executor) {
+        ARouter.init((Application) context.getApplicationContext());
+    }
+
     public static Postcard build(String path) {
-        synchronized (Router.class) {
-            if (!libraryReady) {
-                ARouter.init((Application) RouterCore.context.getApplicationContext());
-                libraryReady = true;
-            }
-        }
         return ARouter.getInstance().build(path);
     }
 

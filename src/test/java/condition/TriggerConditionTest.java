@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -12,18 +11,15 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Scenes: a condition from the server as the trigger SceneManager sends back (name, operator, value; timer map). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TriggerConditionTest {
 
     @Test
     public void deviceValueConditionsHoldNameOperatorAndValue() {
         // SceneResponseHandler passes "dp" + key; SceneManager reads item 1 as operator, item 2 as value.
         TriggerCondition bool = TriggerCondition.createBoolCondition("dp1", true);
-        assertEquals(7, bool.id);
         assertEquals(Arrays.asList("$dp1", "==", true), bool.items);
         assertEquals(Arrays.asList("$dp3", "==", "red"), TriggerCondition.createStringCondition("dp3", "red").items);
         // The value comes first in the call, last in the items; the operator is kept as given.

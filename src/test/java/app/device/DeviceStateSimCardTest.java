@@ -3,17 +3,14 @@ package app.device;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** 4G devices: whether a device has a SIM card, read from the server's get4GStatus result. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceStateSimCardTest {
 
     private static boolean simIn(String statusJson, String deviceId) {

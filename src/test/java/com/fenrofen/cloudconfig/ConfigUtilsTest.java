@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.After;
@@ -12,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The app's configuration: the bundled defaults, the downloaded cloud config over them, the IoT config over both. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConfigUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ConfigUtils configs = ConfigUtils.getInstance();

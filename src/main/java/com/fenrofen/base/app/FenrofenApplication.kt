@@ -910,7 +910,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             logger.info("ARouter::", "ARouter init start.")
             synchronized(RouterCore::class.java) {
                 RouterCore.context = this@FenrofenApplication
-                RouteCenter.init(this@FenrofenApplication, RouterCore.executor)
+                Router.init(this@FenrofenApplication, RouterCore.executor)
                 logger.info("ARouter::", "ARouter init success!")
                 RouterCore.hasInit = true
                 val mainLooper = Looper.getMainLooper()

@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Family sharing: a home member's permission on each camera, as PermissionSettingsActivity lists
  * it: 1 is view and control, 2 unavailable, no entry view only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

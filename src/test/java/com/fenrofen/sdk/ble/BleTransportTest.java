@@ -4,18 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Adding a device over Bluetooth: the Wi-Fi command is cut into packets that fit the MTU, and the device's notifications are put together again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BleTransportTest {
 
     private static byte[] wifiCommand(int size) {

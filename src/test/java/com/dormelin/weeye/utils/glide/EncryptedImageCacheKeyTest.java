@@ -2,7 +2,6 @@ package com.dormelin.weeye.utils.glide;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -10,14 +9,12 @@ import com.bumptech.glide.load.model.GlideUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Alerts and messages: an encrypted alarm picture is cached under its path, so the same picture
  * fetched again with a fresh signature (or from another host) is found in the cache.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EncryptedImageCacheKeyTest {
 
     /** The key Glide caches under: the source key of the loader FenrofenAppGlide registers. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Locks: the lock's users as LockUserManageActivity lists them: the admin (type 1) marked as the
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
  * title shows on rows flagged as a group's top, and the divider follows the row's background kind.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LockUserManageAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

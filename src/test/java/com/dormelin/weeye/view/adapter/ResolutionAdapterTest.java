@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Live view: the resolution list marks the stream being watched, found by its shown name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResolutionAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ListView list = new ListView(app);

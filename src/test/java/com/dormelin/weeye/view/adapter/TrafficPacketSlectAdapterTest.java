@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** 4G data plans: what a plan's row shows (its data, its term) and which row is marked as chosen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrafficPacketSlectAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final RecyclerView list = new RecyclerView(app);

@@ -2,14 +2,12 @@ package com.dormelin.weeye.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +23,6 @@ import io.reactivex.observers.TestObserver;
  * sent none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AlarmResultAdapterTest {
 
     @Test

@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Sharing a device: the accounts shared with lately, kept on the phone per user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RecentContactsDaoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A chime's messages, kept on the phone per user: a day's list, the newest time, deleting a day. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JingleMsgDaoTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Cloud storage plans: which devices a tap checks for binding to a plan (default limit of 5). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CloudBindDeviceAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ArrayList<ServiceDevice> devices = new ArrayList<>();

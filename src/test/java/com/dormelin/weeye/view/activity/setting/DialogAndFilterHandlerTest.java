@@ -3,7 +3,6 @@ package com.dormelin.weeye.view.activity.setting;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.fenrofen.sdk.bean.FileInfo;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 
@@ -21,7 +19,6 @@ import java.io.File;
  * camera's downloaded photos keep only the finished downloads, deleting the rest (kind 0).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DialogAndFilterHandlerTest {
 
     @Rule
