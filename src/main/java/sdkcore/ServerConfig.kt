@@ -1,6 +1,7 @@
 package sdkcore
 
 import api.config.ApiConfig
+import app.callback11.UserRequestManager
 import com.fenrofen.sdk.FenrofenSmartSdk
 
 /**
@@ -16,6 +17,11 @@ object ServerConfig {
             ApiConfig.baseUrl = host
             ApiConfig.webBaseUrl = host
             ApiConfig.userId = host
+            // A server picked other than production also answers the login's redirect.
+            if (host != ApiConfig.productionBaseUrl) {
+                UserRequestManager.currentHost = host
+                UserRequestManager.defaultHost = host
+            }
         }
 
     @JvmStatic

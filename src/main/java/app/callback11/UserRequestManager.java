@@ -132,7 +132,7 @@ public final class UserRequestManager {
 
     public static void switchHost(String countryCode) {
         if ((TextUtils.isEmpty(AppConfig2.deviceType) || (!AppConfig2.deviceType.equals("39") && !AppConfig2.deviceType.equals("69")))) {
-            if (!ApiConfig.developBaseUrl.equals(currentHost) && !ApiConfig.preBaseUrl.equals(currentHost)) {
+            if (ApiConfig.productionBaseUrl.equals(ApiConfig.baseUrl)) {
                 if ("".equals(countryCode)) {
                     currentHost = ApiConfig.apiBaseUrl;
                 } else {
@@ -315,7 +315,7 @@ public final class UserRequestManager {
     }
 
     public static int checkDeviceValue(String deviceId) {
-        if (deviceId != null && !ApiConfig.developBaseUrl.equals(currentHost) && !ApiConfig.preBaseUrl.equals(currentHost)) {
+        if (deviceId != null && ApiConfig.productionBaseUrl.equals(ApiConfig.baseUrl)) {
             return !"".equals(deviceId) ? 1 : 0;
         }
 
@@ -375,9 +375,9 @@ public final class UserRequestManager {
             params.put("imageVerifyCode", SdkUtils.encryptField(timestamp, imageCode, "/v1/app/email/verification/get"));
             FileLogger.logWarn("tag", "--->postValidateCodeNew:" + imageCode);
         }
-        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->postValidateCodeNew:"), AppConfig2.deviceName,
+        StringBuilder builder = OooO0o_2.OooOOo(new StringBuilder("--->postValidateCodeNew:"), AppConfig2.userId,
                 "/v1/app/email/verification/get", "tag");
-        String actualUrl = MiscUtils.appendTwo(AppConfig2.deviceName, "/v1/app/email/verification/get", builder);
+        String actualUrl = MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/email/verification/get", builder);
         HttpRequestBase request = new HttpRequest(actualUrl);
         request.setHeaders(SdkUtils.getHeaders("/v1/app/email/verification/get"));
         request.setParams(params.toSignedMap(uuid, String.valueOf(timestamp2)));

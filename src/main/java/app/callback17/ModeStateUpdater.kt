@@ -445,6 +445,7 @@ class ModeStateUpdater(
                         1001,
                         loginAccount,
                     )
+                    activity.onLoginCompleted()
                 }
             }
         }

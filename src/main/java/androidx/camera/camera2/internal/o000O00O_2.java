@@ -62,10 +62,11 @@ public final class o000O00O_2 {
         return TextUtils.isEmpty(json) ? null : (MqttInfo) GsonUtil.fromJson(MqttInfo.class, json);
     }
 
-    /** Keeps the signed-in user and stores it under "user_info". */
+    /** Keeps the signed-in user and stores it under "user_info", and hands it to the SDK's user store. */
     public void OooOoO(UserInfo userInfo) {
         this.OoooOOO = userInfo;
         write("user_info", userInfo);
+        com.fenrofen.sdk.FenrofenUser.getInstance().saveUser(userInfo);
     }
 
     /** Keeps the IoT record and stores it under the key UserRequestManager.getMqttIotInfo reads. */
