@@ -261,6 +261,19 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         };
     }
 
+    // The player's error code: CameraMsg's "errorcode", or a bare number; else a failed request
+    private static int errorCode(String error) {
+        try {
+            return new org.json.JSONObject(error).optInt("errorcode", CameraPlayer.PPSPLAYER_REQUEST_FAILED);
+        } catch (Exception notJson) {
+            try {
+                return Integer.parseInt(error.trim());
+            } catch (Exception notNumber) {
+                return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
+            }
+        }
+    }
+
     private FenrofenDeviceController ensureController() {
         if (this.deviceController == null) {
             this.deviceController = new FenrofenDeviceController(this.controlMode.getCameraInfo());
@@ -420,7 +433,20 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.currentSlot = videoId;
         this.previewStartTime = System.currentTimeMillis();
         this.hasStarted = true;
-        ensureController().startPreview(view, videoId, resultListener(true));
+        // The stream's start reaches the player view as 4164 (it plays) or 4100 (it didn't start).
+        ensureController().startPreview(view, videoId, new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                isRunning = true;
+                handler.sendEmptyMessage(4164);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                isRunning = false;
+                handler.sendEmptyMessage(4100);
+            }
+        });
         this.cameraPlayer = this.deviceController.getCameraPlayer();
     }
 
@@ -648,9 +674,13 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         }
         this.deviceController.setPlayMode(playMode);
         this.liveStartTime = System.currentTimeMillis();
+        // The connect's steps reach the player view through this controller's messages
+        // (SettingMessageHandler: 4096 connecting, 4097 connected, 4098 failed with its code).
+        this.handler.sendEmptyMessage(4096);
         this.deviceController.startConnect(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String successMsg) {
+                handler.sendEmptyMessage(4097);
                 if (autoPlay && surfaceView != null) {
                     startPreview(surfaceView, currentSlot);
                 }
@@ -659,6 +689,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
             @Override
             public void onFailed(String errorMsg) {
                 isRunning = false;
+                handler.sendMessage(handler.obtainMessage(4098, errorCode(errorMsg), 0));
             }
         });
     }
@@ -758,7 +789,18 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     @Override
     public void stopRecordVideo() {
         if (this.deviceController != null) {
-            this.deviceController.stopRecordMP4(resultListener(this.isRunning));
+            // The saved clip reaches the player view as 4103 (shown and put in the gallery).
+            this.deviceController.stopRecordMP4(new FenrofenDeviceListener() {
+                @Override
+                public void onSuccess(String successMsg) {
+                    handler.sendMessage(handler.obtainMessage(4103, currentSlot, 0));
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    handler.sendMessage(handler.obtainMessage(4104, currentSlot, 0));
+                }
+            });
         }
     }
 
@@ -776,6 +818,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
             @Override
             public void onSuccess(String successMsg) {
                 playerListener.onTrackChanged(currentSlot, true, true);
+                playerListener.onAutoChanged(true);
             }
 
             @Override
@@ -788,7 +831,19 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     /** A still of the live stream to a new .jpg of the device (createPhotoPath). */
     public final void takeSnapshot() {
         if (this.deviceController != null) {
-            this.deviceController.snapshot(createPhotoPath(this.controlMode.getCameraInfo().getDeviceID()), resultListener(this.isRunning));
+            // The picture reaches the player view as 4101 (shown and put in the gallery), a failure as 4102.
+            final String path = createPhotoPath(this.controlMode.getCameraInfo().getDeviceID());
+            this.deviceController.snapshot(path, new FenrofenDeviceListener() {
+                @Override
+                public void onSuccess(String successMsg) {
+                    handler.sendMessage(handler.obtainMessage(4101, path));
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    handler.sendMessage(handler.obtainMessage(4102, String.valueOf(errorMsg)));
+                }
+            });
         }
     }
 

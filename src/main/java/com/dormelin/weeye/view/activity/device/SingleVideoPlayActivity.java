@@ -24,6 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
@@ -61,6 +62,8 @@ import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCloudControlMode;
 import app.playback.PlaybackController2;
 import app.util.CommonUtils;
+import app.util.CommonUtils2;
+import app.util.DialogUtils;
 import app.zaldavo.PlayVideoControlMode;
 import app.zaldavo.PlayerListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -313,7 +316,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
             intentExtras = getIntent().getExtras();
         }
         playController = new PlayVideoControlMode(this);
-        playController.initSinglePlayer(this, intentExtras);
+        // As CameraPlayActivity: the full player (live, SD-card and cloud pages), not the settings
+        // screens' single preview, whose player neither plays on connecting nor has pages.
+        playController.initPlayer(this, intentExtras);
         if (playController.cameraInfo == null) {
             return;
         }
@@ -332,6 +337,12 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         }
         new SingleVideoPlayRunnable(this, 1).run();
         uploadServerTimer.post(lifecycleRunnable);
+        // As CameraPlayActivity.initCameraPage: the pages go on the pager and the live page
+        // connects; once connected the player asks for the stream (onStreamChanged 2).
+        if (playController.pagerAdapter != null) {
+            vp_single_play.setAdapter(playController.pagerAdapter);
+        }
+        restartPreview();
     }
 
     /** The page of the pager that shows: 0 live view, 1 SD-card playback, 2 cloud playback. */
@@ -560,20 +571,70 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         btn_refresh.setVisibility(View.VISIBLE);
     }
 
-    /** A new stream starts (state 0) or the loading ends (1): the loading progress follows it. */
+    /**
+     * The stream's state, as CameraPlayActivity.onStreamChanged: 0 loading (the connect runs),
+     * 2 connected (the live page starts its stream), 3 the stream plays; any other ends the loading.
+     */
     public void onStreamChanged(int state) {
         currentState = state;
         if (state == 0) {
             percent = 0;
+            btn_refresh.setVisibility(View.GONE);
             loadingView.setVisibility(View.VISIBLE);
+            loadingStateDescTv.setText(getPlayStateText(0));
+            loadingStateDescTv.setVisibility(View.VISIBLE);
+        } else if (state == 2) {
+            if (getCurrentPosition() == 0) {
+                initPlayerViews();
+            }
+        } else if (state == 3) {
+            loadingStateDescTv.setText(getPlayStateText(1));
+            onPlaySuccess();
         } else {
             loadingView.setVisibility(View.GONE);
             loadingStateDescTv.setVisibility(View.GONE);
         }
     }
 
+    /** The loading label of a state (0 connecting, else loading the stream) and its percent, as CameraPlayActivity.buildPlayStateText. */
     public String getPlayStateText(int state) {
-        return percent + "%";
+        return getString(state == 0 ? R.string.video_play_state_1_desc : R.string.video_play_state_2_desc) + " " + percent + "%";
+    }
+
+    /** The connect's steps (PlaybackController2's 4096 and 4097), as CameraPlayActivity.onChannelChanged. */
+    @Override
+    public void onChannelChanged(int step) {
+        loadingStateDescTv.setText(getPlayStateText(step));
+    }
+
+    /**
+     * The connect failed with code, as CameraPlayActivity.onVolumeSet: the loading ends with the
+     * refresh button; an offline camera (-15) gets the offline dialog, a refused one (-2) the
+     * abnormal-device toast.
+     */
+    @Override
+    public void onVolumeSet(int code) {
+        onPlayFailed();
+        if (code == CameraPlayer.PPSPLAYER_DEVICE_OFFLINE) {
+            Dialog dialog = DialogUtils.showLayoutDialog(this, "", getString(R.string.toast_device_offline), "", getString(R.string.com_help),
+                    null, null, null, null, R.layout.dialog_util_confirm_5_4);
+            if (dialog != null) {
+                dialog.setCancelable(true);
+            }
+        } else if (code == CameraPlayer.PPSPLAYER_ERROR_PASSWORD) {
+            CommonUtils2.showToastRes(R.string.toast_device_abnormal);
+        }
+    }
+
+    /** The stream didn't start (PlaybackController2's 4100), as CameraPlayActivity.onHandleClick. */
+    @Override
+    public void onHandleClick() {
+        onPlayFailed();
+    }
+
+    @Override
+    public void showPlayToast(String msg) {
+        showToastMessage(msg);
     }
 
     public void cancelCountDown() {
