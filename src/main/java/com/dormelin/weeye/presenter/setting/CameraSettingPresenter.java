@@ -378,6 +378,8 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
                 // The callback may arrive after the screen has closed. In that case nothing is
                 // posted.
                 if (handler == null || view.isViewClose()) return;
+                // The settings screens read the device's params from the device manager.
+                DeviceManager.getInstance().deviceParams = params;
                 handler.sendEmptyMessage(MSG_GET_DEVICE_PARAMS_SUCCESS);
             }
 
