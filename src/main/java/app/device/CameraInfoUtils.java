@@ -768,7 +768,7 @@ public abstract class CameraInfoUtils {
      * RuntimeException.
      */
     public static boolean hasPtzLFlag(CameraInfo cam) {
-        if (null != cam) {
+        if (null != cam && !TextUtils.isEmpty(cam.getMsc())) {
             String msc = cam.getMsc();
             try {
                 SafeJsonArray array = new SafeJsonArray(msc, 0);

@@ -1,0 +1,110 @@
+/*
+ * Stand-in for the app's cloud service: the device settings calls (see CloudService): an IoT
+ * camera's model (the device's settings under the numeric keys of the app's IoT commands), which
+ * the app reads and writes over HTTP, and the settings screen's rename and delete, which change the
+ * account's device list.
+ */
+package cloud;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/** The calls of the device settings screens. */
+public final class SettingsCalls implements CloudService.Calls {
+
+    /** 1023: the session is not (or no longer) valid. */
+    public static final int LOGIN_EXPIRED = 1023;
+    /** 1005: a parameter that the call needs is missing. */
+    public static final int MISSING = 1005;
+    /** 1014: no such device in the account. */
+    public static final int NO_DEVICE = 1014;
+
+    @Override
+    public void register(CloudService service) {
+        // The device's model, as the IoT platform keeps it for the camera: every key it was given
+        // (by the camera or by the app), read back whole.
+        service.on("/fenrofen/app/iot/model/get", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String sn = request.param("sn");
+            if (sn == null || sn.isEmpty()) {
+                return CloudService.fail(MISSING);
+            }
+            return CloudService.ok(new JSONObject(model(service, sn).toString()));
+        });
+        // A change of settings: the JSON object under the empty parameter name, its keys kept.
+        service.on("/fenrofen/app/iot/model/set", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String sn = request.param("sn");
+            String values = request.param("");
+            if (sn == null || sn.isEmpty() || values == null) {
+                return CloudService.fail(MISSING);
+            }
+            JSONObject set = new JSONObject(values);
+            JSONObject model = model(service, sn);
+            for (Iterator<String> keys = set.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if (!"sourceApp".equals(key)) {
+                    model.put(key, set.get(key));
+                }
+            }
+            return CloudService.ok();
+        });
+        // The rename (the SDK's path and the app's): the account's device of that id takes the name.
+        CloudService.Call rename = request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String name = request.param("deviceName");
+            JSONObject device = device(user, request.param("deviceID"));
+            if (name == null || name.isEmpty()) {
+                return CloudService.fail(MISSING);
+            }
+            if (device == null) {
+                return CloudService.fail(NO_DEVICE);
+            }
+            device.put("deviceName", name);
+            return CloudService.ok();
+        };
+        service.on("/ppstrongs/updateDeviceNameByDeviceID.action", rename);
+        service.on("/v1/app/device/name/update", rename);
+        // The delete: the device leaves the account's list.
+        service.on("/ppstrongs/deleteDeviceByUUIDAndUserID.action", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject device = device(user, request.param("deviceID"));
+            if (device == null) {
+                return CloudService.fail(NO_DEVICE);
+            }
+            user.list("devices").remove(device);
+            return CloudService.ok();
+        });
+    }
+
+    /** The model of the camera of that serial number, made empty when first named. */
+    public static JSONObject model(CloudService service, String sn) {
+        Map<String, JSONObject> models = service.shared("iotModels", HashMap::new);
+        return models.computeIfAbsent(sn, key -> new JSONObject());
+    }
+
+    /** The user's device of that id, or null. */
+    private static JSONObject device(Account user, String deviceId) {
+        List<JSONObject> devices = user.list("devices");
+        for (JSONObject device : devices) {
+            if (deviceId != null && deviceId.equals(device.optString("deviceID"))) {
+                return device;
+            }
+        }
+        return null;
+    }
+}
