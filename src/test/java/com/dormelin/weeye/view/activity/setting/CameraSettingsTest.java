@@ -29,12 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
+// The settings screen lays its rows out one under another: a tall screen shows them all.
+@Config(qualifiers = "h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CameraSettingsTest {
 
@@ -78,7 +81,19 @@ public class CameraSettingsTest {
             CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
             idle(50);
             System.out.println("STATE " + settings.connectionState + " model " + model);
+            dump(settings.getWindow().getDecorView(), "");
+            System.out.println("TOP " + settings.topAdapter.getItemCount() + " MAIN " + settings.mainAdapter.getItemCount() + " " + settings.mainSections + " top " + settings.topItems);
+            for (Object o : settings.allItems) System.out.println("ITEM " + ((com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean) o).getId() + " " + ((com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean) o).isShow());
             System.out.println("LOG " + cloud.log() + " unanswered " + cloud.unanswered());
+        }
+    }
+
+    private static void dump(android.view.View view, String indent) {
+        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+        if (view.getVisibility() == 0) System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + " " + view.getWidth() + "x" + view.getHeight() + (view.hasOnClickListeners() ? " [click]" : ""));
+        if (view instanceof android.view.ViewGroup && view.getVisibility() == 0) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) dump(((android.view.ViewGroup) view).getChildAt(i), indent + "  ");
         }
     }
 
