@@ -7191,7 +7191,7 @@ public final class DeviceManager extends DeviceManager2 {
                 OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
                 request.setParams(params);
                 request.owner = this;
-                request.send(new StringResponseHandler(new ResponseDispatcher(userRequestManager, callback, 5)));
+                request.send(new StringResponseHandler(new ResponseDispatcher(userRequestManager, callback, 29)));
             }
         } else {
             if (deviceController2 == null) {

@@ -457,9 +457,21 @@ case 28:
         }
     }
     break;
+case 29:
+    {
+        app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
+        StringBuilder builder = new StringBuilder("--->setSpeakVolume: ");
+        CommonHelper.appendAndLog(data.body, "UserRequestManager", builder);
+        if (data.resultCode == 1001) {
+            target.onSuccess(data.body);
+        } else {
+            target.onError(data.resultCode, data.getMessage());
+        }
+    }
+    break;
 default:
     {
-        // Every callbackType from 29 upward, and every negative one, lands here. The callback must
+        // Every callbackType from 30 upward, and every negative one, lands here. The callback must
         // then implement TextCallback, as the case 15 callback does.
         app.callback.device.TextCallback target = (app.callback.device.TextCallback) callback;
         // This log label is the same as the one in case 15, so log lines from the two branches

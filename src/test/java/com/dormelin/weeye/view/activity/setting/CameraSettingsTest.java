@@ -2,27 +2,35 @@ package com.dormelin.weeye.view.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
 import app.callback11.DeviceManager;
-import app.callback11.UserRequestManager;
 import app.util.CommonUtils3;
 import cloud.Account;
 import cloud.CloudService;
 import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
-import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.utils.JsonUtil;
 
 import org.junit.Test;
@@ -30,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import org.json.JSONArray;
@@ -46,15 +56,15 @@ public class CameraSettingsTest {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             Application application = AppStart.withBaseUrl(cloud.url());
-            UserInfo user = new UserInfo();
-            user.setUserAccount(account.account);
-            user.setUserID(account.userId);
-            user.setUserToken(account.token);
-            user.setApiServer(cloud.url());
-            user.setCountryCode("1");
-            UserRequestManager.getInstance().userCache.OooOoO(user);
-            FenrofenUser.getInstance().saveUser(user);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // Signed in through the app's own screens (see SignInTest).
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            Intent started = nextScreen(application);
+            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
 
             JSONObject model = SettingsCalls.model(cloud, "SN0001");
             model.put("152", 6);
@@ -79,22 +89,56 @@ public class CameraSettingsTest {
             assertNotNull(next);
             assertEquals(CameraSettingNewActivity.class.getName(), next.getComponent().getClassName());
             CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
-            idle(50);
-            System.out.println("STATE " + settings.connectionState + " model " + model);
-            dump(settings.getWindow().getDecorView(), "");
-            System.out.println("TOP " + settings.topAdapter.getItemCount() + " MAIN " + settings.mainAdapter.getItemCount() + " " + settings.mainSections + " top " + settings.topItems);
-            for (Object o : settings.allItems) System.out.println("ITEM " + ((com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean) o).getId() + " " + ((com.fenrofen.base.entity.app_bean.CameraSettingAddItemBean) o).isShow());
-            System.out.println("LOG " + cloud.log() + " unanswered " + cloud.unanswered());
+            idle(30);
+            // The settings screen opens with what the device holds.
+            assertEquals(1, settings.connectionState);
+            assertEquals("Front door", settings.tv_device_name_info.getText().toString());
+            assertEquals("SN0001", settings.tvShareSn.getText().toString());
+            assertTrue(settings.tv_wifi.getText().toString().endsWith("72%"));
+
+            // Sound settings: the device's volume; a drag down to 0 reaches the device as 1, the
+            // screen's lowest volume, and the screen says it is set.
+            row(settings.rv_top, settings.getString(R.string.com_device_sound_settings)).performClick();
+            next = nextScreen(application);
+            assertEquals(SoundSettingActivity.class.getName(), next.getComponent().getClassName());
+            SoundSettingActivity sound = Robolectric.buildActivity(SoundSettingActivity.class, next).setup().get();
+            assertEquals("6", sound.volumeText.getText().toString());
+            drag(sound.volumeSeekBar, 0);
+            idle(30);
+            assertEquals(1, model.getInt("152"));
+            assertEquals("1", sound.volumeText.getText().toString());
+            assertEquals(sound.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
+            sound.finish();
+
+            // Delete: confirmed, the device leaves the account's list and the screen closes.
+            settings.btnDelete.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.tv_confirm).performClick();
+            idle(30);
+            assertEquals(0, account.list("devices").size());
+            assertTrue(settings.isFinishing());
         }
     }
 
-    private static void dump(android.view.View view, String indent) {
-        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
-        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-        if (view.getVisibility() == 0) System.out.println(indent + view.getClass().getSimpleName() + " " + id + text + " " + view.getWidth() + "x" + view.getHeight() + (view.hasOnClickListeners() ? " [click]" : ""));
-        if (view instanceof android.view.ViewGroup && view.getVisibility() == 0) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) dump(((android.view.ViewGroup) view).getChildAt(i), indent + "  ");
+    /** The row of a settings list that shows that title. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return row;
+            }
         }
+        throw new AssertionError("no row " + title);
+    }
+
+    /** A finger on the seek bar, moved to the left end (value 0) and lifted. */
+    private static void drag(SeekBar bar, int value) {
+        float y = bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, value == 0 ? -50 : bar.getWidth() + 50, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, value == 0 ? -50 : bar.getWidth() + 50, y, 0));
     }
 
     private static void idle(int rounds) throws InterruptedException {
