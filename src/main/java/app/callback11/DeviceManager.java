@@ -225,7 +225,6 @@ public final class DeviceManager extends DeviceManager2 {
     public boolean pending = false;
     public FenrofenDevice fenrofenDevice;
     public CameraController deviceHelper;
-    public FenrofenDeviceController deviceController2;
     /** The current camera's controller over the PRTP player (set by the device list). */
     public CameraController cameraController;
     /** Runs the manager's queued jobs one after another on its own background thread. */

@@ -1036,6 +1036,16 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         ll_rec.setVisibility(View.GONE);
     }
 
+    /** The REC mark of a recording that runs (true) or ended, as CameraPlayActivity.onAutoChanged. */
+    @Override
+    public void onAutoChanged(boolean recording) {
+        if (recording) {
+            onRecordStarted();
+        } else {
+            onRecordStopped();
+        }
+    }
+
     @Override
     public void onRecordToggled(boolean first, boolean second) {
         if (first) {

@@ -1,20 +1,31 @@
 package com.dormelin.weeye.view.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import app.callback11.UserRequestManager;
 import app.util.CommonUtils3;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.UserInfo;
@@ -23,8 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import shadows.ShadowCameraPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,13 +70,56 @@ public class LiveViewTest {
         Intent next = nextScreen(application);
         assertNotNull(next);
         assertEquals(SingleVideoPlayActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<SingleVideoPlayActivity> c = Robolectric.buildActivity(SingleVideoPlayActivity.class, next).setup();
-        SingleVideoPlayActivity live = c.get();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
+        SingleVideoPlayActivity live = Robolectric.buildActivity(SingleVideoPlayActivity.class, next).setup().get();
+        ShadowCameraPlayer.Device device = ShadowCameraPlayer.device("UUID-0001");
+        idle();
+        // connected and playing the camera's stream
+        assertTrue(live.isPlaying());
+        assertEquals(View.GONE, live.btn_refresh.getVisibility());
+        assertEquals(0, device.liveStream);
+        assertEquals(1, device.sessions);
+
+        LiveFragment page = (LiveFragment) live.playController.pagerAdapter.getPlayFragment(0);
+        File album = new File(live.playController.videoMode.baseDir, "dev-1");
+        // snapshot: a picture of the stream's size in the device's album folder
+        page.onScreenshot();
+        idle();
+        File[] pictures = album.listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertEquals(1, pictures.length);
+        assertEquals(1920, ImageIO.read(pictures[0]).getWidth());
+        // recording: REC shows while it runs, and a video file is left
+        page.stopPlayBack();
+        idle();
+        assertEquals(View.VISIBLE, live.ll_rec.getVisibility());
+        page.stopRecordVideo();
+        idle();
+        assertEquals(View.GONE, live.ll_rec.getVisibility());
+        File[] clips = album.listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, clips.length);
+        assertEquals("ftyp", new String(Files.readAllBytes(clips[0].toPath()), StandardCharsets.ISO_8859_1).substring(4, 8));
+        // talk on and off
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertTrue(page.startIntercom());
+        idle();
+        assertTrue(device.talking);
+        live.playController.stopPreviewMode();
+        idle();
+        assertFalse(device.talking);
+        // PTZ: a held arrow moves the head left until it is let go
+        System.out.println("DC2 " + (app.callback11.DeviceManager.getInstance().deviceController2 == live.playController.videoMode.deviceController) + " " + app.callback11.DeviceManager.getInstance().deviceController2);
+        page.startPtz("left");
+        idle();
+        page.onPtzUp();
+        idle();
+        assertEquals(Arrays.asList("2", "stop"), device.ptzLog);
+        System.out.println("STATE " + live.loadingStateDescTv.getText());
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        System.out.println("PLAYING " + live.isPlaying);
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
