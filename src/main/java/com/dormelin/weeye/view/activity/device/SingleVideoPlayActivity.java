@@ -861,13 +861,22 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
 
     // ----- device state from the IoT broadcast
 
+    /** The Wi-Fi strength's icon, as CameraPlayActivity.updateWifiIcon: the stronger, the lower its number. */
     public void updateWifiIcon(int level) {
-        iv_wifi.setImageLevel(level);
-        iv_wifi2.setImageLevel(level);
+        int icon = level < 20 ? R.drawable.ic_camera_wifi_5 : level < 40 ? R.drawable.ic_camera_wifi_4
+                : level < 60 ? R.drawable.ic_camera_wifi_3 : level < 80 ? R.drawable.ic_camera_wifi_2 : R.drawable.ic_camera_wifi_1;
+        iv_wifi.setVisibility(View.VISIBLE);
+        iv_wifi.setImageResource(icon);
+        iv_wifi2.setImageResource(icon);
     }
 
+    /** The network's name beside the icon, as CameraPlayActivity: the SIM operator's, left as it was when empty. */
     public void updateWifiStrength(int level) {
-        tv_wifi_name.setText(level + "%");
+        String operator = DeviceManager.getInstance().deviceParams != null ? DeviceManager.getInstance().deviceParams.getSim1Operators() : null;
+        if (!CommonUtils.isEmptyOrNullString(operator)) {
+            tv_wifi_name.setVisibility(View.VISIBLE);
+            tv_wifi_name.setText(operator);
+        }
     }
 
     public void updateSignalIcon(int level) {

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.view.View;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -23,6 +24,7 @@ import javax.imageio.ImageIO;
 
 import app.callback11.UserRequestManager;
 import app.util.CommonUtils3;
+import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.fragment.LiveFragment;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import shadows.ShadowCameraPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,13 +109,29 @@ public class LiveViewTest {
         idle();
         assertFalse(device.talking);
         // PTZ: a held arrow moves the head left until it is let go
-        System.out.println("DC2 " + (app.callback11.DeviceManager.getInstance().deviceController2 == live.playController.videoMode.deviceController) + " " + app.callback11.DeviceManager.getInstance().deviceController2);
         page.startPtz("left");
         idle();
         page.onPtzUp();
         idle();
         assertEquals(Arrays.asList("2", "stop"), device.ptzLog);
-        System.out.println("STATE " + live.loadingStateDescTv.getText());
+        // mute and full screen
+        live.onSoundChanged(false);
+        CameraPlayer player = live.playController.videoMode.deviceController.cameraPlayer;
+        assertEquals(CameraPlayer.PlayMuted, player.mstatus & CameraPlayer.PlayMuted);
+        live.setLandscapeMode(true);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+
+        // a camera that is offline: no stream, the refresh button and the app's offline notice
+        ShadowCameraPlayer.device("UUID-0002").online = false;
+        camera.setDeviceID("dev-2");
+        camera.setDeviceUUID("UUID-0002");
+        CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
+        SingleVideoPlayActivity offline = Robolectric.buildActivity(SingleVideoPlayActivity.class, nextScreen(application)).setup().get();
+        idle();
+        assertFalse(offline.isPlaying());
+        assertEquals(View.VISIBLE, offline.btn_refresh.getVisibility());
+        assertEquals(-1, ShadowCameraPlayer.device("UUID-0002").liveStream);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void idle() throws InterruptedException {
