@@ -33,13 +33,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -275,8 +274,13 @@ public class ShadowCameraPlayer {
             if (!session.previewing) {
                 return;
             }
-            ReflectionHelpers.callInstanceMethod(player, "reinited",
-                    ClassParameter.from(int.class, size[0]), ClassParameter.from(int.class, size[1]));
+            try {
+                Method reinited = CameraPlayer.class.getDeclaredMethod("reinited", int.class, int.class);
+                reinited.setAccessible(true);
+                reinited.invoke(player, size[0], size[1]);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             if (listener != null) {
                 listener.PPSuccessHandler(CameraMsg.createMsg("startPreview success", CameraPlayer.PPSPLAYER_OK));
             }
