@@ -176,6 +176,27 @@ public class HomeFragment extends BaseFragment {
         title.ivMenu.setOnClickListener(new HomeMenuClickListener(this, 10));
         title.ivMultiPreview.setOnClickListener(new HomeMenuClickListener(this, 9));
         body.tvAddDevice.setOnClickListener(new HomeMenuClickListener(this, 4));
+        body.ivLoad.setOnClickListener(new HomeMenuClickListener(this, 0));
+        body.llCloudHint.setOnClickListener(new HomeMenuClickListener(this, 1));
+        body.tvFix.setOnClickListener(new HomeClickListener(this, 2));
+        title.ivCustomer.setOnClickListener(new HomeClickListener(this, 1));
+        menuView.findViewById(R.id.layoutListShow).setOnClickListener(new HomeClickListener(this, 0));
+
+        // The search box: typing shows the clear icon, the keyboard's search key filters the
+        // devices, focus widens the box (the search layout) and cancel puts the layout back.
+        searchEditText = searchEdit = rootLayout.findViewById(R.id.et_search);
+        searchClearView = rootLayout.findViewById(R.id.iv_clear);
+        androidx.constraintlayout.widget.Oooo000_2 listLayout = new androidx.constraintlayout.widget.Oooo000_2();
+        listLayout.OooO0oO(rootLayout);
+        androidx.constraintlayout.widget.Oooo000_2 searchLayout = new androidx.constraintlayout.widget.Oooo000_2();
+        searchLayout.OooO0oO(rootLayout);
+        searchLayout.setVisibility(R.id.tv_cancel, View.VISIBLE);
+        searchEditText.addTextChangedListener(new SearchTextWatcher(this, 1));
+        searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        searchEditText.setOnFocusChangeListener(new HomeTitleFocusListener(this, searchLayout, title.getRoot()));
+        rootLayout.findViewById(R.id.iv_search).setOnClickListener(new HomeMenuClickListener(this, 13));
+        searchClearView.setOnClickListener(new HomeMenuClickListener(this, 15));
+        rootLayout.findViewById(R.id.tv_cancel).setOnClickListener(new com.dormelin.weeye.view.adapter.CameraActionListener(this, listLayout, title.getRoot(), 18));
         return root;
     }
 
