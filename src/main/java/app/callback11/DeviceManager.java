@@ -1827,6 +1827,26 @@ public final class DeviceManager extends DeviceManager2 {
         httpRequest.execute(new StringResponseHandler(new ApiResponseHandler(11, listener)));
     }
 
+    /** Marks an explore item as seen (the search tab's new-explore icon); the answer is only logged. */
+    public final void mark(String exploreId, TextCallback callback) {
+        RequestParams requestParams = CommonHelper.newRequest(5);
+        requestParams.put("exploreID", exploreId);
+        HttpRequest2 httpRequest = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v1/app/explore/mark", new StringBuilder()));
+        httpRequest.setParams(OooO0o_2.OooOo00("/v1/app/explore/mark", httpRequest, requestParams));
+        httpRequest.tag = this;
+        httpRequest.execute(new StringResponseHandler(new CallbackHandler(callback, 20)));
+    }
+
+    /** Logs a tap on the shop tab, and whether its remind dot showed; the answer is only logged. */
+    public final void logStoreClick(boolean remind, TextCallback callback) {
+        RequestParams requestParams = CommonHelper.newRequest(5);
+        requestParams.put("remind", String.valueOf(remind));
+        HttpRequest2 httpRequest = new HttpRequest2(MiscUtils.appendTwo(AppConfig2.userId, "/v3/app/shop/mall/click/logs", new StringBuilder()));
+        httpRequest.setParams(OooO0o_2.OooOo00("/v3/app/shop/mall/click/logs", httpRequest, requestParams));
+        httpRequest.tag = this;
+        httpRequest.execute(new StringResponseHandler(new CallbackHandler(callback, 18)));
+    }
+
     /** 家庭 */
     public final void getFamilyList(app.callback.device.DeviceSuccessListCallback callback) {
         UserRequestManager dueQueryManager = UserRequestManager.getInstance();

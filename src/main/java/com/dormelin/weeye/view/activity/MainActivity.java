@@ -9,7 +9,10 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -20,6 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.dormelin.weeye.view.adapter.ActionClickListener2;
 import com.dormelin.weeye.view.activity.message.CommonMsgWrapperActivity;
 import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
@@ -39,7 +44,9 @@ import app.FreeFlowInfo;
 import app.LongHolder;
 import app.callback11.FenrofenIotManager;
 import app.device.PreferenceStore;
+import app.state.MsgFlagFetcher;
 import app.main.callback.ActivityFinishReceiver;
+import app.main.callback.ActivityStateListener;
 import app.main.callback.CustomerNotifyHandler;
 import app.main.callback.MainDialogHandler;
 import app.main.callback.MqttMessageConsumer;
@@ -57,7 +64,7 @@ public class MainActivity extends BaseActivity {
     /** The main screen while it is open; cleared in onDestroy. */
     public static MainActivity instance;
 
-    public View navigationBar;
+    public EasyNavigationBar navigationBar;
     public ImageView blurView;
     public ImageView maskImage;
 
@@ -89,6 +96,12 @@ public class MainActivity extends BaseActivity {
     private final Fragment[] tabs = new Fragment[3];
     private int currentTab = -1;
 
+    /** The account's message flags (new alarm, system and share messages), shown on the tab menuOption. */
+    public boolean menuPrimary;
+    public boolean menuSecondary;
+    public boolean menuTertiary;
+    public int menuOption = 1;
+
     public static MainActivity getInstance() {
         return instance;
     }
@@ -107,8 +120,21 @@ public class MainActivity extends BaseActivity {
                 promoDialog.dismiss();
             }
         });
-        selectTab(0);
+        // The tabs of the bottom bar: a tap goes through the bar's tab click (ActionClickListener2)
+        // to selectTab.
+        navigationBar.o00ooo = new EasyNavigationBar.OnTabClickListener(this, this::selectTab);
+        int[] titles = {R.string.main_tab_home, R.string.msg_tab_title, R.string.main_tab_account};
+        for (int i = 0; i < titles.length; i++) {
+            TextView tab = new TextView(this);
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(new ActionClickListener2(navigationBar, i, i, 2));
+            navigationBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+            navigationBar.Ooooo0o.add(tab);
+        }
+        navigationBar.OooO0O0(0, false, false);
         subscribeBusEvents();
+        MsgFlagFetcher.addListener(new ActivityStateListener(this));
         FenrofenIotManager.getInstance().responseListeners.add(customerNotifyHandler);
     }
 
@@ -171,13 +197,18 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** The message flags' red dot: on the tab menuOption while any flag is set. */
+    public void updateMenuState(boolean alarm, boolean system, boolean share, int tab) {
+        navigationBar.OooO0OO(tab, alarm || system || share);
+    }
+
     /** The tab fragments by tab index; a tab not shown yet is null. */
     public Fragment[] getFragments() {
         return tabs;
     }
 
     public void showMessageTab() {
-        selectTab(1);
+        navigationBar.OooO0O0(1, false, false);
     }
 
     /** Opens one message list: 0 alarms, 1 shares, 2 system messages, 3 customer service. */

@@ -26,8 +26,8 @@ class ActionClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // actionType selects how target is cast: 0 expects SdShotsAdapter, 1 expects
-        // SceneLogAdapter, and any other value expects EasyNavigationBar; a mismatch throws
-        // ClassCastException.
+        // SceneLogAdapter, and any other value expects EasyNavigationBar (a tab's click); a
+        // mismatch throws ClassCastException.
         when (actionType) {
             0 -> {
                 val cameraAdapter = target as SdShotsAdapter
@@ -67,6 +67,66 @@ class ActionClickListener2(
                     // of opening the editor.
                     activity.showToast(R.string.scene_main_device_offline)
                 }
+            }
+            else -> {
+                // In this branch, childIndex is the tab to select and groupIndex is the tab being
+                // compared against.
+                val index = childIndex
+                val easyNavigationBar = target as EasyNavigationBar
+                if ((easyNavigationBar.o00ooo != null)) {
+                    val mainActivity = easyNavigationBar.o00ooo!!.target as MainActivity
+                    val tab = groupIndex
+                    if (tab != 1) {
+                        val list = mainActivity.fragments
+                        // The fragment at index 1 is assumed to exist in mainActivity.fragments;
+                        // leaving it cancels its pending handler work.
+                        var fragment = list[1]
+                        if ((fragment != null) && (fragment is NewMsgSquareFragment)) {
+                            fragment = fragment as NewMsgSquareFragment
+                            fragment.handler.removeCallbacksAndMessages(null as Any?)
+                            val guide = fragment.guideView
+                            if (guide != null) {
+                                guide.OooO00o()
+                            }
+                        }
+                    }
+                    if (mainActivity.useNormalIcons) {
+                        // The flag is cleared first so the icon swap and mark run only once.
+                        mainActivity.useNormalIcons = false
+                        // The search icon is only set when more than three normal icons exist.
+                        if (ConfigUtils.isNonEmptyConfig() && (mainActivity.normalIconRes.size > 3)) {
+                            mainActivity.navigationBar.OooO0o0(R.drawable.ic_tab_search)
+                            if ((mainActivity.searchBean != null) && !TextUtils.isEmpty(
+                                    mainActivity.searchBean.getExploreID()
+                                )
+                            ) {
+                                DeviceManager.getInstance().mark(
+                                    mainActivity.searchBean.getExploreID(),
+                                    EventHandler(8)
+                                )
+                            }
+                        }
+                    }
+                    if (tab == 2) {
+                        if ((ConfigUtils.isRegionTest() || ConfigUtils.isRegionStaging()) && ConfigUtils.isSpecialRegionUser()) {
+                            DeviceManager.getInstance().logStoreClick(
+                                mainActivity.bottomDialogNewPending,
+                                EventHandler(7)
+                            )
+                            if (mainActivity.bottomDialogNewPending) {
+                                mainActivity.bottomDialogNewPending = false
+                            }
+                            mainActivity.navigationBar.OooO0Oo(false)
+                        } else {
+                            mainActivity.navigationBar.OooO0OO(2, false)
+                        }
+                    }
+                    // Both paths end by selecting the same tab; the early return only skips the
+                    // duplicate call.
+                    easyNavigationBar.OooO0O0(index, false, true)
+                    return
+                }
+                easyNavigationBar.OooO0O0(index, false, true)
             }
         }
     }
