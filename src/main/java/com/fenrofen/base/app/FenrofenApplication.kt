@@ -829,6 +829,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         // instance is assigned here, so companion helpers that read it cannot be used earlier in
         // onCreate.
         instance = this@FenrofenApplication
+        app.core.AppContext.application = this@FenrofenApplication
 
         // Image pipeline configuration
         val requestListeners = HashSet<RequestLoggingListener>()
