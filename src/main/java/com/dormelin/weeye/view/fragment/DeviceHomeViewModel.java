@@ -655,7 +655,7 @@ public class DeviceHomeViewModel extends ViewModel {
         HttpRequest request = new HttpRequest(url);
         // The headers are computed from the path and params, so the path string passed here must
         // stay the same as the one in the URL.
-        request.setHeaders(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/device/delete/batch", request, params));
+        request.setParams(androidx.core.provider.OooO0o_2.OooOo00("/v2/app/device/delete/batch", request, params));
         request.tag = manager;
         request.execute(new HttpCallbackAdapter(new ResponseDispatcher2(callback, 29)));
     }

@@ -1,11 +1,15 @@
 package com.dormelin.weeye.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -16,6 +20,8 @@ import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.velrizo.smarteye.R;
 
@@ -25,7 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The home screen: a signed-in user's devices listed from the cloud, searched, renamed and deleted. */
+/**
+ * The main screen and home: a user signs in (the cloud stand-in holds two devices, one in a room),
+ * MainActivity opens as the sign-in leads to it, and the home tab lists the devices from the cloud
+ * (names, online state, the room and the group of devices in no room); the search box filters them
+ * (a name that no device has gets the app's "can't find" answer); the home menu's device manager
+ * deletes one and the list follows; the bottom bar switches tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeDeviceListTest {
@@ -48,22 +60,74 @@ public class HomeDeviceListTest {
             next = nextScreen(application);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-            idle(50);
+            idle(30);
+
+            // the list: both devices of the account, by name, with their online state, in their room
             HomeFragment home = (HomeFragment) main.getFragments()[0];
-            System.out.println("LOG " + cloud.log() + " unanswered " + cloud.unanswered());
-            System.out.println("titles " + home.titles + " pages " + home.fragmentList);
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
-            androidx.recyclerview.widget.RecyclerView list = page.deviceRecyclerView;
-            System.out.println("adapter " + list.getAdapter() + " count " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " room " + page.roomDevicesAdapter.cameraList + " simplify " + page.viewModel.simplifyMode);
-            for (int i = 0; i < list.getChildCount(); i++) System.out.println("row " + i + " " + texts(list.getChildAt(i)));
+            assertEquals("[Front door, #1, Garden]", names(page));
+            assertTrue(device(page, "d1").isState());
+            assertFalse(device(page, "d2").isState());
+            assertEquals("Hall", device(page, "d1").getRoomName());
+
+            // search: the keyboard's search key filters by name; a name that no device has gets
+            // the app's "can't find" answer
+            search(home, "Gard");
+            assertEquals("[Garden]", names(page));
+            search(home, "Attic");
+            assertEquals("[]", names(page));
+            assertEquals(android.view.View.VISIBLE, page.noSearchLayout.getVisibility());
+            assertTrue(page.noSearchText.getText().toString().contains("Attic"));
+            search(home, "");
+            assertEquals("[Front door, Garden]", names(page));
+
+            // delete: the home menu's device manager, edit, tick the garden camera, delete
+            home.deviceManageItem.performClick();
+            next = shadowOf(application).getNextStartedActivity();
+            DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class, next).setup().get();
+            manager.ivSubmit.performClick();
+            androidx.recyclerview.widget.RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
+            alone.measure(0, 0);
+            alone.layout(0, 0, 1000, 1000);
+            alone.getChildAt(0).findViewById(R.id.ivCheck).performClick();
+            manager.deleteButton.performClick();
+            idle(30);
+            assertNull(DeviceCalls.device(user, "d2"));
+            assertEquals("[Front door]", names(page));
+
+            // the tabs: the bottom bar switches to the messages and back to the home list
+            main.navigationBar.Ooooo0o.get(1).performClick();
+            idle(5);
+            assertTrue(main.getFragments()[1].isVisible() && home.isHidden());
+            main.navigationBar.Ooooo0o.get(0).performClick();
+            idle(5);
+            assertTrue(home.isVisible());
         }
     }
 
-    private static String texts(android.view.View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return b.toString();
+    /** The rows of the page's list: a device by its name, a group's header as #kind (1: in no room). */
+    private static String names(HomeDeviceFragment page) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (CameraInfo device : page.roomDevicesAdapter.cameraList) {
+            names.add(device.getDeviceID() == null ? "#" + device.getCateg() : device.getDeviceName());
+        }
+        return names.toString();
+    }
+
+    private static CameraInfo device(HomeDeviceFragment page, String id) {
+        for (CameraInfo device : page.roomDevicesAdapter.cameraList) {
+            if (id.equals(device.getDeviceID())) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private static void search(HomeFragment home, String keyword) throws InterruptedException {
+        home.searchEditText.requestFocus();
+        home.searchEditText.setText(keyword);
+        home.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(5);
     }
 
     private static void idle(int rounds) throws InterruptedException {
