@@ -50,9 +50,19 @@ public final class AccountCalls implements CloudService.Calls {
             if (address == null || address.isEmpty()) {
                 return CloudService.fail(1003);
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000)); // as many digits as the app's code box (VerifyEditText) holds
             codes(service).put(address.trim().toLowerCase(), code);
             return CloudService.ok();
+        });
+
+        // The region's app configuration that the sign-up reads first: the stand-in keeps none.
+        service.on("/v2/app/cfg", request -> CloudService.ok(new JSONObject()));
+
+        // Whether an e-mail signs up with a verification code (checkStatus 1): always here.
+        service.on("/v1/app/email/check/status", request -> {
+            JSONObject status = new JSONObject();
+            status.put("checkStatus", 1);
+            return CloudService.ok(status);
         });
 
         CloudService.Call signUp = request -> {
@@ -64,7 +74,9 @@ public final class AccountCalls implements CloudService.Calls {
             if (service.account(name) != null) {
                 return CloudService.fail(ALREADY_REGISTERED);
             }
-            if (code == null || !code.equals(codes(service).get(name.trim().toLowerCase()))) {
+            // A phone number, or an e-mail that signs up with a code (skipStatus 0), needs the code sent.
+            boolean needsCode = "0".equals(request.param("skipStatus")) || !name.contains("@");
+            if (needsCode && (code == null || !code.equals(codes(service).get(name.trim().toLowerCase())))) {
                 return CloudService.fail(CODE_WRONG);
             }
             codes(service).remove(name.trim().toLowerCase());

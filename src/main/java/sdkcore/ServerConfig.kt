@@ -1,6 +1,7 @@
 package sdkcore
 
 import api.config.ApiConfig
+import app.callback11.AppConfig2
 import app.callback11.UserRequestManager
 import com.fenrofen.sdk.FenrofenSmartSdk
 
@@ -17,6 +18,8 @@ object ServerConfig {
             ApiConfig.baseUrl = host
             ApiConfig.webBaseUrl = host
             ApiConfig.userId = host
+            // The app's own requests go there too until a sign-in's redirect names the user's server.
+            AppConfig2.userId = host
             // A server picked other than production also answers the login's redirect.
             if (host != ApiConfig.productionBaseUrl) {
                 UserRequestManager.currentHost = host
