@@ -82,7 +82,7 @@ public final class AccountCalls implements CloudService.Calls {
             codes(service).remove(name.trim().toLowerCase());
             Account account = service.newAccount(name, request.param("password"), request.param("countryCode", ""),
                     request.param("phoneCode", ""));
-            account.nickName = request.param("nickName", "");
+            account.nickName = java.net.URLDecoder.decode(request.param("nickName", ""), "UTF-8"); // the app URL-encodes it
             account.email = name.contains("@") ? account.account : "";
             account.emailAuthFlag = account.email.isEmpty() ? 0 : 1;
             return CloudService.ok(signedIn(account));
@@ -104,6 +104,42 @@ public final class AccountCalls implements CloudService.Calls {
         service.on("/vendor/app/login", signIn);
         service.on("/fenrofen/app/login", signIn);
         service.on("/ppstrongs/app/user/login2", signIn);
+
+        // A forgotten (or changed) password: the code sent to the account sets the new one.
+        service.on("/v1/app/passwd/update", request -> {
+            String name = request.encrypted("userAccount");
+            Account account = service.account(name);
+            if (account == null) {
+                return CloudService.fail(NO_ACCOUNT);
+            }
+            String code = request.encrypted("verificationCode");
+            if (code == null || !code.equals(codes(service).get(account.account))) {
+                return CloudService.fail(CODE_WRONG);
+            }
+            codes(service).remove(account.account);
+            account.password = request.param("password");
+            account.newToken();
+            return CloudService.ok(signedIn(account)); // the app goes on signed in
+        });
+
+        service.on("/v1/app/nick/name/update", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            user.nickName = java.net.URLDecoder.decode(request.param("nickName", ""), "UTF-8"); // the app URL-encodes it
+            return CloudService.ok();
+        });
+
+        // Sign-out: the session's token is no longer valid.
+        service.on("/v1/app/user/logout", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            user.newToken();
+            return CloudService.ok();
+        });
     }
 
     /** The user as a sign-in answers it: the account encrypted as the app decrypts it (with serverTime). */

@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.activity.user;
 
+import static com.dormelin.weeye.view.activity.user.SignInTest.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-
-import java.time.Duration;
 
 import cloud.AccountCalls;
 import cloud.CloudService;
@@ -25,30 +23,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+/**
+ * Signing up: an e-mail signs up with the code that the service mails to it (asked of the server
+ * that the redirect names, on a phone that never signed in), and the new user lands on the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignUpTest {
 
     @Test
-    public void signUp() throws Exception {
+    public void theMailedCodeSignsUpANewAccount() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = nextScreen(application);
+            Intent next = nextScreen(application, 200);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             login.findViewById(R.id.tv_register).performClick();
-            Intent toInput = nextScreen(application);
+            Intent toInput = nextScreen(application, 200);
             assertEquals(InputAccountActivity.class.getName(), toInput.getComponent().getClassName());
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
             input.etAccount.setText("new.user@mail.test");
             input.cbxUserPolicy.setChecked(true);
             input.tvNext.performClick();
-            Intent toRegister = nextScreen(application);
-            System.out.println("LOG1 " + cloud.log() + " unanswered " + cloud.unanswered());
+            Intent toRegister = nextScreen(application, 200);
             assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
             RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
-            idle(30);
-            System.out.println("LOG2 " + cloud.log() + " unanswered " + cloud.unanswered());
+            nextScreen(application, 30);
             String code = cloud.read(() -> AccountCalls.codes(cloud).get("new.user@mail.test"));
             assertNotNull(code);
             for (int i = 0; i < code.length(); i++) {
@@ -57,32 +57,15 @@ public class SignUpTest {
             register.clearEtPwd.setText("secret12");
             register.clearEtPwd1.setText("secret12");
             register.etNickname.setText("Newbie");
-            Thread.sleep(600);
+            Thread.sleep(600); // the button takes one tap in 500 ms
             register.findViewById(R.id.tv_submit).performClick();
-            idle(30);
-            System.out.println("LOG3 " + cloud.log() + " unanswered " + cloud.unanswered() + " finishing " + register.isFinishing());
+            nextScreen(application, 30);
             assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+            assertEquals("Newbie", cloud.read(() -> cloud.account("new.user@mail.test").nickName));
             shadowOf(input).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
             shadowOf(login).receiveResult(toInput, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-            Intent main = nextScreen(application);
+            Intent main = nextScreen(application, 200);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         }
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
     }
 }
