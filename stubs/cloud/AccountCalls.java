@@ -50,9 +50,19 @@ public final class AccountCalls implements CloudService.Calls {
             if (address == null || address.isEmpty()) {
                 return CloudService.fail(1003);
             }
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format("%04d", random.nextInt(10000)); // as many digits as the app's code box (VerifyEditText) holds
             codes(service).put(address.trim().toLowerCase(), code);
             return CloudService.ok();
+        });
+
+        // The region's app configuration that the sign-up reads first: the stand-in keeps none.
+        service.on("/v2/app/cfg", request -> CloudService.ok(new JSONObject()));
+
+        // Whether an e-mail signs up with a verification code (checkStatus 1): always here.
+        service.on("/v1/app/email/check/status", request -> {
+            JSONObject status = new JSONObject();
+            status.put("checkStatus", 1);
+            return CloudService.ok(status);
         });
 
         CloudService.Call signUp = request -> {
@@ -64,13 +74,15 @@ public final class AccountCalls implements CloudService.Calls {
             if (service.account(name) != null) {
                 return CloudService.fail(ALREADY_REGISTERED);
             }
-            if (code == null || !code.equals(codes(service).get(name.trim().toLowerCase()))) {
+            // A phone number, or an e-mail that signs up with a code (skipStatus 0), needs the code sent.
+            boolean needsCode = "0".equals(request.param("skipStatus")) || !name.contains("@");
+            if (needsCode && (code == null || !code.equals(codes(service).get(name.trim().toLowerCase())))) {
                 return CloudService.fail(CODE_WRONG);
             }
             codes(service).remove(name.trim().toLowerCase());
             Account account = service.newAccount(name, request.param("password"), request.param("countryCode", ""),
                     request.param("phoneCode", ""));
-            account.nickName = request.param("nickName", "");
+            account.nickName = java.net.URLDecoder.decode(request.param("nickName", ""), "UTF-8"); // the app URL-encodes it
             account.email = name.contains("@") ? account.account : "";
             account.emailAuthFlag = account.email.isEmpty() ? 0 : 1;
             return CloudService.ok(signedIn(account));
@@ -92,6 +104,42 @@ public final class AccountCalls implements CloudService.Calls {
         service.on("/vendor/app/login", signIn);
         service.on("/fenrofen/app/login", signIn);
         service.on("/ppstrongs/app/user/login2", signIn);
+
+        // A forgotten (or changed) password: the code sent to the account sets the new one.
+        service.on("/v1/app/passwd/update", request -> {
+            String name = request.encrypted("userAccount");
+            Account account = service.account(name);
+            if (account == null) {
+                return CloudService.fail(NO_ACCOUNT);
+            }
+            String code = request.encrypted("verificationCode");
+            if (code == null || !code.equals(codes(service).get(account.account))) {
+                return CloudService.fail(CODE_WRONG);
+            }
+            codes(service).remove(account.account);
+            account.password = request.param("password");
+            account.newToken();
+            return CloudService.ok(signedIn(account)); // the app goes on signed in
+        });
+
+        service.on("/v1/app/nick/name/update", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            user.nickName = java.net.URLDecoder.decode(request.param("nickName", ""), "UTF-8"); // the app URL-encodes it
+            return CloudService.ok();
+        });
+
+        // Sign-out: the session's token is no longer valid.
+        service.on("/v1/app/user/logout", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            user.newToken();
+            return CloudService.ok();
+        });
     }
 
     /** The user as a sign-in answers it: the account encrypted as the app decrypts it (with serverTime). */

@@ -1,0 +1,71 @@
+package com.dormelin.weeye.view.activity.user;
+
+import static com.dormelin.weeye.view.activity.user.SignInTest.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cloud.AccountCalls;
+import cloud.CloudService;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.velrizo.smarteye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Signing up: an e-mail signs up with the code that the service mails to it (asked of the server
+ * that the redirect names, on a phone that never signed in), and the new user lands on the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SignUpTest {
+
+    @Test
+    public void theMailedCodeSignsUpANewAccount() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application, 200);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            login.findViewById(R.id.tv_register).performClick();
+            Intent toInput = nextScreen(application, 200);
+            assertEquals(InputAccountActivity.class.getName(), toInput.getComponent().getClassName());
+            InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
+            input.etAccount.setText("new.user@mail.test");
+            input.cbxUserPolicy.setChecked(true);
+            input.tvNext.performClick();
+            Intent toRegister = nextScreen(application, 200);
+            assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+            nextScreen(application, 30);
+            String code = cloud.read(() -> AccountCalls.codes(cloud).get("new.user@mail.test"));
+            assertNotNull(code);
+            for (int i = 0; i < code.length(); i++) {
+                ((EditText) register.verifyEditText.editTexts.get(i)).setText(code.substring(i, i + 1));
+            }
+            register.clearEtPwd.setText("secret12");
+            register.clearEtPwd1.setText("secret12");
+            register.etNickname.setText("Newbie");
+            Thread.sleep(600); // the button takes one tap in 500 ms
+            register.findViewById(R.id.tv_submit).performClick();
+            nextScreen(application, 30);
+            assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
+            assertEquals("Newbie", cloud.read(() -> cloud.account("new.user@mail.test").nickName));
+            shadowOf(input).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+            shadowOf(login).receiveResult(toInput, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+            Intent main = nextScreen(application, 200);
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        }
+    }
+}
