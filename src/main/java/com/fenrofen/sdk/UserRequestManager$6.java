@@ -38,7 +38,7 @@ class UserRequestManager$6 implements IStringResultCallback {
             e.printStackTrace();
         }
         // If parsing threw above, baseJSONObject is still null here and this call throws.
-        String result = baseJSONObject.getString("result");
+        String result = baseJSONObject.optString("result");
         if (result == null || result.isEmpty()) {
             callback.onSuccess(fenrofenDevice);
         } else {

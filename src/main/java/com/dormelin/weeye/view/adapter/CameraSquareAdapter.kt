@@ -20,6 +20,7 @@ import com.facebook.datasource.RetainingDataSourceSupplier as PoolFactory
 import com.facebook.common.internal.Supplier
 import com.facebook.datasource.DataSource
 import com.facebook.drawee.generic.RoundingParams
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -365,9 +366,7 @@ open class CameraSquareAdapter protected constructor() :
             this.previewImage.getHierarchy().setFailureImage(R.drawable.home_slt_gray)
             // The hierarchy's fade drawable gets a zero transition time: the preview shows without fading in.
             previewImage.getHierarchy().setFadeDuration(0)
-            (previewImage.getHierarchy() as o00OoO.OooO0OO_2).OooO0o(
-                2
-            ).OooOOo0(o00OoO0o.o00O0O_2.OooO0oo)
+            previewImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
             previewLayout.setLayoutParams(layoutParams)
 
             // Placeholder and failure images are both set so a missing or broken icon URL still

@@ -18,7 +18,6 @@ import com.fenrofen.base.util.CustomUiManager;
 import com.dormelin.weeye.statistic.StatInterface;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.R;
-import com.dormelin.weeye.presenter.device.SingleVideoPlayPresenter;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.CloudStatus2Activity;
 
@@ -36,19 +35,6 @@ public class PlaybackCloudFragment extends PlaybackSdFragment {
     public TextView tv_cloud_des;
     @BindView(R.id.tv_open_cloud)
     public TextView tv_open_cloud;
-    /**
-     * The "type" argument of 2 matches the page position and playback type 2 that this fragment
-     * checks and passes to the presenter.
-     */
-    public static PlaybackCloudFragment newCloudInstance(SingleVideoPlayPresenter presenter) {
-        PlaybackCloudFragment fragment = new PlaybackCloudFragment();
-        fragment.setPresenter(presenter);
-        Bundle args = new Bundle();
-        args.putSerializable("type", 2);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     public void onDateSelectedCallback(Date date) {
 
     }

@@ -8,9 +8,6 @@ import com.fenrofen.base.view.SwitchButton2;
 
 import java.util.Objects;
 
-import analytics.upload.AnalyticsService;
-import analytics.upload.AppLogger;
-import analytics.upload.MeasurementCore;
 
 /**
  * Sets a stored checked value on a target later; kind picks both the target type and what run
@@ -34,16 +31,6 @@ public final class DelayedCheckRunnable implements Runnable {
     public DelayedCheckRunnable(NumberPicker horizontalGridPicker) {
         this.kind = 1;
         target = horizontalGridPicker;
-    }
-
-    /**
-     * Kind 5 needs a non-null service and fails at once on null.
-     */
-    public DelayedCheckRunnable(AnalyticsService analyticsService, boolean z) {
-        this.kind = 5;
-        this.checked = z;
-        Objects.requireNonNull(analyticsService);
-        target = analyticsService;
     }
 
     @Override // java.lang.Runnable
@@ -85,34 +72,6 @@ public final class DelayedCheckRunnable implements Runnable {
                 switchButton2_2.getClass();
                 switchButton2_2.setChecked(checked);
                 switchButton2_2.getClass();
-                return;
-            default:
-                AnalyticsService analyticsService = (AnalyticsService) target;
-                Object obj = analyticsService.core;
-                boolean isMeasurementEnabled = ((MeasurementCore) obj).isMeasurementEnabled();
-                boolean z2 = false;
-                // A null stored default counts as false.
-                if (((MeasurementCore) obj).dataCollectionDefault != null && ((MeasurementCore) obj).dataCollectionDefault.booleanValue()) {
-                    z2 = true;
-                }
-                boolean z3 = checked;
-                ((MeasurementCore) obj).dataCollectionDefault = Boolean.valueOf(z3);
-                // Logs only when the new default matches the old one; the value is written either
-                // way.
-                if (z2 == z3) {
-                    AppLogger appLogger = ((MeasurementCore) obj).logger;
-                    MeasurementCore.requireInitializedComponent(appLogger);
-                    appLogger.verboseLogger.log(z3, "Default data collection state already set to");
-                }
-                // Warns if measurement status did not change, or if it now differs from the new
-                // default.
-                if (((MeasurementCore) analyticsService.core).isMeasurementEnabled() == isMeasurementEnabled
-                        || ((MeasurementCore) analyticsService.core).isMeasurementEnabled() != (((MeasurementCore) obj).dataCollectionDefault != null && ((MeasurementCore) obj).dataCollectionDefault.booleanValue())) {
-                    AppLogger appLogger2 = ((MeasurementCore) analyticsService.core).logger;
-                    MeasurementCore.requireInitializedComponent(appLogger2);
-                    appLogger2.warnWithThrowable.logTwoValues(z3, "Default data collection is different than actual status", isMeasurementEnabled);
-                }
-                analyticsService.applyDataCollection();
                 return;
         }
     }
