@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's cloud service: the device settings calls (see CloudService): an IoT
  * camera's model (the device's settings under the numeric keys of the app's IoT commands), which
- * the app reads and writes over HTTP, and the settings screen's rename and delete, which change the
- * account's device list.
+ * the app reads and writes over HTTP, and the SDK's rename and delete that the settings screen
+ * sends, which change the account's device list (DeviceCalls').
  */
 package cloud;
 
@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 /** The calls of the device settings screens. */
@@ -18,10 +17,10 @@ public final class SettingsCalls implements CloudService.Calls {
 
     /** 1023: the session is not (or no longer) valid. */
     public static final int LOGIN_EXPIRED = 1023;
-    /** 1005: a parameter that the call needs is missing. */
-    public static final int MISSING = 1005;
-    /** 1014: no such device in the account. */
-    public static final int NO_DEVICE = 1014;
+    /** A parameter that the call needs is missing (as DeviceCalls answers it). */
+    public static final int MISSING = DeviceCalls.PARAMS_MISSING;
+    /** No such device on the account (as DeviceCalls answers it). */
+    public static final int NO_DEVICE = DeviceCalls.NO_DEVICE;
 
     @Override
     public void register(CloudService service) {
@@ -57,15 +56,16 @@ public final class SettingsCalls implements CloudService.Calls {
             }
             return CloudService.ok();
         });
-        // The rename (the SDK's path and the app's): the account's device of that id takes the name.
-        CloudService.Call rename = request -> {
+        // The SDK's rename and delete (FenrofenUser, the settings screen's presenter), on the
+        // device list that DeviceCalls keeps (the app's own paths are DeviceCalls').
+        service.on("/ppstrongs/updateDeviceNameByDeviceID.action", request -> {
             Account user = service.user(request);
             if (user == null) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
             String name = request.param("deviceName");
-            JSONObject device = device(user, request.param("deviceID"));
-            if (name == null || name.isEmpty()) {
+            JSONObject device = DeviceCalls.device(user, request.param("deviceID"));
+            if (name == null || name.trim().isEmpty()) {
                 return CloudService.fail(MISSING);
             }
             if (device == null) {
@@ -73,20 +73,17 @@ public final class SettingsCalls implements CloudService.Calls {
             }
             device.put("deviceName", name);
             return CloudService.ok();
-        };
-        service.on("/ppstrongs/updateDeviceNameByDeviceID.action", rename);
-        service.on("/v1/app/device/name/update", rename);
-        // The delete: the device leaves the account's list.
+        });
         service.on("/ppstrongs/deleteDeviceByUUIDAndUserID.action", request -> {
             Account user = service.user(request);
             if (user == null) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
-            JSONObject device = device(user, request.param("deviceID"));
+            JSONObject device = DeviceCalls.device(user, request.param("deviceID"));
             if (device == null) {
                 return CloudService.fail(NO_DEVICE);
             }
-            user.list("devices").remove(device);
+            DeviceCalls.devices(user).remove(device);
             return CloudService.ok();
         });
     }
@@ -95,16 +92,5 @@ public final class SettingsCalls implements CloudService.Calls {
     public static JSONObject model(CloudService service, String sn) {
         Map<String, JSONObject> models = service.shared("iotModels", HashMap::new);
         return models.computeIfAbsent(sn, key -> new JSONObject());
-    }
-
-    /** The user's device of that id, or null. */
-    private static JSONObject device(Account user, String deviceId) {
-        List<JSONObject> devices = user.list("devices");
-        for (JSONObject device : devices) {
-            if (deviceId != null && deviceId.equals(device.optString("deviceID"))) {
-                return device;
-            }
-        }
-        return null;
     }
 }

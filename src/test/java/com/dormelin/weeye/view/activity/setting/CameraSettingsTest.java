@@ -24,6 +24,7 @@ import app.callback11.DeviceManager;
 import app.util.CommonUtils3;
 import cloud.Account;
 import cloud.CloudService;
+import cloud.DeviceCalls;
 import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
@@ -73,11 +74,9 @@ public class CameraSettingsTest {
             model.put("52", "V1.2.3");
             model.put("1007", 72);
             // The camera as the cloud's device list names it, read by the app's own parser.
-            JSONObject entry = new JSONObject().put("deviceID", "dev-1").put("deviceName", "Front door")
-                    .put("snNum", "SN0001").put("deviceUUID", "UUID-0001").put("status", 1).put("protocolVersion", 4)
-                    .put("region", "Europe/Berlin")
+            JSONObject entry = DeviceCalls.addDevice(account, "ipc", "dev-1", "Front door", "SN0001")
+                    .put("deviceUUID", "UUID-0001").put("status", 1).put("protocolVersion", 4).put("region", "Europe/Berlin")
                     .put("capability", new JSONObject().put("ver", 18).put("caps", new JSONObject().put("spp", -1).put("ovc", 1).toString()).toString());
-            account.list("devices").add(entry);
             CameraInfo camera = JsonUtil.getCameraInfos(new JSONArray().put(entry)).get(0);
             DeviceManager.getInstance().cameraInfo = camera;
             Bundle bundle = new Bundle();
