@@ -75,7 +75,7 @@ public class CameraSettingsTest {
             model.put("1007", 72);
             // The camera as the cloud's device list names it, read by the app's own parser.
             JSONObject entry = DeviceCalls.addDevice(account, "ipc", "dev-1", "Front door", "SN0001")
-                    .put("deviceUUID", "UUID-0001").put("status", 1).put("protocolVersion", 4).put("region", "Europe/Berlin")
+                    .put("devTypeID", 0).put("deviceUUID", "UUID-0001").put("status", 1).put("protocolVersion", 4).put("region", "Europe/Berlin")
                     .put("capability", new JSONObject().put("ver", 18).put("caps", new JSONObject().put("spp", -1).put("ovc", 1).toString()).toString());
             CameraInfo camera = JsonUtil.getCameraInfos(new JSONArray().put(entry)).get(0);
             DeviceManager.getInstance().cameraInfo = camera;
