@@ -3,7 +3,7 @@ package app.zaldavo
 import com.binioter.guideview.OooOO0_2
 import app.util.function.Transformer
 import app.callback.device.CompleteCallback
-import functions.ObjectHelper
+import app.comparators.PresetComparator
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import java.util.Collections
@@ -17,12 +17,12 @@ class ListSorter : CompleteCallback, OooOO0_2, IMqttActionListener, Transformer 
     override fun onFailure(i: Int, str: String?) {}
 
     /**
-     * Sorts the given list in place with ObjectHelper.comparator and returns the same instance;
-     * the input must be a MutableList or the cast throws.
+     * Sorts the given album files in place, newest change time first (PresetComparator kind 12),
+     * and returns the same instance; the input must be a MutableList or the cast throws.
      */
     override fun apply(t: Any?): Any? {
         val list = t as MutableList<Any?>
-        Collections.sort(list, ObjectHelper.comparator)
+        Collections.sort(list, PresetComparator(12))
         return list
     }
 

@@ -80,7 +80,7 @@ class DialogAndFilterHandler(private val kind: Int) :
     override fun apply(value: Any?): Any? = when (kind) {
         2 -> {
             val files = value as Array<File>
-            DelayedTask.fromArray(files)
+            DelayedTask.fromArray(*files)
         }
 
         else -> true

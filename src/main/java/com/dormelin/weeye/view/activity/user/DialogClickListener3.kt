@@ -66,9 +66,10 @@ class DialogClickListener3(val type: Int, val activity: Any, val list: Any): Dia
                 var activity = activity as ScreenShotsActivity
                 var list = list as List<*>
                 val disposables = activity.disposables
-                // stream the selected items, collect the outcome and report it on the main thread
+                // stream the list's items (MultiActionCallback's flatMap opens the list), delete the selected
+                // ones, collect the rest and report them on the main thread
                 val toFiles = DeviceFunctions(29)
-                val source = Observable.fromIterable(list as List<Any>).subscribeOn(SchedulerPool.io)
+                val source = Observable.just<Any>(list).subscribeOn(SchedulerPool.io)
                         .flatMap(Function<Any, Observable<Any>> { group -> toFiles.apply(group) as Observable<Any> }, Int.MAX_VALUE)
                 val single = source.filter(DialogAndFilterHandler(20)).toList()
                 val scheduler = MainThreadSchedulers.mainThread()

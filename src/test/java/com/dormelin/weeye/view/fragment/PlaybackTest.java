@@ -1,0 +1,160 @@
+package com.dormelin.weeye.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import app.util.StorageManager;
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
+import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
+import com.velrizo.smarteye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Playback: a user signs in; the account tab's album lists the snapshots and recordings that the
+ * app wrote into its album folder, opens one and deletes one (a delete with nothing ticked gets the
+ * app's "nothing selected" toast).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlaybackTest {
+
+    @Test
+    public void playback() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
+
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(application)).setup().get();
+            idle(30);
+
+            // the album: a snapshot and a recording that the live view left in the device's folder
+            File folder = new File(StorageManager.getInstance().getScreenshotsVideosDir(), "d1");
+            folder.mkdirs();
+            File picture = new File(folder, "20261217_120000.jpg");
+            File clip = new File(folder, "20261217_120500.mp4");
+            Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8});
+            Files.write(clip.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
+            picture.setLastModified(clip.lastModified() - 300_000);
+            main.navigationBar.Ooooo0o.get(2).performClick();
+            idle(5);
+            withText(main.getFragments()[2].getView(), "Device album").performClick();
+            ScreenShotsActivity album = Robolectric.buildActivity(ScreenShotsActivity.class,
+                    shadowOf(application).getNextStartedActivity()).setup().get();
+            idle(10);
+            assertEquals(2, album.photoAdapter.items.size());
+            assertEquals(View.GONE, album.ivPicNone.getVisibility());
+            RecyclerView grid = album.recyclerView;
+            layout(grid);
+
+            // open: newest first under the day's header; a tap on the picture shows it in the preview
+            assertEquals(View.VISIBLE, tile(grid, 0).findViewById(R.id.image_play).getVisibility());
+            assertEquals(View.GONE, tile(grid, 1).findViewById(R.id.image_play).getVisibility());
+            tile(grid, 1).findViewById(R.id.image_brower).performClick();
+            Intent preview = shadowOf(application).getNextStartedActivity();
+            assertEquals(ScreenPreviewActivity.class.getName(), preview.getComponent().getClassName());
+            ScreenPreviewActivity shown = Robolectric.buildActivity(ScreenPreviewActivity.class, preview).setup().get();
+            idle(5);
+            assertEquals(2, shown.fileList.size());
+            assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.preview_view_pager)).getCurrentItem());
+            shown.finish();
+
+            // delete: nothing ticked gets the app's toast; one ticked and confirmed goes
+            album.deleteBar.performClick();
+            album.findViewById(R.id.iv_delete).performClick();
+            idle(2);
+            assertEquals(album.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());
+            layout(grid);
+            tile(grid, 0).findViewById(R.id.selectAllImgId).performClick();
+            album.findViewById(R.id.iv_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(10);
+            assertEquals("[20261217_120000.jpg]", java.util.Arrays.toString(folder.list()));
+            assertEquals(1, album.photoAdapter.items.size());
+            assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The album grid's n-th picture or video tile (the sections' headers left out). */
+    private static View tile(RecyclerView grid, int n) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.image_brower) != null && n-- == 0) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
