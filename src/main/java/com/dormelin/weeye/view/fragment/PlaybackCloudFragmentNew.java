@@ -246,7 +246,9 @@ public class PlaybackCloudFragmentNew extends PlaybackSdFragment {
         bottomV.findViewById(R.id.v_delete).setEnabled(true);
         bottomV.findViewById(R.id.tv_delete).setEnabled(true);
         bottomV.setOnClickListener(new PlaybackDeleteClickListener(this, 1));
-        Observable availabilityTask = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
+        // The cloud player (app.playback.PlaybackCloudControlMode) posts EmptyStateS once the day's
+        // events are matched, as PlaybackCloudNewBlackFragment reads it.
+        Observable availabilityTask = RxBus.getInstance().toObservable(app.EmptyStateS.class);
         EventSubscriber availabilitySubscriber = new EventSubscriber(new PlaybackCloudCallback(this, 0),
                 ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         availabilityTask.subscribe(availabilitySubscriber);

@@ -23,6 +23,7 @@ import app.util.StorageManager;
 import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
+import cloud.PlaybackCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
@@ -52,7 +53,12 @@ public class PlaybackTest {
     public void playback() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
+                    .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1,\"evt\":1,\"sd\":1}}").put("cloudstatus", 3);
+
+            java.time.LocalDate today = java.time.LocalDate.now();
+            PlaybackCalls.addCloudEvent(cloud, "1001", today.atTime(1, 0, 0), 30, 1);
+            PlaybackCalls.addCloudEvent(cloud, "1001", today.atTime(2, 30, 0), 20, 2);
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -64,7 +70,7 @@ public class PlaybackTest {
             idle(30);
 
             // the album: a snapshot and a recording that the live view left in the device's folder
-            File folder = new File(StorageManager.getInstance().getScreenshotsVideosDir(), "d1");
+            File folder = new File(StorageManager.getInstance().getScreenshotsVideosDir(), "1001");
             folder.mkdirs();
             File picture = new File(folder, "20261217_120000.jpg");
             File clip = new File(folder, "20261217_120500.mp4");
@@ -107,7 +113,40 @@ public class PlaybackTest {
             assertEquals("[20261217_120000.jpg]", java.util.Arrays.toString(folder.list()));
             assertEquals(1, album.photoAdapter.items.size());
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
+            album.finish();
+
+            // cloud playback: the home card's playback opens the camera's player on its playback
+            HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
+            android.os.Bundle bundle = new android.os.Bundle();
+            for (com.fenrofen.sdk.bean.CameraInfo camera : page.roomDevicesAdapter.cameraList) {
+                if ("1001".equals(camera.getDeviceID())) {
+                    bundle.putSerializable("cameraInfo", camera);
+                }
+            }
+            bundle.putInt("type", 2);
+            app.util.CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
+            com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity player = Robolectric.buildActivity(
+                    com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity.class, nextScreen(application)).setup().get();
+            idle(20);
+            player.vp_single_play.setCurrentItem(2);
+            idle(30);
+            app.playback.PlaybackCloudControlMode cloudMode = (app.playback.PlaybackCloudControlMode) player.playController.getPlayMode(2);
+            PlaybackCloudFragmentNew cloudPage = (PlaybackCloudFragmentNew) player.playController.pagerAdapter.getPlayFragment(2);
+            // the day's recordings on the time line, its events listed newest first, one playing
+            assertEquals(2, cloudMode.timeRecords.size());
+            assertEquals("[" + today + " 02:30:00, " + today + " 01:00:00]", times(cloudPage.alarmMsgAdapter.getData()));
+            String playlist = new String(Files.readAllBytes(new File(shadows.ShadowFfplayer.opened.get(0)).toPath()));
+            assertTrue(playlist, playlist.contains(cloud.url() + "/cloud/video/1001/"));
         }
+    }
+
+    /** The cloud events as the list shows them: their times. */
+    private static String times(java.util.List<?> messages) {
+        java.util.List<String> times = new java.util.ArrayList<>();
+        for (Object message : messages) {
+            times.add(((com.fenrofen.sdk.bean.DeviceAlarmMessage) message).getCreateDate());
+        }
+        return times.toString();
     }
 
     /** The album grid's n-th picture or video tile (the sections' headers left out). */

@@ -1,0 +1,184 @@
+/*
+ * Stand-in for the cloud service's playback calls (see CloudService's class comment): a camera's
+ * cloud recordings by day. Each recording is an event (its start, its length in seconds, its
+ * event type) that the test or run puts in with addCloudEvent; the day's time line, the day's
+ * event list and a part's removal are answered from what is held.
+ */
+package cloud;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPOutputStream;
+
+public final class PlaybackCalls implements CloudService.Calls {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+
+    /** One cloud recording of a camera. */
+    public static final class CloudEvent {
+        public final long msgId;
+        public final LocalDateTime start;
+        public final int seconds;
+        public final int eventType;
+
+        CloudEvent(long msgId, LocalDateTime start, int seconds, int eventType) {
+            this.msgId = msgId;
+            this.start = start;
+            this.seconds = seconds;
+            this.eventType = eventType;
+        }
+    }
+
+    /** A camera's cloud recordings, oldest first (made on first use). */
+    public static List<CloudEvent> events(CloudService service, String deviceId) {
+        Map<String, List<CloudEvent>> byDevice = service.shared("cloudEvents", HashMap::new);
+        return byDevice.computeIfAbsent(deviceId, id -> new ArrayList<>());
+    }
+
+    /** Records a cloud event of the camera: an alarm (event type) at start, lasting seconds. */
+    public static CloudEvent addCloudEvent(CloudService service, String deviceId, LocalDateTime start, int seconds, int eventType) {
+        List<CloudEvent> events = events(service, deviceId);
+        long[] ids = service.shared("cloudEventIds", () -> new long[1]);
+        CloudEvent event = new CloudEvent(9000L + ids[0]++, start, seconds, eventType);
+        events.add(event);
+        events.sort((a, b) -> a.start.compareTo(b.start));
+        return event;
+    }
+
+    @Override
+    public void register(CloudService service) {
+        // The day's time line: one digit a second of the day (0 nothing, 1 recorded, 2 an event
+        // starts), gzipped and in Base64, as CloudShortVideoTask unpacks it.
+        service.on("/v3/app/cloud/video/oss/min", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String day = request.param("day");
+            char[] seconds = new char[86400];
+            java.util.Arrays.fill(seconds, '0');
+            boolean any = false;
+            for (CloudEvent event : events(service, request.param("deviceID"))) {
+                if (!event.start.format(DAY).equals(day)) {
+                    continue;
+                }
+                int from = event.start.toLocalTime().toSecondOfDay();
+                for (int s = from; s < Math.min(86400, from + event.seconds); s++) {
+                    seconds[s] = s == from ? '2' : '1';
+                }
+                any = true;
+            }
+            JSONObject result = new JSONObject();
+            result.put("minutes", any ? gzipBase64(new String(seconds)) : "");
+            result.put("alarms", "");
+            result.put("historyEventEnable", 0);
+            result.put("cloudEndTime", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            result.put("todayStorageType", "0");
+            return CloudService.ok(result);
+        });
+        // The videos of one 20-minute slot of the day (index: the slot's start as yyyyMMddHHmm).
+        service.on("/v3/app/cloud/video/oss/info", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String deviceId = request.param("deviceID");
+            String index = request.param("index");
+            if (index == null || index.length() != 12) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            LocalDateTime from = LocalDateTime.parse(index + "00", TIME);
+            JSONArray videos = new JSONArray();
+            for (CloudEvent event : events(service, deviceId)) {
+                if (!event.start.isBefore(from) && event.start.isBefore(from.plusMinutes(20))) {
+                    videos.put(video(service, deviceId, event));
+                }
+            }
+            return CloudService.ok(new JSONObject().put("vedioInfo", videos).put("jpgx4Secret", ""));
+        });
+        // The day's events, newest first, each with its video.
+        CloudService.Call eventList = request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String deviceId = request.param("deviceID");
+            String day = request.param("day");
+            JSONArray list = new JSONArray();
+            List<CloudEvent> events = events(service, deviceId);
+            for (int i = events.size() - 1; i >= 0; i--) {
+                CloudEvent event = events.get(i);
+                if (!event.start.format(DAY).equals(day)) {
+                    continue;
+                }
+                JSONObject message = new JSONObject();
+                message.put("deviceID", Long.parseLong(deviceId));
+                message.put("msgID", event.msgId);
+                message.put("eventType", event.eventType);
+                message.put("eventTime", event.start.format(TIME));
+                message.put("userID", user.userId);
+                message.put("imgUrl", "");
+                message.put("videoDuration", event.seconds);
+                message.put("videoUrl", new JSONArray().put(video(service, deviceId, event)));
+                list.put(message);
+            }
+            JSONObject answer = CloudService.ok();
+            answer.put("userID", String.valueOf(user.userId));
+            answer.put("hasNextPage", false);
+            answer.put("alertMsg", list);
+            return answer;
+        };
+        service.on("/v3/app/event/list", eventList);
+        service.on("/v3/app/event/list/history", eventList);
+        // A part of the time line removed: every recording that starts within [startTime, endTime].
+        service.on("/v2/app/cloud/manage/remove-video/part", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String from = request.param("startTime");
+            String to = request.param("endTime");
+            if (from == null || to == null) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            Iterator<CloudEvent> events = events(service, request.param("deviceID")).iterator();
+            while (events.hasNext()) {
+                String start = events.next().start.format(TIME);
+                if (start.compareTo(digits(from)) >= 0 && start.compareTo(digits(to)) <= 0) {
+                    events.remove();
+                }
+            }
+            return CloudService.ok();
+        });
+    }
+
+    /** A recording's video: its address on this service and its length. */
+    private static JSONObject video(CloudService service, String deviceId, CloudEvent event) throws org.json.JSONException {
+        return new JSONObject().put("url", service.url() + "/cloud/video/" + deviceId + "/" + event.msgId + ".mp4")
+                .put("duration", event.seconds);
+    }
+
+    /** The time as yyyyMMddHHmmss, whichever separators the app sent it with. */
+    private static String digits(String time) {
+        String digits = time.replaceAll("[^0-9]", "");
+        return (digits + "00000000000000").substring(0, 14);
+    }
+
+    private static String gzipBase64(String text) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(bytes)) {
+            gzip.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return Base64.getEncoder().encodeToString(bytes.toByteArray());
+    }
+}
