@@ -141,6 +141,18 @@ public final class PlaybackCalls implements CloudService.Calls {
         };
         service.on("/v3/app/event/list", eventList);
         service.on("/v3/app/event/list/history", eventList);
+        // A day's recordings removed (the cloud page's delete, 20-minute segments).
+        service.on("/v3/app/event/delete/day", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String day = request.param("day");
+            if (day == null) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            events(service, request.param("deviceID")).removeIf(event -> event.start.format(DAY).equals(day));
+            return CloudService.ok();
+        });
         // A part of the time line removed: every recording that starts within [startTime, endTime].
         service.on("/v2/app/cloud/manage/remove-video/part", request -> {
             if (service.user(request) == null) {

@@ -395,8 +395,12 @@ class ClickDispatcher(
             }
             22 -> {
                 val controlView = target as DeleteVideoPlayCloudControlView
-                if (controlView.playControlImp != null) {
-                    controlView.playControlImp.deleteSdRecord()
+                // The cloud page's delete asks to delete the day's recordings (confirmDelete).
+                val page = controlView.playControlImp
+                if (page is com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew) {
+                    page.confirmDelete()
+                } else if (page != null) {
+                    page.deleteSdRecord()
                 }
             }
             23 -> {

@@ -137,6 +137,19 @@ public class PlaybackTest {
             assertEquals("[" + today + " 02:30:00, " + today + " 01:00:00]", times(cloudPage.alarmMsgAdapter.getData()));
             String playlist = new String(Files.readAllBytes(new File(shadows.ShadowFfplayer.opened.get(0)).toPath()));
             assertTrue(playlist, playlist.contains(cloud.url() + "/cloud/video/1001/"));
+
+            // delete: the cloud page's delete, confirmed, removes the day's recordings
+            assertTrue(cloudPage.deleteControlView.isEnabled());
+            cloudPage.deleteControlView.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+            idle(30);
+            assertTrue(PlaybackCalls.events(cloud, "1001").isEmpty());
+            assertEquals(player.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
+            // a day without recordings: the list shows the app's "no data" answer
+            assertEquals(0, cloudPage.alarmMsgAdapter.getData().size());
+            assertEquals(player.getString(R.string.com_nodata), ((TextView) cloudPage.alarmMsgAdapter.getEmptyView()
+                    .findViewById(R.id.tv_empty_view_tip)).getText().toString());
+            assertEquals(1, cloudPage.alarmMsgAdapter.getItemCount());
         }
     }
 
