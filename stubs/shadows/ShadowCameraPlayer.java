@@ -502,6 +502,9 @@ public class ShadowCameraPlayer {
             fail(listener, "params error", CameraPlayer.PPSPLAYER_ERROR_PARAMS);
             return CameraPlayer.PPSPLAYER_ERROR_PARAMS;
         }
+        if (request.has("deviceurl")) {
+            return deviceRequest(session, request, listener);
+        }
         Map<String, Object> store = session.device.params;
         JSONObject answer = new JSONObject();
         try {
@@ -540,5 +543,67 @@ public class ShadowCameraPlayer {
             names.add(array.optString(i));
         }
         return Collections.unmodifiableList(names);
+    }
+
+    // ---- SD card playback (the playback job): the camera's recordings by day, a day's list asked
+    // through the device's own URLs (commomrequest2 with "deviceurl"), and a recording played
+
+    /** Camera -> day (yyyyMMdd) -> the day's recordings on its SD card, "HHMMSS-HHMMSS" each. */
+    private static final Map<Device, Map<String, List<String>>> sdRecords = new HashMap<>();
+    /** Camera -> the start (as the app sends it) of every SD playback it was asked for, in order. */
+    private static final Map<Device, List<String>> sdPlayed = new HashMap<>();
+
+    /** The recordings of a day (yyyyMMdd) on the camera's SD card, "HHMMSS-HHMMSS" each (kept). */
+    public static synchronized List<String> sdRecords(Device device, String day) {
+        return sdRecords.computeIfAbsent(device, d -> new HashMap<>()).computeIfAbsent(day, d -> new ArrayList<>());
+    }
+
+    /** The starts of the SD playbacks the camera was asked for, in order. */
+    public static synchronized List<String> sdPlayed(Device device) {
+        return sdPlayed.computeIfAbsent(device, d -> new ArrayList<>());
+    }
+
+    /** A request to one of the camera's URLs: the day's SD recordings ("/devices/sdrecord/times"). */
+    private static int deviceRequest(Session session, JSONObject request, CameraPlayerListener listener) {
+        String url = request.optString("deviceurl");
+        if (url.endsWith("/devices/sdrecord/times")) {
+            String day = String.format(java.util.Locale.ROOT, "%04d%02d%02d",
+                    request.optInt("year"), request.optInt("month"), request.optInt("day"));
+            JSONArray times;
+            synchronized (ShadowCameraPlayer.class) {
+                times = new JSONArray(sdRecords(session.device, day));
+            }
+            succeed(listener, times.toString());
+            return 0;
+        }
+        fail(listener, "no such url " + url, CameraPlayer.PPSPLAYER_ERROR_PARAMS);
+        return CameraPlayer.PPSPLAYER_ERROR_PARAMS;
+    }
+
+    @Implementation
+    protected int ppstartPlayback(PPSGLSurfaceView surfaceView, PPSMediaCodec mediaCodec, ByteBuffer videoData,
+                                  AudioTrackPlayer audioTrackPlayer, ByteBuffer audioData, int lHandle, String startTimestamp,
+                                  int fps, String params, CameraPlayerListener listener) {
+        Session session = session(lHandle);
+        if (session == null) {
+            fail(listener, "you need connectIPC first!", CameraPlayer.PPSPLAYER_CONNECT_IPC_FIRST);
+            return CameraPlayer.PPSPLAYER_CONNECT_IPC_FIRST;
+        }
+        session.playback = true;
+        synchronized (ShadowCameraPlayer.class) {
+            sdPlayed(session.device).add(startTimestamp);
+        }
+        succeed(listener, "");
+        return 0;
+    }
+
+    @Implementation
+    protected int ppstopPlayback(int lHandle, String params, CameraPlayerListener listener) {
+        Session session = session(lHandle);
+        if (session != null) {
+            session.playback = false;
+        }
+        succeed(listener, "");
+        return 0;
     }
 }

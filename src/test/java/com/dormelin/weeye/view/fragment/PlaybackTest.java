@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import shadows.ShadowCameraPlayer;
 
 /**
  * Playback: a user signs in; the account tab's album lists the snapshots and recordings that the
@@ -53,12 +54,15 @@ public class PlaybackTest {
     public void playback() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 0)
                     .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1,\"evt\":1,\"sd\":1}}").put("cloudstatus", 3);
 
             java.time.LocalDate today = java.time.LocalDate.now();
             PlaybackCalls.addCloudEvent(cloud, "1001", today.atTime(1, 0, 0), 30, 1);
             PlaybackCalls.addCloudEvent(cloud, "1001", today.atTime(2, 30, 0), 20, 2);
+            ShadowCameraPlayer.Device camera = ShadowCameraPlayer.device("UUID-0001");
+            ShadowCameraPlayer.sdRecords(camera, today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                    .addAll(java.util.Arrays.asList("080000-081000", "093000-094500"));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -118,9 +122,9 @@ public class PlaybackTest {
             // cloud playback: the home card's playback opens the camera's player on its playback
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
             android.os.Bundle bundle = new android.os.Bundle();
-            for (com.fenrofen.sdk.bean.CameraInfo camera : page.roomDevicesAdapter.cameraList) {
-                if ("1001".equals(camera.getDeviceID())) {
-                    bundle.putSerializable("cameraInfo", camera);
+            for (com.fenrofen.sdk.bean.CameraInfo info : page.roomDevicesAdapter.cameraList) {
+                if ("1001".equals(info.getDeviceID())) {
+                    bundle.putSerializable("cameraInfo", info);
                 }
             }
             bundle.putInt("type", 2);
@@ -150,7 +154,24 @@ public class PlaybackTest {
             assertEquals(player.getString(R.string.com_nodata), ((TextView) cloudPage.alarmMsgAdapter.getEmptyView()
                     .findViewById(R.id.tv_empty_view_tip)).getText().toString());
             assertEquals(1, cloudPage.alarmMsgAdapter.getItemCount());
+
+            // SD card: the day's recordings on the camera's card, on the time line, the first played
+            player.vp_single_play.setCurrentItem(1);
+            idle(30);
+            app.playback.PlaybackController2 sdMode = (app.playback.PlaybackController2) player.playController.getPlayMode(1);
+            assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
+            assertEquals(View.GONE, player.noSdView.getVisibility());
         }
+    }
+
+    /** Recordings as start-end times of day. */
+    private static String spans(java.util.List<com.fenrofen.sdk.bean.VideoTimeRecord> records) {
+        java.util.List<String> spans = new java.util.ArrayList<>();
+        for (com.fenrofen.sdk.bean.VideoTimeRecord r : records) {
+            spans.add(String.format("%02d:%02d:%02d-%02d:%02d:%02d", r.StartHour, r.StartMinute, r.StartSecond,
+                    r.EndHour, r.EndMinute, r.EndSecond));
+        }
+        return spans.toString();
     }
 
     /** The cloud events as the list shows them: their times. */
