@@ -1,8 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +17,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import app.playback.PlaybackCloudControlMode;
+import app.playback.PlaybackController2;
+import app.util.CommonUtils3;
 import app.util.StorageManager;
 import cloud.Account;
 import cloud.CloudService;
@@ -27,6 +28,7 @@ import cloud.PlaybackCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
@@ -40,11 +42,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import shadows.ShadowCameraPlayer;
+import shadows.ShadowFfplayer;
 
 /**
- * Playback: a user signs in; the account tab's album lists the snapshots and recordings that the
- * app wrote into its album folder, opens one and deletes one (a delete with nothing ticked gets the
- * app's "nothing selected" toast).
+ * Playback: a user signs in; the account tab's album lists the snapshot and recording in the app's
+ * album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
+ * selected" toast). The camera's player, opened on the route that the home card's playback sends,
+ * shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time line and its
+ * events in the cloud page's list, plays them, and deletes the day (the empty day gets the app's
+ * "no data" answer); its SD page lists the recordings on the camera's card (ShadowCameraPlayer).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -119,7 +125,8 @@ public class PlaybackTest {
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
             album.finish();
 
-            // cloud playback: the home card's playback opens the camera's player on its playback
+            // cloud playback: the camera's player, on the route that the home card's playback sends
+            // (HomeDeviceFragment.openCamera, type 2) with the camera of the home list
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
             android.os.Bundle bundle = new android.os.Bundle();
             for (com.fenrofen.sdk.bean.CameraInfo info : page.roomDevicesAdapter.cameraList) {
@@ -128,18 +135,18 @@ public class PlaybackTest {
                 }
             }
             bundle.putInt("type", 2);
-            app.util.CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
-            com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity player = Robolectric.buildActivity(
-                    com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity.class, nextScreen(application)).setup().get();
+            CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
+            SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class,
+                    nextScreen(application)).setup().get();
             idle(20);
             player.vp_single_play.setCurrentItem(2);
             idle(30);
-            app.playback.PlaybackCloudControlMode cloudMode = (app.playback.PlaybackCloudControlMode) player.playController.getPlayMode(2);
+            PlaybackCloudControlMode cloudMode = (PlaybackCloudControlMode) player.playController.getPlayMode(2);
             PlaybackCloudFragmentNew cloudPage = (PlaybackCloudFragmentNew) player.playController.pagerAdapter.getPlayFragment(2);
             // the day's recordings on the time line, its events listed newest first, one playing
             assertEquals(2, cloudMode.timeRecords.size());
             assertEquals("[" + today + " 02:30:00, " + today + " 01:00:00]", times(cloudPage.alarmMsgAdapter.getData()));
-            String playlist = new String(Files.readAllBytes(new File(shadows.ShadowFfplayer.opened.get(0)).toPath()));
+            String playlist = new String(Files.readAllBytes(new File(ShadowFfplayer.opened.get(0)).toPath()));
             assertTrue(playlist, playlist.contains(cloud.url() + "/cloud/video/1001/"));
 
             // delete: the cloud page's delete, confirmed, removes the day's recordings
@@ -155,10 +162,10 @@ public class PlaybackTest {
                     .findViewById(R.id.tv_empty_view_tip)).getText().toString());
             assertEquals(1, cloudPage.alarmMsgAdapter.getItemCount());
 
-            // SD card: the day's recordings on the camera's card, on the time line, the first played
+            // SD card: the SD page lists the day's recordings on the camera's card
             player.vp_single_play.setCurrentItem(1);
             idle(30);
-            app.playback.PlaybackController2 sdMode = (app.playback.PlaybackController2) player.playController.getPlayMode(1);
+            PlaybackController2 sdMode = (PlaybackController2) player.playController.getPlayMode(1);
             assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
             assertEquals(View.GONE, player.noSdView.getVisibility());
         }
