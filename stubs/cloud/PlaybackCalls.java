@@ -1,8 +1,9 @@
 /*
  * Stand-in for the cloud service's playback calls (see CloudService's class comment): a camera's
  * cloud recordings by day. Each recording is an event (its start, its length in seconds, its
- * event type) that the test or run puts in with addCloudEvent; the day's time line, the day's
- * event list and a part's removal are answered from what is held.
+ * event type) that the test or run puts in with addCloudEvent; the month's days with recordings,
+ * the day's time line, a slot's videos, the day's event list and the removal of a day or a part
+ * are answered from what is held.
  */
 package cloud;
 
@@ -87,6 +88,22 @@ public final class PlaybackCalls implements CloudService.Calls {
             result.put("cloudEndTime", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
             result.put("todayStorageType", "0");
             return CloudService.ok(result);
+        });
+        // The calendar: the days of a month (yyyyMM) with recordings, day d as bit d % 8 of byte
+        // d / 8, in Base64, as DaysInMonthCallback reads it.
+        service.on("/v3/app/cloud/video/oss/day", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String month = request.param("month");
+            byte[] days = new byte[4];
+            for (CloudEvent event : events(service, request.param("deviceID"))) {
+                if (event.start.format(DAY).startsWith(String.valueOf(month))) {
+                    int day = event.start.getDayOfMonth();
+                    days[day / 8] |= (byte) (1 << (day % 8));
+                }
+            }
+            return CloudService.ok(new JSONObject().put("days", Base64.getEncoder().encodeToString(days)));
         });
         // The videos of one 20-minute slot of the day (index: the slot's start as yyyyMMddHHmm).
         service.on("/v3/app/cloud/video/oss/info", request -> {
