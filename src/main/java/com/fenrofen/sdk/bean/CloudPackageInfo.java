@@ -1,14 +1,16 @@
 package com.fenrofen.sdk.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The cloud plans of a device: its state, trial, discount, and the plans that can be bought.
  */
 public class CloudPackageInfo implements Serializable {
-    private List<ServicePackageBean> eventPackageList;
-    private List<ServicePackageBean> continuePackageList;
+    // The lists that the plan screen fills start empty; a list the answer leaves out stays so.
+    private List<ServicePackageBean> eventPackageList = new ArrayList<>();
+    private List<ServicePackageBean> continuePackageList = new ArrayList<>();
     private List<ServicePackageBean> eventSubscribeList;
     private List<ServicePackageBean> eventMonthList;
     private List<ServicePackageBean> eventQuarterList;
@@ -26,9 +28,9 @@ public class CloudPackageInfo implements Serializable {
     private long discountExpirationDate;
     private long discountMilliSeconds;
     private boolean trialCloud;
-    private List<SubscriptionStatus> subscriptionStatusList;
-    private List<ServicePackageBean> allPackageList;
-    private List<Integer> notSupportPayList;
+    private List<SubscriptionStatus> subscriptionStatusList = new ArrayList<>();
+    private List<ServicePackageBean> allPackageList = new ArrayList<>();
+    private List<Integer> notSupportPayList = new ArrayList<>();
 
     public int getCloudStatus() {
         return cloudStatus;

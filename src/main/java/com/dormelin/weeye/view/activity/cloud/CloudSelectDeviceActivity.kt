@@ -4,11 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.o000O00O_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback11.DeviceManager
+import app.callback11.UserRequestManager
 import app.cloud.callback.CloudSelectDeviceClickListener
 import app.cloud.callback.CloudViewModel
 import app.cloud.callback.DeviceListAdapter
 import app.dispatch6.CallbackDispatcher
 import com.dormelin.weeye.databinding.ActivityCloudSelectDeviceBinding
+import dispatch6.EnableCallback
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.sdk.bean.CameraInfo
 import com.velrizo.smarteye.R
@@ -72,6 +75,10 @@ class CloudSelectDeviceActivity : BaseActivity() {
         viewModel.payTypeData.value = servicePackageType
         setLoadingVisible(true)
         viewModel.requestPackageInfo(null)
+        // The devices that the package type can be bought for; EnableCallback posts them to
+        // purchasableDeviceData.
+        UserRequestManager.getInstance().getCanBindDeviceList(servicePackageType, "", 0, "", 0,
+            EnableCallback(viewModel, 24), DeviceManager.getInstance())
     }
 
     override fun showLoading(cancelable: Boolean) {
