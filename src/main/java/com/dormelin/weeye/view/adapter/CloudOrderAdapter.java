@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
@@ -211,6 +212,7 @@ public class CloudOrderAdapter extends BaseQuickAdapter<OrderInfo, CloudOrderAda
 
         public CloudOrderHolder(final View view) {
             super(view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +23,9 @@ import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.OrderFragment;
+import com.fenrofen.google.pay.GooglePayServiceImpl;
+import app.callback7.GooglePayHelper;
 import com.fenrofen.base.util.ARouterUtil;
 import com.velrizo.smarteye.R;
 
@@ -29,6 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+/**
+ * Cloud storage plans: a signed-in user follows the app's cloud storage offer (its route to the
+ * device picker): the account's devices without a plan are listed (one with a running order is
+ * not), the garden camera is ticked and the plan screen shows the plans that the cloud offers
+ * (month, year, auto-renewing) with their prices; the auto-renewing plan is picked and paid with
+ * Google Play: paying before ticking the renewal agreement gets the app's agreement dialog, and
+ * once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen, no order; the
+ * order list (the app's route) shows the earlier order alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CloudPlanTest {
@@ -75,9 +90,65 @@ public class CloudPlanTest {
             assertEquals(CloudPlanActivity.class.getName(), next.getComponent().getClassName());
             CloudPlanActivity plans = Robolectric.buildActivity(CloudPlanActivity.class, next).setup().get();
             idle(30);
-            System.err.println("UNANSWERED " + cloud.unanswered());
-            System.err.println("PLANS " + plans.monthItems + " " + plans.yearItems + " " + plans.subscribeItems + " " + plans.selectedPackage);
+            // the plans on offer for the garden camera, the month plan picked first
+            assertEquals("1002", plans.cameraInfo.getDeviceID());
+            assertEquals("US$4.99/" + plans.getString(R.string.cloud_service_month_unit), priceOf(plans.monthRecyclerView, 0));
+            assertEquals("US$49.99/" + plans.getString(R.string.cloud_service_year_unit), priceOf(plans.yearRecyclerView, 0));
+            assertEquals("US$9.99/" + plans.getString(R.string.cloud_service_month_unit), priceOf(plans.subscribeRecyclerView, 0));
+            assertEquals("US$4.99", plans.tvPrice.getText().toString());
+
+            // pick the auto-renewing plan and pay: the pay methods come up, Google Play first
+            rows(plans.subscribeRecyclerView).getChildAt(0).performClick();
+            assertEquals("p3", plans.selectedPackage.getId());
+            assertEquals("US$9.99", plans.tvPrice.getText().toString());
+            plans.findViewById(R.id.btn_pay).performClick();
+            idle(10);
+            android.app.Dialog pay = plans.payDialog;
+            assertTrue(pay.isShowing());
+            assertEquals("Google Pay", plans.payMethodItems.get(0).getName());
+            assertEquals(3, plans.payType);
+
+            // paying without ticking the renewal agreement: the app asks for it first
+            tap(pay.findViewById(R.id.btnPayDialog));
+            android.app.Dialog agreement = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(plans.getString(R.string.com_confirmation_agreement),
+                    ((TextView) agreement.findViewById(R.id.tvTitle)).getText().toString());
+            assertNull(shadowOf(application).getNextStartedActivity());
+
+            // agree and pay: Google Play answers unpaid, so no purchase and no order
+            agreement.findViewById(R.id.tvOk).performClick();
+            idle(20);
+            assertTrue(plans.agreementCheckBox.isChecked());
+            assertFalse(((GooglePayServiceImpl) GooglePayHelper.getGooglePayService()).isConnected);
+            assertFalse(plans.loadingShowing);
+            assertFalse(plans.isFinishing());
+            assertNull(shadowOf(application).getNextStartedActivity());
+            assertNull(PlanCalls.order(user, "1002"));
+
+            // the order list (the app's route to it) shows the porch camera's order alone
+            Bundle orders = new Bundle();
+            orders.putInt("servicePackageType", 0);
+            ARouterUtil.goActivity("/app/setting/cloud/order", Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, orders);
+            next = nextScreen(application);
+            CloudOrderActivity orderScreen = Robolectric.buildActivity(CloudOrderActivity.class, next).setup().get();
+            idle(30);
+            OrderFragment list = (OrderFragment) orderScreen.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            assertEquals(1, list.orderAdapter.getData().size());
+            android.view.View row = rows(list.refreshLayout.getRefreshableView()).getChildAt(0);
+            assertTrue(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().endsWith(" A100"));
+            assertEquals("US$4.99", ((TextView) row.findViewById(R.id.cloud_price_tv)).getText().toString());
         }
+    }
+
+    /** A tap as a user makes it, apart from the last (the screens drop taps within 500 ms). */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    /** The price shown on a plan's row. */
+    private static String priceOf(androidx.recyclerview.widget.RecyclerView list, int row) {
+        return ((TextView) rows(list).getChildAt(row).findViewById(R.id.tv_price)).getText().toString();
     }
 
     /** A list laid out on a screen of 1080 x 2000, its rows made. */
