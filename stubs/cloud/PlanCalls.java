@@ -117,7 +117,7 @@ public final class PlanCalls implements CloudService.Calls {
         return plan;
     }
 
-    /** A paid order of the account for a device, of a plan, on a day (yyyy-MM-dd). */
+    /** A paid order of the account for a device, of a plan, paid at a time (UTC, yyyy-MM-ddTHH:mm:ss). */
     public static JSONObject addOrder(Account user, String orderNum, String deviceId, JSONObject plan, String payDate) throws JSONException {
         JSONObject order = new JSONObject().put("orderNum", orderNum).put("deviceID", deviceId)
                 .put("payMoney", plan.optString("money")).put("currencySymbol", plan.optString("currencySymbol"))

@@ -3,6 +3,7 @@ package app.customer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.BaseData;
@@ -11,12 +12,14 @@ import com.fenrofen.sdk.listener.FenrofenDeviceListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.dormelin.weeye.view.CommonWebViewActivity;
+import com.dormelin.weeye.view.activity.customer.ProblemFeedBackListActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedbackActivity;
 import com.dormelin.weeye.view.activity.setting.map.MapSignAddActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.callback.device.ObjectCallback;
 import app.callback.device.ResultCallback;
@@ -31,7 +34,8 @@ import io.reactivex.functions.Consumer;
  * Answer of one request, routed back to the object that made it; kind names the request:
  * 0 a customer-service record sent by CustomerPageHolder, 2 the event subscription of the
  * customer-service web page, 9 the phone-region config of CloudPlanViewModel, 10 the purchase of
- * CloudPayBaseActivity, 14 a photo taken for ProblemFeedbackActivity, 16 the removal of a
+ * CloudPayBaseActivity, 13 a page of ProblemFeedBackListActivity's feedback list, 14 a photo
+ * taken for ProblemFeedbackActivity, 16 the removal of a
  * time-lapse recording, 17 the playback stopped before a time-lapse download, 18 the location
  * permission of MapSignAddActivity.
  */
@@ -52,6 +56,20 @@ public final class CustomerRecordHolder implements ObjectCallback, ResultCallbac
                 // The sent record is shown on the page on the main thread (DispatchTask kind 17).
                 new Handler(Looper.getMainLooper()).post(new DispatchTask(17, this, (CustomerRecord) value));
                 return;
+            case 13: {
+                // A page of the feedback list: the first page replaces the rows, a later one adds
+                // to them.
+                ProblemFeedBackListActivity list = (ProblemFeedBackListActivity) target;
+                if (list.currentPage == 1) {
+                    list.adapter.items.clear();
+                }
+                list.adapter.items.addAll((List) value);
+                list.adapter.notifyDataSetChanged();
+                list.refreshLayout.finishRefresh();
+                list.refreshLayout.finishLoadMore();
+                list.loadFailedView.setVisibility(View.GONE);
+                return;
+            }
             case 9: {
                 // The region config comes back as text; an empty message means none was found.
                 CloudPlanViewModel viewModel = (CloudPlanViewModel) target;
@@ -69,6 +87,14 @@ public final class CustomerRecordHolder implements ObjectCallback, ResultCallbac
             case 9:
                 ((CloudPlanViewModel) target).getMessageLive().postValue("");
                 return;
+            case 13: {
+                // The feedback list failed to load: the failed view shows.
+                ProblemFeedBackListActivity list = (ProblemFeedBackListActivity) target;
+                list.refreshLayout.finishRefresh();
+                list.refreshLayout.finishLoadMore();
+                list.loadFailedView.setVisibility(View.VISIBLE);
+                return;
+            }
             case 16:
                 ((TimeLapseViewModel) target).getResultLive().postValue(new BaseData(false, code, message));
                 return;

@@ -59,7 +59,7 @@ public class CloudPlanTest {
             PlanCalls.addPlan(cloud, "p2", "Y", 0, 7, "49.99", "cloud_7d_year", "");
             PlanCalls.addPlan(cloud, "p3", "M", 0, 30, "9.99", "cloud_30d_month_auto", "g30");
             PlanCalls.addPlan(cloud, "p4", "M", 1, 7, "14.99", "cloud_allday_month", "");
-            PlanCalls.addOrder(user, "A100", "1003", month, "2026-12-01");
+            PlanCalls.addOrder(user, "A100", "1003", month, "2026-12-01T08:00:00");
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();

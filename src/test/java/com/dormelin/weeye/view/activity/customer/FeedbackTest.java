@@ -1,0 +1,155 @@
+package com.dormelin.weeye.view.activity.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import cloud.Account;
+import cloud.CloudService;
+import cloud.FeedbackCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.velrizo.smarteye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Feedback: a signed-in user opens help and feedback from the account tab, then the feedback list
+ * (no open feedback; one finished earlier) and its feedback button, which the cloud lets open a
+ * new one; a question type is picked and the device's serial typed; sending without a description
+ * gets the app's answer and sends nothing; with one it reaches the cloud (type, serial, contact),
+ * the form closes with its success toast, and the list shows it waiting, the finished list the
+ * earlier one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FeedbackTest {
+
+    @Test
+    public void feedbackIsSentAndListed() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            FeedbackCalls.addFeedback(user, "The app asked twice for my password", "5", FeedbackCalls.DONE);
+
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = nextScreen(application);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle(30);
+            shadowOf(application).clearNextStartedActivities();
+
+            // the account tab's help and feedback
+            main.navigationBar.Ooooo0o.get(2).performClick();
+            idle(5);
+            main.getFragments()[2].getView().findViewById(R.id.feedback).performClick();
+            next = nextScreen(application);
+            HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class, next).setup().get();
+            tap(help.findViewById(R.id.tv_feedback));
+            next = nextScreen(application);
+            org.robolectric.android.controller.ActivityController<ProblemFeedBackListActivity> listScreen =
+                    Robolectric.buildActivity(ProblemFeedBackListActivity.class, next).setup();
+            ProblemFeedBackListActivity list = listScreen.get();
+            idle(20);
+            assertEquals(0, list.adapter.items.size());
+
+            // a new feedback: the list's feedback button opens the form
+            tap(list.findViewById(R.id.tv_feedback));
+            next = nextScreen(application);
+            assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
+            ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class, next).setup().get();
+            tap(form.findViewById(R.id.ll_select_question));
+            rows((androidx.recyclerview.widget.RecyclerView) form.sendPopup.getContentView().findViewById(R.id.recyclerView))
+                    .getChildAt(2).performClick();
+            assertEquals(3, form.problemType);
+            form.deviceSnInput.setText("SN0001");
+
+            // no description: the app's answer, nothing sent
+            tap(form.findViewById(R.id.tv_submit));
+            idle(5);
+            assertEquals(form.getString(R.string.toast_null_question_detail), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, user.list("feedback").size() - 1);
+
+            // with a description it is sent, and the list shows it
+            form.feedbackInput.setText("Night vision turns off after an hour");
+            form.emailInput.setText("someone@mail.test");
+            tap(form.findViewById(R.id.tv_submit));
+            idle(20);
+            assertEquals(form.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(form.isFinishing());
+            org.json.JSONObject sent = user.list("feedback").get(1);
+            assertEquals("SN0001", sent.getString("licenseId"));
+            assertEquals("3", sent.getString("problemType"));
+            assertEquals("someone@mail.test", sent.getString("contactDetails"));
+
+            // back on the list: the open feedback shows the one sent, waiting; the finished ones
+            // the earlier feedback
+            listScreen.pause().resume();
+            idle(20);
+            assertEquals(1, list.adapter.items.size());
+            android.view.View row = rows(list.recyclerView).getChildAt(0);
+            assertEquals("Night vision turns off after an hour", text(row, R.id.tv_content));
+            assertEquals(list.getString(R.string.com_customer_to_processed), text(row, R.id.tv_status));
+            assertEquals(list.getString(R.string.user_feedback_issue_3), text(row, R.id.tv_type));
+            tap(list.rightText);
+            idle(20);
+            assertEquals(1, list.adapter.items.size());
+            row = rows(list.recyclerView).getChildAt(0);
+            assertEquals("The app asked twice for my password", text(row, R.id.tv_content));
+            assertEquals(list.getString(R.string.com_customer_completed), text(row, R.id.tv_status));
+        }
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A list laid out on a screen of 1080 x 2000, its rows made. */
+    private static androidx.recyclerview.widget.RecyclerView rows(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    /** A tap as a user makes it, apart from the last (the screens drop taps within 500 ms). */
+    private static void tap(android.view.View view) throws InterruptedException {
+        Thread.sleep(600);
+        view.performClick();
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
