@@ -28,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Feedback: a signed-in user opens help and feedback from the account tab, then the feedback list
+ * Feedback: a signed-in user opens help and feedback from the account tab (its camera help page is
+ * the cloud's page in the app's language), then the feedback list
  * (no open feedback; one finished earlier) and its feedback button, which the cloud lets open a
  * new one; a question type is picked and the device's serial typed; sending without a description
  * gets the app's answer and sends nothing; with one it reaches the cloud (type, serial, contact),
@@ -63,6 +64,14 @@ public class FeedbackTest {
             main.getFragments()[2].getView().findViewById(R.id.feedback).performClick();
             next = nextScreen(application);
             HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class, next).setup().get();
+            // the camera help page: the cloud's page in the app's language
+            tap(help.findViewById(R.id.tv_camera));
+            next = nextScreen(application);
+            com.dormelin.weeye.view.CommonWebViewActivity page =
+                    Robolectric.buildActivity(com.dormelin.weeye.view.CommonWebViewActivity.class, next).setup().get();
+            idle(5);
+            assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(cloud.url() + "/help/en/1.html?sourceApp=8"));
+
             tap(help.findViewById(R.id.tv_feedback));
             next = nextScreen(application);
             org.robolectric.android.controller.ActivityController<ProblemFeedBackListActivity> listScreen =
