@@ -8,8 +8,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.o00000OO_2;
 
 import com.fenrofen.base.entity.app_bean.BaseData;
+import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.sdk.bean.ServicePackageInfo;
 import com.fenrofen.sdk.bean.UserInfo;
@@ -39,6 +41,7 @@ import app.state.AppConfigCache;
 import app.device.FileLogger;
 import app.json.SafeJsonObject;
 import app.util.CommonUtils2;
+import app.util.ConfigUtils;
 
 /**
  * View model of the cloud-storage purchase screens (CloudPayBaseActivity and its subclasses):
@@ -482,19 +485,61 @@ public class CloudPackageViewModel extends ViewModel {
         return 0;
     }
 
-    /** Lists the pay types this device can use: Google Play where its billing is served, card, PayPal. */
+    /**
+     * Lists the pay methods as CloudViewModel.buildPaymentMethods does: in China Alipay and WeChat
+     * Pay, in Russia YooMoney alone, elsewhere Google Pay (not in South Asia for a sale) and, without
+     * a coupon, PayPal and the credit card (type 2 told apart by its "CREDIT_CARD" tag); each only
+     * where the server takes it.
+     */
     public void buildPayItems(Context context) {
         payItemList.clear();
-        if (GooglePayHelper.getGooglePayService() != null) {
-            payItemList.add(payItem(3, "Google Play", ""));
+        if ("CN".equals(CommonUtils2.getCountryCode())) {
+            if (isPayTypeSupported(1)) {
+                payItemList.add(payItem(1, context.getString(R.string.cloud_pay_ali), "", R.drawable.icon_payment_ali_pay));
+            }
+            if (isPayTypeSupported(7)) {
+                payItemList.add(payItem(7, context.getString(R.string.com_wechat_pay), "", R.drawable.icon_payment_wechat_pay));
+            }
+            return;
         }
-        payItemList.add(payItem(2, "Credit card", "CREDIT_CARD"));
-        payItemList.add(payItem(8, "PayPal", ""));
+        if ("RU".equals(CommonUtils2.getCountryCode())) {
+            payItemList.add(payItem(6, "YooMoney", "", R.drawable.icon_payment_yoo_money));
+            return;
+        }
+        if (isPayTypeSupported(3) && (!ConfigUtils.isSouthAsiaRegion() || TextUtils.isEmpty(getValidSaleId()))) {
+            payItemList.add(payItem(3, "Google Pay", "", R.drawable.icon_payment_google_pay));
+        }
+        if (TextUtils.isEmpty(getCouponId())) {
+            if (isPayTypeSupported(2)) {
+                payItemList.add(payItem(2, "Paypal", "", R.drawable.icon_payment_paypal));
+            }
+            if (isPayTypeSupported(5)) {
+                payItemList.add(payItem(2, context.getString(R.string.cloud_storage_pay_credit_card), "CREDIT_CARD", R.drawable.icon_payment_credit_card));
+            }
+        }
     }
 
-    private static BaseItemInfo payItem(int type, String name, String tag) {
+    /** Whether the server takes a pay type: not in the package info's or the devices' refused list. */
+    public boolean isPayTypeSupported(int type) {
+        BaseData packages = packageInfoData.getValue();
+        if (packages != null && packages.getData() instanceof ServicePackageInfo) {
+            List<Integer> refused = ((ServicePackageInfo) packages.getData()).getNotSupportPayList();
+            if (refused != null && refused.contains(type)) {
+                return false;
+            }
+        }
+        BaseData devices = serviceDeviceData.getValue();
+        if (devices != null && devices.getData() instanceof ServiceDeviceCanBePurchased) {
+            List<Integer> refused = ((ServiceDeviceCanBePurchased) devices.getData()).getNotSupportPayList();
+            return refused == null || !refused.contains(type);
+        }
+        return true;
+    }
+
+    private static BaseItemInfo payItem(int type, String name, String tag, int iconRes) {
         BaseItemInfo item = new BaseItemInfo(type, name, "");
         item.setTag(tag);
+        item.setIconRes(iconRes);
         return item;
     }
 
