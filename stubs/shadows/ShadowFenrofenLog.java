@@ -50,6 +50,15 @@ public class ShadowFenrofenLog {
         return 0;
     }
 
+    /**
+     * The library's log cipher isn't here: a line that the app's file logger hands over to be
+     * encrypted (log collection on) is written as it is.
+     */
+    @Implementation
+    protected byte[] encLog(byte[] input) {
+        return input;
+    }
+
     /** No buried-log upload runs here: no capability is offered, so none is switched on. */
     @Implementation
     protected String getSupportedBuriedLogCaps() {

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * new one; a question type is picked and the device's serial typed; sending without a description
  * gets the app's answer and sends nothing; with one it reaches the cloud (type, serial, contact),
  * the form closes with its success toast, and the list shows it waiting, the finished list the
- * earlier one.
+ * earlier one. Then the settings' app log: log collection on (its upload entry shows) and off.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -124,7 +125,39 @@ public class FeedbackTest {
             row = rows(list.recyclerView).getChildAt(0);
             assertEquals("The app asked twice for my password", text(row, R.id.tv_content));
             assertEquals(list.getString(R.string.com_customer_completed), text(row, R.id.tv_status));
+
+            // the app log: the account tab's settings, log collection on (its upload entry shows)
+            // and off again
+            shadowOf(application).clearNextStartedActivities();
+            tap(clickable(main.getFragments()[2].getView(), main.getString(R.string.com_setting)));
+            next = nextScreen(application);
+            com.dormelin.weeye.view.activity.user.SettingActivity settings =
+                    Robolectric.buildActivity(com.dormelin.weeye.view.activity.user.SettingActivity.class, next).setup().get();
+            settings.findViewById(R.id.layout_log_collect).performClick();
+            next = nextScreen(application);
+            com.dormelin.weeye.view.activity.user.LogCollectActivity log =
+                    Robolectric.buildActivity(com.dormelin.weeye.view.activity.user.LogCollectActivity.class, next).setup().get();
+            assertEquals(android.view.View.GONE, log.tvUploadLog.getVisibility());
+            log.switchLogCollect.performClick();
+            idle(10);
+            assertTrue(app.device.PreferenceStore.getBoolean("OPEN_LOG_COLLECT"));
+            assertEquals(android.view.View.VISIBLE, log.tvUploadLog.getVisibility());
+            log.switchLogCollect.performClick();
+            idle(10);
+            assertFalse(app.device.PreferenceStore.getBoolean("OPEN_LOG_COLLECT"));
+            assertEquals(android.view.View.GONE, log.tvUploadLog.getVisibility());
         }
+    }
+
+    /** The clickable view that holds a text (a menu row by its label). */
+    private static android.view.View clickable(android.view.View root, String label) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View view = found.get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
     }
 
     private static String text(android.view.View row, int id) {
