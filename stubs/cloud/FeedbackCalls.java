@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's cloud service: the customer feedback calls (see CloudService): whether
  * the account may open a new feedback, a feedback sent (its text, problem type, device serial and
- * contact), and the account's feedback list, open or finished, page by page. Each feedback is kept
+ * contact), the account's feedback list, open or finished, page by page, and one feedback's
+ * messages. Each feedback is kept
  * per account (user.list("feedback")).
  */
 package cloud;
@@ -51,10 +52,40 @@ public final class FeedbackCalls implements CloudService.Calls {
                 return CloudService.fail(MISSING);
             }
             JSONObject feedback = addFeedback(user, text, request.param("problemType", "6"), WAITING);
+            feedback.getJSONArray("messages").getJSONObject(0).put("files", request.param("files", ""));
             feedback.put("licenseId", request.param("licenseId", "")).put("tp", request.param("tp", ""))
                     .put("deviceName", request.param("deviceName", "")).put("files", request.param("files", ""))
                     .put("contactDetails", request.param("contactDetails", ""));
             return CloudService.ok(new JSONObject().put("topic", feedback.optString("topic")));
+        });
+        // One feedback's messages, newest first, pageSize a page; while it waits for an answer a
+        // reminder may be sent ("1").
+        service.on("/v1/app/customer/leave/detail/topic/list", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject feedback = feedback(user, request.param("topic", ""));
+            if (feedback == null) {
+                return CloudService.fail(MISSING);
+            }
+            JSONArray messages = feedback.getJSONArray("messages");
+            int size = Integer.parseInt(request.param("pageSize", "20"));
+            int first = (Integer.parseInt(request.param("currentPage", "1")) - 1) * size;
+            JSONArray page = new JSONArray();
+            for (int i = messages.length() - 1 - Math.max(first, 0); i >= 0 && page.length() < size; i--) {
+                JSONObject message = messages.getJSONObject(i);
+                JSONArray files = new JSONArray();
+                for (String file : message.optString("files").split(",")) {
+                    if (!file.isEmpty()) {
+                        files.put(file);
+                    }
+                }
+                page.put(new JSONObject().put("source", message.optString("source")).put("createTime", message.optLong("createTime"))
+                        .put("msgContent", new JSONObject().put("text", message.optString("text")).put("files", files)));
+            }
+            return CloudService.ok(new JSONObject().put("dataList", page)
+                    .put("remindStatus", WAITING.equals(feedback.optString("status")) ? "1" : "0"));
         });
         // The account's feedback: status "0" the open ones (waiting or answered), "1" the
         // finished ones, newest first, pageSize a page.
@@ -86,10 +117,21 @@ public final class FeedbackCalls implements CloudService.Calls {
     /** A feedback of the account: its text (the title the list shows), problem type and state. */
     public static JSONObject addFeedback(Account user, String text, String problemType, String status) throws JSONException {
         List<JSONObject> all = user.list("feedback");
+        long now = System.currentTimeMillis();
         JSONObject feedback = new JSONObject().put("topic", "T" + user.userId + "-" + (all.size() + 1))
-                .put("title", text).put("problemType", problemType).put("status", status)
-                .put("createTime", System.currentTimeMillis());
+                .put("title", text).put("problemType", problemType).put("status", status).put("createTime", now)
+                .put("messages", new JSONArray().put(new JSONObject().put("source", "app").put("text", text).put("createTime", now)));
         all.add(feedback);
         return feedback;
+    }
+
+    /** The account's feedback of a topic, or null. */
+    public static JSONObject feedback(Account user, String topic) {
+        for (JSONObject feedback : user.list("feedback")) {
+            if (topic.equals(feedback.optString("topic"))) {
+                return feedback;
+            }
+        }
+        return null;
     }
 }

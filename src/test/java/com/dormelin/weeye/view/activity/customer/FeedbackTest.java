@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * (no open feedback; one finished earlier) and its feedback button, which the cloud lets open a
  * new one; a question type is picked and the device's serial typed; sending without a description
  * gets the app's answer and sends nothing; with one it reaches the cloud (type, serial, contact),
- * the form closes with its success toast, and the list shows it waiting, the finished list the
- * earlier one. Then the settings' app log: log collection on (its upload entry shows) and off.
+ * the form closes with its success toast, and the list shows it waiting (its page: the text sent,
+ * no answer yet), the finished list the earlier one. Then the settings' app log: log collection on (its upload entry shows) and off.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -119,6 +119,15 @@ public class FeedbackTest {
             assertEquals("Night vision turns off after an hour", text(row, R.id.tv_content));
             assertEquals(list.getString(R.string.com_customer_to_processed), text(row, R.id.tv_status));
             assertEquals(list.getString(R.string.user_feedback_issue_3), text(row, R.id.tv_type));
+            shadowOf(application).clearNextStartedActivities();
+            tap(row.findViewById(R.id.layout_item));
+            next = nextScreen(application);
+            ProblemFeedBackTopicActivity topic = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class, next).setup().get();
+            idle(20);
+            assertEquals(1, topic.adapter.dataList.size());
+            assertEquals("Night vision turns off after an hour",
+                    ((com.fenrofen.sdk.bean.TopicDetailBean.DataListDTO) topic.adapter.dataList.get(0)).getMsgContent().getText());
+            assertEquals(android.view.View.VISIBLE, topic.noReplayLayout.getVisibility());
             tap(list.rightText);
             idle(20);
             assertEquals(1, list.adapter.items.size());
