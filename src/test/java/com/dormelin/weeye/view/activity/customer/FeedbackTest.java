@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Feedback: a signed-in user opens help and feedback from the account tab (its camera help page is
- * the cloud's page in the app's language), then the feedback list
- * (no open feedback; one finished earlier) and its feedback button, which the cloud lets open a
- * new one; a question type is picked and the device's serial typed; sending without a description
- * gets the app's answer and sends nothing; with one it reaches the cloud (type, serial, contact),
- * the form closes with its success toast, and the list shows it waiting (its page: the text sent,
- * no answer yet), the finished list the earlier one. Then the settings' app log: log collection on (its upload entry shows) and off.
+ * the cloud's page in the app's language), then the feedback list (no open feedback; one finished
+ * earlier) and its feedback button, which the cloud lets open a new one; a question type is picked
+ * and the device's serial typed; sending without a description gets the app's answer and sends
+ * nothing; with one it reaches the cloud (type, serial, contact), the form closes with its success
+ * toast, and the list shows it waiting (its page: the text sent, no answer yet), the finished list
+ * the earlier one. Then the settings' app log: log collection on (its upload entry shows) and off.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -96,7 +96,7 @@ public class FeedbackTest {
             tap(form.findViewById(R.id.tv_submit));
             idle(5);
             assertEquals(form.getString(R.string.toast_null_question_detail), ShadowToast.getTextOfLatestToast());
-            assertEquals(0, user.list("feedback").size() - 1);
+            assertEquals(1, user.list("feedback").size());
 
             // with a description it is sent, and the list shows it
             form.feedbackInput.setText("Night vision turns off after an hour");
