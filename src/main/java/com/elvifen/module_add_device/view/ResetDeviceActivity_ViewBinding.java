@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.velrizo.smarteye.R;
@@ -35,15 +36,21 @@ public class ResetDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
     // is attached to the exact instance stored in the target.
     target.iv_play_sound = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_play_sound, "field 'iv_play_sound' and method 'onViewClicked'"), R.id.iv_play_sound, "field 'iv_play_sound'", ImageView.class);
     this.playSoundView = view;
-    // The integer passed to ResetDeviceClickListener selects the handler branch: 0 for play sound,
-    // 1 for next, 2 for back. Changing these numbers re-routes clicks.
-    playSoundView.setOnClickListener(new ResetDeviceClickListener(target, 0));
+    // The three views go to the screen's onViewClicked, as @OnClick binds them (ResetDeviceClickListener
+    // is the forgot-admin views' listener).
+    View.OnClickListener onViewClicked = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    };
+    playSoundView.setOnClickListener(onViewClicked);
     target.tv_des_title = Utils.castView(Utils.findRequiredView(source, R.id.tv_des_title, "field 'tv_des_title'"), R.id.tv_des_title, "field 'tv_des_title'", TextView.class);
     target.tv_des = Utils.castView(Utils.findRequiredView(source, R.id.tv_des, "field 'tv_des'"), R.id.tv_des, "field 'tv_des'", TextView.class);
     target.cb_confirm = Utils.castView(Utils.findRequiredView(source, R.id.cb_confirm, "field 'cb_confirm'"), R.id.cb_confirm, "field 'cb_confirm'", CheckBox.class);
     target.tv_next = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClicked'"), R.id.tv_next, "field 'tv_next'", TextView.class);
     this.nextView = view;
-    nextView.setOnClickListener(new ResetDeviceClickListener(target, 1));
+    nextView.setOnClickListener(onViewClicked);
     target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
     target.indicator = Utils.castView(Utils.findRequiredView(source, R.id.indicator, "field 'indicator'"), R.id.indicator, "field 'indicator'", CircleIndicator.class);
     target.vv_sketch = Utils.castView(Utils.findRequiredView(source, R.id.vv_sketch, "field 'vv_sketch'"), R.id.vv_sketch, "field 'vv_sketch'", MyVideoView.class);
@@ -56,6 +63,6 @@ public class ResetDeviceActivity_ViewBinding extends BaseActivity_ViewBinding {
     // iv_back has no target field; it is looked up only to attach the back listener, kept in
     // backView.
     this.backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    backView.setOnClickListener(new ResetDeviceClickListener(target, 2));
+    backView.setOnClickListener(onViewClicked);
   }
 }

@@ -1,0 +1,148 @@
+package com.elvifen.module_add_device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import cloud.Account;
+import cloud.CloudService;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
+import com.elvifen.module_add_device.view.PowerOnActivity;
+import com.elvifen.module_add_device.view.ResetDeviceActivity;
+import com.velrizo.smarteye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Adding a camera by QR code, from the main screen's add button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AddDeviceTest {
+
+    @Test
+    public void aCameraAddedByQrCodeJoinsTheList() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            Application application = AppStart.withBaseUrl(cloud.url());
+            // the phone's user has let the app use Bluetooth, location and the camera
+            shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                    "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = nextScreen(application);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle(30);
+
+            // the add button opens the add menu; its "add device" row opens the kinds of device
+            HomeFragment home = (HomeFragment) main.getFragments()[0];
+            main.findViewById(R.id.ivAddDevice).performClick();
+            idle(2);
+            row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
+            next = nextScreen(application);
+            assertEquals(AddSeriesTypeActivity.class.getName(), next.getComponent().getClassName());
+            AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
+            idle(5);
+            row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_power_plug_camera)).performClick();
+            idle(2);
+            row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_type_1_smart_camera)).performClick();
+            next = nextScreen(application);
+            assertEquals(PowerOnActivity.class.getName(), next.getComponent().getClassName());
+
+            // powered on: the confirm box ticked, next
+            next = confirmAndNext(PowerOnActivity.class, next, application);
+            assertEquals(ResetDeviceActivity.class.getName(), next.getComponent().getClassName());
+            // reset: the light flashes, next
+            next = confirmAndNext(ResetDeviceActivity.class, next, application);
+            System.out.println("NEXT " + next + " " + next.getExtras());
+        }
+    }
+
+    /** Opens the screen, ticks its confirm box where it shows one and taps next: the screen it leads to. */
+    private static Intent confirmAndNext(Class<? extends Activity> screen, Intent intent, Application application) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(50); // a screen's next button may count down its seconds first
+        android.widget.CheckBox confirm = activity.findViewById(R.id.cb_confirm);
+        if (confirm != null && confirm.getVisibility() == View.VISIBLE) {
+            confirm.setChecked(true);
+        }
+        View nextButton = activity.findViewById(R.id.tv_next);
+        for (int i = 0; i < 100 && !nextButton.isEnabled(); i++) {
+            idle(1);
+        }
+        System.out.println("STEP " + screen.getSimpleName() + " enabled=" + nextButton.isEnabled() + " confirm=" + (confirm == null ? null : confirm.getVisibility() + "/" + confirm.isChecked()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        nextButton.performClick();
+        return nextScreen(application);
+    }
+
+    /** The row of a list that shows the text (each row brought into view in turn). */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 1000);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && hasText(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
