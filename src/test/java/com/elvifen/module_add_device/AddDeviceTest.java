@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,8 +25,10 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
+import com.elvifen.module_add_device.view.ConfigWifiActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.ResetDeviceActivity;
+import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.velrizo.smarteye.R;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Adding a camera by QR code, from the main screen's add button.
@@ -49,6 +53,7 @@ public class AddDeviceTest {
             // the phone's user has let the app use Bluetooth, location and the camera
             shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
+            Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent next = nextScreen(application);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
@@ -79,8 +84,49 @@ public class AddDeviceTest {
             assertEquals(ResetDeviceActivity.class.getName(), next.getComponent().getClassName());
             // reset: the light flashes, next
             next = confirmAndNext(ResetDeviceActivity.class, next, application);
+            assertEquals(ConfigWifiActivity.class.getName(), next.getComponent().getClassName());
+            next = confirmAndNext(ConfigWifiActivity.class, next, application);
+            assertEquals(RouterWiFiActivity.class.getName(), next.getComponent().getClassName());
+
+            // the Wi-Fi: an empty password gets the app's reminder, the right one its confirmation
+            RouterWiFiActivity wifi = Robolectric.buildActivity(RouterWiFiActivity.class, next).setup().get();
+            homeWifi(wifi);
+            idle(5);
+            ((TextView) wifi.findViewById(R.id.wifi_name_et)).setText("HomeNet");
+            ((TextView) wifi.findViewById(R.id.pwd_et)).setText("");
+            wifi.findViewById(R.id.btn_connect).performClick();
+            idle(2);
+            assertEquals(application.getString(R.string.com_camera_enter_wifi), dialogText());
+            ShadowDialog.getLatestDialog().dismiss();
+            ((TextView) wifi.findViewById(R.id.pwd_et)).setText("wifi-pass-1");
+            wifi.findViewById(R.id.btn_connect).performClick();
+            idle(2);
+            System.out.println("DIALOG " + dialogText());
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            next = nextScreen(application);
             System.out.println("NEXT " + next + " " + next.getExtras());
         }
+    }
+
+    /** The phone is on the home's 2.4 GHz Wi-Fi "HomeNet", the one network its scan finds. */
+    private static void homeWifi(android.content.Context context) {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) context.getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setFrequency(2437);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        android.net.wifi.ScanResult network = new android.net.wifi.ScanResult();
+        network.SSID = "HomeNet";
+        network.frequency = 2437;
+        network.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        shadowOf(wifiManager).setScanResults(java.util.Collections.singletonList(network));
+    }
+
+    /** The message of the dialog that shows last. */
+    private static String dialogText() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** Opens the screen, ticks its confirm box where it shows one and taps next: the screen it leads to. */
