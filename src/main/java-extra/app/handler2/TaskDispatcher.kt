@@ -70,8 +70,9 @@ import sdk.DeviceApi
  * (kinds 1 and 4), the disk storage's file visitor (26), the work processor (21), the apk config
  * handler chain (29), the digest cache (22), the card padding, the goal variable's toString (3),
  * with the interfaces only they implement; kept out of the build. Also the device list answer
- * (onList, DeviceListCallback: a searched device on a SmartWiFiPresenter, and the license
- * device's channel through `sdk.DeviceApi`, which exists nowhere), as which no file hands this class.
+ * (onList) as it stood whole: the copy in src/main/java answers ChimeMessageHandler 7's search
+ * (kind 25) without the license device's channel, added through `sdk.DeviceApi`, which exists
+ * nowhere.
  */
 class TaskDispatcher(
     @JvmField val kind: Int,

@@ -140,7 +140,8 @@ class TaskDispatcher(
     DeviceParamsCallback,
     SurfaceHolderCallback,
     ValueProvider<Any?>,
-    AccountCallback {
+    AccountCallback,
+    DeviceListCallback {
 
     /**
      * Holds one shared instance slot and a lazily built date formatter; both are plain mutable
@@ -740,5 +741,32 @@ class TaskDispatcher(
      * The lock path is the given path with ".lck" added, for example "db" becomes "db.lck".
      */
     constructor(path: String) : this(19, path + ".lck", null)
+
+    /**
+     * Kind 25, ChimeMessageHandler 7's answer to a searched device's status: primary is the
+     * CameraInfo being searched for. It is recorded in the presenter's map under its serial number
+     * before the list is looked at, so a later result for the same serial overwrites the entry.
+     * (A license device's channel, added through `sdk.DeviceApi`, which exists nowhere, stays in
+     * the second copy under src/main/java-extra.)
+     */
+    override fun onList(list: ArrayList<*>) {
+        val handler = secondary as ChimeMessageHandler
+        val adPresenter = handler.target as DeviceSearchPresenter
+        val cameraInfo: BaseDeviceInfo = primary as CameraInfo
+        (adPresenter.cameraMap as HashMap<Any?, Any?>)[cameraInfo.snNum] = cameraInfo
+        // An empty list only records the device; only the first entry of a non-empty list is
+        // examined.
+        if (list.size > 0) {
+            val info = list[0] as CameraInfo
+            // Only addStatus 3 counts as found; other statuses leave the view untouched.
+            if (info.addStatus == 3) {
+                (adPresenter.baseActivity as DeviceSearchView).onDeviceFound()
+                // Binding is requested here unless the searched device has autoBinding set to 1.
+                if (cameraInfo.autoBinding != 1) {
+                    DeviceSearchPresenter.addSearchedDevice(adPresenter, info)
+                }
+            }
+        }
+    }
 
 }

@@ -127,6 +127,11 @@ import com.fenrofen.device.hunting.adapter.HuntHomeTimeAdapter;
 
 
 import app.text2.MiscUtils;
+import app.pay.wechat.ActionCallback;
+import app.adddevice.SmartWiFiPresenter;
+import app.base.callback.AddDeviceView;
+import app.handler2.TaskDispatcher;
+import com.fenrofen.base.base.activity.BaseActivity;
 
 import org.json.JSONArray;
 
@@ -383,6 +388,46 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         routerWiFiPresenter.workHandler.sendEmptyMessageDelayed(300, 1000L);
                     }
                     return false;
+                }
+                return false;
+            }
+            case 7: {
+                SmartWiFiPresenter smartWiFiPresenter = (SmartWiFiPresenter) this.target;
+                BaseActivity baseActivity = smartWiFiPresenter.baseActivity;
+                // Messages are dropped once the screen is finishing or destroyed. This cast
+                // requires the presenter's activity to be an AddDeviceView.
+                if (!baseActivity.isFinishingOrDestroyed() && !((AddDeviceView) baseActivity).isDestroyed()) {
+                    int what = message.what;
+                    if (what == 256) {
+                        if (!CommonUtils.isNetworkConnected(smartWiFiPresenter.activity3)) {
+                            baseActivity.showToastMessage(smartWiFiPresenter.activity3.getString(R.string.toast_network_error));
+                        }
+                        CameraInfo cameraInfo4 = (CameraInfo) message.obj;
+                        // Device type 1 is excluded from the status check here; for other types
+                        // the camera list is reset to just this camera.
+                        if (smartWiFiPresenter.deviceTypeId2 != 1) {
+                            if (smartWiFiPresenter.cameraList == null) {
+                                smartWiFiPresenter.cameraList = new ArrayList<>();
+                            }
+                            smartWiFiPresenter.cameraList.clear();
+                            smartWiFiPresenter.cameraList.add(cameraInfo4);
+                            DeviceManager2.getInstance().checkDeviceStatus(smartWiFiPresenter.cameraList, smartWiFiPresenter.deviceTypeId2, new TaskDispatcher(25, this, cameraInfo4));
+                        }
+                    } else if (what == 257) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "addDevice--搜索计时器走结束了:判断失败 ");
+                        smartWiFiPresenter.bleAutoConnectStarted = true;
+                        // The state is checked again inside the timeout: the result screen opens
+                        // only if no camera has been recorded by the time the search timer ends.
+                        if (!baseActivity.isFinishingOrDestroyed() && !((AddDeviceView) baseActivity).isDestroyed() && smartWiFiPresenter.cameraInfo == null) {
+                            smartWiFiPresenter.navigateToResult();
+                        }
+                    } else if (what == 258) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "刷新数据2");
+                        DeviceManager2.getInstance().refreshDeviceStatus(smartWiFiPresenter.cameraInfoExtra, new ActionCallback(smartWiFiPresenter, 21));
+                    } else if (what == 259) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "刷新数据2");
+                        DeviceManager2.getInstance().refreshDeviceStatus(smartWiFiPresenter.cameraInfoExtra, new ActionCallback(smartWiFiPresenter, 21));
+                    }
                 }
                 return false;
             }
