@@ -121,6 +121,7 @@ public class ShadowCameraPlayer {
         devices.clear();
         sessions.clear();
         lastHandle = 0;
+        LanCameras.reset();
     }
 
     /** The camera of that P2P id, made when first named. */
@@ -541,4 +542,33 @@ public class ShadowCameraPlayer {
         }
         return Collections.unmodifiableList(names);
     }
+
+    // ---- adding a device: the search of the phone's network and the add token (LanCameras)
+
+    private CameraPlayerListener search;
+    private String addToken;
+
+    @Implementation
+    protected void searchDevice2(int connectStatus, String appName, CameraPlayerListener listener) {
+        search = listener;
+        LanCameras.search(listener);
+    }
+
+    @Implementation
+    protected void stopSearchDevice2(CameraPlayerListener listener) {
+        LanCameras.stopSearch(search);
+        search = null;
+    }
+
+    @Implementation
+    protected int inittoken(String userTokenId) {
+        addToken = userTokenId;
+        return 0;
+    }
+
+    @Implementation
+    protected String gettoken() {
+        return addToken;
+    }
+
 }

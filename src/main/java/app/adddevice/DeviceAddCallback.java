@@ -9,8 +9,9 @@ import app.callback.device.CodeMessageCallback;
 /**
  * The answer of DeviceManager.addDevice for a device the smart Wi-Fi search found
  * (SmartWiFiPresenter.addSearchedDevice). Added (a serial came back): the device takes its serial
- * and id and the search task waits for it in the device list; not added or failed: the next
- * queued device is sent.
+ * and id; with no search task yet the device list is fetched, where the new serial starts the task
+ * that leads on, and a task already running is told to lead on with this device; not added or
+ * failed: the next queued device is sent.
  */
 public final class DeviceAddCallback implements CodeMessageCallback {
 
@@ -34,7 +35,13 @@ public final class DeviceAddCallback implements CodeMessageCallback {
             this.cameraInfo.setSnNum(snNum);
             this.cameraInfo.setAddStatus(1);
             this.cameraInfo.setDeviceID(deviceId);
-            this.presenter.startConnectTask(this.cameraInfo, this.isAdd);
+            SearchDeviceTask task = this.presenter.connectTask;
+            if (task == null) {
+                this.presenter.startBleAutoConnect();
+            } else {
+                task.deviceFound = true;
+                task.cameraInfo = this.cameraInfo;
+            }
             return;
         }
         sendNext();

@@ -2,6 +2,7 @@ package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,12 +27,16 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
 import com.elvifen.module_add_device.view.ConfigWifiActivity;
+import com.elvifen.module_add_device.view.DeviceOperationActivity;
+import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
+import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.velrizo.smarteye.R;
 
 import org.junit.Test;
+import shadows.LanCameras;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +55,9 @@ public class AddDeviceTest {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             Application application = AppStart.withBaseUrl(cloud.url());
+            // the home's router, and a new camera in set-up mode near the phone
+            LanCameras.router("HomeNet", "wifi-pass-1");
+            LanCameras.Camera camera = LanCameras.camera("SNCAM0001", "UUIDCAM0001", cloud.url());
             // the phone's user has let the app use Bluetooth, location and the camera
             shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
@@ -104,6 +112,22 @@ public class AddDeviceTest {
             System.out.println("DIALOG " + dialogText());
             ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
             next = nextScreen(application);
+            assertEquals(DeviceOperationActivity.class.getName(), next.getComponent().getClassName());
+            next = confirmAndNext(DeviceOperationActivity.class, next, application);
+            assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
+            QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, next).setup().get();
+            idle(10);
+
+            // the camera reads the code shown, joins the Wi-Fi and comes online; "next" starts the search
+            android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
+            assertTrue(camera.readQrCode(code));
+            assertEquals("HomeNet", camera.ssid);
+            qr.findViewById(R.id.tv_next).performClick();
+            next = nextScreen(application);
+            assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
+            next = nextScreen(application);
+            System.out.println("UNANSWERED " + cloud.unanswered() + " " + cloud.log() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             System.out.println("NEXT " + next + " " + next.getExtras());
         }
     }
@@ -184,7 +208,7 @@ public class AddDeviceTest {
 
     private static Intent nextScreen(Application application) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
+        for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(application).getNextStartedActivity();

@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the app's cloud service: the calls of adding a device (see CloudService): the
+ * add-device token that the app hands the camera (in the Wi-Fi QR code), the camera's own report
+ * that it is on the network with that token, the status of the cameras that the app's search
+ * found, and the bind of one to the account.
+ */
+package cloud;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Adding a device.
+ *
+ * <p>What it keeps, across accounts: "addTokens", each add-device token that it gave out and the
+ * account it was given to; "onlineDevices", each camera that reported itself on the network
+ * (by its serial: the token it was given, its P2P id and type). A camera that came online with a
+ * token of the user's is one the user may add (getDeviceStatus's addStatus 3); the bind puts it
+ * into the user's device list (DeviceCalls.addDevice), as a camera (devTypeID 0) unless it
+ * reported another type.
+ */
+public final class AddDeviceCalls implements CloudService.Calls {
+
+    /** 1003: a parameter that the call needs is missing. */
+    public static final int PARAMS_MISSING = 1003;
+    /** 1023: the session is not (or no longer) valid. */
+    public static final int LOGIN_EXPIRED = 1023;
+    /** 1106: no such device (none of that serial came online for this user). */
+    public static final int NO_DEVICE = 1106;
+
+    /** getDeviceStatus's addStatus: not on the network (yet). */
+    public static final int STATUS_NOT_ONLINE = 0;
+    /** getDeviceStatus's addStatus: already on an account. */
+    public static final int STATUS_BOUND = 1;
+    /** getDeviceStatus's addStatus: online with the user's token, ready to be added. */
+    public static final int STATUS_READY = 3;
+
+    /** How long a token serves (seconds): the QR code's countdown. */
+    public static final int TOKEN_SECONDS = 600;
+
+    private int nextToken = 1;
+
+    @Override
+    public void register(CloudService service) {
+        Map<String, Long> tokens = service.shared("addTokens", LinkedHashMap::new);
+        Map<String, JSONObject> online = service.shared("onlineDevices", LinkedHashMap::new);
+
+        // A new add-device token for the user (the Wi-Fi QR code and the search carry it).
+        service.on("/v1/app/token/get", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String token = "add-" + user.userId + "-" + nextToken++;
+            tokens.put(token, user.userId);
+            return CloudService.ok().put("token", token).put("expire", TOKEN_SECONDS).put("smart_switch", 0);
+        });
+
+        // The camera's side: on the network, it reports its serial, P2P id, type and the token it
+        // was given. An unknown token is refused.
+        service.on("/v1/device/online", request -> {
+            String sn = request.param("snNum");
+            String token = request.param("token");
+            if (sn == null || token == null) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            if (!tokens.containsKey(token)) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            online.put(sn, new JSONObject().put("snNum", sn).put("token", token)
+                    .put("deviceUUID", request.param("deviceUUID", ""))
+                    .put("devTypeID", Integer.parseInt(request.param("devTypeID", "0"))));
+            return CloudService.ok();
+        });
+
+        // The status of the cameras the app found: deviceList is a JSON array of {snNum}.
+        service.on("/ppstrongs/getDeviceStatus.action", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String list = request.param("deviceList");
+            if (list == null) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            JSONArray asked = new JSONArray(list);
+            JSONArray answer = new JSONArray();
+            for (int i = 0; i < asked.length(); i++) {
+                String sn = asked.getJSONObject(i).optString("snNum");
+                answer.put(new JSONObject().put("snNum", sn).put("addStatus", status(service, user, online.get(sn), tokens)));
+            }
+            return CloudService.ok(answer);
+        });
+
+        // The bind: the camera joins the user's device list; its id comes back.
+        service.on("/ppstrongs/addDeviceByUserID.action", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String sn = request.param("snNum");
+            if (sn == null || sn.isEmpty()) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            JSONObject device = online.get(sn);
+            if (status(service, user, device, tokens) != STATUS_READY) {
+                return CloudService.fail(NO_DEVICE);
+            }
+            String name = request.param("deviceName", sn);
+            JSONObject record = DeviceCalls.addDevice(user, "ipc", "dev-" + sn, name.isEmpty() ? sn : name, sn);
+            record.put("devTypeID", device.optInt("devTypeID", 0));
+            record.put("deviceUUID", device.optString("deviceUUID"));
+            return CloudService.ok().put("deviceID", record.getString("deviceID"));
+        });
+    }
+
+    /** What getDeviceStatus says of a camera for the user. */
+    private static int status(CloudService service, Account user, JSONObject device, Map<String, Long> tokens) {
+        if (device == null) {
+            return STATUS_NOT_ONLINE;
+        }
+        String sn = device.optString("snNum");
+        for (Account account : service.accounts.values()) {
+            for (JSONObject bound : DeviceCalls.devices(account)) {
+                if (sn.equals(bound.optString("snNum"))) {
+                    return STATUS_BOUND;
+                }
+            }
+        }
+        Long owner = tokens.get(device.optString("token"));
+        return owner != null && owner == user.userId ? STATUS_READY : STATUS_NOT_ONLINE;
+    }
+}

@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the cameras that a user adds and for the home network they join: a camera waiting
+ * to be set up reads the Wi-Fi QR code that the app shows (zxing, as the camera's lens would), joins
+ * the home's Wi-Fi when the name and password in the code are the router's, reports itself to the
+ * cloud service with the code's add-device token, and from then on answers the app's search of the
+ * network (ShadowCameraPlayer's searchDevice2). A camera that is given a wrong password never
+ * comes online. The state lives as long as one run of the app (each test class runs in its own JVM).
+ */
+package shadows;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class LanCameras {
+
+    /** A camera near the phone, in its set-up mode until it joins the home's Wi-Fi. */
+    public static final class Camera {
+        public final String sn;
+        /** Its P2P id. */
+        public final String uuid;
+        /** The cloud service it reports to once it is on the network. */
+        public final String cloudUrl;
+        /** The type it reports (0 a camera). */
+        public int devTypeID = 0;
+        /** What the Wi-Fi QR code that it read last said: Wi-Fi name, password and token. */
+        public String ssid;
+        public String password;
+        public String token;
+        /** On the home's Wi-Fi (and known to the cloud). */
+        public boolean online;
+
+        Camera(String sn, String uuid, String cloudUrl) {
+            this.sn = sn;
+            this.uuid = uuid;
+            this.cloudUrl = cloudUrl;
+        }
+
+        /**
+         * The camera reads the code in front of its lens. A Wi-Fi code (s:"name",p:"password",t:"token")
+         * that names the router's Wi-Fi and its password brings it online; anything else leaves it
+         * waiting. Returns whether it is online.
+         */
+        public boolean readQrCode(Bitmap code) {
+            String text = decode(code);
+            if (text == null) {
+                return online;
+            }
+            Matcher matcher = WIFI_CODE.matcher(text);
+            if (!matcher.find()) {
+                return online;
+            }
+            ssid = matcher.group(1);
+            password = matcher.group(2);
+            token = matcher.group(3);
+            String routerPassword;
+            synchronized (LanCameras.class) {
+                routerPassword = networks.get(ssid);
+            }
+            if (routerPassword == null || !routerPassword.equals(password)) {
+                return online;
+            }
+            if (!reportOnline()) {
+                return online;
+            }
+            List<CameraPlayerListener> found;
+            synchronized (LanCameras.class) {
+                online = true;
+                found = new ArrayList<>(searches);
+            }
+            for (CameraPlayerListener listener : found) {
+                answer(listener, this);
+            }
+            return true;
+        }
+
+        /** The camera's report to the cloud: its serial, P2P id, type and the token of the code. */
+        private boolean reportOnline() {
+            try {
+                URL url = new URL(cloudUrl + "/v1/device/online?snNum=" + enc(sn) + "&token=" + enc(token)
+                        + "&deviceUUID=" + enc(uuid) + "&devTypeID=" + devTypeID);
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                try (InputStream in = connection.getInputStream()) {
+                    String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    return new JSONObject(body).optInt("resultCode") == 1001;
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (IOException | JSONException e) {
+                return false;
+            }
+        }
+
+        /** What the camera answers a search of the network with (CameraSearcher.parseCameraInfo). */
+        String searchAnswer() {
+            try {
+                return new JSONObject().put("sn", sn).put("p2p_uuid", uuid).put("tp", String.valueOf(devTypeID)).toString();
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static final Pattern WIFI_CODE = Pattern.compile("s:\"(.*)\",p:\"(.*)\",t:\"(.*)\"");
+
+    /** The home's Wi-Fi networks: name -> password. */
+    private static final Map<String, String> networks = new LinkedHashMap<>();
+    private static final Map<String, Camera> cameras = new LinkedHashMap<>();
+    /** The searches of the network running now. */
+    private static final List<CameraPlayerListener> searches = new ArrayList<>();
+
+    private LanCameras() {
+    }
+
+    /** The home's router: a Wi-Fi network that a camera can join with its password. */
+    public static synchronized void router(String ssid, String password) {
+        networks.put(ssid, password);
+    }
+
+    /** A camera in set-up mode near the phone, which reports to the cloud at cloudUrl. */
+    public static synchronized Camera camera(String sn, String uuid, String cloudUrl) {
+        Camera camera = new Camera(sn, uuid, cloudUrl);
+        cameras.put(sn, camera);
+        return camera;
+    }
+
+    /** A search of the network starts: every camera online answers it, now and as it joins. */
+    static void search(CameraPlayerListener listener) {
+        List<Camera> online = new ArrayList<>();
+        synchronized (LanCameras.class) {
+            if (listener == null || searches.contains(listener)) {
+                return;
+            }
+            searches.add(listener);
+            for (Camera camera : cameras.values()) {
+                if (camera.online) {
+                    online.add(camera);
+                }
+            }
+        }
+        for (Camera camera : online) {
+            answer(listener, camera);
+        }
+    }
+
+    static synchronized void stopSearch(CameraPlayerListener listener) {
+        searches.remove(listener);
+    }
+
+    static synchronized void reset() {
+        networks.clear();
+        cameras.clear();
+        searches.clear();
+    }
+
+    /** A search hears from a camera on the main looper, as the library's callbacks arrive. */
+    private static void answer(CameraPlayerListener listener, Camera camera) {
+        String message = camera.searchAnswer();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            boolean running;
+            synchronized (LanCameras.class) {
+                running = searches.contains(listener);
+            }
+            if (running) {
+                listener.PPSuccessHandler(message);
+            }
+        });
+    }
+
+    private static String decode(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        try {
+            return new MultiFormatReader().decode(
+                    new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints).getText();
+        } catch (NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static String enc(String value) {
+        return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
+    }
+}
