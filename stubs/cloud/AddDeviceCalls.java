@@ -2,7 +2,7 @@
  * Stand-in for the app's cloud service: the calls of adding a device (see CloudService): the
  * add-device token that the app hands the camera (in the Wi-Fi QR code), the camera's own report
  * that it is on the network with that token, the status of the cameras that the app's search
- * found, and the bind of one to the account.
+ * found, the bind of one to the account, the add's logged outcome and a room made for it.
  */
 package cloud;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * (by its serial: the token it was given, its P2P id and type). A camera that came online with a
  * token of the user's is one the user may add (getDeviceStatus's addStatus 3); the bind puts it
  * into the user's device list (DeviceCalls.addDevice), as a camera (devTypeID 0) unless it
- * reported another type.
+ * reported another type. Per account, "addLogs": the outcomes of adds that the app logs.
  */
 public final class AddDeviceCalls implements CloudService.Calls {
 
@@ -114,6 +114,37 @@ public final class AddDeviceCalls implements CloudService.Calls {
             record.put("devTypeID", device.optInt("devTypeID", 0));
             record.put("deviceUUID", device.optString("deviceUUID"));
             return CloudService.ok().put("deviceID", record.getString("deviceID"));
+        });
+
+        // The add's outcome that the app logs (params: a JSON of sn, errorCode, errorMsg, ...),
+        // kept per account.
+        service.on("/v3/app/add/logs", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String params = request.param("params");
+            if (params == null) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            user.list("addLogs").add(new JSONObject(params));
+            return CloudService.ok();
+        });
+
+        // A room made in the home while the new device is placed (the set-room screen).
+        service.on("/v1/app/home/room/add", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String name = request.param("roomName");
+            if (name == null || name.trim().isEmpty()) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            if (!DeviceCalls.homes(user).get(0).optString("homeID").equals(request.param("homeID"))) {
+                return CloudService.fail(NO_DEVICE);
+            }
+            return CloudService.ok().put("roomID", DeviceCalls.addRoom(user, name));
         });
     }
 

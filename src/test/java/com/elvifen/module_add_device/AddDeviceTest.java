@@ -34,6 +34,13 @@ import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.velrizo.smarteye.R;
+import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
+import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
+import com.fenrofen.sdk.bean.CameraInfo;
+import cloud.DeviceCalls;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import shadows.LanCameras;
@@ -69,7 +76,8 @@ public class AddDeviceTest {
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
             login.findViewById(R.id.tv_login).performClick();
             next = nextScreen(application);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+            MainActivity main = mainScreen.get();
             idle(30);
 
             // the add button opens the add menu; its "add device" row opens the kinds of device
@@ -79,6 +87,7 @@ public class AddDeviceTest {
             row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
             next = nextScreen(application);
             assertEquals(AddSeriesTypeActivity.class.getName(), next.getComponent().getClassName());
+            mainScreen.pause().stop();
             AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
             idle(5);
             row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_power_plug_camera)).performClick();
@@ -109,7 +118,7 @@ public class AddDeviceTest {
             ((TextView) wifi.findViewById(R.id.pwd_et)).setText("wifi-pass-1");
             wifi.findViewById(R.id.btn_connect).performClick();
             idle(2);
-            System.out.println("DIALOG " + dialogText());
+            assertTrue(dialogText().contains("HomeNet"));
             ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
             next = nextScreen(application);
             assertEquals(DeviceOperationActivity.class.getName(), next.getComponent().getClassName());
@@ -127,9 +136,42 @@ public class AddDeviceTest {
             assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
             Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
             next = nextScreen(application);
-            System.out.println("UNANSWERED " + cloud.unanswered() + " " + cloud.log() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            System.out.println("NEXT " + next + " " + next.getExtras());
+            assertEquals(SearchDeviceActivity.class.getName(), next.getComponent().getClassName());
+
+            // the cloud bound the camera to the account; the result lists it as added, and
+            // "back home" shows it in the device list
+            JSONObject bound = DeviceCalls.devices(user).get(0);
+            assertEquals("SNCAM0001", bound.getString("snNum"));
+            assertEquals(0, bound.getInt("devTypeID"));
+            SearchDeviceActivity result = Robolectric.buildActivity(SearchDeviceActivity.class, next).setup().get();
+            idle(20);
+            CameraInfo found = (CameraInfo) result.adapter.getData().get(0);
+            assertEquals("SNCAM0001", found.getSnNum());
+            assertEquals(1, found.getAddStatus());
+            result.findViewById(R.id.pps_back_home).performClick();
+            next = nextScreen(application);
+            assertEquals(AddDeviceSetRoomActivity.class.getName(), next.getComponent().getClassName());
+            AddDeviceSetRoomActivity room = Robolectric.buildActivity(AddDeviceSetRoomActivity.class, next).setup().get();
+            idle(20);
+            room.findViewById(R.id.pps_back_home).performClick();
+            next = nextScreen(application);
+            assertEquals(GuideRightPlacePicActivity.class.getName(), next.getComponent().getClassName());
+
+            // back on the main screen, the home list shows the new camera
+            mainScreen.restart().start().resume();
+            idle(30);
+            HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
+            assertEquals("[#1, SNCAM0001]", names(page));
         }
+    }
+
+    /** The rows of the home list: a device by its name, a group's header as #kind (1: in no room). */
+    private static String names(HomeDeviceFragment page) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (CameraInfo device : page.roomDevicesAdapter.cameraList) {
+            names.add(device.getDeviceID() == null ? "#" + device.getCateg() : device.getDeviceName());
+        }
+        return names.toString();
     }
 
     /** The phone is on the home's 2.4 GHz Wi-Fi "HomeNet", the one network its scan finds. */
@@ -165,7 +207,6 @@ public class AddDeviceTest {
         for (int i = 0; i < 100 && !nextButton.isEnabled(); i++) {
             idle(1);
         }
-        System.out.println("STEP " + screen.getSimpleName() + " enabled=" + nextButton.isEnabled() + " confirm=" + (confirm == null ? null : confirm.getVisibility() + "/" + confirm.isChecked()) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         nextButton.performClick();
         return nextScreen(application);
     }

@@ -34,8 +34,7 @@ import loader.TargetLoader;
 /**
  * Second copy of ChimeMessageHandler, outside the build: the kinds that nothing constructs (1, a
  * loader's target queue; 10, a Play services messenger reply; 11, a snackbar queue's record
- * timeout), and 6, SearchDevicePresenter's search messages, whose status answer
- * (status.DeviceStatusCallback 26) exists nowhere yet.
+ * timeout).
  */
 public final class ChimeMessageHandler implements Handler.Callback {
 
@@ -59,60 +58,6 @@ public final class ChimeMessageHandler implements Handler.Callback {
                     result = false;
                 }
                 return result;
-            }
-            case 6: {
-                SearchDevicePresenter searchDevicePresenter = (SearchDevicePresenter) this.target;
-                ArrayList pendingDevices = searchDevicePresenter.pendingSns;
-                BaseLoadingActivity baseLoadingActivity = searchDevicePresenter.context;
-                if (!baseLoadingActivity.isFinishingOrDestroyed()) {
-                    int what = message.what;
-                    if (what == 100) {
-                        if (!CommonUtils.isNetworkConnected(searchDevicePresenter.activity)) {
-                            baseLoadingActivity.showToastMessage(searchDevicePresenter.activity.getString(R.string.toast_network_error));
-                        }
-                        BaseDeviceInfo cameraInfo2 = (CameraInfo) message.obj;
-                        // A serial number already in searchedDevices is ignored, so duplicate
-                        // broadcasts from the same device do nothing.
-                        Iterator it = searchDevicePresenter.foundSnNums.iterator();
-                        while (it.hasNext()) {
-                            BaseDeviceInfo searched = (CameraInfo) it.next();
-                            if (cameraInfo2.getSnNum().equals(searched.getSnNum())) {
-                                return false;
-                            }
-                        }
-                        BaseDeviceInfo cameraInfo3 = new CameraInfo();
-                        // A non-empty license ID takes the place of the serial number in the
-                        // status query; otherwise the serial number is used.
-                        if (cameraInfo2.getLicenseId() != null && cameraInfo2.getLicenseId().length() > 0) {
-                            cameraInfo3.setSnNum(cameraInfo2.getLicenseId());
-                        } else {
-                            cameraInfo3.setSnNum(cameraInfo2.getSnNum());
-                        }
-                        cameraInfo3.setTp(cameraInfo2.getTp());
-                        cameraInfo3.setDeviceName(cameraInfo2.getDeviceName());
-                        cameraInfo3.setDeviceUUID(cameraInfo2.getDeviceUUID());
-                        cameraInfo3.setCapability(cameraInfo2.getCapability());
-                        // pendingDevices holds one device at a time, so each status check covers
-                        // only the newest device found.
-                        pendingDevices.clear();
-                        pendingDevices.add(cameraInfo3);
-                        DeviceManager2.getInstance().checkDeviceStatus(pendingDevices, searchDevicePresenter.deviceTypeId, new DeviceStatusCallback(this, 26));
-                        return false;
-                    }
-                    if (what == 101) {
-                        ConnectHelper connectHelper2 = searchDevicePresenter.apiClient;
-                        CameraSearcher cameraSearcher2 = (CameraSearcher) connectHelper2.session;
-                        if (cameraSearcher2 != null) {
-                            if ((CameraPlayer) cameraSearcher2.player != null) {
-                                CameraPlayer.setDeviceWifiStop();
-                            }
-                            CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) connectHelper2.session).player;
-                            cameraPlayer2.stopsearchIPC2();
-                            cameraPlayer2.stopmonitor();
-                        }
-                    }
-                }
-                return false;
             }
             case 10: {
                 int requestId = message.arg1;

@@ -128,7 +128,11 @@ import com.fenrofen.device.hunting.adapter.HuntHomeTimeAdapter;
 
 import app.text2.MiscUtils;
 import app.pay.wechat.ActionCallback;
+import app.adddevice.SearchDevicePresenter;
 import app.adddevice.SmartWiFiPresenter;
+import app.playback.ui.BaseLoadingActivity;
+import java.util.Iterator;
+import status.DeviceStatusCallback;
 import app.base.callback.AddDeviceView;
 import app.handler2.TaskDispatcher;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -388,6 +392,60 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         routerWiFiPresenter.workHandler.sendEmptyMessageDelayed(300, 1000L);
                     }
                     return false;
+                }
+                return false;
+            }
+            case 6: {
+                SearchDevicePresenter searchDevicePresenter = (SearchDevicePresenter) this.target;
+                ArrayList pendingDevices = searchDevicePresenter.pendingSns;
+                BaseLoadingActivity baseLoadingActivity = searchDevicePresenter.context;
+                if (!baseLoadingActivity.isFinishingOrDestroyed()) {
+                    int what = message.what;
+                    if (what == 100) {
+                        if (!CommonUtils.isNetworkConnected(searchDevicePresenter.activity)) {
+                            baseLoadingActivity.showToastMessage(searchDevicePresenter.activity.getString(R.string.toast_network_error));
+                        }
+                        BaseDeviceInfo cameraInfo2 = (CameraInfo) message.obj;
+                        // A serial number already in searchedDevices is ignored, so duplicate
+                        // broadcasts from the same device do nothing.
+                        Iterator it = searchDevicePresenter.foundSnNums.iterator();
+                        while (it.hasNext()) {
+                            BaseDeviceInfo searched = (CameraInfo) it.next();
+                            if (cameraInfo2.getSnNum().equals(searched.getSnNum())) {
+                                return false;
+                            }
+                        }
+                        BaseDeviceInfo cameraInfo3 = new CameraInfo();
+                        // A non-empty license ID takes the place of the serial number in the
+                        // status query; otherwise the serial number is used.
+                        if (cameraInfo2.getLicenseId() != null && cameraInfo2.getLicenseId().length() > 0) {
+                            cameraInfo3.setSnNum(cameraInfo2.getLicenseId());
+                        } else {
+                            cameraInfo3.setSnNum(cameraInfo2.getSnNum());
+                        }
+                        cameraInfo3.setTp(cameraInfo2.getTp());
+                        cameraInfo3.setDeviceName(cameraInfo2.getDeviceName());
+                        cameraInfo3.setDeviceUUID(cameraInfo2.getDeviceUUID());
+                        cameraInfo3.setCapability(cameraInfo2.getCapability());
+                        // pendingDevices holds one device at a time, so each status check covers
+                        // only the newest device found.
+                        pendingDevices.clear();
+                        pendingDevices.add(cameraInfo3);
+                        DeviceManager2.getInstance().checkDeviceStatus(pendingDevices, searchDevicePresenter.deviceTypeId, new DeviceStatusCallback(this, 26));
+                        return false;
+                    }
+                    if (what == 101) {
+                        ConnectHelper connectHelper2 = searchDevicePresenter.apiClient;
+                        CameraSearcher cameraSearcher2 = (CameraSearcher) connectHelper2.session;
+                        if (cameraSearcher2 != null) {
+                            if ((CameraPlayer) cameraSearcher2.player != null) {
+                                CameraPlayer.setDeviceWifiStop();
+                            }
+                            CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) connectHelper2.session).player;
+                            cameraPlayer2.stopsearchIPC2();
+                            cameraPlayer2.stopmonitor();
+                        }
+                    }
                 }
                 return false;
             }
