@@ -1,6 +1,7 @@
 package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.elvifen.module_add_device.view.RouterWiFiActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
+import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
 import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
@@ -115,21 +117,28 @@ public class AddDeviceTest {
             idle(2);
             assertEquals(application.getString(R.string.com_camera_enter_wifi), dialogText());
             ShadowDialog.getLatestDialog().dismiss();
-            ((TextView) wifi.findViewById(R.id.pwd_et)).setText("wifi-pass-1");
-            wifi.findViewById(R.id.btn_connect).performClick();
-            idle(2);
-            assertTrue(dialogText().contains("HomeNet"));
-            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+
+            // a mistyped password: the camera reads the code but can't join the Wi-Fi, so the
+            // search never hears from it and ends on the app's failure screen
+            QRCodeActivity qr = wifiToQrCode(wifi, "wifi-pass-2", application);
+            assertFalse(camera.readQrCode(qrCode(qr)));
+            qr.findViewById(R.id.tv_next).performClick();
             next = nextScreen(application);
-            assertEquals(DeviceOperationActivity.class.getName(), next.getComponent().getClassName());
-            next = confirmAndNext(DeviceOperationActivity.class, next, application);
-            assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
-            QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, next).setup().get();
-            idle(10);
+            assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
+            for (int i = 0; i < 140 && (next = shadowOf(application).getNextStartedActivity()) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertEquals(SearchDeviceFailedActivity.class.getName(), next.getComponent().getClassName());
+            SearchDeviceFailedActivity failed = Robolectric.buildActivity(SearchDeviceFailedActivity.class, next).setup().get();
+            assertEquals(application.getString(R.string.ty_add_device_again), ((TextView) failed.findViewById(R.id.tv_left_set)).getText().toString());
+            failed.finish();
+
+            // the right password, back on the Wi-Fi screen
+            qr = wifiToQrCode(wifi, "wifi-pass-1", application);
 
             // the camera reads the code shown, joins the Wi-Fi and comes online; "next" starts the search
-            android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
-            assertTrue(camera.readQrCode(code));
+            assertTrue(camera.readQrCode(qrCode(qr)));
             assertEquals("HomeNet", camera.ssid);
             qr.findViewById(R.id.tv_next).performClick();
             next = nextScreen(application);
@@ -163,6 +172,27 @@ public class AddDeviceTest {
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
             assertEquals("[#1, SNCAM0001]", names(page));
         }
+    }
+
+    /** On the Wi-Fi screen: the password, its confirmation, and the device steps to the QR code. */
+    private static QRCodeActivity wifiToQrCode(RouterWiFiActivity wifi, String password, Application application) throws InterruptedException {
+        ((TextView) wifi.findViewById(R.id.pwd_et)).setText(password);
+        wifi.findViewById(R.id.btn_connect).performClick();
+        idle(2);
+        assertTrue(dialogText().contains(password));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Intent next = nextScreen(application);
+        assertEquals(DeviceOperationActivity.class.getName(), next.getComponent().getClassName());
+        next = confirmAndNext(DeviceOperationActivity.class, next, application);
+        assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
+        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, next).setup().get();
+        idle(10);
+        return qr;
+    }
+
+    /** The code that the QR code screen shows. */
+    private static android.graphics.Bitmap qrCode(QRCodeActivity qr) {
+        return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
     }
 
     /** The rows of the home list: a device by its name, a group's header as #kind (1: in no room). */
