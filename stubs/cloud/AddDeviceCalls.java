@@ -2,7 +2,7 @@
  * Stand-in for the app's cloud service: the calls of adding a device (see CloudService): the
  * add-device token that the app hands the camera (in the Wi-Fi QR code), the camera's own report
  * that it is on the network with that token, the status of the cameras that the app's search
- * found, the bind of one to the account, the add's logged outcome and a room made for it.
+ * found, the bind of one to the account, the add's logged outcome, and the room it is put in.
  */
 package cloud;
 
@@ -145,6 +145,28 @@ public final class AddDeviceCalls implements CloudService.Calls {
                 return CloudService.fail(NO_DEVICE);
             }
             return CloudService.ok().put("roomID", DeviceCalls.addRoom(user, name));
+        });
+
+        // The new device put into a room of the home (deviceIDList: a JSON array of device ids).
+        service.on("/v1/app/home/room/device/distribution", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String roomId = request.param("roomID");
+            String list = request.param("deviceIDList");
+            if (roomId == null || list == null) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            JSONArray ids = new JSONArray(list);
+            for (int i = 0; i < ids.length(); i++) {
+                JSONObject device = DeviceCalls.device(user, ids.getString(i));
+                if (device == null) {
+                    return CloudService.fail(NO_DEVICE);
+                }
+                device.put("roomID", roomId);
+            }
+            return CloudService.ok();
         });
     }
 

@@ -304,7 +304,8 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
         // The session key doubles as the device-side token sent with Wi-Fi and APN configuration.
         this.deviceId = AppSession.getInstance().sessionKey;
         String str3 = PreferenceStore.DEVICE_LIST_FIRST_KEY;
-        MMKV mmkv = PreferenceStore.storage;
+        // Read from the store that saveStringList writes the list to.
+        MMKV mmkv = PreferenceStore.defaultStore;
         ArrayList arrayList = new ArrayList();
         // The serial list is stored as a count under prefix+"size" plus one entry per index. A
         // null entry is skipped, so the list can end up shorter than the stored count.

@@ -53,7 +53,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Adding a camera by QR code, from the main screen's add button.
+ * Adding devices by QR code, from the main screen's add button: a power-plug camera (an empty
+ * Wi-Fi password gets the app's reminder; a mistyped one leaves the camera offline and the search
+ * ends on the failure screen; the right one brings it online, the search finds it and the cloud
+ * binds it), then a video doorbell; the home list shows both.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,6 +70,7 @@ public class AddDeviceTest {
             // the home's router, and a new camera in set-up mode near the phone
             LanCameras.router("HomeNet", "wifi-pass-1");
             LanCameras.Camera camera = LanCameras.camera("SNCAM0001", "UUIDCAM0001", cloud.url());
+            LanCameras.Camera bell = LanCameras.camera("SNBELL0001", "UUIDBELL0001", cloud.url());
             // the phone's user has let the app use Bluetooth, location and the camera
             shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
@@ -82,30 +86,9 @@ public class AddDeviceTest {
             MainActivity main = mainScreen.get();
             idle(30);
 
-            // the add button opens the add menu; its "add device" row opens the kinds of device
+            // the add button, the power-plug smart camera, and its set-up steps to the Wi-Fi screen
             HomeFragment home = (HomeFragment) main.getFragments()[0];
-            main.findViewById(R.id.ivAddDevice).performClick();
-            idle(2);
-            row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
-            next = nextScreen(application);
-            assertEquals(AddSeriesTypeActivity.class.getName(), next.getComponent().getClassName());
-            mainScreen.pause().stop();
-            AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
-            idle(5);
-            row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_power_plug_camera)).performClick();
-            idle(2);
-            row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_type_1_smart_camera)).performClick();
-            next = nextScreen(application);
-            assertEquals(PowerOnActivity.class.getName(), next.getComponent().getClassName());
-
-            // powered on: the confirm box ticked, next
-            next = confirmAndNext(PowerOnActivity.class, next, application);
-            assertEquals(ResetDeviceActivity.class.getName(), next.getComponent().getClassName());
-            // reset: the light flashes, next
-            next = confirmAndNext(ResetDeviceActivity.class, next, application);
-            assertEquals(ConfigWifiActivity.class.getName(), next.getComponent().getClassName());
-            next = confirmAndNext(ConfigWifiActivity.class, next, application);
-            assertEquals(RouterWiFiActivity.class.getName(), next.getComponent().getClassName());
+            next = toWifiScreen(mainScreen, R.string.device_power_plug_camera, R.string.device_type_1_smart_camera, application);
 
             // the Wi-Fi: an empty password gets the app's reminder, the right one its confirmation
             RouterWiFiActivity wifi = Robolectric.buildActivity(RouterWiFiActivity.class, next).setup().get();
@@ -137,41 +120,93 @@ public class AddDeviceTest {
             // the right password, back on the Wi-Fi screen
             qr = wifiToQrCode(wifi, "wifi-pass-1", application);
 
-            // the camera reads the code shown, joins the Wi-Fi and comes online; "next" starts the search
-            assertTrue(camera.readQrCode(qrCode(qr)));
-            assertEquals("HomeNet", camera.ssid);
-            qr.findViewById(R.id.tv_next).performClick();
-            next = nextScreen(application);
-            assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
-            next = nextScreen(application);
-            assertEquals(SearchDeviceActivity.class.getName(), next.getComponent().getClassName());
-
-            // the cloud bound the camera to the account; the result lists it as added, and
-            // "back home" shows it in the device list
-            JSONObject bound = DeviceCalls.devices(user).get(0);
-            assertEquals("SNCAM0001", bound.getString("snNum"));
+            // the camera reads the code shown, joins the Wi-Fi and comes online; "next" starts the
+            // search, which finds it; the cloud binds it and the result lists it as added
+            codeToPlacement(qr, camera, application);
+            JSONObject bound = DeviceCalls.device(user, "dev-SNCAM0001");
             assertEquals(0, bound.getInt("devTypeID"));
-            SearchDeviceActivity result = Robolectric.buildActivity(SearchDeviceActivity.class, next).setup().get();
-            idle(20);
-            CameraInfo found = (CameraInfo) result.adapter.getData().get(0);
-            assertEquals("SNCAM0001", found.getSnNum());
-            assertEquals(1, found.getAddStatus());
-            result.findViewById(R.id.pps_back_home).performClick();
-            next = nextScreen(application);
-            assertEquals(AddDeviceSetRoomActivity.class.getName(), next.getComponent().getClassName());
-            AddDeviceSetRoomActivity room = Robolectric.buildActivity(AddDeviceSetRoomActivity.class, next).setup().get();
-            idle(20);
-            room.findViewById(R.id.pps_back_home).performClick();
-            next = nextScreen(application);
-            assertEquals(GuideRightPlacePicActivity.class.getName(), next.getComponent().getClassName());
 
-            // back on the main screen, the home list shows the new camera
+            // a second device, a video doorbell, the same way
             mainScreen.restart().start().resume();
             idle(30);
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
             assertEquals("[#1, SNCAM0001]", names(page));
+            next = toWifiScreen(mainScreen, R.string.device_type_0_i_bell, R.string.com_smart_video_doorbell, application);
+            wifi = Robolectric.buildActivity(RouterWiFiActivity.class, next).setup().get();
+            homeWifi(wifi);
+            idle(5);
+            ((TextView) wifi.findViewById(R.id.wifi_name_et)).setText("HomeNet");
+            codeToPlacement(wifiToQrCode(wifi, "wifi-pass-1", application), bell, application);
+
+            // back on the main screen, the home list shows both, the doorbell in the room that the
+            // first add made
+            mainScreen.restart().start().resume();
+            idle(30);
+            assertEquals("[SNBELL0001, #1, SNCAM0001]", names(page));
+            assertEquals(DeviceCalls.homes(user).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomID"),
+                    DeviceCalls.device(user, "dev-SNBELL0001").getString("roomID"));
         }
+    }
+
+    /**
+     * From the main screen's add button: the add menu's "add device" row, the kind and model of
+     * device, and the set-up steps (power on, reset, ...; each box ticked, next) to the Wi-Fi screen.
+     */
+    private static Intent toWifiScreen(org.robolectric.android.controller.ActivityController<MainActivity> mainScreen,
+            int kind, int model, Application application) throws Exception {
+        MainActivity main = mainScreen.get();
+        HomeFragment home = (HomeFragment) main.getFragments()[0];
+        main.findViewById(R.id.ivAddDevice).performClick();
+        idle(2);
+        row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
+        Intent next = nextScreen(application);
+        assertEquals(AddSeriesTypeActivity.class.getName(), next.getComponent().getClassName());
+        mainScreen.pause().stop();
+        AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
+        idle(5);
+        row(kinds.findViewById(R.id.recyclerview_main), application.getString(kind)).performClick();
+        idle(2);
+        row(kinds.findViewById(R.id.recyclerview_detail), application.getString(model)).performClick();
+        next = nextScreen(application);
+        while (!next.getComponent().getClassName().equals(RouterWiFiActivity.class.getName())) {
+            String screen = next.getComponent().getClassName();
+            assertTrue(screen, screen.equals(PowerOnActivity.class.getName()) || screen.equals(ResetDeviceActivity.class.getName())
+                    || screen.equals(ConfigWifiActivity.class.getName()));
+            next = confirmAndNext(Class.forName(screen).asSubclass(Activity.class), next, application);
+        }
+        return next;
+    }
+
+    /**
+     * The camera reads the QR code shown and comes online; "next" starts the search, which finds
+     * it; the result lists it as added; the set-room step leads to the placement guide.
+     */
+    private static void codeToPlacement(QRCodeActivity qr, LanCameras.Camera camera, Application application) throws Exception {
+        assertTrue(camera.readQrCode(qrCode(qr)));
+        assertEquals("HomeNet", camera.ssid);
+        qr.findViewById(R.id.tv_next).performClick();
+        Intent next = nextScreen(application);
+        assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
+        next = nextScreen(application);
+        assertEquals(SearchDeviceActivity.class.getName(), next.getComponent().getClassName());
+        SearchDeviceActivity result = Robolectric.buildActivity(SearchDeviceActivity.class, next).setup().get();
+        idle(20);
+        CameraInfo found = null;
+        for (Object row : result.adapter.getData()) {
+            if (camera.sn.equals(((CameraInfo) row).getSnNum())) {
+                found = (CameraInfo) row;
+            }
+        }
+        assertEquals(1, found.getAddStatus());
+        result.findViewById(R.id.pps_back_home).performClick();
+        next = nextScreen(application);
+        assertEquals(AddDeviceSetRoomActivity.class.getName(), next.getComponent().getClassName());
+        AddDeviceSetRoomActivity room = Robolectric.buildActivity(AddDeviceSetRoomActivity.class, next).setup().get();
+        idle(20);
+        room.findViewById(R.id.pps_back_home).performClick();
+        next = nextScreen(application);
+        assertEquals(GuideRightPlacePicActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** On the Wi-Fi screen: the password, its confirmation, and the device steps to the QR code. */
