@@ -2,7 +2,6 @@ package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,11 +61,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddDeviceTest {
 
     @Test
-    public void aCameraAddedByQrCodeJoinsTheList() throws Exception {
+    public void devicesAddedByQrCodeJoinTheHomeList() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             Application application = AppStart.withBaseUrl(cloud.url());
-            // the home's router, and a new camera in set-up mode near the phone
+            // the home's router, and a new camera and a new doorbell in set-up mode near the phone
             LanCameras.router("HomeNet", "wifi-pass-1");
             LanCameras.Camera camera = LanCameras.camera("SNCAM0001", "UUIDCAM0001", cloud.url());
             LanCameras.Camera bell = LanCameras.camera("SNBELL0001", "UUIDBELL0001", cloud.url());
