@@ -55,7 +55,8 @@ public class ApConnectManager {
     public ApConnectManager(Context context) {
         this.context = context;
         initWifiHelper();
-        deviceNetConfigNet = DeviceNetConfigNet.newConfigurator(1, "192.168.0.1", 8091);
+        // The camera's own access point address: a stored "ap_device_ip" (sp_common) overrides it.
+        deviceNetConfigNet = DeviceNetConfigNet.newConfigurator(1, context.getSharedPreferences("sp_common", Context.MODE_PRIVATE).getString("ap_device_ip", "192.168.0.1"), 8091);
     }
 
     public void stop(){

@@ -56,7 +56,8 @@ public class o00Ooo_2 implements OnIndexClickListener {
     public o00Ooo_2(Context context) {
         this.OoooOOO = context;
         this.OoooOOo = new WifiConnector(context);
-        this.OoooOoO = DeviceNetConfigNet.newConfigurator(DeviceNetConfigNet.WAY_TCP, "192.168.0.1", 8091);
+        // The camera's own access point address: a stored "ap_device_ip" (sp_common) overrides it.
+        this.OoooOoO = DeviceNetConfigNet.newConfigurator(DeviceNetConfigNet.WAY_TCP, context.getSharedPreferences("sp_common", Context.MODE_PRIVATE).getString("ap_device_ip", "192.168.0.1"), 8091);
         this.manager = new ApConnectManager(context);
     }
 
