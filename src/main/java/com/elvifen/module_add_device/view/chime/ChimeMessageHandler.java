@@ -127,6 +127,15 @@ import com.fenrofen.device.hunting.adapter.HuntHomeTimeAdapter;
 
 
 import app.text2.MiscUtils;
+import app.pay.wechat.ActionCallback;
+import app.adddevice.SearchDevicePresenter;
+import app.adddevice.SmartWiFiPresenter;
+import app.playback.ui.BaseLoadingActivity;
+import java.util.Iterator;
+import status.DeviceStatusCallback;
+import app.base.callback.AddDeviceView;
+import app.handler2.TaskDispatcher;
+import com.fenrofen.base.base.activity.BaseActivity;
 
 import org.json.JSONArray;
 
@@ -383,6 +392,100 @@ public final class ChimeMessageHandler implements Handler.Callback {
                         routerWiFiPresenter.workHandler.sendEmptyMessageDelayed(300, 1000L);
                     }
                     return false;
+                }
+                return false;
+            }
+            case 6: {
+                SearchDevicePresenter searchDevicePresenter = (SearchDevicePresenter) this.target;
+                ArrayList pendingDevices = searchDevicePresenter.pendingSns;
+                BaseLoadingActivity baseLoadingActivity = searchDevicePresenter.context;
+                if (!baseLoadingActivity.isFinishingOrDestroyed()) {
+                    int what = message.what;
+                    if (what == 100) {
+                        if (!CommonUtils.isNetworkConnected(searchDevicePresenter.activity)) {
+                            baseLoadingActivity.showToastMessage(searchDevicePresenter.activity.getString(R.string.toast_network_error));
+                        }
+                        BaseDeviceInfo cameraInfo2 = (CameraInfo) message.obj;
+                        // A serial number already in searchedDevices is ignored, so duplicate
+                        // broadcasts from the same device do nothing.
+                        Iterator it = searchDevicePresenter.foundSnNums.iterator();
+                        while (it.hasNext()) {
+                            BaseDeviceInfo searched = (CameraInfo) it.next();
+                            if (cameraInfo2.getSnNum().equals(searched.getSnNum())) {
+                                return false;
+                            }
+                        }
+                        BaseDeviceInfo cameraInfo3 = new CameraInfo();
+                        // A non-empty license ID takes the place of the serial number in the
+                        // status query; otherwise the serial number is used.
+                        if (cameraInfo2.getLicenseId() != null && cameraInfo2.getLicenseId().length() > 0) {
+                            cameraInfo3.setSnNum(cameraInfo2.getLicenseId());
+                        } else {
+                            cameraInfo3.setSnNum(cameraInfo2.getSnNum());
+                        }
+                        cameraInfo3.setTp(cameraInfo2.getTp());
+                        cameraInfo3.setDeviceName(cameraInfo2.getDeviceName());
+                        cameraInfo3.setDeviceUUID(cameraInfo2.getDeviceUUID());
+                        cameraInfo3.setCapability(cameraInfo2.getCapability());
+                        // pendingDevices holds one device at a time, so each status check covers
+                        // only the newest device found.
+                        pendingDevices.clear();
+                        pendingDevices.add(cameraInfo3);
+                        DeviceManager2.getInstance().checkDeviceStatus(pendingDevices, searchDevicePresenter.deviceTypeId, new DeviceStatusCallback(this, 26));
+                        return false;
+                    }
+                    if (what == 101) {
+                        ConnectHelper connectHelper2 = searchDevicePresenter.apiClient;
+                        CameraSearcher cameraSearcher2 = (CameraSearcher) connectHelper2.session;
+                        if (cameraSearcher2 != null) {
+                            if ((CameraPlayer) cameraSearcher2.player != null) {
+                                CameraPlayer.setDeviceWifiStop();
+                            }
+                            CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) connectHelper2.session).player;
+                            cameraPlayer2.stopsearchIPC2();
+                            cameraPlayer2.stopmonitor();
+                        }
+                    }
+                }
+                return false;
+            }
+            case 7: {
+                SmartWiFiPresenter smartWiFiPresenter = (SmartWiFiPresenter) this.target;
+                BaseActivity baseActivity = smartWiFiPresenter.baseActivity;
+                // Messages are dropped once the screen is finishing or destroyed. This cast
+                // requires the presenter's activity to be an AddDeviceView.
+                if (!baseActivity.isFinishingOrDestroyed() && !((AddDeviceView) baseActivity).isDestroyed()) {
+                    int what = message.what;
+                    if (what == 256) {
+                        if (!CommonUtils.isNetworkConnected(smartWiFiPresenter.activity3)) {
+                            baseActivity.showToastMessage(smartWiFiPresenter.activity3.getString(R.string.toast_network_error));
+                        }
+                        CameraInfo cameraInfo4 = (CameraInfo) message.obj;
+                        // Device type 1 is excluded from the status check here; for other types
+                        // the camera list is reset to just this camera.
+                        if (smartWiFiPresenter.deviceTypeId2 != 1) {
+                            if (smartWiFiPresenter.cameraList == null) {
+                                smartWiFiPresenter.cameraList = new ArrayList<>();
+                            }
+                            smartWiFiPresenter.cameraList.clear();
+                            smartWiFiPresenter.cameraList.add(cameraInfo4);
+                            DeviceManager2.getInstance().checkDeviceStatus(smartWiFiPresenter.cameraList, smartWiFiPresenter.deviceTypeId2, new TaskDispatcher(25, this, cameraInfo4));
+                        }
+                    } else if (what == 257) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "addDevice--搜索计时器走结束了:判断失败 ");
+                        smartWiFiPresenter.bleAutoConnectStarted = true;
+                        // The state is checked again inside the timeout: the result screen opens
+                        // only if no camera has been recorded by the time the search timer ends.
+                        if (!baseActivity.isFinishingOrDestroyed() && !((AddDeviceView) baseActivity).isDestroyed() && smartWiFiPresenter.cameraInfo == null) {
+                            smartWiFiPresenter.navigateToResult();
+                        }
+                    } else if (what == 258) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "刷新数据2");
+                        DeviceManager2.getInstance().refreshDeviceStatus(smartWiFiPresenter.cameraInfoExtra, new ActionCallback(smartWiFiPresenter, 21));
+                    } else if (what == 259) {
+                        FileLogger.logWarn("=====SmartWiFiPresenter", "刷新数据2");
+                        DeviceManager2.getInstance().refreshDeviceStatus(smartWiFiPresenter.cameraInfoExtra, new ActionCallback(smartWiFiPresenter, 21));
+                    }
                 }
                 return false;
             }
