@@ -27,10 +27,10 @@ import java.util.List;
  * Lists the users a device is shared with; the layout depends on the region test config,
  * multi-select mode and the share status.
  */
-public class DeviceSettingShareAdapter extends BaseQuickAdapter<DeviceShareInfoForMultiSelect, BaseViewHolder> {
+public class DeviceSettingShareAdapter extends BaseQuickAdapter<DeviceShareInfoForMultiSelect, DeviceSettingShareAdapter.ShareViewHolder> {
     @Override
-    public final void convert(BaseViewHolder helper, DeviceShareInfoForMultiSelect multiSelect) {
-        // This cast only succeeds if the adapter creates ShareViewHolder instances.
+    public final void convert(ShareViewHolder helper, DeviceShareInfoForMultiSelect multiSelect) {
+        // The adapter creates ShareViewHolder instances (its holder type argument).
         ShareViewHolder holder = (ShareViewHolder) helper;
         SimpleDraweeView fresco_iv = holder.avatarView;
         View ll_checkbox = holder.checkboxLayout;

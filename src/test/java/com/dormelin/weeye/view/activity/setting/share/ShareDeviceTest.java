@@ -1,0 +1,169 @@
+package com.dormelin.weeye.view.activity.setting.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import app.callback11.DeviceManager;
+import app.util.CommonUtils3;
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
+import cloud.SettingsCalls;
+import cloud.ShareCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.utils.JsonUtil;
+import com.velrizo.smarteye.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ShareDeviceTest {
+
+    @Test
+    public void share() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account owner = cloud.newAccount("owner@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            Account friend = cloud.newAccount("friend@mail.test", CloudService.encrypted("secret34"), "US", "1");
+            friend.nickName = "Friend";
+            Application application = AppStart.withBaseUrl(cloud.url());
+            MainActivity main = signIn(application, "owner@mail.test", "secret12");
+
+            SettingsCalls.model(cloud, "SN0001");
+            JSONObject entry = DeviceCalls.addDevice(owner, "ipc", "1001", "Front door", "SN0001")
+                    .put("devTypeID", 0).put("deviceUUID", "UUID-0001").put("status", 1).put("protocolVersion", 4)
+                    .put("capability", new JSONObject().put("ver", 18).put("caps", new JSONObject().put("spp", -1).toString()).toString());
+            CameraInfo camera = JsonUtil.getCameraInfos(new JSONArray().put(entry)).get(0);
+            DeviceManager.getInstance().cameraInfo = camera;
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("cameraInfo", camera);
+            bundle.putBoolean("isFromIndex", true);
+            CommonUtils3.navigateForResult("/app/device/set/activity", bundle, main, 8);
+            Intent next = nextScreen(application);
+            CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
+            idle(30);
+
+            // Sharing, from the device's settings: nobody yet.
+            row(settings.findViewById(R.id.rv_top), settings.getString(R.string.device_setting_share)).performClick();
+            next = nextScreen(application);
+            assertEquals(DeviceSettingShareActivity.class.getName(), next.getComponent().getClassName());
+            DeviceSettingShareActivity shares = Robolectric.buildActivity(DeviceSettingShareActivity.class, next).setup().get();
+            idle(30);
+            assertEquals(View.VISIBLE, shares.ll_error.getVisibility());
+            assertEquals(shares.getString(R.string.com_share_self_empty), shares.tvErrorText.getText().toString());
+
+            // Add: by account.
+            shares.findViewById(R.id.layoutAdd).performClick();
+            next = nextScreen(application);
+            assertEquals(ShareTypeActivity.class.getName(), next.getComponent().getClassName());
+            ShareTypeActivity type = Robolectric.buildActivity(ShareTypeActivity.class, next).setup().get();
+            idle(10);
+            type.findViewById(R.id.tv_account_share).performClick();
+            next = nextScreen(application);
+            assertEquals(InputShareAccountActivity.class.getName(), next.getComponent().getClassName());
+            InputShareAccountActivity input = Robolectric.buildActivity(InputShareAccountActivity.class, next).setup().get();
+            // No account typed: the screen asks for one; an unknown one: the service's answer.
+            input.findViewById(R.id.tv_search).performClick();
+            idle(5);
+            assertEquals(input.getString(R.string.device_share_search_tip2), ShadowToast.getTextOfLatestToast());
+            input.etShareAccount.setText("nobody@mail.test");
+            input.findViewById(R.id.tv_search).performClick();
+            idle(20);
+            assertEquals(input.getString(R.string.toast_account_no_exist), ShadowToast.getTextOfLatestToast());
+            input.etShareAccount.setText("Friend@mail.test");
+            input.findViewById(R.id.tv_search).performClick();
+            next = nextScreen(application);
+            assertEquals(ContactSearchResultActivity.class.getName(), next.getComponent().getClassName());
+            ContactSearchResultActivity result = Robolectric.buildActivity(ContactSearchResultActivity.class, next).setup().get();
+            idle(20);
+            assertEquals("Friend", result.tvNickname.getText().toString());
+            assertEquals("friend@mail.test", result.tvAccount.getText().toString());
+            // View and control, sent: the share waits for the friend.
+            result.findViewById(R.id.v_permission_1).performClick();
+            result.findViewById(R.id.tv_share).performClick();
+            idle(20);
+            assertEquals(result.getString(R.string.toast_friend_wait_deal), ShadowToast.getTextOfLatestToast());
+            assertTrue(result.isFinishing());
+            JSONObject sent = ShareCalls.share(cloud, "1001", friend);
+            assertEquals("2", sent.getString("state"));
+            assertEquals(1, sent.getInt("shareAccessSign"));
+            input.finish();
+            type.finish();
+            shadowOf(shares).receiveResult(new Intent(shares, ShareTypeActivity.class), 0, null);
+            idle(20);
+            RecyclerView list = shares.rvShare;
+            assertEquals(1, list.getChildCount());
+            assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(shares.getString(R.string.device_setting_share_requesting),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.tv_share_state)).getText().toString());
+            System.err.println("UNANSWERED " + cloud.unanswered());
+        }
+    }
+
+    private MainActivity signIn(Application application, String account, String password) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText(account);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        Intent started = nextScreen(application);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
+    }
+
+    /** The row of a settings list that shows that title (any list: rows in several groups). */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
