@@ -137,6 +137,28 @@ public final class ShareCalls implements CloudService.Calls {
             return CloudService.fail(DeviceCalls.NO_DEVICE);
         });
 
+        // The owner changes what the other account may do with the device.
+        service.on("/v1/app/share/access/sign/update", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String deviceId = request.param("deviceID");
+            Account other = byId(service, Long.parseLong(request.param("shareUserID", "0")));
+            JSONObject share = other == null ? null : share(service, deviceId, other);
+            if (share == null || share.optLong("ownerID") != user.userId) {
+                return CloudService.fail(DeviceCalls.NO_DEVICE);
+            }
+            share.put("shareAccessSign", Integer.parseInt(request.param("shareAccessSign", "0")))
+                    .put("shareCustomerAccess", request.param("shareCustomerAccess", ""));
+            JSONObject device = DeviceCalls.device(other, deviceId);
+            if (device != null) {
+                device.put("shareAccessSign", share.optInt("shareAccessSign"))
+                        .put("shareCustomerAccess", share.optString("shareCustomerAccess"));
+            }
+            return CloudService.ok();
+        });
+
         // The other account's side: the shares sent to it (the share messages).
         service.on("/v1/app/share/accept/list", request -> {
             Account user = service.user(request);
@@ -187,6 +209,11 @@ public final class ShareCalls implements CloudService.Calls {
             }
         }
         return null;
+    }
+
+    /** The other account accepts the share of that device, as its answer to the share message does. */
+    public static void accept(CloudService service, Account user, String deviceId) throws JSONException {
+        accept(service, share(service, deviceId, user), user);
     }
 
     private static void accept(CloudService service, JSONObject share, Account user) throws JSONException {

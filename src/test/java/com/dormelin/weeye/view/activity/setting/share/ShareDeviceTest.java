@@ -2,10 +2,12 @@ package com.dormelin.weeye.view.activity.setting.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +126,40 @@ public class ShareDeviceTest {
             assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
             assertEquals(shares.getString(R.string.device_setting_share_requesting),
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_share_state)).getText().toString());
-            System.err.println("UNANSWERED " + cloud.unanswered());
+            // The friend accepts (see friendAccepts); the screen opened again shows the device shared.
+            ShareCalls.accept(cloud, friend, "1001");
+            assertEquals("Front door", DeviceCalls.device(friend, "1001").getString("deviceName"));
+            shares.finish();
+            row(settings.findViewById(R.id.rv_top), settings.getString(R.string.device_setting_share)).performClick();
+            shares = Robolectric.buildActivity(DeviceSettingShareActivity.class, nextScreen(application)).setup().get();
+            idle(20);
+            list = shares.rvShare;
+            assertEquals(shares.getString(R.string.add_shared),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.tv_share_state)).getText().toString());
+            assertEquals(shares.getString(R.string.set_share_view_and_control),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.tv_permission)).getText().toString());
+
+            // Its permission: view only.
+            list.getChildAt(0).findViewById(R.id.card).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.layout_view).performClick();
+            idle(20);
+            assertEquals(0, ShareCalls.share(cloud, "1001", friend).getInt("shareAccessSign"));
+            assertEquals(0, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
+            assertEquals(shares.getString(R.string.set_share_view_only),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.tv_permission)).getText().toString());
+
+            // Removed: edit, pick the friend, delete, confirm; the friend loses the device.
+            shares.submitIcon.performClick();
+            idle(5);
+            list.getChildAt(0).findViewById(R.id.ll_checkbox).performClick();
+            shares.findViewById(R.id.ll_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(20);
+            assertNull(ShareCalls.share(cloud, "1001", friend));
+            assertNull(DeviceCalls.device(friend, "1001"));
+            assertEquals(shares.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(View.VISIBLE, shares.ll_error.getVisibility());
         }
     }
 
