@@ -35,8 +35,6 @@ public final class ShareCalls implements CloudService.Calls {
     /** 1015: no such message. */
     public static final int NO_MESSAGE = 1015;
 
-    private long nextMessageId = 5001L;
-
     @Override
     public void register(CloudService service) {
         // The account that the user types in, as it would be shared with (psk "": sent as text).
@@ -80,11 +78,8 @@ public final class ShareCalls implements CloudService.Calls {
             if (share(service, deviceId, other) != null) {
                 return CloudService.fail(ALREADY_SHARED);
             }
-            shares(service).add(new JSONObject().put("deviceID", deviceId).put("ownerID", user.userId)
-                    .put("shareUserID", other.userId).put("shareAccount", other.account).put("state", "2")
-                    .put("shareAccessSign", Integer.parseInt(request.param("shareAccessSign", "0")))
-                    .put("shareCustomerAccess", request.param("shareCustomerAccess", ""))
-                    .put("msgID", nextMessageId++));
+            offer(service, user, deviceId, other, Integer.parseInt(request.param("shareAccessSign", "0")))
+                    .put("shareCustomerAccess", request.param("shareCustomerAccess", ""));
             return CloudService.ok();
         });
 
@@ -109,6 +104,29 @@ public final class ShareCalls implements CloudService.Calls {
                             .put("state", share.optString("state")).put("shareAccessSign", share.optInt("shareAccessSign"))
                             .put("shareUserID", share.optLong("shareUserID"))
                             .put("shareCustomerAccess", share.optString("shareCustomerAccess")));
+                }
+            }
+            return CloudService.ok(list);
+        });
+
+        // The user's devices that are shared, each with the accounts it is shared with (encrypted, psk: the path).
+        service.on("/v1/app/share/device/user", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            JSONArray list = new JSONArray();
+            for (JSONObject device : DeviceCalls.devices(user)) {
+                JSONArray accounts = new JSONArray();
+                for (JSONObject share : shares(service)) {
+                    if (share.optLong("ownerID") == user.userId && share.optString("deviceID").equals(device.optString("deviceID"))) {
+                        accounts.put(CloudService.encrypted(share.optString("shareAccount")));
+                    }
+                }
+                if (accounts.length() > 0) {
+                    list.put(new JSONObject().put("deviceID", device.optString("deviceID"))
+                            .put("deviceName", device.optString("deviceName")).put("deviceTypeName", "")
+                            .put("serverTime", String.valueOf(System.currentTimeMillis())).put("userAccountList", accounts));
                 }
             }
             return CloudService.ok(list);
@@ -211,6 +229,18 @@ public final class ShareCalls implements CloudService.Calls {
         return null;
     }
 
+    /** A share of the owner's device sent to the other account, waiting for its answer (as a share sends it). */
+    public static JSONObject offer(CloudService service, Account owner, String deviceId, Account other, int accessSign)
+            throws JSONException {
+        List<JSONObject> shares = shares(service);
+        JSONObject share = new JSONObject().put("deviceID", deviceId).put("ownerID", owner.userId)
+                .put("shareUserID", other.userId).put("shareAccount", other.account).put("state", "2")
+                .put("shareAccessSign", accessSign).put("shareCustomerAccess", "")
+                .put("msgID", String.valueOf(5001 + service.shared("shareMessages", () -> new long[1])[0]++));
+        shares.add(share);
+        return share;
+    }
+
     /** The other account accepts the share of that device, as its answer to the share message does. */
     public static void accept(CloudService service, Account user, String deviceId) throws JSONException {
         accept(service, share(service, deviceId, user), user);
@@ -229,16 +259,15 @@ public final class ShareCalls implements CloudService.Calls {
         }
     }
 
+    /** A share as the other account's message list reads it: state "2" waits for its answer, "1" accepted. */
     private static JSONObject message(CloudService service, JSONObject share) throws JSONException {
         Account owner = byId(service, share.optLong("ownerID"));
         JSONObject device = owner == null ? null : DeviceCalls.device(owner, share.optString("deviceID"));
-        return new JSONObject().put("msgID", share.optLong("msgID")).put("deviceID", share.optLong("deviceID"))
+        return new JSONObject().put("msgID", share.optString("msgID")).put("deviceID", share.optString("deviceID"))
                 .put("deviceName", device == null ? "" : device.optString("deviceName"))
-                .put("userID", share.optLong("ownerID")).put("userAccount", owner == null ? "" : owner.account)
-                .put("nickName", owner == null ? "" : owner.nickName).put("imageUrl", owner == null ? "" : owner.imageUrl)
-                .put("dealFlag", "1".equals(share.optString("state")) ? 1 : 0)
-                .put("shareAccessSign", share.optInt("shareAccessSign"))
-                .put("updateDate", System.currentTimeMillis());
+                .put("shareName", owner == null ? "" : owner.nickName.isEmpty() ? owner.account : owner.nickName)
+                .put("state", share.optString("state"))
+                .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
     }
 
     private static Account byId(CloudService service, long userId) {

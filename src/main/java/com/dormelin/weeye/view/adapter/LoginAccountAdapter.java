@@ -19,7 +19,7 @@ import app.util.CommonUtils2;
 /**
  * Lists saved login accounts; each delete icon opens a confirmation dialog for its own row.
  */
-public class LoginAccountAdapter extends BaseQuickAdapter {
+public class LoginAccountAdapter extends BaseQuickAdapter<UserInfo, LoginAccountAdapter.AccountViewHolder> {
 
     public LoginActivity loginActivity;
 
@@ -28,7 +28,7 @@ public class LoginAccountAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(final BaseViewHolder vh, Object o) {
+    public final void convert(final AccountViewHolder vh, UserInfo o) {
         AccountViewHolder accountViewHolder = (AccountViewHolder) vh;
         UserInfo userInfo = (UserInfo) o;
         accountViewHolder.accountDel.setVisibility(View.VISIBLE);

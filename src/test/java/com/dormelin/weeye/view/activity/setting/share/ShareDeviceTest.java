@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -30,6 +31,7 @@ import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.DeviceAcceptFragment;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.velrizo.smarteye.R;
@@ -161,6 +163,68 @@ public class ShareDeviceTest {
             assertEquals(shares.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, shares.ll_error.getVisibility());
         }
+    }
+
+    /** The other account: the share waits under its account tab's device sharing, where it accepts it. */
+    @Test
+    public void friendAccepts() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account owner = cloud.newAccount("owner@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            owner.nickName = "Owner";
+            Account friend = cloud.newAccount("friend@mail.test", CloudService.encrypted("secret34"), "US", "1");
+            DeviceCalls.addDevice(owner, "ipc", "1001", "Front door", "SN0001");
+            ShareCalls.offer(cloud, owner, "1001", friend, 1);
+            Application application = AppStart.withBaseUrl(cloud.url());
+            MainActivity main = signIn(application, "friend@mail.test", "secret34");
+
+            main.navigationBar.Ooooo0o.get(2).performClick();
+            idle(10);
+            withText(main.getWindow().getDecorView(), main.getString(R.string.device_shared)).performClick();
+            Intent next = nextScreen(application);
+            assertEquals(DeviceShareActivity.class.getName(), next.getComponent().getClassName());
+            DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class, next).setup().get();
+            idle(10);
+            // Shared devices, the requests that the friend received.
+            withText(share.getWindow().getDecorView(), share.getString(R.string.com_shared_device)).performClick();
+            idle(10);
+            withText(share.tabFragments.get(1).getView(), share.getString(R.string.com_accept)).performClick();
+            idle(20);
+            DeviceAcceptFragment requests = null;
+            for (Fragment tab : share.tabFragments.get(1).getChildFragmentManager().getFragments()) {
+                requests = tab instanceof DeviceAcceptFragment ? (DeviceAcceptFragment) tab : requests;
+            }
+            View request = requests.rvShare.getChildAt(0);
+            assertEquals(String.format(share.getString(R.string.msg_share_request_you), "Owner", "Front door"),
+                    ((TextView) request.findViewById(R.id.tv_msg_desc)).getText().toString());
+            // Accepted: the device is the friend's too, with the permission it was shared with.
+            request.findViewById(R.id.layout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(20);
+            assertEquals(1, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
+            assertEquals("1", ShareCalls.share(cloud, "1001", friend).getString("state"));
+            assertEquals(share.getString(R.string.device_null), requests.tvErrorText.getText().toString());
+        }
+    }
+
+    /** The clickable view under root that shows that text (itself, or the row that holds it). */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View row = root;
+            while (!row.isClickable() && !row.hasOnClickListeners() && row.getParent() instanceof View) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private MainActivity signIn(Application application, String account, String password) throws Exception {
