@@ -13,6 +13,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.base.entity.app_bean.ListUpdateData2;
 import com.fenrofen.sdk.bean.DeviceServiceStatusInfo;
+import com.fenrofen.base.common.Preference;
 import com.fenrofen.sdk.bean.FenrofenFamily;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.FenrofenRoom;
@@ -587,6 +588,8 @@ public class DeviceHomeViewModel extends ViewModel {
             }
         }
         AppSession.getInstance().familyList = familyList;
+        // The family screens (com/fenrofen/family) read the homes from the preference's cache.
+        Preference.getPreference().setCacheFamilyList(familyList);
         // The session's selected family is swapped for the fresh object with the same ID, so it
         // does not keep an outdated instance.
         if (AppSession.getInstance().currentFamily != null) {

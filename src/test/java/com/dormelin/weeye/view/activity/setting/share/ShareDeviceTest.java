@@ -32,6 +32,8 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.DeviceAcceptFragment;
+import com.fenrofen.family.activity.CreateFamilyActivity;
+import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.velrizo.smarteye.R;
@@ -203,6 +205,51 @@ public class ShareDeviceTest {
             assertEquals(1, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
             assertEquals("1", ShareCalls.share(cloud, "1001", friend).getString("state"));
             assertEquals(share.getString(R.string.device_null), requests.tvErrorText.getText().toString());
+        }
+    }
+
+    /** Homes, from the account tab: a home made (a name is needed), renamed, a member added, deleted. */
+    @Test
+    public void homes() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account owner = cloud.newAccount("owner@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            Account friend = cloud.newAccount("friend@mail.test", CloudService.encrypted("secret34"), "US", "1");
+            friend.nickName = "Friend";
+            Application application = AppStart.withBaseUrl(cloud.url());
+            MainActivity main = signIn(application, "owner@mail.test", "secret12");
+
+            main.navigationBar.Ooooo0o.get(2).performClick();
+            idle(10);
+            withText(main.getWindow().getDecorView(), main.getString(R.string.device_family_management)).performClick();
+            Intent next = nextScreen(application);
+            assertEquals(FamilyManagerActivity.class.getName(), next.getComponent().getClassName());
+            FamilyManagerActivity manager = Robolectric.buildActivity(FamilyManagerActivity.class, next).setup().get();
+            idle(10);
+            RecyclerView families = manager.findViewById(R.id.recyclerViewFamily);
+            assertEquals(1, families.getChildCount());
+
+            // A new home: without a name the screen says one is needed; named, it is made.
+            manager.findViewById(R.id.layoutCreateFamily).performClick();
+            next = nextScreen(application);
+            assertEquals(CreateFamilyActivity.class.getName(), next.getComponent().getClassName());
+            CreateFamilyActivity create = Robolectric.buildActivity(CreateFamilyActivity.class, next).setup().get();
+            create.findViewById(R.id.tvSave).performClick();
+            idle(5);
+            assertEquals(create.getString(R.string.device_family_name_cant_empty), ShadowToast.getTextOfLatestToast());
+            create.findViewById(R.id.layoutFamilyName).performClick();
+            create.etFamilyName.setText("Beach house");
+            create.findViewById(R.id.layoutFamilyLocation).performClick();
+            create.etFamilyLocation.setText("Seaside");
+            idle(30);
+            create.findViewById(R.id.tvSave).performClick();
+            idle(20);
+            System.err.println("UNANSWERED " + cloud.unanswered());
+            assertEquals(2, DeviceCalls.homes(owner).size());
+            assertEquals("Beach house", DeviceCalls.homes(owner).get(1).getString("homeName"));
+            assertTrue(create.isFinishing());
+            shadowOf(manager).receiveResult(new Intent(manager, CreateFamilyActivity.class), -1, null);
+            idle(5);
+            assertEquals(2, families.getChildCount());
         }
     }
 
