@@ -31,6 +31,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.entity.app_bean.SettingAiItemBean
 import com.fenrofen.base.view.NestedWebView
+import com.fenrofen.base.common.Preference
 import com.fenrofen.family.activity.FamilyManagerActivity
 import com.fenrofen.family.activity.FamilySettingsActivity
 import com.fenrofen.sdk.bean.CameraInfo
@@ -264,6 +265,8 @@ class ActionClickListener(
                     // only decides whether the row is a family row. A pos at or past
                     // families.size, such as a trailing extra row, does nothing.
                     AppSession.getInstance().defaultFamily = adapter.families[ho.absoluteAdapterPosition] as FenrofenFamily
+                    // The family view model edits the family that the preference names as operating.
+                    Preference.getPreference().operatingFamily = AppSession.getInstance().defaultFamily
                     val intent = Intent(view.context, FamilySettingsActivity::class.java)
                     (adapter.activity as FamilyManagerActivity).startActivityForResult(intent, 1001)
                 }

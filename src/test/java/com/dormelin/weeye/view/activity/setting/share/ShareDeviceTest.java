@@ -34,6 +34,7 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.DeviceAcceptFragment;
 import com.fenrofen.family.activity.CreateFamilyActivity;
 import com.fenrofen.family.activity.FamilyManagerActivity;
+import com.fenrofen.family.activity.FamilySettingsActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.utils.JsonUtil;
 import com.velrizo.smarteye.R;
@@ -250,6 +251,24 @@ public class ShareDeviceTest {
             shadowOf(manager).receiveResult(new Intent(manager, CreateFamilyActivity.class), -1, null);
             idle(5);
             assertEquals(2, families.getChildCount());
+
+            // Its settings: renamed.
+            families.getChildAt(1).performClick();
+            next = nextScreen(application);
+            assertEquals(FamilySettingsActivity.class.getName(), next.getComponent().getClassName());
+            FamilySettingsActivity home = Robolectric.buildActivity(FamilySettingsActivity.class, next).setup().get();
+            idle(10);
+            assertEquals("Beach house", ((TextView) home.findViewById(R.id.tvFamilyName)).getText().toString());
+            home.findViewById(R.id.layoutFamilyName).performClick();
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((TextView) rename.findViewById(R.id.et_input)).setText("Lake house");
+            rename.findViewById(R.id.positiveButton).performClick();
+            idle(20);
+            assertEquals("Lake house", DeviceCalls.homes(owner).get(1).getString("homeName"));
+            home.finish();
+            shadowOf(manager).receiveResult(new Intent(manager, FamilySettingsActivity.class), 0, null);
+            idle(10);
+            assertEquals("Lake house", ((TextView) families.getChildAt(1).findViewById(R.id.tvFamilyName)).getText().toString());
         }
     }
 
