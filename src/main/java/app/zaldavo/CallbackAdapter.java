@@ -7,6 +7,9 @@ import com.dormelin.ppsplayer.CameraPlayerListener;
 import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 import com.dormelin.weeye.view.activity.customer.ProblemFeedBackTopicActivity;
+import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity;
+import com.dormelin.weeye.view.activity.setting.share.InputShareAccountActivity;
+import com.fenrofen.sdk.bean.FamilyMemberToAdd;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
@@ -37,7 +40,8 @@ import app.chime.ChimeSdFormatPresenter;
  * notice (cloud.ChimeClickListener), 6 the account screen's user-agreement link (target is its
  * InputAccountState; the app config's user agreement is opened in the web view), 3 the player
  * page's firmware check (target is its PlayVideoControlMode), 4 the chime SD format screen's device
- * params query when it is opened from the preview (target is its ChimeSdFormatPresenter).
+ * params query when it is opened from the preview (target is its ChimeSdFormatPresenter), 20 the
+ * home member search of the account screen (target is its InputShareAccountActivity, share type 1).
  */
 public final class CallbackAdapter implements CameraPlayerListener, OnResultCallbackListener<LocalMedia>, ChoiceDialogListener, ObjectCallback, DeviceUpgradeCallback, DeviceParamsCallback {
     public final int kind;
@@ -102,6 +106,17 @@ public final class CallbackAdapter implements CameraPlayerListener, OnResultCall
             host.dismissLoading();
             return;
         }
+        if (kind == 20) {
+            // The account found goes to the result page, which offers to add it to the home.
+            InputShareAccountActivity input = (InputShareAccountActivity) target;
+            FamilyMemberToAdd member = (FamilyMemberToAdd) data;
+            input.dismissLoading();
+            InputShareAccountActivity.shareDeviceWithAccount(input, member.getImageUrl(), member.getUserAccount(), member.getUserName());
+            input.extras.putSerializable("key_home_share_data", member);
+            input.extras.putInt("activityType", 71);
+            input.startPage(ContactSearchResultActivity.class, input.extras);
+            return;
+        }
         ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;
         activity.dismissLoading();
         activity.handler.sendEmptyMessage(1001);
@@ -124,6 +139,12 @@ public final class CallbackAdapter implements CameraPlayerListener, OnResultCall
             InputAccountActivity host = (InputAccountActivity) ((InputAccountState) target).activity;
             host.showMessage(message);
             host.dismissLoading();
+            return;
+        }
+        if (kind == 20) {
+            InputShareAccountActivity input = (InputShareAccountActivity) target;
+            input.dismissLoading();
+            input.showToastMessage(CommonUtils2.getErrorMessage(code, input));
             return;
         }
         ProblemFeedBackTopicActivity activity = (ProblemFeedBackTopicActivity) target;

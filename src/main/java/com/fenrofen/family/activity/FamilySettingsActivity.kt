@@ -105,6 +105,8 @@ class FamilySettingsActivity : BaseActivity() {
         }
         viewModel.memberListData.observe(this) { FamilySettingsCallback(this, 4).invoke(it) }
         viewModel.actionData.observe(this) { FamilySettingsCallback(this, 3).invoke(it) }
+        // Deleting the family answers through isDeleteFamilySuccess (ApiCallback 10).
+        viewModel.isDeleteFamilySuccess.observe(this) { FamilySettingsCallback(this, 3).invoke(it) }
         // The family shown is the session's current one.
         FamilySettingsCallback(this, 2).invoke(null)
     }

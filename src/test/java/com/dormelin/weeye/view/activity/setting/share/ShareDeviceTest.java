@@ -24,6 +24,7 @@ import app.util.CommonUtils3;
 import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
+import cloud.FamilyCalls;
 import cloud.SettingsCalls;
 import cloud.ShareCalls;
 import com.dormelin.weeye.AppStart;
@@ -269,6 +270,41 @@ public class ShareDeviceTest {
             shadowOf(manager).receiveResult(new Intent(manager, FamilySettingsActivity.class), 0, null);
             idle(10);
             assertEquals("Lake house", ((TextView) families.getChildAt(1).findViewById(R.id.tvFamilyName)).getText().toString());
+            families.getChildAt(1).performClick();
+            home = Robolectric.buildActivity(FamilySettingsActivity.class, nextScreen(application)).setup().get();
+            idle(10);
+
+            // A member: the friend, found by its e-mail, is invited.
+            home.findViewById(R.id.layoutAddMember).performClick();
+            next = nextScreen(application);
+            assertEquals(ShareTypeActivity.class.getName(), next.getComponent().getClassName());
+            ShareTypeActivity type = Robolectric.buildActivity(ShareTypeActivity.class, next).setup().get();
+            type.findViewById(R.id.tv_account_share).performClick();
+            InputShareAccountActivity input = Robolectric.buildActivity(InputShareAccountActivity.class, nextScreen(application)).setup().get();
+            input.etShareAccount.setText("friend@mail.test");
+            input.findViewById(R.id.tv_search).performClick();
+            next = nextScreen(application);
+            assertEquals(ContactSearchResultActivity.class.getName(), next.getComponent().getClassName());
+            ContactSearchResultActivity result = Robolectric.buildActivity(ContactSearchResultActivity.class, next).setup().get();
+            idle(20);
+            assertEquals("Friend", result.tvNickname.getText().toString());
+            result.findViewById(R.id.tv_share).performClick();
+            idle(20);
+            assertEquals("friend@mail.test", FamilyCalls.member(DeviceCalls.homes(owner).get(1), String.valueOf(friend.userId)).getString("userAccount"));
+            assertTrue(result.isFinishing());
+            input.finish();
+            type.finish();
+
+            // Deleted, confirmed: the manager lists the first home alone.
+            home.findViewById(R.id.layoutDelete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(20);
+            assertEquals(1, DeviceCalls.homes(owner).size());
+            assertEquals(home.getString(R.string.toast_operation_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(home.isFinishing());
+            shadowOf(manager).receiveResult(new Intent(manager, FamilySettingsActivity.class), 0, null);
+            idle(10);
+            assertEquals(1, families.getChildCount());
         }
     }
 
