@@ -64,6 +64,8 @@ public class ShareDeviceTest {
             Account owner = cloud.newAccount("owner@mail.test", CloudService.encrypted("secret12"), "US", "1");
             Account friend = cloud.newAccount("friend@mail.test", CloudService.encrypted("secret34"), "US", "1");
             friend.nickName = "Friend";
+            Account neighbour = cloud.newAccount("neighbour@mail.test", CloudService.encrypted("secret56"), "US", "1");
+            neighbour.nickName = "Neighbour";
             Application application = AppStart.withBaseUrl(cloud.url());
             MainActivity main = signIn(application, "owner@mail.test", "secret12");
 
@@ -126,12 +128,24 @@ public class ShareDeviceTest {
             assertEquals("2", sent.getString("state"));
             assertEquals(1, sent.getInt("shareAccessSign"));
             input.finish();
+            // A second account, view only.
+            type.findViewById(R.id.tv_account_share).performClick();
+            input = Robolectric.buildActivity(InputShareAccountActivity.class, nextScreen(application)).setup().get();
+            input.etShareAccount.setText("neighbour@mail.test");
+            input.findViewById(R.id.tv_search).performClick();
+            result = Robolectric.buildActivity(ContactSearchResultActivity.class, nextScreen(application)).setup().get();
+            idle(20);
+            result.findViewById(R.id.tv_share).performClick();
+            idle(20);
+            assertEquals(0, ShareCalls.share(cloud, "1001", neighbour).getInt("shareAccessSign"));
+            input.finish();
             type.finish();
             shadowOf(shares).receiveResult(new Intent(shares, ShareTypeActivity.class), 0, null);
             idle(20);
             RecyclerView list = shares.rvShare;
-            assertEquals(1, list.getChildCount());
+            assertEquals(2, list.getChildCount());
             assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("Neighbour", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
             assertEquals(shares.getString(R.string.device_setting_share_requesting),
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_share_state)).getText().toString());
             // The friend accepts (see friendAccepts); the screen opened again shows the device shared.
@@ -167,7 +181,8 @@ public class ShareDeviceTest {
             assertNull(ShareCalls.share(cloud, "1001", friend));
             assertNull(DeviceCalls.device(friend, "1001"));
             assertEquals(shares.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
-            assertEquals(View.VISIBLE, shares.ll_error.getVisibility());
+            assertEquals(1, list.getChildCount());
+            assertEquals("Neighbour", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         }
     }
 
