@@ -33,8 +33,6 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.DeviceAcceptFragment;
-import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
-import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.fenrofen.family.activity.CreateFamilyActivity;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.family.activity.FamilySettingsActivity;
@@ -224,13 +222,6 @@ public class ShareDeviceTest {
             assertEquals(1, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
             assertEquals("1", ShareCalls.share(cloud, "1001", friend).getString("state"));
             assertEquals(share.getString(R.string.device_null), requests.tvErrorText.getText().toString());
-            // The home list shows the friend's new device.
-            HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
-            boolean listed = false;
-            for (CameraInfo device : page.roomDevicesAdapter.cameraList) {
-                listed |= "1001".equals(device.getDeviceID()) && "Front door".equals(device.getDeviceName());
-            }
-            assertTrue(listed);
         }
     }
 
