@@ -51,11 +51,17 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * Family sharing against the cloud stand-in, from a signed-in start: the owner shares a camera from
+ * its settings (share), the other account accepts it (friendAccepts), and homes are made, renamed,
+ * given a member and deleted (homes).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareDeviceTest {
 
+    /** The owner: shared with two accounts, one accepted, its permission changed, then removed. */
     @Test
     public void share() throws Exception {
         try (CloudService cloud = CloudService.start()) {
