@@ -1,6 +1,6 @@
 package com.fenrofen.scene.model
 
-import com.fenrofen.base.common.Preference
+import app.AppSession
 import com.fenrofen.base.entity.app_bean.HomeDevice
 import com.fenrofen.scene.callback.ISceneEmptyResultCallback
 import com.fenrofen.scene.callback.ISceneResultCallback
@@ -53,7 +53,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
      */
     override fun getSceneList(callback: ISceneResultCallback<List<SceneBean>>) {
         FenrofenSceneManager.getInstance().getSceneList(
-            Preference.getPreference().currentFamily.familyId,
+            AppSession.getInstance().currentFamily.familyId,
             object : IFenrofenResultCallback<List<SceneBean>> {
                 override fun onSuccess(result: List<SceneBean>) {
                     callback.onSuccess(result)
@@ -75,7 +75,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
      */
     override fun getConditionDevList(callback: ISceneResultCallback<List<HomeDevice>>) {
         FenrofenSceneManager.getInstance().getConditionDevList(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             object : IFenrofenResultCallback<List<CameraInfo>> {
 
                 override fun onSuccess(result: List<CameraInfo>) {
@@ -96,7 +96,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
      */
     override fun getTaskDevList(callback: ISceneResultCallback<List<HomeDevice>>) {
         FenrofenSceneManager.getInstance().getTaskDevList(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             object : IFenrofenResultCallback<List<CameraInfo>> {
                 override fun onSuccess(result: List<CameraInfo>) {
                     callback.onSuccess(result.map {
@@ -190,9 +190,9 @@ object FenrofenSceneDataModel : ISceneDataModel {
         callback: ISceneResultCallback<SceneBean>
     ) {
         // All scene fields are forwarded as given; the family comes from the current selection in
-        // Preference. If no family is selected, a null familyId is passed on to the SDK.
+        // AppSession. If no family is selected, a null familyId is passed on to the SDK.
         FenrofenSceneManager.getInstance().createScene(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             name,
             stickyOnTop,
             background,
@@ -219,7 +219,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
         callback: ISceneResultCallback<SceneBean>
     ) {
         FenrofenSceneManager.getInstance().modifyScene(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             sceneReqBean,
             object : IFenrofenResultCallback<SceneBean> {
                 override fun onSuccess(result: SceneBean) {
@@ -245,7 +245,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
         // The scene is enabled within the family that is current at call time. The third argument,
         // true, selects enable rather than disable.
         FenrofenSceneManager.getInstance().enableScene(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             id,
             true,
             object : IResultCallback{
@@ -268,7 +268,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
         // Disabling goes through the same enableScene call as enabling, with the flag set to
         // false. The two methods differ only in that boolean.
         FenrofenSceneManager.getInstance().enableScene(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             id,
             false,
             object : IResultCallback{
@@ -289,7 +289,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
         isTuyaScene: Boolean
     ) {
         FenrofenSceneManager.getInstance().executeScene(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             id,
             object : IResultCallback{
                 override fun onSuccess() {
@@ -309,7 +309,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
         isTuyaScene: Boolean
     ) {
         FenrofenSceneManager.getInstance().deleteScene(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             id,
             object : IResultCallback{
                 override fun onSuccess() {
@@ -332,7 +332,7 @@ object FenrofenSceneDataModel : ISceneDataModel {
         callback: ISceneResultCallback<SceneLogResBean>
     ) {
         FenrofenSceneManager.getInstance().getSceneLogs(
-            Preference.getPreference().currentFamily?.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             pageNum,
             pageSize,
             object : IFenrofenResultCallback<SceneLogResBean> {

@@ -35,14 +35,14 @@ object ISceneDataModelImpl : ISceneDataModel {
             }
 
             val allSceneList = arrayListOf<SceneBean>()
-            apiList.forEach { entity ->
+            apiList.forEachIndexed { index, entity ->
                 val innerCallback = object : ISceneResultCallback<List<SceneBean>> {
                     override fun onSuccess(result: List<SceneBean>) {
                         allSceneList.addAll(result)
-                        // The caller is notified only once the number of collected scenes equals
-                        // the number of sources queried. Until then each partial result just
+                        // The caller is notified only once the last source queried has answered
+                        // (they answer one after another). Until then each partial result just
                         // accumulates.
-                        if (allSceneList.size == apiList.size) {
+                        if (index == apiList.size - 1) {
                             // The shared scene cache is cleared and refilled with the merged list
                             // before the caller is notified. Code reacting to onSuccess therefore
                             // already sees the new cache.
@@ -158,13 +158,12 @@ object ISceneDataModelImpl : ISceneDataModel {
             }
 
             val allDeviceList = arrayListOf<HomeDevice>()
-            apiList.forEach { entity ->
+            apiList.forEachIndexed { index, entity ->
                 val innerCallback = object : ISceneResultCallback<List<HomeDevice>> {
                     override fun onSuccess(result: List<HomeDevice>) {
                         allDeviceList.addAll(result)
-                        // Reports only when the collected device count equals the number of
-                        // sources queried.
-                        if (allDeviceList.size == apiList.size) {
+                        // Reports only when the last source queried has answered.
+                        if (index == apiList.size - 1) {
                             callback.onSuccess(allDeviceList)
                         }
                     }
@@ -254,11 +253,11 @@ object ISceneDataModelImpl : ISceneDataModel {
             }
 
             val allDeviceList = arrayListOf<HomeDevice>()
-            apiList.forEach { entity ->
+            apiList.forEachIndexed { index, entity ->
                 val innerCallback = object : ISceneResultCallback<List<HomeDevice>> {
                     override fun onSuccess(result: List<HomeDevice>) {
                         allDeviceList.addAll(result)
-                        if (allDeviceList.size == apiList.size) {
+                        if (index == apiList.size - 1) {
                             callback.onSuccess(allDeviceList)
                         }
                     }

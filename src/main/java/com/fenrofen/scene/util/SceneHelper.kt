@@ -1,7 +1,7 @@
 package com.fenrofen.scene.util
 
 import com.fenrofen.base.entity.app_bean.HomeDevice
-import com.fenrofen.sdk.FenrofenUser
+import app.callback11.DeviceManager as FenrofenUser
 import com.fenrofen.sdk.scene.bean.SceneBean
 import com.fenrofen.sdk.scene.bean.SceneCondition
 import com.fenrofen.sdk.scene.bean.SceneTask

@@ -30,6 +30,7 @@ import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
+import com.fenrofen.scene.view.fragment.SceneFragment;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.entity.app_bean.MainSearchNewBean;
@@ -56,7 +57,7 @@ import app.util.GuestDialogClickListener;
 
 /**
  * The main screen after sign-in: the home tab (HomeFragment, the device list), the message tab
- * (MainMsgAlarmFragment) and the account tab (AccountFragment). The helpers of app/main/callback
+ * (MainMsgAlarmFragment), the account tab (AccountFragment) and the scene tab (SceneFragment). The helpers of app/main/callback
  * keep its dialogs and flags here; a guest who reaches a signed-in action is asked to sign in.
  */
 @Route(path = "/app/main/activity")
@@ -93,7 +94,7 @@ public class MainActivity extends BaseActivity {
     /** Customer service notices as notifications, registered while this screen lives. */
     private final CustomerNotifyHandler customerNotifyHandler = new CustomerNotifyHandler(this);
 
-    private final Fragment[] tabs = new Fragment[3];
+    private final Fragment[] tabs = new Fragment[4];
     private int currentTab = -1;
 
     /** The account's message flags (new alarm, system and share messages), shown on the tab menuOption. */
@@ -123,7 +124,7 @@ public class MainActivity extends BaseActivity {
         // The tabs of the bottom bar: a tap goes through the bar's tab click (ActionClickListener2)
         // to selectTab.
         navigationBar.o00ooo = new EasyNavigationBar.OnTabClickListener(this, this::selectTab);
-        int[] titles = {R.string.main_tab_home, R.string.msg_tab_title, R.string.main_tab_account};
+        int[] titles = {R.string.main_tab_home, R.string.msg_tab_title, R.string.main_tab_account, R.string.main_tab_scene};
         for (int i = 0; i < titles.length; i++) {
             TextView tab = new TextView(this);
             tab.setText(titles[i]);
@@ -162,7 +163,7 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 3)));
     }
 
-    /** Shows tab 0 (home), 1 (messages) or 2 (account), creating its fragment the first time. */
+    /** Shows tab 0 (home), 1 (messages), 2 (account) or 3 (scenes), creating its fragment the first time. */
     public void selectTab(int index) {
         if (index == currentTab) {
             return;
@@ -172,11 +173,16 @@ public class MainActivity extends BaseActivity {
             transaction.hide(tabs[currentTab]);
         }
         if (tabs[index] == null) {
-            tabs[index] = index == 0 ? new HomeFragment() : index == 1 ? new MainMsgAlarmFragment() : new AccountFragment();
+            tabs[index] = index == 0 ? new HomeFragment() : index == 1 ? new MainMsgAlarmFragment()
+                    : index == 2 ? new AccountFragment() : new SceneFragment();
             transaction.add(R.id.container, tabs[index], "main_tab_" + index);
         } else {
             transaction.show(tabs[index]);
         }
+        // The tab learns that it shows, as a pager's page does, once its views are laid out (the
+        // scene tab's pages load their lists then).
+        Fragment shown = tabs[index];
+        transaction.runOnCommit(() -> shown.requireView().post(() -> shown.setUserVisibleHint(true)));
         transaction.commitAllowingStateLoss();
         currentTab = index;
     }

@@ -28,7 +28,7 @@ import com.fenrofen.scene.databinding.ItemSceneEditAddConditionBinding
 import com.fenrofen.scene.databinding.ItemSceneEditAddTaskBinding
 import com.fenrofen.scene.databinding.ItemSceneEditConditionTypeBinding
 import app.callback11.DeviceManager
-import com.fenrofen.base.common.Preference
+import app.AppSession
 import app.dispatch6.BooleanResultHolder
 import app.dispatch6.CallbackAdapter2
 import forward.ResponseForwarder
@@ -287,7 +287,7 @@ class SceneEditClickListener(
                                     val resultHolder = BooleanResultHolder(activity, 12)
                                     val resultBridge = ResultBridge(resultHolder, 10)
                                     val sceneManager = SceneManager.getInstance()
-                                    val familyId = Preference.getPreference().currentFamily?.familyId
+                                    val familyId = AppSession.getInstance().currentFamily?.familyId
                                     val responseRelay = ResponseRelay(resultBridge, 14)
                                     val params = SceneManager.buildSceneParams(
                                         familyId, name, pic, color, conditions, tasks, timeList, conditionType
@@ -333,7 +333,7 @@ class SceneEditClickListener(
                                     val resultCallback = CallbackAdapter2(activity, 13)
                                     val resultAdapter = ResultAdapter(resultCallback, 17)
                                     val sceneManager = SceneManager.getInstance()
-                                    val familyId = Preference.getPreference().currentFamily?.familyId
+                                    val familyId = AppSession.getInstance().currentFamily?.familyId
                                     val responseForwarder = ResponseForwarder(resultAdapter, 11)
                                     val params = SceneManager.buildSceneParams(
                                         familyId, uiData.name, uiData.coverIcon, uiData.displayColor,

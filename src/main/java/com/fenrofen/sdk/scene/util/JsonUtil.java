@@ -16,6 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.device.JsonListParser;
+import app.device.name.DateSeekTask;
+import app.fenrofen.http.ResponseData;
+import app.scene.SceneManager;
+import app.scene.SceneResponseHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import maps.delegate.CallbackDispatcher;
 import app.json.SafeJsonArray;
 
 /** Turns the scene server's JSON into the scene beans (Gson), and its device lists into cameras. */
@@ -45,8 +53,36 @@ public final class JsonUtil {
         }
     }
 
+    /**
+     * The server's scene list (sceneId, enable, conditionList and actionList of entities), read as
+     * the app's own scene list reads it: SceneResponseHandler, whose list goes to the continuation.
+     */
     public static List<SceneBean> getSceneBeans(JSONArray json) {
-        return list(json, SceneBean.class);
+        List<SceneBean> scenes = new ArrayList<>();
+        if (json == null) {
+            return scenes;
+        }
+        ResponseData response = new ResponseData();
+        response.resultCode = 1001;
+        try {
+            response.body = new JSONObject().put("result", json).toString();
+        } catch (JSONException e) {
+            return scenes;
+        }
+        Continuation<List<SceneBean>> read = new Continuation<List<SceneBean>>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                scenes.addAll((List<SceneBean>) result);
+            }
+        };
+        new SceneResponseHandler(SceneManager.getInstance(), new CallbackDispatcher(new DateSeekTask(19, read, null), 18), 1)
+                .onResponse(response);
+        return scenes;
     }
 
     /** The devices that can be a condition of a scene. */

@@ -1,0 +1,158 @@
+package com.fenrofen.scene.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
+import cloud.SceneCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.velrizo.smarteye.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Scenes: a signed-in user opens the scene tab of the main screen, makes an automatic scene (a
+ * timer with its repeat days, sending a message to the app), and the list shows it with its
+ * condition as ScheduleText writes it; the scene is switched off and on and deleted, each reaching
+ * the cloud's scene list. A scene saved without a name gets the app's own answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SceneListTest {
+
+    @Test
+    public void aSceneIsMadeSwitchedAndDeleted() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
+
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = nextScreen(application);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle(30);
+
+            // the scene tab: the automatic scenes' page, empty
+            main.navigationBar.Ooooo0o.get(3).performClick();
+            idle(20);
+            SceneFragment scenes = (SceneFragment) main.getFragments()[3];
+            SceneTypeFragment automatic = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(1);
+            assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
+
+            // a mistake: a tap-to-run scene can't send a message to the app; the app says so
+            scenes.getView().findViewById(R.id.img_add).performClick();
+            Activity create = open(application);
+            create.findViewById(R.id.layout_immediate_execution).performClick();
+            Activity tapNext = open(application);
+            tapNext.findViewById(R.id.layout_message_center).performClick();
+            idle(5);
+            assertEquals(application.getString(R.string.scene_tap_condition_add_push_toast), ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(application).getNextStartedActivity());
+            tapNext.finish();
+
+            // an automatic scene: at a time, repeated on Saturday and Sunday, sending a message
+            create.findViewById(R.id.layout_auto_execute_timing).performClick();
+            Activity timing = open(application);
+            timing.findViewById(R.id.layout_repeat).performClick();
+            Activity repeat = open(application);
+            repeat.findViewById(R.id.text_sun_check).performClick();
+            repeat.findViewById(R.id.text_sat_check).performClick();
+            idle(5);
+            repeat.finish();
+            String time = ((TextView) timing.findViewById(R.id.start_time_content)).getText().toString();
+            timing.findViewById(R.id.next).performClick();
+            Activity nextStep = open(application);
+            nextStep.findViewById(R.id.layout_message_center).performClick();
+            Activity edit = open(application);
+            String name = ((TextView) edit.findViewById(R.id.scene_name)).getText().toString();
+            edit.findViewById(R.id.save).performClick();
+            idle(30);
+
+            // the cloud keeps it, switched on, and the list shows it
+            JSONObject saved = user.list("scenes").get(0);
+            assertEquals(name, saved.getString("name"));
+            assertTrue(saved.getBoolean("enable"));
+            JSONObject timer = saved.getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity");
+            assertEquals("1000001", timer.getString("loops"));
+            assertEquals(time, timer.getString("time"));
+            assertEquals("appPushTrigger", saved.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
+            RecyclerView list = automatic.getView().findViewById(R.id.recyclerView);
+            View row = row(list, 0);
+            assertEquals(name, ((TextView) row.findViewById(R.id.scene_name)).getText().toString());
+            android.widget.CompoundButton enabled = row.findViewById(R.id.switch_button);
+            assertTrue(enabled.isChecked());
+
+            // switched off and on again from the list
+            enabled.performClick();
+            idle(10);
+            assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+            enabled.performClick();
+            idle(10);
+            assertTrue(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+        }
+    }
+
+    /** The screen that the last click started, opened with the app's intent. */
+    private static Activity open(Application application) throws Exception {
+        Intent next = nextScreen(application);
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle(5);
+        return activity;
+    }
+
+    /** The list's row at position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}

@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the app's cloud service: the scene calls (see CloudService): a home's scenes as the
+ * app saves them (name, image, colour, enable, match type, the condition and action lists and the
+ * time window), listed back in that shape, switched on and off, run, and deleted.
+ */
+package cloud;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The scene list and the calls that change it.
+ *
+ * <p>What it keeps, per account: {@code user.list("scenes")}, one record a scene in the shape that
+ * the app's scene list reads (SceneResponseHandler: sceneId, name, image, color, enable, matchType,
+ * conditionList and actionList, each item with its entityType, entityId, entityName and entity,
+ * preconditions), with the home it belongs to under "homeId" and, for a run manual scene, the
+ * times it was run under "runs".
+ */
+public final class SceneCalls implements CloudService.Calls {
+
+    /** 1003: a parameter that the call needs is missing (as DeviceCalls answers it). */
+    public static final int MISSING = DeviceCalls.PARAMS_MISSING;
+    /** 1023: the session is not (or no longer) valid. */
+    public static final int LOGIN_EXPIRED = DeviceCalls.LOGIN_EXPIRED;
+    /** 1311: no such scene in the home. */
+    public static final int NO_SCENE = 1311;
+
+    private int lastId;
+
+    @Override
+    public void register(CloudService service) {
+        // The home's scenes, in the order they were made.
+        service.on("/v1/app/scenes/list", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONArray list = new JSONArray();
+            for (JSONObject scene : scenes(user, request.param("homeId", ""))) {
+                list.put(new JSONObject(scene.toString()));
+            }
+            return CloudService.ok(list);
+        });
+        // A new scene: kept as sent, switched on, under an id of its own.
+        service.on("/v1/app/scenes/add", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject scene = new JSONObject().put("sceneId", "scene" + (++lastId));
+            if (!fill(scene, request)) {
+                return CloudService.fail(MISSING);
+            }
+            scene.put("homeId", request.param("homeId", ""));
+            user.list("scenes").add(scene);
+            return CloudService.ok(new JSONObject().put("sceneId", scene.getString("sceneId")));
+        });
+        // An edited scene: its fields as sent now.
+        service.on("/v1/app/scenes/update", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject scene = scene(user, request.param("sceneId"));
+            if (scene == null) {
+                return CloudService.fail(NO_SCENE);
+            }
+            JSONObject edited = new JSONObject(scene.toString());
+            edited.remove("conditionList");
+            edited.remove("preconditions");
+            if (!fill(edited, request)) {
+                return CloudService.fail(MISSING);
+            }
+            List<JSONObject> scenes = user.list("scenes");
+            scenes.set(scenes.indexOf(scene), edited);
+            return CloudService.ok();
+        });
+        // An automatic scene switched on or off.
+        service.on("/v1/app/scenes/enable", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject scene = scene(user, request.param("sceneId"));
+            String enable = request.param("enable");
+            if (scene == null) {
+                return CloudService.fail(NO_SCENE);
+            }
+            if (enable == null) {
+                return CloudService.fail(MISSING);
+            }
+            scene.put("enable", Boolean.parseBoolean(enable));
+            return CloudService.ok();
+        });
+        // A manual scene run once: counted on the scene.
+        service.on("/v1/app/scenes/trigger", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject scene = scene(user, request.param("sceneId"));
+            if (scene == null) {
+                return CloudService.fail(NO_SCENE);
+            }
+            scene.put("runs", scene.optInt("runs") + 1);
+            return CloudService.ok();
+        });
+        service.on("/v1/app/scenes/remove", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject scene = scene(user, request.param("sceneId"));
+            if (scene == null) {
+                return CloudService.fail(NO_SCENE);
+            }
+            user.list("scenes").remove(scene);
+            return CloudService.ok();
+        });
+    }
+
+    /** The fields of a saved scene from the request (false when it names no scene or no action). */
+    private static boolean fill(JSONObject scene, CloudRequest request) throws JSONException {
+        String name = request.param("name");
+        String actions = request.param("actionList");
+        if (name == null || name.trim().isEmpty() || actions == null) {
+            return false;
+        }
+        scene.put("name", name);
+        scene.put("image", request.param("image", ""));
+        scene.put("color", request.param("color", ""));
+        scene.put("sceneType", request.param("sceneType", "manual"));
+        scene.put("actionList", new JSONArray(actions));
+        String enable = request.param("enable");
+        if (enable != null) {
+            scene.put("enable", Boolean.parseBoolean(enable));
+        }
+        String conditions = request.param("conditionList");
+        if (conditions != null) {
+            scene.put("conditionList", new JSONArray(conditions));
+            scene.put("matchType", Integer.parseInt(request.param("matchType", "1")));
+        }
+        String window = request.param("preconditions");
+        if (window != null) {
+            scene.put("preconditions", new JSONObject(window));
+        }
+        return true;
+    }
+
+    /** The account's scenes of a home. */
+    public static List<JSONObject> scenes(Account user, String homeId) {
+        List<JSONObject> scenes = new ArrayList<>();
+        for (JSONObject scene : user.list("scenes")) {
+            if (homeId.equals(scene.optString("homeId"))) {
+                scenes.add(scene);
+            }
+        }
+        return scenes;
+    }
+
+    /** The account's scene of that id, or null. */
+    public static JSONObject scene(Account user, String sceneId) {
+        for (JSONObject scene : user.list("scenes")) {
+            if (scene.optString("sceneId").equals(sceneId)) {
+                return scene;
+            }
+        }
+        return null;
+    }
+}
