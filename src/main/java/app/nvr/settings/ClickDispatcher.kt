@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
-import android.os.Parcelable
 import android.text.ClipboardManager
 import android.text.TextUtils
 import android.view.View
@@ -356,7 +355,7 @@ class ClickDispatcher(
                     SceneEditActivity::class.java
                 )
                 HomeDeviceHolder.deviceCallback = commandRequest
-                intent.putExtra("ACTION_DATA", commandRequest as Parcelable)
+                intent.putExtra("ACTION_DATA", commandRequest as Serializable)
                 context.startActivity(intent)
             }
             13 -> {

@@ -10,6 +10,7 @@ import com.fenrofen.scene.model.ISceneDataModelImpl;
 import com.fenrofen.sdk.scene.bean.SceneBean;
 import com.velrizo.smarteye.R;
 
+import app.IntHolderA;
 import app.util.ChoiceDialogListener;
 
 /**
@@ -59,9 +60,12 @@ public final class AlarmPage implements DialogInterface.OnClickListener, ChoiceD
             @Override
             public void onSuccess() {
                 activity.showToast(R.string.toast_delete_success);
-                if (scene.getConditions() == null || scene.getConditions().size() == 0) {
+                boolean tapScene = scene.getConditions() == null || scene.getConditions().size() == 0;
+                if (tapScene) {
                     RxBus.getInstance().post(new RxEvent.RefreshHomeScene(true));
                 }
+                // The scene list of its kind (0 tap-to-run, 1 automatic) loads again, as after a save.
+                RxBus.getInstance().post(new IntHolderA(tapScene ? 0 : 1));
                 dialog.dismiss();
                 activity.finish();
             }

@@ -120,6 +120,43 @@ public class SceneListTest {
             enabled.performClick();
             idle(10);
             assertTrue(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+
+            // edit: the row's edit button opens the scene with its condition as ScheduleText writes it
+            row = row(list, 0);
+            row.findViewById(R.id.icon_edit).performClick();
+            edit = open(application);
+            RecyclerView conditions = edit.findViewById(R.id.condition_rv);
+            View condition = row(conditions, 0);
+            assertEquals(application.getString(R.string.device_tuya_setting_timing) + ":" + time,
+                    ((TextView) condition.findViewById(R.id.timing)).getText().toString());
+            assertEquals(application.getString(R.string.device_tuya_setting_weekend),
+                    ((TextView) condition.findViewById(R.id.display)).getText().toString());
+            // the timer repeats on Monday too, and the edit is saved
+            condition.findViewById(R.id.layout_select_device).performClick();
+            timing = open(application);
+            timing.findViewById(R.id.layout_repeat).performClick();
+            repeat = open(application);
+            repeat.findViewById(R.id.text_mon_check).performClick();
+            idle(5);
+            repeat.finish();
+            timing.findViewById(R.id.next).performClick();
+            idle(5);
+            assertTrue(timing.isFinishing());
+            edit.findViewById(R.id.save).performClick();
+            idle(30);
+            assertEquals("1100001", SceneCalls.scene(user, saved.getString("sceneId"))
+                    .getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
+
+            // delete: from the edit screen, confirmed; the cloud and the list let it go
+            row(list, 0).findViewById(R.id.icon_edit).performClick();
+            edit = open(application);
+            edit.findViewById(R.id.delete).performClick();
+            idle(5);
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(30);
+            assertTrue(edit.isFinishing());
+            assertTrue(user.list("scenes").isEmpty());
+            assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
         }
     }
 
