@@ -19,7 +19,8 @@ import java.util.List;
  * the app's scene list reads (SceneResponseHandler: sceneId, name, image, color, enable, matchType,
  * conditionList and actionList, each item with its entityType, entityId, entityName and entity,
  * preconditions), with the home it belongs to under "homeId" and, for a run manual scene, the
- * times it was run under "runs".
+ * times it was run under "runs" (a run does its actions on other scenes; a device's setting or a
+ * message to the app is not sent from here).
  */
 public final class SceneCalls implements CloudService.Calls {
 
@@ -97,7 +98,8 @@ public final class SceneCalls implements CloudService.Calls {
             scene.put("enable", Boolean.parseBoolean(enable));
             return CloudService.ok();
         });
-        // A manual scene run once: counted on the scene.
+        // A manual scene run once: counted on the scene; its actions on other scenes (switch an
+        // automatic one on or off, run another) are done on them.
         service.on("/v1/app/scenes/trigger", request -> {
             Account user = service.user(request);
             if (user == null) {
@@ -108,6 +110,20 @@ public final class SceneCalls implements CloudService.Calls {
                 return CloudService.fail(NO_SCENE);
             }
             scene.put("runs", scene.optInt("runs") + 1);
+            JSONArray actions = scene.optJSONArray("actionList");
+            for (int i = 0; actions != null && i < actions.length(); i++) {
+                JSONObject action = actions.getJSONObject(i);
+                JSONObject other = scene(user, action.optString("entityId"));
+                String executor = action.optString("actionExecutor");
+                if (other == null) {
+                    continue;
+                }
+                if ("ruleEnable".equals(executor) || "ruleDisable".equals(executor)) {
+                    other.put("enable", "ruleEnable".equals(executor));
+                } else if ("ruleTrigger".equals(executor)) {
+                    other.put("runs", other.optInt("runs") + 1);
+                }
+            }
             return CloudService.ok();
         });
         service.on("/v1/app/scenes/remove", request -> {

@@ -147,6 +147,36 @@ public class SceneListTest {
             assertEquals("1100001", SceneCalls.scene(user, saved.getString("sceneId"))
                     .getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
 
+            // a tap-to-run scene that switches the automatic one off, run from its card
+            scenes.getView().findViewById(R.id.img_add).performClick();
+            create = open(application);
+            create.findViewById(R.id.layout_immediate_execution).performClick();
+            tapNext = open(application);
+            tapNext.findViewById(R.id.layout_select_smart).performClick();
+            Activity smart = open(application);
+            smart.findViewById(R.id.layout_switch_auto_execution).performClick();
+            Activity rules = open(application);
+            RecyclerView automations = rules.findViewById(R.id.recyclerView);
+            row(automations, 0).findViewById(R.id.layout_select_smart).performClick();
+            idle(5);
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            idle(5);
+            rules.findViewById(R.id.tv_next).performClick();
+            edit = open(application);
+            edit.findViewById(R.id.save).performClick();
+            idle(30);
+            JSONObject manual = user.list("scenes").get(1);
+            assertEquals("ruleDisable", manual.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
+            assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
+            SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);
+            RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
+            row(tapList, 0).findViewById(R.id.item_layout).performClick();
+            idle(10);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            idle(10);
+            assertEquals(1, manual.getInt("runs"));
+            assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+
             // delete: from the edit screen, confirmed; the cloud and the list let it go
             row(list, 0).findViewById(R.id.icon_edit).performClick();
             edit = open(application);
@@ -155,7 +185,7 @@ public class SceneListTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
             idle(30);
             assertTrue(edit.isFinishing());
-            assertTrue(user.list("scenes").isEmpty());
+            assertEquals(null, SceneCalls.scene(user, saved.getString("sceneId")));
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
         }
     }
