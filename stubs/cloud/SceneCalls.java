@@ -20,7 +20,8 @@ import java.util.List;
  * conditionList and actionList, each item with its entityType, entityId, entityName and entity,
  * preconditions), with the home it belongs to under "homeId" and, for a run manual scene, the
  * times it was run under "runs" (a run does its actions on other scenes; a device's setting or a
- * message to the app is not sent from here).
+ * message to the app is not sent from here); and {@code user.list("linkages")}, the settings of
+ * the account's devices that scenes can set or watch, as {@link #addLinkage} puts them in.
  */
 public final class SceneCalls implements CloudService.Calls {
 
@@ -126,6 +127,24 @@ public final class SceneCalls implements CloudService.Calls {
             }
             return CloudService.ok();
         });
+        // The settings of a device that a scene can set ("action") or watch ("condition").
+        service.on("/v1/app/scenes/linkages", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String deviceId = request.param("deviceID");
+            if (deviceId == null) {
+                return CloudService.fail(MISSING);
+            }
+            JSONArray linkages = new JSONArray();
+            for (JSONObject linkage : user.list("linkages")) {
+                if (deviceId.equals(linkage.optString("deviceID"))) {
+                    linkages.put(new JSONObject(linkage.toString()));
+                }
+            }
+            return CloudService.ok(linkages);
+        });
         service.on("/v1/app/scenes/remove", request -> {
             Account user = service.user(request);
             if (user == null) {
@@ -138,6 +157,18 @@ public final class SceneCalls implements CloudService.Calls {
             user.list("scenes").remove(scene);
             return CloudService.ok();
         });
+    }
+
+    /**
+     * A setting of the device that scenes can set or watch (what the device's model lists): its dp
+     * id, name and the values it takes, in the shape the app's TaskListBean reads.
+     */
+    public static JSONObject addLinkage(Account user, String deviceId, long dpId, String name, Object... values)
+            throws JSONException {
+        JSONObject linkage = new JSONObject().put("deviceID", deviceId).put("dpId", dpId).put("name", name)
+                .put("range", new JSONObject().put("values", new JSONArray(values)));
+        user.list("linkages").add(linkage);
+        return linkage;
     }
 
     /** The fields of a saved scene from the request (false when it names no scene or no action). */

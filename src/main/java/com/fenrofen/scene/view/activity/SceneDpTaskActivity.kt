@@ -3,10 +3,13 @@ package com.fenrofen.scene.view.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.HomeDeviceHolder
+import app.scene.adapter.SceneTaskListAdapter
 import app.playback.ui.BaseAnimActivity
 import com.fenrofen.base.entity.app_bean.HomeDevice
 import com.fenrofen.scene.databinding.ActivitySceneSetDeviceBinding
+import com.fenrofen.scene.util.PopUpWindowUtils
 import com.fenrofen.sdk.scene.FenrofenSceneManager
 import com.fenrofen.sdk.scene.bean.SceneTask
 import com.fenrofen.sdk.scene.bean.TaskListBean
@@ -37,6 +40,9 @@ class SceneDpTaskActivity : BaseAnimActivity() {
                 override fun onSuccess(result: List<TaskListBean>) {
                     dismissLoading()
                     dpTaskList = result.mapTo(ArrayList()) { DpTaskBean(it) }
+                    // The device's settings, each given a value from its own list of values.
+                    binding.recyclerView.layoutManager = LinearLayoutManager(this@SceneDpTaskActivity)
+                    binding.recyclerView.adapter = SceneTaskListAdapter(dpTaskList!!, this@SceneDpTaskActivity, true) { pickValue(it!!) }
                 }
 
                 override fun onError(errorCode: Int, errorMessage: String) {
@@ -44,6 +50,19 @@ class SceneDpTaskActivity : BaseAnimActivity() {
                     showMessage(errorMessage)
                 }
             })
+    }
+
+    /** The value of one setting, picked from the values it can take (the mode window). */
+    fun pickValue(item: DpTaskBean) {
+        val values = LinkedHashMap<Any, String>()
+        item.taskListBean.range?.values?.forEach { values[it] = it.toString() }
+        PopUpWindowUtils.showModeWindow(this, binding.parentLayout, values, item.dpValue, { position ->
+            if (position >= 0) {
+                item.dpValue = values.keys.elementAt(position)
+                item.dpValueDisplay = values.values.elementAt(position)
+                binding.recyclerView.adapter?.notifyDataSetChanged()
+            }
+        })
     }
 
     companion object {

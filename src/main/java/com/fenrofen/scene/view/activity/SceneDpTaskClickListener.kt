@@ -26,17 +26,17 @@ class SceneDpTaskClickListener(
                         // Items without a value are skipped, so only the dps the user set become
                         // tasks.
                         if (item.dpValue != null) {
-                            val deviceId = SceneHelper.homeDevice!!.deviceID
+                            val deviceId = HomeDeviceHolder.selectedDevice!!.deviceID
                             // Each task carries a single dp id to value pair, so three set items
                             // give three tasks.
                             val map = hashMapOf(dp.dpId.toString() to item.dpValue!!)
                             val task: DeviceCommand
-                            if (SceneHelper.homeDevice!!.isTuyaDevice) {
+                            if (HomeDeviceHolder.selectedDevice!!.isTuyaDevice) {
                                 task = DeviceCommand.createDpTask(deviceId, map)
-                                task.entityName = SceneHelper.homeDevice!!.deviceName
+                                task.entityName = HomeDeviceHolder.selectedDevice!!.deviceName
                             } else {
                                 task = DeviceCommand.createDpTask(deviceId, map)
-                                task.entityName = SceneHelper.homeDevice!!.deviceName
+                                task.entityName = HomeDeviceHolder.selectedDevice!!.deviceName
                             }
                             // displayInfo maps the dp id to its name and value description for
                             // showing the task.

@@ -25,6 +25,7 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.fenrofen.scene.view.activity.SceneEditActivity;
 import com.velrizo.smarteye.R;
 
 import org.json.JSONObject;
@@ -51,6 +52,7 @@ public class SceneListTest {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
+            SceneCalls.addLinkage(user, "d1", 3, "Light", "on", "off");
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -98,6 +100,7 @@ public class SceneListTest {
             String name = ((TextView) edit.findViewById(R.id.scene_name)).getText().toString();
             edit.findViewById(R.id.save).performClick();
             idle(30);
+            backToMain(application);
 
             // the cloud keeps it, switched on, and the list shows it
             JSONObject saved = user.list("scenes").get(0);
@@ -142,10 +145,32 @@ public class SceneListTest {
             timing.findViewById(R.id.next).performClick();
             idle(5);
             assertTrue(timing.isFinishing());
+            // and it switches the camera's light on too: add a task, the device, its setting's value
+            edit.findViewById(R.id.bg_add_task).performClick();
+            idle(5);
+            popup(application).findViewById(R.id.layout_select_device).performClick();
+            Activity devices = open(application);
+            row(devices.findViewById(R.id.recyclerView), 0).performClick();
+            Activity settings = open(application);
+            idle(10);
+            row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout).performClick();
+            idle(5);
+            View values = popup(application);
+            row(values.findViewById(R.id.recyclerView), 0).performClick();
+            values.findViewById(R.id.ok).performClick();
+            idle(5);
+            settings.findViewById(R.id.rightText).performClick();
+            idle(5);
+            assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
             edit.findViewById(R.id.save).performClick();
             idle(30);
-            assertEquals("1100001", SceneCalls.scene(user, saved.getString("sceneId"))
-                    .getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
+            backToMain(application);
+            JSONObject edited = SceneCalls.scene(user, saved.getString("sceneId"));
+            assertEquals("1100001", edited.getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
+            JSONObject light = edited.getJSONArray("actionList").getJSONObject(1);
+            assertEquals("dpIssue", light.getString("actionExecutor"));
+            assertEquals("d1", light.getString("entityId"));
+            assertEquals("on", light.getJSONObject("entity").getString("3"));
 
             // a tap-to-run scene that switches the automatic one off, run from its card
             scenes.getView().findViewById(R.id.img_add).performClick();
@@ -165,6 +190,7 @@ public class SceneListTest {
             edit = open(application);
             edit.findViewById(R.id.save).performClick();
             idle(30);
+            backToMain(application);
             JSONObject manual = user.list("scenes").get(1);
             assertEquals("ruleDisable", manual.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
             assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
@@ -197,6 +223,16 @@ public class SceneListTest {
         Activity activity = Robolectric.buildActivity(screen, next).setup().get();
         idle(5);
         return activity;
+    }
+
+    /** A saved scene takes the user back to the main screen (its scene tab shows the list). */
+    private static void backToMain(Application application) {
+        assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The content of the popup window that the last click showed. */
+    private static View popup(Application application) {
+        return shadowOf(application).getLatestPopupWindow().getContentView();
     }
 
     /** The list's row at position, laid out as the screen shows it. */
