@@ -57,8 +57,9 @@ import app.util.GuestDialogClickListener;
 
 /**
  * The main screen after sign-in: the home tab (HomeFragment, the device list), the message tab
- * (MainMsgAlarmFragment), the account tab (AccountFragment) and the scene tab (SceneFragment). The helpers of app/main/callback
- * keep its dialogs and flags here; a guest who reaches a signed-in action is asked to sign in.
+ * (MainMsgAlarmFragment), the account tab (AccountFragment) and the scene tab (SceneFragment).
+ * The helpers of app/main/callback keep its dialogs and flags here; a guest who reaches a
+ * signed-in action is asked to sign in.
  */
 @Route(path = "/app/main/activity")
 public class MainActivity extends BaseActivity {
@@ -163,7 +164,10 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 3)));
     }
 
-    /** Shows tab 0 (home), 1 (messages), 2 (account) or 3 (scenes), creating its fragment the first time. */
+    /**
+     * Shows tab 0 (home), 1 (messages), 2 (account) or 3 (scenes), creating its fragment the first
+     * time.
+     */
     public void selectTab(int index) {
         if (index == currentTab) {
             return;

@@ -26,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import maps.delegate.CallbackDispatcher;
 import app.json.SafeJsonArray;
 
-/** Turns the scene server's JSON into the scene beans (Gson), and its device lists into cameras. */
+/** Turns the scene server's JSON into the scene beans, and its device lists into cameras. */
 public final class JsonUtil {
     private static final Gson GSON = new Gson();
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import cloud.Account;
 import cloud.CloudService;
@@ -38,17 +37,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Scenes: a signed-in user opens the scene tab of the main screen, makes an automatic scene (a
- * timer with its repeat days, sending a message to the app), and the list shows it with its
- * condition as ScheduleText writes it; the scene is switched off and on and deleted, each reaching
- * the cloud's scene list. A scene saved without a name gets the app's own answer.
+ * Scenes: a signed-in user opens the scene tab of the main screen and makes an automatic scene (a
+ * timer with its repeat days, sending a message to the app); the cloud keeps it and the list shows
+ * it; it is switched off and on from the list, opened from its edit button with its condition as
+ * ScheduleText writes it, and saved again with another repeat day and a device's setting; a
+ * tap-to-run scene that switches it off is made and run from its card; then it is deleted. A
+ * tap-to-run scene can't send a message to the app: the app says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SceneListTest {
 
     @Test
-    public void aSceneIsMadeSwitchedAndDeleted() throws Exception {
+    public void scenesAreMadeSwitchedEditedRunAndDeleted() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
