@@ -44,7 +44,10 @@ public final class SceneCalls implements CloudService.Calls {
             }
             JSONArray list = new JSONArray();
             for (JSONObject scene : scenes(user, request.param("homeId", ""))) {
-                list.put(new JSONObject(scene.toString()));
+                JSONObject answer = new JSONObject(scene.toString());
+                displays(user, answer.optJSONArray("conditionList"));
+                displays(user, answer.optJSONArray("actionList"));
+                list.put(answer);
             }
             return CloudService.ok(list);
         });
@@ -127,6 +130,26 @@ public final class SceneCalls implements CloudService.Calls {
             }
             return CloudService.ok();
         });
+        // The devices of the account that have settings a scene can watch ("condition") or set.
+        service.on("/v1/app/scenes/devices", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String listType = request.param("listType", "action");
+            JSONArray devices = new JSONArray();
+            for (JSONObject device : DeviceCalls.devices(user)) {
+                for (JSONObject linkage : user.list("linkages")) {
+                    if (linkage.optString("deviceID").equals(device.optString("deviceID"))
+                            && listType.equals(linkage.optString("listType"))) {
+                        devices.put(new JSONObject().put("deviceId", device.optString("deviceID"))
+                                .put("deviceName", device.optString("deviceName")).put("tp", device.optString("category")));
+                        break;
+                    }
+                }
+            }
+            return CloudService.ok(devices);
+        });
         // The settings of a device that a scene can set ("action") or watch ("condition").
         service.on("/v1/app/scenes/linkages", request -> {
             Account user = service.user(request);
@@ -134,12 +157,13 @@ public final class SceneCalls implements CloudService.Calls {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
             String deviceId = request.param("deviceID");
+            String listType = request.param("listType", "action");
             if (deviceId == null) {
                 return CloudService.fail(MISSING);
             }
             JSONArray linkages = new JSONArray();
             for (JSONObject linkage : user.list("linkages")) {
-                if (deviceId.equals(linkage.optString("deviceID"))) {
+                if (deviceId.equals(linkage.optString("deviceID")) && listType.equals(linkage.optString("listType"))) {
                     linkages.put(new JSONObject(linkage.toString()));
                 }
             }
@@ -160,15 +184,39 @@ public final class SceneCalls implements CloudService.Calls {
     }
 
     /**
-     * A setting of the device that scenes can set or watch (what the device's model lists): its dp
-     * id, name and the values it takes, in the shape the app's TaskListBean reads.
+     * A setting of the device that scenes can set ("action") or watch ("condition"): its dp id,
+     * name and the values it takes, in the shape the app's TaskListBean reads (a watched number
+     * also has its "property": unit and current value).
      */
-    public static JSONObject addLinkage(Account user, String deviceId, long dpId, String name, Object... values)
-            throws JSONException {
-        JSONObject linkage = new JSONObject().put("deviceID", deviceId).put("dpId", dpId).put("name", name)
-                .put("range", new JSONObject().put("values", new JSONArray(values)));
+    public static JSONObject addLinkage(Account user, String deviceId, String listType, long dpId, String name,
+            Object... values) throws JSONException {
+        JSONObject linkage = new JSONObject().put("deviceID", deviceId).put("listType", listType).put("dpId", dpId)
+                .put("name", name).put("range", new JSONObject().put("values", new JSONArray(values)));
         user.list("linkages").add(linkage);
         return linkage;
+    }
+
+    /**
+     * The "display" of each device item (entityType 3) of a listed scene, as the service words it
+     * from the device's setting: its name and value ("Battery:>20%", "Light:on").
+     */
+    private static void displays(Account user, JSONArray items) throws JSONException {
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject entity = item.optJSONObject("entity");
+            if (item.optInt("entityType") != 3 || entity == null) {
+                continue;
+            }
+            for (JSONObject linkage : user.list("linkages")) {
+                String dp = String.valueOf(linkage.optLong("dpId"));
+                if (linkage.optString("deviceID").equals(item.optString("entityId")) && entity.has(dp)) {
+                    String operator = entity.optString("operator", "==");
+                    JSONObject property = linkage.optJSONObject("property");
+                    item.put("display", linkage.optString("name") + ":" + ("==".equals(operator) ? "" : operator)
+                            + entity.get(dp) + (property != null ? property.optString("unit") : ""));
+                }
+            }
+        }
     }
 
     /** The fields of a saved scene from the request (false when it names no scene or no action). */

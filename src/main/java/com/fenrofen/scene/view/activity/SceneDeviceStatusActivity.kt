@@ -44,6 +44,10 @@ class SceneDeviceStatusActivity : BaseAnimActivity() {
         val device = HomeDeviceHolder.selectedDevice
         if (editCondition != null && device != null) {
             DeviceConditionRepository.instance.getDeviceConditions(device.deviceID, SceneDeviceStatusCallback(this))
+        } else if (intent.hasExtra(FLAG_SCENE_DP)) {
+            // A new condition on the setting picked in SceneDeviceConditionActivity.
+            selectedDp = intent.getSerializableExtra(FLAG_SCENE_DP) as DpBean
+            refreshDpView()
         }
     }
 
@@ -62,6 +66,8 @@ class SceneDeviceStatusActivity : BaseAnimActivity() {
 
     companion object {
         const val FLAG_SCENE_CONDITION = "FLAG_SCENE_CONDITION"
+        /** The setting of the device that a new condition watches. */
+        const val FLAG_SCENE_DP = "FLAG_SCENE_DP"
 
         @JvmStatic
         fun start(context: Context, device: HomeDevice, sceneCondition: SceneCondition) {

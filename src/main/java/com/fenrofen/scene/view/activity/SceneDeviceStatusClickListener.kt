@@ -31,7 +31,7 @@ class SceneDeviceStatusClickListener(
                 val dpKey = "dp" + activity.selectedDp!!.dpId
                 val operator = activity.operator
                 val expr = ConditionExpr.createIntCondition(activity.binding.sbBrightness.progress, dpKey, operator)
-                val device = SceneHelper.homeDevice!!
+                val device = HomeDeviceHolder.selectedDevice!!
                 val dpId = activity.selectedDp!!.dpId.toString()
                 val condition = if (device.isTuyaDevice) {
                     SceneCondition.createDevCondition(device.cameraInfo, dpId, expr)

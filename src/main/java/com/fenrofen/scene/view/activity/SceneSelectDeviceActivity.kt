@@ -77,7 +77,7 @@ class SceneSelectDeviceActivity : BaseAnimActivity() {
                 view: View
             ) {
                 HomeDeviceHolder.selectedDevice = adapter.list[position]
-                val screen = if (SceneHelper.isDeviceStatus) SceneDeviceStatusActivity::class.java
+                val screen = if (SceneHelper.isDeviceStatus) SceneDeviceConditionActivity::class.java
                 else SceneDpTaskActivity::class.java
                 activity.startActivity(Intent(activity, screen))
             }

@@ -40,9 +40,10 @@ import org.robolectric.shadows.ShadowToast;
  * Scenes: a signed-in user opens the scene tab of the main screen and makes an automatic scene (a
  * timer with its repeat days, sending a message to the app); the cloud keeps it and the list shows
  * it; it is switched off and on from the list, opened from its edit button with its condition as
- * ScheduleText writes it, and saved again with another repeat day and a device's setting; a
- * tap-to-run scene that switches it off is made and run from its card; then it is deleted. A
- * tap-to-run scene can't send a message to the app: the app says so.
+ * ScheduleText writes it, and saved again with another repeat day, a device's setting and a
+ * device's value as a second condition; a tap-to-run scene that switches it off is made and run
+ * from its card; then it is deleted. A tap-to-run scene can't send a message to the app: the app
+ * says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,7 +54,9 @@ public class SceneListTest {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
-            SceneCalls.addLinkage(user, "d1", 3, "Light", "on", "off");
+            SceneCalls.addLinkage(user, "d1", "action", 3, "Light", "on", "off");
+            SceneCalls.addLinkage(user, "d1", "condition", 8, "Battery", 0, 100)
+                    .put("property", new JSONObject().put("unit", "%").put("value", 20));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -163,6 +166,20 @@ public class SceneListTest {
             settings.findViewById(R.id.rightText).performClick();
             idle(5);
             assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            // and a second condition: the camera's battery above its level
+            edit.findViewById(R.id.add_condition).performClick();
+            idle(5);
+            popup(application).findViewById(R.id.layout_auto_execute_status).performClick();
+            devices = open(application);
+            row(devices.findViewById(R.id.recyclerView), 0).performClick();
+            Activity watched = open(application);
+            idle(10);
+            row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout).performClick();
+            Activity status = open(application);
+            status.findViewById(R.id.increase).performClick();
+            status.findViewById(R.id.tv_next).performClick();
+            idle(5);
+            assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
             edit.findViewById(R.id.save).performClick();
             idle(30);
             backToMain(application);
@@ -172,6 +189,9 @@ public class SceneListTest {
             assertEquals("dpIssue", light.getString("actionExecutor"));
             assertEquals("d1", light.getString("entityId"));
             assertEquals("on", light.getJSONObject("entity").getString("3"));
+            JSONObject battery = edited.getJSONArray("conditionList").getJSONObject(1);
+            assertEquals("d1", battery.getString("entityId"));
+            assertEquals(21, battery.getJSONObject("entity").getInt("8"));
 
             // a tap-to-run scene that switches the automatic one off, run from its card
             scenes.getView().findViewById(R.id.img_add).performClick();
@@ -207,6 +227,9 @@ public class SceneListTest {
             // delete: from the edit screen, confirmed; the cloud and the list let it go
             row(list, 0).findViewById(R.id.icon_edit).performClick();
             edit = open(application);
+            View watchedRow = row(edit.findViewById(R.id.condition_rv), 1);
+            assertEquals("Front door", ((TextView) watchedRow.findViewById(R.id.timing)).getText().toString());
+            assertEquals("Battery:21%", ((TextView) watchedRow.findViewById(R.id.display)).getText().toString());
             edit.findViewById(R.id.delete).performClick();
             idle(5);
             ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
