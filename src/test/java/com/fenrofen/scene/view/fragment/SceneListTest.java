@@ -1,0 +1,285 @@
+package com.fenrofen.scene.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
+import cloud.SceneCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.fenrofen.scene.view.activity.SceneEditActivity;
+import com.velrizo.smarteye.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Scenes: a signed-in user opens the scene tab of the main screen and makes an automatic scene (a
+ * timer with its repeat days, sending a message to the app); the cloud keeps it and the list shows
+ * it; it is switched off and on from the list, opened from its edit button with its condition as
+ * ScheduleText writes it, and saved again with another repeat day, a device's setting and a
+ * device's value as a second condition; a tap-to-run scene that switches it off is made and run
+ * from its card; then it is deleted. A tap-to-run scene can't send a message to the app: the app
+ * says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SceneListTest {
+
+    @Test
+    public void scenesAreMadeSwitchedEditedRunAndDeleted() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
+            SceneCalls.addLinkage(user, "d1", "action", 3, "Light", "on", "off");
+            SceneCalls.addLinkage(user, "d1", "condition", 8, "Battery", 0, 100)
+                    .put("property", new JSONObject().put("unit", "%").put("value", 20));
+
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = nextScreen(application);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle(30);
+
+            // the scene tab: the automatic scenes' page, empty
+            main.navigationBar.Ooooo0o.get(3).performClick();
+            idle(20);
+            SceneFragment scenes = (SceneFragment) main.getFragments()[3];
+            SceneTypeFragment automatic = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(1);
+            assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
+
+            // a mistake: a tap-to-run scene can't send a message to the app; the app says so
+            scenes.getView().findViewById(R.id.img_add).performClick();
+            Activity create = open(application);
+            create.findViewById(R.id.layout_immediate_execution).performClick();
+            Activity tapNext = open(application);
+            tapNext.findViewById(R.id.layout_message_center).performClick();
+            idle(5);
+            assertEquals(application.getString(R.string.scene_tap_condition_add_push_toast), ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(application).getNextStartedActivity());
+            tapNext.finish();
+
+            // an automatic scene: at a time, repeated on Saturday and Sunday, sending a message
+            create.findViewById(R.id.layout_auto_execute_timing).performClick();
+            Activity timing = open(application);
+            timing.findViewById(R.id.layout_repeat).performClick();
+            Activity repeat = open(application);
+            repeat.findViewById(R.id.text_sun_check).performClick();
+            repeat.findViewById(R.id.text_sat_check).performClick();
+            idle(5);
+            repeat.finish();
+            String time = ((TextView) timing.findViewById(R.id.start_time_content)).getText().toString();
+            timing.findViewById(R.id.next).performClick();
+            Activity nextStep = open(application);
+            nextStep.findViewById(R.id.layout_message_center).performClick();
+            Activity edit = open(application);
+            String name = ((TextView) edit.findViewById(R.id.scene_name)).getText().toString();
+            edit.findViewById(R.id.save).performClick();
+            idle(30);
+            backToMain(application);
+
+            // the cloud keeps it, switched on, and the list shows it
+            JSONObject saved = user.list("scenes").get(0);
+            assertEquals(name, saved.getString("name"));
+            assertTrue(saved.getBoolean("enable"));
+            JSONObject timer = saved.getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity");
+            assertEquals("1000001", timer.getString("loops"));
+            assertEquals(time, timer.getString("time"));
+            assertEquals("appPushTrigger", saved.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
+            RecyclerView list = automatic.getView().findViewById(R.id.recyclerView);
+            View row = row(list, 0);
+            assertEquals(name, ((TextView) row.findViewById(R.id.scene_name)).getText().toString());
+            android.widget.CompoundButton enabled = row.findViewById(R.id.switch_button);
+            assertTrue(enabled.isChecked());
+
+            // switched off and on again from the list
+            enabled.performClick();
+            idle(10);
+            assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+            enabled.performClick();
+            idle(10);
+            assertTrue(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+
+            // edit: the row's edit button opens the scene with its condition as ScheduleText writes it
+            row = row(list, 0);
+            row.findViewById(R.id.icon_edit).performClick();
+            edit = open(application);
+            RecyclerView conditions = edit.findViewById(R.id.condition_rv);
+            View condition = row(conditions, 0);
+            assertEquals(application.getString(R.string.device_tuya_setting_timing) + ":" + time,
+                    ((TextView) condition.findViewById(R.id.timing)).getText().toString());
+            assertEquals(application.getString(R.string.device_tuya_setting_weekend),
+                    ((TextView) condition.findViewById(R.id.display)).getText().toString());
+            // the timer repeats on Monday too, and the edit is saved
+            condition.findViewById(R.id.layout_select_device).performClick();
+            timing = open(application);
+            timing.findViewById(R.id.layout_repeat).performClick();
+            repeat = open(application);
+            repeat.findViewById(R.id.text_mon_check).performClick();
+            idle(5);
+            repeat.finish();
+            timing.findViewById(R.id.next).performClick();
+            idle(5);
+            assertTrue(timing.isFinishing());
+            // and it switches the camera's light on too: add a task, the device, its setting's value
+            edit.findViewById(R.id.bg_add_task).performClick();
+            idle(5);
+            popup(application).findViewById(R.id.layout_select_device).performClick();
+            Activity devices = open(application);
+            row(devices.findViewById(R.id.recyclerView), 0).performClick();
+            Activity settings = open(application);
+            idle(10);
+            row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout).performClick();
+            idle(5);
+            View values = popup(application);
+            row(values.findViewById(R.id.recyclerView), 0).performClick();
+            values.findViewById(R.id.ok).performClick();
+            idle(5);
+            settings.findViewById(R.id.rightText).performClick();
+            idle(5);
+            assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            // and a second condition: the camera's battery above its level
+            edit.findViewById(R.id.add_condition).performClick();
+            idle(5);
+            popup(application).findViewById(R.id.layout_auto_execute_status).performClick();
+            devices = open(application);
+            row(devices.findViewById(R.id.recyclerView), 0).performClick();
+            Activity watched = open(application);
+            idle(10);
+            row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout).performClick();
+            Activity status = open(application);
+            status.findViewById(R.id.increase).performClick();
+            status.findViewById(R.id.tv_next).performClick();
+            idle(5);
+            assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            edit.findViewById(R.id.save).performClick();
+            idle(30);
+            backToMain(application);
+            JSONObject edited = SceneCalls.scene(user, saved.getString("sceneId"));
+            assertEquals("1100001", edited.getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
+            JSONObject light = edited.getJSONArray("actionList").getJSONObject(1);
+            assertEquals("dpIssue", light.getString("actionExecutor"));
+            assertEquals("d1", light.getString("entityId"));
+            assertEquals("on", light.getJSONObject("entity").getString("3"));
+            JSONObject battery = edited.getJSONArray("conditionList").getJSONObject(1);
+            assertEquals("d1", battery.getString("entityId"));
+            assertEquals(21, battery.getJSONObject("entity").getInt("8"));
+
+            // a tap-to-run scene that switches the automatic one off, run from its card
+            scenes.getView().findViewById(R.id.img_add).performClick();
+            create = open(application);
+            create.findViewById(R.id.layout_immediate_execution).performClick();
+            tapNext = open(application);
+            tapNext.findViewById(R.id.layout_select_smart).performClick();
+            Activity smart = open(application);
+            smart.findViewById(R.id.layout_switch_auto_execution).performClick();
+            Activity rules = open(application);
+            RecyclerView automations = rules.findViewById(R.id.recyclerView);
+            row(automations, 0).findViewById(R.id.layout_select_smart).performClick();
+            idle(5);
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            idle(5);
+            rules.findViewById(R.id.tv_next).performClick();
+            edit = open(application);
+            edit.findViewById(R.id.save).performClick();
+            idle(30);
+            backToMain(application);
+            JSONObject manual = user.list("scenes").get(1);
+            assertEquals("ruleDisable", manual.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
+            assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
+            SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);
+            RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
+            row(tapList, 0).findViewById(R.id.item_layout).performClick();
+            idle(10);
+            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            idle(10);
+            assertEquals(1, manual.getInt("runs"));
+            assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
+
+            // delete: from the edit screen, confirmed; the cloud and the list let it go
+            row(list, 0).findViewById(R.id.icon_edit).performClick();
+            edit = open(application);
+            View watchedRow = row(edit.findViewById(R.id.condition_rv), 1);
+            assertEquals("Front door", ((TextView) watchedRow.findViewById(R.id.timing)).getText().toString());
+            assertEquals("Battery:21%", ((TextView) watchedRow.findViewById(R.id.display)).getText().toString());
+            edit.findViewById(R.id.delete).performClick();
+            idle(5);
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(30);
+            assertTrue(edit.isFinishing());
+            assertEquals(null, SceneCalls.scene(user, saved.getString("sceneId")));
+            assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
+        }
+    }
+
+    /** The screen that the last click started, opened with the app's intent. */
+    private static Activity open(Application application) throws Exception {
+        Intent next = nextScreen(application);
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle(5);
+        return activity;
+    }
+
+    /** A saved scene takes the user back to the main screen (its scene tab shows the list). */
+    private static void backToMain(Application application) {
+        assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The content of the popup window that the last click showed. */
+    private static View popup(Application application) {
+        return shadowOf(application).getLatestPopupWindow().getContentView();
+    }
+
+    /** The list's row at position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
