@@ -604,6 +604,9 @@ public class DeviceHomeViewModel extends ViewModel {
         // other readers of these session collections keep working with the same instances.
         roomList.clear();
         roomList.addAll(devices);
+        // The same devices under the name that the message tab and the device pickers read.
+        session.deviceList.clear();
+        session.deviceList.addAll(devices);
         AppSession session1 = AppSession.getInstance();
         HashMap deviceMap1 = CameraInfoUtils.buildDeviceMap(familyList);
         HashMap sessionDeviceMap = session1.deviceMap;
