@@ -176,7 +176,7 @@ public abstract class EventReporter {
     public static final EventRecord EVENT_100333;
     public static final EventRecord EVENT_100334;
     public static final EventRecord EVENT_100335;
-    public static CacheManager store;
+    public static CacheManager store = CacheManager.getInstance();
 
     // Events whose ids are not in the tree: each is built as its siblings are and goes out under
     // its own name as the event id. The extras are those its callers put.
