@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's cloud service: the alerts and messages calls (see CloudService): the
  * account's alerts (motion, person, doorbell, visitor...) that a run puts in, listed newest per
- * device for the message tab, and deleted (a device's all at once).
+ * device for the message tab, a device's by day (newest first, a page at a time, by type), its
+ * days with alerts, marked read, and deleted (some, a day's, or a device's all).
  */
 package cloud;
 
@@ -81,6 +82,99 @@ public final class MessageCalls implements CloudService.Calls {
             return CloudService.ok().put("device", newestPerDevice(user, 0));
         });
 
+        // A device's alerts of a day, a page at a time (AlertMsgHandler reads the device's
+        // fields at the top level and its alerts under alertMsg).
+        service.on("/v3/app/event/list", request -> {
+            Account user = service.user(request);
+            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(user, request);
+        });
+
+        // The days of a month with a device's alerts (the calendar's marks): result.msg.
+        service.on("/v3/app/event/list/warn", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            return CloudService.ok(new JSONObject().put("msg", days(user, request.param("deviceID"), request.param("month"), 1)));
+        });
+
+        // The days with a device's alerts of the older message server: result.msgHas.
+        service.on("/v1/app/msg/alert/list/has", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            return CloudService.ok(new JSONObject().put("msgHas", days(user, request.param("deviceID"), null, 0)));
+        });
+
+        // A device's alerts are read (the list of a device was opened).
+        service.on("/ppstrongs/markAlarmMsg.action", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            for (JSONObject alert : user.list("alerts")) {
+                if (alert.optString("deviceID").equals(request.param("deviceID"))) {
+                    alert.put("read", true);
+                }
+            }
+            return CloudService.ok();
+        });
+
+        // Some of a device's alerts, by their eventTime: indexList is a JSON array of them.
+        service.on("/v3/app/event/delete/index", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String deviceId = request.param("deviceID");
+            if (deviceId == null || request.param("indexList") == null) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            JSONArray times = new JSONArray(request.param("indexList"));
+            List<String> gone = new ArrayList<>();
+            for (int i = 0; i < times.length(); i++) {
+                gone.add(times.getString(i));
+            }
+            user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
+                    && gone.contains(alert.optString("devLocalTime")));
+            return CloudService.ok();
+        });
+
+        // A device's alerts of one day (day=yyyyMMdd).
+        service.on("/v3/app/event/delete/day", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String deviceId = request.param("deviceID");
+            String day = request.param("day");
+            if (deviceId == null || day == null || day.isEmpty()) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
+                    && alert.optString("devLocalTime").startsWith(day));
+            return CloudService.ok();
+        });
+
+        // The AI services of a device that the message screen offers (search, descriptions,
+        // summaries, custom tags): the device record's own flags, none unless a run sets them.
+        service.on("/v1/app/ai/capability/getTag", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            JSONObject device = DeviceCalls.device(user, request.param("deviceID"));
+            if (device == null) {
+                return CloudService.fail(DeviceCalls.NO_DEVICE);
+            }
+            JSONObject tags = new JSONObject();
+            for (String tag : new String[]{"aiSearchTag", "videoDescTag", "videoDescSummaryTag", "aiCustomAvailableTag"}) {
+                tags.put(tag, device.optBoolean(tag, false));
+            }
+            return CloudService.ok(tags);
+        });
+
         // A device's every alert of the event server.
         service.on("/v3/app/event/delete/device", request -> {
             Account user = service.user(request);
@@ -112,6 +206,86 @@ public final class MessageCalls implements CloudService.Calls {
             }
             return CloudService.ok();
         });
+    }
+
+    /** The alerts of one page of a device's day, newest first, as the app's AlarmLoader asks. */
+    private static final int PAGE = 20;
+
+    /**
+     * A device's alerts of a day (day=yyyyMMdd), newest first, at most {@link #PAGE}: direction 1
+     * (older) from index, an eventTime ("0": from the newest), direction 0 the newer ones; only the
+     * asked types (eventType, or the JSON list eventTypeList) when asked.
+     */
+    private static JSONObject eventList(Account user, CloudRequest request) throws JSONException {
+        String deviceId = request.param("deviceID");
+        JSONObject device = DeviceCalls.device(user, deviceId);
+        if (deviceId == null || request.param("day") == null) {
+            return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+        }
+        if (device == null) {
+            return CloudService.fail(DeviceCalls.NO_DEVICE);
+        }
+        String day = request.param("day");
+        String index = request.param("index");
+        boolean older = !"0".equals(request.param("direction"));
+        List<Integer> types = new ArrayList<>();
+        if (request.param("eventTypeList") != null) {
+            JSONArray list = new JSONArray(request.param("eventTypeList"));
+            for (int i = 0; i < list.length(); i++) {
+                types.add(list.getInt(i));
+            }
+        } else if (request.param("eventType") != null) {
+            types.add(Integer.parseInt(request.param("eventType")));
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject alert : user.list("alerts")) {
+            String time = alert.optString("devLocalTime");
+            if (alert.optInt("evt") != 1 || !deviceId.equals(alert.optString("deviceID")) || !time.startsWith(day)
+                    || !types.isEmpty() && !types.contains(alert.optInt("imageAlertType"))) {
+                continue;
+            }
+            if (index != null && !"0".equals(index) && (older ? time.compareTo(index) >= 0 : time.compareTo(index) <= 0)) {
+                continue;
+            }
+            found.add(alert);
+        }
+        found.sort((a, b) -> b.optString("devLocalTime").compareTo(a.optString("devLocalTime")));
+        JSONArray page = new JSONArray();
+        for (int i = 0; i < found.size() && i < PAGE; i++) {
+            JSONObject alert = found.get(i);
+            JSONObject row = new JSONObject();
+            row.put("msgID", alert.getLong("msgID"));
+            row.put("deviceID", Long.parseLong(deviceId));
+            row.put("channel", alert.optString("channel"));
+            row.put("imageAlertType", alert.optInt("imageAlertType"));
+            row.put("eventType", alert.optInt("imageAlertType"));
+            row.put("devLocalTime", alert.optString("devLocalTime"));
+            row.put("eventTime", alert.optString("devLocalTime"));
+            row.put("isRead", alert.optBoolean("read") ? 1 : 0);
+            row.put("userID", user.userId);
+            page.put(row);
+        }
+        JSONObject answer = CloudService.ok();
+        answer.put("userID", String.valueOf(user.userId));
+        answer.put("deviceName", device.optString("deviceName"));
+        answer.put("snNum", device.optString("snNum"));
+        answer.put("devTypeID", device.optInt("devTypeID", 2));
+        answer.put("hasNextPage", found.size() > PAGE);
+        answer.put("alertMsg", page);
+        return answer;
+    }
+
+    /** The days (yyyyMMdd) of a month (yyyyMM, or every month for null) with a device's alerts of one server. */
+    private static JSONArray days(Account user, String deviceId, String month, int evt) {
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (JSONObject alert : user.list("alerts")) {
+            String time = alert.optString("devLocalTime");
+            if (alert.optInt("evt") == evt && alert.optString("deviceID").equals(deviceId)
+                    && (month == null || time.startsWith(month)) && time.length() >= 8) {
+                days.add(time.substring(0, 8));
+            }
+        }
+        return new JSONArray(days);
     }
 
     /** Each device's newest alert of one server, as DevicesWithNewestMsg reads it. */

@@ -60,6 +60,7 @@ import app.zaldavo.AlertMessagePresenter
 import app.zaldavo.CameraPlayPresenter as CloudAlertMessagePresenter
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
+import app.zaldavo.HuntingPreviewView
 import app.callback11.SettingsHelper as ChannelUtils
 import app.callback11.MainThreadResultRelay as DownloadCallbackAdapter
 import app.playback.PlaybackCloudControlMode
@@ -306,12 +307,13 @@ class EnableCallback(
       }
 
       else -> {
+        // The device message list (MessageDeviceFragment) is the presenter's HuntingPreviewView.
         val messagePresenter = target as AlertMessagePresenter
-        val fragment = messagePresenter.fragment as PlayerListener
-        fragment.finishCloudMessageLoad(success, true, false)
+        val fragment = messagePresenter.fragment as HuntingPreviewView
+        fragment.onStateChanged(success, true, false)
         val context = messagePresenter.context
         if (context != null) {
-          fragment.showPlayToast(CommonUtils2.getErrorMessage(error, context))
+          fragment.onTitle(CommonUtils2.getErrorMessage(error, context))
         }
       }
     }
@@ -586,10 +588,10 @@ class EnableCallback(
 
       else -> {
         val messagePresenter = target as AlertMessagePresenter
-        val fragment = messagePresenter.fragment as PlayerListener
+        val fragment = messagePresenter.fragment as HuntingPreviewView
         if (filter !== messagePresenter.messageFilter.pageData) {
-          fragment.resetCloudLoading()
-          fragment.finishCloudMessageLoad(isLoadMore, false, false)
+          fragment.hideLoading()
+          fragment.onStateChanged(isLoadMore, false, false)
           Log.e("MessageDevicePresenter", "data changed,drop pre data! ---")
         } else {
           if (list.isNotEmpty()) {
@@ -605,12 +607,12 @@ class EnableCallback(
               !messagePresenter.isLockLog
             ) {
               if (!PreferenceStore.isDayExpired("TIP_NEW_CLOUD_MESSAGE")) {
-                fragment.showCloudHint(true)
+                (fragment as? PlayerListener)?.showCloudHint(true)
               } else {
-                fragment.showCloudHint(false)
+                (fragment as? PlayerListener)?.showCloudHint(false)
               }
             } else {
-              fragment.showCloudHint(false)
+              (fragment as? PlayerListener)?.showCloudHint(false)
             }
           }
           for (i in list.indices) {
@@ -640,19 +642,20 @@ class EnableCallback(
           }
           data.clear()
           data.addAll(list)
-          fragment.resetCloudLoading()
-          fragment.finishCloudMessageLoad(isLoadMore, false, isEnd)
+          fragment.hideLoading()
+          fragment.onStateChanged(isLoadMore, false, isEnd)
           val adapter = messagePresenter.messageAdapter
           adapter.cameraInfo = messagePresenter.cameraInfo
           adapter.notifyDataSetChanged()
-          fragment.onRecordDaysLoaded(messagePresenter.queryMessagesByType(messagePresenter.nextMonthKey))
+          fragment.onListLoaded(messagePresenter.queryMessagesByType(messagePresenter.nextMonthKey))
           if (messagePresenter.cameraInfo.isFrequentAlarm) {
-            fragment.showAlarmDialog(messagePresenter.cameraInfo)
+            (fragment as? PlayerListener)?.showAlarmDialog(messagePresenter.cameraInfo)
           }
+          // The empty list shows the screen's empty view; a list shows its edit button.
           if (messagePresenter.messageAdapter.data.isEmpty()) {
-            fragment.showNoCloudEventData()
+            fragment.onPause2()
           } else {
-            fragment.showCloudMessageList()
+            fragment.onResume3()
           }
         }
       }
