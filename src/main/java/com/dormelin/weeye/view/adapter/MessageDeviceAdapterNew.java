@@ -311,7 +311,8 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        MsgHolderView msgHolderView = (MsgHolderView) super.onCreateDefViewHolder(parent, viewType);
+        // The adapter's holder type is BaseViewHolder, so the row's view is held in the adapter's own holder.
+        MsgHolderView msgHolderView = new MsgHolderView(super.onCreateDefViewHolder(parent, viewType).itemView);
         // For cameras rotated 90 or 270 degrees, the preview is narrowed to 13/16 of its height.
         // For example, a height of 160 gives a width of 130.
         int rotation = CameraInfoUtils.getRotation(cameraInfo);
@@ -1117,6 +1118,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
         ImageView select_img_lock_log;
         public MsgHolderView(View view) {
             super(view);
+            butterknife.ButterKnife.bind(this, view);
         }
     }
 

@@ -1,0 +1,169 @@
+package com.dormelin.weeye.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
+import cloud.MessageCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
+import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
+import com.dormelin.weeye.bean.DevicesWithNewestMsgForMultiSelect;
+import com.fenrofen.sdk.bean.DeviceAlarmMessage;
+import com.fenrofen.sdk.bean.DevicesWithNewestMsg;
+import com.velrizo.smarteye.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Alerts and messages: the cloud stand-in holds the account's alerts (a motion, a person and a
+ * visitor at the front door today, a motion in the garden yesterday); signed in through the
+ * screens, the message tab lists each device with its newest alert; a tap on the front door opens
+ * its own messages (MessageDeviceActivity, as the row's click starts it) with the day's three
+ * alerts, newest first, which the cloud now holds as read; edit, tick the newest, delete, confirm:
+ * the cloud drops it and the list follows. A delete with nothing ticked gets the app's "select one"
+ * toast.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MessageListTest {
+
+    @Test
+    public void theAccountsAlertsAreListedOpenedAndDeleted() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
+            DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            long day = today.getTimeInMillis();
+            MessageCalls.addAlert(user, "1001", 1, new Date(day + 60_000L));          // motion, 00:01
+            MessageCalls.addAlert(user, "1001", 11, new Date(day + 180_000L));        // person, 00:03
+            MessageCalls.addAlert(user, "1001", 3, new Date(day + 120_000L));         // visitor, 00:02
+            MessageCalls.addAlert(user, "1002", 1, new Date(day - 3_600_000L));       // yesterday 23:00
+
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = nextScreen(application);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle(30);
+
+            // the message tab: each device with its newest alert (the front door's person alert)
+            main.navigationBar.Ooooo0o.get(1).performClick();
+            idle(40);
+            MainMsgAlarmFragment tab = (MainMsgAlarmFragment) main.getFragments()[1];
+            List<String> rows = new ArrayList<>();
+            for (DevicesWithNewestMsgForMultiSelect row : tab.dataList) {
+                DevicesWithNewestMsg newest = (DevicesWithNewestMsg) row.data;
+                rows.add(newest.deviceName + ":" + newest.imageAlertType);
+            }
+            assertEquals("[Front door:11, Garden:1]", rows.toString());
+
+            // a tap on the front door opens its own messages: the day's three, newest first
+            RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+            layout(list);
+            list.getChildAt(0).findViewById(R.id.layout).performClick();
+            next = shadowOf(application).getNextStartedActivity();
+            assertEquals(MessageDeviceActivity.class.getName(), next.getComponent().getClassName());
+            MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, next).setup().get();
+            idle(40);
+            MessageDeviceFragment messages = device.deviceFragment;
+            assertEquals("[11, 3, 1]", types(messages));
+            RecyclerView alerts = messages.mPullToRefreshListView.getRefreshableView();
+            layout(alerts);
+            assertEquals(application.getString(R.string.device_setting_people_detection),
+                    ((TextView) alerts.getChildAt(0).findViewById(R.id.text_type_v)).getText().toString());
+            for (JSONObject alert : MessageCalls.alerts(user)) {
+                assertEquals(alert.getString("deviceID").equals("1001"), alert.getBoolean("read"));
+            }
+
+            // a delete with nothing ticked: the app's own answer
+            messages.getView().findViewById(R.id.edit).performClick();
+            idle(2);
+            messages.getView().findViewById(R.id.btn_delete).performClick();
+            idle(2);
+            assertEquals(application.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());
+
+            // tick the newest (the person), delete, confirm: the cloud drops it and the list follows
+            layout(alerts);
+            alerts.getChildAt(0).performClick();
+            idle(2);
+            messages.getView().findViewById(R.id.btn_delete).performClick();
+            idle(2);
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            confirm.findViewById(R.id.positiveButton).performClick();
+            idle(40);
+            assertEquals(3, MessageCalls.alerts(user).size());
+            for (JSONObject alert : MessageCalls.alerts(user)) {
+                assertTrue(alert.getInt("imageAlertType") != 11);
+            }
+            assertEquals("[3, 1]", types(messages));
+        }
+    }
+
+    private static String types(MessageDeviceFragment messages) {
+        List<Integer> types = new ArrayList<>();
+        for (Object row : messages.messagePresenter.messageAdapter.getData()) {
+            types.add(((DeviceAlarmMessage) row).getImageAlertType());
+        }
+        return types.toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
