@@ -265,11 +265,13 @@ public final class MessageCalls implements CloudService.Calls {
             row.put("userID", user.userId);
             page.put(row);
         }
+        // The device's own record (name, serial, type, capability...) at the top level.
         JSONObject answer = CloudService.ok();
+        for (Iterator<String> keys = device.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            answer.put(key, device.get(key));
+        }
         answer.put("userID", String.valueOf(user.userId));
-        answer.put("deviceName", device.optString("deviceName"));
-        answer.put("snNum", device.optString("snNum"));
-        answer.put("devTypeID", device.optInt("devTypeID", 2));
         answer.put("hasNextPage", found.size() > PAGE);
         answer.put("alertMsg", page);
         return answer;

@@ -1266,7 +1266,8 @@ public class AlertMsgDb {
     /**
      * The first pageNum pages (MSG_LIST_ONE_PAGE_SIZE each) of the day's messages, newest first.
      * tp 1 keeps only messages without an event time and tp 2 only those with one, as in
-     * findAlertMsg1; the type, AI-type and tag filters apply only when filterEnabled.
+     * findAlertMsg1; the type, AI-type and tag filters apply as there (filterEnabled is the
+     * screen's lock-log flag, which the query doesn't use).
      */
     public synchronized List<DeviceAlarmMessage> queryMessages(int tp, int[] types, int[] aiTypes, String[] tags, long deviceID, String date,
                                                                long userID, long userIDS, int pageNum, boolean filterEnabled) {
@@ -1280,9 +1281,7 @@ public class AlertMsgDb {
                 where += " and (EVENT_TIME!='' and EVENT_TIME is NOT NULL)";
             }
             List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(deviceID), String.valueOf(userID), String.valueOf(userIDS), date + "%"));
-            if (filterEnabled) {
-                where += filterClause(types, aiTypes, tags, args);
-            }
+            where += filterClause(types, aiTypes, tags, args);
             args.add(String.valueOf(pageNum * MSG_LIST_ONE_PAGE_SIZE));
             Cursor cursor = database.rawQuery("select * from ALERT_MSG where " + where + " order by CREATE_DATE desc limit 0,?",
                     args.toArray(new String[0]));

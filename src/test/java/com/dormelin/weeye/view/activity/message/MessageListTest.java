@@ -50,7 +50,8 @@ import org.robolectric.shadows.ShadowToast;
  * its own messages (MessageDeviceActivity, as the row's click starts it) with the day's three
  * alerts, newest first, which the cloud now holds as read; edit, tick the newest, delete, confirm:
  * the cloud drops it and the list follows. A delete with nothing ticked gets the app's "select one"
- * toast.
+ * toast. The type filter offers the camera's kinds: one the day has none of shows the list's empty
+ * view, motion only the motion alert.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +63,8 @@ public class MessageListTest {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
             DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
+            DeviceCalls.device(user, "1001").put("capability", new JSONObject().put("ver", 18)
+                    .put("caps", new JSONObject().put("md", 1).put("dcb", 1).put("bcd", 1).toString()).toString());
             Calendar today = Calendar.getInstance();
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
@@ -133,6 +136,12 @@ public class MessageListTest {
                 assertTrue(alert.getInt("imageAlertType") != 11);
             }
             assertEquals("[3, 1]", types(messages));
+
+            // the type filter offers the camera's kinds (motion, visitor, cry); crying, of which
+            // the day has none, gets the screen's empty view; motion only the motion alert
+            assertEquals("[]", filter(messages, 2));
+            assertEquals(messages.getEmptyText(), emptyText(messages));
+            assertEquals("[1]", filter(messages, 0));
         }
     }
 
@@ -142,6 +151,31 @@ public class MessageListTest {
             types.add(((DeviceAlarmMessage) row).getImageAlertType());
         }
         return types.toString();
+    }
+
+    /** Picks the type filter's row at a position, saves, and answers the reloaded list's types. */
+    private static String filter(MessageDeviceFragment messages, int position) throws InterruptedException {
+        messages.getView().findViewById(R.id.iv_select_type).performClick();
+        idle(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView kinds = dialog.findViewById(R.id.rv_event);
+        row(kinds, position).performClick();
+        dialog.findViewById(R.id.tv_save).performClick();
+        idle(40);
+        return types(messages);
+    }
+
+    /** The row of a list at a position, laid out in view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the list's empty view, when it shows. */
+    private static String emptyText(MessageDeviceFragment messages) {
+        TextView empty = messages.adapterHelper.getEmptyView().findViewById(R.id.empty);
+        return empty.getVisibility() == View.VISIBLE ? empty.getText().toString() : null;
     }
 
     private static void layout(View view) {
