@@ -226,7 +226,6 @@ public final class BackgroundJobTask extends AsyncTask {
                 return null;
             }
             case 3: {
-                Void[] voids = (Void[]) params;
                 MessageDeviceFragment fragment = (MessageDeviceFragment) this.target;
                 fragment.messagePresenter.loadMessages();
                 return null;
