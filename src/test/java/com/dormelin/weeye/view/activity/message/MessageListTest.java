@@ -26,6 +26,7 @@ import cloud.MessageCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
@@ -48,7 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  * visitor at the front door today, a motion in the garden yesterday); signed in through the
  * screens, the message tab lists each device with its newest alert; a tap on the front door opens
  * its own messages (MessageDeviceActivity, as the row's click starts it) with the day's three
- * alerts, newest first, which the cloud now holds as read; edit, tick the newest, delete, confirm:
+ * alerts, newest first, which the cloud now holds as read; a tap on one opens its clip (the
+ * device's video at the alert's time); edit, tick the newest, delete, confirm:
  * the cloud drops it and the list follows. A delete with nothing ticked gets the app's "select one"
  * toast. The type filter offers the camera's kinds: one the day has none of shows the list's empty
  * view, motion only the motion alert.
@@ -114,6 +116,15 @@ public class MessageListTest {
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertEquals(alert.getString("deviceID").equals("1001"), alert.getBoolean("read"));
             }
+
+            // a tap on an alert's picture opens its clip: the device's video at the alert's time
+            alerts.getChildAt(0).findViewById(R.id.layout_play).performClick();
+            idle(2);
+            Intent clip = shadowOf(application).getNextStartedActivity();
+            assertEquals(SingleVideoPlayActivity.class.getName(), clip.getComponent().getClassName());
+            assertEquals(((DeviceAlarmMessage) messages.messagePresenter.messageAdapter.getData().get(0)).getCreateDate(),
+                    clip.getStringExtra("time"));
+            assertTrue(clip.getBooleanExtra("isFromMessage", false));
 
             // a delete with nothing ticked: the app's own answer
             messages.getView().findViewById(R.id.edit).performClick();
