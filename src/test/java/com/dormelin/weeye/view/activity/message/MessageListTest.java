@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Alerts and messages: the cloud stand-in holds the account's alerts (a motion, a person and a
  * visitor at the front door today, a motion in the garden yesterday); signed in through the
- * screens, the message tab lists each device with its newest alert; a tap on the front door opens
+ * screens, the message tab lists each device with its newest alert; edit, tick the garden, delete:
+ * the cloud drops the garden's alerts and the tab follows; a tap on the front door opens
  * its own messages (MessageDeviceActivity, as the row's click starts it) with the day's three
  * alerts, newest first, which the cloud now holds as read; a tap on one opens its clip (the
  * device's video at the alert's time); edit, tick the newest, delete, confirm:
@@ -99,10 +100,22 @@ public class MessageListTest {
             }
             assertEquals("[Front door:11, Garden:1]", rows.toString());
 
-            // a tap on the front door opens its own messages: the day's three, newest first
+            // edit, tick the garden, delete, confirm: the cloud drops the garden's alerts and the
+            // tab follows
             RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-            layout(list);
-            list.getChildAt(0).findViewById(R.id.layout).performClick();
+            tab.getView().findViewById(R.id.v_edit).performClick();
+            row(list, 1).findViewById(R.id.ll_checkbox).performClick();
+            tab.getView().findViewById(R.id.rl_bottom).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            idle(40);
+            for (JSONObject alert : MessageCalls.alerts(user)) {
+                assertEquals("1001", alert.getString("deviceID"));
+            }
+            assertEquals(3, MessageCalls.alerts(user).size());
+            assertEquals(1, tab.dataList.size());
+
+            // a tap on the front door opens its own messages: the day's three, newest first
+            row(list, 0).findViewById(R.id.layout).performClick();
             next = shadowOf(application).getNextStartedActivity();
             assertEquals(MessageDeviceActivity.class.getName(), next.getComponent().getClassName());
             MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, next).setup().get();
@@ -114,7 +127,7 @@ public class MessageListTest {
             assertEquals(application.getString(R.string.device_setting_people_detection),
                     ((TextView) alerts.getChildAt(0).findViewById(R.id.text_type_v)).getText().toString());
             for (JSONObject alert : MessageCalls.alerts(user)) {
-                assertEquals(alert.getString("deviceID").equals("1001"), alert.getBoolean("read"));
+                assertTrue(alert.getBoolean("read"));
             }
 
             // a tap on an alert's picture opens its clip: the device's video at the alert's time
@@ -142,7 +155,7 @@ public class MessageListTest {
             Dialog confirm = ShadowDialog.getLatestDialog();
             confirm.findViewById(R.id.positiveButton).performClick();
             idle(40);
-            assertEquals(3, MessageCalls.alerts(user).size());
+            assertEquals(2, MessageCalls.alerts(user).size());
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertTrue(alert.getInt("imageAlertType") != 11);
             }
