@@ -2,7 +2,8 @@
  * Stand-in for the app's cloud service: the alerts and messages calls (see CloudService): the
  * account's alerts (motion, person, doorbell, visitor...) that a run puts in, listed newest per
  * device for the message tab, a device's by day (newest first, a page at a time, by type), its
- * days with alerts, marked read, and deleted (some, a day's, or a device's all).
+ * days with alerts, marked read, searched by description, and deleted (some, a day's, or a
+ * device's all).
  */
 package cloud;
 
@@ -25,8 +26,9 @@ import java.util.Map;
  * <p>What it keeps, per account: {@code user.list("alerts")}, one record an alert: "msgID" (the
  * stand-in's own number), "deviceID", "channel", "imageAlertType" (the alert's type as the app
  * reads it), "devLocalTime" (yyyyMMddHHmmss, the device's clock), "evt" (1: an alert of the event
- * server, the /v3/app/event calls; 0: one of the older message server, the /v1/app/msg calls) and
- * "read". A run or a test puts alerts in with {@link #addAlert}.
+ * server, the /v3/app/event calls; 0: one of the older message server, the /v1/app/msg calls),
+ * "read", and "description" (the words that the AI search matches, set on the record by a run). A
+ * run or a test puts alerts in with {@link #addAlert}.
  */
 public final class MessageCalls implements CloudService.Calls {
 
@@ -175,6 +177,56 @@ public final class MessageCalls implements CloudService.Calls {
             return CloudService.ok(tags);
         });
 
+        // Which devices the AI search serves: those whose record has aiSearchTag.
+        service.on("/v1/app/ai/search/status", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            JSONArray ids = new JSONArray();
+            for (JSONObject device : DeviceCalls.devices(user)) {
+                if (device.optBoolean("aiSearchTag", false)) {
+                    ids.put(Long.parseLong(device.optString("deviceID")));
+                }
+            }
+            return CloudService.ok(new JSONObject().put("enable", ids.length() > 0)
+                    .put("keywords", new JSONArray()).put("deviceIds", ids));
+        });
+
+        // The AI search: the alerts of the asked devices (deviceIDs, a comma list) whose
+        // description holds the keyword (any case), newest first, a page (pageNum, pageSize) at a
+        // time, as the day list's rows.
+        service.on("/v1/app/ai/search/list", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            String keyword = request.param("keyword");
+            if (keyword == null || keyword.trim().isEmpty()) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            List<String> devices = new ArrayList<>();
+            for (String id : String.valueOf(request.param("deviceIDs")).split(",")) {
+                devices.add(id.trim());
+            }
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject alert : user.list("alerts")) {
+                if (devices.contains(alert.optString("deviceID"))
+                        && alert.optString("description").toLowerCase(Locale.ROOT).contains(keyword.trim().toLowerCase(Locale.ROOT))) {
+                    found.add(alert);
+                }
+            }
+            found.sort((a, b) -> b.optString("devLocalTime").compareTo(a.optString("devLocalTime")));
+            int size = Integer.parseInt(request.param("pageSize") == null ? String.valueOf(PAGE) : request.param("pageSize"));
+            int page = Integer.parseInt(request.param("pageNum") == null ? "1" : request.param("pageNum"));
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
+                list.put(row(user, found.get(i)));
+            }
+            return CloudService.ok(new JSONObject().put("list", list).put("msgId", "").put("threshold", 0)
+                    .put("starThreshold", 0).put("removeNum", 0).put("eigenvalues", new JSONArray()));
+        });
+
         // A device's every alert of the event server.
         service.on("/v3/app/event/delete/device", request -> {
             Account user = service.user(request);
@@ -252,18 +304,7 @@ public final class MessageCalls implements CloudService.Calls {
         found.sort((a, b) -> b.optString("devLocalTime").compareTo(a.optString("devLocalTime")));
         JSONArray page = new JSONArray();
         for (int i = 0; i < found.size() && i < PAGE; i++) {
-            JSONObject alert = found.get(i);
-            JSONObject row = new JSONObject();
-            row.put("msgID", alert.getLong("msgID"));
-            row.put("deviceID", Long.parseLong(deviceId));
-            row.put("channel", alert.optString("channel"));
-            row.put("imageAlertType", alert.optInt("imageAlertType"));
-            row.put("eventType", alert.optInt("imageAlertType"));
-            row.put("devLocalTime", alert.optString("devLocalTime"));
-            row.put("eventTime", alert.optString("devLocalTime"));
-            row.put("isRead", alert.optBoolean("read") ? 1 : 0);
-            row.put("userID", user.userId);
-            page.put(row);
+            page.put(row(user, found.get(i)));
         }
         // The device's own record (name, serial, type, capability...) at the top level.
         JSONObject answer = CloudService.ok();
@@ -275,6 +316,22 @@ public final class MessageCalls implements CloudService.Calls {
         answer.put("hasNextPage", found.size() > PAGE);
         answer.put("alertMsg", page);
         return answer;
+    }
+
+    /** An alert as the app's lists read it (JsonListParser.parseAlarmMessages). */
+    private static JSONObject row(Account user, JSONObject alert) throws JSONException {
+        JSONObject row = new JSONObject();
+        row.put("msgID", alert.getLong("msgID"));
+        row.put("deviceID", Long.parseLong(alert.optString("deviceID")));
+        row.put("channel", alert.optString("channel"));
+        row.put("imageAlertType", alert.optInt("imageAlertType"));
+        row.put("eventType", alert.optInt("imageAlertType"));
+        row.put("devLocalTime", alert.optString("devLocalTime"));
+        row.put("eventTime", alert.optString("devLocalTime"));
+        row.put("description", alert.optString("description"));
+        row.put("isRead", alert.optBoolean("read") ? 1 : 0);
+        row.put("userID", user.userId);
+        return row;
     }
 
     /** The days (yyyyMMdd) of a month (yyyyMM, or every month for null) with a device's alerts of one server. */
