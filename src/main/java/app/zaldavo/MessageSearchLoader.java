@@ -62,6 +62,8 @@ public final class MessageSearchLoader {
         this.adapter = new MessageSearchAdapterNew2(this.fragment);
         this.messageHandler = AlertMsgDb.getInstance(context);
         this.executor = Executors.newSingleThreadExecutor();
+        // The owner that the error handler of the results' image stream (ActivityCallbacks 11) reads.
+        this.requestManager = new CallbackDispatcher(this, 11);
     }
 
     /**

@@ -33,10 +33,10 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 {
                     MessageSearchFragment fragment = (MessageSearchFragment) this.fragment;
-                    // The latest query is stored on the fragment, and the clear button is shown
-                    // only while the query is non-empty.
-                    fragment.searchText = editable.toString();
-                    if (!fragment.searchText.isEmpty()) {
+                    // The latest query is stored on the fragment as the keyword its search sends,
+                    // and the clear button is shown only while the query is non-empty.
+                    fragment.searchKeyword = editable.toString();
+                    if (!fragment.searchKeyword.isEmpty()) {
                         fragment.iv_ai_search_clear.setVisibility(0);
                     } else {
                         fragment.iv_ai_search_clear.setVisibility(8);

@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowToast;
  * device's video at the alert's time); edit, tick the newest, delete, confirm:
  * the cloud drops it and the list follows. A delete with nothing ticked gets the app's "select one"
  * toast. The type filter offers the camera's kinds: one the day has none of shows the list's empty
- * view, motion only the motion alert.
+ * view, motion only the motion alert. The AI search opens for the camera: no words get the app's
+ * "enter words" toast, words that no alert's description holds its "no match" view.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,9 +74,13 @@ public class MessageListTest {
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
             long day = today.getTimeInMillis();
-            MessageCalls.addAlert(user, "1001", 1, new Date(day + 60_000L));          // motion, 00:01
-            MessageCalls.addAlert(user, "1001", 11, new Date(day + 180_000L));        // person, 00:03
-            MessageCalls.addAlert(user, "1001", 3, new Date(day + 120_000L));         // visitor, 00:02
+            DeviceCalls.device(user, "1001").put("aiSearchTag", true);
+            MessageCalls.addAlert(user, "1001", 1, new Date(day + 60_000L))           // motion, 00:01
+                    .put("description", "A cat crosses the yard");
+            MessageCalls.addAlert(user, "1001", 11, new Date(day + 180_000L))         // person, 00:03
+                    .put("description", "A man in a red coat at the door");
+            MessageCalls.addAlert(user, "1001", 3, new Date(day + 120_000L))          // visitor, 00:02
+                    .put("description", "A courier rings the bell");
             MessageCalls.addAlert(user, "1002", 1, new Date(day - 3_600_000L));       // yesterday 23:00
 
             Application application = AppStart.withBaseUrl(cloud.url());
@@ -166,6 +171,28 @@ public class MessageListTest {
             assertEquals("[]", filter(messages, 2));
             assertEquals(messages.getEmptyText(), emptyText(messages));
             assertEquals("[1]", filter(messages, 0));
+
+            // the AI search (the device has it) opens for this camera; a search without words
+            // gets the app's "enter words" toast, words that no alert's description holds its
+            // "no match" view
+            messages.getView().findViewById(R.id.layout_ai_search).performClick();
+            idle(5);
+            next = shadowOf(device).getNextStartedActivityForResult().intent;
+            assertEquals(MessageSearchActivityNew.class.getName(), next.getComponent().getClassName());
+            MessageSearchActivityNew search = Robolectric.buildActivity(MessageSearchActivityNew.class, next).setup().get();
+            idle(20);
+            assertEquals(1, search.searchFragment.selectedCameras.size());
+            assertEquals("1001", ((com.fenrofen.sdk.bean.CameraInfo) search.searchFragment.selectedCameras.get(0)).getDeviceID());
+            TextView words = search.findViewById(R.id.et_ai_search);
+            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            idle(2);
+            assertEquals(application.getString(R.string.device_video_enter_search), ShadowToast.getTextOfLatestToast());
+            words.setText("giraffe");
+            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            idle(40);
+            assertTrue(cloud.log().contains("GET /v1/app/ai/search/list"));
+            assertEquals(application.getString(R.string.device_video_search_no_found),
+                    ((TextView) search.findViewById(R.id.tv_search_empty_title)).getText().toString());
         }
     }
 
