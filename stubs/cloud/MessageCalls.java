@@ -88,7 +88,13 @@ public final class MessageCalls implements CloudService.Calls {
         // fields at the top level and its alerts under alertMsg).
         service.on("/v3/app/event/list", request -> {
             Account user = service.user(request);
-            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(user, request);
+            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(user, request, 1);
+        });
+
+        // The same of a device on the older message server (its alerts carry no event time).
+        service.on("/v1/app/msg/alert/list", request -> {
+            Account user = service.user(request);
+            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(user, request, 0);
         });
 
         // The days of a month with a device's alerts (the calendar's marks): result.msg.
@@ -264,11 +270,12 @@ public final class MessageCalls implements CloudService.Calls {
     private static final int PAGE = 20;
 
     /**
-     * A device's alerts of a day (day=yyyyMMdd), newest first, at most {@link #PAGE}: direction 1
-     * (older) from index, an eventTime ("0": from the newest), direction 0 the newer ones; only the
-     * asked types (eventType, or the JSON list eventTypeList) when asked.
+     * A device's alerts of one server (evt) of a day (day=yyyyMMdd), newest first, at most
+     * {@link #PAGE}: direction 1 (older) from index, an eventTime ("0": from the newest),
+     * direction 0 the newer ones; only the asked types (eventType, or the JSON list
+     * eventTypeList) when asked.
      */
-    private static JSONObject eventList(Account user, CloudRequest request) throws JSONException {
+    private static JSONObject eventList(Account user, CloudRequest request, int evt) throws JSONException {
         String deviceId = request.param("deviceID");
         JSONObject device = DeviceCalls.device(user, deviceId);
         if (deviceId == null || request.param("day") == null) {
@@ -292,7 +299,7 @@ public final class MessageCalls implements CloudService.Calls {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject alert : user.list("alerts")) {
             String time = alert.optString("devLocalTime");
-            if (alert.optInt("evt") != 1 || !deviceId.equals(alert.optString("deviceID")) || !time.startsWith(day)
+            if (alert.optInt("evt") != evt || !deviceId.equals(alert.optString("deviceID")) || !time.startsWith(day)
                     || !types.isEmpty() && !types.contains(alert.optInt("imageAlertType"))) {
                 continue;
             }
@@ -327,7 +334,9 @@ public final class MessageCalls implements CloudService.Calls {
         row.put("imageAlertType", alert.optInt("imageAlertType"));
         row.put("eventType", alert.optInt("imageAlertType"));
         row.put("devLocalTime", alert.optString("devLocalTime"));
-        row.put("eventTime", alert.optString("devLocalTime"));
+        if (alert.optInt("evt") == 1) {
+            row.put("eventTime", alert.optString("devLocalTime"));
+        }
         row.put("description", alert.optString("description"));
         row.put("isRead", alert.optBoolean("read") ? 1 : 0);
         row.put("userID", user.userId);

@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Alerts and messages: the cloud stand-in holds the account's alerts (a motion, a person and a
- * visitor at the front door today, a motion in the garden yesterday); signed in through the
+ * visitor at the front door today, a motion in the garden yesterday, on the older message
+ * server); signed in through the
  * screens, the message tab lists each device with its newest alert; edit, tick the garden, delete:
  * the cloud drops the garden's alerts and the tab follows; a tap on the front door opens
  * its own messages (MessageDeviceActivity, as the row's click starts it) with the day's three
@@ -81,7 +82,7 @@ public class MessageListTest {
                     .put("description", "A man in a red coat at the door");
             MessageCalls.addAlert(user, "1001", 3, new Date(day + 120_000L))          // visitor, 00:02
                     .put("description", "A courier rings the bell");
-            MessageCalls.addAlert(user, "1002", 1, new Date(day - 3_600_000L));       // yesterday 23:00
+            MessageCalls.addAlert(user, "1002", 1, new Date(day - 3_600_000L), 0);    // yesterday 23:00, older server
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
