@@ -88,13 +88,13 @@ public final class MessageCalls implements CloudService.Calls {
         // fields at the top level and its alerts under alertMsg).
         service.on("/v3/app/event/list", request -> {
             Account user = service.user(request);
-            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(user, request, 1);
+            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(service, user, request, 1);
         });
 
         // The same of a device on the older message server (its alerts carry no event time).
         service.on("/v1/app/msg/alert/list", request -> {
             Account user = service.user(request);
-            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(user, request, 0);
+            return user == null ? CloudService.fail(DeviceCalls.LOGIN_EXPIRED) : eventList(service, user, request, 0);
         });
 
         // The days of a month with a device's alerts (the calendar's marks): result.msg.
@@ -129,7 +129,8 @@ public final class MessageCalls implements CloudService.Calls {
             return CloudService.ok();
         });
 
-        // Some of a device's alerts, by their eventTime: indexList is a JSON array of them.
+        // Some of a device's alerts (and cloud recordings), by their eventTime: indexList is a
+        // JSON array of them.
         service.on("/v3/app/event/delete/index", request -> {
             Account user = service.user(request);
             if (user == null) {
@@ -146,24 +147,13 @@ public final class MessageCalls implements CloudService.Calls {
             }
             user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
                     && gone.contains(alert.optString("devLocalTime")));
+            PlaybackCalls.events(service, deviceId).removeIf(event
+                    -> gone.contains(event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
             return CloudService.ok();
         });
 
-        // A device's alerts of one day (day=yyyyMMdd).
-        service.on("/v3/app/event/delete/day", request -> {
-            Account user = service.user(request);
-            if (user == null) {
-                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
-            }
-            String deviceId = request.param("deviceID");
-            String day = request.param("day");
-            if (deviceId == null || day == null || day.isEmpty()) {
-                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
-            }
-            user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
-                    && alert.optString("devLocalTime").startsWith(day));
-            return CloudService.ok();
-        });
+        // A device's alerts of one day go with the day's recordings: PlaybackCalls answers
+        // /v3/app/event/delete/day and calls removeDay.
 
         // The AI services of a device that the message screen offers (search, descriptions,
         // summaries, custom tags): the device record's own flags, none unless a run sets them.
@@ -273,9 +263,10 @@ public final class MessageCalls implements CloudService.Calls {
      * A device's alerts of one server (evt) of a day (day=yyyyMMdd), newest first, at most
      * {@link #PAGE}: direction 1 (older) from index, an eventTime ("0": from the newest),
      * direction 0 the newer ones; only the asked types (eventType, or the JSON list
-     * eventTypeList) when asked.
+     * eventTypeList) when asked. The event server's day holds the camera's cloud recordings too
+     * (PlaybackCalls), each an alert of its event type with its video.
      */
-    private static JSONObject eventList(Account user, CloudRequest request, int evt) throws JSONException {
+    private static JSONObject eventList(CloudService service, Account user, CloudRequest request, int evt) throws JSONException {
         String deviceId = request.param("deviceID");
         JSONObject device = DeviceCalls.device(user, deviceId);
         if (deviceId == null || request.param("day") == null) {
@@ -296,8 +287,18 @@ public final class MessageCalls implements CloudService.Calls {
         } else if (request.param("eventType") != null) {
             types.add(Integer.parseInt(request.param("eventType")));
         }
+        List<JSONObject> alerts = new ArrayList<>(user.list("alerts"));
+        if (evt == 1) {
+            for (PlaybackCalls.CloudEvent event : PlaybackCalls.events(service, deviceId)) {
+                alerts.add(new JSONObject().put("msgID", event.msgId).put("deviceID", deviceId).put("channel", "0")
+                        .put("imageAlertType", event.eventType).put("evt", 1).put("read", false)
+                        .put("devLocalTime", event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")))
+                        .put("videoDuration", event.seconds)
+                        .put("videoUrl", new JSONArray().put(PlaybackCalls.video(service, deviceId, event))));
+            }
+        }
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject alert : user.list("alerts")) {
+        for (JSONObject alert : alerts) {
             String time = alert.optString("devLocalTime");
             if (alert.optInt("evt") != evt || !deviceId.equals(alert.optString("deviceID")) || !time.startsWith(day)
                     || !types.isEmpty() && !types.contains(alert.optInt("imageAlertType"))) {
@@ -338,6 +339,10 @@ public final class MessageCalls implements CloudService.Calls {
             row.put("eventTime", alert.optString("devLocalTime"));
         }
         row.put("description", alert.optString("description"));
+        if (alert.has("videoUrl")) {
+            row.put("videoUrl", alert.get("videoUrl"));
+            row.put("videoDuration", alert.optInt("videoDuration"));
+        }
         row.put("isRead", alert.optBoolean("read") ? 1 : 0);
         row.put("userID", user.userId);
         return row;
@@ -390,6 +395,14 @@ public final class MessageCalls implements CloudService.Calls {
             devices.put(row);
         }
         return devices;
+    }
+
+    /** Removes a device's alerts of the event server of a day (yyyyMMdd). */
+    static void removeDay(Account user, String deviceId, String day) {
+        if (user != null && deviceId != null) {
+            user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
+                    && alert.optString("devLocalTime").startsWith(day));
+        }
     }
 
     private static void remove(Account user, String deviceId, int evt) {

@@ -2,8 +2,9 @@
  * Stand-in for the cloud service's playback calls (see CloudService's class comment): a camera's
  * cloud recordings by day. Each recording is an event (its start, its length in seconds, its
  * event type) that the test or run puts in with addCloudEvent; the month's days with recordings,
- * the day's time line, a slot's videos, the day's event list and the removal of a day or a part
- * are answered from what is held.
+ * the day's time line, a slot's videos, the history list and the removal of a day or a part are
+ * answered from what is held; the day's event list is MessageCalls', which lists these with the
+ * account's alerts.
  */
 package cloud;
 
@@ -156,9 +157,10 @@ public final class PlaybackCalls implements CloudService.Calls {
             answer.put("alertMsg", list);
             return answer;
         };
-        service.on("/v3/app/event/list", eventList);
+        // The day's list itself is MessageCalls' (the account's alerts, these recordings among them).
         service.on("/v3/app/event/list/history", eventList);
-        // A day's recordings removed (the cloud page's delete, 20-minute segments).
+        // A day's recordings removed (the cloud page's delete, 20-minute segments, and the
+        // message screen's delete of a whole day).
         service.on("/v3/app/event/delete/day", request -> {
             if (service.user(request) == null) {
                 return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
@@ -168,6 +170,8 @@ public final class PlaybackCalls implements CloudService.Calls {
                 return CloudService.fail(DeviceCalls.PARAMS_MISSING);
             }
             events(service, request.param("deviceID")).removeIf(event -> event.start.format(DAY).equals(day));
+            // and the day's alerts (MessageCalls), which the same call deletes
+            MessageCalls.removeDay(service.user(request), request.param("deviceID"), day);
             return CloudService.ok();
         });
         // A part of the time line removed: every recording that starts within [startTime, endTime].
@@ -192,7 +196,7 @@ public final class PlaybackCalls implements CloudService.Calls {
     }
 
     /** A recording's video: its address on this service and its length. */
-    private static JSONObject video(CloudService service, String deviceId, CloudEvent event) throws org.json.JSONException {
+    static JSONObject video(CloudService service, String deviceId, CloudEvent event) throws org.json.JSONException {
         return new JSONObject().put("url", service.url() + "/cloud/video/" + deviceId + "/" + event.msgId + ".mp4")
                 .put("duration", event.seconds);
     }
