@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's cloud service: the alerts and messages calls (see CloudService): the
  * account's alerts (motion, person, doorbell, visitor...) that a run puts in, listed newest per
- * device for the message tab, a device's by day (newest first, a page at a time, by type), its
- * days with alerts, marked read, searched by description, and deleted (some, a day's, or a
- * device's all).
+ * device for the message tab, a device's by day (newest first, a page at a time, by type; with
+ * the camera's cloud recordings of PlaybackCalls), its days with alerts, marked read, searched by
+ * description, and deleted (some, or a device's all; a day's with PlaybackCalls' day delete).
  */
 package cloud;
 
