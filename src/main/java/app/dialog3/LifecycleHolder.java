@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import app.player.callback.PlayerCallbackHub;
-
 /**
  * Minimal LifecycleOwner whose state is set by hand.
  */
@@ -36,6 +34,5 @@ public final class LifecycleHolder implements LifecycleOwner {
             }
         } catch (Exception ignored) {
         }
-        PlayerCallbackHub defaultHub = PlayerCallbackHub.TYPE_CONFIG_DEFAULT;
     }
 }

@@ -21,6 +21,6 @@ public final class CancelDismissListener implements DialogInterface.OnCancelList
     @Override
     public void onCancel(DialogInterface dialog) {
         //回调用户取消事件
-        callback.onResult(false);
+        callback.accept(false);
     }
 }
