@@ -12,14 +12,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import analytics.upload.AnalyticsService;
-import analytics.upload.MeasurementCore;
-import analytics.upload.TaskScheduler;
-
 /**
  * Dispatches by mode: 0 thread pool, 1 the Handler held by the wrapped object, 2 a Handler, 3 an
- * Executor with task exceptions logged, 4 a looper wrapper, anything else a task scheduler's
- * worker.
+ * Executor with task exceptions logged, 4 a looper wrapper. The task scheduler's worker of any
+ * other mode (the measurement copy's) stands in the second copy under src/main/java-extra.
  */
 public final class ExecutorWrapper implements Executor {
 
@@ -52,12 +48,6 @@ public final class ExecutorWrapper implements Executor {
                 return;
             case 4:
                 ((ooOOO0Oo) obj).post(runnable);
-                return;
-            default:
-                AnalyticsService analyticsService = (AnalyticsService) obj;
-                TaskScheduler taskScheduler = ((MeasurementCore) analyticsService.measurementCore).sessionComponent;
-                MeasurementCore.requireInitializedComponent(taskScheduler);
-                taskScheduler.executeOnWorker(runnable);
                 return;
         }
     }
