@@ -2,11 +2,11 @@ package app.thumbnail;
 
 import java.util.concurrent.Future;
 
-import app.EventBus;
 import com.fenrofen.sdk.FenrofenDeviceController;
 import app.devicesetup.adapter.CommonHelper;
 
 import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
+import com.facebook.imagepipeline.producers.Consumer;
 
 /**
  * @ClassName RecordThumbnailCancelable
@@ -17,11 +17,11 @@ public final class RecordThumbnailCancelable extends BaseProducerContextCallback
      * Null when no task was submitted for this request.
      */
     public final Future future;
-    public final EventBus consumer;
+    public final Consumer consumer;
     public final FenrofenDeviceController deviceController;
     public final String recordId;
 
-    public RecordThumbnailCancelable(Future future, EventBus consumer
+    public RecordThumbnailCancelable(Future future, Consumer consumer
             , FenrofenDeviceController deviceController, String recordId) {
         this.future = future;
         this.consumer = consumer;
@@ -37,7 +37,7 @@ public final class RecordThumbnailCancelable extends BaseProducerContextCallback
     public final void onCancellationRequested() {
         // No task was submitted when the executor was shut down or the id was empty
         if (future != null && future.cancel(true)) {
-            consumer.onCancelled();
+            consumer.onCancellation();
             StringBuilder builder = new StringBuilder();
             builder.append("canceled. ")
                     .append("deviceController=")
