@@ -279,11 +279,11 @@ public final class ResponseDispatcher3 implements NetworkClient {
                     // other code clears them here.
                     FenrofenIotManager.loggedIn = false;
                     IotCloudManager.getInstance().mqttIotInfo = null;
-                    DeviceManager.getInstance().logout();
+                    DeviceManager2.getInstance().removeUserInfo(); // the stored user: the next start signs in again
                     return;
                 }
                 // 1023 reaches onCode3 like success, but the login flag, the MQTT info and the
-                // device manager are left untouched.
+                // stored user are left untouched.
                 if (resultCode == 1023) {
                     callback.onCode(resultCode);
                     return;

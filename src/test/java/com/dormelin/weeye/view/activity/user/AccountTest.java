@@ -1,0 +1,107 @@
+package com.dormelin.weeye.view.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import cloud.Account;
+import cloud.CloudService;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.fragment.AccountFragment;
+import com.velrizo.smarteye.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account screens: a signed-in user opens the "me" tab, the profile screen and the nickname
+ * screen; an empty nickname gets the app's own answer, a new one reaches the cloud and shows on the
+ * profile and the tab; signing out leads back to the sign-in screen, where the next start lands too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AccountTest {
+
+    @Test
+    public void theNicknameChangesAndTheUserSignsOut() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            user.nickName = "Sam";
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = SignInTest.nextScreen(application, 200);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            login.etAccount.setText("someone@mail.test");
+            login.etPassword.setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = SignInTest.nextScreen(application, 200);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+            // the "me" tab shows the account and its nickname
+            main.navigationBar.Ooooo0o.get(2).performClick();
+            idle(5);
+            AccountFragment mine = (AccountFragment) main.getFragments()[2];
+            assertEquals("Sam", text(mine.getView(), R.id.tv_nickname));
+            mine.getView().findViewById(R.id.user_information_layout).performClick();
+            next = SignInTest.nextScreen(application, 20);
+            assertEquals(MyInformationActivity.class.getName(), next.getComponent().getClassName());
+            MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class, next).setup().get();
+            assertEquals("Sam", profile.tvNickname.getText().toString());
+
+            // the nickname: emptied, the app refuses it; a new one goes to the cloud
+            profile.findViewById(R.id.nickname_layout).performClick();
+            Intent editIntent = SignInTest.nextScreen(application, 20);
+            EditNicknameActivity edit = Robolectric.buildActivity(EditNicknameActivity.class, editIntent).setup().get();
+            edit.imgDelete.performClick();
+            edit.rightText.performClick();
+            idle(1);
+            assertEquals(edit.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
+            edit.edtNickname.setText("Samantha");
+            edit.rightText.performClick();
+            for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
+                idle(1);
+            }
+            assertTrue(edit.isFinishing());
+            assertEquals("Samantha", user.nickName);
+            shadowOf(profile).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+            assertEquals("Samantha", profile.tvNickname.getText().toString());
+
+            // sign out: the confirmation, then the sign-in screen
+            profile.findViewById(R.id.logout_layout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            next = SignInTest.nextScreen(application, 200);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+            // the next start shows the sign-in screen
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            next = SignInTest.nextScreen(application, 200);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    private static String text(android.view.View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
