@@ -709,6 +709,8 @@ public final class ActionCallback
   }
 
   public void openSettingsActivity(CameraInfo cameraInfo) {
+    // The settings screens read the device as openDeviceSettings leaves it (the name screen too).
+    DeviceManager.getInstance().cameraInfo = cameraInfo;
     Bundle bundle = new Bundle();
     bundle.putSerializable("cameraInfo", cameraInfo);
     bundle.putBoolean("FLAG_CHIME_SUB_DEVICE", true);

@@ -21,6 +21,9 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
+import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
+import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity;
+import com.dormelin.weeye.view.activity.setting.DeviceNameActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.velrizo.smarteye.R;
@@ -30,12 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen and home: a user signs in (the cloud stand-in holds two devices, one in a room),
  * MainActivity opens as the sign-in leads to it, and the home tab lists the devices from the cloud
  * (names, online state, the room and the group of devices in no room); the search box filters them
- * (a name that no device has gets the app's "can't find" answer); the home menu's device manager
+ * (a name that no device has gets the app's "can't find" answer); a card's settings rename the
+ * camera through its info and name screens (an empty name gets the app's answer), the cloud keeps
+ * the new name and the list shows it; the home menu's device manager
  * deletes one and the list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +52,8 @@ public class HomeDeviceListTest {
     public void theHomeListFollowsTheCloud() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001");
+            // the front door camera, reached over P2P by its id (the player stand-in's camera; type 0, a camera)
+            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 0);
             DeviceCalls.addDevice(user, "ipc", "d2", "Garden", "SN0002").put("devStatus", 0);
             DeviceCalls.device(user, "d1").put("roomID", DeviceCalls.addRoom(user, "Hall"));
 
@@ -81,6 +88,40 @@ public class HomeDeviceListTest {
             search(home, "");
             assertEquals("[Front door, Garden]", names(page));
 
+            // rename: the card's settings, the device's info, its name (emptied: the app's answer)
+            androidx.recyclerview.widget.RecyclerView list = page.deviceRecyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 3000);
+            list.getChildAt(0).findViewById(R.id.ivSettings).performClick();
+            Intent settingsIntent = nextScreen(application);
+            CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, settingsIntent).setup().get();
+            idle(10);
+            assertEquals("Front door", ((TextView) settings.findViewById(R.id.tv_device_name_info)).getText().toString());
+            settings.findViewById(R.id.layout_device_info).performClick();
+            Intent infoIntent = nextScreen(application);
+            DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, infoIntent).setup().get();
+            info.tvDeviceName.performClick();
+            Intent nameIntent = nextScreen(application);
+            DeviceNameActivity name = Robolectric.buildActivity(DeviceNameActivity.class, nameIntent).setup().get();
+            ((TextView) name.findViewById(R.id.edt_device_name)).setText("");
+            name.rightText.performClick();
+            idle(1);
+            assertEquals(name.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
+            ((TextView) name.findViewById(R.id.edt_device_name)).setText("Porch");
+            name.rightText.performClick();
+            for (int i = 0; i < 100 && !name.isFinishing(); i++) {
+                idle(1);
+            }
+            assertEquals("Porch", DeviceCalls.device(user, "d1").getString("deviceName"));
+            shadowOf(info).receiveResult(nameIntent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+            assertEquals("Porch", info.tvDeviceName.getText().toString());
+            info.finish();
+            shadowOf(settings).receiveResult(infoIntent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+            assertEquals("Porch", ((TextView) settings.findViewById(R.id.tv_device_name_info)).getText().toString());
+            settings.finish();
+            idle(10);
+            assertEquals("[Porch, Garden]", names(page));
+
             // delete: the home menu's device manager, edit, tick the garden camera, delete
             home.deviceManageItem.performClick();
             next = shadowOf(application).getNextStartedActivity();
@@ -93,7 +134,7 @@ public class HomeDeviceListTest {
             manager.deleteButton.performClick();
             idle(30);
             assertNull(DeviceCalls.device(user, "d2"));
-            assertEquals("[Front door]", names(page));
+            assertEquals("[Porch]", names(page));
 
             // the tabs: the bottom bar switches to the messages and back to the home list
             main.navigationBar.Ooooo0o.get(1).performClick();

@@ -162,6 +162,8 @@ public class DeviceInfoActivity extends BaseActivity {
         tvTimeZone.setOnClickListener(new DeviceInfoClickListener(this, 2));
         layoutFirmwareVersion.setOnClickListener(new DeviceInfoClickListener(this, 3));
         tvRoomName.setOnClickListener(new DeviceInfoClickListener(this, 0));
+        // The name row opens the device's name screen; its answer (request code 16) is shown here.
+        tvDeviceName.setOnClickListener(view -> startActivityForResult(new Intent(this, DeviceNameActivity.class), 16));
         initStatusList();
     }
 
@@ -275,6 +277,16 @@ public class DeviceInfoActivity extends BaseActivity {
             }
         }
         return "";
+    }
+
+    /** A new name from the name screen: shown here, and the settings screen (request 89) shows it too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 16 && resultCode == RESULT_OK && data != null) {
+            tvDeviceName.setText(data.getStringExtra("deviceName"));
+            setResult(RESULT_OK);
+        }
     }
 
     @Override
