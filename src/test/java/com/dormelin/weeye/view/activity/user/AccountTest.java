@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The account screens: a signed-in user opens the "me" tab, the profile screen and the nickname
  * screen; an empty nickname gets the app's own answer, a new one reaches the cloud and shows on the
- * profile and the tab; signing out leads back to the sign-in screen, where the next start lands too.
+ * profile; the head icon, e-mail, more and clear cache screens open from their rows; signing out
+ * reaches the cloud and leads back to the sign-in screen, where the next start lands too.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -81,16 +83,38 @@ public class AccountTest {
             shadowOf(profile).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
             assertEquals("Samantha", profile.tvNickname.getText().toString());
 
+            // the other account screens open as the user reaches them: head icon and e-mail from
+            // the profile, more and the settings' clear cache from the "me" tab
+            assertEquals(ChangeHeadIconActivity.class, open(application, profile.findViewById(R.id.profile_photo_layout)).getClass());
+            assertEquals(BindingEmailActivity.class, open(application, profile.findViewById(R.id.email_layout)).getClass());
+            assertEquals(AccountMoreActivity.class, open(application, mine.getView().findViewById(R.id.more_layout)).getClass());
+            java.util.ArrayList<View> cards = mine.getView().findViewById(R.id.new_ui).getTouchables();
+            Activity settings = open(application, cards.get(cards.size() - 1)); // the last card: settings
+            assertEquals(ClearCacheActivity.class, open(application, settings.findViewById(R.id.clear_cache_layout)).getClass());
+
             // sign out: the confirmation, then the sign-in screen
             profile.findViewById(R.id.logout_layout).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
             next = SignInTest.nextScreen(application, 200);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(cloud.log().stream().anyMatch(call -> call.endsWith(" /v1/app/user/logout")));
 
             // the next start shows the sign-in screen
             Robolectric.buildActivity(SplashActivity.class).setup();
             next = SignInTest.nextScreen(application, 200);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** Taps a row and opens the screen that it starts, onCreate to onResume. */
+    private static Activity open(Application application, View row) throws InterruptedException {
+        row.performClick();
+        Intent next = SignInTest.nextScreen(application, 20);
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
