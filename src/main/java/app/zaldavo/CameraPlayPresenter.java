@@ -92,11 +92,11 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
     public int alarmTypeIndex;
     public boolean isPlaybackStarted;
     public int alarmIndex;
-    public AlarmQueryParams messageFilter;
+    public AlarmQueryParams messageFilter = new AlarmQueryParams(false);
     public List pendingAlarms;
     public long selectTime;
     public int playType;
-    public List selectedAiTypes;
+    public List selectedAiTypes = new ArrayList<>();
     /** The third list of the message-type filter dialog (its confirmed items), stored with selectedFilter and objectList; nothing reads it yet. */
     public ArrayList filterTypeList;
     /** Whether the opened alarm clip needs caching; the play activity sets it from the message age. */
@@ -736,8 +736,7 @@ public final class CameraPlayPresenter extends PlayVideoControlMode {
 
         AlarmLoader alarmService = alarmMsgLoader;
         if (alarmService != null) {
-            // Reads messageFilter without a null check; it must be set before this runs while the
-            // loader exists.
+            // messageFilter is the presenter's own query, filled here before each load.
             listCallback3.eventTypes = getCachedIntArray(selectedFilter);
             // 获取当前选中的AI类型
 

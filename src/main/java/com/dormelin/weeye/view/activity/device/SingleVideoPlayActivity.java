@@ -1083,16 +1083,6 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     }
 
     @Override
-    public void onWhiteLightChanged(boolean on) {
-        onLightToggled(on, true);
-    }
-
-    @Override
-    public void onLightToggled(boolean first, boolean second) {
-        intentExtras.putBoolean("lightOn", first);
-    }
-
-    @Override
     public void onSoundChanged(boolean on) {
         playController.setSoundEnabled(on);
     }
@@ -1124,16 +1114,6 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     }
 
     @Override
-    public void onLensChanged(int lens) {
-        onLensStateChanged(lens, true);
-    }
-
-    @Override
-    public void onLensStateChanged(int lens, boolean enabled) {
-        intentExtras.putInt("lens", enabled ? lens : 0);
-    }
-
-    @Override
     public void onPlaybackToggled(boolean first, boolean second) {
         chk_playback_playing.setChecked(first);
     }
@@ -1151,11 +1131,6 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     @Override
     public void onSensorValueChanged(int value) {
         tv_temp.setText(String.valueOf(value));
-    }
-
-    @Override
-    public void onAlarmEnabledChanged(boolean enabled) {
-        intentExtras.putBoolean("alarmEnabled", enabled);
     }
 
     @Override
@@ -1219,18 +1194,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     }
 
     @Override
-    public void onPresetSelected(int preset) {
-        intentExtras.putInt("preset", preset);
-    }
-
-    @Override
     public void onPresetSaved() {
         showToast(R.string.save_success);
-    }
-
-    @Override
-    public void onPresetDeleted() {
-        intentExtras.remove("preset");
     }
 
     @Override
@@ -1272,11 +1237,6 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         if (fragment instanceof PreviewToolFragment) {
             ((PreviewToolFragment) fragment).updateLasModeViews(laser == 0 ? -1 : tease);
         }
-    }
-
-    @Override
-    public void onDoorbellModeChanged(boolean enabled) {
-        intentExtras.putBoolean("doorbellMode", enabled);
     }
 
     @Override

@@ -132,6 +132,8 @@ public class LiveViewTest {
         assertEquals(View.VISIBLE, offline.btn_refresh.getVisibility());
         assertEquals(-1, ShadowCameraPlayer.device("UUID-0002").liveStream);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView notice = ShadowDialog.getLatestDialog().findViewById(com.velrizo.smarteye.R.id.tvContent);
+        assertEquals(offline.getString(com.velrizo.smarteye.R.string.toast_device_offline), notice.getText().toString());
     }
 
     private static void idle() throws InterruptedException {
