@@ -148,7 +148,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
      */
     public final void refreshLayoutSizes(boolean z) {
         ArrayList<PreviewController> arr = this.items;
-        MultiVideoActivity multiVideoActivity = this.multiActivity;
+        MultiVideoActivity multiVideoActivity = this.activity;
         this.isFullScreen = z;
         if (z) {
             this.screenWidth = Math.max(DisplayUtils.getRealScreenWidth(multiVideoActivity), DisplayUtils.getRealScreenHeight(multiVideoActivity));
