@@ -2,10 +2,12 @@ package com.dormelin.weeye.view.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dormelin.weeye.view.fragment.ActionCallback;
+import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.CloudInfoBean;
@@ -20,6 +23,7 @@ import com.fenrofen.sdk.bean.DeviceParams;
 import com.fenrofen.sdk.bean.FenrofenMusic;
 import com.fenrofen.sdk.bean.Get4GStatusBean;
 import com.fenrofen.sdk.bean.NonCoreInfo;
+import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import com.velrizo.smarteye.R;
 
 import java.util.ArrayList;
@@ -115,6 +119,21 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             setDefaultPreview(context, holder.screenShot);
         }
         holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 0));
+        // The other kinds open their own screens, as HomeAdapter's cards do: an NVR or base (not
+        // one of its channels) its channels, a chime its main screen (once it is online).
+        if (FenrofenDeviceUtil.isNvrOrBase(camera.getDevTypeID()) && camera.getNvrChannelId() <= 0) {
+            holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 5));
+        } else if (camera.getDevTypeID() == 12 || camera.getDevTypeID() == 13) {
+            holder.itemView.setOnClickListener(v -> {
+                if (camera.getStatus() <= 0) {
+                    Toast.makeText(context, R.string.toast_wait, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("cameraInfo", camera);
+                ARouterUtil.goActivity("/module_device/jingle/main", bundle);
+            });
+        }
         holder.itemView.setOnLongClickListener(new DeviceLongClickListener(this, camera, holder, 0));
         // The camera card's tool row: sleep toggle (close icon and sleep panel), push switch,
         // share, alarm messages and settings, as HomeAdapter wires them.
