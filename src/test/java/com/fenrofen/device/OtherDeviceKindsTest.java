@@ -18,9 +18,12 @@ import java.time.Duration;
 import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
+import cloud.DeviceKindCalls;
+import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
@@ -28,6 +31,8 @@ import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +51,22 @@ public class OtherDeviceKindsTest {
     public void theKindsOpenTheirOwnScreens() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            DeviceCalls.addDevice(user, "nvr-neutral", "n1", "Yard NVR", "NVR0001").put("devTypeID", 11);
+            // a chime (type 9) that a doorbell rings, and one that nothing is bound to yet
+            DeviceCalls.addDevice(user, "chime", "c1", "Hall chime", "CHM000001").put("devTypeID", 9);
+            DeviceCalls.addDevice(user, "chime", "c2", "Attic chime", "CHM000002").put("devTypeID", 9);
+            DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001");
+            DeviceKindCalls.bind(user, "b1", "c1");
+            // an NVR (type 11) whose two channels both have an online camera, as the device reports
+            // them to the cloud's model (213: channel count, 1015: the channels' states, 67: caps)
+            DeviceCalls.addDevice(user, "nvr-neutral", "n1", "Yard NVR", "NVR000001").put("devTypeID", 11)
+                    .put("capability", new JSONObject().put("ver", 18)
+                            .put("caps", new JSONObject().put("spp", -1).put("rwm", 4).toString()).toString());
+            JSONObject model = SettingsCalls.model(cloud, "NVR000001");
+            model.put("213", 2);
+            model.put("1015", new JSONObject().put("state", new JSONArray()
+                    .put(new JSONObject().put("channel", 1).put("state", 1).put("type", 0))
+                    .put(new JSONObject().put("channel", 2).put("state", 2).put("type", 0))).toString());
+            model.put("67", new JSONArray().put("{}").put("{}").toString());
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -60,6 +80,13 @@ public class OtherDeviceKindsTest {
             idle(30);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
 
+            // the chime: its row opens its screen with the devices bound to it
+            tap(page, "c1");
+            next = nextScreen(application);
+            ChimeMainActivity chime = Robolectric.buildActivity(ChimeMainActivity.class, next).setup().get();
+            idle(30);
+            System.out.println("CHIME " + chime.adapter.getData() + " nodev " + chime.noDeviceLayout.getVisibility());
+
             // the NVR: its row opens its main screen
             tap(page, "n1");
             next = nextScreen(application);
@@ -67,6 +94,8 @@ public class OtherDeviceKindsTest {
             NvrMainActivity nvr = Robolectric.buildActivity(NvrMainActivity.class, next).setup().get();
             idle(30);
             assertEquals("NVR", nvr.title.getText().toString());
+            RecyclerView channels = nvr.findViewById(R.id.recyclerView);
+            System.out.println("CH " + channels.getAdapter().getItemCount() + " add " + nvr.findViewById(R.id.tvAddDevice).getVisibility());
         }
     }
 

@@ -29,6 +29,7 @@ import event.NvrEvent
 import java.util.ArrayList
 import java.util.Timer
 import app.nvr.settings.MainActivityClickListener
+import app.nvr.settings.MainEventAction
 import app.nvr.settings.NvrChannelAdapter
 import app.nvr.settings.NvrController
 import app.devicesetup.adapter.CommonHelper as DeviceRefresher
@@ -110,7 +111,11 @@ class NvrMainActivity : BaseActivity() {
         this.recyclerView.layoutManager = GridLayoutManager(this, 2)
         // The shared command manager is given this device before the first "1031" request below.
         DeviceCommandManager.getInstance().cameraInfo = cameraInfo
-        viewModel.fetchWatchPositions().observe(this, Observer { nvrChannelAdapter.notifyDataSetChanged() })
+        // The device's params (its channels and their count) rebuild the grid (MainEventAction
+        // kind 1); REFRESH only redraws it.
+        viewModel.fetchWatchPositions().observe(this, Observer {
+            if (it === NvrController.REFRESH) nvrChannelAdapter.notifyDataSetChanged() else MainEventAction(this, 1).invoke(it)
+        })
         // Any DeviceParamsEvent triggers a fresh "1031" request, delivered on the main thread; the
         // subscription is kept so onDestroy can dispose it.
         val deviceParamsStream = BusProvider.getInstance().bus.ofType(DeviceParamsEvent::class.java)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.fragment.ActionCallback;
 import com.fenrofen.base.util.ARouterUtil;
 import com.fenrofen.base.view.widget.MessageDialog;
@@ -119,9 +120,12 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             setDefaultPreview(context, holder.screenShot);
         }
         holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 0));
-        // The other kinds open their own screens, as HomeAdapter's cards do: an NVR or base (not
-        // one of its channels) its channels, a chime its main screen (once it is online).
-        if (FenrofenDeviceUtil.isNvrOrBase(camera.getDevTypeID()) && camera.getNvrChannelId() <= 0) {
+        // The other kinds open their own screens, as HomeAdapter's cards do: a chime (type 9) the
+        // devices bound to it, an NVR or base (not one of its channels) its channels, a jingle its
+        // main screen (once it is online).
+        if (camera.isChime()) {
+            holder.itemView.setOnClickListener(v -> ChimeMainActivity.start(context, camera));
+        } else if (FenrofenDeviceUtil.isNvrOrBase(camera.getDevTypeID()) && camera.getNvrChannelId() <= 0) {
             holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 5));
         } else if (camera.getDevTypeID() == 12 || camera.getDevTypeID() == 13) {
             holder.itemView.setOnClickListener(v -> {
