@@ -24,6 +24,7 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -86,6 +88,25 @@ public class OtherDeviceKindsTest {
             ChimeMainActivity chime = Robolectric.buildActivity(ChimeMainActivity.class, next).setup().get();
             idle(30);
             System.out.println("CHIME " + chime.adapter.getData() + " nodev " + chime.noDeviceLayout.getVisibility());
+
+            // its settings: the chime's name; an empty name is refused, a new one is kept
+            chime.ivSubmit.performClick();
+            next = nextScreen(application);
+            ChimeSettingActivity settings = Robolectric.buildActivity(ChimeSettingActivity.class, next).setup().get();
+            idle(20);
+            TextView name = settings.findViewById(R.id.et_device_name);
+            View confirm = settings.findViewById(R.id.iv_set_device_name);
+            System.out.println("NAME " + settings.nickNameTextView.getText() + " / " + name.getText());
+            confirm.performClick();
+            name.setText("");
+            confirm.performClick();
+            idle(5);
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+            confirm.performClick();
+            name.setText("Hallway chime");
+            confirm.performClick();
+            idle(30);
+            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " cloud " + DeviceCalls.device(user, "c1").optString("deviceName"));
 
             // the NVR: its row opens its main screen
             tap(page, "n1");
