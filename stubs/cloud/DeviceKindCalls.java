@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's cloud service: the calls of the other device kinds (see CloudService):
- * a chime's list of the devices bound to it (the doorbells that ring it), from the account's
- * device list that DeviceCalls keeps.
+ * a chime's list of the devices bound to it (the doorbells that ring it) and its online state,
+ * from the account's device list that DeviceCalls keeps.
  */
 package cloud;
 
@@ -15,7 +15,9 @@ import org.json.JSONObject;
  * <p>A device bound to a chime carries the stand-in's own key "relayDeviceID", the chime's
  * deviceID, in its record of the account's list ({@link #bind}, as the chime's add flow does);
  * {@code /pps/relay/device/list} answers the records of the chime's devices (the shape of the
- * device list, JsonListParser.parseCameraInfoList), none for a chime that nothing is bound to.
+ * device list, JsonListParser.parseCameraInfoList), none for a chime that nothing is bound to;
+ * {@code /fenrofen/app/iot/device/online} a chime's state by its serial ("sn"): ONLINE while its
+ * record's devStatus is not 0, else OFFLINE.
  */
 public final class DeviceKindCalls implements CloudService.Calls {
 
@@ -43,6 +45,25 @@ public final class DeviceKindCalls implements CloudService.Calls {
                 }
             }
             return CloudService.ok(bound);
+        });
+
+        // A chime's online state (ChimeOnlineStatus: ONLINE or OFFLINE), from its record's devStatus.
+        service.on("/fenrofen/app/iot/device/online", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String sn = request.param("sn");
+            if (sn == null) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            for (JSONObject device : DeviceCalls.devices(user)) {
+                if (sn.equals(device.optString("snNum"))) {
+                    String status = device.optInt("devStatus", 0) != 0 ? "ONLINE" : "OFFLINE";
+                    return CloudService.ok(new JSONObject().put("status", status));
+                }
+            }
+            return CloudService.fail(DeviceCalls.NO_DEVICE);
         });
     }
 

@@ -1,10 +1,8 @@
 package com.fenrofen.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +17,6 @@ import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.DeviceKindCalls;
-import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
@@ -29,10 +26,10 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.fenrofen.device.nvr.NvrMainActivity;
+import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The other device kinds, from the home list: a user signs in, and a tap on the NVR's row opens
- * its main screen.
+ * The other device kinds, from the home list: a user signs in; a chime's row opens the chime's
+ * screen with the doorbells bound to it (none for the other chime), its settings show its name and
+ * online state, refuse an empty name with the app's message and keep a new one in the cloud; the
+ * NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,22 +52,15 @@ public class OtherDeviceKindsTest {
     public void theKindsOpenTheirOwnScreens() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            // a chime (type 9) that a doorbell rings, and one that nothing is bound to yet
+            // two chimes (type 9): one that a doorbell rings, one that nothing is bound to yet
             DeviceCalls.addDevice(user, "chime", "c1", "Hall chime", "CHM000001").put("devTypeID", 9);
             DeviceCalls.addDevice(user, "chime", "c2", "Attic chime", "CHM000002").put("devTypeID", 9);
             DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001");
             DeviceKindCalls.bind(user, "b1", "c1");
-            // an NVR (type 11) whose two channels both have an online camera, as the device reports
-            // them to the cloud's model (213: channel count, 1015: the channels' states, 67: caps)
+            // an NVR (type 11) that can add cameras to its channels (rwm bit 4)
             DeviceCalls.addDevice(user, "nvr-neutral", "n1", "Yard NVR", "NVR000001").put("devTypeID", 11)
                     .put("capability", new JSONObject().put("ver", 18)
                             .put("caps", new JSONObject().put("spp", -1).put("rwm", 4).toString()).toString());
-            JSONObject model = SettingsCalls.model(cloud, "NVR000001");
-            model.put("213", 2);
-            model.put("1015", new JSONObject().put("state", new JSONArray()
-                    .put(new JSONObject().put("channel", 1).put("state", 1).put("type", 0))
-                    .put(new JSONObject().put("channel", 2).put("state", 2).put("type", 0))).toString());
-            model.put("67", new JSONArray().put("{}").put("{}").toString());
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -82,41 +74,53 @@ public class OtherDeviceKindsTest {
             idle(30);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
 
-            // the chime: its row opens its screen with the devices bound to it
+            // a chime's row opens its screen with the devices bound to it; the other chime has none
+            tap(page, "c2");
+            ChimeMainActivity chime = Robolectric.buildActivity(ChimeMainActivity.class, nextScreen(application)).setup().get();
+            idle(20);
+            assertEquals(View.VISIBLE, chime.noDeviceLayout.getVisibility());
             tap(page, "c1");
-            next = nextScreen(application);
-            ChimeMainActivity chime = Robolectric.buildActivity(ChimeMainActivity.class, next).setup().get();
-            idle(30);
-            System.out.println("CHIME " + chime.adapter.getData() + " nodev " + chime.noDeviceLayout.getVisibility());
+            chime = Robolectric.buildActivity(ChimeMainActivity.class, nextScreen(application)).setup().get();
+            idle(20);
+            assertEquals(View.GONE, chime.noDeviceLayout.getVisibility());
+            assertEquals("Front bell", ((CameraInfo) chime.adapter.getData().get(0)).getDeviceName());
 
-            // its settings: the chime's name; an empty name is refused, a new one is kept
+            // its settings show its name and online state; an empty name is refused with the app's
+            // message, a new one is kept by the cloud
             chime.ivSubmit.performClick();
-            next = nextScreen(application);
-            ChimeSettingActivity settings = Robolectric.buildActivity(ChimeSettingActivity.class, next).setup().get();
+            ChimeSettingActivity settings = Robolectric.buildActivity(ChimeSettingActivity.class, nextScreen(application)).setup().get();
             idle(20);
             TextView name = settings.findViewById(R.id.et_device_name);
             View confirm = settings.findViewById(R.id.iv_set_device_name);
-            System.out.println("NAME " + settings.nickNameTextView.getText() + " / " + name.getText());
+            assertEquals("Hall chime", name.getText().toString());
+            assertEquals(settings.getString(R.string.com_online), ((TextView) settings.findViewById(R.id.status)).getText().toString());
             confirm.performClick();
             name.setText("");
             confirm.performClick();
             idle(5);
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
+            assertEquals(settings.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
             confirm.performClick();
             name.setText("Hallway chime");
             confirm.performClick();
             idle(30);
-            System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " cloud " + DeviceCalls.device(user, "c1").optString("deviceName"));
+            assertEquals(settings.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
+            assertEquals("Hallway chime", DeviceCalls.device(user, "c1").optString("deviceName"));
 
-            // the NVR: its row opens its main screen
+            // the NVR's row opens its main screen, which offers to add a camera; that opens the
+            // search for cameras, with the NVR's own connect option
             tap(page, "n1");
             next = nextScreen(application);
             assertEquals(NvrMainActivity.class.getName(), next.getComponent().getClassName());
             NvrMainActivity nvr = Robolectric.buildActivity(NvrMainActivity.class, next).setup().get();
-            idle(30);
+            idle(20);
             assertEquals("NVR", nvr.title.getText().toString());
-            RecyclerView channels = nvr.findViewById(R.id.recyclerView);
-            System.out.println("CH " + channels.getAdapter().getItemCount() + " add " + nvr.findViewById(R.id.tvAddDevice).getVisibility());
+            assertEquals(View.VISIBLE, nvr.findViewById(R.id.tvAddDevice).getVisibility());
+            nvr.findViewById(R.id.tvAddDevice).performClick();
+            next = nextScreen(application);
+            NvrSearchDeviceActivity search = Robolectric.buildActivity(NvrSearchDeviceActivity.class, next).setup().get();
+            idle(20);
+            assertEquals(search.getString(R.string.add_camera), search.title.getText().toString());
+            assertEquals(View.VISIBLE, search.findViewById(R.id.layoutConnectNvr).getVisibility());
         }
     }
 
