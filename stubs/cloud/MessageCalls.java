@@ -4,13 +4,22 @@
  * device for the message tab, a device's by day (newest first, a page at a time, by type; with
  * the camera's cloud recordings of PlaybackCalls), its days with alerts, marked read, searched by
  * description, and deleted (some, or a device's all; a day's with PlaybackCalls' day delete).
+ * Push: the platform config (/v2/app/config/pf/init) names the MQTT broker that a run starts on
+ * this machine (pushHost, pushPort; TLS), and a new alert put in with pushAlert is published
+ * there on the account's topic, as the cloud pushes it.
  */
 package cloud;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,6 +28,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.net.ssl.SSLContext;
 
 /**
  * The alerts of the account and the calls that read and change them.
@@ -59,6 +70,40 @@ public final class MessageCalls implements CloudService.Calls {
         }
     }
 
+    /** The MQTT broker (TLS) that the platform config names; a run that starts one sets them. */
+    public static String pushHost;
+    public static int pushPort;
+
+    /**
+     * Puts an alert of the event server in and pushes it: published to the broker on the account's
+     * event topic, in the shape that the app's MQTT listener reads (params.result, msgid 189, a
+     * device message), with the device's name and serial number.
+     */
+    public static JSONObject pushAlert(Account user, String deviceId, int type, Date time)
+            throws JSONException, MqttException, NoSuchAlgorithmException {
+        JSONObject alert = addAlert(user, deviceId, type, time);
+        JSONObject device = DeviceCalls.device(user, deviceId);
+        JSONObject message = new JSONObject().put("msgid", 189).put("msgType", "0")
+                .put("deviceID", deviceId).put("deviceName", device.optString("deviceName"))
+                .put("uuid", device.optString("snNum")).put("channel", "").put("evt", "1")
+                .put("imageAlertType", type).put("pfCompatID", String.valueOf(alert.getLong("msgID")))
+                .put("t", System.currentTimeMillis());
+        String topic = "$bsssvr/iot/" + user.userId + "/" + user.userId + "/event/update/accepted";
+        MqttClient cloud = new MqttClient("ssl://" + pushHost + ":" + pushPort, "cloud-" + alert.getLong("msgID"),
+                new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setSocketFactory(SSLContext.getDefault().getSocketFactory());
+        cloud.connect(options);
+        try {
+            cloud.publish(topic, new JSONObject().put("params", new JSONObject().put("result", message))
+                    .toString().getBytes(StandardCharsets.UTF_8), 2, false);
+        } finally {
+            cloud.disconnect();
+            cloud.close();
+        }
+        return alert;
+    }
+
     /** The account's alerts (the records themselves). */
     public static List<JSONObject> alerts(Account user) {
         return user.list("alerts");
@@ -66,6 +111,29 @@ public final class MessageCalls implements CloudService.Calls {
 
     @Override
     public void register(CloudService service) {
+        // The platform config: the push broker (pfApi.mqtt) and the password that it takes
+        // (mqttSignature); the platform signature decodes (ShadowMrmr's cipher keeps the text) to
+        // the Base64 of the account's access id and key, a "-", and its expiry.
+        service.on("/v2/app/config/pf/init", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            if (pushHost == null) {
+                return CloudService.ok(new JSONObject().put("aliIotEnable", 0));
+            }
+            String expireTime = String.valueOf(System.currentTimeMillis() + 86_400_000L);
+            String access = new JSONObject().put("accessid", "app-" + user.userId)
+                    .put("accesskey", "key-" + user.userId).toString();
+            String token = base64(base64(access) + "-" + expireTime);
+            JSONObject pfApi = new JSONObject()
+                    .put("mqtt", new JSONObject().put("host", pushHost).put("port", String.valueOf(pushPort)))
+                    .put("mqttSignature", "sig-" + user.userId)
+                    .put("platform", new JSONObject().put("signature", token).put("expireTime", expireTime));
+            return CloudService.ok(new JSONObject().put("aliIotEnable", 0).put("pfApi", pfApi)
+                    .put("cacheEndTime", System.currentTimeMillis() + 3_600_000L));
+        });
+
         // The message tab: each device's newest alert of the event server, under result.device.
         service.on("/v3/app/event/new/get", request -> {
             Account user = service.user(request);
@@ -257,6 +325,10 @@ public final class MessageCalls implements CloudService.Calls {
     }
 
     /** The alerts of one page of a device's day, newest first, as the app's AlarmLoader asks. */
+    private static String base64(String text) {
+        return java.util.Base64.getEncoder().withoutPadding().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
     private static final int PAGE = 20;
 
     /**

@@ -1162,7 +1162,8 @@ public abstract class SdkUtils {
             } else {
                 msg = object;
             }
-            long nowTime = msg.optLong("", 0);
+            // The message's time, under "t" as MqttConnectionManager.handleMessage reads it.
+            long nowTime = msg.optLong("t", 0);
             UserInfo userInfo = DeviceManager.getInstance().getCurrentUserInfo();
             boolean needLoginAgain = false;
             if (!(userInfo == null || userInfo.getLoginTime() == null)) {

@@ -476,6 +476,10 @@ public final class MqttConnectionManager {
         connector.connectionTimeout = 20;
         connector.socketFactory = SdkUtils.createSslSocketFactory(application, false);
         mqttFenrofenClient = connector.createConnection(application);
+        if (mqttFenrofenClient != null) {
+            // The fenrofen session's listener: its connect subscribes this client, its messages go to handleMessage.
+            mqttFenrofenClient.setStatusCallback(new MultiCallback2(this, 3));
+        }
         StringBuilder sb = new StringBuilder();
         sb.append("fenrofen mqttIot服务--重新创建mqttService--User: ").append(userInfo.getUserAccount()).append("; clientId: ").append(userInfo.getUserID()).append("; userName: ").append(AppConfig2.appVersion).append("; password: ").append("***").append("; Host: ").append(AppConfig2.password).append("; Port: ");
         CommonHelper.appendAndSend(AppConfig2.sessionId, "tag", sb);

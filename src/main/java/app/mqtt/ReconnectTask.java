@@ -1,7 +1,6 @@
 package app.mqtt;
 
 import app.callback11.CallbackRouter;
-import app.callback11.CallbackDispatcher;
 import app.callback11.ReleaseTask;
 
 import app.device.Logger2;
@@ -24,7 +23,10 @@ public final class ReconnectTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 MqttConnectionManager manager = this.owner;
-                CallbackDispatcher indexCallback = manager.callbackTask;
+                // The fenrofen session's own listener (set on its client), whose connect success
+                // subscribes that client.
+                MqttCallbackListener indexCallback = manager.mqttFenrofenClient == null ? null
+                        : (MqttCallbackListener) manager.mqttFenrofenClient.messageListener;
                 // When the client is null, nothing happens: counters are unchanged and no callback
                 // fires.
                 if (manager.mqttFenrofenClient != null) {

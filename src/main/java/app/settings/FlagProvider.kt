@@ -43,6 +43,9 @@ open class FlagProvider (@JvmField val kind: Int) : StringCallback, BinaryMapper
             }
             MONITOR_BOOL_FLAG -> {
             }
+            // Kind 20, the IoT info requests' callback: with the platform's push broker known, MQTT
+            // connects (as OooOOO0_2's kind 20 does).
+            20 -> app.callback11.DeviceManager.getInstance().connectMqttIot(com.fenrofen.base.app.FenrofenApplication.instance)
             else -> {
             }
         }

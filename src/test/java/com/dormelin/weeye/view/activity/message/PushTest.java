@@ -1,0 +1,153 @@
+package com.dormelin.weeye.view.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.ServerSocket;
+import java.security.KeyStore;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import app.mqtt.MqttConnectionManager;
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
+import cloud.MessageCalls;
+import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.velrizo.smarteye.R;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * Push: an MQTT broker (moquette, TLS, its certificate trusted by this machine) runs here and the
+ * cloud stand-in's platform config names it. Signed in through the screens, the app asks for the
+ * platform config (DeviceManager's timer) and connects its MQTT session (paho) to the broker; a
+ * new person alert at the front door, pushed by the cloud, reaches the app's MQTT handler, which
+ * shows its notification ("new message from Front door"); the notification's tap opens the
+ * device's messages (MessageDeviceActivity), which list the alert.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushTest {
+
+    @Test
+    public void aPushedAlertShowsItsNotificationAndItsTapOpensTheMessages() throws Exception {
+        File keys = new File(PushTest.class.getResource("/push/broker.p12").toURI());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            store.load(in, "brokerpass".toCharArray());
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext trusting = SSLContext.getInstance("TLS");
+        trusting.init(null, trust.getTrustManagers(), null);
+        SSLContext before = SSLContext.getDefault();
+        SSLContext.setDefault(trusting);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Properties config = new Properties();
+        config.setProperty("host", "127.0.0.1");
+        config.setProperty("port", "disabled");
+        config.setProperty("ssl_port", String.valueOf(port));
+        config.setProperty("jks_path", keys.getPath());
+        config.setProperty("key_store_type", "pkcs12");
+        config.setProperty("key_store_password", "brokerpass");
+        config.setProperty("key_manager_password", "brokerpass");
+        config.setProperty("allow_anonymous", "true");
+        config.setProperty("persistence_enabled", "false");
+        config.setProperty("telemetry_enabled", "false");
+        Server broker = new Server();
+        broker.startServer(new MemoryConfig(config));
+        MessageCalls.pushHost = "127.0.0.1";
+        MessageCalls.pushPort = port;
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            login.findViewById(R.id.tv_login).performClick();
+            next = nextScreen(application);
+            Robolectric.buildActivity(MainActivity.class, next).setup();
+
+            // the app connects its MQTT session once it has the platform config
+            MqttConnectionManager mqtt = MqttConnectionManager.getInstance();
+            for (int i = 0; i < 300 && !mqtt.fenrofenLoggedIn; i++) {
+                idle(1);
+            }
+            assertTrue(mqtt.fenrofenLoggedIn);
+            idle(20);
+
+            MessageCalls.pushAlert(user, "1001", 11, new Date());
+            NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (int i = 0; i < 200 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+                idle(1);
+            }
+            List<Notification> shown = shadowOf(notifications).getAllNotifications();
+            assertEquals(1, shown.size());
+            Notification notification = shown.get(0);
+            assertEquals(String.format(application.getString(R.string.tips_new_message), "Front door"),
+                    shadowOf(notification).getContentText().toString());
+
+            // its tap opens the device's messages, which list the pushed alert
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(MessageDeviceActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals("1001", tap.getStringExtra("DEVICE_ID"));
+            MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, tap).setup().get();
+            idle(40);
+            assertEquals(1, device.deviceFragment.messagePresenter.messageAdapter.getData().size());
+        } finally {
+            MessageCalls.pushHost = null;
+            broker.stopServer();
+            SSLContext.setDefault(before);
+        }
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Intent nextScreen(Application application) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(application).getNextStartedActivity();
+        }
+        return next;
+    }
+}
