@@ -128,6 +128,8 @@ public class PushTest {
             idle(40);
             assertEquals(1, device.deviceFragment.messagePresenter.messageAdapter.getData().size());
         } finally {
+            // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
+            MqttConnectionManager.getInstance().disconnectType(3);
             MessageCalls.pushHost = null;
             broker.stopServer();
             SSLContext.setDefault(before);
