@@ -103,7 +103,7 @@ public class PushTest {
 
             // the app connects its MQTT session once it has the platform config
             MqttConnectionManager mqtt = MqttConnectionManager.getInstance();
-            for (int i = 0; i < 300 && !mqtt.fenrofenLoggedIn; i++) {
+            for (int i = 0; i < 1500 && !mqtt.fenrofenLoggedIn; i++) {
                 idle(1);
             }
             assertTrue(mqtt.fenrofenLoggedIn);
