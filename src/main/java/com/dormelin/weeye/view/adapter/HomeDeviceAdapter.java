@@ -35,6 +35,7 @@ import java.util.Map;
 import app.util.SettingsStore;
 import app.AppSession;
 import app.device.PreferenceStore;
+import app.device.SdkUtils;
 import app.callback11.DeviceManager;
 
 /**
@@ -129,6 +130,11 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 5));
         } else if (camera.getDevTypeID() == 12 || camera.getDevTypeID() == 13) {
             holder.itemView.setOnClickListener(v -> {
+                // The IoT channel's state by serial (statusMap), written back as HomeAdapter does.
+                if (camera.getIotType() == 3) {
+                    Object online = statusMap.get(SdkUtils.normalizeSerial(camera.getSnNum()));
+                    camera.setStatus(online instanceof Integer ? (Integer) online : 0);
+                }
                 if (camera.getStatus() <= 0) {
                     Toast.makeText(context, R.string.toast_wait, Toast.LENGTH_SHORT).show();
                     return;
