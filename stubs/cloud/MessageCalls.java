@@ -119,17 +119,17 @@ public final class MessageCalls implements CloudService.Calls {
             if (user == null) {
                 return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
             }
-            if (pushHost == null) {
-                return CloudService.ok(new JSONObject().put("aliIotEnable", 0));
-            }
             String expireTime = String.valueOf(System.currentTimeMillis() + 86_400_000L);
             String access = new JSONObject().put("accessid", "app-" + user.userId)
                     .put("accesskey", "key-" + user.userId).toString();
             String token = base64(base64(access) + "-" + expireTime);
             JSONObject pfApi = new JSONObject()
-                    .put("mqtt", new JSONObject().put("host", pushHost).put("port", String.valueOf(pushPort)))
-                    .put("mqttSignature", "sig-" + user.userId)
+                    .put("openapi", new JSONObject().put("domain", service.url()))
                     .put("platform", new JSONObject().put("signature", token).put("expireTime", expireTime));
+            if (pushHost != null) {
+                pfApi.put("mqtt", new JSONObject().put("host", pushHost).put("port", String.valueOf(pushPort)))
+                        .put("mqttSignature", "sig-" + user.userId);
+            }
             return CloudService.ok(new JSONObject().put("aliIotEnable", 0).put("pfApi", pfApi)
                     .put("cacheEndTime", System.currentTimeMillis() + 3_600_000L));
         });

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +26,13 @@ import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +44,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 /**
  * The other device kinds, from the home list: a user signs in; a chime's row opens the chime's
  * screen with the doorbells bound to it (none for the other chime), its settings show its name and
- * online state, refuse an empty name with the app's message and keep a new one in the cloud; the
- * NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
+ * online state, refuse an empty name with the app's message and keep a new one in the cloud; a
+ * jingle's row opens its screen, online as the IoT channel reports it, and its plan switched off is
+ * kept on the device; the NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,6 +65,11 @@ public class OtherDeviceKindsTest {
             DeviceCalls.addDevice(user, "nvr-neutral", "n1", "Yard NVR", "NVR000001").put("devTypeID", 11)
                     .put("capability", new JSONObject().put("ver", 18)
                             .put("caps", new JSONObject().put("spp", -1).put("rwm", 4).toString()).toString());
+            // a jingle (type 12) on the IoT channel, online, whose sleep plan is on
+            DeviceCalls.addDevice(user, "ipc", "j1", "Porch jingle", "JNG000001").put("devTypeID", 12).put("iotType", 3)
+                    .put("iot", new JSONObject().put("828", 1).put("827", new JSONArray().put(new JSONObject()
+                            .put("enable", true).put("start_time", "22:00").put("stop_time", "06:00")
+                            .put("repeat", new JSONArray().put(1))).toString()));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -73,6 +82,10 @@ public class OtherDeviceKindsTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
+            // the IoT channel reports the jingle's state once the app has the platform config
+            for (int i = 0; i < 300 && page.roomDevicesAdapter.statusMap.isEmpty(); i++) {
+                idle(1);
+            }
 
             // a chime's row opens its screen with the devices bound to it; the other chime has none
             tap(page, "c2");
@@ -105,6 +118,19 @@ public class OtherDeviceKindsTest {
             idle(30);
             assertEquals(settings.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
             assertEquals("Hallway chime", DeviceCalls.device(user, "c1").optString("deviceName"));
+
+            // the jingle's row opens its screen, online, with its plan on; switching the plan off is
+            // kept on the device (the IoT platform)
+            tap(page, "j1");
+            JingleMainActivity jingle = Robolectric.buildActivity(JingleMainActivity.class, nextScreen(application)).setup().get();
+            idle(20);
+            assertEquals(View.VISIBLE, jingle.findViewById(R.id.ll_state_on).getVisibility());
+            CompoundButton plan = jingle.findViewById(R.id.switch_btn_schedules);
+            assertEquals(true, plan.isChecked());
+            plan.performClick();
+            idle(20);
+            assertEquals(jingle.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, DeviceCalls.device(user, "j1").getJSONObject("iot").getInt("828"));
 
             // the NVR's row opens its main screen, which offers to add a camera; that opens the
             // search for cameras, with the NVR's own connect option
