@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
+import app.DoorbellMessageHandler;
+
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -220,7 +222,7 @@ public class MyMessageHandler implements MqttMessageCallback {
     @Override
     public void onCancelSharingDevice(String String, String string) {
         if (FenrofenApplication.getInstance() != null) {
-            FenrofenApplication.getInstance().showCancelShareChange(string, String);
+            new DoorbellMessageHandler().finishDeviceViews(string, String);
         }
     }
 
