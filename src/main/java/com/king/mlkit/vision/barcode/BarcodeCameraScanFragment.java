@@ -1,6 +1,6 @@
 package com.king.mlkit.vision.barcode;
 
-import scanconfig.DayRecordTask;
+import app.scan.DayRecordTask;
 
 import com.velrizo.smarteye.R;
 import com.king.camera.scan.BaseCameraScanFragment;
@@ -32,7 +32,7 @@ public abstract class BarcodeCameraScanFragment extends BaseCameraScanFragment<L
      * 定制我们的解码配置
      */
     @Override
-    public DayRecordTask o00oOoo(){
+    public DayRecordTask createAnalyzer(){
         // Default decode settings: first value 0 and an empty format array.
         return new DayRecordTask(0, new int[0]);
     }
