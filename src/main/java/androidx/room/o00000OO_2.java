@@ -1,6 +1,7 @@
 package androidx.room;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -8,6 +9,9 @@ import com.velrizo.smarteye.R;
 import com.fenrofen.device.nvr.NvrRenameActivity;
 import com.fenrofen.family.activity.PermissionSettingsActivity;
 
+import app.callback.device.TextCallback;
+import app.callback11.DeviceManager;
+import app.callback11.IotCloudManager;
 import app.device.viewmodel.DeviceViewModel;
 import app.dialog2.TimePickerDialog2;
 import app.util.CommonUtils2;
@@ -27,6 +31,10 @@ import kotlin.jvm.functions.Function1;
  * Kind 17, the error consumer of JingleMsgActivity's day query (JingleMsgDataHandler): the load has
  * ended, so the view model's loading is hidden, as the success consumer (SwitchDispatchLambda 11)
  * hides it before posting the list.
+ * Kind 21, ReceptacleMainActivity's delayed first read of an online receptacle (its view model,
+ * app.device.viewmodel2.DeviceViewModel): the receptacle becomes the current device and its switch
+ * (837, 1 when shut down, as UserRequestManager.switchReceptacle sends it) is read from the IoT
+ * platform; the screen's status shows it off (3) or on (2), an error as the view model's message.
  */
 public final class o00000OO_2 implements Function1<Object, Unit> {
     public final Object target;
@@ -56,6 +64,24 @@ public final class o00000OO_2 implements Function1<Object, Unit> {
             }
         } else if (kind == 17) {
             ((DeviceViewModel) target).hideLoading();
+        } else if (kind == 21) {
+            app.device.viewmodel2.DeviceViewModel model = (app.device.viewmodel2.DeviceViewModel) target;
+            DeviceManager.getInstance().cameraInfo = model.getDevice();
+            IotCloudManager.getInstance().getDeviceConfigOfCurrent(model.getDevice().getSnNum(), Collections.singletonList("837"), false, new TextCallback() {
+                @Override
+                public void onSuccess(String result) {
+                    try {
+                        model.getStatus().postValue(new app.json.SafeJsonObject(result, 0).optInt("837") == 1 ? 3 : 2);
+                    } catch (org.json.JSONException e) {
+                        model.showMessage(result);
+                    }
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    model.showMessage(message);
+                }
+            });
         } else if (kind == 0x1b) {
             PermissionSettingsActivity activity = (PermissionSettingsActivity) target;
             if (Boolean.TRUE.equals(value)) {

@@ -29,6 +29,7 @@ import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
+import com.fenrofen.device.receptacle.ReceptacleMainActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
@@ -46,7 +47,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * screen with the doorbells bound to it (none for the other chime), its settings show its name and
  * online state, refuse an empty name with the app's message and keep a new one in the cloud; a
  * jingle's row opens its screen, online as the IoT channel reports it, and its plan switched off is
- * kept on the device; the NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
+ * kept on the device; a receptacle's row opens its screen, on as the device keeps it, and its switch
+ * shuts it down on the device and shows it off; the NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,6 +72,9 @@ public class OtherDeviceKindsTest {
                     .put("iot", new JSONObject().put("828", 1).put("827", new JSONArray().put(new JSONObject()
                             .put("enable", true).put("start_time", "22:00").put("stop_time", "06:00")
                             .put("repeat", new JSONArray().put(1))).toString()));
+            // a receptacle (type 14) on the IoT channel, online and switched on (837: 1 shut down)
+            DeviceCalls.addDevice(user, "ipc", "r1", "Desk receptacle", "RCP000001").put("devTypeID", 14).put("iotType", 3)
+                    .put("iot", new JSONObject().put("837", 0));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -131,6 +136,20 @@ public class OtherDeviceKindsTest {
             idle(20);
             assertEquals(jingle.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
             assertEquals(0, DeviceCalls.device(user, "j1").getJSONObject("iot").getInt("828"));
+
+            // the receptacle's row opens its screen, which reads its switch from the device (on); the
+            // switch shuts it down on the device and the screen shows it off
+            tap(page, "r1");
+            ReceptacleMainActivity receptacle = Robolectric.buildActivity(ReceptacleMainActivity.class, nextScreen(application)).setup().get();
+            TextView state = receptacle.findViewById(R.id.tv_state);
+            for (int i = 0; i < 300 && !receptacle.getString(R.string.receptacle_on).equals(state.getText().toString()); i++) {
+                idle(1);
+            }
+            assertEquals(receptacle.getString(R.string.receptacle_on), state.getText().toString());
+            receptacle.findViewById(R.id.ll_switch).performClick();
+            idle(30);
+            assertEquals(receptacle.getString(R.string.receptacle_off), state.getText().toString());
+            assertEquals(1, DeviceCalls.device(user, "r1").getJSONObject("iot").getInt("837"));
 
             // the NVR's row opens its main screen, which offers to add a camera; that opens the
             // search for cameras, with the NVR's own connect option

@@ -123,12 +123,12 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 0));
         // The other kinds open their own screens, as HomeAdapter's cards do: a chime (type 9) the
         // devices bound to it, an NVR or base (not one of its channels) its channels, a jingle its
-        // main screen (once it is online).
+        // main screen and a receptacle (type 14) its own (once it is online).
         if (camera.isChime()) {
             holder.itemView.setOnClickListener(v -> ChimeMainActivity.start(context, camera));
         } else if (FenrofenDeviceUtil.isNvrOrBase(camera.getDevTypeID()) && camera.getNvrChannelId() <= 0) {
             holder.itemView.setOnClickListener(new CameraItemClickListener(this, camera, 5));
-        } else if (camera.getDevTypeID() == 12 || camera.getDevTypeID() == 13) {
+        } else if (camera.getDevTypeID() == 12 || camera.getDevTypeID() == 13 || camera.getDevTypeID() == 14) {
             holder.itemView.setOnClickListener(v -> {
                 // The IoT channel's state by serial (statusMap), written back as HomeAdapter does.
                 if (camera.getIotType() == 3) {
@@ -141,7 +141,7 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("cameraInfo", camera);
-                ARouterUtil.goActivity("/module_device/jingle/main", bundle);
+                ARouterUtil.goActivity(camera.getDevTypeID() == 14 ? "/module_device/jingle/receptacle" : "/module_device/jingle/main", bundle);
             });
         }
         holder.itemView.setOnLongClickListener(new DeviceLongClickListener(this, camera, holder, 0));
