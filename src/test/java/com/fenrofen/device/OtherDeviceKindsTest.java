@@ -30,6 +30,7 @@ import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.device.receptacle.ReceptacleMainActivity;
+import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
@@ -150,6 +151,11 @@ public class OtherDeviceKindsTest {
             idle(30);
             assertEquals(receptacle.getString(R.string.receptacle_off), state.getText().toString());
             assertEquals(1, DeviceCalls.device(user, "r1").getJSONObject("iot").getInt("837"));
+            // its countdown entry opens the countdown screen
+            receptacle.findViewById(R.id.ll_countdown_timer).performClick();
+            ReceptacleCountdownActivity countdown = Robolectric.buildActivity(ReceptacleCountdownActivity.class, nextScreen(application)).setup().get();
+            idle(10);
+            assertEquals(countdown.getString(R.string.set_countdown), countdown.title.getText().toString());
 
             // the NVR's row opens its main screen, which offers to add a camera; that opens the
             // search for cameras, with the NVR's own connect option
