@@ -30,7 +30,9 @@ import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.device.receptacle.ReceptacleMainActivity;
+import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
+import com.fenrofen.base.view.wheelview.WheelView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
@@ -156,6 +158,23 @@ public class OtherDeviceKindsTest {
             ReceptacleCountdownActivity countdown = Robolectric.buildActivity(ReceptacleCountdownActivity.class, nextScreen(application)).setup().get();
             idle(10);
             assertEquals(countdown.getString(R.string.set_countdown), countdown.title.getText().toString());
+            // its add entry opens the add screen: saved with no time picked nothing is kept; a time
+            // picked is kept among the common countdowns, which the countdown screen then lists
+            RecyclerView common = countdown.findViewById(R.id.recycler_view_common_countdown);
+            int listed = common.getAdapter().getItemCount();
+            for (int kept = 0; kept < 2; kept++) {
+                countdown.findViewById(R.id.tv_add_common_countdown).performClick();
+                Intent add = nextScreen(application);
+                ReceptacleCommonCountdownAddActivity adding = Robolectric.buildActivity(ReceptacleCommonCountdownAddActivity.class, add).setup().get();
+                assertEquals(adding.getString(R.string.add_common_countdown), adding.title.getText().toString());
+                if (kept == 1) {
+                    ((WheelView) adding.findViewById(R.id.options_min)).setCurrentItem(5);
+                }
+                adding.findViewById(R.id.btn_bottom).performClick();
+                shadowOf(countdown).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+                idle(10);
+                assertEquals(listed + kept, common.getAdapter().getItemCount());
+            }
 
             // the NVR's row opens its main screen, which offers to add a camera; that opens the
             // search for cameras, with the NVR's own connect option
