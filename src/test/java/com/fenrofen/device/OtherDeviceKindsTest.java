@@ -51,7 +51,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * online state, refuse an empty name with the app's message and keep a new one in the cloud; a
  * jingle's row opens its screen, online as the IoT channel reports it, and its plan switched off is
  * kept on the device; a receptacle's row opens its screen, on as the device keeps it, and its switch
- * shuts it down on the device and shows it off; the NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
+ * shuts it down on the device and shows it off, and a common countdown picked on its countdown
+ * screen (none when no time is picked) is listed there; the NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
