@@ -43,6 +43,7 @@ import cloud.DeviceCalls;
 import org.json.JSONObject;
 
 import org.junit.Test;
+import shadows.BleCameras;
 import shadows.LanCameras;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,16 +74,9 @@ public class AddDeviceTest {
             shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
             Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = nextScreen(application);
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
-            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
-            next = nextScreen(application);
-            org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+            org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = signIn(application);
             MainActivity main = mainScreen.get();
-            idle(30);
+            Intent next;
 
             // the add button, the power-plug smart camera, and its set-up steps to the Wi-Fi screen
             HomeFragment home = (HomeFragment) main.getFragments()[0];
@@ -144,6 +138,56 @@ public class AddDeviceTest {
             assertEquals(DeviceCalls.homes(user).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomID"),
                     DeviceCalls.device(user, "dev-SNBELL0001").getString("roomID"));
         }
+    }
+
+    /**
+     * A camera in set-up mode near the phone advertises over Bluetooth: the add screen's scan
+     * finds it and lists it; a tap on it opens the Wi-Fi screen for the Bluetooth set-up.
+     */
+    @Test
+    public void aCameraFoundOverBluetoothOpensItsWifiScreen() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            Application application = AppStart.withBaseUrl(cloud.url());
+            shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                    "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+            Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
+            LanCameras.Camera camera = LanCameras.camera("SNBLE0001", "UUIDBLE0001", cloud.url());
+            BleCameras.advertise(camera, "LWC", 1);
+            org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = signIn(application);
+
+            MainActivity main = mainScreen.get();
+            HomeFragment home = (HomeFragment) main.getFragments()[0];
+            main.findViewById(R.id.ivAddDevice).performClick();
+            idle(2);
+            row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
+            Intent next = nextScreen(application);
+            mainScreen.pause().stop();
+            AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
+            idle(20);
+            RecyclerView nearby = kinds.findViewById(R.id.rv_devices);
+            assertEquals(View.VISIBLE, nearby.getVisibility());
+            row(nearby, 0).performClick();
+            next = nextScreen(application);
+            assertEquals(RouterWiFiActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(6, next.getIntExtra("DistributionType", 0));
+            assertEquals("SNBLE0001", ((com.fenrofen.sdk.ble.FenrofenBleDevice) next.getParcelableExtra("data")).getSn());
+        }
+    }
+
+    /** From the start of the app, signed in through the sign-in screen: the main screen. */
+    private static org.robolectric.android.controller.ActivityController<MainActivity> signIn(Application application) throws InterruptedException {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextScreen(application);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+        ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+        login.findViewById(R.id.tv_login).performClick();
+        next = nextScreen(application);
+        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        idle(30);
+        return mainScreen;
     }
 
     /**
@@ -272,6 +316,14 @@ public class AddDeviceTest {
         }
         nextButton.performClick();
         return nextScreen(application);
+    }
+
+    /** The row of a list at the position, brought into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row of a list that shows the text (each row brought into view in turn). */
