@@ -22,6 +22,7 @@ import android.os.Looper;
 import com.dormelin.ppsplayer.CameraMsg;
 import com.dormelin.ppsplayer.CameraPlayer;
 import com.dormelin.ppsplayer.CameraPlayerListener;
+import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener;
 import com.dormelin.ppsplayer.PPSGLSurfaceView;
 import com.dormelin.ppsplayer.PPSMediaCodec;
 import com.dormelin.ppsplayer.AudioTrackPlayer;
@@ -551,7 +552,7 @@ public class ShadowCameraPlayer {
 
     /** Camera -> day (yyyyMMdd) -> the day's recordings on its SD card, "HHMMSS-HHMMSS" each. */
     private static final Map<Device, Map<String, List<String>>> sdRecords = new HashMap<>();
-    /** Camera -> the start (as the app sends it) of every SD playback it was asked for, in order. */
+    /** Camera -> the start (as the app sends it) of every SD playback or seek it was asked for, in order. */
     private static final Map<Device, List<String>> sdPlayed = new HashMap<>();
 
     /** The recordings of a day (yyyyMMdd) on the camera's SD card, "HHMMSS-HHMMSS" each (kept). */
@@ -559,7 +560,7 @@ public class ShadowCameraPlayer {
         return sdRecords.computeIfAbsent(device, d -> new HashMap<>()).computeIfAbsent(day, d -> new ArrayList<>());
     }
 
-    /** The starts of the SD playbacks the camera was asked for, in order. */
+    /** The starts of the SD playbacks (and the times of their seeks) the camera was asked for, in order. */
     public static synchronized List<String> sdPlayed(Device device) {
         return sdPlayed.computeIfAbsent(device, d -> new ArrayList<>());
     }
@@ -593,6 +594,22 @@ public class ShadowCameraPlayer {
         session.playback = true;
         synchronized (ShadowCameraPlayer.class) {
             sdPlayed(session.device).add(startTimestamp);
+        }
+        succeed(listener, "");
+        post(player::startPlaybackSuccessCallback);
+        return 0;
+    }
+
+    /** A running SD playback moved to a time: kept with the starts, as the camera plays from there. */
+    @Implementation
+    protected int ppseekPlayback(int lHandle, String param, CameraPlayerListener listener, CameraPlayerVideoSeekListener seekListener) {
+        Session session = session(lHandle);
+        if (session == null || !session.playback) {
+            fail(listener, "no playback", CameraPlayer.PPSPLAYER_REQUEST_FAILED);
+            return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
+        }
+        synchronized (ShadowCameraPlayer.class) {
+            sdPlayed(session.device).add(param);
         }
         succeed(listener, "");
         return 0;

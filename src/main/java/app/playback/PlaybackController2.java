@@ -709,8 +709,13 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         mode.second = second;
         if (this.deviceController != null) {
             this.playbackStartTime = System.currentTimeMillis();
-            this.deviceController.seekPlaybackSDCard(String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
-                    mode.year, mode.month, mode.day, hour, minute, second), resultListener(true));
+            String time = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d", mode.year, mode.month, mode.day, hour, minute, second);
+            // With no SD playback running yet it starts there; its start reaches the screen as 4148 (4152 failed)
+            if (!this.deviceController.isPlaybacking()) {
+                this.deviceController.startPlaybackSDCard(this.surfaceView, this.currentSlot, time, (StringCallback) this.datePickCallback, null);
+            } else {
+                this.deviceController.seekPlaybackSDCard(time, resultListener(true));
+            }
         }
     }
 

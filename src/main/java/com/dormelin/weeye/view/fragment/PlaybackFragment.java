@@ -205,7 +205,7 @@ public abstract class PlaybackFragment extends BasePlayFragment implements OnRec
     public final void onRecordSelected(VideoTimeRecord record) {
         if (recordAdapter == null)
             return;
-        playbackListener.onRecordSelected(record);
+        playbackListener.onVideoTimeRecordSelected(record);
         recordAdapter.selectedRecord = record;
         recordAdapter.notifyDataSetChanged();
     }

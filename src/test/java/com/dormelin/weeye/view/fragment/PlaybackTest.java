@@ -50,7 +50,8 @@ import shadows.ShadowFfplayer;
  * selected" toast). The camera's player, opened on the route that the home card's playback sends,
  * shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time line and its
  * events in the cloud page's list, plays them, and deletes the day (the empty day gets the app's
- * "no data" answer); its SD page lists the recordings on the camera's card (ShadowCameraPlayer).
+ * "no data" answer); its SD page lists the recordings on the camera's card (ShadowCameraPlayer) and
+ * plays them: the day's first at once, another from its start on a tap on it in the page's list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -168,6 +169,17 @@ public class PlaybackTest {
             PlaybackController2 sdMode = (PlaybackController2) player.playController.getPlayMode(1);
             assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
             assertEquals(View.GONE, player.noSdView.getVisibility());
+            // the card plays from the day's first recording and the screen shows it plays; a tap on
+            // the page's second recording moves the playback to its start
+            String day = today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            assertEquals("[" + day + "080000]", ShadowCameraPlayer.sdPlayed(camera).toString());
+            assertTrue(player.isPlaying());
+            RecyclerView sdList = ((PlaybackSdFragment) player.playController.pagerAdapter.getPlayFragment(1)).rv_alarm_list;
+            sdList.scrollToPosition(1);
+            layout(sdList);
+            sdList.getChildAt(0).findViewById(R.id.id_index_gallery_item_image).performClick();
+            idle(10);
+            assertEquals("[" + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
         }
     }
 

@@ -30,6 +30,7 @@ import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
 import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.dormelin.weeye.view.fragment.PreviewToolFragment;
+import com.dormelin.weeye.view.fragment.PlaybackFragment;
 import com.dormelin.weeye.view.fragment.PetFoodFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -328,6 +329,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         // default branch), the encrypted-cloud row posts task 20 to the cloud player (kind 0).
         ll_input_pwd.setOnClickListener(new PtzClickListener2(this, 11));
         cloudEncryptedLl.setOnClickListener(new PtzClickListener2(this, 0));
+        tr_playback.setOnBarMoveListener(new SingleVideoPlayListener(this, 0));
         chk_playback_playing.setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
         // As CameraPlayActivity.initCameraPage: a 4G master device with a SIM asks for its data-plan
         // reminder (DeviceRequestCallback's default branch answers into countdownHandler: 8193/8195).
@@ -496,12 +498,17 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
 
     /** Builds the video surface and starts the live view on it. */
     public void initPlayerViews() {
+        playController.startPreview(playerSurface(), 0);
+    }
+
+    /** The video surface (the live view's and the SD card's), built on first use. */
+    public PPSGLSurfaceView playerSurface() {
         if (glSurfaceView == null) {
             glSurfaceView = new PPSGLSurfaceView(this);
             ll_video_view.addView(glSurfaceView, new android.widget.FrameLayout.LayoutParams(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        playController.startPreview(glSurfaceView, 0);
+        return glSurfaceView;
     }
 
     /** Devices with fixed lens positions (mez/mzr) move to position instead of zooming. */
@@ -539,6 +546,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
             PlaybackCloudControlMode.requestDayRecords((PlaybackCloudControlMode) mode,
                     playController.year, playController.month, playController.day);
         } else if (mode instanceof PlaybackController2) {
+            playController.bindSurfaceViews(new PPSGLSurfaceView[]{playerSurface()});
             ((PlaybackController2) mode).loadDayRecords(playController.year, playController.month, playController.day);
         }
     }
@@ -1000,12 +1008,15 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         }
     }
 
-    /** A loaded list of recordings: the time line of the page shows them. */
+    /** A loaded list of recordings: the time line of the page shows them, the SD page's list the card's. */
     @Override
     public void onRecordListLoaded(int type, ArrayList list) {
         isDataLoaded = list != null && !list.isEmpty();
         getRecordErrorView.setVisibility(View.GONE);
         noSdView.setVisibility(type == 1 && !isDataLoaded ? View.VISIBLE : View.GONE);
+        if (type == 1 && playController.pagerAdapter != null && playController.pagerAdapter.getPlayFragment(1) instanceof PlaybackFragment) {
+            new DeviceUiUpdateRunnable(playController.pagerAdapter.getPlayFragment(1), (Object) list, 10).run();
+        }
     }
 
     @Override
