@@ -181,6 +181,18 @@ public final class CloudService implements Closeable {
         }
     }
 
+    /** The account with that user id, or null. */
+    public Account account(long userId) {
+        synchronized (lock) {
+            for (Account account : accounts.values()) {
+                if (account.userId == userId) {
+                    return account;
+                }
+            }
+            return null;
+        }
+    }
+
     /** Creates an account with a new user id and token. */
     public Account newAccount(String name, String password, String countryCode, String phoneCode) {
         synchronized (lock) {

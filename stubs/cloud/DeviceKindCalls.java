@@ -143,12 +143,8 @@ public final class DeviceKindCalls implements CloudService.Calls {
             return null;
         }
         return service.read(() -> {
-            for (Account account : service.accounts.values()) {
-                if (account.userId == userId) {
-                    return new ArrayList<>(DeviceCalls.devices(account));
-                }
-            }
-            return null;
+            Account account = service.account(userId);
+            return account == null ? null : new ArrayList<>(DeviceCalls.devices(account));
         });
     }
 

@@ -96,7 +96,7 @@ public final class ShareCalls implements CloudService.Calls {
             JSONArray list = new JSONArray();
             for (JSONObject share : shares(service)) {
                 if (share.optString("deviceID").equals(deviceId) && share.optLong("ownerID") == user.userId) {
-                    Account other = byId(service, share.optLong("shareUserID"));
+                    Account other = service.account(share.optLong("shareUserID"));
                     list.put(new JSONObject().put("shareAccount", CloudService.encrypted(share.optString("shareAccount")))
                             .put("serverTime", String.valueOf(System.currentTimeMillis()))
                             .put("shareName", other == null ? "" : other.nickName)
@@ -145,7 +145,7 @@ public final class ShareCalls implements CloudService.Calls {
                 if (share.optString("deviceID").equals(deviceId) && share.optLong("ownerID") == user.userId
                         && share.optString("shareAccount").equalsIgnoreCase(account)) {
                     it.remove();
-                    Account other = byId(service, share.optLong("shareUserID"));
+                    Account other = service.account(share.optLong("shareUserID"));
                     if (other != null) {
                         DeviceCalls.devices(other).removeIf(device -> device.optString("deviceID").equals(deviceId));
                     }
@@ -162,7 +162,7 @@ public final class ShareCalls implements CloudService.Calls {
                 return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
             }
             String deviceId = request.param("deviceID");
-            Account other = byId(service, Long.parseLong(request.param("shareUserID", "0")));
+            Account other = service.account(Long.parseLong(request.param("shareUserID", "0")));
             JSONObject share = other == null ? null : share(service, deviceId, other);
             if (share == null || share.optLong("ownerID") != user.userId) {
                 return CloudService.fail(DeviceCalls.NO_DEVICE);
@@ -248,7 +248,7 @@ public final class ShareCalls implements CloudService.Calls {
 
     private static void accept(CloudService service, JSONObject share, Account user) throws JSONException {
         share.put("state", "1");
-        Account owner = byId(service, share.optLong("ownerID"));
+        Account owner = service.account(share.optLong("ownerID"));
         JSONObject device = owner == null ? null : DeviceCalls.device(owner, share.optString("deviceID"));
         if (device != null && DeviceCalls.device(user, device.optString("deviceID")) == null) {
             JSONObject copy = new JSONObject(device.toString()).put("roomID", "").put("asFriend", true)
@@ -261,21 +261,12 @@ public final class ShareCalls implements CloudService.Calls {
 
     /** A share as the other account's message list reads it: state "2" waits for its answer, "1" accepted. */
     private static JSONObject message(CloudService service, JSONObject share) throws JSONException {
-        Account owner = byId(service, share.optLong("ownerID"));
+        Account owner = service.account(share.optLong("ownerID"));
         JSONObject device = owner == null ? null : DeviceCalls.device(owner, share.optString("deviceID"));
         return new JSONObject().put("msgID", share.optString("msgID")).put("deviceID", share.optString("deviceID"))
                 .put("deviceName", device == null ? "" : device.optString("deviceName"))
                 .put("shareName", owner == null ? "" : owner.nickName.isEmpty() ? owner.account : owner.nickName)
                 .put("state", share.optString("state"))
                 .put("date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
-    }
-
-    private static Account byId(CloudService service, long userId) {
-        for (Account account : service.accounts.values()) {
-            if (account.userId == userId) {
-                return account;
-            }
-        }
-        return null;
     }
 }
