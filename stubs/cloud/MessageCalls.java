@@ -88,20 +88,27 @@ public final class MessageCalls implements CloudService.Calls {
                 .put("uuid", device.optString("snNum")).put("channel", "").put("evt", "1")
                 .put("imageAlertType", type).put("pfCompatID", String.valueOf(alert.getLong("msgID")))
                 .put("t", System.currentTimeMillis());
+        publish(user, new JSONObject().put("params", new JSONObject().put("result", message)));
+        return alert;
+    }
+
+    /**
+     * Publishes a message to the broker on the account's event topic, as the cloud pushes it to
+     * the app's MQTT session.
+     */
+    public static void publish(Account user, JSONObject payload) throws MqttException, NoSuchAlgorithmException {
         String topic = "$bsssvr/iot/" + user.userId + "/" + user.userId + "/event/update/accepted";
-        MqttClient cloud = new MqttClient("ssl://" + pushHost + ":" + pushPort, "cloud-" + alert.getLong("msgID"),
+        MqttClient cloud = new MqttClient("ssl://" + pushHost + ":" + pushPort, "cloud-" + System.nanoTime(),
                 new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setSocketFactory(SSLContext.getDefault().getSocketFactory());
         cloud.connect(options);
         try {
-            cloud.publish(topic, new JSONObject().put("params", new JSONObject().put("result", message))
-                    .toString().getBytes(StandardCharsets.UTF_8), 2, false);
+            cloud.publish(topic, payload.toString().getBytes(StandardCharsets.UTF_8), 2, false);
         } finally {
             cloud.disconnect();
             cloud.close();
         }
-        return alert;
     }
 
     /** The account's alerts (the records themselves). */

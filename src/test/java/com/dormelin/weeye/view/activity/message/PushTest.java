@@ -12,17 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.ServerSocket;
-import java.security.KeyStore;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import app.mqtt.MqttConnectionManager;
 import cloud.Account;
@@ -30,13 +22,11 @@ import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.MessageCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.velrizo.smarteye.R;
-
-import io.moquette.broker.Server;
-import io.moquette.broker.config.MemoryConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,36 +48,7 @@ public class PushTest {
 
     @Test
     public void aPushedAlertShowsItsNotificationAndItsTapOpensTheMessages() throws Exception {
-        File keys = new File(PushTest.class.getResource("/push/broker.p12").toURI());
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(keys)) {
-            store.load(in, "brokerpass".toCharArray());
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(store);
-        SSLContext trusting = SSLContext.getInstance("TLS");
-        trusting.init(null, trust.getTrustManagers(), null);
-        SSLContext before = SSLContext.getDefault();
-        SSLContext.setDefault(trusting);
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        Properties config = new Properties();
-        config.setProperty("host", "127.0.0.1");
-        config.setProperty("port", "disabled");
-        config.setProperty("ssl_port", String.valueOf(port));
-        config.setProperty("jks_path", keys.getPath());
-        config.setProperty("key_store_type", "pkcs12");
-        config.setProperty("key_store_password", "brokerpass");
-        config.setProperty("key_manager_password", "brokerpass");
-        config.setProperty("allow_anonymous", "true");
-        config.setProperty("persistence_enabled", "false");
-        config.setProperty("telemetry_enabled", "false");
-        Server broker = new Server();
-        broker.startServer(new MemoryConfig(config));
-        MessageCalls.pushHost = "127.0.0.1";
-        MessageCalls.pushPort = port;
+        PushBroker broker = new PushBroker();
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
@@ -130,9 +91,7 @@ public class PushTest {
         } finally {
             // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
             MqttConnectionManager.getInstance().disconnectType(3);
-            MessageCalls.pushHost = null;
-            broker.stopServer();
-            SSLContext.setDefault(before);
+            broker.close();
         }
     }
 
