@@ -26,15 +26,18 @@ public final class CloudRequest {
     public final String path;
     /** The raw body as text ("" for none). */
     public final String body;
+    /** The raw body as it came (a file put to storage). */
+    public final byte[] bytes;
     /** The body as JSON when it is a JSON object, else null. */
     public final JSONObject json;
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
 
-    private CloudRequest(String method, String path, String body, JSONObject json) {
+    private CloudRequest(String method, String path, byte[] bytes, String body, JSONObject json) {
         this.method = method;
         this.path = path;
+        this.bytes = bytes;
         this.body = body;
         this.json = json;
     }
@@ -52,7 +55,7 @@ public final class CloudRequest {
                 json = null;
             }
         }
-        CloudRequest request = new CloudRequest(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), text, json);
+        CloudRequest request = new CloudRequest(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), bytes, text, json);
         decode(exchange.getRequestURI().getRawQuery(), request.query);
         if (type.startsWith("application/x-www-form-urlencoded")) {
             decode(text, request.form);

@@ -80,7 +80,10 @@ public final class CloudService implements Closeable {
         void register(CloudService service);
     }
 
-    /** The answer to one path: a JSONObject, JSONArray or String (the body), or null for HTTP 404. */
+    /**
+     * The answer to one path: a JSONObject, JSONArray or String (the body), a byte[] (a file's
+     * bytes, as they are), or null for HTTP 404.
+     */
     public interface Call {
         Object answer(CloudRequest request) throws Exception;
     }
@@ -133,7 +136,11 @@ public final class CloudService implements Closeable {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Routes a path (the URL's path, any method, any host) to its answer; a later route replaces it. */
+    /**
+     * Routes a path (the URL's path, any method, any host) to its answer; a later route replaces
+     * it. A path that ends in "/*" routes every path under it that no route of its own answers
+     * (the objects of a storage bucket).
+     */
     public void on(String path, Call call) {
         synchronized (lock) {
             routes.put(path, call);
@@ -291,6 +298,9 @@ public final class CloudService implements Closeable {
             synchronized (lock) {
                 log.add(what);
                 Call call = routes.get(request.path);
+                for (int cut = request.path.lastIndexOf('/'); call == null && cut > 0; cut = request.path.lastIndexOf('/', cut - 1)) {
+                    call = routes.get(request.path.substring(0, cut) + "/*");
+                }
                 answer = call == null ? null : call.answer(request);
                 if (call == null) {
                     unanswered.add(what);
@@ -300,6 +310,8 @@ public final class CloudService implements Closeable {
             if (answer == null) {
                 status = 404;
                 body = new byte[0];
+            } else if (answer instanceof byte[]) {
+                body = (byte[]) answer;
             } else {
                 body = (answer instanceof JSONObject || answer instanceof JSONArray ? answer.toString() : String.valueOf(answer))
                         .getBytes(StandardCharsets.UTF_8);

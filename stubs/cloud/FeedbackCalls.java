@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's cloud service: the customer feedback calls (see CloudService): whether
  * the account may open a new feedback, a feedback sent (its text, problem type, device serial and
- * contact), the account's feedback list, open or finished, page by page, and one feedback's
- * messages. Each feedback is kept
- * per account (user.list("feedback")).
+ * contact), the account's feedback list, open or finished, page by page, one feedback's
+ * messages, a reply sent on it, a reminder while it waits (once) and its finish. Each feedback is
+ * kept per account (user.list("feedback")). The app log's upload: the storage token
+ * (/fenrofen/app/face/sts_token) names this service as the storage endpoint and its bucket, and
+ * the storage keeps each object put there with that token (storage(service)).
  */
 package cloud;
 
@@ -26,8 +28,43 @@ public final class FeedbackCalls implements CloudService.Calls {
     public static final String WAITING = "2";
     public static final String ANSWERED = "3";
 
+    /** The storage bucket that the token names. */
+    public static final String BUCKET = "app-storage";
+
+    /** The objects that the app put to storage, by bucket and key ("app-storage/common/..."). */
+    public static java.util.Map<String, byte[]> storage(CloudService service) {
+        return service.shared("storage", java.util.LinkedHashMap::new);
+    }
+
     @Override
     public void register(CloudService service) {
+        // A storage token for the signed-in user: the endpoint (this service), the bucket, an
+        // access key pair and the security token that the storage then takes.
+        service.on("/fenrofen/app/face/sts_token", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String token = "sts-" + user.userId + "-" + System.nanoTime();
+            service.<java.util.Map<String, Account>>shared("storageTokens", java.util.HashMap::new).put(token, user);
+            return CloudService.ok(new JSONObject().put("endpoint", service.url()).put("bucket", BUCKET)
+                    .put("ak", "ak-" + user.userId).put("sk", "sk-" + user.userId).put("token", token)
+                    .put("expiration", System.currentTimeMillis() + 3_600_000L));
+        });
+        // The storage (path-style, as the storage client addresses a bucket on an IP endpoint): an
+        // object put with a token that this service gave is kept; a get answers it.
+        service.on("/" + BUCKET + "/*", request -> {
+            String key = request.path.substring(1);
+            if ("PUT".equals(request.method)) {
+                String token = request.header("x-oss-security-token");
+                if (token == null || !service.<java.util.Map<String, Account>>shared("storageTokens", java.util.HashMap::new).containsKey(token)) {
+                    return null;
+                }
+                storage(service).put(key, request.bytes);
+                return "";
+            }
+            return storage(service).get(key);
+        });
         // A new feedback may be opened while none of the account's feedback waits for an answer
         // ("0"); otherwise "1".
         service.on("/v1/app/customer/leave/judge", request -> {
@@ -84,8 +121,54 @@ public final class FeedbackCalls implements CloudService.Calls {
                 page.put(new JSONObject().put("source", message.optString("source")).put("createTime", message.optLong("createTime"))
                         .put("msgContent", new JSONObject().put("text", message.optString("text")).put("files", files)));
             }
-            return CloudService.ok(new JSONObject().put("dataList", page)
-                    .put("remindStatus", WAITING.equals(feedback.optString("status")) ? "1" : "0"));
+            return CloudService.ok(new JSONObject().put("dataList", page).put("remindStatus",
+                    !WAITING.equals(feedback.optString("status")) ? "0" : feedback.optBoolean("reminded") ? "2" : "1"));
+        });
+        // A reply of the user on a feedback: its text (required) and files; the feedback waits
+        // for an answer again.
+        service.on("/v1/app/customer/leave/topic/send", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject feedback = feedback(user, request.param("topic", ""));
+            String text = request.param("text", "");
+            if (feedback == null || text.isEmpty() || DONE.equals(feedback.optString("status"))) {
+                return CloudService.fail(MISSING);
+            }
+            feedback.getJSONArray("messages").put(new JSONObject().put("source", "app").put("text", text)
+                    .put("files", request.param("files", "")).put("createTime", System.currentTimeMillis()));
+            feedback.put("status", WAITING);
+            if (!request.param("contactDetails", "").isEmpty()) {
+                feedback.put("contactDetails", request.param("contactDetails", ""));
+            }
+            return CloudService.ok();
+        });
+        // A reminder on a feedback that waits for an answer, once (remindStatus "2" after it).
+        service.on("/fenrofen/app/customer/remind", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject feedback = feedback(user, request.param("topic", ""));
+            if (feedback == null || !WAITING.equals(feedback.optString("status")) || feedback.optBoolean("reminded")) {
+                return CloudService.fail(MISSING);
+            }
+            feedback.put("reminded", true);
+            return CloudService.ok();
+        });
+        // The user closes a feedback: it is finished.
+        service.on("/v1/app/customer/leave/finish", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject feedback = feedback(user, request.param("topic", ""));
+            if (feedback == null) {
+                return CloudService.fail(MISSING);
+            }
+            feedback.put("status", DONE);
+            return CloudService.ok();
         });
         // The account's feedback: status "0" the open ones (waiting or answered), "1" the
         // finished ones, newest first, pageSize a page.

@@ -4,6 +4,8 @@
  * device for the message tab, a device's by day (newest first, a page at a time, by type; with
  * the camera's cloud recordings of PlaybackCalls), its days with alerts, marked read, searched by
  * description, and deleted (some, or a device's all; a day's with PlaybackCalls' day delete).
+ * Each alert has its picture (a JPEG that the device's report brought), which the rows name and
+ * the stand-in serves.
  * Push: the platform config (/v2/app/config/pf/init) names the MQTT broker that a run starts on
  * this machine (pushHost, pushPort; TLS), and a new alert put in with pushAlert is published
  * there on the account's topic, as the cloud pushes it.
@@ -38,8 +40,8 @@ import javax.net.ssl.SSLContext;
  * stand-in's own number), "deviceID", "channel", "imageAlertType" (the alert's type as the app
  * reads it), "devLocalTime" (yyyyMMddHHmmss, the device's clock), "evt" (1: an alert of the event
  * server, the /v3/app/event calls; 0: one of the older message server, the /v1/app/msg calls),
- * "read", and "description" (the words that the AI search matches, set on the record by a run). A
- * run or a test puts alerts in with {@link #addAlert}.
+ * "read", "description" (the words that the AI search matches, set on the record by a run) and
+ * "picture" (the alert's JPEG, Base64). A run or a test puts alerts in with {@link #addAlert}.
  */
 public final class MessageCalls implements CloudService.Calls {
 
@@ -63,11 +65,28 @@ public final class MessageCalls implements CloudService.Calls {
             alert.put("devLocalTime", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(time));
             alert.put("evt", evt);
             alert.put("read", false);
+            alert.put("picture", java.util.Base64.getEncoder().encodeToString(picture(type)));
             user.list("alerts").add(alert);
             return alert;
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A picture of the camera's view as an alert's report brings it: a JPEG, its colour by the alert's type. */
+    private static byte[] picture(int type) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.getHSBColor((type % 12) / 12f, 0.5f, 0.8f));
+        graphics.fillRect(0, 0, 160, 90);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** The MQTT broker (TLS) that the platform config names; a run that starts one sets them. */
@@ -139,6 +158,19 @@ public final class MessageCalls implements CloudService.Calls {
             }
             return CloudService.ok(new JSONObject().put("aliIotEnable", 0).put("pfApi", pfApi)
                     .put("cacheEndTime", System.currentTimeMillis() + 3_600_000L));
+        });
+
+        // An alert's picture, by the name that its rows give it: /alert/picture/<msgID>-<devLocalTime>.jpg.
+        service.on("/alert/picture/*", request -> {
+            String name = request.path.substring(request.path.lastIndexOf('/') + 1);
+            for (Account account : service.accounts.values()) {
+                for (JSONObject alert : account.list("alerts")) {
+                    if (name.equals(alert.optLong("msgID") + "-" + alert.optString("devLocalTime") + ".jpg")) {
+                        return java.util.Base64.getDecoder().decode(alert.getString("picture"));
+                    }
+                }
+            }
+            return null;
         });
 
         // The message tab: each device's newest alert of the event server, under result.device.
@@ -292,7 +324,7 @@ public final class MessageCalls implements CloudService.Calls {
             int page = Integer.parseInt(request.param("pageNum") == null ? "1" : request.param("pageNum"));
             JSONArray list = new JSONArray();
             for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-                list.put(row(user, found.get(i)));
+                list.put(row(service, user, found.get(i)));
             }
             return CloudService.ok(new JSONObject().put("list", list).put("msgId", "").put("threshold", 0)
                     .put("starThreshold", 0).put("removeNum", 0).put("eigenvalues", new JSONArray()));
@@ -391,7 +423,7 @@ public final class MessageCalls implements CloudService.Calls {
         found.sort((a, b) -> b.optString("devLocalTime").compareTo(a.optString("devLocalTime")));
         JSONArray page = new JSONArray();
         for (int i = 0; i < found.size() && i < PAGE; i++) {
-            page.put(row(user, found.get(i)));
+            page.put(row(service, user, found.get(i)));
         }
         // The device's own record (name, serial, type, capability...) at the top level.
         JSONObject answer = CloudService.ok();
@@ -405,8 +437,11 @@ public final class MessageCalls implements CloudService.Calls {
         return answer;
     }
 
-    /** An alert as the app's lists read it (JsonListParser.parseAlarmMessages). */
-    private static JSONObject row(Account user, JSONObject alert) throws JSONException {
+    /**
+     * An alert as the app's lists read it (JsonListParser.parseAlarmMessages), its picture named
+     * as the event server names it (imageUrl) or the older message server (imgUrl).
+     */
+    private static JSONObject row(CloudService service, Account user, JSONObject alert) throws JSONException {
         JSONObject row = new JSONObject();
         row.put("msgID", alert.getLong("msgID"));
         row.put("deviceID", Long.parseLong(alert.optString("deviceID")));
@@ -418,6 +453,10 @@ public final class MessageCalls implements CloudService.Calls {
             row.put("eventTime", alert.optString("devLocalTime"));
         }
         row.put("description", alert.optString("description"));
+        if (alert.has("picture")) {
+            row.put(alert.optInt("evt") == 1 ? "imageUrl" : "imgUrl", service.url() + "/alert/picture/"
+                    + alert.getLong("msgID") + "-" + alert.optString("devLocalTime") + ".jpg");
+        }
         if (alert.has("videoUrl")) {
             row.put("videoUrl", alert.get("videoUrl"));
             row.put("videoDuration", alert.optInt("videoDuration"));

@@ -19,6 +19,7 @@ import app.zaldavo.CallbackAdapter;
 import app.callback11.AppConfig2;
 import app.callback11.DeviceManager;
 import app.callback11.RequestCallback;
+import app.callback11.ResponseDispatcher;
 import app.callback11.UserRequestManager;
 import app.devicesetup.adapter.CommonHelper;
 import app.dispatch7.CallbackDispatcher;
@@ -113,7 +114,7 @@ public final class ProblemFeedBackTopicClickListener implements View.OnClickList
                 HttpRequest2 request = new HttpRequest2(url);
                 request.setParams(CommonHelper.buildRequestBody("/fenrofen/app/customer/remind", request, params));
                 request.tag = manager;
-                RequestCallback requestCallback = new RequestCallback(requestManager, callback, 24);
+                ResponseDispatcher requestCallback = new ResponseDispatcher(requestManager, callback, 24);
                 request.execute(new StringResponseHandler(requestCallback));
             }
         } else {

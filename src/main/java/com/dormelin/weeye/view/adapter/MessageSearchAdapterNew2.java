@@ -202,6 +202,7 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
 
         public MsgHolderView(View view) {
             super(view);
+            butterknife.ButterKnife.bind(this, view);
         }
     }
 

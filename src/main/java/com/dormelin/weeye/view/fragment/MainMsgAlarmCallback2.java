@@ -305,6 +305,7 @@ public final class MainMsgAlarmCallback2 extends com.fenrofen.base.common.Single
                     // shows the cleared state.
                     this.adapter.notifyDataSetChanged();
                     mainMsgAlarmFragment.updateDeleteButtons();
+                    mainMsgAlarmFragment.updateEditVisibility();
                 }
                 return;
             default:

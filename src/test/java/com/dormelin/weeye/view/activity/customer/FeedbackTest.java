@@ -34,8 +34,13 @@ import org.robolectric.shadows.ShadowToast;
  * earlier) and its feedback button, which the cloud lets open a new one; a question type is picked
  * and the device's serial typed; sending without a description gets the app's answer and sends
  * nothing; with one it reaches the cloud (type, serial, contact), the form closes with its success
- * toast, and the list shows it waiting (its page: the text sent, no answer yet), the finished list
- * the earlier one. Then the settings' app log: log collection on (its upload entry shows) and off.
+ * toast, and the list shows it waiting. While it waits the feedback button opens no other (the
+ * app's answer); its page shows the text sent, no answer yet, and sends a reminder once; an answer
+ * typed on its reply form reaches the cloud and the page shows both; its finish button closes it
+ * on the cloud, and a second feedback can then be sent; the finished list shows the closed one and
+ * the earlier one. Then the settings' app log: log collection on (its upload entry shows), the log
+ * uploaded (the cloud's storage keeps the zip), and off. Every step is a tap on a view that is
+ * shown and enabled, or typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,16 +58,16 @@ public class FeedbackTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
             shadowOf(application).clearNextStartedActivities();
 
             // the account tab's help and feedback
-            main.navigationBar.Ooooo0o.get(2).performClick();
+            tap(main.navigationBar.Ooooo0o.get(2));
             idle(5);
-            main.getFragments()[2].getView().findViewById(R.id.feedback).performClick();
+            tap(main.getFragments()[2].getView().findViewById(R.id.feedback));
             next = nextScreen(application);
             HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class, next).setup().get();
             // the camera help page: the cloud's page in the app's language
@@ -87,8 +92,8 @@ public class FeedbackTest {
             assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
             ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class, next).setup().get();
             tap(form.findViewById(R.id.ll_select_question));
-            rows((androidx.recyclerview.widget.RecyclerView) form.sendPopup.getContentView().findViewById(R.id.recyclerView))
-                    .getChildAt(2).performClick();
+            tap(rows((androidx.recyclerview.widget.RecyclerView) form.sendPopup.getContentView().findViewById(R.id.recyclerView))
+                    .getChildAt(2));
             assertEquals(3, form.problemType);
             form.deviceSnInput.setText("SN0001");
 
@@ -110,8 +115,7 @@ public class FeedbackTest {
             assertEquals("3", sent.getString("problemType"));
             assertEquals("someone@mail.test", sent.getString("contactDetails"));
 
-            // back on the list: the open feedback shows the one sent, waiting; the finished ones
-            // the earlier feedback
+            // back on the list: the open feedback shows the one sent, waiting
             listScreen.pause().resume();
             idle(20);
             assertEquals(1, list.adapter.items.size());
@@ -119,21 +123,73 @@ public class FeedbackTest {
             assertEquals("Night vision turns off after an hour", text(row, R.id.tv_content));
             assertEquals(list.getString(R.string.com_customer_to_processed), text(row, R.id.tv_status));
             assertEquals(list.getString(R.string.user_feedback_issue_3), text(row, R.id.tv_type));
+
+            // while it waits, the feedback button opens no second one: the app's answer
             shadowOf(application).clearNextStartedActivities();
+            tap(list.findViewById(R.id.tv_feedback));
+            idle(10);
+            assertEquals(list.getString(R.string.com_customer_un_feedback), ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(application).getNextStartedActivity());
+
+            // its page: the text sent, no answer yet; a reminder reaches the cloud, once (the
+            // button then says so)
             tap(row.findViewById(R.id.layout_item));
             next = nextScreen(application);
             ProblemFeedBackTopicActivity topic = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class, next).setup().get();
             idle(20);
-            assertEquals(1, topic.adapter.dataList.size());
-            assertEquals("Night vision turns off after an hour",
-                    ((com.fenrofen.sdk.bean.TopicDetailBean.DataListDTO) topic.adapter.dataList.get(0)).getMsgContent().getText());
-            assertEquals(android.view.View.VISIBLE, topic.noReplayLayout.getVisibility());
+            assertEquals("[Night vision turns off after an hour]", messages(topic));
+            assertTrue(topic.noReplayLayout.isShown());
+            tap(topic.noReplayRemindText);
+            idle(20);
+            assertTrue(sent.getBoolean("reminded"));
+            assertEquals(topic.getString(R.string.com_customer_feedback_wait_already_remind), topic.noReplayRemindText.getText().toString());
+
+            // an answer on it: typed on the reply form and sent; the page shows both, newest first
+            tap(topic.feedbackText);
+            idle(2);
+            Intent replyTo = shadowOf(topic).getNextStartedActivityForResult().intent;
+            ProblemFeedbackActivity reply = Robolectric.buildActivity(ProblemFeedbackActivity.class, replyTo).setup().get();
+            reply.feedbackInput.setText("It turns off with the lights on too");
+            tap(reply.findViewById(R.id.tv_submit));
+            idle(20);
+            assertTrue(reply.isFinishing());
+            shadowOf(topic).receiveResult(replyTo, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+            idle(20);
+            assertEquals("[It turns off with the lights on too, Night vision turns off after an hour]", messages(topic));
+
+            // closed with its finish button: the cloud finishes it and the page closes
+            tap(topic.solvedText);
+            idle(20);
+            assertEquals(FeedbackCalls.DONE, sent.getString("status"));
+            assertTrue(topic.isFinishing());
+
+            // back on the list: none open; a second feedback can now be sent
+            listScreen.pause().resume();
+            idle(20);
+            assertEquals(0, list.adapter.items.size());
+            shadowOf(application).clearNextStartedActivities();
+            tap(list.findViewById(R.id.tv_feedback));
+            next = nextScreen(application);
+            assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
+            form = Robolectric.buildActivity(ProblemFeedbackActivity.class, next).setup().get();
+            tap(form.findViewById(R.id.ll_select_question));
+            tap(rows((androidx.recyclerview.widget.RecyclerView) form.sendPopup.getContentView().findViewById(R.id.recyclerView))
+                    .getChildAt(0));
+            form.deviceSnInput.setText("SN0002");
+            form.feedbackInput.setText("The garden camera drops off the Wi-Fi");
+            tap(form.findViewById(R.id.tv_submit));
+            idle(20);
+            assertEquals(form.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(3, user.list("feedback").size());
+            assertEquals("SN0002", user.list("feedback").get(2).getString("licenseId"));
+
+            // the finished ones: the one closed and the earlier feedback
             tap(list.rightText);
             idle(20);
-            assertEquals(1, list.adapter.items.size());
-            row = rows(list.recyclerView).getChildAt(0);
-            assertEquals("The app asked twice for my password", text(row, R.id.tv_content));
-            assertEquals(list.getString(R.string.com_customer_completed), text(row, R.id.tv_status));
+            assertEquals(2, list.adapter.items.size());
+            assertEquals("Night vision turns off after an hour", text(row(list.recyclerView, 0), R.id.tv_content));
+            assertEquals("The app asked twice for my password", text(row(list.recyclerView, 1), R.id.tv_content));
+            assertEquals(list.getString(R.string.com_customer_completed), text(row(list.recyclerView, 1), R.id.tv_status));
 
             // the app log: the account tab's settings, log collection on (its upload entry shows)
             // and off again
@@ -142,16 +198,31 @@ public class FeedbackTest {
             next = nextScreen(application);
             com.dormelin.weeye.view.activity.user.SettingActivity settings =
                     Robolectric.buildActivity(com.dormelin.weeye.view.activity.user.SettingActivity.class, next).setup().get();
-            settings.findViewById(R.id.layout_log_collect).performClick();
+            tap(settings.findViewById(R.id.layout_log_collect));
             next = nextScreen(application);
             com.dormelin.weeye.view.activity.user.LogCollectActivity log =
                     Robolectric.buildActivity(com.dormelin.weeye.view.activity.user.LogCollectActivity.class, next).setup().get();
             assertEquals(android.view.View.GONE, log.tvUploadLog.getVisibility());
-            log.switchLogCollect.performClick();
+            tap(log.switchLogCollect);
             idle(10);
             assertTrue(app.device.PreferenceStore.getBoolean("OPEN_LOG_COLLECT"));
             assertEquals(android.view.View.VISIBLE, log.tvUploadLog.getVisibility());
-            log.switchLogCollect.performClick();
+            // its upload, confirmed: the app's log folder, zipped, is put to the storage that the
+            // cloud's token names, which keeps it under the user's log folder
+            tap(log.tvUploadLog);
+            idle(2);
+            tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            idle(60);
+            assertEquals(log.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
+            java.util.Map<String, byte[]> kept = FeedbackCalls.storage(cloud);
+            assertEquals(1, kept.size());
+            String key = kept.keySet().iterator().next();
+            assertTrue(key, key.startsWith(FeedbackCalls.BUCKET + "/common/app/config/log/android/velrizo/" + user.userId + "/app_log_"));
+            assertTrue(key, key.endsWith(".zip"));
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(kept.get(key)))) {
+                assertTrue(zip.getNextEntry() != null);
+            }
+            tap(log.switchLogCollect);
             idle(10);
             assertFalse(app.device.PreferenceStore.getBoolean("OPEN_LOG_COLLECT"));
             assertEquals(android.view.View.GONE, log.tvUploadLog.getVisibility());
@@ -169,8 +240,23 @@ public class FeedbackTest {
         return view;
     }
 
+    /** The messages that a feedback's page shows, newest first. */
+    private static String messages(ProblemFeedBackTopicActivity topic) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (Object message : topic.adapter.dataList) {
+            texts.add(((com.fenrofen.sdk.bean.TopicDetailBean.DataListDTO) message).getMsgContent().getText());
+        }
+        return texts.toString();
+    }
+
     private static String text(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The row of a list at a position, scrolled into view. */
+    private static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return rows(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A list laid out on a screen of 1080 x 2000, its rows made. */
@@ -181,8 +267,13 @@ public class FeedbackTest {
         return list;
     }
 
-    /** A tap as a user makes it, apart from the last (the screens drop taps within 500 ms). */
+    /**
+     * A tap as a user makes it: on a view that is shown and enabled, apart from the last (the
+     * screens drop taps within 500 ms).
+     */
     private static void tap(android.view.View view) throws InterruptedException {
+        assertTrue("shown: " + view, view.isShown());
+        assertTrue("enabled: " + view, view.isEnabled());
         Thread.sleep(600);
         view.performClick();
     }

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,8 +56,10 @@ import org.robolectric.shadows.ShadowToast;
  * device's video at the alert's time); edit, tick the newest, delete, confirm:
  * the cloud drops it and the list follows. A delete with nothing ticked gets the app's "select one"
  * toast. The type filter offers the camera's kinds: one the day has none of shows the list's empty
- * view, motion only the motion alert. The AI search opens for the camera: no words get the app's
- * "enter words" toast, words that no alert's description holds its "no match" view.
+ * view, motion only the motion alert. The AI search opens for the camera (an AI camera with the
+ * event service): no words get the app's "enter words" toast, words that no alert's description
+ * holds its "no match" view, words that two hold both hits, newest first, each picture fetched from
+ * the cloud. Every step is a tap on a view that is shown and enabled, or typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -69,7 +72,7 @@ public class MessageListTest {
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
             DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
             DeviceCalls.device(user, "1001").put("capability", new JSONObject().put("ver", 18)
-                    .put("caps", new JSONObject().put("md", 1).put("dcb", 1).put("bcd", 1).toString()).toString());
+                    .put("caps", new JSONObject().put("md", 1).put("dcb", 1).put("bcd", 1).put("ai", 1).put("evt", 1).toString()).toString());
             Calendar today = Calendar.getInstance();
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
@@ -90,13 +93,13 @@ public class MessageListTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
 
             // the message tab: each device with its newest alert (the front door's person alert)
-            main.navigationBar.Ooooo0o.get(1).performClick();
+            tap(main.navigationBar.Ooooo0o.get(1));
             idle(40);
             MainMsgAlarmFragment tab = (MainMsgAlarmFragment) main.getFragments()[1];
             List<String> rows = new ArrayList<>();
@@ -109,10 +112,10 @@ public class MessageListTest {
             // edit, tick the garden, delete, confirm: the cloud drops the garden's alerts and the
             // tab follows
             RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-            tab.getView().findViewById(R.id.v_edit).performClick();
-            row(list, 1).findViewById(R.id.ll_checkbox).performClick();
-            tab.getView().findViewById(R.id.rl_bottom).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            tap(tab.getView().findViewById(R.id.v_edit));
+            tap(row(list, 1).findViewById(R.id.ll_checkbox));
+            tap(tab.getView().findViewById(R.id.rl_bottom));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(40);
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertEquals("1001", alert.getString("deviceID"));
@@ -121,7 +124,7 @@ public class MessageListTest {
             assertEquals(1, tab.dataList.size());
 
             // a tap on the front door opens its own messages: the day's three, newest first
-            row(list, 0).findViewById(R.id.layout).performClick();
+            tap(row(list, 0).findViewById(R.id.layout));
             next = shadowOf(application).getNextStartedActivity();
             assertEquals(MessageDeviceActivity.class.getName(), next.getComponent().getClassName());
             MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, next).setup().get();
@@ -137,7 +140,7 @@ public class MessageListTest {
             }
 
             // a tap on an alert's picture opens its clip: the device's video at the alert's time
-            alerts.getChildAt(0).findViewById(R.id.layout_play).performClick();
+            tap(alerts.getChildAt(0).findViewById(R.id.layout_play));
             idle(2);
             Intent clip = shadowOf(application).getNextStartedActivity();
             assertEquals(SingleVideoPlayActivity.class.getName(), clip.getComponent().getClassName());
@@ -146,20 +149,20 @@ public class MessageListTest {
             assertTrue(clip.getBooleanExtra("isFromMessage", false));
 
             // a delete with nothing ticked: the app's own answer
-            messages.getView().findViewById(R.id.edit).performClick();
+            tap(messages.getView().findViewById(R.id.edit));
             idle(2);
-            messages.getView().findViewById(R.id.btn_delete).performClick();
+            tap(messages.getView().findViewById(R.id.btn_delete));
             idle(2);
             assertEquals(application.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());
 
             // tick the newest (the person), delete, confirm: the cloud drops it and the list follows
             layout(alerts);
-            alerts.getChildAt(0).performClick();
+            tap(alerts.getChildAt(0));
             idle(2);
-            messages.getView().findViewById(R.id.btn_delete).performClick();
+            tap(messages.getView().findViewById(R.id.btn_delete));
             idle(2);
             Dialog confirm = ShadowDialog.getLatestDialog();
-            confirm.findViewById(R.id.positiveButton).performClick();
+            tap(confirm.findViewById(R.id.positiveButton));
             idle(40);
             assertEquals(2, MessageCalls.alerts(user).size());
             for (JSONObject alert : MessageCalls.alerts(user)) {
@@ -170,13 +173,13 @@ public class MessageListTest {
             // the type filter offers the camera's kinds (motion, visitor, cry); crying, of which
             // the day has none, gets the screen's empty view; motion only the motion alert
             assertEquals("[]", filter(messages, 2));
-            assertEquals(messages.getEmptyText(), emptyText(messages));
+            assertEquals(application.getString(R.string.toast_null_alert), emptyText(messages));
             assertEquals("[1]", filter(messages, 0));
 
             // the AI search (the device has it) opens for this camera; a search without words
             // gets the app's "enter words" toast, words that no alert's description holds its
             // "no match" view
-            messages.getView().findViewById(R.id.layout_ai_search).performClick();
+            tap(messages.getView().findViewById(R.id.layout_ai_search));
             idle(5);
             next = shadowOf(device).getNextStartedActivityForResult().intent;
             assertEquals(MessageSearchActivityNew.class.getName(), next.getComponent().getClassName());
@@ -185,15 +188,42 @@ public class MessageListTest {
             assertEquals(1, search.searchFragment.selectedCameras.size());
             assertEquals("1001", ((com.fenrofen.sdk.bean.CameraInfo) search.searchFragment.selectedCameras.get(0)).getDeviceID());
             TextView words = search.findViewById(R.id.et_ai_search);
-            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            View searchButton = search.findViewById(R.id.tv_ai_search_button);
+            tap(searchButton);
             idle(2);
             assertEquals(application.getString(R.string.device_video_enter_search), ShadowToast.getTextOfLatestToast());
             words.setText("giraffe");
-            words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            tap(searchButton);
             idle(40);
             assertTrue(cloud.log().contains("GET /v1/app/ai/search/list"));
             assertEquals(application.getString(R.string.device_video_search_no_found),
                     ((TextView) search.findViewById(R.id.tv_search_empty_title)).getText().toString());
+
+            // words that two alerts' descriptions hold: the hits, newest first, each with its
+            // picture fetched from the cloud
+            words.setText("the");
+            int calls = cloud.log().size();
+            tap(searchButton);
+            idle(60);
+            assertTrue(search.findViewById(R.id.swipe_refresh_layout).isShown());
+            assertFalse(search.findViewById(R.id.layout_search_empty).isShown());
+            RecyclerView hits = ((com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView)
+                    search.findViewById(R.id.pull_to_refresh_view)).getRefreshableView();
+            List<String> found = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                View hit = row(hits, i);
+                String time = ((TextView) hit.findViewById(R.id.txt_time_v)).getText().toString();
+                found.add(((TextView) hit.findViewById(R.id.text_type_v)).getText() + time.substring(time.lastIndexOf(' ')));
+            }
+            assertEquals("[" + application.getString(R.string.device_visit) + " 00:02:00, "
+                    + application.getString(R.string.device_setting_motion_detection) + " 00:01:00]", found.toString());
+            List<String> pictures = new ArrayList<>();
+            for (String call : cloud.log().subList(calls, cloud.log().size())) {
+                if (call.startsWith("GET /alert/picture/")) {
+                    pictures.add(call.substring(call.indexOf('-') + 1));
+                }
+            }
+            assertEquals("[" + day(today) + "000200.jpg, " + day(today) + "000100.jpg]", pictures.toString());
         }
     }
 
@@ -207,12 +237,12 @@ public class MessageListTest {
 
     /** Picks the type filter's row at a position, saves, and answers the reloaded list's types. */
     private static String filter(MessageDeviceFragment messages, int position) throws InterruptedException {
-        messages.getView().findViewById(R.id.iv_select_type).performClick();
+        tap(messages.getView().findViewById(R.id.iv_select_type));
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView kinds = dialog.findViewById(R.id.rv_event);
-        row(kinds, position).performClick();
-        dialog.findViewById(R.id.tv_save).performClick();
+        tap(row(kinds, position));
+        tap(dialog.findViewById(R.id.tv_save));
         idle(40);
         return types(messages);
     }
@@ -228,6 +258,17 @@ public class MessageListTest {
     private static String emptyText(MessageDeviceFragment messages) {
         TextView empty = messages.adapterHelper.getEmptyView().findViewById(R.id.empty);
         return empty.getVisibility() == View.VISIBLE ? empty.getText().toString() : null;
+    }
+
+    private static String day(Calendar day) {
+        return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(day.getTime());
+    }
+
+    /** A tap as a user makes it: on a view that is shown and enabled. */
+    private static void tap(View view) {
+        assertTrue("shown: " + view, view.isShown());
+        assertTrue("enabled: " + view, view.isEnabled());
+        view.performClick();
     }
 
     private static void layout(View view) {
