@@ -11,13 +11,16 @@ import com.fenrofen.base.view.widget.MessageDialog;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.velrizo.smarteye.R;
 
+import app.util.ChoiceDialogListener;
 import app.util.DisplayUtils;
 
 /**
  * A holder of up to seven values that several parts of the app fill in turn. As a dialog
  * builder: OoooOOO the context, OoooOOo the title, OoooOo0 the message (or the name to edit),
  * OoooOoO and Ooooo00 the positive button's text and listener, OoooOoo and Ooooo0o the negative
- * button's; OooO00o, OooO0OO and OooO0Oo build the message dialog, OooO0O0 the rename dialog.
+ * button's; OooO00o and OooO0OO build the message dialog, OooO0O0 the rename dialog, OooO0Oo the
+ * name dialog (kind 4: its field holds the name, and its OK hands the typed name to the positive
+ * listener's onChoice).
  * As a view binding: the root view and its six text views, in the order given.
  */
 public class o00Oo00_2 {
@@ -51,7 +54,19 @@ public class o00Oo00_2 {
     }
 
     public MessageDialog OooO0Oo() {
-        return buildMessageDialog();
+        Context context = (Context) this.OoooOOO;
+        MessageDialog dialog = new MessageDialog(context, R.style.PPSDialog, 7);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_rename_device, null);
+        ((TextView) layout.findViewById(R.id.title)).setText((CharSequence) this.OoooOOo);
+        if (this.OoooOo0 != null) {
+            ((TextView) layout.findViewById(R.id.message)).setText((CharSequence) this.OoooOo0);
+        }
+        setButton(layout.findViewById(R.id.positiveButton), this.OoooOoO, this.Ooooo00,
+                view -> ((ChoiceDialogListener) this.Ooooo00).onChoice(dialog, dialog.getInputText()));
+        setButton(layout.findViewById(R.id.negativeButton), this.OoooOoo, this.Ooooo0o,
+                new DialogButtonClickListener2(this, dialog, 1));
+        dialog.setContentView(layout);
+        return dialog;
     }
 
     /** The rename dialog: its message field holds the name to edit. */

@@ -1,7 +1,6 @@
 package com.fenrofen.scene.view.activity;
 
 import android.content.DialogInterface;
-import android.text.TextUtils;
 
 import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.common.RxEvent;
@@ -17,7 +16,8 @@ import app.util.ChoiceDialogListener;
  * The OK buttons of the scene edit page's dialogs. Kind 1, the delete question: the scene is
  * deleted as the home list's long press deletes it (ISceneDataModelImpl, Tuya or not), then the
  * page closes; a tap-run scene also tells the home scene lists to reload. Kind 0, the name dialog:
- * the name it hands back becomes the scene's name on the page (saved with the scene).
+ * the name it hands back becomes the scene's name on the page (saved with the scene; the save
+ * refuses an empty one).
  */
 public final class AlarmPage implements DialogInterface.OnClickListener, ChoiceDialogListener {
     public final int kind;
@@ -43,7 +43,7 @@ public final class AlarmPage implements DialogInterface.OnClickListener, ChoiceD
             deleteScene(dialog);
             return;
         }
-        if (values != null && values.length > 0 && !TextUtils.isEmpty(values[0])) {
+        if (values != null && values.length > 0) {
             this.activity.binding.sceneName.setText(values[0]);
         }
         dialog.dismiss();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +45,8 @@ import org.robolectric.shadows.ShadowToast;
  * ScheduleText writes it, and saved again with another repeat day, a device's setting and a
  * device's value as a second condition; a tap-to-run scene that switches it off is made and run
  * from its card; then it is deleted. A tap-to-run scene can't send a message to the app: the app
- * says so.
+ * says so. The automatic scene is renamed through its name dialog (emptied, the save says a name is
+ * needed). Taps on shown, enabled views and the phone's back key only.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,45 +67,45 @@ public class SceneListTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
 
             // the scene tab: the automatic scenes' page, empty
-            main.navigationBar.Ooooo0o.get(3).performClick();
+            tap(main.navigationBar.Ooooo0o.get(3));
             idle(20);
             SceneFragment scenes = (SceneFragment) main.getFragments()[3];
             SceneTypeFragment automatic = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(1);
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
 
             // a mistake: a tap-to-run scene can't send a message to the app; the app says so
-            scenes.getView().findViewById(R.id.img_add).performClick();
+            tap(scenes.getView().findViewById(R.id.img_add));
             Activity create = open(application);
-            create.findViewById(R.id.layout_immediate_execution).performClick();
+            tap(create.findViewById(R.id.layout_immediate_execution));
             Activity tapNext = open(application);
-            tapNext.findViewById(R.id.layout_message_center).performClick();
+            tap(tapNext.findViewById(R.id.layout_message_center));
             idle(5);
             assertEquals(application.getString(R.string.scene_tap_condition_add_push_toast), ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(application).getNextStartedActivity());
-            tapNext.finish();
+            back(tapNext);
 
             // an automatic scene: at a time, repeated on Saturday and Sunday, sending a message
-            create.findViewById(R.id.layout_auto_execute_timing).performClick();
+            tap(create.findViewById(R.id.layout_auto_execute_timing));
             Activity timing = open(application);
-            timing.findViewById(R.id.layout_repeat).performClick();
+            tap(timing.findViewById(R.id.layout_repeat));
             Activity repeat = open(application);
-            repeat.findViewById(R.id.text_sun_check).performClick();
-            repeat.findViewById(R.id.text_sat_check).performClick();
+            tap(repeat.findViewById(R.id.text_sun_check));
+            tap(repeat.findViewById(R.id.text_sat_check));
             idle(5);
-            repeat.finish();
+            back(repeat);
             String time = ((TextView) timing.findViewById(R.id.start_time_content)).getText().toString();
-            timing.findViewById(R.id.next).performClick();
+            tap(timing.findViewById(R.id.next));
             Activity nextStep = open(application);
-            nextStep.findViewById(R.id.layout_message_center).performClick();
+            tap(nextStep.findViewById(R.id.layout_message_center));
             Activity edit = open(application);
             String name = ((TextView) edit.findViewById(R.id.scene_name)).getText().toString();
-            edit.findViewById(R.id.save).performClick();
+            tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
 
@@ -121,16 +124,16 @@ public class SceneListTest {
             assertTrue(enabled.isChecked());
 
             // switched off and on again from the list
-            enabled.performClick();
+            tap(enabled);
             idle(10);
             assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
-            enabled.performClick();
+            tap(enabled);
             idle(10);
             assertTrue(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
 
             // edit: the row's edit button opens the scene with its condition as ScheduleText writes it
             row = row(list, 0);
-            row.findViewById(R.id.icon_edit).performClick();
+            tap(row.findViewById(R.id.icon_edit));
             edit = open(application);
             RecyclerView conditions = edit.findViewById(R.id.condition_rv);
             View condition = row(conditions, 0);
@@ -139,51 +142,67 @@ public class SceneListTest {
             assertEquals(application.getString(R.string.device_tuya_setting_weekend),
                     ((TextView) condition.findViewById(R.id.display)).getText().toString());
             // the timer repeats on Monday too, and the edit is saved
-            condition.findViewById(R.id.layout_select_device).performClick();
+            tap(condition.findViewById(R.id.layout_select_device));
             timing = open(application);
-            timing.findViewById(R.id.layout_repeat).performClick();
+            tap(timing.findViewById(R.id.layout_repeat));
             repeat = open(application);
-            repeat.findViewById(R.id.text_mon_check).performClick();
+            tap(repeat.findViewById(R.id.text_mon_check));
             idle(5);
-            repeat.finish();
-            timing.findViewById(R.id.next).performClick();
+            back(repeat);
+            tap(timing.findViewById(R.id.next));
             idle(5);
             assertTrue(timing.isFinishing());
             // and it switches the camera's light on too: add a task, the device, its setting's value
-            edit.findViewById(R.id.bg_add_task).performClick();
+            tap(edit.findViewById(R.id.add_task));
             idle(5);
-            popup(application).findViewById(R.id.layout_select_device).performClick();
+            tap(popup(application).findViewById(R.id.layout_select_device));
             Activity devices = open(application);
-            row(devices.findViewById(R.id.recyclerView), 0).performClick();
+            tap(row(devices.findViewById(R.id.recyclerView), 0));
             Activity settings = open(application);
             idle(10);
-            row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout).performClick();
+            tap(row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
             idle(5);
             View values = popup(application);
-            row(values.findViewById(R.id.recyclerView), 0).performClick();
-            values.findViewById(R.id.ok).performClick();
+            tap(row(values.findViewById(R.id.recyclerView), 0));
+            tap(values.findViewById(R.id.ok));
             idle(5);
-            settings.findViewById(R.id.rightText).performClick();
+            tap(settings.findViewById(R.id.rightText));
             idle(5);
             assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
             // and a second condition: the camera's battery above its level
-            edit.findViewById(R.id.add_condition).performClick();
+            tap(edit.findViewById(R.id.add_condition));
             idle(5);
-            popup(application).findViewById(R.id.layout_auto_execute_status).performClick();
+            tap(popup(application).findViewById(R.id.layout_auto_execute_status));
             devices = open(application);
-            row(devices.findViewById(R.id.recyclerView), 0).performClick();
+            tap(row(devices.findViewById(R.id.recyclerView), 0));
             Activity watched = open(application);
             idle(10);
-            row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout).performClick();
+            tap(row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
             Activity status = open(application);
-            status.findViewById(R.id.increase).performClick();
-            status.findViewById(R.id.tv_next).performClick();
+            tap(status.findViewById(R.id.increase));
+            tap(status.findViewById(R.id.tv_next));
             idle(5);
             assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
-            edit.findViewById(R.id.save).performClick();
+            // its name: the name dialog shows it; emptied, the save says a name is needed
+            tap(edit.findViewById(R.id.layout_scene_name));
+            Dialog naming = ShadowDialog.getLatestDialog();
+            TextView field = naming.findViewById(R.id.message);
+            assertEquals(name, field.getText().toString());
+            field.setText("");
+            tap(naming.findViewById(R.id.positiveButton));
+            tap(edit.findViewById(R.id.save));
+            idle(5);
+            assertEquals(application.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
+            tap(edit.findViewById(R.id.layout_scene_name));
+            field.setText("Weekend lights");
+            tap(naming.findViewById(R.id.positiveButton));
+            assertEquals("Weekend lights", ((TextView) edit.findViewById(R.id.scene_name)).getText().toString());
+            tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
             JSONObject edited = SceneCalls.scene(user, saved.getString("sceneId"));
+            assertEquals("Weekend lights", edited.getString("name"));
+            assertEquals("Weekend lights", ((TextView) row(list, 0).findViewById(R.id.scene_name)).getText().toString());
             assertEquals("1100001", edited.getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
             JSONObject light = edited.getJSONArray("actionList").getJSONObject(1);
             assertEquals("dpIssue", light.getString("actionExecutor"));
@@ -194,22 +213,22 @@ public class SceneListTest {
             assertEquals(21, battery.getJSONObject("entity").getInt("8"));
 
             // a tap-to-run scene that switches the automatic one off, run from its card
-            scenes.getView().findViewById(R.id.img_add).performClick();
+            tap(scenes.getView().findViewById(R.id.img_add));
             create = open(application);
-            create.findViewById(R.id.layout_immediate_execution).performClick();
+            tap(create.findViewById(R.id.layout_immediate_execution));
             tapNext = open(application);
-            tapNext.findViewById(R.id.layout_select_smart).performClick();
+            tap(tapNext.findViewById(R.id.layout_select_smart));
             Activity smart = open(application);
-            smart.findViewById(R.id.layout_switch_auto_execution).performClick();
+            tap(smart.findViewById(R.id.layout_switch_auto_execution));
             Activity rules = open(application);
             RecyclerView automations = rules.findViewById(R.id.recyclerView);
-            row(automations, 0).findViewById(R.id.layout_select_smart).performClick();
+            tap(row(automations, 0).findViewById(R.id.layout_select_smart));
             idle(5);
             shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             idle(5);
-            rules.findViewById(R.id.tv_next).performClick();
+            tap(rules.findViewById(R.id.tv_next));
             edit = open(application);
-            edit.findViewById(R.id.save).performClick();
+            tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
             JSONObject manual = user.list("scenes").get(1);
@@ -217,27 +236,42 @@ public class SceneListTest {
             assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
             SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);
             RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
-            row(tapList, 0).findViewById(R.id.item_layout).performClick();
+            tap(row(tapList, 0).findViewById(R.id.item_layout));
             idle(10);
-            ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
             idle(10);
             assertEquals(1, manual.getInt("runs"));
             assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
 
             // delete: from the edit screen, confirmed; the cloud and the list let it go
-            row(list, 0).findViewById(R.id.icon_edit).performClick();
+            tap(row(list, 0).findViewById(R.id.icon_edit));
             edit = open(application);
             View watchedRow = row(edit.findViewById(R.id.condition_rv), 1);
             assertEquals("Front door", ((TextView) watchedRow.findViewById(R.id.timing)).getText().toString());
             assertEquals("Battery:21%", ((TextView) watchedRow.findViewById(R.id.display)).getText().toString());
-            edit.findViewById(R.id.delete).performClick();
+            tap(edit.findViewById(R.id.delete));
             idle(5);
-            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(30);
             assertTrue(edit.isFinishing());
             assertEquals(null, SceneCalls.scene(user, saved.getString("sceneId")));
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
         }
+    }
+
+    /** A tap on a view that the screen shows and that is enabled. */
+    private static void tap(View view) {
+        assertTrue("not shown", view.isShown());
+        assertTrue("not enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /** The phone's back key, as the screen's window gets it. */
+    private static void back(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 
     /** The screen that the last click started, opened with the app's intent. */
