@@ -1,14 +1,17 @@
 /*
  * Stand-in for the app's cloud service: sharing a device with another account (see CloudService):
  * the account looked up by its name, the share sent with its permissions, the device's shares
- * listed and cancelled, and the other account's side: the shares sent to it, accepted or refused.
+ * listed and cancelled, and the other account's side: the shares sent to it (pushed to its app where
+ * a push broker runs), accepted or refused.
  */
 package cloud;
 
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -229,15 +232,23 @@ public final class ShareCalls implements CloudService.Calls {
         return null;
     }
 
-    /** A share of the owner's device sent to the other account, waiting for its answer (as a share sends it). */
+    /**
+     * A share of the owner's device sent to the other account, waiting for its answer (as a share
+     * sends it); where a push broker runs, the other account's app is told at once (msgid 181, the
+     * share message as the app's MQTT handler reads it).
+     */
     public static JSONObject offer(CloudService service, Account owner, String deviceId, Account other, int accessSign)
-            throws JSONException {
+            throws JSONException, MqttException, NoSuchAlgorithmException {
         List<JSONObject> shares = shares(service);
         JSONObject share = new JSONObject().put("deviceID", deviceId).put("ownerID", owner.userId)
                 .put("shareUserID", other.userId).put("shareAccount", other.account).put("state", "2")
                 .put("shareAccessSign", accessSign).put("shareCustomerAccess", "")
                 .put("msgID", String.valueOf(5001 + service.shared("shareMessages", () -> new long[1])[0]++));
         shares.add(share);
+        if (MessageCalls.pushHost != null) {
+            MessageCalls.publish(other, new JSONObject().put("params", new JSONObject().put("result",
+                    message(service, share).put("msgid", 181).put("deviceTypeName", "").put("t", System.currentTimeMillis()))));
+        }
         return share;
     }
 

@@ -8,6 +8,7 @@ import java.util.Locale;
 import com.velrizo.smarteye.R;
 import com.fenrofen.device.nvr.NvrRenameActivity;
 import com.fenrofen.family.activity.PermissionSettingsActivity;
+import com.fenrofen.family.activity.RoomAddDeviceActivity;
 
 import app.callback.device.TextCallback;
 import app.callback11.DeviceManager;
@@ -27,7 +28,10 @@ import kotlin.jvm.functions.Function1;
  * new name is kept, so the screen says so and closes, as its unchanged-name path does; on failure it
  * says the setting failed. Kind 27 (0x1b), PermissionSettingsActivity's save of a member's device
  * permissions (FamilyViewModel.errorData): on success the screen closes without asking to save
- * again (forceFinish); on failure it says the setting failed.
+ * again (forceFinish); on failure it says the setting failed. Kind 28, RoomAddDeviceActivity's save
+ * of the room's name and devices (FamilyViewModel.modifyDeviceFromRoom: the room, or null when a
+ * step failed): the screen says so and closes, as its nothing-changed path does; on failure it says
+ * the operation failed.
  * Kind 17, the error consumer of JingleMsgActivity's day query (JingleMsgDataHandler): the load has
  * ended, so the view model's loading is hidden, as the success consumer (SwitchDispatchLambda 11)
  * hides it before posting the list.
@@ -90,6 +94,13 @@ public final class o00000OO_2 implements Function1<Object, Unit> {
                 activity.finish();
             } else {
                 CommonUtils2.showToastRes(R.string.toast_setting_fail);
+            }
+        } else if (kind == 28) {
+            if (value != null) {
+                CommonUtils2.showToastRes(R.string.toast_operation_success);
+                ((RoomAddDeviceActivity) target).finish();
+            } else {
+                CommonUtils2.showToastRes(R.string.toast_fail);
             }
         }
         return Unit.INSTANCE;

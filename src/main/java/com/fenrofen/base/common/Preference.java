@@ -11,6 +11,8 @@ import com.fenrofen.sdk.bean.FenrofenFamily;
 import com.fenrofen.sdk.bean.FenrofenRoom;
 import com.fenrofen.sdk.bean.VersionInfo;
 
+import app.AppSession;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +41,6 @@ public class Preference {
     private VersionInfo versionInfo;
     private FenrofenFamily currentFamily;
     private FenrofenFamily operatingFamily;
-    private FenrofenRoom operatingRoom;
     private List<FenrofenFamily> cacheFamilyList = new ArrayList<>();
     private List<CameraInfo> cacheDeviceList = new ArrayList<>();
     private Map<String, CameraInfo> cacheDeviceMap = new HashMap<>();
@@ -161,12 +162,13 @@ public class Preference {
         this.operatingFamily = operatingFamily;
     }
 
+    /** The room being edited: the session's current room (AppSession.currentRoom), which a room's tap keeps. */
     public FenrofenRoom getOperatingRoom() {
-        return operatingRoom;
+        return AppSession.getInstance().currentRoom;
     }
 
     public void setOperatingRoom(FenrofenRoom operatingRoom) {
-        this.operatingRoom = operatingRoom;
+        AppSession.getInstance().currentRoom = operatingRoom;
     }
 
     public List<FenrofenFamily> getCacheFamilyList() {

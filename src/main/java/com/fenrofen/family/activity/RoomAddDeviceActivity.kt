@@ -125,7 +125,8 @@ class RoomAddDeviceActivity : BaseActivity() {
         OooO0o_2.OooOoO0(recyclerViewOtherDevice)
         recyclerViewOtherDevice.adapter = adapterOthers
 
-        viewModel.value.deviceListData.observe(this, ObserverFunctionAdapter(o00000OO_2(this, 28), 9))
+        // The save's result: the room when every step succeeded, null when one failed (modifyDeviceFromRoom).
+        viewModel.value.operatingRoom.observe(this, ObserverFunctionAdapter(o00000OO_2(this, 28), 9))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -58,7 +58,8 @@ class FamilyViewModel : ViewModel() {
 
     val statusData = MutableLiveData<Int>()
     val memberListData = MutableLiveData<Any>()
-    val familyData = MutableLiveData<FenrofenFamily>()
+    /** The family that the settings screen shows: the operating family, which updateFamily posts renamed. */
+    val familyData = operatingFamily
     val deviceListData = MutableLiveData<Any>()
     val sceneListData = MutableLiveData<Any>()
     val userListData = MutableLiveData<Any>()
