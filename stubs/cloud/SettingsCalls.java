@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's cloud service: the device settings calls (see CloudService): an IoT
  * camera's model (the device's settings under the numeric keys of the app's IoT commands), which
- * the app reads and writes over HTTP, and the SDK's rename and delete that the settings screen
- * sends, which change the account's device list (DeviceCalls').
+ * the app reads and writes over HTTP, and the SDK's rename, delete and alarm push switch that the
+ * settings screen sends, which change the account's device list (DeviceCalls').
  */
 package cloud;
 
@@ -25,8 +25,8 @@ public final class SettingsCalls implements CloudService.Calls {
     @Override
     public void register(CloudService service) {
         // The device's model, as the IoT platform keeps it for the camera: every key it was given
-        // (by the camera or by the app), read back whole.
-        service.on("/fenrofen/app/iot/model/get", request -> {
+        // (by the camera or by the app), read back whole; the app names it under two servers' paths.
+        CloudService.Call getModel = request -> {
             if (service.user(request) == null) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
@@ -35,9 +35,11 @@ public final class SettingsCalls implements CloudService.Calls {
                 return CloudService.fail(MISSING);
             }
             return CloudService.ok(new JSONObject(model(service, sn).toString()));
-        });
+        };
+        service.on("/fenrofen/app/iot/model/get", getModel);
+        service.on("/vendor/app/iot/model/get", getModel);
         // A change of settings: the JSON object under the empty parameter name, its keys kept.
-        service.on("/fenrofen/app/iot/model/set", request -> {
+        CloudService.Call setModel = request -> {
             if (service.user(request) == null) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
@@ -55,7 +57,9 @@ public final class SettingsCalls implements CloudService.Calls {
                 }
             }
             return CloudService.ok();
-        });
+        };
+        service.on("/fenrofen/app/iot/model/set", setModel);
+        service.on("/vendor/app/iot/model/set", setModel);
         // The SDK's rename and delete (FenrofenUser, the settings screen's presenter), on the
         // device list that DeviceCalls keeps (the app's own paths are DeviceCalls').
         service.on("/ppstrongs/updateDeviceNameByDeviceID.action", request -> {
@@ -85,6 +89,24 @@ public final class SettingsCalls implements CloudService.Calls {
             }
             DeviceCalls.devices(user).remove(device);
             return CloudService.ok();
+        });
+        // The alarm push switch: the device's closePush (1: no alarm pushes), kept in its record
+        // (which the device list sends back) and answered as it now stands.
+        service.on("/ppstrongs/pushCtrl.action", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONObject device = DeviceCalls.device(user, request.param("deviceID"));
+            String closePush = request.param("closePush");
+            if (closePush == null || closePush.isEmpty()) {
+                return CloudService.fail(MISSING);
+            }
+            if (device == null) {
+                return CloudService.fail(NO_DEVICE);
+            }
+            device.put("closePush", Integer.parseInt(closePush));
+            return CloudService.ok().put("closePush", device.getInt("closePush"));
         });
     }
 

@@ -34,7 +34,7 @@ public final class CameraSettingAdapter extends BaseListAdapter {
         rv.setLayoutManager(new LinearLayoutManager(rv.getContext()));
         SettingMultiItemAdapter adapter = new SettingMultiItemAdapter(R.layout.camera_setting_item4, 2, list);
         rv.setAdapter(adapter);
-        adapter.dateSeekListener = new DateSeekTask(this, position, list);
+        adapter.clickListener = new DateSeekTask(this, position, list);
         adapter.permissionState = new ChimeClickListener(this, position, list, 21);
     }
 

@@ -268,6 +268,10 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
         // Registered after startConnect has been called. A callback that runs reConnect first
         // could register a newer controller that this line then replaces with the original one.
         FenrofenUser.getInstance().setController(controller);
+        // Opened from the home list, the device manager's setters go through this controller.
+        if (intent.getBoolean("isFromIndex", false)) {
+            DeviceManager.getInstance().setDeviceController(controller);
+        }
         super.initData(context, intent);
         if (cameraInfo.getDevTypeID() == 20) {
             getLockControlInfo();
@@ -319,8 +323,8 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
     private int unconnectNum = 0;
 
     /**
-     * Swaps in a fresh controller for each retry and registers it with FenrofenUser so later SDK
-     * calls use it. If the view already has its params (getParamsStatus() == 1), it just reveals
+     * Swaps in a fresh controller for each retry and registers it with FenrofenUser and the device
+     * manager so later SDK calls and setters use it. If the view already has its params (getParamsStatus() == 1), it just reveals
      * the settings and skips the reconnect.
      */
     private void reConnect() {
@@ -357,6 +361,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
             }
         });
         FenrofenUser.getInstance().setController(controller);
+        DeviceManager.getInstance().setDeviceController(controller);
     }
 
     public boolean isClosePreview() {

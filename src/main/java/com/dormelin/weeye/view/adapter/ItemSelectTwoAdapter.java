@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -50,6 +51,7 @@ public class ItemSelectTwoAdapter extends BaseQuickAdapter<SettingItemInfo, Item
 
         public ItemViewHolder(View view) {
             super(view);
+            ButterKnife.bind(this, view);
         }
     }
 

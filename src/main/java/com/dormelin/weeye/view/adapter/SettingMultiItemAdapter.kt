@@ -45,10 +45,6 @@ class SettingMultiItemAdapter : BaseListAdapter {
     @JvmField
     var permissionState: Any? = null
 
-    /** The second listener that CameraSettingAdapter sets on its nested lists (a DateSeekTask). */
-    @JvmField
-    var dateSeekListener: Any? = null
-
     /**
      * Permission list form: uses the system-permission row layout and viewType 0, so items are
      * expected to be PermissionType values.

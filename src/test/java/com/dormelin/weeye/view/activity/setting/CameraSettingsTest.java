@@ -1,143 +1,291 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Map;
 
-import app.callback11.DeviceManager;
-import app.util.CommonUtils3;
 import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
-import com.dormelin.weeye.view.activity.user.LoginActivity;
-import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
+import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.utils.JsonUtil;
+import com.velrizo.smarteye.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.annotation.experimental.LazyApplication;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import shadows.ShadowCameraPlayer;
 
+/**
+ * Device settings, from a signed-in start: two P2P cameras in the home list (the player stand-in's
+ * cameras, each with its own settings); a card's settings button opens the camera's settings.
+ */
 @RunWith(RobolectricTestRunner.class)
-// The settings screen lays its rows out one under another: a tall screen shows them all.
+// The settings screens lay their rows out one under another: a tall screen shows them all.
 @Config(qualifiers = "h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CameraSettingsTest {
+
+    private Application application;
 
     @Test
     public void settings() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            Application application = AppStart.withBaseUrl(cloud.url());
+            // sound (ovc), SD card, privacy (slp), motion (md) and day/night (dnm)
+            String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject()
+                    .put("ovc", 1).put("sd", 1).put("slp", 1).put("md", 1).put("dnm", 1).toString()).toString();
+            DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
+                    .put("devTypeID", 0).put("capability", caps);
+            DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
+                    .put("devTypeID", 0).put("capability", caps);
+            // What each camera holds: volume (152), motion detection on (106) at level 2 (107);
+            // the front door's SD card (114 status, 115 capacity, 116 free) and time zone (54)
+            Map<String, Object> front = ShadowCameraPlayer.device("UUID-0001").params;
+            front.put("152", 6);
+            front.put("106", 1);
+            front.put("107", 2);
+            front.put("114", 1);
+            front.put("115", "29.7G");
+            front.put("116", "12.3G");
+            front.put("54", "GMT+01:00");
+            Map<String, Object> back = ShadowCameraPlayer.device("UUID-0002").params;
+            back.put("152", 4);
+            back.put("106", 1);
+            back.put("107", 3);
+
+            application = AppStart.withBaseUrl(cloud.url());
             // Signed in through the app's own screens (see SignInTest).
             Robolectric.buildActivity(SplashActivity.class).setup();
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen()).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
             login.findViewById(R.id.tv_login).performClick();
-            Intent started = nextScreen(application);
-            assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
-
-            JSONObject model = SettingsCalls.model(cloud, "SN0001");
-            model.put("152", 6);
-            model.put("54", "GMT+01:00");
-            model.put("309", 14);
-            model.put("52", "V1.2.3");
-            model.put("1007", 72);
-            // The camera as the cloud's device list names it, read by the app's own parser.
-            JSONObject entry = DeviceCalls.addDevice(account, "ipc", "dev-1", "Front door", "SN0001")
-                    .put("devTypeID", 0).put("deviceUUID", "UUID-0001").put("status", 1).put("protocolVersion", 4).put("region", "Europe/Berlin")
-                    .put("capability", new JSONObject().put("ver", 18).put("caps", new JSONObject().put("spp", -1).put("ovc", 1).toString()).toString());
-            CameraInfo camera = JsonUtil.getCameraInfos(new JSONArray().put(entry)).get(0);
-            DeviceManager.getInstance().cameraInfo = camera;
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("cameraInfo", camera);
-            bundle.putBoolean("FLAG_CHIME_SUB_DEVICE", true);
-            bundle.putBoolean("isFromIndex", true);
-            CommonUtils3.navigateForResult("/app/device/set/activity", bundle, main, 8);
-            Intent next = nextScreen(application);
-            assertNotNull(next);
-            assertEquals(CameraSettingNewActivity.class.getName(), next.getComponent().getClassName());
-            CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
             idle(30);
-            // The settings screen opens with what the device holds.
-            assertEquals(1, settings.connectionState);
+            HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
+
+            // The front door camera's settings, from its card: its name, serial and the rows that
+            // its capabilities give.
+            CameraSettingNewActivity settings = (CameraSettingNewActivity) open(card(page, "Front door").findViewById(R.id.ivSettings));
             assertEquals("Front door", settings.tv_device_name_info.getText().toString());
             assertEquals("SN0001", settings.tvShareSn.getText().toString());
-            assertTrue(settings.tv_wifi.getText().toString().endsWith("72%"));
 
-            // Sound settings: the device's volume; a drag down to 0 reaches the device as 1, the
-            // screen's lowest volume, and the screen says it is set.
-            row(settings.rv_top, settings.getString(R.string.com_device_sound_settings)).performClick();
-            next = nextScreen(application);
-            assertEquals(SoundSettingActivity.class.getName(), next.getComponent().getClassName());
-            SoundSettingActivity sound = Robolectric.buildActivity(SoundSettingActivity.class, next).setup().get();
+            // Sound: a drag of the volume to 0 reaches the camera as 1, the screen's floor.
+            SoundSettingActivity sound = (SoundSettingActivity) open(row(settings, R.string.com_device_sound_settings));
             assertEquals("6", sound.volumeText.getText().toString());
             drag(sound.volumeSeekBar, 0);
-            idle(30);
-            assertEquals(1, model.getInt("152"));
+            idle(10);
+            assertEquals(1, front.get("152"));
             assertEquals("1", sound.volumeText.getText().toString());
             assertEquals(sound.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
             sound.finish();
 
-            // Delete: confirmed, the device leaves the account's list and the screen closes.
-            settings.btnDelete.performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            dialog.findViewById(R.id.tv_confirm).performClick();
+            // Alarm management, motion detection: its switch turns it off on the camera, the
+            // level kept.
+            Activity alarms = open(row(settings, R.string.com_alarm_management));
+            Activity motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            click(motion.findViewById(R.id.switch_motion));
+            idle(10);
+            assertEquals(0, front.get("106"));
+            assertEquals(2, front.get("107"));
+            motion.finish();
+            alarms.finish();
+
+            // The alarm push switch: switched off, then the confirmation cancelled (a change of
+            // mind: the switch stays on, nothing is sent); switched off and confirmed, the cloud
+            // keeps it off.
+            click(settings.switchAlarmPush);
+            tap(ShadowDialog.getLatestDialog(), settings.getString(R.string.com_cancel));
+            idle(5);
+            assertTrue(settings.switchAlarmPush.checked);
+            assertEquals(0, DeviceCalls.device(account, "d1").optInt("closePush"));
+            click(settings.switchAlarmPush);
+            tap(ShadowDialog.getLatestDialog(), settings.getString(R.string.com_ok));
+            idle(10);
+            assertEquals(1, DeviceCalls.device(account, "d1").getInt("closePush"));
+            assertEquals(settings.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
+
+            // Image settings, day and night: the camera's modes listed; Night picked reaches the
+            // camera (113).
+            Activity image = open(row(settings, R.string.device_setting_image));
+            Activity dayNight = open(image.findViewById(R.id.layout_day_night));
+            String[] modes = dayNight.getResources().getStringArray(R.array.day_night_mode);
+            assertTrue(row(dayNight, modes[0]).isShown() && row(dayNight, modes[1]).isShown());
+            click(row(dayNight, modes[2]));
+            idle(10);
+            assertEquals(2, front.get("113"));
+            assertEquals(dayNight.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
+            dayNight.finish();
+            image.finish();
+
+            // The rows under the grid: the SD card shows the card's capacity and free space.
+            Activity sd = open(row(settings, R.string.device_setting_sdcard_recording_management));
+            assertEquals("29.7G", ((TextView) sd.findViewById(R.id.tv_capacity)).getText().toString());
+            TextView free = sd.findViewById(R.id.tv_remaining_capacity);
+            assertTrue(free.isShown());
+            assertEquals("12.3G", free.getText().toString());
+            sd.finish();
+
+            // General settings, the time zone: its automatic switch, turned on, is kept for the
+            // camera (219) and the screen shows the camera's zone.
+            Activity general = open(row(settings, R.string.com_general_set));
+            Activity zone = open(general.findViewById(R.id.layout_time));
+            click(zone.findViewById(R.id.time_format_switch));
+            idle(10);
+            assertEquals(1, SettingsCalls.model(cloud, "SN0001").getInt("219"));
+            assertEquals("GMT+01:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
+            zone.finish();
+            general.finish();
+            settings.finish();
+            idle(10);
+
+            // The back yard camera's settings, from its card: its own volume, dragged up to the
+            // top, reaches it alone.
+            CameraSettingNewActivity settings2 = (CameraSettingNewActivity) open(card(page, "Back yard").findViewById(R.id.ivSettings));
+            assertEquals("Back yard", settings2.tv_device_name_info.getText().toString());
+            assertEquals("SN0002", settings2.tvShareSn.getText().toString());
+            SoundSettingActivity sound2 = (SoundSettingActivity) open(row(settings2, R.string.com_device_sound_settings));
+            assertEquals("4", sound2.volumeText.getText().toString());
+            drag(sound2.volumeSeekBar, 100);
+            idle(10);
+            assertEquals(100, back.get("152"));
+            assertEquals(1, front.get("152"));
+            sound2.finish();
+            // The preview style and privacy rows open their screens.
+            assertTrue(open(row(settings2, R.string.device_preview_style)) instanceof UiSwitchActivity);
+            assertTrue(open(row(settings2, R.string.device_setting_privacy_protection)) instanceof SleepModeActivity);
+
+            // Delete: confirmed, the back yard camera leaves the account's list and the screen
+            // closes.
+            click(settings2.btnDelete);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
             idle(30);
-            assertEquals(0, account.list("devices").size());
-            assertTrue(settings.isFinishing());
+            assertNull(DeviceCalls.device(account, "d2"));
+            assertTrue(settings2.isFinishing());
         }
     }
 
-    /** The row of a settings list that shows that title. */
-    private static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView text = row.findViewById(R.id.tv_title);
-            if (text != null && title.contentEquals(text.getText())) {
-                return row;
+    /** A tap on a view that the screen shows and that is enabled (a switch's tap flips it). */
+    private static void click(View view) throws InterruptedException {
+        assertTrue(view != null && view.isShown() && view.isEnabled());
+        view.performClick();
+        idle(3);
+    }
+
+    /** Taps the view and opens the screen that the tap starts, as the app starts it. */
+    private Activity open(View view) throws InterruptedException, ClassNotFoundException {
+        click(view);
+        Intent next = nextScreen();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+        idle(20);
+        return activity;
+    }
+
+    /** The home list's card of the device of that name. */
+    private static View card(HomeDeviceFragment page, String name) {
+        RecyclerView list = page.deviceRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < page.roomDevicesAdapter.cameraList.size(); i++) {
+            if (name.equals(((CameraInfo) page.roomDevicesAdapter.cameraList.get(i)).getDeviceName())) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
-        throw new AssertionError("no row " + title);
+        throw new AssertionError("no card " + name);
     }
 
-    /** A finger on the seek bar, moved to the left end (value 0) and lifted. */
+    /** The row (an item of one of the screen's lists, the innermost) that shows that title. */
+    private static View row(Activity screen, int title) {
+        return row(screen, screen.getString(title));
+    }
+
+    private static View row(Activity screen, String title) {
+        View row = row(screen.getWindow().getDecorView(), title);
+        if (row == null) {
+            throw new AssertionError("no row " + title);
+        }
+        return row;
+    }
+
+    private static View row(View root, String title) {
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View child = ((ViewGroup) root).getChildAt(i);
+                View found = row(child, title);
+                if (found != null) {
+                    return found;
+                }
+                if (root instanceof RecyclerView && find(child, title) != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the dialog's shown button of that text. */
+    private static void tap(Dialog dialog, String text) throws InterruptedException {
+        click(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the seek bar, moved past its left end (value 0) or right end and lifted. */
     private static void drag(SeekBar bar, int value) {
         float y = bar.getHeight() / 2f;
+        float from = value == 0 ? bar.getWidth() - 1 : 1;
+        float to = value == 0 ? -50 : bar.getWidth() + 50;
         long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() - 1, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, value == 0 ? -50 : bar.getWidth() + 50, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, value == 0 ? -50 : bar.getWidth() + 50, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     private static void idle(int rounds) throws InterruptedException {
@@ -147,7 +295,7 @@ public class CameraSettingsTest {
         }
     }
 
-    private static Intent nextScreen(Application application) throws InterruptedException {
+    private Intent nextScreen() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(20);
