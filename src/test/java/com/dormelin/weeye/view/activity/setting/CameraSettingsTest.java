@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class CameraSettingsTest {
             assertEquals(1, front.get("152"));
             assertEquals("1", sound.volumeText.getText().toString());
             assertEquals(sound.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
-            sound.finish();
+            back(sound);
 
             // Alarm management, motion detection: its switch turns it off on the camera, the
             // level kept.
@@ -120,8 +121,8 @@ public class CameraSettingsTest {
             idle(10);
             assertEquals(0, front.get("106"));
             assertEquals(2, front.get("107"));
-            motion.finish();
-            alarms.finish();
+            back(motion);
+            back(alarms);
 
             // The alarm push switch: switched off, then the confirmation cancelled (a change of
             // mind: the switch stays on, nothing is sent); switched off and confirmed, the cloud
@@ -147,8 +148,8 @@ public class CameraSettingsTest {
             idle(10);
             assertEquals(2, front.get("113"));
             assertEquals(dayNight.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
-            dayNight.finish();
-            image.finish();
+            back(dayNight);
+            back(image);
 
             // The rows under the grid: the SD card shows the card's capacity and free space.
             Activity sd = open(row(settings, R.string.device_setting_sdcard_recording_management));
@@ -156,7 +157,7 @@ public class CameraSettingsTest {
             TextView free = sd.findViewById(R.id.tv_remaining_capacity);
             assertTrue(free.isShown());
             assertEquals("12.3G", free.getText().toString());
-            sd.finish();
+            back(sd);
 
             // General settings, the time zone: its automatic switch, turned on, is kept for the
             // camera (219) and the screen shows the camera's zone.
@@ -166,9 +167,9 @@ public class CameraSettingsTest {
             idle(10);
             assertEquals(1, SettingsCalls.model(cloud, "SN0001").getInt("219"));
             assertEquals("GMT+01:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
-            zone.finish();
-            general.finish();
-            settings.finish();
+            back(zone);
+            back(general);
+            back(settings);
             idle(10);
 
             // The back yard camera's settings, from its card: its own volume, dragged up to the
@@ -182,7 +183,7 @@ public class CameraSettingsTest {
             idle(10);
             assertEquals(100, back.get("152"));
             assertEquals(1, front.get("152"));
-            sound2.finish();
+            back(sound2);
             // The preview style and privacy rows open their screens.
             assertTrue(open(row(settings2, R.string.device_preview_style)) instanceof UiSwitchActivity);
             assertTrue(open(row(settings2, R.string.device_setting_privacy_protection)) instanceof SleepModeActivity);
@@ -202,6 +203,15 @@ public class CameraSettingsTest {
         assertTrue(view != null && view.isShown() && view.isEnabled());
         view.performClick();
         idle(3);
+    }
+
+    /** The phone's back key, as the screen's window gets it. */
+    private static void back(Activity screen) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(3);
+        assertTrue(screen.isFinishing());
     }
 
     /** Taps the view and opens the screen that the tap starts, as the app starts it. */
