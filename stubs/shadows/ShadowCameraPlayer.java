@@ -70,6 +70,8 @@ public class ShadowCameraPlayer {
         public int liveStream = -1;
         /** Every stream the live view was started on, in order. */
         public final List<Integer> streamsPlayed = new ArrayList<>();
+        /** Whether the live view's sound is muted (setMuteEnable on the live channel). */
+        public boolean liveMuted;
         public boolean talking;
         /** The samples of talk that reached the camera. */
         public long talkSamples;
@@ -291,6 +293,18 @@ public class ShadowCameraPlayer {
         return 0;
     }
 
+    /**
+     * The live stream of a camera with several lenses, one view per lens: as ppstartPlay, the
+     * session plays the stream it is asked for and reports its size, then that it plays.
+     */
+    @Implementation
+    protected int ppsMultiStartPlay(int multiNumber, int[] index, PPSGLSurfaceView[] surfaceViews, PPSMediaCodec[] mediaCodecs,
+                                    ByteBuffer[] videoData, AudioTrackPlayer[] audioTrackPlayers, ByteBuffer[] audioData,
+                                    int ppsID, int connectStatus, int fps, int channel, CameraPlayerListener listener) {
+        return ppstartPlay(surfaceViews[0], mediaCodecs[0], videoData[0], audioTrackPlayers[0], audioData[0], ppsID,
+                connectStatus, fps, channel, listener);
+    }
+
     @Implementation
     protected int ppstopPlay(int lHandle, CameraPlayerListener listener) {
         Session session = session(lHandle);
@@ -324,6 +338,9 @@ public class ShadowCameraPlayer {
         Session session = session(lHandle);
         if (session != null && channel >= 0 && channel < session.muted.length) {
             session.muted[channel] = enable == 1;
+            if (channel == CameraPlayer.PLAY_MODE) {
+                session.device.liveMuted = enable == 1;
+            }
         }
     }
 

@@ -73,7 +73,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
 
     /**
      * The callback's runtime class must match what the methods expect for this type, e.g. type 28
-     * needs DeviceSettingActions and type 22 needs DeviceController2.
+     * needs DeviceSettingActions and type 22 needs DeviceFragmentHost.
      */
     public MultiCallbackAdapter(Object callback, int descriptor) {
         this.type = descriptor;
@@ -137,7 +137,7 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     public void onName(String response) {
         switch (type) {
             case 22:
-                DeviceController2 controller2 = (DeviceController2) target;
+                DeviceFragmentHost controller2 = (DeviceFragmentHost) target;
                 CommonHelper.sendConcat("deviceController-预览失败:", response, controller2.tag);
                 if (controller2.handler != null) {
                     try {
@@ -440,20 +440,20 @@ public final class MultiCallbackAdapter implements ErrorCallback, DetailCallback
     public void onSuccess(String response) {
         switch (type) {
             case 22:
-                DeviceController2 controller2 = (DeviceController2) target;
+                DeviceFragmentHost controller2 = (DeviceFragmentHost) target;
                 CommonHelper.sendConcat("deviceController-预览成功:", response, controller2.tag);
                 // An empty response is treated as no success: no message is sent and no counters
                 // change.
                 if (controller2.handler != null && response.length() != 0) {
                     // Resets the retry budget to 1 after a successful preview.
-                    controller2.reconnectRetries = 1;
+                    controller2.retryCount = 1;
                     controller2.handler.sendEmptyMessage(4099);
                     SettingsStore.getCacheInstance();
                     // The preview count is bumped once per successful preview, after the cache
                     // instance is obtained.
                     SettingsStore.incrementPreviewCount();
-                    if (controller2.playerController != null) {
-                        DeviceManager.getInstance().setPreviewUserAccount(controller2.playerController.getCameraInfo(), new PermissionRequest(28));
+                    if (controller2.cameraInfo != null) {
+                        DeviceManager.getInstance().setPreviewUserAccount(controller2.cameraInfo, new PermissionRequest(28));
                         break;
                     }
                 }

@@ -24,7 +24,7 @@ import app.util.StorageManager;
  * snapshots and recordings.
  */
 public abstract class MediaCaptureBase {
-    public final String baseDir = StorageManager.getInstance().getExternalFilesRoot();
+    public final String baseDir = StorageManager.getInstance().getScreenshotsVideosDir();
     public PlayVideoControlMode device;
     public String filePath;
     /**

@@ -3,7 +3,7 @@ package app.playback;
 import android.view.View;
 
 /**
- * Both modes stop the stream; nonzero mode also hides the page indicator first.
+ * Both modes connect the tile anew (stopStream); nonzero mode also hides the page indicator first.
  */
 public final class PanelClickListener implements View.OnClickListener {
 

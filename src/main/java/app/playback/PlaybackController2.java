@@ -689,7 +689,15 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
             @Override
             public void onFailed(String errorMsg) {
                 isRunning = false;
-                handler.sendMessage(handler.obtainMessage(4098, errorCode(errorMsg), 0));
+                int code = errorCode(errorMsg);
+                handler.sendMessage(handler.obtainMessage(4098, code, 0));
+                if (code == CameraPlayer.PPSPLAYER_DEVICE_ERROR_PASSWORD) {
+                    // A wrong video password, as ConnectCallback2: the stored one is cleared, the
+                    // camera is known to have one, and 4352 asks for it
+                    PreferenceStore.putString(PreferenceStore.DEVICE_VIDEO_PASSWORD_PREFIX + cameraInfo.getSnNum(), "");
+                    PreferenceStore.putInt(1, PreferenceStore.DEVICE_VIDEO_PASSWORD_SET_KEY + cameraInfo.getSnNum());
+                    handler.sendMessage(handler.obtainMessage(4352, currentSlot, 0));
+                }
             }
         });
     }

@@ -289,7 +289,7 @@ public final class PreviewController {
     public final void stopStream() {
         DeviceFragmentHost deviceController2 = this.playerController;
         if (deviceController2 != null) {
-            deviceController2.stopPreview(0);
+            deviceController2.resumePlayback();
         }
     }
 
@@ -557,8 +557,8 @@ public final class PreviewController {
                 previewController.setPlayState(0);
                 FenrofenDeviceController deviceController = deviceController2.playerHolder;
                 if (deviceController != null) {
-                    // A released player cannot restart, so the stream is stopped instead. The same
-                    // happens when there is no player at all.
+                    // A released player cannot restart, so the tile connects anew (stopStream:
+                    // the host's resumePlayback). The same happens when there is no player at all.
                     if (deviceController.isReleased()) {
                         previewController.stopStream();
                         return;

@@ -334,6 +334,24 @@ public class LiveFragment extends BasePlayFragment {
         listener.onTrackChanged(playType, true, true);
     }
 
+    /** RecordVideoView's start (its stop is stopRecordVideo): the recording starts as stopPlayBack starts it. */
+    @Override
+    public final void startRecordVideo() {
+        stopPlayBack();
+    }
+
+    /** IntercomView's hold: talk opens as the intercom button opens it (isRecording2). */
+    @Override
+    public final void onIntercomLongClick() {
+        isRecording2();
+    }
+
+    /** IntercomView's release: talk closes as the intercom button closes it (stopNightColor). */
+    @Override
+    public final void stopTalk() {
+        stopNightColor();
+    }
+
     @Override
     public void stopPlayBackCloud() {
     }

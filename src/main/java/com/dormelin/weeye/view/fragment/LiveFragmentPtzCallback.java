@@ -77,7 +77,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
     }
 
     @Override
-    public void onDismiss() {
+    public void onFinish() {
         // Odd types start a move, and their matching even types stop it: 1 and 2 move right, 3 and
         // 4 down, 5 and 6 left, 8 and 9 up. Types 10 and 11, 12 and 13, and 14 and 15 repeat
         // right, down and left, and every other type falls through to up.
@@ -177,7 +177,7 @@ public final class LiveFragmentPtzCallback implements ValueConsumer, OnFinishLis
     }
 
     @Override
-    public void onFinish() {
+    public void onDismiss() {
         // Each release case logs the direction, then stops movement at once if ptzActive is clear.
         switch (this.type) {
             case 2:

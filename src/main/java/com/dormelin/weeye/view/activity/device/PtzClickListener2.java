@@ -125,7 +125,7 @@ public final class PtzClickListener2 implements View.OnClickListener {
                     break;
                 }
                 activity.hasWrongPassword = true;
-                activity.onVideoTimeRecordSelected(null);
+                activity.onPlaybackRecordSelected(null);
                 break;
         }
     }

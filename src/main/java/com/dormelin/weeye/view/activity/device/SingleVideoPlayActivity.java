@@ -344,6 +344,14 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         if (playController.pagerAdapter != null) {
             vp_single_play.setAdapter(playController.pagerAdapter);
         }
+        // As CameraPlayActivity's tool fragments: the live page's tools (mute, stream quality, full
+        // screen) go into their container.
+        Bundle toolArguments = new Bundle();
+        toolArguments.putInt("mode", 0);
+        previewToolFragment = new PreviewToolFragment();
+        previewToolFragment.setArguments(toolArguments);
+        currentToolFragment = previewToolFragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_tools_l, previewToolFragment).commit();
         restartPreview();
     }
 
@@ -467,10 +475,38 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         setFullScreen(landscape);
     }
 
+    /**
+     * The video's scroll flags, as CameraPlayActivity.setVideoScrollFlags (OrientationListener sets
+     * them after it turned the screen): in portrait the video scrolls away with the page, in
+     * landscape it stays.
+     */
     public void setLandscapeMode(boolean landscape) {
         landscapeMode = landscape;
-        setRequestedOrientation(landscape ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (layout_video.getLayoutParams() instanceof AppBarLayout.LayoutParams) {
+            ((AppBarLayout.LayoutParams) layout_video.getLayoutParams()).setScrollFlags(landscape
+                    ? AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
+                    : AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+        }
+    }
+
+    /**
+     * The tool bar's full-screen button, as CameraPlayActivity.onVideoStopped: portrait turns to
+     * landscape and back; the sensor's next reading is skipped (orientation3, as its bitrateLevel).
+     */
+    @Override
+    public void onVideoStopped() {
+        if (!isFullscreen) {
+            return;
+        }
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            setFullScreen(false);
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            orientation3 = 0;
+        } else {
+            setFullScreen(getCurrentPosition() == 0);
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            orientation3 = 1;
+        }
     }
 
     /** The view of this screen whose id resource is named name. */
@@ -496,9 +532,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         playController.setSelectedIndex(getCurrentPosition());
     }
 
-    /** Builds the video surface and starts the live view on it. */
+    /** Builds the video surface and starts the live view on it, on the stream that the tool bar shows. */
     public void initPlayerViews() {
-        playController.startPreview(playerSurface(), 0);
+        playController.startPreview(playerSurface(), playController.getVideoId());
     }
 
     /** The video surface (the live view's and the SD card's), built on first use. */
@@ -962,6 +998,50 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         return playController.cameraInfo != null && playController.cameraInfo.getStatus() == 1;
     }
 
+    /**
+     * The stream of a page plays (PlaybackController2's 4099/4164 for the live page, 4148 for the
+     * SD card), as CameraPlayActivity.activateToolView: the page's controls and the tool bar are
+     * enabled while that page shows.
+     */
+    @Override
+    public void onPlayTypeChanged(int type) {
+        if (isFinishing() || getCurrentPosition() != type || playController.pagerAdapter == null) {
+            return;
+        }
+        playController.pagerAdapter.getPlayFragment(type).activationCommonView();
+        if (getToolFragment(type) != null) {
+            getToolFragment(type).activationView();
+        }
+    }
+
+    /**
+     * The camera wants its video password, as CameraPlayActivity.onPlaybackRecordSelected: from the
+     * player (4352, with the step to go on) the password row shows, after a wrong one with the
+     * app's answer; from the row (null) the password dialog opens.
+     */
+    @Override
+    public void onPlaybackRecordSelected(app.callback13.SuccessCallback callback) {
+        if (callback == null) {
+            passwordDialog = new Dialog(this);
+            View inflate = getLayoutInflater().inflate(R.layout.dialog_video_pwd, null);
+            android.widget.EditText editText = inflate.findViewById(R.id.et_password);
+            editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setOnEditorActionListener(new PasswordEditorActionListener(2, editText, this, callback));
+            inflate.findViewById(R.id.negativeButton).setOnClickListener(new ClickHandler(4, editText, this, callback));
+            inflate.findViewById(R.id.positiveButton).setOnClickListener(new IotSwitchCallback(2, editText, this, callback));
+            editText.postDelayed(new ActivityActionRunnable(this, editText, 4), 200);
+            passwordDialog.setCancelable(false);
+            passwordDialog.setContentView(inflate);
+            passwordDialog.show();
+        } else {
+            ll_input_pwd.setVisibility(View.VISIBLE);
+            if (hasWrongPassword) {
+                showToast(getString(R.string.device_setting_video_encryption_wrong_pwd));
+                hasWrongPassword = false;
+            }
+        }
+    }
+
     @Override
     public void onPlaySuccess() {
         isPlaying = true;
@@ -1108,10 +1188,29 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         isSpeakOn = on;
     }
 
+    /**
+     * The tool bar's sound switch (PreviewToolFragment.onVoiceClick), as CameraPlayActivity: the
+     * player of the page shown plays or mutes the sound.
+     */
     @Override
     public void onQualitySwitched(int quality, boolean soundOn) {
         tvAutoStreamChange.setVisibility(View.GONE);
+        MediaCaptureBase player = quality == getCurrentPosition() ? playController.getPlayMode(quality) : null;
+        if (player != null) {
+            player.setAudioEnabled(soundOn);
+        }
         onSoundChanged(soundOn);
+    }
+
+    /**
+     * The tool bar's stream pick (PreviewToolFragment.changeVideoType), as CameraPlayActivity's
+     * onIndexChanged switches it: the live player changes to the picked stream.
+     */
+    @Override
+    public void onProgressSet(int videoId) {
+        if (getCurrentPosition() == 0 && playController.videoMode != null) {
+            playController.videoMode.changeStream(videoId);
+        }
     }
 
     @Override

@@ -2,143 +2,312 @@ package com.dormelin.weeye.view.activity.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.view.View;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
-
-import app.callback11.UserRequestManager;
-import app.util.CommonUtils3;
-import com.dormelin.ppsplayer.CameraPlayer;
+import app.playback.PreviewController;
+import app.util.StorageManager;
+import cloud.Account;
+import cloud.CloudService;
+import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
-import com.dormelin.weeye.view.fragment.LiveFragment;
-import com.fenrofen.sdk.FenrofenUser;
-import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.UserInfo;
+import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
+import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.velrizo.smarteye.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 import shadows.ShadowCameraPlayer;
 
+/**
+ * Live view, as a new user runs it: signed in through the app's screens against the cloud stand-in,
+ * a tap on a camera's card in the home list opens its live screen, which connects and plays through
+ * the player stand-in (ShadowCameraPlayer); once it plays the live page's buttons and the tool bar
+ * are enabled: a snapshot and a recording land in the device's album, a held talk button talks, a
+ * held PTZ arrow moves the head until it is let go, the tool bar mutes, switches the stream and
+ * turns to full screen, and the phone turned to landscape and back turns the screen. A camera whose
+ * video password the app lacks gets the password row; a wrong password is refused by the camera and
+ * answered by the app, the right one plays. The home menu's multi-view plays each camera in its
+ * tile, a two-lens camera in two.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveViewTest {
 
     @Test
     public void liveView() throws Exception {
-        String cloud = AppStart.refusedAddress();
-        Application application = AppStart.withBaseUrl(cloud);
-        UserInfo user = new UserInfo();
-        user.setUserAccount("someone@mail.test");
-        user.setUserID(7L);
-        user.setApiServer(cloud);
-        user.setCountryCode("1");
-        UserRequestManager.getInstance().userCache.OooOoO(user);
-        FenrofenUser.getInstance().saveUser(user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try (CloudService cloud = CloudService.start()) {
+            Account user = cloud.newAccount("viewer@mail.test", CloudService.encrypted("watch123"), "US", "1");
+            DeviceCalls.addDevice(user, "ipc", "d1", "Porch", "SN0101").put("deviceUUID", "UUID-0101").put("devTypeID", 0)
+                    .put("capability", "{\"ver\":2,\"caps\":{\"ptz\":1,\"vtk\":3,\"sd\":1,\"tlr\":1}}");
+            DeviceCalls.addDevice(user, "ipc", "d2", "Garage", "SN0102").put("deviceUUID", "UUID-0102").put("devTypeID", 0)
+                    .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1}}");
+            DeviceCalls.addDevice(user, "ipc", "d3", "Yard", "SN0103").put("deviceUUID", "UUID-0103").put("devTypeID", 0)
+                    .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"msc\":[{\"v_id\":0},{\"v_id\":1}]}}");
+            ShadowCameraPlayer.Device yard = ShadowCameraPlayer.device("UUID-0103");
+            ShadowCameraPlayer.Device porch = ShadowCameraPlayer.device("UUID-0101");
+            ShadowCameraPlayer.Device garage = ShadowCameraPlayer.device("UUID-0102");
+            garage.password = "Garage2024";
 
-        CameraInfo camera = new CameraInfo();
-        camera.setDeviceID("dev-1");
-        camera.setSnNum("SN0001");
-        camera.setDeviceUUID("UUID-0001");
-        camera.setDeviceName("Front door");
-        camera.setStatus(1);
-        camera.setVer(2);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("cameraInfo", camera);
-        bundle.putInt("type", 0);
-        bundle.putBoolean("IS_DELAY_INIT", true);
-        bundle.putBoolean("isFromIndex", true);
-        CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
-        Intent next = nextScreen(application);
-        assertNotNull(next);
-        assertEquals(SingleVideoPlayActivity.class.getName(), next.getComponent().getClassName());
-        SingleVideoPlayActivity live = Robolectric.buildActivity(SingleVideoPlayActivity.class, next).setup().get();
-        ShadowCameraPlayer.Device device = ShadowCameraPlayer.device("UUID-0001");
-        idle();
-        // connected and playing the camera's stream
-        assertTrue(live.isPlaying());
-        assertEquals(View.GONE, live.btn_refresh.getVisibility());
-        assertEquals(0, device.liveStream);
-        assertEquals(1, device.sessions);
+            // the phone: an accelerometer, auto-rotate on, the microphone allowed
+            Application application = AppStart.withBaseUrl(cloud.url());
+            SensorManager sensors = application.getSystemService(SensorManager.class);
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            shadowOf(sensors).addSensor(accelerometer);
+            Settings.System.putInt(application.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
+            shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
 
-        LiveFragment page = (LiveFragment) live.playController.pagerAdapter.getPlayFragment(0);
-        File album = new File(live.playController.videoMode.baseDir, "dev-1");
-        // snapshot: a picture of the stream's size in the device's album folder
-        page.onScreenshot();
-        idle();
-        File[] pictures = album.listFiles((dir, name) -> name.endsWith(".jpg"));
-        assertEquals(1, pictures.length);
-        assertEquals(1920, ImageIO.read(pictures[0]).getWidth());
-        // recording: REC shows while it runs, and a video file is left
-        page.stopPlayBack();
-        idle();
-        assertEquals(View.VISIBLE, live.ll_rec.getVisibility());
-        page.stopRecordVideo();
-        idle();
-        assertEquals(View.GONE, live.ll_rec.getVisibility());
-        File[] clips = album.listFiles((dir, name) -> name.endsWith(".mp4"));
-        assertEquals(1, clips.length);
-        assertEquals("ftyp", new String(Files.readAllBytes(clips[0].toPath()), StandardCharsets.ISO_8859_1).substring(4, 8));
-        // talk on and off
-        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        assertTrue(page.startIntercom());
-        idle();
-        assertTrue(device.talking);
-        live.playController.stopPreviewMode();
-        idle();
-        assertFalse(device.talking);
-        // PTZ: a held arrow moves the head left until it is let go
-        page.startPtz("left");
-        idle();
-        page.onPtzUp();
-        idle();
-        assertEquals(Arrays.asList("2", "stop"), device.ptzLog);
-        // mute and full screen
-        live.onSoundChanged(false);
-        CameraPlayer player = live.playController.videoMode.deviceController.cameraPlayer;
-        assertEquals(CameraPlayer.PlayMuted, player.mstatus & CameraPlayer.PlayMuted);
-        live.setLandscapeMode(true);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("viewer@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("watch123");
+            tap(login.findViewById(R.id.tv_login));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(application)).setup().get();
+            idle(30);
+            HomeDeviceFragment home = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
 
-        // a camera that is offline: no stream, the refresh button and the app's offline notice
-        ShadowCameraPlayer.device("UUID-0002").online = false;
-        camera.setDeviceID("dev-2");
-        camera.setDeviceUUID("UUID-0002");
-        CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
-        SingleVideoPlayActivity offline = Robolectric.buildActivity(SingleVideoPlayActivity.class, nextScreen(application)).setup().get();
-        idle();
-        assertFalse(offline.isPlaying());
-        assertEquals(View.VISIBLE, offline.btn_refresh.getVisibility());
-        assertEquals(-1, ShadowCameraPlayer.device("UUID-0002").liveStream);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        android.widget.TextView notice = ShadowDialog.getLatestDialog().findViewById(com.velrizo.smarteye.R.id.tvContent);
-        assertEquals(offline.getString(com.velrizo.smarteye.R.string.toast_device_offline), notice.getText().toString());
+            // the porch camera's card opens its live screen, which plays the camera's stream (the
+            // SD one that the tool bar shows) and enables the live page's buttons
+            ActivityController<SingleVideoPlayActivity> liveScreen = open(application, home, "Porch");
+            SingleVideoPlayActivity live = liveScreen.get();
+            assertTrue(live.isPlaying());
+            assertEquals(1, porch.liveStream);
+            View page = live.playController.pagerAdapter.getPlayFragment(0).getView();
+            assertTrue(withText(page, live.getString(R.string.com_time_lapse_photography)).isEnabled());
+
+            // snapshot and recording: the album of the device lists the picture and the clip
+            tap(withText(page, live.getString(R.string.com_screenshots)));
+            idle(5);
+            tap(withText(page, live.getString(R.string.com_recording)));
+            idle(5);
+            assertEquals(View.VISIBLE, live.ll_rec.getVisibility());
+            tap(withText(page, live.getString(R.string.com_recording)));
+            idle(5);
+            assertEquals(View.GONE, live.ll_rec.getVisibility());
+            File album = new File(StorageManager.getInstance().getScreenshotsVideosDir(), "d1");
+            assertEquals(1, album.list((dir, name) -> name.endsWith(".jpg")).length);
+            assertEquals(1, album.list((dir, name) -> name.endsWith(".mp4")).length);
+            tap(withText(page, live.getString(R.string.com_device_album)));
+            ScreenShotsActivity shots = Robolectric.buildActivity(ScreenShotsActivity.class,
+                    shadowOf(application).getNextStartedActivity()).setup().get();
+            idle(10);
+            assertEquals(2, shots.photoAdapter.items.size());
+            shots.finish();
+
+            // hold to talk: the camera talks while the button is held
+            View talk = withText(page, live.getString(R.string.hold_to_talk));
+            assertTrue(talk.isShown() && talk.isEnabled());
+            show(live);
+            touch(talk, MotionEvent.ACTION_DOWN, talk.getWidth() / 2f, talk.getHeight() / 2f);
+            idle(10);
+            assertTrue(porch.talking);
+            touch(talk, MotionEvent.ACTION_UP, talk.getWidth() / 2f, talk.getHeight() / 2f);
+            idle(5);
+            assertFalse(porch.talking);
+
+            // PTZ: the PTZ button shows the pad; its left arrow held moves the head left until let go
+            tap(withText(page, live.getString(R.string.com_ptz)));
+            idle(5);
+            View pad = page.findViewById(R.id.rv_cloud);
+            assertTrue(pad.isShown());
+            show(live);
+            float x = pad.getWidth() * 0.1f;
+            float y = pad.getHeight() * 0.55f;
+            touch(pad, MotionEvent.ACTION_DOWN, x, y);
+            idle(5);
+            assertEquals(2, porch.ptzMoving);
+            touch(pad, MotionEvent.ACTION_UP, x, y);
+            idle(5);
+            assertEquals(-1, porch.ptzMoving);
+            assertEquals(Arrays.asList("2", "stop"), porch.ptzLog.subList(0, 2));
+
+            // the tool bar: the sound on and off again, the stream's quality (the camera's HD stream in
+            // place of the SD one it started on)
+            View tools = live.previewToolFragment.getView();
+            tap(tools.findViewById(R.id.iv_voice));
+            idle(2);
+            assertFalse(porch.liveMuted);
+            tap(tools.findViewById(R.id.iv_voice));
+            idle(2);
+            assertTrue(porch.liveMuted);
+            TextView quality = tools.findViewById(R.id.tv_mode);
+            assertEquals("SD", quality.getText().toString());
+            tap(quality);
+            idle(5);
+            tap(withText(shadowOf(application).getLatestPopupWindow().getContentView(), "HD"));
+            idle(10);
+            assertEquals("HD", quality.getText().toString());
+            assertEquals(Arrays.asList(1, 0), porch.streamsPlayed);
+            assertTrue(live.isPlaying());
+
+            // the phone turned on its side asks for landscape, upright again for portrait; the
+            // tool bar's full-screen button turns the screen
+            turn(sensors, accelerometer, 9.8f, 0f);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+            turn(sensors, accelerometer, 0f, 9.8f);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, live.getRequestedOrientation());
+            tap(tools.findViewById(R.id.iv_full_screen));
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
+            close(liveScreen);
+
+            // the garage camera wants a video password that the app lacks: the password row shows
+            ActivityController<SingleVideoPlayActivity> lockedScreen = open(application, home, "Garage");
+            SingleVideoPlayActivity locked = lockedScreen.get();
+            assertFalse(locked.isPlaying());
+            assertEquals(View.VISIBLE, locked.ll_input_pwd.getVisibility());
+            // a wrong one: the camera refuses it and the app says so, the row stays
+            password(locked, "Garage2023");
+            assertEquals(locked.getString(R.string.device_setting_video_encryption_wrong_pwd), ShadowToast.getTextOfLatestToast());
+            assertFalse(locked.isPlaying());
+            // the right one: the stream plays
+            password(locked, "Garage2024");
+            assertTrue(locked.isPlaying());
+            assertEquals(View.GONE, locked.ll_input_pwd.getVisibility());
+            assertEquals(1, garage.liveStream);
+            close(lockedScreen);
+
+            // the multi-view from the home menu: each camera plays in its tile, the two-lens yard
+            // camera in two
+            HomeFragment homeTab = (HomeFragment) main.getFragments()[0];
+            tap(homeTab.menuAnchor);
+            idle(2);
+            tap(homeTab.multiVideoItem);
+            MultiVideoActivity multi = Robolectric.buildActivity(MultiVideoActivity.class, nextScreen(application)).setup().get();
+            idle(30);
+            assertEquals(4, multi.controllers.size());
+            for (Object tile : multi.controllers) {
+                assertTrue(((PreviewController) tile).isPreviewing);
+            }
+            assertEquals(Arrays.asList(1, 0, 1), porch.streamsPlayed);
+            assertEquals(Arrays.asList(1, 1), garage.streamsPlayed);
+            assertEquals(Arrays.asList(1, 1), yard.streamsPlayed);
+        }
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
+    /** A tap on the camera's card in the home list; the live screen opens as the app starts it. */
+    private static ActivityController<SingleVideoPlayActivity> open(Application application, HomeDeviceFragment home, String name) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = home.deviceRecyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        tap(card(list, name));
+        Intent intent = nextScreen(application);
+        assertEquals(SingleVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SingleVideoPlayActivity> live = Robolectric.buildActivity(SingleVideoPlayActivity.class, intent).setup();
+        idle(30);
+        return live;
+    }
+
+    /** The screen's back button; the screen closes as the system closes it. */
+    private static void close(ActivityController<SingleVideoPlayActivity> screen) throws InterruptedException {
+        tap(screen.get().findViewById(R.id.iv_back));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        idle(5);
+    }
+
+    /** The password row, the dialog it opens, the password typed and confirmed. */
+    private static void password(SingleVideoPlayActivity live, String password) throws InterruptedException {
+        tap(live.ll_input_pwd);
+        idle(2);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((TextView) dialog.findViewById(R.id.et_password)).setText(password);
+        tap(dialog.findViewById(R.id.positiveButton));
+        idle(30);
+    }
+
+    /** The phone held so that the accelerometer reads gravity along x and y. */
+    private static void turn(SensorManager sensors, Sensor accelerometer, float x, float y) throws InterruptedException {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setTimestamp(SystemClock.elapsedRealtimeNanos()).setValues(new float[]{x, y, 0f}).build());
+        idle(2);
+    }
+
+    /** A tap as the user makes it: on a view that shows and is enabled. */
+    private static void tap(View view) {
+        assertNotNull(view);
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not enabled: " + view, view.isEnabled());
+        view.performClick();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The screen drawn at a phone's size, as it shows. */
+    private static void show(SingleVideoPlayActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        root.draw(new Canvas(Bitmap.createBitmap(1080, root.getMeasuredHeight(), Bitmap.Config.ALPHA_8)));
+    }
+
+    /** The home list's card that shows the device's name. */
+    private static View card(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card " + name);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
