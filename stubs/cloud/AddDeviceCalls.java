@@ -2,7 +2,8 @@
  * Stand-in for the app's cloud service: the calls of adding a device (see CloudService): the
  * add-device token that the app hands the camera (in the Wi-Fi QR code), the camera's own report
  * that it is on the network with that token, the status of the cameras that the app's search
- * found, the bind of one to the account, the add's logged outcome, and the room it is put in.
+ * found, the bind of one to the account, the add's logged outcome, and the room it is put in; the
+ * key of a camera's Bluetooth sessions, which the app that adds it over Bluetooth asks for.
  */
 package cloud;
 
@@ -17,10 +18,12 @@ import java.util.Map;
  *
  * <p>What it keeps, across accounts: "addTokens", each add-device token that it gave out and the
  * account it was given to; "onlineDevices", each camera that reported itself on the network
- * (by its serial: the token it was given, its P2P id and type). A camera that came online with a
- * token of the user's is one the user may add (getDeviceStatus's addStatus 3); the bind puts it
- * into the user's device list (DeviceCalls.addDevice), as a camera (devTypeID 0) unless it
- * reported another type. Per account, "addLogs": the outcomes of adds that the app logs.
+ * (by its serial: the token it was given, its P2P id and type); "bluetoothKeys", each camera's
+ * Bluetooth session key (by its serial). A camera that came online with a token of the user's is
+ * one the user may add (getDeviceStatus's addStatus 3); the bind (the app's, or the camera's own
+ * after a Bluetooth set-up) puts it into the user's device list (DeviceCalls.addDevice), as a
+ * camera (devTypeID 0) unless it reported another type. Per account, "addLogs": the outcomes of
+ * adds that the app logs.
  */
 public final class AddDeviceCalls implements CloudService.Calls {
 
@@ -47,6 +50,7 @@ public final class AddDeviceCalls implements CloudService.Calls {
     public void register(CloudService service) {
         Map<String, Long> tokens = service.shared("addTokens", LinkedHashMap::new);
         Map<String, JSONObject> online = service.shared("onlineDevices", LinkedHashMap::new);
+        Map<String, String> bluetoothKeys = service.shared("bluetoothKeys", LinkedHashMap::new);
 
         // A new add-device token for the user (the Wi-Fi QR code and the search carry it).
         service.on("/v1/app/token/get", request -> {
@@ -70,10 +74,47 @@ public final class AddDeviceCalls implements CloudService.Calls {
             if (!tokens.containsKey(token)) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
-            online.put(sn, new JSONObject().put("snNum", sn).put("token", token)
+            JSONObject device = new JSONObject().put("snNum", sn).put("token", token)
                     .put("deviceUUID", request.param("deviceUUID", ""))
-                    .put("devTypeID", Integer.parseInt(request.param("devTypeID", "0"))));
+                    .put("devTypeID", Integer.parseInt(request.param("devTypeID", "0")));
+            online.put(sn, device);
+            // A camera set up over Bluetooth binds itself to the account whose token it was given.
+            if ("1".equals(request.param("bind"))) {
+                Account owner = service.account(tokens.get(token));
+                if (status(service, owner, device, tokens) == STATUS_READY) {
+                    bind(owner, device, sn);
+                }
+            }
             return CloudService.ok();
+        });
+
+        // The camera's side, as it is made: the key of its Bluetooth sessions, which the cloud
+        // hands to the app that adds it (below).
+        service.on("/v1/device/bluetooth/key", request -> {
+            String sn = request.param("snNum");
+            String key = request.param("key");
+            if (sn == null || key == null || key.isEmpty()) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            bluetoothKeys.put(sn, key);
+            return CloudService.ok();
+        });
+
+        // The Bluetooth session key of a camera near the phone (sn), for the signed-in user: as
+        // the app decodes it (UserRequestManager.decodeDeviceToken: the Base64 of the cipher text,
+        // which ShadowMrmr's cipher keeps, of the Base64 of "key.userID.t"), with t beside it.
+        service.on("/v1/app/bluetooth/token/get", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String key = bluetoothKeys.get(request.param("sn", ""));
+            if (key == null) {
+                return CloudService.fail(NO_DEVICE);
+            }
+            String t = "bt-" + nextToken++;
+            String plain = key + "." + user.userId + "." + t;
+            return CloudService.ok(new JSONObject().put("token", CloudService.encrypted(CloudService.encrypted(plain))).put("t", t));
         });
 
         // The status of the cameras the app found: deviceList is a JSON array of {snNum}.
@@ -110,10 +151,7 @@ public final class AddDeviceCalls implements CloudService.Calls {
                 return CloudService.fail(NO_DEVICE);
             }
             String name = request.param("deviceName", sn);
-            JSONObject record = DeviceCalls.addDevice(user, "ipc", "dev-" + sn, name.isEmpty() ? sn : name, sn);
-            record.put("devTypeID", device.optInt("devTypeID", 0));
-            record.put("deviceUUID", device.optString("deviceUUID"));
-            return CloudService.ok().put("deviceID", record.getString("deviceID"));
+            return CloudService.ok().put("deviceID", bind(user, device, name.isEmpty() ? sn : name).getString("deviceID"));
         });
 
         // The add's outcome that the app logs (params: a JSON of sn, errorCode, errorMsg, ...),
@@ -144,7 +182,7 @@ public final class AddDeviceCalls implements CloudService.Calls {
             if (!DeviceCalls.homes(user).get(0).optString("homeID").equals(request.param("homeID"))) {
                 return CloudService.fail(NO_DEVICE);
             }
-            return CloudService.ok().put("roomID", DeviceCalls.addRoom(user, name));
+            return CloudService.ok(new JSONObject().put("roomID", DeviceCalls.addRoom(user, name)));
         });
 
         // The new device put into a room of the home (deviceIDList: a JSON array of device ids).
@@ -168,6 +206,15 @@ public final class AddDeviceCalls implements CloudService.Calls {
             }
             return CloudService.ok();
         });
+    }
+
+    /** The camera that came online put into the user's device list under the name. */
+    private static JSONObject bind(Account user, JSONObject device, String name) throws org.json.JSONException {
+        String sn = device.getString("snNum");
+        JSONObject record = DeviceCalls.addDevice(user, "ipc", "dev-" + sn, name, sn);
+        record.put("devTypeID", device.optInt("devTypeID", 0));
+        record.put("deviceUUID", device.optString("deviceUUID"));
+        return record;
     }
 
     /** What getDeviceStatus says of a camera for the user. */

@@ -4,7 +4,10 @@
  * the home's Wi-Fi when the name and password in the code are the router's, reports itself to the
  * cloud service with the code's add-device token, and from then on answers the app's search of the
  * network (ShadowCameraPlayer's searchDevice2). A camera that is given a wrong password never
- * comes online. The state lives as long as one run of the app (each test class runs in its own JVM).
+ * comes online. The same camera may be given the Wi-Fi over Bluetooth (BleCameras) or on its own
+ * hotspot ("STRN_" and its serial), which the phone joins for the access-point set-up
+ * (ShadowCameraPlayer's setApwifi). The state lives as long as one run of the app (each test class
+ * runs in its own JVM).
  */
 package shadows;
 
@@ -46,6 +49,10 @@ public final class LanCameras {
         public final String uuid;
         /** The cloud service it reports to once it is on the network. */
         public final String cloudUrl;
+        /** The name of its own Wi-Fi hotspot while it waits in set-up mode ("STRN_" and its serial). */
+        public final String hotspot;
+        /** Its hotspot's password (a camera that is asked for it over Bluetooth names it). */
+        public final String hotspotPassword;
         /** The type it reports (0 a camera). */
         public int devTypeID = 0;
         /** What the Wi-Fi QR code that it read last said: Wi-Fi name, password and token. */
@@ -59,6 +66,8 @@ public final class LanCameras {
             this.sn = sn;
             this.uuid = uuid;
             this.cloudUrl = cloudUrl;
+            this.hotspot = "STRN_" + sn;
+            this.hotspotPassword = Integer.toHexString(uuid.hashCode());
         }
 
         /**
@@ -75,9 +84,20 @@ public final class LanCameras {
             if (!matcher.find()) {
                 return online;
             }
-            ssid = matcher.group(1);
-            password = matcher.group(2);
-            token = matcher.group(3);
+            return join(matcher.group(1), matcher.group(2), matcher.group(3), false);
+        }
+
+        /**
+         * The camera is given the home's Wi-Fi name and password and an add-device token (by the
+         * QR code, over Bluetooth, or on its own access point): it joins the Wi-Fi when they are the
+         * router's and reports itself to the cloud with the token; a camera set up over Bluetooth
+         * binds itself to the token's account as it reports (bindsItself). Returns whether it is
+         * online.
+         */
+        public boolean join(String ssid, String password, String token, boolean bindsItself) {
+            this.ssid = ssid;
+            this.password = password;
+            this.token = token;
             String routerPassword;
             synchronized (LanCameras.class) {
                 routerPassword = networks.get(ssid);
@@ -85,7 +105,7 @@ public final class LanCameras {
             if (routerPassword == null || !routerPassword.equals(password)) {
                 return online;
             }
-            if (!reportOnline()) {
+            if (!reportOnline(bindsItself)) {
                 return online;
             }
             List<CameraPlayerListener> found;
@@ -99,11 +119,16 @@ public final class LanCameras {
             return true;
         }
 
-        /** The camera's report to the cloud: its serial, P2P id, type and the token of the code. */
-        private boolean reportOnline() {
+        /** The camera's report to the cloud: its serial, P2P id, type and the token it was given. */
+        private boolean reportOnline(boolean bindsItself) {
+            return cloud("/v1/device/online?snNum=" + enc(sn) + "&token=" + enc(token)
+                    + "&deviceUUID=" + enc(uuid) + "&devTypeID=" + devTypeID + (bindsItself ? "&bind=1" : ""));
+        }
+
+        /** A call of the camera's to its cloud service: whether it succeeded. */
+        boolean cloud(String call) {
             try {
-                URL url = new URL(cloudUrl + "/v1/device/online?snNum=" + enc(sn) + "&token=" + enc(token)
-                        + "&deviceUUID=" + enc(uuid) + "&devTypeID=" + devTypeID);
+                URL url = new URL(cloudUrl + call);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 try (InputStream in = connection.getInputStream()) {
                     String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -147,6 +172,38 @@ public final class LanCameras {
         Camera camera = new Camera(sn, uuid, cloudUrl);
         cameras.put(sn, camera);
         return camera;
+    }
+
+    /**
+     * The home's Wi-Fi networks as a camera's scan lists them (s name, a signal in dBm, q quality
+     * in percent, m security): each router is in reach at the same strength.
+     */
+    static synchronized org.json.JSONArray visibleNetworks() {
+        org.json.JSONArray list = new org.json.JSONArray();
+        try {
+            for (String ssid : networks.keySet()) {
+                list.put(new JSONObject().put("s", ssid).put("a", -50).put("q", 100).put("m", "WPA2"));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return list;
+    }
+
+    /** The camera in set-up mode whose hotspot the phone's Wi-Fi is on now, or null. */
+    static Camera hotspotCamera() {
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) android.app.ActivityThread.currentApplication()
+                .getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo phone = wifi.getConnectionInfo();
+        String ssid = phone == null || phone.getSSID() == null ? "" : phone.getSSID().replace("\"", "");
+        synchronized (LanCameras.class) {
+            for (Camera camera : cameras.values()) {
+                if (!camera.online && camera.hotspot.equals(ssid)) {
+                    return camera;
+                }
+            }
+        }
+        return null;
     }
 
     /** A search of the network starts: every camera online answers it, now and as it joins. */

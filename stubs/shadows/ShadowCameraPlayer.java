@@ -653,4 +653,17 @@ public class ShadowCameraPlayer {
         return addToken;
     }
 
+    /** On a camera's hotspot: the camera takes the home's Wi-Fi and the add token, and joins it. */
+    @Implementation
+    protected int setApwifi(int enable, String ssid, String password, CameraPlayerListener listener) {
+        LanCameras.Camera camera = LanCameras.hotspotCamera();
+        if (camera == null) {
+            fail(listener, "no device", CameraPlayer.PPSPLAYER_DEVICE_OFFLINE);
+            return CameraPlayer.PPSPLAYER_DEVICE_OFFLINE;
+        }
+        succeed(listener, "");
+        post(() -> camera.join(ssid, password, addToken, false));
+        return 0;
+    }
+
 }

@@ -16,7 +16,6 @@ import androidx.room.o00O00O_2
 import apk.ApkConfig
 import app.callback.device.CodeErrorCallback
 import app.callback.device.CompleteCallback
-import app.callback.device.DeviceListCallback
 import app.callback.device.DeviceParamsCallback
 import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback
@@ -56,31 +55,19 @@ import io.reactivex.ObservableOnSubscribe as EmitterSource
 import tasks.TaskCallback
 import work.WorkProcessor
 import work.WorkSpecId
-import app.adddevice.SmartWiFiPresenter as DeviceSearchPresenter
-import app.base.callback.AddDeviceView as DeviceSearchView
-import android.text.TextUtils
-import camerautil.CallbackDispatcher
-import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
-import com.fenrofen.sdk.bean.BaseDeviceInfo
-import com.fenrofen.sdk.bean.CameraInfo
-import sdk.DeviceApi
 
 /**
  * The parts of TaskDispatcher that no file constructs or calls: the camera futures' callback
  * (kinds 1 and 4), the disk storage's file visitor (26), the work processor (21), the apk config
  * handler chain (29), the digest cache (22), the card padding, the goal variable's toString (3),
- * with the interfaces only they implement; kept out of the build. Also the device list answer
- * (onList) as it stood whole: the copy in src/main/java answers ChimeMessageHandler 7's search
- * (kind 25) without the license device's channel, added through `sdk.DeviceApi`, which exists
- * nowhere.
+ * with the interfaces only they implement; kept out of the build.
  */
 class TaskDispatcher(
     @JvmField val kind: Int,
     @JvmField var secondary: Any?,
     @JvmField var primary: Any?,
 ) : TaskCallback,
-    ObjectSupplier,
-    DeviceListCallback {
+    ObjectSupplier {
 
     override fun onFileDone(file: File) {
 
@@ -328,57 +315,6 @@ class TaskDispatcher(
                 // computeDigest.
                 primary = o00Oo0_2(1000L)
                 secondary = PoolBuilder.create(10, ObjectFactory(12))
-            }
-        }
-    }
-
-    /**
-     * Primary is the CameraInfo being searched for. It is recorded in the presenter's map under
-     * its serial number before the list is looked at, so a later result for the same serial
-     * overwrites the entry.
-     */
-    override fun onList(list: ArrayList<*>) {
-        val handler = secondary as ChimeMessageHandler
-        val adPresenter = handler.target as DeviceSearchPresenter
-        val cameraInfo: BaseDeviceInfo = primary as CameraInfo
-        (adPresenter.cameraMap as HashMap<Any?, Any?>)[cameraInfo.snNum] = cameraInfo
-        // An empty list only records the device; only the first entry of a non-empty list is
-        // examined.
-        if (list.size > 0) {
-            val info = list[0] as CameraInfo
-            // Only addStatus 3 counts as found; other statuses leave the view untouched.
-            if (info.addStatus == 3) {
-                (adPresenter.baseActivity as DeviceSearchView).onDeviceFound()
-                // Binding is requested here unless the searched device has autoBinding set to 1.
-                if (cameraInfo.autoBinding != 1) {
-                    DeviceSearchPresenter.addSearchedDevice(adPresenter, info)
-                }
-                //如果是license设备，连接上之后添加通道
-                if (adPresenter.scanCodeEnabled) {
-                    // A channel is added only in license mode, for a wired device, with add type
-                    // 8, and when the found serial equals the non-empty license ID.
-                    if (info.isWireDevice && adPresenter.distributionType2 == 8) {
-                        if (!TextUtils.isEmpty(adPresenter.scanCodeStatus.licenseID)) {
-                            if (info.snNum == adPresenter.scanCodeStatus.licenseID) {
-                                val wireletIp: String? = info.wireConfigIp
-                                // The device type sent with the channel falls back to 2 when the
-                                // extras do not carry one.
-                                DeviceApi.getInstance()
-                                    .addChannel(
-                                        CallbackDispatcher(
-                                            26,
-                                            adPresenter,
-                                            wireletIp
-                                        ),
-                                        adPresenter.bundle.getInt(
-                                            "deviceTypeID",
-                                            2
-                                        )
-                                    )
-                            }
-                        }
-                    }
-                }
             }
         }
     }

@@ -68,7 +68,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 RouterWiFiActivity routerWiFiActivity = routerWiFiPresenter.activity;
                 dialogInterface.dismiss();
                 // With no session key a token is requested first and the callback continues the
-                // flow; otherwise the smart Wi-Fi screen opens straight away with a new bundle.
+                // flow; otherwise the smart Wi-Fi screen opens straight away with a new bundle,
+                // which carries the Bluetooth device that the Wi-Fi screen was opened for.
                 if (TextUtils.isEmpty(AppSession.getInstance().sessionKey)) {
                     routerWiFiActivity.showLoading(true);
                     DeviceManager.getInstance().getTokenRelay(new CallbackAdapter2(routerWiFiPresenter, 21), routerWiFiPresenter.pendingCount);
@@ -78,6 +79,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 createBundle.putInt("wifi_mode", routerWiFiPresenter.securityType);
                 createBundle.putInt("deviceTypeID", routerWiFiPresenter.pendingCount);
                 createBundle.putInt("DistributionType", routerWiFiPresenter.connectState);
+                createBundle.putParcelable("data", routerWiFiPresenter.extras.getParcelable("data"));
                 routerWiFiActivity.startActivityDelayed(SmartWiFiActivity.class, createBundle, 35);
                 return;
             case 2:

@@ -398,6 +398,7 @@ class CallbackAdapter2(
                     bundle.putInt("wifi_mode", presenter.securityType)
                     bundle.putInt("deviceTypeID", presenter.pendingCount)
                     bundle.putInt("DistributionType", presenter.connectState)
+                    bundle.putParcelable("data", presenter.extras.getParcelable("data"))
                     activity.startActivityDelayed(SmartWiFiActivity::class.java, bundle, 35)
                 }
             } else {

@@ -34,7 +34,7 @@ import app.callback.device.DeviceParamsCallback
 import app.callback.device.ErrorCallback
 import app.callback.device.RangeCallback
 
-
+import camerautil.CallbackDispatcher
 
 
 import com.bumptech.glide.Glide
@@ -111,6 +111,7 @@ import app.cloud.callback.CloudPackageUtils as CloudRouter
 
 import io.reactivex.ObservableEmitter as Emitter
 
+import sdk.DeviceApi
 import com.fenrofen.sdk.FenrofenDeviceController as TokenCache
 
 import app.AppSession as AddDeviceSession
@@ -746,8 +747,6 @@ class TaskDispatcher(
      * Kind 25, ChimeMessageHandler 7's answer to a searched device's status: primary is the
      * CameraInfo being searched for. It is recorded in the presenter's map under its serial number
      * before the list is looked at, so a later result for the same serial overwrites the entry.
-     * (A license device's channel, added through `sdk.DeviceApi`, which exists nowhere, stays in
-     * the second copy under src/main/java-extra.)
      */
     override fun onList(list: ArrayList<*>) {
         val handler = secondary as ChimeMessageHandler
@@ -764,6 +763,32 @@ class TaskDispatcher(
                 // Binding is requested here unless the searched device has autoBinding set to 1.
                 if (cameraInfo.autoBinding != 1) {
                     DeviceSearchPresenter.addSearchedDevice(adPresenter, info)
+                }
+                //如果是license设备，连接上之后添加通道
+                if (adPresenter.scanCodeEnabled) {
+                    // A channel is added only in license mode, for a wired device, with add type
+                    // 8, and when the found serial equals the non-empty license ID.
+                    if (info.isWireDevice && adPresenter.distributionType2 == 8) {
+                        if (!TextUtils.isEmpty(adPresenter.scanCodeStatus.licenseID)) {
+                            if (info.snNum == adPresenter.scanCodeStatus.licenseID) {
+                                val wireletIp: String? = info.wireConfigIp
+                                // The device type sent with the channel falls back to 2 when the
+                                // extras do not carry one.
+                                DeviceApi.getInstance()
+                                    .addChannel(
+                                        CallbackDispatcher(
+                                            26,
+                                            adPresenter,
+                                            wireletIp
+                                        ),
+                                        adPresenter.bundle.getInt(
+                                            "deviceTypeID",
+                                            2
+                                        )
+                                    )
+                            }
+                        }
+                    }
                 }
             }
         }

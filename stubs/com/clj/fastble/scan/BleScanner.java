@@ -76,16 +76,19 @@ public class BleScanner {
                 stopLeScan();
             }
         };
+        // the start is told before the devices that the scan finds, as FastBle does
+        scanState = BleScanState.STATE_SCANNING;
+        boolean[] started = {true};
+        if (callback != null) {
+            mainHandler.post(() -> callback.onScanStarted(started[0]));
+        }
         try {
             leScanner.startScan(platformCallback);
-            scanState = BleScanState.STATE_SCANNING;
         } catch (SecurityException e) {
+            started[0] = false;
+            scanState = BleScanState.STATE_IDLE;
             mBleScanPresenter.finish();
             platformCallback = null;
-        }
-        if (callback != null) {
-            boolean started = scanState == BleScanState.STATE_SCANNING;
-            mainHandler.post(() -> callback.onScanStarted(started));
         }
     }
 

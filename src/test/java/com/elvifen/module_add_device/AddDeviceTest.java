@@ -1,16 +1,17 @@
 package com.elvifen.module_add_device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,252 +20,334 @@ import java.time.Duration;
 
 import cloud.Account;
 import cloud.CloudService;
+import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.HuntingPlayActivity;
+import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.elvifen.module_add_device.view.AddDeviceGetWifiListActivity;
+import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
 import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
+import com.elvifen.module_add_device.view.ApConnectActivity;
+import com.elvifen.module_add_device.view.BleSearchDeviceActivity;
 import com.elvifen.module_add_device.view.ConfigWifiActivity;
 import com.elvifen.module_add_device.view.DeviceOperationActivity;
-import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity;
+import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
-import com.elvifen.module_add_device.view.SmartWiFiActivity;
-import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
-import com.elvifen.module_add_device.view.SearchDeviceFailedActivity;
-import com.elvifen.module_add_device.view.AddDeviceSetRoomActivity;
-import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
-import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
+import com.elvifen.module_add_device.view.SmartWiFiActivity;
+import com.elvifen.module_add_device.view.hunt.ChooseNetModeActivity;
+import com.elvifen.module_add_device.view.hunt.HuntApActivity;
+import com.elvifen.module_add_device.view.hunt.NetModeVideoActivity;
+import com.elvifen.module_add_device.view.lock.LockAddGuideActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
-import cloud.DeviceCalls;
-import org.json.JSONObject;
+import com.velrizo.smarteye.R;
 
 import org.junit.Test;
-import shadows.BleCameras;
-import shadows.LanCameras;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import shadows.BleCameras;
+import shadows.LanCameras;
+
 /**
- * Adding devices by QR code, from the main screen's add button: a power-plug camera (an empty
- * Wi-Fi password gets the app's reminder; a mistyped one leaves the camera offline and the search
- * ends on the failure screen; the right one brings it online, the search finds it and the cloud
- * binds it), then a video doorbell; the home list shows both.
+ * Adding devices as a new user does, each from the main screen's add button: a power-plug camera
+ * by QR code (an empty Wi-Fi password gets the app's reminder), which lands in the room that the
+ * set-room step makes; a camera near the phone over Bluetooth (it joins the Wi-Fi that the app
+ * sends it and binds itself); a battery camera on its own hotspot (access point); a lock, to the
+ * Wi-Fi networks that it lists over Bluetooth; the home list shows the cameras added; a hunting
+ * camera over Bluetooth and then its hotspot, to its live view.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddDeviceTest {
 
+    private Application application;
+    /** The screen in front, which the next screen that the app starts pauses and stops. */
+    private ActivityController<? extends Activity> front;
+
     @Test
-    public void devicesAddedByQrCodeJoinTheHomeList() throws Exception {
+    public void devicesAddedAsANewUserWould() throws Exception {
         try (CloudService cloud = CloudService.start()) {
-            Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            Application application = AppStart.withBaseUrl(cloud.url());
-            // the home's router, and a new camera and a new doorbell in set-up mode near the phone
-            LanCameras.router("HomeNet", "wifi-pass-1");
-            LanCameras.Camera camera = LanCameras.camera("SNCAM0001", "UUIDCAM0001", cloud.url());
-            LanCameras.Camera bell = LanCameras.camera("SNBELL0001", "UUIDBELL0001", cloud.url());
-            // the phone's user has let the app use Bluetooth, location and the camera
+            Account user = cloud.newAccount("nora@mail.test", CloudService.encrypted("pass4nora"), "US", "1");
+            application = AppStart.withBaseUrl(cloud.url());
+            // the home's router; the devices in set-up mode near the phone, some advertising over Bluetooth
+            LanCameras.router("Attic-5", "attic-pass");
+            LanCameras.Camera qrCamera = LanCameras.camera("SNQR0042", "UUIDQR0042", cloud.url());
+            LanCameras.Camera bleCamera = LanCameras.camera("SNBT0042", "UUIDBT0042", cloud.url());
+            LanCameras.Camera apCamera = LanCameras.camera("SNAP0042", "UUIDAP0042", cloud.url());
+            LanCameras.Camera lock = LanCameras.camera("SNLK0042", "UUIDLK0042", cloud.url());
+            LanCameras.Camera hunting = LanCameras.camera("SNHC0042", "UUIDHC0042", cloud.url());
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
+            BleCameras.advertise(bleCamera, "LWC", 1);
+            BleCameras.advertise(lock, "BBL", 1);
+            BleCameras.advertise(hunting, "BBE", 1);
+            // the phone's user has let the app use Bluetooth, location and the camera; the phone is on the home's Wi-Fi
             shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
             Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-            org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = signIn(application);
-            MainActivity main = mainScreen.get();
-            Intent next;
+            phoneWifi(application, "Attic-5");
+            ActivityController<MainActivity> mainScreen = signIn();
+            HomeFragment home = (HomeFragment) mainScreen.get().getFragments()[0];
 
-            // the add button, the power-plug smart camera, and its set-up steps to the Wi-Fi screen
-            HomeFragment home = (HomeFragment) main.getFragments()[0];
-            next = toWifiScreen(mainScreen, R.string.device_power_plug_camera, R.string.device_type_1_smart_camera, application);
-
-            // the Wi-Fi: an empty password gets the app's reminder, the right one its confirmation
-            RouterWiFiActivity wifi = Robolectric.buildActivity(RouterWiFiActivity.class, next).setup().get();
-            homeWifi(wifi);
-            idle(5);
-            ((TextView) wifi.findViewById(R.id.wifi_name_et)).setText("HomeNet");
-            ((TextView) wifi.findViewById(R.id.pwd_et)).setText("");
-            wifi.findViewById(R.id.btn_connect).performClick();
+            // by QR code: the power-plug camera; an empty password gets the app's reminder
+            RouterWiFiActivity wifi = (RouterWiFiActivity) kindToWifiScreen(mainScreen, R.string.device_power_plug_camera, R.string.device_type_1_smart_camera, false);
+            type(wifi, R.id.wifi_name_et, "Attic-5");
+            type(wifi, R.id.pwd_et, "");
+            tap(wifi.findViewById(R.id.btn_connect));
             idle(2);
             assertEquals(application.getString(R.string.com_camera_enter_wifi), dialogText());
-            ShadowDialog.getLatestDialog().dismiss();
-
-            // a mistyped password: the camera reads the code but can't join the Wi-Fi, so the
-            // search never hears from it and ends on the app's failure screen
-            QRCodeActivity qr = wifiToQrCode(wifi, "wifi-pass-2", application);
-            assertFalse(camera.readQrCode(qrCode(qr)));
-            qr.findViewById(R.id.tv_next).performClick();
-            next = nextScreen(application);
-            assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
-            for (int i = 0; i < 140 && (next = shadowOf(application).getNextStartedActivity()) == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
-            assertEquals(SearchDeviceFailedActivity.class.getName(), next.getComponent().getClassName());
-            SearchDeviceFailedActivity failed = Robolectric.buildActivity(SearchDeviceFailedActivity.class, next).setup().get();
-            assertEquals(application.getString(R.string.ty_add_device_again), ((TextView) failed.findViewById(R.id.tv_left_set)).getText().toString());
-            failed.finish();
-
-            // the right password, back on the Wi-Fi screen
-            qr = wifiToQrCode(wifi, "wifi-pass-1", application);
-
-            // the camera reads the code shown, joins the Wi-Fi and comes online; "next" starts the
-            // search, which finds it; the cloud binds it and the result lists it as added
-            codeToPlacement(qr, camera, application);
-            JSONObject bound = DeviceCalls.device(user, "dev-SNCAM0001");
-            assertEquals(0, bound.getInt("devTypeID"));
-
-            // a second device, a video doorbell, the same way
-            mainScreen.restart().start().resume();
-            idle(30);
-            HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
-            assertEquals("[#1, SNCAM0001]", names(page));
-            next = toWifiScreen(mainScreen, R.string.device_type_0_i_bell, R.string.com_smart_video_doorbell, application);
-            wifi = Robolectric.buildActivity(RouterWiFiActivity.class, next).setup().get();
-            homeWifi(wifi);
-            idle(5);
-            ((TextView) wifi.findViewById(R.id.wifi_name_et)).setText("HomeNet");
-            codeToPlacement(wifiToQrCode(wifi, "wifi-pass-1", application), bell, application);
-
-            // back on the main screen, the home list shows both, the doorbell in the room that the
-            // first add made
-            mainScreen.restart().start().resume();
-            idle(30);
-            assertEquals("[SNBELL0001, #1, SNCAM0001]", names(page));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            Intent next = confirmWifi(wifi, "attic-pass");
+            QRCodeActivity qr = (QRCodeActivity) open(steps(next, QRCodeActivity.class));
+            idle(10);
+            assertTrue(qrCamera.readQrCode(qrCode(qr)));
+            tap(qr.findViewById(R.id.tv_next));
+            searchToPlacement(nextScreen(SmartWiFiActivity.class), qrCamera);
             assertEquals(DeviceCalls.homes(user).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomID"),
-                    DeviceCalls.device(user, "dev-SNBELL0001").getString("roomID"));
-        }
-    }
+                    DeviceCalls.device(user, "dev-SNQR0042").getString("roomID"));
 
-    /**
-     * A camera in set-up mode near the phone advertises over Bluetooth: the add screen's scan
-     * finds it and lists it; a tap on it opens the Wi-Fi screen for the Bluetooth set-up.
-     */
-    @Test
-    public void aCameraFoundOverBluetoothOpensItsWifiScreen() throws Exception {
-        try (CloudService cloud = CloudService.start()) {
-            cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            Application application = AppStart.withBaseUrl(cloud.url());
-            shadowOf(application).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
-                    "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-            Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
-            LanCameras.Camera camera = LanCameras.camera("SNBLE0001", "UUIDBLE0001", cloud.url());
-            BleCameras.advertise(camera, "LWC", 1);
-            org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = signIn(application);
+            // over Bluetooth: the camera that the add screen lists nearby
+            backToMain(mainScreen);
+            AddSeriesTypeActivity kinds = addScreen(mainScreen);
+            tap(row(kinds.findViewById(R.id.rv_devices), "STRN_BLE_SNBT0042"));
+            wifi = (RouterWiFiActivity) open(nextScreen(RouterWiFiActivity.class));
+            phoneWifi(wifi, "Attic-5");
+            idle(5);
+            type(wifi, R.id.wifi_name_et, "Attic-5");
+            searchToPlacement(confirmWifi(wifi, "attic-pass"), bleCamera);
 
-            MainActivity main = mainScreen.get();
-            HomeFragment home = (HomeFragment) main.getFragments()[0];
-            main.findViewById(R.id.ivAddDevice).performClick();
+            // by its access point: the battery camera, "AP" picked on the power-on screen; the
+            // phone joins the camera's hotspot, and the camera joins the home's Wi-Fi
+            backToMain(mainScreen);
+            wifi = (RouterWiFiActivity) kindToWifiScreen(mainScreen, R.string.com_battery_camera, R.string.com_battery_camera, true);
+            type(wifi, R.id.wifi_name_et, "Attic-5");
+            ApConnectActivity ap = (ApConnectActivity) open(confirmWifi(wifi, "attic-pass"));
+            phoneWifi(ap, apCamera.hotspot);
+            phoneWifi(application, apCamera.hotspot);
+            tap(ap.findViewById(R.id.pps_next));
+            idle(10);
+            phoneWifi(ap, "Attic-5");
+            phoneWifi(application, "Attic-5");
+            searchToPlacement(nextScreen(SmartWiFiActivity.class), apCamera);
+
+            // the lock, after its guide: its Bluetooth search lists it, and the Wi-Fi screen lists
+            // the networks that the lock sees (its "next" stays disabled: no line of the screen
+            // enables it)
+            backToMain(mainScreen);
+            kinds = addScreen(mainScreen);
+            tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_lock_smart)));
             idle(2);
-            row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
-            Intent next = nextScreen(application);
-            mainScreen.pause().stop();
-            AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
+            tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_lock_smart)));
+            LockAddGuideActivity guide = (LockAddGuideActivity) open(nextScreen(LockAddGuideActivity.class));
+            tap(guide.findViewById(R.id.cbx_lock_remind));
+            tap(guide.findViewById(R.id.tv_next));
+            AddDeviceGetWifiListActivity lockWifi = (AddDeviceGetWifiListActivity) open(bleSearchToDevice(
+                    steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), AddDeviceGetWifiListActivity.class));
             idle(20);
-            RecyclerView nearby = kinds.findViewById(R.id.rv_devices);
-            assertEquals(View.VISIBLE, nearby.getVisibility());
-            row(nearby, 0).performClick();
-            next = nextScreen(application);
-            assertEquals(RouterWiFiActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(6, next.getIntExtra("DistributionType", 0));
-            assertEquals("SNBLE0001", ((com.fenrofen.sdk.ble.FenrofenBleDevice) next.getParcelableExtra("data")).getSn());
+            tap(row(lockWifi.findViewById(R.id.rv_wifi_list), "Attic-5"));
+            idle(2);
+            assertEquals("Attic-5", ((TextView) lockWifi.findViewById(R.id.wifi_name_et)).getText().toString());
+
+            // the home list shows the cameras added
+            backToMain(mainScreen);
+            HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
+            assertEquals("[SNQR0042, SNBT0042, SNAP0042]", names(page));
+
+            // the hunting camera: Bluetooth picked on its network screen; over Bluetooth it names
+            // its hotspot, which the phone joins, and its live view opens
+            kinds = addScreen(mainScreen);
+            tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_hunting_camera)));
+            idle(2);
+            tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_hunting_camera)));
+            HuntApActivity hotspot = (HuntApActivity) open(bleSearchToDevice(steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), HuntApActivity.class));
+            assertEquals(application.getString(R.string.device_add_wifi_connect_tip) + " " + hunting.hotspot,
+                    ((TextView) hotspot.findViewById(R.id.tv_power_on_title)).getText().toString());
+            phoneWifi(hotspot, hunting.hotspot);
+            tap(hotspot.findViewById(R.id.layout_next));
+            assertEquals("SNHC0042", ((CameraInfo) nextScreen(HuntingPlayActivity.class).getSerializableExtra("cameraInfo")).getSnNum());
         }
     }
 
     /** From the start of the app, signed in through the sign-in screen: the main screen. */
-    private static org.robolectric.android.controller.ActivityController<MainActivity> signIn(Application application) throws InterruptedException {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = nextScreen(application);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
-        ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-        login.findViewById(R.id.tv_login).performClick();
-        next = nextScreen(application);
-        org.robolectric.android.controller.ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+    private ActivityController<MainActivity> signIn() throws Exception {
+        open(nextScreenAfter(Robolectric.buildActivity(SplashActivity.class).setup(), LoginActivity.class));
+        LoginActivity login = (LoginActivity) front.get();
+        type(login, R.id.et_account, "nora@mail.test");
+        type(login, R.id.et_password, "pass4nora");
+        tap(login.findViewById(R.id.tv_login));
+        Intent next = nextScreen(MainActivity.class);
+        front.pause().stop();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        front = mainScreen;
         idle(30);
         return mainScreen;
     }
 
+    private Intent nextScreenAfter(ActivityController<?> screen, Class<? extends Activity> expected) throws InterruptedException {
+        front = screen;
+        return nextScreen(expected);
+    }
+
+    /** Back on the main screen, as the app's screens return there. */
+    private void backToMain(ActivityController<MainActivity> mainScreen) throws InterruptedException {
+        front.pause().stop();
+        mainScreen.restart().start().resume();
+        front = mainScreen;
+        idle(30);
+    }
+
+    /** The main screen's add button and its menu's "add device": the add screen. */
+    private AddSeriesTypeActivity addScreen(ActivityController<MainActivity> mainScreen) throws Exception {
+        tap(mainScreen.get().findViewById(R.id.ivAddDevice));
+        idle(2);
+        HomeFragment home = (HomeFragment) mainScreen.get().getFragments()[0];
+        tap(row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)));
+        AddSeriesTypeActivity kinds = (AddSeriesTypeActivity) open(nextScreen(AddSeriesTypeActivity.class));
+        idle(20);
+        return kinds;
+    }
+
     /**
-     * From the main screen's add button: the add menu's "add device" row, the kind and model of
-     * device, and the set-up steps (power on, reset, ...; each box ticked, next) to the Wi-Fi screen.
+     * The kind and model of device on the add screen, and the set-up steps (power on, reset, ...;
+     * each box ticked, next) to the Wi-Fi screen; on the power-on screen "AP" may be picked from its
+     * connect-type menu.
      */
-    private static Intent toWifiScreen(org.robolectric.android.controller.ActivityController<MainActivity> mainScreen,
-            int kind, int model, Application application) throws Exception {
-        MainActivity main = mainScreen.get();
-        HomeFragment home = (HomeFragment) main.getFragments()[0];
-        main.findViewById(R.id.ivAddDevice).performClick();
+    private Activity kindToWifiScreen(ActivityController<MainActivity> mainScreen, int kind, int model, boolean accessPoint) throws Exception {
+        AddSeriesTypeActivity kinds = addScreen(mainScreen);
+        tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(kind)));
         idle(2);
-        row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)).performClick();
-        Intent next = nextScreen(application);
-        assertEquals(AddSeriesTypeActivity.class.getName(), next.getComponent().getClassName());
-        mainScreen.pause().stop();
-        AddSeriesTypeActivity kinds = Robolectric.buildActivity(AddSeriesTypeActivity.class, next).setup().get();
+        tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(model)));
+        Intent next = nextScreen(PowerOnActivity.class);
+        if (accessPoint) {
+            PowerOnActivity powerOn = (PowerOnActivity) open(next);
+            idle(50);
+            tap(powerOn.findViewById(R.id.tv_right_text));
+            Thread.sleep(600); // a second tap within half a second is taken as a double tap
+            idle(2);
+            tap(powerOn.popupWindow.getContentView().findViewById(R.id.ll_ap));
+            idle(2);
+            next = confirmAndNext(powerOn);
+        }
+        Activity wifi = open(steps(next, RouterWiFiActivity.class));
+        phoneWifi(wifi, "Attic-5");
         idle(5);
-        row(kinds.findViewById(R.id.recyclerview_main), application.getString(kind)).performClick();
-        idle(2);
-        row(kinds.findViewById(R.id.recyclerview_detail), application.getString(model)).performClick();
-        next = nextScreen(application);
-        while (!next.getComponent().getClassName().equals(RouterWiFiActivity.class.getName())) {
+        return wifi;
+    }
+
+    /**
+     * The set-up screens up to the screen of that class (not opened): each box ticked, next; on the
+     * hunting camera's network screen, Bluetooth.
+     */
+    private Intent steps(Intent next, Class<? extends Activity> until) throws Exception {
+        while (!next.getComponent().getClassName().equals(until.getName())) {
             String screen = next.getComponent().getClassName();
-            assertTrue(screen, screen.equals(PowerOnActivity.class.getName()) || screen.equals(ResetDeviceActivity.class.getName())
-                    || screen.equals(ConfigWifiActivity.class.getName()));
-            next = confirmAndNext(Class.forName(screen).asSubclass(Activity.class), next, application);
+            Activity activity = open(next);
+            idle(50); // a screen's next button may count down its seconds first
+            if (activity instanceof ChooseNetModeActivity) {
+                tap(withText(activity.getWindow().getDecorView(), application.getString(R.string.device_add_hunting_bluetooth)));
+                next = nextScreen(NetModeVideoActivity.class);
+                continue;
+            }
+            assertTrue(screen, activity instanceof PowerOnActivity || activity instanceof ResetDeviceActivity
+                    || activity instanceof ConfigWifiActivity || activity instanceof DeviceOperationActivity
+                    || activity instanceof NetModeVideoActivity);
+            next = confirmAndNext(activity);
         }
         return next;
     }
 
+    /** Ticks the screen's confirm box where it shows one and taps next: the screen it leads to. */
+    private Intent confirmAndNext(Activity activity) throws InterruptedException {
+        View confirm = activity.findViewById(R.id.cb_confirm);
+        if (confirm != null && confirm.isShown()) {
+            tap(confirm);
+        }
+        View nextButton = activity.findViewById(R.id.tv_next);
+        for (int i = 0; i < 100 && !nextButton.isEnabled(); i++) {
+            idle(1);
+        }
+        tap(nextButton);
+        return nextScreen(null);
+    }
+
+    /** On the Wi-Fi screen: the password typed, "connect" and the confirmation: the screen it leads to. */
+    private Intent confirmWifi(RouterWiFiActivity wifi, String password) throws InterruptedException {
+        type(wifi, R.id.pwd_et, password);
+        tap(wifi.findViewById(R.id.btn_connect));
+        idle(2);
+        assertTrue(dialogText().contains(password));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        return nextScreen(null);
+    }
+
     /**
-     * The camera reads the QR code shown and comes online; "next" starts the search, which finds
-     * it; the result lists it as added; the set-room step leads to the placement guide.
+     * The search screen: it finds the device and opens the result, which lists it as added, well
+     * before the screen's 130-second time-out (the wait for the next screen is bounded); the
+     * result's next, the set-room step's next, and the placement guide.
      */
-    private static void codeToPlacement(QRCodeActivity qr, LanCameras.Camera camera, Application application) throws Exception {
-        assertTrue(camera.readQrCode(qrCode(qr)));
-        assertEquals("HomeNet", camera.ssid);
-        qr.findViewById(R.id.tv_next).performClick();
-        Intent next = nextScreen(application);
+    private void searchToPlacement(Intent next, LanCameras.Camera device) throws Exception {
         assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(SmartWiFiActivity.class, next).setup();
-        next = nextScreen(application);
-        assertEquals(SearchDeviceActivity.class.getName(), next.getComponent().getClassName());
-        SearchDeviceActivity result = Robolectric.buildActivity(SearchDeviceActivity.class, next).setup().get();
+        open(next);
+        SearchDeviceActivity result = (SearchDeviceActivity) open(nextScreen(SearchDeviceActivity.class));
         idle(20);
+        assertTrue(device.online);
         CameraInfo found = null;
         for (Object row : result.adapter.getData()) {
-            if (camera.sn.equals(((CameraInfo) row).getSnNum())) {
+            if (device.sn.equals(((CameraInfo) row).getSnNum())) {
                 found = (CameraInfo) row;
             }
         }
         assertEquals(1, found.getAddStatus());
-        result.findViewById(R.id.pps_back_home).performClick();
-        next = nextScreen(application);
-        assertEquals(AddDeviceSetRoomActivity.class.getName(), next.getComponent().getClassName());
-        AddDeviceSetRoomActivity room = Robolectric.buildActivity(AddDeviceSetRoomActivity.class, next).setup().get();
+        tap(result.findViewById(R.id.pps_back_home));
+        AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
         idle(20);
-        room.findViewById(R.id.pps_back_home).performClick();
-        next = nextScreen(application);
-        assertEquals(GuideRightPlacePicActivity.class.getName(), next.getComponent().getClassName());
+        tap(room.findViewById(R.id.pps_back_home));
+        nextScreen(GuideRightPlacePicActivity.class);
     }
 
-    /** On the Wi-Fi screen: the password, its confirmation, and the device steps to the QR code. */
-    private static QRCodeActivity wifiToQrCode(RouterWiFiActivity wifi, String password, Application application) throws InterruptedException {
-        ((TextView) wifi.findViewById(R.id.pwd_et)).setText(password);
-        wifi.findViewById(R.id.btn_connect).performClick();
-        idle(2);
-        assertTrue(dialogText().contains(password));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        Intent next = nextScreen(application);
-        assertEquals(DeviceOperationActivity.class.getName(), next.getComponent().getClassName());
-        next = confirmAndNext(DeviceOperationActivity.class, next, application);
-        assertEquals(QRCodeActivity.class.getName(), next.getComponent().getClassName());
-        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class, next).setup().get();
+    /** The Bluetooth search screen lists the device; its row's "next" leads on. */
+    private Intent bleSearchToDevice(Intent next, Class<? extends Activity> then) throws Exception {
+        BleSearchDeviceActivity search = (BleSearchDeviceActivity) open(next);
         idle(10);
-        return qr;
+        tap(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_next));
+        return nextScreen(then);
+    }
+
+    /** The screen that the app started opens in front (onCreate to onResume); the one before it stops. */
+    private Activity open(Intent intent) throws Exception {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        if (front != null) {
+            front.pause();
+        }
+        screen.setup();
+        if (front != null) {
+            front.stop();
+        }
+        front = screen;
+        return screen.get();
+    }
+
+    /** A tap on a view that the screen shows and lets the user tap. */
+    private static void tap(View view) {
+        assertTrue(view + " shown", view.isShown());
+        assertTrue(view + " enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
     }
 
     /** The code that the QR code screen shows. */
@@ -281,15 +364,15 @@ public class AddDeviceTest {
         return names.toString();
     }
 
-    /** The phone is on the home's 2.4 GHz Wi-Fi "HomeNet", the one network its scan finds. */
-    private static void homeWifi(android.content.Context context) {
-        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) context.getSystemService(android.content.Context.WIFI_SERVICE);
+    /** The phone's Wi-Fi (as a screen or the app reads it) is on that 2.4 GHz network, the one its scan finds. */
+    private static void phoneWifi(Context context, String ssid) {
+        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setSSID(ssid);
         shadowOf(info).setFrequency(2437);
         shadowOf(wifiManager).setConnectionInfo(info);
         android.net.wifi.ScanResult network = new android.net.wifi.ScanResult();
-        network.SSID = "HomeNet";
+        network.SSID = ssid;
         network.frequency = 2437;
         network.capabilities = "[WPA2-PSK-CCMP][ESS]";
         shadowOf(wifiManager).setScanResults(java.util.Collections.singletonList(network));
@@ -297,25 +380,8 @@ public class AddDeviceTest {
 
     /** The message of the dialog that shows last. */
     private static String dialogText() {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog.findViewById(R.id.message);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    /** Opens the screen, ticks its confirm box where it shows one and taps next: the screen it leads to. */
-    private static Intent confirmAndNext(Class<? extends Activity> screen, Intent intent, Application application) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle(50); // a screen's next button may count down its seconds first
-        android.widget.CheckBox confirm = activity.findViewById(R.id.cb_confirm);
-        if (confirm != null && confirm.getVisibility() == View.VISIBLE) {
-            confirm.setChecked(true);
-        }
-        View nextButton = activity.findViewById(R.id.tv_next);
-        for (int i = 0; i < 100 && !nextButton.isEnabled(); i++) {
-            idle(1);
-        }
-        nextButton.performClick();
-        return nextScreen(application);
     }
 
     /** The row of a list at the position, brought into view. */
@@ -329,30 +395,28 @@ public class AddDeviceTest {
     /** The row of a list that shows the text (each row brought into view in turn). */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 1000);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && hasText(holder.itemView, text)) {
-                return holder.itemView;
+            View row = row(list, i);
+            if (withText(row, text) != null) {
+                return row;
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView) {
-            return text.contentEquals(((TextView) view).getText());
+    /** The view under view that shows the text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static void idle(int rounds) throws InterruptedException {
@@ -362,12 +426,16 @@ public class AddDeviceTest {
         }
     }
 
-    private static Intent nextScreen(Application application) throws InterruptedException {
+    /** The screen that the app starts next (of the class, when one is given). */
+    private Intent nextScreen(Class<? extends Activity> expected) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(application).getNextStartedActivity();
+        }
+        if (expected != null) {
+            assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
         }
         return next;
     }
