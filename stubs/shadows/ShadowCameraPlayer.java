@@ -565,9 +565,24 @@ public class ShadowCameraPlayer {
         return sdPlayed.computeIfAbsent(device, d -> new ArrayList<>());
     }
 
-    /** A request to one of the camera's URLs: the day's SD recordings ("/devices/sdrecord/times"). */
+    /**
+     * A request to one of the camera's URLs: the day's SD recordings ("/devices/sdrecord/times"),
+     * or the month's days ("/devices/sdrecord/days": one flag a day, 1 where the card holds any).
+     */
     private static int deviceRequest(Session session, JSONObject request, CameraPlayerListener listener) {
         String url = request.optString("deviceurl");
+        if (url.endsWith("/devices/sdrecord/days")) {
+            java.time.YearMonth month = java.time.YearMonth.of(request.optInt("year"), request.optInt("month"));
+            JSONArray days = new JSONArray();
+            synchronized (ShadowCameraPlayer.class) {
+                for (int day = 1; day <= month.lengthOfMonth(); day++) {
+                    days.put(sdRecords(session.device, String.format(java.util.Locale.ROOT, "%04d%02d%02d",
+                            month.getYear(), month.getMonthValue(), day)).isEmpty() ? 0 : 1);
+                }
+            }
+            succeed(listener, days.toString());
+            return 0;
+        }
         if (url.endsWith("/devices/sdrecord/times")) {
             String day = String.format(java.util.Locale.ROOT, "%04d%02d%02d",
                     request.optInt("year"), request.optInt("month"), request.optInt("day"));

@@ -906,16 +906,21 @@ public class FenrofenDeviceController {
         return call(() -> cameraPlayer.getStreamInfo(listener), -1);
     }
 
-    /** The days of that month that have SD-card video, as a list of day numbers. */
+    /**
+     * The days of that month that have SD-card video, as a list of day numbers: the device answers
+     * one flag a day (as MultiResultListener kind 1 reads it), 1 where the card has video.
+     */
     public void getPlaybackVideoDaysInMonth(int year, int month, int videoId, IPlaybackDaysCallback callback) {
         command("getPlaybackVideoDaysInMonth", daysInMonthCommand(year, month, videoId), new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String s) {
                 ArrayList<Integer> days = new ArrayList<>();
                 try {
-                    JSONArray array = new SafeJsonObject(s, 0).optJSONArray("days");
-                    for (int i = 0; array != null && i < array.length(); i++) {
-                        days.add(array.optInt(i));
+                    JSONArray array = new JSONArray(s);
+                    for (int i = 0; i < array.length(); i++) {
+                        if (array.optInt(i) == 1) {
+                            days.add(i + 1);
+                        }
                     }
                 } catch (JSONException e) {
                     callback.onFailed(s);

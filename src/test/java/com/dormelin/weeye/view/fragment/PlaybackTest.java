@@ -19,7 +19,6 @@ import java.time.Duration;
 
 import app.playback.PlaybackCloudControlMode;
 import app.playback.PlaybackController2;
-import app.util.CommonUtils3;
 import app.util.StorageManager;
 import cloud.Account;
 import cloud.CloudService;
@@ -47,11 +46,14 @@ import shadows.ShadowFfplayer;
 /**
  * Playback: a user signs in; the account tab's album lists the snapshot and recording in the app's
  * album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
- * selected" toast). The camera's player, opened on the route that the home card's playback sends,
- * shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time line and its
- * events in the cloud page's list, plays them, and deletes the day (the empty day gets the app's
- * "no data" answer); its SD page lists the recordings on the camera's card (ShadowCameraPlayer) and
- * plays them: the day's first at once, another from its start on a tap on it in the page's list.
+ * selected" toast). The home card opens the camera's player, whose tab strip leads to its pages:
+ * the cloud page shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time
+ * line and its events in its list and plays them; its calendar (the date label) marks the days
+ * with recordings, and the other day, tapped, lists its events under its date; its delete removes
+ * that day (the empty day gets the app's "no data" answer). The SD page opens on the day picked,
+ * lists the recordings on the camera's card (ShadowCameraPlayer) and plays the first at once; its
+ * calendar marks the card's days, and today, tapped, lists today's; a tap on the second in the
+ * page's list plays it from its start.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,12 +66,17 @@ public class PlaybackTest {
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 0)
                     .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1,\"evt\":1,\"sd\":1}}").put("cloudstatus", 3);
 
+            // two days of the month with recordings: today and another
             java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate other = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
             PlaybackCalls.addCloudEvent(cloud, "1001", today.atTime(1, 0, 0), 30, 1);
             PlaybackCalls.addCloudEvent(cloud, "1001", today.atTime(2, 30, 0), 20, 2);
+            PlaybackCalls.addCloudEvent(cloud, "1001", other.atTime(5, 15, 0), 20, 1);
             ShadowCameraPlayer.Device camera = ShadowCameraPlayer.device("UUID-0001");
             ShadowCameraPlayer.sdRecords(camera, today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
                     .addAll(java.util.Arrays.asList("080000-081000", "093000-094500"));
+            ShadowCameraPlayer.sdRecords(camera, other.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                    .add("120000-122000");
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -109,7 +116,8 @@ public class PlaybackTest {
             idle(5);
             assertEquals(2, shown.fileList.size());
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.preview_view_pager)).getCurrentItem());
-            shown.finish();
+            shown.findViewById(R.id.iv_back).performClick();
+            assertTrue(shown.isFinishing());
 
             // delete: nothing ticked gets the app's toast; one ticked and confirmed goes
             album.deleteBar.performClick();
@@ -124,23 +132,17 @@ public class PlaybackTest {
             assertEquals("[20261217_120000.jpg]", java.util.Arrays.toString(folder.list()));
             assertEquals(1, album.photoAdapter.items.size());
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
-            album.finish();
 
-            // cloud playback: the camera's player, on the route that the home card's playback sends
-            // (HomeDeviceFragment.openCamera, type 2) with the camera of the home list
-            HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
-            android.os.Bundle bundle = new android.os.Bundle();
-            for (com.fenrofen.sdk.bean.CameraInfo info : page.roomDevicesAdapter.cameraList) {
-                if ("1001".equals(info.getDeviceID())) {
-                    bundle.putSerializable("cameraInfo", info);
-                }
-            }
-            bundle.putInt("type", 2);
-            CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, main, 10);
+            // the player: the home card opens the camera's live view; the tab strip's titles lead
+            // to its cloud and SD pages
+            RecyclerView cards = ((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView;
+            layout(cards);
+            card(cards, "Front door").performClick();
             SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class,
                     nextScreen(application)).setup().get();
             idle(20);
-            player.vp_single_play.setCurrentItem(2);
+            View tabs = player.findViewById(R.id.magic_indicator4);
+            tab(tabs, player.playController.pagerAdapter.titles[2]);
             idle(30);
             PlaybackCloudControlMode cloudMode = (PlaybackCloudControlMode) player.playController.getPlayMode(2);
             PlaybackCloudFragmentNew cloudPage = (PlaybackCloudFragmentNew) player.playController.pagerAdapter.getPlayFragment(2);
@@ -150,12 +152,20 @@ public class PlaybackTest {
             String playlist = new String(Files.readAllBytes(new File(ShadowFfplayer.opened.get(0)).toPath()));
             assertTrue(playlist, playlist.contains(cloud.url() + "/cloud/video/1001/"));
 
-            // delete: the cloud page's delete, confirmed, removes the day's recordings
+            // the cloud calendar (the date label): the other day, tapped, lists its events under its date
+            cloudPage.curAlarmMsgDateTv.performClick();
+            idle(10);
+            pickDay(ShadowDialog.getLatestDialog(), other.getDayOfMonth());
+            idle(40);
+            assertEquals("[" + other + " 05:15:00]", times(cloudPage.alarmMsgAdapter.getData()));
+            assertTrue(cloudPage.curAlarmMsgDateTv.getText().toString().startsWith(other.toString()));
+
+            // delete: the cloud page's delete, confirmed, removes that day's recordings
             assertTrue(cloudPage.deleteControlView.isEnabled());
             cloudPage.deleteControlView.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
             idle(30);
-            assertTrue(PlaybackCalls.events(cloud, "1001").isEmpty());
+            assertEquals(2, PlaybackCalls.events(cloud, "1001").size());
             assertEquals(player.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
             // a day without recordings: the list shows the app's "no data" answer
             assertEquals(0, cloudPage.alarmMsgAdapter.getData().size());
@@ -163,24 +173,70 @@ public class PlaybackTest {
                     .findViewById(R.id.tv_empty_view_tip)).getText().toString());
             assertEquals(1, cloudPage.alarmMsgAdapter.getItemCount());
 
-            // SD card: the SD page lists the day's recordings on the camera's card
-            player.vp_single_play.setCurrentItem(1);
+            // SD card: the SD page opens on the day picked, lists its recording on the camera's
+            // card and plays it at once; the screen shows it plays
+            Thread.sleep(600);
+            tab(tabs, player.playController.pagerAdapter.titles[1]);
             idle(30);
             PlaybackController2 sdMode = (PlaybackController2) player.playController.getPlayMode(1);
-            assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
+            assertEquals("[12:00:00-12:20:00]", spans(sdMode.records));
             assertEquals(View.GONE, player.noSdView.getVisibility());
-            // the card plays from the day's first recording and the screen shows it plays; a tap on
-            // the page's second recording moves the playback to its start
             String day = today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
-            assertEquals("[" + day + "080000]", ShadowCameraPlayer.sdPlayed(camera).toString());
+            String otherDay = other.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            assertEquals("[" + otherDay + "120000]", ShadowCameraPlayer.sdPlayed(camera).toString());
             assertTrue(player.isPlaying());
+
+            // the SD calendar marks the card's days: today, tapped, lists its two recordings; a tap
+            // on the page's second moves the playback to its start
+            View calendarButton = withText(player.playController.pagerAdapter.getPlayFragment(1).getView(),
+                    player.getString(R.string.device_playback_calendar));
+            assertTrue(calendarButton.isShown() && calendarButton.isEnabled());
+            calendarButton.performClick();
+            idle(10);
+            pickDay(ShadowDialog.getLatestDialog(), today.getDayOfMonth());
+            idle(30);
+            assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
             RecyclerView sdList = ((PlaybackSdFragment) player.playController.pagerAdapter.getPlayFragment(1)).rv_alarm_list;
             sdList.scrollToPosition(1);
             layout(sdList);
             sdList.getChildAt(0).findViewById(R.id.id_index_gallery_item_image).performClick();
             idle(10);
-            assertEquals("[" + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
+            assertEquals("[" + otherDay + "120000, " + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
         }
+    }
+
+    /** A tap on a day of the calendar dialog that shows: a touch down and up on its cell. */
+    private static void pickDay(android.app.Dialog dialog, int day) {
+        app.guide.CalendarDialog calendar = (app.guide.CalendarDialog) dialog;
+        assertTrue(calendar.isShowing());
+        com.fenrofen.base.view.CalendarView view = calendar.calendarView;
+        // the dialog as the screen shows it (the host draws no window itself): the month's grid
+        View window = calendar.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        int index = view.firstDayOffset + day - 1;
+        float x = (index % 7 + 0.5f) * view.drawParams.cellWidth;
+        float y = view.drawParams.headerHeight + (index / 7 + 0.5f) * view.drawParams.cellHeight;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The home list's card of a device, by its name. */
+    private static View card(RecyclerView cards, String name) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (withText(cards.getChildAt(i), name) != null) {
+                return cards.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the tab strip's title. */
+    private static void tab(View strip, String title) {
+        View tab = withText(strip, title);
+        assertTrue(title, tab != null && tab.isShown());
+        tab.performClick();
     }
 
     /** Recordings as start-end times of day. */

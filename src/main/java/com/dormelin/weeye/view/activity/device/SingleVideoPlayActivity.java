@@ -30,6 +30,7 @@ import com.dormelin.weeye.view.fragment.BasePlayFragment;
 import com.dormelin.weeye.view.fragment.BasePlayToolFragment;
 import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.dormelin.weeye.view.fragment.PreviewToolFragment;
+import com.dormelin.weeye.view.fragment.PlaybackCloudFragmentNew;
 import com.dormelin.weeye.view.fragment.PlaybackFragment;
 import com.dormelin.weeye.view.fragment.PetFoodFragment;
 import com.dormelin.weeye.widget.media.IjkVideoView;
@@ -46,8 +47,11 @@ import com.fenrofen.base.view.widget.MyFrameLayout;
 import com.fenrofen.base.view.widget.ScaleFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.velrizo.smarteye.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
@@ -57,6 +61,7 @@ import java.util.TimerTask;
 
 import api.config.ApiConfig;
 import app.callback11.DeviceManager;
+import app.core.MagicIndicatorHelper;
 import app.device.CameraInfoUtils;
 import app.guide.GuidePage;
 import app.playback.MediaCaptureBase;
@@ -344,6 +349,14 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         if (playController.pagerAdapter != null) {
             vp_single_play.setAdapter(playController.pagerAdapter);
         }
+        // As HuntingPlayActivity: the pages' tab strip (PagerIndicatorAdapter kind 1), whose titles
+        // switch the pager (ViewPagerTabClickListener kind 3).
+        MagicIndicator indicator = findViewById(R.id.magic_indicator4);
+        CommonNavigator navigator = new CommonNavigator(this);
+        navigator.setAdapter(new PagerIndicatorAdapter(this, 1));
+        navigator.setAdjustMode(true);
+        indicator.setNavigator(navigator);
+        MagicIndicatorHelper.bind(indicator, vp_single_play);
         restartPreview();
     }
 
@@ -1016,6 +1029,14 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         noSdView.setVisibility(type == 1 && !isDataLoaded ? View.VISIBLE : View.GONE);
         if (type == 1 && playController.pagerAdapter != null && playController.pagerAdapter.getPlayFragment(1) instanceof PlaybackFragment) {
             new DeviceUiUpdateRunnable(playController.pagerAdapter.getPlayFragment(1), (Object) list, 10).run();
+        }
+    }
+
+    /** A day picked in the cloud calendar: the cloud page lists that day once its events are matched. */
+    @Override
+    public void onDateSelected(Date date) {
+        if (playController.pagerAdapter != null && playController.pagerAdapter.getPlayFragment(2) instanceof PlaybackCloudFragmentNew) {
+            ((PlaybackCloudFragmentNew) playController.pagerAdapter.getPlayFragment(2)).pendingDate = date;
         }
     }
 
