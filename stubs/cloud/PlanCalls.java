@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's cloud service: the cloud storage plan calls (see CloudService): the
  * devices of the account that a plan can be bought for, the plans on offer (priced per pay
- * method), and the account's cloud orders. The plans are the service's own list, given by
- * addPlan; an order is kept per account (user.list("orders")) once one is placed (addOrder).
+ * method), a device's cloud storage (its order's term), and the account's cloud orders. The plans
+ * are the service's own list, given by addPlan (cloud storage) and addAiPlan (AI service); an
+ * order is kept per account (user.list("orders")) once one is placed (addOrder).
  */
 package cloud;
 
@@ -20,6 +21,9 @@ public final class PlanCalls implements CloudService.Calls {
     public static final int LOGIN_EXPIRED = 1023;
     /** A parameter that the call needs is missing (as DeviceCalls answers it). */
     public static final int MISSING = DeviceCalls.PARAMS_MISSING;
+    /** A plan's package type, as the app's servicePackageType: cloud storage, or the AI service. */
+    public static final int CLOUD = 0;
+    public static final int AI = 1;
 
     @Override
     public void register(CloudService service) {
@@ -45,7 +49,36 @@ public final class PlanCalls implements CloudService.Calls {
             if (service.user(request) == null) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
-            return CloudService.ok(new JSONObject().put("packageList", offer(service, request.param("payType", "2"), -1)));
+            return CloudService.ok(new JSONObject().put("packageList",
+                    offer(service, request.param("payType", "2"), -1, Integer.parseInt(request.param("packageType", "0")))));
+        });
+        // The AI service plans, for the pay method asked (the AI package screen), beside the result
+        // code, where the SDK reads them.
+        service.on("/v3/app/ai/order/package/info", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            return CloudService.ok().put("packageList", offer(service, request.param("payType", "2"), -1, AI));
+        });
+        // A device's cloud storage, at the top level of the answer: its running order's term (the
+        // due date, in ms, and the days kept) and status 3, or status 2 (none bought).
+        service.on("/ppstrongs/selectCloudInfoNew.action", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            if (request.param("deviceID", "").isEmpty()) {
+                return CloudService.fail(MISSING);
+            }
+            JSONObject order = order(user, request.param("deviceID"));
+            if (order == null) {
+                return CloudService.ok().put("cloudStatus", 2);
+            }
+            java.time.LocalDateTime paid = java.time.LocalDateTime.parse(order.getString("payDate"));
+            String meal = order.optString("mealType");
+            java.time.LocalDateTime due = "Y".equals(meal) ? paid.plusYears(1) : paid.plusMonths("S".equals(meal) ? 3 : 1);
+            return CloudService.ok().put("cloudStatus", 3).put("storageTime", order.optInt("storageTime"))
+                    .put("dueDate", due.toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
         });
         // The cloud storage plans of one device, event recording and all-day recording apart.
         service.on("/v3/app/cloudv1/package/select", request -> {
@@ -58,14 +91,14 @@ public final class PlanCalls implements CloudService.Calls {
             String payType = request.param("payType", "2");
             return CloudService.ok(new JSONObject().put("subscriptionStatus", new JSONArray())
                     .put("notSupportPayType", new JSONArray(refusedPayTypes(service)))
-                    .put("eventPackageList", offer(service, payType, 0)).put("continuePackageList", offer(service, payType, 1)));
+                    .put("eventPackageList", offer(service, payType, 0, CLOUD)).put("continuePackageList", offer(service, payType, 1, CLOUD)));
         });
         // One plan as priced for another pay method.
         service.on("/v4/app/cloud/package/info/get", request -> {
             if (service.user(request) == null) {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
-            JSONArray all = offer(service, request.param("payType", "2"), -1);
+            JSONArray all = offer(service, request.param("payType", "2"), -1, -1);
             JSONArray one = new JSONArray();
             for (int i = 0; i < all.length(); i++) {
                 if (all.getJSONObject(i).optString("id").equals(request.param("packageId", ""))) {
@@ -117,6 +150,12 @@ public final class PlanCalls implements CloudService.Calls {
         return plan;
     }
 
+    /** Offers an AI service plan (for one device): its id, meal type, price and store product id. */
+    public static JSONObject addAiPlan(CloudService service, String id, String mealType, String money, String productId)
+            throws JSONException {
+        return addPlan(service, id, mealType, 0, 0, money, productId, "").put("packageType", AI);
+    }
+
     /** A paid order of the account for a device, of a plan, paid at a time (UTC, yyyy-MM-ddTHH:mm:ss). */
     public static JSONObject addOrder(Account user, String orderNum, String deviceId, JSONObject plan, String payDate) throws JSONException {
         JSONObject order = new JSONObject().put("orderNum", orderNum).put("deviceID", deviceId)
@@ -138,11 +177,12 @@ public final class PlanCalls implements CloudService.Calls {
         return null;
     }
 
-    /** The plans of a storage type (-1: all) as priced for a pay method. */
-    private static JSONArray offer(CloudService service, String payType, int storageType) throws JSONException {
+    /** The plans of a storage type and a package type (-1: all) as priced for a pay method. */
+    private static JSONArray offer(CloudService service, String payType, int storageType, int packageType) throws JSONException {
         JSONArray offer = new JSONArray();
         for (JSONObject plan : plans(service)) {
-            if (storageType < 0 || plan.optInt("storageType") == storageType) {
+            if ((storageType < 0 || plan.optInt("storageType") == storageType)
+                    && (packageType < 0 || plan.optInt("packageType", CLOUD) == packageType)) {
                 offer.put(new JSONObject(plan.toString()).put("payType", Integer.parseInt(payType)));
             }
         }

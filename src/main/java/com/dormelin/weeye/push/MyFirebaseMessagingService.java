@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Set before any payload checks, so the flag is raised even for pushes that later build no
         // notification.
-        PreferenceUtils.getInstance().setHasAlarmMsg(true);
+        PreferenceUtils.getInstance().init(this).setHasAlarmMsg(true);
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {

@@ -7,12 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
+import java.util.List;
 
 import cloud.Account;
 import cloud.CloudService;
@@ -20,13 +27,17 @@ import cloud.DeviceCalls;
 import cloud.PlanCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.push.MyFirebaseMessagingService;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.SelectPackageDeviceActivity;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.SelectPackageServiceActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
+import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.OrderFragment;
 import com.fenrofen.google.pay.GooglePayServiceImpl;
 import app.callback7.GooglePayHelper;
-import com.fenrofen.base.util.ARouterUtil;
 import com.velrizo.smarteye.R;
 
 import org.junit.Test;
@@ -36,13 +47,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Cloud storage plans: a signed-in user follows the app's cloud storage offer (its route to the
- * device picker): the account's devices without a plan are listed (one with a running order is
- * not), the garden camera is ticked and the plan screen shows the plans that the cloud offers
- * (month, year, auto-renewing) with their prices; the auto-renewing plan is picked and paid with
- * Google Play: paying before ticking the renewal agreement gets the app's agreement dialog, and
- * once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen, no order; the
- * order list (the app's route) shows the earlier order alone.
+ * Cloud storage plans: a signed-in user taps the cloud storage offer's notification (a push of
+ * Google's messaging): the device picker lists the account's devices without a plan (one with a
+ * running order is not), the garden camera is ticked and the plan screen shows the plans that the
+ * cloud offers (month, year, auto-renewing) with their prices; the auto-renewing plan is picked
+ * and paid with Google Play: paying before ticking the renewal agreement gets the app's agreement
+ * dialog, and once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen,
+ * no order. The AI service offer's notification opens the AI package screen with the AI plans that
+ * the cloud offers. The porch camera's settings (from its home card) show its cloud storage
+ * running until its order's due date, and its order list shows the order alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,11 +67,15 @@ public class CloudPlanTest {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
             DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
-            DeviceCalls.addDevice(user, "ipc", "1003", "Porch", "SN0003");
+            DeviceCalls.addDevice(user, "ipc", "1003", "Porch", "SN0003").put("cloudstatus", 3).put("devTypeID", 0)
+                    .put("deviceUUID", "UUID-0003").put("status", 1)
+                    .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1}}");
             org.json.JSONObject month = PlanCalls.addPlan(cloud, "p1", "M", 0, 7, "4.99", "cloud_7d_month", "");
             PlanCalls.addPlan(cloud, "p2", "Y", 0, 7, "49.99", "cloud_7d_year", "");
             PlanCalls.addPlan(cloud, "p3", "M", 0, 30, "9.99", "cloud_30d_month_auto", "g30");
             PlanCalls.addPlan(cloud, "p4", "M", 1, 7, "14.99", "cloud_allday_month", "");
+            PlanCalls.addAiPlan(cloud, "a1", "M", "2.99", "ai_month");
+            PlanCalls.addAiPlan(cloud, "a2", "Y", "29.99", "ai_year");
             PlanCalls.addOrder(user, "A100", "1003", month, "2026-12-01T08:00:00");
 
             Application application = AppStart.withBaseUrl(cloud.url());
@@ -69,15 +86,13 @@ public class CloudPlanTest {
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
             login.findViewById(R.id.tv_login).performClick();
             next = nextScreen(application);
-            Robolectric.buildActivity(MainActivity.class, next).setup();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
             shadowOf(application).clearNextStartedActivities();
 
-            // the cloud storage offer's route, as the app sends it
-            Bundle offer = new Bundle();
-            offer.putInt("servicePackageType", 0);
-            ARouterUtil.goActivity("/app/cloud/select/device", Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, offer);
-            next = nextScreen(application);
+            // the cloud storage offer's notification, tapped: the device picker
+            Notification offer = push(application, "Cloud storage", "A plan for your cameras", "28");
+            next = shadowOf(offer.contentIntent).getSavedIntent();
             assertEquals(CloudSelectDeviceActivity.class.getName(), next.getComponent().getClassName());
             CloudSelectDeviceActivity select = Robolectric.buildActivity(CloudSelectDeviceActivity.class, next).setup().get();
             idle(30);
@@ -125,36 +140,133 @@ public class CloudPlanTest {
             assertNull(shadowOf(application).getNextStartedActivity());
             assertNull(PlanCalls.order(user, "1002"));
 
-            // the order list (the app's route to it) shows the porch camera's order alone
-            Bundle orders = new Bundle();
-            orders.putInt("servicePackageType", 0);
-            ARouterUtil.goActivity("/app/setting/cloud/order", Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK, orders);
+            // the AI service offer's notification, tapped: the AI package screen lists the AI plans
+            Notification ai = push(application, "AI service", "Smarter alerts for your cameras", "32");
+            next = shadowOf(ai.contentIntent).getSavedIntent();
+            assertEquals(SelectPackageServiceActivity.class.getName(), next.getComponent().getClassName());
+            SelectPackageServiceActivity packages = Robolectric.buildActivity(SelectPackageServiceActivity.class, next).setup().get();
+            RecyclerView aiPlans = packages.findViewById(R.id.SingleRecyclerView);
+            for (int i = 0; i < 100 && aiPlans.getAdapter().getItemCount() == 0; i++) {
+                idle(1);
+            }
+            rows(aiPlans);
+            assertEquals(2, aiPlans.getAdapter().getItemCount());
+            assertEquals("$2.99/" + packages.getString(R.string.cloud_service_month_unit),
+                    ((TextView) aiPlans.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+            assertEquals("$29.99/" + packages.getString(R.string.cloud_service_year_unit),
+                    ((TextView) aiPlans.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+            // the year plan, picked, goes on to the choice of its camera
+            aiPlans.getChildAt(1).performClick();
+            packages.findViewById(R.id.btn_pay).performClick();
+            next = nextScreen(application);
+            assertEquals(SelectPackageDeviceActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("a2", ((com.fenrofen.sdk.bean.ServicePackageBean) next.getSerializableExtra("servicePackageBean")).getId());
+
+            // the porch camera's settings, from its home card: its cloud storage runs until its
+            // order's due date; its order list shows that order alone
+            RecyclerView cards = ((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView;
+            rows(cards);
+            card(cards, "Porch").findViewById(R.id.ivSettings).performClick();
+            next = nextScreen(application);
+            CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
+            idle(30);
+            row(settings.getWindow().getDecorView(), settings.getString(R.string.cloud_storage_service)).performClick();
+            next = nextScreen(application);
+            assertEquals(CloudStatus2Activity.class.getName(), next.getComponent().getClassName());
+            CloudStatus2Activity status = Robolectric.buildActivity(CloudStatus2Activity.class, next).setup().get();
+            idle(30);
+            // paid on 2026-12-01 for a month
+            String due = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.CHINA).format(new java.util.Date(
+                    java.time.LocalDateTime.parse("2027-01-01T08:00:00").toInstant(java.time.ZoneOffset.UTC).toEpochMilli()));
+            assertEquals(due + status.getString(R.string.device_cloud_expire), status.tv_cloud_status.getText().toString());
+            status.findViewById(R.id.tv_right_text).performClick();
             next = nextScreen(application);
             CloudOrderActivity orderScreen = Robolectric.buildActivity(CloudOrderActivity.class, next).setup().get();
             idle(30);
             OrderFragment list = (OrderFragment) orderScreen.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             assertEquals(1, list.orderAdapter.getData().size());
-            android.view.View row = rows(list.refreshLayout.getRefreshableView()).getChildAt(0);
+            View row = rows(list.refreshLayout.getRefreshableView()).getChildAt(0);
             assertTrue(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().endsWith(" A100"));
             assertEquals("US$4.99", ((TextView) row.findViewById(R.id.cloud_price_tv)).getText().toString());
         }
     }
 
+    /** The app's messaging service, started by the first push. */
+    private static MyFirebaseMessagingService messaging;
+
+    /**
+     * A push of Google's messaging, as Play services hands it to the app's messaging service: a
+     * notification (title, text) with the offer's message type; the notification that the app
+     * shows for it.
+     */
+    private static Notification push(Application application, String title, String text, String msgType) throws InterruptedException {
+        NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(notifications).getAllNotifications().size();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("google.message_id", "m" + System.nanoTime());
+        message.putExtra("gcm.n.e", "1");
+        message.putExtra("gcm.n.title", title);
+        message.putExtra("gcm.n.body", text);
+        message.putExtra("msgType", msgType);
+        if (messaging == null) {
+            messaging = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        }
+        messaging.handleIntent(message);
+        idle(5);
+        List<Notification> all = shadowOf(notifications).getAllNotifications();
+        assertEquals(shown + 1, all.size());
+        return all.get(all.size() - 1);
+    }
+
     /** A tap as a user makes it, apart from the last (the screens drop taps within 500 ms). */
-    private static void tap(android.view.View view) throws InterruptedException {
+    private static void tap(View view) throws InterruptedException {
         Thread.sleep(600);
         view.performClick();
     }
 
     /** The price shown on a plan's row. */
-    private static String priceOf(androidx.recyclerview.widget.RecyclerView list, int row) {
+    private static String priceOf(RecyclerView list, int row) {
         return ((TextView) rows(list).getChildAt(row).findViewById(R.id.tv_price)).getText().toString();
     }
 
+    /** The home list's card of a device, by its name. */
+    private static View card(RecyclerView cards, String name) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (withText(cards.getChildAt(i), name) != null) {
+                return cards.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row (a list's item) that shows a title. */
+    private static View row(View screen, String title) {
+        View view = withText(screen, title);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A list laid out on a screen of 1080 x 2000, its rows made. */
-    private static androidx.recyclerview.widget.RecyclerView rows(androidx.recyclerview.widget.RecyclerView list) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+    private static RecyclerView rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         return list;
     }
