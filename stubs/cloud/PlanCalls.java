@@ -107,6 +107,26 @@ public final class PlanCalls implements CloudService.Calls {
             }
             return CloudService.ok(new JSONObject().put("packageList", one));
         });
+        // The orders of the devices asked (deviceIdList) that are still being dealt with (status 1:
+        // paid and waiting for the service, or waiting for the payment), as the JSON text that
+        // result.statusRes holds.
+        service.on("/v1/app/order/wait/deal/status", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONArray asked = new JSONArray(request.param("deviceIdList", "[]"));
+            JSONArray waiting = new JSONArray();
+            for (JSONObject order : user.list("orders")) {
+                for (int i = 0; i < asked.length(); i++) {
+                    if (order.optInt("status") == 1 && asked.optString(i).equals(order.optString("deviceID"))) {
+                        waiting.put(new JSONObject().put("status", 1).put("payStatus", order.optInt("payStatus"))
+                                .put("packageType", order.optInt("packageType")).put("time", order.optLong("time")));
+                    }
+                }
+            }
+            return CloudService.ok(new JSONObject().put("statusRes", waiting.toString()));
+        });
         // The account's cloud orders (of one device when a device is named); the list stands
         // beside the result code, where the app's order list reads it.
         service.on("/v1/app/cloud/order/list", request -> {

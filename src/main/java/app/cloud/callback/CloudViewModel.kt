@@ -39,6 +39,7 @@ import app.util.ConfigUtils as RegionUtils
 import http.HttpRequest
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
+import app.callback.device.ItemsCallback
 import app.callback11.SettingsHelper
 import app.callback11.SessionTimer
 import app.callback11.ResponseDispatcher3
@@ -915,6 +916,27 @@ class CloudViewModel : ViewModel() {
             }
             purchaseSelectData.setValue(defaultPackage)
         }
+    }
+
+    /** Whether a plan of the storage and AI type picked is on offer (the plan screen's confirm). */
+    val canSubmit = MutableLiveData<Boolean?>()
+
+    /** The chosen devices' orders still being dealt with (requestOrderStatus), checked before a new order. */
+    val orderList = MutableLiveData<BaseData<List<*>>?>()
+
+    /**
+     * 订单待处理状态: the chosen devices' orders still being dealt with, into orderList.
+     */
+    fun requestOrderStatus() {
+        DeviceManager.getInstance().getOrderDealStatus(getDeviceList(), object : ItemsCallback {
+            override fun onSuccess(items: List<*>?) {
+                orderList.setValue(BaseData(items))
+            }
+
+            override fun onFailure(code: Int, message: String?) {
+                orderList.setValue(BaseData(null, code, message))
+            }
+        })
     }
 
     /**

@@ -2,15 +2,19 @@ package com.dormelin.weeye.view.activity.cloud;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
 import com.binioter.guideview.Guide;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
+import com.fenrofen.sdk.bean.ServicePackageBean;
 
 import app.cloud.callback.ActionHandler;
 import app.cloud.callback.CloudServicePlanBinding;
 import app.cloud.callback.CloudViewModel;
+import app.util.CommonUtils2;
 import app.util6.LazyValue;
+import cloud.ChimeClickListener;
 
 /**
  * The cloud service plan screen of the devices chosen before it: it loads their service packages
@@ -49,6 +53,34 @@ public class CloudServicePlanActivity extends BaseActivity {
         switchButton.setChecked(!switchButton.isChecked());
     }
 
+    /** Whether the plans are 4G data plans (package type 2): only they show a monthly price. */
+    public boolean isTrafficPlan() {
+        return getViewModel().getPackageType() == 2;
+    }
+
+    /**
+     * The plan of the storage and AI type picked (the view model's selection among the plans on
+     * offer), named under the cards; whether there is one to order goes to canSubmit.
+     */
+    public void updateFooter() {
+        getViewModel().getPurchaseSelectData().setValue(null);
+        getViewModel().selectPackages();
+        ServicePackageBean selected = getViewModel().getSelectedPackage();
+        getViewModel().getCanSubmit().setValue(selected != null);
+        binding.statusText.setText(selected == null ? "" : CommonUtils2.formatServiceTitle(this, "%s", selected, false));
+    }
+
+    /** The price of the plan picked, or none. */
+    public void updatePriceView() {
+        ServicePackageBean selected = getViewModel().getSelectedPackage();
+        binding.priceText.setText(selected == null ? "" : selected.getCurrencySymbol() + selected.getMoney());
+    }
+
+    /** The period selector shows while the device card's settings are expanded. */
+    public void showSelectorPanel() {
+        binding.moreSettings.layoutSelector.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+    }
+
     /** Places the order of the selected plan; the view model's OrderCallback answers. */
     public void submitOrder() {
         getViewModel().createOrder();
@@ -59,6 +91,18 @@ public class CloudServicePlanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = CloudServicePlanBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The screen's taps (cloud.ChimeClickListener, by position): the period buttons (0-2), the
+        // storage and AI options of the subscription card (7-9) and of the device card (10-12),
+        // the device card's expand and fold (15, 16) and the confirm button (the order).
+        View[] taps = {binding.moreSettings.btnMonthly, binding.moreSettings.btnQuarterly, binding.moreSettings.btnYearly,
+                binding.alarmSettings.btnOption1, binding.alarmSettings.btnOption2, binding.alarmSettings.btnOption3,
+                binding.deviceSettings.btnFirst, binding.deviceSettings.btnSecond, binding.deviceSettings.btnThird,
+                binding.deviceSettings.btnExpand, binding.deviceSettings.btnCollapse, binding.confirmButton};
+        int[] positions = {0, 1, 2, 7, 8, 9, 10, 11, 12, 15, 16, 18};
+        for (int i = 0; i < taps.length; i++) {
+            taps[i].setOnClickListener(new ChimeClickListener(this, positions[i]));
+        }
         getViewModel().requestPackageInfo(null);
+        getViewModel().requestOrderStatus();
     }
 }

@@ -30,6 +30,7 @@ import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.push.MyFirebaseMessagingService;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity;
+import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.SelectPackageDeviceActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.SelectPackageServiceActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
@@ -53,7 +54,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * cloud offers (month, year, auto-renewing) with their prices; the auto-renewing plan is picked
  * and paid with Google Play: paying before ticking the renewal agreement gets the app's agreement
  * dialog, and once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen,
- * no order. The AI service offer's notification opens the AI package screen with the AI plans that
+ * no order. The front door camera (event recording), picked instead, opens the service plan
+ * screen, whose options name the plan on offer for the storage and AI type picked (none for event
+ * recording with AI) and its price. The AI service offer's notification opens the AI package screen with the AI plans that
  * the cloud offers. The porch camera's settings (from its home card) show its cloud storage
  * running until its order's due date, and its order list shows the order alone.
  */
@@ -65,7 +68,7 @@ public class CloudPlanTest {
     public void aPlanIsPickedAndLeftUnpaid() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("capability", "{\"ver\":2,\"caps\":{\"evt\":1}}");
             DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
             DeviceCalls.addDevice(user, "ipc", "1003", "Porch", "SN0003").put("cloudstatus", 3).put("devTypeID", 0)
                     .put("deviceUUID", "UUID-0003").put("status", 1)
@@ -139,6 +142,25 @@ public class CloudPlanTest {
             assertFalse(plans.isFinishing());
             assertNull(shadowOf(application).getNextStartedActivity());
             assertNull(PlanCalls.order(user, "1002"));
+
+            // back on the device picker, the front door camera (event recording) instead: its plan
+            // screen; event recording with AI has no plan on offer, event recording alone has the
+            // year plan
+            Thread.sleep(600);
+            rows(select.binding.recyclerView).getChildAt(1).performClick();
+            rows(select.binding.recyclerView).getChildAt(0).performClick();
+            select.binding.btnSubscribe.performClick();
+            next = nextScreen(application);
+            assertEquals(CloudServicePlanActivity.class.getName(), next.getComponent().getClassName());
+            CloudServicePlanActivity planScreen = Robolectric.buildActivity(CloudServicePlanActivity.class, next).setup().get();
+            idle(30);
+            planScreen.binding.alarmSettings.btnOption2.performClick();
+            assertEquals("", planScreen.binding.statusText.getText().toString());
+            assertEquals("", planScreen.binding.priceText.getText().toString());
+            planScreen.binding.alarmSettings.btnOption1.performClick();
+            assertEquals(planScreen.getString(R.string.service_buy_one_year) + " " + planScreen.getString(R.string.cloud_storage_event),
+                    planScreen.binding.statusText.getText().toString());
+            assertEquals("US$49.99", planScreen.binding.priceText.getText().toString());
 
             // the AI service offer's notification, tapped: the AI package screen lists the AI plans
             Notification ai = push(application, "AI service", "Smarter alerts for your cameras", "32");
