@@ -10,7 +10,8 @@ public class RequestResult implements Serializable {
     private boolean success;
     private int resultCode;
     private String errorMsg;
-    private String result;
+    /** What the request returned, "" for nothing (the merge of several results skips an empty one). */
+    private String result = "";
     private FenrofenDevice fenrofenDevice;
     private List<CameraInfo> deviceList;
     private List<FenrofenFamily> familyList;
