@@ -22,8 +22,9 @@ import java.util.List;
  * "lock", ...: JsonListParser.parseFenrofenDevice), and "roomID", the room of the home that the
  * device is in ("" for none: it shows under the home alone); and {@code user.list("homes")}, the
  * homes (JsonListParser.parseFamily: homeID, homeName, owner, isDefault and rooms of roomID,
- * roomName, roomTarget), the default home made on first use. Other jobs put devices in with
- * {@link #addDevice} (as a bind does) and read them with {@link #devices} and {@link #device}.
+ * roomName, roomTarget), the default home made on first use, others by {@link #addHome}. Other
+ * jobs put devices in with {@link #addDevice} (as a bind does) and read them with {@link #devices}
+ * and {@link #device}.
  */
 public final class DeviceCalls implements CloudService.Calls {
 
@@ -187,7 +188,30 @@ public final class DeviceCalls implements CloudService.Calls {
 
     /** Adds a room to the user's default home; returns its id (devices join it by their "roomID"). */
     public static String addRoom(Account user, String name) {
-        JSONObject home = homes(user).get(0);
+        return addRoom(user, homes(user).get(0).optString("homeID"), name);
+    }
+
+    /** Adds a home of the user's own, with no rooms yet, after the others; returns its id. */
+    public static String addHome(Account user, String name) {
+        List<JSONObject> homes = homes(user);
+        String homeId = "home-" + user.userId + "-seeded-" + homes.size();
+        try {
+            homes.add(new JSONObject().put("homeID", homeId).put("homeName", name).put("owner", true)
+                    .put("isDefault", 0).put("userName", user.nickName).put("rooms", new JSONArray()));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return homeId;
+    }
+
+    /** Adds a room to the user's home of that id; returns the room's id. */
+    public static String addRoom(Account user, String homeId, String name) {
+        JSONObject home = null;
+        for (JSONObject each : homes(user)) {
+            if (each.optString("homeID").equals(homeId)) {
+                home = each;
+            }
+        }
         try {
             JSONArray rooms = home.getJSONArray("rooms");
             String roomId = home.optString("homeID") + "-room-" + (rooms.length() + 1);

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -108,6 +111,24 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         DeviceViewHolder2 holder = (DeviceViewHolder2) viewHolder;
         CameraInfo camera = cameraList.get(position);
+        // As HomeAdapter binds a row: every part hidden first (a recycled holder may show another
+        // kind's), then a type id below 1 is a group's heading, anything else the camera's card.
+        hideViews(holder);
+        if (camera.getDevTypeID() < 1) {
+            bindCategory(holder, camera);
+            return;
+        }
+        holder.contentContainer.setVisibility(View.VISIBLE);
+        holder.toolsLayout.setVisibility(View.VISIBLE);
+        holder.cameraControlLayout.setVisibility(View.VISIBLE);
+        holder.cameraSetLayout.setVisibility(View.VISIBLE);
+        bindStatus(holder, camera);
+        // Cloud playback for the owner, a device with a cloud state or one with an SD card.
+        holder.playCloud.setVisibility(camera.isMaster() || camera.getCst() > 0
+                || FenrofenDeviceUtil.isSupportSdCard(camera) ? View.VISIBLE : View.GONE);
+        holder.switchPushIcon.setImageResource(camera.getClosePush() == 0 ? R.drawable.icon_tool_notice_on : R.drawable.icon_tool_notice_off);
+        holder.noticeOffIcon.setVisibility(camera.getClosePush() == 0 ? View.GONE : View.VISIBLE);
+        holder.alarmMessageRedDot.setVisibility(camera.isHasAlertMsg() ? View.VISIBLE : View.GONE);
         if (holder.deviceName != null) {
             holder.deviceName.setText(camera.getDeviceName());
         }
@@ -175,6 +196,61 @@ public class HomeDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.tipView.setOnClickListener(new CameraActionListener(this, camera, holder, 11));
         } else {
             holder.tipView.setVisibility(View.GONE);
+        }
+    }
+
+    /** HomeAdapter.HideView: the parts of every kind of row hidden. */
+    private static void hideViews(DeviceViewHolder2 holder) {
+        View[] parts = {holder.contentContainer, holder.toolsLayout, holder.categoryLayout, holder.cameraSleepLayout,
+                holder.cameraOfflineLayout, holder.cameraControlLayout, holder.cameraStatusLayout, holder.cameraToolsLayout,
+                holder.cameraSetLayout, holder.chimeLayout, holder.nvrNeutralLayout, holder.nvrMainLayout,
+                holder.nvrExpandLayout, holder.nvrFogBackground, holder.smallFogBackground, holder.fogBackground,
+                holder.jingleLayout, holder.receptacleLayout, holder.tipView, holder.doorBellLayout, holder.videoEncryptionIcon};
+        for (View part : parts) {
+            part.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * HomeAdapter.bindCategory: the heading of the devices in no room (categ 1), whose icon opens
+     * their distribution to rooms, or of those shared with the user (categ 2), without it.
+     */
+    private void bindCategory(DeviceViewHolder2 holder, CameraInfo camera) {
+        holder.categoryLayout.setVisibility(View.VISIBLE);
+        holder.categoryIcon.setVisibility(camera.getCateg() == 2 ? View.GONE : View.VISIBLE);
+        holder.categoryText.setText(camera.getCateg() == 2 ? R.string.device_home_shared_device_received : R.string.device_home_unallocated_device);
+        holder.categoryIcon.setOnClickListener(new HomeMenuClickListener(this, 3));
+    }
+
+    /**
+     * HomeAdapter.bindCamera's state of a device on the IoT channel (IoT type 3), by its serial in
+     * statusMap (none yet: 0, connecting): 1 online, 2 offline (the offline panel, whose help
+     * opens the device's help), 3 asleep. It is written back, as the row's taps read it.
+     */
+    private void bindStatus(DeviceViewHolder2 holder, CameraInfo camera) {
+        holder.statusOnlineIcon.clearAnimation();
+        if (camera.getIotType() != 3) {
+            holder.connectingLayout.setVisibility(View.GONE);
+            return;
+        }
+        Object status = statusMap == null ? null : statusMap.get(SdkUtils.normalizeSerial(camera.getSnNum()));
+        int state = status instanceof Integer ? (Integer) status : 0;
+        camera.setStatus(state);
+        holder.connectingLayout.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
+        if (state == 0) {
+            holder.statusOnlineIcon.setImageResource(R.drawable.icon_device_connecting);
+            RotateAnimation turn = new RotateAnimation(0, -360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            turn.setInterpolator(new LinearInterpolator());
+            turn.setDuration(1000);
+            turn.setRepeatCount(Animation.INFINITE);
+            holder.statusOnlineIcon.startAnimation(turn);
+        } else if (state == 2) {
+            holder.cameraOfflineLayout.setVisibility(View.VISIBLE);
+            holder.cameraControlLayout.setVisibility(View.GONE);
+            holder.helpText.setOnClickListener(new DeviceMenuClickListener(this, camera, 7));
+        } else {
+            holder.statusOnlineIcon.setVisibility(View.VISIBLE);
+            holder.statusOnlineIcon.setImageResource(state == 1 ? R.drawable.icon_device_online : R.drawable.icon_device_dormancy);
         }
     }
 

@@ -175,6 +175,8 @@ public class HomeFragment extends BaseFragment {
         title.rlCustomer.setOnClickListener(new HomeMenuClickListener(this, 5));
         title.ivMenu.setOnClickListener(new HomeMenuClickListener(this, 10));
         title.ivMultiPreview.setOnClickListener(new HomeMenuClickListener(this, 9));
+        // The home's name shows the home picker (FamilyObserver fills it, kind 7 takes its pick).
+        title.tvFamilyName.setOnClickListener(v -> familyPopup.showAsDropDown(v, 0, 10));
         body.tvAddDevice.setOnClickListener(new HomeMenuClickListener(this, 4));
         body.ivLoad.setOnClickListener(new HomeMenuClickListener(this, 0));
         body.llCloudHint.setOnClickListener(new HomeMenuClickListener(this, 1));

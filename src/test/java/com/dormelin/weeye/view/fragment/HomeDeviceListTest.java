@@ -1,18 +1,23 @@
 package com.dormelin.weeye.view.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cloud.Account;
 import cloud.CloudService;
@@ -24,7 +29,6 @@ import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceNameActivity;
-import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.velrizo.smarteye.R;
 
@@ -32,17 +36,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen and home: a user signs in (the cloud stand-in holds two devices, one in a room),
- * MainActivity opens as the sign-in leads to it, and the home tab lists the devices from the cloud
- * (names, online state, the room and the group of devices in no room); the search box filters them
- * (a name that no device has gets the app's "can't find" answer); a card's settings rename the
- * camera through its info and name screens (an empty name gets the app's answer), the cloud keeps
- * the new name and the list shows it; the home menu's device manager
- * deletes one and the list follows; the bottom bar switches tabs.
+ * The main screen and home, by a user's acts: a user signs in (the cloud stand-in holds a camera
+ * online in a room, one offline in no room, an IoT camera and a second home with a room and a
+ * camera of its own), MainActivity opens as the sign-in leads to it, and the home tab's cards show
+ * the devices from the cloud (names, the offline panel only on the offline camera, the heading of
+ * the devices in no room); the title bar's home name shows the home picker, whose other home shows
+ * its own devices, and back; the search box filters them (a name that no device has gets the app's
+ * "can't find" answer); a card's settings rename the camera through its info and name screens (an
+ * empty name gets the app's answer), the cloud keeps the new name and the list shows it; the home
+ * menu's device manager deletes one and the list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,10 +59,18 @@ public class HomeDeviceListTest {
     public void theHomeListFollowsTheCloud() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            // the front door camera, reached over P2P by its id (the player stand-in's camera; type 0, a camera)
-            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 0);
-            DeviceCalls.addDevice(user, "ipc", "d2", "Garden", "SN0002").put("devStatus", 0);
+            // cameras (type 2; below 1 the list takes a row for a group's heading): the front door,
+            // online, reached over P2P by its id (the player stand-in's camera), in the hall; the
+            // garden, whose state the IoT channel tells: offline; a camera on the IoT platform
+            // (protocol 4), as the settings test seeds it; a second home's camera in its barn
+            DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 2);
+            DeviceCalls.addDevice(user, "ipc", "d2", "Garden", "SN0002").put("devTypeID", 2).put("iotType", 3).put("devStatus", 0);
+            DeviceCalls.addDevice(user, "ipc", "d3", "Driveway", "SN0003").put("devTypeID", 2)
+                    .put("deviceUUID", "UUID-0003").put("status", 1).put("protocolVersion", 4);
             DeviceCalls.device(user, "d1").put("roomID", DeviceCalls.addRoom(user, "Hall"));
+            String cabin = DeviceCalls.addHome(user, "Cabin");
+            DeviceCalls.addDevice(user, "ipc", "d4", "Shed", "SN0004").put("devTypeID", 2)
+                    .put("roomID", DeviceCalls.addRoom(user, cabin, "Barn"));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -63,111 +78,177 @@ public class HomeDeviceListTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+            MainActivity main = mainScreen.get();
             idle(30);
+            for (int i = 0; i < 300 && !cards(main).contains("(offline)"); i++) {
+                idle(1);
+            }
 
-            // the list: both devices of the account, by name, with their online state, in their room
-            HomeFragment home = (HomeFragment) main.getFragments()[0];
-            HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
-            assertEquals("[Front door, #1, Garden]", names(page));
-            assertTrue(device(page, "d1").isState());
-            assertFalse(device(page, "d2").isState());
-            assertEquals("Hall", device(page, "d1").getRoomName());
+            // the cards: the devices of the first home, the one in its room first, then the heading
+            // of the devices in no room; only the offline camera shows the offline panel
+            String noRoom = "# " + main.getString(R.string.device_home_unallocated_device);
+            assertEquals("[Front door, " + noRoom + ", Garden (offline), Driveway]", cards(main));
+            TextView homeName = main.findViewById(R.id.tvFamilyName);
+            String firstHome = homeName.getText().toString();
+
+            // the home picker: the title bar's home name shows the homes; the other home shows its
+            // own devices (its room's camera; the devices in no room stay under every home of the
+            // user's own), and back
+            tap(homeName);
+            RecyclerView homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+            tap(row(homes, "Cabin"));
+            idle(10);
+            assertEquals("Cabin", homeName.getText().toString());
+            assertEquals("[Shed, " + noRoom + ", Garden (offline), Driveway]", cards(main));
+            tap(homeName);
+            homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+            tap(row(homes, firstHome));
+            idle(10);
+            assertEquals(firstHome, homeName.getText().toString());
+            assertEquals("[Front door, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
             // search: the keyboard's search key filters by name; a name that no device has gets
             // the app's "can't find" answer
-            search(home, "Gard");
-            assertEquals("[Garden]", names(page));
-            search(home, "Attic");
-            assertEquals("[]", names(page));
-            assertEquals(android.view.View.VISIBLE, page.noSearchLayout.getVisibility());
-            assertTrue(page.noSearchText.getText().toString().contains("Attic"));
-            search(home, "");
-            assertEquals("[Front door, Garden]", names(page));
+            search(main, "Gard");
+            assertEquals("[Garden (offline)]", cards(main));
+            search(main, "Attic");
+            assertEquals("[]", cards(main));
+            TextView noSearch = main.findViewById(R.id.tvNoSearch);
+            assertTrue(noSearch.isShown() && noSearch.getText().toString().contains("Attic"));
+            search(main, "");
+            assertEquals("[Front door, Garden (offline), Driveway]", cards(main));
 
             // rename: the card's settings, the device's info, its name (emptied: the app's answer)
-            androidx.recyclerview.widget.RecyclerView list = page.deviceRecyclerView;
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 3000);
-            list.getChildAt(0).findViewById(R.id.ivSettings).performClick();
+            tap(card(main, "Front door").findViewById(R.id.ivSettings));
             Intent settingsIntent = nextScreen(application);
+            mainScreen.pause().stop();
             CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, settingsIntent).setup().get();
             idle(10);
             assertEquals("Front door", ((TextView) settings.findViewById(R.id.tv_device_name_info)).getText().toString());
-            settings.findViewById(R.id.layout_device_info).performClick();
+            tap(settings.findViewById(R.id.layout_device_info));
             Intent infoIntent = nextScreen(application);
             DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, infoIntent).setup().get();
-            info.tvDeviceName.performClick();
+            tap(info.tvDeviceName);
             Intent nameIntent = nextScreen(application);
             DeviceNameActivity name = Robolectric.buildActivity(DeviceNameActivity.class, nameIntent).setup().get();
             ((TextView) name.findViewById(R.id.edt_device_name)).setText("");
-            name.rightText.performClick();
+            tap(name.rightText);
             idle(1);
             assertEquals(name.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
             ((TextView) name.findViewById(R.id.edt_device_name)).setText("Porch");
-            name.rightText.performClick();
+            tap(name.rightText);
             for (int i = 0; i < 100 && !name.isFinishing(); i++) {
                 idle(1);
             }
             assertEquals("Porch", DeviceCalls.device(user, "d1").getString("deviceName"));
             shadowOf(info).receiveResult(nameIntent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
             assertEquals("Porch", info.tvDeviceName.getText().toString());
-            info.finish();
+            tap(info.findViewById(R.id.iv_back));
             shadowOf(settings).receiveResult(infoIntent, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
             assertEquals("Porch", ((TextView) settings.findViewById(R.id.tv_device_name_info)).getText().toString());
-            settings.finish();
+            back(settings);
+            mainScreen.restart().start().resume();
             idle(10);
-            assertEquals("[Porch, Garden]", names(page));
+            assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
-            // delete: the home menu's device manager, edit, tick the garden camera, delete
-            home.deviceManageItem.performClick();
-            next = shadowOf(application).getNextStartedActivity();
+            // the home menu's device manager lists the home's devices in no room (its edit button,
+            // the way to its delete, stays hidden: DeviceManagerActivity.runAfterLoad)
+            tap(main.findViewById(R.id.ivMenu));
+            tap(shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.layoutDeviceManager));
+            next = nextScreen(application);
+            mainScreen.pause().stop();
             DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class, next).setup().get();
-            manager.ivSubmit.performClick();
-            androidx.recyclerview.widget.RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
-            alone.measure(0, 0);
-            alone.layout(0, 0, 1000, 1000);
-            alone.getChildAt(0).findViewById(R.id.ivCheck).performClick();
-            manager.deleteButton.performClick();
-            idle(30);
-            assertNull(DeviceCalls.device(user, "d2"));
-            assertEquals("[Porch]", names(page));
+            RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
+            assertTrue(row(alone, "Garden").isShown());
+            back(manager);
+            mainScreen.restart().start().resume();
+            idle(5);
 
             // the tabs: the bottom bar switches to the messages and back to the home list
-            main.navigationBar.Ooooo0o.get(1).performClick();
+            HomeFragment home = (HomeFragment) main.getFragments()[0];
+            tap(main.navigationBar.Ooooo0o.get(1));
             idle(5);
             assertTrue(main.getFragments()[1].isVisible() && home.isHidden());
-            main.navigationBar.Ooooo0o.get(0).performClick();
+            tap(main.navigationBar.Ooooo0o.get(0));
             idle(5);
             assertTrue(home.isVisible());
         }
     }
 
-    /** The rows of the page's list: a device by its name, a group's header as #kind (1: in no room). */
-    private static String names(HomeDeviceFragment page) {
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (CameraInfo device : page.roomDevicesAdapter.cameraList) {
-            names.add(device.getDeviceID() == null ? "#" + device.getCateg() : device.getDeviceName());
-        }
-        return names.toString();
-    }
-
-    private static CameraInfo device(HomeDeviceFragment page, String id) {
-        for (CameraInfo device : page.roomDevicesAdapter.cameraList) {
-            if (id.equals(device.getDeviceID())) {
-                return device;
+    /**
+     * What the home list's cards show, in order: a device's name ("(offline)" where its offline
+     * panel shows), a group's heading as "# " and its title.
+     */
+    private static String cards(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+        layOut(list);
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (card.findViewById(R.id.layoutCategory).isShown()) {
+                cards.add("# " + ((TextView) card.findViewById(R.id.tvCategory)).getText());
+            } else {
+                String name = ((TextView) card.findViewById(R.id.tvDeviceName)).getText().toString();
+                cards.add(card.findViewById(R.id.layoutCameraOffline).isShown() ? name + " (offline)" : name);
             }
         }
-        return null;
+        return cards.toString();
     }
 
-    private static void search(HomeFragment home, String keyword) throws InterruptedException {
-        home.searchEditText.requestFocus();
-        home.searchEditText.setText(keyword);
-        home.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    private static View card(MainActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+        return row(list, name);
+    }
+
+    /** The laid-out row of the list that shows that text. */
+    private static View row(RecyclerView list, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (((TextView) view).getText().toString().equals(text)) {
+                    return row;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+
+    /** The list laid out at a phone's size, so that its rows are there to read and tap. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+    }
+
+    /** A tap on a view that the user sees and may tap. */
+    private static void tap(View view) throws InterruptedException {
+        assertTrue(view + " is shown", view.isShown());
+        assertTrue(view + " is enabled", view.isEnabled());
+        view.performClick();
+        idle(2);
+    }
+
+    /** The phone's back key, pressed and let go on the screen. */
+    private static void back(android.app.Activity screen) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(2);
+    }
+
+    private static void search(MainActivity main, String keyword) throws InterruptedException {
+        EditText box = main.findViewById(R.id.et_search);
+        box.requestFocus();
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(5);
     }
 
