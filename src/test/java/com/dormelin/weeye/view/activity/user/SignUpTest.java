@@ -2,12 +2,18 @@ package com.dormelin.weeye.view.activity.user;
 
 import static com.dormelin.weeye.view.activity.user.SignInTest.nextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import cloud.AccountCalls;
@@ -24,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Signing up: an e-mail signs up with the code that the service mails to it (asked of the server
- * that the redirect names, on a phone that never signed in), and the new user lands on the main screen.
+ * Signing up: "next" stays off until the agreement is ticked (a touch on it before does nothing);
+ * an e-mail signs up with the code that the service mails to it (asked of the server that the
+ * redirect names, on a phone that never signed in), and the new user lands on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -38,13 +45,17 @@ public class SignUpTest {
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent next = nextScreen(application, 200);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-            login.findViewById(R.id.tv_register).performClick();
+            tap(login.findViewById(R.id.tv_register));
             Intent toInput = nextScreen(application, 200);
             assertEquals(InputAccountActivity.class.getName(), toInput.getComponent().getClassName());
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
             input.etAccount.setText("new.user@mail.test");
-            input.cbxUserPolicy.setChecked(true);
-            input.tvNext.performClick();
+            // "next" waits for the agreement: a touch on it before the box is ticked does nothing
+            assertFalse(input.tvNext.isEnabled());
+            touch(input.tvNext);
+            assertNull(nextScreen(application, 10));
+            tap(input.cbxUserPolicy);
+            tap(input.tvNext);
             Intent toRegister = nextScreen(application, 200);
             assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
             RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
@@ -58,7 +69,7 @@ public class SignUpTest {
             register.clearEtPwd1.setText("secret12");
             register.etNickname.setText("Newbie");
             Thread.sleep(600); // the button takes one tap in 500 ms
-            register.findViewById(R.id.tv_submit).performClick();
+            tap(register.findViewById(R.id.tv_submit));
             nextScreen(application, 30);
             assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
             assertEquals("Newbie", cloud.read(() -> cloud.account("new.user@mail.test").nickName));
@@ -67,5 +78,19 @@ public class SignUpTest {
             Intent main = nextScreen(application, 200);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         }
+    }
+
+    /** A tap on a view that the user sees and may tap. */
+    private static void tap(View view) {
+        assertTrue(view + " is shown", view.isShown());
+        assertTrue(view + " is enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /** A finger's touch on the view, put down and lifted: a click where the view takes one. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }
