@@ -1,11 +1,19 @@
 package com.fenrofen.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -13,26 +21,35 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.mqtt.MqttConnectionManager;
 import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.DeviceKindCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.device.HuntingPlayActivity;
+import com.dormelin.weeye.view.activity.device.MyLockInfoActivity;
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.dormelin.weeye.view.activity.device.ZaldaVoActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.dormelin.weeye.view.fragment.HuntingLiveFragment;
 import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.device.receptacle.ReceptacleMainActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
-import com.fenrofen.base.view.wheelview.WheelView;
+import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
@@ -42,30 +59,50 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import shadows.ShadowCameraPlayer;
+import shadows.ShadowPrtpCameraPlayer;
 
 /**
  * The other device kinds, from the home list: a user signs in; a chime's row opens the chime's
  * screen with the doorbells bound to it (none for the other chime), its settings show its name and
  * online state, refuse an empty name with the app's message and keep a new one in the cloud; a
  * jingle's row opens its screen, online as the IoT channel reports it, and its plan switched off is
- * kept on the device; a receptacle's row opens its screen, on as the device keeps it, and its switch
- * shuts it down on the device and shows it off, and a common countdown picked on its countdown
- * screen (none when no time is picked) is listed there; the NVR's row opens the NVR's main screen, whose add entry opens the search for cameras.
+ * kept on the device; a receptacle's row opens its screen, on as the device keeps it, its switch
+ * shuts it down on the device and shows it off, and a common countdown picked on the wheels of its
+ * countdown screen (none when no time is picked) is listed there; a lock's row reads the lock's
+ * control info and opens its screen with it; a hunting camera's row, with the phone on the camera's
+ * Wi-Fi, opens its live screen, which binds and logs in to the camera and plays; a doorbell's row
+ * opens its live view, which plays; an NVR's row opens its main screen, whose add entry opens the
+ * search for cameras. With the app in the background, a ring pushed through the broker opens
+ * the call screen, which answers the ring and hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OtherDeviceKindsTest {
 
+    /** The screens opened so far, for the background that the home button sends them to. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @Test
     public void theKindsOpenTheirOwnScreens() throws Exception {
+        PushBroker broker = new PushBroker();
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // two chimes (type 9): one that a doorbell rings, one that nothing is bound to yet
             DeviceCalls.addDevice(user, "chime", "c1", "Hall chime", "CHM000001").put("devTypeID", 9);
             DeviceCalls.addDevice(user, "chime", "c2", "Attic chime", "CHM000002").put("devTypeID", 9);
-            DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001");
+            // a video doorbell (type 4, with quick replies: hms 2) with two quick replies
+            DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001").put("devTypeID", 4)
+                    .put("deviceUUID", "UUID-BEL000001").put("capability", new JSONObject().put("ver", 18)
+                            .put("caps", new JSONObject().put("hms", 2).put("spp", 0).toString()).toString());
+            DeviceKindCalls.addVoice(user, "b1", "Leave it at the door");
+            DeviceKindCalls.addVoice(user, "b1", "Back in five minutes");
             DeviceKindCalls.bind(user, "b1", "c1");
             // an NVR (type 11) that can add cameras to its channels (rwm bit 4)
             DeviceCalls.addDevice(user, "nvr-neutral", "n1", "Yard NVR", "NVR000001").put("devTypeID", 11)
@@ -79,133 +116,264 @@ public class OtherDeviceKindsTest {
             // a receptacle (type 14) on the IoT channel, online and switched on (837: 1 shut down)
             DeviceCalls.addDevice(user, "ipc", "r1", "Desk receptacle", "RCP000001").put("devTypeID", 14).put("iotType", 3)
                     .put("iot", new JSONObject().put("837", 0));
+            // a lock (type 20) with an admin, calibrated and closed (its control info, 5049)
+            DeviceCalls.addDevice(user, "ipc", "l1", "Gate lock", "LCK000001").put("devTypeID", 20)
+                    .put("iot", new JSONObject().put("5049", new JSONObject().put("admin", 1).put("key", "k-gate")
+                            .put("lock", new JSONObject().put("status", 1)).put("calibration", new JSONObject().put("status", 2))
+                            .put("ble", 1).put("video_disable", 0).toString()));
+            // a hunting camera (type 16), reached over its own Wi-Fi
+            DeviceCalls.addDevice(user, "ipc", "h1", "Ridge trail cam", "HNT000001").put("devTypeID", 16)
+                    .put("wifiName", "TRAIL-HNT000001");
 
             Application application = AppStart.withBaseUrl(cloud.url());
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = nextScreen(application);
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            open(SplashActivity.class, null);
+            LoginActivity login = open(LoginActivity.class, nextScreen(application));
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
-            next = nextScreen(application);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            tap(login.findViewById(R.id.tv_login));
+            MainActivity main = open(MainActivity.class, nextScreen(application));
             idle(30);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
-            // the IoT channel reports the jingle's state once the app has the platform config
+            // the IoT channel reports the jingle's state once the app has the platform config, and
+            // the app's MQTT session connects to the broker
             for (int i = 0; i < 300 && page.roomDevicesAdapter.statusMap.isEmpty(); i++) {
                 idle(1);
             }
+            MqttConnectionManager mqtt = MqttConnectionManager.getInstance();
+            for (int i = 0; i < 1500 && !mqtt.fenrofenLoggedIn; i++) {
+                idle(1);
+            }
+            assertTrue(mqtt.fenrofenLoggedIn);
 
             // a chime's row opens its screen with the devices bound to it; the other chime has none
-            tap(page, "c2");
-            ChimeMainActivity chime = Robolectric.buildActivity(ChimeMainActivity.class, nextScreen(application)).setup().get();
+            tapRow(page, "c2");
+            ChimeMainActivity chime = open(ChimeMainActivity.class, nextScreen(application));
             idle(20);
             assertEquals(View.VISIBLE, chime.noDeviceLayout.getVisibility());
-            tap(page, "c1");
-            chime = Robolectric.buildActivity(ChimeMainActivity.class, nextScreen(application)).setup().get();
+            tapRow(page, "c1");
+            chime = open(ChimeMainActivity.class, nextScreen(application));
             idle(20);
             assertEquals(View.GONE, chime.noDeviceLayout.getVisibility());
             assertEquals("Front bell", ((CameraInfo) chime.adapter.getData().get(0)).getDeviceName());
 
             // its settings show its name and online state; an empty name is refused with the app's
             // message, a new one is kept by the cloud
-            chime.ivSubmit.performClick();
-            ChimeSettingActivity settings = Robolectric.buildActivity(ChimeSettingActivity.class, nextScreen(application)).setup().get();
+            tap(chime.ivSubmit);
+            ChimeSettingActivity settings = open(ChimeSettingActivity.class, nextScreen(application));
             idle(20);
             TextView name = settings.findViewById(R.id.et_device_name);
             View confirm = settings.findViewById(R.id.iv_set_device_name);
             assertEquals("Hall chime", name.getText().toString());
             assertEquals(settings.getString(R.string.com_online), ((TextView) settings.findViewById(R.id.status)).getText().toString());
-            confirm.performClick();
+            tap(confirm);
             name.setText("");
-            confirm.performClick();
+            tap(confirm);
             idle(5);
             assertEquals(settings.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
-            confirm.performClick();
+            tap(confirm);
             name.setText("Hallway chime");
-            confirm.performClick();
+            tap(confirm);
             idle(30);
             assertEquals(settings.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
             assertEquals("Hallway chime", DeviceCalls.device(user, "c1").optString("deviceName"));
 
             // the jingle's row opens its screen, online, with its plan on; switching the plan off is
             // kept on the device (the IoT platform)
-            tap(page, "j1");
-            JingleMainActivity jingle = Robolectric.buildActivity(JingleMainActivity.class, nextScreen(application)).setup().get();
+            tapRow(page, "j1");
+            JingleMainActivity jingle = open(JingleMainActivity.class, nextScreen(application));
             idle(20);
             assertEquals(View.VISIBLE, jingle.findViewById(R.id.ll_state_on).getVisibility());
             CompoundButton plan = jingle.findViewById(R.id.switch_btn_schedules);
             assertEquals(true, plan.isChecked());
-            plan.performClick();
+            tap(plan);
             idle(20);
             assertEquals(jingle.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
             assertEquals(0, DeviceCalls.device(user, "j1").getJSONObject("iot").getInt("828"));
 
             // the receptacle's row opens its screen, which reads its switch from the device (on); the
             // switch shuts it down on the device and the screen shows it off
-            tap(page, "r1");
-            ReceptacleMainActivity receptacle = Robolectric.buildActivity(ReceptacleMainActivity.class, nextScreen(application)).setup().get();
+            tapRow(page, "r1");
+            ReceptacleMainActivity receptacle = open(ReceptacleMainActivity.class, nextScreen(application));
             TextView state = receptacle.findViewById(R.id.tv_state);
             for (int i = 0; i < 300 && !receptacle.getString(R.string.receptacle_on).equals(state.getText().toString()); i++) {
                 idle(1);
             }
             assertEquals(receptacle.getString(R.string.receptacle_on), state.getText().toString());
-            receptacle.findViewById(R.id.ll_switch).performClick();
+            tap(receptacle.findViewById(R.id.ll_switch));
             idle(30);
             assertEquals(receptacle.getString(R.string.receptacle_off), state.getText().toString());
             assertEquals(1, DeviceCalls.device(user, "r1").getJSONObject("iot").getInt("837"));
             // its countdown entry opens the countdown screen
-            receptacle.findViewById(R.id.ll_countdown_timer).performClick();
-            ReceptacleCountdownActivity countdown = Robolectric.buildActivity(ReceptacleCountdownActivity.class, nextScreen(application)).setup().get();
+            tap(receptacle.findViewById(R.id.ll_countdown_timer));
+            ReceptacleCountdownActivity countdown = open(ReceptacleCountdownActivity.class, nextScreen(application));
             idle(10);
             assertEquals(countdown.getString(R.string.set_countdown), countdown.title.getText().toString());
             // its add entry opens the add screen: saved with no time picked nothing is kept; a time
-            // picked is kept among the common countdowns, which the countdown screen then lists
+            // picked on the minute wheel (dragged up three rows) is kept among the common
+            // countdowns, which the countdown screen then lists
             RecyclerView common = countdown.findViewById(R.id.recycler_view_common_countdown);
             int listed = common.getAdapter().getItemCount();
             for (int kept = 0; kept < 2; kept++) {
-                countdown.findViewById(R.id.tv_add_common_countdown).performClick();
+                tap(countdown.findViewById(R.id.tv_add_common_countdown));
                 Intent add = nextScreen(application);
-                ReceptacleCommonCountdownAddActivity adding = Robolectric.buildActivity(ReceptacleCommonCountdownAddActivity.class, add).setup().get();
+                ReceptacleCommonCountdownAddActivity adding = open(ReceptacleCommonCountdownAddActivity.class, add);
                 assertEquals(adding.getString(R.string.add_common_countdown), adding.title.getText().toString());
                 if (kept == 1) {
-                    ((WheelView) adding.findViewById(R.id.options_min)).setCurrentItem(5);
+                    dragRows(adding.findViewById(R.id.options_min), 3);
+                    idle(10);
                 }
-                adding.findViewById(R.id.btn_bottom).performClick();
+                tap(adding.findViewById(R.id.btn_bottom));
                 shadowOf(countdown).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
                 idle(10);
                 assertEquals(listed + kept, common.getAdapter().getItemCount());
             }
 
+            // the lock's row reads the lock's control info and opens its screen with it: its name,
+            // the lock closed
+            tapRow(page, "l1");
+            MyLockInfoActivity lock = open(MyLockInfoActivity.class, nextScreen(application));
+            idle(10);
+            assertEquals("Gate lock", lock.title.getText().toString());
+            assertEquals(1, ((LockSwitchProgressBar) lock.findViewById(R.id.lock_switch_progress_bar)).getLockStatus());
+
+            // the hunting camera's row, with the phone on the camera's Wi-Fi (location allowed and
+            // on), opens its live screen: the live page shows its controls, and the screen binds the
+            // user to the camera, logs in and plays its stream
+            shadowOf(application).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                    "android.permission.ACCESS_COARSE_LOCATION");
+            Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE,
+                    Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+            onWifi(main, "TRAIL-HNT000001");
+            tapRow(page, "h1");
+            ActivityController<HuntingPlayActivity> huntScreen = Robolectric.buildActivity(HuntingPlayActivity.class, nextScreen(application));
+            onWifi(huntScreen.get(), "TRAIL-HNT000001");
+            screens.add(huntScreen);
+            HuntingPlayActivity hunt = huntScreen.setup().get();
+            idle(20);
+            assertEquals("Ridge trail cam", hunt.title.getText().toString());
+            HuntingLiveFragment live = (HuntingLiveFragment) hunt.deviceController.previewAdapter.fragments.get(0);
+            assertTrue(live.controlViews.size() > 0);
+            assertTrue(((View) live.controlViews.get(0)).isShown());
+            ShadowPrtpCameraPlayer trailCam = Shadow.extract(hunt.deviceController.playerHolder.cameraPlayer);
+            assertEquals(String.valueOf(user.userId), ShadowPrtpCameraPlayer.boundUser);
+            assertTrue(trailCam.playing);
+            assertEquals(View.GONE, hunt.previewLoadingView.getVisibility());
+
+            // the doorbell's row opens its live view, which plays the doorbell's stream
+            tapRow(page, "b1");
+            SingleVideoPlayActivity bell = open(SingleVideoPlayActivity.class, nextScreen(application));
+            idle(30);
+            assertTrue(bell.isPlaying());
+
             // the NVR's row opens its main screen, which offers to add a camera; that opens the
             // search for cameras, with the NVR's own connect option
-            tap(page, "n1");
-            next = nextScreen(application);
+            tapRow(page, "n1");
+            Intent next = nextScreen(application);
             assertEquals(NvrMainActivity.class.getName(), next.getComponent().getClassName());
-            NvrMainActivity nvr = Robolectric.buildActivity(NvrMainActivity.class, next).setup().get();
+            NvrMainActivity nvr = open(NvrMainActivity.class, next);
             idle(20);
             assertEquals("NVR", nvr.title.getText().toString());
-            assertEquals(View.VISIBLE, nvr.findViewById(R.id.tvAddDevice).getVisibility());
-            nvr.findViewById(R.id.tvAddDevice).performClick();
-            next = nextScreen(application);
-            NvrSearchDeviceActivity search = Robolectric.buildActivity(NvrSearchDeviceActivity.class, next).setup().get();
+            tap(nvr.findViewById(R.id.tvAddDevice));
+            NvrSearchDeviceActivity search = open(NvrSearchDeviceActivity.class, nextScreen(application));
             idle(20);
             assertEquals(search.getString(R.string.add_camera), search.title.getText().toString());
             assertEquals(View.VISIBLE, search.findViewById(R.id.layoutConnectNvr).getVisibility());
+
+            // with the app in the background (the home button), someone rings the doorbell: the ring
+            // pushed through the broker opens the call screen with the doorbell's name; answering
+            // takes the ring for this user and shows the doorbell's live view, and hanging up closes
+            // the screen
+            home();
+            long ring = DeviceKindCalls.ring(user, "b1");
+            ZaldaVoActivity call = open(ZaldaVoActivity.class, nextScreen(application));
+            idle(10);
+            assertEquals("Front bell", call.tvBellName.getText().toString());
+            int played = ShadowCameraPlayer.device("UUID-BEL000001").streamsPlayed.size();
+            tap(call.findViewById(R.id.btn_accept));
+            idle(30);
+            assertEquals(user.userId, DeviceKindCalls.answeredBy(user, "b1", ring));
+            assertEquals(View.VISIBLE, call.layoutPreview.getVisibility());
+            assertEquals(played + 1, ShadowCameraPlayer.device("UUID-BEL000001").streamsPlayed.size());
+            tap(call.findViewById(R.id.rl_hangup));
+            idle(10);
+            assertTrue(call.isFinishing());
+        } finally {
+            // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
+            MqttConnectionManager.getInstance().disconnectType(3);
+            broker.close();
         }
     }
 
-    /** Taps the row of the home list that shows the device. */
-    private static void tap(HomeDeviceFragment page, String id) {
-        RecyclerView list = page.deviceRecyclerView;
+    /** Opens a screen that the app started (null: the launcher's start), as the system does. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The home button: every screen of the app goes to the background. */
+    private void home() throws InterruptedException {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop();
+        }
+        idle(5);
+    }
+
+    /** A tap on a view that the user sees and that is enabled. */
+    private static void tap(View view) {
+        assertTrue("shown", view.isShown());
+        assertTrue("enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /**
+     * A finger laid near the bottom of a view, dragged up by dy pixels in even steps, resting a
+     * moment before it lifts (no fling).
+     */
+    private static void dragUp(View view, int from, int dy) {
+        assertTrue("shown", view.isShown());
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        int steps = 5;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= steps; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, from - dy * i / steps, 0));
+        }
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 100L + i * 100L, MotionEvent.ACTION_MOVE, x, from - dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 100L + 600L, MotionEvent.ACTION_UP, x, from - dy, 0));
+    }
+
+    /** A wheel of five rows dragged up by whole rows: it rests on the row brought to its middle. */
+    private static void dragRows(View wheel, int rows) {
+        int row = wheel.getHeight() / 5;
+        dragUp(wheel, wheel.getHeight() - row / 2, rows * row);
+    }
+
+    /** The phone on a Wi-Fi network, as the screen's own Wi-Fi service reports it. */
+    private static void onWifi(Context screen, String ssid) {
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSSID(ssid);
+        shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(joined);
+    }
+
+    /** Lays a list out on a tall screen, so that all its rows are there to see. */
+    private static void lay(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
+    }
+
+    /** Taps the row of the home list that shows the device. */
+    private static void tapRow(HomeDeviceFragment page, String id) {
+        RecyclerView list = page.deviceRecyclerView;
+        lay(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             int position = list.getChildAdapterPosition(list.getChildAt(i));
             CameraInfo device = page.roomDevicesAdapter.cameraList.get(position);
             if (id.equals(device.getDeviceID())) {
-                list.getChildAt(i).performClick();
+                tap(list.getChildAt(i));
                 return;
             }
         }

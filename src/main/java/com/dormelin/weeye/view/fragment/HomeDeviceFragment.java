@@ -373,10 +373,12 @@ public class HomeDeviceFragment extends Fragment {
             bundle.putInt("type", 0);
             bundle.putBoolean("IS_DELAY_INIT", true);
             bundle.putBoolean("isFromIndex", true);
-            // Device type 20 opens the lock info page instead of the video page; both get the same
-            // bundle, including isFromIndex.
+            // Device type 20 opens the lock info page instead of the video page, once the lock's
+            // control info is read (LockInfoCallback hands it on, as the simplified list does).
             if (currentCamera.getDevTypeID() == 20) {
-                CommonUtils3.navigateForResult("/app/activity/device/MyLockInfoActivity", bundle, getActivity(), 10);
+                DeviceManager.getInstance().cameraInfo = currentCamera;
+                showLoading();
+                DeviceManager.getInstance().subscribeStatus(new LockInfoCallback(adapterListenerFinal, currentCamera, null));
             } else {
                 CommonUtils3.navigateForResult("/app/device/single/video/activity", bundle, getActivity(), 10);
             }

@@ -64,13 +64,15 @@ import app.util.DisplayUtils;
 
 import java.util.ArrayList;
 import app.zaldavo.HuntingRecorder;
+import app.zaldavo.CallbackRouter;
 
 public class HuntingLiveFragment extends BasePlayFragment {
     public View rootView;
     public LinearLayout indicatorLayout;
     public int playType;
     public HuntingPlayPresenter presenter;
-    // the recorder this page plays with, set by the pager adapter before the page is shown
+    // the recorder this page plays with (the screen's), set by the pager adapter before the page is
+    // shown; the presenter above is the one HuntingPlayModeAdapter hands on, which nothing constructs
     public HuntingRecorder huntingRecorder;
     public NoOpListener playListener;
     public Animation cloudControlAnimation;
@@ -117,7 +119,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), HuntNewPhotoActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("deviceID", presenter.cameraInfo.getDeviceID());
+            bundle.putString("deviceID", huntingRecorder.cameraInfo.getDeviceID());
             bundle.putString("needDefault", "no");
             intent.putExtras(bundle);
             startActivity(intent);
@@ -177,7 +179,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void startRecordVideo() {
         ((HuntingPlayActivity) playListener).showRecording(true);
-        presenter.startRecordVideo();
+        huntingRecorder.startRecording();
         NoOpListener p = playListener;
         int i = playType;
         ((HuntingPlayActivity) p).showRecordView(i, true, true);
@@ -185,7 +187,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
 
     @Override
     public final void onScreenshot() {
-        presenter.startScreenshot();
+        huntingRecorder.capturePhoto();
     }
 
     @Override
@@ -199,7 +201,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // permission is asked for.
         if (setVoiceDialog()) {
             if (permissionIsGranted("android.permission.RECORD_AUDIO")) {
-                presenter.startTalk();
+                huntingRecorder.startVoiceTalk();
                 ((HuntingPlayActivity) playListener).updateVoiceTalk(true, true);
                 return true;
             }
@@ -278,7 +280,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void activationCommonView() {
         ArrayList list = controlViews;
-        PlayControlViews.refreshViews(presenter.cameraInfo, list);
+        PlayControlViews.refreshViews(huntingRecorder.cameraInfo, list);
     }
 
     public final void resetControlViews() {
@@ -334,7 +336,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
 
     @Override
     public final void stopIntercom() {
-        presenter.stopTalk();
+        huntingRecorder.stopVoiceTalk();
     }
 
     /**
@@ -360,10 +362,10 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // any view is bound.
         playType = getArguments().getInt("type", 0);
         ButterKnife.bind(this, rootView);
-        // With no presenter, controlViews and pageViews keep whatever they held before, and the
+        // With no recorder, controlViews and pageViews keep whatever they held before, and the
         // pager and indicator below still run.
-        if (presenter != null) {
-            controlViews = PlayControlViews.createHuntViewsForDevice(getContext(), presenter.cameraInfo, this);
+        if (huntingRecorder != null) {
+            controlViews = PlayControlViews.createHuntViewsForDevice(getContext(), huntingRecorder.cameraInfo, this);
             this.viewList = new ArrayList<>();
             ArrayList list = controlViews;
             if (list != null && list.size() != 0) {
@@ -373,7 +375,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 for (int i1 = 0; i1 < i; i1++) {
                     controlViews.add(new EmptyFeatureView(getContext(), PlayMode.NORMAL, this));
                 }
-                if (CommonUtils2.isAdaptPreview(presenter.cameraInfo)) {
+                if (CommonUtils2.isAdaptPreview(huntingRecorder.cameraInfo)) {
                     // one row of three features per page
                     int i1 = (controlViews.size() + 2) / 3;
                     for (int i2 = 0; i2 < i1; i2++) {
@@ -483,15 +485,15 @@ public class HuntingLiveFragment extends BasePlayFragment {
         super.onPause();
         // Voice talk is always stopped on pause; preview is stopped only if this page is the
         // visible one, since a hidden page is not previewing.
-        presenter.stopTalk();
-        // A running recording is ended in the UI on pause without calling presenter.stopRecord.
+        huntingRecorder.stopVoiceTalk();
+        // A running recording is ended in the UI on pause without calling huntingRecorder.stopRecording.
         if (isRecording()) {
             showRecordView(false, false);
             ((HuntingPlayActivity) playListener).showRecording(false);
         }
         if (getUserVisibleHint()) {
             FileLogger.logDebug("PrtpCameraPlayer", "HuntingLiveFragment   onPause");
-            presenter.stoptPreview();
+            huntingRecorder.stopPreview();
         }
     }
 
@@ -502,19 +504,20 @@ public class HuntingLiveFragment extends BasePlayFragment {
         // changed in a setting screen shows even on a hidden page.
         resetControlViews();
         if (getUserVisibleHint() && playListener != null) {
-            FileLogger.logDebug("PrtpDeviceController", "onResume isEnbleConnect\uff1a" + presenter.isEnbleConnect);
-            FileLogger.logDebug("PrtpDeviceController", "presenter.isConnected():\uff1a" + presenter.deviceController.cameraPlayer.isConnected());
+            FileLogger.logDebug("PrtpDeviceController", "onResume isEnbleConnect\uff1a" + huntingRecorder.connected);
+            FileLogger.logDebug("PrtpDeviceController", "presenter.isConnected():\uff1a" + huntingRecorder.playerHolder.cameraPlayer.isConnected());
             ((HuntingPlayActivity) playListener).onLivePageResumed(0);
-            HuntingPlayPresenter c = presenter;
-            // The presenter connects when connecting is not enabled or the player is not
-            // connected; preview starts directly only when both hold.
-            if (!c.isEnbleConnect) {
-                c.startConnect();
-            } else if (c.deviceController.cameraPlayer.isConnected()) {
-                presenter.startPreview();
+            HuntingRecorder c = huntingRecorder;
+            // The recorder connects when it is not connected or its player is not: as the activity
+            // does, the old session is logged out and CallbackRouter kind 3 connects on its answer.
+            // Preview starts directly only when both hold.
+            if (!c.connected) {
+                c.playerHolder.logout(new CallbackRouter(c, 3));
+            } else if (c.playerHolder.cameraPlayer.isConnected()) {
+                huntingRecorder.startPreview();
             } else {
-                HuntingPlayPresenter c1 = presenter;
-                c1.startConnect();
+                HuntingRecorder c1 = huntingRecorder;
+                c1.playerHolder.logout(new CallbackRouter(c1, 3));
             }
             NoOpListener p = playListener;
             if (p != null) {
@@ -553,11 +556,11 @@ public class HuntingLiveFragment extends BasePlayFragment {
             resetControlViews();
             // Always true here because of the outer check.
             if (rootView != null) {
-                presenter.stoptPreview();
+                huntingRecorder.stopPreview();
             }
             // Devices with vtk 4 use the bell intercom, whose talking state is kept as a Boolean
             // tag on its tvPlayControl; a missing tag counts as not talking.
-            if (presenter.cameraInfo.getVtk() == 4) {
+            if (huntingRecorder.cameraInfo.getVtk() == 4) {
                 BasePlayControlView view = PlayControlViews.findViewByFeaturesTag("BellIntercomView", controlViews);
                 Object tag;
                 boolean booleanValue;
@@ -570,7 +573,7 @@ public class HuntingLiveFragment extends BasePlayFragment {
                 // Talk is stopped only for the bell intercom; for the plain intercom only the
                 // activity state is updated.
                 if (booleanValue) {
-                    presenter.stopTalk();
+                    huntingRecorder.stopVoiceTalk();
                     ((HuntingPlayActivity) playListener).updateVoiceTalk(true, false);
                     return;
                 }
@@ -585,16 +588,16 @@ public class HuntingLiveFragment extends BasePlayFragment {
 
     // shows a hint and returns false when the device has no microphone or speaker
     public final boolean setVoiceDialog() {
-        HuntingPlayPresenter c = presenter;
-        DeviceParams params = ((HuntingPlayActivity) playListener).deviceController.deviceParams;
+        HuntingRecorder c = huntingRecorder;
+        DeviceParams params = c.deviceParams;
         CameraInfo info = c.cameraInfo;
         // Either value at 0 blocks talk; when deviceParams or cameraInfo is still null, talk is
         // allowed.
         if (params != null && info != null && (params.getMicrophone() == 0 || params.getSpeaker() == 0)) {
-            Context context = presenter.context;
+            Context context = c.activity;
             CommonUtils.showDlg(context, context.getString(R.string.alert_tips),
-                    presenter.context.getString(R.string.alert_device_cant_speak), presenter.context.getString(R.string.com_ok),
-                    new DialogClickListener3(5, this, info), presenter.context.getString(R.string.com_cancel), new DialogDismissListener(13), false);
+                    context.getString(R.string.alert_device_cant_speak), context.getString(R.string.com_ok),
+                    new DialogClickListener3(5, this, info), context.getString(R.string.com_cancel), new DialogDismissListener(13), false);
             return false;
         }
         return true;
@@ -603,6 +606,6 @@ public class HuntingLiveFragment extends BasePlayFragment {
     @Override
     public final void stopRecordVideo() {
         ((HuntingPlayActivity) playListener).showRecording(false);
-        presenter.stopRecordVideo();
+        huntingRecorder.stopRecording();
     }
 }

@@ -213,6 +213,9 @@ public class ZaldaVoActivity extends BaseActivity {
 
         presenter.showBellNotification();
         presenter.requestDeviceState();
+        // The bell is connected while it rings (autoStart): its connection (4098) and the answer
+        // (4097), whichever comes last, start the preview.
+        presenter.resumePreview();
         messageHandler.post(new ZaldaVoUpdateTask(this, 1));
     }
 
