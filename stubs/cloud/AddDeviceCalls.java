@@ -22,7 +22,7 @@ import java.util.Map;
  * Bluetooth session key (by its serial). A camera that came online with a token of the user's is
  * one the user may add (getDeviceStatus's addStatus 3); the bind (the app's, or the camera's own
  * after a Bluetooth set-up) puts it into the user's device list (DeviceCalls.addDevice), as a
- * camera (devTypeID 0) unless it reported another type. Per account, "addLogs": the outcomes of
+ * camera (devTypeID 2, the app's own default) unless it reported another type. Per account, "addLogs": the outcomes of
  * adds that the app logs.
  */
 public final class AddDeviceCalls implements CloudService.Calls {
@@ -76,7 +76,7 @@ public final class AddDeviceCalls implements CloudService.Calls {
             }
             JSONObject device = new JSONObject().put("snNum", sn).put("token", token)
                     .put("deviceUUID", request.param("deviceUUID", ""))
-                    .put("devTypeID", Integer.parseInt(request.param("devTypeID", "0")));
+                    .put("devTypeID", Integer.parseInt(request.param("devTypeID", "2")));
             online.put(sn, device);
             // A camera set up over Bluetooth binds itself to the account whose token it was given.
             if ("1".equals(request.param("bind"))) {
@@ -212,7 +212,7 @@ public final class AddDeviceCalls implements CloudService.Calls {
     private static JSONObject bind(Account user, JSONObject device, String name) throws org.json.JSONException {
         String sn = device.getString("snNum");
         JSONObject record = DeviceCalls.addDevice(user, "ipc", "dev-" + sn, name, sn);
-        record.put("devTypeID", device.optInt("devTypeID", 0));
+        record.put("devTypeID", device.optInt("devTypeID", 2));
         record.put("deviceUUID", device.optString("deviceUUID"));
         return record;
     }

@@ -53,8 +53,8 @@ public final class LanCameras {
         public final String hotspot;
         /** Its hotspot's password (a camera that is asked for it over Bluetooth names it). */
         public final String hotspotPassword;
-        /** The type it reports (0 a camera). */
-        public int devTypeID = 0;
+        /** The type it reports (2 a camera, the app's own default type). */
+        public int devTypeID = 2;
         /** What the Wi-Fi QR code that it read last said: Wi-Fi name, password and token. */
         public String ssid;
         public String password;

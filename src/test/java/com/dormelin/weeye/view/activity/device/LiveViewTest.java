@@ -71,11 +71,11 @@ public class LiveViewTest {
     public void liveView() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("viewer@mail.test", CloudService.encrypted("watch123"), "US", "1");
-            DeviceCalls.addDevice(user, "ipc", "d1", "Porch", "SN0101").put("deviceUUID", "UUID-0101").put("devTypeID", 0)
+            DeviceCalls.addDevice(user, "ipc", "d1", "Porch", "SN0101").put("deviceUUID", "UUID-0101").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"ptz\":1,\"vtk\":3,\"sd\":1,\"tlr\":1}}");
-            DeviceCalls.addDevice(user, "ipc", "d2", "Garage", "SN0102").put("deviceUUID", "UUID-0102").put("devTypeID", 0)
+            DeviceCalls.addDevice(user, "ipc", "d2", "Garage", "SN0102").put("deviceUUID", "UUID-0102").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1}}");
-            DeviceCalls.addDevice(user, "ipc", "d3", "Yard", "SN0103").put("deviceUUID", "UUID-0103").put("devTypeID", 0)
+            DeviceCalls.addDevice(user, "ipc", "d3", "Yard", "SN0103").put("deviceUUID", "UUID-0103").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"msc\":[{\"v_id\":0},{\"v_id\":1}]}}");
             ShadowCameraPlayer.Device yard = ShadowCameraPlayer.device("UUID-0103");
             ShadowCameraPlayer.Device porch = ShadowCameraPlayer.device("UUID-0101");

@@ -68,9 +68,9 @@ public class CameraSettingsTest {
             String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject()
                     .put("ovc", 1).put("sd", 1).put("slp", 1).put("md", 1).put("dnm", 1).toString()).toString();
             DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
-                    .put("devTypeID", 0).put("capability", caps);
+                    .put("devTypeID", 2).put("capability", caps);
             DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
-                    .put("devTypeID", 0).put("capability", caps);
+                    .put("devTypeID", 2).put("capability", caps);
             // What each camera holds: volume (152), motion detection on (106) at level 2 (107);
             // the front door's SD card (114 status, 115 capacity, 116 free) and time zone (54)
             Map<String, Object> front = ShadowCameraPlayer.device("UUID-0001").params;

@@ -70,7 +70,7 @@ public class CloudPlanTest {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("capability", "{\"ver\":2,\"caps\":{\"evt\":1}}");
             DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
-            DeviceCalls.addDevice(user, "ipc", "1003", "Porch", "SN0003").put("cloudstatus", 3).put("devTypeID", 0)
+            DeviceCalls.addDevice(user, "ipc", "1003", "Porch", "SN0003").put("cloudstatus", 3).put("devTypeID", 2)
                     .put("deviceUUID", "UUID-0003").put("status", 1)
                     .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1}}");
             org.json.JSONObject month = PlanCalls.addPlan(cloud, "p1", "M", 0, 7, "4.99", "cloud_7d_month", "");
