@@ -3,7 +3,9 @@
  * add-device token that the app hands the camera (in the Wi-Fi QR code), the camera's own report
  * that it is on the network with that token, the status of the cameras that the app's search
  * found, the bind of one to the account, the add's logged outcome, and the room it is put in; the
- * key of a camera's Bluetooth sessions, which the app that adds it over Bluetooth asks for.
+ * key of a camera's Bluetooth sessions, which the app that adds it over Bluetooth asks for; the
+ * status of a scanned license code, and the add token that the app asks the cloud to send to the
+ * device of that license.
  */
 package cloud;
 
@@ -12,6 +14,8 @@ import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * Adding a device.
@@ -23,7 +27,11 @@ import java.util.Map;
  * one the user may add (getDeviceStatus's addStatus 3); the bind (the app's, or the camera's own
  * after a Bluetooth set-up) puts it into the user's device list (DeviceCalls.addDevice), as a
  * camera (devTypeID 0) unless it reported another type. Per account, "addLogs": the outcomes of
- * adds that the app logs.
+ * adds that the app logs. "licenses": each device with a license code (its QR code) that told the
+ * cloud its code and that it is on the network (by the code: its serial, which is its license ID,
+ * and type); a device on the network keeps a connection to the cloud ({@link #connect}), through
+ * which the add token that the app asks to be sent to it (token/get with sn and putStatus 1)
+ * reaches it.
  */
 public final class AddDeviceCalls implements CloudService.Calls {
 
@@ -46,11 +54,20 @@ public final class AddDeviceCalls implements CloudService.Calls {
 
     private int nextToken = 1;
 
+    /** The devices' connections to the cloud, by serial: what the cloud sends a device. */
+    private static final Map<String, Consumer<String>> connections = new ConcurrentHashMap<>();
+
+    /** A device on the network keeps a connection to the cloud: the add tokens sent to it reach device. */
+    public static void connect(String sn, Consumer<String> device) {
+        connections.put(sn, device);
+    }
+
     @Override
     public void register(CloudService service) {
         Map<String, Long> tokens = service.shared("addTokens", LinkedHashMap::new);
         Map<String, JSONObject> online = service.shared("onlineDevices", LinkedHashMap::new);
         Map<String, String> bluetoothKeys = service.shared("bluetoothKeys", LinkedHashMap::new);
+        Map<String, JSONObject> licenses = service.shared("licenses", LinkedHashMap::new);
 
         // A new add-device token for the user (the Wi-Fi QR code and the search carry it).
         service.on("/v1/app/token/get", request -> {
@@ -60,6 +77,11 @@ public final class AddDeviceCalls implements CloudService.Calls {
             }
             String token = "add-" + user.userId + "-" + nextToken++;
             tokens.put(token, user.userId);
+            // Asked to be sent to a device (sn) on the network: it reaches the device.
+            Consumer<String> device = connections.get(request.param("sn", ""));
+            if ("1".equals(request.param("putStatus")) && device != null) {
+                device.accept(token);
+            }
             return CloudService.ok().put("token", token).put("expire", TOKEN_SECONDS).put("smart_switch", 0);
         });
 
@@ -115,6 +137,37 @@ public final class AddDeviceCalls implements CloudService.Calls {
             String t = "bt-" + nextToken++;
             String plain = key + "." + user.userId + "." + t;
             return CloudService.ok(new JSONObject().put("token", CloudService.encrypted(CloudService.encrypted(plain))).put("t", t));
+        });
+
+        // The device's side: a device with a license code, on the network, tells the cloud its code
+        // (its serial is its license ID).
+        service.on("/v1/device/license", request -> {
+            String sn = request.param("snNum");
+            String code = request.param("code");
+            if (sn == null || code == null || code.isEmpty()) {
+                return CloudService.fail(PARAMS_MISSING);
+            }
+            licenses.put(code, new JSONObject().put("snNum", sn).put("devTypeID", Integer.parseInt(request.param("devTypeID", "0"))));
+            return CloudService.ok();
+        });
+
+        // A scanned code's device (uuid: the part of the code that the app sends, or sn: a
+        // serial): status 1, on the network; its code comes back as uuid. A code that no device
+        // told is refused.
+        service.on("/v1/app/iot/device/status/get", request -> {
+            if (service.user(request) == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            String uuid = request.param("uuid", "");
+            String sn = request.param("sn", "");
+            for (Map.Entry<String, JSONObject> license : licenses.entrySet()) {
+                String serial = license.getValue().getString("snNum");
+                if ((!uuid.isEmpty() && license.getKey().contains(uuid)) || serial.equals(sn)) {
+                    return CloudService.ok(new JSONObject().put("sn", serial).put("licenseID", serial)
+                            .put("status", 1).put("devTypeID", license.getValue().getInt("devTypeID")).put("uuid", license.getKey()));
+                }
+            }
+            return CloudService.fail(NO_DEVICE);
         });
 
         // The status of the cameras the app found: deviceList is a JSON array of {snNum}.

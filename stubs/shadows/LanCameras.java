@@ -6,8 +6,11 @@
  * network (ShadowCameraPlayer's searchDevice2). A camera that is given a wrong password never
  * comes online. The same camera may be given the Wi-Fi over Bluetooth (BleCameras) or on its own
  * hotspot ("STRN_" and its serial), which the phone joins for the access-point set-up
- * (ShadowCameraPlayer's setApwifi). The state lives as long as one run of the app (each test class
- * runs in its own JVM).
+ * (ShadowCameraPlayer's setApwifi). A device with a license code (its QR code), plugged into the
+ * router by cable, tells the cloud its code and comes online with the add token that the cloud
+ * sends it once the code is scanned; the camera on its cable (wireConfigIp) comes online with the
+ * token that the app hands it at its address (ShadowCameraPlayer's setlanwiredevice) and binds
+ * itself. The state lives as long as one run of the app (each test class runs in its own JVM).
  */
 package shadows;
 
@@ -53,8 +56,12 @@ public final class LanCameras {
         public final String hotspot;
         /** Its hotspot's password (a camera that is asked for it over Bluetooth names it). */
         public final String hotspotPassword;
+        /** Its address on the home's network. */
+        public final String address;
         /** The type it reports (0 a camera). */
         public int devTypeID = 0;
+        /** A wired device's: the address of the camera on its cable that it sets up, or null. */
+        public String wireConfigIp;
         /** What the Wi-Fi QR code that it read last said: Wi-Fi name, password and token. */
         public String ssid;
         public String password;
@@ -68,6 +75,7 @@ public final class LanCameras {
             this.cloudUrl = cloudUrl;
             this.hotspot = "STRN_" + sn;
             this.hotspotPassword = Integer.toHexString(uuid.hashCode());
+            this.address = "10.0.0." + (10 + cameras.size());
         }
 
         /**
@@ -105,6 +113,16 @@ public final class LanCameras {
             if (routerPassword == null || !routerPassword.equals(password)) {
                 return online;
             }
+            return connect(token, bindsItself);
+        }
+
+        /**
+         * On the network (by Wi-Fi or its cable) with an add-device token: it reports itself to the
+         * cloud with the token (binding itself when bindsItself) and answers the app's searches.
+         * Returns whether it is online.
+         */
+        public boolean connect(String token, boolean bindsItself) {
+            this.token = token;
             if (!reportOnline(bindsItself)) {
                 return online;
             }
@@ -144,7 +162,11 @@ public final class LanCameras {
         /** What the camera answers a search of the network with (CameraSearcher.parseCameraInfo). */
         String searchAnswer() {
             try {
-                return new JSONObject().put("sn", sn).put("p2p_uuid", uuid).put("tp", String.valueOf(devTypeID)).toString();
+                JSONObject answer = new JSONObject().put("sn", sn).put("p2p_uuid", uuid).put("tp", String.valueOf(devTypeID)).put("ip", address);
+                if (wireConfigIp != null) {
+                    answer.put("wireDevice", 1).put("wireConfigIp", wireConfigIp);
+                }
+                return answer.toString();
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -172,6 +194,29 @@ public final class LanCameras {
         Camera camera = new Camera(sn, uuid, cloudUrl);
         cameras.put(sn, camera);
         return camera;
+    }
+
+    /**
+     * A device with a license code (code, its QR code), plugged into the router by cable, which sets
+     * up the camera on its cable (wired): it tells the cloud its code and waits for the add token
+     * that the cloud sends it (cloud.AddDeviceCalls' push), with which it comes online.
+     */
+    public static Camera licensed(String sn, String uuid, String cloudUrl, String code, Camera wired) {
+        Camera device = camera(sn, uuid, cloudUrl);
+        device.wireConfigIp = wired.address;
+        cloud.AddDeviceCalls.connect(sn, token -> new Handler(Looper.getMainLooper()).post(() -> device.connect(token, false)));
+        device.cloud("/v1/device/license?snNum=" + enc(sn) + "&code=" + enc(code) + "&devTypeID=" + device.devTypeID);
+        return device;
+    }
+
+    /** The camera at that address on the home's network, or null. */
+    static synchronized Camera at(String address) {
+        for (Camera camera : cameras.values()) {
+            if (camera.address.equals(address)) {
+                return camera;
+            }
+        }
+        return null;
     }
 
     /**

@@ -683,4 +683,20 @@ public class ShadowCameraPlayer {
         return 0;
     }
 
+    /**
+     * A wired camera at that address on the phone's network (FenrofenDeviceController.bindDevice:
+     * ip, add token, password): it takes the token, comes online and binds itself.
+     */
+    @Implementation
+    protected int setlanwiredevice(String ip, String token, String password, CameraPlayerListener listener) {
+        LanCameras.Camera camera = LanCameras.at(ip);
+        if (camera == null) {
+            fail(listener, "no device", CameraPlayer.PPSPLAYER_DEVICE_OFFLINE);
+            return CameraPlayer.PPSPLAYER_DEVICE_OFFLINE;
+        }
+        succeed(listener, "");
+        post(() -> camera.connect(token, true));
+        return 0;
+    }
+
 }

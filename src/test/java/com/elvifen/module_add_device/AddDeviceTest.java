@@ -40,6 +40,8 @@ import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.QRCodeActivity;
 import com.elvifen.module_add_device.view.ResetDeviceActivity;
 import com.elvifen.module_add_device.view.RouterWiFiActivity;
+import com.elvifen.module_add_device.view.ScanAddDeviceActivity;
+import com.elvifen.module_add_device.view.ScanHelpActivity;
 import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.elvifen.module_add_device.view.hunt.ChooseNetModeActivity;
@@ -47,6 +49,10 @@ import com.elvifen.module_add_device.view.hunt.HuntApActivity;
 import com.elvifen.module_add_device.view.hunt.NetModeVideoActivity;
 import com.elvifen.module_add_device.view.lock.LockAddGuideActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.velrizo.smarteye.R;
 
 import org.junit.Test;
@@ -64,7 +70,9 @@ import shadows.LanCameras;
  * Adding devices as a new user does, each from the main screen's add button: a power-plug camera
  * by QR code (an empty Wi-Fi password gets the app's reminder), which lands in the room that the
  * set-room step makes; a camera near the phone over Bluetooth (it joins the Wi-Fi that the app
- * sends it and binds itself); a battery camera on its own hotspot (access point); a lock, to the
+ * sends it and binds itself); a battery camera on its own hotspot (access point); a kit plugged
+ * into the router by the photo of its license code (a photo without a code gets the app's answer),
+ * and the wired camera on its cable, which the app hands a token; a lock, to the
  * Wi-Fi networks that it lists over Bluetooth; the home list shows the cameras added; a hunting
  * camera over Bluetooth and then its hotspot, to its live view.
  */
@@ -88,6 +96,11 @@ public class AddDeviceTest {
             LanCameras.Camera apCamera = LanCameras.camera("SNAP0042", "UUIDAP0042", cloud.url());
             LanCameras.Camera lock = LanCameras.camera("SNLK0042", "UUIDLK0042", cloud.url());
             LanCameras.Camera hunting = LanCameras.camera("SNHC0042", "UUIDHC0042", cloud.url());
+            // a kit plugged into the router by cable, with its license code (type 8 in its status
+            // digits), and the wired camera on its cable
+            LanCameras.Camera wired = LanCameras.camera("SNWC0042", "UUIDWC0042", cloud.url());
+            String licenseCode = "httpNVRSNLC00042500A";
+            LanCameras.licensed("SNLC00042", "UUIDLC0042", cloud.url(), licenseCode, wired);
             shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setState(android.bluetooth.BluetoothAdapter.STATE_ON);
             BleCameras.advertise(bleCamera, "LWC", 1);
             BleCameras.advertise(lock, "BBL", 1);
@@ -97,6 +110,9 @@ public class AddDeviceTest {
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
             Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
             phoneWifi(application, "Attic-5");
+            // ML Kit's provider, which its manifest declares and Android starts with the app
+            // (Robolectric starts none)
+            Robolectric.setupContentProvider(MlKitInitProvider.class, "com.velrizo.smarteye.mlkitinitprovider");
             ActivityController<MainActivity> mainScreen = signIn();
             HomeFragment home = (HomeFragment) mainScreen.get().getFragments()[0];
 
@@ -141,6 +157,28 @@ public class AddDeviceTest {
             phoneWifi(application, "Attic-5");
             searchToPlacement(nextScreen(SmartWiFiActivity.class), apCamera);
 
+            // by its license code: on the scan screen (after the alert that it opens with), a photo
+            // from the album without a code gets the app's "not supported", then the kit's code;
+            // the cloud sends the kit a token, the search finds it and the app binds it, and hands
+            // the wired camera a token at its address (its channel), with which it binds itself
+            backToMain(mainScreen);
+            kinds = addScreen(mainScreen);
+            tap(kinds.findViewById(R.id.iv_submit));
+            tap(open(nextScreen(ScanHelpActivity.class)).findViewById(R.id.tv_next));
+            ScanAddDeviceActivity scan = (ScanAddDeviceActivity) open(nextScreen(ScanAddDeviceActivity.class));
+            idle(5);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+            pickPhoto(scan, null);
+            assertEquals(application.getString(R.string.device_no_support_code), dialogText());
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+            pickPhoto(scan, licenseCode);
+            open(nextScreen(SmartWiFiActivity.class));
+            AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
+            idle(20);
+            assertTrue(wired.online);
+            tap(room.findViewById(R.id.pps_back_home));
+            nextScreen(GuideRightPlacePicActivity.class);
+
             // the lock, after its guide: its Bluetooth search lists it, and the Wi-Fi screen lists
             // the networks that the lock sees (its "next" stays disabled: no line of the screen
             // enables it)
@@ -159,10 +197,10 @@ public class AddDeviceTest {
             idle(2);
             assertEquals("Attic-5", ((TextView) lockWifi.findViewById(R.id.wifi_name_et)).getText().toString());
 
-            // the home list shows the cameras added
+            // the home list shows the cameras added, the wired camera in no room
             backToMain(mainScreen);
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
-            assertEquals("[SNQR0042, SNBT0042, SNAP0042]", names(page));
+            assertEquals("[SNQR0042, SNBT0042, SNAP0042, SNLC00042, #1, SNWC0042]", names(page));
 
             // the hunting camera: Bluetooth picked on its network screen; over Bluetooth it names
             // its hotspot, which the phone joins, and its live view opens
@@ -350,6 +388,27 @@ public class AddDeviceTest {
         ((TextView) screen.findViewById(field)).setText(text);
     }
 
+    /**
+     * The scan screen's album button, and the photo that the user picks there (the picker's
+     * answer): the QR code of the text, or a blank picture.
+     */
+    private void pickPhoto(Activity scan, String text) throws Exception {
+        tap(scan.findViewById(R.id.ivScanSelectPic));
+        Intent picker = shadowOf(scan).getNextStartedActivityForResult().intent;
+        nextScreen(null);
+        java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        BitMatrix code = text == null ? new BitMatrix(300) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                photo.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.File file = new java.io.File(application.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        javax.imageio.ImageIO.write(photo, "png", file);
+        shadowOf(scan).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+        idle(10);
+    }
+
     /** The code that the QR code screen shows. */
     private static android.graphics.Bitmap qrCode(QRCodeActivity qr) {
         return ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) qr.findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
@@ -364,8 +423,14 @@ public class AddDeviceTest {
         return names.toString();
     }
 
-    /** The phone's Wi-Fi (as a screen or the app reads it) is on that 2.4 GHz network, the one its scan finds. */
+    /**
+     * The phone's Wi-Fi (as a screen or the app reads it, its network the Wi-Fi) is on that 2.4 GHz
+     * network, the one its scan finds.
+     */
     private static void phoneWifi(Context context, String ssid) {
+        shadowOf((android.net.ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
