@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
@@ -22,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import app.control.view.PlayControlViews;
 import app.mqtt.MqttConnectionManager;
 import cloud.Account;
 import cloud.CloudService;
@@ -43,6 +46,7 @@ import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.HuntingLiveFragment;
+import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
@@ -61,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -78,8 +83,9 @@ import shadows.ShadowPrtpCameraPlayer;
  * countdown screen (none when no time is picked) is listed there; a lock's row reads the lock's
  * control info and opens its screen with it; a hunting camera's row, with the phone on the camera's
  * Wi-Fi, opens its live screen, which binds and logs in to the camera and plays; a doorbell's row
- * opens its live view, which plays; an NVR's row opens its main screen, whose add entry opens the
- * search for cameras. With the app in the background, a ring pushed through the broker opens
+ * opens its live view, whose quick reply lists the doorbell's replies and plays the one tapped; an
+ * NVR's row opens its main screen, whose grid shows the NVR's channels and whose add entry opens
+ * the search for cameras. With the app in the background, a ring pushed through the broker opens
  * the call screen, which answers the ring and hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,13 +107,15 @@ public class OtherDeviceKindsTest {
             DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001").put("devTypeID", 4)
                     .put("deviceUUID", "UUID-BEL000001").put("capability", new JSONObject().put("ver", 18)
                             .put("caps", new JSONObject().put("hms", 2).put("spp", 0).toString()).toString());
-            DeviceKindCalls.addVoice(user, "b1", "Leave it at the door");
+            String first = DeviceKindCalls.addVoice(user, "b1", "Leave it at the door");
             DeviceKindCalls.addVoice(user, "b1", "Back in five minutes");
             DeviceKindCalls.bind(user, "b1", "c1");
-            // an NVR (type 11) that can add cameras to its channels (rwm bit 4)
+            // an NVR (type 11) on the IoT platform that can add cameras to its channels (rwm bit 4),
+            // with four channels: two online, one offline and one with no camera
             DeviceCalls.addDevice(user, "nvr-neutral", "n1", "Yard NVR", "NVR000001").put("devTypeID", 11)
                     .put("capability", new JSONObject().put("ver", 18)
-                            .put("caps", new JSONObject().put("spp", -1).put("rwm", 4).toString()).toString());
+                            .put("caps", new JSONObject().put("spp", -1).put("rwm", 4).toString()).toString())
+                    .put("iotType", 3).put("protocolVersion", 4).put("iot", nvrChannels(4));
             // a jingle (type 12) on the IoT channel, online, whose sleep plan is on
             DeviceCalls.addDevice(user, "ipc", "j1", "Porch jingle", "JNG000001").put("devTypeID", 12).put("iotType", 3)
                     .put("iot", new JSONObject().put("828", 1).put("827", new JSONArray().put(new JSONObject()
@@ -259,20 +267,41 @@ public class OtherDeviceKindsTest {
             assertTrue(trailCam.playing);
             assertEquals(View.GONE, hunt.previewLoadingView.getVisibility());
 
-            // the doorbell's row opens its live view, which plays the doorbell's stream
+            // the doorbell's row opens its live view, which plays; its quick reply lists the
+            // doorbell's two replies, and the one tapped plays on the doorbell
             tapRow(page, "b1");
             SingleVideoPlayActivity bell = open(SingleVideoPlayActivity.class, nextScreen(application));
             idle(30);
             assertTrue(bell.isPlaying());
+            LiveFragment bellPage = (LiveFragment) bell.playController.pagerAdapter.getPlayFragment(0);
+            tap(PlayControlViews.findViewByFeaturesTag("quick_reply", bellPage.controlViews).tvPlayControl);
+            idle(10);
+            Dialog replies = ShadowDialog.getLatestDialog();
+            RecyclerView replyList = replies.findViewById(R.id.rv_voice_list);
+            assertEquals(2, replyList.getAdapter().getItemCount());
+            tap(replyList.getChildAt(0));
+            idle(20);
+            assertEquals(Collections.singletonList(first), DeviceKindCalls.played(user, "b1"));
 
-            // the NVR's row opens its main screen, which offers to add a camera; that opens the
-            // search for cameras, with the NVR's own connect option
+            // the NVR's row opens its main screen, whose grid shows the NVR's four channels (the
+            // third offline, the fourth with no camera) and which offers to add a camera; that opens
+            // the search for cameras, with the NVR's own connect option
             tapRow(page, "n1");
             Intent next = nextScreen(application);
             assertEquals(NvrMainActivity.class.getName(), next.getComponent().getClassName());
             NvrMainActivity nvr = open(NvrMainActivity.class, next);
             idle(20);
             assertEquals("NVR", nvr.title.getText().toString());
+            RecyclerView grid = nvr.findViewById(R.id.recyclerView);
+            assertEquals(4, grid.getAdapter().getItemCount());
+            assertEquals("Yard NVR-CH1", channelText(grid, 0, R.id.tvChannelName));
+            assertEquals("Yard NVR-CH2", channelText(grid, 1, R.id.tvChannelName));
+            // scrolled up, it shows the third channel offline and the fourth with no camera
+            dragUp(grid, grid.getHeight() - 10, grid.getHeight() - 20);
+            idle(10);
+            assertEquals(nvr.getString(R.string.device_home_offline), channelText(grid, 2, R.id.tvOffline));
+            assertEquals("Yard NVR-CH4", channelText(grid, 3, R.id.tvChannelName));
+            assertEquals(nvr.getString(R.string.device_null), channelText(grid, 3, R.id.tvOffline));
             tap(nvr.findViewById(R.id.tvAddDevice));
             NvrSearchDeviceActivity search = open(NvrSearchDeviceActivity.class, nextScreen(application));
             idle(20);
@@ -302,6 +331,21 @@ public class OtherDeviceKindsTest {
             MqttConnectionManager.getInstance().disconnectType(3);
             broker.close();
         }
+    }
+
+    /**
+     * An NVR's values: its count of channels (213), their states (1015: 1 online, 2 offline, 0 no
+     * camera; here the last two channels offline and empty) and caps (67).
+     */
+    private static JSONObject nvrChannels(int count) throws Exception {
+        JSONArray states = new JSONArray();
+        JSONArray caps = new JSONArray();
+        for (int channel = 1; channel <= count; channel++) {
+            states.put(new JSONObject().put("channel", channel).put("state", channel == count ? 0 : channel == count - 1 ? 2 : 1).put("type", 0));
+            caps.put(new JSONObject().put("channel", String.valueOf(channel)).put("sd", 1).toString());
+        }
+        return new JSONObject().put("213", count).put("1015", new JSONObject().put("state", states).toString())
+                .put("67", caps.toString());
     }
 
     /** Opens a screen that the app started (null: the launcher's start), as the system does. */
@@ -363,6 +407,13 @@ public class OtherDeviceKindsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
+    }
+
+    /** A text of the grid's row for the channel at that position, as the row shows it. */
+    private static String channelText(RecyclerView grid, int position, int id) {
+        RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " shown", row != null && row.itemView.isShown());
+        return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
     /** Taps the row of the home list that shows the device. */
