@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
@@ -50,7 +52,8 @@ import shadows.ShadowCameraPlayer;
 
 /**
  * Device settings, from a signed-in start: two P2P cameras in the home list (the player stand-in's
- * cameras, each with its own settings); a card's settings button opens the camera's settings.
+ * cameras, each with its own settings) and an IoT one (the cloud's model of it); a card's settings
+ * button opens the camera's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 // The settings screens lay their rows out one under another: a tall screen shows them all.
@@ -68,9 +71,14 @@ public class CameraSettingsTest {
             String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject()
                     .put("ovc", 1).put("sd", 1).put("slp", 1).put("md", 1).put("dnm", 1).toString()).toString();
             DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
-                    .put("devTypeID", 0).put("capability", caps);
+                    .put("devTypeID", 2).put("capability", caps);
             DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
-                    .put("devTypeID", 0).put("capability", caps);
+                    .put("devTypeID", 2).put("capability", caps);
+            // A camera on the IoT platform (protocol 4): its settings are the cloud's model of it,
+            // volume 7, motion detection on at level 2, signal 64% (1007)
+            DeviceCalls.addDevice(account, "ipc", "d3", "Driveway", "SN0003").put("deviceUUID", "UUID-0003")
+                    .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4).put("capability", caps);
+            JSONObject model = SettingsCalls.model(cloud, "SN0003").put("152", 7).put("106", 1).put("107", 2).put("1007", 64);
             // What each camera holds: volume (152), motion detection on (106) at level 2 (107);
             // the front door's SD card (114 status, 115 capacity, 116 free) and time zone (54)
             Map<String, Object> front = ShadowCameraPlayer.device("UUID-0001").params;
@@ -195,6 +203,46 @@ public class CameraSettingsTest {
             idle(30);
             assertNull(DeviceCalls.device(account, "d2"));
             assertTrue(settings2.isFinishing());
+
+            // The IoT camera's settings, from its card: its serial and the signal from its model.
+            CameraSettingNewActivity settings3 = (CameraSettingNewActivity) open(card(page, "Driveway").findViewById(R.id.ivSettings));
+            assertEquals("SN0003", settings3.tvShareSn.getText().toString());
+            assertEquals(settings3.getString(R.string.device_signal_strength) + "\uff1a64%", settings3.tv_wifi.getText().toString());
+            // Its volume, dragged to the top, reaches the model and shows.
+            SoundSettingActivity sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
+            assertEquals("7", sound3.volumeText.getText().toString());
+            drag(sound3.volumeSeekBar, 100);
+            idle(10);
+            assertEquals(100, model.getInt("152"));
+            assertEquals("100", sound3.volumeText.getText().toString());
+            back(sound3);
+            // Its motion switch, shown on, turns motion detection off in the model, the level kept.
+            alarms = open(row(settings3, R.string.com_alarm_management));
+            motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            assertTrue(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
+            click(motion.findViewById(R.id.switch_motion));
+            idle(10);
+            assertEquals(0, model.getInt("106"));
+            assertEquals(2, model.getInt("107"));
+            back(motion);
+            back(alarms);
+            // Delete tapped by mistake, its confirmation cancelled: the camera stays, and so does
+            // its screen.
+            click(settings3.btnDelete);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+            idle(10);
+            assertEquals("Driveway", DeviceCalls.device(account, "d3").getString("deviceName"));
+            assertFalse(settings3.isFinishing());
+            back(settings3);
+            idle(10);
+            // Opened again from its card, its settings read the model again: volume 100, motion off.
+            settings3 = (CameraSettingNewActivity) open(card(page, "Driveway").findViewById(R.id.ivSettings));
+            sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
+            assertEquals("100", sound3.volumeText.getText().toString());
+            back(sound3);
+            alarms = open(row(settings3, R.string.com_alarm_management));
+            motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            assertFalse(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
         }
     }
 
