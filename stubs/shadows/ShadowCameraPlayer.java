@@ -582,9 +582,18 @@ public class ShadowCameraPlayer {
         return sdPlayed.computeIfAbsent(device, d -> new ArrayList<>());
     }
 
+    /** Camera -> its time-lapse tasks ("id", "start_time", "stop_time", "status", "interval"...). */
+    private static final Map<Device, List<JSONObject>> timeLapses = new HashMap<>();
+
+    /** The camera's time-lapse tasks, as "/devices/tlr/search" lists them (kept). */
+    public static synchronized List<JSONObject> timeLapses(Device device) {
+        return timeLapses.computeIfAbsent(device, d -> new ArrayList<>());
+    }
+
     /**
      * A request to one of the camera's URLs: the day's SD recordings ("/devices/sdrecord/times"),
-     * or the month's days ("/devices/sdrecord/days": one flag a day, 1 where the card holds any).
+     * the month's days ("/devices/sdrecord/days": one flag a day, 1 where the card holds any), or
+     * its time-lapse tasks ("/devices/tlr/search").
      */
     private static int deviceRequest(Session session, JSONObject request, CameraPlayerListener listener) {
         String url = request.optString("deviceurl");
@@ -608,6 +617,14 @@ public class ShadowCameraPlayer {
                 times = new JSONArray(sdRecords(session.device, day));
             }
             succeed(listener, times.toString());
+            return 0;
+        }
+        if (url.endsWith("/devices/tlr/search")) {
+            JSONArray tasks;
+            synchronized (ShadowCameraPlayer.class) {
+                tasks = new JSONArray(timeLapses(session.device));
+            }
+            succeed(listener, tasks.toString());
             return 0;
         }
         fail(listener, "no such url " + url, CameraPlayer.PPSPLAYER_ERROR_PARAMS);

@@ -28,6 +28,8 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.dormelin.weeye.view.activity.setting.photography.PhotographyAlbumListActivity;
+import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
@@ -46,7 +48,9 @@ import shadows.ShadowFfplayer;
 /**
  * Playback: a user signs in; the account tab's album lists the snapshot and recording in the app's
  * album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
- * selected" toast). The home card opens the camera's player, whose tab strip leads to its pages:
+ * selected" toast). The home card opens the camera's player: its live page's time-lapse button opens
+ * the time-lapse screen with the camera's tasks (ShadowCameraPlayer), whose album card lists the
+ * filmed ones. The player's tab strip leads to its pages:
  * the cloud page shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time
  * line and its events in its list and plays them; its calendar (the date label) marks the days
  * with recordings, and the other day, tapped, lists its events under its date; its delete removes
@@ -63,8 +67,8 @@ public class PlaybackTest {
     public void playback() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 0)
-                    .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1,\"evt\":1,\"sd\":1}}").put("cloudstatus", 3);
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 2)
+                    .put("capability", "{\"ver\":2,\"caps\":{\"cst\":1,\"evt\":1,\"sd\":1,\"tlr\":1}}").put("cloudstatus", 3);
 
             // two days of the month with recordings: today and another
             java.time.LocalDate today = java.time.LocalDate.now();
@@ -77,6 +81,11 @@ public class PlaybackTest {
                     .addAll(java.util.Arrays.asList("080000-081000", "093000-094500"));
             ShadowCameraPlayer.sdRecords(camera, other.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
                     .add("120000-122000");
+            // the card in the camera, and its time-lapse tasks: two filmed, one filming
+            camera.params.put("114", 1);
+            ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Garden.mp4", 2, "20261201080000", "20261201180000"));
+            ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Sunset.mp4", 1, "20261218160000", "20991231200000"));
+            ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Harbour.mp4", 2, "20261205070000", "20261205190000"));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -141,6 +150,33 @@ public class PlaybackTest {
             SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class,
                     nextScreen(application)).setup().get();
             idle(20);
+            // the live page's time-lapse button, enabled once the camera plays, opens the camera's
+            // time-lapse screen: the task filming (its time left) and the album's latest film; the
+            // album lists the camera's films
+            tap(withText(player.playController.pagerAdapter.getPlayFragment(0).getView(),
+                    player.getString(R.string.com_time_lapse_photography)));
+            org.robolectric.android.controller.ActivityController<TimeLapsePhotographyActivity> timeLapseScreen =
+                    Robolectric.buildActivity(TimeLapsePhotographyActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+            TimeLapsePhotographyActivity tasks = timeLapseScreen.get();
+            idle(20);
+            assertEquals(tasks.getString(R.string.com_time_lapse_photography), tasks.title.getText().toString());
+            assertEquals("Sunset", text(tasks, R.id.tvTaskName));
+            assertEquals("2026-12-18 16:00 -- 2099-12-31 20:00", text(tasks, R.id.tvTaskTime));
+            assertTrue(text(tasks, R.id.tvTimeRemaining).startsWith("Auto exit: "));
+            assertEquals("2026-12-05 07:00 -- 2026-12-05 19:00", text(tasks, R.id.tvAlbumTime));
+            assertTrue(!tasks.findViewById(R.id.layoutEmpty).isShown());
+            tap(tasks.findViewById(R.id.layoutAlbum));
+            PhotographyAlbumListActivity films = Robolectric.buildActivity(PhotographyAlbumListActivity.class,
+                    shadowOf(application).getNextStartedActivity()).setup().get();
+            idle(10);
+            View filmList = films.findViewById(R.id.container);
+            layout(filmList);
+            assertTrue(withText(filmList, "Garden.mp4").isShown() && withText(filmList, "Harbour.mp4").isShown());
+            tap(films.ivBack);
+            idle(2);
+            tap(tasks.ivBack);
+            assertTrue(films.isFinishing() && tasks.isFinishing());
+            timeLapseScreen.pause().stop().destroy();
             View tabs = player.findViewById(R.id.magic_indicator4);
             tab(tabs, player.playController.pagerAdapter.titles[2]);
             idle(30);
@@ -220,6 +256,22 @@ public class PlaybackTest {
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A time-lapse task as the camera lists it. */
+    private static org.json.JSONObject timeLapse(String id, int status, String start, String stop) throws org.json.JSONException {
+        return new org.json.JSONObject().put("id", id).put("status", status).put("start_time", start).put("stop_time", stop)
+                .put("interval", 30).put("duration", 20);
+    }
+
+    /** A tap as the user makes it: on a view that shows and is enabled. */
+    private static void tap(View view) {
+        assertTrue("not shown or not enabled: " + view, view.isShown() && view.isEnabled());
+        view.performClick();
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The home list's card of a device, by its name. */
