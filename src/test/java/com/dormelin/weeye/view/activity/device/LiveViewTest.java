@@ -17,6 +17,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,7 +126,10 @@ public class LiveViewTest {
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
             assertEquals(2, shots.photoAdapter.items.size());
-            shots.finish();
+            // the phone's back key closes the album
+            shots.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shots.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(shots.isFinishing());
 
             // hold to talk: the camera talks while the button is held
             View talk = withText(page, live.getString(R.string.hold_to_talk));
