@@ -1,0 +1,105 @@
+package com.dormelin.weeye;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+/**
+ * A finger on the phone: a touch at a view's centre (ACTION_DOWN, then ACTION_UP), dispatched
+ * through the root of the window that shows it (an activity's, a dialog's, a popup's), after the
+ * user's scroll has brought the view on screen. A view that doesn't show, is disabled, has no size,
+ * is off screen or lies under another view that takes the touch gets no click: the test fails.
+ */
+public final class Touch {
+
+    private Touch() {
+    }
+
+    /** A tap at the view's centre. */
+    public static void tap(View view) {
+        assertNotNull(view);
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("not enabled: " + view, view.isEnabled());
+        float[] centre = reach(view);
+        View target = target(view.getRootView(), centre[0], centre[1]);
+        if (target != view && (view.isClickable() || !contains(target, view))) {
+            fail("the touch at " + view + " lands on " + target);
+        }
+        send(view, MotionEvent.ACTION_DOWN, centre[0], centre[1]);
+        send(view, MotionEvent.ACTION_UP, centre[0], centre[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A touch (down, move or up) at the view's centre: a held button, a drag's start. */
+    public static void press(View view, int action) {
+        assertNotNull(view);
+        assertTrue("not shown: " + view, view.isShown());
+        float[] centre = reach(view);
+        send(view, action, centre[0], centre[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user's scroll: each scrolling parent brings the view on screen; its centre in its window. */
+    private static float[] reach(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + view.getWidth() / 2f;
+        float y = place[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        Rect shown = new Rect();
+        assertTrue("off screen: " + view, view.getGlobalVisibleRect(shown)
+                && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        return new float[]{x, y};
+    }
+
+    /** The view that takes a touch at (x, y) of the window, as ViewGroup hands it on: the topmost clickable one. */
+    private static View target(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        if (x < place[0] || y < place[1] || x >= place[0] + view.getWidth() || y >= place[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = target(group.getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean contains(View group, View view) {
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void send(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
