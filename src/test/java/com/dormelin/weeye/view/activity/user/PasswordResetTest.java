@@ -13,6 +13,7 @@ import cloud.AccountCalls;
 import cloud.CloudService;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.velrizo.smarteye.R;
 
@@ -38,10 +39,10 @@ public class PasswordResetTest {
             Robolectric.buildActivity(SplashActivity.class).setup();
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application, 200)).setup().get();
             login.etAccount.setText("forgetful@mail.test");
-            login.findViewById(R.id.tv_forget_password).performClick();
+            Touch.tap(login.findViewById(R.id.tv_forget_password));
             Intent toInput = nextScreen(application, 50);
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
-            input.tvNext.performClick();
+            Touch.tap(input.tvNext);
             Intent toPassword = nextScreen(application, 50);
             assertEquals(PasswordActivity.class.getName(), toPassword.getComponent().getClassName());
             PasswordActivity reset = Robolectric.buildActivity(PasswordActivity.class, toPassword).setup().get();
@@ -53,7 +54,7 @@ public class PasswordResetTest {
             }
             reset.clearEcPwd.setText("new-Secret9");
             reset.clearEcPwd_1.setText("new-Secret9");
-            reset.findViewById(R.id.tv_submit).performClick();
+            Touch.tap(reset.findViewById(R.id.tv_submit));
             nextScreen(application, 40);
             assertEquals(CloudService.encrypted("new-Secret9"), cloud.read(() -> cloud.account("forgetful@mail.test").password));
 

@@ -15,6 +15,7 @@ import java.time.Duration;
 import cloud.CloudService;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.velrizo.smarteye.R;
 
@@ -47,14 +48,14 @@ public class SignInTest {
 
             login.etAccount.setText("someone@mail.test");
             login.etPassword.setText("wrong-one");
-            login.findViewById(R.id.tv_login).performClick();
+            Touch.tap(login.findViewById(R.id.tv_login));
             assertNull(nextScreen(application, 40));
             assertEquals(login.getString(R.string.toast_account_password_error), ShadowToast.getTextOfLatestToast());
             assertFalse(login.isFinishing());
 
-            LoginActivity.lastClickTime = 0L; // the button takes one tap in 3 s; the user waits
+            Thread.sleep(3000); // the button takes one tap in 3 s; the user waits
             login.etPassword.setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            Touch.tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application, 200);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(login.isFinishing());
