@@ -259,11 +259,9 @@ public class FeedbackTest {
         return rows(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A list laid out on a screen of 1080 x 2000, its rows made. */
+    /** A list as the screen lays it out, its rows made. */
     private static androidx.recyclerview.widget.RecyclerView rows(androidx.recyclerview.widget.RecyclerView list) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list;
     }
 
@@ -272,10 +270,8 @@ public class FeedbackTest {
      * screens drop taps within 500 ms).
      */
     private static void tap(android.view.View view) throws InterruptedException {
-        assertTrue("shown: " + view, view.isShown());
-        assertTrue("enabled: " + view, view.isEnabled());
         Thread.sleep(600);
-        view.performClick();
+        com.dormelin.weeye.Touch.tap(view);
     }
 
     private static void idle(int rounds) throws InterruptedException {

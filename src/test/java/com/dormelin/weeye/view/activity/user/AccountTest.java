@@ -17,6 +17,7 @@ import cloud.Account;
 import cloud.CloudService;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.velrizo.smarteye.R;
@@ -50,31 +51,31 @@ public class AccountTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             login.etAccount.setText("someone@mail.test");
             login.etPassword.setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            Touch.tap(login.findViewById(R.id.tv_login));
             next = SignInTest.nextScreen(application, 200);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
             // the "me" tab shows the account and its nickname
-            main.navigationBar.Ooooo0o.get(2).performClick();
+            Touch.tap(main.navigationBar.Ooooo0o.get(2));
             idle(5);
             AccountFragment mine = (AccountFragment) main.getFragments()[2];
             assertEquals("Sam", text(mine.getView(), R.id.tv_nickname));
-            mine.getView().findViewById(R.id.user_information_layout).performClick();
+            Touch.tap(mine.getView().findViewById(R.id.user_information_layout));
             next = SignInTest.nextScreen(application, 20);
             assertEquals(MyInformationActivity.class.getName(), next.getComponent().getClassName());
             MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class, next).setup().get();
             assertEquals("Sam", profile.tvNickname.getText().toString());
 
             // the nickname: emptied, the app refuses it; a new one goes to the cloud
-            profile.findViewById(R.id.nickname_layout).performClick();
+            Touch.tap(profile.findViewById(R.id.nickname_layout));
             Intent editIntent = SignInTest.nextScreen(application, 20);
             EditNicknameActivity edit = Robolectric.buildActivity(EditNicknameActivity.class, editIntent).setup().get();
-            edit.imgDelete.performClick();
-            edit.rightText.performClick();
+            Touch.tap(edit.imgDelete);
+            Touch.tap(edit.rightText);
             idle(1);
             assertEquals(edit.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
             edit.edtNickname.setText("Samantha");
-            edit.rightText.performClick();
+            Touch.tap(edit.rightText);
             for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
                 idle(1);
             }
@@ -93,8 +94,8 @@ public class AccountTest {
             assertEquals(ClearCacheActivity.class, open(application, settings.findViewById(R.id.clear_cache_layout)).getClass());
 
             // sign out: the confirmation, then the sign-in screen
-            profile.findViewById(R.id.logout_layout).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            Touch.tap(profile.findViewById(R.id.logout_layout));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             next = SignInTest.nextScreen(application, 200);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(cloud.log().stream().anyMatch(call -> call.endsWith(" /v1/app/user/logout")));
@@ -108,7 +109,7 @@ public class AccountTest {
 
     /** Taps a row and opens the screen that it starts, onCreate to onResume. */
     private static Activity open(Application application, View row) throws InterruptedException {
-        row.performClick();
+        Touch.tap(row);
         Intent next = SignInTest.nextScreen(application, 20);
         try {
             return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)

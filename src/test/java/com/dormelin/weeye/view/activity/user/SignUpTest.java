@@ -5,21 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import cloud.AccountCalls;
 import cloud.CloudService;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.velrizo.smarteye.R;
 
@@ -45,17 +43,18 @@ public class SignUpTest {
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent next = nextScreen(application, 200);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-            tap(login.findViewById(R.id.tv_register));
+            Touch.tap(login.findViewById(R.id.tv_register));
             Intent toInput = nextScreen(application, 200);
             assertEquals(InputAccountActivity.class.getName(), toInput.getComponent().getClassName());
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
             input.etAccount.setText("new.user@mail.test");
             // "next" waits for the agreement: a touch on it before the box is ticked does nothing
             assertFalse(input.tvNext.isEnabled());
-            touch(input.tvNext);
+            Touch.press(input.tvNext, MotionEvent.ACTION_DOWN);
+            Touch.press(input.tvNext, MotionEvent.ACTION_UP);
             assertNull(nextScreen(application, 10));
-            tap(input.cbxUserPolicy);
-            tap(input.tvNext);
+            Touch.tap(input.cbxUserPolicy);
+            Touch.tap(input.tvNext);
             Intent toRegister = nextScreen(application, 200);
             assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
             RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
@@ -69,7 +68,7 @@ public class SignUpTest {
             register.clearEtPwd1.setText("secret12");
             register.etNickname.setText("Newbie");
             Thread.sleep(600); // the button takes one tap in 500 ms
-            tap(register.findViewById(R.id.tv_submit));
+            Touch.tap(register.findViewById(R.id.tv_submit));
             nextScreen(application, 30);
             assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
             assertEquals("Newbie", cloud.read(() -> cloud.account("new.user@mail.test").nickName));
@@ -78,19 +77,5 @@ public class SignUpTest {
             Intent main = nextScreen(application, 200);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         }
-    }
-
-    /** A tap on a view that the user sees and may tap. */
-    private static void tap(View view) {
-        assertTrue(view + " is shown", view.isShown());
-        assertTrue(view + " is enabled", view.isEnabled());
-        view.performClick();
-    }
-
-    /** A finger's touch on the view, put down and lifted: a click where the view takes one. */
-    private static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 }
