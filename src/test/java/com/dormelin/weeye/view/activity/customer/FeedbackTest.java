@@ -67,6 +67,7 @@ public class FeedbackTest {
             // the account tab's help and feedback
             tap(main.navigationBar.Ooooo0o.get(2));
             idle(5);
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
             tap(main.getFragments()[2].getView().findViewById(R.id.feedback));
             next = nextScreen(application);
             HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class, next).setup().get();

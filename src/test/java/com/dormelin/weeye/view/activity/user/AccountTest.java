@@ -58,6 +58,7 @@ public class AccountTest {
             // the "me" tab shows the account and its nickname
             Touch.tap(main.navigationBar.Ooooo0o.get(2));
             idle(5);
+            tapAwayGuides(main);
             AccountFragment mine = (AccountFragment) main.getFragments()[2];
             assertEquals("Sam", text(mine.getView(), R.id.tv_nickname));
             Touch.tap(mine.getView().findViewById(R.id.user_information_layout));
@@ -116,6 +117,14 @@ public class AccountTest {
                     .setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The first visit's guides over the screen: the user taps each away. */
+    public static void tapAwayGuides(Activity screen) {
+        android.view.ViewGroup decor = (android.view.ViewGroup) screen.getWindow().getDecorView();
+        while (decor.getChildAt(decor.getChildCount() - 1).getClass().getName().endsWith("MaskView")) {
+            Touch.tap(decor.getChildAt(decor.getChildCount() - 1));
         }
     }
 
