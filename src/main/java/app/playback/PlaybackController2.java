@@ -476,7 +476,20 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public final void switchVideo(int videoId) {
         this.currentSlot = videoId;
         if (this.deviceController != null && this.surfaceView != null) {
-            this.deviceController.changeVideoResolution(this.surfaceView, videoId, resultListener(true));
+            // As the first commit's changePreviewVideo: the switched stream is 4164, a failed one 4163.
+            this.deviceController.changeVideoResolution(this.surfaceView, videoId, new FenrofenDeviceListener() {
+                @Override
+                public void onSuccess(String successMsg) {
+                    isRunning = true;
+                    handler.sendEmptyMessage(4164);
+                }
+
+                @Override
+                public void onFailed(String errorMsg) {
+                    isRunning = false;
+                    handler.sendEmptyMessage(4163);
+                }
+            });
         }
     }
 

@@ -349,6 +349,8 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         if (playController.pagerAdapter != null) {
             vp_single_play.setAdapter(playController.pagerAdapter);
         }
+        // As HuntingPlayActivity: the three pages stay alive, so a page's view isn't made again.
+        vp_single_play.setOffscreenPageLimit(2);
         // As CameraPlayActivity's tool fragments: the live page's tools (mute, stream quality, full
         // screen) go into their container.
         Bundle toolArguments = new Bundle();
