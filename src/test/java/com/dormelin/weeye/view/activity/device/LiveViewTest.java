@@ -73,7 +73,7 @@ public class LiveViewTest {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("viewer@mail.test", CloudService.encrypted("watch123"), "US", "1");
             DeviceCalls.addDevice(user, "ipc", "d1", "Porch", "SN0101").put("deviceUUID", "UUID-0101").put("devTypeID", 2)
-                    .put("capability", "{\"ver\":2,\"caps\":{\"ptz\":1,\"vtk\":3,\"sd\":1,\"tlr\":1}}");
+                    .put("capability", "{\"ver\":2,\"caps\":{\"ptz\":1,\"vtk\":3,\"sd\":1,\"tlr\":1,\"cst\":1}}");
             DeviceCalls.addDevice(user, "ipc", "d2", "Garage", "SN0102").put("deviceUUID", "UUID-0102").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1}}");
             DeviceCalls.addDevice(user, "ipc", "d3", "Yard", "SN0103").put("deviceUUID", "UUID-0103").put("devTypeID", 2)
@@ -131,6 +131,23 @@ public class LiveViewTest {
             shots.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertTrue(shots.isFinishing());
 
+            // the tabs: SD, Live, cloud, Live: back on Live the stream plays again and a snapshot
+            // lands in the album; SD again opens its page
+            View tabs = live.findViewById(R.id.magic_indicator4);
+            String[] titles = live.playController.pagerAdapter.titles;
+            for (int index : new int[]{1, 0, 2, 0}) {
+                tap(withText(tabs, titles[index]));
+                idle(30);
+            }
+            tap(withText(page, live.getString(R.string.com_screenshots)));
+            idle(5);
+            assertEquals(2, album.list((dir, name) -> name.endsWith(".jpg")).length);
+            tap(withText(tabs, titles[1]));
+            idle(30);
+            assertEquals(1, live.vp_single_play.getCurrentItem());
+            tap(withText(tabs, titles[0]));
+            idle(30);
+
             // hold to talk: the camera talks while the button is held
             View talk = withText(page, live.getString(R.string.hold_to_talk));
             assertTrue(talk.isShown() && talk.isEnabled());
@@ -174,7 +191,7 @@ public class LiveViewTest {
             tap(withText(shadowOf(application).getLatestPopupWindow().getContentView(), "HD"));
             idle(10);
             assertEquals("HD", quality.getText().toString());
-            assertEquals(Arrays.asList(1, 0), porch.streamsPlayed);
+            assertEquals(Arrays.asList(1, 0), last(porch.streamsPlayed, 2));
             assertTrue(live.isPlaying());
 
             // the phone turned on its side asks for landscape, upright again for portrait; the
@@ -215,7 +232,7 @@ public class LiveViewTest {
             for (Object tile : multi.controllers) {
                 assertTrue(((PreviewController) tile).isPreviewing);
             }
-            assertEquals(Arrays.asList(1, 0, 1), porch.streamsPlayed);
+            assertEquals(Arrays.asList(1, 0, 1), last(porch.streamsPlayed, 3));
             assertEquals(Arrays.asList(1, 1), garage.streamsPlayed);
             assertEquals(Arrays.asList(1, 1), yard.streamsPlayed);
         }
@@ -307,6 +324,11 @@ public class LiveViewTest {
             }
         }
         return null;
+    }
+
+    /** The streams that the camera played last. */
+    private static java.util.List<Integer> last(java.util.List<Integer> streams, int count) {
+        return streams.subList(streams.size() - count, streams.size());
     }
 
     private static void idle(int rounds) throws InterruptedException {
