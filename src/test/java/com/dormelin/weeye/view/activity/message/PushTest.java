@@ -24,6 +24,7 @@ import cloud.MessageCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.velrizo.smarteye.R;
@@ -58,7 +59,7 @@ public class PushTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            Touch.tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             Robolectric.buildActivity(MainActivity.class, next).setup();
 

@@ -23,6 +23,7 @@ import cloud.ShareCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.DeviceAcceptFragment;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
  * broker's address) in memory across sign-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareAcceptTest {
 
@@ -84,23 +83,23 @@ public class ShareAcceptTest {
             assertEquals(main.getString(R.string.alert_share_device_des), ((TextView) pushed.findViewById(R.id.title)).getText().toString());
             assertEquals("Owner (Front door)", ((TextView) pushed.findViewById(R.id.message)).getText().toString());
             // Accepted: the device is the friend's too, with the permission it was shared with.
-            tap(pushed.findViewById(R.id.positiveButton));
+            Touch.tap(pushed.findViewById(R.id.positiveButton));
             idle(20);
             assertEquals(1, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
             assertEquals("1", ShareCalls.share(cloud, "1001", friend).getString("state"));
 
             // The back yard, shared before: under the account tab's device sharing.
-            tap(main.navigationBar.Ooooo0o.get(2));
+            Touch.tap(main.navigationBar.Ooooo0o.get(2));
             idle(10);
-            tap(withText(main.getWindow().getDecorView(), main.getString(R.string.device_shared)));
+            Touch.tap(withText(main.getWindow().getDecorView(), main.getString(R.string.device_shared)));
             Intent next = nextScreen(application);
             assertEquals(DeviceShareActivity.class.getName(), next.getComponent().getClassName());
             DeviceShareActivity share = Robolectric.buildActivity(DeviceShareActivity.class, next).setup().get();
             idle(10);
             // Shared devices, the requests that the friend received.
-            tap(withText(share.getWindow().getDecorView(), share.getString(R.string.com_shared_device)));
+            Touch.tap(withText(share.getWindow().getDecorView(), share.getString(R.string.com_shared_device)));
             idle(10);
-            tap(withText(share.tabFragments.get(1).getView(), share.getString(R.string.com_accept)));
+            Touch.tap(withText(share.tabFragments.get(1).getView(), share.getString(R.string.com_accept)));
             idle(20);
             DeviceAcceptFragment requests = null;
             for (Fragment tab : share.tabFragments.get(1).getChildFragmentManager().getFragments()) {
@@ -109,8 +108,8 @@ public class ShareAcceptTest {
             View request = requests.rvShare.getChildAt(0);
             assertEquals(String.format(share.getString(R.string.msg_share_request_you), "Owner", "Back yard"),
                     ((TextView) request.findViewById(R.id.tv_msg_desc)).getText().toString());
-            tap(request.findViewById(R.id.layout));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            Touch.tap(request.findViewById(R.id.layout));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(20);
             assertEquals(0, DeviceCalls.device(friend, "1002").getInt("shareAccessSign"));
             assertEquals("1", ShareCalls.share(cloud, "1002", friend).getString("state"));
@@ -120,13 +119,6 @@ public class ShareAcceptTest {
             MqttConnectionManager.getInstance().disconnectType(3);
             broker.close();
         }
-    }
-
-    /** A tap on a view that the screen shows and that is enabled. */
-    private static void tap(View view) {
-        assertTrue("not shown", view.isShown());
-        assertTrue("not enabled", view.isEnabled());
-        view.performClick();
     }
 
     /** The clickable view under root that shows that text (itself, or the row that holds it). */
@@ -155,7 +147,7 @@ public class ShareAcceptTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
         ((TextView) login.findViewById(R.id.et_account)).setText(account);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
-        tap(login.findViewById(R.id.tv_login));
+        Touch.tap(login.findViewById(R.id.tv_login));
         Intent started = nextScreen(application);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, started).setup().get();
