@@ -91,6 +91,11 @@ public class ShareAcceptTest {
             // The back yard, shared before: under the account tab's device sharing.
             Touch.tap(main.navigationBar.Ooooo0o.get(2));
             idle(10);
+            // its first visit's guide over the screen, tapped away
+            android.view.ViewGroup decor = (android.view.ViewGroup) main.getWindow().getDecorView();
+            for (int i = 0; i < 5 && decor.getChildAt(decor.getChildCount() - 1).isClickable(); i++) {
+                Touch.tap(decor.getChildAt(decor.getChildCount() - 1));
+            }
             Touch.tap(withText(main.getWindow().getDecorView(), main.getString(R.string.device_shared)));
             Intent next = nextScreen(application);
             assertEquals(DeviceShareActivity.class.getName(), next.getComponent().getClassName());
