@@ -233,7 +233,10 @@ public final class DeviceKindCalls implements CloudService.Calls {
             if ("get".equals(request.param("action")) && !named) {
                 answer = new JSONObject(kept.toString());
             }
-            return new JSONObject().put("iot", answer);
+            // 848 set to a device's id asks for that device's alarm push flags per AI type (AiCalls
+            // keeps them), answered beside the values, where the AI screens read them.
+            JSONObject pushOf = answer.has("848") ? DeviceCalls.device(user, answer.optString("848")) : null;
+            return new JSONObject(pushOf == null ? "{}" : AiCalls.customPush(pushOf).toString()).put("iot", answer);
         });
     }
 

@@ -2,15 +2,22 @@
  * Stand-in for the app's cloud service: the device settings calls (see CloudService): an IoT
  * camera's model (the device's settings under the numeric keys of the app's IoT commands), which
  * the app reads and writes over HTTP, and the SDK's rename, delete and alarm push switch that the
- * settings screen sends, which change the account's device list (DeviceCalls').
+ * settings screen sends, which change the account's device list (DeviceCalls'), and the time zone
+ * list that the time zone screen picks from.
  */
 package cloud;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.zone.ZoneRulesProvider;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
 
 /** The calls of the device settings screens. */
 public final class SettingsCalls implements CloudService.Calls {
@@ -107,6 +114,21 @@ public final class SettingsCalls implements CloudService.Calls {
             }
             device.put("closePush", Integer.parseInt(closePush));
             return CloudService.ok().put("closePush", device.getInt("closePush"));
+        });
+        // The time zone list of the time zone screen's manual pick: each region zone that the
+        // JVM's time zone database knows, {key: area, value: "GMT+hh:mm" (its offset now)}, under
+        // the database's version; a phone that holds that version already gets no list again.
+        service.on("/v1/app/time/zone/get", request -> {
+            String version = ZoneRulesProvider.getVersions("UTC").lastKey();
+            JSONArray zones = new JSONArray();
+            for (String area : version.equals(request.param("version")) ? new TreeSet<String>() : new TreeSet<>(ZoneId.getAvailableZoneIds())) {
+                int offset = ZoneId.of(area).getRules().getOffset(Instant.now()).getTotalSeconds();
+                if (area.contains("/") && !area.startsWith("Etc/") && !area.startsWith("SystemV/")) {
+                    zones.put(new JSONObject().put("key", area).put("value", String.format(Locale.ROOT, "GMT%s%02d:%02d",
+                            offset < 0 ? "-" : "+", Math.abs(offset) / 3600, Math.abs(offset) / 60 % 60)));
+                }
+            }
+            return CloudService.ok(new JSONObject().put("version", version).put("dataMap", zones));
         });
     }
 

@@ -592,8 +592,9 @@ public class ShadowCameraPlayer {
 
     /**
      * A request to one of the camera's URLs: the day's SD recordings ("/devices/sdrecord/times"),
-     * the month's days ("/devices/sdrecord/days": one flag a day, 1 where the card holds any), or
-     * its time-lapse tasks ("/devices/tlr/search").
+     * the month's days ("/devices/sdrecord/days": one flag a day, 1 where the card holds any), its
+     * time-lapse tasks ("/devices/tlr/search"), or settings posted to it ("/devices/settings": each
+     * key of the request but its own kept in the params).
      */
     private static int deviceRequest(Session session, JSONObject request, CameraPlayerListener listener) {
         String url = request.optString("deviceurl");
@@ -625,6 +626,19 @@ public class ShadowCameraPlayer {
                 tasks = new JSONArray(timeLapses(session.device));
             }
             succeed(listener, tasks.toString());
+            return 0;
+        }
+        if (url.endsWith("/devices/settings") && "POST".equals(request.optString("action"))) {
+            Map<String, Object> store = session.device.params;
+            synchronized (store) {
+                for (Iterator<String> keys = request.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (!"action".equals(key) && !"deviceurl".equals(key)) {
+                        store.put(key, request.opt(key));
+                    }
+                }
+            }
+            succeed(listener, "{\"code\":" + CameraPlayer.PPSPLAYER_OK + "}");
             return 0;
         }
         fail(listener, "no such url " + url, CameraPlayer.PPSPLAYER_ERROR_PARAMS);

@@ -8049,7 +8049,8 @@ public final class DeviceManager extends DeviceManager2 {
 
     /**
      * Writes key "220" (the device's time zone, read back as timeZoneTime) like
-     * setIotDeviceOption: only IoT type 3 sends anything. The caller stores the value itself.
+     * setIotDeviceOption for IoT type 3, and to a P2P camera through its controller
+     * (setDeviceParams). The caller stores the value itself.
      */
     public final void postTimeZone(String timeZone, CompleteCallback callback) {
         if (this.canUseCameraFeature(this.cameraInfo)) {
@@ -8059,6 +8060,8 @@ public final class DeviceManager extends DeviceManager2 {
                 SafeJsonObject params = OooOo00.OooOO0o("220", timeZone);
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new CompleteTextCallback(callback), params);
             }
+        } else {
+            setDeviceParams(OooOo00.OooOO0o("220", timeZone).toString(), new CompleteTextCallback(callback));
         }
     }
 

@@ -22,6 +22,8 @@ class RoomManagerResultHandler(
             result as EmptyStateF
             FileLogger.logWarn("tag", "RefreshFamilyManager--3")
             val familyViewModel = activity.viewModel.value as FamilyViewModel
+            // The home reloaded (HomeFragment's loadFamilies) stands for the one the screen opened.
+            AppSession.getInstance().familyList.find { it.familyId == activity.family?.familyId }?.let { AppSession.getInstance().defaultFamily = it }
             val rooms = AppSession.getInstance().defaultFamily.roomList
             familyViewModel.roomListManager.setValue(rooms)
         } else {

@@ -22,6 +22,7 @@ import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.DeferredActionTask;
 import com.fenrofen.base.base.BaseFragment;
 import com.fenrofen.base.common.RxBus;
+import com.fenrofen.base.common.RxEvent;
 import com.fenrofen.base.view.widget.SpeechVolumeDialog;
 import com.dormelin.weeye.databinding.FragmentHomeBinding;
 import com.dormelin.weeye.databinding.IncludeLlFragmentHomeBinding;
@@ -222,10 +223,12 @@ public class HomeFragment extends BaseFragment {
         viewModel.enjoyInfoState.observe(getViewLifecycleOwner(), new EnjoyInfoObserver(this));
         // A camera posted with its flag set (preview stopped, licence loaded) refreshes the
         // devices (kind 0); a device added, deleted or moved reloads the families (true) or the
-        // devices (kind 4).
+        // devices (kind 4), as does a home or room changed (RxEvent.RefreshDevices).
         busSubscriptions.add(RxBus.getInstance().toObservable(CameraFlagPair.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 0)));
         busSubscriptions.add(RxBus.getInstance().toObservable(BooleanHolderA.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 4)));
+        busSubscriptions.add(RxBus.getInstance().toObservable(RxEvent.RefreshDevices.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new HomeFragmentActionDispatcher(this, 4)));
 
         promotionTimer = new Timer();

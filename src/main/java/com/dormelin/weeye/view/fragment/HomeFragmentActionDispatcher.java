@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.velrizo.smarteye.R;
+import com.fenrofen.base.common.RxEvent;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.sdk.bean.FenrofenFamily;
@@ -67,13 +68,14 @@ public final class HomeFragmentActionDispatcher implements ValueConsumer, OnMenu
                 this.fragment.refreshHomeState();
                 return;
             case 4:
-                BooleanHolderA pair5 = (BooleanHolderA) obj;
+                // RxEvent.RefreshDevices (a home or room changed) asks the same as BooleanHolderA.
+                boolean pullServer = obj instanceof RxEvent.RefreshDevices ? ((RxEvent.RefreshDevices) obj).isNeedPullServer : ((BooleanHolderA) obj).flag;
                 HomeFragment fragment5 = this.fragment;
                 DeviceHomeViewModel viewModel = fragment5.viewModel;
                 // The refresh runnable is posted before loading starts, so it runs on the handler
                 // after this call returns.
                 viewModel.refreshHandler.post(new HomeRefreshRunnable2(viewModel, 2));
-                if (pair5.flag) {
+                if (pullServer) {
                     viewModel.loadFamilies();
                     return;
                 } else {

@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity.ai
 import ai.elvetix.AiCategoryCustomListener
 import ai.elvetix.AiCustomClickListener
 import ai.elvetix.AiSettingAdapter
+import ai.elvetix.DetectionCallback
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -146,6 +147,8 @@ class AiAnalyzeCategoryCustomActivity : BaseActivity() {
         val master = viewModel.cameraInfo?.isMaster == true
         aiAdapter = AiSettingAdapter(this, items, master)
         faceAdapter = AiSettingAdapter(this, faceList, master)
+        aiAdapter.selectListener = flipper(aiAdapter, items)
+        faceAdapter.selectListener = flipper(faceAdapter, faceList)
         findViewById<RecyclerView>(R.id.rv_ai).apply {
             layoutManager = LinearLayoutManager(this@AiAnalyzeCategoryCustomActivity)
             adapter = aiAdapter
@@ -193,6 +196,31 @@ class AiAnalyzeCategoryCustomActivity : BaseActivity() {
         updateCategoryList()
         DeviceManager.getInstance().queryDeviceConfig(cameraInfo?.deviceID, ResultCallbackDispatcher(this, 27))
     }
+
+    /**
+     * What a row's on/off or push icon does (AiSettingAdapter hands each tap on): the item flipped
+     * and redrawn, then saved as SmartAiItemListener saves SmartAiDetectionActivity's: a push flag
+     * with the push config, a type that the cloud analyses (cai) with the AI projects, any other
+     * with the enabled types.
+     */
+    private fun flipper(adapter: AiSettingAdapter, list: ArrayList<SettingAiItemBean>) = DetectionCallback { i, checked, _, push ->
+        val item = list[i]
+        if (push) item.isPushCheck = checked else item.check = checked
+        adapter.notifyItemChanged(i)
+        if (push) {
+            pushConfig = (pushConfig ?: SafeJsonObject()).apply { put(pushKey(item.aiType), if (checked) 1 else 0) }
+            savePushConfig(pushConfig.toString())
+        } else if (AiSettingUtils.containsAiType(item.aiType, viewModel.cameraInfo?.cai)) {
+            viewModel.updateDeviceTag(AiSettingUtils.buildAiJson(items))
+        } else {
+            viewModel.saveEnabledItems(AiSettingUtils.buildEnableJson(items, faceList))
+        }
+    }
+
+    /** The push config's key of an AI type (1 people ... 23 babyvomit, 99 other motion), as the push settings read it. */
+    private fun pushKey(type: Int) = if (type == 99) "!other_motion" else "#" + (arrayOf("people", "car", "pet", "package", "cry", "bark",
+        "wild_animal", "bird", "shot", "glassbroken", "babyfaceocc", "babyfacedown", "deer", "turkey", "wolf", "bear", "wild_cat",
+        "wild_boar", "fire", "fall", "babysmile", "baby", "babyvomit").getOrNull(type - 1) ?: "people")
 
     fun showLoading(message: String) {
         showLoadingWithText(message)
