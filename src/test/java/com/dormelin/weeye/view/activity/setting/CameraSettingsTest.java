@@ -124,11 +124,12 @@ public class CameraSettingsTest {
             assertEquals(sound.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
             back(sound);
 
-            // Alarm management, motion detection: its switch turns it off on the camera, the
-            // level kept.
+            // Alarm management, motion detection: its switch, confirmed (the camera's AI detects
+            // with it), turns it off on the camera, the level kept.
             Activity alarms = open(row(settings, R.string.com_alarm_management));
             Activity motion = open(alarms.findViewById(R.id.layout_motion_detection));
             click(motion.findViewById(R.id.switch_motion));
+            tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
             assertEquals(0, front.get("106"));
             assertEquals(2, front.get("107"));
@@ -258,6 +259,7 @@ public class CameraSettingsTest {
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
             assertTrue(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
             click(motion.findViewById(R.id.switch_motion));
+            tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
             assertEquals(0, model.getInt("106"));
             assertEquals(2, model.getInt("107"));
