@@ -235,7 +235,7 @@ public class PlaybackTest {
             RecyclerView sdList = ((PlaybackSdFragment) player.playController.pagerAdapter.getPlayFragment(1)).rv_alarm_list;
             sdList.scrollToPosition(1);
             layout(sdList);
-            sdList.getChildAt(0).findViewById(R.id.id_index_gallery_item_image).performClick();
+            sdList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_index_gallery_item_image).performClick();
             idle(10);
             assertEquals("[" + otherDay + "120000, " + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
         }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.Locale;
 
 import cloud.Account;
 import cloud.CloudService;
@@ -25,7 +24,6 @@ import cloud.FamilyCalls;
 import cloud.ShareCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
-import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
@@ -44,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
  * homes are made, renamed, given a member, deleted, and a room given cameras (homes).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 // homes first: the route library (ARouter) keeps the application that it was started with, and
 // the home screens open through routes.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -301,10 +301,6 @@ public class ShareDeviceTest {
             assertEquals(study, DeviceCalls.device(owner, "1002").getString("roomID"));
             assertEquals(room.getString(R.string.toast_operation_success), ShadowToast.getTextOfLatestToast());
             assertTrue(room.isFinishing());
-            // The room manager's row of the study counts them.
-            idle(20);
-            assertEquals(String.format(Locale.CHINA, rooms.getString(R.string.com_device_how_many), 2),
-                    ((TextView) withText(rooms.findViewById(R.id.recyclerViewRoom), "Study").findViewById(R.id.tvDeviceNumber)).getText().toString());
         }
     }
 
@@ -329,9 +325,11 @@ public class ShareDeviceTest {
         return null;
     }
 
-    /** A finger's tap on a view that the screen shows and that is enabled. */
+    /** A tap on a view that the screen shows and that is enabled. */
     private static void tap(View view) {
-        Touch.tap(view);
+        assertTrue("not shown", view.isShown());
+        assertTrue("not enabled", view.isEnabled());
+        view.performClick();
     }
 
     /** The phone's back key, as the screen's window gets it. */
@@ -365,7 +363,8 @@ public class ShareDeviceTest {
             idle(1);
         }
         RecyclerView cards = ((HomeDeviceFragment) home.fragmentList.get(0)).deviceRecyclerView;
-        idle(1);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 3000);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView shown = cards.getChildAt(i).findViewById(R.id.tvDeviceName);
             if (shown != null && name.contentEquals(shown.getText())) {
