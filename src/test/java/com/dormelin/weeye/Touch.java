@@ -26,16 +26,23 @@ public final class Touch {
 
     /** A tap at the view's centre. */
     public static void tap(View view) {
+        tapAt(view, 0.5f, 0.5f);
+    }
+
+    /** A tap at a point of the view (fractions of its width and height): a part of a drawn control, as a pad's arrow. */
+    public static void tapAt(View view, float across, float down) {
         assertNotNull(view);
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("not enabled: " + view, view.isEnabled());
         float[] centre = reach(view);
-        View target = target(view.getRootView(), centre[0], centre[1]);
+        float x = centre[0] + (across - 0.5f) * view.getWidth();
+        float y = centre[1] + (down - 0.5f) * view.getHeight();
+        View target = target(view.getRootView(), x, y);
         if (target != view && (view.isClickable() || !contains(target, view))) {
             fail("the touch at " + view + " lands on " + target);
         }
-        send(view, MotionEvent.ACTION_DOWN, centre[0], centre[1]);
-        send(view, MotionEvent.ACTION_UP, centre[0], centre[1]);
+        send(view, MotionEvent.ACTION_DOWN, x, y);
+        send(view, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
