@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import cloud.Account;
 import cloud.CloudService;
@@ -24,7 +25,9 @@ import cloud.FamilyCalls;
 import cloud.ShareCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.user.AccountTest;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
@@ -42,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
  * homes are made, renamed, given a member, deleted, and a room given cameras (homes).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 // homes first: the route library (ARouter) keeps the application that it was started with, and
 // the home screens open through routes.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -196,6 +197,7 @@ public class ShareDeviceTest {
 
             tap(main.navigationBar.Ooooo0o.get(2));
             idle(10);
+            AccountTest.tapAwayGuides(main);
             tap(withText(main.getWindow().getDecorView(), main.getString(R.string.device_family_management)));
             Intent next = nextScreen(application);
             assertEquals(FamilyManagerActivity.class.getName(), next.getComponent().getClassName());
@@ -301,6 +303,10 @@ public class ShareDeviceTest {
             assertEquals(study, DeviceCalls.device(owner, "1002").getString("roomID"));
             assertEquals(room.getString(R.string.toast_operation_success), ShadowToast.getTextOfLatestToast());
             assertTrue(room.isFinishing());
+            // The room manager's row of the study counts them.
+            idle(20);
+            assertEquals(String.format(Locale.CHINA, rooms.getString(R.string.com_device_how_many), 2),
+                    ((TextView) withText(rooms.findViewById(R.id.recyclerViewRoom), "Study").findViewById(R.id.tvDeviceNumber)).getText().toString());
         }
     }
 
@@ -325,11 +331,9 @@ public class ShareDeviceTest {
         return null;
     }
 
-    /** A tap on a view that the screen shows and that is enabled. */
+    /** A finger's tap on a view that the screen shows and that is enabled. */
     private static void tap(View view) {
-        assertTrue("not shown", view.isShown());
-        assertTrue("not enabled", view.isEnabled());
-        view.performClick();
+        Touch.tap(view);
     }
 
     /** The phone's back key, as the screen's window gets it. */
@@ -363,8 +367,7 @@ public class ShareDeviceTest {
             idle(1);
         }
         RecyclerView cards = ((HomeDeviceFragment) home.fragmentList.get(0)).deviceRecyclerView;
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 3000);
+        idle(1);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView shown = cards.getChildAt(i).findViewById(R.id.tvDeviceName);
             if (shown != null && name.contentEquals(shown.getText())) {
