@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,11 +26,15 @@ import cloud.DeviceCalls;
 import cloud.SceneCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.fenrofen.scene.view.activity.SceneEditActivity;
 import com.velrizo.smarteye.R;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,45 +73,48 @@ public class SceneListTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            tap(login.findViewById(R.id.tv_login));
+            Touch.tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
 
             // the scene tab: the automatic scenes' page, empty
-            tap(main.navigationBar.Ooooo0o.get(3));
+            Touch.tap(main.navigationBar.Ooooo0o.get(3));
             idle(20);
             SceneFragment scenes = (SceneFragment) main.getFragments()[3];
+            Touch.tap(tab(scenes, 1));
+            idle(5);
+            frame(main);
             SceneTypeFragment automatic = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(1);
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
 
             // a mistake: a tap-to-run scene can't send a message to the app; the app says so
-            tap(scenes.getView().findViewById(R.id.img_add));
+            Touch.tap(scenes.getView().findViewById(R.id.img_add));
             Activity create = open(application);
-            tap(create.findViewById(R.id.layout_immediate_execution));
+            Touch.tap(create.findViewById(R.id.layout_immediate_execution));
             Activity tapNext = open(application);
-            tap(tapNext.findViewById(R.id.layout_message_center));
+            Touch.tap(tapNext.findViewById(R.id.layout_message_center));
             idle(5);
             assertEquals(application.getString(R.string.scene_tap_condition_add_push_toast), ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(application).getNextStartedActivity());
             back(tapNext);
 
             // an automatic scene: at a time, repeated on Saturday and Sunday, sending a message
-            tap(create.findViewById(R.id.layout_auto_execute_timing));
+            Touch.tap(create.findViewById(R.id.layout_auto_execute_timing));
             Activity timing = open(application);
-            tap(timing.findViewById(R.id.layout_repeat));
+            Touch.tap(timing.findViewById(R.id.layout_repeat));
             Activity repeat = open(application);
-            tap(repeat.findViewById(R.id.text_sun_check));
-            tap(repeat.findViewById(R.id.text_sat_check));
+            Touch.tap(repeat.findViewById(R.id.text_sun_check));
+            Touch.tap(repeat.findViewById(R.id.text_sat_check));
             idle(5);
             back(repeat);
             String time = ((TextView) timing.findViewById(R.id.start_time_content)).getText().toString();
-            tap(timing.findViewById(R.id.next));
+            Touch.tap(timing.findViewById(R.id.next));
             Activity nextStep = open(application);
-            tap(nextStep.findViewById(R.id.layout_message_center));
+            Touch.tap(nextStep.findViewById(R.id.layout_message_center));
             Activity edit = open(application);
             String name = ((TextView) edit.findViewById(R.id.scene_name)).getText().toString();
-            tap(edit.findViewById(R.id.save));
+            Touch.tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
 
@@ -124,16 +133,16 @@ public class SceneListTest {
             assertTrue(enabled.isChecked());
 
             // switched off and on again from the list
-            tap(enabled);
+            Touch.tap(enabled);
             idle(10);
             assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
-            tap(enabled);
+            Touch.tap(enabled);
             idle(10);
             assertTrue(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
 
             // edit: the row's edit button opens the scene with its condition as ScheduleText writes it
             row = row(list, 0);
-            tap(row.findViewById(R.id.icon_edit));
+            Touch.tap(row.findViewById(R.id.icon_edit));
             edit = open(application);
             RecyclerView conditions = edit.findViewById(R.id.condition_rv);
             View condition = row(conditions, 0);
@@ -142,62 +151,62 @@ public class SceneListTest {
             assertEquals(application.getString(R.string.device_tuya_setting_weekend),
                     ((TextView) condition.findViewById(R.id.display)).getText().toString());
             // the timer repeats on Monday too, and the edit is saved
-            tap(condition.findViewById(R.id.layout_select_device));
+            Touch.tap(condition.findViewById(R.id.layout_select_device));
             timing = open(application);
-            tap(timing.findViewById(R.id.layout_repeat));
+            Touch.tap(timing.findViewById(R.id.layout_repeat));
             repeat = open(application);
-            tap(repeat.findViewById(R.id.text_mon_check));
+            Touch.tap(repeat.findViewById(R.id.text_mon_check));
             idle(5);
             back(repeat);
-            tap(timing.findViewById(R.id.next));
+            Touch.tap(timing.findViewById(R.id.next));
             idle(5);
             assertTrue(timing.isFinishing());
             // and it switches the camera's light on too: add a task, the device, its setting's value
-            tap(edit.findViewById(R.id.add_task));
+            Touch.tap(edit.findViewById(R.id.add_task));
             idle(5);
-            tap(popup(application).findViewById(R.id.layout_select_device));
+            Touch.tap(popup(application).findViewById(R.id.layout_select_device));
             Activity devices = open(application);
-            tap(row(devices.findViewById(R.id.recyclerView), 0));
+            Touch.tap(row(devices.findViewById(R.id.recyclerView), 0));
             Activity settings = open(application);
             idle(10);
-            tap(row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
+            Touch.tap(row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
             idle(5);
             View values = popup(application);
-            tap(row(values.findViewById(R.id.recyclerView), 0));
-            tap(values.findViewById(R.id.ok));
+            Touch.tap(row(values.findViewById(R.id.recyclerView), 0));
+            Touch.tap(values.findViewById(R.id.ok));
             idle(5);
-            tap(settings.findViewById(R.id.rightText));
+            Touch.tap(settings.findViewById(R.id.rightText));
             idle(5);
             assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
             // and a second condition: the camera's battery above its level
-            tap(edit.findViewById(R.id.add_condition));
+            Touch.tap(edit.findViewById(R.id.add_condition));
             idle(5);
-            tap(popup(application).findViewById(R.id.layout_auto_execute_status));
+            Touch.tap(popup(application).findViewById(R.id.layout_auto_execute_status));
             devices = open(application);
-            tap(row(devices.findViewById(R.id.recyclerView), 0));
+            Touch.tap(row(devices.findViewById(R.id.recyclerView), 0));
             Activity watched = open(application);
             idle(10);
-            tap(row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
+            Touch.tap(row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
             Activity status = open(application);
-            tap(status.findViewById(R.id.increase));
-            tap(status.findViewById(R.id.tv_next));
+            Touch.tap(status.findViewById(R.id.increase));
+            Touch.tap(status.findViewById(R.id.tv_next));
             idle(5);
             assertEquals(SceneEditActivity.class.getName(), nextScreen(application).getComponent().getClassName());
             // its name: the name dialog shows it; emptied, the save says a name is needed
-            tap(edit.findViewById(R.id.layout_scene_name));
+            Touch.tap(edit.findViewById(R.id.layout_scene_name));
             Dialog naming = ShadowDialog.getLatestDialog();
             TextView field = naming.findViewById(R.id.message);
             assertEquals(name, field.getText().toString());
             field.setText("");
-            tap(naming.findViewById(R.id.positiveButton));
-            tap(edit.findViewById(R.id.save));
+            Touch.tap(naming.findViewById(R.id.positiveButton));
+            Touch.tap(edit.findViewById(R.id.save));
             idle(5);
             assertEquals(application.getString(R.string.toast_null_content), ShadowToast.getTextOfLatestToast());
-            tap(edit.findViewById(R.id.layout_scene_name));
+            Touch.tap(edit.findViewById(R.id.layout_scene_name));
             field.setText("Weekend lights");
-            tap(naming.findViewById(R.id.positiveButton));
+            Touch.tap(naming.findViewById(R.id.positiveButton));
             assertEquals("Weekend lights", ((TextView) edit.findViewById(R.id.scene_name)).getText().toString());
-            tap(edit.findViewById(R.id.save));
+            Touch.tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
             JSONObject edited = SceneCalls.scene(user, saved.getString("sceneId"));
@@ -213,22 +222,22 @@ public class SceneListTest {
             assertEquals(21, battery.getJSONObject("entity").getInt("8"));
 
             // a tap-to-run scene that switches the automatic one off, run from its card
-            tap(scenes.getView().findViewById(R.id.img_add));
+            Touch.tap(scenes.getView().findViewById(R.id.img_add));
             create = open(application);
-            tap(create.findViewById(R.id.layout_immediate_execution));
+            Touch.tap(create.findViewById(R.id.layout_immediate_execution));
             tapNext = open(application);
-            tap(tapNext.findViewById(R.id.layout_select_smart));
+            Touch.tap(tapNext.findViewById(R.id.layout_select_smart));
             Activity smart = open(application);
-            tap(smart.findViewById(R.id.layout_switch_auto_execution));
+            Touch.tap(smart.findViewById(R.id.layout_switch_auto_execution));
             Activity rules = open(application);
             RecyclerView automations = rules.findViewById(R.id.recyclerView);
-            tap(row(automations, 0).findViewById(R.id.layout_select_smart));
+            Touch.tap(row(automations, 0).findViewById(R.id.layout_select_smart));
             idle(5);
-            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            Touch.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getChildAt(1));
             idle(5);
-            tap(rules.findViewById(R.id.tv_next));
+            Touch.tap(rules.findViewById(R.id.tv_next));
             edit = open(application);
-            tap(edit.findViewById(R.id.save));
+            Touch.tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
             JSONObject manual = user.list("scenes").get(1);
@@ -236,22 +245,28 @@ public class SceneListTest {
             assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
             SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);
             RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
-            tap(row(tapList, 0).findViewById(R.id.item_layout));
+            Touch.tap(tab(scenes, 0));
+            idle(5);
+            frame(main);
+            Touch.tap(row(tapList, 0).findViewById(R.id.item_layout));
             idle(10);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
             idle(10);
             assertEquals(1, manual.getInt("runs"));
             assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
 
             // delete: from the edit screen, confirmed; the cloud and the list let it go
-            tap(row(list, 0).findViewById(R.id.icon_edit));
+            Touch.tap(tab(scenes, 1));
+            idle(5);
+            frame(main);
+            Touch.tap(row(list, 0).findViewById(R.id.icon_edit));
             edit = open(application);
             View watchedRow = row(edit.findViewById(R.id.condition_rv), 1);
             assertEquals("Front door", ((TextView) watchedRow.findViewById(R.id.timing)).getText().toString());
             assertEquals("Battery:21%", ((TextView) watchedRow.findViewById(R.id.display)).getText().toString());
-            tap(edit.findViewById(R.id.delete));
+            Touch.tap(edit.findViewById(R.id.delete));
             idle(5);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(30);
             assertTrue(edit.isFinishing());
             assertEquals(null, SceneCalls.scene(user, saved.getString("sceneId")));
@@ -259,11 +274,16 @@ public class SceneListTest {
         }
     }
 
-    /** A tap on a view that the screen shows and that is enabled. */
-    private static void tap(View view) {
-        assertTrue("not shown", view.isShown());
-        assertTrue("not enabled", view.isEnabled());
-        view.performClick();
+    /** The scene tab's page title at a position (the automatic scenes' page is the second). */
+    private static View tab(SceneFragment scenes, int position) {
+        MagicIndicator titles = scenes.getView().findViewById(R.id.magic_indicator);
+        return (View) ((BadgePagerTitleView) ((CommonNavigator) titles.getNavigator()).getPagerTitleView(position)).getInnerPagerTitleView();
+    }
+
+    /** A frame of the screen as the phone draws it (the host draws none): the pager settles on its page. */
+    private static void frame(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ALPHA_8)));
     }
 
     /** The phone's back key, as the screen's window gets it. */
@@ -293,10 +313,10 @@ public class SceneListTest {
         return shadowOf(application).getLatestPopupWindow().getContentView();
     }
 
-    /** The list's row at position, laid out as the screen shows it. */
+    /** The list's row at position, as the screen shows it once the list is scrolled to it. */
     private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(position);
     }
 
