@@ -26,8 +26,10 @@ import cloud.DeviceCalls;
 import cloud.MessageCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
+import com.dormelin.weeye.view.activity.user.AccountTest;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.MainMsgAlarmFragment;
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment;
@@ -93,13 +95,13 @@ public class MessageListTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            tap(login.findViewById(R.id.tv_login));
+            Touch.tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
 
             // the message tab: each device with its newest alert (the front door's person alert)
-            tap(main.navigationBar.Ooooo0o.get(1));
+            Touch.tap(main.navigationBar.Ooooo0o.get(1));
             idle(40);
             MainMsgAlarmFragment tab = (MainMsgAlarmFragment) main.getFragments()[1];
             List<String> rows = new ArrayList<>();
@@ -112,10 +114,10 @@ public class MessageListTest {
             // edit, tick the garden, delete, confirm: the cloud drops the garden's alerts and the
             // tab follows
             RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-            tap(tab.getView().findViewById(R.id.v_edit));
-            tap(row(list, 1).findViewById(R.id.ll_checkbox));
-            tap(tab.getView().findViewById(R.id.rl_bottom));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            Touch.tap(tab.getView().findViewById(R.id.v_edit));
+            Touch.tap(row(list, 1).findViewById(R.id.ll_checkbox));
+            Touch.tap(tab.getView().findViewById(R.id.rl_bottom));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(40);
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertEquals("1001", alert.getString("deviceID"));
@@ -124,23 +126,23 @@ public class MessageListTest {
             assertEquals(1, tab.dataList.size());
 
             // a tap on the front door opens its own messages: the day's three, newest first
-            tap(row(list, 0).findViewById(R.id.layout));
+            Touch.tap(row(list, 0).findViewById(R.id.layout));
             next = shadowOf(application).getNextStartedActivity();
             assertEquals(MessageDeviceActivity.class.getName(), next.getComponent().getClassName());
             MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, next).setup().get();
             idle(40);
+            AccountTest.tapAwayGuides(device);
             MessageDeviceFragment messages = device.deviceFragment;
             assertEquals("[11, 3, 1]", types(messages));
             RecyclerView alerts = messages.mPullToRefreshListView.getRefreshableView();
-            layout(alerts);
             assertEquals(application.getString(R.string.device_setting_people_detection),
-                    ((TextView) alerts.getChildAt(0).findViewById(R.id.text_type_v)).getText().toString());
+                    ((TextView) row(alerts, 0).findViewById(R.id.text_type_v)).getText().toString());
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertTrue(alert.getBoolean("read"));
             }
 
             // a tap on an alert's picture opens its clip: the device's video at the alert's time
-            tap(alerts.getChildAt(0).findViewById(R.id.layout_play));
+            Touch.tap(row(alerts, 0).findViewById(R.id.layout_play));
             idle(2);
             Intent clip = shadowOf(application).getNextStartedActivity();
             assertEquals(SingleVideoPlayActivity.class.getName(), clip.getComponent().getClassName());
@@ -149,20 +151,19 @@ public class MessageListTest {
             assertTrue(clip.getBooleanExtra("isFromMessage", false));
 
             // a delete with nothing ticked: the app's own answer
-            tap(messages.getView().findViewById(R.id.edit));
+            Touch.tap(messages.getView().findViewById(R.id.edit));
             idle(2);
-            tap(messages.getView().findViewById(R.id.btn_delete));
+            Touch.tap(messages.getView().findViewById(R.id.btn_delete));
             idle(2);
             assertEquals(application.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());
 
             // tick the newest (the person), delete, confirm: the cloud drops it and the list follows
-            layout(alerts);
-            tap(alerts.getChildAt(0));
+            Touch.tap(row(alerts, 0));
             idle(2);
-            tap(messages.getView().findViewById(R.id.btn_delete));
+            Touch.tap(messages.getView().findViewById(R.id.btn_delete));
             idle(2);
             Dialog confirm = ShadowDialog.getLatestDialog();
-            tap(confirm.findViewById(R.id.positiveButton));
+            Touch.tap(confirm.findViewById(R.id.positiveButton));
             idle(40);
             assertEquals(2, MessageCalls.alerts(user).size());
             for (JSONObject alert : MessageCalls.alerts(user)) {
@@ -179,7 +180,7 @@ public class MessageListTest {
             // the AI search (the device has it) opens for this camera; a search without words
             // gets the app's "enter words" toast, words that no alert's description holds its
             // "no match" view
-            tap(messages.getView().findViewById(R.id.layout_ai_search));
+            Touch.tap(messages.getView().findViewById(R.id.layout_ai_search));
             idle(5);
             next = shadowOf(device).getNextStartedActivityForResult().intent;
             assertEquals(MessageSearchActivityNew.class.getName(), next.getComponent().getClassName());
@@ -189,11 +190,11 @@ public class MessageListTest {
             assertEquals("1001", ((com.fenrofen.sdk.bean.CameraInfo) search.searchFragment.selectedCameras.get(0)).getDeviceID());
             TextView words = search.findViewById(R.id.et_ai_search);
             View searchButton = search.findViewById(R.id.tv_ai_search_button);
-            tap(searchButton);
+            Touch.tap(searchButton);
             idle(2);
             assertEquals(application.getString(R.string.device_video_enter_search), ShadowToast.getTextOfLatestToast());
             words.setText("giraffe");
-            tap(searchButton);
+            Touch.tap(searchButton);
             idle(40);
             assertTrue(cloud.log().contains("GET /v1/app/ai/search/list"));
             assertEquals(application.getString(R.string.device_video_search_no_found),
@@ -203,7 +204,7 @@ public class MessageListTest {
             // picture fetched from the cloud
             words.setText("the");
             int calls = cloud.log().size();
-            tap(searchButton);
+            Touch.tap(searchButton);
             idle(60);
             assertTrue(search.findViewById(R.id.swipe_refresh_layout).isShown());
             assertFalse(search.findViewById(R.id.layout_search_empty).isShown());
@@ -237,20 +238,20 @@ public class MessageListTest {
 
     /** Picks the type filter's row at a position, saves, and answers the reloaded list's types. */
     private static String filter(MessageDeviceFragment messages, int position) throws InterruptedException {
-        tap(messages.getView().findViewById(R.id.iv_select_type));
+        Touch.tap(messages.getView().findViewById(R.id.iv_select_type));
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView kinds = dialog.findViewById(R.id.rv_event);
-        tap(row(kinds, position));
-        tap(dialog.findViewById(R.id.tv_save));
+        Touch.tap(row(kinds, position));
+        Touch.tap(dialog.findViewById(R.id.tv_save));
         idle(40);
         return types(messages);
     }
 
-    /** The row of a list at a position, laid out in view. */
+    /** The row of a list at a position, as the screen shows it once the list is scrolled to it. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -262,19 +263,6 @@ public class MessageListTest {
 
     private static String day(Calendar day) {
         return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(day.getTime());
-    }
-
-    /** A tap as a user makes it: on a view that is shown and enabled. */
-    private static void tap(View view) {
-        assertTrue("shown: " + view, view.isShown());
-        assertTrue("enabled: " + view, view.isEnabled());
-        view.performClick();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
     }
 
     private static void idle(int rounds) throws InterruptedException {
