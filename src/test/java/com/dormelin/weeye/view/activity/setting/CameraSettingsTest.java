@@ -25,11 +25,13 @@ import java.time.Duration;
 import java.util.Map;
 
 import cloud.Account;
+import cloud.AiCalls;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
@@ -43,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,8 +57,6 @@ import shadows.ShadowCameraPlayer;
  * button opens the camera's settings.
  */
 @RunWith(RobolectricTestRunner.class)
-// The settings screens lay their rows out one under another: a tall screen shows them all.
-@Config(qualifiers = "h2000dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CameraSettingsTest {
 
@@ -67,13 +66,17 @@ public class CameraSettingsTest {
     public void settings() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            // sound (ovc), SD card, privacy (slp), motion (md) and day/night (dnm)
-            String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject()
-                    .put("ovc", 1).put("sd", 1).put("slp", 1).put("md", 1).put("dnm", 1).toString()).toString();
-            DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
+            // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm) and AI data: the
+            // camera's AI (bfc) and the types that the cloud analyses (cai: people 1, vehicle 2)
+            String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
+                    .put("slp", 1).put("md", 1).put("dnm", 1).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]").toString()).toString();
+            JSONObject d1 = DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
                     .put("devTypeID", 2).put("capability", caps);
-            DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
+            JSONObject d2 = DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
                     .put("devTypeID", 2).put("capability", caps);
+            // The cloud analyses people and vehicles for both.
+            AiCalls.service(d1).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
+            AiCalls.service(d2).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
             // A camera on the IoT platform (protocol 4): its settings are the cloud's model of it,
             // volume 7, motion detection on at level 2, signal 64% (1007)
             DeviceCalls.addDevice(account, "ipc", "d3", "Driveway", "SN0003").put("deviceUUID", "UUID-0003")
@@ -100,9 +103,10 @@ public class CameraSettingsTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen()).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            click(login.findViewById(R.id.tv_login));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
             idle(30);
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
 
             // The front door camera's settings, from its card: its name, serial and the rows that
@@ -121,11 +125,12 @@ public class CameraSettingsTest {
             assertEquals(sound.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
             back(sound);
 
-            // Alarm management, motion detection: its switch turns it off on the camera, the
-            // level kept.
+            // Alarm management, motion detection: its switch, confirmed (the camera's AI detects
+            // with it), turns it off on the camera, the level kept.
             Activity alarms = open(row(settings, R.string.com_alarm_management));
             Activity motion = open(alarms.findViewById(R.id.layout_motion_detection));
             click(motion.findViewById(R.id.switch_motion));
+            tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
             assertEquals(0, front.get("106"));
             assertEquals(2, front.get("107"));
@@ -159,6 +164,22 @@ public class CameraSettingsTest {
             back(dayNight);
             back(image);
 
+            // The AI service: its screen lists the types that the cloud analyses, both on; people
+            // switched off and the vehicle's push switched on reach the cloud for this camera
+            // alone, and the screen opened again shows them so.
+            Activity ai = open(row(settings, R.string.com_setting_ai));
+            click(row(ai, R.string.ai_analysis_people).findViewById(R.id.ivEnable));
+            click(row(ai, R.string.ai_analysis_vehicle).findViewById(R.id.ivNotice));
+            idle(10);
+            assertEquals("0", AiCalls.service(d1).getJSONObject("projects").getString("person"));
+            assertEquals(1, AiCalls.customPush(d1).getInt("#car"));
+            assertEquals("1", AiCalls.service(d2).getJSONObject("projects").getString("person"));
+            back(ai);
+            ai = open(row(settings, R.string.com_setting_ai));
+            assertEquals(ai.getString(R.string.device_setting_ai_tip2), text(row(ai, R.string.ai_analysis_people), R.id.tvNotice));
+            assertEquals(ai.getString(R.string.device_setting_ai_tip1), text(row(ai, R.string.ai_analysis_vehicle), R.id.tvNotice));
+            back(ai);
+
             // The rows under the grid: the SD card shows the card's capacity and free space.
             Activity sd = open(row(settings, R.string.device_setting_sdcard_recording_management));
             assertEquals("29.7G", ((TextView) sd.findViewById(R.id.tv_capacity)).getText().toString());
@@ -167,10 +188,28 @@ public class CameraSettingsTest {
             assertEquals("12.3G", free.getText().toString());
             back(sd);
 
-            // General settings, the time zone: its automatic switch, turned on, is kept for the
-            // camera (219) and the screen shows the camera's zone.
+            // General settings, the time zone: picked by hand from the cloud's list, searched for
+            // its city (misspelt first: nothing listed), it reaches the camera (220) and shows.
             Activity general = open(row(settings, R.string.com_general_set));
             Activity zone = open(general.findViewById(R.id.layout_time));
+            click(zone.findViewById(R.id.time_zone_layout));
+            Intent pick = nextScreen();
+            TimeZoneSelectActivity zones = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick).setup().get();
+            idle(20);
+            TextView search = zones.findViewById(R.id.et_region_search);
+            search.setText("Tokio");
+            idle(2);
+            assertEquals(0, ((RecyclerView) zones.findViewById(R.id.recycler_region)).getChildCount());
+            search.setText("Tokyo");
+            idle(2);
+            click(row(zones, "Asia/Tokyo"));
+            assertTrue(zones.isFinishing());
+            shadowOf(zone).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+            idle(10);
+            assertEquals("GMT+09:00", front.get("220"));
+            assertEquals("GMT+09:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
+            // Its automatic switch, turned on, is kept for the camera (219) and the screen shows
+            // the camera's zone.
             click(zone.findViewById(R.id.time_format_switch));
             idle(10);
             assertEquals(1, SettingsCalls.model(cloud, "SN0001").getInt("219"));
@@ -221,6 +260,7 @@ public class CameraSettingsTest {
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
             assertTrue(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
             click(motion.findViewById(R.id.switch_motion));
+            tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
             assertEquals(0, model.getInt("106"));
             assertEquals(2, model.getInt("107"));
@@ -246,11 +286,14 @@ public class CameraSettingsTest {
         }
     }
 
-    /** A tap on a view that the screen shows and that is enabled (a switch's tap flips it). */
+    /** A finger's tap on a view that the screen shows and that is enabled (a switch's tap flips it). */
     private static void click(View view) throws InterruptedException {
-        assertTrue(view != null && view.isShown() && view.isEnabled());
-        view.performClick();
+        Touch.tap(view);
         idle(3);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The phone's back key, as the screen's window gets it. */
@@ -276,8 +319,6 @@ public class CameraSettingsTest {
     /** The home list's card of the device of that name. */
     private static View card(HomeDeviceFragment page, String name) {
         RecyclerView list = page.deviceRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 20000);
         for (int i = 0; i < page.roomDevicesAdapter.cameraList.size(); i++) {
             if (name.equals(((CameraInfo) page.roomDevicesAdapter.cameraList.get(i)).getDeviceName())) {
                 return list.findViewHolderForAdapterPosition(i).itemView;
@@ -335,15 +376,16 @@ public class CameraSettingsTest {
         return null;
     }
 
-    /** A finger on the seek bar, moved past its left end (value 0) or right end and lifted. */
+    /** A finger on the seek bar's centre, moved past its left end (value 0) or right end and lifted. */
     private static void drag(SeekBar bar, int value) {
-        float y = bar.getHeight() / 2f;
-        float from = value == 0 ? bar.getWidth() - 1 : 1;
-        float to = value == 0 ? -50 : bar.getWidth() + 50;
+        Touch.press(bar, MotionEvent.ACTION_DOWN);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        float to = value == 0 ? at[0] - 50 : at[0] + bar.getWidth() + 50;
         long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, to, y, 0));
     }
 
     private static void idle(int rounds) throws InterruptedException {
