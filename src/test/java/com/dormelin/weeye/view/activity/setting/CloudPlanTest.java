@@ -27,6 +27,7 @@ import cloud.DeviceCalls;
 import cloud.PlanCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.push.MyFirebaseMessagingService;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity;
@@ -87,7 +88,7 @@ public class CloudPlanTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            Touch.tap(login.findViewById(R.id.tv_login));
             next = nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             idle(30);
@@ -102,8 +103,8 @@ public class CloudPlanTest {
             assertEquals("[Front door, Garden]", String.valueOf(select.getDeviceList()));
 
             // tick the garden camera, go on to the plans
-            rows(select.binding.recyclerView).getChildAt(1).performClick();
-            select.binding.btnSubscribe.performClick();
+            tap(select.binding.recyclerView.getChildAt(1));
+            tap(select.binding.btnSubscribe);
             next = nextScreen(application);
             assertEquals(CloudPlanActivity.class.getName(), next.getComponent().getClassName());
             CloudPlanActivity plans = Robolectric.buildActivity(CloudPlanActivity.class, next).setup().get();
@@ -116,10 +117,10 @@ public class CloudPlanTest {
             assertEquals("US$4.99", plans.tvPrice.getText().toString());
 
             // pick the auto-renewing plan and pay: the pay methods come up, Google Play first
-            rows(plans.subscribeRecyclerView).getChildAt(0).performClick();
+            tap(plans.subscribeRecyclerView.getChildAt(0));
             assertEquals("p3", plans.selectedPackage.getId());
             assertEquals("US$9.99", plans.tvPrice.getText().toString());
-            plans.findViewById(R.id.btn_pay).performClick();
+            tap(plans.findViewById(R.id.btn_pay));
             idle(10);
             android.app.Dialog pay = plans.payDialog;
             assertTrue(pay.isShowing());
@@ -134,7 +135,7 @@ public class CloudPlanTest {
             assertNull(shadowOf(application).getNextStartedActivity());
 
             // agree and pay: Google Play answers unpaid, so no purchase and no order
-            agreement.findViewById(R.id.tvOk).performClick();
+            tap(agreement.findViewById(R.id.tvOk));
             idle(20);
             assertTrue(plans.agreementCheckBox.isChecked());
             assertFalse(((GooglePayServiceImpl) GooglePayHelper.getGooglePayService()).isConnected);
@@ -146,18 +147,17 @@ public class CloudPlanTest {
             // back on the device picker, the front door camera (event recording) instead: its plan
             // screen; event recording with AI has no plan on offer, event recording alone has the
             // year plan
-            Thread.sleep(600);
-            rows(select.binding.recyclerView).getChildAt(1).performClick();
-            rows(select.binding.recyclerView).getChildAt(0).performClick();
-            select.binding.btnSubscribe.performClick();
+            tap(select.binding.recyclerView.getChildAt(1));
+            tap(select.binding.recyclerView.getChildAt(0));
+            tap(select.binding.btnSubscribe);
             next = nextScreen(application);
             assertEquals(CloudServicePlanActivity.class.getName(), next.getComponent().getClassName());
             CloudServicePlanActivity planScreen = Robolectric.buildActivity(CloudServicePlanActivity.class, next).setup().get();
             idle(30);
-            planScreen.binding.alarmSettings.btnOption2.performClick();
+            tap(planScreen.binding.alarmSettings.btnOption2);
             assertEquals("", planScreen.binding.statusText.getText().toString());
             assertEquals("", planScreen.binding.priceText.getText().toString());
-            planScreen.binding.alarmSettings.btnOption1.performClick();
+            tap(planScreen.binding.alarmSettings.btnOption1);
             assertEquals(planScreen.getString(R.string.service_buy_one_year) + " " + planScreen.getString(R.string.cloud_storage_event),
                     planScreen.binding.statusText.getText().toString());
             assertEquals("US$49.99", planScreen.binding.priceText.getText().toString());
@@ -171,15 +171,14 @@ public class CloudPlanTest {
             for (int i = 0; i < 100 && aiPlans.getAdapter().getItemCount() == 0; i++) {
                 idle(1);
             }
-            rows(aiPlans);
             assertEquals(2, aiPlans.getAdapter().getItemCount());
             assertEquals("$2.99/" + packages.getString(R.string.cloud_service_month_unit),
                     ((TextView) aiPlans.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
             assertEquals("$29.99/" + packages.getString(R.string.cloud_service_year_unit),
                     ((TextView) aiPlans.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
             // the year plan, picked, goes on to the choice of its camera
-            aiPlans.getChildAt(1).performClick();
-            packages.findViewById(R.id.btn_pay).performClick();
+            tap(aiPlans.getChildAt(1));
+            tap(packages.findViewById(R.id.btn_pay));
             next = nextScreen(application);
             assertEquals(SelectPackageDeviceActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("a2", ((com.fenrofen.sdk.bean.ServicePackageBean) next.getSerializableExtra("servicePackageBean")).getId());
@@ -187,12 +186,11 @@ public class CloudPlanTest {
             // the porch camera's settings, from its home card: its cloud storage runs until its
             // order's due date; its order list shows that order alone
             RecyclerView cards = ((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView;
-            rows(cards);
-            card(cards, "Porch").findViewById(R.id.ivSettings).performClick();
+            tap(card(cards, "Porch").findViewById(R.id.ivSettings));
             next = nextScreen(application);
             CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
             idle(30);
-            row(settings.getWindow().getDecorView(), settings.getString(R.string.cloud_storage_service)).performClick();
+            tap(row(settings.getWindow().getDecorView(), settings.getString(R.string.cloud_storage_service)));
             next = nextScreen(application);
             assertEquals(CloudStatus2Activity.class.getName(), next.getComponent().getClassName());
             CloudStatus2Activity status = Robolectric.buildActivity(CloudStatus2Activity.class, next).setup().get();
@@ -201,13 +199,13 @@ public class CloudPlanTest {
             String due = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.CHINA).format(new java.util.Date(
                     java.time.LocalDateTime.parse("2027-01-01T08:00:00").toInstant(java.time.ZoneOffset.UTC).toEpochMilli()));
             assertEquals(due + status.getString(R.string.device_cloud_expire), status.tv_cloud_status.getText().toString());
-            status.findViewById(R.id.tv_right_text).performClick();
+            tap(status.findViewById(R.id.tv_right_text));
             next = nextScreen(application);
             CloudOrderActivity orderScreen = Robolectric.buildActivity(CloudOrderActivity.class, next).setup().get();
             idle(30);
             OrderFragment list = (OrderFragment) orderScreen.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             assertEquals(1, list.orderAdapter.getData().size());
-            View row = rows(list.refreshLayout.getRefreshableView()).getChildAt(0);
+            View row = list.refreshLayout.getRefreshableView().getChildAt(0);
             assertTrue(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().endsWith(" A100"));
             assertEquals("US$4.99", ((TextView) row.findViewById(R.id.cloud_price_tv)).getText().toString());
         }
@@ -243,12 +241,12 @@ public class CloudPlanTest {
     /** A tap as a user makes it, apart from the last (the screens drop taps within 500 ms). */
     private static void tap(View view) throws InterruptedException {
         Thread.sleep(600);
-        view.performClick();
+        Touch.tap(view);
     }
 
     /** The price shown on a plan's row. */
     private static String priceOf(RecyclerView list, int row) {
-        return ((TextView) rows(list).getChildAt(row).findViewById(R.id.tv_price)).getText().toString();
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_price)).getText().toString();
     }
 
     /** The home list's card of a device, by its name. */
@@ -283,14 +281,6 @@ public class CloudPlanTest {
             }
         }
         return null;
-    }
-
-    /** A list laid out on a screen of 1080 x 2000, its rows made. */
-    private static RecyclerView rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list;
     }
 
     private static void idle(int rounds) throws InterruptedException {
