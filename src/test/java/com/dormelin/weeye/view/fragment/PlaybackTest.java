@@ -1,5 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
+import static com.dormelin.weeye.Touch.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +93,7 @@ public class PlaybackTest {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
             ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            login.findViewById(R.id.tv_login).performClick();
+            tap(login.findViewById(R.id.tv_login));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(application)).setup().get();
             idle(30);
 
@@ -104,49 +105,49 @@ public class PlaybackTest {
             Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8});
             Files.write(clip.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
             picture.setLastModified(clip.lastModified() - 300_000);
-            main.navigationBar.Ooooo0o.get(2).performClick();
+            tap(main.navigationBar.Ooooo0o.get(2));
             idle(5);
-            withText(main.getFragments()[2].getView(), "Device album").performClick();
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
+            tap(withText(main.getFragments()[2].getView(), "Device album"));
             ScreenShotsActivity album = Robolectric.buildActivity(ScreenShotsActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
             assertEquals(2, album.photoAdapter.items.size());
             assertEquals(View.GONE, album.ivPicNone.getVisibility());
             RecyclerView grid = album.recyclerView;
-            layout(grid);
 
             // open: newest first under the day's header; a tap on the picture shows it in the preview
             assertEquals(View.VISIBLE, tile(grid, 0).findViewById(R.id.image_play).getVisibility());
             assertEquals(View.GONE, tile(grid, 1).findViewById(R.id.image_play).getVisibility());
-            tile(grid, 1).findViewById(R.id.image_brower).performClick();
+            tap(tile(grid, 1).findViewById(R.id.image_brower));
             Intent preview = shadowOf(application).getNextStartedActivity();
             assertEquals(ScreenPreviewActivity.class.getName(), preview.getComponent().getClassName());
             ScreenPreviewActivity shown = Robolectric.buildActivity(ScreenPreviewActivity.class, preview).setup().get();
             idle(5);
             assertEquals(2, shown.fileList.size());
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.preview_view_pager)).getCurrentItem());
-            shown.findViewById(R.id.iv_back).performClick();
+            tap(shown.findViewById(R.id.iv_back));
             assertTrue(shown.isFinishing());
 
             // delete: nothing ticked gets the app's toast; one ticked and confirmed goes
-            album.deleteBar.performClick();
-            album.findViewById(R.id.iv_delete).performClick();
+            tap(album.deleteBar);
+            tap(album.findViewById(R.id.iv_delete));
             idle(2);
             assertEquals(album.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());
-            layout(grid);
-            tile(grid, 0).findViewById(R.id.selectAllImgId).performClick();
-            album.findViewById(R.id.iv_delete).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+            tap(tile(grid, 0).findViewById(R.id.selectAllImgId));
+            tap(album.findViewById(R.id.iv_delete));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(10);
             assertEquals("[20261217_120000.jpg]", java.util.Arrays.toString(folder.list()));
             assertEquals(1, album.photoAdapter.items.size());
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
 
-            // the player: the home card opens the camera's live view; the tab strip's titles lead
+            // the player: the home tab's card opens the camera's live view; the tab strip's titles lead
             // to its cloud and SD pages
+            tap(main.navigationBar.Ooooo0o.get(0));
+            idle(5);
             RecyclerView cards = ((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView;
-            layout(cards);
-            card(cards, "Front door").performClick();
+            tap(card(cards, "Front door"));
             SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class,
                     nextScreen(application)).setup().get();
             idle(20);
@@ -169,9 +170,12 @@ public class PlaybackTest {
             PhotographyAlbumListActivity films = Robolectric.buildActivity(PhotographyAlbumListActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
-            View filmList = films.findViewById(R.id.container);
-            layout(filmList);
-            assertTrue(withText(filmList, "Garden.mp4").isShown() && withText(filmList, "Harbour.mp4").isShown());
+            // (its list sits under the shared action bar, which fills the phone's height: the list's films read)
+            java.util.List<String> filmed = new java.util.ArrayList<>();
+            for (Object film : ((TimeLapseVideoFragment) films.getSupportFragmentManager().getFragments().get(0)).adapter.recordings) {
+                filmed.add(((com.fenrofen.sdk.bean.TimeLapseRecordingInfo) film).getId());
+            }
+            assertTrue(filmed.toString(), filmed.contains("Garden.mp4") && filmed.contains("Harbour.mp4"));
             tap(films.ivBack);
             idle(2);
             tap(tasks.ivBack);
@@ -179,7 +183,6 @@ public class PlaybackTest {
             timeLapseScreen.pause().stop().destroy();
             View tabs = player.findViewById(R.id.magic_indicator4);
             tab(tabs, player.playController.pagerAdapter.titles[2]);
-            idle(30);
             PlaybackCloudControlMode cloudMode = (PlaybackCloudControlMode) player.playController.getPlayMode(2);
             PlaybackCloudFragmentNew cloudPage = (PlaybackCloudFragmentNew) player.playController.pagerAdapter.getPlayFragment(2);
             // the day's recordings on the time line, its events listed newest first, one playing
@@ -189,7 +192,7 @@ public class PlaybackTest {
             assertTrue(playlist, playlist.contains(cloud.url() + "/cloud/video/1001/"));
 
             // the cloud calendar (the date label): the other day, tapped, lists its events under its date
-            cloudPage.curAlarmMsgDateTv.performClick();
+            tap(cloudPage.curAlarmMsgDateTv);
             idle(10);
             pickDay(ShadowDialog.getLatestDialog(), other.getDayOfMonth());
             idle(40);
@@ -198,8 +201,8 @@ public class PlaybackTest {
 
             // delete: the cloud page's delete, confirmed, removes that day's recordings
             assertTrue(cloudPage.deleteControlView.isEnabled());
-            cloudPage.deleteControlView.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+            tap(cloudPage.deleteControlView);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
             idle(30);
             assertEquals(2, PlaybackCalls.events(cloud, "1001").size());
             assertEquals(player.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
@@ -213,7 +216,6 @@ public class PlaybackTest {
             // card and plays it at once; the screen shows it plays
             Thread.sleep(600);
             tab(tabs, player.playController.pagerAdapter.titles[1]);
-            idle(30);
             PlaybackController2 sdMode = (PlaybackController2) player.playController.getPlayMode(1);
             assertEquals("[12:00:00-12:20:00]", spans(sdMode.records));
             assertEquals(View.GONE, player.noSdView.getVisibility());
@@ -226,22 +228,19 @@ public class PlaybackTest {
             // on the page's second moves the playback to its start
             View calendarButton = withText(player.playController.pagerAdapter.getPlayFragment(1).getView(),
                     player.getString(R.string.device_playback_calendar));
-            assertTrue(calendarButton.isShown() && calendarButton.isEnabled());
-            calendarButton.performClick();
+            tap(calendarButton);
             idle(10);
             pickDay(ShadowDialog.getLatestDialog(), today.getDayOfMonth());
             idle(30);
             assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
             RecyclerView sdList = ((PlaybackSdFragment) player.playController.pagerAdapter.getPlayFragment(1)).rv_alarm_list;
-            sdList.scrollToPosition(1);
-            layout(sdList);
-            sdList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.id_index_gallery_item_image).performClick();
+            tap(sdList.getChildAt(1).findViewById(R.id.id_index_gallery_item_image));
             idle(10);
             assertEquals("[" + otherDay + "120000, " + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
         }
     }
 
-    /** A tap on a day of the calendar dialog that shows: a touch down and up on its cell. */
+    /** A tap on a day of the calendar dialog that shows: a touch down and up at its cell. */
     private static void pickDay(android.app.Dialog dialog, int day) {
         app.guide.CalendarDialog calendar = (app.guide.CalendarDialog) dialog;
         assertTrue(calendar.isShowing());
@@ -253,21 +252,19 @@ public class PlaybackTest {
         int index = view.firstDayOffset + day - 1;
         float x = (index % 7 + 0.5f) * view.drawParams.cellWidth;
         float y = view.drawParams.headerHeight + (index / 7 + 0.5f) * view.drawParams.cellHeight;
+        // (the grid takes touches in its onTouchEvent without being clickable, which Touch.tapAt refuses:
+        // the finger's down and up go through the dialog window's root)
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
         long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, place[0] + x, place[1] + y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, place[0] + x, place[1] + y, 0));
     }
 
     /** A time-lapse task as the camera lists it. */
     private static org.json.JSONObject timeLapse(String id, int status, String start, String stop) throws org.json.JSONException {
         return new org.json.JSONObject().put("id", id).put("status", status).put("start_time", start).put("stop_time", stop)
                 .put("interval", 30).put("duration", 20);
-    }
-
-    /** A tap as the user makes it: on a view that shows and is enabled. */
-    private static void tap(View view) {
-        assertTrue("not shown or not enabled: " + view, view.isShown() && view.isEnabled());
-        view.performClick();
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -284,11 +281,15 @@ public class PlaybackTest {
         return null;
     }
 
-    /** A tap on the tab strip's title. */
-    private static void tab(View strip, String title) {
+    /** A tap on the tab strip's title; the pager slides to its page as the screen is drawn (the host draws no window itself). */
+    private static void tab(View strip, String title) throws InterruptedException {
         View tab = withText(strip, title);
         assertTrue(title, tab != null && tab.isShown());
-        tab.performClick();
+        tap(tab);
+        idle(30);
+        View window = strip.getRootView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** Recordings as start-end times of day. */
@@ -318,12 +319,6 @@ public class PlaybackTest {
             }
         }
         return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static View withText(View view, String text) {

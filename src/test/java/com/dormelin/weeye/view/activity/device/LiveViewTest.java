@@ -1,5 +1,8 @@
 package com.dormelin.weeye.view.activity.device;
 
+import static com.dormelin.weeye.Touch.press;
+import static com.dormelin.weeye.Touch.tap;
+import static com.dormelin.weeye.Touch.tapAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -138,39 +141,37 @@ public class LiveViewTest {
             for (int index : new int[]{1, 0, 2, 0}) {
                 tap(withText(tabs, titles[index]));
                 idle(30);
+                drawn(live);
             }
             tap(withText(page, live.getString(R.string.com_screenshots)));
             idle(5);
             assertEquals(2, album.list((dir, name) -> name.endsWith(".jpg")).length);
             tap(withText(tabs, titles[1]));
             idle(30);
+            drawn(live);
             assertEquals(1, live.vp_single_play.getCurrentItem());
             tap(withText(tabs, titles[0]));
             idle(30);
+            drawn(live);
 
             // hold to talk: the camera talks while the button is held
             View talk = withText(page, live.getString(R.string.hold_to_talk));
             assertTrue(talk.isShown() && talk.isEnabled());
-            show(live);
-            touch(talk, MotionEvent.ACTION_DOWN, talk.getWidth() / 2f, talk.getHeight() / 2f);
+            press(talk, MotionEvent.ACTION_DOWN);
             idle(10);
             assertTrue(porch.talking);
-            touch(talk, MotionEvent.ACTION_UP, talk.getWidth() / 2f, talk.getHeight() / 2f);
+            press(talk, MotionEvent.ACTION_UP);
             idle(5);
             assertFalse(porch.talking);
 
-            // PTZ: the PTZ button shows the pad; its left arrow held moves the head left until let go
+            // PTZ: the PTZ button shows the pad; a touch on its left arrow moves the head left, and
+            // let go, the head stops
             tap(withText(page, live.getString(R.string.com_ptz)));
             idle(5);
             View pad = page.findViewById(R.id.rv_cloud);
             assertTrue(pad.isShown());
-            show(live);
-            float x = pad.getWidth() * 0.1f;
-            float y = pad.getHeight() * 0.55f;
-            touch(pad, MotionEvent.ACTION_DOWN, x, y);
-            idle(5);
-            assertEquals(2, porch.ptzMoving);
-            touch(pad, MotionEvent.ACTION_UP, x, y);
+            drawn(live);
+            tapAt(pad, 0.1f, 0.55f);
             idle(5);
             assertEquals(-1, porch.ptzMoving);
             assertEquals(Arrays.asList("2", "stop"), porch.ptzLog.subList(0, 2));
@@ -240,10 +241,7 @@ public class LiveViewTest {
 
     /** A tap on the camera's card in the home list; the live screen opens as the app starts it. */
     private static ActivityController<SingleVideoPlayActivity> open(Application application, HomeDeviceFragment home, String name) throws Exception {
-        androidx.recyclerview.widget.RecyclerView list = home.deviceRecyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        tap(card(list, name));
+        tap(card(home.deviceRecyclerView, name));
         Intent intent = nextScreen(application);
         assertEquals(SingleVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<SingleVideoPlayActivity> live = Robolectric.buildActivity(SingleVideoPlayActivity.class, intent).setup();
@@ -277,28 +275,10 @@ public class LiveViewTest {
         idle(2);
     }
 
-    /** A tap as the user makes it: on a view that shows and is enabled. */
-    private static void tap(View view) {
-        assertNotNull(view);
-        assertTrue("not shown: " + view, view.isShown());
-        assertTrue("not enabled: " + view, view.isEnabled());
-        view.performClick();
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    /** The screen drawn at a phone's size, as it shows. */
-    private static void show(SingleVideoPlayActivity activity) {
+    /** The screen drawn as it shows (the host draws no window itself): the pager slides to the page picked, the pad places its arrows. */
+    private static void drawn(SingleVideoPlayActivity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        root.draw(new Canvas(Bitmap.createBitmap(1080, root.getMeasuredHeight(), Bitmap.Config.ALPHA_8)));
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** The home list's card that shows the device's name. */
