@@ -170,12 +170,14 @@ public class PlaybackTest {
             PhotographyAlbumListActivity films = Robolectric.buildActivity(PhotographyAlbumListActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
-            // (its list sits under the shared action bar, which fills the phone's height: the list's films read)
-            java.util.List<String> filmed = new java.util.ArrayList<>();
-            for (Object film : ((TimeLapseVideoFragment) films.getSupportFragmentManager().getFragments().get(0)).adapter.recordings) {
-                filmed.add(((com.fenrofen.sdk.bean.TimeLapseRecordingInfo) film).getId());
+            View filmList = films.findViewById(R.id.container);
+            // each film's row on screen, the list scrolled to it as the user scrolls
+            for (String film : new String[]{"Garden.mp4", "Harbour.mp4"}) {
+                View row = withText(filmList, film);
+                row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                idle(1);
+                assertTrue(film, row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
             }
-            assertTrue(filmed.toString(), filmed.contains("Garden.mp4") && filmed.contains("Harbour.mp4"));
             tap(films.ivBack);
             idle(2);
             tap(tasks.ivBack);
