@@ -45,7 +45,7 @@ import app.dispatch.CameraTask
  * views of the one card currently bound to the player; those fields are set only by bindCamera, so
  * the callbacks act on whichever card was bound last.
  */
-class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId), PlayerListener {
+class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, ChimeMainAdapter.Holder>(layoutResId), PlayerListener {
     @JvmField var context: ChimeMainActivity? = null
     @JvmField var playerController: PlayVideoControlMode? = null
     @JvmField var cameraInfo: CameraInfo? = null
@@ -409,11 +409,11 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, BaseViewHolder>
     }
 
     /**
-     * Binds one CameraInfo to a card. The casts require that the holder is a Holder and the item
+     * Binds one CameraInfo to a card, in the adapter's own Holder. The cast requires that the item
      * is a CameraInfo.
      */
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        val h = holder as Holder
+    override fun convert(holder: Holder, item: Any) {
+        val h = holder
         val info = item as CameraInfo
         val deviceName = h.snText
         val stateIcon = h.stateIcon
