@@ -35,6 +35,7 @@ import cloud.DeviceKindCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.HuntingPlayActivity;
 import com.dormelin.weeye.view.activity.device.MyLockInfoActivity;
@@ -154,11 +155,11 @@ public class OtherDeviceKindsTest {
             assertTrue(mqtt.fenrofenLoggedIn);
 
             // a chime's row opens its screen with the devices bound to it; the other chime has none
-            tapRow(page, "c2");
+            tapRow(page, "Attic chime");
             ChimeMainActivity chime = open(ChimeMainActivity.class, nextScreen(application));
             idle(20);
             assertEquals(View.VISIBLE, chime.noDeviceLayout.getVisibility());
-            tapRow(page, "c1");
+            tapRow(page, "Hall chime");
             chime = open(ChimeMainActivity.class, nextScreen(application));
             idle(20);
             assertEquals(View.GONE, chime.noDeviceLayout.getVisibility());
@@ -187,7 +188,7 @@ public class OtherDeviceKindsTest {
 
             // the jingle's row opens its screen, online, with its plan on; switching the plan off is
             // kept on the device (the IoT platform)
-            tapRow(page, "j1");
+            tapRow(page, "Porch jingle");
             JingleMainActivity jingle = open(JingleMainActivity.class, nextScreen(application));
             idle(20);
             assertEquals(View.VISIBLE, jingle.findViewById(R.id.ll_state_on).getVisibility());
@@ -200,7 +201,7 @@ public class OtherDeviceKindsTest {
 
             // the receptacle's row opens its screen, which reads its switch from the device (on); the
             // switch shuts it down on the device and the screen shows it off
-            tapRow(page, "r1");
+            tapRow(page, "Desk receptacle");
             ReceptacleMainActivity receptacle = open(ReceptacleMainActivity.class, nextScreen(application));
             TextView state = receptacle.findViewById(R.id.tv_state);
             for (int i = 0; i < 300 && !receptacle.getString(R.string.receptacle_on).equals(state.getText().toString()); i++) {
@@ -238,7 +239,7 @@ public class OtherDeviceKindsTest {
 
             // the lock's row reads the lock's control info and opens its screen with it: its name,
             // the lock closed
-            tapRow(page, "l1");
+            tapRow(page, "Gate lock");
             MyLockInfoActivity lock = open(MyLockInfoActivity.class, nextScreen(application));
             idle(10);
             assertEquals("Gate lock", lock.title.getText().toString());
@@ -252,7 +253,7 @@ public class OtherDeviceKindsTest {
             Settings.Secure.putInt(application.getContentResolver(), Settings.Secure.LOCATION_MODE,
                     Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
             onWifi(main, "TRAIL-HNT000001");
-            tapRow(page, "h1");
+            tapRow(page, "Ridge trail cam");
             ActivityController<HuntingPlayActivity> huntScreen = Robolectric.buildActivity(HuntingPlayActivity.class, nextScreen(application));
             onWifi(huntScreen.get(), "TRAIL-HNT000001");
             screens.add(huntScreen);
@@ -269,7 +270,7 @@ public class OtherDeviceKindsTest {
 
             // the doorbell's row opens its live view, which plays; its quick reply lists the
             // doorbell's two replies, and the one tapped plays on the doorbell
-            tapRow(page, "b1");
+            tapRow(page, "Front bell");
             SingleVideoPlayActivity bell = open(SingleVideoPlayActivity.class, nextScreen(application));
             idle(30);
             assertTrue(bell.isPlaying());
@@ -286,7 +287,7 @@ public class OtherDeviceKindsTest {
             // the NVR's row opens its main screen, whose grid shows the NVR's four channels (the
             // third offline, the fourth with no camera) and which offers to add a camera; that opens
             // the search for cameras, with the NVR's own connect option
-            tapRow(page, "n1");
+            tapRow(page, "Yard NVR");
             Intent next = nextScreen(application);
             assertEquals(NvrMainActivity.class.getName(), next.getComponent().getClassName());
             NvrMainActivity nvr = open(NvrMainActivity.class, next);
@@ -297,7 +298,7 @@ public class OtherDeviceKindsTest {
             assertEquals("Yard NVR-CH1", channelText(grid, 0, R.id.tvChannelName));
             assertEquals("Yard NVR-CH2", channelText(grid, 1, R.id.tvChannelName));
             // scrolled up, it shows the third channel offline and the fourth with no camera
-            dragUp(grid, grid.getHeight() - 10, grid.getHeight() - 20);
+            dragUp(grid, grid.getHeight() - 20);
             idle(10);
             assertEquals(nvr.getString(R.string.device_home_offline), channelText(grid, 2, R.id.tvOffline));
             assertEquals("Yard NVR-CH4", channelText(grid, 3, R.id.tvChannelName));
@@ -363,36 +364,35 @@ public class OtherDeviceKindsTest {
         idle(5);
     }
 
-    /** A tap on a view that the user sees and that is enabled. */
+    /** A finger's tap on a view that the user sees and that is enabled. */
     private static void tap(View view) {
-        assertTrue("shown", view.isShown());
-        assertTrue("enabled", view.isEnabled());
-        view.performClick();
+        Touch.tap(view);
     }
 
     /**
-     * A finger laid near the bottom of a view, dragged up by dy pixels in even steps, resting a
-     * moment before it lifts (no fling).
+     * A finger laid on a view's centre (Touch.press), dragged up by dy pixels (down where dy is
+     * negative) in even steps through the window's root, resting a moment before it lifts (no
+     * fling).
      */
-    private static void dragUp(View view, int from, int dy) {
-        assertTrue("shown", view.isShown());
+    private static void dragUp(View view, int dy) {
+        Touch.press(view, MotionEvent.ACTION_DOWN);
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + view.getWidth() / 2f;
+        float y = place[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
         int steps = 5;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= steps; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, from - dy * i / steps, 0));
+        for (int i = 1; i <= steps + 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, steps) / steps, 0));
         }
-        for (int i = 1; i <= 5; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 100L + i * 100L, MotionEvent.ACTION_MOVE, x, from - dy, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 100L + 600L, MotionEvent.ACTION_UP, x, from - dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 100L + 600L, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A wheel of five rows dragged up by whole rows: it rests on the row brought to its middle. */
     private static void dragRows(View wheel, int rows) {
-        int row = wheel.getHeight() / 5;
-        dragUp(wheel, wheel.getHeight() - row / 2, rows * row);
+        dragUp(wheel, rows * (wheel.getHeight() / 5));
     }
 
     /** The phone on a Wi-Fi network, as the screen's own Wi-Fi service reports it. */
@@ -402,13 +402,6 @@ public class OtherDeviceKindsTest {
         shadowOf((WifiManager) screen.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(joined);
     }
 
-    /** Lays a list out on a tall screen, so that all its rows are there to see. */
-    private static void lay(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
     /** A text of the grid's row for the channel at that position, as the row shows it. */
     private static String channelText(RecyclerView grid, int position, int id) {
         RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(position);
@@ -416,19 +409,29 @@ public class OtherDeviceKindsTest {
         return ((TextView) row.itemView.findViewById(id)).getText().toString();
     }
 
-    /** Taps the row of the home list that shows the device. */
-    private static void tapRow(HomeDeviceFragment page, String id) {
+    /**
+     * Taps the name on the home list's row of the device, the list dragged up (then down) by half
+     * its height until the row shows.
+     */
+    private static void tapRow(HomeDeviceFragment page, String name) throws InterruptedException {
         RecyclerView list = page.deviceRecyclerView;
-        lay(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            int position = list.getChildAdapterPosition(list.getChildAt(i));
-            CameraInfo device = page.roomDevicesAdapter.cameraList.get(position);
-            if (id.equals(device.getDeviceID())) {
-                tap(list.getChildAt(i));
-                return;
+        for (int direction : new int[]{1, -1}) {
+            while (true) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView shown = list.getChildAt(i).findViewById(R.id.tvDeviceName);
+                    if (shown.isShown() && name.equals(shown.getText().toString())) {
+                        tap(shown);
+                        return;
+                    }
+                }
+                if (!list.canScrollVertically(direction)) {
+                    break;
+                }
+                dragUp(list, direction * list.getHeight() / 2);
+                idle(2);
             }
         }
-        throw new AssertionError("no row for " + id);
+        throw new AssertionError("no row for " + name);
     }
 
     private static void idle(int rounds) throws InterruptedException {

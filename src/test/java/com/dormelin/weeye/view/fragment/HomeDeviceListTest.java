@@ -1,13 +1,16 @@
 package com.dormelin.weeye.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,13 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
@@ -180,23 +185,59 @@ public class HomeDeviceListTest {
     }
 
     /**
-     * What the home list's cards show, in order: a device's name ("(offline)" where its offline
-     * panel shows), a group's heading as "# " and its title.
+     * What the home list's cards show, in order, the list dragged up half its height at a time to
+     * its end (and back to its top): a device's name ("(offline)" where its offline panel shows), a
+     * group's heading as "# " and its title. Each card shows only its state's panels: a heading no
+     * camera's name, state icon or help; a camera no heading, its "Help" and no state icon where
+     * its offline panel shows, neither where it doesn't.
      */
     private static String cards(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
-        layOut(list);
-        List<String> cards = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
-            if (card.findViewById(R.id.layoutCategory).isShown()) {
-                cards.add("# " + ((TextView) card.findViewById(R.id.tvCategory)).getText());
-            } else {
-                String name = ((TextView) card.findViewById(R.id.tvDeviceName)).getText().toString();
-                cards.add(card.findViewById(R.id.layoutCameraOffline).isShown() ? name + " (offline)" : name);
+        Map<Integer, String> cards = new TreeMap<>();
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                if (card.findViewById(R.id.layoutCategory).isShown()) {
+                    assertFalse(card.findViewById(R.id.tvDeviceName).isShown() || card.findViewById(R.id.ivStatusOnline).isShown()
+                            || card.findViewById(R.id.tvHelp).isShown());
+                    cards.put(list.getChildAdapterPosition(card), "# " + ((TextView) card.findViewById(R.id.tvCategory)).getText());
+                } else {
+                    String name = ((TextView) card.findViewById(R.id.tvDeviceName)).getText().toString();
+                    boolean offline = card.findViewById(R.id.layoutCameraOffline).isShown();
+                    assertFalse(card.findViewById(R.id.tvCategory).isShown());
+                    assertEquals(offline, card.findViewById(R.id.tvHelp).isShown());
+                    assertEquals(!offline, card.findViewById(R.id.ivStatusOnline).isShown());
+                    cards.put(list.getChildAdapterPosition(card), offline ? name + " (offline)" : name);
+                }
             }
+            if (!list.isShown() || !list.canScrollVertically(1)) {
+                break;
+            }
+            drag(list, list.getHeight() / 2);
         }
-        return cards.toString();
+        while (list.isShown() && list.canScrollVertically(-1)) {
+            drag(list, -list.getHeight() / 2);
+        }
+        return cards.values().toString();
+    }
+
+    /**
+     * A finger laid on the view's centre (Touch.press), moved up by dy pixels (down where dy is
+     * negative) in even steps through the window's root, resting a moment before it lifts (no
+     * fling).
+     */
+    private static void drag(View view, int dy) {
+        Touch.press(view, MotionEvent.ACTION_DOWN);
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + view.getWidth() / 2f;
+        float y = place[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 1; i <= 10; i++) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 5) / 5, 0));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 1100L, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View card(MainActivity main, String name) {
@@ -204,9 +245,8 @@ public class HomeDeviceListTest {
         return row(list, name);
     }
 
-    /** The laid-out row of the list that shows that text. */
+    /** The row of the list that shows that text. */
     private static View row(RecyclerView list, String text) {
-        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             ArrayList<View> found = new ArrayList<>();
@@ -220,19 +260,9 @@ public class HomeDeviceListTest {
         throw new AssertionError("no row shows " + text);
     }
 
-
-    /** The list laid out at a phone's size, so that its rows are there to read and tap. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-    }
-
-    /** A tap on a view that the user sees and may tap. */
+    /** A finger's tap on a view that the user sees and may tap. */
     private static void tap(View view) throws InterruptedException {
-        assertTrue(view + " is shown", view.isShown());
-        assertTrue(view + " is enabled", view.isEnabled());
-        view.performClick();
+        Touch.tap(view);
         idle(2);
     }
 
@@ -246,7 +276,7 @@ public class HomeDeviceListTest {
 
     private static void search(MainActivity main, String keyword) throws InterruptedException {
         EditText box = main.findViewById(R.id.et_search);
-        box.requestFocus();
+        Touch.tap(box);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle(5);
