@@ -31,7 +31,7 @@ import app.device.FileLogger;
  * Binds search results (CameraInfo items) into rows; context must be set before the first bind,
  * since convert reads it for string resources.
  */
-public class SearchResultAdapter extends BaseQuickAdapter {
+public class SearchResultAdapter extends BaseQuickAdapter<CameraInfo, SearchResultAdapter.CameraAddHolder> {
     public ActionDispatcher2 dialog;
     public Context context;
 
@@ -40,9 +40,7 @@ public class SearchResultAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
-        CameraAddHolder holder = (CameraAddHolder) helper;
-        CameraInfo cameraInfo = (CameraInfo) item;
+    public final void convert(CameraAddHolder holder, CameraInfo cameraInfo) {
         Context context = this.context;
 
         holder.name_text.setText(cameraInfo.getDeviceName());
