@@ -23,6 +23,7 @@ import cloud.CloudService;
 import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.HuntingPlayActivity;
 import com.dormelin.weeye.view.activity.setting.setup.GuideRightPlacePicActivity;
@@ -120,15 +121,15 @@ public class AddDeviceTest {
             RouterWiFiActivity wifi = (RouterWiFiActivity) kindToWifiScreen(mainScreen, R.string.device_power_plug_camera, R.string.device_type_1_smart_camera, false);
             type(wifi, R.id.wifi_name_et, "Attic-5");
             type(wifi, R.id.pwd_et, "");
-            tap(wifi.findViewById(R.id.btn_connect));
+            Touch.tap(wifi.findViewById(R.id.btn_connect));
             idle(2);
             assertEquals(application.getString(R.string.com_camera_enter_wifi), dialogText());
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             Intent next = confirmWifi(wifi, "attic-pass");
             QRCodeActivity qr = (QRCodeActivity) open(steps(next, QRCodeActivity.class));
             idle(10);
             assertTrue(qrCamera.readQrCode(qrCode(qr)));
-            tap(qr.findViewById(R.id.tv_next));
+            Touch.tap(qr.findViewById(R.id.tv_next));
             searchToPlacement(nextScreen(SmartWiFiActivity.class), qrCamera);
             assertEquals(DeviceCalls.homes(user).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomID"),
                     DeviceCalls.device(user, "dev-SNQR0042").getString("roomID"));
@@ -136,7 +137,7 @@ public class AddDeviceTest {
             // over Bluetooth: the camera that the add screen lists nearby
             backToMain(mainScreen);
             AddSeriesTypeActivity kinds = addScreen(mainScreen);
-            tap(row(kinds.findViewById(R.id.rv_devices), "STRN_BLE_SNBT0042"));
+            Touch.tap(row(kinds.findViewById(R.id.rv_devices), "STRN_BLE_SNBT0042"));
             wifi = (RouterWiFiActivity) open(nextScreen(RouterWiFiActivity.class));
             phoneWifi(wifi, "Attic-5");
             idle(5);
@@ -151,7 +152,7 @@ public class AddDeviceTest {
             ApConnectActivity ap = (ApConnectActivity) open(confirmWifi(wifi, "attic-pass"));
             phoneWifi(ap, apCamera.hotspot);
             phoneWifi(application, apCamera.hotspot);
-            tap(ap.findViewById(R.id.pps_next));
+            Touch.tap(ap.findViewById(R.id.pps_next));
             idle(10);
             phoneWifi(ap, "Attic-5");
             phoneWifi(application, "Attic-5");
@@ -163,20 +164,20 @@ public class AddDeviceTest {
             // the wired camera a token at its address (its channel), with which it binds itself
             backToMain(mainScreen);
             kinds = addScreen(mainScreen);
-            tap(kinds.findViewById(R.id.iv_submit));
-            tap(open(nextScreen(ScanHelpActivity.class)).findViewById(R.id.tv_next));
+            Touch.tap(kinds.findViewById(R.id.iv_submit));
+            Touch.tap(open(nextScreen(ScanHelpActivity.class)).findViewById(R.id.tv_next));
             ScanAddDeviceActivity scan = (ScanAddDeviceActivity) open(nextScreen(ScanAddDeviceActivity.class));
             idle(5);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
             pickPhoto(scan, null);
             assertEquals(application.getString(R.string.device_no_support_code), dialogText());
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
             pickPhoto(scan, licenseCode);
             open(nextScreen(SmartWiFiActivity.class));
             AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
             idle(20);
             assertTrue(wired.online);
-            tap(room.findViewById(R.id.pps_back_home));
+            Touch.tap(room.findViewById(R.id.pps_back_home));
             nextScreen(GuideRightPlacePicActivity.class);
 
             // the lock, after its guide: its Bluetooth search lists it, and the Wi-Fi screen lists
@@ -184,16 +185,16 @@ public class AddDeviceTest {
             // enables it)
             backToMain(mainScreen);
             kinds = addScreen(mainScreen);
-            tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_lock_smart)));
+            Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_lock_smart)));
             idle(2);
-            tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_lock_smart)));
+            Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_lock_smart)));
             LockAddGuideActivity guide = (LockAddGuideActivity) open(nextScreen(LockAddGuideActivity.class));
-            tap(guide.findViewById(R.id.cbx_lock_remind));
-            tap(guide.findViewById(R.id.tv_next));
+            Touch.tap(guide.findViewById(R.id.cbx_lock_remind));
+            Touch.tap(guide.findViewById(R.id.tv_next));
             AddDeviceGetWifiListActivity lockWifi = (AddDeviceGetWifiListActivity) open(bleSearchToDevice(
                     steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), AddDeviceGetWifiListActivity.class));
             idle(20);
-            tap(row(lockWifi.findViewById(R.id.rv_wifi_list), "Attic-5"));
+            Touch.tap(row(lockWifi.findViewById(R.id.rv_wifi_list), "Attic-5"));
             idle(2);
             assertEquals("Attic-5", ((TextView) lockWifi.findViewById(R.id.wifi_name_et)).getText().toString());
 
@@ -205,14 +206,14 @@ public class AddDeviceTest {
             // the hunting camera: Bluetooth picked on its network screen; over Bluetooth it names
             // its hotspot, which the phone joins, and its live view opens
             kinds = addScreen(mainScreen);
-            tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_hunting_camera)));
+            Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_hunting_camera)));
             idle(2);
-            tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_hunting_camera)));
+            Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_hunting_camera)));
             HuntApActivity hotspot = (HuntApActivity) open(bleSearchToDevice(steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), HuntApActivity.class));
             assertEquals(application.getString(R.string.device_add_wifi_connect_tip) + " " + hunting.hotspot,
                     ((TextView) hotspot.findViewById(R.id.tv_power_on_title)).getText().toString());
             phoneWifi(hotspot, hunting.hotspot);
-            tap(hotspot.findViewById(R.id.layout_next));
+            Touch.tap(hotspot.findViewById(R.id.layout_next));
             assertEquals("SNHC0042", ((CameraInfo) nextScreen(HuntingPlayActivity.class).getSerializableExtra("cameraInfo")).getSnNum());
         }
     }
@@ -223,12 +224,13 @@ public class AddDeviceTest {
         LoginActivity login = (LoginActivity) front.get();
         type(login, R.id.et_account, "nora@mail.test");
         type(login, R.id.et_password, "pass4nora");
-        tap(login.findViewById(R.id.tv_login));
+        Touch.tap(login.findViewById(R.id.tv_login));
         Intent next = nextScreen(MainActivity.class);
         front.pause().stop();
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
         front = mainScreen;
         idle(30);
+        com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(mainScreen.get());
         return mainScreen;
     }
 
@@ -247,10 +249,10 @@ public class AddDeviceTest {
 
     /** The main screen's add button and its menu's "add device": the add screen. */
     private AddSeriesTypeActivity addScreen(ActivityController<MainActivity> mainScreen) throws Exception {
-        tap(mainScreen.get().findViewById(R.id.ivAddDevice));
+        Touch.tap(mainScreen.get().findViewById(R.id.ivAddDevice));
         idle(2);
         HomeFragment home = (HomeFragment) mainScreen.get().getFragments()[0];
-        tap(row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)));
+        Touch.tap(row(home.addPopup.getContentView().findViewById(R.id.recyclerView), application.getString(R.string.add_device)));
         AddSeriesTypeActivity kinds = (AddSeriesTypeActivity) open(nextScreen(AddSeriesTypeActivity.class));
         idle(20);
         return kinds;
@@ -263,17 +265,17 @@ public class AddDeviceTest {
      */
     private Activity kindToWifiScreen(ActivityController<MainActivity> mainScreen, int kind, int model, boolean accessPoint) throws Exception {
         AddSeriesTypeActivity kinds = addScreen(mainScreen);
-        tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(kind)));
+        Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(kind)));
         idle(2);
-        tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(model)));
+        Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(model)));
         Intent next = nextScreen(PowerOnActivity.class);
         if (accessPoint) {
             PowerOnActivity powerOn = (PowerOnActivity) open(next);
             idle(50);
-            tap(powerOn.findViewById(R.id.tv_right_text));
+            Touch.tap(powerOn.findViewById(R.id.tv_right_text));
             Thread.sleep(600); // a second tap within half a second is taken as a double tap
             idle(2);
-            tap(powerOn.popupWindow.getContentView().findViewById(R.id.ll_ap));
+            Touch.tap(powerOn.popupWindow.getContentView().findViewById(R.id.ll_ap));
             idle(2);
             next = confirmAndNext(powerOn);
         }
@@ -293,7 +295,7 @@ public class AddDeviceTest {
             Activity activity = open(next);
             idle(50); // a screen's next button may count down its seconds first
             if (activity instanceof ChooseNetModeActivity) {
-                tap(withText(activity.getWindow().getDecorView(), application.getString(R.string.device_add_hunting_bluetooth)));
+                Touch.tap(withText(activity.getWindow().getDecorView(), application.getString(R.string.device_add_hunting_bluetooth)));
                 next = nextScreen(NetModeVideoActivity.class);
                 continue;
             }
@@ -309,23 +311,23 @@ public class AddDeviceTest {
     private Intent confirmAndNext(Activity activity) throws InterruptedException {
         View confirm = activity.findViewById(R.id.cb_confirm);
         if (confirm != null && confirm.isShown()) {
-            tap(confirm);
+            Touch.tap(confirm);
         }
         View nextButton = activity.findViewById(R.id.tv_next);
         for (int i = 0; i < 100 && !nextButton.isEnabled(); i++) {
             idle(1);
         }
-        tap(nextButton);
+        Touch.tap(nextButton);
         return nextScreen(null);
     }
 
     /** On the Wi-Fi screen: the password typed, "connect" and the confirmation: the screen it leads to. */
     private Intent confirmWifi(RouterWiFiActivity wifi, String password) throws InterruptedException {
         type(wifi, R.id.pwd_et, password);
-        tap(wifi.findViewById(R.id.btn_connect));
+        Touch.tap(wifi.findViewById(R.id.btn_connect));
         idle(2);
         assertTrue(dialogText().contains(password));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         return nextScreen(null);
     }
 
@@ -347,10 +349,10 @@ public class AddDeviceTest {
             }
         }
         assertEquals(1, found.getAddStatus());
-        tap(result.findViewById(R.id.pps_back_home));
+        Touch.tap(result.findViewById(R.id.pps_back_home));
         AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
         idle(20);
-        tap(room.findViewById(R.id.pps_back_home));
+        Touch.tap(room.findViewById(R.id.pps_back_home));
         nextScreen(GuideRightPlacePicActivity.class);
     }
 
@@ -358,7 +360,7 @@ public class AddDeviceTest {
     private Intent bleSearchToDevice(Intent next, Class<? extends Activity> then) throws Exception {
         BleSearchDeviceActivity search = (BleSearchDeviceActivity) open(next);
         idle(10);
-        tap(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_next));
+        Touch.tap(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_next));
         return nextScreen(then);
     }
 
@@ -377,13 +379,6 @@ public class AddDeviceTest {
         return screen.get();
     }
 
-    /** A tap on a view that the screen shows and lets the user tap. */
-    private static void tap(View view) {
-        assertTrue(view + " shown", view.isShown());
-        assertTrue(view + " enabled", view.isEnabled());
-        view.performClick();
-    }
-
     private static void type(Activity screen, int field, String text) {
         ((TextView) screen.findViewById(field)).setText(text);
     }
@@ -393,7 +388,7 @@ public class AddDeviceTest {
      * answer): the QR code of the text, or a blank picture.
      */
     private void pickPhoto(Activity scan, String text) throws Exception {
-        tap(scan.findViewById(R.id.ivScanSelectPic));
+        Touch.tap(scan.findViewById(R.id.ivScanSelectPic));
         Intent picker = shadowOf(scan).getNextStartedActivityForResult().intent;
         nextScreen(null);
         java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -449,16 +444,15 @@ public class AddDeviceTest {
         return message == null ? null : message.getText().toString();
     }
 
-    /** The row of a list at the position, brought into view. */
-    private static View row(RecyclerView list, int position) {
+    /** The row of a list at the position, the list scrolled to it by the user. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 1000);
+        idle(2);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The row of a list that shows the text (each row brought into view in turn). */
-    private static View row(RecyclerView list, String text) {
+    private static View row(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             if (withText(row, text) != null) {
