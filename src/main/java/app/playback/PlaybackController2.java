@@ -261,6 +261,23 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         };
     }
 
+    // A stream that plays reaches the player view as 4164, one that doesn't as the given message.
+    private FenrofenDeviceListener streamListener(int failedMessage) {
+        return new FenrofenDeviceListener() {
+            @Override
+            public void onSuccess(String successMsg) {
+                isRunning = true;
+                handler.sendEmptyMessage(4164);
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+                isRunning = false;
+                handler.sendEmptyMessage(failedMessage);
+            }
+        };
+    }
+
     // The player's error code: CameraMsg's "errorcode", or a bare number; else a failed request
     private static int errorCode(String error) {
         try {
@@ -434,19 +451,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.previewStartTime = System.currentTimeMillis();
         this.hasStarted = true;
         // The stream's start reaches the player view as 4164 (it plays) or 4100 (it didn't start).
-        ensureController().startPreview(view, videoId, new FenrofenDeviceListener() {
-            @Override
-            public void onSuccess(String successMsg) {
-                isRunning = true;
-                handler.sendEmptyMessage(4164);
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                isRunning = false;
-                handler.sendEmptyMessage(4100);
-            }
-        });
+        ensureController().startPreview(view, videoId, streamListener(4100));
         this.cameraPlayer = this.deviceController.getCameraPlayer();
     }
 
@@ -477,19 +482,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.currentSlot = videoId;
         if (this.deviceController != null && this.surfaceView != null) {
             // As the first commit's changePreviewVideo: the switched stream is 4164, a failed one 4163.
-            this.deviceController.changeVideoResolution(this.surfaceView, videoId, new FenrofenDeviceListener() {
-                @Override
-                public void onSuccess(String successMsg) {
-                    isRunning = true;
-                    handler.sendEmptyMessage(4164);
-                }
-
-                @Override
-                public void onFailed(String errorMsg) {
-                    isRunning = false;
-                    handler.sendEmptyMessage(4163);
-                }
-            });
+            this.deviceController.changeVideoResolution(this.surfaceView, videoId, streamListener(4163));
         }
     }
 

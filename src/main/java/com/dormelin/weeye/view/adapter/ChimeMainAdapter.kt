@@ -412,8 +412,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, ChimeMainAdapte
      * Binds one CameraInfo to a card, in the adapter's own Holder. The cast requires that the item
      * is a CameraInfo.
      */
-    override fun convert(holder: Holder, item: Any) {
-        val h = holder
+    override fun convert(h: Holder, item: Any) {
         val info = item as CameraInfo
         val deviceName = h.snText
         val stateIcon = h.stateIcon
