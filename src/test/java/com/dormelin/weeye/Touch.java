@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -53,6 +55,33 @@ public final class Touch {
         float[] centre = reach(view);
         send(view, action, centre[0], centre[1]);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger laid on the view's centre, moved up by dy pixels (down where dy is negative) in even
+     * steps through the window's root, resting a moment before it lifts (no fling).
+     */
+    public static void drag(View view, int dy) {
+        press(view, MotionEvent.ACTION_DOWN);
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        float x = place[0] + view.getWidth() / 2f;
+        float y = place[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 1; i <= 10; i++) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 5) / 5, 0));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 1100L, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The window that shows the view drawn once, as the phone draws its frames (the host draws none
+     * itself): a pager slides to the page picked, a drawn control places its parts.
+     */
+    public static void frame(View view) {
+        View window = view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** The user's scroll: each scrolling parent brings the view on screen; its centre in its window. */

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -298,7 +296,7 @@ public class OtherDeviceKindsTest {
             assertEquals("Yard NVR-CH1", channelText(grid, 0, R.id.tvChannelName));
             assertEquals("Yard NVR-CH2", channelText(grid, 1, R.id.tvChannelName));
             // scrolled up, it shows the third channel offline and the fourth with no camera
-            dragUp(grid, grid.getHeight() - 20);
+            Touch.drag(grid, grid.getHeight() - 20);
             idle(10);
             assertEquals(nvr.getString(R.string.device_home_offline), channelText(grid, 2, R.id.tvOffline));
             assertEquals("Yard NVR-CH4", channelText(grid, 3, R.id.tvChannelName));
@@ -369,30 +367,9 @@ public class OtherDeviceKindsTest {
         Touch.tap(view);
     }
 
-    /**
-     * A finger laid on a view's centre (Touch.press), dragged up by dy pixels (down where dy is
-     * negative) in even steps through the window's root, resting a moment before it lifts (no
-     * fling).
-     */
-    private static void dragUp(View view, int dy) {
-        Touch.press(view, MotionEvent.ACTION_DOWN);
-        int[] place = new int[2];
-        view.getLocationInWindow(place);
-        float x = place[0] + view.getWidth() / 2f;
-        float y = place[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        int steps = 5;
-        for (int i = 1; i <= steps + 5; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, steps) / steps, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + steps * 100L + 600L, MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A wheel of five rows dragged up by whole rows: it rests on the row brought to its middle. */
     private static void dragRows(View wheel, int rows) {
-        dragUp(wheel, rows * (wheel.getHeight() / 5));
+        Touch.drag(wheel, rows * (wheel.getHeight() / 5));
     }
 
     /** The phone on a Wi-Fi network, as the screen's own Wi-Fi service reports it. */
@@ -427,7 +404,7 @@ public class OtherDeviceKindsTest {
                 if (!list.canScrollVertically(direction)) {
                     break;
                 }
-                dragUp(list, direction * list.getHeight() / 2);
+                Touch.drag(list, direction * list.getHeight() / 2);
                 idle(2);
             }
         }

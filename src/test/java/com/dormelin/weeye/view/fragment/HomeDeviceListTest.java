@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -213,31 +211,12 @@ public class HomeDeviceListTest {
             if (!list.isShown() || !list.canScrollVertically(1)) {
                 break;
             }
-            drag(list, list.getHeight() / 2);
+            Touch.drag(list, list.getHeight() / 2);
         }
         while (list.isShown() && list.canScrollVertically(-1)) {
-            drag(list, -list.getHeight() / 2);
+            Touch.drag(list, -list.getHeight() / 2);
         }
         return cards.values().toString();
-    }
-
-    /**
-     * A finger laid on the view's centre (Touch.press), moved up by dy pixels (down where dy is
-     * negative) in even steps through the window's root, resting a moment before it lifts (no
-     * fling).
-     */
-    private static void drag(View view, int dy) {
-        Touch.press(view, MotionEvent.ACTION_DOWN);
-        int[] place = new int[2];
-        view.getLocationInWindow(place);
-        float x = place[0] + view.getWidth() / 2f;
-        float y = place[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 1; i <= 10; i++) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 5) / 5, 0));
-        }
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 1100L, MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View card(MainActivity main, String name) {

@@ -26,6 +26,7 @@ import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.PlaybackCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
@@ -249,8 +250,7 @@ public class PlaybackTest {
         com.fenrofen.base.view.CalendarView view = calendar.calendarView;
         // the dialog as the screen shows it (the host draws no window itself): the month's grid
         View window = calendar.getWindow().getDecorView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
+        Touch.frame(window);
         int index = view.firstDayOffset + day - 1;
         float x = (index % 7 + 0.5f) * view.drawParams.cellWidth;
         float y = view.drawParams.headerHeight + (index / 7 + 0.5f) * view.drawParams.cellHeight;
@@ -289,9 +289,7 @@ public class PlaybackTest {
         assertTrue(title, tab != null && tab.isShown());
         tap(tab);
         idle(30);
-        View window = strip.getRootView();
-        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
+        Touch.frame(strip);
     }
 
     /** Recordings as start-end times of day. */

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -84,7 +82,7 @@ public class SceneListTest {
             SceneFragment scenes = (SceneFragment) main.getFragments()[3];
             Touch.tap(tab(scenes, 1));
             idle(5);
-            frame(main);
+            Touch.frame(main.getWindow().getDecorView());
             SceneTypeFragment automatic = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(1);
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
 
@@ -247,7 +245,7 @@ public class SceneListTest {
             RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
             Touch.tap(tab(scenes, 0));
             idle(5);
-            frame(main);
+            Touch.frame(main.getWindow().getDecorView());
             Touch.tap(row(tapList, 0).findViewById(R.id.item_layout));
             idle(10);
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
@@ -258,7 +256,7 @@ public class SceneListTest {
             // delete: from the edit screen, confirmed; the cloud and the list let it go
             Touch.tap(tab(scenes, 1));
             idle(5);
-            frame(main);
+            Touch.frame(main.getWindow().getDecorView());
             Touch.tap(row(list, 0).findViewById(R.id.icon_edit));
             edit = open(application);
             View watchedRow = row(edit.findViewById(R.id.condition_rv), 1);
@@ -278,12 +276,6 @@ public class SceneListTest {
     private static View tab(SceneFragment scenes, int position) {
         MagicIndicator titles = scenes.getView().findViewById(R.id.magic_indicator);
         return (View) ((BadgePagerTitleView) ((CommonNavigator) titles.getNavigator()).getPagerTitleView(position)).getInnerPagerTitleView();
-    }
-
-    /** A frame of the screen as the phone draws it (the host draws none): the pager settles on its page. */
-    private static void frame(Activity screen) {
-        View window = screen.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ALPHA_8)));
     }
 
     /** The phone's back key, as the screen's window gets it. */

@@ -13,8 +13,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -36,6 +34,7 @@ import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
@@ -141,18 +140,18 @@ public class LiveViewTest {
             for (int index : new int[]{1, 0, 2, 0}) {
                 tap(withText(tabs, titles[index]));
                 idle(30);
-                drawn(live);
+                Touch.frame(live.getWindow().getDecorView());
             }
             tap(withText(page, live.getString(R.string.com_screenshots)));
             idle(5);
             assertEquals(2, album.list((dir, name) -> name.endsWith(".jpg")).length);
             tap(withText(tabs, titles[1]));
             idle(30);
-            drawn(live);
+            Touch.frame(live.getWindow().getDecorView());
             assertEquals(1, live.vp_single_play.getCurrentItem());
             tap(withText(tabs, titles[0]));
             idle(30);
-            drawn(live);
+            Touch.frame(live.getWindow().getDecorView());
 
             // hold to talk: the camera talks while the button is held
             View talk = withText(page, live.getString(R.string.hold_to_talk));
@@ -170,7 +169,7 @@ public class LiveViewTest {
             idle(5);
             View pad = page.findViewById(R.id.rv_cloud);
             assertTrue(pad.isShown());
-            drawn(live);
+            Touch.frame(live.getWindow().getDecorView());
             tapAt(pad, 0.1f, 0.55f);
             idle(5);
             assertEquals(-1, porch.ptzMoving);
@@ -273,12 +272,6 @@ public class LiveViewTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setTimestamp(SystemClock.elapsedRealtimeNanos()).setValues(new float[]{x, y, 0f}).build());
         idle(2);
-    }
-
-    /** The screen drawn as it shows (the host draws no window itself): the pager slides to the page picked, the pad places its arrows. */
-    private static void drawn(SingleVideoPlayActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** The home list's card that shows the device's name. */
