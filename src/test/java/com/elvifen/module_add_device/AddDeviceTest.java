@@ -177,6 +177,14 @@ public class AddDeviceTest {
             AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
             idle(20);
             assertTrue(wired.online);
+            // the kit's name, tapped, opens the rename dialog; a new name typed and confirmed reaches the cloud
+            Touch.tap(room.findViewById(R.id.tv_device_name));
+            android.app.Dialog rename = ShadowDialog.getLatestDialog();
+            ((TextView) rename.findViewById(R.id.message)).setText("Kit");
+            Touch.tap(rename.findViewById(R.id.positiveButton));
+            idle(10);
+            assertEquals("Kit", DeviceCalls.device(user, "dev-SNLC00042").getString("deviceName"));
+            Thread.sleep(600); // the screen drops a tap within 500 ms of the last
             Touch.tap(room.findViewById(R.id.pps_back_home));
             nextScreen(GuideRightPlacePicActivity.class);
 
@@ -201,7 +209,7 @@ public class AddDeviceTest {
             // the home list shows the cameras added, the wired camera in no room
             backToMain(mainScreen);
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
-            assertEquals("[SNQR0042, SNBT0042, SNAP0042, SNLC00042, #1, SNWC0042]", names(page));
+            assertEquals("[SNQR0042, SNBT0042, SNAP0042, Kit, #1, SNWC0042]", names(page));
 
             // the hunting camera: Bluetooth picked on its network screen; over Bluetooth it names
             // its hotspot, which the phone joins, and its live view opens

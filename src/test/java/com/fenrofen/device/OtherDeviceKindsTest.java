@@ -13,6 +13,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import com.dormelin.weeye.view.activity.device.HuntingPlayActivity;
 import com.dormelin.weeye.view.activity.device.MyLockInfoActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.device.ZaldaVoActivity;
+import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
@@ -50,6 +52,8 @@ import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.device.receptacle.ReceptacleMainActivity;
+import com.fenrofen.device.receptacle.ui.BrideRelActivity;
+import com.fenrofen.device.receptacle.ui.BrideRelAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
 import com.fenrofen.base.view.widget.LockSwitchProgressBar;
@@ -123,6 +127,8 @@ public class OtherDeviceKindsTest {
             // a receptacle (type 14) on the IoT channel, online and switched on (837: 1 shut down)
             DeviceCalls.addDevice(user, "ipc", "r1", "Desk receptacle", "RCP000001").put("devTypeID", 14).put("iotType", 3)
                     .put("iot", new JSONObject().put("837", 0));
+            // another, offline on the IoT channel: its screen offers its timers
+            DeviceCalls.addDevice(user, "ipc", "r2", "Shed receptacle", "RCP000002").put("devTypeID", 14).put("iotType", 3).put("devStatus", 0);
             // a lock (type 20) with an admin, calibrated and closed (its control info, 5049)
             DeviceCalls.addDevice(user, "ipc", "l1", "Gate lock", "LCK000001").put("devTypeID", 20)
                     .put("iot", new JSONObject().put("5049", new JSONObject().put("admin", 1).put("key", "k-gate")
@@ -234,6 +240,25 @@ public class OtherDeviceKindsTest {
                 idle(10);
                 assertEquals(listed + kept, common.getAdapter().getItemCount());
             }
+            // the offline one's timer entry opens its timers: the empty list's add, then the title
+            // bar's, each saved, list a first and a second timer
+            tapRow(page, "Shed receptacle");
+            receptacle = open(ReceptacleMainActivity.class, nextScreen(application));
+            idle(10);
+            tap(receptacle.findViewById(R.id.ll_timer));
+            BrideRelActivity timers = open(BrideRelActivity.class, nextScreen(application));
+            idle(10);
+            RecyclerView timerList = timers.findViewById(R.id.recycler_view);
+            for (int added = 1; added <= 2; added++) {
+                tap(timers.findViewById(added == 1 ? R.id.btn_empty_view : R.id.iv_submit));
+                Intent add = nextScreen(application);
+                BrideRelAddActivity adding = open(BrideRelAddActivity.class, add);
+                tap(adding.findViewById(R.id.btn_save));
+                shadowOf(timers).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+                idle(10);
+                assertEquals(added, timers.fragment.adapter.getData().size());
+                assertTrue(timerList.getChildAt(added - 1).isShown());
+            }
 
             // the lock's row reads the lock's control info and opens its screen with it: its name,
             // the lock closed
@@ -241,7 +266,16 @@ public class OtherDeviceKindsTest {
             MyLockInfoActivity lock = open(MyLockInfoActivity.class, nextScreen(application));
             idle(10);
             assertEquals("Gate lock", lock.title.getText().toString());
-            assertEquals(1, ((LockSwitchProgressBar) lock.findViewById(R.id.lock_switch_progress_bar)).getLockStatus());
+            LockSwitchProgressBar lockBar = lock.findViewById(R.id.lock_switch_progress_bar);
+            assertEquals(1, lockBar.getLockStatus());
+            // a finger held on its bar (the first visit's guide tapped away) until the ring fills
+            // opens it: the switch (5000) reaches the lock
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(lock);
+            Touch.press(lockBar, MotionEvent.ACTION_DOWN);
+            idle(12);
+            Touch.press(lockBar, MotionEvent.ACTION_UP);
+            idle(10);
+            assertEquals(2, DeviceCalls.device(user, "l1").getJSONObject("iot").getJSONObject("5000").getInt("mode"));
 
             // the hunting camera's row, with the phone on the camera's Wi-Fi (location allowed and
             // on), opens its live screen: the live page shows its controls, and the screen binds the
@@ -265,6 +299,12 @@ public class OtherDeviceKindsTest {
             assertEquals(String.valueOf(user.userId), ShadowPrtpCameraPlayer.boundUser);
             assertTrue(trailCam.playing);
             assertEquals(View.GONE, hunt.previewLoadingView.getVisibility());
+            // its controls show on the live page with their size; the album's opens the camera's photos
+            for (Object control : live.controlViews) {
+                assertTrue(((View) control).isShown() && ((View) control).getHeight() > 0);
+            }
+            tap(PlayControlViews.findViewByFeaturesTag("PictureVideoView", live.controlViews).tvPlayControl);
+            assertEquals(HuntNewPhotoActivity.class.getName(), nextScreen(application).getComponent().getClassName());
 
             // the doorbell's row opens its live view, which plays; its quick reply lists the
             // doorbell's two replies, and the one tapped plays on the doorbell

@@ -158,6 +158,13 @@ public class HomeDeviceListTest {
             idle(10);
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
+            // a camera added on the cloud meanwhile: the home list, pulled down, reloads and shows it
+            DeviceCalls.addDevice(user, "ipc", "d5", "Attic", "SN0005").put("devTypeID", 2);
+            RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
+            Touch.drag(list, -list.getHeight());
+            idle(20);
+            assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway, Attic]", cards(main));
+
             // the home menu's device manager lists the home's devices in no room (its edit button,
             // the way to its delete, stays hidden: DeviceManagerActivity.runAfterLoad)
             tap(main.findViewById(R.id.ivMenu));

@@ -93,8 +93,12 @@ public class FeedbackTest {
             assertEquals(ProblemFeedbackActivity.class.getName(), next.getComponent().getClassName());
             ProblemFeedbackActivity form = Robolectric.buildActivity(ProblemFeedbackActivity.class, next).setup().get();
             tap(form.findViewById(R.id.ll_select_question));
-            tap(rows((androidx.recyclerview.widget.RecyclerView) form.sendPopup.getContentView().findViewById(R.id.recyclerView))
-                    .getChildAt(2));
+            android.view.View question = rows((androidx.recyclerview.widget.RecyclerView) form.sendPopup.getContentView()
+                    .findViewById(R.id.recyclerView)).getChildAt(2);
+            // the popup's rows span the screen, a question on one line
+            assertEquals(form.getWindow().getDecorView().getWidth(), question.getWidth());
+            assertEquals(1, ((TextView) question.findViewById(R.id.tv_question)).getLineCount());
+            tap(question);
             assertEquals(3, form.problemType);
             form.deviceSnInput.setText("SN0001");
 

@@ -186,6 +186,12 @@ public class CameraSettingsTest {
             TextView free = sd.findViewById(R.id.tv_remaining_capacity);
             assertTrue(free.isShown());
             assertEquals("12.3G", free.getText().toString());
+            // Its three record times are listed; the one tapped reaches the camera (105: 120 s).
+            String[] sdTimes = sd.getResources().getStringArray(R.array.event_item_low_power_name);
+            assertTrue(row(sd, sdTimes[4]).isShown() && row(sd, sdTimes[6]).isShown());
+            click(row(sd, sdTimes[5]));
+            idle(10);
+            assertEquals(1, front.get("105"));
             back(sd);
 
             // General settings, the time zone: picked by hand from the cloud's list, searched for

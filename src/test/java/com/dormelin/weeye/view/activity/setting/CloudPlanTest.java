@@ -101,6 +101,10 @@ public class CloudPlanTest {
             CloudSelectDeviceActivity select = Robolectric.buildActivity(CloudSelectDeviceActivity.class, next).setup().get();
             idle(30);
             assertEquals("[Front door, Garden]", String.valueOf(select.getDeviceList()));
+            // its rows span the screen, a name on one line
+            View garden = select.binding.recyclerView.getChildAt(1);
+            assertEquals(select.getWindow().getDecorView().getWidth(), garden.getWidth());
+            assertEquals(1, ((TextView) garden.findViewById(R.id.tv_device_name)).getLineCount());
 
             // tick the garden camera, go on to the plans
             tap(select.binding.recyclerView.getChildAt(1));
@@ -208,6 +212,8 @@ public class CloudPlanTest {
             View row = list.refreshLayout.getRefreshableView().getChildAt(0);
             assertTrue(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().endsWith(" A100"));
             assertEquals("US$4.99", ((TextView) row.findViewById(R.id.cloud_price_tv)).getText().toString());
+            assertEquals(orderScreen.getWindow().getDecorView().getWidth(), row.getWidth());
+            assertEquals(1, ((TextView) row.findViewById(R.id.tv_order_number)).getLineCount());
         }
     }
 
