@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Scenes: a signed-in user opens the scene tab of the main screen and makes an automatic scene (a
+ * Scenes: a signed-in user opens the scene tab of the main screen (its tabs "Tap-to-run", then
+ * "Automation", each over its own list) and makes an automatic scene (a
  * timer with its repeat days, sending a message to the app); the cloud keeps it and the list shows
  * it; it is switched off and on from the list, opened from its edit button with its condition as
  * ScheduleText writes it, and saved again with another repeat day, a device's setting and a
@@ -80,6 +81,7 @@ public class SceneListTest {
             Touch.tap(main.navigationBar.Ooooo0o.get(3));
             idle(20);
             SceneFragment scenes = (SceneFragment) main.getFragments()[3];
+            assertEquals("Automation", ((TextView) tab(scenes, 1)).getText().toString());
             Touch.tap(tab(scenes, 1));
             idle(5);
             Touch.frame(main.getWindow().getDecorView());
@@ -243,6 +245,7 @@ public class SceneListTest {
             assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
             SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);
             RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
+            assertEquals("Tap-to-run", ((TextView) tab(scenes, 0)).getText().toString());
             Touch.tap(tab(scenes, 0));
             idle(5);
             Touch.frame(main.getWindow().getDecorView());

@@ -29,6 +29,7 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.push.MyFirebaseMessagingService;
+import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity;
@@ -52,7 +53,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * Cloud storage plans: a signed-in user taps the cloud storage offer's notification (a push of
  * Google's messaging): the device picker lists the account's devices without a plan (one with a
  * running order is not), the garden camera is ticked and the plan screen shows the plans that the
- * cloud offers (month, year, auto-renewing) with their prices; the auto-renewing plan is picked
+ * cloud offers (month, year, auto-renewing) with their prices (its agreement opens); the
+ * auto-renewing plan is picked
  * and paid with Google Play: paying before ticking the renewal agreement gets the app's agreement
  * dialog, and once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen,
  * no order. The front door camera (event recording), picked instead, opens the service plan
@@ -115,6 +117,11 @@ public class CloudPlanTest {
             assertEquals("US$49.99/" + plans.getString(R.string.cloud_service_year_unit), priceOf(plans.yearRecyclerView, 0));
             assertEquals("US$9.99/" + plans.getString(R.string.cloud_service_month_unit), priceOf(plans.subscribeRecyclerView, 0));
             assertEquals("US$4.99", plans.tvPrice.getText().toString());
+            // its agreement opens: the storage agreement's page, the Google Play channel's (English)
+            tap(plans.findViewById(R.id.tv_privacy_agreement));
+            next = nextScreen(application);
+            assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("velrizo_storage_server_en.html", next.getStringExtra("WEBVIEW_FILENAME"));
 
             // pick the auto-renewing plan and pay: the pay methods come up, Google Play first
             tap(plans.subscribeRecyclerView.getChildAt(0));

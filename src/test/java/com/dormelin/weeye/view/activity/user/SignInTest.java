@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Signing in: from the app's start, the splash leads to the sign-in screen; a wrong password gets
+ * Signing in: from the app's start, the splash leads to the sign-in screen; Google starts Play
+ * services' sign-in screen (left without an account: the app's message); a wrong password gets
  * the server's refusal as the app's message and stays there, the right one lands on the main
  * screen, and the next start of the app goes straight to the main screen.
  */
@@ -45,6 +47,14 @@ public class SignInTest {
             Intent next = nextScreen(application, 200);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+
+            // Google: Play services' sign-in screen starts; left without an account, the app says so
+            Touch.tap(login.findViewById(R.id.iv_google));
+            next = nextScreen(application, 40);
+            assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", next.getComponent().getClassName());
+            shadowOf(login).receiveResult(next, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(login.getString(R.string.toast_login_fail), ShadowToast.getTextOfLatestToast());
 
             login.etAccount.setText("someone@mail.test");
             login.etPassword.setText("wrong-one");
