@@ -7,13 +7,13 @@ import com.fenrofen.base.entity.entity.DeviceTypeInfo;
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 
-public class BellTypeAdapter extends BaseQuickAdapter {
+public class BellTypeAdapter extends BaseQuickAdapter<Object, DeviceTypeViewHolder> {
     public BellTypeAdapter(SelectBellTypeActivity selectBellTypeActivity) {
         super(R.layout.item_comom_bell);
         this.mContext = selectBellTypeActivity;
     }
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public final void convert(DeviceTypeViewHolder baseViewHolder, Object obj) {
         DeviceTypeViewHolder deviceTypeViewHolder = (DeviceTypeViewHolder) baseViewHolder;
         DeviceTypeInfo deviceTypeInfo = (DeviceTypeInfo) obj;
         deviceTypeViewHolder.nameText.setText(deviceTypeInfo.getDeviceName());

@@ -18,7 +18,7 @@ import com.fenrofen.sdk.bean.UserInfo;
 
 import java.util.Locale;
 
-public class ScanningNVRResultAdapter extends BaseQuickAdapter
+public class ScanningNVRResultAdapter extends BaseQuickAdapter<Object, ScanNvrViewHolder>
 {
     public ActionCallback listener;
 
@@ -56,7 +56,7 @@ public class ScanningNVRResultAdapter extends BaseQuickAdapter
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, Object item) {
+    public final void convert(ScanNvrViewHolder helper, Object item) {
         ScanNvrViewHolder viewHolder = (ScanNvrViewHolder) helper;
         NVRInfo cameraInfo = (NVRInfo) item;
         UserInfo userInfo = this.userInfo;

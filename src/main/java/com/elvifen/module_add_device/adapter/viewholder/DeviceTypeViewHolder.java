@@ -1,5 +1,6 @@
 package com.elvifen.module_add_device.adapter.viewholder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ public class DeviceTypeViewHolder extends BaseViewHolder {
     ImageView device_img;
 
     /**
-     * Passes a null view to the base holder; the bound fields stay null until a view is bound.
+     * The row's view; the bound fields stay null until a binding runs on it (BaseQuickAdapter's).
      */
-    protected DeviceTypeViewHolder() {
-        super(null);
+    protected DeviceTypeViewHolder(View view) {
+        super(view);
     }
 }

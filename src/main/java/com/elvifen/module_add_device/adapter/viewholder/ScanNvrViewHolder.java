@@ -1,5 +1,6 @@
 package com.elvifen.module_add_device.adapter.viewholder;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -22,9 +23,9 @@ public class ScanNvrViewHolder extends BaseViewHolder {
     public SimpleDraweeView device_img;
 
     /**
-     * Built with a null view, so nothing is bound until a binding runs on a real row view.
+     * The row's view; nothing is bound until a binding runs on it (BaseQuickAdapter's).
      */
-    protected ScanNvrViewHolder() {
-        super(null);
+    protected ScanNvrViewHolder(View view) {
+        super(view);
     }
 }

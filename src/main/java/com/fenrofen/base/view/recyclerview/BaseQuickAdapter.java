@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import butterknife.ButterKnife;
+
 import com.fenrofen.base.view.recyclerview.loadmore.LoadMoreView;
 import com.fenrofen.base.view.recyclerview.loadmore.SimpleLoadMoreView;
 import com.fenrofen.base.view.recyclerview.util.MultiTypeDelegate;
@@ -740,8 +742,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return createBaseViewHolder(parent, layoutId);
     }
 
+    /**
+     * A data row's holder: K, or where the type arguments name none the adapter's own holder class
+     * (the one its convert casts to), with its bound views (ButterKnife) filled.
+     */
     protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        return createBaseViewHolder(getItemView(layoutResId, parent));
+        View view = getItemView(layoutResId, parent);
+        K holder = createBaseViewHolder(view);
+        for (Class c : getClass().getDeclaredClasses()) {
+            if (holder.getClass() == BaseViewHolder.class && BaseViewHolder.class.isAssignableFrom(c)) {
+                holder = createGenericKInstance(c, view);
+            }
+        }
+        ButterKnife.bind(holder, view);
+        return holder;
     }
 
     /**

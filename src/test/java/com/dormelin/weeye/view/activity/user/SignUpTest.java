@@ -29,8 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Signing up: "next" stays off until the agreement is ticked (a touch on it before does nothing);
- * an e-mail signs up with the code that the service mails to it (asked of the server that the
- * redirect names, on a phone that never signed in), and the new user lands on the main screen.
+ * an e-mail signs up, in the region found by search in the region picker, with the code that the
+ * service mails to it (asked of the server that the redirect names, on a phone that never signed
+ * in), and the new user lands on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,6 +48,17 @@ public class SignUpTest {
             Intent toInput = nextScreen(application, 200);
             assertEquals(InputAccountActivity.class.getName(), toInput.getComponent().getClassName());
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
+            // The region, found by search in its picker: "can" lists Canada alone, picked it shows
+            Touch.tap(input.findViewById(R.id.layout_region));
+            Intent toRegion = nextScreen(application, 200);
+            RegionActivity regions = Robolectric.buildActivity(RegionActivity.class, toRegion).setup().get();
+            Touch.tap(regions.etRegionSearch);
+            regions.etRegionSearch.setText("can");
+            nextScreen(application, 5);
+            assertEquals(1, regions.recyclerRegion.getChildCount());
+            Touch.tap(regions.recyclerRegion.getChildAt(0));
+            shadowOf(input).receiveResult(toRegion, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+            assertEquals("Canada", input.tvRegion.getText().toString());
             input.etAccount.setText("new.user@mail.test");
             // "next" waits for the agreement: a touch on it before the box is ticked does nothing
             assertFalse(input.tvNext.isEnabled());
@@ -72,6 +84,7 @@ public class SignUpTest {
             nextScreen(application, 30);
             assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
             assertEquals("Newbie", cloud.read(() -> cloud.account("new.user@mail.test").nickName));
+            assertEquals("CA", cloud.read(() -> cloud.account("new.user@mail.test").countryCode));
             shadowOf(input).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
             shadowOf(login).receiveResult(toInput, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
             Intent main = nextScreen(application, 200);
