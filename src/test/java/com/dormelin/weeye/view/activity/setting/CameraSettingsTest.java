@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -52,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 import shadows.ShadowCameraPlayer;
 
 /**
- * Device settings, from a signed-in start: two P2P cameras in the home list (the player stand-in's
- * cameras, each with its own settings) and an IoT one (the cloud's model of it); a card's settings
- * button opens the camera's settings.
+ * Device settings, from a signed-in start: three P2P cameras in the home list (the player
+ * stand-in's cameras, each with its own settings) and an IoT one (the cloud's model of it); a
+ * card's settings button opens the camera's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -67,9 +68,11 @@ public class CameraSettingsTest {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm) and AI data: the
-            // camera's AI (bfc) and the types that the cloud analyses (cai: people 1, vehicle 2)
-            String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
-                    .put("slp", 1).put("md", 1).put("dnm", 1).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]").toString()).toString();
+            // camera's AI (bfc) and the types that the cloud analyses (cai: people 1, vehicle 2);
+            // two alarm frequencies (afq), PIR and a thermometer (tmpr)
+            String caps = new JSONObject().put("ver", 22).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
+                    .put("slp", 1).put("md", 1).put("dnm", 1).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]")
+                    .put("afq", 3).put("pir", 1).put("tmpr", 1).toString()).toString();
             JSONObject d1 = DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
                     .put("devTypeID", 2).put("capability", caps);
             JSONObject d2 = DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
@@ -92,6 +95,16 @@ public class CameraSettingsTest {
             front.put("115", "29.7G");
             front.put("116", "12.3G");
             front.put("54", "GMT+01:00");
+            // PIR on (150), alarm frequency 0 (178); the same on a camera with smart detection (idt2)
+            front.put("150", 1);
+            front.put("178", 0);
+            JSONObject garageCaps = new JSONObject(caps);
+            garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).toString());
+            DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
+                    .put("devTypeID", 2).put("capability", garageCaps.toString());
+            Map<String, Object> garage = ShadowCameraPlayer.device("UUID-0004").params;
+            garage.put("150", 1);
+            garage.put("178", 0);
             Map<String, Object> back = ShadowCameraPlayer.device("UUID-0002").params;
             back.put("152", 4);
             back.put("106", 1);
@@ -283,6 +296,56 @@ public class CameraSettingsTest {
             alarms = open(row(settings3, R.string.com_alarm_management));
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
             assertFalse(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
+            back(motion);
+            back(alarms);
+            back(settings3);
+
+            // Choice lists, each showing its choices; the one picked reaches the camera. Motion
+            // detection's record time (105: the third of the fixed times, 180 s, as code 2) and
+            // alarm frequency (178) dialogs:
+            settings = (CameraSettingNewActivity) open(card(page, "Front door").findViewById(R.id.ivSettings));
+            alarms = open(row(settings, R.string.com_alarm_management));
+            motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            String[] times = motion.getResources().getStringArray(R.array.event_item_low_power_name);
+            String[] frequencies = motion.getResources().getStringArray(R.array.alarm_frequency_name);
+            click(motion.findViewById(R.id.layout_record_time));
+            assertTrue(choice(times[4]).isShown() && choice(times[5]).isShown());
+            click(choice(times[6]));
+            idle(10);
+            assertEquals(2, front.get("105"));
+            Thread.sleep(500); // the screen's rows take one tap in 500 ms; the user waits
+            click(motion.findViewById(R.id.layout_alarm_frequency1));
+            assertTrue(choice(frequencies[0]).isShown());
+            click(choice(frequencies[1]));
+            idle(10);
+            assertEquals(1, front.get("178"));
+            back(motion);
+            // alarm management's PIR screen lists them too:
+            Activity pir = open(alarms.findViewById(R.id.layout_pir));
+            assertTrue(row(pir, frequencies[1]).isShown());
+            click(row(pir, frequencies[0]));
+            idle(10);
+            assertEquals(0, front.get("178"));
+            back(pir);
+            back(alarms);
+            // general settings' temperature unit, kept for the camera:
+            general = open(row(settings, R.string.com_general_set));
+            assertTrue(row(general, "\u2103").isShown());
+            click(row(general, "\u2109"));
+            back(general);
+            general = open(row(settings, R.string.com_general_set));
+            ImageView check = row(general, "\u2109").findViewById(R.id.iv_check);
+            assertEquals(R.drawable.ic_mode_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+            back(general);
+            back(settings);
+            idle(10);
+            // and the garage camera's detection settings (smart detection):
+            settings = (CameraSettingNewActivity) open(card(page, "Garage").findViewById(R.id.ivSettings));
+            Activity detection = open(row(settings, R.string.device_sport_detection));
+            assertTrue(row(detection, frequencies[0]).isShown());
+            click(row(detection, frequencies[1]));
+            idle(10);
+            assertEquals(1, garage.get("178"));
         }
     }
 
@@ -354,6 +417,11 @@ public class CameraSettingsTest {
             }
         }
         return null;
+    }
+
+    /** The row of that title in the list of the dialog shown last. */
+    private static View choice(String title) {
+        return row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title);
     }
 
     /** Taps the dialog's shown button of that text. */
