@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
 /**
  * A finger on the phone: a touch at a view's centre (ACTION_DOWN, then ACTION_UP), dispatched
  * through the root of the window that shows it (an activity's, a dialog's, a popup's), after the
@@ -82,6 +86,33 @@ public final class Touch {
     public static void frame(View view) {
         View window = view.getRootView();
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /**
+     * The user waits for what the app does off the main thread (a request's answer, a file read): the
+     * main looper idled in rounds (20 ms of real time, 100 ms of the looper's) until the condition
+     * holds (a condition that can't be read yet doesn't), for at most 60 s of real time, as a loaded
+     * machine may need. The test's own check follows.
+     */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + 60_000_000_000L;
+        do {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } while (!holds(condition) && System.nanoTime() < end);
+    }
+
+    /** {@link #until(BooleanSupplier)} on a subject (a screen, a count) that the test names again later. */
+    public static <T> void until(T subject, Predicate<T> condition) throws InterruptedException {
+        until(() -> condition.test(subject));
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException | AssertionError notYet) {
+            return false;
+        }
     }
 
     /** The user's scroll: each scrolling parent brings the view on screen; its centre in its window. */

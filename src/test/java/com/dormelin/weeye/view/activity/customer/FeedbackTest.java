@@ -77,6 +77,7 @@ public class FeedbackTest {
             com.dormelin.weeye.view.CommonWebViewActivity page =
                     Robolectric.buildActivity(com.dormelin.weeye.view.CommonWebViewActivity.class, next).setup().get();
             idle(5);
+            com.dormelin.weeye.Touch.until(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith(cloud.url() + "/help/en/1.html?sourceApp=8"));
             assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(cloud.url() + "/help/en/1.html?sourceApp=8"));
 
             tap(help.findViewById(R.id.tv_feedback));
@@ -109,6 +110,8 @@ public class FeedbackTest {
             form.emailInput.setText("someone@mail.test");
             tap(form.findViewById(R.id.tv_submit));
             idle(20);
+            com.dormelin.weeye.Touch.until(form, sending -> sending.isFinishing() && user.list("feedback").size() == 2
+                    && sending.getString(R.string.toast_feedback_success).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(form.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
             assertTrue(form.isFinishing());
             org.json.JSONObject sent = user.list("feedback").get(1);
@@ -119,6 +122,7 @@ public class FeedbackTest {
             // back on the list: the open feedback shows the one sent, waiting
             listScreen.pause().resume();
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> list.adapter.items.size() == 1 && rows(list.recyclerView).getChildCount() > 0);
             assertEquals(1, list.adapter.items.size());
             android.view.View row = rows(list.recyclerView).getChildAt(0);
             assertEquals("Night vision turns off after an hour", text(row, R.id.tv_content));
@@ -129,6 +133,7 @@ public class FeedbackTest {
             shadowOf(application).clearNextStartedActivities();
             tap(list.findViewById(R.id.tv_feedback));
             idle(10);
+            com.dormelin.weeye.Touch.until(() -> list.getString(R.string.com_customer_un_feedback).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(list.getString(R.string.com_customer_un_feedback), ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(application).getNextStartedActivity());
 
@@ -138,10 +143,13 @@ public class FeedbackTest {
             next = nextScreen(application);
             ProblemFeedBackTopicActivity topic = Robolectric.buildActivity(ProblemFeedBackTopicActivity.class, next).setup().get();
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> messages(topic).equals("[Night vision turns off after an hour]") && topic.noReplayLayout.isShown());
             assertEquals("[Night vision turns off after an hour]", messages(topic));
             assertTrue(topic.noReplayLayout.isShown());
             tap(topic.noReplayRemindText);
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> sent.optBoolean("reminded")
+                    && topic.getString(R.string.com_customer_feedback_wait_already_remind).equals(topic.noReplayRemindText.getText().toString()));
             assertTrue(sent.getBoolean("reminded"));
             assertEquals(topic.getString(R.string.com_customer_feedback_wait_already_remind), topic.noReplayRemindText.getText().toString());
 
@@ -153,20 +161,24 @@ public class FeedbackTest {
             reply.feedbackInput.setText("It turns off with the lights on too");
             tap(reply.findViewById(R.id.tv_submit));
             idle(20);
+            com.dormelin.weeye.Touch.until(reply::isFinishing);
             assertTrue(reply.isFinishing());
             shadowOf(topic).receiveResult(replyTo, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> messages(topic).equals("[It turns off with the lights on too, Night vision turns off after an hour]"));
             assertEquals("[It turns off with the lights on too, Night vision turns off after an hour]", messages(topic));
 
             // closed with its finish button: the cloud finishes it and the page closes
             tap(topic.solvedText);
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> FeedbackCalls.DONE.equals(sent.optString("status")) && topic.isFinishing());
             assertEquals(FeedbackCalls.DONE, sent.getString("status"));
             assertTrue(topic.isFinishing());
 
             // back on the list: none open; a second feedback can now be sent
             listScreen.pause().resume();
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> list.adapter.items.size() == 0);
             assertEquals(0, list.adapter.items.size());
             shadowOf(application).clearNextStartedActivities();
             tap(list.findViewById(R.id.tv_feedback));
@@ -180,6 +192,7 @@ public class FeedbackTest {
             form.feedbackInput.setText("The garden camera drops off the Wi-Fi");
             tap(form.findViewById(R.id.tv_submit));
             idle(20);
+            com.dormelin.weeye.Touch.until(form, sending -> sending.isFinishing() && user.list("feedback").size() == 3);
             assertEquals(form.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
             assertEquals(3, user.list("feedback").size());
             assertEquals("SN0002", user.list("feedback").get(2).getString("licenseId"));
@@ -187,6 +200,7 @@ public class FeedbackTest {
             // the finished ones: the one closed and the earlier feedback
             tap(list.rightText);
             idle(20);
+            com.dormelin.weeye.Touch.until(() -> list.adapter.items.size() == 2);
             assertEquals(2, list.adapter.items.size());
             assertEquals("Night vision turns off after an hour", text(row(list.recyclerView, 0), R.id.tv_content));
             assertEquals("The app asked twice for my password", text(row(list.recyclerView, 1), R.id.tv_content));
@@ -214,6 +228,7 @@ public class FeedbackTest {
             idle(2);
             tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(60);
+            com.dormelin.weeye.Touch.until(() -> FeedbackCalls.storage(cloud).size() == 1);
             assertEquals(log.getString(R.string.toast_feedback_success), ShadowToast.getTextOfLatestToast());
             java.util.Map<String, byte[]> kept = FeedbackCalls.storage(cloud);
             assertEquals(1, kept.size());
@@ -283,12 +298,7 @@ public class FeedbackTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        com.dormelin.weeye.Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

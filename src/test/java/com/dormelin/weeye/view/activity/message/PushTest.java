@@ -65,17 +65,13 @@ public class PushTest {
 
             // the app connects its MQTT session once it has the platform config
             MqttConnectionManager mqtt = MqttConnectionManager.getInstance();
-            for (int i = 0; i < 1500 && !mqtt.fenrofenLoggedIn; i++) {
-                idle(1);
-            }
+            Touch.until(() -> mqtt.fenrofenLoggedIn);
             assertTrue(mqtt.fenrofenLoggedIn);
             idle(20);
 
             MessageCalls.pushAlert(user, "1001", 11, new Date());
             NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
-            for (int i = 0; i < 200 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
-                idle(1);
-            }
+            Touch.until(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
             List<Notification> shown = shadowOf(notifications).getAllNotifications();
             assertEquals(1, shown.size());
             Notification notification = shown.get(0);
@@ -88,6 +84,7 @@ public class PushTest {
             assertEquals("1001", tap.getStringExtra("DEVICE_ID"));
             MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, tap).setup().get();
             idle(40);
+            Touch.until(() -> device.deviceFragment.messagePresenter.messageAdapter.getData().size() == 1);
             assertEquals(1, device.deviceFragment.messagePresenter.messageAdapter.getData().size());
         } finally {
             // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
@@ -104,12 +101,7 @@ public class PushTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

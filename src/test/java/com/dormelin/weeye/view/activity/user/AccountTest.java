@@ -47,12 +47,12 @@ public class AccountTest {
             user.nickName = "Sam";
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = SignInTest.nextScreen(application, 200);
+            Intent next = SignInTest.nextScreen(application);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             login.etAccount.setText("someone@mail.test");
             login.etPassword.setText("secret12");
             Touch.tap(login.findViewById(R.id.tv_login));
-            next = SignInTest.nextScreen(application, 200);
+            next = SignInTest.nextScreen(application);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
             // the "me" tab shows the account and its nickname
@@ -60,16 +60,17 @@ public class AccountTest {
             idle(5);
             tapAwayGuides(main);
             AccountFragment mine = (AccountFragment) main.getFragments()[2];
+            Touch.until(() -> "Sam".equals(text(mine.getView(), R.id.tv_nickname)));
             assertEquals("Sam", text(mine.getView(), R.id.tv_nickname));
             Touch.tap(mine.getView().findViewById(R.id.user_information_layout));
-            next = SignInTest.nextScreen(application, 20);
+            next = SignInTest.nextScreen(application);
             assertEquals(MyInformationActivity.class.getName(), next.getComponent().getClassName());
             MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class, next).setup().get();
             assertEquals("Sam", profile.tvNickname.getText().toString());
 
             // the nickname: emptied, the app refuses it; a new one goes to the cloud
             Touch.tap(profile.findViewById(R.id.nickname_layout));
-            Intent editIntent = SignInTest.nextScreen(application, 20);
+            Intent editIntent = SignInTest.nextScreen(application);
             EditNicknameActivity edit = Robolectric.buildActivity(EditNicknameActivity.class, editIntent).setup().get();
             Touch.tap(edit.imgDelete);
             Touch.tap(edit.rightText);
@@ -77,9 +78,7 @@ public class AccountTest {
             assertEquals(edit.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
             edit.edtNickname.setText("Samantha");
             Touch.tap(edit.rightText);
-            for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
-                idle(1);
-            }
+            Touch.until(edit::isFinishing);
             assertTrue(edit.isFinishing());
             assertEquals("Samantha", user.nickName);
             shadowOf(profile).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -97,13 +96,13 @@ public class AccountTest {
             // sign out: the confirmation, then the sign-in screen
             Touch.tap(profile.findViewById(R.id.logout_layout));
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-            next = SignInTest.nextScreen(application, 200);
+            next = SignInTest.nextScreen(application);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(cloud.log().stream().anyMatch(call -> call.endsWith(" /v1/app/user/logout")));
 
             // the next start shows the sign-in screen
             Robolectric.buildActivity(SplashActivity.class).setup();
-            next = SignInTest.nextScreen(application, 200);
+            next = SignInTest.nextScreen(application);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
     }
@@ -111,7 +110,7 @@ public class AccountTest {
     /** Taps a row and opens the screen that it starts, onCreate to onResume. */
     private static Activity open(Application application, View row) throws InterruptedException {
         Touch.tap(row);
-        Intent next = SignInTest.nextScreen(application, 20);
+        Intent next = SignInTest.nextScreen(application);
         try {
             return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();

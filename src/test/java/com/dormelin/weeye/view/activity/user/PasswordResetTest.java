@@ -37,16 +37,16 @@ public class PasswordResetTest {
             cloud.newAccount("forgetful@mail.test", CloudService.encrypted("old-secret1"), "US", "1");
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application, 200)).setup().get();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(application)).setup().get();
             login.etAccount.setText("forgetful@mail.test");
             Touch.tap(login.findViewById(R.id.tv_forget_password));
-            Intent toInput = nextScreen(application, 50);
+            Intent toInput = nextScreen(application);
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
             Touch.tap(input.tvNext);
-            Intent toPassword = nextScreen(application, 50);
+            Intent toPassword = nextScreen(application);
             assertEquals(PasswordActivity.class.getName(), toPassword.getComponent().getClassName());
             PasswordActivity reset = Robolectric.buildActivity(PasswordActivity.class, toPassword).setup().get();
-            nextScreen(application, 30);
+            Touch.until(() -> cloud.read(() -> AccountCalls.codes(cloud).get("forgetful@mail.test")) != null);
             String code = cloud.read(() -> AccountCalls.codes(cloud).get("forgetful@mail.test"));
             assertNotNull(code);
             for (int i = 0; i < code.length(); i++) {
@@ -55,12 +55,12 @@ public class PasswordResetTest {
             reset.clearEcPwd.setText("new-Secret9");
             reset.clearEcPwd_1.setText("new-Secret9");
             Touch.tap(reset.findViewById(R.id.tv_submit));
-            nextScreen(application, 40);
+            Touch.until(() -> reset.isFinishing() && CloudService.encrypted("new-Secret9").equals(cloud.read(() -> cloud.account("forgetful@mail.test").password)));
             assertEquals(CloudService.encrypted("new-Secret9"), cloud.read(() -> cloud.account("forgetful@mail.test").password));
 
             shadowOf(input).receiveResult(toPassword, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
             shadowOf(login).receiveResult(toInput, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-            assertEquals(MainActivity.class.getName(), nextScreen(application, 50).getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), nextScreen(application).getComponent().getClassName());
         }
     }
 }

@@ -42,13 +42,14 @@ public class SignInTest {
             cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = nextScreen(application, 200);
+            Intent next = nextScreen(application);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
 
             login.etAccount.setText("someone@mail.test");
             login.etPassword.setText("wrong-one");
             Touch.tap(login.findViewById(R.id.tv_login));
+            Touch.until(() -> login.getString(R.string.toast_account_password_error).equals(ShadowToast.getTextOfLatestToast()));
             assertNull(nextScreen(application, 40));
             assertEquals(login.getString(R.string.toast_account_password_error), ShadowToast.getTextOfLatestToast());
             assertFalse(login.isFinishing());
@@ -56,19 +57,25 @@ public class SignInTest {
             Thread.sleep(3000); // the button takes one tap in 3 s; the user waits
             login.etPassword.setText("secret12");
             Touch.tap(login.findViewById(R.id.tv_login));
-            next = nextScreen(application, 200);
+            next = nextScreen(application);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(login.isFinishing());
             Robolectric.buildActivity(MainActivity.class, next).setup();
 
             // the next start finds the user signed in
             Robolectric.buildActivity(SplashActivity.class).setup();
-            next = nextScreen(application, 200);
+            next = nextScreen(application);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         }
     }
 
     /** Runs the main looper on (the requests answer on other threads) until a screen is started. */
+    static Intent nextScreen(Application application) throws InterruptedException {
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
+    }
+
+    /** The screen started within so many rounds of the main looper, if any. */
     static Intent nextScreen(Application application, int rounds) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < rounds && next == null; i++) {

@@ -41,10 +41,10 @@ public class SignUpTest {
         try (CloudService cloud = CloudService.start()) {
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = nextScreen(application, 200);
+            Intent next = nextScreen(application);
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
             Touch.tap(login.findViewById(R.id.tv_register));
-            Intent toInput = nextScreen(application, 200);
+            Intent toInput = nextScreen(application);
             assertEquals(InputAccountActivity.class.getName(), toInput.getComponent().getClassName());
             InputAccountActivity input = Robolectric.buildActivity(InputAccountActivity.class, toInput).setup().get();
             input.etAccount.setText("new.user@mail.test");
@@ -55,10 +55,10 @@ public class SignUpTest {
             assertNull(nextScreen(application, 10));
             Touch.tap(input.cbxUserPolicy);
             Touch.tap(input.tvNext);
-            Intent toRegister = nextScreen(application, 200);
+            Intent toRegister = nextScreen(application);
             assertEquals(RegisterActivity.class.getName(), toRegister.getComponent().getClassName());
             RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
-            nextScreen(application, 30);
+            Touch.until(() -> cloud.read(() -> AccountCalls.codes(cloud).get("new.user@mail.test")) != null);
             String code = cloud.read(() -> AccountCalls.codes(cloud).get("new.user@mail.test"));
             assertNotNull(code);
             for (int i = 0; i < code.length(); i++) {
@@ -69,12 +69,12 @@ public class SignUpTest {
             register.etNickname.setText("Newbie");
             Thread.sleep(600); // the button takes one tap in 500 ms
             Touch.tap(register.findViewById(R.id.tv_submit));
-            nextScreen(application, 30);
+            Touch.until(() -> shadowOf(register).getResultCode() == Activity.RESULT_OK);
             assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
             assertEquals("Newbie", cloud.read(() -> cloud.account("new.user@mail.test").nickName));
             shadowOf(input).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
             shadowOf(login).receiveResult(toInput, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-            Intent main = nextScreen(application, 200);
+            Intent main = nextScreen(application);
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         }
     }
