@@ -87,9 +87,7 @@ public class HomeDeviceListTest {
             ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
             MainActivity main = mainScreen.get();
             idle(30);
-            for (int i = 0; i < 300 && !cards(main).contains("(offline)"); i++) {
-                idle(1);
-            }
+            Touch.until(() -> cards(main).contains("(offline)"));
 
             // the cards: the devices of the first home, the one in its room first, then the heading
             // of the devices in no room; only the offline camera shows the offline panel
@@ -105,12 +103,14 @@ public class HomeDeviceListTest {
             RecyclerView homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
             tap(row(homes, "Cabin"));
             idle(10);
+            Touch.until(() -> "Cabin".equals(homeName.getText().toString()) && cards(main).equals("[Shed, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals("Cabin", homeName.getText().toString());
             assertEquals("[Shed, " + noRoom + ", Garden (offline), Driveway]", cards(main));
             tap(homeName);
             homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
             tap(row(homes, firstHome));
             idle(10);
+            Touch.until(() -> firstHome.equals(homeName.getText().toString()) && cards(main).equals("[Front door, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals(firstHome, homeName.getText().toString());
             assertEquals("[Front door, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
@@ -144,9 +144,7 @@ public class HomeDeviceListTest {
             assertEquals(name.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
             ((TextView) name.findViewById(R.id.edt_device_name)).setText("Porch");
             tap(name.rightText);
-            for (int i = 0; i < 100 && !name.isFinishing(); i++) {
-                idle(1);
-            }
+            Touch.until(name::isFinishing);
             assertEquals("Porch", DeviceCalls.device(user, "d1").getString("deviceName"));
             shadowOf(info).receiveResult(nameIntent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
             assertEquals("Porch", info.tvDeviceName.getText().toString());
@@ -156,6 +154,7 @@ public class HomeDeviceListTest {
             back(settings);
             mainScreen.restart().start().resume();
             idle(10);
+            Touch.until(() -> cards(main).equals("[Porch, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
             // the home menu's device manager lists the home's devices in no room (its edit button,
@@ -166,6 +165,7 @@ public class HomeDeviceListTest {
             mainScreen.pause().stop();
             DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class, next).setup().get();
             RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
+            Touch.until(() -> row(alone, "Garden") != null);
             assertTrue(row(alone, "Garden").isShown());
             back(manager);
             mainScreen.restart().start().resume();
@@ -269,12 +269,7 @@ public class HomeDeviceListTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

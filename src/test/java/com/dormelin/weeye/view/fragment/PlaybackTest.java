@@ -113,6 +113,7 @@ public class PlaybackTest {
             ScreenShotsActivity album = Robolectric.buildActivity(ScreenShotsActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
+            Touch.until(() -> album.photoAdapter.items.size() == 2 && album.ivPicNone.getVisibility() == View.GONE && tile(album.recyclerView, 1) != null);
             assertEquals(2, album.photoAdapter.items.size());
             assertEquals(View.GONE, album.ivPicNone.getVisibility());
             RecyclerView grid = album.recyclerView;
@@ -125,6 +126,8 @@ public class PlaybackTest {
             assertEquals(ScreenPreviewActivity.class.getName(), preview.getComponent().getClassName());
             ScreenPreviewActivity shown = Robolectric.buildActivity(ScreenPreviewActivity.class, preview).setup().get();
             idle(5);
+            Touch.until(() -> shown.fileList.size() == 2
+                    && ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.preview_view_pager)).getCurrentItem() == 1);
             assertEquals(2, shown.fileList.size());
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.preview_view_pager)).getCurrentItem());
             tap(shown.findViewById(R.id.iv_back));
@@ -139,6 +142,8 @@ public class PlaybackTest {
             tap(album.findViewById(R.id.iv_delete));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(10);
+            Touch.until(() -> folder.list().length == 1 && album.photoAdapter.items.size() == 1
+                    && album.getString(R.string.toast_delete_success).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("[20261217_120000.jpg]", java.util.Arrays.toString(folder.list()));
             assertEquals(1, album.photoAdapter.items.size());
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
@@ -147,11 +152,14 @@ public class PlaybackTest {
             // to its cloud and SD pages
             tap(main.navigationBar.Ooooo0o.get(0));
             idle(5);
+            Touch.until(() -> card(((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView, "Front door") != null);
             RecyclerView cards = ((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView;
             tap(card(cards, "Front door"));
             SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class,
                     nextScreen(application)).setup().get();
             idle(20);
+            Touch.until(() -> withText(player.playController.pagerAdapter.getPlayFragment(0).getView(),
+                    player.getString(R.string.com_time_lapse_photography)).isEnabled());
             // the live page's time-lapse button, enabled once the camera plays, opens the camera's
             // time-lapse screen: the task filming (its time left) and the album's latest film; the
             // album lists the camera's films
@@ -161,6 +169,7 @@ public class PlaybackTest {
                     Robolectric.buildActivity(TimeLapsePhotographyActivity.class, shadowOf(application).getNextStartedActivity()).setup();
             TimeLapsePhotographyActivity tasks = timeLapseScreen.get();
             idle(20);
+            Touch.until(() -> "Sunset".equals(text(tasks, R.id.tvTaskName)) && "2026-12-05 07:00 -- 2026-12-05 19:00".equals(text(tasks, R.id.tvAlbumTime)));
             assertEquals(tasks.getString(R.string.com_time_lapse_photography), tasks.title.getText().toString());
             assertEquals("Sunset", text(tasks, R.id.tvTaskName));
             assertEquals("2026-12-18 16:00 -- 2099-12-31 20:00", text(tasks, R.id.tvTaskTime));
@@ -171,6 +180,7 @@ public class PlaybackTest {
             PhotographyAlbumListActivity films = Robolectric.buildActivity(PhotographyAlbumListActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
+            Touch.until(() -> withText(films.findViewById(R.id.container), "Garden.mp4") != null && withText(films.findViewById(R.id.container), "Harbour.mp4") != null);
             View filmList = films.findViewById(R.id.container);
             // each film's row on screen, the list scrolled to it as the user scrolls
             for (String film : new String[]{"Garden.mp4", "Harbour.mp4"}) {
@@ -188,6 +198,7 @@ public class PlaybackTest {
             tab(tabs, player.playController.pagerAdapter.titles[2]);
             PlaybackCloudControlMode cloudMode = (PlaybackCloudControlMode) player.playController.getPlayMode(2);
             PlaybackCloudFragmentNew cloudPage = (PlaybackCloudFragmentNew) player.playController.pagerAdapter.getPlayFragment(2);
+            Touch.until(() -> cloudMode.timeRecords.size() == 2 && cloudPage.alarmMsgAdapter.getData().size() == 2 && !ShadowFfplayer.opened.isEmpty());
             // the day's recordings on the time line, its events listed newest first, one playing
             assertEquals(2, cloudMode.timeRecords.size());
             assertEquals("[" + today + " 02:30:00, " + today + " 01:00:00]", times(cloudPage.alarmMsgAdapter.getData()));
@@ -199,6 +210,8 @@ public class PlaybackTest {
             idle(10);
             pickDay(ShadowDialog.getLatestDialog(), other.getDayOfMonth());
             idle(40);
+            Touch.until(() -> times(cloudPage.alarmMsgAdapter.getData()).equals("[" + other + " 05:15:00]")
+                    && cloudPage.curAlarmMsgDateTv.getText().toString().startsWith(other.toString()));
             assertEquals("[" + other + " 05:15:00]", times(cloudPage.alarmMsgAdapter.getData()));
             assertTrue(cloudPage.curAlarmMsgDateTv.getText().toString().startsWith(other.toString()));
 
@@ -207,6 +220,8 @@ public class PlaybackTest {
             tap(cloudPage.deleteControlView);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
             idle(30);
+            Touch.until(() -> PlaybackCalls.events(cloud, "1001").size() == 2 && cloudPage.alarmMsgAdapter.getData().isEmpty()
+                    && player.getString(R.string.toast_delete_success).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(2, PlaybackCalls.events(cloud, "1001").size());
             assertEquals(player.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
             // a day without recordings: the list shows the app's "no data" answer
@@ -220,6 +235,7 @@ public class PlaybackTest {
             Thread.sleep(600);
             tab(tabs, player.playController.pagerAdapter.titles[1]);
             PlaybackController2 sdMode = (PlaybackController2) player.playController.getPlayMode(1);
+            Touch.until(() -> spans(sdMode.records).equals("[12:00:00-12:20:00]") && ShadowCameraPlayer.sdPlayed(camera).size() == 1 && player.isPlaying());
             assertEquals("[12:00:00-12:20:00]", spans(sdMode.records));
             assertEquals(View.GONE, player.noSdView.getVisibility());
             String day = today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
@@ -235,19 +251,23 @@ public class PlaybackTest {
             idle(10);
             pickDay(ShadowDialog.getLatestDialog(), today.getDayOfMonth());
             idle(30);
+            Touch.until(() -> spans(sdMode.records).equals("[08:00:00-08:10:00, 09:30:00-09:45:00]")
+                    && ((PlaybackSdFragment) player.playController.pagerAdapter.getPlayFragment(1)).rv_alarm_list.getChildCount() > 1);
             assertEquals("[08:00:00-08:10:00, 09:30:00-09:45:00]", spans(sdMode.records));
             RecyclerView sdList = ((PlaybackSdFragment) player.playController.pagerAdapter.getPlayFragment(1)).rv_alarm_list;
             tap(sdList.getChildAt(1).findViewById(R.id.id_index_gallery_item_image));
             idle(10);
+            Touch.until(() -> ShadowCameraPlayer.sdPlayed(camera).size() == 3);
             assertEquals("[" + otherDay + "120000, " + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
         }
     }
 
-    /** A tap on a day of the calendar dialog that shows: a touch down and up at its cell. */
-    private static void pickDay(android.app.Dialog dialog, int day) {
+    /** A tap on a day of the calendar dialog that shows, once it marks the day: a touch down and up at its cell. */
+    private static void pickDay(android.app.Dialog dialog, int day) throws InterruptedException {
         app.guide.CalendarDialog calendar = (app.guide.CalendarDialog) dialog;
         assertTrue(calendar.isShowing());
         com.fenrofen.base.view.CalendarView view = calendar.calendarView;
+        Touch.until(() -> view.hasMarkedDate(view.getYear(), view.getMonth(), day));
         // the dialog as the screen shows it (the host draws no window itself): the month's grid
         View window = calendar.getWindow().getDecorView();
         Touch.frame(window);
@@ -344,12 +364,7 @@ public class PlaybackTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

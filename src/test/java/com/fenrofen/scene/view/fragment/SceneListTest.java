@@ -125,6 +125,7 @@ public class SceneListTest {
             assertEquals(time, timer.getString("time"));
             assertEquals("appPushTrigger", saved.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
             RecyclerView list = automatic.getView().findViewById(R.id.recyclerView);
+            Touch.until(() -> automatic.sceneHomeAdapter.getItemCount() == 1);
             View row = row(list, 0);
             assertEquals(name, ((TextView) row.findViewById(R.id.scene_name)).getText().toString());
             android.widget.CompoundButton enabled = row.findViewById(R.id.switch_button);
@@ -133,9 +134,11 @@ public class SceneListTest {
             // switched off and on again from the list
             Touch.tap(enabled);
             idle(10);
+            Touch.until(() -> !SceneCalls.scene(user, saved.optString("sceneId")).optBoolean("enable"));
             assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
             Touch.tap(enabled);
             idle(10);
+            Touch.until(() -> SceneCalls.scene(user, saved.optString("sceneId")).optBoolean("enable"));
             assertTrue(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
 
             // edit: the row's edit button opens the scene with its condition as ScheduleText writes it
@@ -164,9 +167,11 @@ public class SceneListTest {
             idle(5);
             Touch.tap(popup(application).findViewById(R.id.layout_select_device));
             Activity devices = open(application);
+            Touch.until(devices, shown -> row(shown.findViewById(R.id.recyclerView), 0) != null);
             Touch.tap(row(devices.findViewById(R.id.recyclerView), 0));
             Activity settings = open(application);
             idle(10);
+            Touch.until(() -> row(settings.findViewById(R.id.recyclerView), 0) != null);
             Touch.tap(row(settings.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
             idle(5);
             View values = popup(application);
@@ -181,9 +186,11 @@ public class SceneListTest {
             idle(5);
             Touch.tap(popup(application).findViewById(R.id.layout_auto_execute_status));
             devices = open(application);
+            Touch.until(devices, shown -> row(shown.findViewById(R.id.recyclerView), 0) != null);
             Touch.tap(row(devices.findViewById(R.id.recyclerView), 0));
             Activity watched = open(application);
             idle(10);
+            Touch.until(() -> row(watched.findViewById(R.id.recyclerView), 0) != null);
             Touch.tap(row(watched.findViewById(R.id.recyclerView), 0).findViewById(R.id.parent_layout));
             Activity status = open(application);
             Touch.tap(status.findViewById(R.id.increase));
@@ -208,6 +215,7 @@ public class SceneListTest {
             idle(30);
             backToMain(application);
             JSONObject edited = SceneCalls.scene(user, saved.getString("sceneId"));
+            Touch.until(() -> "Weekend lights".equals(((TextView) row(list, 0).findViewById(R.id.scene_name)).getText().toString()));
             assertEquals("Weekend lights", edited.getString("name"));
             assertEquals("Weekend lights", ((TextView) row(list, 0).findViewById(R.id.scene_name)).getText().toString());
             assertEquals("1100001", edited.getJSONArray("conditionList").getJSONObject(0).getJSONObject("entity").getString("loops"));
@@ -243,6 +251,7 @@ public class SceneListTest {
             assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
             SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);
             RecyclerView tapList = tapToRun.getView().findViewById(R.id.recyclerView);
+            Touch.until(() -> tapToRun.sceneHomeAdapter.getItemCount() == 1);
             Touch.tap(tab(scenes, 0));
             idle(5);
             Touch.frame(main.getWindow().getDecorView());
@@ -250,6 +259,7 @@ public class SceneListTest {
             idle(10);
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
             idle(10);
+            Touch.until(() -> manual.optInt("runs") == 1 && !SceneCalls.scene(user, saved.optString("sceneId")).optBoolean("enable"));
             assertEquals(1, manual.getInt("runs"));
             assertFalse(SceneCalls.scene(user, saved.getString("sceneId")).getBoolean("enable"));
 
@@ -266,6 +276,7 @@ public class SceneListTest {
             idle(5);
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(30);
+            Touch.until(() -> SceneCalls.scene(user, saved.optString("sceneId")) == null && automatic.sceneHomeAdapter.getItemCount() == 0);
             assertTrue(edit.isFinishing());
             assertEquals(null, SceneCalls.scene(user, saved.getString("sceneId")));
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
@@ -296,7 +307,8 @@ public class SceneListTest {
     }
 
     /** A saved scene takes the user back to the main screen (its scene tab shows the list). */
-    private static void backToMain(Application application) {
+    private static void backToMain(Application application) throws InterruptedException {
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -320,12 +332,7 @@ public class SceneListTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

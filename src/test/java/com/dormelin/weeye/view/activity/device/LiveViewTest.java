@@ -100,12 +100,14 @@ public class LiveViewTest {
             tap(login.findViewById(R.id.tv_login));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(application)).setup().get();
             idle(30);
+            Touch.until(() -> !((HomeFragment) main.getFragments()[0]).fragmentList.isEmpty());
             HomeDeviceFragment home = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
 
             // the porch camera's card opens its live screen, which plays the camera's stream (the
             // SD one that the tool bar shows) and enables the live page's buttons
             ActivityController<SingleVideoPlayActivity> liveScreen = open(application, home, "Porch");
             SingleVideoPlayActivity live = liveScreen.get();
+            Touch.until(() -> live.isPlaying() && porch.liveStream == 1);
             assertTrue(live.isPlaying());
             assertEquals(1, porch.liveStream);
             View page = live.playController.pagerAdapter.getPlayFragment(0).getView();
@@ -121,12 +123,14 @@ public class LiveViewTest {
             idle(5);
             assertEquals(View.GONE, live.ll_rec.getVisibility());
             File album = new File(StorageManager.getInstance().getScreenshotsVideosDir(), "d1");
+            Touch.until(() -> album.list((dir, name) -> name.endsWith(".jpg")).length == 1 && album.list((dir, name) -> name.endsWith(".mp4")).length == 1);
             assertEquals(1, album.list((dir, name) -> name.endsWith(".jpg")).length);
             assertEquals(1, album.list((dir, name) -> name.endsWith(".mp4")).length);
             tap(withText(page, live.getString(R.string.com_device_album)));
             ScreenShotsActivity shots = Robolectric.buildActivity(ScreenShotsActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
+            Touch.until(() -> shots.photoAdapter.items.size() == 2);
             assertEquals(2, shots.photoAdapter.items.size());
             // the phone's back key closes the album
             shots.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -144,6 +148,7 @@ public class LiveViewTest {
             }
             tap(withText(page, live.getString(R.string.com_screenshots)));
             idle(5);
+            Touch.until(() -> album.list((dir, name) -> name.endsWith(".jpg")).length == 2);
             assertEquals(2, album.list((dir, name) -> name.endsWith(".jpg")).length);
             tap(withText(tabs, titles[1]));
             idle(30);
@@ -158,9 +163,11 @@ public class LiveViewTest {
             assertTrue(talk.isShown() && talk.isEnabled());
             press(talk, MotionEvent.ACTION_DOWN);
             idle(10);
+            Touch.until(() -> porch.talking);
             assertTrue(porch.talking);
             press(talk, MotionEvent.ACTION_UP);
             idle(5);
+            Touch.until(() -> !porch.talking);
             assertFalse(porch.talking);
 
             // PTZ: the PTZ button shows the pad; a touch on its left arrow moves the head left, and
@@ -172,6 +179,7 @@ public class LiveViewTest {
             Touch.frame(live.getWindow().getDecorView());
             tapAt(pad, 0.1f, 0.55f);
             idle(5);
+            Touch.until(() -> porch.ptzLog.size() >= 2);
             assertEquals(-1, porch.ptzMoving);
             assertEquals(Arrays.asList("2", "stop"), porch.ptzLog.subList(0, 2));
 
@@ -190,6 +198,7 @@ public class LiveViewTest {
             idle(5);
             tap(withText(shadowOf(application).getLatestPopupWindow().getContentView(), "HD"));
             idle(10);
+            Touch.until(() -> "HD".equals(quality.getText().toString()) && last(porch.streamsPlayed, 2).equals(Arrays.asList(1, 0)) && live.isPlaying());
             assertEquals("HD", quality.getText().toString());
             assertEquals(Arrays.asList(1, 0), last(porch.streamsPlayed, 2));
             assertTrue(live.isPlaying());
@@ -207,6 +216,7 @@ public class LiveViewTest {
             // the garage camera wants a video password that the app lacks: the password row shows
             ActivityController<SingleVideoPlayActivity> lockedScreen = open(application, home, "Garage");
             SingleVideoPlayActivity locked = lockedScreen.get();
+            Touch.until(() -> locked.ll_input_pwd.getVisibility() == View.VISIBLE);
             assertFalse(locked.isPlaying());
             assertEquals(View.VISIBLE, locked.ll_input_pwd.getVisibility());
             // a wrong one: the camera refuses it and the app says so, the row stays
@@ -228,6 +238,7 @@ public class LiveViewTest {
             tap(homeTab.multiVideoItem);
             MultiVideoActivity multi = Robolectric.buildActivity(MultiVideoActivity.class, nextScreen(application)).setup().get();
             idle(30);
+            Touch.until(() -> multi.controllers.size() == 4 && garage.streamsPlayed.size() == 2 && yard.streamsPlayed.size() == 2);
             assertEquals(4, multi.controllers.size());
             for (Object tile : multi.controllers) {
                 assertTrue(((PreviewController) tile).isPreviewing);
@@ -240,6 +251,7 @@ public class LiveViewTest {
 
     /** A tap on the camera's card in the home list; the live screen opens as the app starts it. */
     private static ActivityController<SingleVideoPlayActivity> open(Application application, HomeDeviceFragment home, String name) throws Exception {
+        Touch.until(() -> withText(home.deviceRecyclerView, name) != null);
         tap(card(home.deviceRecyclerView, name));
         Intent intent = nextScreen(application);
         assertEquals(SingleVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
@@ -263,8 +275,11 @@ public class LiveViewTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((TextView) dialog.findViewById(R.id.et_password)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
         tap(dialog.findViewById(R.id.positiveButton));
         idle(30);
+        Touch.until(() -> live.isPlaying() || ShadowToast.shownToastCount() > toasts
+                && live.getString(R.string.device_setting_video_encryption_wrong_pwd).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The phone held so that the accelerometer reads gravity along x and y. */
@@ -312,12 +327,7 @@ public class LiveViewTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

@@ -100,6 +100,7 @@ public class CloudPlanTest {
             assertEquals(CloudSelectDeviceActivity.class.getName(), next.getComponent().getClassName());
             CloudSelectDeviceActivity select = Robolectric.buildActivity(CloudSelectDeviceActivity.class, next).setup().get();
             idle(30);
+            Touch.until(() -> "[Front door, Garden]".equals(String.valueOf(select.getDeviceList())) && select.binding.recyclerView.getChildCount() > 1);
             assertEquals("[Front door, Garden]", String.valueOf(select.getDeviceList()));
 
             // tick the garden camera, go on to the plans
@@ -109,6 +110,8 @@ public class CloudPlanTest {
             assertEquals(CloudPlanActivity.class.getName(), next.getComponent().getClassName());
             CloudPlanActivity plans = Robolectric.buildActivity(CloudPlanActivity.class, next).setup().get();
             idle(30);
+            Touch.until(() -> "US$4.99".equals(plans.tvPrice.getText().toString()) && plans.monthRecyclerView.getChildCount() > 0
+                    && plans.yearRecyclerView.getChildCount() > 0 && plans.subscribeRecyclerView.getChildCount() > 0);
             // the plans on offer for the garden camera, the month plan picked first
             assertEquals("1002", plans.cameraInfo.getDeviceID());
             assertEquals("US$4.99/" + plans.getString(R.string.cloud_service_month_unit), priceOf(plans.monthRecyclerView, 0));
@@ -122,6 +125,7 @@ public class CloudPlanTest {
             assertEquals("US$9.99", plans.tvPrice.getText().toString());
             tap(plans.findViewById(R.id.btn_pay));
             idle(10);
+            Touch.until(() -> plans.payDialog.isShowing() && !plans.payMethodItems.isEmpty());
             android.app.Dialog pay = plans.payDialog;
             assertTrue(pay.isShowing());
             assertEquals("Google Pay", plans.payMethodItems.get(0).getName());
@@ -168,9 +172,7 @@ public class CloudPlanTest {
             assertEquals(SelectPackageServiceActivity.class.getName(), next.getComponent().getClassName());
             SelectPackageServiceActivity packages = Robolectric.buildActivity(SelectPackageServiceActivity.class, next).setup().get();
             RecyclerView aiPlans = packages.findViewById(R.id.SingleRecyclerView);
-            for (int i = 0; i < 100 && aiPlans.getAdapter().getItemCount() == 0; i++) {
-                idle(1);
-            }
+            Touch.until(() -> aiPlans.getAdapter().getItemCount() == 2 && aiPlans.getChildCount() > 1);
             assertEquals(2, aiPlans.getAdapter().getItemCount());
             assertEquals("$2.99/" + packages.getString(R.string.cloud_service_month_unit),
                     ((TextView) aiPlans.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
@@ -185,11 +187,13 @@ public class CloudPlanTest {
 
             // the porch camera's settings, from its home card: its cloud storage runs until its
             // order's due date; its order list shows that order alone
+            Touch.until(() -> card(((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView, "Porch") != null);
             RecyclerView cards = ((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0)).deviceRecyclerView;
             tap(card(cards, "Porch").findViewById(R.id.ivSettings));
             next = nextScreen(application);
             CameraSettingNewActivity settings = Robolectric.buildActivity(CameraSettingNewActivity.class, next).setup().get();
             idle(30);
+            Touch.until(() -> row(settings.getWindow().getDecorView(), settings.getString(R.string.cloud_storage_service)) != null);
             tap(row(settings.getWindow().getDecorView(), settings.getString(R.string.cloud_storage_service)));
             next = nextScreen(application);
             assertEquals(CloudStatus2Activity.class.getName(), next.getComponent().getClassName());
@@ -198,12 +202,14 @@ public class CloudPlanTest {
             // paid on 2026-12-01 for a month
             String due = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.CHINA).format(new java.util.Date(
                     java.time.LocalDateTime.parse("2027-01-01T08:00:00").toInstant(java.time.ZoneOffset.UTC).toEpochMilli()));
+            Touch.until(() -> (due + status.getString(R.string.device_cloud_expire)).equals(status.tv_cloud_status.getText().toString()));
             assertEquals(due + status.getString(R.string.device_cloud_expire), status.tv_cloud_status.getText().toString());
             tap(status.findViewById(R.id.tv_right_text));
             next = nextScreen(application);
             CloudOrderActivity orderScreen = Robolectric.buildActivity(CloudOrderActivity.class, next).setup().get();
             idle(30);
             OrderFragment list = (OrderFragment) orderScreen.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            Touch.until(() -> list.orderAdapter.getData().size() == 1 && list.refreshLayout.getRefreshableView().getChildCount() > 0);
             assertEquals(1, list.orderAdapter.getData().size());
             View row = list.refreshLayout.getRefreshableView().getChildAt(0);
             assertTrue(((TextView) row.findViewById(R.id.tv_order_number)).getText().toString().endsWith(" A100"));
@@ -233,6 +239,7 @@ public class CloudPlanTest {
         }
         messaging.handleIntent(message);
         idle(5);
+        Touch.until(() -> shadowOf(notifications).getAllNotifications().size() == shown + 1);
         List<Notification> all = shadowOf(notifications).getAllNotifications();
         assertEquals(shown + 1, all.size());
         return all.get(all.size() - 1);
@@ -291,12 +298,7 @@ public class CloudPlanTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

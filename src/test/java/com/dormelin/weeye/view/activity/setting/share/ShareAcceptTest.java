@@ -66,25 +66,23 @@ public class ShareAcceptTest {
             Application application = AppStart.withBaseUrl(cloud.url());
             MainActivity main = signIn(application, "friend@mail.test", "secret34");
             MqttConnectionManager mqtt = MqttConnectionManager.getInstance();
-            for (int i = 0; i < 1500 && !mqtt.fenrofenLoggedIn; i++) {
-                idle(1);
-            }
+            Touch.until(() -> mqtt.fenrofenLoggedIn);
             assertTrue(mqtt.fenrofenLoggedIn);
             idle(20);
 
             // The owner shares the front door now: the push shows the request over the main screen.
             ShareCalls.offer(cloud, owner, "1001", friend, 1);
             Dialog pushed = null;
-            for (int i = 0; i < 300 && (pushed == null || !pushed.isShowing()); i++) {
-                idle(1);
-                pushed = ShadowDialog.getLatestDialog();
-            }
+            Touch.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            pushed = ShadowDialog.getLatestDialog();
             assertTrue(pushed.isShowing());
             assertEquals(main.getString(R.string.alert_share_device_des), ((TextView) pushed.findViewById(R.id.title)).getText().toString());
             assertEquals("Owner (Front door)", ((TextView) pushed.findViewById(R.id.message)).getText().toString());
             // Accepted: the device is the friend's too, with the permission it was shared with.
             Touch.tap(pushed.findViewById(R.id.positiveButton));
             idle(20);
+            Touch.until(() -> DeviceCalls.device(friend, "1001").optInt("shareAccessSign", -1) == 1
+                    && "1".equals(ShareCalls.share(cloud, "1001", friend).optString("state")));
             assertEquals(1, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
             assertEquals("1", ShareCalls.share(cloud, "1001", friend).getString("state"));
 
@@ -110,12 +108,16 @@ public class ShareAcceptTest {
             for (Fragment tab : share.tabFragments.get(1).getChildFragmentManager().getFragments()) {
                 requests = tab instanceof DeviceAcceptFragment ? (DeviceAcceptFragment) tab : requests;
             }
+            Touch.until(requests, shown -> shown.rvShare.getChildCount() > 0);
             View request = requests.rvShare.getChildAt(0);
             assertEquals(String.format(share.getString(R.string.msg_share_request_you), "Owner", "Back yard"),
                     ((TextView) request.findViewById(R.id.tv_msg_desc)).getText().toString());
             Touch.tap(request.findViewById(R.id.layout));
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(20);
+            Touch.until(requests, shown -> DeviceCalls.device(friend, "1002").optInt("shareAccessSign", -1) == 0
+                    && "1".equals(ShareCalls.share(cloud, "1002", friend).optString("state"))
+                    && share.getString(R.string.device_null).equals(shown.tvErrorText.getText().toString()));
             assertEquals(0, DeviceCalls.device(friend, "1002").getInt("shareAccessSign"));
             assertEquals("1", ShareCalls.share(cloud, "1002", friend).getString("state"));
             assertEquals(share.getString(R.string.device_null), requests.tvErrorText.getText().toString());
@@ -166,12 +168,7 @@ public class ShareAcceptTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }
