@@ -140,16 +140,13 @@ public class OtherDeviceKindsTest {
             tap(login.findViewById(R.id.tv_login));
             MainActivity main = open(MainActivity.class, nextScreen(application));
             idle(30);
+            Touch.until(() -> !((HomeFragment) main.getFragments()[0]).fragmentList.isEmpty());
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
             // the IoT channel reports the jingle's state once the app has the platform config, and
             // the app's MQTT session connects to the broker
-            for (int i = 0; i < 300 && page.roomDevicesAdapter.statusMap.isEmpty(); i++) {
-                idle(1);
-            }
+            Touch.until(() -> !page.roomDevicesAdapter.statusMap.isEmpty());
             MqttConnectionManager mqtt = MqttConnectionManager.getInstance();
-            for (int i = 0; i < 1500 && !mqtt.fenrofenLoggedIn; i++) {
-                idle(1);
-            }
+            Touch.until(() -> mqtt.fenrofenLoggedIn);
             assertTrue(mqtt.fenrofenLoggedIn);
 
             // a chime's row opens its screen with the devices bound to it; the other chime has none
@@ -160,6 +157,7 @@ public class OtherDeviceKindsTest {
             tapRow(page, "Hall chime");
             chime = open(ChimeMainActivity.class, nextScreen(application));
             idle(20);
+            Touch.until(chime, hall -> hall.noDeviceLayout.getVisibility() == View.GONE && !hall.adapter.getData().isEmpty());
             assertEquals(View.GONE, chime.noDeviceLayout.getVisibility());
             assertEquals("Front bell", ((CameraInfo) chime.adapter.getData().get(0)).getDeviceName());
 
@@ -169,6 +167,8 @@ public class OtherDeviceKindsTest {
             ChimeSettingActivity settings = open(ChimeSettingActivity.class, nextScreen(application));
             idle(20);
             TextView name = settings.findViewById(R.id.et_device_name);
+            Touch.until(() -> "Hall chime".equals(name.getText().toString())
+                    && settings.getString(R.string.com_online).equals(((TextView) settings.findViewById(R.id.status)).getText().toString()));
             View confirm = settings.findViewById(R.id.iv_set_device_name);
             assertEquals("Hall chime", name.getText().toString());
             assertEquals(settings.getString(R.string.com_online), ((TextView) settings.findViewById(R.id.status)).getText().toString());
@@ -181,6 +181,8 @@ public class OtherDeviceKindsTest {
             name.setText("Hallway chime");
             tap(confirm);
             idle(30);
+            Touch.until(() -> settings.getString(R.string.device_update_name_success).equals(ShadowToast.getTextOfLatestToast())
+                    && "Hallway chime".equals(DeviceCalls.device(user, "c1").optString("deviceName")));
             assertEquals(settings.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
             assertEquals("Hallway chime", DeviceCalls.device(user, "c1").optString("deviceName"));
 
@@ -189,11 +191,15 @@ public class OtherDeviceKindsTest {
             tapRow(page, "Porch jingle");
             JingleMainActivity jingle = open(JingleMainActivity.class, nextScreen(application));
             idle(20);
+            Touch.until(() -> jingle.findViewById(R.id.ll_state_on).getVisibility() == View.VISIBLE
+                    && ((CompoundButton) jingle.findViewById(R.id.switch_btn_schedules)).isChecked());
             assertEquals(View.VISIBLE, jingle.findViewById(R.id.ll_state_on).getVisibility());
             CompoundButton plan = jingle.findViewById(R.id.switch_btn_schedules);
             assertEquals(true, plan.isChecked());
             tap(plan);
             idle(20);
+            Touch.until(() -> jingle.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast())
+                    && DeviceCalls.device(user, "j1").optJSONObject("iot").optInt("828") == 0);
             assertEquals(jingle.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
             assertEquals(0, DeviceCalls.device(user, "j1").getJSONObject("iot").getInt("828"));
 
@@ -202,12 +208,12 @@ public class OtherDeviceKindsTest {
             tapRow(page, "Desk receptacle");
             ReceptacleMainActivity receptacle = open(ReceptacleMainActivity.class, nextScreen(application));
             TextView state = receptacle.findViewById(R.id.tv_state);
-            for (int i = 0; i < 300 && !receptacle.getString(R.string.receptacle_on).equals(state.getText().toString()); i++) {
-                idle(1);
-            }
+            Touch.until(() -> receptacle.getString(R.string.receptacle_on).equals(state.getText().toString()));
             assertEquals(receptacle.getString(R.string.receptacle_on), state.getText().toString());
             tap(receptacle.findViewById(R.id.ll_switch));
             idle(30);
+            Touch.until(() -> receptacle.getString(R.string.receptacle_off).equals(state.getText().toString())
+                    && DeviceCalls.device(user, "r1").optJSONObject("iot").optInt("837") == 1);
             assertEquals(receptacle.getString(R.string.receptacle_off), state.getText().toString());
             assertEquals(1, DeviceCalls.device(user, "r1").getJSONObject("iot").getInt("837"));
             // its countdown entry opens the countdown screen
@@ -232,6 +238,7 @@ public class OtherDeviceKindsTest {
                 tap(adding.findViewById(R.id.btn_bottom));
                 shadowOf(countdown).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
                 idle(10);
+                Touch.until(listed + kept, count -> common.getAdapter().getItemCount() == count);
                 assertEquals(listed + kept, common.getAdapter().getItemCount());
             }
 
@@ -240,6 +247,8 @@ public class OtherDeviceKindsTest {
             tapRow(page, "Gate lock");
             MyLockInfoActivity lock = open(MyLockInfoActivity.class, nextScreen(application));
             idle(10);
+            Touch.until(() -> "Gate lock".equals(lock.title.getText().toString())
+                    && ((LockSwitchProgressBar) lock.findViewById(R.id.lock_switch_progress_bar)).getLockStatus() == 1);
             assertEquals("Gate lock", lock.title.getText().toString());
             assertEquals(1, ((LockSwitchProgressBar) lock.findViewById(R.id.lock_switch_progress_bar)).getLockStatus());
 
@@ -257,6 +266,8 @@ public class OtherDeviceKindsTest {
             screens.add(huntScreen);
             HuntingPlayActivity hunt = huntScreen.setup().get();
             idle(20);
+            Touch.until(() -> String.valueOf(user.userId).equals(ShadowPrtpCameraPlayer.boundUser) && hunt.previewLoadingView.getVisibility() == View.GONE
+                    && ((ShadowPrtpCameraPlayer) Shadow.extract(hunt.deviceController.playerHolder.cameraPlayer)).playing);
             assertEquals("Ridge trail cam", hunt.title.getText().toString());
             HuntingLiveFragment live = (HuntingLiveFragment) hunt.deviceController.previewAdapter.fragments.get(0);
             assertTrue(live.controlViews.size() > 0);
@@ -271,15 +282,20 @@ public class OtherDeviceKindsTest {
             tapRow(page, "Front bell");
             SingleVideoPlayActivity bell = open(SingleVideoPlayActivity.class, nextScreen(application));
             idle(30);
+            Touch.until(bell::isPlaying);
             assertTrue(bell.isPlaying());
             LiveFragment bellPage = (LiveFragment) bell.playController.pagerAdapter.getPlayFragment(0);
+            Touch.until(() -> bellPage.presenter.aiFilterList.size() == 2);
             tap(PlayControlViews.findViewByFeaturesTag("quick_reply", bellPage.controlViews).tvPlayControl);
             idle(10);
+            Touch.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_voice_list) != null);
             Dialog replies = ShadowDialog.getLatestDialog();
             RecyclerView replyList = replies.findViewById(R.id.rv_voice_list);
+            Touch.until(() -> replyList.getAdapter().getItemCount() == 2 && replyList.getChildCount() > 0);
             assertEquals(2, replyList.getAdapter().getItemCount());
             tap(replyList.getChildAt(0));
             idle(20);
+            Touch.until(() -> Collections.singletonList(first).equals(DeviceKindCalls.played(user, "b1")));
             assertEquals(Collections.singletonList(first), DeviceKindCalls.played(user, "b1"));
 
             // the NVR's row opens its main screen, whose grid shows the NVR's four channels (the
@@ -290,6 +306,8 @@ public class OtherDeviceKindsTest {
             assertEquals(NvrMainActivity.class.getName(), next.getComponent().getClassName());
             NvrMainActivity nvr = open(NvrMainActivity.class, next);
             idle(20);
+            Touch.until(() -> ((RecyclerView) nvr.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4
+                    && ((RecyclerView) nvr.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1) != null);
             assertEquals("NVR", nvr.title.getText().toString());
             RecyclerView grid = nvr.findViewById(R.id.recyclerView);
             assertEquals(4, grid.getAdapter().getItemCount());
@@ -315,15 +333,19 @@ public class OtherDeviceKindsTest {
             long ring = DeviceKindCalls.ring(user, "b1");
             ZaldaVoActivity call = open(ZaldaVoActivity.class, nextScreen(application));
             idle(10);
+            Touch.until(() -> "Front bell".equals(call.tvBellName.getText().toString()));
             assertEquals("Front bell", call.tvBellName.getText().toString());
             int played = ShadowCameraPlayer.device("UUID-BEL000001").streamsPlayed.size();
             tap(call.findViewById(R.id.btn_accept));
             idle(30);
+            Touch.until(() -> DeviceKindCalls.answeredBy(user, "b1", ring) == user.userId && call.layoutPreview.getVisibility() == View.VISIBLE
+                    && ShadowCameraPlayer.device("UUID-BEL000001").streamsPlayed.size() == played + 1);
             assertEquals(user.userId, DeviceKindCalls.answeredBy(user, "b1", ring));
             assertEquals(View.VISIBLE, call.layoutPreview.getVisibility());
             assertEquals(played + 1, ShadowCameraPlayer.device("UUID-BEL000001").streamsPlayed.size());
             tap(call.findViewById(R.id.rl_hangup));
             idle(10);
+            Touch.until(call::isFinishing);
             assertTrue(call.isFinishing());
         } finally {
             // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
@@ -419,12 +441,7 @@ public class OtherDeviceKindsTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

@@ -105,6 +105,7 @@ public class CameraSettingsTest {
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
             click(login.findViewById(R.id.tv_login));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+            Touch.until(() -> card((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0), "Front door") != null);
             idle(30);
             com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
@@ -148,6 +149,7 @@ public class CameraSettingsTest {
             click(settings.switchAlarmPush);
             tap(ShadowDialog.getLatestDialog(), settings.getString(R.string.com_ok));
             idle(10);
+            Touch.until(() -> DeviceCalls.device(account, "d1").optInt("closePush") == 1);
             assertEquals(1, DeviceCalls.device(account, "d1").getInt("closePush"));
             assertEquals(settings.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
 
@@ -168,14 +170,19 @@ public class CameraSettingsTest {
             // switched off and the vehicle's push switched on reach the cloud for this camera
             // alone, and the screen opened again shows them so.
             Activity ai = open(row(settings, R.string.com_setting_ai));
+            Touch.until(ai, shown -> row(shown, R.string.ai_analysis_people) != null && row(shown, R.string.ai_analysis_vehicle) != null);
             click(row(ai, R.string.ai_analysis_people).findViewById(R.id.ivEnable));
             click(row(ai, R.string.ai_analysis_vehicle).findViewById(R.id.ivNotice));
             idle(10);
+            Touch.until(() -> "0".equals(d1.optJSONObject("aiService").optJSONObject("projects").optString("person"))
+                    && d1.optJSONObject("customePush").optInt("#car") == 1);
             assertEquals("0", AiCalls.service(d1).getJSONObject("projects").getString("person"));
             assertEquals(1, AiCalls.customPush(d1).getInt("#car"));
             assertEquals("1", AiCalls.service(d2).getJSONObject("projects").getString("person"));
             back(ai);
             ai = open(row(settings, R.string.com_setting_ai));
+            Touch.until(ai, shown -> shown.getString(R.string.device_setting_ai_tip2).equals(text(row(shown, R.string.ai_analysis_people), R.id.tvNotice))
+                    && shown.getString(R.string.device_setting_ai_tip1).equals(text(row(shown, R.string.ai_analysis_vehicle), R.id.tvNotice)));
             assertEquals(ai.getString(R.string.device_setting_ai_tip2), text(row(ai, R.string.ai_analysis_people), R.id.tvNotice));
             assertEquals(ai.getString(R.string.device_setting_ai_tip1), text(row(ai, R.string.ai_analysis_vehicle), R.id.tvNotice));
             back(ai);
@@ -196,6 +203,7 @@ public class CameraSettingsTest {
             Intent pick = nextScreen();
             TimeZoneSelectActivity zones = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick).setup().get();
             idle(20);
+            Touch.until(() -> ((RecyclerView) zones.findViewById(R.id.recycler_region)).getChildCount() > 0);
             TextView search = zones.findViewById(R.id.et_region_search);
             search.setText("Tokio");
             idle(2);
@@ -206,12 +214,15 @@ public class CameraSettingsTest {
             assertTrue(zones.isFinishing());
             shadowOf(zone).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
             idle(10);
+            Touch.until(() -> "GMT+09:00".equals(front.get("220")) && "GMT+09:00".equals(((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString()));
             assertEquals("GMT+09:00", front.get("220"));
             assertEquals("GMT+09:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
             // Its automatic switch, turned on, is kept for the camera (219) and the screen shows
             // the camera's zone.
             click(zone.findViewById(R.id.time_format_switch));
             idle(10);
+            Touch.until(() -> SettingsCalls.model(cloud, "SN0001").optInt("219") == 1
+                    && "GMT+01:00".equals(((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString()));
             assertEquals(1, SettingsCalls.model(cloud, "SN0001").getInt("219"));
             assertEquals("GMT+01:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
             back(zone);
@@ -240,28 +251,34 @@ public class CameraSettingsTest {
             click(settings2.btnDelete);
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
             idle(30);
+            Touch.until(() -> DeviceCalls.device(account, "d2") == null && settings2.isFinishing());
             assertNull(DeviceCalls.device(account, "d2"));
             assertTrue(settings2.isFinishing());
 
             // The IoT camera's settings, from its card: its serial and the signal from its model.
             CameraSettingNewActivity settings3 = (CameraSettingNewActivity) open(card(page, "Driveway").findViewById(R.id.ivSettings));
+            Touch.until(settings3, shown -> (shown.getString(R.string.device_signal_strength) + "\uff1a64%").equals(shown.tv_wifi.getText().toString()));
             assertEquals("SN0003", settings3.tvShareSn.getText().toString());
             assertEquals(settings3.getString(R.string.device_signal_strength) + "\uff1a64%", settings3.tv_wifi.getText().toString());
             // Its volume, dragged to the top, reaches the model and shows.
             SoundSettingActivity sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
+            Touch.until(sound3, shown -> "7".equals(shown.volumeText.getText().toString()));
             assertEquals("7", sound3.volumeText.getText().toString());
             drag(sound3.volumeSeekBar, 100);
             idle(10);
+            Touch.until(sound3, shown -> model.optInt("152") == 100 && "100".equals(shown.volumeText.getText().toString()));
             assertEquals(100, model.getInt("152"));
             assertEquals("100", sound3.volumeText.getText().toString());
             back(sound3);
             // Its motion switch, shown on, turns motion detection off in the model, the level kept.
             alarms = open(row(settings3, R.string.com_alarm_management));
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            Touch.until(motion, shown -> ((SwitchButton) shown.findViewById(R.id.switch_motion)).isChecked());
             assertTrue(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
             click(motion.findViewById(R.id.switch_motion));
             tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
+            Touch.until(() -> model.optInt("106", -1) == 0);
             assertEquals(0, model.getInt("106"));
             assertEquals(2, model.getInt("107"));
             back(motion);
@@ -277,7 +294,9 @@ public class CameraSettingsTest {
             idle(10);
             // Opened again from its card, its settings read the model again: volume 100, motion off.
             settings3 = (CameraSettingNewActivity) open(card(page, "Driveway").findViewById(R.id.ivSettings));
+            Touch.until(settings3, shown -> row(shown, R.string.com_device_sound_settings) != null);
             sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
+            Touch.until(sound3, shown -> "100".equals(shown.volumeText.getText().toString()));
             assertEquals("100", sound3.volumeText.getText().toString());
             back(sound3);
             alarms = open(row(settings3, R.string.com_alarm_management));
@@ -396,12 +415,7 @@ public class CameraSettingsTest {
     }
 
     private Intent nextScreen() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }
