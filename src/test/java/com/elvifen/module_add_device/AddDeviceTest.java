@@ -128,6 +128,7 @@ public class AddDeviceTest {
             Intent next = confirmWifi(wifi, "attic-pass");
             QRCodeActivity qr = (QRCodeActivity) open(steps(next, QRCodeActivity.class));
             idle(10);
+            Touch.until(() -> qrCode(qr) != null);
             assertTrue(qrCamera.readQrCode(qrCode(qr)));
             Touch.tap(qr.findViewById(R.id.tv_next));
             searchToPlacement(nextScreen(SmartWiFiActivity.class), qrCamera);
@@ -176,6 +177,7 @@ public class AddDeviceTest {
             open(nextScreen(SmartWiFiActivity.class));
             AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
             idle(20);
+            Touch.until(() -> wired.online);
             assertTrue(wired.online);
             Touch.tap(room.findViewById(R.id.pps_back_home));
             nextScreen(GuideRightPlacePicActivity.class);
@@ -194,6 +196,7 @@ public class AddDeviceTest {
             AddDeviceGetWifiListActivity lockWifi = (AddDeviceGetWifiListActivity) open(bleSearchToDevice(
                     steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), AddDeviceGetWifiListActivity.class));
             idle(20);
+            Touch.until(() -> ((RecyclerView) lockWifi.findViewById(R.id.rv_wifi_list)).getAdapter().getItemCount() > 0);
             Touch.tap(row(lockWifi.findViewById(R.id.rv_wifi_list), "Attic-5"));
             idle(2);
             assertEquals("Attic-5", ((TextView) lockWifi.findViewById(R.id.wifi_name_et)).getText().toString());
@@ -201,6 +204,7 @@ public class AddDeviceTest {
             // the home list shows the cameras added, the wired camera in no room
             backToMain(mainScreen);
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
+            Touch.until(() -> names(page).equals("[SNQR0042, SNBT0042, SNAP0042, SNLC00042, #1, SNWC0042]"));
             assertEquals("[SNQR0042, SNBT0042, SNAP0042, SNLC00042, #1, SNWC0042]", names(page));
 
             // the hunting camera: Bluetooth picked on its network screen; over Bluetooth it names
@@ -210,6 +214,8 @@ public class AddDeviceTest {
             idle(2);
             Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_hunting_camera)));
             HuntApActivity hotspot = (HuntApActivity) open(bleSearchToDevice(steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), HuntApActivity.class));
+            Touch.until(() -> (application.getString(R.string.device_add_wifi_connect_tip) + " " + hunting.hotspot)
+                    .equals(((TextView) hotspot.findViewById(R.id.tv_power_on_title)).getText().toString()));
             assertEquals(application.getString(R.string.device_add_wifi_connect_tip) + " " + hunting.hotspot,
                     ((TextView) hotspot.findViewById(R.id.tv_power_on_title)).getText().toString());
             phoneWifi(hotspot, hunting.hotspot);
@@ -229,6 +235,7 @@ public class AddDeviceTest {
         front.pause().stop();
         ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
         front = mainScreen;
+        Touch.until(() -> ((TextView) mainScreen.get().findViewById(R.id.tvFamilyName)).getText().length() > 0);
         idle(30);
         com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(mainScreen.get());
         return mainScreen;
@@ -314,9 +321,7 @@ public class AddDeviceTest {
             Touch.tap(confirm);
         }
         View nextButton = activity.findViewById(R.id.tv_next);
-        for (int i = 0; i < 100 && !nextButton.isEnabled(); i++) {
-            idle(1);
-        }
+        Touch.until(nextButton::isEnabled);
         Touch.tap(nextButton);
         return nextScreen(null);
     }
@@ -341,6 +346,8 @@ public class AddDeviceTest {
         open(next);
         SearchDeviceActivity result = (SearchDeviceActivity) open(nextScreen(SearchDeviceActivity.class));
         idle(20);
+        Touch.until(() -> device.online && result.adapter.getData().stream()
+                .anyMatch(row -> device.sn.equals(((CameraInfo) row).getSnNum()) && ((CameraInfo) row).getAddStatus() == 1));
         assertTrue(device.online);
         CameraInfo found = null;
         for (Object row : result.adapter.getData()) {
@@ -360,6 +367,7 @@ public class AddDeviceTest {
     private Intent bleSearchToDevice(Intent next, Class<? extends Activity> then) throws Exception {
         BleSearchDeviceActivity search = (BleSearchDeviceActivity) open(next);
         idle(10);
+        Touch.until(() -> ((RecyclerView) search.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         Touch.tap(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.tv_next));
         return nextScreen(then);
     }
@@ -487,12 +495,8 @@ public class AddDeviceTest {
 
     /** The screen that the app starts next (of the class, when one is given). */
     private Intent nextScreen(Class<? extends Activity> expected) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        Intent next = shadowOf(application).getNextStartedActivity();
         if (expected != null) {
             assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
         }
