@@ -104,6 +104,7 @@ public class MessageListTest {
             Touch.tap(main.navigationBar.Ooooo0o.get(1));
             idle(40);
             MainMsgAlarmFragment tab = (MainMsgAlarmFragment) main.getFragments()[1];
+            Touch.until(() -> tab.dataList.size() == 2);
             List<String> rows = new ArrayList<>();
             for (DevicesWithNewestMsgForMultiSelect row : tab.dataList) {
                 DevicesWithNewestMsg newest = (DevicesWithNewestMsg) row.data;
@@ -119,6 +120,7 @@ public class MessageListTest {
             Touch.tap(tab.getView().findViewById(R.id.rl_bottom));
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(40);
+            Touch.until(() -> MessageCalls.alerts(user).size() == 3 && tab.dataList.size() == 1);
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertEquals("1001", alert.getString("deviceID"));
             }
@@ -130,6 +132,7 @@ public class MessageListTest {
             next = shadowOf(application).getNextStartedActivity();
             assertEquals(MessageDeviceActivity.class.getName(), next.getComponent().getClassName());
             MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, next).setup().get();
+            Touch.until(() -> types(device.deviceFragment).equals("[11, 3, 1]") && MessageCalls.alerts(user).stream().allMatch(alert -> alert.optBoolean("read")));
             idle(40);
             AccountTest.tapAwayGuides(device);
             MessageDeviceFragment messages = device.deviceFragment;
@@ -165,6 +168,7 @@ public class MessageListTest {
             Dialog confirm = ShadowDialog.getLatestDialog();
             Touch.tap(confirm.findViewById(R.id.positiveButton));
             idle(40);
+            Touch.until(() -> MessageCalls.alerts(user).size() == 2 && types(messages).equals("[3, 1]"));
             assertEquals(2, MessageCalls.alerts(user).size());
             for (JSONObject alert : MessageCalls.alerts(user)) {
                 assertTrue(alert.getInt("imageAlertType") != 11);
@@ -182,10 +186,12 @@ public class MessageListTest {
             // "no match" view
             Touch.tap(messages.getView().findViewById(R.id.layout_ai_search));
             idle(5);
+            Touch.until(() -> MessageSearchActivityNew.class.getName().equals(shadowOf(device).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
             next = shadowOf(device).getNextStartedActivityForResult().intent;
             assertEquals(MessageSearchActivityNew.class.getName(), next.getComponent().getClassName());
             MessageSearchActivityNew search = Robolectric.buildActivity(MessageSearchActivityNew.class, next).setup().get();
             idle(20);
+            Touch.until(() -> search.searchFragment.selectedCameras.size() == 1);
             assertEquals(1, search.searchFragment.selectedCameras.size());
             assertEquals("1001", ((com.fenrofen.sdk.bean.CameraInfo) search.searchFragment.selectedCameras.get(0)).getDeviceID());
             TextView words = search.findViewById(R.id.et_ai_search);
@@ -196,6 +202,8 @@ public class MessageListTest {
             words.setText("giraffe");
             Touch.tap(searchButton);
             idle(40);
+            Touch.until(() -> cloud.log().contains("GET /v1/app/ai/search/list") && application.getString(R.string.device_video_search_no_found)
+                    .equals(((TextView) search.findViewById(R.id.tv_search_empty_title)).getText().toString()));
             assertTrue(cloud.log().contains("GET /v1/app/ai/search/list"));
             assertEquals(application.getString(R.string.device_video_search_no_found),
                     ((TextView) search.findViewById(R.id.tv_search_empty_title)).getText().toString());
@@ -206,6 +214,10 @@ public class MessageListTest {
             int calls = cloud.log().size();
             Touch.tap(searchButton);
             idle(60);
+            Touch.until(() -> search.findViewById(R.id.swipe_refresh_layout).isShown() && !search.findViewById(R.id.layout_search_empty).isShown()
+                    && cloud.log().subList(calls, cloud.log().size()).stream().filter(call -> call.startsWith("GET /alert/picture/")).count() == 2
+                    && row(((com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView) search.findViewById(R.id.pull_to_refresh_view))
+                    .getRefreshableView(), 1).findViewById(R.id.txt_time_v) != null);
             assertTrue(search.findViewById(R.id.swipe_refresh_layout).isShown());
             assertFalse(search.findViewById(R.id.layout_search_empty).isShown());
             RecyclerView hits = ((com.fenrofen.base.view.pullToRefresh.PullToRefreshRecyclerView)
@@ -236,8 +248,9 @@ public class MessageListTest {
         return types.toString();
     }
 
-    /** Picks the type filter's row at a position, saves, and answers the reloaded list's types. */
+    /** Picks the type filter's row at a position, saves, and answers the reloaded list's types (others than before). */
     private static String filter(MessageDeviceFragment messages, int position) throws InterruptedException {
+        String before = types(messages);
         Touch.tap(messages.getView().findViewById(R.id.iv_select_type));
         idle(2);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -245,6 +258,7 @@ public class MessageListTest {
         Touch.tap(row(kinds, position));
         Touch.tap(dialog.findViewById(R.id.tv_save));
         idle(40);
+        Touch.until(() -> !types(messages).equals(before));
         return types(messages);
     }
 
@@ -273,12 +287,7 @@ public class MessageListTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

@@ -81,6 +81,8 @@ public class ShareDeviceTest {
             assertEquals(DeviceSettingShareActivity.class.getName(), sharesIntent.getComponent().getClassName());
             DeviceSettingShareActivity shares = Robolectric.buildActivity(DeviceSettingShareActivity.class, sharesIntent).setup().get();
             idle(30);
+            Touch.until(shares, shown -> shown.ll_error.getVisibility() == View.VISIBLE
+                    && shown.getString(R.string.com_share_self_empty).equals(shown.tvErrorText.getText().toString()));
             assertEquals(View.VISIBLE, shares.ll_error.getVisibility());
             assertEquals(shares.getString(R.string.com_share_self_empty), shares.tvErrorText.getText().toString());
 
@@ -101,6 +103,7 @@ public class ShareDeviceTest {
             input.etShareAccount.setText("nobody@mail.test");
             tap(input.findViewById(R.id.tv_search));
             idle(20);
+            Touch.until(input, shown -> shown.getString(R.string.toast_account_no_exist).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(input.getString(R.string.toast_account_no_exist), ShadowToast.getTextOfLatestToast());
             input.etShareAccount.setText("Friend@mail.test");
             tap(input.findViewById(R.id.tv_search));
@@ -108,12 +111,14 @@ public class ShareDeviceTest {
             assertEquals(ContactSearchResultActivity.class.getName(), next.getComponent().getClassName());
             ContactSearchResultActivity result = Robolectric.buildActivity(ContactSearchResultActivity.class, next).setup().get();
             idle(20);
+            Touch.until(result, shown -> "Friend".equals(shown.tvNickname.getText().toString()));
             assertEquals("Friend", result.tvNickname.getText().toString());
             assertEquals("friend@mail.test", result.tvAccount.getText().toString());
             // View and control, sent: the share waits for the friend.
             tap(result.findViewById(R.id.v_permission_1));
             tap(result.findViewById(R.id.tv_share));
             idle(20);
+            Touch.until(result, shown -> shown.isFinishing() && shown.getString(R.string.toast_friend_wait_deal).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(result.getString(R.string.toast_friend_wait_deal), ShadowToast.getTextOfLatestToast());
             assertTrue(result.isFinishing());
             JSONObject sent = ShareCalls.share(cloud, "1001", friend);
@@ -127,13 +132,16 @@ public class ShareDeviceTest {
             tap(input.findViewById(R.id.tv_search));
             result = Robolectric.buildActivity(ContactSearchResultActivity.class, nextScreen(application)).setup().get();
             idle(20);
+            Touch.until(result, shown -> "Neighbour".equals(shown.tvNickname.getText().toString()));
             tap(result.findViewById(R.id.tv_share));
             idle(20);
+            Touch.until(() -> ShareCalls.share(cloud, "1001", neighbour).optInt("shareAccessSign", -1) == 0);
             assertEquals(0, ShareCalls.share(cloud, "1001", neighbour).getInt("shareAccessSign"));
             back(input);
             back(type);
             returned(shares, typeIntent, type);
             idle(20);
+            Touch.until(shares, shown -> shown.rvShare.getChildCount() == 2);
             RecyclerView list = shares.rvShare;
             assertEquals(2, list.getChildCount());
             assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -147,6 +155,8 @@ public class ShareDeviceTest {
             tap(shareIcon(main, "Front door"));
             shares = Robolectric.buildActivity(DeviceSettingShareActivity.class, nextScreen(application)).setup().get();
             idle(20);
+            Touch.until(shares, shown -> shown.getString(R.string.add_shared)
+                    .equals(((TextView) shown.rvShare.getChildAt(0).findViewById(R.id.tv_share_state)).getText().toString()));
             list = shares.rvShare;
             assertEquals(shares.getString(R.string.add_shared),
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_share_state)).getText().toString());
@@ -158,6 +168,9 @@ public class ShareDeviceTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             tap(dialog.findViewById(R.id.layout_view));
             idle(20);
+            Touch.until(list, shown -> ShareCalls.share(cloud, "1001", friend).optInt("shareAccessSign", -1) == 0
+                    && DeviceCalls.device(friend, "1001").optInt("shareAccessSign", -1) == 0 && application.getString(R.string.set_share_view_only)
+                    .equals(((TextView) shown.getChildAt(0).findViewById(R.id.tv_permission)).getText().toString()));
             assertEquals(0, ShareCalls.share(cloud, "1001", friend).getInt("shareAccessSign"));
             assertEquals(0, DeviceCalls.device(friend, "1001").getInt("shareAccessSign"));
             assertEquals(shares.getString(R.string.set_share_view_only),
@@ -170,6 +183,8 @@ public class ShareDeviceTest {
             tap(shares.findViewById(R.id.ll_delete));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(20);
+            Touch.until(list, shown -> ShareCalls.share(cloud, "1001", friend) == null && DeviceCalls.device(friend, "1001") == null
+                    && shown.getChildCount() == 1 && application.getString(R.string.toast_delete_success).equals(ShadowToast.getTextOfLatestToast()));
             assertNull(ShareCalls.share(cloud, "1001", friend));
             assertNull(DeviceCalls.device(friend, "1001"));
             assertEquals(shares.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
@@ -194,6 +209,7 @@ public class ShareDeviceTest {
             String study = DeviceCalls.addRoom(owner, "Study");
             Application application = AppStart.withBaseUrl(cloud.url());
             MainActivity main = signIn(application, "owner@mail.test", "secret12");
+            Touch.until(() -> ((TextView) main.findViewById(R.id.tvFamilyName)).getText().length() > 0);
 
             tap(main.navigationBar.Ooooo0o.get(2));
             idle(10);
@@ -204,6 +220,7 @@ public class ShareDeviceTest {
             FamilyManagerActivity manager = Robolectric.buildActivity(FamilyManagerActivity.class, next).setup().get();
             idle(10);
             RecyclerView families = manager.findViewById(R.id.recyclerViewFamily);
+            Touch.until(() -> families.getChildCount() == 1);
             assertEquals(1, families.getChildCount());
 
             // A new home: without a name the screen says one is needed; named, it is made.
@@ -221,11 +238,14 @@ public class ShareDeviceTest {
             idle(30);
             tap(create.findViewById(R.id.tvSave));
             idle(20);
+            Touch.until(() -> DeviceCalls.homes(owner).size() == 2 && create.isFinishing()
+                    && app.AppSession.getInstance().familyList.stream().anyMatch(family -> "Beach house".equals(family.getFamilyName()) && family.isOwner()));
             assertEquals(2, DeviceCalls.homes(owner).size());
             assertEquals("Beach house", DeviceCalls.homes(owner).get(1).getString("homeName"));
             assertTrue(create.isFinishing());
             returned(manager, createIntent, create);
             idle(5);
+            Touch.until(() -> families.getChildCount() == 2);
             assertEquals(2, families.getChildCount());
 
             // Its settings: renamed; the open screen shows the new name.
@@ -234,12 +254,15 @@ public class ShareDeviceTest {
             assertEquals(FamilySettingsActivity.class.getName(), homeIntent.getComponent().getClassName());
             FamilySettingsActivity home = Robolectric.buildActivity(FamilySettingsActivity.class, homeIntent).setup().get();
             idle(10);
+            Touch.until(home, shown -> "Beach house".equals(((TextView) shown.findViewById(R.id.tvFamilyName)).getText().toString()));
             assertEquals("Beach house", ((TextView) home.findViewById(R.id.tvFamilyName)).getText().toString());
             tap(home.findViewById(R.id.layoutFamilyName));
             Dialog rename = ShadowDialog.getLatestDialog();
             ((TextView) rename.findViewById(R.id.et_input)).setText("Lake house");
             tap(rename.findViewById(R.id.positiveButton));
             idle(20);
+            Touch.until(home, shown -> "Lake house".equals(DeviceCalls.homes(owner).get(1).optString("homeName"))
+                    && "Lake house".equals(((TextView) shown.findViewById(R.id.tvFamilyName)).getText().toString()));
             assertEquals("Lake house", DeviceCalls.homes(owner).get(1).getString("homeName"));
             assertEquals("Lake house", ((TextView) home.findViewById(R.id.tvFamilyName)).getText().toString());
 
@@ -256,9 +279,11 @@ public class ShareDeviceTest {
             assertEquals(ContactSearchResultActivity.class.getName(), next.getComponent().getClassName());
             ContactSearchResultActivity result = Robolectric.buildActivity(ContactSearchResultActivity.class, next).setup().get();
             idle(20);
+            Touch.until(() -> "Friend".equals(result.tvNickname.getText().toString()));
             assertEquals("Friend", result.tvNickname.getText().toString());
             tap(result.findViewById(R.id.tv_share));
             idle(20);
+            Touch.until(result::isFinishing);
             assertEquals("friend@mail.test", FamilyCalls.member(DeviceCalls.homes(owner).get(1), String.valueOf(friend.userId)).getString("userAccount"));
             assertTrue(result.isFinishing());
             back(input);
@@ -268,11 +293,14 @@ public class ShareDeviceTest {
             tap(home.findViewById(R.id.layoutDelete));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(20);
+            Touch.until(home, shown -> DeviceCalls.homes(owner).size() == 1 && shown.isFinishing()
+                    && shown.getString(R.string.toast_operation_success).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, DeviceCalls.homes(owner).size());
             assertEquals(home.getString(R.string.toast_operation_success), ShadowToast.getTextOfLatestToast());
             assertTrue(home.isFinishing());
             returned(manager, homeIntent, home);
             idle(10);
+            Touch.until(() -> families.getChildCount() == 1);
             assertEquals(1, families.getChildCount());
 
             // The first home's room manager: the study, both cameras added, saved.
@@ -285,12 +313,14 @@ public class ShareDeviceTest {
             assertEquals(RoomManagerActivity.class.getName(), next.getComponent().getClassName());
             RoomManagerActivity rooms = Robolectric.buildActivity(RoomManagerActivity.class, next).setup().get();
             idle(10);
+            Touch.until(() -> withText(rooms.findViewById(R.id.recyclerViewRoom), "Study") != null);
             tap(withText(rooms.findViewById(R.id.recyclerViewRoom), "Study"));
             next = nextScreen(application);
             assertEquals(RoomAddDeviceActivity.class.getName(), next.getComponent().getClassName());
             RoomAddDeviceActivity room = Robolectric.buildActivity(RoomAddDeviceActivity.class, next).setup().get();
             idle(10);
             RecyclerView others = room.findViewById(R.id.recyclerViewOthers);
+            Touch.until(() -> others.getChildCount() == 2);
             assertEquals(2, others.getChildCount());
             tap(others.getChildAt(0).findViewById(R.id.ivDistribute));
             idle(5);
@@ -299,12 +329,16 @@ public class ShareDeviceTest {
             assertEquals(2, ((RecyclerView) room.findViewById(R.id.recyclerViewAdded)).getChildCount());
             tap(room.rightText);
             idle(20);
+            Touch.until(() -> study.equals(DeviceCalls.device(owner, "1001").optString("roomID"))
+                    && study.equals(DeviceCalls.device(owner, "1002").optString("roomID")) && room.isFinishing());
             assertEquals(study, DeviceCalls.device(owner, "1001").getString("roomID"));
             assertEquals(study, DeviceCalls.device(owner, "1002").getString("roomID"));
             assertEquals(room.getString(R.string.toast_operation_success), ShadowToast.getTextOfLatestToast());
             assertTrue(room.isFinishing());
             // The room manager's row of the study counts them.
             idle(20);
+            Touch.until(() -> String.format(Locale.CHINA, rooms.getString(R.string.com_device_how_many), 2).equals(
+                    ((TextView) withText(rooms.findViewById(R.id.recyclerViewRoom), "Study").findViewById(R.id.tvDeviceNumber)).getText().toString()));
             assertEquals(String.format(Locale.CHINA, rooms.getString(R.string.com_device_how_many), 2),
                     ((TextView) withText(rooms.findViewById(R.id.recyclerViewRoom), "Study").findViewById(R.id.tvDeviceNumber)).getText().toString());
         }
@@ -363,10 +397,9 @@ public class ShareDeviceTest {
     /** The share button of the camera card on the home tab that shows that name, once the list shows it. */
     private static View shareIcon(MainActivity main, String name) throws InterruptedException {
         HomeFragment home = (HomeFragment) main.getFragments()[0];
-        for (int i = 0; i < 200 && home.fragmentList.isEmpty(); i++) {
-            idle(1);
-        }
+        Touch.until(() -> !home.fragmentList.isEmpty());
         RecyclerView cards = ((HomeDeviceFragment) home.fragmentList.get(0)).deviceRecyclerView;
+        Touch.until(() -> withText(cards, name) != null);
         idle(1);
         for (int i = 0; i < cards.getChildCount(); i++) {
             TextView shown = cards.getChildAt(i).findViewById(R.id.tvDeviceName);
@@ -385,12 +418,7 @@ public class ShareDeviceTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }
