@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * its own devices, and back; the search box filters them (a name that no device has gets the app's
  * "can't find" answer); a card's settings rename the camera through its info and name screens (an
  * empty name gets the app's answer), the cloud keeps the new name and the list shows it; the home
- * menu's device manager deletes one and the list follows; the bottom bar switches tabs.
+ * menu's device manager deletes two and the list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -158,8 +158,9 @@ public class HomeDeviceListTest {
             idle(10);
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
-            // the home menu's device manager lists the home's devices in no room (its edit button,
-            // the way to its delete, stays hidden: DeviceManagerActivity.runAfterLoad)
+            // the home menu's device manager lists the home's devices in no room; "Done" shows its
+            // edit button, whose delete takes the two ticked (one of the room's, one in no room) off
+            // the cloud, and the list follows
             tap(main.findViewById(R.id.ivMenu));
             tap(shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.layoutDeviceManager));
             next = nextScreen(application);
@@ -167,9 +168,18 @@ public class HomeDeviceListTest {
             DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class, next).setup().get();
             RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
             assertTrue(row(alone, "Garden").isShown());
-            back(manager);
+            tap(manager.rightText);
+            tap(manager.ivSubmit);
+            tap(row(manager.findViewById(R.id.recyclerView), "Porch").findViewById(R.id.ivCheck));
+            tap(row(alone, "Garden").findViewById(R.id.ivCheck));
+            tap(manager.deleteButton);
+            idle(10);
+            assertEquals(null, DeviceCalls.device(user, "d1"));
+            assertEquals(null, DeviceCalls.device(user, "d2"));
+            assertTrue(manager.isFinishing());
             mainScreen.restart().start().resume();
-            idle(5);
+            idle(10);
+            assertEquals("[" + noRoom + ", Driveway]", cards(main));
 
             // the tabs: the bottom bar switches to the messages and back to the home list
             HomeFragment home = (HomeFragment) main.getFragments()[0];
