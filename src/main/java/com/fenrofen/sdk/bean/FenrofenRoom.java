@@ -18,7 +18,7 @@ public class FenrofenRoom implements Serializable {
     private int roomTarget;
     private boolean check;
     private ArrayList<String> roomDeviceIdList;
-    private List<CameraInfo> roomDeviceList;
+    private List<CameraInfo> roomDeviceList = new ArrayList<>();
     private ArrayList<DevicePartInfo> devicePartInfoList;
     private HashMap<String, Integer> devicePermissionMap;
     private HashMap<String, Integer> deviceclosePushMap;

@@ -31,6 +31,7 @@ import com.dormelin.weeye.view.activity.user.AccountTest;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.fenrofen.family.activity.AddRoomActivity;
 import com.fenrofen.family.activity.CreateFamilyActivity;
 import com.fenrofen.family.activity.FamilyManagerActivity;
 import com.fenrofen.family.activity.FamilySettingsActivity;
@@ -180,7 +181,8 @@ public class ShareDeviceTest {
 
     /**
      * Homes, from the account tab: a home made (a name is needed), renamed on its open settings, a
-     * member added, deleted; a room of the first home given both cameras from its room manager.
+     * member added, deleted; a room of the first home given both cameras from its room manager, and
+     * a new room made there.
      */
     @Test
     public void homes() throws Exception {
@@ -307,6 +309,19 @@ public class ShareDeviceTest {
             idle(20);
             assertEquals(String.format(Locale.CHINA, rooms.getString(R.string.com_device_how_many), 2),
                     ((TextView) withText(rooms.findViewById(R.id.recyclerViewRoom), "Study").findViewById(R.id.tvDeviceNumber)).getText().toString());
+            // Add Room: its garden preset names a new room, Save makes it on the cloud and the
+            // room manager lists it.
+            tap(rooms.findViewById(R.id.layoutAddRoom));
+            Intent roomIntent = nextScreen(application);
+            AddRoomActivity addRoom = Robolectric.buildActivity(AddRoomActivity.class, roomIntent).setup().get();
+            String garden = addRoom.getString(R.string.device_home_garden);
+            tap(withText(addRoom.findViewById(R.id.recyclerViewOutdoor), garden));
+            tap(addRoom.rightText);
+            assertTrue(addRoom.isFinishing());
+            returned(rooms, roomIntent, addRoom);
+            idle(20);
+            assertEquals(garden, DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(2).getString("roomName"));
+            assertTrue(withText(rooms.findViewById(R.id.recyclerViewRoom), garden).isShown());
         }
     }
 
