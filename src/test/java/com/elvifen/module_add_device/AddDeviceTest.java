@@ -152,6 +152,11 @@ public class AddDeviceTest {
             ApConnectActivity ap = (ApConnectActivity) open(confirmWifi(wifi, "attic-pass"));
             phoneWifi(ap, apCamera.hotspot);
             phoneWifi(application, apCamera.hotspot);
+            // its sketch loaded, "next" still on screen
+            for (int i = 0; i < 100 && ap.sdvSketch.getDrawable() == null; i++) {
+                idle(1);
+            }
+            assertTrue(ap.sdvSketch.getDrawable() != null);
             Touch.tap(ap.findViewById(R.id.pps_next));
             idle(10);
             phoneWifi(ap, "Attic-5");

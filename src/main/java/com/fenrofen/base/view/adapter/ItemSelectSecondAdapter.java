@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -67,6 +68,7 @@ public class ItemSelectSecondAdapter extends BaseQuickAdapter<SettingItemInfo, I
 
         public ItemViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

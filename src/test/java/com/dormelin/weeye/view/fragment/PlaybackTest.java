@@ -48,8 +48,8 @@ import shadows.ShadowCameraPlayer;
 import shadows.ShadowFfplayer;
 
 /**
- * Playback: a user signs in; the account tab's album lists the snapshot and recording in the app's
- * album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
+ * Playback: a user signs in; the account tab's album lists the two snapshots and two recordings in the
+ * app's album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
  * selected" toast). The home card opens the camera's player: its live page's time-lapse button opens
  * the time-lapse screen with the camera's tasks (ShadowCameraPlayer), whose album card lists the
  * filmed ones. The player's tab strip leads to its pages:
@@ -98,7 +98,8 @@ public class PlaybackTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen(application)).setup().get();
             idle(30);
 
-            // the album: a snapshot and a recording that the live view left in the device's folder
+            // the album: a snapshot and a recording that the live view left in the device's folder,
+            // and one of each from earlier
             File folder = new File(StorageManager.getInstance().getScreenshotsVideosDir(), "1001");
             folder.mkdirs();
             File picture = new File(folder, "20261217_120000.jpg");
@@ -106,6 +107,11 @@ public class PlaybackTest {
             Files.write(picture.toPath(), new byte[] {(byte) 0xff, (byte) 0xd8});
             Files.write(clip.toPath(), new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'});
             picture.setLastModified(clip.lastModified() - 300_000);
+            for (String earlier : new String[] {"20261217_110000.jpg", "20261217_110500.mp4"}) {
+                File file = new File(folder, earlier);
+                Files.copy(earlier.endsWith(".jpg") ? picture.toPath() : clip.toPath(), file.toPath());
+                file.setLastModified(clip.lastModified() - 600_000);
+            }
             tap(main.navigationBar.Ooooo0o.get(2));
             idle(5);
             com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
@@ -113,7 +119,7 @@ public class PlaybackTest {
             ScreenShotsActivity album = Robolectric.buildActivity(ScreenShotsActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
             idle(10);
-            assertEquals(2, album.photoAdapter.items.size());
+            assertEquals(4, album.photoAdapter.items.size());
             assertEquals(View.GONE, album.ivPicNone.getVisibility());
             RecyclerView grid = album.recyclerView;
 
@@ -125,7 +131,7 @@ public class PlaybackTest {
             assertEquals(ScreenPreviewActivity.class.getName(), preview.getComponent().getClassName());
             ScreenPreviewActivity shown = Robolectric.buildActivity(ScreenPreviewActivity.class, preview).setup().get();
             idle(5);
-            assertEquals(2, shown.fileList.size());
+            assertEquals(4, shown.fileList.size());
             assertEquals(1, ((androidx.viewpager.widget.ViewPager) shown.findViewById(R.id.preview_view_pager)).getCurrentItem());
             tap(shown.findViewById(R.id.iv_back));
             assertTrue(shown.isFinishing());
@@ -139,8 +145,9 @@ public class PlaybackTest {
             tap(album.findViewById(R.id.iv_delete));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(10);
-            assertEquals("[20261217_120000.jpg]", java.util.Arrays.toString(folder.list()));
-            assertEquals(1, album.photoAdapter.items.size());
+            assertTrue(!clip.exists());
+            assertEquals(3, folder.list().length);
+            assertEquals(3, album.photoAdapter.items.size());
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
 
             // the player: the home tab's card opens the camera's live view; the tab strip's titles lead

@@ -98,11 +98,11 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
                 StringBuilder requestParams1 = StringFormatter.appendAndSend("--->setImageRate--IOT: snNum: ", snNum, value, "; enable: ", "UserRequestManager");
                 requestParams1.append(AppConfig2.userId);
 
-                // The serial number fills the first placeholder in the URL path; the builder also
-                // carries the logged text.
+                // The serial number and the user's country code fill the URL path's placeholders; the
+                // builder also carries the logged text.
                 String urlPattern = com.google.android.gms.common.internal.OooOo00.OooO0oo(
                         "/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                        new Object[]{snNum},
+                        new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()},
                         requestParams1);
 
                 HttpRequest2 httpRequest2 = new HttpRequest2(urlPattern);

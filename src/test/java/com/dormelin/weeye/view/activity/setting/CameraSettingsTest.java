@@ -66,10 +66,11 @@ public class CameraSettingsTest {
     public void settings() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm) and AI data: the
-            // camera's AI (bfc) and the types that the cloud analyses (cai: people 1, vehicle 2)
+            // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm), image rates (sbt:
+            // 256, 512) and AI data: the camera's AI (bfc) and the types that the cloud analyses
+            // (cai: people 1, vehicle 2)
             String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
-                    .put("slp", 1).put("md", 1).put("dnm", 1).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]").toString()).toString();
+                    .put("slp", 1).put("md", 1).put("dnm", 1).put("sbt", 3).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]").toString()).toString();
             JSONObject d1 = DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
                     .put("devTypeID", 2).put("capability", caps);
             JSONObject d2 = DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
@@ -266,6 +267,13 @@ public class CameraSettingsTest {
             assertEquals(2, model.getInt("107"));
             back(motion);
             back(alarms);
+            // Its image rate, 512 picked from the image settings' list, reaches the model (227).
+            image = open(row(settings3, R.string.device_setting_image));
+            click(image.findViewById(R.id.layout_image_rate));
+            click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "512"));
+            idle(10);
+            assertEquals(512, model.getInt("227"));
+            back(image);
             // Delete tapped by mistake, its confirmation cancelled: the camera stays, and so does
             // its screen.
             click(settings3.btnDelete);

@@ -161,6 +161,11 @@ public class CloudPlanTest {
             assertEquals(planScreen.getString(R.string.service_buy_one_year) + " " + planScreen.getString(R.string.cloud_storage_event),
                     planScreen.binding.statusText.getText().toString());
             assertEquals("US$49.99", planScreen.binding.priceText.getText().toString());
+            // its confirm orders it (the view model's order request answered); nothing is paid
+            tap(planScreen.binding.confirmButton);
+            idle(10);
+            assertTrue(planScreen.getViewModel().getMealTypeData().getValue() != null);
+            assertNull(PlanCalls.order(user, "1001"));
 
             // the AI service offer's notification, tapped: the AI package screen lists the AI plans
             Notification ai = push(application, "AI service", "Smarter alerts for your cameras", "32");
