@@ -355,7 +355,11 @@ public class ShareDeviceTest {
             returned(rooms, roomIntent, addRoom);
             idle(20);
             assertEquals(garden, DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(2).getString("roomName"));
-            assertTrue(withText(rooms.findViewById(R.id.recyclerViewRoom), garden).isShown());
+            View roomList = rooms.findViewById(R.id.recyclerViewRoom);
+            for (int i = 0; i < 5 && withText(roomList, garden) == null; i++) {
+                Touch.drag(roomList, roomList.getHeight() / 2);
+            }
+            assertTrue(withText(roomList, garden).isShown());
         }
     }
 
