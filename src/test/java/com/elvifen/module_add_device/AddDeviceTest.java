@@ -154,9 +154,7 @@ public class AddDeviceTest {
             phoneWifi(ap, apCamera.hotspot);
             phoneWifi(application, apCamera.hotspot);
             // its sketch loaded, "next" still on screen
-            for (int i = 0; i < 100 && ap.sdvSketch.getDrawable() == null; i++) {
-                idle(1);
-            }
+            Touch.until(() -> ap.sdvSketch.getDrawable() != null);
             assertTrue(ap.sdvSketch.getDrawable() != null);
             Touch.tap(ap.findViewById(R.id.pps_next));
             idle(10);

@@ -174,11 +174,13 @@ public class HomeDeviceListTest {
             tap(row(alone, "Garden").findViewById(R.id.ivCheck));
             tap(manager.deleteButton);
             idle(10);
+            Touch.until(() -> DeviceCalls.device(user, "d1") == null && DeviceCalls.device(user, "d2") == null && manager.isFinishing());
             assertEquals(null, DeviceCalls.device(user, "d1"));
             assertEquals(null, DeviceCalls.device(user, "d2"));
             assertTrue(manager.isFinishing());
             mainScreen.restart().start().resume();
             idle(10);
+            Touch.until(() -> ("[" + noRoom + ", Driveway]").equals(cards(main)));
             assertEquals("[" + noRoom + ", Driveway]", cards(main));
 
             // the tabs: the bottom bar switches to the messages and back to the home list

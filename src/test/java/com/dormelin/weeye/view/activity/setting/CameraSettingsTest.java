@@ -338,12 +338,14 @@ public class CameraSettingsTest {
             assertTrue(choice(times[4]).isShown() && choice(times[5]).isShown());
             click(choice(times[6]));
             idle(10);
+            Touch.until(() -> Integer.valueOf(2).equals(front.get("105")));
             assertEquals(2, front.get("105"));
             Thread.sleep(500); // the screen's rows take one tap in 500 ms; the user waits
             click(motion.findViewById(R.id.layout_alarm_frequency1));
             assertTrue(choice(frequencies[0]).isShown());
             click(choice(frequencies[1]));
             idle(10);
+            Touch.until(() -> Integer.valueOf(1).equals(front.get("178")));
             assertEquals(1, front.get("178"));
             back(motion);
             // alarm management's PIR screen lists them too:
@@ -351,6 +353,7 @@ public class CameraSettingsTest {
             assertTrue(row(pir, frequencies[1]).isShown());
             click(row(pir, frequencies[0]));
             idle(10);
+            Touch.until(() -> Integer.valueOf(0).equals(front.get("178")));
             assertEquals(0, front.get("178"));
             back(pir);
             back(alarms);
@@ -371,6 +374,7 @@ public class CameraSettingsTest {
             assertTrue(row(detection, frequencies[0]).isShown());
             click(row(detection, frequencies[1]));
             idle(10);
+            Touch.until(() -> Integer.valueOf(1).equals(garage.get("178")));
             assertEquals(1, garage.get("178"));
         }
     }

@@ -175,6 +175,7 @@ public class CloudPlanTest {
             // its confirm orders it (the view model's order request answered); nothing is paid
             tap(planScreen.binding.confirmButton);
             idle(10);
+            Touch.until(() -> planScreen.getViewModel().getMealTypeData().getValue() != null);
             assertTrue(planScreen.getViewModel().getMealTypeData().getValue() != null);
             assertNull(PlanCalls.order(user, "1001"));
 
