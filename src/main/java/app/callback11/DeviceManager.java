@@ -8056,9 +8056,36 @@ public final class DeviceManager extends DeviceManager2 {
         if (this.canUseCameraFeature(this.cameraInfo)) {
             int iotType = this.cameraInfo.getIotType();
             String snNum = this.cameraInfo.getSnNum();
-            if (iotType == 3) {
+            // The same branches as setSpeakVolume: type 2 through a background task, type 3 the
+            // IoT hub, any other type the IoT model over HTTP.
+            if (iotType == 2) {
+                new BackgroundJobTask(new ErrorRelay(0, new CompleteTextCallback(callback))).execute(new Void[0]);
+            } else if (iotType == 3) {
                 SafeJsonObject params = OooOo00.OooOO0o("220", timeZone);
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, new CompleteTextCallback(callback), params);
+            } else {
+                UserRequestManager userRequestManager = UserRequestManager.getInstance();
+                HashMap<String, String> params = new HashMap<>();
+                if (CommonHelper.checkFlag()) {
+                    params.put("phoneCode", CommonHelper.fillUserParams(CommonHelper.getUserInfo(), params, "userToken", "userID", "countryCode"));
+                }
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(params, "phoneType", "a", "appVer", "appVerCode").application, params, "lngType", "t");
+                params.put("sourceApp", AppConfig2.deviceType);
+                params.put("", OooOo00.OooOO0o("220", timeZone).toString());
+                StringBuilder builder = OooOo00.OooOO0(timeZone, new StringBuilder("--->postTimeZone: "), "UserRequestManager");
+                String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
+                        new Object[]{snNum, OooOo00.OooO(builder, AppConfig2.userId, userRequestManager)}, builder);
+                HttpRequest2 request = new HttpRequest2(url);
+                HashMap<String, String> commonParams = new HashMap<>();
+                if (CommonHelper.checkFlag()) {
+                    commonParams.put("phoneCode", CommonHelper.fillUserParams(CommonHelper.getUserInfo(), commonParams, "userToken", "userID", "countryCode"));
+                }
+                CommonHelper.putTimestampAndId((FenrofenApplication) CommonHelper.fillCommonParams(commonParams, "phoneType", "a", "appVer", "appVerCode").application, commonParams, "lngType", "t");
+                OooOo00.OooOOoo(commonParams, "sourceApp", AppConfig2.deviceType, commonParams, "\u8bf7\u6c42\u53c2\u6570:");
+                OooOo00.OooOo0(userRequestManager, commonParams, request, params, "\u8bf7\u6c42\u53c2\u6570:");
+                request.setParams(params);
+                request.owner = this;
+                request.send(new StringResponseHandler(new ResponseDispatcher(userRequestManager, new CompleteTextCallback(callback), 29)));
             }
         } else {
             setDeviceParams(OooOo00.OooOO0o("220", timeZone).toString(), new CompleteTextCallback(callback));

@@ -266,6 +266,22 @@ public class CameraSettingsTest {
             assertEquals(2, model.getInt("107"));
             back(motion);
             back(alarms);
+            // Its time zone, picked from the cloud's list, reaches the model (220) and shows.
+            general = open(row(settings3, R.string.com_general_set));
+            zone = open(general.findViewById(R.id.layout_time));
+            click(zone.findViewById(R.id.time_zone_layout));
+            pick = nextScreen();
+            zones = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick).setup().get();
+            idle(20);
+            ((TextView) zones.findViewById(R.id.et_region_search)).setText("Kolkata");
+            idle(2);
+            click(row(zones, "Asia/Kolkata"));
+            shadowOf(zone).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+            idle(10);
+            assertEquals("GMT+05:30", model.getString("220"));
+            assertEquals("GMT+05:30", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
+            back(zone);
+            back(general);
             // Delete tapped by mistake, its confirmation cancelled: the camera stays, and so does
             // its screen.
             click(settings3.btnDelete);
