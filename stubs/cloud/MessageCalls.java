@@ -74,7 +74,7 @@ public final class MessageCalls implements CloudService.Calls {
     }
 
     /** A picture of the camera's view as an alert's report brings it: a JPEG, its colour by the alert's type. */
-    private static byte[] picture(int type) {
+    static byte[] picture(int type) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
         graphics.setColor(java.awt.Color.getHSBColor((type % 12) / 12f, 0.5f, 0.8f));
@@ -375,7 +375,7 @@ public final class MessageCalls implements CloudService.Calls {
      * {@link #PAGE}: direction 1 (older) from index, an eventTime ("0": from the newest),
      * direction 0 the newer ones; only the asked types (eventType, or the JSON list
      * eventTypeList) when asked. The event server's day holds the camera's cloud recordings too
-     * (PlaybackCalls), each an alert of its event type with its video.
+     * (PlaybackCalls), each an alert of its event type with its picture and video.
      */
     private static JSONObject eventList(CloudService service, Account user, CloudRequest request, int evt) throws JSONException {
         String deviceId = request.param("deviceID");
@@ -404,7 +404,7 @@ public final class MessageCalls implements CloudService.Calls {
                 alerts.add(new JSONObject().put("msgID", event.msgId).put("deviceID", deviceId).put("channel", "0")
                         .put("imageAlertType", event.eventType).put("evt", 1).put("read", false)
                         .put("devLocalTime", event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")))
-                        .put("videoDuration", event.seconds)
+                        .put("videoDuration", event.seconds).put("imageUrl", PlaybackCalls.pictureUrl(service, deviceId, event))
                         .put("videoUrl", new JSONArray().put(PlaybackCalls.video(service, deviceId, event))));
             }
         }
@@ -456,6 +456,8 @@ public final class MessageCalls implements CloudService.Calls {
         if (alert.has("picture")) {
             row.put(alert.optInt("evt") == 1 ? "imageUrl" : "imgUrl", service.url() + "/alert/picture/"
                     + alert.getLong("msgID") + "-" + alert.optString("devLocalTime") + ".jpg");
+        } else if (alert.has("imageUrl")) {
+            row.put("imageUrl", alert.getString("imageUrl"));
         }
         if (alert.has("videoUrl")) {
             row.put("videoUrl", alert.get("videoUrl"));

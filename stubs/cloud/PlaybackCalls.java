@@ -35,12 +35,15 @@ public final class PlaybackCalls implements CloudService.Calls {
         public final LocalDateTime start;
         public final int seconds;
         public final int eventType;
+        /** The event's picture, a JPEG made when it is put in, as an alert's (MessageCalls). */
+        public final byte[] picture;
 
         CloudEvent(long msgId, LocalDateTime start, int seconds, int eventType) {
             this.msgId = msgId;
             this.start = start;
             this.seconds = seconds;
             this.eventType = eventType;
+            this.picture = MessageCalls.picture(eventType);
         }
     }
 
@@ -146,7 +149,7 @@ public final class PlaybackCalls implements CloudService.Calls {
                 message.put("eventType", event.eventType);
                 message.put("eventTime", event.start.format(TIME));
                 message.put("userID", user.userId);
-                message.put("imgUrl", "");
+                message.put("imgUrl", pictureUrl(service, deviceId, event));
                 message.put("videoDuration", event.seconds);
                 message.put("videoUrl", new JSONArray().put(video(service, deviceId, event)));
                 list.put(message);
@@ -159,6 +162,16 @@ public final class PlaybackCalls implements CloudService.Calls {
         };
         // The day's list itself is MessageCalls' (the account's alerts, these recordings among them).
         service.on("/v3/app/event/list/history", eventList);
+        // An event's picture, by the name that its row gives it: /cloud/picture/<deviceID>/<msgID>.jpg.
+        service.on("/cloud/picture/*", request -> {
+            String[] parts = request.path.split("/");
+            for (CloudEvent event : events(service, parts[parts.length - 2])) {
+                if ((event.msgId + ".jpg").equals(parts[parts.length - 1])) {
+                    return event.picture;
+                }
+            }
+            return null;
+        });
         // A day's recordings removed (the cloud page's delete, 20-minute segments, and the
         // message screen's delete of a whole day).
         service.on("/v3/app/event/delete/day", request -> {
@@ -199,6 +212,11 @@ public final class PlaybackCalls implements CloudService.Calls {
     static JSONObject video(CloudService service, String deviceId, CloudEvent event) throws org.json.JSONException {
         return new JSONObject().put("url", service.url() + "/cloud/video/" + deviceId + "/" + event.msgId + ".mp4")
                 .put("duration", event.seconds);
+    }
+
+    /** A recording's picture: its address on this service. */
+    static String pictureUrl(CloudService service, String deviceId, CloudEvent event) {
+        return service.url() + "/cloud/picture/" + deviceId + "/" + event.msgId + ".jpg";
     }
 
     /** The time as yyyyMMddHHmmss, whichever separators the app sent it with. */

@@ -3,7 +3,8 @@
  * Robolectric shadow of com.fenrofen.ffplayer.ffplayer's natives, registered in
  * robolectric.properties. A player opens the address that it is given (a cloud recording's video,
  * any open kind), plays, pauses and closes it; no frames are decoded. The addresses opened stay
- * listed in the order they were opened. The natives not written here return their type's default.
+ * listed in the order they were opened, each with where it was asked to start. The natives
+ * not written here return their type's default.
  */
 package shadows;
 
@@ -20,6 +21,8 @@ import java.util.List;
 public class ShadowFfplayer {
     /** Every address that a player opened, in order. */
     public static final List<String> opened = new ArrayList<>();
+    /** Where each of them was asked to start: a wanted time (yyyyMMddHHmmss) or a position, null for none. */
+    public static final List<String> startTimes = new ArrayList<>();
 
     /** The address this player has open (null: none), and whether it plays. */
     public String url;
@@ -28,32 +31,34 @@ public class ShadowFfplayer {
     @Resetter
     public static void reset() {
         opened.clear();
+        startTimes.clear();
     }
 
-    private int open(String address) {
+    private int open(String address, String startTime) {
         url = address;
         opened.add(address);
+        startTimes.add(startTime);
         return 0;
     }
 
     @Implementation
     protected int Open(String url, Object surface, int decode) {
-        return open(url);
+        return open(url, null);
     }
 
     @Implementation
     protected int Open1(String url, Object surface, int decode, long startTime) {
-        return open(url);
+        return open(url, String.valueOf(startTime));
     }
 
     @Implementation
     protected int Open2(String url, Object surface, int decodeMode, String wantTime, String[] videoUUID) {
-        return open(url);
+        return open(url, wantTime);
     }
 
     @Implementation
     protected int Open3(String url, Object surface, int decode, long startTime, String key) {
-        return open(url);
+        return open(url, String.valueOf(startTime));
     }
 
     @Implementation
@@ -61,7 +66,7 @@ public class ShadowFfplayer {
                                         Object[] mediaCodecs, java.nio.ByteBuffer[] buffer, Object[] ppsPlayer,
                                         java.nio.ByteBuffer[] audioBuffer, String path, int decodeMode,
                                         String startTime, String[] cloudPath) {
-        return open(path);
+        return open(path, startTime);
     }
 
     @Implementation

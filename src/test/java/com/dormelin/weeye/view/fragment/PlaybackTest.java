@@ -193,6 +193,11 @@ public class PlaybackTest {
             assertEquals("[" + today + " 02:30:00, " + today + " 01:00:00]", times(cloudPage.alarmMsgAdapter.getData()));
             String playlist = new String(Files.readAllBytes(new File(ShadowFfplayer.opened.get(0)).toPath()));
             assertTrue(playlist, playlist.contains(cloud.url() + "/cloud/video/1001/"));
+            // a tap on the older event's row (its picture from the cloud) seeks the player to it
+            tap(cloudPage.alarmMsgRecyclerView.getChildAt(1));
+            idle(20);
+            assertEquals(today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "010000",
+                    ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1));
 
             // the cloud calendar (the date label): the other day, tapped, lists its events under its date
             tap(cloudPage.curAlarmMsgDateTv);
