@@ -301,8 +301,26 @@ public class CameraSettingsTest {
             click(image.findViewById(R.id.layout_image_rate));
             click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "512"));
             idle(10);
+            Touch.until(() -> model.optInt("227") == 512);
             assertEquals(512, model.getInt("227"));
             back(image);
+            // Its time zone, picked from the cloud's list, reaches the model (220) and shows.
+            general = open(row(settings3, R.string.com_general_set));
+            zone = open(general.findViewById(R.id.layout_time));
+            click(zone.findViewById(R.id.time_zone_layout));
+            pick = nextScreen();
+            zones = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick).setup().get();
+            idle(20);
+            ((TextView) zones.findViewById(R.id.et_region_search)).setText("Kolkata");
+            idle(2);
+            click(row(zones, "Asia/Kolkata"));
+            shadowOf(zone).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+            idle(10);
+            Touch.until(() -> "GMT+05:30".equals(model.optString("220")));
+            assertEquals("GMT+05:30", model.getString("220"));
+            assertEquals("GMT+05:30", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
+            back(zone);
+            back(general);
             // Delete tapped by mistake, its confirmation cancelled: the camera stays, and so does
             // its screen.
             click(settings3.btnDelete);
