@@ -214,6 +214,8 @@ public class PlaybackTest {
             // a tap on the older event's row (its picture from the cloud) seeks the player to it
             tap(cloudPage.alarmMsgRecyclerView.getChildAt(1));
             idle(20);
+            Touch.until(() -> (today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "010000").equals(
+                    ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1)));
             assertEquals(today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "010000",
                     ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1));
 
