@@ -305,22 +305,22 @@ public class CameraSettingsTest {
             assertEquals(512, model.getInt("227"));
             back(image);
             // Its time zone, picked from the cloud's list, reaches the model (220) and shows.
-            general = open(row(settings3, R.string.com_general_set));
-            zone = open(general.findViewById(R.id.layout_time));
-            click(zone.findViewById(R.id.time_zone_layout));
-            pick = nextScreen();
-            zones = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick).setup().get();
+            Activity general3 = open(row(settings3, R.string.com_general_set));
+            Activity zone3 = open(general3.findViewById(R.id.layout_time));
+            click(zone3.findViewById(R.id.time_zone_layout));
+            Intent pick3 = nextScreen();
+            TimeZoneSelectActivity zones3 = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick3).setup().get();
             idle(20);
-            ((TextView) zones.findViewById(R.id.et_region_search)).setText("Kolkata");
+            ((TextView) zones3.findViewById(R.id.et_region_search)).setText("Kolkata");
             idle(2);
-            click(row(zones, "Asia/Kolkata"));
-            shadowOf(zone).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
+            click(row(zones3, "Asia/Kolkata"));
+            shadowOf(zone3).receiveResult(pick3, shadowOf(zones3).getResultCode(), shadowOf(zones3).getResultIntent());
             idle(10);
             Touch.until(() -> "GMT+05:30".equals(model.optString("220")));
             assertEquals("GMT+05:30", model.getString("220"));
-            assertEquals("GMT+05:30", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
-            back(zone);
-            back(general);
+            assertEquals("GMT+05:30", ((TextView) zone3.findViewById(R.id.time_zone_text)).getText().toString());
+            back(zone3);
+            back(general3);
             // Delete tapped by mistake, its confirmation cancelled: the camera stays, and so does
             // its screen.
             click(settings3.btnDelete);
