@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * its own devices, and back; the search box filters them (a name that no device has gets the app's
  * "can't find" answer); a card's settings rename the camera through its info and name screens (an
  * empty name gets the app's answer), the cloud keeps the new name and the list shows it; the home
- * menu's device manager deletes one and the list follows; the bottom bar switches tabs.
+ * menu's device manager deletes two and the list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,9 +87,7 @@ public class HomeDeviceListTest {
             ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
             MainActivity main = mainScreen.get();
             idle(30);
-            for (int i = 0; i < 300 && !cards(main).contains("(offline)"); i++) {
-                idle(1);
-            }
+            Touch.until(() -> cards(main).contains("(offline)"));
 
             // the cards: the devices of the first home, the one in its room first, then the heading
             // of the devices in no room; only the offline camera shows the offline panel
@@ -105,12 +103,14 @@ public class HomeDeviceListTest {
             RecyclerView homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
             tap(row(homes, "Cabin"));
             idle(10);
+            Touch.until(() -> "Cabin".equals(homeName.getText().toString()) && cards(main).equals("[Shed, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals("Cabin", homeName.getText().toString());
             assertEquals("[Shed, " + noRoom + ", Garden (offline), Driveway]", cards(main));
             tap(homeName);
             homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
             tap(row(homes, firstHome));
             idle(10);
+            Touch.until(() -> firstHome.equals(homeName.getText().toString()) && cards(main).equals("[Front door, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals(firstHome, homeName.getText().toString());
             assertEquals("[Front door, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
@@ -144,9 +144,7 @@ public class HomeDeviceListTest {
             assertEquals(name.getString(R.string.toast_null_nickname), ShadowToast.getTextOfLatestToast());
             ((TextView) name.findViewById(R.id.edt_device_name)).setText("Porch");
             tap(name.rightText);
-            for (int i = 0; i < 100 && !name.isFinishing(); i++) {
-                idle(1);
-            }
+            Touch.until(name::isFinishing);
             assertEquals("Porch", DeviceCalls.device(user, "d1").getString("deviceName"));
             shadowOf(info).receiveResult(nameIntent, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
             assertEquals("Porch", info.tvDeviceName.getText().toString());
@@ -156,6 +154,7 @@ public class HomeDeviceListTest {
             back(settings);
             mainScreen.restart().start().resume();
             idle(10);
+            Touch.until(() -> cards(main).equals("[Porch, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
             // a camera added on the cloud meanwhile: the home list, pulled down, reloads and shows it
@@ -163,20 +162,34 @@ public class HomeDeviceListTest {
             RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
             Touch.drag(list, -list.getHeight());
             idle(20);
+            Touch.until(() -> cards(main).equals("[Porch, " + noRoom + ", Garden (offline), Driveway, Attic]"));
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway, Attic]", cards(main));
 
-            // the home menu's device manager lists the home's devices in no room (its edit button,
-            // the way to its delete, stays hidden: DeviceManagerActivity.runAfterLoad)
+            // the home menu's device manager lists the home's devices in no room; "Done" shows its
+            // edit button, whose delete takes the two ticked (one of the room's, one in no room) off
+            // the cloud, and the list follows
             tap(main.findViewById(R.id.ivMenu));
             tap(shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.layoutDeviceManager));
             next = nextScreen(application);
             mainScreen.pause().stop();
             DeviceManagerActivity manager = Robolectric.buildActivity(DeviceManagerActivity.class, next).setup().get();
             RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
+            Touch.until(() -> row(alone, "Garden") != null);
             assertTrue(row(alone, "Garden").isShown());
-            back(manager);
+            tap(manager.rightText);
+            tap(manager.ivSubmit);
+            tap(row(manager.findViewById(R.id.recyclerView), "Porch").findViewById(R.id.ivCheck));
+            tap(row(alone, "Garden").findViewById(R.id.ivCheck));
+            tap(manager.deleteButton);
+            idle(10);
+            Touch.until(() -> DeviceCalls.device(user, "d1") == null && DeviceCalls.device(user, "d2") == null && manager.isFinishing());
+            assertEquals(null, DeviceCalls.device(user, "d1"));
+            assertEquals(null, DeviceCalls.device(user, "d2"));
+            assertTrue(manager.isFinishing());
             mainScreen.restart().start().resume();
-            idle(5);
+            idle(10);
+            Touch.until(() -> ("[" + noRoom + ", Driveway, Attic]").equals(cards(main)));
+            assertEquals("[" + noRoom + ", Driveway, Attic]", cards(main));
 
             // the tabs: the bottom bar switches to the messages and back to the home list
             HomeFragment home = (HomeFragment) main.getFragments()[0];
@@ -276,12 +289,7 @@ public class HomeDeviceListTest {
     }
 
     private static Intent nextScreen(Application application) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }

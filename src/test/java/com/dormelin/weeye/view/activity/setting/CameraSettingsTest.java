@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -52,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 import shadows.ShadowCameraPlayer;
 
 /**
- * Device settings, from a signed-in start: two P2P cameras in the home list (the player stand-in's
- * cameras, each with its own settings) and an IoT one (the cloud's model of it); a card's settings
- * button opens the camera's settings.
+ * Device settings, from a signed-in start: three P2P cameras in the home list (the player
+ * stand-in's cameras, each with its own settings) and an IoT one (the cloud's model of it); a
+ * card's settings button opens the camera's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -66,10 +67,12 @@ public class CameraSettingsTest {
     public void settings() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm) and AI data: the
-            // camera's AI (bfc) and the types that the cloud analyses (cai: people 1, vehicle 2)
-            String caps = new JSONObject().put("ver", 18).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
-                    .put("slp", 1).put("md", 1).put("dnm", 1).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]").toString()).toString();
+            // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm), image rates (sbt:
+            // 256, 512) and AI data: the camera's AI (bfc) and the types that the cloud analyses
+            // (cai: people 1, vehicle 2); two alarm frequencies (afq), PIR and a thermometer (tmpr)
+            String caps = new JSONObject().put("ver", 22).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
+                    .put("slp", 1).put("md", 1).put("dnm", 1).put("sbt", 3).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]")
+                    .put("afq", 3).put("pir", 1).put("tmpr", 1).toString()).toString();
             JSONObject d1 = DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
                     .put("devTypeID", 2).put("capability", caps);
             JSONObject d2 = DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
@@ -92,6 +95,16 @@ public class CameraSettingsTest {
             front.put("115", "29.7G");
             front.put("116", "12.3G");
             front.put("54", "GMT+01:00");
+            // PIR on (150), alarm frequency 0 (178); the same on a camera with smart detection (idt2)
+            front.put("150", 1);
+            front.put("178", 0);
+            JSONObject garageCaps = new JSONObject(caps);
+            garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).toString());
+            DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
+                    .put("devTypeID", 2).put("capability", garageCaps.toString());
+            Map<String, Object> garage = ShadowCameraPlayer.device("UUID-0004").params;
+            garage.put("150", 1);
+            garage.put("178", 0);
             Map<String, Object> back = ShadowCameraPlayer.device("UUID-0002").params;
             back.put("152", 4);
             back.put("106", 1);
@@ -105,6 +118,7 @@ public class CameraSettingsTest {
             ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
             click(login.findViewById(R.id.tv_login));
             MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+            Touch.until(() -> card((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0), "Front door") != null);
             idle(30);
             com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
             HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
@@ -148,6 +162,7 @@ public class CameraSettingsTest {
             click(settings.switchAlarmPush);
             tap(ShadowDialog.getLatestDialog(), settings.getString(R.string.com_ok));
             idle(10);
+            Touch.until(() -> DeviceCalls.device(account, "d1").optInt("closePush") == 1);
             assertEquals(1, DeviceCalls.device(account, "d1").getInt("closePush"));
             assertEquals(settings.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
 
@@ -168,14 +183,19 @@ public class CameraSettingsTest {
             // switched off and the vehicle's push switched on reach the cloud for this camera
             // alone, and the screen opened again shows them so.
             Activity ai = open(row(settings, R.string.com_setting_ai));
+            Touch.until(ai, shown -> row(shown, R.string.ai_analysis_people) != null && row(shown, R.string.ai_analysis_vehicle) != null);
             click(row(ai, R.string.ai_analysis_people).findViewById(R.id.ivEnable));
             click(row(ai, R.string.ai_analysis_vehicle).findViewById(R.id.ivNotice));
             idle(10);
+            Touch.until(() -> "0".equals(d1.optJSONObject("aiService").optJSONObject("projects").optString("person"))
+                    && d1.optJSONObject("customePush").optInt("#car") == 1);
             assertEquals("0", AiCalls.service(d1).getJSONObject("projects").getString("person"));
             assertEquals(1, AiCalls.customPush(d1).getInt("#car"));
             assertEquals("1", AiCalls.service(d2).getJSONObject("projects").getString("person"));
             back(ai);
             ai = open(row(settings, R.string.com_setting_ai));
+            Touch.until(ai, shown -> shown.getString(R.string.device_setting_ai_tip2).equals(text(row(shown, R.string.ai_analysis_people), R.id.tvNotice))
+                    && shown.getString(R.string.device_setting_ai_tip1).equals(text(row(shown, R.string.ai_analysis_vehicle), R.id.tvNotice)));
             assertEquals(ai.getString(R.string.device_setting_ai_tip2), text(row(ai, R.string.ai_analysis_people), R.id.tvNotice));
             assertEquals(ai.getString(R.string.device_setting_ai_tip1), text(row(ai, R.string.ai_analysis_vehicle), R.id.tvNotice));
             back(ai);
@@ -202,6 +222,7 @@ public class CameraSettingsTest {
             Intent pick = nextScreen();
             TimeZoneSelectActivity zones = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick).setup().get();
             idle(20);
+            Touch.until(() -> ((RecyclerView) zones.findViewById(R.id.recycler_region)).getChildCount() > 0);
             TextView search = zones.findViewById(R.id.et_region_search);
             search.setText("Tokio");
             idle(2);
@@ -212,12 +233,15 @@ public class CameraSettingsTest {
             assertTrue(zones.isFinishing());
             shadowOf(zone).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
             idle(10);
+            Touch.until(() -> "GMT+09:00".equals(front.get("220")) && "GMT+09:00".equals(((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString()));
             assertEquals("GMT+09:00", front.get("220"));
             assertEquals("GMT+09:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
             // Its automatic switch, turned on, is kept for the camera (219) and the screen shows
             // the camera's zone.
             click(zone.findViewById(R.id.time_format_switch));
             idle(10);
+            Touch.until(() -> SettingsCalls.model(cloud, "SN0001").optInt("219") == 1
+                    && "GMT+01:00".equals(((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString()));
             assertEquals(1, SettingsCalls.model(cloud, "SN0001").getInt("219"));
             assertEquals("GMT+01:00", ((TextView) zone.findViewById(R.id.time_zone_text)).getText().toString());
             back(zone);
@@ -246,32 +270,63 @@ public class CameraSettingsTest {
             click(settings2.btnDelete);
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
             idle(30);
+            Touch.until(() -> DeviceCalls.device(account, "d2") == null && settings2.isFinishing());
             assertNull(DeviceCalls.device(account, "d2"));
             assertTrue(settings2.isFinishing());
 
             // The IoT camera's settings, from its card: its serial and the signal from its model.
             CameraSettingNewActivity settings3 = (CameraSettingNewActivity) open(card(page, "Driveway").findViewById(R.id.ivSettings));
+            Touch.until(settings3, shown -> (shown.getString(R.string.device_signal_strength) + "\uff1a64%").equals(shown.tv_wifi.getText().toString()));
             assertEquals("SN0003", settings3.tvShareSn.getText().toString());
             assertEquals(settings3.getString(R.string.device_signal_strength) + "\uff1a64%", settings3.tv_wifi.getText().toString());
             // Its volume, dragged to the top, reaches the model and shows.
             SoundSettingActivity sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
+            Touch.until(sound3, shown -> "7".equals(shown.volumeText.getText().toString()));
             assertEquals("7", sound3.volumeText.getText().toString());
             drag(sound3.volumeSeekBar, 100);
             idle(10);
+            Touch.until(sound3, shown -> model.optInt("152") == 100 && "100".equals(shown.volumeText.getText().toString()));
             assertEquals(100, model.getInt("152"));
             assertEquals("100", sound3.volumeText.getText().toString());
             back(sound3);
             // Its motion switch, shown on, turns motion detection off in the model, the level kept.
             alarms = open(row(settings3, R.string.com_alarm_management));
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            Touch.until(motion, shown -> ((SwitchButton) shown.findViewById(R.id.switch_motion)).isChecked());
             assertTrue(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
             click(motion.findViewById(R.id.switch_motion));
             tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
+            Touch.until(() -> model.optInt("106", -1) == 0);
             assertEquals(0, model.getInt("106"));
             assertEquals(2, model.getInt("107"));
             back(motion);
             back(alarms);
+            // Its image rate, 512 picked from the image settings' list, reaches the model (227).
+            image = open(row(settings3, R.string.device_setting_image));
+            click(image.findViewById(R.id.layout_image_rate));
+            click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "512"));
+            idle(10);
+            Touch.until(() -> model.optInt("227") == 512);
+            assertEquals(512, model.getInt("227"));
+            back(image);
+            // Its time zone, picked from the cloud's list, reaches the model (220) and shows.
+            Activity general3 = open(row(settings3, R.string.com_general_set));
+            Activity zone3 = open(general3.findViewById(R.id.layout_time));
+            click(zone3.findViewById(R.id.time_zone_layout));
+            Intent pick3 = nextScreen();
+            TimeZoneSelectActivity zones3 = Robolectric.buildActivity(TimeZoneSelectActivity.class, pick3).setup().get();
+            idle(20);
+            ((TextView) zones3.findViewById(R.id.et_region_search)).setText("Kolkata");
+            idle(2);
+            click(row(zones3, "Asia/Kolkata"));
+            shadowOf(zone3).receiveResult(pick3, shadowOf(zones3).getResultCode(), shadowOf(zones3).getResultIntent());
+            idle(10);
+            Touch.until(() -> "GMT+05:30".equals(model.optString("220")));
+            assertEquals("GMT+05:30", model.getString("220"));
+            assertEquals("GMT+05:30", ((TextView) zone3.findViewById(R.id.time_zone_text)).getText().toString());
+            back(zone3);
+            back(general3);
             // Delete tapped by mistake, its confirmation cancelled: the camera stays, and so does
             // its screen.
             click(settings3.btnDelete);
@@ -283,12 +338,68 @@ public class CameraSettingsTest {
             idle(10);
             // Opened again from its card, its settings read the model again: volume 100, motion off.
             settings3 = (CameraSettingNewActivity) open(card(page, "Driveway").findViewById(R.id.ivSettings));
+            Touch.until(settings3, shown -> row(shown, R.string.com_device_sound_settings) != null);
             sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
+            Touch.until(sound3, shown -> "100".equals(shown.volumeText.getText().toString()));
             assertEquals("100", sound3.volumeText.getText().toString());
             back(sound3);
             alarms = open(row(settings3, R.string.com_alarm_management));
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
             assertFalse(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
+            back(motion);
+            back(alarms);
+            back(settings3);
+
+            // Choice lists, each showing its choices; the one picked reaches the camera. Motion
+            // detection's record time (105: the third of the fixed times, 180 s, as code 2) and
+            // alarm frequency (178) dialogs:
+            settings = (CameraSettingNewActivity) open(card(page, "Front door").findViewById(R.id.ivSettings));
+            alarms = open(row(settings, R.string.com_alarm_management));
+            motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            String[] times = motion.getResources().getStringArray(R.array.event_item_low_power_name);
+            String[] frequencies = motion.getResources().getStringArray(R.array.alarm_frequency_name);
+            click(motion.findViewById(R.id.layout_record_time));
+            assertTrue(choice(times[4]).isShown() && choice(times[5]).isShown());
+            click(choice(times[6]));
+            idle(10);
+            Touch.until(() -> Integer.valueOf(2).equals(front.get("105")));
+            assertEquals(2, front.get("105"));
+            Thread.sleep(500); // the screen's rows take one tap in 500 ms; the user waits
+            click(motion.findViewById(R.id.layout_alarm_frequency1));
+            assertTrue(choice(frequencies[0]).isShown());
+            click(choice(frequencies[1]));
+            idle(10);
+            Touch.until(() -> Integer.valueOf(1).equals(front.get("178")));
+            assertEquals(1, front.get("178"));
+            back(motion);
+            // alarm management's PIR screen lists them too:
+            Activity pir = open(alarms.findViewById(R.id.layout_pir));
+            assertTrue(row(pir, frequencies[1]).isShown());
+            click(row(pir, frequencies[0]));
+            idle(10);
+            Touch.until(() -> Integer.valueOf(0).equals(front.get("178")));
+            assertEquals(0, front.get("178"));
+            back(pir);
+            back(alarms);
+            // general settings' temperature unit, kept for the camera:
+            general = open(row(settings, R.string.com_general_set));
+            assertTrue(row(general, "\u2103").isShown());
+            click(row(general, "\u2109"));
+            back(general);
+            general = open(row(settings, R.string.com_general_set));
+            ImageView check = row(general, "\u2109").findViewById(R.id.iv_check);
+            assertEquals(R.drawable.ic_mode_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+            back(general);
+            back(settings);
+            idle(10);
+            // and the garage camera's detection settings (smart detection):
+            settings = (CameraSettingNewActivity) open(card(page, "Garage").findViewById(R.id.ivSettings));
+            Activity detection = open(row(settings, R.string.device_sport_detection));
+            assertTrue(row(detection, frequencies[0]).isShown());
+            click(row(detection, frequencies[1]));
+            idle(10);
+            Touch.until(() -> Integer.valueOf(1).equals(garage.get("178")));
+            assertEquals(1, garage.get("178"));
         }
     }
 
@@ -362,6 +473,11 @@ public class CameraSettingsTest {
         return null;
     }
 
+    /** The row of that title in the list of the dialog shown last. */
+    private static View choice(String title) {
+        return row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title);
+    }
+
     /** Taps the dialog's shown button of that text. */
     private static void tap(Dialog dialog, String text) throws InterruptedException {
         click(find(dialog.getWindow().getDecorView(), text));
@@ -402,12 +518,7 @@ public class CameraSettingsTest {
     }
 
     private Intent nextScreen() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(application).getNextStartedActivity();
-        }
-        return next;
+        Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
+        return shadowOf(application).getNextStartedActivity();
     }
 }
