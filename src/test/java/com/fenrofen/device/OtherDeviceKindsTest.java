@@ -250,9 +250,10 @@ public class OtherDeviceKindsTest {
             // the offline one's timer entry opens its timers: the empty list's add, then the title
             // bar's, each saved, list a first and a second timer
             tapRow(page, "Shed receptacle");
-            receptacle = open(ReceptacleMainActivity.class, nextScreen(application));
+            ReceptacleMainActivity shed = open(ReceptacleMainActivity.class, nextScreen(application));
             idle(10);
-            tap(receptacle.findViewById(R.id.ll_timer));
+            Touch.until(() -> shed.findViewById(R.id.ll_timer).isShown());
+            tap(shed.findViewById(R.id.ll_timer));
             BrideRelActivity timers = open(BrideRelActivity.class, nextScreen(application));
             idle(10);
             RecyclerView timerList = timers.findViewById(R.id.recycler_view);
@@ -263,6 +264,7 @@ public class OtherDeviceKindsTest {
                 tap(adding.findViewById(R.id.btn_save));
                 shadowOf(timers).receiveResult(add, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
                 idle(10);
+                Touch.until(added, count -> timers.fragment.adapter.getData().size() == count);
                 assertEquals(added, timers.fragment.adapter.getData().size());
                 assertTrue(timerList.getChildAt(added - 1).isShown());
             }
@@ -284,6 +286,7 @@ public class OtherDeviceKindsTest {
             idle(12);
             Touch.press(lockBar, MotionEvent.ACTION_UP);
             idle(10);
+            Touch.until(() -> DeviceCalls.device(user, "l1").optJSONObject("iot").has("5000"));
             assertEquals(2, DeviceCalls.device(user, "l1").getJSONObject("iot").getJSONObject("5000").getInt("mode"));
 
             // the hunting camera's row, with the phone on the camera's Wi-Fi (location allowed and

@@ -211,6 +211,7 @@ public class CameraSettingsTest {
             assertTrue(row(sd, sdTimes[4]).isShown() && row(sd, sdTimes[6]).isShown());
             click(row(sd, sdTimes[5]));
             idle(10);
+            Touch.until(() -> Integer.valueOf(1).equals(front.get("105")));
             assertEquals(1, front.get("105"));
             back(sd);
 
