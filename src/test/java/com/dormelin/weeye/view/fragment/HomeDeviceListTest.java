@@ -28,7 +28,9 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.customer.SeeHelpActivity;
 import com.dormelin.weeye.view.activity.device.DeviceManagerActivity;
+import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceInfoActivity;
 import com.dormelin.weeye.view.activity.setting.DeviceNameActivity;
@@ -41,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import shadows.ShadowCameraPlayer;
 
 /**
  * The main screen and home, by a user's acts: a user signs in (the cloud stand-in holds a camera
@@ -64,10 +68,12 @@ public class HomeDeviceListTest {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // cameras (type 2; below 1 the list takes a row for a group's heading): the front door,
             // online, reached over P2P by its id (the player stand-in's camera), in the hall; the
-            // garden, whose state the IoT channel tells: offline; a camera on the IoT platform
-            // (protocol 4), as the settings test seeds it; a second home's camera in its barn
+            // garden, whose state the IoT channel tells: offline (to the player stand-in too, by its
+            // P2P id from its serial); a camera on the IoT platform (protocol 4), as the settings
+            // test seeds it; a second home's camera in its barn
             DeviceCalls.addDevice(user, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001").put("devTypeID", 2);
             DeviceCalls.addDevice(user, "ipc", "d2", "Garden", "SN0002").put("devTypeID", 2).put("iotType", 3).put("devStatus", 0);
+            ShadowCameraPlayer.device("02").online = false;
             DeviceCalls.addDevice(user, "ipc", "d3", "Driveway", "SN0003").put("devTypeID", 2)
                     .put("deviceUUID", "UUID-0003").put("status", 1).put("protocolVersion", 4);
             DeviceCalls.device(user, "d1").put("roomID", DeviceCalls.addRoom(user, "Hall"));
@@ -96,6 +102,19 @@ public class HomeDeviceListTest {
             String noRoom = "# " + main.getString(R.string.device_home_unallocated_device);
             assertEquals("[Front door, " + noRoom + ", Garden (offline), Driveway]", cards(main));
             TextView homeName = main.findViewById(R.id.tvFamilyName);
+
+            // the offline camera's card opens its live view, which finds it offline: the offline
+            // dialog's Help opens the help screen
+            tap(card(main, "Garden"));
+            SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, nextScreen(application)).setup().get();
+            idle(30);
+            android.app.Dialog offline = ShadowDialog.getLatestDialog();
+            assertEquals(main.getString(R.string.toast_device_offline), ((TextView) offline.findViewById(R.id.tvContent)).getText().toString());
+            tap(offline.findViewById(R.id.tvOk));
+            next = nextScreen(application);
+            assertEquals(SeeHelpActivity.class.getName(), next.getComponent().getClassName());
+            back(Robolectric.buildActivity(SeeHelpActivity.class, next).setup().get());
+            back(player);
             String firstHome = homeName.getText().toString();
 
             // the home picker: the title bar's home name shows the homes; the other home shows its

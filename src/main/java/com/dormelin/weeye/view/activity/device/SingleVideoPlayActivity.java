@@ -367,6 +367,9 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         navigator.setAdjustMode(true);
         indicator.setNavigator(navigator);
         MagicIndicatorHelper.bind(indicator, vp_single_play);
+        // The page that the opener names (type: 0 live view, 1 SD card, 2 cloud; an alert opened
+        // from the messages), as PlayVideoControlMode.initPlayer holds the live stream for it.
+        vp_single_play.setCurrentItem(playController.type);
         restartPreview();
     }
 
@@ -676,7 +679,7 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         onPlayFailed();
         if (code == CameraPlayer.PPSPLAYER_DEVICE_OFFLINE) {
             Dialog dialog = DialogUtils.showLayoutDialog(this, "", getString(R.string.toast_device_offline), "", getString(R.string.com_help),
-                    null, null, null, null, R.layout.dialog_util_confirm_5_4);
+                    new SingleVideoPlayCallbacks(this, 1), null, null, null, R.layout.dialog_util_confirm_5_4);
             if (dialog != null) {
                 dialog.setCancelable(true);
             }
