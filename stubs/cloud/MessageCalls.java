@@ -401,9 +401,24 @@ public final class MessageCalls implements CloudService.Calls {
         List<JSONObject> alerts = new ArrayList<>(user.list("alerts"));
         if (evt == 1) {
             for (PlaybackCalls.CloudEvent event : PlaybackCalls.events(service, deviceId)) {
+                // An alert of the device at the recording's time is the same event: one row, the
+                // alert's, with the recording's video.
+                String time = event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+                int same = -1;
+                for (int i = 0; i < alerts.size(); i++) {
+                    if (alerts.get(i).optInt("evt") == 1 && deviceId.equals(alerts.get(i).optString("deviceID"))
+                            && time.equals(alerts.get(i).optString("devLocalTime"))) {
+                        same = i;
+                    }
+                }
+                if (same >= 0) {
+                    alerts.set(same, new JSONObject(alerts.get(same).toString()).put("videoDuration", event.seconds)
+                            .put("videoUrl", new JSONArray().put(PlaybackCalls.video(service, deviceId, event))));
+                    continue;
+                }
                 alerts.add(new JSONObject().put("msgID", event.msgId).put("deviceID", deviceId).put("channel", "0")
                         .put("imageAlertType", event.eventType).put("evt", 1).put("read", false)
-                        .put("devLocalTime", event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")))
+                        .put("devLocalTime", time)
                         .put("videoDuration", event.seconds).put("imageUrl", PlaybackCalls.pictureUrl(service, deviceId, event))
                         .put("videoUrl", new JSONArray().put(PlaybackCalls.video(service, deviceId, event))));
             }

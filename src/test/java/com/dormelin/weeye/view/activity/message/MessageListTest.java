@@ -24,6 +24,7 @@ import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.MessageCalls;
+import cloud.PlaybackCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import shadows.ShadowFfplayer;
 
 /**
  * Alerts and messages: the cloud stand-in holds the account's alerts (a motion, a person and a
@@ -55,7 +57,8 @@ import org.robolectric.shadows.ShadowToast;
  * the cloud drops the garden's alerts and the tab follows; a tap on the front door opens
  * its own messages (MessageDeviceActivity, as the row's click starts it) with the day's three
  * alerts, newest first, which the cloud now holds as read; a tap on one opens its clip (the
- * device's video at the alert's time); edit, tick the newest, delete, confirm:
+ * device's video at the alert's time: its cloud page plays the cloud's recording of it from
+ * then); edit, tick the newest, delete, confirm:
  * the cloud drops it and the list follows. A delete with nothing ticked gets the app's "select one"
  * toast. The type filter offers the camera's kinds: one the day has none of shows the list's empty
  * view, motion only the motion alert. The AI search opens for the camera (an AI camera with the
@@ -74,7 +77,8 @@ public class MessageListTest {
             DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
             DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
             DeviceCalls.device(user, "1001").put("capability", new JSONObject().put("ver", 18)
-                    .put("caps", new JSONObject().put("md", 1).put("dcb", 1).put("bcd", 1).put("ai", 1).put("evt", 1).toString()).toString());
+                    .put("caps", new JSONObject().put("md", 1).put("dcb", 1).put("bcd", 1).put("ai", 1).put("evt", 1).put("sd", 1).put("cst", 1).toString()).toString())
+                    .put("cloudstatus", 3);
             Calendar today = Calendar.getInstance();
             today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
@@ -85,6 +89,7 @@ public class MessageListTest {
                     .put("description", "A cat crosses the yard");
             MessageCalls.addAlert(user, "1001", 11, new Date(day + 180_000L))         // person, 00:03
                     .put("description", "A man in a red coat at the door");
+            PlaybackCalls.addCloudEvent(cloud, "1001", java.time.LocalDate.now().atTime(0, 3), 30, 11); // its recording
             MessageCalls.addAlert(user, "1001", 3, new Date(day + 120_000L))          // visitor, 00:02
                     .put("description", "A courier rings the bell");
             MessageCalls.addAlert(user, "1002", 1, new Date(day - 3_600_000L), 0);    // yesterday 23:00, older server
@@ -149,6 +154,11 @@ public class MessageListTest {
             assertEquals(((DeviceAlarmMessage) messages.messagePresenter.messageAdapter.getData().get(0)).getCreateDate(),
                     clip.getStringExtra("time"));
             assertTrue(clip.getBooleanExtra("isFromMessage", false));
+            // opened, it shows its cloud page (type 2), which plays the recording from that time
+            SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, clip).setup().get();
+            idle(30);
+            assertEquals(2, player.vp_single_play.getCurrentItem());
+            assertEquals(day(today) + "000300", ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1));
 
             // a delete with nothing ticked: the app's own answer
             Touch.tap(messages.getView().findViewById(R.id.edit));
