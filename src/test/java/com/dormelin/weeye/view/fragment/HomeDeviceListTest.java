@@ -106,6 +106,7 @@ public class HomeDeviceListTest {
             tap(card(main, "Garden"));
             SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, nextScreen(application)).setup().get();
             idle(30);
+            Touch.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
             android.app.Dialog offline = ShadowDialog.getLatestDialog();
             assertEquals(main.getString(R.string.toast_device_offline), ((TextView) offline.findViewById(R.id.tvContent)).getText().toString());
             tap(offline.findViewById(R.id.tvOk));

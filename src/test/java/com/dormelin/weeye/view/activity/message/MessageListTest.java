@@ -160,6 +160,7 @@ public class MessageListTest {
             // opened, it shows its cloud page (type 2), which plays the recording from that time
             SingleVideoPlayActivity player = Robolectric.buildActivity(SingleVideoPlayActivity.class, clip).setup().get();
             idle(30);
+            Touch.until(() -> ShadowFfplayer.startTimes.contains(day(today) + "000300"));
             assertEquals(2, player.vp_single_play.getCurrentItem());
             assertEquals(day(today) + "000300", ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1));
 
