@@ -266,7 +266,10 @@ public class OtherDeviceKindsTest {
                 idle(10);
                 Touch.until(added, count -> timers.fragment.adapter.getData().size() == count);
                 assertEquals(added, timers.fragment.adapter.getData().size());
-                assertTrue(timerList.getChildAt(added - 1).isShown());
+                if (added == 2) {
+                    Touch.drag(timerList, timerList.getHeight() / 2); // the user's scroll down the list to the new timer
+                }
+                assertTrue(timerList.findViewHolderForAdapterPosition(added - 1).itemView.isShown());
             }
 
             // the lock's row reads the lock's control info and opens its screen with it: its name,

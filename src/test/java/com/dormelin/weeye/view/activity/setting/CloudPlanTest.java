@@ -195,6 +195,11 @@ public class CloudPlanTest {
                     ((TextView) aiPlans.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
             assertEquals("$29.99/" + packages.getString(R.string.cloud_service_year_unit),
                     ((TextView) aiPlans.getChildAt(1).findViewById(R.id.tv_price)).getText().toString());
+            // its agreement opens: the AI agreement's page, the Google Play channel's (English)
+            tap(packages.findViewById(R.id.tv_privacy_agreement));
+            next = nextScreen(application);
+            assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("WEBVIEW_FILENAME").endsWith("/ai_privacy_agreement_en.html"));
             // the year plan, picked, goes on to the choice of its camera
             tap(aiPlans.getChildAt(1));
             tap(packages.findViewById(R.id.btn_pay));
