@@ -212,6 +212,9 @@ public class AddDeviceTest {
             Touch.tap(row(lockWifi.findViewById(R.id.rv_wifi_list), "Attic-5"));
             idle(2);
             assertEquals("Attic-5", ((TextView) lockWifi.findViewById(R.id.wifi_name_et)).getText().toString());
+            // its rescan lists them once more
+            Touch.tap(lockWifi.findViewById(R.id.tv_add));
+            Touch.until(() -> ((RecyclerView) lockWifi.findViewById(R.id.rv_wifi_list)).getAdapter().getItemCount() > 0);
 
             // the home list shows the cameras added, the wired camera in no room
             backToMain(mainScreen);

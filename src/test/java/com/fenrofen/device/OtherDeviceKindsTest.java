@@ -50,6 +50,7 @@ import com.dormelin.weeye.view.fragment.HuntingLiveFragment;
 import com.dormelin.weeye.view.fragment.LiveFragment;
 import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
+import com.fenrofen.device.nvr.NvrQrcodeActivity;
 import com.fenrofen.device.nvr.NvrSearchDeviceActivity;
 import com.fenrofen.device.receptacle.ReceptacleMainActivity;
 import com.fenrofen.device.receptacle.ui.BrideRelActivity;
@@ -166,6 +167,9 @@ public class OtherDeviceKindsTest {
             Touch.until(chime, hall -> hall.noDeviceLayout.getVisibility() == View.GONE && !hall.adapter.getData().isEmpty());
             assertEquals(View.GONE, chime.noDeviceLayout.getVisibility());
             assertEquals("Front bell", ((CameraInfo) chime.adapter.getData().get(0)).getDeviceName());
+            // the doorbell's playback button on its row opens the doorbell's playback
+            tap(chime.recyclerView.getChildAt(0).findViewById(R.id.img_playback));
+            assertEquals(SingleVideoPlayActivity.class.getName(), nextScreen(application).getComponent().getClassName());
 
             // its settings show its name and online state; an empty name is refused with the app's
             // message, a new one is kept by the cloud
@@ -318,7 +322,8 @@ public class OtherDeviceKindsTest {
                 assertTrue(((View) control).isShown() && ((View) control).getHeight() > 0);
             }
             tap(PlayControlViews.findViewByFeaturesTag("PictureVideoView", live.controlViews).tvPlayControl);
-            assertEquals(HuntNewPhotoActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            HuntNewPhotoActivity album = open(HuntNewPhotoActivity.class, nextScreen(application));
+            assertTrue(album.findViewById(R.id.rb_btn_0).isShown());
 
             // the doorbell's row opens its live view, which plays; its quick reply lists the
             // doorbell's two replies, and the one tapped plays on the doorbell
@@ -367,6 +372,8 @@ public class OtherDeviceKindsTest {
             idle(20);
             assertEquals(search.getString(R.string.add_camera), search.title.getText().toString());
             assertEquals(View.VISIBLE, search.findViewById(R.id.layoutConnectNvr).getVisibility());
+            tap(search.findViewById(R.id.layoutConnectNvr));
+            assertEquals(NvrQrcodeActivity.class.getName(), nextScreen(application).getComponent().getClassName());
 
             // with the app in the background (the home button), someone rings the doorbell: the ring
             // pushed through the broker opens the call screen with the doorbell's name; answering

@@ -107,8 +107,7 @@ public final class SleepTimeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup contextActivity, int secondaryActivity) {
-        // Inflated with no parent, so the root's layout params from XML are not applied.
-        View view = LayoutInflater.from(this.contextActivity).inflate(R.layout.item_home_time, null);
+        View view = LayoutInflater.from(this.contextActivity).inflate(R.layout.item_home_time, contextActivity, false);
         SwitchViewHolder holder = new SwitchViewHolder(view);
         holder.subtitleText = (TextView) view.findViewById(R.id.text_time);
         holder.titleText = (TextView) view.findViewById(R.id.text_week);
