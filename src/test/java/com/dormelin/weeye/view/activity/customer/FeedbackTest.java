@@ -79,6 +79,9 @@ public class FeedbackTest {
             idle(5);
             com.dormelin.weeye.Touch.until(() -> shadowOf(page.webView).getLastLoadedUrl().startsWith(cloud.url() + "/help/en/1.html?sourceApp=8"));
             assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith(cloud.url() + "/help/en/1.html?sourceApp=8"));
+            // its feedback button: no feedback waits for an answer, so the new-feedback form
+            tap(page.findViewById(R.id.tv_feedback));
+            assertEquals(ProblemFeedbackActivity.class.getName(), nextScreen(application).getComponent().getClassName());
 
             tap(help.findViewById(R.id.tv_feedback));
             next = nextScreen(application);

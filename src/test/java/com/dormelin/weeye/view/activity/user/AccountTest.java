@@ -89,6 +89,8 @@ public class AccountTest {
             assertEquals(ChangeHeadIconActivity.class, open(application, profile.findViewById(R.id.profile_photo_layout)).getClass());
             assertEquals(BindingEmailActivity.class, open(application, profile.findViewById(R.id.email_layout)).getClass());
             assertEquals(AccountMoreActivity.class, open(application, mine.getView().findViewById(R.id.more_layout)).getClass());
+            assertEquals(com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity.class,
+                    open(application, mine.getView().findViewById(R.id.layout_cloud)).getClass()); // the cloud offer's page
             java.util.ArrayList<View> cards = mine.getView().findViewById(R.id.new_ui).getTouchables();
             Activity settings = open(application, cards.get(cards.size() - 1)); // the last card: settings
             assertEquals(ClearCacheActivity.class, open(application, settings.findViewById(R.id.clear_cache_layout)).getClass());
