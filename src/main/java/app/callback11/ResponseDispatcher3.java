@@ -193,7 +193,7 @@ public final class ResponseDispatcher3 implements NetworkClient {
             }
 
             case 26: {
-                final DeviceParamCallback2 callback = (DeviceParamCallback2) this.target;
+                final app.callback.device.TextCallback callback = (app.callback.device.TextCallback) this.target;
                 CommonHelper.appendAndLog(responseData.body, "tag", new StringBuilder("--->setPlaybackRecordVideo: "));
                 final int resultCode = responseData.resultCode;
                 if (resultCode == 1001) {

@@ -68,7 +68,7 @@ public final class SleepMethodAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params from the root of the item XML are not
         // applied.
-        android.view.View rv = LayoutInflater.from(this.hostActivity).inflate(R.layout.item_sleep_methmod,(ViewGroup) null);
+        android.view.View rv = LayoutInflater.from(this.hostActivity).inflate(R.layout.item_sleep_methmod, parent, false);
         ItemViewHolder iw = new ItemViewHolder(rv);
         iw.subtitle = rv.findViewById(R.id.sleep_method);
         iw.title = rv.findViewById(R.id.sleep_location_layout);

@@ -99,6 +99,8 @@ public class HomeDeviceListTest {
             // of the devices in no room; only the offline camera shows the offline panel
             String noRoom = "# " + main.getString(R.string.device_home_unallocated_device);
             assertEquals("[Front door, " + noRoom + ", Garden (offline), Driveway]", cards(main));
+            // with devices listed, the empty home's add and guide controls don't show
+            assertFalse(main.findViewById(R.id.tv_fast_guide).isShown() || main.findViewById(R.id.tvScanQrcode).isShown());
             TextView homeName = main.findViewById(R.id.tvFamilyName);
 
             // the offline camera's card opens its live view, which finds it offline: the offline

@@ -264,7 +264,11 @@ public class CameraSettingsTest {
             back(sound2);
             // The preview style and privacy rows open their screens.
             assertTrue(open(row(settings2, R.string.device_preview_style)) instanceof UiSwitchActivity);
-            assertTrue(open(row(settings2, R.string.device_setting_privacy_protection)) instanceof SleepModeActivity);
+            Activity privacy = open(row(settings2, R.string.device_setting_privacy_protection));
+            assertTrue(privacy instanceof SleepModeActivity);
+            // its sleep modes' rows span their list
+            RecyclerView sleepModes = privacy.findViewById(R.id.recycler_view);
+            assertEquals(sleepModes.getWidth(), sleepModes.getChildAt(0).getWidth());
 
             // Delete: confirmed, the back yard camera leaves the account's list and the screen
             // closes.
@@ -311,6 +315,12 @@ public class CameraSettingsTest {
             Touch.until(() -> model.optInt("227") == 512);
             assertEquals(512, model.getInt("227"));
             back(image);
+            // Its SD card's record time, tapped, reaches the model (105: 120 s, code 1).
+            sd = open(row(settings3, R.string.device_setting_sdcard_recording_management));
+            click(row(sd, sdTimes[5]));
+            Touch.until(() -> model.optInt("105", -1) == 1);
+            assertEquals(1, model.getInt("105"));
+            back(sd);
             // Its time zone, picked from the cloud's list, reaches the model (220) and shows.
             Activity general3 = open(row(settings3, R.string.com_general_set));
             Activity zone3 = open(general3.findViewById(R.id.layout_time));
@@ -380,6 +390,11 @@ public class CameraSettingsTest {
             idle(10);
             Touch.until(() -> Integer.valueOf(0).equals(front.get("178")));
             assertEquals(0, front.get("178"));
+            // its sound and light row, below the list (the screen scrolled), opens its screen,
+            // whose alarm plan row, below that screen's list, opens too:
+            Activity light = open(pir.findViewById(R.id.rl_sound_light));
+            back(open(light.findViewById(R.id.layout_alarm_plan)));
+            back(light);
             back(pir);
             back(alarms);
             // general settings' temperature unit, kept for the camera:
