@@ -66,8 +66,6 @@ public final class SleepMethodAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so layout params from the root of the item XML are not
-        // applied.
         android.view.View rv = LayoutInflater.from(this.hostActivity).inflate(R.layout.item_sleep_methmod, parent, false);
         ItemViewHolder iw = new ItemViewHolder(rv);
         iw.subtitle = rv.findViewById(R.id.sleep_method);
