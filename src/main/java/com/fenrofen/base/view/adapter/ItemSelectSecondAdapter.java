@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -68,7 +67,6 @@ public class ItemSelectSecondAdapter extends BaseQuickAdapter<SettingItemInfo, I
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 

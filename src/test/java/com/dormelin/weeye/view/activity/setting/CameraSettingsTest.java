@@ -310,7 +310,7 @@ public class CameraSettingsTest {
             // Its image rate, 512 picked from the image settings' list, reaches the model (227).
             image = open(row(settings3, R.string.device_setting_image));
             click(image.findViewById(R.id.layout_image_rate));
-            click(row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "512"));
+            click(choice("512"));
             idle(10);
             Touch.until(() -> model.optInt("227") == 512);
             assertEquals(512, model.getInt("227"));
