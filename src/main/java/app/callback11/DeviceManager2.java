@@ -1526,7 +1526,7 @@ public class DeviceManager2 {
                createOrLogParams.put("", createTriMapAndGetValue);
             }
             StringBuilder builder = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, i, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
-            String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum}, builder);
+            String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum, RequestHelper.getUserInfo().getCountryCode()}, builder);
             HttpRequest2 googleDeviceRequest = new HttpRequest2(url);
             HashMap<String, String> createOrLogParams2 = new HashMap<>();
             UserInfo userInfo2 = RequestHelper.getUserInfo();

@@ -44,6 +44,9 @@ public final class DeviceParamCallback2 implements TextCallback {
                 case 2:
                     params.setHumanDetLevel(value);
                     break;
+                case 4:
+                    params.setAlarmFrequency(value);
+                    break;
                 case 5:
                     params.setCryDetEnable(value);
                     break;
@@ -70,6 +73,9 @@ public final class DeviceParamCallback2 implements TextCallback {
                     break;
                 case 24:
                     params.setPetAlarmEnable(value);
+                    break;
+                case 25:
+                    params.setFullTimeFrameRate(value);
                     break;
                 case 28:
                     params.setMusicCyclical(value);

@@ -2526,7 +2526,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             // level view.
             1009 -> {
                 activity.dismissLoading()
-                activity.refreshSwitches()
+                activity.refreshItemTexts()
                 activity.showToastMessage(activity.getString(R.string.toast_set_success))
             }
             1010 -> {

@@ -28,41 +28,41 @@ public final class ImageSettingCallback implements ResultCallback {
             case 0:
                 // Skipped when the page is gone or has no handler, so a late reply changes neither
                 // the selection nor the UI.
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
                     // The selection is stored before the message is posted, so the handler already
                     // sees the new item.
                     this.activity.currentSettingInfo = this.settingItemInfo;
-                    this.activity.handler.sendEmptyMessage(2013);
+                    this.activity.handler44.sendEmptyMessage(2013);
                 }
                 return;
             case 1:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.currentSettingInfo = this.settingItemInfo;
-                    this.activity.handler.sendEmptyMessage(2013);
+                    this.activity.handler44.sendEmptyMessage(2013);
                 }
                 return;
             case 2:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedViewMode = this.settingItemInfo;
-                    this.activity.handler.sendEmptyMessage(2023);
+                    this.activity.handler44.sendEmptyMessage(2023);
                 }
                 return;
             case 3:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedImageQuality = this.settingItemInfo;
-                    this.activity.handler.sendEmptyMessage(2017);
+                    this.activity.handler44.sendEmptyMessage(2017);
                 }
                 return;
             case 4:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedRate = this.settingItemInfo;
-                    this.activity.handler.sendEmptyMessage(2019);
+                    this.activity.handler44.sendEmptyMessage(2019);
                 }
                 return;
             default:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
                     this.activity.selectedResolution = this.settingItemInfo;
-                    this.activity.handler.sendEmptyMessage(2021);
+                    this.activity.handler44.sendEmptyMessage(2021);
                 }
                 return;
         }
@@ -72,33 +72,33 @@ public final class ImageSettingCallback implements ResultCallback {
         // Each failure code is one above its matching success code, for example 2013 and 2014.
         switch (this.switching_field) {
             case 0:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler.sendEmptyMessage(2014);
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler44.sendEmptyMessage(2014);
                 }
                 return;
             case 1:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler.sendEmptyMessage(2014);
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler44.sendEmptyMessage(2014);
                 }
                 return;
             case 2:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler.sendEmptyMessage(2024);
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler44.sendEmptyMessage(2024);
                 }
                 return;
             case 3:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler.sendEmptyMessage(2018);
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler44.sendEmptyMessage(2018);
                 }
                 return;
             case 4:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler.sendEmptyMessage(2020);
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler44.sendEmptyMessage(2020);
                 }
                 return;
             default:
-                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
-                    this.activity.handler.sendEmptyMessage(2022);
+                if (this.activity.handler44 != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler44.sendEmptyMessage(2022);
                 }
                 return;
         }

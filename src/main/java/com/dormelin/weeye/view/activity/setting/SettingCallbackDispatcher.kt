@@ -228,9 +228,8 @@ class SettingCallbackDispatcher(
             }
             val builder = IotParams.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
                 n, "; enable: ", "UserRequestManager").append(AppConfig2.userId)
-            // The format takes two arguments, but only the serial number is passed here.
             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
-                arrayOf<Any?>(snNum), builder)
+                arrayOf<Any?>(snNum, RequestParamsHelper.getUserInfo().countryCode), builder)
             val request = PostRequest(url)
             val commonParams = HashMap<String, String>()
             val commonUserInfo = RequestParamsHelper.getUserInfo()
@@ -671,7 +670,7 @@ class SettingCallbackDispatcher(
                                 snNum, value, "; enable: ", "UserRequestManager")
                                 .append(AppConfig2.userId)
                             val url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
-                                arrayOf<Any?>(snNum), builder)
+                                arrayOf<Any?>(snNum, RequestParamsHelper.getUserInfo().countryCode), builder)
                             val request = PostRequest(url)
                             val commonParams = HashMap<String, String>()
                             val commonUserInfo = RequestParamsHelper.getUserInfo()

@@ -37,6 +37,7 @@ import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.dormelin.weeye.view.pop.TimePickerPop;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
@@ -69,10 +70,13 @@ public class CameraSettingsTest {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm), image rates (sbt:
             // 256, 512) and AI data: the camera's AI (bfc) and the types that the cloud analyses
-            // (cai: people 1, vehicle 2); two alarm frequencies (afq), PIR and a thermometer (tmpr)
+            // (cai: people 1, vehicle 2); two alarm frequencies (afq), PIR and a thermometer (tmpr);
+            // a temperature and humidity alarm (tha) with both sensors (ttc, hts); frame rates
+            // from 10 to 25 fps (sbf)
             String caps = new JSONObject().put("ver", 22).put("caps", new JSONObject().put("ovc", 1).put("sd", 1)
                     .put("slp", 1).put("md", 1).put("dnm", 1).put("sbt", 3).put("bfc", "{\"vdq\":1}").put("cai", "[1,2]")
-                    .put("afq", 3).put("pir", 1).put("tmpr", 1).toString()).toString();
+                    .put("afq", 3).put("pir", 1).put("tmpr", 1).put("tha", 1).put("ttc", 1).put("hts", 1)
+                    .put("sbf", "{\"fps\":{\"min\":10,\"max\":25}}").toString()).toString();
             JSONObject d1 = DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
                     .put("devTypeID", 2).put("capability", caps);
             JSONObject d2 = DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
@@ -98,6 +102,13 @@ public class CameraSettingsTest {
             // PIR on (150), alarm frequency 0 (178); the same on a camera with smart detection (idt2)
             front.put("150", 1);
             front.put("178", 0);
+            // its temperature and humidity alarm on (241), from 10 to 35 ℃ (243, 242) and from 20
+            // to 80 %RH (245, 244), in thousandths
+            front.put("241", 1);
+            front.put("243", 10000);
+            front.put("242", 35000);
+            front.put("245", 20000);
+            front.put("244", 80000);
             JSONObject garageCaps = new JSONObject(caps);
             garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).toString());
             DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
@@ -111,6 +122,7 @@ public class CameraSettingsTest {
             back.put("107", 3);
 
             application = AppStart.withBaseUrl(cloud.url());
+            String[] frequencies = application.getResources().getStringArray(R.array.alarm_frequency_name);
             // Signed in through the app's own screens (see SignInTest).
             Robolectric.buildActivity(SplashActivity.class).setup();
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen()).setup().get();
@@ -299,6 +311,13 @@ public class CameraSettingsTest {
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
             Touch.until(motion, shown -> ((SwitchButton) shown.findViewById(R.id.switch_motion)).isChecked());
             assertTrue(((SwitchButton) motion.findViewById(R.id.switch_motion)).isChecked());
+            // Its alarm frequency, the second picked, reaches the model (178) and shows at once.
+            Thread.sleep(500); // the screen's rows take one tap in 500 ms; the user waits
+            click(motion.findViewById(R.id.layout_alarm_frequency1));
+            click(choice(frequencies[1]));
+            Touch.until(motion, shown -> model.optInt("178") == 1 && frequencies[1].equals(text(shown, R.id.tv_alarm_frequency)));
+            assertEquals(1, model.getInt("178"));
+            assertEquals(frequencies[1], text(motion, R.id.tv_alarm_frequency));
             click(motion.findViewById(R.id.switch_motion));
             tap(ShadowDialog.getLatestDialog(), motion.getString(R.string.com_ok));
             idle(10);
@@ -306,14 +325,39 @@ public class CameraSettingsTest {
             assertEquals(0, model.getInt("106"));
             assertEquals(2, model.getInt("107"));
             back(motion);
+            // opened again, it shows the frequency picked
+            motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            assertEquals(frequencies[1], text(motion, R.id.tv_alarm_frequency));
+            back(motion);
             back(alarms);
-            // Its image rate, 512 picked from the image settings' list, reaches the model (227).
+            // Its image rate, 512 picked from the image settings' list, reaches the model (227) and
+            // shows at once and when opened again.
             image = open(row(settings3, R.string.device_setting_image));
             click(image.findViewById(R.id.layout_image_rate));
             click(choice("512"));
             idle(10);
-            Touch.until(() -> model.optInt("227") == 512);
+            Touch.until(image, shown -> model.optInt("227") == 512 && "512".equals(text(shown, R.id.tv_image_rate)));
             assertEquals(512, model.getInt("227"));
+            assertEquals("512", text(image, R.id.tv_image_rate));
+            // Its real-time and full-time frame rates, picked from their screens' lists (10 to 25
+            // fps), reach the model (228, 267).
+            Thread.sleep(500); // each tap on these rows and lists waits 500 ms after the last
+            Activity rate = open(image.findViewById(R.id.layout_real_time_video_frame_rate));
+            Thread.sleep(500);
+            click(row(rate, "20 fps"));
+            Touch.until(() -> model.optInt("228") == 20);
+            assertEquals(20, model.getInt("228"));
+            back(rate);
+            Thread.sleep(500);
+            rate = open(image.findViewById(R.id.layout_full_time_recording_frame_rate));
+            Thread.sleep(500);
+            click(row(rate, "25 fps"));
+            Touch.until(() -> model.optInt("267") == 25);
+            assertEquals(25, model.getInt("267"));
+            back(rate);
+            back(image);
+            image = open(row(settings3, R.string.device_setting_image));
+            assertEquals("512", text(image, R.id.tv_image_rate));
             back(image);
             // Its SD card's record time, tapped, reaches the model (105: 120 s, code 1).
             sd = open(row(settings3, R.string.device_setting_sdcard_recording_management));
@@ -368,13 +412,13 @@ public class CameraSettingsTest {
             alarms = open(row(settings, R.string.com_alarm_management));
             motion = open(alarms.findViewById(R.id.layout_motion_detection));
             String[] times = motion.getResources().getStringArray(R.array.event_item_low_power_name);
-            String[] frequencies = motion.getResources().getStringArray(R.array.alarm_frequency_name);
             click(motion.findViewById(R.id.layout_record_time));
             assertTrue(choice(times[4]).isShown() && choice(times[5]).isShown());
             click(choice(times[6]));
             idle(10);
             Touch.until(() -> Integer.valueOf(2).equals(front.get("105")));
             assertEquals(2, front.get("105"));
+            assertEquals(times[6], text(motion, R.id.tv_record_time));
             Thread.sleep(500); // the screen's rows take one tap in 500 ms; the user waits
             click(motion.findViewById(R.id.layout_alarm_frequency1));
             assertTrue(choice(frequencies[0]).isShown());
@@ -382,6 +426,12 @@ public class CameraSettingsTest {
             idle(10);
             Touch.until(() -> Integer.valueOf(1).equals(front.get("178")));
             assertEquals(1, front.get("178"));
+            assertEquals(frequencies[1], text(motion, R.id.tv_alarm_frequency));
+            back(motion);
+            // both picks shown at once, and when the screen is opened again:
+            motion = open(alarms.findViewById(R.id.layout_motion_detection));
+            assertEquals(times[6], text(motion, R.id.tv_record_time));
+            assertEquals(frequencies[1], text(motion, R.id.tv_alarm_frequency));
             back(motion);
             // alarm management's PIR screen lists them too:
             Activity pir = open(alarms.findViewById(R.id.layout_pir));
@@ -396,6 +446,24 @@ public class CameraSettingsTest {
             back(open(light.findViewById(R.id.layout_alarm_plan)));
             back(light);
             back(pir);
+            // its temperature and humidity alarm (shown in the camera's unit, ℉): the lowest
+            // temperature's wheel, dragged up two rows from 50, sends 52 ℉ (243, in thousandths
+            // of a ℃) and the highest humidity's, dragged down two rows from 80, sends 78 (244) to
+            // the camera's config on the IoT platform; each shows.
+            TempHumidityAlarmActivity humiture = (TempHumidityAlarmActivity) open(alarms.findViewById(R.id.rl_temperature_humidity_alarm));
+            assertEquals("50\u2109", text(humiture, R.id.tv_temperature_minimum));
+            assertEquals("80%RH", text(humiture, R.id.tv_humidity_maximum));
+            click(humiture.findViewById(R.id.layout_temperature_minimum));
+            pick(humiture.tempMinPicker, 2);
+            Touch.until(() -> config(account, "d1", "243") == 11111 && "52\u2109".equals(text(humiture, R.id.tv_temperature_minimum)));
+            assertEquals(11111, config(account, "d1", "243"));
+            assertEquals("52\u2109", text(humiture, R.id.tv_temperature_minimum));
+            click(humiture.findViewById(R.id.layout_humidity_maximum));
+            pick(humiture.humidityMaxPicker, -2);
+            Touch.until(() -> config(account, "d1", "244") == 78000 && "78%RH".equals(text(humiture, R.id.tv_humidity_maximum)));
+            assertEquals(78000, config(account, "d1", "244"));
+            assertEquals("78%RH", text(humiture, R.id.tv_humidity_maximum));
+            back(humiture);
             back(alarms);
             // general settings' temperature unit, kept for the camera:
             general = open(row(settings, R.string.com_general_set));
@@ -427,6 +495,23 @@ public class CameraSettingsTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A value of the device's config on the IoT platform (DeviceKindCalls keeps it in its record). */
+    private static int config(Account account, String device, String key) {
+        return DeviceCalls.device(account, device).optJSONObject("iot").optInt(key);
+    }
+
+    /** The picker's wheel dragged up by whole rows of its five (down where negative), then its OK. */
+    private static void pick(TimePickerPop picker, int rows) throws InterruptedException {
+        View wheel = picker.contentView.findViewById(R.id.options_hour);
+        Touch.drag(wheel, rows * (wheel.getHeight() / 5));
+        idle(10);
+        click(picker.contentView.findViewById(R.id.btnSubmit));
     }
 
     /** The phone's back key, as the screen's window gets it. */
