@@ -5376,7 +5376,7 @@ public final class DeviceManager extends DeviceManager2 {
             // "/fenrofen/app/iot/model/set?sn=AB12&iotType=4&countryCode=..." with %2$s filling
             // countryCode.
             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                    new Object[]{snNum}, builder);
+                    new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, builder);
             HttpRequest2 httpRequest2 = new HttpRequest2(url);
             // A second map is filled with the same common fields and passed to OooOo0 together
             // with map; only map becomes the request parameters below.

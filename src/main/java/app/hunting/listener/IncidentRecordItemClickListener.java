@@ -89,10 +89,8 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
                 }
                 StringBuilder builder = StringFormatter.appendAndSend("--->setPhotoRatio--IOT: snNum: ", snNum, value, "; enable: ",
                         "UserRequestManager").append(AppConfig2.userId);
-                // Only snNum is passed as format argument, so the countryCode placeholder depends
-                // on what the builder and helper supply.
                 String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                        new Object[]{snNum}, builder);
+                        new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, builder);
                 HttpRequest2 request = new HttpRequest2(url);
                 // A second, separate parameter map is built for the common request fields and
                 // merged with the data point map before the params are set.

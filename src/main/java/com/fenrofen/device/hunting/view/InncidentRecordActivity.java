@@ -351,7 +351,7 @@ public class InncidentRecordActivity extends BaseActivity {
             StringBuilder urlBuilder = StringFormatter.appendAndSend("--->setAlarmMode--IOT: snNum: ", snNum, enable, "; enable: ",
                     "UserRequestManager").append(AppConfig2.userId);
             String url = OooOo00.OooO0oo("/vendorcam/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                    new Object[]{snNum}, urlBuilder);
+                    new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, urlBuilder);
             HttpRequest2 request = new HttpRequest2(url);
             HashMap signParams = new HashMap<>();
             UserInfo signUserInfo = CommonHelper.getUserInfo();

@@ -818,7 +818,7 @@ public class AOVWorkModeActivity extends BaseActivity {
             StringBuilder builder = StringFormatter.appendAndSend("--->setAovMode2--IOT: snNum: ", snNum, targetMode, "; enable: ",
                     "UserRequestManager").append(AppConfig2.userId);
             String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                    new Object[]{snNum}, builder);
+                    new Object[]{snNum, RequestParams.getUserInfo().getCountryCode()}, builder);
             // The URL carries the serial number and the fixed iotType=4 for this HTTP path.
             HttpRequest request = new HttpRequest(url);
             HashMap extraParams = new HashMap<>();
@@ -946,7 +946,7 @@ public class AOVWorkModeActivity extends BaseActivity {
                 StringBuilder builder = com.google.android.gms.common.internal.OooOo00.OooOO0(params,
                         new StringBuilder("--->setWorkMode: "), "tag").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                        new Object[]{snNum}, builder);
+                        new Object[]{snNum, RequestParams.getUserInfo().getCountryCode()}, builder);
                 HttpRequest request = new HttpRequest(url);
                 HashMap extraParams = new HashMap<>();
                 UserInfo extraUserInfo = RequestParams.getUserInfo();

@@ -74,7 +74,7 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
                 }
                 StringBuilder sb = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, value, "; enable: ", "UserRequestManager")
                         .append(AppConfig2.userId);
-                HttpRequest2 httpRequest2 = new HttpRequest2(com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum}, sb));
+                HttpRequest2 httpRequest2 = new HttpRequest2(com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, sb));
                 // A second parameter map is built with the same user and client fields, and it is
                 // passed to the request manager together with the main params.
                 HashMap hashMap = new HashMap<>();

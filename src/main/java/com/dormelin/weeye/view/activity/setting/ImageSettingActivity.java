@@ -1060,7 +1060,7 @@ public class ImageSettingActivity extends BaseActivity {
 
                 StringBuilder logBuilder = StringFormatter.appendAndSend("--->setViewMode--IOT: snNum: ", snNum, value,
                         "; enable: ", "UserRequestManager").append(AppConfig2.userId);
-                String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum}, logBuilder);
+                String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, logBuilder);
                 HttpRequest2 httpRequest = new HttpRequest2(url);
 
                 HashMap<String, Object> hashMap2 = new HashMap<>();

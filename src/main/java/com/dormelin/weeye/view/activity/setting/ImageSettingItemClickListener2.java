@@ -78,7 +78,7 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
                 StringBuilder builder = StringFormatter.appendAndSend("--->setDeviceResolution--IOT: snNum: ", snNum, value,
                         "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                        new Object[]{snNum}, builder);
+                        new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, builder);
                 HttpRequest2 request = new HttpRequest2(url);
                 HashMap commonParams = new HashMap<>();
                 UserInfo commonUserInfo = CommonHelper.getUserInfo();

@@ -88,7 +88,7 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 // The serial number fills the sn placeholder of the set-model path, which is
                 // appended to the API host already in the builder.
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                        new Object[]{snNum}, builder);
+                        new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, builder);
                 ApiRequest request = new ApiRequest(url);
                 // A second parameter map is built the same way as the first and passed with the
                 // first into the same request setup; both go through the same login check.

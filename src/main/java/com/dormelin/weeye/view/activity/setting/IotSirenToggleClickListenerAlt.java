@@ -82,7 +82,7 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
                 StringBuilder builder = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum,
                         value, "; enable: ", "UserRequestManager").append(AppConfig2.userId);
                 String url = com.google.android.gms.common.internal.OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
-                        new Object[]{snNum}, builder);
+                        new Object[]{snNum, CommonHelper.getUserInfo().getCountryCode()}, builder);
                 ApiRequest request = new ApiRequest(url);
                 HashMap baseParams = new HashMap<>();
                 UserInfo baseInfo = CommonHelper.getUserInfo();

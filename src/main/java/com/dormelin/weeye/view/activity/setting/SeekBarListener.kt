@@ -403,7 +403,7 @@ class SeekBarListener(
                                         ).append(AppConfig2.userId)
                                         val url = OooOo00.OooO0oo(
                                             "/fenrofen/app/iot/model/set?sn=%1\$s&iotType=4&countryCode=%2\$s",
-                                            arrayOf<Any?>(snNum), builder
+                                            arrayOf<Any?>(snNum, RequestParamsHelper.getUserInfo().countryCode), builder
                                         )
                                         val request = HttpRequest(url)
                                         val params = HashMap<String, Any?>()
