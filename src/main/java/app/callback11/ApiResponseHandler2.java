@@ -1,6 +1,6 @@
 package app.callback11;
 
-import com.fenrofen.sdk.callback.IBaseModelCallback;
+import app.callback.device.ObjectCallback;
 
 import android.text.TextUtils;
 import android.util.Base64;
@@ -85,7 +85,7 @@ public final class ApiResponseHandler2 implements NetworkClient {
         switch (fox) {
             case 0:
                 {
-                    IBaseModelCallback callback = (IBaseModelCallback) compass;
+                    ObjectCallback callback = (ObjectCallback) compass;
                     StringBuilder builder = new StringBuilder("--->checkAppVersion1: ").append(response.resultCode)
                             .append("--");
                     CommonHelper.logResponse(response.body, "UserRequestManager", builder);
@@ -94,13 +94,13 @@ public final class ApiResponseHandler2 implements NetworkClient {
                     // goes to the error path.
                     if (code == 1001) {
                         JSONObject json = response.getJson();
-                        // A missing JSON body is passed to onSuccess as null rather than reported
+                        // A missing JSON body is passed to onData as null rather than reported
                         // as an error, so the callback has to accept null.
-                        callback.onSuccess(json != null
+                        callback.onData(json != null
                                 ? (AppUpdateVersion1) GsonUtil.fromJsonWithType(json.optString("result"), new AppUpdateVersionToken())
                                 : null);
                     } else {
-                        callback.onFailed(code, response.getMessage());
+                        callback.onError2(code, response.getMessage());
                     }
                     return;
                 }

@@ -53,7 +53,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * Cloud storage plans: a signed-in user taps the cloud storage offer's notification (a push of
  * Google's messaging): the device picker lists the account's devices without a plan (one with a
  * running order is not), the garden camera is ticked and the plan screen shows the plans that the
- * cloud offers (month, year, auto-renewing) with their prices (its agreement opens); the
+ * cloud offers (month, year, auto-renewing) with their prices (its agreement opens its page,
+ * which holds the agreement's title); the
  * auto-renewing plan is picked
  * and paid with Google Play: paying before ticking the renewal agreement gets the app's agreement
  * dialog, and once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen,
@@ -129,6 +130,14 @@ public class CloudPlanTest {
             next = nextScreen(application);
             assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("velrizo_storage_server_en.html", next.getStringExtra("WEBVIEW_FILENAME"));
+            // the page holds the agreement's title (the host's WebView draws no page: the URL that
+            // it loads, and the asset there as the app ships it)
+            CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, next).setup().get();
+            assertEquals("file:///android_asset/velrizo_storage_server_en.html", shadowOf(page.webView).getLastLoadedUrl());
+            try (java.io.InputStream asset = page.getAssets().open("velrizo_storage_server_en.html")) {
+                assertTrue(new String(asset.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                        .contains("<title>" + page.getString(R.string.device_cloud_storage_desc_key) + "</title>"));
+            }
 
             // pick the auto-renewing plan and pay: the pay methods come up, Google Play first
             tap(plans.subscribeRecyclerView.getChildAt(0));

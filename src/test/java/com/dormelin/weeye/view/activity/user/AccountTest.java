@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import cloud.Account;
+import cloud.AppVersionCalls;
 import cloud.CloudService;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The account screens: a signed-in user opens the "me" tab, the profile screen and the nickname
  * screen; an empty nickname gets the app's own answer, a new one reaches the cloud and shows on the
- * profile; the head icon, e-mail, more and clear cache screens open from their rows; signing out
+ * profile; the head icon, e-mail, more and clear cache screens open from their rows; the settings'
+ * "App version" says up to date, and shows the update dialog once the cloud publishes a newer one; signing out
  * reaches the cloud and leads back to the sign-in screen, where the next start lands too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,20 @@ public class AccountTest {
                     open(application, mine.getView().findViewById(R.id.layout_cloud)).getClass()); // the cloud offer's page
             java.util.ArrayList<View> cards = mine.getView().findViewById(R.id.new_ui).getTouchables();
             Activity settings = open(application, cards.get(cards.size() - 1)); // the last card: settings
+            // the settings' "App version": up to date while the cloud holds no newer version, the
+            // update dialog once it publishes one ("not now" closes it)
+            Touch.tap(settings.findViewById(R.id.app_version_layout));
+            Touch.until(() -> settings.getString(R.string.toast_up_to_date).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(settings.getString(R.string.toast_up_to_date), ShadowToast.getTextOfLatestToast());
+            AppVersionCalls.publish(cloud, 2, false);
+            Touch.tap(settings.findViewById(R.id.app_version_layout));
+            String updateTitle = settings.getString(R.string.alert_app_need_update_title);
+            Touch.until(() -> updateTitle.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString()));
+            android.app.Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(update.isShowing());
+            assertEquals(updateTitle, ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+            Touch.tap(update.findViewById(R.id.tv_2));
+            assertTrue(!update.isShowing());
             assertEquals(ClearCacheActivity.class, open(application, settings.findViewById(R.id.clear_cache_layout)).getClass());
 
             // sign out: the confirmation, then the sign-in screen
