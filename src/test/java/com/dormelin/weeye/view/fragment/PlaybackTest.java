@@ -31,6 +31,7 @@ import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyAlbumListActivity;
+import com.dormelin.weeye.view.activity.setting.photography.PhotographyDetailsActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
@@ -51,8 +52,8 @@ import shadows.ShadowFfplayer;
  * Playback: a user signs in; the account tab's album lists the two snapshots and two recordings in the
  * app's album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
  * selected" toast). The home card opens the camera's player: its live page's time-lapse button opens
- * the time-lapse screen with the camera's tasks (ShadowCameraPlayer), whose album card lists the
- * filmed ones. The player's tab strip leads to its pages:
+ * the time-lapse screen with the camera's tasks (ShadowCameraPlayer): the filming one's Details opens
+ * its details, and the album card lists the filmed ones. The player's tab strip leads to its pages:
  * the cloud page shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time
  * line and its events in its list and plays them; its calendar (the date label) marks the days
  * with recordings, and the other day, tapped, lists its events under its date; its delete removes
@@ -183,6 +184,11 @@ public class PlaybackTest {
             assertTrue(text(tasks, R.id.tvTimeRemaining).startsWith("Auto exit: "));
             assertEquals("2026-12-05 07:00 -- 2026-12-05 19:00", text(tasks, R.id.tvAlbumTime));
             assertTrue(!tasks.findViewById(R.id.layoutEmpty).isShown());
+            // the filming task's Details opens its details
+            tap(tasks.findViewById(R.id.tvTaskDetails));
+            Intent details = shadowOf(application).getNextStartedActivity();
+            assertEquals(PhotographyDetailsActivity.class.getName(), details.getComponent().getClassName());
+            assertTrue(!Robolectric.buildActivity(PhotographyDetailsActivity.class, details).setup().get().isFinishing());
             tap(tasks.findViewById(R.id.layoutAlbum));
             PhotographyAlbumListActivity films = Robolectric.buildActivity(PhotographyAlbumListActivity.class,
                     shadowOf(application).getNextStartedActivity()).setup().get();
@@ -303,8 +309,11 @@ public class PlaybackTest {
                 .put("interval", 30).put("duration", 20);
     }
 
+    /** A text as the screen shows it: the view found must show, with a size. */
     private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        return view.getText().toString();
     }
 
     /** The home list's card of a device, by its name. */
