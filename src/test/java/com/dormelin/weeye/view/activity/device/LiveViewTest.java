@@ -57,8 +57,9 @@ import shadows.ShadowCameraPlayer;
 
 /**
  * Live view, as a new user runs it: signed in through the app's screens against the cloud stand-in,
- * a tap on a camera's card in the home list opens its live screen, which connects and plays through
- * the player stand-in (ShadowCameraPlayer); once it plays the live page's buttons and the tool bar
+ * a tap on a camera's card in the home list opens its live screen at its top (the video and the
+ * tabs on the first screen), which connects and plays through the player stand-in
+ * (ShadowCameraPlayer); once it plays the live page's buttons and the tool bar
  * are enabled: a snapshot and a recording land in the device's album, a held talk button talks, a
  * held PTZ arrow moves the head until it is let go, the tool bar mutes, switches the stream and
  * turns to full screen, and the phone turned to landscape and back turns the screen. A camera whose
@@ -113,6 +114,23 @@ public class LiveViewTest {
             View page = live.playController.pagerAdapter.getPlayFragment(0).getView();
             assertTrue(withText(page, live.getString(R.string.com_time_lapse_photography)).isEnabled());
 
+            // it opens at its top: the video and the tabs stand whole on its first screen (no password
+            // row: the app has the camera's), and the SD tab, touched where it stands (no scroll
+            // first), opens its page; Live again
+            View tabs = live.findViewById(R.id.magic_indicator4);
+            String[] titles = live.playController.pagerAdapter.titles;
+            assertTrue(onFirstScreen(live.ll_video_view) && onFirstScreen(tabs));
+            assertFalse(live.ll_input_pwd.isShown());
+            tap(withText(tabs, titles[1]));
+            idle(30);
+            Touch.frame(live.getWindow().getDecorView());
+            assertEquals(1, live.vp_single_play.getCurrentItem());
+            assertTrue(onFirstScreen(tabs));
+            tap(withText(tabs, titles[0]));
+            idle(30);
+            Touch.frame(live.getWindow().getDecorView());
+            Touch.until(live::isPlaying);
+
             // snapshot and recording: the album of the device lists the picture and the clip
             tap(withText(page, live.getString(R.string.com_screenshots)));
             idle(5);
@@ -139,8 +157,6 @@ public class LiveViewTest {
 
             // the tabs: SD, Live, cloud, Live: back on Live the stream plays again and a snapshot
             // lands in the album; SD again opens its page
-            View tabs = live.findViewById(R.id.magic_indicator4);
-            String[] titles = live.playController.pagerAdapter.titles;
             for (int index : new int[]{1, 0, 2, 0}) {
                 tap(withText(tabs, titles[index]));
                 idle(30);
@@ -287,6 +303,13 @@ public class LiveViewTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setTimestamp(SystemClock.elapsedRealtimeNanos()).setValues(new float[]{x, y, 0f}).build());
         idle(2);
+    }
+
+    /** The view shows whole within its window, as the screen opened (the user scrolled nothing). */
+    private static boolean onFirstScreen(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return view.isShown() && view.getHeight() > 0 && place[1] >= 0 && place[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** The home list's card that shows the device's name. */
