@@ -2,6 +2,7 @@ package com.dormelin.weeye.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,8 @@ import shadows.ShadowCameraPlayer;
  * its own devices, and back; the search box filters them (a name that no device has gets the app's
  * "can't find" answer); a card's settings rename the camera through its info and name screens (an
  * empty name gets the app's answer), the cloud keeps the new name and the list shows it; the home
- * menu's device manager deletes two and the list follows; the bottom bar switches tabs.
+ * menu's device manager deletes three (one ticked in a row reached by dragging its list after
+ * "edit") and the list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -188,7 +190,7 @@ public class HomeDeviceListTest {
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway, Attic]", cards(main));
 
             // the home menu's device manager lists the home's devices in no room; "Done" shows its
-            // edit button, whose delete takes the two ticked (one of the room's, one in no room) off
+            // edit button, whose delete takes the three ticked (one of the room's, two in no room) off
             // the cloud, and the list follows
             tap(main.findViewById(R.id.ivMenu));
             tap(shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.layoutDeviceManager));
@@ -202,16 +204,24 @@ public class HomeDeviceListTest {
             tap(manager.ivSubmit);
             tap(row(manager.findViewById(R.id.recyclerView), "Porch").findViewById(R.id.ivCheck));
             tap(row(alone, "Garden").findViewById(R.id.ivCheck));
+            // a row off screen when edit started, reached by dragging its list, is ticked too
+            assertNull(find(alone, "Attic"));
+            while (find(alone, "Attic") == null && alone.canScrollVertically(1)) {
+                Touch.drag(alone, alone.getHeight());
+            }
+            tap(row(alone, "Attic").findViewById(R.id.ivCheck));
             tap(manager.deleteButton);
             idle(10);
-            Touch.until(() -> DeviceCalls.device(user, "d1") == null && DeviceCalls.device(user, "d2") == null && manager.isFinishing());
+            Touch.until(() -> DeviceCalls.device(user, "d1") == null && DeviceCalls.device(user, "d2") == null
+                    && DeviceCalls.device(user, "d5") == null && manager.isFinishing());
             assertEquals(null, DeviceCalls.device(user, "d1"));
             assertEquals(null, DeviceCalls.device(user, "d2"));
+            assertEquals(null, DeviceCalls.device(user, "d5"));
             assertTrue(manager.isFinishing());
             mainScreen.restart().start().resume();
             idle(10);
-            Touch.until(() -> ("[" + noRoom + ", Driveway, Attic]").equals(cards(main)));
-            assertEquals("[" + noRoom + ", Driveway, Attic]", cards(main));
+            Touch.until(() -> ("[" + noRoom + ", Driveway]").equals(cards(main)));
+            assertEquals("[" + noRoom + ", Driveway]", cards(main));
 
             // the tabs: the bottom bar switches to the messages and back to the home list
             HomeFragment home = (HomeFragment) main.getFragments()[0];
@@ -268,6 +278,15 @@ public class HomeDeviceListTest {
 
     /** The row of the list that shows that text. */
     private static View row(RecyclerView list, String text) {
+        View row = find(list, text);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return row;
+    }
+
+    /** The row of the list that shows that text, or null where the list shows none. */
+    private static View find(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             ArrayList<View> found = new ArrayList<>();
@@ -278,7 +297,7 @@ public class HomeDeviceListTest {
                 }
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 
     /** A finger's tap on a view that the user sees and may tap. */
