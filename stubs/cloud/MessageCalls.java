@@ -3,7 +3,8 @@
  * account's alerts (motion, person, doorbell, visitor...) that a run puts in, listed newest per
  * device for the message tab, a device's by day (newest first, a page at a time, by type; with
  * the camera's cloud recordings of PlaybackCalls), its days with alerts, marked read, searched by
- * description, and deleted (some, or a device's all; a day's with PlaybackCalls' day delete).
+ * description, and deleted (some, the AI search's of several devices, or a device's all; a day's
+ * with PlaybackCalls' day delete).
  * Each alert has its picture (a JPEG that the device's report brought), which the rows name and
  * the stand-in serves.
  * Push: the platform config (/v2/app/config/pf/init) names the MQTT broker that a run starts on
@@ -256,6 +257,28 @@ public final class MessageCalls implements CloudService.Calls {
                     && gone.contains(alert.optString("devLocalTime")));
             PlaybackCalls.events(service, deviceId).removeIf(event
                     -> gone.contains(event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
+            return CloudService.ok();
+        });
+
+        // The AI search's delete: alerts of the event server (and cloud recordings) of several
+        // devices, by eventTime: dataList is a JSON array of {deviceID, eventTime}.
+        service.on("/v3/app/event/delete/devices/indexs", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(DeviceCalls.LOGIN_EXPIRED);
+            }
+            if (request.param("dataList") == null) {
+                return CloudService.fail(DeviceCalls.PARAMS_MISSING);
+            }
+            JSONArray list = new JSONArray(request.param("dataList"));
+            for (int i = 0; i < list.length(); i++) {
+                String deviceId = list.getJSONObject(i).optString("deviceID");
+                String time = list.getJSONObject(i).optString("eventTime");
+                user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
+                        && time.equals(alert.optString("devLocalTime")));
+                PlaybackCalls.events(service, deviceId).removeIf(event
+                        -> time.equals(event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
+            }
             return CloudService.ok();
         });
 

@@ -28,6 +28,8 @@ import app.callback11.UserRequestManager;
 
 import app.fenrofen.http.StringResponseHandler;
 
+import app.listener2.ActivityCallbacks;
+
 import http.HttpRequest;
 
 public final class MessageSearchLoader {
@@ -60,6 +62,9 @@ public final class MessageSearchLoader {
             this.queryText = arguments.getString("deviceID");
         }
         this.adapter = new MessageSearchAdapterNew2(this.fragment);
+        // A hit touched in edit mode is ticked (ActivityCallbacks' search branch); the adapter
+        // opens it otherwise.
+        this.adapter.setOnItemClickListener(new ActivityCallbacks(this, 10));
         this.messageHandler = AlertMsgDb.getInstance(context);
         this.executor = Executors.newSingleThreadExecutor();
         // The owner that the error handler of the results' image stream (ActivityCallbacks 11) reads.

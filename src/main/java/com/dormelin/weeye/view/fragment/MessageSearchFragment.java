@@ -365,6 +365,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
                     if (mPullToRefreshListView != null) {
                         mPullToRefreshListView.setMode(PullMode.DISABLED);
                     }
+                    presenter.adapter.selectMode = true;
                     presenter.adapter.setAllDelMsgFlag(1);
 
                     isEditMode = true;
@@ -942,6 +943,7 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         bottomView.setVisibility(View.GONE);
         layoutAiSearch.setVisibility(View.VISIBLE);
         MessageSearchAdapterNew2 adapter = presenter.adapter;
+        adapter.selectMode = false;
         adapter.setAllDelMsgFlag(1);
         selectAllTv.setText(R.string.com_select_all);
         selectedCount = 0;

@@ -172,10 +172,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        // The header and footer lie outside the view until they are pulled in.
-        setPadding(0, -headerLayout.getHeight(), 0, -footerLayout.getHeight());
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The header and footer lie outside the view until they are pulled in: once measured,
+        // the padding that hides them is set and the view measured again with it.
+        if (getPaddingTop() != -headerLayout.getMeasuredHeight() || getPaddingBottom() != -footerLayout.getMeasuredHeight()) {
+            setPadding(0, -headerLayout.getMeasuredHeight(), 0, -footerLayout.getMeasuredHeight());
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     @Override

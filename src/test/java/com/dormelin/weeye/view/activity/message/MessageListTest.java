@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,9 @@ import shadows.ShadowFfplayer;
  * view, motion only the motion alert. The AI search opens for the camera (an AI camera with the
  * event service): no words get the app's "enter words" toast, words that no alert's description
  * holds its "no match" view, words that two hold both hits, newest first, each picture fetched from
- * the cloud. Every step is a tap on a view that is shown and enabled, or typed text.
+ * the cloud; edit, both hits ticked, the edit bar's delete: the cloud drops them and the search
+ * finds none; an unread alert come meanwhile, found, ticked and marked read shows read (the cloud
+ * keeps it). Every step is a tap on a view that is shown and enabled, or typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -248,6 +251,34 @@ public class MessageListTest {
                 }
             }
             assertEquals("[" + day(today) + "000200.jpg, " + day(today) + "000100.jpg]", pictures.toString());
+
+            // edit, both hits ticked by touches, the edit bar's delete confirmed: the cloud drops
+            // them and the search, run again, finds none
+            Touch.tap(search.findViewById(R.id.edit));
+            Touch.tap(row(hits, 0));
+            Touch.tap(row(hits, 1));
+            assertEquals(application.getString(R.string.msg_alarm_detail_selected) + 2,
+                    ((TextView) search.findViewById(R.id.selected_count)).getText().toString());
+            Touch.tap(search.findViewById(R.id.btn_delete));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            idle(40);
+            Touch.until(() -> MessageCalls.alerts(user).isEmpty() && search.findViewById(R.id.layout_search_empty).isShown());
+            assertTrue(MessageCalls.alerts(user).isEmpty());
+            assertFalse(search.findViewById(R.id.swipe_refresh_layout).isShown());
+
+            // an alert that came meanwhile, unread, which the words match: searched again, edit,
+            // ticked, marked read: its row shows it read, and the cloud keeps it
+            JSONObject fox = MessageCalls.addAlert(user, "1001", 1, new Date(day + 240_000L)).put("description", "A fox at the gate");
+            Touch.tap(searchButton);
+            idle(40);
+            Touch.until(() -> search.findViewById(R.id.swipe_refresh_layout).isShown() && row(hits, 0).findViewById(R.id.txt_time_v) != null);
+            assertEquals(R.drawable.ic_message_play_n, shadowOf(((ImageView) row(hits, 0).findViewById(R.id.iv_message_type)).getDrawable()).getCreatedFromResId());
+            Touch.tap(search.findViewById(R.id.edit));
+            Touch.tap(row(hits, 0));
+            Touch.tap(search.findViewById(R.id.pps_message_mark_btn));
+            idle(2);
+            assertEquals(R.drawable.ic_message_play_p, shadowOf(((ImageView) row(hits, 0).findViewById(R.id.iv_message_type)).getDrawable()).getCreatedFromResId());
+            assertEquals(List.of(fox), MessageCalls.alerts(user));
         }
     }
 
