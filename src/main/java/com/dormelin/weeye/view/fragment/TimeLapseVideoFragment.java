@@ -79,7 +79,7 @@ public class TimeLapseVideoFragment extends BaseFragment {
     public TextView deleteText;
 
     public Handler handler;
-    public final FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController;
+    public final FenrofenDeviceController deviceController = DeviceManager.getInstance().deviceController2;
 
 
     // 多选

@@ -96,7 +96,7 @@ class PhotographyVideoInfoActivity : BaseActivity() {
                                             // The binding is created only when all seven views
                                             // exist, so runAfterLoad can use it without checks.
                                             binding = o00Oo00_2(
-                                                root, tvDuration, tvEndTime, tvInterval, tvSize, tvStartTime, tvTaskName
+                                                root, tvEndTime, tvDuration, tvInterval, tvSize, tvStartTime, tvTaskName
                                             )
                                             setContentView(root)
                                             runAfterLoad()

@@ -111,7 +111,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
     public final float aspectRatio = 16f / 9f;
     public int channelIndex = -1;
     public boolean resumePending;
-    public final FenrofenDeviceController playbackManager = DeviceManager.getInstance().deviceController;
+    public final FenrofenDeviceController playbackManager = DeviceManager.getInstance().deviceController2;
 
     public long elapsedMillis;
     public int currentStep;
