@@ -253,10 +253,7 @@ public final class MessageCalls implements CloudService.Calls {
             for (int i = 0; i < times.length(); i++) {
                 gone.add(times.getString(i));
             }
-            user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
-                    && gone.contains(alert.optString("devLocalTime")));
-            PlaybackCalls.events(service, deviceId).removeIf(event
-                    -> gone.contains(event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
+            removeAt(service, user, deviceId, gone);
             return CloudService.ok();
         });
 
@@ -272,12 +269,8 @@ public final class MessageCalls implements CloudService.Calls {
             }
             JSONArray list = new JSONArray(request.param("dataList"));
             for (int i = 0; i < list.length(); i++) {
-                String deviceId = list.getJSONObject(i).optString("deviceID");
-                String time = list.getJSONObject(i).optString("eventTime");
-                user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
-                        && time.equals(alert.optString("devLocalTime")));
-                PlaybackCalls.events(service, deviceId).removeIf(event
-                        -> time.equals(event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
+                removeAt(service, user, list.getJSONObject(i).optString("deviceID"),
+                        List.of(list.getJSONObject(i).optString("eventTime")));
             }
             return CloudService.ok();
         });
@@ -553,6 +546,14 @@ public final class MessageCalls implements CloudService.Calls {
             devices.put(row);
         }
         return devices;
+    }
+
+    /** Removes a device's alerts of the event server, and its cloud recordings, at these times (yyyyMMddHHmmss). */
+    private static void removeAt(CloudService service, Account user, String deviceId, List<String> times) {
+        user.list("alerts").removeIf(alert -> alert.optInt("evt") == 1 && deviceId.equals(alert.optString("deviceID"))
+                && times.contains(alert.optString("devLocalTime")));
+        PlaybackCalls.events(service, deviceId).removeIf(event
+                -> times.contains(event.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
     }
 
     /** Removes a device's alerts of the event server of a day (yyyyMMdd). */
