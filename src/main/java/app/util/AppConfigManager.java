@@ -1,6 +1,7 @@
 package app.util;
 
 import app.dispatch6.ChimeRingCallback;
+import app.home.LoadCallback;
 
 /**
  * AppConfigManager
@@ -14,6 +15,8 @@ public final class AppConfigManager {
     public final String tag = AppConfigManager.class.getSimpleName();
 
     public ChimeRingCallback config;
+    /** The screen whose loading CloudConfigCallback ends once the configs have arrived. */
+    public LoadCallback loadCallback;
 
 
     /**

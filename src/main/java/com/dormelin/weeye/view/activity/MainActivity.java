@@ -3,6 +3,7 @@ package com.dormelin.weeye.view.activity;
 import app.main.callback.FreeFlowCallback;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.Get4GStatusBean;
+import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -19,8 +20,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.next.easynavigation.view.EasyNavigationBar;
@@ -43,7 +46,11 @@ import app.EmptyStateP;
 import app.EmptyStateQ;
 import app.FreeFlowInfo;
 import app.LongHolder;
+import app.callback.device.MessageCallback;
 import app.callback11.FenrofenIotManager;
+import app.callback11.IotCloudManager;
+import app.devicesetup.adapter.CommonHelper;
+import app.home.LoadCallback;
 import app.device.PreferenceStore;
 import app.state.MsgFlagFetcher;
 import app.main.callback.ActivityFinishReceiver;
@@ -52,6 +59,8 @@ import app.main.callback.CustomerNotifyHandler;
 import app.main.callback.MainDialogHandler;
 import app.main.callback.MqttMessageConsumer;
 import app.main.callback.TrafficAlarmConsumer;
+import app.util.AppConfigManager;
+import app.util.CloudConfigCallback;
 import app.util.CommonUtils2;
 import app.util.GuestDialogClickListener;
 
@@ -136,6 +145,7 @@ public class MainActivity extends BaseActivity {
         }
         navigationBar.OooO0O0(0, false, false);
         subscribeBusEvents();
+        loadAppConfig();
         MsgFlagFetcher.addListener(new ActivityStateListener(this));
         FenrofenIotManager.getInstance().responseListeners.add(customerNotifyHandler);
     }
@@ -162,6 +172,46 @@ public class MainActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 2)));
         busSubscriptions.add(RxBus.getInstance().toObservable(EmptyStateQ.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new MainDialogHandler(this, 3)));
+    }
+
+    /**
+     * The app's config: the cloud config (CloudConfigCallback asks it) zipped with the IoT user
+     * config (its object under "1000"; "" when there is none or the request fails), both taken by
+     * CloudConfigCallback.accept, which runs the update check, starts push and ends this screen's
+     * loading (AppConfigManager.loadCallback).
+     */
+    private void loadAppConfig() {
+        AppConfigManager manager = AppConfigManager.getInstance();
+        manager.loadCallback = new LoadCallback(this);
+        Observable<Object> iotConfig = Observable.create(emitter -> {
+            UserInfo user = CommonHelper.getUserInfo();
+            // a guest has no user config
+            if (user == null) {
+                emitter.onNext("");
+                return;
+            }
+            IotCloudManager.getInstance().getUserConfig(String.valueOf(user.getUserID()), new MessageCallback() {
+                @Override
+                public void onError(int code, String message) {
+                    emitter.onNext("");
+                }
+
+                @Override
+                public void onSuccess(String config) {
+                    try {
+                        org.json.JSONObject userConfig = new org.json.JSONObject(config).optJSONObject("1000");
+                        emitter.onNext(userConfig == null ? "" : userConfig.toString());
+                    } catch (org.json.JSONException e) {
+                        emitter.onNext("");
+                    }
+                }
+            });
+        });
+        busSubscriptions.add(Observable.zip(Observable.create(new CloudConfigCallback(manager)), iotConfig,
+                        (cloudConfig, userConfig) -> new String[]{(String) cloudConfig, (String) userConfig})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CloudConfigCallback(manager)));
     }
 
     /**
