@@ -64,12 +64,16 @@ public final class DayRecordTask implements StringCallback {
 
     /**
      * Kinds 3 and 4: the device took the network. Further failures of the page's other way no
-     * longer retry; the loading closes and the page goes on to the device search with the network
-     * in its extras, as SmartWiFiActivity.goToNextStep does.
+     * longer retry, and its success, once the page has gone on (finishing), is dropped; the loading
+     * closes and the page goes on to the device search with the network in its extras, as
+     * SmartWiFiActivity.goToNextStep does.
      */
     @Override
     public void onSuccess(String data) {
         BaseActivity activity = (BaseActivity) owner;
+        if (activity.isFinishing()) {
+            return;
+        }
         Bundle extras;
         if (kind == 3) {
             AddDeviceGetWifiListActivity page = (AddDeviceGetWifiListActivity) activity;

@@ -36,6 +36,7 @@ import com.elvifen.module_add_device.view.AddSeriesTypeActivity;
 import com.elvifen.module_add_device.view.ApConnectActivity;
 import com.elvifen.module_add_device.view.BleSearchDeviceActivity;
 import com.elvifen.module_add_device.view.ConfigWifiActivity;
+import com.elvifen.module_add_device.view.NewApWifiListActivity;
 import com.elvifen.module_add_device.view.DeviceOperationActivity;
 import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.QRCodeActivity;
@@ -71,7 +72,8 @@ import shadows.LanCameras;
  * Adding devices as a new user does, each from the main screen's add button: a power-plug camera
  * by QR code (an empty Wi-Fi password gets the app's reminder), which lands in the room that the
  * set-room step makes; a camera near the phone over Bluetooth (it joins the Wi-Fi that the app
- * sends it and binds itself); a battery camera on its own hotspot (access point); a kit plugged
+ * sends it and binds itself); a battery camera on its own hotspot (access point), and another that
+ * lists the networks it sees there, one picked with its password; a kit plugged
  * into the router by the photo of its license code (a photo without a code gets the app's answer),
  * and the wired camera on its cable, which the app hands a token; a lock, to the
  * Wi-Fi networks that it lists over Bluetooth; the home list shows the cameras added; a hunting
@@ -161,6 +163,36 @@ public class AddDeviceTest {
             phoneWifi(ap, "Attic-5");
             phoneWifi(application, "Attic-5");
             searchToPlacement(nextScreen(SmartWiFiActivity.class), apCamera);
+            // another camera from the reset screen, "AP" picked, the phone on its hotspot (the
+            // camera's address, ap_device_ip, this machine): its Wi-Fi list shows the two networks
+            // that it sees (the home's, whose password the phone keeps, among the saved ones); the
+            // one touched, with its password, is the one that it joins
+            LanCameras.router("Cellar-2", "cellar-pass");
+            LanCameras.Camera listCamera = LanCameras.camera("SNAL0042", "UUIDAL0042", cloud.url());
+            application.getSharedPreferences("sp_common", Context.MODE_PRIVATE).edit().putString("ap_device_ip", "127.0.0.1").commit();
+            backToMain(mainScreen);
+            ResetDeviceActivity reset = (ResetDeviceActivity) open(steps(kindToPowerOn(mainScreen, R.string.com_battery_camera, R.string.com_battery_camera, true), ResetDeviceActivity.class));
+            phoneWifi(reset, listCamera.hotspot);
+            phoneWifi(application, listCamera.hotspot);
+            idle(50);
+            NewApWifiListActivity list = (NewApWifiListActivity) open(confirmAndNext(reset));
+            RecyclerView saved = list.findViewById(R.id.rv_save_list);
+            RecyclerView networks = list.findViewById(R.id.rv_list);
+            Touch.until(() -> networks.getAdapter().getItemCount() > 0);
+            assertEquals(1, saved.getAdapter().getItemCount());
+            assertEquals(1, networks.getAdapter().getItemCount());
+            assertTrue(withText(row(saved, 0), "Attic-5").isShown() && withText(row(networks, 0), "Cellar-2").isShown());
+            Touch.tap(row(networks, "Cellar-2"));
+            View password = shadowOf(application).getLatestPopupWindow().getContentView();
+            ((TextView) password.findViewById(R.id.pwd_et)).setText("cellar-pass");
+            Touch.tap(password.findViewById(R.id.tv_join));
+            assertTrue(dialogText().contains("Cellar-2") && dialogText().contains("cellar-pass"));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            phoneWifi(application, "Attic-5");
+            Touch.tap(searchFinds(nextScreen(SearchDeviceActivity.class), listCamera).findViewById(R.id.pps_back_home));
+            nextScreen(MainActivity.class);
+            assertEquals("Cellar-2", listCamera.ssid);
+            assertEquals("SNAL0042", DeviceCalls.device(user, "dev-SNAL0042").getString("snNum"));
 
             // by its license code: on the scan screen (after the alert that it opens with), a photo
             // from the album without a code gets the app's "not supported", then the kit's code;
@@ -216,11 +248,11 @@ public class AddDeviceTest {
             Touch.tap(lockWifi.findViewById(R.id.tv_add));
             Touch.until(() -> ((RecyclerView) lockWifi.findViewById(R.id.rv_wifi_list)).getAdapter().getItemCount() > 0);
 
-            // the home list shows the cameras added, the wired camera in no room
+            // the home list shows the cameras added, the wired camera and the Wi-Fi list's in no room
             backToMain(mainScreen);
             HomeDeviceFragment page = (HomeDeviceFragment) home.fragmentList.get(0);
-            Touch.until(() -> names(page).equals("[SNQR0042, SNBT0042, SNAP0042, Kit, #1, SNWC0042]"));
-            assertEquals("[SNQR0042, SNBT0042, SNAP0042, Kit, #1, SNWC0042]", names(page));
+            Touch.until(() -> names(page).equals("[SNQR0042, SNBT0042, SNAP0042, Kit, #1, SNAL0042, SNWC0042]"));
+            assertEquals("[SNQR0042, SNBT0042, SNAP0042, Kit, #1, SNAL0042, SNWC0042]", names(page));
 
             // the hunting camera: Bluetooth picked on its network screen; over Bluetooth it names
             // its hotspot, which the phone joins, and its live view opens
@@ -286,6 +318,14 @@ public class AddDeviceTest {
      * connect-type menu.
      */
     private Activity kindToWifiScreen(ActivityController<MainActivity> mainScreen, int kind, int model, boolean accessPoint) throws Exception {
+        Activity wifi = open(steps(kindToPowerOn(mainScreen, kind, model, accessPoint), RouterWiFiActivity.class));
+        phoneWifi(wifi, "Attic-5");
+        idle(5);
+        return wifi;
+    }
+
+    /** The kind and model on the add screen, and the power-on step ("AP" picked where asked): the screen it leads to. */
+    private Intent kindToPowerOn(ActivityController<MainActivity> mainScreen, int kind, int model, boolean accessPoint) throws Exception {
         AddSeriesTypeActivity kinds = addScreen(mainScreen);
         Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(kind)));
         idle(2);
@@ -301,10 +341,7 @@ public class AddDeviceTest {
             idle(2);
             next = confirmAndNext(powerOn);
         }
-        Activity wifi = open(steps(next, RouterWiFiActivity.class));
-        phoneWifi(wifi, "Attic-5");
-        idle(5);
-        return wifi;
+        return next;
     }
 
     /**
@@ -359,7 +396,17 @@ public class AddDeviceTest {
     private void searchToPlacement(Intent next, LanCameras.Camera device) throws Exception {
         assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
         open(next);
-        SearchDeviceActivity result = (SearchDeviceActivity) open(nextScreen(SearchDeviceActivity.class));
+        SearchDeviceActivity result = searchFinds(nextScreen(SearchDeviceActivity.class), device);
+        Touch.tap(result.findViewById(R.id.pps_back_home));
+        AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
+        idle(20);
+        Touch.tap(room.findViewById(R.id.pps_back_home));
+        nextScreen(GuideRightPlacePicActivity.class);
+    }
+
+    /** The search screen, which lists the device as added. */
+    private SearchDeviceActivity searchFinds(Intent next, LanCameras.Camera device) throws Exception {
+        SearchDeviceActivity result = (SearchDeviceActivity) open(next);
         idle(20);
         Touch.until(() -> device.online && result.adapter.getData().stream()
                 .anyMatch(row -> device.sn.equals(((CameraInfo) row).getSnNum()) && ((CameraInfo) row).getAddStatus() == 1));
@@ -371,11 +418,7 @@ public class AddDeviceTest {
             }
         }
         assertEquals(1, found.getAddStatus());
-        Touch.tap(result.findViewById(R.id.pps_back_home));
-        AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
-        idle(20);
-        Touch.tap(room.findViewById(R.id.pps_back_home));
-        nextScreen(GuideRightPlacePicActivity.class);
+        return result;
     }
 
     /** The Bluetooth search screen lists the device; its row's "next" leads on. */

@@ -837,6 +837,10 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             // continuing the add flow.
             if (presenter.isHelp) {
                 CommonUtils3.navigate("/module_device/nvr/qrcode");
+            } else if (presenter.distributionType == 2 && CommonUtils.getWifiConnectionInfo(this).getSSID().startsWith("\"STRN_")) {
+                // Access point, the phone already on a camera's hotspot: the camera's Wi-Fi list.
+                wifiManager = new com.google.firebase.messaging.o00Ooo_2(this);
+                checkApConnectedState(this);
             } else {
                 // Chime AP connection bypasses the presenter's normal step dispatch and opens the
                 // chime AP page directly.

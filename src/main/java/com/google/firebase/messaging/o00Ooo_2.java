@@ -15,7 +15,6 @@ import com.fenrofen.base.util.ApConnectManager;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.sdk.bean.DeviceWifiListBean;
 import com.fenrofen.sdk.listener.FenrofenDeviceListener;
-import com.fenrofen.base.common.Preference;
 import com.google.gson.JsonObject;
 import com.velrizo.smarteye.R;
 
@@ -27,6 +26,7 @@ import com.fenrofen.base.entity.app_bean.HomeCardBean;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 
+import app.AppSession;
 import app.callback13.StringCallback;
 import app.ui.adapter.OnIndexClickListener;
 import app.util.WifiConnector;
@@ -125,12 +125,12 @@ public class o00Ooo_2 implements OnIndexClickListener {
         });
     }
 
-    /** Hands the Wi-Fi name, password and the account token to the device over the TCP link. */
+    /** Hands the Wi-Fi name, password and the add token that the screen holds to the device over the TCP link. */
     public void OoooOoo(String ssid, String password, StringCallback callback) {
         JsonObject request = new JsonObject();
         request.addProperty("s", ssid);
         request.addProperty("p", password);
-        request.addProperty("t", Preference.getPreference().getToken());
+        request.addProperty("t", AppSession.getInstance().sessionKey);
         ((DeviceNetConfigNet) OoooOoO).requestDeviceBind(request.toString(), new CameraPlayerListener() {
             @Override
             public void PPSuccessHandler(String successMsg) {
