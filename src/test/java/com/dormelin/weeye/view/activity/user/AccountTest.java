@@ -20,6 +20,7 @@ import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.customer.HelpAndProblemFeedBackActivity;
 import com.dormelin.weeye.view.fragment.AccountFragment;
 import com.velrizo.smarteye.R;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,11 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The account screens: a signed-in user opens the "me" tab, the profile screen and the nickname
  * screen; an empty nickname gets the app's own answer, a new one reaches the cloud and shows on the
- * profile; the head icon, e-mail, more and clear cache screens open from their rows; the settings'
+ * profile; the head icon, e-mail, more, help and feedback and clear cache screens open from their rows; the settings'
  * "App version" says up to date, and shows the update dialog once the cloud publishes a newer one; signing out
- * reaches the cloud and leads back to the sign-in screen, where the next start lands too.
+ * reaches the cloud and leads back to the sign-in screen, where the next start lands too. All on a
+ * 360x640 phone, where each row and card of the "me" tab is touched on screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountTest {
 
@@ -93,6 +97,8 @@ public class AccountTest {
             assertEquals(AccountMoreActivity.class, open(application, mine.getView().findViewById(R.id.more_layout)).getClass());
             assertEquals(com.dormelin.weeye.view.activity.cloud.web.DiscountsCouponPageActivity.class,
                     open(application, mine.getView().findViewById(R.id.layout_cloud)).getClass()); // the cloud offer's page
+            assertEquals(HelpAndProblemFeedBackActivity.class, // help and feedback, from its card
+                    open(application, mine.getView().findViewById(R.id.new_ui).findViewById(R.id.feedback)).getClass());
             java.util.ArrayList<View> cards = mine.getView().findViewById(R.id.new_ui).getTouchables();
             Activity settings = open(application, cards.get(cards.size() - 1)); // the last card: settings
             // the settings' "App version": up to date while the cloud holds no newer version, the
