@@ -106,6 +106,8 @@ public class ShadowCameraPlayer {
         int voiceType;
         final boolean[] muted = new boolean[3];
         final String[] recording = new String[2];
+        /** The index of the time-lapse film downloaded by id and not yet stopped, or -1. */
+        int download = -1;
 
         Session(int handle) {
             this.handle = handle;
@@ -593,7 +595,8 @@ public class ShadowCameraPlayer {
     /**
      * A request to one of the camera's URLs: the day's SD recordings ("/devices/sdrecord/times"),
      * the month's days ("/devices/sdrecord/days": one flag a day, 1 where the card holds any), its
-     * time-lapse tasks ("/devices/tlr/search"), or settings posted to it ("/devices/settings": each
+     * time-lapse tasks ("/devices/tlr/search"), the progress of a film's download
+     * ("/devices/sdrecord/download/progress"), or settings posted to it ("/devices/settings": each
      * key of the request but its own kept in the params).
      */
     private static int deviceRequest(Session session, JSONObject request, CameraPlayerListener listener) {
@@ -626,6 +629,15 @@ public class ShadowCameraPlayer {
                 tasks = new JSONArray(timeLapses(session.device));
             }
             succeed(listener, tasks.toString());
+            return 0;
+        }
+        if (url.endsWith("/devices/sdrecord/download/progress")) {
+            // the film is written whole when its download starts
+            if (session.download < 0) {
+                fail(listener, "no download", CameraPlayer.PPSPLAYER_REQUEST_FAILED);
+                return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
+            }
+            succeed(listener, "{\"downloadpercent\":100}");
             return 0;
         }
         if (url.endsWith("/devices/settings") && "POST".equals(request.optString("action"))) {
@@ -685,6 +697,56 @@ public class ShadowCameraPlayer {
             session.playback = false;
         }
         succeed(listener, "");
+        return 0;
+    }
+
+    /**
+     * A time-lapse film downloaded by its id (the task's "id") to the path that the app gives
+     * (cmd): the file is written (an MP4 of the film) and the answer is the download's index (the
+     * film's place in the camera's list), which the app reads as a number.
+     */
+    @Implementation
+    protected int ppstartPlaybackDownloadById(int lHandle, PPSMediaCodec mediaCodec, ByteBuffer videoData, int type,
+                                              String recordId, String cmd, CameraPlayerListener listener) {
+        Session session = session(lHandle);
+        if (session == null) {
+            fail(listener, "you need connectIPC first!", CameraPlayer.PPSPLAYER_CONNECT_IPC_FIRST);
+            return CameraPlayer.PPSPLAYER_CONNECT_IPC_FIRST;
+        }
+        int index = -1;
+        synchronized (ShadowCameraPlayer.class) {
+            List<JSONObject> films = timeLapses(session.device);
+            for (int i = 0; i < films.size() && index < 0; i++) {
+                index = recordId.equals(films.get(i).optString("id")) ? i : -1;
+            }
+        }
+        if (index < 0) {
+            fail(listener, "no such record " + recordId, CameraPlayer.PPSPLAYER_REQUEST_FAILED);
+            return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
+        }
+        try (OutputStream out = new FileOutputStream(cmd)) {
+            out.write(box("ftyp", "isom\0\0\2\0isomiso2mp41".getBytes(StandardCharsets.ISO_8859_1)));
+            out.write(box("mdat", new byte[0]));
+        } catch (IOException e) {
+            fail(listener, e.getMessage(), CameraPlayer.PPSPLAYER_PATH_INVALID);
+            return CameraPlayer.PPSPLAYER_PATH_INVALID;
+        }
+        session.download = index;
+        succeed(listener, String.valueOf(index));
+        return 0;
+    }
+
+    /** The download by id ended by the app (its index; the film is whole once written): it stops. */
+    @Implementation
+    protected int ppsControlPlaybackDownloadById(int lHandle, int type, int index, int command, String recordId,
+                                                 CameraPlayerListener listener) {
+        Session session = session(lHandle);
+        if (session == null || session.download != index) {
+            fail(listener, "no such download", CameraPlayer.PPSPLAYER_REQUEST_FAILED);
+            return CameraPlayer.PPSPLAYER_REQUEST_FAILED;
+        }
+        session.download = -1;
+        succeed(listener, CameraMsg.createMsg("download stopped", CameraPlayer.PPSPLAYER_OK));
         return 0;
     }
 

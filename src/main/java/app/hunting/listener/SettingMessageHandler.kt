@@ -31,6 +31,7 @@ import app.json.SafeJsonObject
 import app.zaldavo.PlaybackManager
 import app.zaldavo.PlaybackView
 import app.playback.ConnectCallback
+import app.playback.ControllerStateCallback
 import app.playback.DeviceController2 as PlaybackController3
 import app.device.FileLogger
 import java.io.ByteArrayOutputStream
@@ -1475,12 +1476,14 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 return false
             }
 
-            // 4099 starts playback before the shared live-start steps
+            // 4099 starts playback before the shared live-start steps; both read the camera's
+            // params (ControllerStateCallback type 0 posts 4208), as the playback's 4099 does
             4099, 4164 -> {
                 if (msg.what == 4099) {
                     ctrl.startPreview(ctrl.surfaceView, ctrl.currentSlot)
                 }
                 DeviceManager.getInstance().setDeviceController(ctrl.deviceController)
+                DeviceManager.getInstance().queryDeviceState(ControllerStateCallback(ctrl, 0))
                 ctrl.playerListener.onStreamChanged(3)
                 ctrl.setPlayStage(0)
                 if (!ctrl.hasStarted) {

@@ -37,7 +37,7 @@ public final class FragmentDelayedTask implements Runnable {
     }
 
     /**
-     * Stops polling once pendingTask is cleared; otherwise it toggles the connection and
+     * Stops polling once pendingTask is cleared; otherwise it asks the download's progress and
      * reschedules itself.
      */
     private void pollTimeLapse() {
@@ -47,12 +47,12 @@ public final class FragmentDelayedTask implements Runnable {
         }
         String path = (String) this.latchOrPath;
         TimeLapseRecordingInfo rec = (TimeLapseRecordingInfo) this.recordingInfo;
-        // Connects when idle and disconnects when connected, so alternate runs swap between
-        // callback kinds 0 and 1.
+        // Connects when idle (kind 0 then asks the download's progress); when connected asks the
+        // progress at once, which kind 1 follows.
         if (!pc.isConnected()) {
             pc.runWhenReady(new TimeLapseDownloadCallback(((TimeLapseVideoFragment) this.fragment), path, rec, 0));
         } else {
-            pc.disconnect(new TimeLapseDownloadCallback(((TimeLapseVideoFragment) this.fragment), path, rec, 1));
+            pc.listenDownloadProgress(new TimeLapseDownloadCallback(((TimeLapseVideoFragment) this.fragment), path, rec, 1));
         }
         // The task re-posts itself every 3000 ms only while the activity is neither destroyed nor
         // finishing.

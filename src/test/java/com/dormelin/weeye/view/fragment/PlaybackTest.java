@@ -33,6 +33,7 @@ import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyAlbumListActivity;
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyDetailsActivity;
 import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotographyActivity;
+import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
@@ -53,9 +54,10 @@ import shadows.ShadowFfplayer;
  * app's album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
  * selected" toast). The home card opens the camera's player: its live page's time-lapse button opens
  * the time-lapse screen with the camera's tasks (ShadowCameraPlayer): the filming one's Details opens
- * its details, and the album card lists the filmed ones. The player's tab strip leads to its pages:
- * the cloud page shows the day's cloud recordings (the cloud stand-in, PlaybackCalls) on the time
- * line and its events in its list and plays them; its calendar (the date label) marks the days
+ * its details, and the album card lists the filmed ones, whose film downloads at a tap (the camera at
+ * 80%); at 10%, back from the SD page, a film tapped gets the low-battery tip. The player's tab
+ * strip leads to its pages: the cloud page shows the day's cloud recordings (the cloud stand-in,
+ * PlaybackCalls) on the time line and its events in its list and plays them; its calendar (the date label) marks the days
  * with recordings, and the other day, tapped, lists its events under its date; its delete removes
  * that day (the empty day gets the app's "no data" answer). The SD page opens on the day picked,
  * lists the recordings on the camera's card (ShadowCameraPlayer) and plays the first at once; its
@@ -86,6 +88,9 @@ public class PlaybackTest {
                     .add("120000-122000");
             // the card in the camera, and its time-lapse tasks: two filmed, one filming
             camera.params.put("114", 1);
+            // it runs on its battery (power type 0), at 80%
+            camera.params.put("153", 0);
+            camera.params.put("154", 80);
             ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Garden.mp4", 2, "20261201080000", "20261201180000"));
             ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Sunset.mp4", 1, "20261218160000", "20991231200000"));
             ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Harbour.mp4", 2, "20261205070000", "20261205190000"));
@@ -201,7 +206,22 @@ public class PlaybackTest {
                 row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
                 idle(1);
                 assertTrue(film, row.isShown() && row.getHeight() > 0 && row.getGlobalVisibleRect(new android.graphics.Rect()));
+                // its name and length each on one or two lines
+                View cell = (View) row.getParent();
+                assertTrue(film, ((TextView) row).getLineCount() <= 2 && ((TextView) cell.findViewById(R.id.tvDuration)).getLineCount() <= 2);
             }
+            // a film downloads from the album (the camera at 80%): a tap on its thumbnail writes it
+            // where the app keeps the time-lapse films
+            tap(((View) withText(filmList, "Garden.mp4").getParent()).findViewById(R.id.image_brower));
+            File garden = new File(StorageManager.getStoragePath(films) + "TimeLapse", "SN0001Garden.mp4.mp4");
+            Touch.until(() -> garden.length() > 0 && playIcon(filmList, "Garden.mp4").isShown()
+                    && shadowOf(playIcon(filmList, "Garden.mp4").getDrawable()).getCreatedFromResId() == R.drawable.btn_homepage_play);
+            assertTrue(garden.length() > 0);
+            // downloaded, it shows the play icon, and a tap plays it from the phone
+            assertTrue(playIcon(filmList, "Garden.mp4").isShown());
+            assertEquals(R.drawable.btn_homepage_play, shadowOf(playIcon(filmList, "Garden.mp4").getDrawable()).getCreatedFromResId());
+            tap(((View) withText(filmList, "Garden.mp4").getParent()).findViewById(R.id.image_brower));
+            assertEquals(TimeLapsePlayBackActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
             tap(films.ivBack);
             idle(2);
             tap(tasks.ivBack);
@@ -279,6 +299,29 @@ public class PlaybackTest {
             idle(10);
             Touch.until(() -> ShadowCameraPlayer.sdPlayed(camera).size() == 3);
             assertEquals("[" + otherDay + "120000, " + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
+
+            // the camera at 10%: back on the Live tab the live view reads its params again, and a
+            // film tapped in the time-lapse album gets the low-battery tip instead of a download
+            camera.params.put("154", 10);
+            tab(tabs, player.playController.pagerAdapter.titles[0]);
+            Touch.until(() -> "10%".equals(player.tv_electricity.getText().toString()) && withText(player.playController.pagerAdapter
+                    .getPlayFragment(0).getView(), player.getString(R.string.com_time_lapse_photography)).isEnabled());
+            tap(withText(player.playController.pagerAdapter.getPlayFragment(0).getView(), player.getString(R.string.com_time_lapse_photography)));
+            TimeLapsePhotographyActivity again = Robolectric.buildActivity(TimeLapsePhotographyActivity.class,
+                    shadowOf(application).getNextStartedActivity()).setup().get();
+            idle(20);
+            Touch.until(() -> text(again, R.id.tvAlbumTime).startsWith("2026-12-05"));
+            tap(again.findViewById(R.id.layoutAlbum));
+            PhotographyAlbumListActivity album2 = Robolectric.buildActivity(PhotographyAlbumListActivity.class,
+                    shadowOf(application).getNextStartedActivity()).setup().get();
+            idle(10);
+            Touch.until(() -> withText(album2.findViewById(R.id.container), "Harbour.mp4") != null);
+            tap(((View) withText(album2.findViewById(R.id.container), "Harbour.mp4").getParent()).findViewById(R.id.image_brower));
+            idle(5);
+            android.app.Dialog tip = ShadowDialog.getLatestDialog();
+            assertTrue(tip.isShowing());
+            assertTrue(withText(tip.getWindow().getDecorView(), player.getString(R.string.device_time_lapse_low_battery)) != null);
+            assertTrue(!new File(StorageManager.getStoragePath(films) + "TimeLapse", "SN0001Harbour.mp4.mp4").exists());
         }
     }
 
@@ -301,6 +344,11 @@ public class PlaybackTest {
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, place[0] + x, place[1] + y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, place[0] + x, place[1] + y, 0));
+    }
+
+    /** The play (or download) icon of the album's row of a film. */
+    private static android.widget.ImageView playIcon(View list, String film) {
+        return ((View) withText(list, film).getParent()).findViewById(R.id.image_play);
     }
 
     /** A time-lapse task as the camera lists it. */

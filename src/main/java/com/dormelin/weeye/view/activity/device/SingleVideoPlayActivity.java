@@ -1267,7 +1267,41 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
     @Override
     public void onSensorValueChanged(int value) {
         tv_temp.setText(String.valueOf(value));
+        // the live page's temperature scale (layout_tempHum) shows the same reading
+        BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(0);
+        if (fragment instanceof LiveFragment) {
+            ((LiveFragment) fragment).setTemperature(value);
+        }
     }
+
+    /** The humidity read with the temperature (4168's arg2), in percent, as CameraPlayActivity shows it. */
+    @Override
+    public void onSensorLevelChanged(int level) {
+        tv_hum.setText(level + "%RH");
+        BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(0);
+        if (fragment instanceof LiveFragment) {
+            ((LiveFragment) fragment).setHumidity(level);
+        }
+    }
+
+    /**
+     * The camera's battery from its params (4208): the icon of its level (charging or not) and
+     * its percent, as CameraPlayActivity shows them.
+     */
+    @Override
+    public void onStateUpdated(int battery, boolean isPlugIn) {
+        int level = battery < 10 ? 0 : battery < 20 ? 1 : battery < 45 ? 2 : battery < 70 ? 3 : battery < 90 ? 4 : 5;
+        iv_electricity.setImageResource((isPlugIn ? CHARGING_ICONS : BATTERY_ICONS)[level]);
+        iv_electricity.setVisibility(View.VISIBLE);
+        tv_electricity.setText(battery + "%");
+        tv_electricity.setVisibility(isPlugIn ? View.GONE : View.VISIBLE);
+    }
+
+    private static final int[] BATTERY_ICONS = {R.drawable.battery_ico_new_10, R.drawable.battery_ico_new_20,
+            R.drawable.battery_ico_new_40, R.drawable.battery_ico_new_60, R.drawable.battery_ico_new_80, R.drawable.battery_ico_new_100};
+    private static final int[] CHARGING_ICONS = {R.drawable.battery_ico_charging_new_10, R.drawable.battery_ico_charging_new_20,
+            R.drawable.battery_ico_charging_new_40, R.drawable.battery_ico_charging_new_60, R.drawable.battery_ico_charging_new_80,
+            R.drawable.battery_ico_charging_new_100};
 
     @Override
     public void onAlarmTriggered() {

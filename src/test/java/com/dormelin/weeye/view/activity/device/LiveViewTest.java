@@ -59,13 +59,14 @@ import shadows.ShadowCameraPlayer;
  * Live view, as a new user runs it: signed in through the app's screens against the cloud stand-in,
  * a tap on a camera's card in the home list opens its live screen at its top (the video and the
  * tabs on the first screen), which connects and plays through the player stand-in
- * (ShadowCameraPlayer); once it plays the live page's buttons and the tool bar
- * are enabled: a snapshot and a recording land in the device's album, a held talk button talks, a
- * held PTZ arrow moves the head until it is let go, the tool bar mutes, switches the stream and
- * turns to full screen, and the phone turned to landscape and back turns the screen. A camera whose
- * video password the app lacks gets the password row; a wrong password is refused by the camera and
- * answered by the app, the right one plays. The home menu's multi-view plays each camera in its
- * tile, a two-lens camera in two.
+ * (ShadowCameraPlayer); once it plays it shows the camera's battery level from its params (again
+ * after the stream is switched), and the live page's buttons and the tool bar are enabled: a
+ * snapshot and a recording land in the device's album, a held talk button talks, a held PTZ arrow
+ * moves the head until it is let go, the tool bar mutes, switches the stream and turns to full
+ * screen, and the phone turned to landscape and back turns the screen. A camera whose video
+ * password the app lacks gets the password row; a wrong password is refused by the camera and
+ * answered by the app, the right one plays and its sensor's temperature and humidity show. The
+ * home menu's multi-view plays each camera in its tile, a two-lens camera in two.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,13 +79,20 @@ public class LiveViewTest {
             DeviceCalls.addDevice(user, "ipc", "d1", "Porch", "SN0101").put("deviceUUID", "UUID-0101").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"ptz\":1,\"vtk\":3,\"sd\":1,\"tlr\":1,\"cst\":1}}");
             DeviceCalls.addDevice(user, "ipc", "d2", "Garage", "SN0102").put("deviceUUID", "UUID-0102").put("devTypeID", 2)
-                    .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1}}");
+                    .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"tmpr\":1,\"hmd\":1}}");
             DeviceCalls.addDevice(user, "ipc", "d3", "Yard", "SN0103").put("deviceUUID", "UUID-0103").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"msc\":[{\"v_id\":0},{\"v_id\":1}]}}");
             ShadowCameraPlayer.Device yard = ShadowCameraPlayer.device("UUID-0103");
             ShadowCameraPlayer.Device porch = ShadowCameraPlayer.device("UUID-0101");
             ShadowCameraPlayer.Device garage = ShadowCameraPlayer.device("UUID-0102");
             garage.password = "Garage2024";
+            // the porch camera runs on its battery (power type 0) at 80%, not charging; the garage
+            // camera's sensor reads 23.5 degrees (in thousandths) and 56% humidity
+            porch.params.put("153", 0);
+            porch.params.put("154", 80);
+            porch.params.put("156", 0);
+            garage.params.put("1008", 23500);
+            garage.params.put("1009", 56);
 
             // the phone: an accelerometer, auto-rotate on, the microphone allowed
             Application application = AppStart.withBaseUrl(cloud.url());
@@ -112,6 +120,10 @@ public class LiveViewTest {
             assertTrue(live.isPlaying());
             assertEquals(1, porch.liveStream);
             View page = live.playController.pagerAdapter.getPlayFragment(0).getView();
+            // the camera's params, read once it plays: its battery level
+            Touch.until(() -> "80%".equals(live.tv_electricity.getText().toString()));
+            assertTrue(onFirstScreen(live.tv_electricity) && onFirstScreen(live.iv_electricity));
+            assertEquals(R.drawable.battery_ico_new_80, shadowOf(live.iv_electricity.getDrawable()).getCreatedFromResId());
             assertTrue(withText(page, live.getString(R.string.com_time_lapse_photography)).isEnabled());
 
             // it opens at its top: the video and the tabs stand whole on its first screen (no password
@@ -210,6 +222,7 @@ public class LiveViewTest {
             assertTrue(porch.liveMuted);
             TextView quality = tools.findViewById(R.id.tv_mode);
             assertEquals("SD", quality.getText().toString());
+            porch.params.put("154", 15);
             tap(quality);
             idle(5);
             tap(withText(shadowOf(application).getLatestPopupWindow().getContentView(), "HD"));
@@ -218,6 +231,10 @@ public class LiveViewTest {
             assertEquals("HD", quality.getText().toString());
             assertEquals(Arrays.asList(1, 0), last(porch.streamsPlayed, 2));
             assertTrue(live.isPlaying());
+            // the switched stream reads the params again: the battery's lower level
+            Touch.until(() -> "15%".equals(live.tv_electricity.getText().toString()));
+            assertEquals("15%", live.tv_electricity.getText().toString());
+            assertEquals(R.drawable.battery_ico_new_20, shadowOf(live.iv_electricity.getDrawable()).getCreatedFromResId());
 
             // the phone turned on its side asks for landscape, upright again for portrait; the
             // tool bar's full-screen button turns the screen
@@ -244,6 +261,17 @@ public class LiveViewTest {
             assertTrue(locked.isPlaying());
             assertEquals(View.GONE, locked.ll_input_pwd.getVisibility());
             assertEquals(1, garage.liveStream);
+            // its sensor's temperature and humidity, read with its params; the live page's humiture
+            // button shows them on its scales
+            Touch.until(() -> "23".equals(locked.tv_temp.getText().toString()) && "56%RH".equals(locked.tv_hum.getText().toString()));
+            assertEquals("23", locked.tv_temp.getText().toString());
+            assertEquals("56%RH", locked.tv_hum.getText().toString());
+            View garagePage = locked.playController.pagerAdapter.getPlayFragment(0).getView();
+            tap(withText(garagePage, locked.getString(R.string.com_humiture)));
+            idle(5);
+            assertTrue(garagePage.findViewById(R.id.layout_tempHum).isShown());
+            assertEquals("23.0\u00b0C", ((TextView) garagePage.findViewById(R.id.scale_thermometer).findViewById(R.id.text_tem)).getText().toString());
+            assertEquals("56%RH", ((TextView) garagePage.findViewById(R.id.scale_humidity).findViewById(R.id.text_tem)).getText().toString());
             close(lockedScreen);
 
             // the multi-view from the home menu: each camera plays in its tile, the two-lens yard
