@@ -91,12 +91,12 @@ public final class DeviceManagerAdapter extends RecyclerView.Adapter {
         }
 
         holder.iconImage.setOnClickListener(new CameraActionListener(this, camera, holder, 7));
-        // Shifts the row by 56 dp to follow the last swipe direction. scrollBy is relative, so a
-        // recycled view that is already scrolled moves again.
+        // Places the row 56 dp over in edit mode and back at 0 outside it. scrollTo is absolute, so a
+        // recycled view that is already scrolled stays in place.
         if (this.swipedRight) {
-            holder.itemView.scrollBy(app.util.DisplayUtils.dpToPx(context, 56.0f), 0);
+            holder.itemView.scrollTo(app.util.DisplayUtils.dpToPx(context, 56.0f), 0);
         } else if (this.swipedLeft) {
-            holder.itemView.scrollBy(app.util.DisplayUtils.dpToPx(context, -56.0f), 0);
+            holder.itemView.scrollTo(0, 0);
         }
     }
 

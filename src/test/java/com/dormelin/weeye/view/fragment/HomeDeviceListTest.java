@@ -26,6 +26,7 @@ import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.Drawn;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
@@ -57,8 +58,9 @@ import shadows.ShadowCameraPlayer;
  * its own devices, and back; the search box filters them (a name that no device has gets the app's
  * "can't find" answer); a card's settings rename the camera through its info and name screens (an
  * empty name gets the app's answer), the cloud keeps the new name and the list shows it; the home
- * menu's device manager deletes three (one ticked in a row reached by dragging its list after
- * "edit") and the list follows; the bottom bar switches tabs.
+ * menu's device manager of twelve devices, its "Done" drawn readable, deletes four (two ticked in
+ * rows reached by dragging its list after "edit", their checks unlike an unticked one's) and the
+ * list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -181,17 +183,21 @@ public class HomeDeviceListTest {
             Touch.until(() -> cards(main).equals("[Porch, " + noRoom + ", Garden (offline), Driveway]"));
             assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway]", cards(main));
 
-            // a camera added on the cloud meanwhile: the home list, pulled down, reloads and shows it
-            DeviceCalls.addDevice(user, "ipc", "d5", "Attic", "SN0005").put("devTypeID", 2);
+            // nine cameras added on the cloud meanwhile: the home list, pulled down, reloads and shows them
+            String[] added = {"Attic", "Cellar", "Deck", "Gate", "Kitchen", "Loft", "Nursery", "Office", "Patio"};
+            for (int i = 0; i < added.length; i++) {
+                DeviceCalls.addDevice(user, "ipc", "d" + (5 + i), added[i], String.format("SN%04d", 5 + i)).put("devTypeID", 2);
+            }
+            String all = "[Porch, " + noRoom + ", Garden (offline), Driveway, " + String.join(", ", added) + "]";
             RecyclerView list = main.findViewById(R.id.recyclerViewDevice);
             Touch.drag(list, -list.getHeight());
             idle(20);
-            Touch.until(() -> cards(main).equals("[Porch, " + noRoom + ", Garden (offline), Driveway, Attic]"));
-            assertEquals("[Porch, " + noRoom + ", Garden (offline), Driveway, Attic]", cards(main));
+            Touch.until(() -> cards(main).equals(all));
+            assertEquals(all, cards(main));
 
-            // the home menu's device manager lists the home's devices in no room; "Done" shows its
-            // edit button, whose delete takes the three ticked (one of the room's, two in no room) off
-            // the cloud, and the list follows
+            // the home menu's device manager (twelve devices) lists the home's devices in no room;
+            // "Done", drawn readable, shows its edit button, whose delete takes the four ticked (one
+            // of the room's, three in no room) off the cloud, and the list follows
             tap(main.findViewById(R.id.ivMenu));
             tap(shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.layoutDeviceManager));
             next = nextScreen(application);
@@ -200,28 +206,37 @@ public class HomeDeviceListTest {
             RecyclerView alone = manager.findViewById(R.id.recyclerViewAlone);
             Touch.until(() -> row(alone, "Garden") != null);
             assertTrue(row(alone, "Garden").isShown());
+            assertTrue(Drawn.contrast(manager.rightText, manager.getString(R.string.com_done), null) >= 4.5);
             tap(manager.rightText);
             tap(manager.ivSubmit);
             tap(row(manager.findViewById(R.id.recyclerView), "Porch").findViewById(R.id.ivCheck));
             tap(row(alone, "Garden").findViewById(R.id.ivCheck));
-            // a row off screen when edit started, reached by dragging its list, is ticked too
-            assertNull(find(alone, "Attic"));
-            while (find(alone, "Attic") == null && alone.canScrollVertically(1)) {
-                Touch.drag(alone, alone.getHeight());
+            // two rows off screen when edit started, reached by dragging the list (rows that it
+            // hands on to other devices), are ticked too; a ticked row's check looks unlike an
+            // unticked one's
+            for (String far : new String[]{"Nursery", "Patio"}) {
+                assertNull(find(alone, far));
+                while (find(alone, far) == null && alone.canScrollVertically(1)) {
+                    Touch.drag(alone, alone.getHeight() / 2);
+                }
+                tap(row(alone, far).findViewById(R.id.ivCheck));
             }
-            tap(row(alone, "Attic").findViewById(R.id.ivCheck));
+            assertTrue(Drawn.contrast(Drawn.colour(row(alone, "Patio").findViewById(R.id.ivCheck)),
+                    Drawn.colour(row(alone, "Office").findViewById(R.id.ivCheck))) >= 3);
             tap(manager.deleteButton);
             idle(10);
             Touch.until(() -> DeviceCalls.device(user, "d1") == null && DeviceCalls.device(user, "d2") == null
-                    && DeviceCalls.device(user, "d5") == null && manager.isFinishing());
-            assertEquals(null, DeviceCalls.device(user, "d1"));
-            assertEquals(null, DeviceCalls.device(user, "d2"));
-            assertEquals(null, DeviceCalls.device(user, "d5"));
+                    && DeviceCalls.device(user, "d11") == null && DeviceCalls.device(user, "d13") == null && manager.isFinishing());
+            for (String gone : new String[]{"d1", "d2", "d11", "d13"}) {
+                assertEquals(null, DeviceCalls.device(user, gone));
+            }
+            assertEquals(9, DeviceCalls.devices(user).size());
             assertTrue(manager.isFinishing());
             mainScreen.restart().start().resume();
             idle(10);
-            Touch.until(() -> ("[" + noRoom + ", Driveway]").equals(cards(main)));
-            assertEquals("[" + noRoom + ", Driveway]", cards(main));
+            String left = "[" + noRoom + ", Driveway, Attic, Cellar, Deck, Gate, Kitchen, Loft, Office]";
+            Touch.until(() -> left.equals(cards(main)));
+            assertEquals(left, cards(main));
 
             // the tabs: the bottom bar switches to the messages and back to the home list
             HomeFragment home = (HomeFragment) main.getFragments()[0];

@@ -23,6 +23,7 @@ import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.SceneCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.Drawn;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
@@ -258,6 +259,11 @@ public class SceneListTest {
             Touch.tap(tab(scenes, 0));
             idle(5);
             Touch.frame(main.getWindow().getDecorView());
+            // the selected tab, once the pager settles (a second frame drawn), is drawn readable on
+            // what it stands on
+            Touch.frame(main.getWindow().getDecorView());
+            idle(5);
+            assertTrue(Drawn.contrast(tab(scenes, 0), "Tap-to-run", null) >= 4.5);
             Touch.tap(row(tapList, 0).findViewById(R.id.item_layout));
             idle(10);
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));

@@ -36,7 +36,7 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
     public ItemSelectAdapter adapter;
     public final ArrayList frameRates = new ArrayList<>();
     public int selectedIndex = 0;
-    public final Handler handler = new Handler(new SettingMessageHandler(this, 16));
+    public final Handler handler = new Handler(new ActivityMessageHandler(this, 16));
 
     @Override
     public final void finish() {

@@ -31,6 +31,7 @@ import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.Drawn;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
@@ -39,6 +40,7 @@ import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.pop.TimePickerPop;
 import com.fenrofen.base.view.SwitchButton;
+import com.fenrofen.base.view.wheelview.WheelView;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
 
@@ -340,13 +342,21 @@ public class CameraSettingsTest {
             assertEquals(512, model.getInt("227"));
             assertEquals("512", text(image, R.id.tv_image_rate));
             // Its real-time and full-time frame rates, picked from their screens' lists (10 to 25
-            // fps), reach the model (228, 267).
+            // fps), reach the model (228, 267); the real-time one's pick toasts and is ticked at once.
             Thread.sleep(500); // each tap on these rows and lists waits 500 ms after the last
             Activity rate = open(image.findViewById(R.id.layout_real_time_video_frame_rate));
             Thread.sleep(500);
+            int toasts = ShadowToast.shownToastCount();
             click(row(rate, "20 fps"));
-            Touch.until(() -> model.optInt("228") == 20);
+            Touch.until(() -> model.optInt("228") == 20 && ShadowToast.shownToastCount() > toasts);
             assertEquals(20, model.getInt("228"));
+            assertTrue(ShadowToast.shownToastCount() > toasts);
+            assertEquals(rate.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
+            for (String fps : new String[]{"10 fps", "15 fps", "20 fps", "25 fps"}) {
+                ImageView tick = row(rate, fps).findViewById(R.id.iv_check);
+                assertEquals(fps.equals("20 fps") ? R.drawable.ic_mode_selected : R.drawable.ic_mode_select,
+                        shadowOf(tick.getDrawable()).getCreatedFromResId());
+            }
             back(rate);
             Thread.sleep(500);
             rate = open(image.findViewById(R.id.layout_full_time_recording_frame_rate));
@@ -454,6 +464,9 @@ public class CameraSettingsTest {
             assertEquals("50\u2109", text(humiture, R.id.tv_temperature_minimum));
             assertEquals("80%RH", text(humiture, R.id.tv_humidity_maximum));
             click(humiture.findViewById(R.id.layout_temperature_minimum));
+            // the popup's picked value is drawn readable on what it stands on
+            WheelView wheel = humiture.tempMinPicker.contentView.findViewById(R.id.options_hour);
+            assertTrue(Drawn.contrast(wheel, wheel.getAdapter().getItem(wheel.getCurrentItem()), humiture.findViewById(android.R.id.content)) >= 4.5);
             pick(humiture.tempMinPicker, 2);
             Touch.until(() -> config(account, "d1", "243") == 11111 && "52\u2109".equals(text(humiture, R.id.tv_temperature_minimum)));
             assertEquals(11111, config(account, "d1", "243"));
