@@ -47,6 +47,7 @@ import com.elvifen.module_add_device.view.SearchDeviceActivity;
 import com.elvifen.module_add_device.view.SmartWiFiActivity;
 import com.elvifen.module_add_device.view.hunt.ChooseNetModeActivity;
 import com.elvifen.module_add_device.view.hunt.HuntApActivity;
+import com.elvifen.module_add_device.view.hunt.HuntScanActivity;
 import com.elvifen.module_add_device.view.hunt.NetModeVideoActivity;
 import com.elvifen.module_add_device.view.lock.LockAddGuideActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -60,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,7 +77,8 @@ import shadows.LanCameras;
  * into the router by the photo of its license code (a photo without a code gets the app's answer),
  * and the wired camera on its cable, which the app hands a token; a lock, to the
  * Wi-Fi networks that it lists over Bluetooth; the home list shows the cameras added; a hunting
- * camera over Bluetooth and then its hotspot, to its live view.
+ * camera over Bluetooth and then its hotspot, to its live view; on a phone, a hunting camera by QR
+ * code, to its scan screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -236,6 +239,22 @@ public class AddDeviceTest {
             phoneWifi(hotspot, hunting.hotspot);
             Touch.tap(hotspot.findViewById(R.id.layout_next));
             assertEquals("SNHC0042", ((CameraInfo) nextScreen(HuntingPlayActivity.class).getSerializableExtra("cameraInfo")).getSnNum());
+
+            // on a phone (360x640dp), the hunting camera by QR code: QR code picked on its network
+            // screen, the guide's next, below its video and texts, opens the scan screen
+            RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+            backToMain(mainScreen);
+            kinds = addScreen(mainScreen);
+            Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_hunting_camera)));
+            idle(2);
+            Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_hunting_camera)));
+            Activity netMode = open(steps(nextScreen(PowerOnActivity.class), ChooseNetModeActivity.class));
+            Touch.tap(withText(netMode.getWindow().getDecorView(), application.getString(R.string.add_qr_code_config)));
+            NetModeVideoActivity qrGuide = (NetModeVideoActivity) open(nextScreen(NetModeVideoActivity.class));
+            idle(5);
+            assertEquals(application.getString(R.string.device_add_scan_qrcode), qrGuide.nextButton.getText().toString());
+            Touch.tap(qrGuide.nextButton);
+            open(nextScreen(HuntScanActivity.class));
         }
     }
 
