@@ -388,9 +388,9 @@ public final class MessageCalls implements CloudService.Calls {
 
     /**
      * A device's alerts of one server (evt) of a day (day=yyyyMMdd), newest first, at most
-     * {@link #PAGE}: direction 1 (older) from index, an eventTime ("0": from the newest),
-     * direction 0 the newer ones; only the asked types (eventType, or the JSON list
-     * eventTypeList) when asked. The event server's day holds the camera's cloud recordings too
+     * {@link #PAGE}: direction 0 the older ones from index, an eventTime of that day (any other, as
+     * "0": from the newest), direction 1 the newer ones; only the asked types (eventType, or the
+     * JSON list eventTypeList) when asked. The event server's day holds the camera's cloud recordings too
      * (PlaybackCalls), each an alert of its event type with its picture and video.
      */
     private static JSONObject eventList(CloudService service, Account user, CloudRequest request, int evt) throws JSONException {
@@ -404,7 +404,7 @@ public final class MessageCalls implements CloudService.Calls {
         }
         String day = request.param("day");
         String index = request.param("index");
-        boolean older = !"0".equals(request.param("direction"));
+        boolean older = "0".equals(request.param("direction"));
         List<Integer> types = new ArrayList<>();
         if (request.param("eventTypeList") != null) {
             JSONArray list = new JSONArray(request.param("eventTypeList"));
@@ -446,7 +446,7 @@ public final class MessageCalls implements CloudService.Calls {
                     || !types.isEmpty() && !types.contains(alert.optInt("imageAlertType"))) {
                 continue;
             }
-            if (index != null && !"0".equals(index) && (older ? time.compareTo(index) >= 0 : time.compareTo(index) <= 0)) {
+            if (index != null && index.startsWith(day) && (older ? time.compareTo(index) >= 0 : time.compareTo(index) <= 0)) {
                 continue;
             }
             found.add(alert);

@@ -13,6 +13,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -66,6 +67,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
@@ -86,11 +88,11 @@ import shadows.ShadowPrtpCameraPlayer;
  * shuts it down on the device and shows it off, and a common countdown picked on the wheels of its
  * countdown screen (none when no time is picked) is listed there; a lock's row reads the lock's
  * control info and opens its screen with it; a hunting camera's row, with the phone on the camera's
- * Wi-Fi, opens its live screen, which binds and logs in to the camera and plays; a doorbell's row
- * opens its live view, whose quick reply lists the doorbell's replies and plays the one tapped; an
- * NVR's row opens its main screen, whose grid shows the NVR's channels and whose add entry opens
- * the search for cameras. With the app in the background, a ring pushed through the broker opens
- * the call screen, which answers the ring and hangs up.
+ * Wi-Fi, opens its live screen at its top, which binds and logs in to the camera and plays; a
+ * doorbell's row opens its live view, whose quick reply lists the doorbell's replies and plays the
+ * one tapped; an NVR's row opens its main screen, whose grid shows the NVR's channels and whose add
+ * entry opens the search for cameras. With the app in the background, a ring pushed through the
+ * broker opens the call screen, which answers the ring and hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -305,6 +307,8 @@ public class OtherDeviceKindsTest {
                     Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
             onWifi(main, "TRAIL-HNT000001");
             tapRow(page, "Ridge trail cam");
+            String phone = RuntimeEnvironment.getQualifiers();
+            RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi"); // its screen on a 360x640 phone
             ActivityController<HuntingPlayActivity> huntScreen = Robolectric.buildActivity(HuntingPlayActivity.class, nextScreen(application));
             onWifi(huntScreen.get(), "TRAIL-HNT000001");
             screens.add(huntScreen);
@@ -313,6 +317,8 @@ public class OtherDeviceKindsTest {
             Touch.until(() -> String.valueOf(user.userId).equals(ShadowPrtpCameraPlayer.boundUser) && hunt.previewLoadingView.getVisibility() == View.GONE
                     && ((ShadowPrtpCameraPlayer) Shadow.extract(hunt.deviceController.playerHolder.cameraPlayer)).playing);
             assertEquals("Ridge trail cam", hunt.title.getText().toString());
+            // it opens at its top: its back and title stand on the first screen (nothing scrolled)
+            assertTrue(onFirstScreen(hunt.findViewById(R.id.iv_back)) && onFirstScreen(hunt.title));
             HuntingLiveFragment live = (HuntingLiveFragment) hunt.deviceController.previewAdapter.fragments.get(0);
             assertTrue(live.controlViews.size() > 0);
             assertTrue(((View) live.controlViews.get(0)).isShown());
@@ -327,6 +333,13 @@ public class OtherDeviceKindsTest {
             tap(PlayControlViews.findViewByFeaturesTag("PictureVideoView", live.controlViews).tvPlayControl);
             HuntNewPhotoActivity album = open(HuntNewPhotoActivity.class, nextScreen(application));
             assertTrue(album.findViewById(R.id.rb_btn_0).isShown());
+            // the phone's back key leaves the album; the screen's back leads to the main screen
+            album.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            album.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            tap(hunt.findViewById(R.id.iv_back));
+            assertTrue(album.isFinishing() && hunt.isFinishing());
+            assertEquals(MainActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            RuntimeEnvironment.setQualifiers(phone);
 
             // the doorbell's row opens its live view, which plays; its quick reply lists the
             // doorbell's two replies, and the one tapped plays on the doorbell
@@ -445,6 +458,13 @@ public class OtherDeviceKindsTest {
     /** A wheel of five rows dragged up by whole rows: it rests on the row brought to its middle. */
     private static void dragRows(View wheel, int rows) {
         Touch.drag(wheel, rows * (wheel.getHeight() / 5));
+    }
+
+    /** The view shows whole within its window, as the screen opened (the user scrolled nothing). */
+    private static boolean onFirstScreen(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return view.isShown() && view.getHeight() > 0 && place[1] >= 0 && place[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     /** The phone on a Wi-Fi network, as the screen's own Wi-Fi service reports it. */

@@ -132,6 +132,7 @@ public class SceneListTest {
             assertEquals(name, ((TextView) row.findViewById(R.id.scene_name)).getText().toString());
             android.widget.CompoundButton enabled = row.findViewById(R.id.switch_button);
             assertTrue(enabled.isChecked());
+            assertFalse(automatic.getView().findViewById(R.id.layout_empty).isShown()); // no "Empty" above its card
 
             // switched off and on again from the list
             Touch.tap(enabled);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,7 +68,8 @@ import shadows.ShadowFfplayer;
  * holds its "no match" view, words that two hold both hits, newest first, each picture fetched from
  * the cloud; edit, both hits ticked, the edit bar's delete: the cloud drops them and the search
  * finds none; an unread alert come meanwhile, found, ticked and marked read shows read (the cloud
- * keeps it). Every step is a tap on a view that is shown and enabled, or typed text.
+ * keeps it); one come since shows once the hits, and then the camera's alerts, are pulled down.
+ * Every step is a tap on a view that is shown and enabled, a drag, typed text or the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -123,7 +125,11 @@ public class MessageListTest {
             // edit, tick the garden, delete, confirm: the cloud drops the garden's alerts and the
             // tab follows
             RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+            View done = tab.getView().findViewById(R.id.tv_complete);
+            View bottom = tab.getView().findViewById(R.id.rl_bottom);
+            assertFalse(done.isShown() || bottom.isShown()); // "Done" and the delete bar in edit mode only
             Touch.tap(tab.getView().findViewById(R.id.v_edit));
+            assertTrue(done.isShown() && bottom.isShown());
             Touch.tap(row(list, 1).findViewById(R.id.ll_checkbox));
             Touch.tap(tab.getView().findViewById(R.id.rl_bottom));
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
@@ -279,6 +285,23 @@ public class MessageListTest {
             idle(2);
             assertEquals(R.drawable.ic_message_play_p, shadowOf(((ImageView) row(hits, 0).findViewById(R.id.iv_message_type)).getDrawable()).getCreatedFromResId());
             assertEquals(List.of(fox), MessageCalls.alerts(user));
+
+            // a deer come since: the hits (out of edit mode once marked) pulled down ask the cloud
+            // again and list it first; back on the camera's alerts (motion only), pulled down, they
+            // list it with the fox
+            MessageCalls.addAlert(user, "1001", 1, new Date(day + 300_000L)).put("description", "A deer by the fence");
+            Touch.drag(hits, -hits.getHeight());
+            idle(40);
+            Touch.until(() -> time(row(hits, 0)).endsWith(" 00:05:00"));
+            assertTrue(time(row(hits, 0)).endsWith(" 00:05:00"));
+            search.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            search.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertEquals("[1]", types(messages));
+            Touch.drag(alerts, -alerts.getHeight());
+            idle(40);
+            Touch.until(() -> types(messages).equals("[1, 1]"));
+            assertEquals("[1, 1]", types(messages));
+            assertTrue(time(row(alerts, 0)).endsWith("00:05:00"));
         }
     }
 
@@ -288,6 +311,11 @@ public class MessageListTest {
             types.add(((DeviceAlarmMessage) row).getImageAlertType());
         }
         return types.toString();
+    }
+
+    /** The time that a row shows. */
+    private static String time(View row) {
+        return ((TextView) row.findViewById(R.id.txt_time_v)).getText().toString();
     }
 
     /** Picks the type filter's row at a position, saves, and answers the reloaded list's types (others than before). */

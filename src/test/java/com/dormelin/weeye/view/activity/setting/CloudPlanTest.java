@@ -138,6 +138,7 @@ public class CloudPlanTest {
                 assertTrue(new String(asset.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
                         .contains("<title>" + page.getString(R.string.device_cloud_storage_desc_key) + "</title>"));
             }
+            assertFalse(page.findViewById(R.id.tv_feedback).isShown()); // its feedback bar only on help pages
 
             // pick the auto-renewing plan and pay: the pay methods come up, Google Play first
             tap(plans.subscribeRecyclerView.getChildAt(0));
