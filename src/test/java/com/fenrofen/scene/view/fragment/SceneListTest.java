@@ -88,6 +88,7 @@ public class SceneListTest {
             Touch.frame(main.getWindow().getDecorView());
             SceneTypeFragment automatic = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(1);
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
+            assertTrue(automatic.getView().findViewById(R.id.layout_empty).isShown()); // its "Empty"
 
             // a mistake: a tap-to-run scene can't send a message to the app; the app says so
             Touch.tap(scenes.getView().findViewById(R.id.img_add));
@@ -260,11 +261,12 @@ public class SceneListTest {
             Touch.tap(tab(scenes, 0));
             idle(5);
             Touch.frame(main.getWindow().getDecorView());
-            // the selected tab, once the pager settles (a second frame drawn), is drawn readable on
-            // what it stands on
+            // the selected tab, once the pager settles (a second frame drawn), and the other one are
+            // drawn readable on what they stand on
             Touch.frame(main.getWindow().getDecorView());
             idle(5);
             assertTrue(Drawn.contrast(tab(scenes, 0), "Tap-to-run", null) >= 4.5);
+            assertTrue(Drawn.contrast(tab(scenes, 1), "Automation", null) >= 4.5);
             Touch.tap(row(tapList, 0).findViewById(R.id.item_layout));
             idle(10);
             Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
