@@ -62,10 +62,11 @@ import shadows.ShadowCameraPlayer;
  * (ShadowCameraPlayer); once it plays it shows the camera's battery level from its params (again
  * after the stream is switched), and the live page's buttons and the tool bar are enabled: a
  * snapshot and a recording land in the device's album, a held talk button talks, a held PTZ arrow
- * moves the head until it is let go, the tool bar mutes, switches the stream and turns to full
- * screen, and the phone turned to landscape and back turns the screen. A camera whose video
- * password the app lacks gets the password row; a wrong password is refused by the camera and
- * answered by the app, the right one plays and its sensor's temperature and humidity show. The
+ * moves the head until it is let go, the tool bar mutes and switches the stream in a bar's height
+ * (a drag of one screen brings the view after it), turns to full screen, and the phone turned to
+ * landscape and back turns the screen. A camera whose video password the app lacks gets the
+ * password row; a wrong password is refused by the camera and answered by the app, the right one
+ * plays and its sensor's temperature and humidity show. The
  * home menu's multi-view plays each camera in its tile, a two-lens camera in two.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +236,10 @@ public class LiveViewTest {
             Touch.until(() -> "15%".equals(live.tv_electricity.getText().toString()));
             assertEquals("15%", live.tv_electricity.getText().toString());
             assertEquals(R.drawable.battery_ico_new_20, shadowOf(live.iv_electricity.getDrawable()).getCreatedFromResId());
+            // the tool bar keeps its tools in a bar's height: a drag of the screen from the tabs, by
+            // a screen's height, brings the view after the bar on screen
+            Touch.drag(tabs, live.getWindow().getDecorView().getHeight() - tabs.getHeight());
+            assertTrue(live.findViewById(R.id.floatSubmit).getGlobalVisibleRect(new android.graphics.Rect()));
 
             // the phone turned on its side asks for landscape, upright again for portrait; the
             // tool bar's full-screen button turns the screen

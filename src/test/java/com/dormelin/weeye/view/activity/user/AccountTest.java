@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account screens: a signed-in user opens the "me" tab, the profile screen and the nickname
- * screen; an empty nickname gets the app's own answer, a new one reaches the cloud and shows on the
- * profile; the head icon, e-mail, more, help and feedback and clear cache screens open from their rows; the settings'
+ * screen, the tab at its top with the profile row on its first screen; an empty nickname gets the
+ * app's own answer, a new one reaches the cloud and shows on the profile; the head icon, e-mail, more, help and feedback and clear cache screens open from their rows; the settings'
  * "App version" says up to date, and shows the update dialog once the cloud publishes a newer one; signing out
  * reaches the cloud and leads back to the sign-in screen, where the next start lands too. All on a
  * 360x640 phone, where each row and card of the "me" tab is touched on screen.
@@ -68,6 +68,10 @@ public class AccountTest {
             AccountFragment mine = (AccountFragment) main.getFragments()[2];
             Touch.until(() -> "Sam".equals(text(mine.getView(), R.id.tv_nickname)));
             assertEquals("Sam", text(mine.getView(), R.id.tv_nickname));
+            // it opens at its top: the profile row (head, nickname, account) whole on the first
+            // screen, though the first visit's guide scrolls to its feedback card
+            assertTrue(onFirstScreen(mine.getView().findViewById(R.id.user_information_layout))
+                    && onFirstScreen(mine.getView().findViewById(R.id.tv_nickname)));
             Touch.tap(mine.getView().findViewById(R.id.user_information_layout));
             next = SignInTest.nextScreen(application);
             assertEquals(MyInformationActivity.class.getName(), next.getComponent().getClassName());
@@ -149,6 +153,13 @@ public class AccountTest {
         while (decor.getChildAt(decor.getChildCount() - 1).getClass().getName().endsWith("MaskView")) {
             Touch.tap(decor.getChildAt(decor.getChildCount() - 1));
         }
+    }
+
+    /** The view shows whole within its window, as the screen opened (the user scrolled nothing). */
+    private static boolean onFirstScreen(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return view.isShown() && view.getHeight() > 0 && place[1] >= 0 && place[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
     private static String text(android.view.View root, int id) {
