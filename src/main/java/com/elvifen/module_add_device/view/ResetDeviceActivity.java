@@ -838,8 +838,11 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             if (presenter.isHelp) {
                 CommonUtils3.navigate("/module_device/nvr/qrcode");
             } else if (presenter.distributionType == 2 && CommonUtils.getWifiConnectionInfo(this).getSSID().startsWith("\"STRN_")) {
-                // Access point, the phone already on a camera's hotspot: the camera's Wi-Fi list.
-                wifiManager = new com.google.firebase.messaging.o00Ooo_2(this);
+                // Access point, the phone already on a camera's hotspot: the camera's Wi-Fi list
+                // (the wifi helper made once and reused, as on the return from Wi-Fi settings).
+                if (wifiManager == null) {
+                    wifiManager = new com.google.firebase.messaging.o00Ooo_2(this);
+                }
                 checkApConnectedState(this);
             } else {
                 // Chime AP connection bypasses the presenter's normal step dispatch and opens the
