@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,16 +13,17 @@ import androidx.viewbinding.ViewBinding;
 import com.dormelin.weeye.R;
 
 /**
- * Binds activity_common_msg_wrapper, whose only bound view is the root FrameLayout itself.
+ * Binds activity_common_msg_wrapper: the title bar first, then the FrameLayout container that
+ * holds the message fragment.
  */
 public final class ActivityCommonMsgWrapperBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final FrameLayout container;
 
-  private ActivityCommonMsgWrapperBinding(@NonNull FrameLayout rootView,
+  private ActivityCommonMsgWrapperBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
@@ -29,7 +31,7 @@ public final class ActivityCommonMsgWrapperBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -42,7 +44,7 @@ public final class ActivityCommonMsgWrapperBinding implements ViewBinding {
   public static ActivityCommonMsgWrapperBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // As in the other bindings, the layout is inflated without attaching and added only when
-    // asked. This keeps root as the inflated FrameLayout.
+    // asked. This keeps root as the inflated LinearLayout.
     View root = inflater.inflate(R.layout.activity_common_msg_wrapper, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,10 +60,12 @@ public final class ActivityCommonMsgWrapperBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // container is the same object as the root. A root of any type other than FrameLayout throws
-    // ClassCastException.
-    FrameLayout container = (FrameLayout) rootView;
+    FrameLayout container = rootView.findViewById(R.id.container);
+    if (container == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(R.id.container));
+    }
 
-    return new ActivityCommonMsgWrapperBinding((FrameLayout) rootView, container);
+    return new ActivityCommonMsgWrapperBinding((LinearLayout) rootView, container);
   }
 }

@@ -41,6 +41,7 @@ public class EditNicknameActivity extends BaseActivity {
     public final void runAfterLoad() {
         setTitle2(getString(R.string.user_change_nickname));
         rightText.setVisibility(View.VISIBLE);
+        rightText.setText(R.string.com_save);
         // A null nickname would fail at length() below; the stored user info is expected to always
         // hold a string.
         String nickname = DeviceManager2.getInstance().getUserInfo().getNickName();

@@ -82,6 +82,12 @@ public class FeedbackTest {
             // its feedback button: no feedback waits for an answer, so the new-feedback form
             tap(page.findViewById(R.id.tv_feedback));
             assertEquals(ProblemFeedbackActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            // its title bar stands first, the title above its feedback button; its back closes it
+            TextView title = page.findViewById(R.id.tv_title);
+            assertEquals(page.getString(R.string.com_camera), title.getText().toString());
+            assertTrue(title.isShown() && top(title) + title.getHeight() <= top(page.findViewById(R.id.tv_feedback)));
+            tap(page.findViewById(R.id.iv_back));
+            assertTrue(page.isFinishing());
 
             tap(help.findViewById(R.id.tv_feedback));
             next = nextScreen(application);
@@ -270,6 +276,12 @@ public class FeedbackTest {
             texts.add(((com.fenrofen.sdk.bean.TopicDetailBean.DataListDTO) message).getMsgContent().getText());
         }
         return texts.toString();
+    }
+
+    private static int top(android.view.View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place[1];
     }
 
     private static String text(android.view.View row, int id) {

@@ -186,6 +186,9 @@ public class CameraSettingsTest {
             Activity dayNight = open(image.findViewById(R.id.layout_day_night));
             String[] modes = dayNight.getResources().getStringArray(R.array.day_night_mode);
             assertTrue(row(dayNight, modes[0]).isShown() && row(dayNight, modes[1]).isShown());
+            View modeList = dayNight.findViewById(R.id.recycler_view);
+            Touch.drag(modeList, modeList.getHeight()); // the user's scroll down the list, below its title bar
+            idle(3);
             click(row(dayNight, modes[2]));
             idle(10);
             assertEquals(2, front.get("113"));
@@ -364,7 +367,12 @@ public class CameraSettingsTest {
             click(row(rate, "25 fps"));
             Touch.until(() -> model.optInt("267") == 25);
             assertEquals(25, model.getInt("267"));
-            back(rate);
+            // its title bar stands first, the title above its list; its back closes it
+            TextView title = rate.findViewById(R.id.tv_title);
+            assertEquals(rate.getString(R.string.com_full_time_recording_frame_rate), title.getText().toString());
+            assertTrue(title.isShown() && bottom(title) <= top(row(rate, "10 fps")));
+            click(rate.findViewById(R.id.iv_back));
+            assertTrue(rate.isFinishing());
             back(image);
             image = open(row(settings3, R.string.device_setting_image));
             assertEquals("512", text(image, R.id.tv_image_rate));
@@ -525,6 +533,17 @@ public class CameraSettingsTest {
         Touch.drag(wheel, rows * (wheel.getHeight() / 5));
         idle(10);
         click(picker.contentView.findViewById(R.id.btnSubmit));
+    }
+
+    /** A view's top and bottom in its window. */
+    private static int top(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** The phone's back key, as the screen's window gets it. */

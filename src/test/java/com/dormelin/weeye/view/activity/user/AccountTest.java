@@ -120,6 +120,13 @@ public class AccountTest {
             Touch.tap(update.findViewById(R.id.tv_2));
             assertTrue(!update.isShowing());
             assertEquals(ClearCacheActivity.class, open(application, settings.findViewById(R.id.clear_cache_layout)).getClass());
+            // the settings' title bar stands first, the title above its rows; its back closes it
+            TextView title = settings.findViewById(R.id.tv_title);
+            assertEquals(settings.getString(R.string.com_setting), title.getText().toString());
+            assertTrue(onFirstScreen(title) && onFirstScreen(settings.findViewById(R.id.iv_back))
+                    && top(title) + title.getHeight() <= top(settings.findViewById(R.id.app_version_layout)));
+            Touch.tap(settings.findViewById(R.id.iv_back));
+            assertTrue(settings.isFinishing());
 
             // sign out: the confirmation, then the sign-in screen
             Touch.tap(profile.findViewById(R.id.logout_layout));
@@ -160,6 +167,12 @@ public class AccountTest {
         int[] place = new int[2];
         view.getLocationInWindow(place);
         return view.isShown() && view.getHeight() > 0 && place[1] >= 0 && place[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    private static int top(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place[1];
     }
 
     private static String text(android.view.View root, int id) {
