@@ -1,5 +1,6 @@
 package com.dormelin.weeye;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -13,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 
 import java.time.Duration;
@@ -22,8 +24,9 @@ import java.util.function.Predicate;
 /**
  * A finger on the phone: a touch at a view's centre (ACTION_DOWN, then ACTION_UP), dispatched
  * through the root of the window that shows it (an activity's, a dialog's, a popup's), after the
- * user's scroll has brought the view on screen. A view that doesn't show, is disabled, has no size,
- * is off screen or lies under another view that takes the touch gets no click: the test fails.
+ * user's scroll, a finger's drags on the screen, has brought the view on screen. A view that doesn't
+ * show, is disabled, has no size, that drags can't bring on screen or that lies under another view
+ * that takes the touch gets no click: the test fails.
  */
 public final class Touch {
 
@@ -66,17 +69,10 @@ public final class Touch {
      * steps through the window's root, resting a moment before it lifts (no fling).
      */
     public static void drag(View view, int dy) {
-        press(view, MotionEvent.ACTION_DOWN);
-        int[] place = new int[2];
-        view.getLocationInWindow(place);
-        float x = place[0] + view.getWidth() / 2f;
-        float y = place[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 1; i <= 10; i++) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 5) / 5, 0));
-        }
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 1100L, MotionEvent.ACTION_UP, x, y - dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(view);
+        assertTrue("not shown: " + view, view.isShown());
+        float[] centre = reach(view);
+        swipe(view.getRootView(), centre[0], centre[1], 0, dy);
     }
 
     /**
@@ -115,21 +111,87 @@ public final class Touch {
         }
     }
 
-    /** The user's scroll: each scrolling parent brings the view on screen; its centre in its window. */
+    /**
+     * The user's scroll, a finger's: while the view doesn't show whole (its centre, where it is longer
+     * than its scrolling parent), a drag on the scrolling parent that should move it (on the parent's
+     * parent first, where the parent shows less than half of itself), which the framework hands to
+     * whichever view takes it; a view that drags stop moving fails. Its centre in its window.
+     */
     private static float[] reach(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+        for (int drags = 0; ; drags++) {
+            Rect place = box(view), want = place;
+            float[] move = null;
+            for (ViewParent parent = view.getParent(); move == null && parent instanceof View; parent = parent.getParent()) {
+                View scroller = (View) parent;
+                Rect box = box(scroller), area = new Rect(box), shown = new Rect();
+                area.intersect(0, 0, root.getWidth(), root.getHeight());
+                int dy = scroller.canScrollVertically(1) || scroller.canScrollVertically(-1) ? off(want.top, want.bottom, area.top, area.bottom) : 0;
+                int dx = dy == 0 && (scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)) ? off(want.left, want.right, area.left, area.right) : 0;
+                if (dx == 0 && dy == 0) {
+                    continue;
+                }
+                if (!scroller.getGlobalVisibleRect(shown) || shown.height() < Math.min(box.height(), root.getHeight()) / 2
+                        || shown.width() < Math.min(box.width(), root.getWidth()) / 2) {
+                    want = box;
+                    continue;
+                }
+                // the finger moves past the touch slop, and stays in the window
+                float x = shown.exactCenterX(), y = shown.exactCenterY();
+                dx = Math.max(Math.min(dx + Integer.signum(dx) * slop, (int) x), (int) x - root.getWidth() + 1);
+                dy = Math.max(Math.min(dy + Integer.signum(dy) * slop, (int) y), (int) y - root.getHeight() + 1);
+                move = new float[]{x, y, dx, dy};
+            }
+            if (move == null) {
+                break;
+            }
+            assertTrue("a finger can't reach " + view, drags < 50);
+            swipe(root, move[0], move[1], (int) move[2], (int) move[3]);
+            assertNotEquals("a finger can't reach " + view, place, box(view));
+        }
         int[] place = new int[2];
         view.getLocationInWindow(place);
         float x = place[0] + view.getWidth() / 2f;
         float y = place[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
         Rect shown = new Rect();
-        assertTrue("off screen: " + view, view.getGlobalVisibleRect(shown)
+        assertTrue("a finger can't reach " + view, view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y)
                 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         return new float[]{x, y};
+    }
+
+    /** How far a span must move back to lie within another (its centre, where it is the longer). */
+    private static int off(int start, int end, int low, int high) {
+        if (end - start > high - low) {
+            int centre = (start + end) / 2;
+            return centre < low || centre >= high ? centre - (low + high) / 2 : 0;
+        }
+        return end > high ? end - high : start < low ? start - low : 0;
+    }
+
+    /** The view's bounds in its window. */
+    private static Rect box(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return new Rect(place[0], place[1], place[0] + view.getWidth(), place[1] + view.getHeight());
+    }
+
+    /**
+     * A finger laid at (x, y) of the window, moved by (-dx, -dy) in five even steps, resting there
+     * five more (no fling) before it lifts.
+     */
+    private static void swipe(View root, float x, float y, int dx, int dy) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE,
+                    x - dx * Math.min(i, 5) / 5f, y - dy * Math.min(i, 5) / 5f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100L, MotionEvent.ACTION_UP, x - dx, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view that takes a touch at (x, y) of the window, as ViewGroup hands it on: the topmost clickable one. */
