@@ -26,6 +26,7 @@ import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.PlanCalls;
 import com.dormelin.weeye.AppStart;
+import com.dormelin.weeye.Drawn;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.push.MyFirebaseMessagingService;
@@ -57,7 +58,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  * which holds the agreement's title); the
  * auto-renewing plan is picked
  * and paid with Google Play: paying before ticking the renewal agreement gets the app's agreement
- * dialog, and once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen,
+ * dialog (its text readable on the dialog's own background), and once agreed, Google Play (no Play Store here) leaves it unpaid: no purchase screen,
  * no order. The front door camera (event recording), picked instead, opens the service plan
  * screen, whose options name the plan on offer for the storage and AI type picked (none for event
  * recording with AI) and its price. The AI service offer's notification opens the AI package screen with the AI plans that
@@ -158,6 +159,11 @@ public class CloudPlanTest {
             assertEquals(plans.getString(R.string.com_confirmation_agreement),
                     ((TextView) agreement.findViewById(R.id.tvTitle)).getText().toString());
             assertNull(shadowOf(application).getNextStartedActivity());
+            // its text reads on the dialog's own background (the colour behind it in its own window)
+            for (int id : new int[]{R.id.tvTitle, R.id.tvContent}) {
+                TextView text = agreement.findViewById(id);
+                assertTrue(Drawn.contrast(text, text.getText().toString(), agreement.getWindow().getDecorView()) >= 4.5);
+            }
 
             // agree and pay: Google Play answers unpaid, so no purchase and no order
             tap(agreement.findViewById(R.id.tvOk));
