@@ -54,17 +54,22 @@ import shadows.ShadowCameraPlayer;
  * online in a room, one offline in no room, an IoT camera and a second home with a room and a
  * camera of its own), MainActivity opens as the sign-in leads to it, and the home tab's cards show
  * the devices from the cloud (names, the offline panel only on the offline camera, the heading of
- * the devices in no room); the title bar's home name shows the home picker, whose other home shows
- * its own devices, and back; the search box filters them (a name that no device has gets the app's
- * "can't find" answer); a card's settings rename the camera through its info and name screens (an
- * empty name gets the app's answer), the cloud keeps the new name and the list shows it; the home
- * menu's device manager of twelve devices, its "Done" drawn readable, deletes four (two ticked in
- * rows reached by dragging its list after "edit", their checks unlike an unticked one's) and the
- * list follows; the bottom bar switches tabs.
+ * the devices in no room); the title bar's home name shows the home picker, its three long-named
+ * homes whole on one line each, each picked by a touch (the cabin shows its own devices), and back;
+ * the search box filters them (a name that no device has gets the app's "can't find" answer); a
+ * card's settings rename the camera through its info and name screens (an empty name gets the
+ * app's answer), the cloud keeps the new name and the list shows it; the home menu's device manager
+ * of twelve devices, its "Done" drawn readable and its Delete in its own colour as edit mode opens,
+ * deletes four (two ticked in rows reached by dragging its list after "edit", their checks unlike
+ * an unticked one's) and the list follows; the bottom bar switches tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeDeviceListTest {
+
+    /** The user's other homes, named at length. */
+    private static final String CABIN = "Cabin by the lake in the northern woods";
+    private static final String FLAT = "Grandmother's flat in the old town";
 
     @Test
     public void theHomeListFollowsTheCloud() throws Exception {
@@ -81,9 +86,11 @@ public class HomeDeviceListTest {
             DeviceCalls.addDevice(user, "ipc", "d3", "Driveway", "SN0003").put("devTypeID", 2)
                     .put("deviceUUID", "UUID-0003").put("status", 1).put("protocolVersion", 4);
             DeviceCalls.device(user, "d1").put("roomID", DeviceCalls.addRoom(user, "Hall"));
-            String cabin = DeviceCalls.addHome(user, "Cabin");
+            DeviceCalls.homes(user).get(0).put("homeName", "The family house on Maple Street");
+            String cabin = DeviceCalls.addHome(user, CABIN);
             DeviceCalls.addDevice(user, "ipc", "d4", "Shed", "SN0004").put("devTypeID", 2)
                     .put("roomID", DeviceCalls.addRoom(user, cabin, "Barn"));
+            DeviceCalls.addHome(user, FLAT);
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -122,16 +129,29 @@ public class HomeDeviceListTest {
             back(player);
             String firstHome = homeName.getText().toString();
 
-            // the home picker: the title bar's home name shows the homes; the other home shows its
-            // own devices (its room's camera; the devices in no room stay under every home of the
-            // user's own), and back
+            // the home picker: the title bar's home name shows the three homes, each name whole on
+            // one line of a popup as wide as the longest; the cabin shows its own devices (its
+            // room's camera; the devices in no room stay under every home of the user's own), the
+            // flat is picked too, and back
             tap(homeName);
             RecyclerView homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
-            tap(row(homes, "Cabin"));
+            for (String each : new String[]{firstHome, CABIN, FLAT}) {
+                TextView name = row(homes, each).findViewById(R.id.tvName);
+                android.graphics.Rect shown = new android.graphics.Rect();
+                assertTrue(each, name.getGlobalVisibleRect(shown) && shown.width() == name.getWidth() && shown.height() == name.getHeight()
+                        && name.getLineCount() == 1);
+            }
+            tap(row(homes, CABIN));
             idle(10);
-            Touch.until(() -> "Cabin".equals(homeName.getText().toString()) && cards(main).equals("[Shed, " + noRoom + ", Garden (offline), Driveway]"));
-            assertEquals("Cabin", homeName.getText().toString());
+            Touch.until(() -> CABIN.equals(homeName.getText().toString()) && cards(main).equals("[Shed, " + noRoom + ", Garden (offline), Driveway]"));
+            assertEquals(CABIN, homeName.getText().toString());
             assertEquals("[Shed, " + noRoom + ", Garden (offline), Driveway]", cards(main));
+            tap(homeName);
+            homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+            tap(row(homes, FLAT));
+            idle(10);
+            Touch.until(() -> FLAT.equals(homeName.getText().toString()));
+            assertEquals(FLAT, homeName.getText().toString());
             tap(homeName);
             homes = shadowOf(application).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
             tap(row(homes, firstHome));
@@ -209,6 +229,10 @@ public class HomeDeviceListTest {
             assertTrue(Drawn.contrast(manager.rightText, manager.getString(R.string.com_done), null) >= 4.5);
             tap(manager.rightText);
             tap(manager.ivSubmit);
+            // its Delete, disabled until a device is ticked, is drawn in its own colour and image
+            assertFalse(manager.deleteButton.isEnabled());
+            assertEquals(manager.getColor(R.color.font_light), manager.deleteButton.getCurrentTextColor());
+            assertTrue(manager.deleteButton.getCompoundDrawables()[1] != null);
             tap(row(manager.findViewById(R.id.recyclerView), "Porch").findViewById(R.id.ivCheck));
             tap(row(alone, "Garden").findViewById(R.id.ivCheck));
             // two rows off screen when edit started, reached by dragging the list (rows that it

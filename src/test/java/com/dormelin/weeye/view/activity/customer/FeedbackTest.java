@@ -14,6 +14,7 @@ import java.time.Duration;
 
 import cloud.Account;
 import cloud.CloudService;
+import cloud.DeviceCalls;
 import cloud.FeedbackCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
@@ -29,10 +30,11 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Feedback: a signed-in user opens help and feedback from the account tab (its camera help page is
- * the cloud's page in the app's language), then the feedback list (no open feedback; one finished
- * earlier) and its feedback button, which the cloud lets open a new one; a question type is picked
- * and the device's serial typed; sending without a description gets the app's answer and sends
+ * Feedback: a signed-in user opens help and feedback from the account tab (its list of the user's
+ * two cameras shows both; its camera help page is the cloud's page in the app's language), then the
+ * feedback list (no open feedback; one finished earlier) and its feedback button, which the cloud
+ * lets open a new one (Submit after its device and e-mail fields); a question type is picked and
+ * the device's serial typed; sending without a description gets the app's answer and sends
  * nothing; with one it reaches the cloud (type, serial, contact), the form closes with its success
  * toast, and the list shows it waiting. While it waits the feedback button opens no other (the
  * app's answer); its page shows the text sent, no answer yet, and sends a reminder once; an answer
@@ -51,6 +53,8 @@ public class FeedbackTest {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             FeedbackCalls.addFeedback(user, "The app asked twice for my password", "5", FeedbackCalls.DONE);
+            DeviceCalls.addDevice(user, "ipc", "1001", "Front door", "SN0001");
+            DeviceCalls.addDevice(user, "ipc", "1002", "Garden", "SN0002");
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -71,6 +75,13 @@ public class FeedbackTest {
             tap(main.getFragments()[2].getView().findViewById(R.id.feedback));
             next = nextScreen(application);
             HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class, next).setup().get();
+            // its device list: both cameras on screen, side by side
+            com.dormelin.weeye.Touch.until(() -> rows(help.recyclerView).getChildCount() == 2);
+            for (int i = 0; i < 2; i++) {
+                android.graphics.Rect shown = new android.graphics.Rect();
+                android.view.View camera = help.recyclerView.getChildAt(i);
+                assertTrue(camera.getGlobalVisibleRect(shown) && shown.width() == camera.getWidth());
+            }
             // the camera help page: the cloud's page in the app's language
             tap(help.findViewById(R.id.tv_camera));
             next = nextScreen(application);
@@ -105,6 +116,9 @@ public class FeedbackTest {
             tap(question);
             assertEquals(3, form.problemType);
             form.deviceSnInput.setText("SN0001");
+            // Submit stands after the fields that it sends
+            assertTrue(top(form.findViewById(R.id.tv_submit)) >= top(form.emailInput) + form.emailInput.getHeight()
+                    && top(form.emailInput) > top(form.deviceSnInput));
 
             // no description: the app's answer, nothing sent
             tap(form.findViewById(R.id.tv_submit));
@@ -270,6 +284,13 @@ public class FeedbackTest {
             texts.add(((com.fenrofen.sdk.bean.TopicDetailBean.DataListDTO) message).getMsgContent().getText());
         }
         return texts.toString();
+    }
+
+    /** Where the view's top stands in its window. */
+    private static int top(android.view.View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place[1];
     }
 
     private static String text(android.view.View row, int id) {

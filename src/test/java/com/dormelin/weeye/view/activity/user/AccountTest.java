@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account screens: a signed-in user opens the "me" tab, the profile screen and the nickname
- * screen, the tab at its top with the profile row on its first screen; an empty nickname gets the
+ * screen, the tab at its top with the profile row on its first screen (and no "Get" where no
+ * discount is offered); an empty nickname gets the
  * app's own answer, a new one reaches the cloud and shows on the profile; the head icon, e-mail, more, help and feedback and clear cache screens open from their rows; the settings'
  * "App version" says up to date, and shows the update dialog once the cloud publishes a newer one; signing out
  * reaches the cloud and leads back to the sign-in screen, where the next start lands too. All on a
@@ -72,6 +73,8 @@ public class AccountTest {
             // screen, though the first visit's guide scrolls to its feedback card
             assertTrue(onFirstScreen(mine.getView().findViewById(R.id.user_information_layout))
                     && onFirstScreen(mine.getView().findViewById(R.id.tv_nickname)));
+            // with no discount to get, its row shows no "Get"
+            assertTrue(!mine.getView().findViewById(R.id.tvGet).isShown());
             Touch.tap(mine.getView().findViewById(R.id.user_information_layout));
             next = SignInTest.nextScreen(application);
             assertEquals(MyInformationActivity.class.getName(), next.getComponent().getClassName());
