@@ -394,9 +394,10 @@ public class OtherDeviceKindsTest {
             // with the app in the background (the home button), someone rings the doorbell: the ring
             // pushed through the broker opens the call screen with the doorbell's name; answering
             // takes the ring for this user and shows the doorbell's live view, and hanging up closes
-            // the screen
+            // the screen; on a 360x640 phone, Accept and Hang up stand below the doorbell's video
             home();
             long ring = DeviceKindCalls.ring(user, "b1");
+            RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
             ZaldaVoActivity call = open(ZaldaVoActivity.class, nextScreen(application));
             idle(10);
             Touch.until(() -> "Front bell".equals(call.tvBellName.getText().toString()));
@@ -413,6 +414,7 @@ public class OtherDeviceKindsTest {
             idle(10);
             Touch.until(call::isFinishing);
             assertTrue(call.isFinishing());
+            RuntimeEnvironment.setQualifiers(phone);
         } finally {
             // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
             MqttConnectionManager.getInstance().disconnectType(3);

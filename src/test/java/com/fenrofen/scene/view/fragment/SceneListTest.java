@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * it; it is switched off and on from the list, opened from its edit button with its condition as
  * ScheduleText writes it, and saved again with another repeat day, a device's setting and a
  * device's value as a second condition; a tap-to-run scene that switches it off is made and run
- * from its card; then it is deleted. A tap-to-run scene can't send a message to the app: the app
+ * from its card, named through its name dialog on a 360x640 phone; then it is deleted. A tap-to-run scene can't send a message to the app: the app
  * says so. The automatic scene is renamed through its name dialog (emptied, the save says a name is
  * needed). Taps on shown, enabled views and the phone's back key only.
  */
@@ -232,7 +233,11 @@ public class SceneListTest {
             assertEquals("d1", battery.getString("entityId"));
             assertEquals(21, battery.getJSONObject("entity").getInt("8"));
 
-            // a tap-to-run scene that switches the automatic one off, run from its card
+            // a tap-to-run scene that switches the automatic one off, made on a 360x640 phone (its
+            // edit screen's tap-to-run row a row's height, its name row and save below it), named
+            // through its name dialog and saved; run from its card
+            String phone = RuntimeEnvironment.getQualifiers();
+            RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
             Touch.tap(scenes.getView().findViewById(R.id.img_add));
             create = open(application);
             Touch.tap(create.findViewById(R.id.layout_immediate_execution));
@@ -248,10 +253,19 @@ public class SceneListTest {
             idle(5);
             Touch.tap(rules.findViewById(R.id.tv_next));
             edit = open(application);
+            View tapRow = edit.findViewById(R.id.layout_immediate_execution);
+            assertTrue(tapRow.isShown() && tapRow.getHeight() < edit.getWindow().getDecorView().getHeight() / 4);
+            Touch.tap(edit.findViewById(R.id.layout_scene_name));
+            naming = ShadowDialog.getLatestDialog();
+            ((TextView) naming.findViewById(R.id.message)).setText("Lights off");
+            Touch.tap(naming.findViewById(R.id.positiveButton));
+            assertEquals("Lights off", ((TextView) edit.findViewById(R.id.scene_name)).getText().toString());
             Touch.tap(edit.findViewById(R.id.save));
             idle(30);
             backToMain(application);
+            RuntimeEnvironment.setQualifiers(phone);
             JSONObject manual = user.list("scenes").get(1);
+            assertEquals("Lights off", manual.getString("name"));
             assertEquals("ruleDisable", manual.getJSONArray("actionList").getJSONObject(0).getString("actionExecutor"));
             assertEquals(saved.getString("sceneId"), manual.getJSONArray("actionList").getJSONObject(0).getString("entityId"));
             SceneTypeFragment tapToRun = (SceneTypeFragment) scenes.getChildFragmentManager().getFragments().get(0);

@@ -49,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,12 +113,15 @@ public class CameraSettingsTest {
             front.put("245", 20000);
             front.put("244", 80000);
             JSONObject garageCaps = new JSONObject(caps);
-            garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).toString());
+            // the garage camera: smart detection (idt2) and a floodlight's linked light (flt 2)
+            garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).put("flt", 2).toString());
             DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
                     .put("devTypeID", 2).put("capability", garageCaps.toString());
             Map<String, Object> garage = ShadowCameraPlayer.device("UUID-0004").params;
             garage.put("150", 1);
             garage.put("178", 0);
+            garage.put("151", 0);
+            garage.put("180", 0);
             Map<String, Object> back = ShadowCameraPlayer.device("UUID-0002").params;
             back.put("152", 4);
             back.put("106", 1);
@@ -489,14 +493,30 @@ public class CameraSettingsTest {
             back(general);
             back(settings);
             idle(10);
-            // and the garage camera's detection settings (smart detection):
+            // and the garage camera's detection settings (smart detection), on a 360x640 phone:
             settings = (CameraSettingNewActivity) open(card(page, "Garage").findViewById(R.id.ivSettings));
+            String phone = RuntimeEnvironment.getQualifiers();
+            RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
             Activity detection = open(row(settings, R.string.device_sport_detection));
             assertTrue(row(detection, frequencies[0]).isShown());
             click(row(detection, frequencies[1]));
             idle(10);
             Touch.until(() -> Integer.valueOf(1).equals(garage.get("178")));
             assertEquals(1, garage.get("178"));
+            // its linked light, beside its word below the screen's end (the screen scrolled), switched
+            // on: the camera lights with motion (180)
+            SwitchButton linkLight = detection.findViewById(R.id.switch_link_light);
+            assertEquals(detection.getString(R.string.linked_lighting),
+                    ((TextView) ((ViewGroup) linkLight.getParent()).getChildAt(0)).getText().toString());
+            click(linkLight);
+            Touch.until(() -> Integer.valueOf(1).equals(garage.get("180")));
+            assertEquals(1, garage.get("180"));
+            // its sensitivity, Low, dragged to its right end: High (151: 2)
+            drag(detection.findViewById(R.id.seek_bar_pir_sensitivity), 2);
+            idle(10);
+            Touch.until(() -> Integer.valueOf(2).equals(garage.get("151")));
+            assertEquals(2, garage.get("151"));
+            RuntimeEnvironment.setQualifiers(phone);
         }
     }
 
