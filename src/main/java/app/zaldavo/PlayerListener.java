@@ -907,6 +907,9 @@ public interface PlayerListener
 
     default void onSensorValueChanged(int value) {}
 
+    /** The temperature read by the camera's sensor, in degrees Celsius (4168). */
+    default void onSensorValueChanged(float value) {}
+
     default void onStreamTypeChanged(int type) {}
 
     default void onAlarmEnabledChanged(boolean enabled) {}

@@ -1954,8 +1954,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             }
 
             4168 -> {
-                // The screens show the reading as a whole number.
-                ctrl.playerListener.onSensorValueChanged((msg.obj as Float).toInt())
+                ctrl.playerListener.onSensorValueChanged(msg.obj as Float)
                 ctrl.playerListener.onSensorLevelChanged(msg.arg2)
                 return false
             }

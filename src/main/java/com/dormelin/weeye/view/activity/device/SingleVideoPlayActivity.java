@@ -37,6 +37,7 @@ import com.dormelin.weeye.widget.media.IjkVideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.DataReminderBean;
+import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
 import com.fenrofen.base.view.NoScrollViewPager;
 import com.fenrofen.base.view.PTZRoundView;
@@ -63,6 +64,8 @@ import api.config.ApiConfig;
 import app.callback11.DeviceManager;
 import app.core.MagicIndicatorHelper;
 import app.device.CameraInfoUtils;
+import app.device.PreferenceStore;
+import app.devicesetup.adapter.CommonHelper;
 import app.guide.GuidePage;
 import app.playback.MediaCaptureBase;
 import app.playback.PlaybackCloudControlMode;
@@ -1264,9 +1267,23 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         rv_cloud.setEnabled(enabled);
     }
 
+    /**
+     * The temperature read with the humidity (4168's obj), as CameraPlayActivity shows it: only for a
+     * camera with the sensor (tmpr above 0), with one decimal, in Fahrenheit where the unit stored for
+     * the user and camera (TemperatureUnitActivity's key, else the camera's default unit) is 1, else in
+     * Celsius.
+     */
     @Override
-    public void onSensorValueChanged(int value) {
-        tv_temp.setText(String.valueOf(value));
+    public void onSensorValueChanged(float value) {
+        CameraInfo info = playController.cameraInfo;
+        tv_temp.setVisibility(info != null && info.getTmpr() > 0 ? View.VISIBLE : View.GONE);
+        StringBuilder unitKey = new StringBuilder();
+        if (info != null && CommonHelper.getUserInfo() != null) {
+            CommonHelper.appendUserId(unitKey);
+            unitKey.append(info.getSnNum()).append("TempUnit");
+        }
+        tv_temp.setText(PreferenceStore.defaultStore.decodeInt(unitKey.toString(), CommonUtils2.getDefaultUnitType(info)) == 1
+                ? String.format("%.1f", (float) (value * 1.8d + 32.0d)).concat("\u00b0F") : String.format("%.1f", value).concat("\u00b0C"));
         // the live page's temperature scale (layout_tempHum) shows the same reading
         BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(0);
         if (fragment instanceof LiveFragment) {
@@ -1274,9 +1291,14 @@ public class SingleVideoPlayActivity extends BaseActivity implements PlayerListe
         }
     }
 
-    /** The humidity read with the temperature (4168's arg2), in percent, as CameraPlayActivity shows it. */
+    /**
+     * The humidity read with the temperature (4168's arg2), in percent, as CameraPlayActivity shows it:
+     * only for a camera with the sensor (hmd above 0) and a reading that isn't 0.
+     */
     @Override
     public void onSensorLevelChanged(int level) {
+        CameraInfo info = playController.cameraInfo;
+        tv_hum.setVisibility(info != null && info.getHmd() > 0 && level != 0 ? View.VISIBLE : View.GONE);
         tv_hum.setText(level + "%RH");
         BasePlayFragment fragment = playController.pagerAdapter.getPlayFragment(0);
         if (fragment instanceof LiveFragment) {

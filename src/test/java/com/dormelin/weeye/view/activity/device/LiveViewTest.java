@@ -60,13 +60,13 @@ import shadows.ShadowCameraPlayer;
  * a tap on a camera's card in the home list opens its live screen at its top (the video and the
  * tabs on the first screen), which connects and plays through the player stand-in
  * (ShadowCameraPlayer); once it plays it shows the camera's battery level from its params (again
- * after the stream is switched), and the live page's buttons and the tool bar are enabled: a
+ * after the stream is switched) and no sensor row (it has no sensor), and the live page's buttons and the tool bar are enabled: a
  * snapshot and a recording land in the device's album, a held talk button talks, a held PTZ arrow
  * moves the head until it is let go, the tool bar mutes and switches the stream in a bar's height
  * (a drag of one screen brings the view after it), turns to full screen, and the phone turned to
  * landscape and back turns the screen. A camera whose video password the app lacks gets the
  * password row; a wrong password is refused by the camera and answered by the app, the right one
- * plays and its sensor's temperature and humidity show. The
+ * plays and its sensor's temperature (one decimal, with its unit) and humidity show. The
  * home menu's multi-view plays each camera in its tile, a two-lens camera in two.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,11 +88,11 @@ public class LiveViewTest {
             ShadowCameraPlayer.Device garage = ShadowCameraPlayer.device("UUID-0102");
             garage.password = "Garage2024";
             // the porch camera runs on its battery (power type 0) at 80%, not charging; the garage
-            // camera's sensor reads 23.5 degrees (in thousandths) and 56% humidity
+            // camera's sensor reads 18.75 degrees (in thousandths) and 56% humidity
             porch.params.put("153", 0);
             porch.params.put("154", 80);
             porch.params.put("156", 0);
-            garage.params.put("1008", 23500);
+            garage.params.put("1008", 18750);
             garage.params.put("1009", 56);
 
             // the phone: an accelerometer, auto-rotate on, the microphone allowed
@@ -240,6 +240,8 @@ public class LiveViewTest {
             // a screen's height, brings the view after the bar on screen
             Touch.drag(tabs, live.getWindow().getDecorView().getHeight() - tabs.getHeight());
             assertTrue(live.findViewById(R.id.floatSubmit).getGlobalVisibleRect(new android.graphics.Rect()));
+            // the porch camera has no temperature and humidity sensor: no sensor row beside its battery
+            assertFalse(live.tv_temp.isShown() || live.tv_hum.isShown());
 
             // the phone turned on its side asks for landscape, upright again for portrait; the
             // tool bar's full-screen button turns the screen
@@ -266,16 +268,18 @@ public class LiveViewTest {
             assertTrue(locked.isPlaying());
             assertEquals(View.GONE, locked.ll_input_pwd.getVisibility());
             assertEquals(1, garage.liveStream);
-            // its sensor's temperature and humidity, read with its params; the live page's humiture
-            // button shows them on its scales
-            Touch.until(() -> "23".equals(locked.tv_temp.getText().toString()) && "56%RH".equals(locked.tv_hum.getText().toString()));
-            assertEquals("23", locked.tv_temp.getText().toString());
+            // its sensor's temperature (one decimal, in the camera's default unit, Fahrenheit, as no
+            // other is stored) and humidity, read with its params; the live page's humiture button
+            // shows them on its scales
+            Touch.until(() -> "65.8\u00b0F".equals(locked.tv_temp.getText().toString()) && "56%RH".equals(locked.tv_hum.getText().toString()));
+            assertEquals("65.8\u00b0F", locked.tv_temp.getText().toString());
             assertEquals("56%RH", locked.tv_hum.getText().toString());
+            assertTrue(locked.tv_temp.isShown() && locked.tv_hum.isShown());
             View garagePage = locked.playController.pagerAdapter.getPlayFragment(0).getView();
             tap(withText(garagePage, locked.getString(R.string.com_humiture)));
             idle(5);
             assertTrue(garagePage.findViewById(R.id.layout_tempHum).isShown());
-            assertEquals("23.0\u00b0C", ((TextView) garagePage.findViewById(R.id.scale_thermometer).findViewById(R.id.text_tem)).getText().toString());
+            assertEquals("18.8\u00b0C", ((TextView) garagePage.findViewById(R.id.scale_thermometer).findViewById(R.id.text_tem)).getText().toString());
             assertEquals("56%RH", ((TextView) garagePage.findViewById(R.id.scale_humidity).findViewById(R.id.text_tem)).getText().toString());
             close(lockedScreen);
 
