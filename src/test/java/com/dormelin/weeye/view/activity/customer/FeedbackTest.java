@@ -77,6 +77,7 @@ public class FeedbackTest {
             HelpAndProblemFeedBackActivity help = Robolectric.buildActivity(HelpAndProblemFeedBackActivity.class, next).setup().get();
             // its device list: both cameras on screen, side by side
             com.dormelin.weeye.Touch.until(() -> rows(help.recyclerView).getChildCount() == 2);
+            assertEquals(2, help.recyclerView.getChildCount());
             for (int i = 0; i < 2; i++) {
                 android.graphics.Rect shown = new android.graphics.Rect();
                 android.view.View camera = help.recyclerView.getChildAt(i);
