@@ -67,6 +67,8 @@ public final class SettingsCalls implements CloudService.Calls {
         };
         service.on("/fenrofen/app/iot/model/set", setModel);
         service.on("/vendor/app/iot/model/set", setModel);
+        // the event record's mode (InncidentRecordActivity.setAlarmMode) names a third server path
+        service.on("/vendorcam/app/iot/model/set", setModel);
         // The SDK's rename and delete (FenrofenUser, the settings screen's presenter), on the
         // device list that DeviceCalls keeps (the app's own paths are DeviceCalls').
         service.on("/ppstrongs/updateDeviceNameByDeviceID.action", request -> {

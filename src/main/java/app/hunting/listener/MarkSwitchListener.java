@@ -110,7 +110,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params.put("", dpParams);
                             }
                             StringBuilder builder = StringFormatter.appendAndSend("--->setMarkTime--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
-                            String url = OooOo00.OooO0oo(url2,new Object[]{sn},builder);
+                            String url = OooOo00.OooO0oo(url2,new Object[]{sn, CommonHelper.getUserInfo().getCountryCode()},builder);
                             HttpRequest2 request = new HttpRequest2(url);
                             // params3 is filled like params but only goes to the helper calls. The
                             // request body set below is params.
@@ -175,7 +175,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params.put("", dpParams);
                             }
                             StringBuilder builder = StringFormatter.appendAndSend("--->setMarkTemperature--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
-                            String url = OooOo00.OooO0oo(url2,new Object[]{sn},builder);
+                            String url = OooOo00.OooO0oo(url2,new Object[]{sn, CommonHelper.getUserInfo().getCountryCode()},builder);
                             HttpRequest2 request = new HttpRequest2(url);
                             HashMap<String, String> params3 = new HashMap();
                             UserInfo userInfo2 = CommonHelper.getUserInfo();
@@ -236,7 +236,7 @@ public final class MarkSwitchListener implements CompoundButton.OnCheckedChangeL
                                 params.put("", dpParams);
                             }
                             StringBuilder builder = StringFormatter.appendAndSend("--->setMarkMoon--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
-                            String url = OooOo00.OooO0oo(url2,new Object[] {sn},builder);
+                            String url = OooOo00.OooO0oo(url2,new Object[]{sn, CommonHelper.getUserInfo().getCountryCode()},builder);
                             HttpRequest2 request = new HttpRequest2(url);
                             HashMap<String, String> params3 = new HashMap();
                             UserInfo userInfo2 = CommonHelper.getUserInfo();

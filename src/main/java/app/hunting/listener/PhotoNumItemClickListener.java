@@ -96,7 +96,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
                     params.put("", dpParams);
                 }
                 StringBuilder builder = StringFormatter.appendAndSend("--->setPhotoNum--IOT: snNum: ", sn, data, "; enable: ","UserRequestManager").append(AppConfig2.userId);
-                String url = OooOo00.OooO0oo(url2,new Object[] {sn},builder);
+                String url = OooOo00.OooO0oo(url2,new Object[]{sn, CommonHelper.getUserInfo().getCountryCode()},builder);
                 HttpRequest2 request = new HttpRequest2(url);
                 // params3 is filled the same way as params but only goes to the helper calls. The
                 // request body is params.

@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.DeviceKindCalls;
+import cloud.SettingsCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
@@ -41,14 +43,18 @@ import com.dormelin.weeye.view.activity.device.HuntingPlayActivity;
 import com.dormelin.weeye.view.activity.device.MyLockInfoActivity;
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.device.ZaldaVoActivity;
+import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeNetworkActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.HuntingLiveFragment;
 import com.dormelin.weeye.view.fragment.LiveFragment;
+import com.fenrofen.device.hunting.view.InncidentRecordActivity;
 import com.fenrofen.device.jingle.JingleMainActivity;
 import com.fenrofen.device.nvr.NvrMainActivity;
 import com.fenrofen.device.nvr.NvrQrcodeActivity;
@@ -82,13 +88,15 @@ import shadows.ShadowPrtpCameraPlayer;
 /**
  * The other device kinds, from the home list: a user signs in; a chime's row opens the chime's
  * screen with the doorbells bound to it (none for the other chime), its settings show its name and
- * online state, refuse an empty name with the app's message and keep a new one in the cloud; a
+ * online state, refuse an empty name with the app's message and keep a new one in the cloud, and
+ * its device health and network rows open their screens (the health page with its status); a
  * jingle's row opens its screen, online as the IoT channel reports it, and its plan switched off is
  * kept on the device; a receptacle's row opens its screen, on as the device keeps it, its switch
  * shuts it down on the device and shows it off, and a common countdown picked on the wheels of its
  * countdown screen (none when no time is picked) is listed there; a lock's row reads the lock's
  * control info and opens its screen with it; a hunting camera's row, with the phone on the camera's
  * Wi-Fi, opens its live screen at its top, which binds and logs in to the camera and plays; a
+ * camera's event record, from its card's settings, sends the mode picked and the mark switched; a
  * doorbell's row opens its live view, whose quick reply lists the doorbell's replies and plays the
  * one tapped; an NVR's row opens its main screen, whose grid shows the NVR's channels and whose add
  * entry opens the search for cameras. With the app in the background, a ring pushed through the
@@ -106,8 +114,11 @@ public class OtherDeviceKindsTest {
         PushBroker broker = new PushBroker();
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
-            // two chimes (type 9): one that a doorbell rings, one that nothing is bound to yet
-            DeviceCalls.addDevice(user, "chime", "c1", "Hall chime", "CHM000001").put("devTypeID", 9);
+            // two chimes (type 9): one that a doorbell rings, on the IoT platform with its Wi-Fi (100,
+            // Base64), MAC (56) and last check (60), one that nothing is bound to yet
+            DeviceCalls.addDevice(user, "chime", "c1", "Hall chime", "CHM000001").put("devTypeID", 9).put("protocolVersion", 4)
+                    .put("iotType", 3).put("iot", new JSONObject().put("100", "SG9tZSBXaUZp").put("56", "A4:CF:12:00:00:01")
+                            .put("60", 1766100000).put("127", 0));
             DeviceCalls.addDevice(user, "chime", "c2", "Attic chime", "CHM000002").put("devTypeID", 9);
             // a video doorbell (type 4, with quick replies: hms 2) with two quick replies
             DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001").put("devTypeID", 4)
@@ -140,6 +151,15 @@ public class OtherDeviceKindsTest {
             // a hunting camera (type 16), reached over its own Wi-Fi
             DeviceCalls.addDevice(user, "ipc", "h1", "Ridge trail cam", "HNT000001").put("devTypeID", 16)
                     .put("wifiName", "TRAIL-HNT000001");
+            // a camera with event records (type 2, hnt; arm 7: photo, video or both; pno 7: one to three
+            // photos; two resolutions, pwh; osd 7: time, temperature and moon marks) on the IoT
+            // platform (protocol 4: its settings are the cloud's model of it), recording video and
+            // photo (313: 2) with the time mark on (190)
+            DeviceCalls.addDevice(user, "ipc", "e1", "Ridge camera", "EVT000001").put("devTypeID", 2).put("status", 1)
+                    .put("protocolVersion", 4).put("capability", new JSONObject().put("ver", 22).put("caps", new JSONObject().put("hnt", 1)
+                            .put("arm", 7).put("pno", 7).put("pwh", "{\"0\":\"8MP\",\"1\":\"16MP\"}").put("osd", 7).toString()).toString());
+            JSONObject ridge = SettingsCalls.model(cloud, "EVT000001").put("313", 2).put("326", 0).put("327", 0).put("190", 1)
+                    .put("314", 0).put("315", 0);
 
             Application application = AppStart.withBaseUrl(cloud.url());
             open(SplashActivity.class, null);
@@ -197,6 +217,21 @@ public class OtherDeviceKindsTest {
                     && "Hallway chime".equals(DeviceCalls.device(user, "c1").optString("deviceName")));
             assertEquals(settings.getString(R.string.device_update_name_success), ShadowToast.getTextOfLatestToast());
             assertEquals("Hallway chime", DeviceCalls.device(user, "c1").optString("deviceName"));
+            // on a 360x640 phone, once the chime's status has come (its values on the IoT platform),
+            // its device health row opens the health page with the status and the chime's Wi-Fi and
+            // MAC; its network row opens the network screen
+            String phone = RuntimeEnvironment.getQualifiers();
+            RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
+            Touch.until(() -> settings.presenter.dirty);
+            tap(settings.findViewById(R.id.rl_devivceHealth));
+            ChimeDeviceHealthActivity health = open(ChimeDeviceHealthActivity.class, nextScreen(application));
+            idle(10);
+            assertEquals(settings.getString(R.string.com_online), health.dataBinding.tvTitle.getText().toString());
+            assertTrue(health.dataBinding.tvTitle.isShown());
+            assertTrue(shows(health, "Home WiFi") && shows(health, "A4:CF:12:00:00:01"));
+            tap(settings.findViewById(R.id.rl_network));
+            assertEquals(ChimeNetworkActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            RuntimeEnvironment.setQualifiers(phone);
 
             // the jingle's row opens its screen, online, with its plan on; switching the plan off is
             // kept on the device (the IoT platform)
@@ -307,7 +342,6 @@ public class OtherDeviceKindsTest {
                     Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
             onWifi(main, "TRAIL-HNT000001");
             tapRow(page, "Ridge trail cam");
-            String phone = RuntimeEnvironment.getQualifiers();
             RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi"); // its screen on a 360x640 phone
             ActivityController<HuntingPlayActivity> huntScreen = Robolectric.buildActivity(HuntingPlayActivity.class, nextScreen(application));
             onWifi(huntScreen.get(), "TRAIL-HNT000001");
@@ -339,6 +373,25 @@ public class OtherDeviceKindsTest {
             tap(hunt.findViewById(R.id.iv_back));
             assertTrue(album.isFinishing() && hunt.isFinishing());
             assertEquals(MainActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+
+            // a camera with event records (hnt, arm) on the IoT platform: its card's settings, then
+            // "Event record", opens the event record (video and photo picked); the photo mode picked
+            // and the moon mark switched on reach the camera's values (313, 315)
+            tap(row(page, "Ridge camera").findViewById(R.id.ivSettings));
+            CameraSettingNewActivity cameraSettings = open(CameraSettingNewActivity.class, nextScreen(application));
+            idle(20);
+            tap(shown(cameraSettings.getWindow().getDecorView(), cameraSettings.getString(R.string.com_event_record)));
+            InncidentRecordActivity record = open(InncidentRecordActivity.class, nextScreen(application));
+            idle(10);
+            assertTrue(record.findViewById(R.id.iv_mode_video_pic).isShown() && record.findViewById(R.id.layout_pic_num).isShown());
+            tap(record.findViewById(R.id.rl_mode_pic));
+            idle(10);
+            Touch.until(() -> ridge.optInt("313") == 0);
+            assertEquals(0, ridge.getInt("313"));
+            tap(record.findViewById(R.id.switch_pic_moon));
+            idle(10);
+            Touch.until(() -> ridge.optInt("315") == 1);
+            assertEquals(1, ridge.getInt("315"));
             RuntimeEnvironment.setQualifiers(phone);
 
             // the doorbell's row opens its live view, which plays; its quick reply lists the
@@ -486,14 +539,18 @@ public class OtherDeviceKindsTest {
      * its height until the row shows.
      */
     private static void tapRow(HomeDeviceFragment page, String name) throws InterruptedException {
+        tap(row(page, name).findViewById(R.id.tvDeviceName));
+    }
+
+    /** The home list's row of the device, the list dragged up (then down) until its name shows. */
+    private static View row(HomeDeviceFragment page, String name) throws InterruptedException {
         RecyclerView list = page.deviceRecyclerView;
         for (int direction : new int[]{1, -1}) {
             while (true) {
                 for (int i = 0; i < list.getChildCount(); i++) {
                     TextView shown = list.getChildAt(i).findViewById(R.id.tvDeviceName);
                     if (shown.isShown() && name.equals(shown.getText().toString())) {
-                        tap(shown);
-                        return;
+                        return list.getChildAt(i);
                     }
                 }
                 if (!list.canScrollVertically(direction)) {
@@ -504,6 +561,27 @@ public class OtherDeviceKindsTest {
             }
         }
         throw new AssertionError("no row for " + name);
+    }
+
+    /** The text view that shows that text on the screen (null if none). */
+    private static TextView shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The screen shows that text. */
+    private static boolean shows(Activity screen, String text) {
+        return shown(screen.getWindow().getDecorView(), text) != null;
     }
 
     private static void idle(int rounds) throws InterruptedException {

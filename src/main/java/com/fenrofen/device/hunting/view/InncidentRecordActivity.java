@@ -104,11 +104,13 @@ public class InncidentRecordActivity extends BaseActivity {
     public SettingItemInfo settingItemInfo;
 
     /**
-     * Message 2000: the item just set becomes its row's selection and its label; which row is told
-     * by the list that holds it.
+     * Message 2000: the screen shows the device's settings as the set left them (a mode picked
+     * too); the item just set becomes its row's selection and its label; which row is told by the
+     * list that holds it.
      */
     public final void showSettingItem() {
         dismissLoading();
+        updateModeViews();
         if (settingItemInfo == null) {
             return;
         }

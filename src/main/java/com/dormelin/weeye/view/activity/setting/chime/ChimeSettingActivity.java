@@ -119,7 +119,7 @@ public class ChimeSettingActivity extends BaseActivity {
             startActivity(intent);
         } else {
             setLoadingVisible(true);
-            DeviceManager.getInstance().queryDeviceStatus(new CallbackDispatcher(presenter, 25));
+            DeviceManager.getInstance().queryDeviceState(new CallbackDispatcher(presenter, 25));
         }
     }
 
@@ -143,7 +143,7 @@ public class ChimeSettingActivity extends BaseActivity {
         DeviceNamePresenter statusPresenter = this.presenter;
         // Status is queried again on each resume so the flags and text follow the device's current
         // state.
-        DeviceManager.getInstance().queryDeviceStatus(new CallbackDispatcher(statusPresenter, 25));
+        DeviceManager.getInstance().queryDeviceState(new CallbackDispatcher(statusPresenter, 25));
 
         // Request the online state of the chime
         DeviceNamePresenter onlinePresenter = this.presenter;
