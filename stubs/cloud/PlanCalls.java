@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's cloud service: the cloud storage plan calls (see CloudService): the
  * devices of the account that a plan can be bought for, the plans on offer (priced per pay
- * method), a device's cloud storage (its order's term), and the account's cloud orders. The plans
+ * method), a device's cloud storage (its order's term), the devices whose plan has expired, and
+ * the account's cloud orders. The plans
  * are the service's own list, given by addPlan (cloud storage) and addAiPlan (AI service); an
  * order is kept per account (user.list("orders")) once one is placed (addOrder).
  */
@@ -74,11 +75,30 @@ public final class PlanCalls implements CloudService.Calls {
             if (order == null) {
                 return CloudService.ok().put("cloudStatus", 2);
             }
-            java.time.LocalDateTime paid = java.time.LocalDateTime.parse(order.getString("payDate"));
-            String meal = order.optString("mealType");
-            java.time.LocalDateTime due = "Y".equals(meal) ? paid.plusYears(1) : paid.plusMonths("S".equals(meal) ? 3 : 1);
             return CloudService.ok().put("cloudStatus", 3).put("storageTime", order.optInt("storageTime"))
-                    .put("dueDate", due.toInstant(java.time.ZoneOffset.UTC).toEpochMilli());
+                    .put("dueDate", due(order));
+        });
+        // The account's devices whose cloud plan has expired (each order's due date passed), as
+        // the device list's records with the plan's end (cloudEndTime, in ms): the history of
+        // their cloud recordings.
+        service.on("/v3/app/expired/cloud/device/list", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            JSONArray devices = new JSONArray();
+            for (JSONObject device : DeviceCalls.devices(user)) {
+                long end = 0;
+                for (JSONObject order : user.list("orders")) {
+                    if (device.optString("deviceID").equals(order.optString("deviceID"))) {
+                        end = Math.max(end, due(order));
+                    }
+                }
+                if (end > 0 && end < System.currentTimeMillis()) {
+                    devices.put(new JSONObject(device.toString()).put("cloudEndTime", end));
+                }
+            }
+            return CloudService.ok(devices);
         });
         // The cloud storage plans of one device, event recording and all-day recording apart.
         service.on("/v3/app/cloudv1/package/select", request -> {
@@ -185,6 +205,14 @@ public final class PlanCalls implements CloudService.Calls {
                 .put("isSubscription", !plan.optString("groupFlag").isEmpty());
         user.list("orders").add(order);
         return order;
+    }
+
+    /** An order's due date (ms): its pay date (UTC) and a month, a season or a year after, by its meal type. */
+    public static long due(JSONObject order) throws JSONException {
+        java.time.LocalDateTime paid = java.time.LocalDateTime.parse(order.getString("payDate"));
+        String meal = order.optString("mealType");
+        java.time.LocalDateTime due = "Y".equals(meal) ? paid.plusYears(1) : paid.plusMonths("S".equals(meal) ? 3 : 1);
+        return due.toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
     }
 
     /** The account's order for a device, or null. */

@@ -25,12 +25,15 @@ import cloud.Account;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.PlanCalls;
+import cloud.PlaybackCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.push.MyFirebaseMessagingService;
 import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.MainActivity;
+import com.dormelin.weeye.view.activity.message.HistoryDeviceActivity;
+import com.dormelin.weeye.view.activity.message.MessageDeviceActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudSelectDeviceActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.SelectPackageDeviceActivity;
@@ -38,6 +41,7 @@ import com.dormelin.weeye.view.activity.setting.cloud_storage.SelectPackageServi
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
+import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment;
 import com.dormelin.weeye.view.fragment.OrderFragment;
 import com.fenrofen.google.pay.GooglePayServiceImpl;
 import app.callback7.GooglePayHelper;
@@ -84,6 +88,12 @@ public class CloudPlanTest {
             PlanCalls.addAiPlan(cloud, "a1", "M", "2.99", "ai_month");
             PlanCalls.addAiPlan(cloud, "a2", "Y", "29.99", "ai_year");
             PlanCalls.addOrder(user, "A100", "1003", month, "2026-12-01T08:00:00");
+            // two cameras whose plans have expired
+            DeviceCalls.addDevice(user, "ipc", "1004", "Attic", "SN0004");
+            DeviceCalls.addDevice(user, "ipc", "1005", "Garage", "SN0005");
+            PlanCalls.addOrder(user, "A090", "1004", month, "2025-03-01T08:00:00");
+            PlanCalls.addOrder(user, "A095", "1005", month, "2025-06-01T08:00:00");
+            PlaybackCalls.addCloudEvent(cloud, "1005", java.time.LocalDate.now().atTime(0, 5), 20, 1);
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -248,6 +258,33 @@ public class CloudPlanTest {
             assertEquals("US$4.99", ((TextView) row.findViewById(R.id.cloud_price_tv)).getText().toString());
             assertEquals(orderScreen.getWindow().getDecorView().getWidth(), row.getWidth());
             assertEquals(1, ((TextView) row.findViewById(R.id.tv_order_number)).getLineCount());
+
+            // the account tab's settings, "Historical cloud": the cameras whose plans have expired
+            // (not the porch camera, whose plan runs); the garage's row opens its cloud history,
+            // which lists its recording of today
+            tap(main.navigationBar.Ooooo0o.get(2));
+            idle(5);
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
+            tap(clickable(withText(main.getFragments()[2].getView(), main.getString(R.string.com_setting))));
+            next = nextScreen(application);
+            com.dormelin.weeye.view.activity.user.SettingActivity mySettings =
+                    Robolectric.buildActivity(com.dormelin.weeye.view.activity.user.SettingActivity.class, next).setup().get();
+            tap(mySettings.findViewById(R.id.historical_cloud_layout));
+            next = nextScreen(application);
+            HistoryDeviceActivity expired = Robolectric.buildActivity(HistoryDeviceActivity.class, next).setup().get();
+            Touch.until(() -> expired.recyclerView.getChildCount() == 2);
+            assertEquals(2, expired.recyclerView.getChildCount());
+            assertEquals("Attic", ((TextView) expired.recyclerView.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("Garage", ((TextView) expired.recyclerView.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+            tap(expired.recyclerView.getChildAt(1));
+            next = nextScreen(application);
+            assertEquals(MessageDeviceActivity.class.getName(), next.getComponent().getClassName());
+            MessageDeviceActivity garage = Robolectric.buildActivity(MessageDeviceActivity.class, next).setup().get();
+            idle(30);
+            MessageDeviceHistoryFragment days = (MessageDeviceHistoryFragment) garage.getSupportFragmentManager().findFragmentById(R.id.layout_main_content);
+            assertEquals("Garage", ((TextView) days.getView().findViewById(R.id.title)).getText().toString());
+            Touch.until(() -> days.presenter.messageAdapter.getData().size() == 1);
+            assertEquals(1, days.presenter.messageAdapter.getData().size());
         }
     }
 
@@ -304,6 +341,15 @@ public class CloudPlanTest {
     private static View row(View screen, String title) {
         View view = withText(screen, title);
         while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The view that takes the touch of a label: the label or the nearest parent with a listener. */
+    private static View clickable(View label) {
+        View view = label;
+        while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         return view;
