@@ -22,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,9 +58,11 @@ import org.robolectric.shadows.ShadowToast;
 import shadows.ShadowCameraPlayer;
 
 /**
- * Live view, as a new user runs it: signed in through the app's screens against the cloud stand-in,
- * a tap on a camera's card in the home list opens its live screen at its top (the video and the
- * tabs on the first screen), which connects and plays through the player stand-in
+ * Live view, as a new user runs it on a 360x640 phone (the views below the first screen brought on
+ * screen by drags, which scroll the tool list and the live page before the screen): signed in
+ * through the app's screens against the cloud stand-in, a tap on a camera's card in the home list
+ * opens its live screen at its top (the video and the tabs on the first screen), which connects and
+ * plays through the player stand-in
  * (ShadowCameraPlayer); once it plays it shows the camera's battery level from its params (again
  * after the stream is switched), and the live page's buttons and the tool bar are enabled: a
  * snapshot and a recording land in the device's album, a held talk button talks, a held PTZ arrow
@@ -71,6 +75,7 @@ import shadows.ShadowCameraPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveViewTest {
 
     @Test
@@ -144,7 +149,9 @@ public class LiveViewTest {
             Touch.frame(live.getWindow().getDecorView());
             Touch.until(live::isPlaying);
 
-            // snapshot and recording: the album of the device lists the picture and the clip
+            // snapshot and recording (the live page's controls, 2,386 px down its own scroll view at a
+            // phone's size, brought on screen by drags that scroll the page, then the screen): the
+            // album of the device lists the picture and the clip
             tap(withText(page, live.getString(R.string.com_screenshots)));
             idle(5);
             tap(withText(page, live.getString(R.string.com_recording)));
@@ -212,15 +219,19 @@ public class LiveViewTest {
             assertEquals(-1, porch.ptzMoving);
             assertEquals(Arrays.asList("2", "stop"), porch.ptzLog.subList(0, 2));
 
-            // the tool bar: the sound on and off again, the stream's quality (the camera's HD stream in
-            // place of the SD one it started on)
+            // the tool bar: the sound on and off again (its icon with it), the stream's quality (the
+            // camera's HD stream in place of the SD one it started on), each brought on screen by
+            // drags on the tool list, which scrolls within its bar's height before the page
             View tools = live.previewToolFragment.getView();
-            tap(tools.findViewById(R.id.iv_voice));
+            ImageView voice = tools.findViewById(R.id.iv_voice);
+            tap(voice);
             idle(2);
             assertFalse(porch.liveMuted);
-            tap(tools.findViewById(R.id.iv_voice));
+            assertEquals(R.drawable.ic_voice_close_n_2_new, shadowOf(voice.getDrawable()).getCreatedFromResId());
+            tap(voice);
             idle(2);
             assertTrue(porch.liveMuted);
+            assertEquals(R.drawable.ic_voice_open_n_2_new, shadowOf(voice.getDrawable()).getCreatedFromResId());
             TextView quality = tools.findViewById(R.id.tv_mode);
             assertEquals("SD", quality.getText().toString());
             porch.params.put("154", 15);
