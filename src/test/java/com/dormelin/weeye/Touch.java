@@ -1,6 +1,5 @@
 package com.dormelin.weeye;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -72,7 +71,7 @@ public final class Touch {
         assertNotNull(view);
         assertTrue("not shown: " + view, view.isShown());
         float[] centre = reach(view);
-        swipe(view.getRootView(), centre[0], centre[1], 0, dy);
+        swipe(view.getRootView(), centre[0], centre[1], 0, dy, 0.2f);
     }
 
     /**
@@ -115,22 +114,24 @@ public final class Touch {
      * The user's scroll, a finger's: while the view doesn't show whole (its centre, where it is longer
      * than its scrolling parent), a drag on the scrolling parent that should move it (on the parent's
      * parent first, where the parent shows less than half of itself), which the framework hands to
-     * whichever view takes it; a view that drags stop moving fails. Its centre in its window.
+     * whichever view takes it, until drags stop moving it; a view whose centre doesn't show then fails.
+     * Its centre in its window.
      */
     private static float[] reach(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         View root = view.getRootView();
         int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-        for (int drags = 0; ; drags++) {
+        for (int drags = 0, still = 0; drags < 50 && still < 10; drags++) {
             Rect place = box(view), want = place;
             float[] move = null;
             for (ViewParent parent = view.getParent(); move == null && parent instanceof View; parent = parent.getParent()) {
                 View scroller = (View) parent;
                 Rect box = box(scroller), area = new Rect(box), shown = new Rect();
                 area.intersect(0, 0, root.getWidth(), root.getHeight());
-                int dy = scroller.canScrollVertically(1) || scroller.canScrollVertically(-1) ? off(want.top, want.bottom, area.top, area.bottom) : 0;
-                int dx = dy == 0 && (scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)) ? off(want.left, want.right, area.left, area.right) : 0;
+                int dy = off(want.top, want.bottom, area.top, area.bottom), dx = off(want.left, want.right, area.left, area.right);
+                dy = dy != 0 && scroller.canScrollVertically(dy) ? dy : 0;
+                dx = dy == 0 && dx != 0 && scroller.canScrollHorizontally(dx) ? dx : 0;
                 if (dx == 0 && dy == 0) {
                     continue;
                 }
@@ -139,18 +140,32 @@ public final class Touch {
                     want = box;
                     continue;
                 }
-                // the finger moves past the touch slop, and stays in the window
+                // the finger lands where no other scroll view takes the drag (a list beside the view
+                // that would scroll in the parent's place), elsewhere after a drag that moved nothing,
+                // moves past the touch slop first (a scroll view that takes the drag from a child
+                // starts from there), and stays in the window
                 float x = shown.exactCenterX(), y = shown.exactCenterY();
-                dx = Math.max(Math.min(dx + Integer.signum(dx) * slop, (int) x), (int) x - root.getWidth() + 1);
-                dy = Math.max(Math.min(dy + Integer.signum(dy) * slop, (int) y), (int) y - root.getHeight() + 1);
-                move = new float[]{x, y, dx, dy};
+                float[] parts = {0.5f, 0.25f, 0.75f, 0.1f, 0.9f};
+                for (int k = 0; k < parts.length; k++) {
+                    float part = parts[(k + still) % parts.length];
+                    float atX = dx == 0 ? x : shown.left + part * shown.width(), atY = dx == 0 ? shown.top + part * shown.height() : y;
+                    View taker = scrollerAt(scroller, atX, atY);
+                    if (taker == scroller || contains(taker, view)) {
+                        x = atX;
+                        y = atY;
+                        break;
+                    }
+                }
+                dx = Math.max(Math.min(dx + Integer.signum(dx) * (slop + 1), (int) x), (int) x - root.getWidth() + 1);
+                dy = Math.max(Math.min(dy + Integer.signum(dy) * (slop + 1), (int) y), (int) y - root.getHeight() + 1);
+                move = new float[]{x, y, dx, dy, Math.min(1f, (slop + 1f) / Math.abs(dx + dy))};
             }
             if (move == null) {
                 break;
             }
-            assertTrue("a finger can't reach " + view, drags < 50);
-            swipe(root, move[0], move[1], (int) move[2], (int) move[3]);
-            assertNotEquals("a finger can't reach " + view, place, box(view));
+            // a drag may scroll an inner scroll view to its end before the one around the view
+            swipe(root, move[0], move[1], move[2], move[3], move[4]);
+            still = place.equals(box(view)) ? still + 1 : 0;
         }
         int[] place = new int[2];
         view.getLocationInWindow(place);
@@ -160,6 +175,24 @@ public final class Touch {
         assertTrue("a finger can't reach " + view, view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y)
                 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         return new float[]{x, y};
+    }
+
+    /** The innermost view at (x, y) of the window, in the group, that scrolls. */
+    private static View scrollerAt(View group, float x, float y) {
+        View found = group;
+        for (View at = group; at instanceof ViewGroup; ) {
+            View next = null;
+            for (int i = ((ViewGroup) at).getChildCount() - 1; next == null && i >= 0; i--) {
+                View child = ((ViewGroup) at).getChildAt(i);
+                next = child.getVisibility() == View.VISIBLE && box(child).contains((int) x, (int) y) ? child : null;
+            }
+            if (next != null && (next.canScrollVertically(1) || next.canScrollVertically(-1)
+                    || next.canScrollHorizontally(1) || next.canScrollHorizontally(-1))) {
+                found = next;
+            }
+            at = next;
+        }
+        return found;
     }
 
     /** How far a span must move back to lie within another (its centre, where it is the longer). */
@@ -179,16 +212,16 @@ public final class Touch {
     }
 
     /**
-     * A finger laid at (x, y) of the window, moved by (-dx, -dy) in five even steps, resting there
-     * five more (no fling) before it lifts.
+     * A finger laid at (x, y) of the window, moved by (-dx, -dy) in five steps (the first the part lead
+     * of the way, the others even), resting there five more (no fling) before it lifts.
      */
-    private static void swipe(View root, float x, float y, int dx, int dy) {
+    private static void swipe(View root, float x, float y, float dx, float dy, float lead) {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE,
-                    x - dx * Math.min(i, 5) / 5f, y - dy * Math.min(i, 5) / 5f, 0));
+            float way = lead + (1 - lead) * (Math.min(i, 5) - 1) / 4;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 100L, MotionEvent.ACTION_MOVE, x - dx * way, y - dy * way, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 1100L, MotionEvent.ACTION_UP, x - dx, y - dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
