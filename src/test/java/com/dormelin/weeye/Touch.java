@@ -149,7 +149,7 @@ public final class Touch {
                 for (int k = 0; k < parts.length; k++) {
                     float part = parts[(k + still) % parts.length];
                     float atX = dx == 0 ? x : shown.left + part * shown.width(), atY = dx == 0 ? shown.top + part * shown.height() : y;
-                    View taker = scrollerAt(scroller, atX, atY);
+                    View taker = scrollerAt(scroller, atX, atY, dx == 0);
                     if (taker == scroller || contains(taker, view)) {
                         x = atX;
                         y = atY;
@@ -177,8 +177,11 @@ public final class Touch {
         return new float[]{x, y};
     }
 
-    /** The innermost view at (x, y) of the window, in the group, that scrolls. */
-    private static View scrollerAt(View group, float x, float y) {
+    /**
+     * The innermost view at (x, y) of the window, in the group, that scrolls the drag's way (one that
+     * scrolls only across, as a day strip, leaves a drag down to its parent, as on a phone).
+     */
+    private static View scrollerAt(View group, float x, float y, boolean vertical) {
         View found = group;
         for (View at = group; at instanceof ViewGroup; ) {
             View next = null;
@@ -186,8 +189,8 @@ public final class Touch {
                 View child = ((ViewGroup) at).getChildAt(i);
                 next = child.getVisibility() == View.VISIBLE && box(child).contains((int) x, (int) y) ? child : null;
             }
-            if (next != null && (next.canScrollVertically(1) || next.canScrollVertically(-1)
-                    || next.canScrollHorizontally(1) || next.canScrollHorizontally(-1))) {
+            if (next != null && (vertical ? next.canScrollVertically(1) || next.canScrollVertically(-1)
+                    : next.canScrollHorizontally(1) || next.canScrollHorizontally(-1))) {
                 found = next;
             }
             at = next;
