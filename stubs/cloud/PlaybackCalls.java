@@ -136,6 +136,10 @@ public final class PlaybackCalls implements CloudService.Calls {
             }
             String deviceId = request.param("deviceID");
             String day = request.param("day");
+            JSONObject device = DeviceCalls.device(user, deviceId);
+            if (device == null) {
+                return CloudService.fail(DeviceCalls.NO_DEVICE);
+            }
             JSONArray list = new JSONArray();
             List<CloudEvent> events = events(service, deviceId);
             for (int i = events.size() - 1; i >= 0; i--) {
@@ -154,7 +158,13 @@ public final class PlaybackCalls implements CloudService.Calls {
                 message.put("videoUrl", new JSONArray().put(video(service, deviceId, event)));
                 list.put(message);
             }
+            // the device's own record (name, serial, type, capability...) at the top level, as the
+            // day's list of alerts gives it
             JSONObject answer = CloudService.ok();
+            for (Iterator<String> keys = device.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                answer.put(key, device.get(key));
+            }
             answer.put("userID", String.valueOf(user.userId));
             answer.put("hasNextPage", false);
             answer.put("alertMsg", list);

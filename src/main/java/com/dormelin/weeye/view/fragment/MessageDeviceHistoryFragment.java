@@ -99,9 +99,6 @@ import java.util.List;
 import java.util.Locale;
 
 public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAlarmMessage> implements HuntingPreviewView, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
-    /** The guide overlay is showing. */
-    public boolean isGuideShowing;
-
     public int selectedCount;
     public boolean selectAllFlag;
     public boolean autoRefreshEnabled = true;

@@ -80,8 +80,9 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     }
 
     /**
-     * Type 1 chains a second guide that points at the AI description icon. Every other type just
-     * clears the guide-showing flag.
+     * Type 1 chains a second guide that points at the AI description icon. Every other type (the
+     * last guide) frees the list's touches, which FragmentTouchListener holds while
+     * autoRefreshEnabled is set.
      */
     @Override
     public final void onDismiss() {
@@ -103,7 +104,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
                 return;
             default:
                 MessageDeviceHistoryFragment messageDeviceHistoryFragment1 = fragment;
-                messageDeviceHistoryFragment1.isGuideShowing = false;
+                messageDeviceHistoryFragment1.autoRefreshEnabled = false;
                 return;
         }
     }

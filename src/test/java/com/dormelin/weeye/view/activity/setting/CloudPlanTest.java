@@ -47,6 +47,7 @@ import com.fenrofen.google.pay.GooglePayServiceImpl;
 import app.callback7.GooglePayHelper;
 import com.velrizo.smarteye.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +94,8 @@ public class CloudPlanTest {
             DeviceCalls.addDevice(user, "ipc", "1005", "Garage", "SN0005");
             PlanCalls.addOrder(user, "A090", "1004", month, "2025-03-01T08:00:00");
             PlanCalls.addOrder(user, "A095", "1005", month, "2025-06-01T08:00:00");
+            // the garage camera records its events to the cloud (evt)
+            DeviceCalls.device(user, "1005").put("capability", new JSONObject().put("ver", 18).put("caps", new JSONObject().put("evt", 1).toString()).toString());
             PlaybackCalls.addCloudEvent(cloud, "1005", java.time.LocalDate.now().atTime(0, 5), 20, 1);
 
             Application application = AppStart.withBaseUrl(cloud.url());
@@ -285,6 +288,16 @@ public class CloudPlanTest {
             assertEquals("Garage", ((TextView) days.getView().findViewById(R.id.title)).getText().toString());
             Touch.until(() -> days.presenter.messageAdapter.getData().size() == 1);
             assertEquals(1, days.presenter.messageAdapter.getData().size());
+            // its guides tapped away, a pull on its list asks the cloud again and lists the
+            // recording come since first
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(garage);
+            PlaybackCalls.addCloudEvent(cloud, "1005", java.time.LocalDate.now().atTime(0, 10), 20, 1);
+            RecyclerView recordings = days.mPullToRefreshListView.getRefreshableView();
+            Touch.drag(recordings, -recordings.getHeight());
+            idle(40);
+            Touch.until(() -> days.presenter.messageAdapter.getData().size() == 2);
+            assertEquals(2, days.presenter.messageAdapter.getData().size());
+            assertTrue(((TextView) recordings.getChildAt(0).findViewById(R.id.txt_time_v)).getText().toString().endsWith("00:10:00"));
         }
     }
 
