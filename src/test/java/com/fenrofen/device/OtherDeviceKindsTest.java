@@ -64,6 +64,7 @@ import com.fenrofen.device.receptacle.ui.BrideRelActivity;
 import com.fenrofen.device.receptacle.ui.BrideRelAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
+import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.velrizo.smarteye.R;
@@ -94,7 +95,8 @@ import shadows.ShadowPrtpCameraPlayer;
  * kept on the device; a receptacle's row opens its screen, on as the device keeps it, its switch
  * shuts it down on the device and shows it off, and a common countdown picked on the wheels of its
  * countdown screen (none when no time is picked) is listed there; a lock's row reads the lock's
- * control info and opens its screen with it; a hunting camera's row, with the phone on the camera's
+ * control info and opens its screen with it, whose settings button opens the lock's settings with
+ * the rows that the control info gives; a hunting camera's row, with the phone on the camera's
  * Wi-Fi, opens its live screen at its top, which binds and logs in to the camera and plays; a
  * camera's event record, from its card's settings, sends the mode picked and the mark switched; a
  * doorbell's row opens its live view, whose quick reply lists the doorbell's replies and plays the
@@ -143,8 +145,11 @@ public class OtherDeviceKindsTest {
                     .put("iot", new JSONObject().put("837", 0));
             // another, offline on the IoT channel: its screen offers its timers
             DeviceCalls.addDevice(user, "ipc", "r2", "Shed receptacle", "RCP000002").put("devTypeID", 14).put("iotType", 3).put("devStatus", 0);
-            // a lock (type 20) with an admin, calibrated and closed (its control info, 5049)
-            DeviceCalls.addDevice(user, "ipc", "l1", "Gate lock", "LCK000001").put("devTypeID", 20)
+            // a lock (type 20) with user management (lum) and a live view switch (vmd), an admin,
+            // calibrated and closed, its live view on (its control info, 5049)
+            DeviceCalls.addDevice(user, "ipc", "l1", "Gate lock", "LCK000001").put("devTypeID", 20).put("deviceUUID", "UUID-LCK000001")
+                    .put("capability", new JSONObject().put("ver", 18)
+                            .put("caps", new JSONObject().put("lum", 1).put("vmd", 1).toString()).toString())
                     .put("iot", new JSONObject().put("5049", new JSONObject().put("admin", 1).put("key", "k-gate")
                             .put("lock", new JSONObject().put("status", 1)).put("calibration", new JSONObject().put("status", 2))
                             .put("ble", 1).put("video_disable", 0).toString()));
@@ -332,6 +337,20 @@ public class OtherDeviceKindsTest {
             idle(10);
             Touch.until(() -> DeviceCalls.device(user, "l1").optJSONObject("iot").has("5000"));
             assertEquals(2, DeviceCalls.device(user, "l1").getJSONObject("iot").getJSONObject("5000").getInt("mode"));
+            // its title bar's settings button opens the lock's settings, with the rows that its
+            // control info gives: users, the live view switch (on: video_disable 0), lock settings
+            tap(lock.ivSubmit);
+            CameraSettingNewActivity lockSettings = open(CameraSettingNewActivity.class, nextScreen(application));
+            idle(20);
+            assertTrue(shows(lockSettings, lockSettings.getString(R.string.device_setting_user_management)));
+            assertTrue(shows(lockSettings, lockSettings.getString(R.string.device_setting_lock_settings)));
+            View preview = (View) shown(lockSettings.getWindow().getDecorView(), lockSettings.getString(R.string.real_time_preview)).getParent();
+            assertTrue(((SwitchButton) preview.findViewById(R.id.switch_button)).isChecked());
+            // the lock settings row (its first visit's guide tapped away) opens the lock's
+            // settings with the lock's key
+            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(lockSettings);
+            tap(shown(lockSettings.getWindow().getDecorView(), lockSettings.getString(R.string.device_setting_lock_settings)));
+            assertEquals("k-gate", nextScreen(application).getStringExtra("key"));
 
             // the hunting camera's row, with the phone on the camera's Wi-Fi (location allowed and
             // on), opens its live screen: the live page shows its controls, and the screen binds the

@@ -83,7 +83,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
     /** Read by the settings screens to hide the sleep row; nothing sets it yet, so it stays false. */
     public boolean hideSleep;
 
-    /** The lock's control info (devices of type 20), null until the device has answered. */
+    /** The lock's control info (devices of type 20), as the lock's screen hands it; the device's answer renews it. */
     public LockControlInfo lockControlInfo;
 
     /** Whether the lock's live view is switched off (written by the live-view switch's result). */
@@ -222,6 +222,7 @@ public class CameraSettingPresenter extends SettingPresenter implements CameraSe
     @Override
     public void initData(Context context, Bundle intent) {
         super.cameraInfo = (CameraInfo) intent.getSerializable("cameraInfo");
+        lockControlInfo = (LockControlInfo) intent.getSerializable("LOCK_CONTROL_INFO");
         isChimeSubDevice = intent.getBoolean(FLAG_CHIME_SUB_DEVICE, false);
         FenrofenUser.getInstance().setCameraInfo(cameraInfo);
         // IoT-hub devices skip the direct connection and fetch params straight away. A controller
