@@ -150,6 +150,8 @@ public final class CalendarDialog extends Dialog {
         alarmPage.headerTextColor = calendarView.getContext().getColor(R.color.white);
         alarmPage.dayTextColor = calendarView.getContext().getColor(R.color.font_dark);
         alarmPage.todayColor = calendarView.getContext().getColor(R.color.color_main);
+        // The days with recordings in the app's main colour, which reads on the white ground
+        alarmPage.markedTextColor = calendarView.getContext().getColor(R.color.color_main);
         int colorPress = calendarView.getContext().getColor(R.color.cell_press);
         alarmPage.selectedColor = calendarView.getContext().getColor(R.color.cell_select);
         calendarView.drawParams = alarmPage;
@@ -161,6 +163,7 @@ public final class CalendarDialog extends Dialog {
             calendarView.drawParams.weekTextColor = calendarView.getContext().getColor(R.color.color_white_alpha_60);
             calendarView.drawParams.disabledTextColor = calendarView.getContext().getColor(R.color.dark);
             calendarView.drawParams.dayTextColor = calendarView.getContext().getColor(R.color.white);
+            calendarView.drawParams.markedTextColor = calendarView.getContext().getColor(R.color.white);
         }
         alarmPage.density = calendarView.getResources().getDisplayMetrics().density;
         // The view background follows style.backgroundColor, which is dark only when showMarks is

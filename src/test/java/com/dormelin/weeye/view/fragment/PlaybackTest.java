@@ -58,7 +58,8 @@ import shadows.ShadowFfplayer;
  * 80%); at 10%, back from the SD page, a film tapped gets the low-battery tip. The player's tab
  * strip leads to its pages: the cloud page shows the day's cloud recordings (the cloud stand-in,
  * PlaybackCalls) on the time line and its events in its list and plays them; its calendar (the date label) marks the days
- * with recordings, and the other day, tapped, lists its events under its date; its delete removes
+ * with recordings (readable on its ground, unlike the days without), and the other day, tapped,
+ * lists its events under its date; its delete removes
  * that day (the empty day gets the app's "no data" answer). The SD page opens on the day picked,
  * lists the recordings on the camera's card (ShadowCameraPlayer) and plays the first at once; its
  * calendar marks the card's days, and today, tapped, lists today's; a tap on the second in the
@@ -334,6 +335,14 @@ public class PlaybackTest {
         // the dialog as the screen shows it (the host draws no window itself): the month's grid
         View window = calendar.getWindow().getDecorView();
         Touch.frame(window);
+        // the day reads on the calendar's ground, in a colour unlike a day without recordings
+        int plain = 1;
+        while (view.hasMarkedDate(view.getYear(), view.getMonth(), plain)) {
+            plain++;
+        }
+        int ground = ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
+        assertTrue(com.dormelin.weeye.Drawn.contrast(dayColour(view, day), ground) >= 4.5);
+        assertTrue(dayColour(view, day) != dayColour(view, plain));
         int index = view.firstDayOffset + day - 1;
         float x = (index % 7 + 0.5f) * view.drawParams.cellWidth;
         float y = view.drawParams.headerHeight + (index / 7 + 0.5f) * view.drawParams.cellHeight;
@@ -344,6 +353,22 @@ public class PlaybackTest {
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, place[0] + x, place[1] + y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, place[0] + x, place[1] + y, 0));
+    }
+
+    /** The colour that the calendar draws a day of its month in: its paint as the grid, drawn once, draws that day's cell. */
+    private static int dayColour(com.fenrofen.base.view.CalendarView view, int day) {
+        int cell = view.weekNames.length + view.firstDayOffset + day - 1;
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        java.util.List<Integer> colours = new java.util.ArrayList<>();
+        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                texts.add(text);
+                colours.add(paint.getColor());
+            }
+        });
+        assertEquals(String.valueOf(day), texts.get(cell));
+        return colours.get(cell);
     }
 
     /** The play (or download) icon of the album's row of a film. */

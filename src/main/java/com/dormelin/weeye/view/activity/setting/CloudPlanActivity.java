@@ -285,7 +285,8 @@ public class CloudPlanActivity extends BaseActivity {
         rg_record_type.check(R.id.rb_record_type_event);
         rg_record_type.setOnCheckedChangeListener(new RadioModeListener(this, 0));
 
-        int mainColor = getResources().getColor(R.color.color_main);
+        // the agreement's key in the app's accent, which reads on the main colour that the window lies on
+        int mainColor = getResources().getColor(R.color.app_color_accent);
         String descFormat = FenrofenApplication.instance.getString(R.string.device_cloud_storage_desc);
         String highlightedKey = MiscUtils.buildWithInt(mainColor, "<font color=", ">")
                 .append(FenrofenApplication.instance.getString(R.string.device_cloud_storage_desc_key)).append("</font>")

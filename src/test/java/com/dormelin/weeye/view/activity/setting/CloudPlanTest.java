@@ -139,6 +139,12 @@ public class CloudPlanTest {
             assertEquals("US$49.99/" + plans.getString(R.string.cloud_service_year_unit), priceOf(plans.yearRecyclerView, 0));
             assertEquals("US$9.99/" + plans.getString(R.string.cloud_service_month_unit), priceOf(plans.subscribeRecyclerView, 0));
             assertEquals("US$4.99", plans.tvPrice.getText().toString());
+            // (the plan screen's summary) Pay and the picked plan's price, description and titles
+            // read on the screen's dark ground
+            for (int id : new int[]{R.id.btn_pay, R.id.tvPrice, R.id.tvServiceDesc, R.id.tvTitleMonth, R.id.tvTitleSubscribe}) {
+                TextView text = plans.findViewById(id);
+                assertTrue(text.getText().toString(), Drawn.contrast(text, text.getText().toString(), null) >= 4.5);
+            }
             // its agreement opens: the storage agreement's page, the Google Play channel's (English)
             tap(plans.findViewById(R.id.tv_privacy_agreement));
             next = nextScreen(application);
