@@ -173,7 +173,7 @@ public class HomeDeviceListTest {
             search(main, "");
             assertEquals("[Front door, Garden (offline), Driveway]", cards(main));
 
-            // rename: the card's settings, the device's info, its name (emptied: the app's answer)
+            // rename: the card's settings, the device's info, its name (emptied, its Save gets the app's answer)
             tap(card(main, "Front door").findViewById(R.id.ivSettings));
             Intent settingsIntent = nextScreen(application);
             mainScreen.pause().stop();
@@ -184,8 +184,16 @@ public class HomeDeviceListTest {
             Intent infoIntent = nextScreen(application);
             DeviceInfoActivity info = Robolectric.buildActivity(DeviceInfoActivity.class, infoIntent).setup().get();
             tap(info.tvDeviceName);
+            // its title bar: the title, back and Save; back closes it
+            DeviceNameActivity name = Robolectric.buildActivity(DeviceNameActivity.class, nextScreen(application)).setup().get();
+            assertEquals(name.getString(R.string.device_setting_device_name), ((TextView) name.findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(name.getString(R.string.com_save), name.rightText.getText().toString());
+            assertTrue(name.rightText.isShown() && name.findViewById(R.id.iv_back).isShown());
+            tap(name.findViewById(R.id.iv_back));
+            assertTrue(name.isFinishing());
+            tap(info.tvDeviceName);
             Intent nameIntent = nextScreen(application);
-            DeviceNameActivity name = Robolectric.buildActivity(DeviceNameActivity.class, nameIntent).setup().get();
+            name = Robolectric.buildActivity(DeviceNameActivity.class, nameIntent).setup().get();
             ((TextView) name.findViewById(R.id.edt_device_name)).setText("");
             tap(name.rightText);
             idle(1);

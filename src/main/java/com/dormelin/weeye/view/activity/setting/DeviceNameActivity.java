@@ -52,6 +52,7 @@ public class DeviceNameActivity extends BaseActivity {
         // 2x density gives 80 - 64 = 16px of left padding; a label narrower than 32dp gives
         // negative padding.
         title.setPadding(width - DisplayUtils.dpToPxInt(32, this), 0, 0, 0);
+        rightText.setText(string);
         rightText.setVisibility(0);
         rightText.setTextColor(getResources().getColor(R.color.color_main));
         if (cameraInfo != null) {

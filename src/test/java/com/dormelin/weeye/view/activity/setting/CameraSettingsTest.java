@@ -113,8 +113,10 @@ public class CameraSettingsTest {
             front.put("245", 20000);
             front.put("244", 80000);
             JSONObject garageCaps = new JSONObject(caps);
-            // the garage camera: smart detection (idt2) and a floodlight's linked light (flt 2)
-            garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).put("flt", 2).toString());
+            // the garage camera: smart detection (idt2), a floodlight's linked light (flt 2), human
+            // detection (pdt 1) and a tamper alarm (fcb)
+            garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).put("flt", 2)
+                    .put("pdt", 1).put("fcb", 1).toString());
             DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
                     .put("devTypeID", 2).put("capability", garageCaps.toString());
             Map<String, Object> garage = ShadowCameraPlayer.device("UUID-0004").params;
@@ -511,19 +513,39 @@ public class CameraSettingsTest {
             idle(10);
             Touch.until(() -> Integer.valueOf(1).equals(garage.get("178")));
             assertEquals(1, garage.get("178"));
-            // its linked light, beside its word below the screen's end (the screen scrolled), switched
-            // on: the camera lights with motion (180)
-            SwitchButton linkLight = detection.findViewById(R.id.switch_link_light);
-            assertEquals(detection.getString(R.string.linked_lighting),
-                    ((TextView) ((ViewGroup) linkLight.getParent()).getChildAt(0)).getText().toString());
-            click(linkLight);
-            Touch.until(() -> Integer.valueOf(1).equals(garage.get("180")));
-            assertEquals(1, garage.get("180"));
+            // its switches, each in its row beside its word (the screen scrolled to it), switched on:
+            // the camera detects people (108), lights with motion (180), alarms at pets (264) and
+            // when taken down (166); the siren's reaches it too
+            Object[][] switches = {{R.id.switch_human_detection, R.string.human_detection, "108"},
+                    {R.id.switch_link_light, R.string.linked_lighting, "180"},
+                    {R.id.switch_link_siren, R.string.device_flight_siren, null},
+                    {R.id.switch_pet_alarm, R.string.device_pet_detection, "264"},
+                    {R.id.switch_remove_protect_alert, R.string.device_setting_tamper_alarm, "166"}};
+            for (Object[] each : switches) {
+                SwitchButton button = detection.findViewById((Integer) each[0]);
+                assertEquals(detection.getString((Integer) each[1]),
+                        ((TextView) ((ViewGroup) button.getParent()).getChildAt(0)).getText().toString());
+                click(button);
+                if (each[2] != null) {
+                    Touch.until(() -> Integer.valueOf(1).equals(garage.get(each[2])));
+                    assertEquals(1, garage.get(each[2]));
+                }
+            }
+            // its PIR level bar as wide as its sensitivity bar
+            assertEquals(detection.findViewById(R.id.seek_bar_pir_sensitivity).getWidth(),
+                    detection.findViewById(R.id.seek_bar_pir_level).getWidth());
             // its sensitivity, Low, dragged to its right end: High (151: 2)
             drag(detection.findViewById(R.id.seek_bar_pir_sensitivity), 2);
             idle(10);
             Touch.until(() -> Integer.valueOf(2).equals(garage.get("151")));
             assertEquals(2, garage.get("151"));
+            // its PIR switch, beside its word in the first row, turned off: the app asks first (the
+            // camera's AI), and cancelled it stays on
+            SwitchButton pirSwitch = detection.findViewById(R.id.switch_pir);
+            assertEquals(detection.getString(R.string.pir), ((TextView) ((ViewGroup) pirSwitch.getParent()).getChildAt(0)).getText().toString());
+            click(pirSwitch);
+            tap(ShadowDialog.getLatestDialog(), detection.getString(R.string.com_cancel));
+            assertTrue(pirSwitch.checked);
             RuntimeEnvironment.setQualifiers(phone);
         }
     }
