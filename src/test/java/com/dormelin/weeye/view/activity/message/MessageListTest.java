@@ -173,9 +173,18 @@ public class MessageListTest {
             assertEquals(2, player.vp_single_play.getCurrentItem());
             assertEquals(day(today) + "000300", ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1));
 
+            // the page's title, back and edit stand first, then the day strip, then the list; the
+            // edit bar (its count and delete) shows in edit mode only
+            View page = messages.getView();
+            View back = page.findViewById(R.id.iv_back), edit = page.findViewById(R.id.edit), days = page.findViewById(R.id.rv_day);
+            assertTrue(page.findViewById(R.id.title).getBottom() <= back.getTop() && back.isShown() && edit.isShown()
+                    && edit.getBottom() <= days.getTop() && days.getBottom() <= page.findViewById(R.id.swipe_refresh_layout).getTop());
+            assertFalse(page.findViewById(R.id.selected_count).isShown() || page.findViewById(R.id.btn_delete).isShown());
+
             // a delete with nothing ticked: the app's own answer
             Touch.tap(messages.getView().findViewById(R.id.edit));
             idle(2);
+            assertTrue(page.findViewById(R.id.selected_count).isShown()); // the edit bar, its delete tapped next
             Touch.tap(messages.getView().findViewById(R.id.btn_delete));
             idle(2);
             assertEquals(application.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());

@@ -131,9 +131,11 @@ public class AccountTest {
             Touch.tap(settings.findViewById(R.id.iv_back));
             assertTrue(settings.isFinishing());
 
-            // sign out: the confirmation, then the sign-in screen
+            // sign out: the confirmation (its title first, above its message), then the sign-in screen
             Touch.tap(profile.findViewById(R.id.logout_layout));
-            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            android.app.Dialog signOut = ShadowDialog.getLatestDialog();
+            assertTrue(top(signOut.findViewById(R.id.title)) < top(signOut.findViewById(R.id.message)));
+            Touch.tap(signOut.findViewById(R.id.positiveButton));
             next = SignInTest.nextScreen(application);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(cloud.log().stream().anyMatch(call -> call.endsWith(" /v1/app/user/logout")));

@@ -86,6 +86,7 @@ public class ShareDeviceTest {
                     && shown.getString(R.string.com_share_self_empty).equals(shown.tvErrorText.getText().toString()));
             assertEquals(View.VISIBLE, shares.ll_error.getVisibility());
             assertEquals(shares.getString(R.string.com_share_self_empty), shares.tvErrorText.getText().toString());
+            assertTrue(shares.tvErrorText.isShown());
 
             // Add: by account.
             tap(shares.findViewById(R.id.layoutAdd));
@@ -145,6 +146,7 @@ public class ShareDeviceTest {
             Touch.until(shares, shown -> shown.rvShare.getChildCount() == 2);
             RecyclerView list = shares.rvShare;
             assertEquals(2, list.getChildCount());
+            assertTrue(!shares.tvErrorText.isShown()); // "Share self empty" with no shares only
             assertEquals("Friend", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
             assertEquals("Neighbour", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
             assertEquals(shares.getString(R.string.device_setting_share_requesting),
