@@ -432,6 +432,10 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         messagePresenter.loadUnreadCount()
     }
 
+    override fun hideLoading() {
+        needsRefresh = false
+    }
+
     override fun showLoadError() {
         getString(R.string.toast_wait)
         stopProgressDialog()

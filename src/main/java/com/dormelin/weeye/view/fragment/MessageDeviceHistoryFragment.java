@@ -266,6 +266,10 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         onChannelChanged(position);
     }
     @Override
+    public void hideLoading() {
+        autoRefreshEnabled = false;
+    }
+    @Override
     public void showLoadError() {
         String msg = getString(R.string.toast_wait);
         stopProgressDialog();

@@ -81,8 +81,8 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
 
     /**
      * Type 1 chains a second guide that points at the AI description icon. Every other type (the
-     * last guide) frees the list's touches, which FragmentTouchListener holds while
-     * autoRefreshEnabled is set.
+     * last guide) frees the list's touches, as each load does (hideLoading); FragmentTouchListener
+     * holds them while autoRefreshEnabled is set.
      */
     @Override
     public final void onDismiss() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -302,7 +303,73 @@ public class MessageListTest {
             Touch.until(() -> types(messages).equals("[1, 1]"));
             assertEquals("[1, 1]", types(messages));
             assertTrue(time(row(alerts, 0)).endsWith("00:05:00"));
+
+            laterVisits(application, cloud, user, day, tab, device);
         }
+    }
+
+    /**
+     * Later visits (issue 145, point 2): the front door's messages opened again (its guides seen)
+     * and the garden's (a camera without evt: no cloud guide), each with more alerts than a page;
+     * with no guide to close, the list takes the finger: a drag scrolls it, a touch on an alert
+     * after that drag opens it, drags to its end bring the next page and, back at its top, a pull
+     * asks the cloud again.
+     */
+    private static void laterVisits(Application application, CloudService cloud, Account user, long day,
+            MainMsgAlarmFragment tab, MessageDeviceActivity first) throws Exception {
+        for (int i = 0; i < 25; i++) { // 25 each (the front door has two)
+            MessageCalls.addAlert(user, "1002", 1, new Date(day + (10 + i) * 60_000L));
+            if (i < 23) {
+                MessageCalls.addAlert(user, "1001", 1, new Date(day + (10 + i) * 60_000L));
+            }
+        }
+        back(first);
+        shadowOf(application).clearNextStartedActivities();
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        Touch.drag(list, -list.getHeight());
+        Touch.until(() -> tab.dataList.size() == 2);
+        for (String name : new String[]{"Front door", "Garden"}) {
+            int at = ((DevicesWithNewestMsg) tab.dataList.get(0).data).deviceName.equals(name) ? 0 : 1;
+            Touch.tap(row(list, at).findViewById(R.id.layout));
+            MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, nextScreen(application)).setup().get();
+            MessageDeviceFragment messages = device.deviceFragment;
+            List<?> shown = messages.messagePresenter.messageAdapter.getData();
+            Touch.until(() -> shown.size() == 20);
+            idle(20);
+            ViewGroup decor = (ViewGroup) device.getWindow().getDecorView();
+            assertFalse(name, decor.getChildAt(decor.getChildCount() - 1).getClass().getName().endsWith("MaskView"));
+            RecyclerView alerts = messages.mPullToRefreshListView.getRefreshableView();
+            Touch.drag(alerts, alerts.getHeight() / 2);
+            assertTrue(name, alerts.computeVerticalScrollOffset() > 0);
+            Touch.tap(alerts.getChildAt(alerts.getChildCount() / 2).findViewById(R.id.layout_play));
+            assertEquals(SingleVideoPlayActivity.class.getName(), nextScreen(application).getComponent().getClassName());
+            for (int d = 0; d < 50 && shown.size() == 20; d++) {
+                Touch.drag(alerts, alerts.getHeight() / 2);
+                idle(2);
+            }
+            Touch.until(() -> shown.size() > 20);
+            assertEquals(name, 25, shown.size());
+            for (int d = 0; d < 40 && alerts.computeVerticalScrollOffset() > 0; d++) {
+                Touch.drag(alerts, -alerts.getHeight() / 2);
+            }
+            Touch.until(() -> !messages.refreshLayout.isRefreshing()); // the spinner gone
+            int asked = asks(cloud);
+            Touch.drag(alerts, -alerts.getHeight());
+            Touch.until(() -> asks(cloud) > asked);
+            assertTrue(name, asks(cloud) > asked);
+            back(device);
+        }
+    }
+
+    /** How often the cloud was asked for a device's alerts of a day. */
+    private static int asks(CloudService cloud) {
+        return (int) cloud.log().stream().filter(call -> call.endsWith("/v3/app/event/list")).count();
+    }
+
+    /** The phone's back key on a screen. */
+    private static void back(android.app.Activity screen) {
+        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static String types(MessageDeviceFragment messages) {

@@ -294,7 +294,7 @@ public class CloudPlanTest {
             assertEquals("Garage", ((TextView) days.getView().findViewById(R.id.title)).getText().toString());
             Touch.until(() -> days.presenter.messageAdapter.getData().size() == 1);
             assertEquals(1, days.presenter.messageAdapter.getData().size());
-            // its guides tapped away, a pull on its list asks the cloud again and lists the
+            // any guide tapped away, a pull on its list asks the cloud again and lists the
             // recording come since first
             com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(garage);
             PlaybackCalls.addCloudEvent(cloud, "1005", java.time.LocalDate.now().atTime(0, 10), 20, 1);
@@ -304,6 +304,28 @@ public class CloudPlanTest {
             Touch.until(() -> days.presenter.messageAdapter.getData().size() == 2);
             assertEquals(2, days.presenter.messageAdapter.getData().size());
             assertTrue(((TextView) recordings.getChildAt(0).findViewById(R.id.txt_time_v)).getText().toString().endsWith("00:10:00"));
+
+            // later visits (issue 145, point 2): the garage's history opened again, then the
+            // attic's (no evt: no guide); with no guide to close, a pull on the list asks the
+            // cloud again and lists a recording come since
+            PlaybackCalls.addCloudEvent(cloud, "1004", java.time.LocalDate.now().atTime(0, 5), 20, 1);
+            back(garage);
+            for (int at = 1; at >= 0; at--) {
+                tap(expired.recyclerView.getChildAt(at));
+                MessageDeviceActivity later = Robolectric.buildActivity(MessageDeviceActivity.class, nextScreen(application)).setup().get();
+                MessageDeviceHistoryFragment history = (MessageDeviceHistoryFragment) later.getSupportFragmentManager().findFragmentById(R.id.layout_main_content);
+                int listed = at + 1;
+                Touch.until(() -> history.presenter.messageAdapter.getData().size() == listed);
+                idle(20);
+                ViewGroup decor = (ViewGroup) later.getWindow().getDecorView();
+                assertFalse(decor.getChildAt(decor.getChildCount() - 1).getClass().getName().endsWith("MaskView"));
+                PlaybackCalls.addCloudEvent(cloud, at == 1 ? "1005" : "1004", java.time.LocalDate.now().atTime(0, 20), 20, 1);
+                RecyclerView rows = history.mPullToRefreshListView.getRefreshableView();
+                Touch.drag(rows, -rows.getHeight());
+                Touch.until(() -> history.presenter.messageAdapter.getData().size() == listed + 1);
+                assertEquals(listed + 1, history.presenter.messageAdapter.getData().size());
+                back(later);
+            }
         }
     }
 
@@ -393,6 +415,13 @@ public class CloudPlanTest {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The phone's back key on a screen. */
+    private static void back(android.app.Activity screen) {
+        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
         }
     }
 
