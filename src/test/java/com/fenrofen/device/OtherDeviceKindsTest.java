@@ -13,7 +13,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -387,8 +386,7 @@ public class OtherDeviceKindsTest {
             HuntNewPhotoActivity album = open(HuntNewPhotoActivity.class, nextScreen(application));
             assertTrue(album.findViewById(R.id.rb_btn_0).isShown());
             // the phone's back key leaves the album; the screen's back leads to the main screen
-            album.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            album.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Touch.back(album);
             tap(hunt.findViewById(R.id.iv_back));
             assertTrue(album.isFinishing() && hunt.isFinishing());
             assertEquals(MainActivity.class.getName(), nextScreen(application).getComponent().getClassName());

@@ -341,8 +341,9 @@ public class PlaybackTest {
             plain++;
         }
         int ground = ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
-        assertTrue(com.dormelin.weeye.Drawn.contrast(dayColour(view, day), ground) >= 4.5);
-        assertTrue(dayColour(view, day) != dayColour(view, plain));
+        int marked = dayColour(view, day);
+        assertTrue(com.dormelin.weeye.Drawn.contrast(marked, ground) >= 4.5);
+        assertTrue(marked != dayColour(view, plain));
         int index = view.firstDayOffset + day - 1;
         float x = (index % 7 + 0.5f) * view.drawParams.cellWidth;
         float y = view.drawParams.headerHeight + (index / 7 + 0.5f) * view.drawParams.cellHeight;

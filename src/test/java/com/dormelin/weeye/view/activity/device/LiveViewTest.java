@@ -18,7 +18,6 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,8 +170,7 @@ public class LiveViewTest {
             Touch.until(() -> shots.photoAdapter.items.size() == 2);
             assertEquals(2, shots.photoAdapter.items.size());
             // the phone's back key closes the album
-            shots.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            shots.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Touch.back(shots);
             assertTrue(shots.isFinishing());
 
             // the tabs: SD, Live, cloud, Live: back on Live the stream plays again and a snapshot

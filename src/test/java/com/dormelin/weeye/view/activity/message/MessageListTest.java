@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -304,8 +303,7 @@ public class MessageListTest {
             idle(40);
             Touch.until(() -> time(row(hits, 0)).endsWith(" 00:05:00"));
             assertTrue(time(row(hits, 0)).endsWith(" 00:05:00"));
-            search.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            search.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Touch.back(search);
             assertEquals("[1]", types(messages));
             Touch.drag(alerts, -alerts.getHeight());
             idle(40);
@@ -332,7 +330,7 @@ public class MessageListTest {
                 MessageCalls.addAlert(user, "1001", 1, new Date(day + (10 + i) * 60_000L));
             }
         }
-        back(first);
+        Touch.back(first);
         shadowOf(application).clearNextStartedActivities();
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         Touch.drag(list, -list.getHeight());
@@ -366,19 +364,13 @@ public class MessageListTest {
             Touch.drag(alerts, -alerts.getHeight());
             Touch.until(() -> asks(cloud) > asked);
             assertTrue(name, asks(cloud) > asked);
-            back(device);
+            Touch.back(device);
         }
     }
 
     /** How often the cloud was asked for a device's alerts of a day. */
     private static int asks(CloudService cloud) {
         return (int) cloud.log().stream().filter(call -> call.endsWith("/v3/app/event/list")).count();
-    }
-
-    /** The phone's back key on a screen. */
-    private static void back(android.app.Activity screen) {
-        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private static String types(MessageDeviceFragment messages) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -590,9 +589,7 @@ public class CameraSettingsTest {
 
     /** The phone's back key, as the screen's window gets it. */
     private static void back(Activity screen) throws InterruptedException {
-        View window = screen.getWindow().getDecorView();
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Touch.back(screen);
         idle(3);
         assertTrue(screen.isFinishing());
     }

@@ -315,7 +315,7 @@ public class CloudPlanTest {
             // attic's (no evt: no guide); with no guide to close, a pull on the list asks the
             // cloud again and lists a recording come since
             PlaybackCalls.addCloudEvent(cloud, "1004", java.time.LocalDate.now().atTime(0, 5), 20, 1);
-            back(garage);
+            Touch.back(garage);
             for (int at = 1; at >= 0; at--) {
                 tap(expired.recyclerView.getChildAt(at));
                 MessageDeviceActivity later = Robolectric.buildActivity(MessageDeviceActivity.class, nextScreen(application)).setup().get();
@@ -330,7 +330,7 @@ public class CloudPlanTest {
                 Touch.drag(rows, -rows.getHeight());
                 Touch.until(() -> history.presenter.messageAdapter.getData().size() == listed + 1);
                 assertEquals(listed + 1, history.presenter.messageAdapter.getData().size());
-                back(later);
+                Touch.back(later);
             }
         }
     }
@@ -421,13 +421,6 @@ public class CloudPlanTest {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** The phone's back key on a screen. */
-    private static void back(android.app.Activity screen) {
-        for (int action : new int[]{android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-            screen.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
         }
     }
 

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -393,9 +392,7 @@ public class ShareDeviceTest {
 
     /** The phone's back key, as the screen's window gets it. */
     private static void back(android.app.Activity screen) {
-        View window = screen.getWindow().getDecorView();
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Touch.back(screen);
         assertTrue(screen.isFinishing());
     }
 
