@@ -309,9 +309,9 @@ public final class AddDeviceClickListener implements app.callback.device.ResultC
             case 20: {
                 DeviceParams deviceParams = this.holder.deviceParams;
                 if (deviceParams != null) {
-                    // Cases 19 and 20 both set the link siren flag, so either selector yields the
-                    // same effect.
-                    deviceParams.flightParams.setLinkSirenEnable(this.value);
+                    // The pet alarm (264, DeviceManager.setFlightLinkSirenEnable4's camera route),
+                    // kept where the device's answer (264) and the cloud route keep it.
+                    deviceParams.setPetAlarmEnable(this.value);
                 }
                 this.callback.onSuccess();
                 return;

@@ -314,14 +314,14 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
         } else {
             // A missing controller is reported as error 101 to the same callback used for the
             // other outcomes.
-            if (mgr.deviceController == null) {
+            if (mgr.deviceController2 == null) {
                 cb.onError2(101, "FenrofenDeviceController is null");
                 return;
             }
             // Cameras with plv set only the enable flag. Others resend the current sensitivity
             // along with the flag, which needs deviceParams to be non-null.
             if (CameraInfoUtils.hasPlv(mgr.cameraInfo)) {
-                FenrofenDeviceController ctrl = mgr.deviceController;
+                FenrofenDeviceController ctrl = mgr.deviceController2;
                 PirDetectCallback pirCb = new PirDetectCallback(mgr, enable, cb, 0);
                 // When the controller is not connected yet, the call is queued to run once the
                 // connection is made.
@@ -332,11 +332,11 @@ public final class DeviceSettingsFragment extends CameraSettingBase {
                     ctrl.runWhenReady(penCb);
                 }
             } else {
-                FenrofenDeviceController ctrl2 = mgr.deviceController;
+                FenrofenDeviceController ctrl2 = mgr.deviceController2;
                 int sensitivity = mgr.deviceParams.getPirDetSensitivity();
                 PirDetectCallback pirCb2 = new PirDetectCallback(mgr, enable, cb, 1);
                 if (ctrl2.isConnected()) {
-                    ctrl2.setDoublePirStatus(enable, sensitivity, pirCb2);
+                    ctrl2.setPirSensitivity(enable, sensitivity, pirCb2);
                 } else {
                     OnLayoutReadyListener psCb = new OnLayoutReadyListener(ctrl2, enable, sensitivity, pirCb2, 0);
                     ctrl2.runWhenReady(psCb);

@@ -16,6 +16,7 @@ import com.dormelin.weeye.view.activity.setting.ixnelix.WakeUpTimeActivity;
 import com.dormelin.weeye.view.adapter.ControlPlayBackCloudAdapter;
 import com.dormelin.weeye.view.adapter.HomeCardAdapter;
 import com.dormelin.weeye.view.adapter.MessageDeviceAdapterNew;
+import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
 import com.fenrofen.base.util.ToastUtils;
 import com.fenrofen.base.view.widget.EmptyMarkerH;
@@ -31,6 +32,7 @@ import app.dispatch6.ActionDispatcher;
 import app.dispatch6.ChannelHolder;
 import app.dispatch6.DeviceSettingActions;
 import app.dispatch6.DeviceSettingPage;
+import app.dispatch6.DeviceSettingsFragment;
 import app.dispatch6.FaceDownloadState;
 import app.dispatch6.MotionSettingFragment;
 import app.dispatch6.SleepTimePlanPresenter;
@@ -57,7 +59,9 @@ import app.zaldavo.CameraPlayPresenter;
  * 2007 with the mode / 2008, as ActivityMessageCallback kind 22 reads them); kind 17:
  * MotionActivity's remove-protect alert switch (its MotionSettingFragment, 2011 / 2012: the pair
  * after the night switch's 2009 / 2010 that SettingMessageHandler.handleMotion reads, success
- * refreshing the switches from the device parameters, and that no other step posts);
+ * refreshing the switches from the device parameters, and that no other step posts); kind 18:
+ * the detection screens' tamper (remove-protect) alert switch (their DeviceSettingsFragment, 2021 /
+ * 2022, the pair after the PIR level's 2019 / 2020, as the PIR presenter numbers it);
  * kind 28: WakeUpTimeActivity's sleep delay (its DeviceSettingPage, whose handler serves only the
  * sound and light alarm screen: the chosen item becomes the page's settingItem and the screen's
  * onSettingSaved is run on its UI thread).
@@ -131,6 +135,13 @@ public final class o00oO0o_2 implements EmptyMarkerH, ResultCallback, SuccessCal
                 }
                 return;
             }
+            case 18: {
+                DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.OoooOOo;
+                if (fragment.handler != null && !((BaseActivity) fragment.context).isFinishingOrDestroyed()) {
+                    fragment.handler.sendEmptyMessage(2021);
+                }
+                return;
+            }
             case 28: {
                 DeviceSettingPage page = (DeviceSettingPage) this.OoooOOo;
                 WakeUpTimeActivity activity = (WakeUpTimeActivity) page.activity;
@@ -179,6 +190,13 @@ public final class o00oO0o_2 implements EmptyMarkerH, ResultCallback, SuccessCal
                 MotionSettingFragment fragment = (MotionSettingFragment) this.OoooOOo;
                 if (fragment.handler != null && !fragment.activity.isFinishingOrDestroyed()) {
                     fragment.handler.sendEmptyMessage(2012);
+                }
+                return;
+            }
+            case 18: {
+                DeviceSettingsFragment fragment = (DeviceSettingsFragment) this.OoooOOo;
+                if (fragment.handler != null && !((BaseActivity) fragment.context).isFinishingOrDestroyed()) {
+                    fragment.handler.sendEmptyMessage(2022);
                 }
                 return;
             }

@@ -2707,6 +2707,28 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4004 -> {activity.onPromotionSaved(false)}
             else -> {}
         }}}}
+        // The detection screens' presenter (DetectionSettingActivity, PirActivity, PirTestActivity):
+        // each setting's answer, odd code set and even code refused, to the screen's
+        // DetectionSettingView method that answers that setting.
+        is app.dispatch6.DeviceSettingsFragment -> {val view = owner.switchController as app.dispatch6.DetectionSettingView
+            if(!(owner.context as BaseActivity).isFinishingOrDestroyed){when(msg.what)  {
+            2001, 2002 -> {view.setOption4(msg.what == 2001)} // the PIR switch
+            2005, 2006 -> {view.setOption5(msg.what == 2005)} // human detection
+            2007, 2008 -> {view.setOption6(msg.what == 2007)} // human detection by day
+            2009, 2010 -> {view.setOption7(msg.what == 2009)} // human detection by night
+            2015, 2016 -> {view.setOption8(msg.what == 2015)} // the linked light
+            2017, 2018 -> {view.setOption9(msg.what == 2017)} // the linked siren
+            2021, 2022 -> {view.setOption14(msg.what == 2021)} // the tamper alarm
+            2019, 2020 -> {view.setOption1(msg.what == 2019)} // the PIR level
+            2011, 2012 -> {view.setOption2(msg.what == 2011)} // the PIR sensitivity
+            2013, 2014 -> {view.setOption16(msg.what == 2013)} // the double PIR
+            1009, 1010 -> {view.setOption10(msg.what == 1009)} // the SD record time
+            2003, 2004 -> {view.setOption11(msg.what == 2003)} // the alarm frequency
+            // the automatic PIR: the cloud's "sensitivity" ability read (shown as the switch), then set
+            2023 -> {view.setOption12("1" == owner.sensitivity)}
+            2024, 2025 -> {view.setOption13(msg.what == 2024)}
+            else -> {}
+        }}}
         is ClientSettings -> {val activity = owner.activity as SetupHintActivity
             if(!activity.isFinishingOrDestroyed){when(msg.what)  {
             // msg.obj must be a String for this message; the cast throws otherwise. The text is

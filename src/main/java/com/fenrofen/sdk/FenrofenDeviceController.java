@@ -1358,6 +1358,11 @@ public class FenrofenDeviceController {
         setParams("setPirSensitivity", StringFormatter.mapOf(value, "151"), callback);
     }
 
+    /** The PIR switch (150) with its sensitivity (151), as the detection screen's PIR switch sends them. */
+    public void setPirSensitivity(int value150, int value151, ResultCallback callback) {
+        setParams("setPirSensitivity", StringFormatter.mapOfTwo(value150, "150", value151, "151"), callback);
+    }
+
     public void setVideoEncoding(int value, ResultCallback callback) {
         setParams("setVideoEncoding", StringFormatter.mapOf(value, "124"), callback);
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Map;
 
+import app.playback.ui.BaseLoadingActivity;
 import cloud.Account;
 import cloud.AiCalls;
 import cloud.CloudService;
@@ -123,6 +124,12 @@ public class CameraSettingsTest {
             garage.put("178", 0);
             garage.put("151", 0);
             garage.put("180", 0);
+            // a battery camera (pwm) with smart detection, its PIR on
+            JSONObject porchCaps = new JSONObject(caps);
+            porchCaps.put("caps", new JSONObject(porchCaps.getString("caps")).put("idt2", 1).put("pwm", 1).toString());
+            JSONObject porch = DeviceCalls.addDevice(account, "ipc", "d5", "Porch", "SN0005").put("deviceUUID", "UUID-0005")
+                    .put("devTypeID", 2).put("capability", porchCaps.toString());
+            ShadowCameraPlayer.device("UUID-0005").params.put("150", 1);
             Map<String, Object> back = ShadowCameraPlayer.device("UUID-0002").params;
             back.put("152", 4);
             back.put("106", 1);
@@ -508,13 +515,16 @@ public class CameraSettingsTest {
             RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
             Activity detection = open(row(settings, R.string.device_sport_detection));
             assertTrue(row(detection, frequencies[0]).isShown());
+            ShadowToast.reset();
             click(row(detection, frequencies[1]));
             idle(10);
             Touch.until(() -> Integer.valueOf(1).equals(garage.get("178")));
             assertEquals(1, garage.get("178"));
+            answered(detection);
             // its switches, each in its row beside its word (the screen scrolled to it), switched on:
             // the camera detects people (108), lights with motion (180), alarms at pets (264) and
-            // when taken down (166); the siren's reaches it too
+            // when taken down (166); the siren's reaches it too; the screen answers each, the switch
+            // kept on
             Object[][] switches = {{R.id.switch_human_detection, R.string.human_detection, "108"},
                     {R.id.switch_link_light, R.string.linked_lighting, "180"},
                     {R.id.switch_link_siren, R.string.device_flight_siren, null},
@@ -524,20 +534,25 @@ public class CameraSettingsTest {
                 SwitchButton button = detection.findViewById((Integer) each[0]);
                 assertEquals(detection.getString((Integer) each[1]),
                         ((TextView) ((ViewGroup) button.getParent()).getChildAt(0)).getText().toString());
+                ShadowToast.reset();
                 click(button);
                 if (each[2] != null) {
                     Touch.until(() -> Integer.valueOf(1).equals(garage.get(each[2])));
                     assertEquals(1, garage.get(each[2]));
                 }
+                answered(detection);
+                assertTrue(detection.getString((Integer) each[1]), button.checked);
             }
             // its PIR level bar as wide as its sensitivity bar
             assertEquals(detection.findViewById(R.id.seek_bar_pir_sensitivity).getWidth(),
                     detection.findViewById(R.id.seek_bar_pir_level).getWidth());
-            // its sensitivity, Low, dragged to its right end: High (151: 2)
+            // its sensitivity, Low, dragged to its right end: High (151: 2), answered
+            ShadowToast.reset();
             drag(detection.findViewById(R.id.seek_bar_pir_sensitivity), 2);
             idle(10);
             Touch.until(() -> Integer.valueOf(2).equals(garage.get("151")));
             assertEquals(2, garage.get("151"));
+            answered(detection);
             // its PIR switch, beside its word in the first row, turned off: the app asks first (the
             // camera's AI), and cancelled it stays on
             SwitchButton pirSwitch = detection.findViewById(R.id.switch_pir);
@@ -545,8 +560,55 @@ public class CameraSettingsTest {
             click(pirSwitch);
             tap(ShadowDialog.getLatestDialog(), detection.getString(R.string.com_cancel));
             assertTrue(pirSwitch.checked);
+            // turned off and confirmed, it reaches the camera as the PIR switch (150: 0) with its
+            // sensitivity (151: 2), and the screen answers: the switch off, the PIR's rows (human
+            // detection's) hidden
+            ShadowToast.reset();
+            click(pirSwitch);
+            tap(ShadowDialog.getLatestDialog(), detection.getString(R.string.com_ok));
+            Touch.until(() -> Integer.valueOf(0).equals(garage.get("150")));
+            assertEquals(0, garage.get("150"));
+            assertEquals(2, garage.get("151"));
+            answered(detection);
+            assertFalse(pirSwitch.checked);
+            assertFalse(detection.findViewById(R.id.layout_human).isShown());
+            back(detection);
+            back(settings);
+            // The battery camera's detection settings: its automatic PIR, off while the cloud keeps
+            // none, switched on: the cloud keeps it for the camera ("sensitivity" 1), the screen
+            // answers, and opened again it shows it on.
+            // (its card, the home list scrolled up to it)
+            Touch.drag(page.deviceRecyclerView, page.deviceRecyclerView.getHeight() / 2);
+            Touch.until(() -> card(page, "Porch") != null);
+            settings = (CameraSettingNewActivity) open(card(page, "Porch").findViewById(R.id.ivSettings));
+            detection = open(row(settings, R.string.device_sport_detection));
+            SwitchButton automatic = detection.findViewById(R.id.switch_pir_auto);
+            assertFalse(automatic.checked);
+            ShadowToast.reset();
+            click(automatic);
+            Touch.until(() -> "1".equals(ability(porch, "sensitivity")));
+            assertEquals("1", ability(porch, "sensitivity"));
+            answered(detection);
+            assertTrue(automatic.checked);
+            back(detection);
+            SwitchButton shown = open(row(settings, R.string.device_sport_detection)).findViewById(R.id.switch_pir_auto);
+            Touch.until(() -> shown.checked);
+            assertTrue(shown.checked);
             RuntimeEnvironment.setQualifiers(phone);
         }
+    }
+
+    /** The screen's answer to a setting that reached the device or the cloud: its loading gone, its success toast. */
+    private static void answered(Activity screen) throws InterruptedException {
+        String success = screen.getString(R.string.toast_set_success);
+        Touch.until(() -> !loading(screen) && success.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading(screen));
+        assertEquals(success, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean loading(Activity screen) {
+        Dialog dialog = ((BaseLoadingActivity) screen).loadingDialog;
+        return dialog != null && dialog.isShowing();
     }
 
     /** A finger's tap on a view that the screen shows and that is enabled (a switch's tap flips it). */
@@ -566,6 +628,12 @@ public class CameraSettingsTest {
     /** A value of the device's config on the IoT platform (DeviceKindCalls keeps it in its record). */
     private static int config(Account account, String device, String key) {
         return DeviceCalls.device(account, device).optJSONObject("iot").optInt(key);
+    }
+
+    /** An ability that the cloud keeps for the device (AbilityCalls keeps them in its record), or null. */
+    private static String ability(JSONObject device, String key) {
+        JSONObject kept = device.optJSONObject("abilities");
+        return kept == null || !kept.has(key) ? null : kept.optString(key);
     }
 
     /** The picker's wheel dragged up by whole rows of its five (down where negative), then its OK. */
