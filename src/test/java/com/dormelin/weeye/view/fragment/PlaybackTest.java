@@ -246,9 +246,30 @@ public class PlaybackTest {
             assertEquals(today.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "010000",
                     ShadowFfplayer.startTimes.get(ShadowFfplayer.startTimes.size() - 1));
 
-            // the cloud calendar (the date label): the other day, tapped, lists its events under its date
+            // the cloud calendar (the date label): its month row (left arrow, month, right arrow) above
+            // the days; an arrow touched shows the next or the previous month
             tap(cloudPage.curAlarmMsgDateTv);
             idle(10);
+            app.guide.CalendarDialog calendar = (app.guide.CalendarDialog) ShadowDialog.getLatestDialog();
+            Touch.frame(calendar.getWindow().getDecorView());
+            String[] months = player.getResources().getStringArray(R.array.monthNum);
+            assertEquals(months[today.getMonthValue() - 1] + " " + today.getYear(), calendar.titleText.getText().toString());
+            int[] month = place(calendar.titleText);
+            int[] left = place(calendar.leftButton);
+            int[] right = place(calendar.rightButton);
+            assertTrue(left[1] < month[1] + calendar.titleText.getHeight() && month[1] < left[1] + calendar.leftButton.getHeight()
+                    && right[1] == left[1] && left[0] + calendar.leftButton.getWidth() <= month[0]
+                    && month[0] + calendar.titleText.getWidth() <= right[0]
+                    && month[1] + calendar.titleText.getHeight() <= place(calendar.calendarView)[1]);
+            tap(calendar.rightButton);
+            java.time.LocalDate next = today.plusMonths(1);
+            assertEquals(months[next.getMonthValue() - 1] + " " + next.getYear(), calendar.titleText.getText().toString());
+            tap(calendar.leftButton);
+            tap(calendar.leftButton);
+            java.time.LocalDate previous = today.minusMonths(1);
+            assertEquals(months[previous.getMonthValue() - 1] + " " + previous.getYear(), calendar.titleText.getText().toString());
+            tap(calendar.rightButton);
+            // the other day, tapped, lists its events under its date
             pickDay(ShadowDialog.getLatestDialog(), other.getDayOfMonth());
             idle(40);
             Touch.until(() -> times(cloudPage.alarmMsgAdapter.getData()).equals("[" + other + " 05:15:00]")
@@ -354,6 +375,13 @@ public class PlaybackTest {
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, place[0] + x, place[1] + y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, place[0] + x, place[1] + y, 0));
+    }
+
+    /** Where the view stands in its window (x, y). */
+    private static int[] place(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place;
     }
 
     /** The colour that the calendar draws a day of its month in: its paint as the grid, drawn once, draws that day's cell. */

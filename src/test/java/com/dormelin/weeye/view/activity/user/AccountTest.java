@@ -131,10 +131,22 @@ public class AccountTest {
             Touch.tap(settings.findViewById(R.id.iv_back));
             assertTrue(settings.isFinishing());
 
-            // sign out: the confirmation (its title first, above its message), then the sign-in screen
+            // sign out: the confirmation (its title first, above its message, then Cancel and Ok
+            // side by side at its foot); Cancel closes it and the user stays signed in, Ok signs out
             Touch.tap(profile.findViewById(R.id.logout_layout));
             android.app.Dialog signOut = ShadowDialog.getLatestDialog();
-            assertTrue(top(signOut.findViewById(R.id.title)) < top(signOut.findViewById(R.id.message)));
+            View message = signOut.findViewById(R.id.message);
+            TextView cancel = signOut.findViewById(R.id.negativeButton);
+            TextView ok = signOut.findViewById(R.id.positiveButton);
+            assertEquals(settings.getString(R.string.com_cancel) + " " + settings.getString(R.string.com_ok),
+                    cancel.getText() + " " + ok.getText());
+            assertTrue(top(signOut.findViewById(R.id.title)) < top(message) && top(message) + message.getHeight() <= top(cancel)
+                    && top(cancel) == top(ok) && left(cancel) + cancel.getWidth() <= left(ok));
+            Touch.tap(cancel);
+            assertTrue(!signOut.isShowing() && !profile.isFinishing() && shadowOf(application).peekNextStartedActivity() == null);
+            assertTrue(cloud.log().stream().noneMatch(call -> call.endsWith(" /v1/app/user/logout")));
+            Touch.tap(profile.findViewById(R.id.logout_layout));
+            signOut = ShadowDialog.getLatestDialog();
             Touch.tap(signOut.findViewById(R.id.positiveButton));
             next = SignInTest.nextScreen(application);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -178,6 +190,12 @@ public class AccountTest {
         int[] place = new int[2];
         view.getLocationInWindow(place);
         return place[1];
+    }
+
+    private static int left(View view) {
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        return place[0];
     }
 
     private static String text(android.view.View root, int id) {
