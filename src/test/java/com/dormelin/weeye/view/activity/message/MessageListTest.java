@@ -46,6 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +74,8 @@ import shadows.ShadowFfplayer;
  * Every step is a tap on a view that is shown and enabled, a drag, typed text or the back key.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // a phone's size, text measured as the phone measures it: edit mode's title row
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageListTest {
 
@@ -188,6 +192,14 @@ public class MessageListTest {
             Touch.tap(messages.getView().findViewById(R.id.btn_delete));
             idle(2);
             assertEquals(application.getString(R.string.toast_unselect), ShadowToast.getTextOfLatestToast());
+            // edit mode's title on one line, no blank band above Cancel; "select all" touched ticks
+            // the three (the count), touched again none
+            TextView selectAll = page.findViewById(R.id.select_all), count = page.findViewById(R.id.selected_count);
+            assertEquals(1, ((TextView) page.findViewById(R.id.title)).getLineCount());
+            Touch.tap(selectAll);
+            assertEquals(application.getString(R.string.msg_alarm_detail_selected) + 3, count.getText().toString());
+            Touch.tap(selectAll);
+            assertEquals(application.getString(R.string.msg_alarm_detail_selected) + 0, count.getText().toString());
 
             // tick the newest (the person), delete, confirm: the cloud drops it and the list follows
             Touch.tap(row(alerts, 0));
