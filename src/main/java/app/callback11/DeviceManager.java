@@ -4571,7 +4571,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(context, params2, request, params, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(params);
             request.listener = this;
-            request.setHandler(new StringResponseHandler(new ResponseDispatcher(paramCallback, 12)));
+            request.setHandler(new StringResponseHandler(new ResponseDispatcher2(paramCallback, 0)));
             return;
         }
         // Controller route. It fails with 101 when no controller is set.

@@ -1832,8 +1832,8 @@ public class DeviceManager2 {
                 // The log text records the serial number and the enable value before the URL is
                 // built.
                 StringBuilder sb = StringFormatter.appendAndSend("--->setFlightLinkSirenEnable--IOT: snNum: ", snNum, enable,
-                        "; enable: ", "UserRequestManager").append(AppConfig2.userId);
-                String urlStr = OooOo00.OooO0oo(modelUrl, new Object[]{snNum}, sb);
+                        "; enable: ", "UserRequestManager");
+                String urlStr = OooOo00.OooO0oo(modelUrl, new Object[]{snNum, OooOo00.OooO(sb, AppConfig2.userId, manager)}, sb);
                 HttpRequest2 request = new HttpRequest2(urlStr);
                 HashMap<String, String> headers = new HashMap<>();
                 UserInfo headerUser = CommonHelper.getUserInfo();

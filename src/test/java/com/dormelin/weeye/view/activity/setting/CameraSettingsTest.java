@@ -693,4 +693,55 @@ public class CameraSettingsTest {
         Touch.until(() -> shadowOf(application).peekNextStartedActivity() != null);
         return shadowOf(application).getNextStartedActivity();
     }
+
+    /**
+     * A camera reached over the cloud's HTTP route (protocol 4, no iotType of the IoT shadow or
+     * config): its detection screen on a 360x640 phone, where human detection and the pet alarm
+     * switched on reach the cloud's model of it and the screen stays.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void cloudDetection() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            // smart detection (idt2) with PIR, two alarm frequencies, human detection (pdt 1) and
+            // a tamper alarm (fcb), as the garage's but no floodlight; protocol 4, caps ver 22 and no
+            // spp or iotType: its settings go to the cloud's model over HTTP
+            String caps = new JSONObject().put("ver", 22).put("caps", new JSONObject().put("md", 1).put("afq", 3)
+                    .put("pir", 1).put("idt2", 1).put("pdt", 1).put("fcb", 1).toString()).toString();
+            DeviceCalls.addDevice(account, "ipc", "d5", "Shed", "SN0005").put("deviceUUID", "UUID-0005")
+                    .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4).put("capability", caps);
+            // its model: PIR on (150), human detection (108) and the pet alarm (264) off
+            JSONObject model = SettingsCalls.model(cloud, "SN0005").put("150", 1).put("178", 0).put("151", 0)
+                    .put("108", 0).put("264", 0);
+            application = AppStart.withBaseUrl(cloud.url());
+            HomeDeviceFragment page = signIn("Shed");
+
+            CameraSettingNewActivity settings = (CameraSettingNewActivity) open(card(page, "Shed").findViewById(R.id.ivSettings));
+            Touch.until(settings, shown -> row(shown.getWindow().getDecorView(), shown.getString(R.string.device_sport_detection)) != null);
+            Activity detection = open(row(settings, R.string.device_sport_detection));
+            click(detection.findViewById(R.id.switch_human_detection));
+            Touch.until(() -> model.optInt("108") == 1);
+            assertEquals(1, model.getInt("108"));
+            click(detection.findViewById(R.id.switch_pet_alarm));
+            Touch.until(() -> model.optInt("264") == 1);
+            assertEquals(1, model.getInt("264"));
+            idle(10);
+            assertFalse(detection.isFinishing());
+        }
+    }
+
+    /** Signs in through the app's own screens (see SignInTest); the home page once its card shows. */
+    private HomeDeviceFragment signIn(String device) throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen()).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+        ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+        click(login.findViewById(R.id.tv_login));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+        Touch.until(() -> card((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0), device) != null);
+        idle(30);
+        com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
+        return (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
+    }
 }
