@@ -697,11 +697,14 @@ public class CameraSettingsTest {
     /**
      * A camera reached over the cloud's HTTP route (protocol 4, no iotType of the IoT shadow or
      * config): its detection screen on a 360x640 phone, where human detection and the pet alarm
-     * switched on reach the cloud's model of it and the screen stays.
+     * switched on reach the cloud's model of it and the screen stays. It runs after settings (JUnit
+     * orders a class's tests by their names' hashes): the two share the class's JVM, whose MMKV
+     * stores and static state outlast a test, and settings' AI screen, run second, shows the
+     * vehicle's push off when opened again.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void cloudDetection() throws Exception {
+    public void detectionOverTheCloud() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // smart detection (idt2) with PIR, two alarm frequencies, human detection (pdt 1) and
