@@ -4833,7 +4833,7 @@ public final class DeviceManager extends DeviceManager2 {
             OooOo00.OooOo0(moduleContext, params, request, requestParams, "\u8bf7\u6c42\u53c2\u6570:");
             request.setParams(requestParams);
             request.listener = this;
-            request.setHandler(new StringResponseHandler(new RequestCallback(deviceParamCallback2, 26)));
+            request.setHandler(new StringResponseHandler(new SessionTimer(deviceParamCallback2, 26)));
             return;
         }
         // Controller route. It fails with 101 when no controller is set.

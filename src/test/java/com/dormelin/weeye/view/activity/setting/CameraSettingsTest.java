@@ -785,6 +785,11 @@ public class CameraSettingsTest {
             // its model: PIR on (150), human detection (108) and the pet alarm (264) off
             JSONObject model = SettingsCalls.model(cloud, "SN0005").put("150", 1).put("178", 0).put("151", 0)
                     .put("108", 0).put("264", 0);
+            // the same with human detection by night alone (pdt 4), which hides the combined switch
+            DeviceCalls.addDevice(account, "ipc", "d6", "Barn", "SN0006").put("deviceUUID", "UUID-0006")
+                    .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4)
+                    .put("capability", caps.replace("\\\"pdt\\\":1", "\\\"pdt\\\":4"));
+            JSONObject barn = SettingsCalls.model(cloud, "SN0006").put("150", 1).put("178", 0).put("151", 0).put("173", 0);
             application = AppStart.withBaseUrl(cloud.url());
             HomeDeviceFragment page = signIn("Shed");
 
@@ -794,11 +799,24 @@ public class CameraSettingsTest {
             click(detection.findViewById(R.id.switch_human_detection));
             Touch.until(() -> model.optInt("108") == 1);
             assertEquals(1, model.getInt("108"));
+            answered(detection);
             click(detection.findViewById(R.id.switch_pet_alarm));
             Touch.until(() -> model.optInt("264") == 1);
             assertEquals(1, model.getInt("264"));
             idle(10);
             assertFalse(detection.isFinishing());
+            assertTrue(((SwitchButton) detection.findViewById(R.id.switch_pet_alarm)).checked);
+            back(detection);
+            back(settings);
+
+            settings = (CameraSettingNewActivity) open(card(page, "Barn").findViewById(R.id.ivSettings));
+            CameraSettingNewActivity barnSettings = settings;
+            Touch.until(() -> row(barnSettings.getWindow().getDecorView(), barnSettings.getString(R.string.device_sport_detection)) != null);
+            detection = open(row(settings, R.string.device_sport_detection));
+            click(detection.findViewById(R.id.switch_human_night));
+            Touch.until(() -> barn.optInt("173") == 1);
+            assertEquals(1, barn.getInt("173"));
+            answered(detection);
         }
     }
 
