@@ -44,6 +44,8 @@ import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.device.ZaldaVoActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
+import com.dormelin.weeye.view.activity.setting.LockFastUnlockActivity;
+import com.dormelin.weeye.view.activity.setting.LockSettingActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeNetworkActivity;
@@ -95,8 +97,9 @@ import shadows.ShadowPrtpCameraPlayer;
  * shuts it down on the device and shows it off, and a common countdown picked on the wheels of its
  * countdown screen (none when no time is picked) is listed there; a lock's row reads the lock's
  * control info and opens its screen with it, whose settings button opens the lock's settings with
- * the rows that the control info gives; a hunting camera's row, with the phone on the camera's
- * Wi-Fi, opens its live screen at its top, which binds and logs in to the camera and plays; a
+ * the rows that the control info gives, and the lock settings' rows open their screens from the
+ * lock's settings keys, where a change reaches the lock; a hunting camera's row, with the phone on
+ * the camera's Wi-Fi, opens its live screen at its top, which binds and logs in to the camera and plays; a
  * camera's event record, from its card's settings, sends the mode picked and the mark switched; a
  * doorbell's row opens its live view, whose quick reply lists the doorbell's replies and plays the
  * one tapped; an NVR's row opens its main screen, whose grid shows the NVR's channels and whose add
@@ -144,14 +147,15 @@ public class OtherDeviceKindsTest {
                     .put("iot", new JSONObject().put("837", 0));
             // another, offline on the IoT channel: its screen offers its timers
             DeviceCalls.addDevice(user, "ipc", "r2", "Shed receptacle", "RCP000002").put("devTypeID", 14).put("iotType", 3).put("devStatus", 0);
-            // a lock (type 20) with user management (lum) and a live view switch (vmd), an admin,
-            // calibrated and closed, its live view on (its control info, 5049)
+            // a lock (type 20) with user management (lum), a live view switch (vmd), fast unlock (ruc)
+            // and its clock corrected (lct), an admin, calibrated and closed, its live view on (its
+            // control info, 5049), fast unlock off (5006)
             DeviceCalls.addDevice(user, "ipc", "l1", "Gate lock", "LCK000001").put("devTypeID", 20).put("deviceUUID", "UUID-LCK000001")
                     .put("capability", new JSONObject().put("ver", 18)
-                            .put("caps", new JSONObject().put("lum", 1).put("vmd", 1).toString()).toString())
+                            .put("caps", new JSONObject().put("lum", 1).put("vmd", 1).put("ruc", 1).put("lct", 1).toString()).toString())
                     .put("iot", new JSONObject().put("5049", new JSONObject().put("admin", 1).put("key", "k-gate")
                             .put("lock", new JSONObject().put("status", 1)).put("calibration", new JSONObject().put("status", 2))
-                            .put("ble", 1).put("video_disable", 0).toString()));
+                            .put("ble", 1).put("video_disable", 0).toString()).put("5006", 0));
             // a hunting camera (type 16), reached over its own Wi-Fi
             DeviceCalls.addDevice(user, "ipc", "h1", "Ridge trail cam", "HNT000001").put("devTypeID", 16)
                     .put("wifiName", "TRAIL-HNT000001");
@@ -349,7 +353,37 @@ public class OtherDeviceKindsTest {
             // settings with the lock's key
             com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(lockSettings);
             tap(shown(lockSettings.getWindow().getDecorView(), lockSettings.getString(R.string.device_setting_lock_settings)));
-            assertEquals("k-gate", nextScreen(application).getStringExtra("key"));
+            Intent toLockRows = nextScreen(application);
+            assertEquals("k-gate", toLockRows.getStringExtra("key"));
+            // there, once the lock has answered its settings keys, the fast unlock row (its caps)
+            // opens its screen with the lock's own state (off), whose switch turned on reaches the
+            // lock (5006) and is read back, and the lock correct row sends the lock the phone's
+            // time (5008)
+            LockSettingActivity lockRows = open(LockSettingActivity.class, toLockRows);
+            Touch.until(() -> lockRows.lockConfig != null);
+            assertTrue(lockRows.findViewById(R.id.rl_fast_unlock).isShown());
+            tap(lockRows.findViewById(R.id.rl_fast_unlock));
+            Intent toFastUnlock = nextScreen(application);
+            assertEquals(LockFastUnlockActivity.class.getName(), toFastUnlock.getComponent().getClassName());
+            LockFastUnlockActivity fastUnlock = open(LockFastUnlockActivity.class, toFastUnlock);
+            SwitchButton fastSwitch = fastUnlock.findViewById(R.id.switch_open_fast_unlock);
+            assertTrue(!fastSwitch.isChecked());
+            int toasts = ShadowToast.shownToastCount();
+            tap(fastSwitch);
+            Touch.until(() -> ShadowToast.shownToastCount() > toasts
+                    && fastUnlock.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, DeviceCalls.device(user, "l1").getJSONObject("iot").getInt("5006"));
+            // its title bar's back leads to the lock's settings, which ask the lock again and read
+            // the change back; there the lock correct row
+            tap(fastUnlock.ivBack);
+            assertTrue(fastUnlock.isFinishing());
+            shadowOf(lockRows).receiveResult(toFastUnlock, shadowOf(fastUnlock).getResultCode(), shadowOf(fastUnlock).getResultIntent());
+            Touch.until(() -> lockRows.lockConfig.getLockRequestLocation() == 1);
+            assertEquals(1, lockRows.lockConfig.getLockRequestLocation());
+            tap(lockRows.findViewById(R.id.rl_lock_correct));
+            Touch.until(() -> DeviceCalls.device(user, "l1").optJSONObject("iot").has("5008"));
+            assertTrue(Math.abs(System.currentTimeMillis() / 1000L
+                    - Long.parseLong(DeviceCalls.device(user, "l1").getJSONObject("iot").getString("5008"))) < 60);
 
             // the hunting camera's row, with the phone on the camera's Wi-Fi (location allowed and
             // on), opens its live screen: the live page shows its controls, and the screen binds the

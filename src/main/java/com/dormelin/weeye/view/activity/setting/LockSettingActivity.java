@@ -89,9 +89,9 @@ public class LockSettingActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Code 103 results come from sub-screens that saved a value, and the screen reloads
-        // through the device callback. Code 104 comes from the locked screen, and the "5000" query
-        // runs again instead.
+        // Code 103 results come from sub-screens that saved a value, and the lock's settings keys
+        // are asked again. Code 104 comes from the locked screen, and the "5000" query runs again
+        // instead.
         if (i != 103 || i2 != RESULT_OK) {
             if (i != 104 || i2 != RESULT_OK) {
                 return;
@@ -99,7 +99,7 @@ public class LockSettingActivity extends BaseActivity {
             requestLockConfig();
         } else {
             setLoadingVisible(true);
-            DeviceManager.getInstance().queryDeviceState(new SettingCallbackDispatcher2(this, 2));
+            DeviceManager.getInstance().subscribeFeatures(new SettingCallbackDispatcher2(this, 2));
         }
     }
 
@@ -159,7 +159,7 @@ public class LockSettingActivity extends BaseActivity {
             videoDisable = extras.getInt("VideoDisable");
             requestLockConfig();
             setLoadingVisible(true);
-            DeviceManager.getInstance().queryDeviceState(new SettingCallbackDispatcher2(this, 2));
+            DeviceManager.getInstance().subscribeFeatures(new SettingCallbackDispatcher2(this, 2));
         }
         runAfterLoad();
     }

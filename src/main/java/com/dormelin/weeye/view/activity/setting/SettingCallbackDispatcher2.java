@@ -30,7 +30,7 @@ import logging.AppLogger;
 /**
  * Shared callback object of the setting screens; [kind] names the owner that built it ([target])
  * and how each answer is handled:
- * 2 LockSettingActivity (device data reloaded), 5 SettingRequestCallback (account deleted),
+ * 2 LockSettingActivity (the lock's settings keys), 5 SettingRequestCallback (account deleted),
  * 8 CloudPacketActivity (device info after paying), 11 FaceAddChooseActivity (storage permission),
  * 12 IntelligenceCareActivity (alarm push switch), 15 LockUserDetailActivity (user detail),
  * 16 LockUserPasswordActivity (device data after a password change), 18 NoGlitterActivity
