@@ -137,17 +137,7 @@ public class CameraSettingsTest {
 
             application = AppStart.withBaseUrl(cloud.url());
             String[] frequencies = application.getResources().getStringArray(R.array.alarm_frequency_name);
-            // Signed in through the app's own screens (see SignInTest).
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen()).setup().get();
-            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
-            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
-            click(login.findViewById(R.id.tv_login));
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
-            Touch.until(() -> card((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0), "Front door") != null);
-            idle(30);
-            com.dormelin.weeye.view.activity.user.AccountTest.tapAwayGuides(main);
-            HomeDeviceFragment page = (HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0);
+            HomeDeviceFragment page = signIn("Front door");
 
             // The front door camera's settings, from its card: its name, serial and the rows that
             // its capabilities give.
@@ -810,8 +800,7 @@ public class CameraSettingsTest {
             back(settings);
 
             settings = (CameraSettingNewActivity) open(card(page, "Barn").findViewById(R.id.ivSettings));
-            CameraSettingNewActivity barnSettings = settings;
-            Touch.until(() -> row(barnSettings.getWindow().getDecorView(), barnSettings.getString(R.string.device_sport_detection)) != null);
+            Touch.until(settings, shown -> row(shown.getWindow().getDecorView(), shown.getString(R.string.device_sport_detection)) != null);
             detection = open(row(settings, R.string.device_sport_detection));
             click(detection.findViewById(R.id.switch_human_night));
             Touch.until(() -> barn.optInt("173") == 1);
