@@ -71,6 +71,12 @@ public final class DeviceParamCallback2 implements TextCallback {
                 case 19:
                     params.setCloudUploadEnable(value);
                     break;
+                case 22:
+                    params.flightParams.setLinkLightingEnable(value);
+                    break;
+                case 23:
+                    params.flightParams.setLinkSirenEnable(value);
+                    break;
                 case 24:
                     params.setPetAlarmEnable(value);
                     break;

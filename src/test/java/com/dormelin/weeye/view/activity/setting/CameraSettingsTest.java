@@ -780,6 +780,11 @@ public class CameraSettingsTest {
                     .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4)
                     .put("capability", caps.replace("\\\"pdt\\\":1", "\\\"pdt\\\":4"));
             JSONObject barn = SettingsCalls.model(cloud, "SN0006").put("150", 1).put("178", 0).put("151", 0).put("173", 0);
+            // the same with a floodlight (flt 2), its linked light (180) and siren (187) off
+            DeviceCalls.addDevice(account, "ipc", "d7", "Marsh Post", "SN0007").put("deviceUUID", "UUID-0007")
+                    .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4)
+                    .put("capability", caps.replace("\\\"fcb\\\":1", "\\\"fcb\\\":1,\\\"flt\\\":2"));
+            JSONObject marsh = SettingsCalls.model(cloud, "SN0007").put("150", 1).put("178", 0).put("151", 0).put("180", 0).put("187", 0);
             application = AppStart.withBaseUrl(cloud.url());
             HomeDeviceFragment page = signIn("Shed");
 
@@ -806,6 +811,28 @@ public class CameraSettingsTest {
             Touch.until(() -> barn.optInt("173") == 1);
             assertEquals(1, barn.getInt("173"));
             answered(detection);
+            back(detection);
+            back(settings);
+
+            // the floodlight's linked light and siren, switched on, reach the model and are
+            // answered; they stay on, and show on when the screen is opened again
+            settings = (CameraSettingNewActivity) open(card(page, "Marsh Post").findViewById(R.id.ivSettings));
+            Touch.until(settings, shown -> row(shown.getWindow().getDecorView(), shown.getString(R.string.device_sport_detection)) != null);
+            detection = open(row(settings, R.string.device_sport_detection));
+            for (Object[] each : new Object[][]{{R.id.switch_link_light, "180"}, {R.id.switch_link_siren, "187"}}) {
+                ShadowToast.reset();
+                click(detection.findViewById((Integer) each[0]));
+                Touch.until(() -> marsh.optInt((String) each[1]) == 1);
+                assertEquals(1, marsh.getInt((String) each[1]));
+                answered(detection);
+            }
+            idle(10);
+            assertTrue(((SwitchButton) detection.findViewById(R.id.switch_link_light)).checked);
+            assertTrue(((SwitchButton) detection.findViewById(R.id.switch_link_siren)).checked);
+            back(detection);
+            detection = open(row(settings, R.string.device_sport_detection));
+            assertTrue(((SwitchButton) detection.findViewById(R.id.switch_link_light)).checked);
+            assertTrue(((SwitchButton) detection.findViewById(R.id.switch_link_siren)).checked);
         }
     }
 
