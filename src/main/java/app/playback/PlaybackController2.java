@@ -349,7 +349,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
             public void onSuccess(ArrayList<Integer> videoDays) {
                 dayRecordMap.put(String.format(Locale.CHINA, "%04d%02d", year, month), videoDays);
                 if (calendarDialog != null && calendarDialog.isShowing()) {
-                    calendarDialog.setDate(calendarDialog.selectedYear, calendarDialog.selectedMonth, calendarDialog.selectedDay);
+                    calendarDialog.handler.sendEmptyMessage(101);
                 }
             }
 

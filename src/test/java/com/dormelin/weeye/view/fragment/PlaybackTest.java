@@ -63,7 +63,8 @@ import shadows.ShadowFfplayer;
  * that day (the empty day gets the app's "no data" answer). The SD page opens on the day picked,
  * lists the recordings on the camera's card (ShadowCameraPlayer) and plays the first at once; its
  * calendar marks the card's days, and today, tapped, lists today's; a tap on the second in the
- * page's list plays it from its start.
+ * page's list plays it from its start; its arrows show the next month and the previous, whose marked
+ * day, tapped, lists its recording.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,6 +88,9 @@ public class PlaybackTest {
                     .addAll(java.util.Arrays.asList("080000-081000", "093000-094500"));
             ShadowCameraPlayer.sdRecords(camera, other.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
                     .add("120000-122000");
+            // and the 10th of last month
+            ShadowCameraPlayer.sdRecords(camera, today.minusMonths(1).withDayOfMonth(10).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
+                    .add("070000-073000");
             // the card in the camera, and its time-lapse tasks: two filmed, one filming
             camera.params.put("114", 1);
             // it runs on its battery (power type 0), at 80%
@@ -321,6 +325,23 @@ public class PlaybackTest {
             idle(10);
             Touch.until(() -> ShadowCameraPlayer.sdPlayed(camera).size() == 3);
             assertEquals("[" + otherDay + "120000, " + day + "080000, " + day + "093000]", ShadowCameraPlayer.sdPlayed(camera).toString());
+            // the SD calendar's arrows: the next month (no recordings, asked of the card) and the
+            // previous, whose 10th, marked and tapped, lists its recording
+            tap(calendarButton);
+            idle(10);
+            app.guide.CalendarDialog sdCalendar = (app.guide.CalendarDialog) ShadowDialog.getLatestDialog();
+            tap(sdCalendar.rightButton);
+            idle(10);
+            Touch.frame(sdCalendar.getWindow().getDecorView());
+            assertEquals(months[next.getMonthValue() - 1] + " " + next.getYear(), sdCalendar.titleText.getText().toString());
+            tap(sdCalendar.leftButton);
+            tap(sdCalendar.leftButton);
+            idle(10);
+            assertEquals(months[previous.getMonthValue() - 1] + " " + previous.getYear(), sdCalendar.titleText.getText().toString());
+            pickDay(sdCalendar, 10);
+            idle(30);
+            Touch.until(() -> spans(sdMode.records).equals("[07:00:00-07:30:00]"));
+            assertEquals("[07:00:00-07:30:00]", spans(sdMode.records));
 
             // the camera at 10%: back on the Live tab the live view reads its params again, and a
             // film tapped in the time-lapse album gets the low-battery tip instead of a download
