@@ -198,9 +198,10 @@ public class ShareDeviceTest {
     /**
      * Homes, from the account tab: a home made (a name is needed), renamed on its open settings, a
      * member added, deleted; a room of the first home given both cameras from its room manager, and
-     * a new room made there.
+     * a new room made there, and two rooms deleted from it (the third kept).
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's size: the room manager's edit rows
     public void homes() throws Exception {
         try (CloudService cloud = CloudService.start()) {
             Account owner = cloud.newAccount("owner@mail.test", CloudService.encrypted("secret12"), "US", "1");
@@ -361,7 +362,32 @@ public class ShareDeviceTest {
                 Touch.drag(roomList, roomList.getHeight() / 2);
             }
             assertTrue(withText(roomList, garden).isShown());
+            // Edit: the hall and the study ticked and deleted, confirmed: the cloud and the list
+            // keep the garden alone; the study's cameras stay, in no room.
+            tap(rooms.ivSubmit);
+            tap(tick(roomList, "Hall"));
+            tap(tick(roomList, "Study"));
+            tap(rooms.tvDelete);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            idle(20);
+            Touch.until(() -> DeviceCalls.homes(owner).get(0).optJSONArray("rooms").length() == 1 && ((RecyclerView) roomList).getChildCount() == 1);
+            assertEquals(garden, DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomName"));
+            assertEquals("", DeviceCalls.device(owner, "1001").getString("roomID"));
+            assertEquals("", DeviceCalls.device(owner, "1002").getString("roomID"));
+            assertEquals(1, ((RecyclerView) roomList).getChildCount());
+            assertTrue(withText(roomList, garden).isShown());
         }
+    }
+
+    /** The tick of the room manager's row that names that room. */
+    private static View tick(View list, String room) {
+        for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
+            View row = ((RecyclerView) list).getChildAt(i);
+            if (room.contentEquals(((TextView) row.findViewById(R.id.tvRoomName)).getText())) {
+                return row.findViewById(R.id.ivCheck);
+            }
+        }
+        throw new AssertionError("no room " + room);
     }
 
     /** The clickable view under root that shows that text (itself, or the row that holds it). */
