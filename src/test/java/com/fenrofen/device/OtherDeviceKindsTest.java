@@ -44,6 +44,7 @@ import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity;
 import com.dormelin.weeye.view.activity.device.ZaldaVoActivity;
 import com.dormelin.weeye.view.activity.setting.CameraSettingNewActivity;
 import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
+import com.dormelin.weeye.view.activity.setting.LockAutoLockActivity;
 import com.dormelin.weeye.view.activity.setting.LockFastUnlockActivity;
 import com.dormelin.weeye.view.activity.setting.LockSettingActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
@@ -147,15 +148,16 @@ public class OtherDeviceKindsTest {
                     .put("iot", new JSONObject().put("837", 0));
             // another, offline on the IoT channel: its screen offers its timers
             DeviceCalls.addDevice(user, "ipc", "r2", "Shed receptacle", "RCP000002").put("devTypeID", 14).put("iotType", 3).put("devStatus", 0);
-            // a lock (type 20) with user management (lum), a live view switch (vmd), fast unlock (ruc)
-            // and its clock corrected (lct), an admin, calibrated and closed, its live view on (its
-            // control info, 5049), fast unlock off (5006)
+            // a lock (type 20) with user management (lum), a live view switch (vmd), fast unlock (ruc),
+            // its clock corrected (lct) and auto lock (alc), an admin, calibrated and closed, its live
+            // view on (its control info, 5049), fast unlock off (5006), auto lock off (5005)
             DeviceCalls.addDevice(user, "ipc", "l1", "Gate lock", "LCK000001").put("devTypeID", 20).put("deviceUUID", "UUID-LCK000001")
                     .put("capability", new JSONObject().put("ver", 18)
-                            .put("caps", new JSONObject().put("lum", 1).put("vmd", 1).put("ruc", 1).put("lct", 1).toString()).toString())
+                            .put("caps", new JSONObject().put("lum", 1).put("vmd", 1).put("ruc", 1).put("lct", 1).put("alc", 1).toString()).toString())
                     .put("iot", new JSONObject().put("5049", new JSONObject().put("admin", 1).put("key", "k-gate")
                             .put("lock", new JSONObject().put("status", 1)).put("calibration", new JSONObject().put("status", 2))
-                            .put("ble", 1).put("video_disable", 0).toString()).put("5006", 0));
+                            .put("ble", 1).put("video_disable", 0).toString()).put("5006", 0)
+                            .put("5005", new JSONObject().put("enable", 0).put("interval", 30).put("start_daily", "00:00").put("end_daily", "00:00")));
             // a hunting camera (type 16), reached over its own Wi-Fi
             DeviceCalls.addDevice(user, "ipc", "h1", "Ridge trail cam", "HNT000001").put("devTypeID", 16)
                     .put("wifiName", "TRAIL-HNT000001");
@@ -384,6 +386,18 @@ public class OtherDeviceKindsTest {
             Touch.until(() -> DeviceCalls.device(user, "l1").optJSONObject("iot").has("5008"));
             assertTrue(Math.abs(System.currentTimeMillis() / 1000L
                     - Long.parseLong(DeviceCalls.device(user, "l1").getJSONObject("iot").getString("5008"))) < 60);
+            // the auto lock row opens its screen with the lock's plan (off), whose switch turned on
+            // and title bar's save (its word shown) reach the lock (5005)
+            tap(lockRows.findViewById(R.id.rl_auto_lock));
+            LockAutoLockActivity autoLock = open(LockAutoLockActivity.class, nextScreen(application));
+            SwitchButton autoSwitch = autoLock.findViewById(R.id.switch_open_auto_lock);
+            assertTrue(!autoSwitch.isChecked());
+            tap(autoSwitch);
+            Touch.until(autoSwitch::isChecked);
+            assertEquals(autoLock.getString(R.string.com_save), autoLock.rightText.getText().toString());
+            tap(autoLock.rightText);
+            Touch.until(() -> DeviceCalls.device(user, "l1").optJSONObject("iot").optJSONObject("5005").optInt("enable") == 1);
+            assertEquals(1, DeviceCalls.device(user, "l1").getJSONObject("iot").getJSONObject("5005").getInt("enable"));
 
             // the hunting camera's row, with the phone on the camera's Wi-Fi (location allowed and
             // on), opens its live screen: the live page shows its controls, and the screen binds the

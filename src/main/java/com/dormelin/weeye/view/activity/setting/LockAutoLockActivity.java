@@ -115,6 +115,7 @@ public class LockAutoLockActivity extends BaseActivity {
     @Override public void runAfterLoad() {
         setTitle2(getString(R.string.device_auto_lock));
         rightText.setVisibility(View.VISIBLE);
+        rightText.setText(getString(R.string.com_save));
         rightText.setTextSize(15);
         rightText.setTextColor(getResources().getColor(R.color.color_main));
         // Views are filled before listeners are attached, so setting the initial state does not
