@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's cloud service: the account calls (see CloudService): the login redirect
  * (which server holds an account), the e-mail verification code, sign-up, sign-in, the password
- * reset and the account's own settings (nickname, head icon, e-mail), sign-out.
+ * reset and the account's own settings (nickname, head icon, e-mail), sign-out, and the account
+ * marked for removal.
  */
 package cloud;
 
@@ -138,6 +139,16 @@ public final class AccountCalls implements CloudService.Calls {
                 return CloudService.fail(LOGIN_EXPIRED);
             }
             user.newToken();
+            return CloudService.ok();
+        });
+
+        // The account's deletion: the signed-in account is marked for removal (when it was asked).
+        service.on("/pps/user/recycle/mark", request -> {
+            Account user = service.user(request);
+            if (user == null) {
+                return CloudService.fail(LOGIN_EXPIRED);
+            }
+            user.data.put("recycleMark", System.currentTimeMillis());
             return CloudService.ok();
         });
     }

@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
  * discount is offered); an empty nickname gets the
  * app's own answer, a new one reaches the cloud and shows on the profile; the head icon, e-mail, more, help and feedback and clear cache screens open from their rows; the settings'
  * "App version" says up to date, and shows the update dialog once the cloud publishes a newer one; signing out
- * reaches the cloud and leads back to the sign-in screen, where the next start lands too. All on a
+ * reaches the cloud and leads back to the sign-in screen, where the next start lands too; signed in
+ * again, deleting the account has the cloud mark it for removal and signs out. All on a
  * 360x640 phone, where each row and card of the "me" tab is touched on screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +55,7 @@ public class AccountTest {
             user.nickName = "Sam";
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
-            Intent next = SignInTest.nextScreen(application);
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-            login.etAccount.setText("someone@mail.test");
-            login.etPassword.setText("secret12");
-            Touch.tap(login.findViewById(R.id.tv_login));
-            next = SignInTest.nextScreen(application);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            MainActivity main = signIn(application, SignInTest.nextScreen(application));
 
             // the "me" tab shows the account and its nickname
             Touch.tap(main.navigationBar.Ooooo0o.get(2));
@@ -76,7 +71,7 @@ public class AccountTest {
             // with no discount to get, its row shows no "Get"
             assertTrue(!mine.getView().findViewById(R.id.tvGet).isShown());
             Touch.tap(mine.getView().findViewById(R.id.user_information_layout));
-            next = SignInTest.nextScreen(application);
+            Intent next = SignInTest.nextScreen(application);
             assertEquals(MyInformationActivity.class.getName(), next.getComponent().getClassName());
             MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class, next).setup().get();
             assertEquals("Sam", profile.tvNickname.getText().toString());
@@ -156,7 +151,28 @@ public class AccountTest {
             Robolectric.buildActivity(SplashActivity.class).setup();
             next = SignInTest.nextScreen(application);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+            // signed in again, the settings' "delete account" and its confirmation's Ok: the cloud
+            // marks the account for removal, and the app signs out to the sign-in screen
+            main = signIn(application, next);
+            Touch.tap(main.navigationBar.Ooooo0o.get(2));
+            idle(5);
+            cards = ((AccountFragment) main.getFragments()[2]).getView().findViewById(R.id.new_ui).getTouchables();
+            Activity delete = open(application, open(application, cards.get(cards.size() - 1)).findViewById(R.id.tv_delete));
+            Touch.tap(delete.findViewById(R.id.tv_delete));
+            Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            assertEquals(LoginActivity.class.getName(), SignInTest.nextScreen(application).getComponent().getClassName());
+            assertTrue(user.data.containsKey("recycleMark"));
         }
+    }
+
+    /** The sign-in screen that the app started: the account and password typed, "Log in" tapped; the main screen. */
+    private static MainActivity signIn(Application application, Intent login) throws InterruptedException {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        screen.etAccount.setText("someone@mail.test");
+        screen.etPassword.setText("secret12");
+        Touch.tap(screen.findViewById(R.id.tv_login));
+        return Robolectric.buildActivity(MainActivity.class, SignInTest.nextScreen(application)).setup().get();
     }
 
     /** Taps a row and opens the screen that it starts, onCreate to onResume. */
