@@ -823,7 +823,8 @@ public final class MultiCallback2 implements StringCallback, MqttCallbackListene
                 return;
             default:
                 AlertMessagePresenter alertMessagePresenter = (AlertMessagePresenter) this.target;
-                alertMessagePresenter.messageAdapter.notifyDataSetChanged();
+                alertMessagePresenter.deleteSelected();
+                alertMessagePresenter.messageAdapter.deleteSelected();
                 ((HuntingPreviewView) alertMessagePresenter.fragment).onPosition(1);
                 return;
         }

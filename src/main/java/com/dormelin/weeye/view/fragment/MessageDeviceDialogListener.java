@@ -64,8 +64,8 @@ public final class MessageDeviceDialogListener implements DialogInterface.OnClic
                 MessageDeviceFragment owner2 = this.fragment;
                 dialog.dismiss();
                 owner2.startProgressDialog(owner2.getString(R.string.alert_is_deleting));
-                // With every message selected, the day is reloaded through onDateSelected rather
-                // than deleting items one by one.
+                // With every message selected, the whole day is deleted through onDateSelected
+                // rather than item by item.
                 if (owner2.messagePresenter.messageAdapter.isAllSelected()) {
                     owner2.messagePresenter.onDateSelected(owner2.getDayAdapter().displayedMonth.getTime());
                 } else {

@@ -324,6 +324,7 @@ public class MessageListTest {
             assertTrue(time(row(alerts, 0)).endsWith("00:05:00"));
 
             laterVisits(application, cloud, user, day, tab, device);
+            deleteTheDay(application, cloud, user, tab);
         }
     }
 
@@ -378,6 +379,50 @@ public class MessageListTest {
             assertTrue(name, asks(cloud) > asked);
             Touch.back(device);
         }
+    }
+
+    /**
+     * A day's alerts deleted (issue 153, point 2): the front door's messages opened again and
+     * dragged to their end (the day's 25), edit, "select all", delete, confirmed: the cloud drops
+     * the day and the list empties; neither a pull nor the page opened again brings them back.
+     */
+    private static void deleteTheDay(Application application, CloudService cloud, Account user, MainMsgAlarmFragment tab) throws Exception {
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        int at = ((DevicesWithNewestMsg) tab.dataList.get(0).data).deviceName.equals("Front door") ? 0 : 1;
+        Touch.tap(row(list, at).findViewById(R.id.layout));
+        MessageDeviceActivity device = Robolectric.buildActivity(MessageDeviceActivity.class, nextScreen(application)).setup().get();
+        MessageDeviceFragment messages = device.deviceFragment;
+        List<?> shown = messages.messagePresenter.messageAdapter.getData();
+        Touch.until(() -> shown.size() == 20);
+        idle(20);
+        RecyclerView alerts = messages.mPullToRefreshListView.getRefreshableView();
+        for (int d = 0; d < 50 && shown.size() == 20; d++) {
+            Touch.drag(alerts, alerts.getHeight() / 2);
+            idle(2);
+        }
+        Touch.until(() -> shown.size() == 25);
+        View page = messages.getView();
+        Touch.tap(page.findViewById(R.id.edit));
+        Touch.tap(page.findViewById(R.id.select_all));
+        assertEquals(application.getString(R.string.msg_alarm_detail_selected) + 25, ((TextView) page.findViewById(R.id.selected_count)).getText().toString());
+        Touch.tap(page.findViewById(R.id.btn_delete));
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        Touch.until(() -> MessageCalls.alerts(user).stream().noneMatch(alert -> alert.optString("deviceID").equals("1001")) && types(messages).equals("[]"));
+        assertTrue(MessageCalls.alerts(user).stream().noneMatch(alert -> alert.optString("deviceID").equals("1001")));
+        assertEquals("[]", types(messages));
+        Touch.until(() -> !messages.refreshLayout.isRefreshing());
+        int asked = asks(cloud);
+        Touch.drag(alerts, -alerts.getHeight());
+        Touch.until(() -> asks(cloud) > asked && !messages.refreshLayout.isRefreshing());
+        idle(20);
+        assertEquals("[]", types(messages));
+        Touch.back(device);
+        int before = asks(cloud);
+        Touch.tap(row(list, at).findViewById(R.id.layout));
+        MessageDeviceFragment again = Robolectric.buildActivity(MessageDeviceActivity.class, nextScreen(application)).setup().get().deviceFragment;
+        Touch.until(() -> asks(cloud) > before && application.getString(R.string.toast_null_alert).equals(emptyText(again)));
+        idle(20);
+        assertEquals("[]", types(again));
     }
 
     /** How often the cloud was asked for a device's alerts of a day. */
