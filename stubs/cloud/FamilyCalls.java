@@ -85,12 +85,7 @@ public final class FamilyCalls implements CloudService.Calls {
                 if (homeId.equals(home.optString("homeID")) && home.optBoolean("owner")) {
                     JSONArray rooms = home.optJSONArray("rooms");
                     for (int i = 0; rooms != null && i < rooms.length(); i++) {
-                        String roomId = rooms.getJSONObject(i).optString("roomID");
-                        for (JSONObject device : DeviceCalls.devices(user)) {
-                            if (roomId.equals(device.optString("roomID"))) {
-                                device.put("roomID", "");
-                            }
-                        }
+                        emptyRoom(user, rooms.getJSONObject(i).optString("roomID"));
                     }
                     it.remove();
                     return CloudService.ok();
@@ -181,6 +176,15 @@ public final class FamilyCalls implements CloudService.Calls {
             }
         }
         return null;
+    }
+
+    /** The user's devices in that room go back to no room. */
+    public static void emptyRoom(Account user, String roomId) throws JSONException {
+        for (JSONObject device : DeviceCalls.devices(user)) {
+            if (roomId.equals(device.optString("roomID"))) {
+                device.put("roomID", "");
+            }
+        }
     }
 
     /** The member of the home with that user id, or null. */

@@ -40,18 +40,14 @@ public final class RoomCalls implements CloudService.Calls {
             for (int i = 0; i < sent.length(); i++) {
                 ids.add(sent.getString(i));
             }
-            JSONArray rooms = home.getJSONArray("rooms"), kept = new JSONArray();
-            for (int i = 0; i < rooms.length(); i++) {
-                if (!ids.contains(rooms.getJSONObject(i).optString("roomID"))) {
-                    kept.put(rooms.getJSONObject(i));
+            JSONArray rooms = home.getJSONArray("rooms");
+            for (int i = rooms.length() - 1; i >= 0; i--) {
+                String roomId = rooms.getJSONObject(i).optString("roomID");
+                if (ids.contains(roomId)) {
+                    FamilyCalls.emptyRoom(user, roomId);
+                    rooms.remove(i);
                 }
             }
-            for (JSONObject device : DeviceCalls.devices(user)) {
-                if (ids.contains(device.optString("roomID"))) {
-                    device.put("roomID", "");
-                }
-            }
-            home.put("rooms", kept);
             return CloudService.ok();
         });
     }
