@@ -823,7 +823,8 @@ public final class MultiCallback2 implements StringCallback, MqttCallbackListene
                 return;
             default:
                 AlertMessagePresenter alertMessagePresenter = (AlertMessagePresenter) this.target;
-                alertMessagePresenter.deleteSelected();
+                // The cloud dropped the whole day: the camera's stored alerts of that day go too.
+                alertMessagePresenter.queryMessages();
                 alertMessagePresenter.messageAdapter.deleteSelected();
                 ((HuntingPreviewView) alertMessagePresenter.fragment).onPosition(1);
                 return;

@@ -61,13 +61,12 @@ class RoomManageAdapter(val activity: RoomManagerActivity, val mode:Int) : Recyc
             }
             checkView.setOnClickListener(ActionClickListener(fenrofenRoom,viewHolder,this,26))
 
-            // shift the row sideways by 56dp when toggled
+            // places the row 56dp over in edit mode and back at 0 outside it; scrollTo is absolute,
+            // so a row that is bound again after a drag stays in place
             if (shouldScrollRight){
-                // scrollBy adds to the current offset, so binding the same view again shifts it
-                // another 56dp.
-                viewHolder.itemView.scrollBy(DisplayUtils.dpToPx(activity,56f),0)
+                viewHolder.itemView.scrollTo(DisplayUtils.dpToPx(activity,56f),0)
             }else if (shouldScrollLeft){
-                viewHolder.itemView.scrollBy(DisplayUtils.dpToPx(activity,-56f),0)
+                viewHolder.itemView.scrollTo(0,0)
             }
 
         }

@@ -382,9 +382,10 @@ public class MessageListTest {
     }
 
     /**
-     * A day's alerts deleted (issue 153, point 2): the front door's messages opened again and
-     * dragged to their end (the day's 25), edit, "select all", delete, confirmed: the cloud drops
-     * the day and the list empties; neither a pull nor the page opened again brings them back.
+     * A day's alerts deleted (issue 153, point 2; issue 156, point 2): the front door's messages
+     * opened again, all 25 stored on the earlier visit and the first 20 listed, edit, "select all",
+     * delete, confirmed: the cloud drops the day and the list empties; neither a pull nor the page
+     * opened again brings any back.
      */
     private static void deleteTheDay(Application application, CloudService cloud, Account user, MainMsgAlarmFragment tab) throws Exception {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
@@ -396,15 +397,10 @@ public class MessageListTest {
         Touch.until(() -> shown.size() == 20);
         idle(20);
         RecyclerView alerts = messages.mPullToRefreshListView.getRefreshableView();
-        for (int d = 0; d < 50 && shown.size() == 20; d++) {
-            Touch.drag(alerts, alerts.getHeight() / 2);
-            idle(2);
-        }
-        Touch.until(() -> shown.size() == 25);
         View page = messages.getView();
         Touch.tap(page.findViewById(R.id.edit));
         Touch.tap(page.findViewById(R.id.select_all));
-        assertEquals(application.getString(R.string.msg_alarm_detail_selected) + 25, ((TextView) page.findViewById(R.id.selected_count)).getText().toString());
+        assertEquals(application.getString(R.string.msg_alarm_detail_selected) + 20, ((TextView) page.findViewById(R.id.selected_count)).getText().toString());
         Touch.tap(page.findViewById(R.id.btn_delete));
         Touch.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         Touch.until(() -> MessageCalls.alerts(user).stream().noneMatch(alert -> alert.optString("deviceID").equals("1001")) && types(messages).equals("[]"));

@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.activity.setting.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import cloud.Account;
@@ -198,7 +201,8 @@ public class ShareDeviceTest {
     /**
      * Homes, from the account tab: a home made (a name is needed), renamed on its open settings, a
      * member added, deleted; a room of the first home given both cameras from its room manager, and
-     * a new room made there, and two rooms deleted from it (the third kept).
+     * a new room made there, and, in edit mode, a room brought in by drags and two at the top
+     * deleted from it (the other seven kept).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's size: the room manager's edit rows
@@ -211,6 +215,9 @@ public class ShareDeviceTest {
             DeviceCalls.addDevice(owner, "ipc", "1002", "Back yard", "SN0002");
             DeviceCalls.addRoom(owner, "Hall");
             String study = DeviceCalls.addRoom(owner, "Study");
+            for (String name : new String[]{"Attic", "Cellar", "Den", "Kitchen", "Larder", "Library", "Music room"}) {
+                DeviceCalls.addRoom(owner, name); // more rooms than the room manager shows at once
+            }
             Application application = AppStart.withBaseUrl(cloud.url());
             MainActivity main = signIn(application, "owner@mail.test", "secret12");
             Touch.until(() -> ((TextView) main.findViewById(R.id.tvFamilyName)).getText().length() > 0);
@@ -356,26 +363,40 @@ public class ShareDeviceTest {
             assertTrue(addRoom.isFinishing());
             returned(rooms, roomIntent, addRoom);
             idle(20);
-            assertEquals(garden, DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(2).getString("roomName"));
+            assertEquals(garden, DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(9).getString("roomName"));
             View roomList = rooms.findViewById(R.id.recyclerViewRoom);
-            for (int i = 0; i < 5 && withText(roomList, garden) == null; i++) {
+            for (int i = 0; i < 20 && withText(roomList, garden) == null; i++) {
                 Touch.drag(roomList, roomList.getHeight() / 2);
             }
             assertTrue(withText(roomList, garden).isShown());
-            // Edit: the hall and the study ticked and deleted, confirmed: the cloud and the list
-            // keep the garden alone; the study's cameras stay, in no room.
+            // Edit, the list at its end: the music room, brought in by drags, and, dragged back to
+            // the top, the hall and the study ticked and deleted, confirmed: the cloud and the list keep
+            // the other seven; the study's cameras stay, in no room.
             tap(rooms.ivSubmit);
+            for (int i = 0; i < 20 && !shows(roomList, garden); i++) {
+                Touch.drag(roomList, roomList.getHeight() / 2);
+            }
+            tap(tick(roomList, "Music room"));
+            for (int i = 0; i < 20 && !shows(roomList, "Hall"); i++) {
+                Touch.drag(roomList, -roomList.getHeight() / 2);
+            }
             tap(tick(roomList, "Hall"));
             tap(tick(roomList, "Study"));
             tap(rooms.tvDelete);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
             idle(20);
-            Touch.until(() -> DeviceCalls.homes(owner).get(0).optJSONArray("rooms").length() == 1 && ((RecyclerView) roomList).getChildCount() == 1);
-            assertEquals(garden, DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomName"));
+            RecyclerView.Adapter<?> listed = ((RecyclerView) roomList).getAdapter();
+            Touch.until(() -> DeviceCalls.homes(owner).get(0).optJSONArray("rooms").length() == 7 && listed.getItemCount() == 7);
+            List<String> kept = new ArrayList<>();
+            for (int i = 0; i < 7; i++) {
+                kept.add(DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(i).getString("roomName"));
+            }
+            assertEquals(List.of("Attic", "Cellar", "Den", "Kitchen", "Larder", "Library", garden), kept);
             assertEquals("", DeviceCalls.device(owner, "1001").getString("roomID"));
             assertEquals("", DeviceCalls.device(owner, "1002").getString("roomID"));
-            assertEquals(1, ((RecyclerView) roomList).getChildCount());
-            assertTrue(withText(roomList, garden).isShown());
+            assertEquals(7, listed.getItemCount());
+            assertTrue(shows(roomList, "Attic"));
+            assertFalse(shows(roomList, "Hall") || shows(roomList, "Study"));
         }
     }
 
@@ -388,6 +409,16 @@ public class ShareDeviceTest {
             }
         }
         throw new AssertionError("no room " + room);
+    }
+
+    /** Whether a row that the room manager's list shows names that room. */
+    private static boolean shows(View list, String room) {
+        for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
+            if (room.contentEquals(((TextView) ((RecyclerView) list).getChildAt(i).findViewById(R.id.tvRoomName)).getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The clickable view under root that shows that text (itself, or the row that holds it). */
