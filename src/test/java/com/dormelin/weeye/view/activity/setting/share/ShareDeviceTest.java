@@ -370,8 +370,8 @@ public class ShareDeviceTest {
             }
             assertTrue(withText(roomList, garden).isShown());
             // Edit, the list at its end: the music room, brought in by drags, and, dragged back to
-            // the top, the hall and the study ticked and deleted, confirmed: the cloud and the list keep
-            // the other seven; the study's cameras stay, in no room.
+            // the top, the hall and the study ticked and deleted, confirmed: the cloud and the list
+            // keep the other seven; the study's cameras stay, in no room.
             tap(rooms.ivSubmit);
             for (int i = 0; i < 20 && !shows(roomList, garden); i++) {
                 Touch.drag(roomList, roomList.getHeight() / 2);
@@ -387,9 +387,10 @@ public class ShareDeviceTest {
             idle(20);
             RecyclerView.Adapter<?> listed = ((RecyclerView) roomList).getAdapter();
             Touch.until(() -> DeviceCalls.homes(owner).get(0).optJSONArray("rooms").length() == 7 && listed.getItemCount() == 7);
+            org.json.JSONArray left = DeviceCalls.homes(owner).get(0).getJSONArray("rooms");
             List<String> kept = new ArrayList<>();
-            for (int i = 0; i < 7; i++) {
-                kept.add(DeviceCalls.homes(owner).get(0).getJSONArray("rooms").getJSONObject(i).getString("roomName"));
+            for (int i = 0; i < left.length(); i++) {
+                kept.add(left.getJSONObject(i).getString("roomName"));
             }
             assertEquals(List.of("Attic", "Cellar", "Den", "Kitchen", "Larder", "Library", garden), kept);
             assertEquals("", DeviceCalls.device(owner, "1001").getString("roomID"));
@@ -402,23 +403,27 @@ public class ShareDeviceTest {
 
     /** The tick of the room manager's row that names that room. */
     private static View tick(View list, String room) {
-        for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
-            View row = ((RecyclerView) list).getChildAt(i);
-            if (room.contentEquals(((TextView) row.findViewById(R.id.tvRoomName)).getText())) {
-                return row.findViewById(R.id.ivCheck);
-            }
+        View row = row(list, room);
+        if (row == null) {
+            throw new AssertionError("no room " + room);
         }
-        throw new AssertionError("no room " + room);
+        return row.findViewById(R.id.ivCheck);
     }
 
     /** Whether a row that the room manager's list shows names that room. */
     private static boolean shows(View list, String room) {
+        return row(list, room) != null;
+    }
+
+    /** The row that the room manager's list shows for that room, or null. */
+    private static View row(View list, String room) {
         for (int i = 0; i < ((RecyclerView) list).getChildCount(); i++) {
-            if (room.contentEquals(((TextView) ((RecyclerView) list).getChildAt(i).findViewById(R.id.tvRoomName)).getText())) {
-                return true;
+            View row = ((RecyclerView) list).getChildAt(i);
+            if (room.contentEquals(((TextView) row.findViewById(R.id.tvRoomName)).getText())) {
+                return row;
             }
         }
-        return false;
+        return null;
     }
 
     /** The clickable view under root that shows that text (itself, or the row that holds it). */
