@@ -19,6 +19,12 @@ public final class BackgroundTask implements Runnable {
     public final Object target;
     public final Object arg;
 
+    private BackgroundTask(int mode, Object target, Object arg) {
+        this.mode = mode;
+        this.target = target;
+        this.arg = arg;
+    }
+
     public BackgroundTask(CallbackRouter router, HostConfig hostConfig, Runnable runnable) {
         // Mode 1: target is the runnable to queue and arg is the host config; the router is not
         // kept.
