@@ -24,6 +24,9 @@ class o00O00(
     @JvmField
     val o000oOoO: Int = kind
 
+    override fun beforeTextChanged(box: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
     override fun onTextChanged(box: CharSequence?, start: Int, count: Int, after: Int) {
         when (o000oOoO) {
             0 -> {
