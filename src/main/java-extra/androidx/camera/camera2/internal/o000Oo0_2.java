@@ -17,6 +17,10 @@ import sorting.SortableEntry;
 public final class o000Oo0_2 implements Comparator {
     public final int o000oOoO;
 
+    public o000Oo0_2(int i) {
+        this.o000oOoO = i;
+    }
+
     @Override
     public final int compare(Object first, Object second) {
         switch (this.o000oOoO) {
@@ -43,5 +47,6 @@ public final class o000Oo0_2 implements Comparator {
             return entry.OooO00o.compareTo(other.OooO00o);
           }
         }
+        throw new IllegalStateException();
     }
 }
