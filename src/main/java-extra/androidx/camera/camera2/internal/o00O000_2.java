@@ -14,6 +14,13 @@ public final class o00O000_2 implements Runnable {
     public final Object OoooOo0;
     public final boolean OoooOOO;
 
+    public o00O000_2(int i, Object obj, Object obj2, boolean z) {
+        this.o000oOoO = i;
+        this.OoooOOo = obj;
+        this.OoooOo0 = obj2;
+        this.OoooOOO = z;
+    }
+
     public final void run() {
         int i = this.o000oOoO;
         Object obj = this.OoooOOo;
