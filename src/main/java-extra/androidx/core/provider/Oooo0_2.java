@@ -154,6 +154,9 @@ public final class Oooo0_2 implements Runnable {
                 if (host.count >= 4) {
                     callback.onStop();
                 }
+                if (host.count >= 5) {
+                    callback.onDestroy();
+                }
                 return;
             }
             case 0: {
@@ -194,13 +197,12 @@ public final class Oooo0_2 implements Runnable {
             case 3: {
                 TaskJob job = (TaskJob) OoooOOO;
                 TaskSource source = (TaskSource) job.source;
+                boolean resultSet = true;
                 try {
                     ((TaskAction) OoooOOo).execute((TaskSource) OoooOo0);
                     // The action may already have completed the source. In that case the state
-                    // exception is thrown and is not caught by the handlers below.
-                    if (!source.trySetResult(null)) {
-                        throw new IllegalStateException("Cannot set the result of a completed task.");
-                    }
+                    // exception is thrown after the handlers below, which don't catch it.
+                    resultSet = source.trySetResult(null);
                 } catch (CancellationException cancellationException) {
                     if (!source.trySetCanceled()) {
                         throw new IllegalStateException("Cannot cancel a completed task.");
@@ -208,6 +210,9 @@ public final class Oooo0_2 implements Runnable {
                 } catch (Exception exception) {
                     // Every other exception becomes the job's failure result.
                     job.setException(exception);
+                }
+                if (!resultSet) {
+                    throw new IllegalStateException("Cannot set the result of a completed task.");
                 }
                 return;
             }
@@ -908,6 +913,8 @@ public final class Oooo0_2 implements Runnable {
             bucket = object.optString("bucket");
         } catch (JSONException e) {
             System.err.println(e.getMessage());
+            activity.runOnUiThread(new ActionRunnable(9, activity, OooO0o_2.OooOo0o("id", id, "url", null)));
+            return;
         }
         OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(ak, sk, token);
         ClientConfiguration configuration = new ClientConfiguration();
@@ -921,7 +928,7 @@ public final class Oooo0_2 implements Runnable {
         Date expires = new Date(new Date().getTime() + EXPIRED_MILLS);
         String signedUrl;
         try {
-            signedUrl = client.presignConstrainedObjectURL(bucket, id, expires.getTime());
+            signedUrl = client.presignConstrainedObjectURL(bucket, id, EXPIRED_MILLS / 1000L);
         } catch (ClientException e) {
             e.printStackTrace();
             // A signing failure still reports back, with a null url.
