@@ -152,5 +152,6 @@ class o000O00O_2(
                 )
                 Unit
             }
+            else -> throw IllegalArgumentException("Unknown selector $o000oOoO")
         }
 }
