@@ -41,6 +41,10 @@ class o00O0O0_2(
         }
     }
 
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as o00O0O0_2).invokeSuspend(Result.success(Unit))
+    }
+
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (o000oOoO) {
             0 -> {
