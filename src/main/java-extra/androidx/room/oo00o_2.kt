@@ -70,6 +70,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             26 -> ExtendedMessageCodec(1) as Object
             27 -> ExtendedMessageCodec(0) as Object
+            else -> null
         }
     }
 }
