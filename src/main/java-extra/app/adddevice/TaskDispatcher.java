@@ -55,6 +55,9 @@ import maps.delegate.CancelListener;
  */
 public final class TaskDispatcher implements Runnable {
 
+    private final int kind;
+    private final Object payload;
+
     @Override
     public final void run() {
         switch (kind) {
