@@ -15,6 +15,11 @@ public final class ExecutorWrapper implements Executor {
     public final Object delegate;
     public final int mode;
 
+    public ExecutorWrapper(Object delegate, int mode) {
+        this.delegate = delegate;
+        this.mode = mode;
+    }
+
     @Override
     public final void execute(Runnable runnable) {
         int i = this.mode;
