@@ -41,6 +41,12 @@ public class CleanupCallback implements o000OOo_2, OpenHelperConfig, IntMapper, 
     public static final CleanupCallback INSTANCE_25;
     public static final CleanupCallback INSTANCE_26;
 
+    private final int flagId;
+
+    private CleanupCallback(int flagId) {
+        this.flagId = flagId;
+    }
+
     static {
         INSTANCE_22 = new CleanupCallback(22);
         INSTANCE_23 = new CleanupCallback(23);
