@@ -322,4 +322,10 @@ public final class ResultCode implements app.common.EventListener, ResultCallbac
     public ResultCode(CallbackHost host, int first, int second) {
         type = 17;
     }
+
+    private final int type;
+
+    private ResultCode(int type) {
+        this.type = type;
+    }
 }
