@@ -60,13 +60,13 @@ public final class CallbackDispatcher6 implements OSSCompletedCallback, Progress
         FaceDownloadState faceDownloadState = (FaceDownloadState) oooo0_2.OoooOo0;
         FileLogger.logWarn(faceDownloadState.tag, "ossDownloadFaceNV21-下载成功:RequestId:" + getObjectResult.getRequestId());
         Bitmap decodeByteArray;
+        InputStream objectContent = getObjectResult.getObjectContent();
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] bArr = new byte[4096];
             // The whole object body is buffered in memory before decoding, 4096 bytes per read,
             // until the stream reports -1.
             while (true) {
-                InputStream objectContent = getObjectResult.getObjectContent();
                 int read = objectContent.read(bArr, 0, 4096);
                 if (read == -1) {
                     break;
@@ -79,6 +79,11 @@ public final class CallbackDispatcher6 implements OSSCompletedCallback, Progress
         } catch (IOException e) {
             e.printStackTrace();
             return;
+        } finally {
+            try {
+                objectContent.close();
+            } catch (IOException ignored) {
+            }
         }
         // Scale the shorter side to 360 and crop a centered 360x360 square
         if (decodeByteArray != null) {
@@ -104,7 +109,9 @@ public final class CallbackDispatcher6 implements OSSCompletedCallback, Progress
                     decodeByteArray = Bitmap.createBitmap(createScaledBitmap, (scaledWidth - 360) / 2, (scaledHeight - 360) / 2, 360, 360);
                     // The intermediate scaled copy is recycled only after the crop has been taken
                     // from it, so the order of these two calls matters.
-                    createScaledBitmap.recycle();
+                    if (createScaledBitmap != decodeByteArray) {
+                        createScaledBitmap.recycle();
+                    }
                 } catch (Exception e) {
                     decodeByteArray = null;
                 }
