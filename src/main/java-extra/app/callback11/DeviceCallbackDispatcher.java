@@ -20,6 +20,11 @@ public final class DeviceCallbackDispatcher implements OnLeftItemClickListener {
     public final Object target;
     public final int kind;
 
+    public DeviceCallbackDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
     /**
      * Blank strings and strings longer than one character both map to SettingState.UNINITIALIZED.
      * Only a single character is looked up, so "A" is resolved and "AB" is not.
