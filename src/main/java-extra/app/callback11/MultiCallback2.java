@@ -19,7 +19,13 @@ import analytics.upload.Flags;
  * src/main/java/app/callback11/MultiCallback2.java.
  */
 public final class MultiCallback2 implements StatusCallback {
+    public final int callbackType;
     public final Object target;
+
+    public MultiCallback2(Object obj, int i) {
+        this.callbackType = i;
+        this.target = obj;
+    }
 
     /**
      * Starts an analytics session only if measurement is enabled; the session ID is the start time
