@@ -42,10 +42,11 @@ public final class ResponseHandler3 {
                         com.alibaba.fastjson.JSONObject root = JSON.parseObject(responseData.body);
                         com.alibaba.fastjson.JSONObject result;
                         List messages;
-                        // A missing root or "result" gives a null list, which is then turned into
-                        // an empty list. The callback therefore always gets a non-null list on
-                        // success.
-                        if (root != null && (result = root.getJSONObject("result")) != null) {
+                        // A missing root, "result" or "historyMessages" gives a null list, which
+                        // is then turned into an empty list. The callback therefore always gets a
+                        // non-null list on success.
+                        if (root != null && (result = root.getJSONObject("result")) != null
+                                && result.getJSONArray("historyMessages") != null) {
                             messages = result.getJSONArray("historyMessages").toJavaList(DeviceJingleMsg.class);
                         } else {
                             messages = null;
