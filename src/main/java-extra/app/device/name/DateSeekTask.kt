@@ -72,7 +72,6 @@ import removal.ListenerRemovalRunnable
 import scene.SceneLoader
 import tasks.CancelSignal
 import tasks.SuccessStep
-import tasks.TaskHandle
 import tasks.ResultCallback as TaskHandleSource
 import util.Strings
 import com.google.android.gms.tasks.Tasks as TaskResults
@@ -155,8 +154,12 @@ class DateSeekTask constructor(
             // whole old file or the whole new one, never a partial write.
             val file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.filesDir)
             val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(Charsets.UTF_8))
-            stream.close()
+            try {
+                stream.use { it.write(json.toString().toByteArray(Charsets.UTF_8)) }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
             if (!file.renameTo(getDataFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
@@ -177,23 +180,25 @@ class DateSeekTask constructor(
                     app.checkNotDeleted()
                     val noBackupFilesDir = app.applicationContext.noBackupFilesDir
                     val file = File(noBackupFilesDir, fileName)
-                    // Cached before the existence check, so later calls return the no-backup path
-                    // without touching the disk.
-                    primary = file
+                    // Cached once the path is settled, so later calls return it without touching
+                    // the disk.
                     if (file.exists()) {
-                        return primary as File
+                        primary = file
+                        return file
                     }
                     // Move a file left in the backed-up files directory
                     val legacyApp = secondary as AppInstance
                     legacyApp.checkNotDeleted()
                     val filesDir = legacyApp.applicationContext.filesDir
                     val legacyFile = File(filesDir, fileName)
-                    if (legacyFile.exists() && !legacyFile.renameTo(primary as File)) {
+                    if (legacyFile.exists() && !legacyFile.renameTo(file)) {
                         Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory",
                                 IOException("Unable to move the file from back up to non back up directory"))
-                        // When the move fails this call reads the old location instead.
+                        // When the move fails the old location is used instead.
+                        primary = legacyFile
                         return legacyFile
                     }
+                    primary = file
                 }
             }
         }
