@@ -6,6 +6,7 @@ import androidx.core.view.o0ooOOo_2
 import roi.RoiCallback
 import requests.RequestCallback
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import events.StatusListener
 import events.CommandCallback
 import com.dormelin.weeye.view.adapter.CameraItemHolder
@@ -76,6 +77,10 @@ class DeviceActionHandler(
     StatusListener,
     ItemClickListener
 {
+
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
+    @JvmField var tertiary: Any? = null
 
     constructor(context: Context, manager: LocationManager) : this(2) {
         tertiary = o00000_2()
