@@ -96,6 +96,11 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
     RequestCallback, ValueSupplier<Any>, ValueFactory<Any>, UploadListener, CameraPlayerListener, ItemConsumer<Any?>, ResultListener,
     AlarmCallback, UploadResponseListener, StatusCallback {
 
+    private var kind: Int = 0
+    private var payloadA: Any? = null
+    private var payloadB: Any? = null
+    private var payloadC: Any? = null
+
     constructor(context: Context) {
         this.kind = 13
         val factory = PipelineFactory.instance
@@ -436,6 +441,7 @@ class TaggedHolder : FutureListener<String?>, StatusListener, ConnectionListener
 
                 sb.append('}').toString()
             }
+            else -> super.toString()
         }
     }
 
