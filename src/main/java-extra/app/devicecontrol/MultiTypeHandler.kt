@@ -100,6 +100,12 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     RefreshListener, ItemClickListener, RequestListener, ProductSource<Any>, OooOO0O_2, ViewHandler,
     DeviceStatusCallback, MemoryCache, app.callback.device.CompleteCallback {
 
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
     constructor() : this(24) {
         primary = AtomicReference<Any?>()
         secondary = SequenceState(0)
@@ -235,8 +241,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     }
 
     override fun createForTexture(request: ViewCreationRequest): Long {
-        (primary as OooOOO_2).o00o0O.createForTexture(request)
-        throw NullPointerException()
+        return (primary as OooOOO_2).o00o0O.createForTexture(request)
     }
 
     override fun onPrepareActionMode(mode: SupportActionMode?, menu: Menu?): Boolean {
@@ -495,7 +500,6 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun createView(request: ViewCreationRequest) {
         (primary as OooOOO_2).o00o0O.createView(request)
-        throw NullPointerException()
     }
 
     override fun onFenrofenIotDeviceStatusListener(map: Map<String, Int>?) {
@@ -574,6 +578,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
         when (kind) {
             13 -> return (secondary as com.google.common.util.concurrent.o0OO00O_2<*>).toString()
         }
+        return super.toString()
     }
 }
 
