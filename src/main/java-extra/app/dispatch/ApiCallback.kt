@@ -63,7 +63,9 @@ class ApiCallback : o0OO00O_2, FileListener, LogUtil {
      * Kind 10 is used by isRtlText. Here the flag is the answer returned when no direction is
      * decided.
      */
-    constructor(config: OpenHelperConfig, flag: Boolean) : this(config, 10) {
+    constructor(config: OpenHelperConfig, flag: Boolean) {
+        kind = 10
+        target = config
         this.flag = flag
     }
 
