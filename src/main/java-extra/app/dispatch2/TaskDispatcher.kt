@@ -156,6 +156,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 return session.OooOOO0() as ListenableFuture<Any?>
             }
         }
+        throw IllegalStateException("Unexpected kind: $kind")
     }
 
     override fun attachCompleter(completer: FutureCompleter<Any?>): Any? {
