@@ -131,6 +131,7 @@ class ActionDispatcher : BaseActionSupport {
                 }
             }
         }
+        return super.toString()
     }
 
 
