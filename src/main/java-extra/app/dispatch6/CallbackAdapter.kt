@@ -152,11 +152,6 @@ class CallbackAdapter :
                     handler.sendEmptyMessage(2012)
                 }
             }
-        }
-    }
-
-    override fun onError2(code: Int, msg: String?) {
-        when (type) {
             7 -> {
                 val presenter = listener as SmartRoiPresenter
                 LogUtil.d(presenter.tag, "--->setSmartFrontPolygonRoi-error:")
@@ -195,11 +190,6 @@ class CallbackAdapter :
                     handler.sendEmptyMessage(2011)
                 }
             }
-        }
-    }
-
-    override fun onSuccess() {
-        when (type) {
             7 -> {
                 val presenter = listener as SmartRoiPresenter
                 LogUtil.d(presenter.tag, "--->setSmartFrontPolygonRoi-success:")
