@@ -104,15 +104,14 @@ class TaskDispatcher(
     }
 
     /**
-     * Removes the acknowledged generation. The log fires when the queue is still non-empty after
-     * removal, which is the opposite of what its text says.
+     * Removes the acknowledged generation. The log fires when the queue is empty after removal.
      */
     override fun invoke(result: Any?) {
         val holder = target as TaggedHolder
         val queue = holder.queue as ConcurrentLinkedQueue<Any?>
         val generation = payload as ConfigGeneration
         queue.remove(generation)
-        if (!(holder.queue as ConcurrentLinkedQueue<Any?>).isEmpty()) {
+        if ((holder.queue as ConcurrentLinkedQueue<Any?>).isEmpty()) {
             Log.e(
                 "SettingsChannel",
                 "The queue becomes empty after removing config generation " + generation.generation
@@ -142,9 +141,9 @@ class TaskDispatcher(
                 // consumer's map.
                 payload = Collections.unmodifiableMap(shotConsumer.map)
             } catch (e: IllegalStateException) {
-                // On failure this still falls through to onResult with the previous payload, so
-                // the callback receives both an error and a result.
+                // On failure only the error is reported; onResult is not called.
                 result?.onError("error", e.message, null)
+                return
             }
 
             else -> {
