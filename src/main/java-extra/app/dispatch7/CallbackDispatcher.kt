@@ -73,9 +73,9 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                         } else {
                             null
                         }
-                        // Each creation branch below ends in a throw after its create call, so no
-                        // later branch runs and `result` is never answered on these paths; only
-                        // IllegalStateException is caught and reported.
+                        // Each creation branch below answers `result` and returns after its create
+                        // call, so no later branch runs; only IllegalStateException is caught and
+                        // reported.
                         if (view.isDetached) {
                             val textureCreation = PlaybackTask(
                                 args["id"] as Int,
@@ -89,7 +89,8 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                                 params
                             )
                             view.createTexture(textureCreation)
-                            throw NullPointerException()
+                            result.onResult(args["id"] as Int)
+                            return
                         }
                         if (hybrid) {
                             val hybridCreation = PlaybackTask(
@@ -104,7 +105,8 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                                 params
                             )
                             view.createHybridView(hybridCreation)
-                            throw NullPointerException()
+                            result.onResult(args["id"] as Int)
+                            return
                         }
                         val hybridFallback = args.containsKey("hybridFallback") &&
                             (args["hybridFallback"] as Boolean)
@@ -123,7 +125,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) :
                             params
                         )
                         view.createView(physicalCreation)
-                        throw NullPointerException()
+                        result.onResult(null)
                     } catch (exception: IllegalStateException) {
                         result.onError(
                             "error",
