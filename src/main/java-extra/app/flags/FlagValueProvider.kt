@@ -1,5 +1,6 @@
 package app.flags
 
+import android.content.Context
 import android.media.CamcorderProfile
 import android.util.Log
 import androidx.camera.camera2.internal.OooO0o_2
