@@ -30,6 +30,7 @@ class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.Simp
             }
 
         }
+        return super.onDoubleTap(ev)
     }
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
@@ -68,6 +69,7 @@ class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.Simp
                 return true
             }
         }
+        return super.onFling(e1, e2, velocityX, velocityY)
     }
 
     override fun onLongPress(ev: MotionEvent) {
@@ -105,5 +107,6 @@ class ViewGestureListener(val target: Any, val kind: Int) : GestureDetector.Simp
             }
 
         }
+        return super.onSingleTapConfirmed(ev)
     }
 }
