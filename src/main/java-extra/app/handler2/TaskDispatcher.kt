@@ -306,6 +306,7 @@ class TaskDispatcher(
                 return buf + "] " + (primary as GoalVariable?)
             }
         }
+        return super.toString()
     }
 
     constructor(kind: Int) : this(kind, null, null) {
