@@ -47,6 +47,12 @@ public final class DismissListener implements FocusStrategy$CollectionAdapter, C
     public static final DismissListener batchSizeSupplier = new DismissListener(26);
     public static final DismissListener booleanFlagSupplier = new DismissListener(27);
 
+    private final int kind;
+
+    public DismissListener(int kind) {
+        this.kind = kind;
+    }
+
     @Override
     public void onError8() {
     }
