@@ -22,6 +22,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
     public final int type;
     public final BaseActivity activity;
 
+    public ActivityMessageHandler(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
     @Override
     public final boolean handleMessage(Message message) {
         int i = this.type;
@@ -54,5 +59,6 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 // afterwards.
                 return false;
         }
+        return false;
     }
 }
