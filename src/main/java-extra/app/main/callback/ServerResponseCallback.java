@@ -29,6 +29,11 @@ public final class ServerResponseCallback implements TextCallback {
     public final int type;
     public final MainActivity activity;
 
+    public ServerResponseCallback(MainActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
     @Override
     public final void onSuccess(String str) {
         int i = this.type;
