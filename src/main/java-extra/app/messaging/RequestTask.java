@@ -31,6 +31,13 @@ import java.util.List;
  * constructs.
  */
 public final class RequestTask implements AsyncCallable, ActivityResultListener {
+    private static RequestTask instance;
+
+    public final int kind;
+    public Object target;
+    public int index;
+    public Object extra;
+    public Object source;
     /**
      * Lazily creates the shared instance backed by a single-threaded scheduled executor; the extra
      * synchronized block on the class makes creation happen at most once.
