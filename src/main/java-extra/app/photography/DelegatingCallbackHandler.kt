@@ -62,7 +62,7 @@ class DelegatingCallbackHandler(callback: Any?) :
             // A failure or initial state is always replaced; a loaded page is kept unless the new
             // state has higher priority; a dialog-action state is never replaced.
             val outputState = when (actualCurrent) {
-                is ReadFailure, ReadInitial -> newState
+                is ReadFailure, ReadInitial, null -> newState
                 is LoadedPage<*> -> if (newState.priority <= actualCurrent.priority) actualCurrent else newState
                 is DialogActionCallback -> actualCurrent
                 else -> throw NoWhenBranchMatchedException()
