@@ -67,6 +67,14 @@ import tasks.HeartbeatEntry;
  */
 public final class ClientSettings implements CompleteCallback, ViewBinding {
 
+  public final int kind;
+  public Object firstHolder;
+  public Object secondHolder;
+  public Object thirdHolder;
+  public Object fourthHolder;
+  public Object fifthHolder;
+  public Object sixthHolder;
+
   public ClientSettings(Context applicationContext) {
     kind = 3;
     firstHolder = "files";
