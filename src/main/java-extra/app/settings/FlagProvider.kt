@@ -162,6 +162,8 @@ open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallbac
 
     override fun onError8() {}
 
+    override fun onProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {}
+
     companion object {
         @JvmField
         val ANALYTICS_SUPPLIER = FlagProvider(ANALYTICS_FLAG)
