@@ -86,6 +86,10 @@ import app.camera.util.ListenerForwarder;
  */
 public final class DispatchRunnable implements Runnable {
 
+    private final int kind;
+    private final Object firstArg;
+    private final Object secondArg;
+
     /**
      * Fixes kind 19 and rejects a null listener at construction, before run() can dereference it.
      */
@@ -191,19 +195,21 @@ public final class DispatchRunnable implements Runnable {
 	case 14: {
 		DeviceCallback blecall = (DeviceCallback) firstArg;
         HeartbeatEntry taskCompletionSource = (HeartbeatEntry) blecall.completionSource;
+        boolean resultSet = true;
         try {
             // A false return from trySetResult or trySetCanceled means the task was already
             // completed. This is treated as a programming error. Other exceptions from the
             // callable go to onError instead.
-            if (!taskCompletionSource.trySetResult(((Callable) secondArg).call())) {
-                throw new IllegalStateException("Cannot set the result of a completed task.");
-            }
+            resultSet = taskCompletionSource.trySetResult(((Callable) secondArg).call());
         } catch (CancellationException e) {
             if (!taskCompletionSource.trySetCanceled()) {
                 throw new IllegalStateException("Cannot cancel a completed task.");
             }
         } catch (Exception e) {
             blecall.onError(e);
+        }
+        if (!resultSet) {
+            throw new IllegalStateException("Cannot set the result of a completed task.");
         }
 	return;
 	}
