@@ -51,6 +51,15 @@ public final class ProgressRunnable
     implements Runnable
 {
 
+    public ProgressRunnable(Object obj, int i)
+    {
+        taskType = i;
+        target = obj;
+    }
+
+    private final int taskType;
+    private final Object target;
+
     private final void finishWrite()
     {
         // Takes the pending buffer and its int under the lock and clears the slot and OooO, so a
@@ -417,13 +426,14 @@ public final class ProgressRunnable
                 try
                 {
                     // Blocks on the reference queue and hands each reference to OooOO0. This case
-                    // never returns.
+                    // returns only when the thread is interrupted.
                     TrackedReference reference = (TrackedReference)((ReferenceQueue)((com.google.firebase.messaging.o00Ooo_2)target).OoooOo0).remove();
                     ((com.google.firebase.messaging.o00Ooo_2)target).OooOO0(reference);
                 }
                 catch(InterruptedException interruptedexception)
                 {
                     Thread.currentThread().interrupt();
+                    return;
                 }
             } while(true);
 
