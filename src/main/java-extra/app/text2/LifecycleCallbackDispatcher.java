@@ -16,6 +16,11 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
     public final int kind;
     public Object target;
 
+    public LifecycleCallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         switch (kind) {
