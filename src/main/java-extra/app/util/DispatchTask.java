@@ -120,6 +120,10 @@ import videocache.ProxyUrlUtils;
  * constructors that only they use. The build's DispatchTask keeps the app's kinds.
  */
 public final class DispatchTask implements Runnable {
+    final int taskId;
+    final Object first;
+    final Object second;
+
     /**
      * Handles one client connection to the cache proxy; the socket is always closed in the finally
      * block, whatever happens.
