@@ -26,6 +26,10 @@ import app.dispatch5.MultiModeCallback;
  */
 public final class ToastLogUploader implements OSSCompletedCallback {
 
+    private final Object toast;
+    private final Object context;
+    private final Object handler;
+
     @Override
     public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
         // Casts the request without using it, so a request of another type throws
