@@ -60,6 +60,12 @@ public final class BatteryTask implements DeviceAddListener, ObjectConstructor, 
     public static final BatteryTask attributionWindow = new BatteryTask(26);
     public static final BatteryTask enableAttribution = new BatteryTask(27);
 
+    private final int kind;
+
+    public BatteryTask(int kind) {
+        this.kind = kind;
+    }
+
     @Override   
     public  ConfigFlag get(String key) {
         return null;
