@@ -37,11 +37,11 @@ class BitmapPool : BleDeviceListener {
 
     override fun get(length: Int): Bitmap {
         synchronized(this) {
-            if (currentSize > 0) {
+            if (currentSize > maxSize) {
                 synchronized(this) {
-                    // Removes pooled bitmaps until currentSize drops to zero or below, or until
+                    // Removes pooled bitmaps until currentSize drops to maxSize or below, or until
                     // takeAny returns null.
-                    while (currentSize > 0) {
+                    while (currentSize > maxSize) {
                         val bitmap = (pool as CoverColorAdapter).takeAny() as Bitmap? ?: break
                         currentSize -= BlePacketData.getBitmapSize(bitmap)
                     }
