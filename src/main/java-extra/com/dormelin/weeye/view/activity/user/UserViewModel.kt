@@ -20,6 +20,7 @@ class UserViewModel : ViewModel() {
     val checkEmailPwd = MutableLiveData<Boolean>()
     val checkEmailCode = MutableLiveData<Int>()
     val authorizedLoginData = MutableLiveData<Int>()
+    private var timeCount: TimeCount? = null
 
     fun bindThirdLoginEmail(emailAccount: String, code: String, password: String) {
         FenrofenUser.getInstance().bindThirdLoginEmail(emailAccount, code, password,
@@ -99,11 +100,19 @@ class UserViewModel : ViewModel() {
      * the full span; with leftTime 60, observers see 60 and then 59.
      */
     fun startTimeCount(leftTime: Int) {
+        timeCount?.cancel()
         countdownTime.postValue(leftTime)
-        // A new timer is created on each call and never kept or cancelled, so a repeated request
-        // runs several timers that post into the same LiveData.
+        // A new timer is created on each call and the previous one is cancelled first, so only
+        // one timer posts into the LiveData at a time.
         val m = TimeCount((leftTime * 1000).toLong(), 1000)
+        timeCount = m
         m.start()
+    }
+
+    override fun onCleared() {
+        timeCount?.cancel()
+        timeCount = null
+        super.onCleared()
     }
 
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long) :
