@@ -407,6 +407,11 @@ public class HomeSimplifyAdapter extends RecyclerView.Adapter<HomeSimplifyAdapte
             holder.tvNvrChannelOnline.setText(R.string.com_device_dormancy);
             holder.tvNvrChannelOnline.setTextColor(ContextCompat.getColor(context, R.color.com_yellow));
             holder.tvNvrChannelOnline.setBackgroundResource(R.drawable.shape_circle_stroke_yellow);
+        } else {//无设备
+            holder.bgFog.setVisibility(View.GONE);
+            holder.tvNvrChannelOnline.setText(R.string.device_null);
+            holder.tvNvrChannelOnline.setTextColor(ContextCompat.getColor(context, R.color.com_yellow));
+            holder.tvNvrChannelOnline.setBackgroundResource(R.drawable.shape_circle_stroke_yellow);
         }
     }
 
