@@ -185,12 +185,13 @@ public final class AlarmMsgCallback {
         if (annotations != 0) {
             int annotationCount = readUnsignedShort(annotations);
             int annotationPos = annotations + 2;
-            // annotationPos never advances, so every iteration reads the same pool reference.
+            // annotationPos moves past each annotation and its element values in turn.
             while (annotationCount > 0) {
                 String attr = readUtf8(annotationPos, buf);
                 if (MethodTarget.DEPRECATED_ATTR.equals(attr)) {
                     methodTarget.deprecated = true;
                 }
+                annotationPos = skipAnnotation(annotationPos);
                 annotationCount--;
             }
         }
@@ -442,6 +443,38 @@ public final class AlarmMsgCallback {
         String str = new String(buf, 0, length);
         ((String[]) this.owner)[idx] = str;
         return str;
+    }
+
+    // Returns the offset just past the annotation starting at pos.
+    private int skipAnnotation(int pos) {
+        int pairs = readUnsignedShort(pos + 2);
+        pos += 4;
+        while (pairs > 0) {
+            pos = skipElementValue(pos + 2);
+            pairs--;
+        }
+        return pos;
+    }
+
+    // Returns the offset just past the element value starting at pos.
+    private int skipElementValue(int pos) {
+        byte tag = ((byte[]) this.bytes)[pos];
+        if (tag == 'e') {
+            return pos + 5;
+        }
+        if (tag == '@') {
+            return skipAnnotation(pos + 1);
+        }
+        if (tag == '[') {
+            int count = readUnsignedShort(pos + 1);
+            pos += 3;
+            while (count > 0) {
+                pos = skipElementValue(pos);
+                count--;
+            }
+            return pos;
+        }
+        return pos + 3;
     }
 
     public int readUnsignedShort(int i) {
