@@ -15,6 +15,14 @@ import app.util.CommonUtils3;
  */
 public final class ActivityStepRunnable implements Runnable {
 
+    private final int type;
+    private final Object target;
+
+    public ActivityStepRunnable(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
     @Override // java.lang.Runnable
     public final void run() {
         int type = this.type;
