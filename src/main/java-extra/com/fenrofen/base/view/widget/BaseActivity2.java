@@ -15,6 +15,12 @@ import app.callback11.CallbackRouter;
  */
 public final class BaseActivity2 implements Runnable {
 
+    private final int type;
+    private final Object primary;
+    private final Object secondary;
+    private final Object tertiary;
+    private final int count;
+
     // Type 2: AppMeasurementService wakeful intent completion
     public BaseActivity2(CallbackRouter router, int startId, AppLogger logger, Intent intent) {
         this.type = 2;
