@@ -12,6 +12,10 @@ import analytics.upload.MeasurementCore;
  * README keeps out), with its constructor; kept here, outside the build.
  */
 public final class DelayedCheckRunnable implements Runnable {
+    private final int kind;
+    private final boolean checked;
+    private final Object target;
+
     /**
      * Kind 5 needs a non-null service and fails at once on null.
      */
