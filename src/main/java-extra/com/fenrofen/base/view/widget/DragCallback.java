@@ -65,6 +65,7 @@ public final class DragCallback extends ViewDragCallback {
                 return false;
             }
         }
+        return false;
     }
 
     @Override
@@ -198,6 +199,7 @@ public final class DragCallback extends ViewDragCallback {
             case 5:
                 return bottomSheetVerticalRange(child);
         }
+        return 0;
     }
 
     @Override
@@ -206,5 +208,6 @@ public final class DragCallback extends ViewDragCallback {
             case 5:
                 return clampBottomSheet(child, left);
         }
+        return 0;
     }
 }
