@@ -29,9 +29,8 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     public void addHotLines(List<NaviLatLng> latLngs) {
         // Empty or null input returns before clearMap, so the map's existing overlays stay.
         if (latLngs == null || latLngs.size() == 0) return;
-        if (aMap != null) {
-            clearMap();
-        }
+        if (aMap == null) return;
+        clearMap();
         ArrayList<LatLng> latLongLists = new ArrayList<>();
         ArrayList latLongs = new ArrayList();
         for (int i = 0; i < latLngs.size(); i++) {
