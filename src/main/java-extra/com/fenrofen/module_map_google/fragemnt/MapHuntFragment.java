@@ -32,9 +32,10 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             return;
         }
 
-        if (aMap != null) {
-            clearMap(); // 清除地图上现有的覆盖物
+        if (aMap == null) {
+            return;
         }
+        clearMap(); // 清除地图上现有的覆盖物
         List<LatLng> latLngList = new ArrayList<>();
         List<LatLng> additionalList = new ArrayList<>();
         for (int i = 0; i < cRemoteLocationList.size(); i++) {
