@@ -18,6 +18,12 @@ public final class OooOOO0_2 implements ResponseListener {
     public final Object OoooOOO;
     public final Object OoooOOo;
 
+    public OooOOO0_2(Context context, Intent intent, boolean z) {
+        this.OoooOOO = context;
+        this.OoooOOo = intent;
+        this.o000oOoO = z;
+    }
+
 
     @Override
     public Object then(AsyncResult task) {
