@@ -209,7 +209,7 @@ class EnableCallback(
                       ClipboardContentFormat.ofMimeType(formatName)
                     } catch (e: NoSuchFieldException) {
                       result.onError("error", "No such clipboard content format: " + formatName, null)
-                      null
+                      return
                     }
                 } else {
                   clipboardFormat = null
@@ -308,6 +308,7 @@ class EnableCallback(
                       )
                   }
                 handler.setContentSensitivity(index)
+                result.onResult(null)
               } catch (e: IllegalStateException) {
                 result.onError("error", e.message, null)
               } catch (e: IllegalArgumentException) {
