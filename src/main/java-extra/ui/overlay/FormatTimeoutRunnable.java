@@ -19,6 +19,7 @@ import com.elvifen.module_add_device.view.CallbackDispatcher;
 import com.google.android.gms.internal.measurement.r3;
 import com.google.android.gms.internal.play_billing.OooO0OO_2;
 import com.google.android.gms.internal.play_billing.OooOOO0_2;
+import com.google.gson.InstanceCreator;
 import com.google.gson.internal.ObjectConstructor;
 import com.fenrofen.base.view.widget.MessageDialog;
 import java.lang.reflect.Constructor;
@@ -255,10 +256,22 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         final Type type = typeDescriptor.type;
         final Class<?> rawType = typeDescriptor.rawType;
         if(((Map)this.value).get(type) != null){
-            throw new ClassCastException();
+            final InstanceCreator<?> typeCreator = (InstanceCreator<?>)((Map)this.value).get(type);
+            return new ObjectConstructor<Object>() {
+                @Override
+                public Object construct() {
+                    return typeCreator.createInstance(type);
+                }
+            };
         }
         if(((Map)this.value).get(rawType) != null){
-            throw new ClassCastException();
+            final InstanceCreator<?> rawTypeCreator = (InstanceCreator<?>)((Map)this.value).get(rawType);
+            return new ObjectConstructor<Object>() {
+                @Override
+                public Object construct() {
+                    return rawTypeCreator.createInstance(type);
+                }
+            };
         }
         // EnumSet and EnumMap come first because they need the element or key type taken from the
         // full type, not just the raw class.
