@@ -108,13 +108,13 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
                     val saveTrigger = activity.viewModel.saveResult
                     val closeHandler = SwitchDispatchLambda(17, dialog, activity)
                     // The save and delete observers are bound to the activity lifecycle, not the
-                    // dialog, so each opening adds observers that stay until the activity is
-                    // destroyed.
+                    // dialog, so they are removed when this dialog is dismissed.
+                    val saveObserver = app.cloud.callback.FunctionObserver(
+                        closeHandler, 23
+                    )
                     saveTrigger.observe(
                         activity,
-                        app.cloud.callback.FunctionObserver(
-                            closeHandler, 23
-                        )
+                        saveObserver
                     )
 
                     val deleteTrigger = activity.viewModel.deleteResult
@@ -127,12 +127,17 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
                         contentRecommend,
                         1
                     )
+                    val deleteObserver = FunctionObserver<Any?>(
+                        deleteHandler, 23
+                    )
                     deleteTrigger.observe(
                         activity,
-                        FunctionObserver(
-                            deleteHandler, 23
-                        )
+                        deleteObserver
                     )
+                    dialog.setOnDismissListener {
+                        saveTrigger.removeObserver(saveObserver)
+                        deleteTrigger.removeObserver(deleteObserver)
+                    }
 
                     ivDelete.setOnClickListener(
                         ClearTextClickListener(
