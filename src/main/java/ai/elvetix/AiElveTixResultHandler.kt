@@ -198,9 +198,8 @@ class AiElveTixResultHandler(
                     activity.viewModel.getCameraInfo(),
                     bean.data
                 )
-                // bean.data is dereferenced without a null check, so a response with no data
-                // throws here.
-                activity.customTagUnavailable = !bean.data.isAiCustomAvailableTag()
+                // A response with no data counts as custom tags being unavailable.
+                activity.customTagUnavailable = bean.data?.isAiCustomAvailableTag() != true
                 if (activity.aiFeatureSupported) {
                     activity.viewModel.loadSettings()
                 }
