@@ -49,8 +49,8 @@ public final class BackgroundTask implements Runnable {
                 String ak;
                 String sk = token;
 
-                // On a parse failure every credential and location field stays an empty string,
-                // and the client is still built with them.
+                // On a parse failure no client is built and the handler receives message 2002,
+                // which hides the install video.
                 try {
                     JSONObject result = new JsonObjectWrapper((String) arg, 0).optSafeJSONObject("result");
                     ak = result.optString("ak");
@@ -61,6 +61,10 @@ public final class BackgroundTask implements Runnable {
                 } catch (JSONException e) {
                     ak = "";
                     System.err.println(e.getMessage());
+                    Message failure = Message.obtain();
+                    failure.what = 2002;
+                    ((Handler) clientSettings.fifthHolder).sendMessage(failure);
+                    return;
                 }
 
                 ClientConfiguration configuration = new ClientConfiguration();
@@ -88,7 +92,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // The object key is derived from the program code, e.g. code "A1" gives
                     // "common/app/install_guide_video/A1.mp4".
-                    presignedObjectUrl = ossClient.presignConstrainedObjectURL(bucket, "common/app/install_guide_video/" + progromCode + ".mp4", date.getTime());
+                    presignedObjectUrl = ossClient.presignConstrainedObjectURL(bucket, "common/app/install_guide_video/" + progromCode + ".mp4", (date.getTime() - new Date().getTime()) / 1000L);
 
                 } catch (ClientException e) {
                     e.printStackTrace();
