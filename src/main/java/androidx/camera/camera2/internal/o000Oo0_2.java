@@ -105,12 +105,13 @@ public final class o000Oo0_2 implements Comparator {
               if (l < 0L)
                 return 1;
             } else {
-              // A device that has a time sorts before one without; when the first has none, the
-              // result is always 0.
+              // A device that has a time sorts before one without; two devices without a time
+              // compare as equal.
               if (!TextUtils.isEmpty(devLocalTime) && TextUtils.isEmpty(otherLocalTime))
                 return -1;
               if (TextUtils.isEmpty(devLocalTime)) {
-                TextUtils.isEmpty(otherLocalTime);
+                if (!TextUtils.isEmpty(otherLocalTime))
+                  return 1;
               }
             }
             return 0;
@@ -138,7 +139,8 @@ public final class o000Oo0_2 implements Comparator {
               if (!TextUtils.isEmpty(devLocalTime) && TextUtils.isEmpty(otherLocalTime))
                 return -1;
               if (TextUtils.isEmpty(devLocalTime)) {
-                TextUtils.isEmpty(otherLocalTime);
+                if (!TextUtils.isEmpty(otherLocalTime))
+                  return 1;
               }
             }
             return 0;
