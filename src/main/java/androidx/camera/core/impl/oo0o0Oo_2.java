@@ -10,6 +10,7 @@ import com.fenrofen.sdk.bean.BaseDeviceInfo;
 
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Locale;
@@ -120,9 +121,9 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
             CommonHelper.logMessage("deviceController-预览失败:", result, deviceController.tag);
             if (deviceController.handler != null) {
                long currentTimeMillis = System.currentTimeMillis();
-               // Elapsed seconds to two decimals, e.g. 1530 ms becomes "1.53". This pattern uses
-               // the default locale, so some locales print a comma instead of a dot.
-               String formatSecond = new DecimalFormat("0.00").format((currentTimeMillis - this.OoooOOo) / 1000.0F);
+               // Elapsed seconds to two decimals, e.g. 1530 ms becomes "1.53". The US symbols
+               // keep a dot decimal separator on every device.
+               String formatSecond = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((currentTimeMillis - this.OoooOOo) / 1000.0F);
                BaseDeviceInfo cameraInfo = presenter.cameraInfo;
                String snNum = null;
                if (cameraInfo != null) {
@@ -253,7 +254,7 @@ public final class oo0o0Oo_2 implements CompleteCallback, StringCallback {
                // A success resets the retry counter to 1.
                deviceController.retryCount = 1;
                long currentTimeMillis = System.currentTimeMillis();
-               String formatSecond = new DecimalFormat("0.00").format((currentTimeMillis - this.OoooOOo) / 1000.0F);
+               String formatSecond = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((currentTimeMillis - this.OoooOOo) / 1000.0F);
                BaseDeviceInfo cameraInfo = presenter.cameraInfo;
                String snNum = null;
                if (cameraInfo != null) {
