@@ -109,7 +109,9 @@ public final class Oooo0_2 implements Runnable {
                         // Only class names under the route package prefix are collected into the
                         // shared set in OoooOOo. Several scanners may add to that set at once.
                         if (className.startsWith("com.alibaba.android.arouter.routes")) {
-                            ((HashSet) OoooOOo).add(className);
+                            synchronized (OoooOOo) {
+                                ((HashSet) OoooOOo).add(className);
+                            }
                         }
                     }
                 } catch (Throwable e) {
@@ -222,6 +224,7 @@ public final class Oooo0_2 implements Runnable {
                                 new DeviceCallbackDispatcher(resultCallback, 20));
                     } catch (Exception e) {
                         Log.e("PPMqttService", e.toString());
+                        resultCallback.onError(0, "");
                     }
                     return;
                 }
