@@ -17,9 +17,9 @@ public final class Oooo0_2 extends PagerSnapHelper {
 
     @Override
     public final View findSnapView(RecyclerView.LayoutManager o00o_2) {
-        // The pager's state is read but does not affect the result.
-        Object state = this.OooO0o.isFakeDragging();
-        // Delegates entirely to the superclass, so the returned view is the superclass's choice.
-        return super.findSnapView(o00o_2);
+        // The pager's state decides whether a snap view is returned.
+        boolean state = this.OooO0o.isFakeDragging();
+        // While fake dragging no snap view is returned; otherwise the superclass chooses.
+        return state ? null : super.findSnapView(o00o_2);
     }
 }
