@@ -81,7 +81,7 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
         Iterator iterator = ((Map) helper.first).values().iterator();
 
         while(iterator.hasNext()) {
-            ((LifecycleCallback) iterator.next()).getClass();
+            ((LifecycleCallback) iterator.next()).onDestroy();
         }
 
     }
