@@ -128,6 +128,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
     @Override
     public final void onStart() {
         // Registers with the manager only while keys are pending.
+        this.resolving = true;
         if (!pendingKeys.isEmpty()) {
             manager.addResolutionHelper(this);
         }
@@ -135,9 +136,13 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
 
     @Override
     public final void onStop() {
-        this.resolving = true;
-        if (!pendingKeys.isEmpty()) {
-            this.manager.addResolutionHelper(this);
+        this.resolving = false;
+        ConnectionManager connectionManager = this.manager;
+        synchronized (ConnectionManager.lock) {
+            if (connectionManager.activeHelper == this) {
+                connectionManager.activeHelper = null;
+                connectionManager.helperKeys.clear();
+            }
         }
     }
 
