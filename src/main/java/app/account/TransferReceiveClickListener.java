@@ -78,7 +78,8 @@ public final class TransferReceiveClickListener implements View.OnClickListener 
                     FenrofenRoom selectedRoom = transferReceiveActivity.selectedRoom;
                     // Without a chosen room the family's first room is used
                     String roomId = selectedRoom != null ? selectedRoom.getRoomId()
-                            : ((FenrofenRoom) transferReceiveActivity.selectedFamily.getRoomList().get(0)).getRoomId();
+                            : (selectedFamily != null && selectedFamily.getRoomList() != null && !selectedFamily.getRoomList().isEmpty())
+                            ? ((FenrofenRoom) selectedFamily.getRoomList().get(0)).getRoomId() : emptyId;
                     // The add request is sent and the screen is left right away. The callback with
                     // type 2 may run after finish, and only refreshes devices and clears loading.
                     DeviceManager.getInstance().addDevicesToRoom(familyId, roomId, transferReceiveActivity.familyList,
