@@ -141,8 +141,8 @@ public final class BackgroundJobTask extends AsyncTask {
                         // fileList is rebuilt from scratch on every run. selectionMap and loadMode
                         // are not reset here, so section numbers carry over from earlier runs.
                         activity.fileList.clear();
-                        // If listFiles returns null, files.length throws. The empty catch below
-                        // swallows that, and the task still returns TRUE.
+                        // If listFiles returns null, files.length throws. The catch below logs
+                        // that, and the task returns FALSE.
                         File[] files = new File(folderPath).listFiles();
                         for (int position = 0; position < files.length; ++position) {
                             String fileName = files[position].getName();
@@ -183,6 +183,8 @@ public final class BackgroundJobTask extends AsyncTask {
                             }
                         }
                     } catch (Exception e) {
+                        FileLogger.logError(BackgroundJobTask.class.getName(), String.valueOf(e));
+                        return Boolean.FALSE;
                     }
                 }
 
