@@ -125,9 +125,9 @@ public final class RouterWiFiPresenter {
                 int networkId = wm.getConnectionInfo().getNetworkId();
                 for (WifiConfiguration config : wm.getConfiguredNetworks()) {
                     if (config.networkId == networkId) {
-                        // Configuration SSIDs keep their surrounding quotes here, unlike the value
-                        // from the first lookup.
-                        fallback = config.SSID;
+                        // Configuration SSIDs carry surrounding quotes; they are removed here, as
+                        // in the first lookup.
+                        fallback = config.SSID.replace("\"", "");
                         break;
                     }
                 }
@@ -162,14 +162,14 @@ public final class RouterWiFiPresenter {
                 } else {
                     // Drops one character from each end to remove the quotes the platform wraps
                     // around the SSID.
-                    String ssid = MiscUtils.substringTrimmed(1, 1,
-                            this.wifiManager2.getConnectionInfo().getSSID());
+                    String ssid = resolveSsid(MiscUtils.substringTrimmed(1, 1,
+                            this.wifiManager2.getConnectionInfo().getSSID()));
                     String bssid = this.wifiCallback.getPassword(ssid);
                     // Fields are only touched when the SSID differs from what is shown, so the
                     // user's edits to the password survive repeated refreshes on the same network.
                     if (!activity.getWifiName().equals(ssid)) {
                         FileLogger.logInfo("ssid---1", ssid);
-                        String resolved = resolveSsid(ssid);
+                        String resolved = ssid;
                         // An unresolved SSID leaves the form and securityType unchanged.
                         if (!"unknown ssid".equalsIgnoreCase(resolved.trim())) {
                             activity.setWifiName(resolved);
