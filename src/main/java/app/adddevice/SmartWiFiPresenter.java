@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import pendingState.DeviceListTask;
@@ -525,7 +526,18 @@ public final class SmartWiFiPresenter extends DeviceSetupBase {
             if (!this.bleAutoConnectStarted) {
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 BooleanResultHolder holder = new BooleanResultHolder(this, 25);
-                new Timer().schedule(new IotQueryTask(deviceManager, holder, 1), 5000);
+                final Timer timer = new Timer();
+                final IotQueryTask queryTask = new IotQueryTask(deviceManager, holder, 1);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        try {
+                            queryTask.run();
+                        } finally {
+                            timer.cancel();
+                        }
+                    }
+                }, 5000);
             }
             return;
         }
