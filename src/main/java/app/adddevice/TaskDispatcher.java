@@ -168,9 +168,8 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 15:
                 PTZRoundView ptzRoundView = (PTZRoundView) payload;
-                // segments.size() is read here before the null check on the next line, so a null
-                // list throws at this log call.
-                Logger2.logWarn("initPtzControlView", "300+----" + ptzRoundView.selectedIndex + "----" + ptzRoundView.segments.size());
+                // A null segment list is logged as null rather than by its size.
+                Logger2.logWarn("initPtzControlView", "300+----" + ptzRoundView.selectedIndex + "----" + (ptzRoundView.segments == null ? "null" : String.valueOf(ptzRoundView.segments.size())));
                 // The index is range checked so that a stale selection after the segment list
                 // shrinks does nothing instead of throwing.
                 if (ptzRoundView.segments != null && ptzRoundView.segments.size() > ptzRoundView.selectedIndex && ptzRoundView.selectedIndex >= 0) {
@@ -208,13 +207,13 @@ public final class TaskDispatcher implements Runnable {
                 // 自动移动
                 VerticalRulerView rulerView11 = (VerticalRulerView) payload;
 
-                // Same 9 px every 10 ms auto-scroll, keyed on activePointerId and still scrolling
-                // along x; 0 stops the loop.
+                // Same 9 px every 10 ms auto-scroll, keyed on activePointerId and scrolling
+                // along y; 0 stops the loop.
                 if (rulerView11.activePointerId != 0) {
                     if (rulerView11.activePointerId == -1) {
-                        rulerView11.scrollBy(9, 0);
+                        rulerView11.scrollBy(0, 9);
                     } else if (rulerView11.activePointerId == 1) {
-                        rulerView11.scrollBy(-9, 0);
+                        rulerView11.scrollBy(0, -9);
                     }
                     rulerView11.postDelayed(this, 10);
                 }
