@@ -51,9 +51,11 @@ public final class WifiConnectRunnable implements Runnable {
                             // from this thread.
                             routerWiFiActivity.runOnUiThread(new DeferredUiTask(routerWiFiActivity, scanResults, 3));
                         } catch (InterruptedException e) {
-                            // Interrupts are printed and scanning goes on; only the connecting
-                            // flag ends the loop.
+                            // Interrupts are printed and end the loop, as does the connecting
+                            // flag.
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            return;
                         }
                     } else {
                         return;
