@@ -53,6 +53,16 @@ public final class FilterItemClickListener implements OnItemClickListener {
                                 parent.selectedTypeList.add(item.getType());
                             }
                         }
+                        // Checked items above 100 of the AI and custom AI lists stay selected.
+                        for (ArrayList list : new ArrayList[]{parent.mAiItems, parent.mCustomAiItems}) {
+                            for (Object aiItem : list) {
+                                BaseItemInfo item = (BaseItemInfo) aiItem;
+                                if (item.getType() > 100 && item.isCheck()) {
+                                    selectedNames.add(item.getContent());
+                                    parent.selectedTypeList.add(item.getType());
+                                }
+                            }
+                        }
                     } else {
                         // types below 100 are single choice
                         for (int i = 0; i < allItems.size(); i++) {
@@ -85,6 +95,13 @@ public final class FilterItemClickListener implements OnItemClickListener {
                     if (clickedItem.getType() > 100) {
                         selectedNames.clear();
                         parent.selectedTypeList.clear();
+                        for (Object eventItem : parent.mEventItems) {
+                            BaseItemInfo item = (BaseItemInfo) eventItem;
+                            if (item.getType() > 100 && item.isCheck()) {
+                                selectedNames.add(item.getContent());
+                                parent.selectedTypeList.add(item.getType());
+                            }
+                        }
                         for (int index = 0; index < parent.mAiItems.size(); index++) {
                             BaseItemInfo item = (BaseItemInfo) adapter.getData().get(index);
                             if (item.getType() > 100 && item.isCheck()) {
@@ -114,6 +131,13 @@ public final class FilterItemClickListener implements OnItemClickListener {
                     if (clickedItem.getType() > 100) {
                         selectedNames.clear();
                         parent.selectedTypeList.clear();
+                        for (Object eventItem : parent.mEventItems) {
+                            BaseItemInfo item = (BaseItemInfo) eventItem;
+                            if (item.getType() > 100 && item.isCheck()) {
+                                selectedNames.add(item.getContent());
+                                parent.selectedTypeList.add(item.getType());
+                            }
+                        }
                         for (int index = 0; index < parent.mCustomAiItems.size(); index++) {
                             BaseItemInfo item = (BaseItemInfo) adapter.getData().get(index);
                             if (item.getType() > 100 && item.isCheck()) {
