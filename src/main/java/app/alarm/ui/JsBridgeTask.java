@@ -51,7 +51,8 @@ public final class JsBridgeTask implements Runnable {
                     JSONObject params = safeJsonObject.getJSONObject("params");
                     url = params.getString("url");
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    return;
                 }
 
                 Bundle bundle = new Bundle();
@@ -71,7 +72,8 @@ public final class JsBridgeTask implements Runnable {
                     requestId = params.getString("requestId");
                     content = params.getString("content");
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
+                    return;
                 }
 
                 SafeJsonObject returnParam = OooOo00.OooOO0o("requestId", requestId);
