@@ -462,12 +462,12 @@ class ClickDispatcher(
                         intercomView.playControlImp.stopIntercom()
                     }
                 }
-                // In both arms talking ends up true: when isOpen is true it is copied as is, and
+                // In both arms talking becomes !isOpen: when isOpen is true stopping clears it, and
                 // when isOpen is false startIntercom has just succeeded and !isOpen is true.
-                // Stopping does not clear talking here.
+                // Stopping clears talking here.
                 if (ret) {
                     if (isOpen) {
-                        intercomView.isT = isOpen
+                        intercomView.isT = !isOpen
                         intercomView.updateIcon(true, intercomView.isT)
                     } else {
                         intercomView.isT = !isOpen
