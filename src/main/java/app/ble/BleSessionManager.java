@@ -220,7 +220,7 @@ public final class BleSessionManager {
                                 int seq = index & 0xff;
                                 // Flag 0 marks a single-chunk message, 1 a chunk with more to
                                 // follow, and 3 the final chunk of a multi-chunk message.
-                                if (seq == 0) {
+                                if (index == 0) {
                                     if (remaining > capacity) {
                                         header.checkMode(false);
                                         frameFlags[0] = 1;
