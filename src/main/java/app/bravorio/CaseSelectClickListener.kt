@@ -47,18 +47,19 @@ class CaseSelectClickListener(
                         activity.showToastMessage("请选择测试时间！")
                         return
                     }
-                    // A non-numeric duration is logged and left at 0 hours, so the case still
-                    // starts with endTime equal to createTime.
+                    // A non-numeric duration is logged and the case is not started.
                     var hour = 0
                     try {
                         hour = str.toInt()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        activity.showToastMessage("参数选择错误！")
+                        return
                     }
                     val createTime = System.currentTimeMillis()
                     // Hours to milliseconds, e.g. 2 hours gives 2 * 3,600,000 = 7,200,000 ms. The
-                    // product is computed in Int before widening, so hour above 596 overflows.
-                    val endTime = createTime + (hour * 60 * 60 * 1000).toLong()
+                    // product is computed in Long.
+                    val endTime = createTime + hour * 60L * 60 * 1000
                     val caseEntity = CaseEntity(
                         0,
                         activity.testCaseType.getType(),
@@ -76,7 +77,7 @@ class CaseSelectClickListener(
                         putBoolean("IS_DELAY_INIT", false)
                         putSerializable("test_case_type", activity.testCaseType)
                         putSerializable("test_case_entity", caseEntity)
-                        putLong("duration", (hour * 60 * 60 * 1000).toLong())
+                        putLong("duration", hour * 60L * 60 * 1000)
                     }
 
                     // Devices for which isEmpty is true open the single video screen; the rest
