@@ -16,10 +16,12 @@ open class TestCaseManagerHolder {
             return instance as TestCaseManager
         }
         synchronized(this) {
-            FileLogger.logWarn("TestCaseManager", "TestCaseManager create")
-            // Not rechecked inside the lock, so two threads racing on first use may each create a
-            // manager, and the last one stays.
-            instance = TestCaseManager()
+            if (instance == null) {
+                FileLogger.logWarn("TestCaseManager", "TestCaseManager create")
+                // Rechecked inside the lock, so threads racing on first use share a single
+                // manager.
+                instance = TestCaseManager()
+            }
         }
         return instance as TestCaseManager
     }
