@@ -85,7 +85,7 @@ public final class CacheManager implements Cacheable {
     }
 
     // Prepends the event to the data stored under the current key; starts a new key once it grows too large
-    public final void appendData(String eventData) {
+    public final synchronized void appendData(String eventData) {
         // A null here would fail at preData.length() below, so the store is expected to return the
         // "" default.
         String preData = store.decodeString(currentKey, "");
