@@ -22,7 +22,7 @@ public final class ImageMemoryCache {
     /**
      * Created on first call; later calls return the same instance.
      */
-    public static ImageMemoryCache getInstance() {
+    public static synchronized ImageMemoryCache getInstance() {
         if (instance == null) {
             ImageMemoryCache imageMemoryCache = new ImageMemoryCache();
             imageMemoryCache.cache = new HashMap<>();
@@ -85,7 +85,7 @@ public final class ImageMemoryCache {
         if (!EncodedImage.isValid(ref)) {
             throw new IllegalArgumentException();
         }
-        EncodedImage oldRef = (EncodedImage) this.cache.get(key);
+        EncodedImage oldRef = (EncodedImage) this.cache.put(key, EncodedImage.cloneOrNull(ref));
         if (oldRef == null) {
             return;
         }
@@ -100,7 +100,6 @@ public final class ImageMemoryCache {
                     if (oldBufferRef.get() != newBufferRef.get()) {
                         break label80;
                     }
-                    this.cache.remove(key);
                 } catch (Throwable e) {
                     newBufferRef.close();
                     oldBufferRef.close();
