@@ -100,6 +100,7 @@ public final class ResultCode implements ChoiceDialogListener,
                     results.add(matcher.group(1));
                 }
             }
+            closeQuietly(zipFile);
         }
         // The order is whatever the HashSet gives. The array is empty when nothing matches.
         return (String[]) results.toArray(new String[results.size()]);
