@@ -132,6 +132,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor, Runnable {
 
     companion object {
         @JvmField
+        @Volatile
         var instance: AppManager? = null
 
         @JvmStatic
