@@ -280,9 +280,9 @@ public final class CallbackDispatcher3 implements NetworkClient, ValueConsumer {
                     paramSetCallback22.onSuccess(responseData.body);
                     return;
                 } else {
-                    // Failures in this branch are not forwarded, unlike the other
+                    // Failures in this branch are forwarded, as in the other
                     // ParamSetCallback2 branches.
-                    responseData.getMessage();
+                    paramSetCallback22.onError(responseData.resultCode, responseData.getMessage());
                     return;
                 }
             case 12:
