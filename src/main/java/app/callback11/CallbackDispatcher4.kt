@@ -477,6 +477,7 @@ class CallbackDispatcher4(
                 val index = url.indexOf(".jpg")
                 if (index < 0) {
                     StringFormatter.reportError("img file write error", callback)
+                    return
                 }
                 var extra = ""
                 // extra comes from the first entry whose device id matches; it stays empty when
