@@ -199,7 +199,7 @@ public final class CallbackDispatcher6 implements ErrorCallback, ServiceListCall
                 // An empty filtered list shows the empty state instead of the list.
                 if (arrayList2.size() > 0) {
                     deviceAcceptFragment.showList();
-                } else {
+                } else if (deviceAcceptFragment != null) {
                     deviceAcceptFragment.showEmpty();
                 }
                 return;
