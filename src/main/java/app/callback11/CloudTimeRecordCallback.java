@@ -48,7 +48,9 @@ public final class CloudTimeRecordCallback implements NetworkClient {
             // Each success creates a new single-thread executor just for this parse; the callback
             // gets its result through TaskCallback (the Ali twin's parse, CallbackRouter kind 22),
             // not directly from here.
-            new ParseTask(responseData.getJson(), new TaskCallback(15, null, stringListResultCallback, false)).executeOnExecutor(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+            ThreadPoolExecutor parseExecutor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+            new ParseTask(responseData.getJson(), new TaskCallback(15, null, stringListResultCallback, false)).executeOnExecutor(parseExecutor, new Void[0]);
+            parseExecutor.shutdown();
             return;
         }
         // Only failures reach the callback directly from this class.
