@@ -58,6 +58,7 @@ public final class CloudTimeRecordCallback2 implements NetworkClient {
             task.sink = multiCallbackAdapter;
             FileLogger.logWarn("tag", "--->getCloudShortVideoTimeRecordInDay: GetShortVideoCloudDataTask 创建");
             task.executeOnExecutor(executor, new Void[0]);
+            executor.shutdown();
         } else {
             detailCallback.onFailure(response.resultCode, response.getMessage());
         }
