@@ -55,13 +55,13 @@ public final class FileDownloadTask extends ResultCallback {
                 // removed.
                 int index = disposition.indexOf("filename=");
                 if (index != -1)
-                    temp = baseName(disposition.substring(index + 9).replaceAll("\"", ""));
+                    temp = baseName(disposition.substring(index + 9).split(";", -1)[0].replaceAll("\"", ""));
             }
             if (TextUtils.isEmpty(temp)) {
                 // The query is cut off, so ".../clip.mp4?t=1" yields clip.mp4.
                 int index = path.lastIndexOf('?');
                 if (index > 1)
-                    temp = baseName(path.substring(path.lastIndexOf('/') + 1, index));
+                    temp = baseName(path.substring(path.lastIndexOf('/', index) + 1, index));
                 else
                     temp = baseName(path.substring(path.lastIndexOf('/') + 1));
             }
@@ -87,8 +87,8 @@ public final class FileDownloadTask extends ResultCallback {
             is = response.body.byteStream();
             long total = response.body.contentLength();
             long sum = 0, bytesInOnePeriod = 0, timeUsage = 0;
-            // With timeStart at 0, the first read always triggers a progress report.
-            long timeStart = 0;
+            // The first read always triggers a progress report.
+            long timeStart = System.currentTimeMillis();
 
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
@@ -98,13 +98,10 @@ public final class FileDownloadTask extends ResultCallback {
                 // report progress at most every 100 ms, and once the download is complete
                 timeUsage = System.currentTimeMillis() - timeStart;
                 // When the content length is unknown, reports are driven by time alone.
-                if (timeUsage >= 100 || sum == total) {
-                    // Elapsed time is floored to whole seconds, minimum 1, so 51200 bytes in 100
-                    // ms reports 51200/s.
-                    long seconds = timeUsage / 1000;
-                    if (seconds == 0)
-                        seconds += 1;
-                    long speed = (sum - bytesInOnePeriod) / seconds;
+                if (timeUsage >= 100 || sum == total || bytesInOnePeriod == 0) {
+                    // Bytes in the period are scaled to one second by the elapsed milliseconds,
+                    // so 51200 bytes in 100 ms reports 512000/s.
+                    long speed = (sum - bytesInOnePeriod) * 1000 / Math.max(timeUsage, 1);
                     new Handler(Looper.getMainLooper()).post(new o000O0o_2(task, sum, total, speed));
                     timeStart = System.currentTimeMillis();
                     bytesInOnePeriod = sum;
