@@ -62,7 +62,7 @@ import app.dispatch6.CallbackDispatcher;
  * which stays empty until refreshIotInfo copies a non-empty server URL into it.
  */
 public final class IotCloudManager {
-    public static IotCloudManager instance;
+    public static volatile IotCloudManager instance;
     public MqttIotInfo mqttIotInfo;
     public final String TAG = IotCloudManager.class.getSimpleName();
     public String baseUrl = "";
@@ -317,7 +317,7 @@ public final class IotCloudManager {
         dateFormat2.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         // The Date header is formatted in the same GMT pattern used in the signed string.
-        map.put("Date", dateFormat2.format(calendar2.getTime()));
+        map.put("Date", dateFormat.format(calendar.getTime()));
 
         map.put( "Content-Type", "application/json" );
 
