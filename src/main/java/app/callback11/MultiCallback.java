@@ -130,6 +130,10 @@ public final class MultiCallback implements TextCallback {
                 // the dialog showing.
                 if (!TextUtils.isEmpty(responseText)) {
                     GetCustomerAdverTransferBean bean = CommonUtils.fromJsonSafe(GetCustomerAdverTransferBean.class, responseText);
+                    if (bean == null) {
+                        ((Dialog) receiver).dismiss();
+                        break;
+                    }
                     Intent intent = new Intent(activity, CustomerServiceActivity.class);
                     intent.putExtra("KEY_CUS_CLIENTID", bean.getCustomerId());
                     String wono = bean.getWoNo();
