@@ -105,6 +105,7 @@ public final class MultiResultCallbackAdapter implements CameraPlayerListener, S
                 ((CallbackRouter) source).onError2(102, result);
                 break;
             case 8:
+                ((ProgressForwarder) source).dispatchFailure(102, result);
                 break;
             default:
                 ((ProgressForwarder) source).dispatchFailure(102, result);
