@@ -31,7 +31,7 @@ public final class MusicCallback implements app.callback.device.TextCallback {
          try {
             JSONObject vr1Obj = new SafeJsonObject(response, 0);
             // A missing key yields an empty string, which throws JSONException. That is caught and
-            // logged, so the callback is not invoked.
+            // logged, and the callback receives the error message.
             JSONObject sj = new SafeJsonObject(vr1Obj.optString("1012"), 0);
             ArrayList<FenrofenMusic> musicList = new ArrayList<>();
             String id = sj.optString("id", "");
@@ -46,6 +46,7 @@ public final class MusicCallback implements app.callback.device.TextCallback {
             this.callback.onStatusList(id, isPlaying, musicList);
          } catch (JSONException e) {
             e.printStackTrace();
+            this.callback.onMessage(e.getMessage());
          }
          break;
       default:
@@ -66,6 +67,7 @@ public final class MusicCallback implements app.callback.device.TextCallback {
             this.callback.onStatusList(musicUrl, isPlaying1, musicList);
          } catch (JSONException e) {
             e.printStackTrace();
+            this.callback.onMessage(e.getMessage());
          }
       }
 
