@@ -78,8 +78,8 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
     }
 
     /**
-     * Kind 0 goes on only when a player exists; otherwise nothing is called and the callback never
-     * completes. Any other kind calls setHumanDetection with no check.
+     * Kind 0 goes on only when a player exists; otherwise the callback reports an error.
+     * Any other kind calls setHumanDetection with no check.
      */
     @Override
     public void onSuccess(String pStream) {
@@ -87,6 +87,8 @@ public final class OnLayoutReadyListener implements StringCallback, CameraPlayer
             case 0:
                 if (conn.getCameraPlayer() != null) {
                     conn.setDoublePirStatus(enable, percent, callback);
+                } else {
+                    callback.onError2(-1, "camera player not available");
                 }
                 break;
             default:
