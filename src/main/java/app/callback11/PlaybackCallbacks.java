@@ -114,8 +114,11 @@ public final class PlaybackCallbacks implements StringCallback, ResultCallback, 
             try {
                 java.io.File file = new java.io.File(app.util.StorageManager.getInstance().getFileDir() + name + (isVideo ? ".mp4" : ".jpg"));
                 java.io.FileOutputStream out = new java.io.FileOutputStream(file);
-                ((java.io.ByteArrayOutputStream) extra).writeTo(out);
-                out.close();
+                try {
+                    ((java.io.ByteArrayOutputStream) extra).writeTo(out);
+                } finally {
+                    out.close();
+                }
                 app.util.StorageManager.saveMediaToGallery(activity, isVideo, android.net.Uri.fromFile(file), name);
                 saved = true;
             } catch (java.io.IOException e) {
