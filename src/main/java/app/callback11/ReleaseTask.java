@@ -466,7 +466,10 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
                 DeviceAcceptFragment acceptFragment = ((DeviceAcceptPresenter) target).fragment;
                 BaseActivity baseActivity = (BaseActivity) acceptFragment.getActivity();
                 // This assumes the fragment is attached to a BaseActivity; a detached fragment
-                // returns null here and throws.
+                // returns null here and nothing more is done.
+                if (baseActivity == null) {
+                    break;
+                }
                 baseActivity.dismissLoading();
                 acceptFragment.showToast(acceptFragment.getString(R.string.toast_delete_success));
                 acceptFragment.presenter.loadRequests();
