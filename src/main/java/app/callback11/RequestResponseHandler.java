@@ -349,7 +349,7 @@ public final class RequestResponseHandler implements NetworkClient, ValueConsume
                     deviceTokenCallback.onSuccess(responseData.body);
                     return;
                 } else {
-                    responseData.getMessage();
+                    deviceTokenCallback.onError(responseData.resultCode, responseData.getMessage());
                     return;
                 }
             case 23:
