@@ -649,9 +649,8 @@ public final class ResponseDispatcher2 implements NetworkClient {
                     setdayNightListener.onSuccess(response.body);
                     return;
                 } else {
-                    // On a failed result, the message is read and then dropped.
-                    // setdayNightListener receives no error callback.
-                    response.getMessage();
+                    // On a failed result, the code and message go to setdayNightListener.
+                    setdayNightListener.onError(response.resultCode, response.getMessage());
                     return;
                 }
             }
