@@ -81,8 +81,9 @@ class ResponseHandler2(
                     baseTimeQuery.bmdd = baseTimeQueryDataJson.optInt("bmdd")
                     (target as MultiCallback2).onVitalSignsData(baseTimeQuery)
                 } catch (e: JSONException) {
-                    // On a parse failure the target gets neither a refresh nor an error call.
+                    // On a parse failure the target gets an error call with code 0.
                     e.printStackTrace()
+                    (target as MultiCallback2).onError2(0, "JSONException")
                 }
             }
             //获取sd卡状态
@@ -185,9 +186,11 @@ class ResponseHandler2(
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    callback.onFailure(0, "JSONException")
+                    return
                 }
-                // This is posted even when parsing throws, so observers always get a success
-                // result, holding whatever entries were collected before the failure.
+                // This is posted only when parsing succeeds; a parse failure is reported through
+                // onFailure instead.
                 callback.presenter.errorLive.value = BaseData<Any>().apply {
                     setSuccess(true)
                     setData(safeInfos)
