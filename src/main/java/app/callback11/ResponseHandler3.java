@@ -615,9 +615,8 @@ public final class ResponseHandler3 implements NetworkClient {
                     resultDispatcher4.onSuccess(responseData.body);
                     return;
                 } else {
-                    // As in the other branches that only read the message, a failed reply reaches
-                    // no callback here.
-                    responseData.getMessage();
+                    // A failed reply goes to the dispatcher's error callback.
+                    resultDispatcher4.onError(responseData.resultCode, responseData.getMessage());
                     return;
                 }
             case 26:
