@@ -132,8 +132,9 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                     info = GsonUtil.fromJson(LockControlInfo::class.java, json) as LockControlInfo
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    // On a parse failure the callback is never told, neither success nor error, so
-                    // the caller gets no reply.
+                    // On a parse failure the callback gets a null info, so the caller still gets a
+                    // reply.
+                    callback.onLockControl(null)
                     return
                 }
                 // info may still be null here if parseObject returns null for an empty payload.
@@ -453,9 +454,8 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                     val resultData = SafeJsonObject(result, 0).getJSONObject("result")
                     val curTime = resultData.optLong("t")
                     // The effect duration is given in seconds and defaults to 40, so timeOut
-                    // defaults to 40000 ms. toInt throws NumberFormatException on a non-numeric
-                    // string, and the JSONException catch does not handle it.
-                    val msgEffectDuration = resultData.optString("msgEffectDuration", "40").toInt()
+                    // defaults to 40000 ms. A non-numeric string also falls back to 40.
+                    val msgEffectDuration = resultData.optString("msgEffectDuration", "40").toIntOrNull() ?: 40
                     val timeOut = msgEffectDuration.toLong() * 1000
                     if (presenter.bellInfo.contains("timeStamp")) {
                         val timeStamp = presenter.bellMsg.getLong("timeStamp")
@@ -517,10 +517,11 @@ class ResultCallbackDispatcher(@JvmField val target: Any, @JvmField val caseType
                     }
                     ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.toast_fail))
                 } catch (e: JSONException) {
-                    // A malformed reply is rethrown as an unchecked exception, which propagates
-                    // out of onSuccess. The progress dialog is already stopped only if the failure
-                    // came after that call.
-                    throw RuntimeException(e)
+                    // A malformed reply stops the progress dialog and shows the failure toast.
+                    e.printStackTrace()
+                    val fragment = (target as MessageSearchLoader).fragment
+                    fragment.stopProgressDialog()
+                    ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.toast_fail))
                 }
             }
             16 -> {
