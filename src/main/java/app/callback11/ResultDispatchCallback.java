@@ -120,23 +120,19 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
       case 4: {
          MusicBabyCallback musicCallback = (MusicBabyCallback) this.target;
          DeviceManager2 pullHolder = (DeviceManager2)this.extra;
-         // If deviceParams is null, the music callback is never notified.
+         // The music callback is notified once, whether or not deviceParams is cached.
          if(pullHolder.deviceParams != null) {
             try {
                JSONObject joStatus = new SafeJsonObject(response, 0);
                if(joStatus.has("385")) {
                   pullHolder.deviceParams.setCurrentSootheMusic(joStatus.optString("385"));
                }
-
-               // When parsing succeeds, onSuccess runs here and again just below, so the listener
-               // sees two calls. A parse failure yields a single call.
-               musicCallback.onSuccess();
             } catch (JSONException e) {
                e.printStackTrace();
             }
-
-            musicCallback.onSuccess();
          }
+
+         musicCallback.onSuccess();
          break;
       }
       case 5:
@@ -202,6 +198,7 @@ public final class ResultDispatchCallback implements app.callback.device.TextCal
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            ptzCallback.listener.activity.dismissLoading();
          }
 
          PairVideoPreviewActivity activity = ptzCallback.listener.activity;
