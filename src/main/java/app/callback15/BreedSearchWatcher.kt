@@ -19,11 +19,10 @@ class BreedSearchWatcher(val activity: PetAddBreedActivity) : TextWatcher{
     }
 
     /**
-     * Count is the number of characters just inserted, so deleting text also restores the full
-     * grouped list.
+     * The full grouped list is restored only when the field holds no text.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (count == 0) {
+        if (s.isEmpty()) {
             activity.binding.rivBreed.adapter = activity.breedAdapter
             activity.binding.rsbLetter.visibility = View.VISIBLE
         } else {
