@@ -218,6 +218,8 @@ class CallbackAdapter(target: Any?, kind: Int) :
                 }
             } catch (e4: Exception) {
                 e4.printStackTrace()
+                MapHuntFragment.getScreenShopCallback(holder.target as MapHuntFragment)
+                    ?.onError(-1, e4.message ?: "")
             }
         }
     }
