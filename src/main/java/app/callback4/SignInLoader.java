@@ -132,7 +132,7 @@ public final class SignInLoader {
     public final java.lang.String toString() {
         StringBuilder builder = new StringBuilder(64);
         Class type = this.getClass();
-        builder.append(type.getSimpleName()).append("{").append(Integer.toHexString(System.identityHashCode(type))).append(" id=0}");
+        builder.append(type.getSimpleName()).append("{").append(Integer.toHexString(System.identityHashCode(this))).append(" id=0}");
         return builder.toString();
     }
 }
