@@ -174,7 +174,7 @@ class CallbackDispatcher(
             }
             // Unlike its neighbours this branch has no return, but it is also the last statement
             // reached in the function, so the result is the same.
-            9, 16 -> {
+            9, 16, 28 -> {
                 val receiver = target as o00000OO_2
                 receiver.invoke(obj)
             }
