@@ -66,17 +66,19 @@ object ResponseBuilder {
         try {
             val arr = SafeJsonArray(json, 0)
             for (i in 0 until arr.length()) {
-                // If any entry or field lookup throws, processing stops there. Events already
-                // added are returned, so three entries with a bad second one yield a single event.
-                val item = arr.getJSONObject(i)
-                events.add(
-                    mapOf(
-                        "sn" to sn,
-                        "msgId" to item.get("msgID"),
-                        "eventType" to item.get("imageAlertType"),
-                        "eventTime" to item.get("eventTime"),
+                // If any entry or field lookup throws, that entry is skipped and processing
+                // continues, so three entries with a bad second one yield two events.
+                try {
+                    val item = arr.getJSONObject(i)
+                    events.add(
+                        mapOf(
+                            "sn" to sn,
+                            "msgId" to item.get("msgID"),
+                            "eventType" to item.get("imageAlertType"),
+                            "eventTime" to item.get("eventTime"),
+                        )
                     )
-                )
+                } catch (_: Exception) {}
             }
         } catch (_: Exception) {}
         return successResult(events)
