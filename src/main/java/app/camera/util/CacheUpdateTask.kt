@@ -61,7 +61,7 @@ class CacheUpdateTask(
                         val current = m.offset
                         // If offset moved outside the visible set during rendering, the whole
                         // window is computed again from scratch.
-                        if (current != -1 && !anchor.contains(current)) continue@refresh
+                        if (current != -1 && current != off && !anchor.contains(current)) continue@refresh
                         // With nothing left to reuse, -1 normally finds no entry, so a new bitmap
                         // is created.
                         val reusedSlotID = pendingReuse.pollFirst() ?: -1
