@@ -30,7 +30,7 @@ public final class PieRotationGestureListener extends ChartTouchHandler
      * Recent angle samples for the fling velocity, refilled on every gesture and only when
      * ch.OoooOo0 is set. Trimmed to the last second, but always at least two entries.
      */
-    public ArrayList<VelocitySample> velocitySamples;
+    public ArrayList<VelocitySample> velocitySamples = new ArrayList<>();
 
     /**
      * the angle where the dragging started
