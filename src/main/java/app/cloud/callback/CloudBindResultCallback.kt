@@ -20,9 +20,8 @@ class CloudBindResultCallback(private val activity: CloudBindDeviceActivity, pri
                 // throws ClassCastException.
                 val data = p1 as BaseData<List<ServiceDevice>>
                 if (data.isSuccess) {
-                    // A successful response with null data throws here, because of the non-null
-                    // assertion.
-                    if (data.data?.size!! > 0) {
+                    // A successful response with null or empty data shows the empty layout.
+                    if (!data.data.isNullOrEmpty()) {
                         playList.clear()
                         // The first device comes preselected, so a single tap on bind works
                         // without picking anything.
