@@ -388,11 +388,11 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                   (activity.binding.confirmButton as TextView).setVisibility(8);
                } else {
                   // The branch is taken when there is a current package, or when the pending list
-                  // is not known to be empty. A null list gives null, and null != 0 is true, so a
-                  // null list also takes this branch.
+                  // is not empty. A null list counts as empty, so on its own it does not take
+                  // this branch.
                   val currentData = localBaseData.getData() as Traffic4gInfo?
                   if (currentData?.currentPackageInfo != null
-                     || (localBaseData.getData() as Traffic4gInfo?)?.prePackageInfoList?.size != 0) {
+                     || ((localBaseData.getData() as Traffic4gInfo?)?.prePackageInfoList?.size ?: 0) != 0) {
                      // A current package with trialType 1 sets the trial flag false and skips all
                      // traffic rendering below.
                      if ((localBaseData.getData() as Traffic4gInfo?)?.currentPackageInfo?.trialType == 1) {
@@ -405,7 +405,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                         activity.updateTrialState();
                         (activity.binding.moreSettings as MoreSettingsBinding).layoutEleventh.setVisibility(8);
                         // This cast is not null-safe. It relies on the payload being non-null
-                        // here, which the branch condition does not fully prove.
+                        // here, which the branch condition ensures.
                         var trafficInfo = localBaseData.getData() as Traffic4gInfo
                         activity.showTrafficInfo();
                         val b = activity.binding.confirmButton as TextView
@@ -434,7 +434,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                         val arrayList4g: MutableList<Traffic4gInfo.PackageInfo> = ArrayList()
                         // Each pending package goes into exactly one list: unlimited == 1 goes to
                         // the basic-cloud list, and every other value goes to the 4G list.
-                        for (packageInfo in trafficInfo.prePackageInfoList) {
+                        for (packageInfo in trafficInfo.prePackageInfoList.orEmpty()) {
                            if (packageInfo.unlimited == 1) {
                               unlimitedList.add(packageInfo)
                            } else {
