@@ -118,12 +118,8 @@ class CloudViewModel : ViewModel() {
     val aiTypeLiveData = MutableLiveData<Int?>()
     val delDeviceOrder = MutableLiveData<Boolean?>() // 取消订阅结果 (ApiCallback 21, cancelPaypalSubscription)
 
-    init {
-        initPayList()
-    }
-
     private fun initPayList() {
-        val l = ArrayList<YooItemInfo?>()
+        val l = ArrayList<YooItemInfo>()
         val yoo = YooItemInfo()
         yoo.setName("Bank card")
         yoo.setTag("bank_card")
@@ -142,6 +138,7 @@ class CloudViewModel : ViewModel() {
         yoo3.setTag("sberbank")
         yoo3.setIconRes(R.drawable.icon_yoo_sber_pay)
         l.add(yoo3)
+        payListYooLiveData.setValue(l)
     }
 
     val payListLiveData = MutableLiveData<List<*>?>() // 支付列表
@@ -161,6 +158,10 @@ class CloudViewModel : ViewModel() {
     val subscribeFlagData = MutableLiveData<BaseData<Boolean>?>()
     val selectedPackageData = MutableLiveData<BaseData<String>?>()
     val payListYooLiveData = MutableLiveData<List<YooItemInfo>?>()
+
+    init {
+        initPayList()
+    }
 
     // 获取当前相机
     val currentCamera: CameraInfo?
@@ -890,6 +891,7 @@ class CloudViewModel : ViewModel() {
                 for (servicePackage in allPackages) {
                     if (servicePackage.payType == payType && servicePackage.bindDeviceNum == bindNum &&
                         servicePackage.level == level && servicePackage.mealType == meal &&
+                        servicePackage.storageType == storageType && servicePackage.aiType == aiType &&
                         servicePackage.isSubscribe == subscribe
                     ) {
                         packageList.add(servicePackage)
