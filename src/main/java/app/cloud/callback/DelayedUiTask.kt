@@ -141,7 +141,7 @@ class DelayedUiTask(
                     val long = activity.mediaPlayer
                     if (long != null) {
                         val currentPosition = long.currentPosition.toInt()
-                        val duration = activity.mediaPlayer!!.duration.toInt()
+                        val duration = long.duration.toInt()
                         // Position and duration are read here on the timer thread and then passed
                         // to the UI thread.
                         activity.runOnUiThread(MediaProgressRunnable(this, currentPosition, duration, 1))
