@@ -55,7 +55,7 @@ class PaymentCallback2(
             // runnable runs.
             host.viewModel.loaded = true
             host.webView.post(UiUpdateRunnable(host, true, 15))
-            host.webView.loadUrl("javascript:NativeBridgePaypalCallback('$data')")
+            host.webView.loadUrl("javascript:NativeBridgePaypalCallback('${data.replace("\\", "\\\\").replace("'", "\\'")}')")
         }
     }
 }
