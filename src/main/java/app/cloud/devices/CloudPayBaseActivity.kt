@@ -126,9 +126,9 @@ abstract class CloudPayBaseActivity : BaseActivity() {
 
         savedIntent = intent
         if (savedIntent.extras != null) {
-            // This runs after the servicePackageType read and overwrites it. Whenever extras
-            // exist, BuyServiceType wins, and it becomes 0 if that key is missing.
-            val buyServiceType = savedIntent.extras!!.getInt("BuyServiceType")
+            // This runs after the servicePackageType read. When BuyServiceType is present it
+            // wins; if that key is missing, the type read above is kept.
+            val buyServiceType = savedIntent.extras!!.getInt("BuyServiceType", viewModel.getOrderType())
             viewModel.setOrderType(buyServiceType)
         }
 
@@ -914,11 +914,11 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         // text after the deduction agreement is not shown.
         appendSpans(spannable, prefixText, dimColor)
         appendSpans(spannable, userAgreement, linkColor, AgreementLinkSpan(this, 1))
-        appendSpans(spannable, suffixText, dimColor)
+        appendSpans(spannable, suffixText, ForegroundColorSpan(dimColor.foregroundColor))
         appendSpans(
             spannable,
             autoDeductionAgreement,
-            linkColor,
+            ForegroundColorSpan(linkColor.foregroundColor),
             AgreementLinkSpan(this, 0)
         )
 
