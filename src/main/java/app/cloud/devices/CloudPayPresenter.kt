@@ -418,8 +418,8 @@ class CloudPayPresenter(
         // appended span covers only its own slice.
         appendSpans(spannableString, autoPaid, blackSpan)
         appendSpans(spannableString, userAgreement, colorSpan, userAgreementSpan)
-        appendSpans(spannableString, autoPaidProtocol, blackSpan)
-        appendSpans(spannableString, autoPaidAgreement, colorSpan, autoPaidSpan)
+        appendSpans(spannableString, autoPaidProtocol, ForegroundColorSpan(blackSpan.foregroundColor))
+        appendSpans(spannableString, autoPaidAgreement, ForegroundColorSpan(colorSpan.foregroundColor), autoPaidSpan)
         textView?.movementMethod = LinkMovementMethod.getInstance()
         textView?.text = spannableString
     }
