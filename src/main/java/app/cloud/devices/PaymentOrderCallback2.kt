@@ -73,7 +73,8 @@ class PaymentOrderCallback2(
                 host.dismissLoading()
                 host.getViewModel().isPaid = true
                 host.payWebView.post(UiUpdateRunnable(host, true, 21))
-                host.payWebView.loadUrl("javascript:NativeBridgePaypalCallback('$jsonString')")
+                val scriptArg = jsonString.replace("\\", "\\\\").replace("'", "\\'")
+                host.payWebView.loadUrl("javascript:NativeBridgePaypalCallback('$scriptArg')")
             }
         }
     }
