@@ -83,7 +83,7 @@ class ServicePlanResultHandler(
                 } else {
                     val model = baseData.data as Traffic4gInfo?
                     val expireInfo = baseData.data as Traffic4gInfo?
-                    if (model?.currentPackageInfo != null || expireInfo == null || expireInfo.prePackageInfoList == null || expireInfo.prePackageInfoList.isNotEmpty()) {
+                    if (model?.currentPackageInfo != null || expireInfo != null && expireInfo.prePackageInfoList != null && expireInfo.prePackageInfoList.isNotEmpty()) {
                         val baseExpireInfo = baseData.data as Traffic4gInfo?
                         val currentPackageInfo1 = baseExpireInfo?.currentPackageInfo
                         // Trial type 1 returns early, so card type 0 is set here instead of at the
@@ -126,7 +126,7 @@ class ServicePlanResultHandler(
                         val oldPackageList: MutableList<Traffic4gInfo.PackageInfo> = ArrayList()
                         // Only unlimited == 1 counts as unlimited. Every other value, 0 included,
                         // goes into the old list.
-                        for (packageInfo in currentPackageInfo.prePackageInfoList) {
+                        for (packageInfo in currentPackageInfo.prePackageInfoList ?: emptyList()) {
                             if (packageInfo.unlimited == 1) {
                                 unlimitedPackageList.add(packageInfo)
                             } else {
@@ -434,7 +434,7 @@ class ServicePlanResultHandler(
             // Both panels get the same list and start at position 0, so the view model selection
             // matches them.
             activity.viewModel.setSelectedTabIndex(0)
-            activity.viewModel.setPlanStatus(items[0])
+            items.firstOrNull()?.let { activity.viewModel.setPlanStatus(it) }
             activity.viewModel.setCloudAiEnabled(activity.viewModel.payItemInfo.type == 2)
             activity.binding.huntingBinding.leftPanel.setItems(items)
             activity.binding.huntingBinding.leftPanel.setThemeModel(true)
@@ -462,7 +462,7 @@ class ServicePlanResultHandler(
                     val threeMonth4gData = !activity.viewModel.isSimCardRequired(activity.viewModel.selectedCamera) && CloudPackageUtils.hasPackages(info, activity.viewModel.getCurrentPayType(), 2)
                     val monthly4gData = !activity.viewModel.isSimCardRequired(activity.viewModel.selectedCamera) && CloudPackageUtils.hasPackages(info, activity.viewModel.getCurrentPayType(), 3)
                     val yearlyData = activity.viewModel.isSimCardRequired(activity.viewModel.selectedCamera) && CloudPackageUtils.hasPackages(info, activity.viewModel.getCurrentPayType(), 4)
-                    for (tab in info.tabSortList) {
+                    for (tab in info.tabSortList ?: emptyList()) {
                         when (tab) {
                             "30_0" -> {
                                 if (monthlyData) {
