@@ -72,6 +72,7 @@ class DiscountFragmentWebCallback(
                 fragment.coupons =
                     GsonUtil.fromJsonWithType(value.toString(), CouponClassListType()) as List<DiscountsCoupon>
             } catch (e: Exception) {
+                FileLogger.logWarn("tag", "--->Discounts--couponList--parseError：${e.message}")
             }
         }
         if (StringUtils2.contains(url, "/v1/app/sale/coupon/gain", false)) {
