@@ -81,6 +81,7 @@ class DiscountWebCallback(
                 activity.discountCoupons =
                     GsonUtil.fromJsonWithType(value.toString(), CouponListType()) as MutableList<DiscountsCoupon?>
             } catch (e: Exception) {
+                FileLogger.logWarn("tag", "--->Discounts--couponList--parseError：${e.message}")
             }
         }
 
