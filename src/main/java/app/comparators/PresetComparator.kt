@@ -38,8 +38,11 @@ class PresetComparator(val kind: Int) : Comparator<Any?> {
           .replace(":", "").toInt()
       11 -> return (p1 as PatrolBean).getT().replace(":", "").toInt() - (p2 as PatrolBean).getT()
           .replace(":", "").toInt()
-      // Newest change time first. This never returns 0: equal times give -1.
-      12 -> return if ((p2 as FileInfo).getChangeTime() - (p1 as FileInfo).getChangeTime() > 0) 1 else -1
+      // Newest change time first. Equal times give 0.
+      12 -> {
+        val diff = (p2 as FileInfo).getChangeTime() - (p1 as FileInfo).getChangeTime()
+        return if (diff > 0) 1 else if (diff < 0) -1 else 0
+      }
       13 -> return (p1 as PrefabricationPointBean).getUid() - (p2 as PrefabricationPointBean).getUid()
       14 -> return (p1 as PrefabricationPointBean).getUid() - (p2 as PrefabricationPointBean).getUid()
       15 -> return (p1 as PrefabricationPointBean).getIdx() - (p2 as PrefabricationPointBean).getIdx()
