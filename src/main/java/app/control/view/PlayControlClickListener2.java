@@ -127,8 +127,8 @@ public final class PlayControlClickListener2 implements View.OnClickListener {
                 // tap again.
                 if (success) {
                     if (isOpen2) {
-                        babyBellIntercomView.talking = isOpen2;
-                        babyBellIntercomView.updateState(true, isOpen2);
+                        babyBellIntercomView.talking = !isOpen2;
+                        babyBellIntercomView.updateState(true, !isOpen2);
                         return;
                     } else {
                         babyBellIntercomView.talking = !isOpen2;
