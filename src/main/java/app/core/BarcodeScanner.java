@@ -16,7 +16,8 @@ public abstract class BarcodeScanner {
             formats |= inputBarcodeFormat[i];
         }
         BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().setBarcodeFormats(formats).build();
-        return BarcodeScanning.getClient(options).process(inputImage);
+        com.google.mlkit.vision.barcode.BarcodeScanner scanner = BarcodeScanning.getClient(options);
+        return scanner.process(inputImage).addOnCompleteListener(t -> scanner.close());
     }
     
 
