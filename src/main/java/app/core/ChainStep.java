@@ -22,10 +22,9 @@ public final class ChainStep implements ExpressionMarker {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof ExpressionMarker) {
-            // Any other ExpressionMarker must also be a ChainStep, or this cast throws
-            // ClassCastException.
-            if (this.tag == ((ChainStep) ((ExpressionMarker) obj)).tag && NumberMode.DEFAULT.equals(NumberMode.DEFAULT)) {
+        if (obj instanceof ChainStep) {
+            // Only another ChainStep can be equal; any other ExpressionMarker is not.
+            if (this.tag == ((ChainStep) obj).tag && NumberMode.DEFAULT.equals(NumberMode.DEFAULT)) {
                 return true;
             }
         }
