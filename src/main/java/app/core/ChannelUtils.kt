@@ -1413,9 +1413,6 @@ object ChannelUtils {
         if (cameraInfo.food > 0 || cameraInfo.outf > 0) {
             addEventFilterItem(20, eventTypeList, cameraInfo)
         }
-        if (cameraInfo.eat > 0 && cameraInfo.ai > 0) {
-            addEventFilterItem(19, eventTypeList, cameraInfo)
-        }
         if (cameraInfo.rgd > 0) {
             addEventFilterItem(32, eventTypeList, cameraInfo)
         }
