@@ -29,7 +29,7 @@ object NvrChannelBuilder {
         val channelDeviceNum = nvrChannelDeviceList.size
         // The caps list is read at the same index as the channels list, so it needs at least as
         // many entries as there are channels.
-        if (nvrNeutralChannelList != null && channelNum > 0 && channelDeviceNum > 0 && nvrNeutralCapList!!.size > 0) {
+        if (nvrNeutralChannelList != null && channelNum > 0 && channelDeviceNum > 0 && nvrNeutralCapList != null && nvrNeutralCapList.size >= channelNum) {
             val deviceNum = nvrNeutralChannelList.size
             // Assumes one clone per channel, so the list and channel indexes line up.
             for (index in 0..<deviceNum) {
