@@ -73,7 +73,8 @@ public abstract class QrCodeUtils {
             Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); //设置字符编码
             //容错级别
-            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
+            hints.put(EncodeHintType.ERROR_CORRECTION,
+                    bitmapLogo != null ? ErrorCorrectionLevel.H : ErrorCorrectionLevel.L);
             // The margin is in QR modules, not pixels, and ZXing scales modules to fill the
             // requested width and height.
             hints.put(EncodeHintType.MARGIN, 1); //设置空白边距的宽度
@@ -155,6 +156,7 @@ public abstract class QrCodeUtils {
             }
 
             Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8"); //设置字符编码
             //容错级别
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.L);
             hints.put(EncodeHintType.MARGIN, 1); //设置空白边距的宽度
