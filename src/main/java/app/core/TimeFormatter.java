@@ -37,14 +37,15 @@ public abstract class TimeFormatter {
      * @return 格式化为 "HH:mm" 的字符串。
      */
     public static String formatMinutesWithOffset(int minutes, int seconds) {
-        // Same day-offset seconds as formatMinutes, with the same int range.
-        int adjustedMinutes = (minutes * 60 * 1000 + 24 * 60 * 60 * 1000) / 1000;
+        // Same day-offset seconds as formatMinutes, with the same int range, plus the whole
+        // minutes of the offset.
+        int adjustedMinutes = (minutes * 60 * 1000 + 24 * 60 * 60 * 1000) / 1000 + seconds / 60 * 60;
 
-        // seconds / 60 is added to the minute field without carrying into hours, so the minute
-        // field can exceed 59.
+        // seconds / 60 is added before splitting, so it carries into hours and the minute
+        // field stays within 0-59.
         return String.format(Locale.CHINA, "%02d:%02d",
                 (adjustedMinutes % (24 * 3600)) / 3600,
-                (adjustedMinutes % 3600) / 60 + seconds / 60);
+                (adjustedMinutes % 3600) / 60);
     }
 
     /**
