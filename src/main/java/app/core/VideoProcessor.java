@@ -90,8 +90,7 @@ public abstract class VideoProcessor {
             if (i != index.length - 1) mrVIdStringBuilder.append(",");
         }
         ArrayList<String> strings = new ArrayList<>();
-        // This holds only the result of the most recent ffmpeg run; an earlier failure is
-        // overwritten by a later success.
+        // This holds the first failing ffmpeg result, or 0 when every run so far succeeded.
         int result = -1;
         boolean flag = false;
         for (int i = 0; i < index.length; i++) {
@@ -128,14 +127,15 @@ public abstract class VideoProcessor {
                 String[] strings3 = new String[strings.size()];
                 strings.toArray(strings3);
                 FileLogger.logWarn("gj", "strings3=" + argsForLog(strings3));
-                result = FenrofenFFmpeg.ffmpegCmd(strings.size(), strings3);
+                int runResult = FenrofenFFmpeg.ffmpegCmd(strings.size(), strings3);
+                if (!flag || result == 0) result = runResult;
                 // Cleared so the next output starts with a fresh argument list.
                 strings.clear();
                 flag = true;
             }
         }
         FileLogger.logWarn("gj", "convertMultiCloudFile result:" + result + " " + outFiles);
-        // The array is returned when nothing needed converting or the last run returned 0;
+        // The array is returned when nothing needed converting or every run returned 0;
         // otherwise the result is null.
         if (!flag || result == 0) {
             return outFiles;
@@ -619,10 +619,9 @@ public abstract class VideoProcessor {
                 file.createNewFile();
             }
             String m3u8 = VideoPlaylistUtils.buildM3u8Playlist(videoSegments);
-            FileOutputStream out = new FileOutputStream(file, true);
-
-            out.write(m3u8.getBytes());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file, true)) {
+                out.write(m3u8.getBytes());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
