@@ -140,15 +140,22 @@ public final class CustomerPageHolder {
         new Thread(() -> {
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                Bitmap bitmap = retriever.getFrameAtTime();
-                String dir = FileUtil.getCustomerFirstFrameCache(context);
-                new File(dir).mkdirs();
-                String framePath = dir + UUID.randomUUID().toString().substring(0, 10) + ".jpg";
-                BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(framePath));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.close();
-                sendUploaded(CustomerPubMsg.getVideoPubMsg(senderId, msgType, objectKey, workOrderNo, path, framePath), path, objectKey);
+                try {
+                    retriever.setDataSource(path);
+                    Bitmap bitmap = retriever.getFrameAtTime();
+                    String dir = FileUtil.getCustomerFirstFrameCache(context);
+                    new File(dir).mkdirs();
+                    String framePath = dir + UUID.randomUUID().toString().substring(0, 10) + ".jpg";
+                    BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(framePath));
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
+                    sendUploaded(CustomerPubMsg.getVideoPubMsg(senderId, msgType, objectKey, workOrderNo, path, framePath), path, objectKey);
+                } finally {
+                    retriever.release();
+                }
             } catch (Exception e) {
                 // Without a first frame the video is not sent.
                 e.printStackTrace();
