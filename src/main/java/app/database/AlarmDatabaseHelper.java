@@ -133,7 +133,7 @@ public final class AlarmDatabaseHelper extends SQLiteOpenHelper {
                         db.execSQL("ALTER TABLE  ALERT_MSG ADD COLUMN AI_DESCRIPTION TEXT");
                     case 21:
                         db.execSQL("ALTER TABLE  ALERT_MSG ADD COLUMN LOCK_CONTENT TEXT");
-                        db.execSQL("ALTER TABLE  ALERT_MSG ADD COLUMN MESSAGE_TYPE TEXT");
+                        db.execSQL("ALTER TABLE  ALERT_MSG ADD COLUMN MESSAGE_TYPE INTEGER");
                     case 22:
                         db.execSQL("ALTER TABLE  ALERT_MSG ADD COLUMN ALARM_EXTRA_DATA TEXT");
                         break;
