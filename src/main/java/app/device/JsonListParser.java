@@ -761,10 +761,9 @@ public abstract class JsonListParser
         info.setUpdateVersion(wrap.optBoolean("updateVersion", false));
         info.setNvrNum(wrap.optString("nvrNum", ""));
         info.setRadius(wrap.optInt("radius", -1));
-        // Double.valueOf throws NumberFormatException on a non-numeric string, and nothing here
-        // catches it, so a bad latitude or longitude aborts the whole fill.
-        info.setLatitude(Double.valueOf(wrap.optString("latitude", "0")));
-        info.setLongitude(Double.valueOf(wrap.optString("longitude", "0")));
+        // A missing, empty or non-numeric latitude or longitude reads as 0.
+        info.setLatitude(wrap.optDouble("latitude", 0));
+        info.setLongitude(wrap.optDouble("longitude", 0));
         info.setMsgID(wrap.optLong("msgID", -1L));
         // Lowercase "msgid" is a separate key from "msgID" above; it feeds the message type,
         // defaulting to 111.
@@ -845,8 +844,7 @@ public abstract class JsonListParser
 
 
     /**
-     * The list keeps the array order; each element is filled by fillCameraInfo, so one bad
-     * latitude or longitude throws out of the whole list.
+     * The list keeps the array order; each element is filled by fillCameraInfo.
      */
     public static ArrayList parseCameraInfoList(JsonArrayWrapper jsonArrayWrap) {
         ArrayList infoList = new ArrayList();
@@ -3482,6 +3480,7 @@ public abstract class JsonListParser
                 int compressedDataLength = deflater.deflate(buffer);
                 baos.write(buffer, 0, compressedDataLength);
             }
+            deflater.end();
             try {
                 baos.close();
             } catch (Exception e) {
@@ -3518,12 +3517,16 @@ public abstract class JsonListParser
             try {
                 while (!inflater.finished()) {
                     int decompressedDataLength = inflater.inflate(buffer);
+                    if (decompressedDataLength == 0 && inflater.needsInput()) {
+                        break;
+                    }
                     baos.write(buffer, 0, decompressedDataLength);
                 }
                 baos.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            inflater.end();
             byte[] decompressedBytes  = baos.toByteArray();
             String jsonStr = new String(decompressedBytes);
             // The decompressed text is parsed as a JSON array of plan objects, each with "e", "r"
