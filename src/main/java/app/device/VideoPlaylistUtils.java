@@ -97,8 +97,7 @@ public abstract class VideoPlaylistUtils {
         ArrayList alarmEvents = new ArrayList();
         boolean running = true;
         int pos = 0;
-        // Only ends once pos reaches exactly 86400, so input shorter than a full day never leaves
-        // this loop.
+        // Ends once pos reaches the end of the input.
         while (running) {
             VideoTimeRecord record = new VideoTimeRecord();
             for (; pos < digitString.length(); pos++) {
@@ -121,24 +120,22 @@ public abstract class VideoPlaylistUtils {
                     record.StartMinute = (pos % 3600) / 60;
                     record.StartSecond = pos % 60;
                     record.bInit = true;
-                } else {
-                    int nextPos = pos + 1;
-                    // The end is set only when the next second is a gap or the end of input,
-                    // giving an exclusive end second.
-                    if (nextPos < digitString.length() && digits[nextPos] == 0 || nextPos == digitString.length()) {
-                        record.EndHour = nextPos / 3600;
-                        record.EndMinute = (nextPos % 3600) / 60;
-                        record.EndSecond = nextPos % 60;
-                    }
+                }
+                int nextPos = pos + 1;
+                // The end is set only when the next second is a gap or the end of input,
+                // giving an exclusive end second.
+                if (nextPos < digitString.length() && digits[nextPos] == 0 || nextPos == digitString.length()) {
+                    record.EndHour = nextPos / 3600;
+                    record.EndMinute = (nextPos % 3600) / 60;
+                    record.EndSecond = nextPos % 60;
                 }
             }
             int endSeconds = (record.EndHour * 3600) + (record.EndMinute * 60) + record.EndSecond;
-            // A run one second long never gets an end time, so its end stays 0 and it is dropped
-            // here.
+            // A record that never got an end time keeps an end of 0 and is dropped here.
             if (record.bInit && endSeconds != 0) {
                 records.add(record);
             }
-            if (pos == 86400) {
+            if (pos >= digitString.length()) {
                 running = false;
             }
         }
