@@ -215,15 +215,19 @@ class DeviceActionHandler(
                 )
                 val sink = FileSinks.sink(target)
                 val buffered = FileSinks.buffer(sink)
-                // The sink is closed only on success; an exception during write leaves it open.
-                buffered.write(bytes)
-                buffered.close()
+                // The sink is closed whether or not the write succeeds.
+                try {
+                    buffered.write(bytes)
+                } finally {
+                    buffered.close()
+                }
                 pool.onNext(VideoInfo(target.absolutePath, video.duration))
             } else {
                 Logger.debug(
                     "downloadMultiCameraM3u8",
                     "download [server] error = " + response.code() + " " + response.message() + " url=" + video.url
                 )
+                response.close()
                 pool.onError(Throwable("response code is not 200"))
             }
         } catch (e: java.lang.Exception) {
@@ -312,12 +316,12 @@ class DeviceActionHandler(
 
     companion object {
 
-        @JvmField var fallbackInstance: DeviceActionHandler? = null
+        @Volatile @JvmField var fallbackInstance: DeviceActionHandler? = null
 
         @JvmField var otherInstance: DeviceActionHandler? = null
 
         /**
-         * Lazily creates the shared instance with double-checked locking; the field is not
+         * Lazily creates the shared instance with double-checked locking; the field is
          * volatile.
          */
         @JvmStatic
