@@ -126,7 +126,7 @@ public abstract class BaseCollector {
                 throw MiscUtils.classCastForIteratorNext(iterator);
             }
         }
-        ArrayList arrayList2 = (ArrayList) this.valueHandlers;
+        AbstractCollection arrayList2 = this.valueHandlers;
         if (arrayList2 != null) {
             Iterator iterator = arrayList2.iterator();
             if (iterator.hasNext()) {
