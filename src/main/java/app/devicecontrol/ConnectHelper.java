@@ -107,8 +107,10 @@ public final class ConnectHelper implements StringCallback, Runnable {
                 CameraPlayer.setDeviceWifiStop();
             }
             CameraPlayer cameraPlayer2 = (CameraPlayer) ((CameraSearcher) this.session).player;
-            cameraPlayer2.stopsearchIPC2();
-            cameraPlayer2.stopmonitor();
+            if (cameraPlayer2 != null) {
+                cameraPlayer2.stopsearchIPC2();
+                cameraPlayer2.stopmonitor();
+            }
         }
         // Cancels the pending timeout so it cannot fire after the stop.
         CountDownTimer countDownTimer = (CollectCountDownTimer) this.strokeColor;
