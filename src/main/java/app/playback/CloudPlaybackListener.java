@@ -208,8 +208,11 @@ public final class CloudPlaybackListener
                 String data = VideoPlaylistUtils.buildM3u8Playlist(list);
                 // Append mode is harmless here because the file was just recreated empty.
                 FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-                fileOutputStream.write(data.getBytes());
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(data.getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

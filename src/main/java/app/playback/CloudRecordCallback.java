@@ -212,8 +212,11 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             // only this playlist. If writing fails, the exception is printed and playUrl below
             // still gets the path.
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            fileOutputStream.write(playlist.getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(playlist.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -1430,8 +1430,11 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
             }
             String m3u8Content = app.device.VideoPlaylistUtils.buildM3u8Playlist(list);
             FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write(m3u8Content.getBytes());
-            fos.close();
+            try {
+                fos.write(m3u8Content.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -69,8 +69,11 @@ public class CloudVideoCacheUtil {
             }
             String content = app.device.VideoPlaylistUtils.buildM3u8Playlist(videoInfos);
             fileOutputStream = new FileOutputStream(file,true);
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(content.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

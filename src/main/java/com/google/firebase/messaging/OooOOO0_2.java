@@ -151,8 +151,11 @@ public final class OooOOO0_2 implements ChoiceDialogListener, Transformer, Netwo
                     }
                     String playlistContent = VideoPlaylistUtils.buildM3u8Playlist(videoInfoList);
                     FileOutputStream outputStream = new FileOutputStream(m3u8File, true);
-                    outputStream.write(playlistContent.getBytes());
-                    outputStream.close();
+                    try {
+                        outputStream.write(playlistContent.getBytes());
+                    } finally {
+                        outputStream.close();
+                    }
                     // The temp file is created only after a successful write for the enabled case;
                     // a failed write skips it.
                     if (z) {

@@ -777,24 +777,31 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
         new Thread(() -> {
             try {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                media.setDataSource(videoPath);
-                Bitmap bitmap = media.getFrameAtTime();
-                String firstFrameDir = FileUtil.getCustomerFirstFrameCache(mContext);
-                if (!new File(firstFrameDir).exists()) {
-                    new File(firstFrameDir).mkdirs();
+                try {
+                    media.setDataSource(videoPath);
+                    Bitmap bitmap = media.getFrameAtTime();
+                    String firstFrameDir = FileUtil.getCustomerFirstFrameCache(mContext);
+                    if (!new File(firstFrameDir).exists()) {
+                        new File(firstFrameDir).mkdirs();
+                    }
+                    // A random 10-character name avoids collisions between cached frame files.
+                    String temp = UUID.randomUUID().toString().substring(0, 10) + ".jpg";
+                    String firstFramePath = firstFrameDir + temp;
+                    File fFile = new File(firstFramePath);
+                    BufferedOutputStream bufferedOutputStream;
+                    bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(fFile));
+                    // The stream and the retriever are closed on every path. Any exception,
+                    // including a null frame, is reported through onFailed.
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                        bufferedOutputStream.flush();
+                    } finally {
+                        bufferedOutputStream.close();
+                    }
+                    callback.onSuccess(firstFramePath);
+                } finally {
+                    media.release();
                 }
-                // A random 10-character name avoids collisions between cached frame files.
-                String temp = UUID.randomUUID().toString().substring(0, 10) + ".jpg";
-                String firstFramePath = firstFrameDir + temp;
-                File fFile = new File(firstFramePath);
-                BufferedOutputStream bufferedOutputStream;
-                bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(fFile));
-                // The stream is closed only on success. Any exception, including a null frame, is
-                // reported through onFailed.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
-                callback.onSuccess(firstFramePath);
             } catch (Exception e) {
                 callback.onFailed(-1, e.getMessage());
             }

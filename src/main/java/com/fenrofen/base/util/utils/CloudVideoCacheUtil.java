@@ -112,8 +112,11 @@ public class CloudVideoCacheUtil {
             // Append mode is used on a file just emptied above, so the content is written once
             // from the start.
             FileOutputStream fos = new FileOutputStream(tempFile, true);
-            fos.write(m3u8Info.getBytes());
-            fos.close();
+            try {
+                fos.write(m3u8Info.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
