@@ -44,9 +44,9 @@ class PaymentCallback(val activity: DiscountSelectDeviceActivity, val type: Int)
                 activity.dismissLoading()
                 activity.getViewModel().loaded = true
                 activity.getWebView().post(UiUpdateRunnable(activity, true, 18))
-                // The JSON is placed inside single quotes in a JavaScript call, so a result
-                // holding a quote or backslash would alter the script text.
-                activity.getWebView().loadUrl("javascript:NativeBridgePaypalCallback('$strData')")
+                // The JSON is placed inside single quotes in a JavaScript call, so quotes and
+                // backslashes are escaped first.
+                activity.getWebView().loadUrl("javascript:NativeBridgePaypalCallback('${strData.replace("\\", "\\\\").replace("'", "\\'")}')")
             }
 
             else -> {

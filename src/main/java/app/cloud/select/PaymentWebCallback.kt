@@ -37,9 +37,9 @@ class PaymentWebCallback(private val activity: CloudSelectDevice2Activity, priva
                 activity.dismissLoading()
                 activity.viewModel.paypalReady = true
                 activity.webView.post(UiUpdateRunnable(activity, true, 19))
-                // The JSON is embedded in single quotes inside the script, so a value containing a
-                // quote breaks the call.
-                activity.webView.loadUrl("javascript:NativeBridgePaypalCallback('$postData')")
+                // The JSON is embedded in single quotes inside the script, so quotes and
+                // backslashes are escaped first.
+                activity.webView.loadUrl("javascript:NativeBridgePaypalCallback('${postData.replace("\\", "\\\\").replace("'", "\\'")}')")
             }
         }
     }

@@ -66,6 +66,6 @@ public final class CloudPlanCallback2 implements TextCallback {
         // loaded into the page.
         activity.webViewLoaded = true;
         activity.webView.post(new SettingUiRunnable(4, activity, isBack));
-        activity.webView.loadUrl("javascript:NativeBridgePaypalCallback('" + jsonString + "')");
+        activity.webView.loadUrl("javascript:NativeBridgePaypalCallback('" + jsonString.replace("\\", "\\\\").replace("'", "\\'") + "')");
     }
 }
