@@ -384,8 +384,8 @@ abstract class BasePaymentActivity : BaseActivity() {
         // shown.
         appendSpans(builder, before, normalColor)
         appendSpans(builder, userAgreement, linkColor, userAgreementSpan)
-        appendSpans(builder, between, normalColor)
-        appendSpans(builder, deductionAgreement, linkColor, deductionSpan)
+        appendSpans(builder, between, ForegroundColorSpan(normalColor.foregroundColor))
+        appendSpans(builder, deductionAgreement, ForegroundColorSpan(linkColor.foregroundColor), deductionSpan)
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.text = builder
     }

@@ -1047,8 +1047,8 @@ public class CloudPlanActivity extends BaseActivity {
         }
         appendSpan(spannableStringBuilder, firstPart, lightSpan);
         appendSpan(spannableStringBuilder, userAgreement, colorMainSpan, userAgreementSpan);
-        appendSpan(spannableStringBuilder, secondPart, lightSpan);
-        appendSpan(spannableStringBuilder, deductionAgreement, colorMainSpan, deductionAgreementSpan);
+        appendSpan(spannableStringBuilder, secondPart, new ForegroundColorSpan(lightSpan.getForegroundColor()));
+        appendSpan(spannableStringBuilder, deductionAgreement, new ForegroundColorSpan(colorMainSpan.getForegroundColor()), deductionAgreementSpan);
         agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
         agreementTextView.setText(spannableStringBuilder);
     }
