@@ -1465,6 +1465,10 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
             } else if (onlineStatus == 3) {
                 viewHolder.offlineMask.visibility = View.GONE
                 viewHolder.nvrChannelOnline.setText(R.string.com_device_dormancy)
+            } else {
+                // 无设备
+                viewHolder.offlineMask.visibility = View.GONE
+                viewHolder.nvrChannelOnline.setText(R.string.device_null)
             }
         }
 
