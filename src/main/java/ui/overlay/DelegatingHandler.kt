@@ -171,6 +171,8 @@ class DelegatingHandler(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                MapFragment.getScreenShopCallback(dispatchRunnable.secondArg as MapFragment)
+                    ?.onError(-1, e.message ?: "")
             }
         }
     }
@@ -292,10 +294,10 @@ class DelegatingHandler(
             // Strips one character from each end, i.e. the surrounding quotes of the platform
             // SSID.
             val ssid = StringTrim.substringTrimmed(1, 1, info.getSSID())
-            val bssid = presenter.wifiCallback.getPassword(ssid)
             val ssidTextBak = activity.getWifiName()
             FileLogger.logInfo("ssid---3", ssid)
             val resolvedSsid = presenter.resolveSsid(ssid)
+            val bssid = presenter.wifiCallback.getPassword(resolvedSsid)
             // The placeholder "unknown ssid" never overwrites the shown name, and an unchanged
             // name causes no UI update.
             if (!"unknown ssid".equals(resolvedSsid.trim { it <= ' ' }, ignoreCase = true) && ssidTextBak != resolvedSsid) {
