@@ -192,7 +192,7 @@ public class SetupHintPresenter implements SetupHintContract.Presenter {
                 long overdueTime = d.getTime() + (60 * 60 * 1000) / 2;
                 d.setTime(overdueTime);
                 try {
-                    url = oss.presignConstrainedObjectURL(bucketName, "common/app/install_guide_video/" + fileName + ".mp4", d.getTime());
+                    url = oss.presignConstrainedObjectURL(bucketName, "common/app/install_guide_video/" + fileName + ".mp4", (d.getTime() - new Date().getTime()) / 1000L);
                 } catch (ClientException e) {
                     e.printStackTrace();
                 }
