@@ -157,8 +157,9 @@ public final class DeviceKindCalls implements CloudService.Calls {
                         return CloudService.fail(OTHER_ANSWERING);
                     }
                     ring.put("answeredBy", user.userId);
+                    // the doorbell's own message duration where its record has one (null: none set)
                     return CloudService.ok(new JSONObject().put("t", System.currentTimeMillis())
-                            .put("msgEffectDuration", String.valueOf(RING_SECONDS)));
+                            .put("msgEffectDuration", bell.has("msgEffectDuration") ? bell.get("msgEffectDuration") : String.valueOf(RING_SECONDS)));
                 }
             }
             return CloudService.fail(bell == null ? DeviceCalls.NO_DEVICE : DeviceCalls.PARAMS_MISSING);

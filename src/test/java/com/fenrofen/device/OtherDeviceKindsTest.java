@@ -125,8 +125,9 @@ public class OtherDeviceKindsTest {
                     .put("iotType", 3).put("iot", new JSONObject().put("100", "SG9tZSBXaUZp").put("56", "A4:CF:12:00:00:01")
                             .put("60", 1766100000).put("127", 0));
             DeviceCalls.addDevice(user, "chime", "c2", "Attic chime", "CHM000002").put("devTypeID", 9);
-            // a video doorbell (type 4, with quick replies: hms 2) with two quick replies
-            DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001").put("devTypeID", 4)
+            // a video doorbell (type 4, with quick replies: hms 2) with two quick replies, whose
+            // message duration isn't set (the cloud answers null for it)
+            DeviceCalls.addDevice(user, "doorbell", "b1", "Front bell", "BEL000001").put("devTypeID", 4).put("msgEffectDuration", JSONObject.NULL)
                     .put("deviceUUID", "UUID-BEL000001").put("capability", new JSONObject().put("ver", 18)
                             .put("caps", new JSONObject().put("hms", 2).put("spp", 0).toString()).toString());
             String first = DeviceKindCalls.addVoice(user, "b1", "Leave it at the door");
