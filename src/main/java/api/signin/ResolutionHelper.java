@@ -136,18 +136,15 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
 
     @Override
     public final void onStop() {
-        this.resolving = false;
-        ConnectionManager connectionManager = this.manager;
-        synchronized (ConnectionManager.lock) {
-            if (connectionManager.activeHelper == this) {
-                connectionManager.activeHelper = null;
-                connectionManager.helperKeys.clear();
-            }
-        }
+        unregister();
     }
 
     @Override
     public final void onDestroy() {
+        unregister();
+    }
+
+    private void unregister() {
         this.resolving = false;
         ConnectionManager connectionManager = this.manager;
         // Clears the manager's reference only when it points at this helper, so a newer helper is
