@@ -11,7 +11,9 @@ import com.fenrofen.base.view.widget.WaveView;
 import com.fenrofen.sdk.ble.FenrofenBleDevice;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
+import java.util.WeakHashMap;
 
 import app.util.CommonUtils3;
 
@@ -22,6 +24,8 @@ import app.util.CommonUtils3;
 public final class BleDeviceAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public int mode;
+
+    private final Map<View, Timer> waveTimers = new WeakHashMap<>();
 
     public BleDeviceAdapter2(int layoutResId, int mode) {
         super(layoutResId, null);
@@ -54,8 +58,8 @@ public final class BleDeviceAdapter2 extends com.chad.library.adapter.base.BaseQ
 
 
             // With exactly six items, the sixth becomes the "see more" tile. The check compares
-            // names, so any other item with the same name as the sixth also gets the tile.
-            if (getData().size() == 6 && ((FenrofenBleDevice) getData().get(5)).getName().equals(bleDevice.getName())) {
+            // the item itself, so other items with the same name keep their own cover.
+            if (getData().size() == 6 && getData().get(5) == bleDevice) {
                 CommonUtils3.loadResourceNoOptions(ivPic, R.drawable.ic_bt_more);
                 tvModel.setTextColor(getContext().getResources().getColor(R.color.font_new_dark_alpha_40));
                 tvModel.setText(R.string.com_see_more);
@@ -64,9 +68,14 @@ public final class BleDeviceAdapter2 extends com.chad.library.adapter.base.BaseQ
                 tvModel.setTextColor(getContext().getResources().getColor(R.color.font_new_dark));
 
                 WaveView wv = helper.getView(R.id.wv);
-                // A new Timer runs every 50 ms for each bind and is never cancelled here, so
-                // rebinding starts extra timers.
+                // A new Timer runs every 50 ms for each bind; the previous timer of the same
+                // view is cancelled first, so rebinding does not start extra timers.
+                Timer oldTimer = waveTimers.get(wv);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
                 Timer timer = new Timer();
+                waveTimers.put(wv, timer);
                 timer.schedule(new DeferredActionTask(wv, 4), 0, 50);
             }
         } else {
