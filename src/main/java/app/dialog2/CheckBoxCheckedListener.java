@@ -28,12 +28,12 @@ public final class CheckBoxCheckedListener implements CompoundButton.OnCheckedCh
                 // Setting the other box triggers its own listener too. The last callback to run
                 // sets selectedMode.
                 this.checkBox.setChecked(isChecked ^ true);
-                dialog.selectedMode = 1;
+                dialog.selectedMode = isChecked ? 1 : 2;
                 break;
             default:
                 dialog = this.owner;
                 this.checkBox.setChecked(isChecked ^ true);
-                dialog.selectedMode = 2;
+                dialog.selectedMode = isChecked ? 2 : 1;
         }
     }
 }
