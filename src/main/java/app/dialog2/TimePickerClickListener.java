@@ -58,6 +58,9 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 Resources resources = context.getResources();
                 ThreadLocal local = ThreadLocalHolder.threadLocal;
                 int color = resources.getColor(R.color.btm_txt_checked, null);
+                if (dateTab.getCurrentTextColor() != color) {
+                    timePickerDialog.timeTab.setTextColor(dateTab.getTextColors());
+                }
                 dateTab.setTextColor(color);
                 // Shows columns 0 to 2 of the picker.
                 timePickerDialog.picker.setDisplayType(new int[]{0, 1, 2});
@@ -68,6 +71,9 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 Resources resources2 = context2.getResources();
                 ThreadLocal local2 = ThreadLocalHolder.threadLocal;
                 int color2 = resources2.getColor(R.color.btm_txt_checked, null);
+                if (timeTab.getCurrentTextColor() != color2) {
+                    timePickerDialog.dateTab.setTextColor(timeTab.getTextColors());
+                }
                 timeTab.setTextColor(color2);
                 // Default time columns are 3 and 4; day mode adds column 5, so other types keep
                 // just 3 and 4.
