@@ -50,9 +50,10 @@ public final class TimePickerClickListener3 implements View.OnClickListener {
          // onCreate stay in place.
          case 2:
             Context context = dialog.hostContext;
+            int previous = dialog.dateTab.getCurrentTextColor();
             dialog.selectedTab = 0;
-            // A checked tab uses a different color depending on dateType. The other tab's color is
-            // not reset.
+            // A checked tab uses a different color depending on dateType. The other tab takes the
+            // color this tab had before, if it was not already checked.
             if (dialog.dateType == 0) {
                TextView textView = dialog.dateTab;
                Resources resources = context.getResources();
@@ -65,11 +66,16 @@ public final class TimePickerClickListener3 implements View.OnClickListener {
                textView.setTextColor(resources.getColor(R.color.color_main, null));
             }
 
+            if (previous != dialog.dateTab.getCurrentTextColor()) {
+               dialog.timeTab.setTextColor(previous);
+            }
+
             // Columns 0 to 2 are the date and 3 to 4 the time, matching the switch to mode 0 or 1.
             dialog.picker.setDisplayType(new int[]{0, 1, 2});
             break;
          default:
             context = dialog.hostContext;
+            previous = dialog.timeTab.getCurrentTextColor();
             dialog.selectedTab = 1;
             if (dialog.dateType == 0) {
                TextView textView = dialog.timeTab;
@@ -81,6 +87,10 @@ public final class TimePickerClickListener3 implements View.OnClickListener {
                Resources resources = context.getResources();
                ThreadLocal local = ThreadLocalHolder.threadLocal;
                textView.setTextColor(resources.getColor(R.color.color_main, null));
+            }
+
+            if (previous != dialog.timeTab.getCurrentTextColor()) {
+               dialog.dateTab.setTextColor(previous);
             }
 
             dialog.picker.setDisplayType(new int[]{3, 4});
