@@ -59,6 +59,7 @@ public final class ValviViaClickListener implements View.OnClickListener {
 
             // The count goes back to 1 after any feed attempt, and the dialog stays open.
             dialog.servings = 1;
+            dialog.updateServings();
             break;
       }
 
