@@ -233,6 +233,8 @@ class ActionDispatcher(
         if (response.code() in 200..299) {
             val responseData = response.body()!!.string()
             MapFragment.parseRouteData(target as MapFragment, responseData)
+        } else {
+            response.close()
         }
     }
 
