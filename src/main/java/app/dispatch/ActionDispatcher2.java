@@ -141,6 +141,7 @@ public final class ActionDispatcher2 implements FenrofenDeviceListener, ResultCa
                         return;
                     }
                     activity.showToast(activity.getString(R.string.toast_friend_wait_deal));
+                    presenter.adapter.updateAddStatusBySn(5, info.getSnNum());
                 }
 
                 @Override
