@@ -459,19 +459,22 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         // each other; for example, "a/b/c.mp4" becomes "1b4e28ba-2_c.mp4". An object name ending
         // in "/" has its empty tail dropped before the last segment is taken.
         val myFile = File(fileDir, UUID.randomUUID().toString().substring(0, 10) + "_" + segments[segments.size - 1])
-        // A read or write error is only printed, and the streams are not closed on that path; the
-        // path is posted to the callback either way, even for a partial or empty file.
+        // Both streams are closed on every path; a read or write error is reported to the callback
+        // as a failure instead of posting the path.
         try {
-            val outputStream = FileOutputStream(myFile)
-            val buffer = ByteArray(1024)
-            var n: Int
-            while (objectContent.read(buffer).also { n = it } != -1) {
-                outputStream.write(buffer, 0, n)
+            objectContent.use {
+                FileOutputStream(myFile).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var n: Int
+                    while (objectContent.read(buffer).also { n = it } != -1) {
+                        outputStream.write(buffer, 0, n)
+                    }
+                }
             }
-            objectContent.close()
-            outputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            OssUtils.mainHandler.post(ServerHelperManager(ClientException(e), this.second as StatusCallback, null, 21))
+            return
         }
         val path = myFile.path
         val mainHandler = OssUtils.mainHandler
