@@ -104,8 +104,10 @@ public final class ChimePresenter extends CameraSettingBase {
         // Headers are signed for the same path the URL ends with, so both must change together.
         httpRequest2.setHeaders(SdkUtils.buildSignedHeaders("/pps/relay/ring/list"));
 
-            // Logs every request parameter, including user fields when they were added.
-            FileLogger.logWarn("请求参数:", GsonUtil.toJson(headers));
+            // Logs the request parameters, leaving out the user token.
+            HashMap logged = new HashMap<>(headers);
+            logged.remove("userToken");
+            FileLogger.logWarn("请求参数:", GsonUtil.toJson(logged));
             httpRequest2.setParams(headers);
 
             httpRequest2.manager = deviceManager2;
