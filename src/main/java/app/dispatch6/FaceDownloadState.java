@@ -201,15 +201,14 @@ public final class FaceDownloadState extends CameraSettingBase {
             com.alibaba.sdk.android.oss.OSSClient oss = new com.alibaba.sdk.android.oss.OSSClient(this.context, result.optString("endpoint"), credentialProvider, conf);
             com.alibaba.sdk.android.oss.model.GetObjectResult object = oss.getObject(
                     new com.alibaba.sdk.android.oss.model.GetObjectRequest(result.optString("bucket"), faceUrl));
-            java.io.InputStream in = object.getObjectContent();
-            java.io.FileOutputStream out = new java.io.FileOutputStream(file);
-            byte[] buffer = new byte[2048];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (java.io.InputStream in = object.getObjectContent();
+                 java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                byte[] buffer = new byte[2048];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            out.close();
-            in.close();
             if (this.handler != null) {
                 this.handler.sendEmptyMessage(2);
             }
