@@ -50,13 +50,12 @@ public final class UpgradeCallback implements TextCallback {
                 if (upgrade.handler != null && !upgrade.activity.isFinishingOrDestroyed()) {
                     try {
                         // The reply's "status" is stored before 4004 is sent, so the handler can
-                        // read it. A missing or bad field throws and crashes instead of reporting
-                        // an error.
+                        // read it. A missing or bad field is reported as an error.
                         upgrade.upgradeStatus = new SafeJsonObject(str, 0).getInt("status");
                         upgrade.handler.sendEmptyMessage(4004);
                         return;
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        upgrade.handler.sendEmptyMessage(4005);
                     }
                 }
                 return;
