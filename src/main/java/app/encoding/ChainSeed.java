@@ -20,7 +20,7 @@ public final class ChainSeed implements ChainTarget {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (other instanceof ChainTarget) {
+      } else if (other instanceof ChainSeed) {
          ChainSeed seed = (ChainSeed) other;
          return this.tag == seed.tag && IntEncoding.DEFAULT.equals(IntEncoding.DEFAULT);
       } else {
