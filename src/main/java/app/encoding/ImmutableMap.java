@@ -19,7 +19,7 @@ import app.core.StridedList;
  */
 public final class ImmutableMap implements Map, Serializable {
     public final int kind;
-    public final transient Object[] elements;
+    public final Object[] elements;
     /**
      * The view caches are built lazily on first use and then reused. They are transient, so they
      * are rebuilt after deserialization.
