@@ -56,8 +56,9 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
         MediaPlayer player = new MediaPlayer();
 
         try {
-            AssetFileDescriptor fileDescriptor = context.getResources().openRawResourceFd(R.raw.camera_scan_beep);
-            player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try (AssetFileDescriptor fileDescriptor = context.getResources().openRawResourceFd(R.raw.camera_scan_beep)) {
+                player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            }
             player.setOnErrorListener(this);
             player.setLooping(false);
             player.prepare();
