@@ -111,7 +111,7 @@ public final class Calendar2Dialog extends Dialog {
             // Builds "2024-03-05 00:00:00" and parses it to midnight; if parsing fails the view
             // falls back to the current time.
             String string = String.format(locale, "%04d-%02d-%02d %02d:%02d:%02d", Integer.valueOf(selectedYear), Integer.valueOf(selectedMonth), Integer.valueOf(selectedDay), 0, 0, 0);
-            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).parse(string);
+            date = (selectedYear == 0 && selectedMonth == 0 && selectedDay == 0) ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).parse(string);
         } catch (ParseException e) {
             FileLogger.logError(calendarView2.getClass().getName(), e.getMessage());
         }
