@@ -77,7 +77,7 @@ public final class FacePreviewCallback implements Camera.PreviewCallback {
                 BufferedOutputStream bos = null;
                 try {
                     // Overwrites any existing file; failures are only logged.
-                    File dstFile = new File(Environment.getExternalStorageDirectory(), "test.yuv");
+                    File dstFile = new File(preview.getContext().getFilesDir(), "test.yuv");
                     if (dstFile.exists()) {
                         dstFile.delete();
                     }
