@@ -38,7 +38,7 @@ public final class TextDrawable extends Drawable {
         Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
         // Centres the text vertically: ascent is negative, so (height - ascent - descent) / 2 puts
         // the baseline where the glyph box sits in the middle of the bounds.
-        canvas.drawText(this.text, getBounds().centerX(), ((getBounds().height() - fontMetrics.ascent) - fontMetrics.descent) / 2.0f, this.paint);
+        canvas.drawText(this.text, getBounds().centerX(), getBounds().top + (((getBounds().height() - fontMetrics.ascent) - fontMetrics.descent) / 2.0f), this.paint);
     }
 
     @Override // android.graphics.drawable.Drawable
