@@ -80,12 +80,20 @@ public final class CacheInitTask implements Runnable {
                                     if (!dir.exists()) {
                                         dir.mkdir();
                                     }
-                                    // The new name is the current time in milliseconds. Two copies
-                                    // in the same millisecond into one folder would share a name.
-                                    StorageManager.copyFileStreams(dr, new java.io.File(path + yymm + "/" + System.currentTimeMillis() + ".jpg"));
-                                    // The original is deleted even if the copy failed, because
-                                    // copyFile's result is not checked.
-                                    dr.delete();
+                                    // The new name is the current time in milliseconds, moved
+                                    // forward while a file of that name already exists.
+                                    long stamp = System.currentTimeMillis();
+                                    java.io.File target = new java.io.File(path + yymm + "/" + stamp + ".jpg");
+                                    while (target.exists()) {
+                                        stamp++;
+                                        target = new java.io.File(path + yymm + "/" + stamp + ".jpg");
+                                    }
+                                    StorageManager.copyFileStreams(dr, target);
+                                    // The original is deleted only when the copy exists with the
+                                    // same length.
+                                    if (target.exists() && target.length() == dr.length()) {
+                                        dr.delete();
+                                    }
                                 }
                             }
                         }
