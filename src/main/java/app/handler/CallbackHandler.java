@@ -91,9 +91,11 @@ public final class CallbackHandler implements ValuePredicate, BinaryMapper, Obse
                         jsonObject=null;
                     }
 
-                    // If the second result is not valid JSON, jsonObject is null here and this
-                    // line throws.
-                    resultMap.putAll((Map)GsonUtil.fromJson(Map.class,jsonObject.getString("result")));
+                    // If the second result is not valid JSON, jsonObject is null here and the
+                    // second result is skipped.
+                    if(jsonObject!=null) {
+                        resultMap.putAll((Map)GsonUtil.fromJson(Map.class,jsonObject.getString("result")));
+                    }
                 }
 
                 if(!thirdJson.equals("")) {
