@@ -102,12 +102,11 @@ public final class DismissListener implements Preference.SummaryProvider<Prefere
     @Override
     public final CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
-        // TextUtils.isEmpty(null) is true, so this returns the "not set" text whenever the
-        // argument is an EditTextPreference.
-        if(TextUtils.isEmpty(null))
+        // Returns the "not set" text when the preference has no text, otherwise the text itself.
+        if(TextUtils.isEmpty(editTextPreference.getText()))
             return editTextPreference.getContext().getString(R.string.not_set);
         else
-            return null;
+            return editTextPreference.getText();
     }
 
     @Override
