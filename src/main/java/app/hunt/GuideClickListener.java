@@ -49,7 +49,11 @@ public final class GuideClickListener implements TextCallback {
                 // The result is applied only while the activity is alive and its handler exists,
                 // so late responses after it closes are ignored.
                 if (((MapLocationActivity) handler.activity).handler != null && !((MapLocationActivity) handler.activity).isFinishingOrDestroyed() && !CommonUtils.isEmptyOrNullString(data)) {
-                    ((MapLocationActivity) handler.activity).location = (NaviLatLng) CommonUtils.fromJsonSafe(NaviLatLng.class, data);
+                    NaviLatLng current = (NaviLatLng) CommonUtils.fromJsonSafe(NaviLatLng.class, data);
+                    if (current == null) {
+                        break;
+                    }
+                    ((MapLocationActivity) handler.activity).location = current;
                     MapLocationActivity activity = (MapLocationActivity) handler.activity;
                     // The initial position also becomes the selected position. A centre move
                     // updates only location.
@@ -66,6 +70,9 @@ public final class GuideClickListener implements TextCallback {
                     // fromJsonSafe may yield no object. Parsed centre coordinates are rounded with
                     // roundCoordinate before they are stored and shown.
                     NaviLatLng latLng = (NaviLatLng) CommonUtils.fromJsonSafe(NaviLatLng.class, data);
+                    if (latLng == null) {
+                        break;
+                    }
                     ActivityMessageHandler handler = this.handler;
                     ((MapLocationActivity) handler.activity).location = new NaviLatLng(MapLocationActivity.formatCoordinate((MapLocationActivity) handler.activity, latLng.getLatitude()), MapLocationActivity.formatCoordinate((MapLocationActivity) this.handler.activity, latLng.getLongitude()));
                     MapLocationActivity.showLocation((MapLocationActivity) this.handler.activity);
