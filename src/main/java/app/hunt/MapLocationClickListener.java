@@ -58,12 +58,13 @@ public final class MapLocationClickListener implements View.OnClickListener {
                             // The location is created lazily, so the setters below never see null.
                             mapLocationActivity.location = new NaviLatLng();
                         }
-                        // Text that does not parse becomes 0, so a value like "abc" passes the
-                        // range check as 0.0 and is saved.
+                        // Text that does not parse as a number, such as "abc", is treated as an
+                        // invalid coordinate and is not saved.
                         double roundCoordinate = MapLocationActivity.formatCoordinate(mapLocationActivity, CommonUtils.parseDoubleOrZero(mapLocationActivity.longitudeEdit.getText().toString()));
                         double roundCoordinate2 = MapLocationActivity.formatCoordinate(mapLocationActivity, CommonUtils.parseDoubleOrZero(mapLocationActivity.latitudeEdit.getText().toString()));
                         // longitude must lie within [-180, 180] and latitude within [-90, 90]
-                        if (roundCoordinate < -180.0d || roundCoordinate > 180.0d || roundCoordinate2 < -90.0d || roundCoordinate2 > 90.0d) {
+                        if (roundCoordinate < -180.0d || roundCoordinate > 180.0d || roundCoordinate2 < -90.0d || roundCoordinate2 > 90.0d
+                                || notANumber(mapLocationActivity.longitudeEdit.getText().toString()) || notANumber(mapLocationActivity.latitudeEdit.getText().toString())) {
                             z = true;
                         }
                         if (!z) {
@@ -113,7 +114,8 @@ public final class MapLocationClickListener implements View.OnClickListener {
                             }
                             double roundCoordinate3 = MapLocationActivity.formatCoordinate(mapLocationActivity2, CommonUtils.parseDoubleOrZero(mapLocationActivity2.longitudeEdit.getText().toString()));
                             double roundCoordinate4 = MapLocationActivity.formatCoordinate(mapLocationActivity2, CommonUtils.parseDoubleOrZero(mapLocationActivity2.latitudeEdit.getText().toString()));
-                            if (roundCoordinate3 < -180.0d || roundCoordinate3 > 180.0d || roundCoordinate4 < -90.0d || roundCoordinate4 > 90.0d) {
+                            if (roundCoordinate3 < -180.0d || roundCoordinate3 > 180.0d || roundCoordinate4 < -90.0d || roundCoordinate4 > 90.0d
+                                    || notANumber(mapLocationActivity2.longitudeEdit.getText().toString()) || notANumber(mapLocationActivity2.latitudeEdit.getText().toString())) {
                                 z = true;
                             }
                             if (z) {
@@ -150,6 +152,18 @@ public final class MapLocationClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+        }
+    }
+
+    private static boolean notANumber(String text) {
+        if (CommonUtils.parseDoubleOrZero(text) != 0.0d) {
+            return false;
+        }
+        try {
+            Double.parseDouble(text.trim());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 }
