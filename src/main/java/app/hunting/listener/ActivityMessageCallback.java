@@ -1095,7 +1095,6 @@ public final class ActivityMessageCallback implements Handler.Callback {
                         // screen shows the new version and starts waiting for the device.
                         int step = (int) message.obj;
                         updateDeviceActivity.startUpgrade(step == 1);
-                        updateDeviceActivity.startUpgrade((int) message.obj == 1);
                         break;
                     }
 
