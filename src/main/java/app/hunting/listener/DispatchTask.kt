@@ -59,6 +59,7 @@ import com.dormelin.weeye.view.activity.pet.case_.PetCaseAddActivity
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * Runs one of several deferred callbacks; [taskType] selects the action,
@@ -381,7 +382,7 @@ class DispatchTask(
                     if (CloudPackageUtils.hasFreeTrial(activity.viewModel.getSelectedPackage())) {
                         // The refresh task is scheduled 5000 ms later on a new Timer and runs
                         // whether or not the confirm dialog is dismissed first.
-                        Timer().schedule(DeviceRefreshTask(activity, 1), 5000L)
+                        scheduleOnce(DeviceRefreshTask(activity, 1), 5000L)
                         DialogUtils.showConfirmDialog(
                             activity,
                             activity.getString(R.string.traffic_get_success),
@@ -457,7 +458,7 @@ class DispatchTask(
                     if (CloudPackageUtils.hasFreeTrial(presenter.getViewModel().getSelectedPackage())) {
                         // As in branch 22, the delayed task runs 5000 ms later whatever happens to
                         // the dialog.
-                        Timer().schedule(DelayedUiTask(presenter, 4), 5000L)
+                        scheduleOnce(DelayedUiTask(presenter, 4), 5000L)
                         DialogUtils.showConfirmDialog(
                             context,
                             context.getString(R.string.traffic_get_success),
@@ -525,5 +526,18 @@ class DispatchTask(
                 }
             }
         }
+    }
+
+    private fun scheduleOnce(task: TimerTask, delayMs: Long) {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    task.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, delayMs)
     }
 }
