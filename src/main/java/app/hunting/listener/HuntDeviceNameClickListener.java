@@ -48,7 +48,7 @@ public final class HuntDeviceNameClickListener implements View.OnClickListener {
                     activity.showToastMessage(activity.getString(R.string.toast_name_format_error));
                 } else if (!Pattern.compile("[A-Za-z0-9]{1,20}+$").matcher(text).matches()) {
                     activity.showToastMessage(activity.getString(R.string.toast_name_format_error));
-                } else if (text.equals(activity.cameraInfo.getDeviceName())) {
+                } else if (activity.cameraInfo != null && text.equals(activity.cameraInfo.getDeviceName())) {
                     activity.deviceNameEdit.setText(text);
                     activity.deviceNameEdit.setSelection(text.length());
                     activity.showToast(R.string.device_update_name_success);
