@@ -52,8 +52,8 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
         DeviceManager deviceManager = DeviceManager.getInstance();
         int value = item.getValue();
         ActionDispatcher dispatcher = new ActionDispatcher(14, recordActivity, item, false);
-        // Nothing is sent to a device that is not an IoT device; only the popup is closed and the
-        // loading state stays shown.
+        // Nothing is sent to a device that is not an IoT device; the loading state is hidden and
+        // the popup is closed.
         if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
@@ -107,6 +107,8 @@ public final class IncidentRecordItemClickListener implements BaseQuickAdapter.O
                 request.tag = deviceManager;
                 request.enqueue(new StringResponseHandler(new ResponseHandler3(12, requestManager, callback)));
             }
+        } else {
+            recordActivity.dismissLoading();
         }
         activity.picResolutionDialog.dismiss();
     }
