@@ -49,8 +49,8 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
         InncidentRecordActivity view = this.activity;
-        // The loading indicator is turned on before the feature check, so it is shown on every
-        // path.
+        // The loading indicator is turned on before the feature check; the path that sends
+        // nothing hides it again.
         view.setLoadingVisible(true);
         // The cast assumes the adapter only holds SettingItemInfo items. The item's value is the
         // number sent on every channel.
@@ -62,6 +62,7 @@ public final class PhotoNumItemClickListener implements BaseQuickAdapter.OnItemC
         // dismissed.
         if (!DeviceManager2.canUseCameraFeature(manager.cameraInfo)) {
             // camera feature unavailable: nothing is sent
+            view.dismissLoading();
         } else {
             UserRequestManager sender = UserRequestManager.getInstance();
             int iot = manager.cameraInfo.getIotType();
