@@ -717,10 +717,10 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
                 val arg1 = message.arg1
                 if (ConfigUtils.isSouthAsiaRegion()) {
                     val featureFlag = controller.controlView
-                    // The dialog is shown only in the South Asia region, only when no control view
-                    // exists yet, and only for arg1 values 2, 4, 6 or 7. Any other value is
+                    // The dialog is shown only in the South Asia region, and only for arg1
+                    // values 2, 4, 6 or 7. Any other value is
                     // ignored.
-                    if (featureFlag == null && (arg1 == 4 || arg1 == 6 || arg1 == 2 || arg1 == 7)) {
+                    if (arg1 == 4 || arg1 == 6 || arg1 == 2 || arg1 == 7) {
                         val presenter = presenterObj as PairVideoPlayPresenter
                         // Non-master accounts get a toast rather than the unsupported SD card
                         // dialog.
