@@ -138,11 +138,11 @@ public final class SleepTimeClickListener implements View.OnClickListener {
                             oldArray.put(jsonObject);
                         }
                         // The period being edited takes the new times, the others keep their own
-                        for (int i = 0; i < ((ArrayList<SleepTimeInfo>) taskRequestBuilder.OooO0o0).size(); i++) {
+                        for (int i = 0; arrayList != null && i < arrayList.size(); i++) {
                             SleepTimeInfo timeInfo = ((ArrayList<SleepTimeInfo>) taskRequestBuilder.OooO0o0).get(i);
                             int editIndex = taskRequestBuilder.OooO0OO;
                             // Without the flag, only the entry at the edit index is replaced by
-                            // the text fields; with no list this loop would throw on size().
+                            // the text fields; with no list this loop is skipped.
                             if (i != editIndex || taskRequestBuilder.OooO0O0) {
                                 SafeJsonObject jsonObject = new SafeJsonObject();
                                 jsonObject.put("start_time", timeInfo.getStartTime());
