@@ -63,9 +63,8 @@ public final class AliOssDataFetcher implements DataFetcher {
         String requestUrl = MiscUtils.appendTwo(AppConfig2.userId, "/v2/app/cloud/sts/user", sb);
         HttpRequestBase request = new HttpRequest(requestUrl);
         request.setHeaders(SdkUtils.buildSignedHeaders("/v2/app/cloud/sts/user"));
-        // The request is tagged with the loader, not the fetcher, while cancel() passes the
-        // fetcher to cancelRequests.
-        request.tag = this.loader;
+        // The request is tagged with the fetcher, which cancel() passes to cancelRequests.
+        request.tag = this;
         request.setParams(requestParams.build());
         request.execute(new StringResponseHandler(new ApiResponseHandler2(7, apiCallback)));
     }
