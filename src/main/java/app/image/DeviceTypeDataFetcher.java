@@ -32,6 +32,7 @@ public final class DeviceTypeDataFetcher implements DataFetcher<InputStream> {
     public final GlideUrl model;
     public HttpUrlFetcher fetcher;
     public final String sourceUrl;
+    private volatile Call currentCall;
 
     public DeviceTypeDataFetcher(Options options, GlideUrl model, String sourceUrl) {
         this.options = options;
@@ -66,6 +67,7 @@ public final class DeviceTypeDataFetcher implements DataFetcher<InputStream> {
         Request build = requestBuilder.build();
         OkHttpClient client = AliOssLoaderFactory.SHARED_INSTANCE;
         Call call = client.newCall(build);
+        currentCall = call;
         try {
             Response response = call.execute();
             int code = response.code();
@@ -75,6 +77,7 @@ public final class DeviceTypeDataFetcher implements DataFetcher<InputStream> {
                 // A non-image content type on a 200 reply means the body is not used; the relay
                 // request supplies the image instead.
                 if (!body.contentType().toString().startsWith("image")) {
+                    body.close();
                     // 返回的不是图片时，改用中转服务器地址再请求一次
                     String url = sourceUrl;
                     int hostStart = sourceUrl.indexOf("//") + 2;
@@ -92,6 +95,7 @@ public final class DeviceTypeDataFetcher implements DataFetcher<InputStream> {
                 }
             } else {
                 FileLogger.logWarn("oss_img", "oss img download [server] error = " + code + " " + response.message() + " url=" + sourceUrl);
+                response.close();
                 // A non-200 status falls back to the fetcher built on the model rather than on
                 // sourceUrl.
                 fetcher.loadData(priority, callback);
@@ -105,8 +109,12 @@ public final class DeviceTypeDataFetcher implements DataFetcher<InputStream> {
 
     @Override
     public final void cancel() {
-        // Cancels the requests tagged with this instance (as DeviceTypeFetcher does); the fetcher is
+        // Cancels the running OkHttp call and the requests tagged with this instance; the fetcher is
         // cancelled afterwards so a running fallback can stop.
+        Call call = currentCall;
+        if (call != null) {
+            call.cancel();
+        }
         AppManager.cancelRequests(this + ":noDelivery");
         if (fetcher != null) {
             try {
