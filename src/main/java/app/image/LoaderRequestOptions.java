@@ -86,8 +86,8 @@ public final class LoaderRequestOptions extends RequestOptions {
 
     @Override
     public final LoaderRequestOptions skipMemoryCache(boolean skip) {
-        // The argument is ignored; memory cache skipping is always turned on.
-        return (LoaderRequestOptions) super.skipMemoryCache(true);
+        // The argument is passed on to the parent's memory cache setting.
+        return (LoaderRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
