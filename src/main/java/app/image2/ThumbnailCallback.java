@@ -36,9 +36,10 @@ public final class ThumbnailCallback extends BaseBitmapDataSubscriber {
     @Override
     public final void onNewResultImpl(Bitmap bitmap) {
 
-        // Unlike ImageLoadCallback, the bitmap is handed over directly here without first being
-        // copied through createBitmap.
-        o0000O0_2 captureTask = new o0000O0_2(25, this, bitmap, false);
+        // The pipeline releases its bitmap once this callback returns, so the posted task gets its
+        // own copy.
+        Bitmap owned = bitmap != null ? bitmap.copy(bitmap.getConfig(), bitmap.isMutable()) : null;
+        o0000O0_2 captureTask = new o0000O0_2(25, this, owned, false);
         photoView.post(captureTask);
     }
 
