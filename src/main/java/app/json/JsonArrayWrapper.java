@@ -44,9 +44,8 @@ public class JsonArrayWrapper extends JSONArray {
             return super.get(index);
         } catch (JSONException e) {
             FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
-            // On a failed read this returns the index itself, boxed as an Integer, not null. So
-            // get(3) on a two-element array yields 3.
-            return index;
+            // On a failed read this returns null.
+            return null;
         }
     }
 
@@ -66,9 +65,8 @@ public class JsonArrayWrapper extends JSONArray {
             return super.getDouble(index);
         } catch (JSONException e) {
             FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
-            // The fallback here is the index converted to a double, not 0.0. So a bad element at
-            // index 5 reads as 5.0.
-            return (double) index;
+            // The fallback here is 0.0.
+            return 0.0;
         }
     }
 
@@ -78,9 +76,9 @@ public class JsonArrayWrapper extends JSONArray {
             return super.getInt(index);
         } catch (JSONException e) {
             FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
-            // The fallback is the index, so a missing or non-numeric element at index 2 reads as
-            // 2. This differs from JsonObjectWrapper, which returns 0.
-            return index;
+            // The fallback is 0, so a missing or non-numeric element reads as 0. This matches
+            // JsonObjectWrapper, which returns 0.
+            return 0;
         }
     }
 
@@ -100,8 +98,8 @@ public class JsonArrayWrapper extends JSONArray {
             return super.getLong(index);
         } catch (JSONException e) {
             FileLogger.logError(JsonArrayWrapper.class.getName(), e.getMessage());
-            // The fallback is the index widened to long, in the same way as getInt.
-            return (long) index;
+            // The fallback is 0, in the same way as getInt.
+            return 0L;
         }
     }
 
