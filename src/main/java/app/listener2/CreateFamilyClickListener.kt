@@ -33,6 +33,8 @@ class CreateFamilyClickListener(
     private val activity: CreateFamilyActivity
 ) : View.OnClickListener {
 
+    private var resultObserved = false
+
     override fun onClick(view: View) {
         when (action) {
             0 -> {
@@ -98,11 +100,14 @@ class CreateFamilyClickListener(
                 request.tag = manager
                 request.execute(StringResponseHandler(CallbackDispatcher3(forwarder, 5)))
                 // Observes with the activity as lifecycle owner, so the observer is removed when
-                // the screen is destroyed. Each tap adds one more observer.
-                viewModel.sceneListData.observe(
-                    activity,
-                    FunctionObserver(CreateFamilyCallback(1, activity), 20)
-                )
+                // the screen is destroyed. Only the first tap adds the observer.
+                if (!resultObserved) {
+                    resultObserved = true
+                    viewModel.sceneListData.observe(
+                        activity,
+                        FunctionObserver(CreateFamilyCallback(1, activity), 20)
+                    )
+                }
             }
 
             3 -> {
