@@ -345,13 +345,13 @@ public final class MqttConnectionManager {
         }
 
         if (mqttInfo == null) {
+            long now = System.currentTimeMillis();
             String mqttana = "";
             StringBuilder sb = new StringBuilder();
             sb.append(userInfo.getClientID());
             sb.append("-");
-            // The username later reads the clock a second time. The two millisecond values can
-            // differ, so the HMAC input may not match the username exactly.
-            sb.append(System.currentTimeMillis());
+            // The username uses the same millisecond value, so the HMAC input matches it exactly.
+            sb.append(now);
             sb.append("-");
             sb.append(randomDigits);
             try {
@@ -365,7 +365,7 @@ public final class MqttConnectionManager {
             mqttConnector.clientId = userInfo.getClientID() + "-" + randomDigits;
             mqttConnector.serverUri = "ssl://mqtts.fenrofen.com.cn:8883";
             mqttConnector.keepAliveInterval = 60;
-            mqttConnector.username = userInfo.getClientID() + "-" + System.currentTimeMillis() + "-" + randomDigits;
+            mqttConnector.username = userInfo.getClientID() + "-" + now + "-" + randomDigits;
             mqttConnector.password = mqttana;
             mqttConnector.cleanSession = false;
             mqttConnector.connectionTimeout = 20;
@@ -499,8 +499,8 @@ public final class MqttConnectionManager {
 
     /**
      * Cancels pending reconnects and tears down the client for the given type. Any type other than
-     * 1 or 2 tears down both the fenrofen and customer clients. Only the iot client is also closed;
-     * the other two are only disconnected before their references are dropped.
+     * 1 or 2 tears down both the fenrofen and customer clients. Each client is disconnected and
+     * closed before its reference is dropped.
      */
     public final void disconnectType(int iotType) {
         if (iotType == 1) {
@@ -522,6 +522,7 @@ public final class MqttConnectionManager {
                 fenrofenConnecting = false;
                 FileLogger.logWarn("tag", "fenrofen mqttIot服务--退出登录：");
                 mqttFenrofenClient.disconnect();
+                mqttFenrofenClient.close();
                 mqttFenrofenClient = null;
             }
             customerHandler.removeCallbacksAndMessages(null);
@@ -530,6 +531,7 @@ public final class MqttConnectionManager {
                 customerConnecting = false;
                 FileLogger.logWarn("tag", "fenrofen mqttIot服务--退出登录：");
                 mqttCustomerClient.disconnect();
+                mqttCustomerClient.close();
                 mqttCustomerClient = null;
             }
         }
