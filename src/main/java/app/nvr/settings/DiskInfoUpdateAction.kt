@@ -16,6 +16,8 @@ class DiskInfoUpdateAction(
     private val mode: Int
 ) : Function1<Any?, Unit> {
 
+    private var progressTimer: Timer? = null
+
     override fun invoke(value: Any?) {
         when (mode) {
             0 -> invokeGetInfo(value as DeviceParams?)
@@ -58,10 +60,14 @@ class DiskInfoUpdateAction(
         // any other value stops polling silently.
         if (value in 0..99) {
             activity.updateProgress.setProgress(value)
-            Timer().schedule(NvrRefreshTimerTask(activity.viewModel, 0), 1000)
+            (progressTimer ?: Timer().also { progressTimer = it }).schedule(NvrRefreshTimerTask(activity.viewModel, 0), 1000)
         } else if (value == 100) {
             activity.showToast(R.string.toast_operation_success)
             activity.finish()
+        }
+        if (value !in 0..99) {
+            progressTimer?.cancel()
+            progressTimer = null
         }
     }
 }
