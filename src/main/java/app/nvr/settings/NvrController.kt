@@ -55,6 +55,9 @@ class NvrController : ViewModel() {
     @JvmField
     var pendingSync: Boolean = false
 
+    /** Timer shared by the delayed queries scheduled in [scheduleRetry]. */
+    private var retryTimer: Timer? = null
+
     @JvmField val watchPositionLive = o00000OO_2<Any?>()
     @JvmField val deviceInfoLive = o00000OO_2<Any?>()
     @JvmField val watchSlotLive = o00000OO_2<Any?>()
@@ -191,11 +194,17 @@ class NvrController : ViewModel() {
      */
     fun scheduleRetry() {
         if (pendingSync) {
-            val timer = Timer()
-            // A new Timer is created on each call, so repeated calls schedule repeated queries
+            val timer = retryTimer ?: Timer().also { retryTimer = it }
+            // One Timer is reused across calls, so repeated calls schedule repeated queries
             // 5000 ms out.
             timer.schedule(IotQueryTask(DeviceManager.getInstance(), PresetCallback(this, 0), 0), 5000)
         }
+    }
+
+    override fun onCleared() {
+        retryTimer?.cancel()
+        retryTimer = null
+        super.onCleared()
     }
 
     /**
