@@ -175,6 +175,7 @@ public final class ActionCallback implements app.ResultCallback, app.callback.de
             FenrofenUser.getInstance().addNvrDevice(nvrInfo, new IAddDeviceCallback() {
                 @Override
                 public void onSuccess(int deviceTypeID, String snNum, String deviceId) {
+                    activity.stopProgressDialog();
                     activity.showToast(activity.getString(R.string.add_device_success));
                     updateRow(session, snNum, 1);
                 }
