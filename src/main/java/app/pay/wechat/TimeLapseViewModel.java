@@ -48,10 +48,14 @@ public final class TimeLapseViewModel implements Runnable {
             new File(dir).mkdirs();
             // A random 10-character name keeps the frames of several videos apart.
             String framePath = dir + UUID.randomUUID().toString().substring(0, 10) + ".jpg";
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(framePath));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            File frameFile = new File(framePath);
+            try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(frameFile))) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } catch (Exception e) {
+                frameFile.delete();
+                throw e;
+            }
             callback.onData(framePath);
         } catch (Exception e) {
             // Without a first frame the video is not added.
