@@ -119,6 +119,7 @@ public final class PlaybackControlClickListener implements View.OnClickListener 
                         if (StorageManager.copyFile(playbackActivity.videoPath, path)) {
                             playbackActivity.showToastMessage(playbackActivity.getString(R.string.save_success));
                         }
+                        return;
                     }
                     // A battery below 20 percent blocks the download with a tip dialog; at exactly
                     // 20 it continues.
