@@ -89,10 +89,10 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                             // The displayed id drops every ".mp4", not only a trailing one.
                             (activity.binding.expandIcon as TextView).text = firstRecord.id.replace(".mp4", "", false)
                             (activity.binding.toServiceIcon as TextView).text = "$start -- $end"
-                            // The thumbnail for the unfinished recording is built only when a
-                            // finished recording exists; otherwise an empty URI goes to the
+                            // The thumbnail for the unfinished recording is built only when an
+                            // unfinished recording exists; otherwise an empty URI goes to the
                             // loader.
-                            val thumbnailUrl = if (activity.viewModel.finishedRecordings.isNotEmpty()) {
+                            val thumbnailUrl = if (activity.viewModel.unfinishedRecordings.isNotEmpty()) {
                                 RecordThumbnailUtils.buildUrl(
                                     firstRecord.id,
                                     firstRecord.startTime,
@@ -116,14 +116,14 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                                 if (rangerStart.size != 1) {
                                     val latest = rangerStart.size
                                     var index = 0
-                                    var result: TimeLapseRecordingInfo? = null
-                                    // Each adjacent pair keeps the entry with the later end time
+                                    var result: TimeLapseRecordingInfo? = activity.viewModel.finishedRecordings[0]
+                                    // The running result keeps the entry with the later end time
                                     while (index < latest && index <= activity.viewModel.finishedRecordings.size - 2) {
-                                        val nextTime = CommonUtils.parseDateTimeOrZero(activity.viewModel.finishedRecordings[index].endTime, activity.viewModel.timeFormat)
+                                        val nextTime = CommonUtils.parseDateTimeOrZero(result?.endTime, activity.viewModel.timeFormat)
                                         val currentTime = CommonUtils.parseDateTimeOrZero(activity.viewModel.finishedRecordings[index + 1].endTime, activity.viewModel.timeFormat)
                                         // On equal end times the later entry in the list wins.
                                         result = if (nextTime > currentTime) {
-                                            activity.viewModel.finishedRecordings[index]
+                                            result
                                         } else {
                                             activity.viewModel.finishedRecordings[index + 1]
                                         }
