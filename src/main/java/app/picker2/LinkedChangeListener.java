@@ -69,9 +69,9 @@ public final class LinkedChangeListener implements WheelChangeListener {
                     }
                     ArrayList arrayList3 = null;
                     if (this.linkedItems != null) {
-                        // Read before the minute adapter is replaced, so the second list follows
-                        // the minute selection as it was before the refill.
-                        arrayList3 = (ArrayList) ((ArrayList) wheelOptionsHelper.secondItems.get(wheelOptionsHelper.hourWheel.getCurrentItem())).get(wheelOptionsHelper.minuteWheel.getCurrentItem());
+                        // Read before the minute adapter is replaced, using the minute index the
+                        // refill below keeps, or 0 when it no longer fits the new list.
+                        arrayList3 = (ArrayList) ((ArrayList) wheelOptionsHelper.secondItems.get(wheelOptionsHelper.hourWheel.getCurrentItem())).get(arrayList2.size() < wheelOptionsHelper.minuteWheel.getCurrentItem() + 1 ? 0 : wheelOptionsHelper.minuteWheel.getCurrentItem());
                     }
                     // Equal labels skip all refilling, including the second wheel.
                     if (!itemsEquals) {
@@ -110,7 +110,7 @@ public final class LinkedChangeListener implements WheelChangeListener {
                     ArrayList arrayList5 = (ArrayList) arrayList4.get(((WheelViewNew) countFunc.OoooOOo).getCurrentItem());
                     ArrayList arrayList6 = null;
                     if (this.linkedItems != null) {
-                        arrayList6 = (ArrayList) ((ArrayList) ((ArrayList) countFunc.Ooooo0o).get(((WheelViewNew) countFunc.OoooOOo).getCurrentItem())).get(((WheelViewNew) countFunc.OoooOo0).getCurrentItem());
+                        arrayList6 = (ArrayList) ((ArrayList) ((ArrayList) countFunc.Ooooo0o).get(((WheelViewNew) countFunc.OoooOOo).getCurrentItem())).get(arrayList5.size() < ((WheelViewNew) countFunc.OoooOo0).getCurrentItem() + 1 ? 0 : ((WheelViewNew) countFunc.OoooOo0).getCurrentItem());
                     }
                     ((WheelViewNew) countFunc.OoooOo0).setAdapter(new ArrayWheelAdapter(arrayList5, 4));
                     // Same out-of-range reset as the minute wheel in type 0.
@@ -124,7 +124,7 @@ public final class LinkedChangeListener implements WheelChangeListener {
                             ((WheelViewNew) countFunc.OoooOoO).setCurrentItem(((WheelViewNew) countFunc.OoooOoO).getCurrentItem());
                         }
                         if (arrayList6.size() < size3) {
-                            if (((WheelViewNew) countFunc.OoooOoO).getCurrentItem() < 0) {
+                            if (((WheelViewNew) countFunc.OoooOoO).getCurrentItem() - 30 < 0) {
                                 ((WheelViewNew) countFunc.OoooOoO).setCurrentItem(0);
                             } else {
                                 ((WheelViewNew) countFunc.OoooOoO).setCurrentItem(((WheelViewNew) countFunc.OoooOoO).getCurrentItem() - 30);
