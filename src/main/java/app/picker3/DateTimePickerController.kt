@@ -35,6 +35,7 @@ class DateTimePickerController {
             4 -> minutePicker = picker
             5 -> secondPicker = picker
         }
+        picker?.setOnValueChangedListener(changeListener)
     }
 
     /**
@@ -53,6 +54,10 @@ class DateTimePickerController {
         // Taken after clamping so it matches the clamped month; 0 if the month length can't be
         // computed.
         val maxDayOfMonth = getMaxDayOfMonth(calendar[Calendar.YEAR], calendar[Calendar.MONTH])
+        yearPicker?.let {
+            it.minValue = minCalendar[Calendar.YEAR]
+            it.maxValue = maxCalendar[Calendar.YEAR]
+        }
         monthPicker?.let { it ->
             it.minValue =
                 if (calendar isSameYear minCalendar) minCalendar[Calendar.MONTH] + 1 else 1
@@ -138,11 +143,13 @@ class DateTimePickerController {
             picked.set(
                 yearPicker?.value ?: 0,
                 (monthPicker?.value ?: 1) - 1,
-                dayPicker?.value ?: 1,
+                1,
                 hourPicker?.value ?: 0,
                 minutePicker?.value ?: 0,
                 secondPicker?.value ?: 0,
             )
+            picked[Calendar.DAY_OF_MONTH] =
+                minOf(dayPicker?.value ?: 1, picked.getActualMaximum(Calendar.DAY_OF_MONTH))
             // Routed through setTimeInMillis so the bounds clamping and the listener both run.
             setTimeInMillis(picked.timeInMillis)
         })
