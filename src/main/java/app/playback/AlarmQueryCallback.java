@@ -48,7 +48,11 @@ public final class AlarmQueryCallback implements StringCallback, TimelineListCal
 
     @Override // app.callback13.StringCallback
     public void onSuccess(String msg) {
-        // onSuccess reads the handler without a null check, unlike onName.
-        this.controller.handler.sendEmptyMessage(4151);
+        // onSuccess sends 4151 only if a handler exists, like onName.
+        Handler handler = this.controller.handler;
+        if (handler == null) {
+            return;
+        }
+        handler.sendEmptyMessage(4151);
     }
 }
