@@ -238,9 +238,9 @@ public final class CloudPlaybackController extends MediaCaptureBase implements I
     @Override
     public final void setAudioEnabled(boolean enabled) {
         if (localPlayer != null)
-            localPlayer.setAudioMuted(enabled);
+            localPlayer.setAudioMuted(!enabled);
         if (multiPlayer != null)
-            multiPlayer.setAudioMuted(enabled);
+            multiPlayer.setAudioMuted(!enabled);
     }
 
     @Override // com.dormelin.weeye.widget.media.IjkVideoView.MediaCallback
