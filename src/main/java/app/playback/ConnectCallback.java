@@ -47,13 +47,16 @@ public final class ConnectCallback
         if (h == null) {
             return;
         }
-        // onName checks the handler for null, but onSuccess does not and would throw if the
+        // onName checks the handler for null, as onSuccess does, so neither throws if the
         // handler is already null.
         h.sendEmptyMessage(4152);
     }
 
     @Override
     public void onSuccess(String result) {
-        target.handler.sendEmptyMessage(4148);
+        Handler h = target.handler;
+        if (h != null) {
+            h.sendEmptyMessage(4148);
+        }
     }
 }
