@@ -80,6 +80,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                         ctrl.uiHandler.sendMessage(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ctrl.uiHandler.sendEmptyMessage(4098);
                     }
                     // The test case log is written after the try block, so it is recorded even
                     // when the result is not valid JSON.
@@ -107,6 +108,7 @@ public final class DayPlaybackCallback implements DeviceParamsCallback, StringCa
                         ctrl1.uiHandler.sendMessage(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ctrl1.uiHandler.sendEmptyMessage(4098);
                     }
                 }
                 break;
