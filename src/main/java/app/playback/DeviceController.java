@@ -414,7 +414,7 @@ public final class DeviceController extends PlaybackController {
             DeviceInfoHolder holder = (DeviceInfoHolder) view;
             if (CameraInfoUtils.hasFourMscEntries(holder.cameraInfo)) {
                 previewStreamIds = buildSdVideoPaths(holder.cameraInfo.getDeviceID(), quadCameraIds);
-            } else if (DeviceManager.getInstance().deviceParams.getPairViewMode() == 1) {
+            } else if (DeviceManager.getInstance().deviceParams != null && DeviceManager.getInstance().deviceParams.getPairViewMode() == 1) {
                 previewStreamIds = buildVideoPaths(holder.cameraInfo.getDeviceID(), dualCameraIds);
             } else {
                 previewStreamIds = buildVideoPaths(holder.cameraInfo.getDeviceID(), singleCameraIds);
