@@ -490,9 +490,9 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
     @Override
     public final boolean isDayAvailable(int startTime, int startMinute, int startSecond) {
         for (int i = 0; i < this.recordTimes.size(); i++) {
-            // Requires StartHour > t and EndHour < t together; this holds only for a slot whose
-            // end hour is before its start hour.
-            if (((VideoTimeRecord) this.recordTimes.get(i)).StartHour > startTime && ((VideoTimeRecord) this.recordTimes.get(i)).EndHour < startTime) {
+            // Requires StartHour < t and EndHour > t together; a slot that spans hour t counts as
+            // covering it.
+            if (((VideoTimeRecord) this.recordTimes.get(i)).StartHour < startTime && ((VideoTimeRecord) this.recordTimes.get(i)).EndHour > startTime) {
                 return true;
             } else {
                 VideoTimeRecord record = (VideoTimeRecord) this.recordTimes.get(i);
@@ -830,7 +830,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                     String endTime = record.optString("et");
                     int recordType = record.optInt("rt");
                     // Each time string must hold at least 6 digits; a shorter one throws
-                    // StringIndexOutOfBoundsException, which is not caught here.
+                    // StringIndexOutOfBoundsException, which stops parsing below.
                     detail.StartHour = Integer.parseInt(startTime.substring(0, 2));
                     detail.StartMinute = Integer.parseInt(startTime.substring(2, 4));
                     detail.StartSecond = Integer.parseInt(startTime.substring(4, 6));
@@ -841,7 +841,7 @@ public final class DeviceController2 extends BasePlaybackPresenter implements Ca
                     detailList.add(detail);
                     timeList.add(startTime + "-" + endTime);
                 }
-            } catch (NumberFormatException | JSONException e) {
+            } catch (NumberFormatException | StringIndexOutOfBoundsException | JSONException e) {
                 FileLogger.logError(DeviceController2.class.getName(), e.getMessage());
             }
 
