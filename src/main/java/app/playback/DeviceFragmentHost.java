@@ -242,10 +242,13 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             } else if (deviceState.cameraInfo.getIotType() == 3) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
                 // Params are loaded only when none are cached or they belong to another serial
-                // number; when they already match, nothing more is requested here.
+                // number; when they already match, the cached params go through the same password
+                // check before the day's records are requested.
                 if (params == null || !CommonUtils.isEqualStringValue(params.getSnNum(), host.cameraInfo.getSnNum())) {
                     DeviceManager.getInstance().queryDeviceOnController(host.playerHolder,
                             new VideoEncryptionCallback(host, selectedYear, selectedMonth, selectedDay, 1));
+                } else {
+                    new VideoEncryptionCallback(host, selectedYear, selectedMonth, selectedDay, 1).onDeviceParams(params);
                 }
             } else {
                 host.scheduleSeek(selectedYear, selectedMonth, selectedDay);
@@ -675,9 +678,9 @@ public final class DeviceFragmentHost implements CalendarDataSource {
             if (index >= records.size()) {
                 return false;
             }
-            // This shortcut needs a start hour after the target hour and an end hour before it, so
-            // it only fires for records whose end lies before their start.
-            if (((VideoTimeRecord) records.get(index)).StartHour > hour && ((VideoTimeRecord) records.get(index)).EndHour < hour) {
+            // This shortcut needs a start hour before the target hour and an end hour after it, so
+            // a record that spans the hour counts as covering it.
+            if (((VideoTimeRecord) records.get(index)).StartHour < hour && ((VideoTimeRecord) records.get(index)).EndHour > hour) {
                 return true;
             }
             VideoTimeRecord record = (VideoTimeRecord) records.get(index);
