@@ -119,12 +119,12 @@ public final class P2pPunchListener implements StringCallback, DeviceParamsCallb
                 handler.sendMessage(msg);
                 return;
             }
-            String hostKey1 = s.deviceState.cameraInfo.getHostKey1();
+            String hostKey1 = s.deviceState.cameraInfo != null ? s.deviceState.cameraInfo.getHostKey1() : null;
             // switch to the alternate host key unless it is already in use
             if (hostKey1 != null && code == -2) {
                 // Code -2 means the alternate key is retried only once: if it is already in use,
                 // the error is reported instead.
-                if (s.deviceState.cameraInfo.getHostKey().equals(hostKey1)) {
+                if (hostKey1.equals(s.deviceState.cameraInfo.getHostKey())) {
                     DeviceFragmentHost.onConnectionError(s, cameraInfo, code);
                 } else {
                     s.deviceState.cameraInfo.setHostKey(hostKey1);
