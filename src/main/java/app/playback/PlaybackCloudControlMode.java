@@ -274,7 +274,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         }
         if (cameraInfo != null && !TextUtils.isEmpty(this.extraData)) {
             final String mediaKey = MediaKeys.getMediaKey(cameraInfo.getSnNum(), this.extraData);
-            SettingsHelper.logConcat(new StringBuilder("playM3U8 extra="), this.extraData, " realExtra=", mediaKey, this.tag);
+            FileLogger.logWarn(this.tag, "playM3U8 extra=" + this.extraData);
             buildDecKeys.add(mediaKey);
         }
         // Playback always starts muted. The sound state is reported to the listener only once
@@ -323,6 +323,9 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
                 Observable.create(new VideoDayTask(this, deviceID, year, month, 1)),
                 new CleanupCallback(29)).observeOn(Schedulers.io()).subscribeOn(SchedulerProvider.DEFAULT);
         EventSubscriber subscriber = new EventSubscriber(new CallbackDispatcher6(this, 13), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
+        if (this.queryDisposable != null && !this.queryDisposable.isDisposed()) {
+            DeviceUtils.dispose(this.queryDisposable);
+        }
         observable.subscribe(subscriber);
         this.queryDisposable = subscriber;
     }
@@ -461,10 +464,10 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
         if (this.timeRecords.size() == 0) {
             return n;
         }
-        // A 20-minute day has 72 slots (0..71). The 30-minute bound is 47, so slot 47 (23:30 to
-        // 24:00) is never returned here. If n is the last slot or no slot overlaps a record, n
+        // A 20-minute day has 72 slots (0..71). A 30-minute day has 48 slots (0..47). If n is the
+        // last slot or no slot overlaps a record, n
         // itself is returned, and playNext takes that as the end of the day.
-        for (int cloudSegmentIndex = n + 1; cloudSegmentIndex < (this.is20MinSegments ? 72 : 47); ++cloudSegmentIndex) {
+        for (int cloudSegmentIndex = n + 1; cloudSegmentIndex < (this.is20MinSegments ? 72 : 48); ++cloudSegmentIndex) {
             // Slot bounds in seconds of the day. Slot 3 in 20-minute mode gives 3*1440/72*60 =
             // 3600 and 4*20*60 = 4800, that is 01:00:00 to 01:20:00. The division is exact, so
             // integer math loses nothing.
@@ -608,12 +611,12 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
 
     @Override
     public void seek(int hour, int minute, int second) {
-        this.seekTo(hour, minute, second);
         // A recording that is still running is stopped before seeking, so one file never spans two
         // positions.
         if (this.player.isItemSelected(2) && !TextUtils.isEmpty(this.recordFileName)) {
             this.device.stopRecordVideo(2);
         }
+        this.seekTo(hour, minute, second);
         this.player.onTrackChanged(2, true, false);
         this.player.onAutoChanged(false);
     }
