@@ -623,6 +623,9 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.destroyed = true;
         this.stopped = true;
         this.handler.removeCallbacksAndMessages(null);
+        if (this.scanRequest != null) {
+            this.scanRequest.dispose();
+        }
         if (this.calendarDialog != null) {
             this.calendarDialog.dismiss();
         }
@@ -889,6 +892,9 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
     public final void updateRecordStatus(int recordType, String path) {
         if (path == null) {
             return;
+        }
+        if (this.scanRequest != null) {
+            this.scanRequest.dispose();
         }
         this.scanRequest = Observable.just(path)
                 .subscribeOn(AndroidSchedulers.mainThread())
