@@ -536,7 +536,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
     @Override
     public final boolean isTimeAvailable(int i, int i2, int i3) {
         for (int i4 = 0; i4 < this.records.size(); i4++) {
-            if (((VideoTimeRecord) this.records.get(i4)).StartHour > i && ((VideoTimeRecord) this.records.get(i4)).EndHour < i) {
+            if (((VideoTimeRecord) this.records.get(i4)).StartHour < i && ((VideoTimeRecord) this.records.get(i4)).EndHour > i) {
                 return true;
             }
             int segmentStart = OooO00o_2.OooO0OO(((VideoTimeRecord) this.records.get(i4)).StartMinute, 60, ((VideoTimeRecord) this.records.get(i4)).StartHour * 60 * 60, ((VideoTimeRecord) this.records.get(i4)).StartSecond);
@@ -661,7 +661,7 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
             FileLogger.debug(str, "deviceController-停止本地回放-调用");
             Handler handler = this.uiHandler;
             if (handler != null) {
-                handler.removeCallbacks(this.stopPreviewTask);
+                handler.removeCallbacks(this.delayedStopTask);
             }
             this.deviceController.stopPlayback(new CallbackRouter(this, 15));
         }
@@ -822,6 +822,8 @@ public final class PlaybackPresenter extends MediaCaptureBase implements Calenda
                 }
             }
         } catch (Exception e) {
+            FileLogger.logError(str, String.valueOf(e.getMessage()));
+            this.player.onVideoViewStatus(1);
         }
     }
 
