@@ -23,7 +23,7 @@ public final class PlaybackStateCallback implements StringCallback {
 
     public final void onName(String result) {
         if (mode != 0) {
-            // Failure path checks the handler for null, but the success path below does not.
+            // Failure path checks the handler for null, as the success path below does.
             Handler handler = owner.uiHandler;
             if (handler != null) {
                 handler.sendEmptyMessage(4152);
@@ -47,12 +47,15 @@ public final class PlaybackStateCallback implements StringCallback {
 
     public final void onSuccess(String result) {
         if (mode != 0) {
-            owner.uiHandler.sendEmptyMessage(4151);
+            Handler handler = owner.uiHandler;
+            if (handler != null) {
+                handler.sendEmptyMessage(4151);
+            }
             return;
         }
 
         PlaybackPresenter presenter = owner;
-        if (presenter.device != null) {
+        if (presenter.device != null && presenter.uiHandler != null) {
             Message message = Message.obtain();
             message.what = 4103;
             message.arg1 = presenter.device.type;
