@@ -786,6 +786,7 @@ public final class PreviewController {
                                         this.timeoutTimer = null;
                                     }
                                     this.loadingIndicator.setVisibility(8);
+                                    this.loadingText.setVisibility(8);
                                     this.hintText.setVisibility(8);
                                     this.loadingIndicator.stopAnimation();
                                     this.thumbnailView.setVisibility(8);
