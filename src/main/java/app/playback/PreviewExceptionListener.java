@@ -91,7 +91,9 @@ public final class PreviewExceptionListener implements ModeCallback, IntCallback
             android.os.Message message = android.os.Message.obtain();
             message.what = 4128;
             message.arg1 = 8;
-            controller.uiHandler.sendMessage(message);
+            if (controller.uiHandler != null) {
+                controller.uiHandler.sendMessage(message);
+            }
         }
     }
 }
