@@ -42,8 +42,11 @@ public final class StopRecordCallback implements StringCallback {
                 // Failure maps to 4104 and success to 4103; arg1 0 identifies the first view.
                 obtain.what = 4104;
                 obtain.arg1 = 0;
-                // No null check on the handler in this branch, unlike kind 0.
-                this.controller.handler.sendMessage(obtain);
+                // The handler may already be cleared here, as kind 0 allows for.
+                Handler target = this.controller.handler;
+                if (target != null) {
+                    target.sendMessage(obtain);
+                }
                 FileLogger.logError("dbg",
                         "deviceController-stopPlayRecordMp4ForMulti------\u505c\u6b62\u5f55\u5c4f\u5931\u8d25");
                 return;
@@ -71,7 +74,10 @@ public final class StopRecordCallback implements StringCallback {
                 Message obtain = Message.obtain();
                 obtain.what = 4103;
                 obtain.arg1 = 0;
-                this.controller.handler.sendMessage(obtain);
+                Handler target = this.controller.handler;
+                if (target != null) {
+                    target.sendMessage(obtain);
+                }
                 FileLogger.logError("dbg",
                         "deviceController-stopPlayRecordMp4ForMulti------\u505c\u6b62\u5f55\u5c4f\u6210\u529f");
                 return;
