@@ -156,14 +156,14 @@ public abstract class BaseLoadingActivity extends AppCompatActivity {
                         dialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // On failure the field stays null but loadingShowing is still set to true,
-                        // so later calls skip until dismissLoading runs.
+                        // On failure the field stays null and loadingShowing stays false, so a
+                        // later call tries again.
                         dialog = null;
                     }
                     this.loadingDialog = dialog;
                 }
 
-                this.loadingShowing = true;
+                this.loadingShowing = this.loadingDialog != null;
             }
         }
     }
