@@ -34,11 +34,11 @@ abstract class BaseViewBindingActivity : BaseActivity() {
     abstract fun createBinding(): ViewBinding
 
     /**
-     * On a fresh start the three LiveData fields are replaced and observed before super.onCreate
-     * runs in initialize. After a restore they are left as they are and get no observer here.
+     * On every start, including a restore, the three LiveData fields are replaced and observed
+     * before super.onCreate runs in initialize.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) {
+        run {
             // getViewModel() creates the view model on first use, so createViewModel() must not
             // depend on state set up in initialize.
             getViewModel().loadingLiveData = MutableLiveData<Any?>()
