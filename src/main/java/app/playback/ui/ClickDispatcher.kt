@@ -148,11 +148,10 @@ class ClickDispatcher(
                     }
                 } else true
                 if (toggled) {
-                    // Both branches set talk and the icon to true; the state is never cleared
-                    // here.
+                    // Talk and the icon are set to the inverse of the tag, so closing clears them.
                     if (isSelected) {
-                        rv.talk = isSelected
-                        rv.updateTalkIcon(true, isSelected)
+                        rv.talk = !isSelected
+                        rv.updateTalkIcon(true, !isSelected)
                     } else {
                         rv.talk = !isSelected
                         rv.updateTalkIcon(true, !isSelected)
@@ -254,8 +253,8 @@ class ClickDispatcher(
                 } else true
                 if (toggled) {
                     if (isSelected) {
-                        rv.talking = isSelected
-                        rv.updateStyle(true, isSelected)
+                        rv.talking = !isSelected
+                        rv.updateStyle(true, !isSelected)
                     } else {
                         rv.talking = !isSelected
                         rv.updateStyle(true, !isSelected)
