@@ -53,9 +53,10 @@ public final class QuabeNiaMainCallback implements Function1<Object, Unit> {
                     binding.imageOne.setImageResource(charging ? R.drawable.battery_ico_charging_100 : R.drawable.battery_ico_100);
                 }
                 if (charging) {
-                    // Only charging hides titleText, and nothing here shows it again when charging
-                    // stops.
+                    // Only charging hides titleText; it is shown again when charging stops.
                     binding.titleText.setVisibility(8);
+                } else {
+                    binding.titleText.setVisibility(0);
                 }
                 OooO00o_2.OooOOOO(level, binding.titleText, "%");
                 // The low battery hint shows only below 20 and not while charging; otherwise it is
