@@ -52,11 +52,10 @@ class TimerAddUiUpdater(
             context.getString(R.string.timer_once)
         } else {
             val buffer = StringBuilder()
-            // Only positions are used, not list contents: a list of three entries always shows the
-            // labels for weeks 1, 2 and 3.
+            // Each entry's value selects the weekday label that is shown.
             for (i in days.indices) {
                 val id = context.resources.getIdentifier(
-                    "device_week_${i + 1}",
+                    "device_week_${days[i]}",
                     "string",
                     context.packageName
                 )
