@@ -84,8 +84,8 @@ public final class RulerAdapter extends RecyclerView.Adapter {
         at.setRepeatCount(30);
         at.setRepeatMode(Animation.REVERSE);
         fadeDownAnimation = new AnimationSet(false);
-        // the fade-in alpha is shared with the fade-up set; fadeOut is not added
-        fadeDownAnimation.addAnimation(aa);
+        // the down set uses its own fade-out alpha
+        fadeDownAnimation.addAnimation(fadeOut);
         fadeDownAnimation.addAnimation(at);
         fadeDownAnimation.setDuration(1000);
         fadeDownAnimation.setRepeatCount(30);
