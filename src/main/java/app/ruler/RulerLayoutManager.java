@@ -272,9 +272,9 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                         if ((r8.selectedAreaFlags & 4) != 0) {
                                             int firstItemIndex = r8.layoutManager.findFirstVisibleItemPosition();
                                             View view = r8.layoutManager.findViewByPosition(firstItemIndex);
-                                            // The offset is taken from getLeft even in vertical
-                                            // mode, and items are assumed to be all of one height.
-                                            int itemOffset = -view.getLeft();
+                                            // The offset is taken from getTop, and items are
+                                            // assumed to be all of one height.
+                                            int itemOffset = -view.getTop();
                                             int scrollX = (VerticalRulerView.getItemHeight(r8) * firstItemIndex) + itemOffset;
                                             // 43200 s is half a day
                                             float ax = r8.pixelToSeconds(r8.selectedAreaStart + 43200) - VerticalRulerView.HANDLE_BORDER;
@@ -309,17 +309,17 @@ public final class RulerLayoutManager extends LinearLayoutManager {
                                         if ((r8.selectedAreaFlags & 4) != 0) {
                                             int firstItemIndex = r8.layoutManager.findFirstVisibleItemPosition();
                                             View view = r8.layoutManager.findViewByPosition(firstItemIndex);
-                                            int left1 = view.getLeft();
+                                            int left1 = view.getTop();
                                             int i = -left1;
                                             int itemOffset = i;
                                             int scrollX = (VerticalRulerView.getItemHeight(r8) * firstItemIndex) + itemOffset;
                                             // A zero lastScrollX is replaced once by the screen
-                                            // width in pixels, which then serves as the visible
+                                            // height in pixels, which then serves as the visible
                                             // extent.
                                             if (r8.lastScrollX == 0) {
                                                 r8.lastScrollX = r8.getContext()
                                                         .getResources()
-                                                        .getDisplayMetrics().widthPixels;
+                                                        .getDisplayMetrics().heightPixels;
                                             }
                                             int end = scrollX + r8.lastScrollX;
                                             float ax = r8.pixelToSeconds(((r8.selectedAreaEnd) + 43200)) + VerticalRulerView.HANDLE_BORDER;
