@@ -84,7 +84,7 @@ public final class RulerViewConfig extends RecyclerView.Adapter {
         animationSet1.setRepeatCount(30);
         animationSet1.setRepeatMode(Animation.REVERSE);
         final AnimationSet arrowDownAnimationSet = new AnimationSet(false);
-        arrowDownAnimationSet.addAnimation(alphaAnimationSet);
+        arrowDownAnimationSet.addAnimation(animationSet2);
         arrowDownAnimationSet.addAnimation(animationSet1);
         arrowDownAnimationSet.setDuration(1000);
         arrowDownAnimationSet.setRepeatCount(30);
