@@ -39,7 +39,7 @@ class SceneStyleBgAdapter(
             .into(imageHolder.image)
 
         // The item layout's image background must be a GradientDrawable, or the casts below throw.
-        val selectableBackground = imageHolder.image.background
+        val selectableBackground = imageHolder.image.background.mutate()
 
         // Highlight the selected item
         if (selectedIndex == position) {
