@@ -98,8 +98,8 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, val act
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Inflating with a null parent ignores the root layout params in the item XML.
-        val itemView = LayoutInflater.from(activity).inflate(R.layout.item_scene_task, null, false)
+        // Inflating against the parent keeps the root layout params in the item XML.
+        val itemView = LayoutInflater.from(activity).inflate(R.layout.item_scene_task, parent, false)
         val tasktitleViewHolder = ItemViewHolder(itemView)
         tasktitleViewHolder.nameView = itemView.findViewById(R.id.tv_device_name)
         tasktitleViewHolder.valueView = itemView.findViewById(R.id.display)
