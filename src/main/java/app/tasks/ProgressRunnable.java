@@ -190,7 +190,10 @@ public final class ProgressRunnable
                 do
                 {
                     if(Thread.interrupted())
+                    {
+                        cursor.close();
                         return;
+                    }
                     // j is -1, so projection indices 0, 1 and 2 are read.
                     long id = cursor.getLong(cursor.getColumnIndex(activity.projection[j + 1]));
                     String name = cursor.getString(cursor.getColumnIndex(activity.projection[2 + j]));
@@ -252,7 +255,10 @@ public final class ProgressRunnable
                 do
                 {
                     if(Thread.interrupted())
+                    {
+                        cursor.close();
                         return;
+                    }
                     long id = cursor.getLong(cursor.getColumnIndex(activity.Oooooo[0]));
                     String name = cursor.getString(cursor.getColumnIndex(activity.Oooooo[1]));
                     String path = cursor.getString(cursor.getColumnIndex(activity.Oooooo[2]));
