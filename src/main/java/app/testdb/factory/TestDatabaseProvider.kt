@@ -14,6 +14,7 @@ class TestDatabaseProvider {
         }
         // Building happens under the lock, and the result replaces TestDatabase.instance.
         return synchronized(this) {
+            if (TestDatabase.instance != null) return@synchronized TestDatabase.instance as TestDatabase
             // "test_db.db" is the file name on disk. Changing it opens a new, empty database.
             val builder = RoomDatabaseBuilderProvider.databaseBuilder(context, TestDatabase::class.java, "test_db.db")
             builder.fallbackToDestructiveMigration()
