@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.SavedStateHandlesProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -44,14 +45,13 @@ public final class LifecycleCallbackDispatcher implements androidx.lifecycle.Lif
             case 1:
                 new HashMap<>();
                 GeneratedAdapter[] creators = (GeneratedAdapter[]) target;
+                MethodCallsLogger logger = new MethodCallsLogger();
 
-                if (creators.length > 0) {
-                    GeneratedAdapter creator = creators[0];
-                    throw null;
+                for (GeneratedAdapter creator : creators) {
+                    creator.callMethods(source, event, false, logger);
                 }
-                if (creators.length > 0) {
-                    GeneratedAdapter creator = creators[0];
-                    throw null;
+                for (GeneratedAdapter creator : creators) {
+                    creator.callMethods(source, event, true, logger);
                 }
                 break;
             case 2:
