@@ -27,7 +27,8 @@ open class SystemBarStyler : WindowAttacher() {
         // the height and width fields.
         window.statusBarColor =
             if (lightStatus) statusBarStyle.height else statusBarStyle.width
-        window.navigationBarColor = navigationBarStyle.height
+        window.navigationBarColor =
+            if (lightNavigation) navigationBarStyle.height else navigationBarStyle.width
         val keyboard = DeviceCallback(view)
 
         // Pick the insets controller implementation matching the platform version.
@@ -51,5 +52,6 @@ open class SystemBarStyler : WindowAttacher() {
         // The argument is the inverse of lightStatus: a light status bar requests the opposite
         // setting.
         controller.setAppearanceLightStatusBars(!lightStatus)
+        controller.setAppearanceLightNavigationBars(!lightNavigation)
     }
 }
