@@ -45,7 +45,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
         if (list.isEmpty()) {
             return new ArrayList<>();
         }
-        if (Arrays.asList(list.get(0).getClass().getInterfaces()).contains(Serializable.class)) {
+        if (list.get(0) instanceof Serializable) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             new ObjectOutputStream(byteArrayOutputStream).writeObject(list);
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
