@@ -76,6 +76,8 @@ public final class CustomAiAdapter2 extends RecyclerView.Adapter<CustomAiViewHol
         title.setText(it.getName());
         if(this.editMode){
             bgFog.setVisibility(View.GONE);
+            ivLock.setVisibility(View.GONE);
+            holder.ivAiLock2.setVisibility(View.GONE);
         } else {
             bgFog.setVisibility(View.VISIBLE);
             ivLock.setVisibility(View.VISIBLE);
