@@ -76,15 +76,13 @@ class RoomDragCallback : ItemTouchHelper.Callback() {
     }
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
-        if (viewHolder is AllDeviceViewHolder){
+        if (viewHolder != null){
             viewHolder.itemView?.translationZ = 20f
         }
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        if (viewHolder is AllDeviceViewHolder){
-            viewHolder.itemView.translationZ = 0f
-        }
+        viewHolder.itemView.translationZ = 0f
     }
 }
