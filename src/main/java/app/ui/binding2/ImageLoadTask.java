@@ -58,7 +58,8 @@ public final class ImageLoadTask implements RootBinding {
       uploader.mainHandler = new Handler(Looper.getMainLooper(), uploader);
 
       // 获取上下文
-      Context context = (Context) this.rootView;
+      Context context = this.rootView instanceof Context
+            ? (Context) this.rootView : ((View) this.rootView).getContext();
 
       // 判断是否无有效任务
       if (list == null || list.size() == 0) {
