@@ -37,9 +37,12 @@ public final class PhotoPickCallback implements ActivityResultListener, OnFailur
             InputStream inputStream;
             try {
                 inputStream = activity.getContentResolver().openInputStream(uri);
-                // The stream is never closed here, and decodeStream returns null for data it
+                // The stream is closed once decoded, and decodeStream returns null for data it
                 // cannot decode.
-                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                Bitmap bitmap;
+                try (InputStream closing = inputStream) {
+                    bitmap = BitmapFactory.decodeStream(closing);
+                }
                 activity.scanQrFromBitmap(bitmap);
             } catch (Throwable th) {
                 // Any failure while opening or decoding, checked or not, is rethrown unchanged to
