@@ -87,12 +87,43 @@ public final class IndicatorState {
     public final void onPageSelected(int position) {
         CommonNavigator navigator = this.navigator;
         if (navigator != null) {
+            ArrayList list = navigator.o0OoOo0;
             int lastPosition = this.lastPosition;
             ViewGroup container = navigator.OoooOOO;
             if (container != null) {
                 View child = container.getChildAt(position);
                 if (child instanceof RangeListener) {
                     ((RangeListener) child).onRangeStart(position, lastPosition);
+                }
+                // Auto-scroll runs only when Ooooo00 and OooooOo are false, o000oOoO exists and
+                // bounds are known.
+                if (!navigator.Ooooo00 && !navigator.OooooOo && navigator.o000oOoO != null && list.size() > 0) {
+                    // The position is clamped to the last entry; with 5 bounds, position 7 uses
+                    // index 4.
+                    Bounds bounds = (Bounds) list.get(Math.min(list.size() - 1, position));
+                    if (navigator.Ooooo0o) {
+                        // 按比例位置滚动
+                        float x = bounds.width() / 2 + bounds.left - navigator.o000oOoO.getWidth() * navigator.OooooO0;
+                        // OooooOO picks an animated scroll over an immediate jump; the branches
+                        // below follow the same rule.
+                        if (navigator.OooooOO) {
+                            navigator.o000oOoO.smoothScrollTo((int) x, 0);
+                        } else {
+                            navigator.o000oOoO.scrollTo((int) x, 0);
+                        }
+                    } else if (navigator.o000oOoO.getScrollX() > bounds.left) {// 当前item左边超出屏幕,滚动到这个item的左边
+                        if (navigator.OooooOO) {
+                            navigator.o000oOoO.smoothScrollTo(bounds.left, 0);
+                        } else {
+                            navigator.o000oOoO.scrollTo(bounds.left, 0);
+                        }
+                    } else if (navigator.o000oOoO.getScrollX() + navigator.getWidth() < bounds.right) {// 当前item右边超出屏幕,滚动到让这个item的右边可见
+                        if (navigator.OooooOO) {
+                            navigator.o000oOoO.smoothScrollTo(bounds.right - navigator.getWidth(), 0);
+                        } else {
+                            navigator.o000oOoO.scrollTo(bounds.right - navigator.getWidth(), 0);
+                        }
+                    }
                 }
             }
         }
@@ -103,43 +134,12 @@ public final class IndicatorState {
     public final void onPageDeselected(int position) {
         CommonNavigator indicatorNavigator = navigator;
         if (indicatorNavigator != null) {
-            ArrayList list = indicatorNavigator.o0OoOo0;
             ViewGroup container = indicatorNavigator.OoooOOO;
             int lastPosition = this.lastPosition;
             if (container != null) {// 容器不为空
                 View child = container.getChildAt(position);
                 if (child instanceof RangeListener) {
                     ((RangeListener) child).onRangeEnd(position, lastPosition);
-                }
-                // Auto-scroll runs only when Ooooo00 and OooooOo are false, o000oOoO exists and
-                // bounds are known.
-                if (!indicatorNavigator.Ooooo00 && !indicatorNavigator.OooooOo && indicatorNavigator.o000oOoO != null && list.size() > 0) {
-                    // The position is clamped to the last entry; with 5 bounds, position 7 uses
-                    // index 4.
-                    Bounds bounds = (Bounds) list.get(Math.min(list.size() - 1, position));
-                    if (indicatorNavigator.Ooooo0o) {
-                        // 按比例位置滚动
-                        float x = bounds.width() / 2 + bounds.left - indicatorNavigator.o000oOoO.getWidth() * indicatorNavigator.OooooO0;
-                        // OooooOO picks an animated scroll over an immediate jump; the branches
-                        // below follow the same rule.
-                        if (indicatorNavigator.OooooOO) {
-                            indicatorNavigator.o000oOoO.smoothScrollTo((int) x, 0);
-                        } else {
-                            indicatorNavigator.o000oOoO.scrollTo((int) x, 0);
-                        }
-                    } else if (indicatorNavigator.o000oOoO.getScrollX() > bounds.left) {// 当前item左边超出屏幕,滚动到这个item的左边
-                        if (indicatorNavigator.OooooOO) {
-                            indicatorNavigator.o000oOoO.smoothScrollTo(bounds.left, 0);
-                        } else {
-                            indicatorNavigator.o000oOoO.scrollTo(bounds.left, 0);
-                        }
-                    } else if (indicatorNavigator.o000oOoO.getScrollX() + indicatorNavigator.getWidth() < bounds.right) {// 当前item右边超出屏幕,滚动到让这个item的右边可见
-                        if (indicatorNavigator.OooooOO) {
-                            indicatorNavigator.o000oOoO.smoothScrollTo(bounds.right - indicatorNavigator.getWidth(), 0);
-                        } else {
-                            indicatorNavigator.o000oOoO.scrollTo(bounds.right - indicatorNavigator.getWidth(), 0);
-                        }
-                    }
                 }
             }
         }
