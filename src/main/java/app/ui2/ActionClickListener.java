@@ -160,9 +160,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         dialog.refreshing = true;
                         DeviceManager manager = DeviceManager.getInstance();
                         DeviceParams deviceParams = manager.deviceParams;
-                        // If the device parameters are missing, isRequesting stays true and no
-                        // request is sent, so later toggles in this dialog are ignored.
+                        // If the device parameters are missing, no request is sent and refreshing
+                        // is cleared so later toggles in this dialog still work.
                         if (deviceParams == null) {
+                            dialog.refreshing = false;
                             return;
                         }
                         // Keeps the current sound sensitivity and changes only the on or off
