@@ -178,6 +178,7 @@ class CommandMessage(@JvmField val typeCode: Int): CameraPlayerListener, ResultC
     }
 
     companion object {
+        @Volatile
         @JvmField
         var instance: CommandMessage? = null
         /**
