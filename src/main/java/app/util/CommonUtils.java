@@ -1106,8 +1106,8 @@ public abstract class CommonUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A date that fails to parse leaves date null, and this line then throws.
-        return date.getTime();
+        // A date that fails to parse gives 0 here rather than an exception.
+        return date != null ? date.getTime() : 0L;
     }
 
     public static long parseDateTimeMillis(String dateTimeStr) {
@@ -1130,8 +1130,8 @@ public abstract class CommonUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // A time that fails to parse leaves date null, and this line then throws.
-        return date.getTime();
+        // A time that fails to parse gives 0 here rather than an exception.
+        return date != null ? date.getTime() : 0L;
     }
 
     public static long parseDateTimeOrZero(String dateStr, String pattern) {
@@ -1192,7 +1192,7 @@ public abstract class CommonUtils {
     public static final boolean isPointInView(View view, MotionEvent event) {
         if (view != null) {
             int[] location = {0, 0};
-            view.getLocationInWindow(location);
+            view.getLocationOnScreen(location);
 
             int left = location[0];
             int top = location[1];
@@ -1200,7 +1200,7 @@ public abstract class CommonUtils {
             int right = view.getWidth() + left;
 
             // The bounds are exclusive, so a touch exactly on the edge counts as outside. Raw
-            // screen coordinates are compared with window coordinates.
+            // screen coordinates are compared with screen coordinates.
             if (event.getRawX() > left && event.getRawX() < right &&
                     event.getRawY() > top && event.getRawY() < bottom) {
                 return true;
@@ -1369,9 +1369,11 @@ public abstract class CommonUtils {
         int totalDaysDiff = dayDiff;
 
         // When the years differ, the lengths of the years are added from the date's year up to the
-        // current one. For example, Dec 31 to Jan 1 gives 1 - 365 + 365 = 1 day. A future date in
-        // an earlier-year check would loop without end, since the loop only stops on equal years.
-        if (yearDiff != 0) {
+        // current one. For example, Dec 31 to Jan 1 gives 1 - 365 + 365 = 1 day. A date in a
+        // later year counts as in the future.
+        if (yearDiff < 0) {
+            totalDaysDiff = -1;
+        } else if (yearDiff != 0) {
             while (true) {
                 totalDaysDiff += dateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
                 dateCalendar.add(Calendar.YEAR, 1);
