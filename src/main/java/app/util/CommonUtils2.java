@@ -3414,9 +3414,8 @@ public abstract class CommonUtils2 {
             }
             if (!videoInfos.isEmpty()) {
                 List<AiMultiLocationInfo> firstResult = videoInfos.get(0).getResult();
-                // This reads index 1 whenever the list is non-empty, so a message with a single
-                // video entry throws IndexOutOfBoundsException here.
-                List<AiMultiLocationInfo> secondResult = videoInfos.get(1).getResult();
+                // A message with a single video entry has no second result.
+                List<AiMultiLocationInfo> secondResult = videoInfos.size() > 1 ? videoInfos.get(1).getResult() : null;
                 // When only one camera reported detections, show that camera's image and boxes
                 if (firstResult == null || secondResult == null) {
                     if (firstResult != null) {
