@@ -21,9 +21,9 @@ public final class CompoundDrawableTarget extends ImageTarget {
     public final void onLoaded(Object drawable) {
         Drawable resource = (Drawable) drawable;
         int iconSize = this.size;
-        // setCompoundDrawables draws nothing without bounds, so they are set explicitly to size by
+        // setCompoundDrawablesRelative draws nothing without bounds, so they are set explicitly to size by
         // size.
         resource.setBounds(0, 0, iconSize, iconSize);
-        this.textView.setCompoundDrawables(null, null, resource, null);
+        this.textView.setCompoundDrawablesRelative(null, null, resource, null);
     }
 }
