@@ -75,9 +75,9 @@ public final class DispatchTask implements Runnable {
     private final void setViewBitmap() {
         ImageLoadCallback loader = (ImageLoadCallback) this.first;
         ((PhotoView2) loader.imageView).setImageBitmap((Bitmap) this.second);
-        // Recycle is called only when the old bitmap is already recycled, and only before
+        // Recycle is called only when the old bitmap is not yet recycled, and only before
         // currentBitmap is overwritten with the new one.
-        if (((PhotoView2) loader.imageView).currentBitmap != null && ((PhotoView2) loader.imageView).currentBitmap.isRecycled()) {
+        if (((PhotoView2) loader.imageView).currentBitmap != null && !((PhotoView2) loader.imageView).currentBitmap.isRecycled()) {
             ((PhotoView2) loader.imageView).currentBitmap.recycle();
         }
         ((PhotoView2) loader.imageView).currentBitmap = (Bitmap) this.second;
@@ -120,8 +120,8 @@ public final class DispatchTask implements Runnable {
     private final void setPhotoViewBitmap() {
         ImageLoadCallback loader = (ImageLoadCallback) this.first;
         ((PhotoView) loader.imageView).setImageBitmap((Bitmap) this.second);
-        // As in setViewBitmap, recycle runs only when isRecycled() is already true.
-        if (((PhotoView2) loader.imageView).currentBitmap != null && ((PhotoView2) loader.imageView).currentBitmap.isRecycled()) {
+        // As in setViewBitmap, recycle runs only when the old bitmap is not yet recycled.
+        if (((PhotoView2) loader.imageView).currentBitmap != null && !((PhotoView2) loader.imageView).currentBitmap.isRecycled()) {
             ((PhotoView2) loader.imageView).currentBitmap.recycle();
         }
         ((PhotoView2) loader.imageView).currentBitmap = (Bitmap) this.second;
@@ -178,7 +178,7 @@ public final class DispatchTask implements Runnable {
             // writes at offsets 0, 1000 and 2000, then stops when the position reaches 3000.
             do {
                 try {
-                    ((AudioTrack) player.listener).write((byte[]) player.deviceKey, player.streamType, player.bufferSize);
+                    ((AudioTrack) player.listener).write((byte[]) player.deviceKey, player.streamType, Math.min(player.bufferSize, ((byte[]) player.deviceKey).length - player.streamType));
                     position = player.streamType += player.bufferSize;
                 } catch (Exception e2) {
                     AppLogger.error(DispatchTask.class.getName(), e2.getMessage());
@@ -230,8 +230,8 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 } catch (JSONException e3) {
-                    // Malformed JSON is rethrown unchecked, so it is not ignored quietly.
-                    throw new RuntimeException(e3);
+                    // Malformed JSON is logged and the reply is ignored.
+                    AppLogger.error(DispatchTask.class.getName(), e3.getMessage());
                 }
             }
         } else if (i == 8) {
