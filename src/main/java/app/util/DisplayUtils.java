@@ -128,16 +128,17 @@ public abstract class DisplayUtils {
             // keeps the result from growing when right is below left.
             return metrics.widthPixels - Math.abs(getCutoutRect(activity).width());
         }
-        // On API 28 the top and bottom insets are subtracted from the width, which assumes the
-        // cutout lies along the long edge in landscape.
-        return metrics.widthPixels - Math.abs(getCutoutRect(activity).height());
+        // On API 28 the left and right insets are subtracted from the width, as on later versions.
+        return metrics.widthPixels - Math.abs(getCutoutRect(activity).width());
     }
 
     public static boolean isPortraitOrientation(Activity activity) {
         int requestedOrientation = activity.getRequestedOrientation();
-        // Requested orientations 0 (landscape) and 6 (sensor landscape) count as not portrait;
-        // every other value, including unspecified, counts as portrait.
-        return (requestedOrientation == 0 || requestedOrientation == 6) ? false : true;
+        // Requested orientations 0 (landscape), 6 (sensor landscape), 8 (reverse landscape) and
+        // 11 (user landscape) count as not portrait; every other value, including unspecified,
+        // counts as portrait.
+        return (requestedOrientation == 0 || requestedOrientation == 6
+                || requestedOrientation == 8 || requestedOrientation == 11) ? false : true;
     }
 
     public static int spToPx(Context context, float sp) {
