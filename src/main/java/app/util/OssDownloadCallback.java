@@ -12,6 +12,7 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 import com.fenrofen.cloudconfig.JsonUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -86,8 +87,9 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                     // Saved as "<locale folder>.json" in external "reply", replacing an earlier
                     // copy.
                     File jsonFile = new File(file, fileName + ".json");
+                    FileOutputStream fileOutputStream = null;
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(jsonFile);
+                        fileOutputStream = new FileOutputStream(jsonFile);
                         byte[] buf = new byte[1024];
                         while (true) {
                             int len = inference.read(buf);
@@ -100,6 +102,12 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                         fileOutputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        jsonFile.delete();
+                        FenrofenApplication.instance.getSharedPreferences("KEY_SP_NAME", 0).edit().putBoolean("KEY_ISSUE_SOURCE", true).apply();
+                        return;
+                    } finally {
+                        closeQuietly(inference);
+                        closeQuietly(fileOutputStream);
                     }
                 }
                 FenrofenApplication.instance.getSharedPreferences("KEY_SP_NAME", 0).edit().putBoolean("KEY_ISSUE_SOURCE", false).apply();
@@ -117,14 +125,15 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                 // Saved as "<name>.png" in the external cache directory, whatever the downloaded
                 // format.
                 File imageFile = new File(cacheDir, MiscUtils.concat(imageName, ".png"));
+                FileOutputStream imageOutput = null;
                 try {
-                    FileOutputStream imageOutput = new FileOutputStream(imageFile);
+                    imageOutput = new FileOutputStream(imageFile);
                     byte[] imageBuf = new byte[1024];
                     while (true) {
                         int imageLen = imageStream.read(imageBuf);
                         if (imageLen == -1) {
-                            // The streams are closed only at end of stream; on an exception they
-                            // stay open.
+                            // The streams are closed here at end of stream; on an exception the
+                            // finally block closes them.
                             imageStream.close();
                             imageOutput.close();
                             return;
@@ -134,7 +143,20 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
+                } finally {
+                    closeQuietly(imageStream);
+                    closeQuietly(imageOutput);
                 }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 }
