@@ -72,13 +72,13 @@ public final class OssDownloadTask implements Runnable {
         OSSClient oSSClient = new OSSClient(instance, endpoint, oSSStsTokenCredentialProvider, clientConfiguration);
         if (this.downloadIssue) {
             Log.d("auto---", "需要下载文件");
-            // The order matters: the issue at index i is paired with languages[i], so a config
-            // with more than 14 issues would throw ArrayIndexOutOfBoundsException.
+            // Each language listed here is downloaded, from its entry in the issue map or else from
+            // the default path below; other keys in the map are ignored.
             String[] languages = {"en", "de", "es", "fr", "it", "ja", "ko", "nl", "pl", "pt-PT", "pt-BR", "ru", "zh-Hans", "zh-Hant-TW"};
             if (CloudConfigLoader.loadCloudConfig(FenrofenApplication.instance).app.issueMode != null) {
                 HashMap<String, AppCloudConfig.App.IssueMode.Issue> issue = CloudConfigLoader.loadCloudConfig(FenrofenApplication.instance).app.issueMode.issue;
                 if (issue != null && issue.size() > 0) {
-                    for (int i = 0; i < issue.size(); i++) {
+                    for (int i = 0; i < languages.length; i++) {
                         String localeDir = languages[i];
                         // OSS language codes are mapped to Android resource folder names, e.g.
                         // "pt-BR" becomes "pt-rBR"; the folder name is also the saved file's name.
