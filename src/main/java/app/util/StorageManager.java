@@ -139,6 +139,12 @@ public final class StorageManager {
         File file2 = new File(dirPath, fileName);
         if (!file2.exists()) {
             writeStreamToFile(openRawResource, file2);
+        } else {
+            try {
+                openRawResource.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
     }
@@ -164,6 +170,7 @@ public final class StorageManager {
                     }
                     zipOutputStream.write(buffer, 0, read);
                 }
+                fileInputStream.close();
                 zipOutputStream.closeEntry();
                 return;
             }
@@ -221,6 +228,8 @@ public final class StorageManager {
             contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, imgName);
             contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            contentValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
+            contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
             mediaUri = resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues);
         } else {
             File picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -228,7 +237,7 @@ public final class StorageManager {
             if (!dir.exists()) {
                 dir.mkdir();
             }
-            file = new File(dir, MiscUtils.concat(imgName, ".png"));
+            file = new File(dir, imgName);
             contentValues.put(MediaStore.Images.ImageColumns.TITLE, imgName);
             contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, imgName);
             contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
@@ -246,6 +255,7 @@ public final class StorageManager {
             OutputStream out = activity.getContentResolver().openOutputStream(mediaUri);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             bitmap.recycle();
+            out.close();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -776,15 +786,14 @@ public final class StorageManager {
                 Log.e("copyFile", "copyFile:  oldFile cannot read.");
                 return false;
             } else {
-                FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-                FileOutputStream fileOutputStream = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                while ((read = fileInputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, read);
+                try (FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
+                     FileOutputStream fileOutputStream = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    while ((read = fileInputStream.read(buffer)) != -1) {
+                        fileOutputStream.write(buffer, 0, read);
+                    }
+                    fileOutputStream.flush();
                 }
-                fileInputStream.close();
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 return true;
             }
         } catch (Exception e) {
@@ -971,6 +980,7 @@ public final class StorageManager {
                 path = cursor.getString(columnIndex);
             }
         } catch (Exception e) {
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
@@ -1232,6 +1242,7 @@ public final class StorageManager {
                 return body.bytes();
             } else {
                 headerInfo = "oss img download [server] error = " + code + " " + response.message() + " url=" + url + " userAgent =" + response.request().headers().get("User-Agent");
+                response.close();
                 FileLogger.logWarn("oss_img", headerInfo);
             }
         } catch (Exception e) {
@@ -1312,6 +1323,8 @@ public final class StorageManager {
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, isVideo ? "video/mp4" : imageMimeType);
             contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+            contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
+            contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
             mediaUri = resolver.insert(isVideo ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
                     : MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues);
             file = null;
@@ -1341,19 +1354,17 @@ public final class StorageManager {
 
         try {
             if (isVideo) {
-                ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(mediaUri, "w");
-                FileOutputStream out = new FileOutputStream(descriptor.getFileDescriptor());
                 // sourceUri must be a file-path URI, because only its path is read.
                 File sourceFile = new File(sourceUri.getPath());
-                FileInputStream in = new FileInputStream(sourceFile);
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
+                try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(mediaUri, "w");
+                     FileOutputStream out = new FileOutputStream(descriptor.getFileDescriptor());
+                     FileInputStream in = new FileInputStream(sourceFile)) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
                 }
-                out.close();
-                in.close();
-                descriptor.close();
             } else {
                 OutputStream out = context.getContentResolver().openOutputStream(mediaUri);
                 BitmapFactory.Options options = new BitmapFactory.Options();
