@@ -45,8 +45,12 @@ public final class VideoThumbnailTask implements Runnable {
                     // to fetch a frame.
                     String expireUrl = build.presignConstrainedObjectURL(OssUtils.aliCredential.bucket, videoUrl, 3600L);
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                    mmr.setDataSource(expireUrl, new HashMap());
-                    bitmap = mmr.getFrameAtTime();
+                    try {
+                        mmr.setDataSource(expireUrl, new HashMap());
+                        bitmap = mmr.getFrameAtTime();
+                    } finally {
+                        mmr.release();
+                    }
                     String str = StorageManager.getFirstFrameDir(FenrofenApplication.instance);
                     File file = new File(str);
                     if (!file.exists()) {
@@ -55,15 +59,18 @@ public final class VideoThumbnailTask implements Runnable {
                     String[] arrs = videoUrl.split("/");
                     // For a key such as a/b/clip.mp4 the thumbnail is named clip.jpg; a name
                     // without .mp4 keeps its full name plus .jpg.
-                    String thumbName = arrs[arrs.length - 1].split(".mp4")[0] + ".jpg";
+                    String thumbName = arrs[arrs.length - 1].split("\\.mp4")[0] + ".jpg";
                     // The cache directory string is concatenated directly, so it must end with a
                     // separator.
                     str += thumbName;
                     file = new File(str);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                     // The callback is posted to the main handler; any failure above is swallowed
                     // and no callback is made.
                     OssUtils.mainHandler.post(new VideoThumbnailTask(callback, str));
