@@ -41,6 +41,7 @@ public final class WifiConnector {
     public final Context context;
     public final WifiManager wifiManager;
     public WifiInfo wifiInfo;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public WifiConnector(Context context) {
         this.context = context.getApplicationContext();
@@ -96,7 +97,12 @@ public final class WifiConnector {
         // capability 12 (NET_CAPABILITY_INTERNET) lets a network with no internet access still
         // match, and the result reaches the listener through WifiConnectCallback.
         if (Build.VERSION.SDK_INT >= 29) {
-            ((ConnectivityManager) this.context.getSystemService("connectivity")).requestNetwork(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(str).setWpa2Passphrase(str2).build()).build(), new WifiConnectCallback(listener, str));
+            ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService("connectivity");
+            if (this.networkCallback != null) {
+                cm.unregisterNetworkCallback(this.networkCallback);
+            }
+            this.networkCallback = new WifiConnectCallback(listener, str);
+            cm.requestNetwork(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(str).setWpa2Passphrase(str2).build()).build(), this.networkCallback);
             return;
         }
         this.targetSsid = str;
@@ -146,7 +152,12 @@ public final class WifiConnector {
     // Removes any saved configuration for the network and adds it again
     public final void reconnectWifi(String str, String str2) {
         if (Build.VERSION.SDK_INT >= 29) {
-            ((ConnectivityManager) this.context.getSystemService("connectivity")).requestNetwork(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(str).setWpa2Passphrase(str2).build()).build(), new NoopNetworkCallback());
+            ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService("connectivity");
+            if (this.networkCallback != null) {
+                cm.unregisterNetworkCallback(this.networkCallback);
+            }
+            this.networkCallback = new NoopNetworkCallback();
+            cm.requestNetwork(new NetworkRequest.Builder().addTransportType(1).removeCapability(12).setNetworkSpecifier(new WifiNetworkSpecifier.Builder().setSsid(str).setWpa2Passphrase(str2).build()).build(), this.networkCallback);
             return;
         }
         this.targetSsid = str;
