@@ -184,7 +184,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
         if (routerType == 4) {
             try {
                 // Expects a body shaped like {"result":{"msg":[...]}}; any missing key surfaces as
-                // a JSONException, which is only printed and leaves the listener uncalled.
+                // a JSONException, which is printed and reported to the view as null items.
                 val messages = SafeJsonObject((o as ResponseData).body, 0).getObject("result").getArray("msg")
                 val list = ArrayList<String>()
                 for (i in 0 until messages.length()) {
@@ -193,6 +193,7 @@ class CallbackRouter : ObjectCallback, StringCallback, ErrorCallback, SdCardCall
                 ((managerRef as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(list)
             } catch (e: JSONException) {
                 e.printStackTrace()
+                ((managerRef as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(null)
             }
             return
         }
