@@ -351,7 +351,7 @@ public final class ZaldaVoPresenter
         // Android 12 (API 31) and later require a mutability flag on PendingIntents.
         int FLAG_IMMUTABLE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
         NotificationBuilder notbd = new NotificationBuilder(self, "107117");
-        notbd.contentIntent = PendingIntent.getActivity(self, 0, versionIntent, FLAG_IMMUTABLE);
+        notbd.contentIntent = PendingIntent.getActivity(self, 0, versionIntent, FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(self, 1, intent2, FLAG_IMMUTABLE);
         Notification notification = notbd.notification;
         notification.deleteIntent = deleteIntent;
