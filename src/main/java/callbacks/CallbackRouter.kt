@@ -125,7 +125,7 @@ class CallbackRouter : EmitterSource<Any>,
                     }
                     resultListener.onList(addOutlineDevOldWrrayList)
                 } else {
-                    response.getMessage()
+                    resultListener.onFailure(response.resultCode, response.getMessage())
                 }
             }
 
@@ -290,6 +290,7 @@ class CallbackRouter : EmitterSource<Any>,
                         response.json,
                         TaskCallback(15, heartbeatInterval, cms1ImageSettingListener, false)
                     ).executeOnExecutor(executor)
+                    executor.shutdown()
                 } else {
                     cms1ImageSettingListener.onFailure(response.resultCode, response.getMessage())
                 }
@@ -490,7 +491,7 @@ class CallbackRouter : EmitterSource<Any>,
                         initstring = json.optString("p2pInit", "")
                         deviceP2P = json.optString("deviceP2P", "")
                         factory = if (deviceP2P == "ppcs") 9 else 3
-                        userID = json.optString("userID", "").toLong()
+                        json.optString("userID", "").toLongOrNull()?.let { userID = it }
                         userAccount = json.optString("userAccount", "")
                         tp = json.optString("tp", "")
                         alarmImgOSSState = json.optInt("state", 0)
