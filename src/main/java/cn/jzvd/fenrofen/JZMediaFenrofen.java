@@ -3,6 +3,7 @@ package cn.jzvd.fenrofen;
 import app.dispatch3.DispatchRunnable;
 
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -143,7 +144,7 @@ public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManag
     }
 
     /**
-     * Any failure during setup is only logged, leaving mediaPlayer possibly half configured.
+     * Any failure during setup is logged and reported as an error, leaving mediaPlayer possibly half configured.
      */
     private void doPrepare() {
         try {
@@ -181,6 +182,7 @@ public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManag
             this.mediaPlayer.statusListener = new MediaStatusListener(this);
         } catch (Exception e) {
             e.printStackTrace();
+            this.handler.post(new MediaEventTask(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0, 0));
         }
     }
 
@@ -331,6 +333,9 @@ public class JZMediaFenrofen extends JZMediaInterface implements DeviceSyncManag
     public void prepare() {
         // Any previous player is torn down first so only one exists at a time.
         release();
+        if (this.mMediaHandlerThread != null) {
+            this.mMediaHandlerThread.quit();
+        }
         this.mMediaHandlerThread = new HandlerThread("JZVD-MR");
 
         this.mMediaHandlerThread.start();
