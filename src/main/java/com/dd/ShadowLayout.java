@@ -88,9 +88,9 @@ public class ShadowLayout extends FrameLayout {
                 float _dx = shadowDx;
                 float _dy = shadowDy;
                 int _shadowColor = shadowColor;
-                // ALPHA_8 stores only coverage, so the shadow colour has to come from how the
-                // bitmap is drawn.
-                Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
+                // ARGB_8888 stores the shadow colour as well as its coverage, so the bitmap
+                // keeps the configured colour when drawn.
+                Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(output);
                 // The rectangle is shrunk by the blur radius and then by the absolute offset on
                 // both sides, so a shadow moved either way stays inside the bitmap; both sign
