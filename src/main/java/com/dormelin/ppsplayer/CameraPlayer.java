@@ -1394,10 +1394,10 @@ public class CameraPlayer {
                 }
             }
         } else {
-            // Unmuting in VOICE_MODE clears PlaybackMuted, not PlayMuted, and touches the playback
-            // track, because only PLAY_MODE takes the preview branch.
-            mstatus &= ~(channel == PLAY_MODE ? PlayMuted : PlaybackMuted);
-            if (channel == PLAY_MODE) {
+            // Unmuting in VOICE_MODE, like PLAY_MODE, clears PlayMuted and touches the preview
+            // track.
+            mstatus &= ~((channel == PLAY_MODE || channel == VOICE_MODE) ? PlayMuted : PlaybackMuted);
+            if (channel == PLAY_MODE || channel == VOICE_MODE) {
                 if (PlayaudioTrack != null) {
                     PlayaudioTrack.setVolume(1.0f);
                 }
@@ -1407,9 +1407,8 @@ public class CameraPlayer {
                 }
             }
 
-            // The channel indexes the two-slot player array, so VOICE_MODE (2) is out of range
-            // here.
-            AudioTrackPlayer audioTrackPlayer = audioTrackPlayerArray[channel];
+            // The channel indexes the two-slot player array; VOICE_MODE (2) uses the preview slot.
+            AudioTrackPlayer audioTrackPlayer = audioTrackPlayerArray[channel == VOICE_MODE ? PLAY_MODE : channel];
             if (audioTrackPlayer != null) {
                 audioTrackPlayer.setVolume(1.0f);
             }
@@ -2229,9 +2228,11 @@ public class CameraPlayer {
 
     public static String loadFileAsString(String filePath) throws Exception {
         FileReader reader = new FileReader(filePath);
-        String text = loadReaderAsString(reader);
-        reader.close();
-        return text;
+        try {
+            return loadReaderAsString(reader);
+        } finally {
+            reader.close();
+        }
     }
 
     public static String loadReaderAsString(Reader reader) throws Exception {
@@ -2446,9 +2447,8 @@ public class CameraPlayer {
             PlaybackaudioTrack = new AudioTrackPlayer(mStreamType, sampleRateInHz, channelConfig, audioFormat, bufferSizeInSamples * 2,
                     AudioTrack.MODE_STREAM);
             PlaybackaudioTrack.setVolume(audioTrackVolume);
-            // The playback track is also registered on channel 0 here, unlike setRenderBuffer,
-            // which uses 1 for playback.
-            setAudioBuffer(lHandle, PlaybackaudioTrack, PlaybackaudioTrack.buffer, 0);
+            // The playback track is registered on channel 1, as setRenderBuffer does for playback.
+            setAudioBuffer(lHandle, PlaybackaudioTrack, PlaybackaudioTrack.buffer, PLAYBACK_MODE);
             PlaybackaudioTrack.play();
 
         }
