@@ -92,9 +92,8 @@ public class GLFrameRenderer implements GLSurfaceView.Renderer {
     }
 
     public void update(int w, int h) {
-        // Reallocates only when both width and height differ from the current ones; a change in
-        // only one dimension keeps the old buffers and size.
-        if (w > 0 && h > 0 && w != mVideoWidth && h != mVideoHeight) {
+        // Reallocates when either width or height differs from the current ones.
+        if (w > 0 && h > 0 && (w != mVideoWidth || h != mVideoHeight)) {
             mVideoWidth = w;
             mVideoHeight = h;
             // Assumes 4:2:0 chroma: e.g. 640x480 gives Y = 307200 bytes and U = V = 76800 bytes
