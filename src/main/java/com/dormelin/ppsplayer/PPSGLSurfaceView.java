@@ -94,7 +94,14 @@ public class PPSGLSurfaceView extends GLSurfaceView {
     @Override
     public void onAttachedToWindow() {
         if (renderer != null){
-            renderer.isReleased = false;
+            synchronized (renderer) {
+                if (renderer.programMediacodec == null) {
+                    renderer.programMediacodec = new GLProgramMediacodec();
+                    renderer.programYuv = new GLProgramYuv();
+                    getSurfaceTexture();
+                }
+                renderer.isReleased = false;
+            }
         }
         super.onAttachedToWindow();
     }
@@ -580,6 +587,7 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                     requestBlackSurface = false;
 
                     GLES20.glClearColor(0f, 0f, 0f, 1);
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                     // The live buffers are cleared as well, so the next live frame does not show
                     // old data.
                     fillBlackYuvData(y, u, v);
@@ -821,27 +829,27 @@ public class PPSGLSurfaceView extends GLSurfaceView {
          */
         public void snapshot(GL10 gl10) {
             if (isTakePicture && decode_mode == HARD_DECODE_MODE) {
-                try {
-                    FileOutputStream fos;
-                    File file = new File(filepath);
-                    fos = new FileOutputStream(file);
+                File file = new File(filepath);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     boolean is;
                     Bitmap bitmap = programMediacodec.createBitmapFromGLSurface(0, 0, screenWidth, screenHeight, gl10);
-                    if (videoWidth > 0 && videoHeight > 0) {
+                    int outWidth = videoWidth;
+                    int outHeight = videoHeight;
+                    if (outWidth > 0 && outHeight > 0) {
                         // Video sizes above 3000 on either side, or unknown sizes, fall back to
                         // the screen size for the saved image.
-                        if (videoWidth > 3000 || videoHeight > 3000) {
-                            videoWidth = screenWidth;
-                            videoHeight = screenHeight;
+                        if (outWidth > 3000 || outHeight > 3000) {
+                            outWidth = screenWidth;
+                            outHeight = screenHeight;
                         }
                     } else {
-                        videoWidth = screenWidth;
-                        videoHeight = screenHeight;
+                        outWidth = screenWidth;
+                        outHeight = screenHeight;
                     }
                     // Scales the screen-sized capture to the video size. Example: screen 1080x608
                     // and video 1920x1080 give about 1.78 on both axes.
-                    float scaleWidth = ((float) videoWidth) / screenWidth;
-                    float scaleHeight = ((float) videoHeight) / screenHeight;
+                    float scaleWidth = ((float) outWidth) / screenWidth;
+                    float scaleHeight = ((float) outHeight) / screenHeight;
                     Matrix matrix = new Matrix();
                     matrix.postScale(scaleWidth, scaleHeight);
                     Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, screenWidth, screenHeight, matrix, true);
@@ -862,10 +870,8 @@ public class PPSGLSurfaceView extends GLSurfaceView {
                     isTakePicture = false;
                 }
             } else if (isTakePicture && decode_mode == SOFT_DECODE_MODE) {
-                try {
-                    FileOutputStream fos;
-                    File file = new File(filepath);
-                    fos = new FileOutputStream(file);
+                File file = new File(filepath);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     boolean is;
                     Bitmap bitmap = programYuv.createBitmapFromGLSurface(0, 0, screenWidth, screenHeight, gl10);
                     is = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
