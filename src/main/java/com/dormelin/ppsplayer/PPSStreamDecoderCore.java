@@ -589,12 +589,14 @@ public class PPSStreamDecoderCore implements Runnable {
 
     /**
      * Only INFO_TRY_AGAIN_LATER (-1) counts as an error. Format-changed and buffers-changed codes
-     * are other negative values and are not counted. The count is never reset on success; only
-     * flush and stop2 reset it.
+     * are other negative values and are not counted. The count is reset when an output buffer is
+     * dequeued, and by flush and stop2.
      */
     private void checkOutputError(int result) {
         if (result == -1) {
             outputErrorCount++;
+        } else if (result >= 0) {
+            outputErrorCount = 0;
         }
     }
 
@@ -613,7 +615,8 @@ public class PPSStreamDecoderCore implements Runnable {
                 return -1;
             }
 
-            // After two or more negative dequeueOutputBuffer results, the end flag is not queued
+            // After two or more timed-out dequeueOutputBuffer results with no output buffer
+            // between them, the end flag is not queued
             // and -3 is returned. The caller gets a restart signal instead of waiting for an end
             // that may never come.
             if (isExistOutputError()) {
