@@ -82,9 +82,12 @@ public class PairIjkVideoView extends IjkVideoView {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_DOWN:
                     isActionPointerDown = false;
+                    isMoveOutOfEdge = false;
                     pointNum = 1;
                     downX = event.getX();
                     downY = event.getY();
+                    mLastX = event.getX();
+                    mLastY = event.getY();
                     timeDown = event.getDownTime();
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -103,8 +106,10 @@ public class PairIjkVideoView extends IjkVideoView {
                     if (Math.sqrt(moveX * moveX + moveY * moveY) > 20) {
                         isMoveOutOfEdge = true;
                     }
-                    float deltaX = (float) (downX - event.getX());
-                    float deltaY = (float) (downY - event.getY());
+                    float deltaX = mLastX - event.getX();
+                    float deltaY = mLastY - event.getY();
+                    mLastX = event.getX();
+                    mLastY = event.getY();
                     if (event.getPointerId(event.getActionIndex()) == 0) {//move pivot
                         setSelfPivot(deltaX, deltaY);
                     }
@@ -116,6 +121,7 @@ public class PairIjkVideoView extends IjkVideoView {
                         // scale 1 gives 1.5. Values at or above SCALE_MAX are ignored, which
                         // leaves the current scale in place.
                         float scale = (float) (deltaDist / getWidth() + getScaleX());
+                        oldDist = newDist;
                         if (scale > SCALE_MIN && scale < SCALE_MAX) {
                             setScale(scale);
                         } else if (scale < SCALE_MIN) {
@@ -348,7 +354,7 @@ public class PairIjkVideoView extends IjkVideoView {
     }
 
     /**
-     * Moves the scale pivot by the finger's offset from the down point, clamped to the view
+     * Moves the scale pivot by the finger's movement since the previous event, clamped to the view
      * bounds. The sign tests use strict comparisons, so a coordinate that is exactly 0 falls into
      * the last branch.
      */
