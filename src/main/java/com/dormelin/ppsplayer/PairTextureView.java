@@ -35,6 +35,8 @@ public class PairTextureView extends PPSGLSurfaceView {
     private OnSurfaceViewClickListener clickListener;
     private double downX = 0;
     private double downY = 0;
+    private double lastMoveX = 0;
+    private double lastMoveY = 0;
     private boolean isInterceptMove = false;
 
     private boolean touchEnable = true;
@@ -143,6 +145,8 @@ public class PairTextureView extends PPSGLSurfaceView {
                         // If the finger is not moved past 20px, released or joined by a second
                         // finger within 2000 ms, the runnable fires a long click.
                         mHandler.postDelayed(new PairTextureViewRunnable(this, 0), 2000);
+                        lastMoveX = downX;
+                        lastMoveY = downY;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (!isActionPointerDown && !isMoveOutOfEdge) {
@@ -189,8 +193,10 @@ public class PairTextureView extends PPSGLSurfaceView {
                             mHandler.removeCallbacksAndMessages(null);
                         }
 
-                        float offsetX = (float) (downX - event.getX());
-                        float offsetY = (float) (downY - event.getY());
+                        float offsetX = (float) (lastMoveX - event.getX());
+                        float offsetY = (float) (lastMoveY - event.getY());
+                        lastMoveX = event.getX();
+                        lastMoveY = event.getY();
                         // On ACTION_MOVE the action index is 0, so this is the first pointer's id;
                         // the pivot is only panned while that pointer is still id 0.
                         int pointerId = event.getPointerId(event.getActionIndex());
@@ -212,6 +218,12 @@ public class PairTextureView extends PPSGLSurfaceView {
                             }
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mHandler.removeCallbacksAndMessages(null);
+                        pointNum = 0;
+                        isActionPointerDown = false;
+                        isMoveOutOfEdge = false;
+                        break;
                     default:
                         break;
                 }
@@ -225,6 +237,8 @@ public class PairTextureView extends PPSGLSurfaceView {
                         downY = event.getY();
                         timeDown = event.getDownTime();
                         mHandler.postDelayed(new PairTextureViewRunnable(this, 1), 2000);
+                        lastMoveX = downX;
+                        lastMoveY = downY;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (!isActionPointerDown && !isMoveOutOfEdge) {
@@ -261,8 +275,10 @@ public class PairTextureView extends PPSGLSurfaceView {
                             mHandler.removeCallbacksAndMessages(null);
                         }
 
-                        float offsetX = (float) (downX - event.getX());
-                        float offsetY = (float) (downY - event.getY());
+                        float offsetX = (float) (lastMoveX - event.getX());
+                        float offsetY = (float) (lastMoveY - event.getY());
+                        lastMoveX = event.getX();
+                        lastMoveY = event.getY();
 
                         int pointerId = event.getPointerId(event.getActionIndex());
                         if (pointerId == 0) {
@@ -271,14 +287,16 @@ public class PairTextureView extends PPSGLSurfaceView {
                         if (pointNum == 2) {
                             moveDist = spacing(event);
                             double space = moveDist - oldDist;
+                            oldDist = moveDist;
                             double curScale = getScaleX();
                             float moveScale = (float) (space / getWidth() + curScale);
-                            // Values at or above SCALE_MAX are ignored, so the scale stays where
-                            // it was instead of being clamped to the maximum.
+                            // Values at or above SCALE_MAX are clamped to the maximum.
                             if (moveScale > SCALE_MIN && moveScale < SCALE_MAX) {
                                 setScale(moveScale);
                             } else if (moveScale < SCALE_MIN) {
                                 setScale(SCALE_MIN);
+                            } else if (moveScale >= SCALE_MAX) {
+                                setScale(SCALE_MAX);
                             }
                             // Not reachable from FULL_MODE, so verticalScale is never reported
                             // from this branch.
@@ -289,6 +307,12 @@ public class PairTextureView extends PPSGLSurfaceView {
                                 isVerticalScaleAction = true;
                             }
                         }
+                        break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mHandler.removeCallbacksAndMessages(null);
+                        pointNum = 0;
+                        isActionPointerDown = false;
+                        isMoveOutOfEdge = false;
                         break;
                     default:
                         break;
@@ -309,6 +333,8 @@ public class PairTextureView extends PPSGLSurfaceView {
                         downX = event.getX();
                         downY = event.getY();
                         timeDown = event.getDownTime();
+                        lastMoveX = downX;
+                        lastMoveY = downY;
                         break;
                     case MotionEvent.ACTION_UP:
                         if (!isActionPointerDown && !isMoveOutOfEdge) {
@@ -345,8 +371,10 @@ public class PairTextureView extends PPSGLSurfaceView {
                             mHandler.removeCallbacksAndMessages(null);
                         }
 
-                        float offsetX = (float) (downX - event.getX());
-                        float offsetY = (float) (downY - event.getY());
+                        float offsetX = (float) (lastMoveX - event.getX());
+                        float offsetY = (float) (lastMoveY - event.getY());
+                        lastMoveX = event.getX();
+                        lastMoveY = event.getY();
                         int pointerId = event.getPointerId(event.getActionIndex());
                         if (pointerId == 0) {
                             setSelfPivot(offsetX, offsetY);
@@ -376,10 +404,14 @@ public class PairTextureView extends PPSGLSurfaceView {
                         mActivePointerId = event.getPointerId(0);
                         mLastX = event.getX();
                         mLastY = event.getY();
+                        downX = mLastX;
+                        downY = mLastY;
+                        isMoveOutOfEdge = false;
                         timeDown = event.getDownTime();
                         break;
                     case MotionEvent.ACTION_POINTER_DOWN:
                         // Record the base state and the scaling center point
+                        isMoveOutOfEdge = true;
                         if (event.getPointerCount() == 2) {
                             mLastDistance = calculateDistance(event);
                             // The values at the moment the second finger lands are the baseline;
@@ -418,6 +450,9 @@ public class PairTextureView extends PPSGLSurfaceView {
                             if (pointerIndex >= 0) {
                                 float x = event.getX(pointerIndex);
                                 float y = event.getY(pointerIndex);
+                                if (Math.sqrt((x - downX) * (x - downX) + (y - downY) * (y - downY)) > 20) {
+                                    isMoveOutOfEdge = true;
+                                }
                                 mTranslateX += x - mLastX;
                                 mTranslateY += y - mLastY;
                                 mLastX = x;
@@ -427,9 +462,9 @@ public class PairTextureView extends PPSGLSurfaceView {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        // No slop or multi-finger check here, so any gesture shorter than 2000 ms,
-                        // drags and pinches included, reports a click.
-                        if (event.getEventTime() - timeDown < 2000 && clickListener != null) {
+                        // A gesture shorter than 2000 ms reports a click unless it moved past 20px
+                        // or used a second finger.
+                        if (!isMoveOutOfEdge && event.getEventTime() - timeDown < 2000 && clickListener != null) {
                             clickListener.onFullClick();
                         }
                         mActivePointerId = -1;
