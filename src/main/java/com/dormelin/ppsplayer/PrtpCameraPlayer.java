@@ -221,6 +221,7 @@ public class PrtpCameraPlayer {
         // Drops queued main-thread callbacks, such as pending upgrade or download posts, so none
         // run after disconnect.
         this.mainHandler.removeCallbacksAndMessages(null);
+        thumbnailDownloadMap.clear();
         unregisterUpgradeListener();
     }
 
@@ -335,7 +336,10 @@ public class PrtpCameraPlayer {
                     FenrofenExecutors.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            videoCloseListener[MODE_PREVIEW].onCameraPlayerVideoClosed(-1);
+                            CameraPlayerVideoStopListener l = videoCloseListener[MODE_PREVIEW];
+                            if (l != null) {
+                                l.onCameraPlayerVideoClosed(-1);
+                            }
                         }
                     });
                 }
@@ -921,8 +925,8 @@ public class PrtpCameraPlayer {
         PlayaudioTrack[playMode] = new AudioTrackPlayer(mStreamType, sampleRateInHz, channelConfig, audioFormat,
                 bufferSizeInBytes * 2, AudioTrack.MODE_STREAM);
         PlayaudioTrack[playMode].setVolume(audioTrackVolume);
-        // Stream id 0 is passed here, not playMode.
-        setAudioBuffer(prtpIndex, PlayaudioTrack[playMode], PlayaudioTrack[playMode].buffer, 0);
+        // The stream id passed here is playMode.
+        setAudioBuffer(prtpIndex, PlayaudioTrack[playMode], PlayaudioTrack[playMode].buffer, playMode);
         PlayaudioTrack[playMode].play();
         return 0;
     }
@@ -936,24 +940,24 @@ public class PrtpCameraPlayer {
         if (isMute) {
             setMuteEnable(prtpIndex, isMute ? 1 : 0, type);
             if (isMute) {
-                if (PlayaudioTrack != null) {
-                    // type indexes the track array, so it must be 0 or 1 and that mode's track
-                    // must already exist.
+                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
+                    // type indexes the track array, so it must be 0 or 1; a mode without a track
+                    // is skipped.
                     PlayaudioTrack[type].setVolume(0f);
                 }
             } else {
-                if (PlayaudioTrack != null) {
+                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
                     PlayaudioTrack[type].setVolume(1.0f);
                 }
             }
         } else {
             setMuteEnable(prtpIndex, isMute ? 1 : 0, type);
             if (isMute) {
-                if (PlayaudioTrack != null) {
+                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
                     PlayaudioTrack[type].setVolume(0f);
                 }
             } else {
-                if (PlayaudioTrack != null) {
+                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
                     PlayaudioTrack[type].setVolume(1.0f);
                 }
             }
@@ -1255,6 +1259,8 @@ public class PrtpCameraPlayer {
      * 同步获取缩略图, 超时或失败返回 null
      */
     public byte[] getThumbnailDataSync(int channel, String source, int idex, int time) {
+        String s = toRequestKey(channel, source, idex, time);
+        this.thumbnailRequestCacheMap.put(s, EMPTY_BYTE_ARRAY);
         // Fire-and-forget request. The reply data arrives through commonCallback with
         // COMMON_CALLBACK_PIC, not through this listener, so both methods stay empty.
         downloadThumbnail(channel, idex, new CameraPlayerListener() {
@@ -1266,23 +1272,23 @@ public class PrtpCameraPlayer {
             public void PPSuccessHandler(String msg) {
             }
         });
-        String s = toRequestKey(channel, source, idex, time);
-        this.thumbnailRequestCacheMap.put(s, EMPTY_BYTE_ARRAY);
         try {
             byte[] bytes = null;
             try {
                 thumbnailReentrantLock.lock();
                 long now = System.currentTimeMillis();
                 long end = now + DOWNLOAD_THUMBNAIL_TIMEOUT;
+                bytes = this.thumbnailRequestCacheMap.get(s);
                 // Condition.await can return early on signalAll for another key or spuriously. The
                 // loop re-reads the cache and keeps waiting until the overall deadline (30 000 ms
                 // after the first lock) passes.
-                while (now < end) {
+                while (now < end && bytes == EMPTY_BYTE_ARRAY) {
                     try {
                         thumbnailCondition.await(end - now, TimeUnit.MILLISECONDS);
                     } catch (InterruptedException e) {
                         // An interrupt ends the wait at once, and the method returns whatever the
                         // cache holds at that moment, so possibly null.
+                        Thread.currentThread().interrupt();
                         break;
                     }
                     bytes = this.thumbnailRequestCacheMap.get(s);
