@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -59,14 +60,16 @@ public class TimeResourceLoader {
                 Log.e(TAG, "getTimePicData: ERROR. SDK NOT [init]");
                 return null;
             }
-            // One single-thread executor is created for the one-time load, and it is never shut
-            // down.
-            timePicDataLoadTask = Executors.newSingleThreadExecutor().submit(new Callable<Map<Integer, int[]>>() {
+            // One single-thread executor is created for the one-time load, and it is shut down
+            // once the load is submitted, so its thread ends after the load.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            timePicDataLoadTask = executor.submit(new Callable<Map<Integer, int[]>>() {
                 @Override
                 public HashMap<Integer, int[]> call() throws Exception {
                     return loadSource();
                 }
             });
+            executor.shutdown();
         }
         // Returning before get() keeps the caller's thread from waiting on decoding.
         if (!timePicDataLoadTask.isDone()) {
