@@ -25,7 +25,7 @@ public class UtilRecord {
     private final int sampleRate;
     private OnRecordListener onRecordListener;
     private volatile boolean recording;
-    private Thread thread;
+    private volatile Thread thread;
 
     public UtilRecord(int sampleRate) {
         this.sampleRate = sampleRate;
@@ -90,7 +90,7 @@ public class UtilRecord {
             }
             // Blocks of 20 ms.
             short[] buffer = new short[Math.max(sampleRate / 50, 1)];
-            while (recording) {
+            while (recording && thread == Thread.currentThread()) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read < 0) {
                     if (listener != null) {
@@ -104,7 +104,11 @@ public class UtilRecord {
                 }
             }
         } finally {
-            recording = false;
+            synchronized (this) {
+                if (thread == Thread.currentThread()) {
+                    recording = false;
+                }
+            }
             try {
                 audioRecord.stop();
             } catch (IllegalStateException ignored) {
