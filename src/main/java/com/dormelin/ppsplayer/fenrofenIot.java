@@ -119,11 +119,14 @@ public class fenrofenIot {
     }
 
     /**
-     * Forwards the status type without a null check, unlike iotResultCallback; calling this before
-     * setFenrofenIotLoginStatusListener throws NullPointerException.
+     * Forwards the status type to the login-status listener; like iotResultCallback, a missing
+     * listener is skipped.
      */
     public  void   iotLoginSatusCallback(int type){
-        fenrofenIotLoginStatusListener.onFenrofenIotLoginStatusListener(type);
+        FenrofenIotLoginStatusListener listener = fenrofenIotLoginStatusListener;
+        if (listener != null) {
+            listener.onFenrofenIotLoginStatusListener(type);
+        }
     }
 
     /**
