@@ -112,7 +112,7 @@ public class SplashActivity extends BaseLoadingActivity {
             if (operationPointInfo.getCanSkip() == 1) {
                 splashActivity.countDownText.setVisibility(0);
             } else {
-                splashActivity.countDownText.setVisibility(0);
+                splashActivity.countDownText.setVisibility(8);
             }
             splashActivity.countDownTimer = new CollectCountDownTimer(splashActivity).start();
             adLayout.setOnClickListener(new app.nvr.settings.ClickDispatcher(17, splashActivity, operationPointInfo));
@@ -239,6 +239,7 @@ public class SplashActivity extends BaseLoadingActivity {
                     } else if (msgType.equals("2")) {
                         safeJsonObject.put("bellVoice", extras.get("bellVoice"));
                         for (String key : extras.keySet()) {
+                            if (key.equals("bellVoice") && !(extras.get(key) instanceof String)) continue;
                             safeJsonObject.put(key, extras.getString(key, ""));
                         }
                         if (extras.containsKey("timeStamp") || extras.containsKey("msgTime")) {
