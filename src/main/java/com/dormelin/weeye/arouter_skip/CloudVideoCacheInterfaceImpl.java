@@ -51,10 +51,9 @@ public class CloudVideoCacheInterfaceImpl implements CloudVideoCacheInterface {
                             FileLogger.logWarn("gj", "filename=" + filename + "  diff="
                                     + diff);
                             // Only folders older than 10 days are removed, despite the method
-                            // name; File.delete removes only empty directories, so a folder with
-                            // files stays.
+                            // name; the folder is removed together with the files it holds.
                             if (diff > 10 * 24 * 60 * 60) {
-                                cacheFolder.delete();
+                                deleteRecursively(cacheFolder);
                             }
                         } catch (Exception e) {
                         }
@@ -80,7 +79,7 @@ public class CloudVideoCacheInterfaceImpl implements CloudVideoCacheInterface {
                             FileLogger.logWarn("gj", "filename=" + filename + "  diff="
                                     + diff);
                             if (diff > 10 * 24 * 60 * 60) {
-                                cacheFolder.delete();
+                                deleteRecursively(cacheFolder);
                             }
                         } catch (Exception e) {
                         }
@@ -88,5 +87,15 @@ public class CloudVideoCacheInterfaceImpl implements CloudVideoCacheInterface {
                 }
             }
         }
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 }
