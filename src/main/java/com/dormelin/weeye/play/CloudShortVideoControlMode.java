@@ -247,8 +247,10 @@ public class CloudShortVideoControlMode extends PlayVideoMode implements IjkVide
             // Only one download runs at a time: a nonzero ret is the native thread handle of a
             // download still in progress, which is interrupted before the next one is queued on
             // the single-thread executor.
-            if (ret != 0) {
-                FenrofenFFmpeg.sendSignalInterrupt(ret);
+            synchronized (executorService) {
+                if (ret != 0) {
+                    FenrofenFFmpeg.sendSignalInterrupt(ret);
+                }
             }
             executorService.execute(new Runnable() {
                 @Override
@@ -327,7 +329,7 @@ public class CloudShortVideoControlMode extends PlayVideoMode implements IjkVide
                 }
                 keyCheckStr = videoInfo.split("-")[1];
                 for (String key : cloudDecKeys) {
-                    Logger.i("CloudShortVideoControlMode", "key=" + key + " keyCheckStr=" + keyCheckStr + " " + FenrofenMediaUtil.checkVideoPwd(keyCheckStr, key));
+                    Logger.i("CloudShortVideoControlMode", "keyCheckStr=" + keyCheckStr + " " + FenrofenMediaUtil.checkVideoPwd(keyCheckStr, key));
                     if (FenrofenMediaUtil.checkVideoPwd(keyCheckStr, key) == 0) {
                         isDevKey = true;
                         curKey = key;
@@ -336,8 +338,10 @@ public class CloudShortVideoControlMode extends PlayVideoMode implements IjkVide
                 }
             }
             if (isDevKey) {
-                if (ret != 0) {
-                    FenrofenFFmpeg.sendSignalInterrupt(ret);
+                synchronized (executorService) {
+                    if (ret != 0) {
+                        FenrofenFFmpeg.sendSignalInterrupt(ret);
+                    }
                 }
                 // The fields are set before the download so that playVideo can pass the same key
                 // and encryption version to the player. The copies below are final for the
