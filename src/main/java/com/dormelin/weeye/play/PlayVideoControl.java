@@ -1597,6 +1597,7 @@ public class PlayVideoControl extends PlayVideo implements
                 }
                 // Connecting succeeded, so the retry budget is restored to one attempt.
                 reconnectionTime = 1;
+                isFirstConnect = false;
                 setReconnecting(false);
                 TestCaseManager.getInstance().addLog(cameraInfo.getDeviceID(), "打洞", "成功", System.currentTimeMillis());
             }
@@ -2540,12 +2541,14 @@ public class PlayVideoControl extends PlayVideo implements
     private void addVideoTimeRecord(List<VideoTimeRecord> videoTimeList, boolean isChanged) {
         // The list is cleared in place rather than reassigned, so mVideoRecordList must already be
         // non-null before the first call.
-        mVideoRecordList.clear();
-        getViewCallback().clearVideoTime();
-        if (videoTimeList != null && videoTimeList.size() > 0) {
-            mVideoRecordList.addAll(videoTimeList);
-            getViewCallback().setVideoTime(mVideoRecordList);
-            getViewCallback().setVideoTime(mVideoRecordList);
+        synchronized (mVideoRecordList) {
+            mVideoRecordList.clear();
+            getViewCallback().clearVideoTime();
+            if (videoTimeList != null && videoTimeList.size() > 0) {
+                mVideoRecordList.addAll(videoTimeList);
+                getViewCallback().setVideoTime(mVideoRecordList);
+                getViewCallback().setVideoTime(mVideoRecordList);
+            }
         }
     }
 
@@ -3116,7 +3119,10 @@ public class PlayVideoControl extends PlayVideo implements
         getViewCallback().setSecond(newCalendar.get(Calendar.SECOND));
         //判断是否切换了天，如果切换了天的话，需要重新加载一天的录像数据
         if (year != getViewCallback().getYear() || getViewCallback().getMonth() != month || getViewCallback().getDay() != day) {
-            getVideoRecordByDay(getViewCallback().getYear(), getViewCallback().getMonth(), getViewCallback().getDay());
+            getViewCallback().setYear(year);
+            getViewCallback().setMonth(month);
+            getViewCallback().setDay(day);
+            getVideoRecordByDay(year, month, day);
         }
         // Builds the key as yyyyMMdd, for example 2019, 3, 7 becomes "20190307".
         setCurPlayDay(String.format(Locale.CHINA, "%04d%02d%02d", year, month, day));
@@ -3645,17 +3651,19 @@ public class PlayVideoControl extends PlayVideo implements
             try {
                 if (isFinished) return true;
                 eventList.clear();
-                for (List<VideoTimeRecord> recordList : params) {
-                    for (VideoTimeRecord videoTimeRecord : recordList) {
-                        // The low-power check is made again for each record, and it reads the
-                        // camera info from the view callback on the worker thread.
-                        if (isLowPowerDevice()) {
-                            if(isExistFormVideoRecordListForBell(videoTimeRecord.StartHour,videoTimeRecord.StartMinute,videoTimeRecord.StartSecond)){
-                                eventList.add(videoTimeRecord);
-                            }
-                        }else {
-                            if(isExistFormVideoRecordList(videoTimeRecord.StartHour,videoTimeRecord.StartMinute,videoTimeRecord.StartSecond)){
-                                eventList.add(videoTimeRecord);
+                synchronized (mVideoRecordList) {
+                    for (List<VideoTimeRecord> recordList : params) {
+                        for (VideoTimeRecord videoTimeRecord : recordList) {
+                            // The low-power check is made again for each record, and it reads the
+                            // camera info from the view callback on the worker thread.
+                            if (isLowPowerDevice()) {
+                                if(isExistFormVideoRecordListForBell(videoTimeRecord.StartHour,videoTimeRecord.StartMinute,videoTimeRecord.StartSecond)){
+                                    eventList.add(videoTimeRecord);
+                                }
+                            }else {
+                                if(isExistFormVideoRecordList(videoTimeRecord.StartHour,videoTimeRecord.StartMinute,videoTimeRecord.StartSecond)){
+                                    eventList.add(videoTimeRecord);
+                                }
                             }
                         }
                     }
