@@ -2399,6 +2399,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
         deviceController.stopRecordMP4(new FenrofenDeviceListener() {
             @Override
             public void onSuccess(String s) {
+                if (isFinished || mEventHandler == null) return;
                 Message message = Message.obtain();
                 message.what = 4103;
                 // arg1 carries the controller's current type, so the handler knows which view the
@@ -2409,6 +2410,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
 
             @Override
             public void onFailed(String s) {
+                if (isFinished || mEventHandler == null) return;
                 Message message = Message.obtain();
                 message.what = 4104;
                 message.arg1 = getControlCallback().getType();
@@ -2754,6 +2756,9 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
             deviceController.stopVoiceTalk(new FenrofenDeviceListener() {
                 @Override
                 public void onSuccess(String s) {
+                    if (mEventHandler == null) {
+                        return;
+                    }
                     mEventHandler.sendEmptyMessage(4113);
 
                     /** 双击对讲 **/
@@ -3267,7 +3272,7 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
     /**
      * Picks a start point and starts SD-card playback. The date comes from the changed calendar
      * fields or from the control callback. The time is the start of the nearest record, or the
-     * requested time itself. Any exception is swallowed.
+     * requested time itself. Any exception is logged and the view shows the failed state.
      */
     private void playVideo(boolean isChangeCalenday, boolean isSearchRecord) {
         if (isFinished) {
@@ -3307,8 +3312,8 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
                             Logger.i(TAG, "deviceController-本地回放播放-false-true-指定点为空");
                             checkInt = 2;
                             // This branch and the fallback below read index 0 without checking. An
-                            // empty mVideoRecordList throws, and the catch swallows it, so no
-                            // playback starts.
+                            // empty mVideoRecordList throws, and the catch logs it and shows the
+                            // failed state, so no playback starts.
                             videoTimeRecord = mVideoRecordList.get(0);
                             param = String.format(Locale.CHINA, "%04d%02d%02d%02d%02d%02d",
                                     getControlCallback().getYear(), getControlCallback().getMonth(), getControlCallback().getDay(), videoTimeRecord.StartHour, videoTimeRecord.StartMinute, videoTimeRecord.StartSecond);
@@ -3358,6 +3363,10 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
                 getViewCallback().showPlayToast(mContext.getString(R.string.toast_network_error));
             }
         } catch (Exception e) {
+            Logger.e(TAG, "deviceController-playVideo failed: " + e);
+            if (getViewCallback() != null) {
+                getViewCallback().videoViewStatus(1);
+            }
         }
     }
 
@@ -4094,6 +4103,9 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
             deviceController.resumePlaybackSDCard(new FenrofenDeviceListener() {
                 @Override
                 public void onSuccess(String response) {
+                    if (mEventHandler == null) {
+                        return;
+                    }
                     mEventHandler.sendEmptyMessage(4151);
                 }
 
@@ -4109,6 +4121,9 @@ public class PlayVideoControlMode extends PlayVideoMode implements CalendarDataS
             deviceController.pausePlaybackSDCard(new FenrofenDeviceListener() {
                 @Override
                 public void onSuccess(String response) {
+                    if (mEventHandler == null) {
+                        return;
+                    }
                     mEventHandler.sendEmptyMessage(4153);
                 }
 
