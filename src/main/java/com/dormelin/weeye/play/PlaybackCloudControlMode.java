@@ -487,9 +487,10 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
 
     private void addEventRecord(List<VideoTimeRecord> list) {
         if (null != list && list.size() > 0) {
-            // Matching events against recordings runs in the background. An empty or null list
+            // Matching events against recordings runs as a task on the main looper, the same
+            // thread that changes the shared lists. An empty or null list
             // clears the events at once and still posts the loaded notice.
-            new EventTimeTask().execute(list);
+            new EventTimeTask().executeOnExecutor(mEventHandler::post, list);
         } else {
             mEventList.clear();
             getViewCallback().addAlarmTime(UI_ACTIVE_CLOUD, mEventList);
@@ -866,11 +867,11 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                                 } else {
                                     time = (lastItem.StartHour * 60 + lastItem.StartMinute) / 20;
                                 }
-                                mCurIndex = time;
                                 // Only the first answer after a date change or reset starts
                                 // playback. The two-minute refresh from videoDataRunnable updates
                                 // the timeline without restarting the video.
                                 if (isFirstPlayback) {
+                                    mCurIndex = time;
                                     postGetVideos(time, true);
                                 }
                                 mIsFromMsgFirstRequest = false;
@@ -942,8 +943,8 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
                                 } else {
                                     time = (lastItem.StartHour * 60 + lastItem.StartMinute) / 30;
                                 }
-                                mCurIndex = time;
                                 if (isFirstPlayback) {
+                                    mCurIndex = time;
                                     postGetVideos(time, true);
                                 }
                                 mIsFromMsgFirstRequest = false;
@@ -1019,7 +1020,8 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
 
                         @Override
                         public void onError(int errCode, String errorMsg) {
-
+                            getViewCallback().videoViewStatus(1);
+                            getViewCallback().showPlayToast(UI_ACTIVE_CLOUD, errorMsg);
                         }
                     });
         } else {
@@ -1259,9 +1261,9 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
     private int getNextIndex(int index) {
         if (mVideoRecordList.size() == 0) return index;
         int nextIndex = index;
-        // The search stops before the last index, 71 or 47, so the final segment of the day is
-        // never chosen here.
-        for (int i = nextIndex + 1; i < (isNewCloudVersion ? 71 : 47); i++) {
+        // The search runs up to the last index, 71 or 47, so the final segment of the day can
+        // be chosen here.
+        for (int i = nextIndex + 1; i < (isNewCloudVersion ? 72 : 48); i++) {
             if (isHasVideoByIndex(i)) {
                 nextIndex = i;
                 break;
@@ -1911,8 +1913,8 @@ public class PlaybackCloudControlMode extends PlayVideoMode implements IjkVideoV
         protected final Boolean doInBackground(List<VideoTimeRecord>... lists) {
             try {
                 if (isFinished) return true;
-                // This runs off the main thread and writes the shared mEventList, which
-                // onPostExecute then hands to the UI.
+                // This runs on the main looper through mEventHandler and writes the shared
+                // mEventList, which onPostExecute then hands to the UI.
                 mEventList.clear();
                 for (List<VideoTimeRecord> list : lists) {
                     for (VideoTimeRecord item : list) {
