@@ -588,14 +588,14 @@ public class SingleVideoPlay implements PlayOwner {
      * 设定所属清晰度
      */
     private void initPlayVideoType(String type) {
-        // The stored per-camera stream id is applied first. It is then replaced by the entry
-        // matching the passed type, or by the first list entry when nothing matches. It is kept
+        // The stored per-camera stream id is applied first. It is then replaced by the matching
+        // list entry, or by the first list entry when nothing matches. It is kept
         // only when the list is empty.
         mVideoTypePreferences = context.getSharedPreferences("videoType_Preference", Context.MODE_PRIVATE);
         if (mVideoTypePreferences != null) {
             mVideoType = "" + CommonUtils.getCurrentStreamId(mVideoTypePreferences, cameraInfo);
         }
-        VideoTypeInfo videoTypeByStreamId = getVideoTypeByStreamId(type);
+        VideoTypeInfo videoTypeByStreamId = getVideoTypeByStreamId(mVideoType);
         if (videoTypeByStreamId == null) {
             return;
         }
