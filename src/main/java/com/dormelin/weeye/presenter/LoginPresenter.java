@@ -122,10 +122,10 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void initRegionData(Context pActivity) {
 
-        if (accountList.size() > 0) {
+        if (accountList.size() > 0 && mRegionCodeHashMap.get(accountList.get(0).getCountryCode()) != null && !mRegionCodeHashMap.get(accountList.get(0).getCountryCode()).isEmpty()) {
 
-            // If the saved country is no longer in the map, regionInfo is left as it was and may
-            // still be null when used below.
+            // If the saved country is no longer in the map, the device locale branch below is
+            // used instead.
             if(mRegionCodeHashMap.get(accountList.get(0).getCountryCode()) != null && !mRegionCodeHashMap.get(accountList.get(0).getCountryCode()).isEmpty()){
                 regionInfo = new RegionInfo();
                 regionInfo.setPhoneCode(accountList.get(0).getPhoneCode());
