@@ -75,6 +75,7 @@ public class SplashPresenter implements SplashContract.Presenter{
                     // a string.
                     baseJSONObject.put("bellVoice", bundle.get("bellVoice"));
                     for (String key : bundle.keySet()) {
+                        if (key.equals("bellVoice") && !(bundle.get(key) instanceof String)) continue;
                         baseJSONObject.put(key, bundle.getString(key, ""));
                     }
                     if (bundle.containsKey("timeStamp") || bundle.containsKey("msgTime")) {
