@@ -144,10 +144,12 @@ public class CloudShortVideoPresenter extends SingleVideoPlayPresenter implement
         FenrofenUser.getInstance().getAlertMsgByEventTime(deviceId, eventTime, new IDeviceAlarmMessagesCallback() {
             @Override
             public void onSuccess(List<DeviceAlarmMessage> result, CameraInfo cameraInfo) {
+                if (isDestroyed) {
+                    return;
+                }
                 CloudShortVideoPresenter.this.cameraInfo = cameraInfo;
-                // Assumes the list holds at least one item; an empty list throws before the null
-                // check below.
-                deviceAlarmMessage = result.get(0);
+                // An empty list leaves no message, which the null check below handles.
+                deviceAlarmMessage = result.isEmpty() ? null : result.get(0);
                 if (cameraInfo == null ||
                         deviceAlarmMessage == null) {
                     view.finishActivity();
@@ -257,6 +259,8 @@ public class CloudShortVideoPresenter extends SingleVideoPlayPresenter implement
     
     private Disposable imageResolver;
     
+    private volatile boolean isDestroyed;
+    
     /**
      * Each index maps to the same single control mode, because this screen plays only one clip.
      */
@@ -315,6 +319,7 @@ public class CloudShortVideoPresenter extends SingleVideoPlayPresenter implement
     
     @Override
     public void onDestroy() {
+        isDestroyed = true;
         if (cloudShortVideoControlMode != null) {
             cloudShortVideoControlMode.onDestroy();
         }
