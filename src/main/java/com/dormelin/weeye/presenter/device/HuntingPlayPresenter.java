@@ -295,9 +295,9 @@ public class HuntingPlayPresenter implements HuntingPlayContract.Presenter{
                                 if (((System.currentTimeMillis() - recordTime) < 2000) || (f.length() == 0)) {
                                     f.delete();
                                     CommonUtils.showToast(context.getString(R.string.device_record_fail));
-                                    // Returning here skips hiding the record view and publishing
-                                    // the file, so a too-short or empty recording is never
-                                    // reported as saved.
+                                    view.showRecordView(false);
+                                    // Returning here skips publishing the file, so a too-short
+                                    // or empty recording is never reported as saved.
                                     return false;
                                 }
                             }
@@ -922,6 +922,9 @@ public class HuntingPlayPresenter implements HuntingPlayContract.Presenter{
         }
         enableVideoInfo = enable;
         if (!enableVideoInfo) {
+            if (testHandler != null) {
+                testHandler.removeCallbacksAndMessages(null);
+            }
             return;
         }
         // The main-thread handler and the listener are created once and reused on later enables.
@@ -956,8 +959,7 @@ public class HuntingPlayPresenter implements HuntingPlayContract.Presenter{
                 }
             };
         }
-        // The runnable reposts itself every 2000 ms for as long as the presenter lives. While
-        // disabled, it only skips the query.
+        // The runnable reposts itself every 2000 ms until video info is disabled.
         testHandler.post(new Runnable() {
             @Override
             public void run() {
