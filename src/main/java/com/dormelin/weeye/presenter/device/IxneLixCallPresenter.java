@@ -136,6 +136,7 @@ public class IxneLixCallPresenter implements IxneLixCallContract.Presenter {
                 isTalking = true;
                 handler.sendEmptyMessage(MSG_START_VOICE_TALK_SUCCESS);
             } else {
+                keepAlive();
                 startVoiceTalk();
             }
         } else {
@@ -178,7 +179,7 @@ public class IxneLixCallPresenter implements IxneLixCallContract.Presenter {
 
     /**
      * If already connected, talk starts at once; otherwise it starts from the connect success
-     * callback. A connect failure is only logged and leaves the UI as it was.
+     * callback. A connect failure is logged and reported to the view as a failed start.
      */
     private void startConnect() {
         if (null != deviceController) {
@@ -195,6 +196,9 @@ public class IxneLixCallPresenter implements IxneLixCallContract.Presenter {
                     @Override
                     public void onFailed(String msg) {
                         Logger.i("tag", "ixneLix--startConnect--failed：" + msg);
+                        if (null != handler && !view.isViewClose()) {
+                            handler.sendEmptyMessage(MSG_START_VOICE_TALK_FAILED);
+                        }
                     }
                 });
             }
@@ -268,7 +272,6 @@ public class IxneLixCallPresenter implements IxneLixCallContract.Presenter {
                     view.showStopVoiceTalk(true);
                     break;
                 case MSG_STOP_VOICE_TALK_FAILED:
-                    stopTimer();
                     view.showStopVoiceTalk(false);
                     break;
                 case MSG_UPDATE_TALK_TIME:
