@@ -62,8 +62,8 @@ public final class CloudPlaybackListener
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         CloudPlaybackPresenter2 cloudPlaybackPresenter2 = owner;
-        // type selects how errors are reported. 0 is silent, 1 checks player for null, and 2 and
-        // other values assume player is non-null.
+        // type selects how errors are reported. 0 is silent, and the other values report only
+        // while player is non-null.
         switch (type) {
             case 0:
                 break;
@@ -78,11 +78,17 @@ public final class CloudPlaybackListener
                 break;
             case 2:
                 CommonHelper.sendWithLabel("cameraPlayer-云回放2.0开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
+                if (cloudPlaybackPresenter2.player == null) {
+                    break;
+                }
                 cloudPlaybackPresenter2.player.onStreamChanged(1);
                 cloudPlaybackPresenter2.player.onCodeReceived(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPresenter2.context));
                 break;
             default:
                 CommonHelper.sendWithLabel("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
+                if (cloudPlaybackPresenter2.player == null) {
+                    return;
+                }
                 cloudPlaybackPresenter2.player.onStreamChanged(1);
                 cloudPlaybackPresenter2.player.onCodeReceived(2, CommonUtils2.getErrorMessage(errorCode, cloudPlaybackPresenter2.context));
                 return;
@@ -494,8 +500,11 @@ public final class CloudPlaybackListener
                 // Unlike onListAndStrings, the response text is written directly as the playlist,
                 // without building it from a list.
                 String data = tsUrls;
-                fileOutputStream.write(data.getBytes());
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(data.getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
