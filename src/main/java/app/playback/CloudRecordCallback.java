@@ -67,13 +67,15 @@ public final class CloudRecordCallback implements StringListResultCallback, List
 
     @Override
     public final void onFailure(int errorCode, String errorMsg) {
-        // Type 1 swallows errors silently. Type 0 reads player.player without a null check, while
-        // types 2 and default check it first.
+        // Type 1 swallows errors silently. Types 0, 2 and default check player.player first.
         switch (this.callbackType) {
             case 0:
                 CommonHelper.sendWithLabel("cameraPlayer-云回放开始--获取一天录像失败-errorCode：", "; errorMsg: ", errorCode, errorMsg, "tag");
                 PlaybackCloudControlMode cloudPlaybackPlayer = this.player;
                 PlayerListener playerListener = cloudPlaybackPlayer.player;
+                if (playerListener == null) {
+                    return;
+                }
                 playerListener.onVideoViewStatus(1);
                 // Type 0 shows a message built from the error code, but type 2 shows the raw
                 // errorMsg from the server.
@@ -435,8 +437,11 @@ public final class CloudRecordCallback implements StringListResultCallback, List
             // The server's playlist text is written as-is with the platform's default charset.
             // onListAndStrings builds its text from the video list instead.
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            fileOutputStream.write(playlist.getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(playlist.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
