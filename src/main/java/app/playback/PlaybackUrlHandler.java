@@ -263,8 +263,11 @@ public final class PlaybackUrlHandler implements ListWithStringsCallback, Triple
                     videoFile.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(videoFile, true);
-                fos.write(playlistContent.getBytes());
-                fos.close();
+                try {
+                    fos.write(playlistContent.getBytes());
+                } finally {
+                    fos.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e2) {
