@@ -656,7 +656,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
     @Override
     public final boolean isTimeAvailable(int hour, int minute, int second) {
         for (int i = 0; i < this.timeRecords.size(); i++) {
-            if (((VideoTimeRecord) this.timeRecords.get(i)).StartHour > hour && ((VideoTimeRecord) this.timeRecords.get(i)).EndHour < hour) {
+            if (((VideoTimeRecord) this.timeRecords.get(i)).StartHour < hour && ((VideoTimeRecord) this.timeRecords.get(i)).EndHour > hour) {
                 return true;
             }
             VideoTimeRecord vp = (VideoTimeRecord) this.timeRecords.get(i);
@@ -1023,7 +1023,7 @@ public final class DeviceViewHost extends MediaCaptureBase implements CalendarDa
                         recordsList.add(stTime + "-" + etTime);
                     }
                 }
-            } catch (JSONException | NumberFormatException e) {
+            } catch (JSONException | NumberFormatException | StringIndexOutOfBoundsException e) {
                 Logger.info(DeviceViewHost.class.getName(), e.getMessage());
             }
             Collections.sort(dateList);
