@@ -1085,7 +1085,7 @@ public abstract class SdkUtils {
                 HashSet pwdSet = pwdSets;
                 if (!TextUtils.isEmpty(extraStr)) {
                     String mediaKey = MediaKeys.getMediaKey(sn, extraStr);
-                    OooO0o_2.OooOoo0("handleEncodedImage extra=", extraStr, " realExtra=", mediaKey, "SdkUtils");
+                    OooO0o_2.OooOoo0("handleEncodedImage extra=", extraStr, " realExtra=", "***", "SdkUtils");
                     pwdSet.add(mediaKey);
                 }
                 String cutString = httpUrl.substring(0, httpUrl.indexOf(".jpg") + 4);

@@ -436,7 +436,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                 if (cameraInfo != null) {
                     if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
                         String specialKey = MediaKeys.getMediaKey(cameraInfo.getSnNum(), cameraInfo.getExtra());
-                        FileLogger.logWarn(TAG, "downloadFile extra=" + cameraInfo.getExtra() + " realExtra=" + specialKey);
+                        FileLogger.logWarn(TAG, "downloadFile extra=" + cameraInfo.getExtra() + " realExtra=***");
                         decKeys.add(specialKey);
                     }
                     String snAnd11digits = SdkUtils.padTo11Digits(cameraInfo.getSnNum());
@@ -451,7 +451,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
                     // becomes curKey is not fixed.
                     if (iterator.hasNext()) {
                         String key = iterator.next();
-                        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("key=", key, " keyCheckStr=").append(this.checkStr).append(" ").append(FenrofenMediaUtil.commonCheckMediaPwd(1, this.checkStr, encryptVersion, key)).toString());
+                        FileLogger.logWarn("tag", MiscUtils.newBuilderTriple("key=", "***", " keyCheckStr=").append(this.checkStr).append(" ").append(FenrofenMediaUtil.commonCheckMediaPwd(1, this.checkStr, encryptVersion, key)).toString());
                         if (FenrofenMediaUtil.commonCheckMediaPwd(1, this.checkStr, encryptVersion, key) == 0) {
                             md5Key = key;
                             hasValidKey = true;
@@ -538,7 +538,7 @@ public final class CloudPlaybackPresenter2 extends PlaybackCloudControlMode {
         if (cameraInfo != null) {
             if (!TextUtils.isEmpty(this.extraKey)) {
                 String extra = MediaKeys.getMediaKey(cameraInfo.getSnNum(), this.extraKey);
-                SettingsHelper.logAppended(new StringBuilder("playM3U8 extra="), this.extraKey, " realExtra=", extra, TAG);
+                SettingsHelper.logAppended(new StringBuilder("playM3U8 extra="), this.extraKey, " realExtra=", "***", TAG);
                 keysSet.add(extra);
             }
         }

@@ -522,7 +522,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                         String realExtra = MediaKeys.getMediaKey(cameraInfo.getSnNum(), cameraInfo.getExtra());
                                                         FileLogger.logDebug(CloudPlaybackPresenter2.TAG,
                                                                 "updateVideoInfo extra=" + cameraInfo.getExtra()
-                                                                + " realExtra=" + realExtra);
+                                                                + " realExtra=***");
                                                         candidates.add(realExtra);
                                                     }
                                                     candidates.add(SdkUtils.padTo11Digits(cameraInfo.getSnNum()));
@@ -543,7 +543,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                                                         }
                                                         key = (String) iterator.next();
                                                         FileLogger.logDebug("tag",
-                                                                MiscUtils.newBuilderTriple("key=", key, " keyCheckStr=")
+                                                                MiscUtils.newBuilderTriple("key=", "***", " keyCheckStr=")
                                                                 .append(playback.checkStr).append(" ")
                                                                 .append(FenrofenMediaUtil.commonCheckMediaPwd(1,
                                                                 playback.checkStr, encryptVersion, key)).toString());
