@@ -28,8 +28,11 @@ public final class StopRecordCallback2 implements StringCallback, ResultCallback
         Message message = Message.obtain();
         message.what = 4105;
         message.arg1 = 0;
-        // Posts before logging and without a null check, so the handler must be set.
-        owner.handler.sendMessage(message);
+        // Posts before logging; the message is dropped when the handler is already cleared.
+        Handler handler = owner.handler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
         FileLogger.logWarn(owner.tag, "deviceController-stopPlayRecordMp4ForMulti------停止录屏失败");
     }
 
@@ -60,7 +63,10 @@ public final class StopRecordCallback2 implements StringCallback, ResultCallback
         Message message = Message.obtain();
         message.what = 4104;
         message.arg1 = 0;
-        owner.handler.sendMessage(message);
+        Handler handler = owner.handler;
+        if (handler != null) {
+            handler.sendMessage(message);
+        }
         FileLogger.logWarn(owner.tag, "deviceController-stopPlayRecordMp4ForMulti------停止录屏成功");
     }
 }
