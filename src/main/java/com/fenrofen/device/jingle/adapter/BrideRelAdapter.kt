@@ -45,11 +45,11 @@ class BrideRelAdapter(list: ArrayList<*>? = null) :
                             buildString {
                                 val lastDay = weekDays.lastIndex
 
-                                // 按位置取星期名称
+                                // 按值取星期名称
                                 for (index in 0..lastDay) {
                                     val resId = context.resources.getIdentifier(
                                         MiscUtils.concatIntToString(
-                                            index + 1,
+                                            weekDays[index],
                                             "device_week_"
                                         ), "string",
                                         context.packageName

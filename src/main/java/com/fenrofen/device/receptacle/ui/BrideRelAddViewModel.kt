@@ -36,9 +36,8 @@ class BrideRelAddViewModel : BaseViewModel() {
     fun getTimer() = timer
 
     /**
-     * Null or empty day list reads as once. Each entry is labelled by its position, not its value:
-     * three entries give device_week_1 to device_week_3 joined by spaces, falling back to the
-     * zero-based index when the string resource is absent.
+     * Null or empty day list reads as once. Each entry's value selects its device_week_ label,
+     * joined by spaces, falling back to the zero-based index when the string resource is absent.
      */
     fun getRepeatDes(context: Context, activeDayInWeek: List<Int>?): String =
         activeDayInWeek?.let {
@@ -47,7 +46,7 @@ class BrideRelAddViewModel : BaseViewModel() {
                     (0..it.lastIndex).forEach { index ->
                         val resources = context.resources
                         val resId = resources.getIdentifier(
-                            "device_week_${index + 1}",
+                            "device_week_${it[index]}",
                             "string",
                             context.packageName
                         )
