@@ -47,7 +47,7 @@ class SceneStylePicAdapter(
             .into(holder.backgroundImg)
         // The stroke is set on every bind, including to width 0, because recycled views keep the
         // drawable state from their previous position.
-        val drawable = holder.backgroundImg.background as GradientDrawable
+        val drawable = holder.backgroundImg.background.mutate() as GradientDrawable
         if (currentSelectPosition == position) {
             drawable.setStroke(borderWidth, ContextCompat.getColor(context, R.color.color_main))
         } else {
