@@ -96,7 +96,7 @@ class PhotographyDetailsActivity : BaseActivity() {
                     binding.tvFilming.text = getString(R.string.com_during_the_filming2)
                 }
                 val item = viewModel.unfinishedRecordings[0] as TimeLapseRecordingInfo?
-                val imgPath = if (viewModel.finishedRecordings.size > 0) {
+                val imgPath = if (viewModel.unfinishedRecordings.size > 0) {
                     RecordThumbnailUtils.buildUrl(item?.id, item?.startTime, item?.endTime)
                 } else {
                     ""
