@@ -120,7 +120,7 @@ public final class CalendarDialog extends Dialog {
             // Formats a 1-based month at midnight, e.g. "2024-03-05 00:00:00"; a parse failure
             // falls back to now.
             String string = String.format(locale, "%04d-%02d-%02d %02d:%02d:%02d", Integer.valueOf(selectedYear), Integer.valueOf(selectedMonth), Integer.valueOf(selectedDay), 0, 0, 0);
-            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).parse(string);
+            date = (selectedYear == 0 && selectedMonth == 0 && selectedDay == 0) ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).parse(string);
         } catch (ParseException e) {
             FileLogger.logError(calendarView.getClass().getName(), e.getMessage());
         }
