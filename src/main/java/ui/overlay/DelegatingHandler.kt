@@ -464,6 +464,8 @@ class DelegatingHandler(
                 delegatingHandler as MapHuntFragment,
                 responseData
             )
+        } else {
+            response.close()
         }
     }
 
