@@ -83,10 +83,11 @@ public class ScaleLayout extends ConstraintLayout{
                 lastY = 0;
                 return true;
             case MotionEvent.ACTION_MOVE: //按下、移动
-                // lastX and lastY are set only on ACTION_DOWN, so this is the offset from the
-                // first touch, not from the previous move.
+                // The offset from the previous move; lastX and lastY then take this position.
                 float translateX = (float) (lastX - event.getX());
                 float translateY = (float) (lastY - event.getY());
+                lastX = event.getX();
+                lastY = event.getY();
                 if (event.getPointerId(event.getActionIndex()) == 0) { //如果是单点操作
                     float chooseX;
                     float chooseY;
@@ -133,6 +134,7 @@ public class ScaleLayout extends ConstraintLayout{
                     // Spacing change divided by view width: a 540 px pinch spread on a 1080 px
                     // view adds 0.5 to the scale.
                     float scaleTime = (float) ((newDistance - operationDistance) / this.getWidth());
+                    operationDistance = newDistance;
                     // Scaling is kept strictly between 1 and 5. Going below 1 snaps to 1; going
                     // past 5 leaves the scale as it is.
                     if (this.getScaleX() + scaleTime > 1 && this.getScaleX() + scaleTime < 5) {  //图像缩放

@@ -23,6 +23,8 @@ public class FourIjkVideoView extends IjkVideoView {
     public double initialPinchDistance = 0;
     public double touchStartX = 0;
     public double touchStartY = 0;
+    public double lastX = 0;
+    public double lastY = 0;
 
     /**
      * Only 1 and 2 change behaviour here: 1 makes a single tap toggle the layout like a double
@@ -90,6 +92,8 @@ public class FourIjkVideoView extends IjkVideoView {
                 pointerCount = 1;
                 touchStartX = event.getX();
                 touchStartY = event.getY();
+                lastX = touchStartX;
+                lastY = touchStartY;
                 downTime = event.getDownTime();
 
                 // 使用Handler实现长按逻辑
@@ -173,10 +177,11 @@ public class FourIjkVideoView extends IjkVideoView {
                     mainHandler.removeCallbacksAndMessages(null);
                 }
 
-                // Measured from the down position, not the previous move, so the pivot shift grows
-                // with each move event over the whole drag.
-                float deltaX = (float) (touchStartX - event.getX());
-                float deltaY = (float) (touchStartY - event.getY());
+                // Measured from the previous move, so the pivot follows the finger's movement.
+                float deltaX = (float) (lastX - event.getX());
+                float deltaY = (float) (lastY - event.getY());
+                lastX = event.getX();
+                lastY = event.getY();
                 if (event.getPointerId(event.getActionIndex()) == 0) {
                     float newPivotX = getPivotX() + deltaX;
                     float newPivotY = getPivotY() + deltaY;
@@ -200,6 +205,7 @@ public class FourIjkVideoView extends IjkVideoView {
                 }
                 if (pointerCount == 2) {
                     double deltaDistance = getPointerDistance(event) - initialPinchDistance;
+                    initialPinchDistance += deltaDistance;
                     // The change in finger distance is scaled by view width; on a 1000 px view,
                     // fingers spreading 500 px add 0.5 to the scale.
                     float newScale = (float) (getScaleX() + deltaDistance / getWidth());

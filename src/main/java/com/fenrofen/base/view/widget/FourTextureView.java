@@ -25,6 +25,8 @@ public class FourTextureView extends PPSGLSurfaceView {
     public double initialPinchDistance = 0.0;
     public double downX = 0.0;
     public double downY = 0.0;
+    public double lastX = 0.0;
+    public double lastY = 0.0;
     public PairTextureView.OnSurfaceViewClickListener clickListener;
 
     public long downTime;
@@ -136,6 +138,8 @@ public class FourTextureView extends PPSGLSurfaceView {
                 pointerCount = 1;
                 downX = event.getX();
                 downY = event.getY();
+                lastX = downX;
+                lastY = downY;
                 downTime = event.getDownTime();
                 // Queues the long-press runnable to fire after 2s unless cancelled by a second
                 // finger, a drag or a quick lift.
@@ -154,8 +158,10 @@ public class FourTextureView extends PPSGLSurfaceView {
                     mainHandler.removeCallbacksAndMessages(null);
                 }
 
-                float translateX = (float) (downX - event.getX());
-                float translateY = (float) (downY - event.getY());
+                float translateX = (float) (lastX - event.getX());
+                float translateY = (float) (lastY - event.getY());
+                lastX = event.getX();
+                lastY = event.getY();
 
                 // The pivot moves opposite to the finger, so the zoom centre pans. It is kept
                 // within 0..width and 0..height.
@@ -189,6 +195,7 @@ public class FourTextureView extends PPSGLSurfaceView {
                 if (pointerCount == 2) {
                     double currentPinchDistance = calculatePointerDistance(event);
                     double difference = currentPinchDistance - initialPinchDistance;
+                    initialPinchDistance = currentPinchDistance;
                     // The change in finger spacing, divided by width, is added to the scale. For
                     // example, width 1000 with spacing grown by 200 adds 0.2.
                     float scale = (float) (getScaleX() + difference / getWidth());

@@ -17,6 +17,8 @@ public class MultiTextureView extends PPSGLSurfaceView {
     public double initialPinchDistance = 0;
     public double downX = 0;
     public double downY = 0;
+    public double lastX = 0;
+    public double lastY = 0;
     public boolean touchEnabled = true;
     public long lastClickTime = 0L;
     public long lastTapTime;
@@ -78,6 +80,8 @@ public class MultiTextureView extends PPSGLSurfaceView {
                 pointerCount = 1;
                 downX = event.getX();
                 downY = event.getY();
+                lastX = downX;
+                lastY = downY;
                 lastTapTime = event.getDownTime();
                 // The delayed task fires after 2000 ms unless a second finger lands or the finger
                 // lifts without multi-touch; both of those paths clear every pending message on
@@ -88,12 +92,14 @@ public class MultiTextureView extends PPSGLSurfaceView {
                 double x = event.getX() - downX;
                 double y = event.getY() - downY;
                 double distance = Math.sqrt(x * x + y * y);
-                float distanceX = (float) (downX - event.getX());
-                float distanceY = (float) (downY - event.getY());
+                float distanceX = (float) (lastX - event.getX());
+                float distanceY = (float) (lastY - event.getY());
+                lastX = event.getX();
+                lastY = event.getY();
                 float pivotX = 0, pivotY = 0;
                 // Panning only runs when the pointer at the action index has id 0; during a move
-                // that is normally index 0, so a one-finger drag shifts the pivot by the offset
-                // from the down point.
+                // that is normally index 0, so a one-finger drag shifts the pivot by the finger's
+                // movement since the previous event.
                 if (event.getPointerId(event.getActionIndex()) == 0) {
                     pivotX = getPivotX();
                     pivotY = getPivotY();
@@ -132,6 +138,7 @@ public class MultiTextureView extends PPSGLSurfaceView {
                     double newDistance = getPinchDistance(event);
                     //缩放比例
                     double scale = (newDistance - initialPinchDistance);
+                    initialPinchDistance = newDistance;
                     // The change in finger spread is applied relative to view width. For example,
                     // a 200 px wider spread on a 1000 px view at scale 1.0 gives 1.2.
                     float sc = (float) (getScaleX() + (scale / getWidth()));

@@ -24,6 +24,8 @@ public class ScaleFrameLayout extends FrameLayout {
     public int pointerCount = 0;
     public double downX = 0.0D;
     public double downY = 0.0D;
+    public double lastX = 0.0D;
+    public double lastY = 0.0D;
     public double startSpacing = 0.0D;
     public static float MAX_SCALE = 6.0F;
     public long downTime;
@@ -75,6 +77,8 @@ public class ScaleFrameLayout extends FrameLayout {
                 pointerCount = 1;
                 downX = ev.getX();
                 downY = ev.getY();
+                lastX = downX;
+                lastY = downY;
                 downTime = ev.getDownTime();
                 break;
             // 有其他点进入
@@ -97,8 +101,8 @@ public class ScaleFrameLayout extends FrameLayout {
                 // The pivot moves against the drag, which pans the scaled content, and it is
                 // clamped to the view's bounds.
                 if (ev.getPointerId(ev.getActionIndex()) == 0) {
-                    float pivotX = getPivotX() + -translationXDiff;
-                    float pivotY = getPivotY() + -translationYDiff;
+                    float pivotX = getPivotX() + (float) (lastX - ev.getX());
+                    float pivotY = getPivotY() + (float) (lastY - ev.getY());
                     if (pivotX < 0.0F && pivotY < 0.0F) {
                         pivotX = 0.0F;
                         pivotY = 0.0F;
@@ -127,6 +131,8 @@ public class ScaleFrameLayout extends FrameLayout {
                     setPivotX(pivotX);
                     setPivotY(pivotY);
                 }
+                lastX = ev.getX();
+                lastY = ev.getY();
 
                 if (pointerCount == 1) {
                     if (layoutClickListener != null) {
@@ -154,6 +160,7 @@ public class ScaleFrameLayout extends FrameLayout {
                 } else if (pointerCount == 2) {
                     double currentSpacing = getPointerSpacing(ev);
                     double changeNum = currentSpacing - startSpacing;
+                    startSpacing = currentSpacing;
                     // The scale moves by the change in finger spacing divided by the width; for
                     // example, a 200 px spread on a 1000 px view adds 0.2.
                     float scale = (float) ((double) getScaleX() + changeNum / (double) getWidth());

@@ -30,6 +30,8 @@ public class ScaleLinearLayout extends LinearLayout {
     //手指开始按下时距离 x。y坐标
     public double startX = 0;
     public double startY = 0;
+    public double lastX = 0;
+    public double lastY = 0;
 
     //最开始的两指间距
     public double startSpacing = 0;
@@ -78,6 +80,8 @@ public class ScaleLinearLayout extends LinearLayout {
                 p=1;
                 startX = event.getX();
                 startY = event.getY();
+                lastX = startX;
+                lastY = startY;
                 downTime = event.getDownTime();
                 // Returning true on DOWN is required so the rest of the gesture is delivered here.
                 return true;
@@ -102,8 +106,8 @@ public class ScaleLinearLayout extends LinearLayout {
                 // Only pointer id 0 moves the pivot, opposite to the finger direction, so the
                 // zoomed view follows the drag.
                 if(event.getPointerId(event.getActionIndex())==0){
-                    float x = getPivotX() + (-xd);
-                    float y = getPivotY() + (-yd);
+                    float x = getPivotX() + (float) (lastX - event.getX());
+                    float y = getPivotY() + (float) (lastY - event.getY());
                     //限定视框不出界
                     if(x < 0 && y < 0){
                         x = 0;
@@ -121,6 +125,8 @@ public class ScaleLinearLayout extends LinearLayout {
                     setPivotX(x);
                     setPivotY(y);
                 }
+                lastX = event.getX();
+                lastY = event.getY();
                 if(p==1){
                     MarkerE listener = clickListener;
                     if(listener != null){
@@ -145,6 +151,7 @@ public class ScaleLinearLayout extends LinearLayout {
                     //放大缩小模式
                     double endSpacing = getSpacing(event);
                     double changeScale = endSpacing - startSpacing;
+                    startSpacing = endSpacing;
                     // Spacing change is scaled by width, e.g. a 200 px spread on a 1000 px view
                     // adds 0.2 to the scale.
                     float scaleX = (float) (getScaleX() + changeScale / getWidth());
