@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.InputStream;
+
 import app.device.FileLogger;
 import androidx.activity.result.ActivityResultCallback;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -25,7 +27,9 @@ public final class PhotoPickerCallback implements ActivityResultCallback, OnFail
                 Log.d("PhotoPicker", "Selected URI: " + uri);
                 // Opening the stream can throw a checked exception; it is rethrown unchanged below
                 // instead of being wrapped.
-                activity.processPickPhotoResult(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri)));
+                try (InputStream stream = activity.getContentResolver().openInputStream(uri)) {
+                    activity.processPickPhotoResult(BitmapFactory.decodeStream(stream));
+                }
             } else {
                 Log.d("PhotoPicker", "No media selected");
                 activity.scanController.setAnalyzeImage(true);

@@ -401,9 +401,9 @@ class ScanAddDeviceActivity : BaseScanActivity() {
         if (requestCode == requestPickPhoto && data != null && data.data != null) {
             val uri = data.data
             val resolver = contentResolver
-            // The stream is not closed here, and a file that does not decode gives null, which
-            // processPickPhotoResult ignores.
-            val bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri!!))
+            // The stream is closed after decoding, and a file that does not decode gives null,
+            // which processPickPhotoResult ignores.
+            val bitmap = resolver.openInputStream(uri!!).use { BitmapFactory.decodeStream(it) }
             processPickPhotoResult(bitmap)
         }
     }

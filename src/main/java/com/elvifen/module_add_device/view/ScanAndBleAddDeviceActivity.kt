@@ -481,7 +481,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         if (requestCode == requestPickPhoto && intent != null && intent.data != null) {
             val ins =
                 contentResolver.openInputStream(intent.data!!)
-            processPickPhotoResult(BitmapFactory.decodeStream(ins))
+            processPickPhotoResult(ins.use { BitmapFactory.decodeStream(it) })
         }
     }
 

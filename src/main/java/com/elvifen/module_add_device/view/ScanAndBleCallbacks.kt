@@ -28,7 +28,7 @@ class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClick
             Log.d("PhotoPicker", "Selected URI: $uri")
             // The picked image is decoded whole from the content resolver; a failed decode can
             // hand null to processPickPhotoResult.
-            val bitmap = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri))
+            val bitmap = activity.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             activity.processPickPhotoResult(bitmap)
         } else {
             Log.d("PhotoPicker", "No media selected")

@@ -159,9 +159,9 @@ class ScanExchangeActivity : BaseScanActivity() {
         if (requestCode == requestPickPhoto && data != null && data.data != null) {
             val uri = data.data
             val resolver = contentResolver
-            // The stream is left open, and an image that does not decode gives null, which
-            // processPickPhotoResult ignores.
-            val bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri!!))
+            // The stream is closed after decoding, and an image that does not decode gives null,
+            // which processPickPhotoResult ignores.
+            val bitmap = resolver.openInputStream(uri!!).use { BitmapFactory.decodeStream(it) }
             processPickPhotoResult(bitmap)
         }
     }

@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.InputStream;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import app.device.FileLogger;
 import androidx.activity.result.ActivityResultCallback;
@@ -25,7 +27,9 @@ public final class ScanExchangePhotoCallback implements ActivityResultCallback, 
                 Log.d("PhotoPicker", "Selected URI: " + uri);
                 // Returns right after processing, so restartEnabled stays false until the result
                 // handling changes it.
-                activity.processPickPhotoResult(BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri)));
+                try (InputStream stream = activity.getContentResolver().openInputStream(uri)) {
+                    activity.processPickPhotoResult(BitmapFactory.decodeStream(stream));
+                }
                 return;
             }
             Log.d("PhotoPicker", "No media selected");

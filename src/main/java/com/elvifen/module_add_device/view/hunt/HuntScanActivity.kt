@@ -207,10 +207,10 @@ class HuntScanActivity : BaseScanActivity() {
 
         if (requestCode == pickPhotoRequestCode && data != null && data.data != null) {
             val uri = data.data
-            // The stream is not closed here. decodeStream returns null for data it cannot decode,
-            // and scanQrFromBitmap then does nothing.
+            // The stream is closed after decoding. decodeStream returns null for data it cannot
+            // decode, and scanQrFromBitmap then does nothing.
             val stream = contentResolver.openInputStream(uri!!)
-            val bitmap = BitmapFactory.decodeStream(stream)
+            val bitmap = stream.use { BitmapFactory.decodeStream(it) }
             scanQrFromBitmap(bitmap)
         }
     }

@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.user;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.device.FileLogger;
@@ -27,11 +27,10 @@ public final class PickPhotoCallback implements ActivityResultListener, OnFailur
         Uri imageUri = (Uri) resultData;
         // A null Uri means the picker was cancelled, which falls through to resume image analysis.
         if (imageUri != null) {
-            try {
-                InputStream stream = s.getContentResolver().openInputStream(imageUri);
+            try (InputStream stream = s.getContentResolver().openInputStream(imageUri)) {
                 s.processPickedPhoto(BitmapFactory.decodeStream(stream));
                 return;
-            } catch (FileNotFoundException ioe) {
+            } catch (IOException ioe) {
                 // Rethrown unchanged, without a checked declaration
                 throw rethrow(ioe);
             }

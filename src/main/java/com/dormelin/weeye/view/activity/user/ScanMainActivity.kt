@@ -168,10 +168,9 @@ class ScanMainActivity : BaseScanActivity() {
         // 选择照片后的回调
         if (requestCode == pickPhotoRequestCode && data != null && data.data != null) {
             val uri = data.data
-            // The stream opened here is handed straight to the decoder and not closed in this
-            // method.
+            // The stream opened here is handed straight to the decoder and closed after it.
             val inputStream = contentResolver.openInputStream(uri!!)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             processPickedPhoto(bitmap)
         }
     }
