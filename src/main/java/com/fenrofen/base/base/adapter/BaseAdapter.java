@@ -110,9 +110,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         if (src == null || src.isEmpty()) {
             return new ArrayList<T>();
         }
-        // Only the first element is checked, and only against interfaces its own class declares
-        // directly. An element that gets Serializable from a superclass is rejected here.
-        if (!Arrays.asList(src.get(0).getClass().getInterfaces()).contains(Serializable.class)) {
+        // Only the first element is checked.
+        if (!(src.get(0) instanceof Serializable)) {
             throw new IllegalArgumentException("必须实现Serializable接口");
         }
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
