@@ -74,9 +74,10 @@ public class TimeUtil {
         int dayDiff = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
         int year = now.get(Calendar.YEAR);
         int yearb = then.get(Calendar.YEAR);
-        // The loop only ends when then's year reaches now's year, so a timestamp in a later year
-        // than now never terminates.
-        if(yearb != year) {
+        // A timestamp in a later year than now counts as in the future.
+        if(yearb > year) {
+            dayDiff = -1;
+        } else if(yearb != year) {
             do {
                 dayDiff += then.getActualMaximum(Calendar.DAY_OF_YEAR);
                 then.add(Calendar.YEAR, 1);
@@ -114,7 +115,9 @@ public class TimeUtil {
         int dayDiff = now.get(Calendar.DAY_OF_YEAR) - then.get(Calendar.DAY_OF_YEAR);
         int year = now.get(Calendar.YEAR);
         int yearb = then.get(Calendar.YEAR);
-        if(yearb != year) {
+        if(yearb > year) {
+            dayDiff = -1;
+        } else if(yearb != year) {
             do {
                 dayDiff += then.getActualMaximum(Calendar.DAY_OF_YEAR);
                 then.add(Calendar.YEAR, 1);

@@ -268,9 +268,11 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
             int currentYear = instance.get(Calendar.YEAR);
             // For each year between the message and now, add the length of the message's year.
             // Example: message on 30 Dec 2023 (day 364 of 365), now 2 Jan 2024 (day 2). The
-            // difference starts at 2 - 364 = -362, then adds 365, giving 3. The loop never ends if
-            // the message is in a later year than now.
-            if (recordCalendar.get(Calendar.YEAR) != currentYear) {
+            // difference starts at 2 - 364 = -362, then adds 365, giving 3. A message in a later
+            // year than now counts as in the future.
+            if (recordCalendar.get(Calendar.YEAR) > currentYear) {
+                intervalDays = -1;
+            } else if (recordCalendar.get(Calendar.YEAR) != currentYear) {
                 do {
                     intervalDays = intervalDays + recordCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
                     recordCalendar.add(Calendar.YEAR, 1);
