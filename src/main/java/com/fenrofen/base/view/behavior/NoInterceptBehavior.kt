@@ -21,7 +21,7 @@ class NoInterceptBehavior(context: Context, attrs: AttributeSet?) : AppBarLayout
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
         for (view in excludedViews) {
             val location = IntArray(2)
-            view.getLocationInWindow(location)
+            view.getLocationOnScreen(location)
             val top = location[1]
             val bottom = top + view.height
             
