@@ -81,17 +81,21 @@ public class OssUtils {
                             url = client.generatePresignedUrl(aws.bucket, key, new java.util.Date(System.currentTimeMillis() + 3600000L)).toString();
                         }
                         android.media.MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
-                        retriever.setDataSource(url, new java.util.HashMap<String, String>());
-                        android.graphics.Bitmap bitmap = retriever.getFrameAtTime();
-                        retriever.release();
+                        android.graphics.Bitmap bitmap;
+                        try {
+                            retriever.setDataSource(url, new java.util.HashMap<String, String>());
+                            bitmap = retriever.getFrameAtTime();
+                        } finally {
+                            retriever.release();
+                        }
                         String dir = app.util.StorageManager.getFirstFrameDir(com.fenrofen.base.app.FenrofenApplication.instance);
                         new java.io.File(dir).mkdirs();
                         String[] segments = key.split("/");
-                        String path = dir + segments[segments.length - 1].split(".mp4")[0] + ".jpg";
-                        java.io.BufferedOutputStream out = new java.io.BufferedOutputStream(new java.io.FileOutputStream(path));
-                        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
-                        out.flush();
-                        out.close();
+                        String path = dir + segments[segments.length - 1].split("\\.mp4")[0] + ".jpg";
+                        try (java.io.BufferedOutputStream out = new java.io.BufferedOutputStream(new java.io.FileOutputStream(path))) {
+                            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+                            out.flush();
+                        }
                         callback.onSuccess(path);
                     } catch (Exception e) {
                         callback.onFailed(-1, e.getMessage());
