@@ -4121,6 +4121,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                                 callback.onError(0, null);
                             }
                         }).executeOnExecutor(executor);
+                        executor.shutdown();
                     } else {
                         callback.onError(data.getResultCode(), data.getErrorMessage());
                     }
@@ -4178,6 +4179,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                                 callback.onError(0, null);
                             }
                         }).executeOnExecutor(executor);
+                        executor.shutdown();
 
                     } else {
                         callback.onError(data.getResultCode(), data.getErrorMessage());
