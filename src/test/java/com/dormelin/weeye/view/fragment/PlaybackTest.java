@@ -91,7 +91,7 @@ public class PlaybackTest {
             // and the 10th of last month
             ShadowCameraPlayer.sdRecords(camera, today.minusMonths(1).withDayOfMonth(10).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE))
                     .add("070000-073000");
-            // the card in the camera, and its time-lapse tasks: two filmed, one filming
+            // the card in the camera, and its time-lapse tasks: four filmed, one filming
             camera.params.put("114", 1);
             // it runs on its battery (power type 0), at 80%
             camera.params.put("153", 0);
@@ -99,6 +99,10 @@ public class PlaybackTest {
             ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Garden.mp4", 2, "20261201080000", "20261201180000"));
             ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Sunset.mp4", 1, "20261218160000", "20991231200000"));
             ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Harbour.mp4", 2, "20261205070000", "20261205190000"));
+            // two more filmed after it in the list, which ended before it: the album's latest
+            // film is still the harbour's
+            ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Quay.mp4", 2, "20261203070000", "20261203190000"));
+            ShadowCameraPlayer.timeLapses(camera).add(timeLapse("Pier.mp4", 2, "20261202070000", "20261202190000"));
 
             Application application = AppStart.withBaseUrl(cloud.url());
             Robolectric.buildActivity(SplashActivity.class).setup();
