@@ -128,6 +128,7 @@ class ChimeRingCallback(
                     ((this.target as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(arrayList)
                 } catch (exception: JSONException) {
                     exception.printStackTrace()
+                    ((this.target as AlertMessagePresenter).fragment as HuntingPreviewView).onItemsLoaded(null)
                 }
 
             else -> {
