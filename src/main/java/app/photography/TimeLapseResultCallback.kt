@@ -6,8 +6,7 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePhotography
 import app.result.ActivityResultListener
 import app.cloud.callback.DelayedUiTask
 import app.util.ChoiceDialogListener
-import java.util.Timer
-import java.util.TimerTask
+import app.hunting.listener.scheduleOnce
 
 /**
  * Closes the time-lapse screen from the SD card dialog and reloads the list
@@ -32,17 +31,7 @@ class TimeLapseResultCallback(val activity: TimeLapsePhotographyActivity) : Acti
                     activity.setLoadingVisible(true)
                     // The reload runs on a fresh timer thread after 500 ms, while the loading view
                     // is already shown.
-                    val timer = Timer()
-                    val task = DelayedUiTask(activity, 8)
-                    timer.schedule(object : TimerTask() {
-                        override fun run() {
-                            try {
-                                task.run()
-                            } finally {
-                                timer.cancel()
-                            }
-                        }
-                    }, 500L)
+                    scheduleOnce(DelayedUiTask(activity, 8), 500L)
                 }
             }
         }

@@ -527,17 +527,18 @@ class DispatchTask(
             }
         }
     }
+}
 
-    private fun scheduleOnce(task: TimerTask, delayMs: Long) {
-        val timer = Timer()
-        timer.schedule(object : TimerTask() {
-            override fun run() {
-                try {
-                    task.run()
-                } finally {
-                    timer.cancel()
-                }
+/** Runs the task once after delayMs on a timer of its own, whose thread ends after the run. */
+fun scheduleOnce(task: TimerTask, delayMs: Long) {
+    val timer = Timer()
+    timer.schedule(object : TimerTask() {
+        override fun run() {
+            try {
+                task.run()
+            } finally {
+                timer.cancel()
             }
-        }, delayMs)
-    }
+        }
+    }, delayMs)
 }
