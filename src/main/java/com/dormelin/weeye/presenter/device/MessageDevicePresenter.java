@@ -240,7 +240,9 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
         // Must happen before the cancel calls. A reply that still gets through is then rejected by
         // the tag check rather than shown under the new device.
         requestData.tag++;
-        alarmMsgLoader.cancel();
+        if (alarmMsgLoader != null) {
+            alarmMsgLoader.cancel();
+        }
         FenrofenUser.getInstance().cancelRequest();
         this.msgInfo = msgInfo;
         this.curEventType = -1;
@@ -526,7 +528,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
 
     /**
      * evt of 1 or more queries the month's day list through getAlertListRed, and other devices use
-     * getAlertMsgHas. A JSON error in the first path leaves the view without a callback.
+     * getAlertMsgHas. A JSON error in the first path reports null to the view, as a failed request does.
      */
     public void getAlertMsghas() {
         if (msgInfo.getEvt() >= 1) {
@@ -545,6 +547,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
                         view.showAlertMsgHas(list);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.showAlertMsgHas(null);
                     }
                 }
 
@@ -562,6 +565,7 @@ public class MessageDevicePresenter implements MessageDeviceContract.Presenter {
 
                 @Override
                 public void onFailed(int i, String s) {
+                    view.showAlertMsgHas(null);
                 }
             });
         }
