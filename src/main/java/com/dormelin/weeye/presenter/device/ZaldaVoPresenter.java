@@ -699,7 +699,7 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
         final int FLAG_SAFE_PENDING_INTENT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE
                 : 0;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "107117")
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, FLAG_SAFE_PENDING_INTENT))
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, FLAG_SAFE_PENDING_INTENT | PendingIntent.FLAG_UPDATE_CURRENT))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, 1, cancelIntent, FLAG_SAFE_PENDING_INTENT))
                 .setSmallIcon(R.mipmap.ic_small_app)
                 .setSound(null)
@@ -785,7 +785,9 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
 
                 @Override
                 public void onFailed(int i, String errorMsg) {
-
+                    if (handler != null) {
+                        handler.sendEmptyMessage(MSG_CONNECT_IPC_FAILED);
+                    }
                 }
             });
         } else {
@@ -1075,8 +1077,8 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
                     int sub = Integer.valueOf(object.optString("msgEffectDuration", "40"));
                     long timeout = sub * 1000;
                     // This checks the raw JSON text, not the key. If the text mentions "timeStamp"
-                    // anywhere but the key is absent, `getLong` throws, the catch runs, and the
-                    // call is never accepted.
+                    // anywhere but the key is absent, `getLong` throws, and the catch accepts the
+                    // call without the expiry checks.
                     if (bellJsonStr.contains("timeStamp")) {
                         long timeStamp = bellJsonInfo.getLong("timeStamp");
                         Logger.i("ZaldaVo", "ZaldaVo--BellAnswer--超时:  curTime: " + time + ", timeStamp: " + timeStamp + ",timeOut: " + timeout);
@@ -1089,8 +1091,8 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
                         }
                     }
                     // This substring test matches any letter "t" in the JSON, so in practice it
-                    // always runs. A missing "t" key then throws and skips acceptance in the same
-                    // way.
+                    // always runs. A missing "t" key then throws and is accepted by the catch in
+                    // the same way.
                     if (bellJsonStr.contains("t")) {
                         long bellTime = bellJsonInfo.getLong("t");
                         // A non-positive push time disables this expiry check.
@@ -1106,6 +1108,8 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
                     acceptSuccess();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.hideLoadingView();
+                    acceptSuccess();
                 }
             }
         });
@@ -1234,7 +1238,7 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
                 // For the same message, a push image URL is used only if the current call has
                 // none.
                 if (obj.optString("msgID").equals(bellJsonInfo.optString("msgID"))) {
-                    String imgUrl = bellJsonInfo.getString("imgUrl");
+                    String imgUrl = bellJsonInfo.optString("imgUrl");
                     if (imgUrl == null || imgUrl.equals("")) {
                         imgUrl = obj.getString("imgUrl");
                         if (imgUrl == null || imgUrl.equals("")) {
