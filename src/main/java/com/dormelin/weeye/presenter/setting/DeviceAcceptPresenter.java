@@ -222,8 +222,8 @@ public class DeviceAcceptPresenter implements DeviceAcceptContract.Presenter {
     @Override
     public void dealShareMessage(String msgID, final int dealFlag, int type) {
         if (!NetUtil.isConnected(context)) {
-            // The offline path reports a delete failure, not a deal failure.
-            view.deleteShareMessageFail();
+            // The offline path reports a deal failure.
+            view.dealShareMessageFail(dealFlag);
             view.showError(context.getString(R.string.toast_network_error));
             return;
         }
