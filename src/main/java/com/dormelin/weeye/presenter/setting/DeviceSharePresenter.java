@@ -52,8 +52,9 @@ public class DeviceSharePresenter implements DeviceShareContract.Presenter {
             @Override
             public void onSuccess(ArrayList<ShareDeviceInfo> deviceShareInfoList) {
                 Logger.i(TAG, "获取分享设备列表成功..." + deviceShareInfoList);
-                // The new items are appended to a list cleared at the start of this call. If two
-                // fetches overlap, their results can both be added.
+                // The list is cleared again before the new items are added, so overlapping
+                // fetches replace each other's results instead of appending to them.
+                deviceList.clear();
                 deviceList.addAll(deviceShareInfoList);
                 adapter.setNewData(deviceList);
                 if (deviceList.size() > 0) {
