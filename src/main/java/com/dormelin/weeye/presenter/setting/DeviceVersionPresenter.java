@@ -289,7 +289,8 @@ public class DeviceVersionPresenter extends SettingPresenter implements DeviceVe
             public void onFailed(int code, String error) {
                 if (handler != null && !view.isViewClose()) {
                     // Codes 3 to 5 and code 6 lead to different UpgradeEvent values in the
-                    // handler. Both cases reschedule a progress query after 1s.
+                    // handler. Both cases reschedule a progress query after 1s, so no second
+                    // query is scheduled below for them.
                     if (code > 2 && code < 6) {
                         handler.sendEmptyMessage(MSG_GET_UPDATE_PROGRESS_FAILED);
                     } else if (code == 6) {
@@ -307,11 +308,15 @@ public class DeviceVersionPresenter extends SettingPresenter implements DeviceVe
                         msg.obj = 100;
                         handler.sendMessage(msg);
                     } else if (mFailedCount < 0) { // 超过100次失败
-                        handler.sendEmptyMessage(MSG_GET_UPDATE_PROGRESS_FAILED);
+                        if (code < 3 || code > 6) {
+                            handler.sendEmptyMessage(MSG_GET_UPDATE_PROGRESS_FAILED);
+                        }
                     } else { // 失败后，1s后再重新获取升级进度
                         Logger.i(TAG, "------>upgrade percent failed:重新获取进度：mFailedCount" + mFailedCount);
                         mFailedCount--;
-                        handler.sendEmptyMessageDelayed(MSG_RETRY_GET_UPDATE_PROGRESS, 1000);
+                        if (code < 3 || code > 6) {
+                            handler.sendEmptyMessageDelayed(MSG_RETRY_GET_UPDATE_PROGRESS, 1000);
+                        }
                     }
                 }
             }
