@@ -29,6 +29,9 @@ public class RegularlyPatrolPresenter extends SettingPresenter implements Regula
     private final int MSG_SET_SLEEP_TIME_FAILED = 2002;
     private final int MSG_SET_ALARM_PLAN_TIME_SUCCESS = 2003;
     private final int MSG_SET_ALARM_PLAN_TIME_FAILED = 2004;
+    private final int MSG_TIME_LIST_RELOADED = 2005;
+    // Set on the handler thread when a save succeeded and the view waits for the reloaded list.
+    private boolean notifySetSuccess = false;
 
     private ArrayList<PatrolBean> timeInfoList;
     private int maxSize;
@@ -53,8 +56,14 @@ public class RegularlyPatrolPresenter extends SettingPresenter implements Regula
             switch (msg.what) {
                 case MSG_SET_SLEEP_TIME_SUCCESS:
                 case MSG_SET_ALARM_PLAN_TIME_SUCCESS:
+                    notifySetSuccess = true;
                     stringToTimeList();
-                    view.showSetTimeList(true);
+                    break;
+                case MSG_TIME_LIST_RELOADED:
+                    if (notifySetSuccess) {
+                        notifySetSuccess = false;
+                        view.showSetTimeList(true);
+                    }
                     break;
                 case MSG_SET_SLEEP_TIME_FAILED:
                 case MSG_SET_ALARM_PLAN_TIME_FAILED:
@@ -129,11 +138,13 @@ public class RegularlyPatrolPresenter extends SettingPresenter implements Regula
                         e.printStackTrace();
                     }
                 }
+                handler.sendEmptyMessage(MSG_TIME_LIST_RELOADED);
             }
 
             @Override
             public void onFailed(int code, String msg) {
                 Log.i("modely","onFailed: "+msg);
+                handler.sendEmptyMessage(MSG_TIME_LIST_RELOADED);
             }
         });
         // This runs right after the request is sent, so the logged size may be from before the new
