@@ -358,6 +358,7 @@ public class SdCardPresenter extends SettingPresenter implements SdCardContract.
             public void onSuccess(int percent) {
                 Logger.i("tag","--->格式化进度成功："+percent);
                 if(handler != null && !view.isViewClose()) {
+                    maxFailedCount = 0;
                     Message msg = Message.obtain();
                     msg.what = MSG_GET_UPDATE_PERCENT_SUCCESS;
                     msg.obj = percent;
@@ -370,7 +371,7 @@ public class SdCardPresenter extends SettingPresenter implements SdCardContract.
                 Logger.i("tag","--->格式化进度失败："+errorMessage);
                 if(handler != null && !view.isViewClose()) {
                     // The counter goes 0 to 4 through four retries one second apart; the fifth
-                    // consecutive failure reports -1. A success does not reset the counter.
+                    // consecutive failure reports -1. A success resets the counter.
                     if (maxFailedCount > 3) {
                         handler.sendEmptyMessage(MSG_GET_UPDATE_PERCENT_FAILED);
                     }else {
