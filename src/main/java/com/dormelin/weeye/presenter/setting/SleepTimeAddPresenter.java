@@ -332,7 +332,7 @@ public class SleepTimeAddPresenter extends SettingPresenter implements SleepTime
 
     @Override
     public void setSleepMode(final int sleep) {
-        // The result of this call is ignored in both callbacks.
+        // A success result is ignored; a failure is reported through the sleep time failed message.
         FenrofenUser.getInstance().setSleepMode(sleep, new ISetDeviceParamsCallback() {
             @Override
             public void onSuccess() {
@@ -341,7 +341,9 @@ public class SleepTimeAddPresenter extends SettingPresenter implements SleepTime
 
             @Override
             public void onFailed(int statusCode, String msg) {
-
+                if (handler != null && !view.isViewClose()) {
+                    handler.sendEmptyMessage(MSG_SET_SLEEP_TIME_FAILED);
+                }
             }
         });
     }
