@@ -133,6 +133,9 @@ public class UpdateDevicePresenter extends SettingPresenter implements UpdateDev
                 case MSG_GET_UPDATE_PROGRESS_SUCCESS:
                     view.showDeviceUpgradePercent((Integer) msg.obj);
                     break;
+                case MSG_GET_UPDATE_PROGRESS_FAILED:
+                    view.showUpgradeFailed();
+                    break;
                 case MSG_RETRY_GET_UPDATE_PROGRESS:
                     // Retries use type 1, so a retried query reports every percent and keeps
                     // counting failures.
@@ -425,6 +428,7 @@ public class UpdateDevicePresenter extends SettingPresenter implements UpdateDev
             view.showDeviceRebootProgress(currentPlayTime);
             if (currentPlayTime == 100) {
                 curProgress = 60;
+                curRebootProgress = 60;
                 view.showUpgradeFinished();
             }
         });
