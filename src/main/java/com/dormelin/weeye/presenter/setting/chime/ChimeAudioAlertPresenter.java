@@ -46,6 +46,8 @@ public class ChimeAudioAlertPresenter extends BaseChimePresenter implements Chim
                     jsonObject = new BaseJSONObject(s);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.saveAlertsFailed();
+                    return;
                 }
                 String result = jsonObject.optString("result");
                 // Gson maps JSON numbers in an untyped Map to Double, which is why the ring value
