@@ -85,8 +85,9 @@ public class WakeUpTimePresenter extends SettingPresenter implements WakeUpTimeC
         int[] sleepDelayValues = context.getResources().getIntArray(R.array.bell_sleep_delay_value);
 
         // Names and values are paired by index, so both resource arrays must have the same order;
-        // a values array shorter than the names array throws. A repeated initData appends the
-        // options a second time.
+        // a values array shorter than the names array throws. A repeated initData rebuilds the
+        // options in the same list.
+        settingItemInfoList.clear();
         for (int i = 0; i < sleepDelayNames.length; i++) {
             SettingItemInfo currentItemInfo = new SettingItemInfo();
             currentItemInfo.setName(sleepDelayNames[i]);
