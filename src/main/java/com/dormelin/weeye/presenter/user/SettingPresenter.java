@@ -47,6 +47,7 @@ public class SettingPresenter extends com.dormelin.weeye.presenter.setting.Setti
 
                 @Override
                 public void onError(int requestCode, String errorMsg) {
+                    view.dismissLoading();
                     ToastUtils.getInstance().showToast(errorMsg);
                 }
             });
