@@ -274,8 +274,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, "fcm_default_channel")
                         .setSmallIcon(R.mipmap.ic_small_app)
-                        .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setContentTitle(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null)
+                        .setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null)
                         .setAutoCancel(true)
                         .setColor(ContextCompat.getColor(this, R.color.color_main))
                         .setSound(mSoundFlag.equals("0") ? defaultSoundUri : null)
