@@ -50,6 +50,7 @@ public class FloatingService extends Service {
     public Timer timer = new Timer();
 
     public final DeferredActionTask timerTask = new DeferredActionTask(this, 29);
+    private boolean timerScheduled = false;
 
 
     @Override
@@ -70,10 +71,12 @@ public class FloatingService extends Service {
         FileLogger.logWarn(TAG, "Floating--service--onDestroy");
         // The view is removed only on the strength of viewState. If overlay permission was never
         // granted, windowManager is still null here.
-        if (viewState == 0) {
-            windowManager.removeViewImmediate(iconView);
-        } else {
-            windowManager.removeViewImmediate(menuView);
+        if (windowManager != null) {
+            if (viewState == 0) {
+                windowManager.removeViewImmediate(iconView);
+            } else {
+                windowManager.removeViewImmediate(menuView);
+            }
         }
         if (timer != null) {
             timer.cancel();
@@ -86,7 +89,7 @@ public class FloatingService extends Service {
         FileLogger.logWarn(TAG, "Floating--service--onStartCommand");
         // Without permission to draw overlays no views are built or added, but the timer below is
         // still scheduled.
-        if (Settings.canDrawOverlays(this)) {
+        if (Settings.canDrawOverlays(this) && windowManager == null) {
             FileLogger.logWarn(TAG, "Floating--service--showFloatingWindow");
             windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             iconView = LayoutInflater.from(this).inflate(R.layout.float_window, null);
@@ -131,13 +134,16 @@ public class FloatingService extends Service {
             currentView = iconView;
             viewState = 0;
         }
-        // This line reads intent without a null check, unlike the checks above.
-        if (intent.getExtras() != null) {
+        // A sticky restart delivers a null intent, which leaves speakTime as it is.
+        if (intent != null && intent.getExtras() != null) {
             speakTime = intent.getExtras().getInt("speak_time", 0);
         }
-        // The one task object is scheduled again on every start command, with a period of 1000 ms
+        // The one task object is scheduled once, on the first start command, with a period of 1000 ms
         // and no initial delay.
-        timer.schedule(timerTask, 0, 1000);
+        if (!timerScheduled) {
+            timer.schedule(timerTask, 0, 1000);
+            timerScheduled = true;
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
