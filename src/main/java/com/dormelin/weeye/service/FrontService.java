@@ -78,6 +78,7 @@ public class FrontService extends Service {
             // The channel is created on every onCreate; that is harmless because re-creating an
             // existing channel leaves its settings unchanged.
             channel.setShowBadge(false);
+            channel.setSound(null, null);
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(channel);
             return new NotificationCompat.Builder(this, FrontService.class.getSimpleName());
