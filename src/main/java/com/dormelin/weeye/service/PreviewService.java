@@ -242,6 +242,11 @@ public class PreviewService extends Service {
         cameraInfo = (CameraInfo) intent.getExtras().getSerializable("cameraInfo");
 
         // 控制
+        // A controller from an earlier start is disconnected first. Its stopConnect takes no
+        // callback, because the disconnect callback of onDestroy would release the new controller.
+        if (deviceController != null) {
+            deviceController.stopConnect(null);
+        }
         deviceController = new FenrofenDeviceController(cameraInfo);
 
         fenrofenApplication.currentFloatCamera = cameraInfo;
@@ -260,6 +265,9 @@ public class PreviewService extends Service {
 
         if (Settings.canDrawOverlays(this)) {
             //播放器
+            if (surfaceView != null) {
+                layout.removeView(surfaceView);
+            }
             surfaceView = new PPSGLSurfaceView(PreviewService.this, ScreenSize.intSettingA, ScreenSize.intSettingB);
 
             //将播放器加入到布局中
@@ -293,6 +301,7 @@ public class PreviewService extends Service {
                     return super.onStartCommand(intent, flags, startId);
                 }
                 viewAdded = true;
+            }
 
                 deviceController.prepare();
 
@@ -321,8 +330,6 @@ public class PreviewService extends Service {
                 deviceController.setTalkState(0);
 
                 startDeviceControl();
-
-            }
         }
 
         return super.onStartCommand(intent, flags, startId);
