@@ -258,8 +258,12 @@ public class StatInterface {
             mDecoder.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            outFile.delete();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            outFile.delete();
+            return;
         }
         Logger.i(TAG, "buriedLog--生成文件:" + outFile.getPath());
         db.execSQL("delete from EVENT");
