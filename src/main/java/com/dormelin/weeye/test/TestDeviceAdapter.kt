@@ -65,12 +65,12 @@ class TestDeviceAdapter(val context: Context, val itemList: List<CameraInfo>) : 
         holder.itemView.setOnClickListener {
             if (multiCheck) {
                 // checkList and the isCheck flag are toggled together so both agree for this item.
-                if (checkList.contains(item)) {
+                if (item.isCheck) {
                     item.isCheck = false
                     checkList.remove(item)
                 } else {
                     item.isCheck = true
-                    checkList.add(item)
+                    if (!checkList.contains(item)) checkList.add(item)
                 }
                 // Full refresh because a toggle changes only one row but the adapter keeps no
                 // positions.
