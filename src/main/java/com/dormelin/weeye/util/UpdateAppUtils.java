@@ -96,6 +96,11 @@ public class UpdateAppUtils {
             @Override
             public void onError(int errorId, String errMsg) {
                 stopProgressDialog();
+                if (bShowDlg) {
+                    CommonUtils.showToast(errMsg);
+                }
+                if (mRequestCallBack != null)
+                    mRequestCallBack.updateCallback(false);
             }
         });
     }
