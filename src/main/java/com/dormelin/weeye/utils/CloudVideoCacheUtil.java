@@ -76,8 +76,12 @@ public class CloudVideoCacheUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return "";
         }
         return dataPath;
     }
