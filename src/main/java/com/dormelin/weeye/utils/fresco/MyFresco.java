@@ -86,8 +86,8 @@ public class MyFresco {
                 public void onResponse(InputStream inputStream, int len) throws IOException {
                     Exception e = null;
                     boolean hasDec = false;
-                    // decodePic decodes byte_data in place; the decoded bytes are copied before
-                    // the buffer goes back to the pool.
+                    // decodePic decodes byte_data in place. byte_data is not released here: toArray
+                    // gives its own pool array back before returning.
                     try {
                         byte[] byte_data = toArray(inputStream,genericByteArrayPool,len);
                         if (byte_data==null||byte_data.length==0){
@@ -98,14 +98,13 @@ public class MyFresco {
                                 if (code!=0){
                                     e = new Exception("fenrofen decode data error!");
                                 }else {
-                                    // The copy is required because byte_data is released to the
-                                    // pool just below and may then be reused.
-                                    byte[] decData = Arrays.copyOf(byte_data, byte_data.length);
-                                    inputStream = new ByteArrayInputStream(decData);
-                                    len = decData.length;
+                                    inputStream = new ByteArrayInputStream(byte_data);
+                                    len = byte_data.length;
                                     hasDec = true;
-                                    genericByteArrayPool.release(byte_data);
                                 }
+                            }else {
+                                inputStream = new ByteArrayInputStream(byte_data);
+                                len = byte_data.length;
                             }
                         }
 
@@ -171,7 +170,7 @@ public class MyFresco {
 
         /**
          * Reads the whole stream into a byte array. The array may be the buffer's own backing
-         * array, a fresh array or a pool array, and a pool array can be longer than the data.
+         * array or a fresh array; a pool array is only used while reading and is returned here.
          */
         private byte[] toArray(InputStream inputStream, GenericByteArrayPool genericByteArrayPool, int byteCount) throws IOException {
             PoolFactory poolFactory = Fresco.getImagePipeline().getConfig().getPoolFactory();
@@ -204,20 +203,25 @@ public class MyFresco {
                         int size = pooledByteBuffer.size();
                         if (size > DEFAULT_IO_BUFFER_SIZE) {
                             bytes = new byte[size];
+                            pooledByteBuffer.read(0, bytes, 0, size);
                         } else {
-                            bytes = genericByteArrayPool.get(size);
+                            byte[] pooled = genericByteArrayPool.get(size);
+                            try {
+                                pooledByteBuffer.read(0, pooled, 0, size);
+                                bytes = Arrays.copyOf(pooled, size);
+                            } finally {
+                                genericByteArrayPool.release(pooled);
+                            }
                         }
-                        pooledByteBuffer.read(0, bytes, 0, size);
                     }
                 } finally {
                     CloseableReference.closeSafely(ref);
                 }
             } finally {
+                // byteBuf is returned to the pool whether or not an exception is thrown.
+                byteArrayPool.release(byteBuf);
                 byteBufferOutputStream.close();
             }
-            // byteBuf is released only on success; if an exception is thrown, it is not returned
-            // to the pool.
-            byteArrayPool.release(byteBuf);
             return bytes;
         }
     }
