@@ -27,6 +27,7 @@ import com.fenrofen.sdk.FenrofenSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStream> {
@@ -61,6 +62,7 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
             FitOSSGlideUrl fitOSSGlideUrl = new FitOSSGlideUrl(oriUrl);
             return new LoadData<>(fitOSSGlideUrl, new DataFetcher<InputStream>() {
                 private boolean isCanceled;
+                private InputStream stream;
 
                 @Override
                 public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
@@ -106,7 +108,8 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                                                 if (isCanceled) {
                                                     return;
                                                 }
-                                                callback.onDataReady(result.getObjectContent());
+                                                stream = result.getObjectContent();
+                                                callback.onDataReady(stream);
                                             }
 
                                             @Override
@@ -154,6 +157,13 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                 @Override
                 public void cleanup() {
                     Log.e(TAG, "AliOSSModelLoader cleanup: ");
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                        stream = null;
+                    }
                 }
 
                 @Override
