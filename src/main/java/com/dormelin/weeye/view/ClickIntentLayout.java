@@ -64,6 +64,9 @@ public class ClickIntentLayout extends FrameLayout {
                     } catch (ClassNotFoundException | NoSuchMethodException e) {
                         attrLogE("'func:' error '... " + e.getMessage());
                     }
+                    if (fields == null || fields.length == 0) {
+                        break;
+                    }
 
                     // Relies on the first declared field being the one holding the instance;
                     // declaring another field before it changes which object is used.
@@ -148,12 +151,12 @@ public class ClickIntentLayout extends FrameLayout {
         // 根据对应 key 获取对应的 iconMaker 实例对象
         try {
             Class<? extends BaseTask> aClass = AlarmPage.findClass(BaseTask.class, intentType);
-            // A non-null lookup result is turned into an exception, so handleIntent runs only when
-            // no class is registered for the key.
+            // A non-null lookup result is instantiated and configured; with no class registered
+            // for the key no click behaviour is set.
             if (aClass != null) {
-                throw new ClassCastException();
+                iconMaker = aClass.getDeclaredConstructor().newInstance();
+                handleIntent(context, iconMaker);
             }
-            handleIntent(context, iconMaker);
         } catch (Exception e) {
             attrLogE(e.getMessage());
         }
