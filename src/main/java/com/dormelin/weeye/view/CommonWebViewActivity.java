@@ -120,6 +120,8 @@ public class CommonWebViewActivity extends BaseActivity {
 
     public EventSubscriber subscription;
 
+    private WebCustomerNotifyListener notifyListener;
+
     /**
      * Opens a remote page from settings with show type 1, which shows the feedback bar with empty
      * device fields.
@@ -268,8 +270,8 @@ public class CommonWebViewActivity extends BaseActivity {
             base64 = Base64.encodeToString(buffer, Base64.NO_WRAP);
         } catch (IOException e) {
             e.printStackTrace();
-            // On a read error the JSON carries a null file, but the upload below still runs.
-            base64 = null;
+            // On a read error nothing is sent to the page and no upload runs.
+            return;
         }
         SafeJsonObject jsonObject = OooO0o_2.OooOo0o("type", type, "file", base64);
         jsonObject.put("id", uuid);
@@ -382,7 +384,7 @@ public class CommonWebViewActivity extends BaseActivity {
         if (showType==100){
             new Handler().postDelayed(new OooOOO0_2(20), 500L);
             FenrofenIotManager iotManager = FenrofenIotManager.getInstance();
-            WebCustomerNotifyListener notifyListener = new WebCustomerNotifyListener(this);
+            notifyListener = new WebCustomerNotifyListener(this);
             iotManager.responseListeners.add(notifyListener);
             webView.addJavascriptInterface(new WebJsBridge(this), "take");
 
@@ -458,6 +460,10 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.setWebViewClient(null);
         webView.setWebChromeClient(null);
         webView.destroy();
+        if (notifyListener != null) {
+            FenrofenIotManager.getInstance().responseListeners.remove(notifyListener);
+            notifyListener = null;
+        }
         // 解绑
         if (subscription != null && !subscription.isDisposed()) {
             DeviceUtils.dispose(subscription);
