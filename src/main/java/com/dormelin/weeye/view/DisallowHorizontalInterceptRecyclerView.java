@@ -45,6 +45,8 @@ public class DisallowHorizontalInterceptRecyclerView extends RecyclerView {
                     // Returning false leaves the horizontal drag to child views instead of this
                     // list.
                     return false;
+                } else if (offsetY > offsetX && offsetY > 10) {
+                    getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
         }
