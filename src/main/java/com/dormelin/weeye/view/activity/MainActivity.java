@@ -143,6 +143,16 @@ public class MainActivity extends BaseActivity {
             navigationBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             navigationBar.Ooooo0o.add(tab);
         }
+        if (savedInstanceState != null) {
+            androidx.fragment.app.FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+                if (tabs[i] != null) {
+                    restored.hide(tabs[i]);
+                }
+            }
+            restored.commitNow();
+        }
         navigationBar.OooO0O0(0, false, false);
         subscribeBusEvents();
         loadAppConfig();
