@@ -220,9 +220,15 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
         EditText et_set_dev_param_value_ = findViewById(R.id.et_set_dev_param_value_);
         findViewById(R.id.bt_set_device_param_).setOnClickListener((v) -> {
             if (et_set_dev_param_value_.getText().toString().equals("")) return;
-            // Integer.valueOf throws NumberFormatException on non-numeric text; only the empty
-            // string is filtered first.
-            setDeviceParam(et_set_dev_param_key_.getText().toString().trim(),Integer.valueOf(et_set_dev_param_value_.getText().toString()));
+            // Non-numeric text is reported with a toast; only the empty string is filtered first.
+            int value;
+            try {
+                value = Integer.parseInt(et_set_dev_param_value_.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                showToast("输入信息有误");
+                return;
+            }
+            setDeviceParam(et_set_dev_param_key_.getText().toString().trim(), value);
         });
 
         initPrtpPlaybackList();
@@ -323,13 +329,18 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
 
 
         // Input is a comma list of integer ids, e.g. "3,7" gives [3, 7]. A blank or non-numeric
-        // entry throws NumberFormatException before any request is sent.
+        // entry is reported with a toast before any request is sent.
         String strArr1[] = key_num.split(",");
         List<Integer> IdList = new ArrayList<>();
         IdList.clear();
         if (strArr1.length > 0) {
             for (int k = 0; k < strArr1.length; k++) {
-                IdList.add(Integer.valueOf(strArr1[k]));
+                try {
+                    IdList.add(Integer.valueOf(strArr1[k].trim()));
+                } catch (NumberFormatException e) {
+                    showToast("json错误");
+                    return;
+                }
                 Logger.i("PrtpCameraPlayer", "split" + strArr1[k]);
             }
         }
@@ -428,10 +439,9 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
             return;
         }
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_video);
-        if (linearLayout.getChildCount() == 0) {
-            // A surface is created only when the container is empty, so after playback or the ijk
-            // player has filled it, this reuses videoSurfaceView, which is null if another view
-            // type was added.
+        if (linearLayout.getChildCount() == 0 || videoSurfaceView == null) {
+            // A surface is created when the container is empty or no surface exists yet;
+            // otherwise the existing videoSurfaceView is reused.
             videoSurfaceView = new PPSGLSurfaceView(this, 0, 0);
             videoSurfaceView.setImageType(1);
             videoSurfaceView.setKeepScreenOn(true);
@@ -485,8 +495,8 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
         }
 
         // The file name is taken from the text after the last '/' in source. Each chunk is
-        // appended with append mode, so a second download of the same source adds onto the old
-        // file instead of replacing it.
+        // appended with append mode; an old file of the same name is removed when a download
+        // starts.
         prtpCameraPlayer.downloadSource(0, source, new PrtpDownloadCallback() {
 
             File file;
@@ -501,6 +511,9 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
                 Log.e(TAG, "toDownloadKey: " + savePath);
 
                 file = new File(getExternalCacheDir(), savePath);
+                if (file.exists()) {
+                    file.delete();
+                }
 
                 showToast("下载开始 " + file.getAbsolutePath());
 
@@ -541,7 +554,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
             return;
         }
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_video);
-        if (linearLayout.getChildCount() == 0) {
+        if (linearLayout.getChildCount() == 0 || videoSurfaceView == null) {
             videoSurfaceView = new PPSGLSurfaceView(this);
             videoSurfaceView.setKeepScreenOn(true);
             linearLayout.addView(videoSurfaceView);
@@ -581,7 +594,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
 
     /**
      * Refresh resets the offset to 0 and clears the list on success. Load-more advances the offset
-     * by maxCount before the request, so a failed load-more still skips that page on the next try.
+     * by maxCount before the request and steps it back if the request fails.
      */
     private void test4prtpGetLastVideo(boolean isRefresh) {
         if (!prtpCameraPlayer.isConnected()) {
@@ -666,6 +679,9 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
             @Override
             public void PPFailureError(String s) {
                 layout.setRefreshing(false);
+                if (!isRefresh) {
+                    prtpStart = prtpStart - maxCount;
+                }
                 // This failure message is reused text from logout; it reports a failed list fetch
                 // here.
                 showToast("退出登录失败");
@@ -947,6 +963,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
 
     private void test1() {
         MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         try {
             mediaPlayer.setDataSource("/storage/emulated/0/Download/shape_rectangle_stroke_bottom.mp3");
             mediaPlayer.prepare();
@@ -1126,7 +1143,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
         }
 
         LinearLayout linearLayout = findViewById(R.id.ll_video);
-        if (linearLayout.getChildCount() == 0) {
+        if (linearLayout.getChildCount() == 0 || videoSurfaceView == null) {
             videoSurfaceView = new PPSGLSurfaceView(this);
             videoSurfaceView.setKeepScreenOn(true);
             linearLayout.addView(videoSurfaceView);
@@ -1170,8 +1187,23 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
             return;
         }
 
-        // The controller is created only once, so a later long press with a different serial
-        // reconnects the first device.
+        // The controller is created again when a long press names a different serial; the old
+        // one is disconnected first.
+        if (fenrofenDeviceController != null
+                && !TextUtils.equals(sn, fenrofenDeviceController.getCameraInfo().getDeviceName())) {
+            fenrofenDeviceController.stopConnect(new FenrofenDeviceListener() {
+                @Override
+                public void onSuccess(String msg) {
+
+                }
+
+                @Override
+                public void onFailed(String msg) {
+
+                }
+            });
+            fenrofenDeviceController = null;
+        }
         if (fenrofenDeviceController == null) {
             fenrofenDeviceController = new FenrofenDeviceController(cameraInfo);
         }
