@@ -87,4 +87,12 @@ public class BabyGrowthRecordEditActivity extends BaseActivity {
     public void setDateMillis(long millis) {
         recordTime = millis;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (binding != null && modeView == binding.heightInput) {
+            modeView = null;
+        }
+        super.onDestroy();
+    }
 }
