@@ -87,7 +87,7 @@ class CloudBindDeviceAdapter(
                 // Unchecking is always allowed, even when the limit is already reached.
                 if (serviceDevice.isCheck) {
                     serviceDevice.isCheck = false
-                } else if (maxSelect == 1) {
+                } else if (maxSelect == 1 && itemList.none { it.bindStatus == 1 }) {
                     // Single selection: clear all others first
                     itemList.forEach {
                         it.isCheck = false
