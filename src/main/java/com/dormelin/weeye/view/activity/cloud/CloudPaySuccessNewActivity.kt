@@ -15,6 +15,7 @@ import java.util.Timer
 class CloudPaySuccessNewActivity : BaseActivity() {
     @JvmField
     val TAG = "CloudPaySuccessNewActivity"
+    private val timer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,6 +23,11 @@ class CloudPaySuccessNewActivity : BaseActivity() {
         setContentView(binding.root)
         CloudPackageUtils.registerActivity(this, TAG)
         binding.btnBind.setOnClickListener(ClickDispatcher(this, 27))
-        Timer().schedule(DelayedUiTask(this, 0), 0L)
+        timer.schedule(DelayedUiTask(this, 0), 0L)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
