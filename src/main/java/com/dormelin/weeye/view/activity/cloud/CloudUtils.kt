@@ -187,7 +187,7 @@ object CloudUtils {
         if (annualPrice == null || monthlyPrice == null) return ""
         // Rounds to 2 places with the rounding mode that is passed, so a yearly price of 100 gives
         // a monthly share of 8.33.
-        val m = annualPrice!!.divide(BigDecimal(12), 2)
+        val m = annualPrice!!.divide(BigDecimal(12), 2, BigDecimal.ROUND_HALF_UP)
         val discount = monthlyPrice!!.subtract(m)
         // Discount as a percent of the monthly price: monthly 10 against yearly 100 gives (10 -
         // 8.33) * 100 / 10 = 16.70%. A monthly price of zero makes this divide throw.
