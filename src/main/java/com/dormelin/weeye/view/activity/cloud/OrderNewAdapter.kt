@@ -67,8 +67,8 @@ class OrderNewAdapter(val context: Context, val itemList: List<ServiceOrderInfo>
         if (itemData.isSubPackage == 1) {
             holder.tvPackageType.text = context.getString(R.string.apple_pay_monthly_subscription)
         } else {
-            // If the meal type matches none of these, tvPackageType is not set and a recycled
-            // holder can keep the previous row's text.
+            // If the meal type matches none of these, tvPackageType is cleared so a recycled
+            // holder does not keep the previous row's text.
             if ("Y" == itemData.mealType) {
                 holder.tvPackageType.text = context.getString(R.string.service_buy_one_year)
             } else if ("S" == itemData.mealType) {
@@ -89,6 +89,8 @@ class OrderNewAdapter(val context: Context, val itemList: List<ServiceOrderInfo>
                     holder.tvPackageType.text =
                         String.format(Locale.CHINA, context.getString(R.string.cloud_service_day), duration)
                 }
+            } else {
+                holder.tvPackageType.text = ""
             }
         }
         holder.tvPayTime.text = TimeUtil.toFormat(itemData.startTime, "yyyy/MM/dd HH:mm:ss")
