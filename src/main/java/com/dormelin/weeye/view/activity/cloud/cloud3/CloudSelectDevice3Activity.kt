@@ -72,6 +72,8 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
     val selectDeviceList = ArrayList<CameraInfo>()
     val disabledDeviceList = ArrayList<CameraInfo>()
 
+    private var payResultObserverAdded = false
+
     /**
      * Only the first policy checkbox exists on this screen; the second, the left text and the
      * price and cloud hints return null.
@@ -340,7 +342,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     val strikeThroughSpannableStringBuilder = SpannableStringBuilder(concat2)
 
                     strikeThroughSpannableStringBuilder.setSpan(StrikethroughSpan(),
-                        0, concat2.length - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        0, concat2.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     binding.serviceNameText.text = strikeThroughSpannableStringBuilder
                     binding.serviceNameText.visibility = View.VISIBLE
                 } else {
@@ -483,7 +485,10 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         if (viewModel.isPayProcessStepTwo()) {
             viewModel.setPayType(8)
             viewModel.selectDefaultPackage()
-            viewModel.payResultEvent.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
+            if (!payResultObserverAdded) {
+                viewModel.payResultEvent.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
+                payResultObserverAdded = true
+            }
             processPayType()
             return
         }
