@@ -66,20 +66,6 @@ public final class ClickListener implements ResultCallback {
             this.activity.previewLayout.setVisibility(View.GONE);
             this.activity.finishLayout.setVisibility(View.GONE);
             this.activity.cameraView.setVisibility(View.GONE);
-            // Tick every 100 ms to update the seek bar and the elapsed time label
-            Observable observableInterval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation());
-            MultiChannelHandler listener = new MultiChannelHandler(15);
-            // The ticker ends once 150 ticks (15 s) have passed (MultiChannelHandler kind 15).
-            Observable observable = observableInterval.takeUntil(listener).observeOn(AndroidSchedulers.mainThread());
-            ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);
-            Consumer<Disposable> completeAction = Functions.emptyConsumer();
-            PlaybackCallback progressCallback = new PlaybackCallback(this.activity);
-            EventSubscriber observer = new EventSubscriber(progressCallback, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
-            // Disposing the ticker stops the recording (ActivityCallbacks kind 27).
-            observable.doOnLifecycle(completeAction, errorCallback::run).subscribe(observer);
-            // The observer is kept on the activity together with the recording state.
-            this.activity.recordHelper = observer;
-            this.activity.record.setImageResource(R.drawable.icon_customer_recording);
 
             AccessibilityNodeHolder recorderHolder = this.activity.recorderHolder;
             VideoCameraView videoCameraView = this.activity.videoCameraView;
@@ -110,16 +96,34 @@ public final class ClickListener implements ResultCallback {
             }
             mediaRecorder.setPreviewDisplay(cameraHolder.getSurfaceHolder().getSurface());
             mediaRecorder.setOutputFile(StorageManager.getTempRecordPath((ShortVideoActivity) recorderHolder.activity));
-            // If prepare throws, the error is only printed, and recording is still toggled to true
-            // below.
+            // If prepare throws, the recorder is reset, the camera is locked again and recording
+            // stays off.
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
+                // Tick every 100 ms to update the seek bar and the elapsed time label
+                Observable observableInterval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation());
+                MultiChannelHandler listener = new MultiChannelHandler(15);
+                // The ticker ends once 150 ticks (15 s) have passed (MultiChannelHandler kind 15).
+                Observable observable = observableInterval.takeUntil(listener).observeOn(AndroidSchedulers.mainThread());
+                ActivityCallbacks errorCallback = new ActivityCallbacks(this.activity, 27);
+                Consumer<Disposable> completeAction = Functions.emptyConsumer();
+                PlaybackCallback progressCallback = new PlaybackCallback(this.activity);
+                EventSubscriber observer = new EventSubscriber(progressCallback, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
+                // Disposing the ticker stops the recording (ActivityCallbacks kind 27).
+                observable.doOnLifecycle(completeAction, errorCallback::run).subscribe(observer);
+                // The observer is kept on the activity together with the recording state.
+                this.activity.recordHelper = observer;
+                this.activity.record.setImageResource(R.drawable.icon_customer_recording);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaRecorder.reset();
+                cameraHolder.getCamera().lock();
+                this.activity.cameraView.setVisibility(View.VISIBLE);
+                return;
             }
         }
-        // The toggle runs after either branch, so it always flips the state once per call.
+        // The toggle runs after either branch unless the recorder failed to prepare.
         this.activity.recording = !this.activity.recording;
     }
 }
