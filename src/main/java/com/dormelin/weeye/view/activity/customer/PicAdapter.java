@@ -51,16 +51,21 @@ public class PicAdapter extends BaseAdapter<String> {
         } else {
             iv_video.setVisibility(View.GONE);
         }
-        // The download callback keeps the position and ImageView captured at bind time. If the row
-        // is recycled before onFinish, the image lands on whatever item the view now shows. On
+        // The download callback keeps the position and ImageView captured at bind time; the view is
+        // tagged with the bound path so a result for a row that has since been rebound is dropped. On
         // failure the slot keeps its remote path and the image is left unchanged.
+        iv_material.setTag(R.id.iv_material, data);
         OssUtils.downloadOssImage(ossType, data, new IDownloadCallback() {
             @Override
             public void onFinish(String filePath) {
                 // Swaps the remote path for the local file path, so a later bind or preview uses
                 // the downloaded file.
-                localImgList.set(position,filePath);
-                GeneralGlideShowUtil.toImgShow(mContext, iv_material, filePath);
+                if (position < localImgList.size() && data.equals(localImgList.get(position))) {
+                    localImgList.set(position,filePath);
+                }
+                if (data.equals(iv_material.getTag(R.id.iv_material))) {
+                    GeneralGlideShowUtil.toImgShow(mContext, iv_material, filePath);
+                }
             }
 
             @Override
