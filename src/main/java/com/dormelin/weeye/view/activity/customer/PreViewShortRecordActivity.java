@@ -61,6 +61,12 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
     public void surfaceCreated(SurfaceHolder holder) {
         // The display must be attached before preparing, and the holder is valid only from
         // surfaceCreated on.
+        mediaPlayer.reset();
+        try {
+            mediaPlayer.setDataSource(StorageManager.getTempRecordPath(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         mediaPlayer.setDisplay(holder);
         mediaPlayer.prepareAsync();
     }
@@ -71,9 +77,14 @@ public class PreViewShortRecordActivity extends BaseActivity implements SurfaceH
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // The player is released with the surface and is final, so a recreated surface would call
-        // setDisplay on a released player.
+        // The player is reset with the surface and prepared again when the surface is recreated.
+        mediaPlayer.reset();
+    }
+
+    @Override
+    protected void onDestroy() {
         mediaPlayer.release();
+        super.onDestroy();
     }
 
 }
