@@ -294,7 +294,8 @@ public class ProblemFeedbackActivity extends TakePhotoActivity {
                 try {
                     filePath = TUriParse.getFilePathWithDocumentsUri(uri, this);
                     file = new File(filePath);
-                } catch (TException ignored) {
+                } catch (TException e) {
+                    showToast(R.string.toast_load_failed);
                 }
             } else {
                 file = TUriParse.getFileWithUri(uri, this);
