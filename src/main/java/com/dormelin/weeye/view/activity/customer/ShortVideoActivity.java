@@ -95,7 +95,11 @@ public class ShortVideoActivity extends BaseActivity {
         }
         MediaRecorder mediaRecorder = (MediaRecorder) recorderHolder.mediaRecorder;
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                // Nothing was captured yet; the recorder is reset below all the same.
+            }
             mediaRecorder.reset();
         }
         Camera camera = videoCameraView.getCamera();
