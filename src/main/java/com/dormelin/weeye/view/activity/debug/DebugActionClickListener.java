@@ -37,6 +37,7 @@ public final class DebugActionClickListener implements View.OnClickListener {
     public final Object payload;    // 业务数据
     public final int position;      // 索引
     public final int actionType;    // 标识具体操作类型
+    private static String pausedPath;
 
     /**
      * Row form: owner is the adapter and payload the view holder.
@@ -107,6 +108,7 @@ public final class DebugActionClickListener implements View.OnClickListener {
                     if (activity.mediaPlayer != null) {
                         activity.mediaPlayer.pause();
                         activity.isReady = true;
+                        pausedPath = voice.getPath();
                     }
                 } else {
                     // Only the tapped item is marked as playing; every other item goes back to
@@ -126,6 +128,11 @@ public final class DebugActionClickListener implements View.OnClickListener {
                     if (activity.isPlaying) {
                         activity.isPlaying = false;
                         activity.mediaPlayer.stop();
+                        activity.mediaPlayer.release();
+                        activity.mediaPlayer = null;
+                    }
+                    if (activity.isReady && activity.mediaPlayer != null && !voice.getPath().equals(pausedPath)) {
+                        activity.isReady = false;
                         activity.mediaPlayer.release();
                         activity.mediaPlayer = null;
                     }
