@@ -84,13 +84,15 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource("/storage/emulated/0/Download/shape_rectangle_stroke_bottom.mp3");
-                    // If preparing fails, the exception is only printed and start() is still
-                    // called on the player.
+                    // If preparing fails, the exception is printed and the player is released
+                    // without starting.
                     mediaPlayer.prepare();
+                    mediaPlayer.setOnCompletionListener(mp -> mp.release());
+                    mediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
                 }
-                mediaPlayer.start();
                 return;
             case 2:
                 TestActivity testActivity5 = this.activity;
@@ -100,9 +102,9 @@ public final class DebugTestClickListener implements View.OnClickListener {
                     return;
                 }
                 LinearLayout linearLayout = (LinearLayout) testActivity5.findViewById(R.id.ll_video);
-                // The single preview view is created only when ll_video is empty. A later click
-                // starts the preview on the glSurfaceView already stored on the activity.
-                if (linearLayout.getChildCount() == 0) {
+                // The single preview view is created when ll_video is empty or no glSurfaceView
+                // exists yet. A later click starts the preview on the one stored on the activity.
+                if (linearLayout.getChildCount() == 0 || testActivity5.glSurfaceView == null) {
                     PPSGLSurfaceView pPSGLSurfaceView = new PPSGLSurfaceView(testActivity5, 0, 0);
                     testActivity5.glSurfaceView = pPSGLSurfaceView;
                     pPSGLSurfaceView.setImageType(1);
@@ -212,9 +214,9 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 // built on this click picks up the new setting.
                 PPSGLSurfaceView.setForcedMediacodec(i);
                 LinearLayout linearLayout2 = (LinearLayout) testActivity15.findViewById(R.id.ll_video);
-                // The multi-view is built only when the video container is empty. Later clicks
-                // reuse the existing views and their stream tags.
-                if (linearLayout2.getChildCount() == 0) {
+                // The multi-view is built when the video container is empty or holds no multi-view
+                // yet. Later clicks reuse the existing views and their stream tags.
+                if (linearLayout2.getChildCount() == 0 || testActivity15.multiSurfaceView == null) {
                     PPSMultiSurfaceView pPSMultiSurfaceView = new PPSMultiSurfaceView(testActivity15, 2);
                     // Stream tags start at 3 here, so the two children are tagged 3 and 4. The
                     // branch for four views tags them 1 to 4.
@@ -229,9 +231,6 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 }
                 String fileText = OooO0o_2.OooO(editText);
                 sharedPreferences.edit().putString("file", fileText).commit();
-                // multiSurfaceView is read here without a null check. If ll_video already held a
-                // child from another branch, such as a single preview view, this field may still
-                // be unset.
                 int childCount = testActivity15.multiSurfaceView.getChildCount();
                 PPSGLSurfaceView[] pPSGLSurfaceViewArr = new PPSGLSurfaceView[childCount];
                 int[] iArr = new int[childCount];
@@ -255,9 +254,8 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 TestActivity testActivity18 = TestActivity.instance;
                 LinearLayout linearLayout3 = (LinearLayout) testActivity17.findViewById(R.id.ll_video);
                 // When something is already in the container, the current playback is stopped, but
-                // the view is kept and reused. videoView is dereferenced here before its null
-                // check below.
-                if (linearLayout3.getChildCount() != 0) {
+                // the view is kept and reused. This applies only once videoView exists.
+                if (linearLayout3.getChildCount() != 0 && testActivity17.videoView != null) {
                     Toast.makeText(TestActivity.instance, "已经在播放中", 0).show();
                     testActivity17.videoView.stopPlayback();
                 }
@@ -363,9 +361,9 @@ public final class DebugTestClickListener implements View.OnClickListener {
                 TestActivity testActivity40 = this.activity;
                 ffplayer ffPlayer2 = testActivity40.ffPlayer;
                 LinearLayout linearLayout4 = (LinearLayout) testActivity40.findViewById(R.id.ll_video);
-                // Four views are built only when the container is empty. Stream tags go from 1 to
-                // 4, and child 0 becomes glSurfaceView.
-                if (linearLayout4.getChildCount() == 0) {
+                // Four views are built when the container is empty or holds no multi-view yet. Stream
+                // tags go from 1 to 4, and child 0 becomes glSurfaceView.
+                if (linearLayout4.getChildCount() == 0 || testActivity40.multiSurfaceView == null) {
                     PPSMultiSurfaceView pPSMultiSurfaceView2 = new PPSMultiSurfaceView(testActivity40, 4);
                     int i4 = 0;
                     while (i4 < pPSMultiSurfaceView2.getChildCount()) {
