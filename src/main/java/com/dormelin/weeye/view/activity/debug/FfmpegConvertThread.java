@@ -39,9 +39,9 @@ public final class FfmpegConvertThread extends Thread {
         if (videoFile.exists() && Build.VERSION.SDK_INT >= 26) {
             try {
                 byte[] bytes = Files.readAllBytes(videoFile.toPath());
-                // Splitting on single spaces keeps empty tokens for repeated spaces and keeps a
-                // trailing newline inside the last argument.
-                String[] args = new String(bytes).split(" ");
+                // Trimming and splitting on runs of whitespace drops empty tokens and the trailing
+                // newline.
+                String[] args = new String(bytes).trim().split("\\s+");
                 // The defaults are cleared only after reading succeeds; a read failure keeps them.
                 list.clear();
                 list.addAll(Arrays.asList(args));
