@@ -119,9 +119,10 @@ public final class SimInfoCallback implements BleStringCallback {
                 try {
                     JSONObject safeJsonObject2 = new SafeJsonObject(str, 0);
                     // With rsp 200, "s" and "p" become the Wi-Fi name and password handed to
-                    // HuntApActivity. Loading is dismissed only on that path.
+                    // HuntApActivity. Loading is dismissed on every path.
                     if (safeJsonObject2.optInt("rsp") != 200) {
                         ((HuntBleSearchActivity) actionCallback.target).showToast(R.string.toast_data_not_exist);
+                        ((HuntBleSearchActivity) actionCallback.target).dismissLoading();
                     } else {
                         String optString3 = safeJsonObject2.optString("s");
                         String optString4 = safeJsonObject2.optString("p");
@@ -135,6 +136,8 @@ public final class SimInfoCallback implements BleStringCallback {
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
+                    ((HuntBleSearchActivity) actionCallback.target).showToast(R.string.toast_data_not_exist);
+                    ((HuntBleSearchActivity) actionCallback.target).dismissLoading();
                 }
                 return;
             default:
