@@ -52,7 +52,9 @@ public final class TestMenuClickListener implements View.OnClickListener {
                             testCamera = cameraInfo;
                         }
                     }
-                    // If no entry matches, testCamera stays null and is passed on as is.
+                    if (testCamera == null) {
+                        break;
+                    }
                     String sConnectString = SdkUtils.buildConnectString(testCamera, null, 0);
                     Thread thread = new Thread(new ConnectTestTask(activity, i, sConnectString, 2));
                     thread.start();
@@ -72,6 +74,9 @@ public final class TestMenuClickListener implements View.OnClickListener {
                         if (cameraInfo.getDeviceName().contains("120769164")) {
                             testCamera2 = cameraInfo;
                         }
+                    }
+                    if (testCamera2 == null) {
+                        break;
                     }
                     TimeZone timeZone = JSON.defaultTimeZone;
                     JSONObject commandParams = (JSONObject) JSON.toJSON(testCamera2);
