@@ -31,12 +31,17 @@ public final class TestOperationClickListener implements View.OnClickListener {
                 TestActivity test = TestActivity.instance;
 
                 // Only this empty check guards the parse below; non-numeric text such as "abc"
-                // still makes Integer.valueOf throw NumberFormatException.
+                // is read as 0 and then rejected as bad input.
                 if (!et_op0.getText().toString().equals("")) {
                     String ssid = androidx.core.provider.OooO0o_2.OooO(et_op1);
-                    int password = Integer.valueOf(et_op0.getText().toString());
-                    // The connection check comes after parsing, so bad input can throw even when
-                    // no device is logged in.
+                    int password;
+                    try {
+                        password = Integer.valueOf(et_op0.getText().toString());
+                    } catch (NumberFormatException e) {
+                        password = 0;
+                    }
+                    // The connection check comes after parsing, so bad input is only reported once
+                    // a device is logged in.
                     if (!activity.prtpPlayer.isConnected()) {
                         activity.showToastMessage("清先登录一个设备");
                     } else if (ssid == null || password == 0 || ssid.isEmpty() || password <= 0) {
