@@ -18,12 +18,8 @@ public final class TimeLapseItemClickListener implements BaseQuickAdapter.OnItem
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         TestTimeLapseActivity activity2 = this.activity;
-        // Any non-null item fails the type check.
-        if (activity2.adapter.getItem(i) != null) {
-            // Every non-null item throws, so only a null item gets as far as the UI updates below.
-            throw new ClassCastException();
-        }
-        activity2.recordTextView.setText("null");
-        Toast.makeText(activity2, "选中：null", 0).show();
+        String record = String.valueOf(activity2.adapter.getItem(i));
+        activity2.recordTextView.setText(record);
+        Toast.makeText(activity2, "选中：" + record, 0).show();
     }
 }
