@@ -259,8 +259,11 @@ public final class ActivityActionListener implements ValueConsumer, ObservableOn
         File file3 = new File(file, "bellImage.jpg");
         try {
             BufferedSink bufferedSink = Okio.buffer(Okio.sink(file3));
-            bufferedSink.write(bArr2);
-            bufferedSink.close();
+            try {
+                bufferedSink.write(bArr2);
+            } finally {
+                bufferedSink.close();
+            }
         } catch (Exception e) {
             FileLogger.logError("tag", MiscUtils.newBuilderTriple("downloadAlertImage:write file:fail...", str, "___").append(e.getMessage()).toString());
             // A null file marks a write failure for the check below.
