@@ -3260,9 +3260,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     updateSignalStrength(signalLevel);
                 } else {
                     updateWifiIcon(signalLevel);
-                    // This parses the same text again with Integer.parseInt, so a value that is
-                    // not a number throws here, where the parse above gives -1.
-                    reportDeviceStatus(Integer.parseInt(s.split("%")[0]));
+                    // The level parsed above is reported, so text that is not a number reports
+                    // -1.
+                    reportDeviceStatus(signalLevel);
                 }
             } else if (CameraInfoUtils.hasSdmFeature(info)||i==2) {
                 updateSignalStrength(signalLevel);
@@ -4544,7 +4544,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             }
             // The save path is the selected date formatted as yyyyMMdd. For example, 2024-3-5
             // becomes "20240305".
-            player.setSavePath(String.format("%04d%02d%02d", deviceController.year, deviceController.month, deviceController.day));
+            player.setSavePath(String.format(Locale.CHINA, "%04d%02d%02d", deviceController.year, deviceController.month, deviceController.day));
             if (deviceController.cameraInfo.getPpc() > 0) {
                 // In SD playback on these devices, the ruler colours slots by type through a color
                 // map. Other playback modes clear the map and turn it off.
@@ -4804,7 +4804,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (playMode != 0) {
             tvSleep.setVisibility(View.GONE);
             MediaCaptureBase player = deviceController.getPlayMode(playMode);
-            player.setSavePath(String.format("%04d%02d%02d", deviceController.year, deviceController.month, deviceController.day));
+            player.setSavePath(String.format(Locale.CHINA, "%04d%02d%02d", deviceController.year, deviceController.month, deviceController.day));
             if (player.getFileList() != null && player.getFileList().size() > 0) {
                 if (playMode == 1)
                     onItemsUpdated(player.getFileList(), true);
@@ -5664,6 +5664,10 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             timer.cancel();
             timer = null;
         }
+        if (autoHideCountDownTimer != null) {
+            autoHideCountDownTimer.cancel();
+            autoHideCountDownTimer = null;
+        }
     }
 
     /**
@@ -6414,6 +6418,15 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (connectionSubscription != null) {
             DeviceUtils.dispose(connectionSubscription);
         }
+        if (cameraPlayerFragment != null) {
+            DeviceUtils.dispose(cameraPlayerFragment);
+        }
+        if (cloudFragmentHolder != null) {
+            DeviceUtils.dispose(cloudFragmentHolder);
+        }
+        if (cloudListener != null) {
+            DeviceUtils.dispose(cloudListener);
+        }
         // controlHelper is unsubscribed only while still active. The other subscribers are
         // unsubscribed whenever they are non-null.
         if (null != controlHelper && !controlHelper.isDisposed()) {
@@ -6520,7 +6533,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // only if the device has men > 0 and the microphone parameter is 0.
         if (liveToolFragment != null) {
             boolean isSoundOn = liveToolFragment.toolData != null && liveToolFragment.toolData.isSoundOn();
-            if (!isSoundOn) {
+            if (!isSoundOn && liveToolFragment.toolData != null) {
                 DeviceParams params = DeviceManager.getInstance().deviceParams;
                 BaseDeviceInfo cameraInfo = liveToolFragment.toolData.getCameraInfo();
                 if (params != null && cameraInfo != null && cameraInfo.getMen() > 0
