@@ -144,7 +144,9 @@ public final class CloudShortVideoCallbacks implements AiCapabilityCallback, Dev
         if ("1".equals(status.getAiCapabilityExtra().getAiDescAccuracy()) && status.isVideoDescTag()) {
             int zeroConstant = CloudShortVideoActivity.DEFAULT_MODE;
             // A per-message key records that feedback was offered for this message ID.
-            PreferenceStore.putBoolean(CommonUtils2.prefixWithUserId("ai_feedback" + activity.cloudModel.alarmMessage.getMsgID()), true);
+            if (activity.cloudModel.alarmMessage != null) {
+                PreferenceStore.putBoolean(CommonUtils2.prefixWithUserId("ai_feedback" + activity.cloudModel.alarmMessage.getMsgID()), true);
+            }
             activity.layout_ai_feedback.setVisibility(0);
             activity.iv_ai_feedback_close.setOnClickListener(new CloudShortVideoClickListener(activity, 2));
             DeviceAlarmMessage message = activity.cloudModel.alarmMessage;
