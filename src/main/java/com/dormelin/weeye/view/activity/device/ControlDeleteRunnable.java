@@ -36,9 +36,11 @@ public final class ControlDeleteRunnable implements Runnable {
                 return;
             default: { ControlPlaybackSdFragment f = fragment;
         
-                // playerListener is used here without a null check, though it is checked again
+                // playerListener is checked for null here, and it is checked again
                 // before onStreamChanged below.
-                f.playerListener.onMotionChanged(false);
+                if (f.playerListener != null) {
+                    f.playerListener.onMotionChanged(false);
+                }
                 f.showToast(R.string.toast_delete_success);
                 PlaybackController2 c = (PlaybackController2) f.presenter.getPlayModeAt(1);
                 Calendar calendar = Calendar.getInstance();
