@@ -198,7 +198,7 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         // "<snapshotPath><sn>/<millis>.jpg" path. TaggedHolder gets both paths so the image can be
         // moved into place once the capture completes.
         HuntingRecorder deviceController = this.deviceController;
-        if (deviceController != null) {
+        if (deviceController != null && deviceController.cameraInfo != null) {
             String snNum = deviceController.cameraInfo.getSnNum();
             String basePath = StorageManager.getInstance().getImageDir();
             String dirPath = MiscUtils.concat3(basePath, snNum, "/");
@@ -316,12 +316,12 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             if (controlView != null && controlView instanceof BellIntercomView) {
                 BellIntercomView intercomView = (BellIntercomView) controlView;
                 intercomView.setTalk(callback);
-                intercomView.updateStyle(true, callback);
+                intercomView.updateStyle(enable, callback);
             }
         }
         HuntPreviewToolFragment previewToolFragment = this.previewToolFragment;
         if (previewToolFragment != null) {
-            previewToolFragment.setVoiceTalkView(true, callback);
+            previewToolFragment.setVoiceTalkView(enable, callback);
         }
     }
 
@@ -376,17 +376,17 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
     }
 
     public final void showRecordView(int index, boolean show, boolean recording) {
-        ((BasePlayFragment) deviceController.previewAdapter.fragments.get(index)).showRecordView(true, recording);
+        ((BasePlayFragment) deviceController.previewAdapter.fragments.get(index)).showRecordView(show, recording);
         HuntPreviewToolFragment previewToolFragment = this.previewToolFragment;
         if (previewToolFragment != null) {
-            previewToolFragment.showRecordView(true, recording);
+            previewToolFragment.showRecordView(show, recording);
         }
     }
 
     @Override
     public final void runAfterLoad() {
         HuntingRecorder deviceController = this.deviceController;
-        if (deviceController == null) {
+        if (deviceController == null || deviceController.cameraInfo == null) {
             finish();
             return;
         }
@@ -844,6 +844,11 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
             DeviceUtils.dispose(this.scanRequest);
         }
         cancelCountDown();
+        Timer timer = this.timer;
+        if (timer != null) {
+            timer.cancel();
+            this.timer = null;
+        }
         // The static instance is cleared so nothing reaches this activity after destruction.
         instance = null;
         runOnUiThread(new HuntingPlayRunnable(this, 1));
