@@ -1269,11 +1269,11 @@ public class MultiVideoActivity extends BaseActivity {
             if (cameraInfo != null && controllers.size() >= 1) {
                 if (!videoAdapter.isEnlarged) {
                     // Integer division rounds down to the first slot of the current page. With
-                    // pageSize 9 and currentIndex 11, start is 9 and end is 17. This loop has no
-                    // size check, unlike onPause and onResume.
+                    // pageSize 9 and currentIndex 11, start is 9 and end is 17. Like onPause and
+                    // onResume, this loop skips slots past the end of the list.
                     int start = (currentIndex / pageSize) * pageSize;
                     int end = (start + pageSize) - 1;
-                    for (int i = start; i <= end; i++) {
+                    for (int i = start; i <= end && i < controllers.size(); i++) {
                         PreviewController previewController = (PreviewController) controllers.get(i);
                         if (previewController.cameraInfo != null && previewController.cameraInfo.getDeviceID().equals(cameraInfo.getDeviceID())) {
                             previewController.cameraInfo = cameraInfo;
@@ -1647,6 +1647,11 @@ public class MultiVideoActivity extends BaseActivity {
             // is gone.
             talkHandler.removeCallbacksAndMessages(null);
         }
+
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer = null;
+        }
     }
 
     @Override
@@ -1767,6 +1772,7 @@ public class MultiVideoActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         outState.putBoolean("isFromNvr", isFromNvr);
         outState.putBoolean("isFromBase5", isFromBase5);
+        outState.putInt("multiType", multiType);
         // The unfiltered NVR or base list is saved, so filtering runs again on restore.
         outState.putSerializable("deviceList", deviceList);
     }
