@@ -107,7 +107,7 @@ public final class MultiVideoHandlerCallback implements Handler.Callback {
                     DismissableDialog stopDialog2 = dialogMap.get(i);
                     TextView tv_finish2 = (TextView) stopDialog2.contentView.findViewById(R.id.tv_finish);
                     if (tv_finish2 != null) {
-                        tv_finish2.setText(activity.getString(R.string.com_cancel) + " (" + (newTime) + "s)");
+                        tv_finish2.setText(activity.getString(R.string.com_cancel) + " (" + (remaining) + "s)");
                     }
                 } else if (remaining == 0) {
                     DismissableDialog stopDialog3 = dialogMap.get(i);
