@@ -235,9 +235,10 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
                 this.cyclicalOptions.add(0);
             }
             DeviceParams rec = DeviceManager.getInstance().deviceParams;
-            // Without device parameters the method returns before the listeners, adapters and the
-            // connect call below are set up, leaving the screen without them.
+            // Without device parameters the screen is closed, as the listeners, adapters and the
+            // connect call below are not set up.
             if (rec == null) {
+                finish();
                 return;
             }
             this.cyclicalMode = rec.getMusicCyclical();
@@ -457,8 +458,11 @@ public class MusicBabyActivity extends BaseActivity implements CardActionListene
         // yet. Any other tag stops playback.
         if (((Integer) btn.getTag()).intValue() == NO_VALUE) {
             if (this.currentMusicUrl != null && !this.currentMusicUrl.isEmpty()) {
-                updatePlayButton(1);
                 onItemSelected(this.currentMusicUrl);
+                if (this.sdStatus == 0) {
+                    return;
+                }
+                updatePlayButton(1);
                 if (this.musicAdapter != null) {
                     this.musicAdapter.showCover = true;
                     this.musicAdapter.playingId = this.currentMusicUrl;
