@@ -246,12 +246,16 @@ public final class MusicBabyCallback implements StringCallback, ResultCallback, 
                 }
                 break;
             }
-            // Unlike kinds 1 and 2, this branch sends without a null check on messageHandler.
+            // Like kinds 1 and 2, this branch sends only when messageHandler is set.
             default: {
                 Message message = Message.obtain();
                 message.what = 65541;
                 message.obj = str;
-                this.activity.messageHandler.sendMessage(message);
+                Handler handler = this.activity.messageHandler;
+
+                if (handler != null) {
+                    handler.sendMessage(message);
+                }
                 break;
             }
         }
