@@ -265,11 +265,10 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
             }
 
             DeviceParams params = DeviceManager.getInstance().deviceParams;
-            // A missing params object here leaves the screen half built: no listeners and no
-            // loading view. cyclicalMode stays 0 in that case.
-            if (params == null)
-                return;
-            cyclicalMode = params.getMusicCyclical();//当前播放循环模式的value值
+            // A missing params object here leaves the current loop mode unknown, and setup
+            // continues. cyclicalMode stays 0 in that case.
+            if (params != null)
+                cyclicalMode = params.getMusicCyclical();//当前播放循环模式的value值
             for (int i = 0; i < cyclicalOptions.size(); i++) {
                 int value = (Integer) cyclicalOptions.get(i);
                 if (cyclicalMode == value) {
@@ -512,9 +511,12 @@ public class MusicPlayActivity extends BaseActivity implements AdapterCallback {
             if (currentMusicId == null || currentMusicId.isEmpty()){
                 return;
             }
+            onItemSelected(currentMusicId);
+            if (sdStatus == 0) {
+                return;
+            }
             // The button and list cover are switched optimistically before the device answers.
             updatePlayButton(1);
-            onItemSelected(currentMusicId);
             if (musicAdapter != null){
                 musicAdapter.showCover = true;
                 musicAdapter.playingId = currentMusicId;
