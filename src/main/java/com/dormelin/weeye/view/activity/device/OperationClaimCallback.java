@@ -6,6 +6,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.OperationActivityInfo;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import app.EventBus;
 import app.callback.device.TextCallback;
@@ -90,7 +91,7 @@ public final class OperationClaimCallback implements TextCallback {
                     PreferenceStore.saveTimestamp(0L, CommonUtils2.prefixWithUserId("deviceValueStatus"));
                     // Each variant passes its own task code, 5, 9 or 11, so the deferred task
                     // knows which screen to act on.
-                    new Timer().schedule(new DeferredActionTask(this, 5), 5000L);
+                    scheduleDeferred(5);
 
                 }
                 DialogUtils.showConfirmDialog(activity4,
@@ -117,7 +118,7 @@ public final class OperationClaimCallback implements TextCallback {
                         activity6.dialogHelper = null;
                     }
                     PreferenceStore.saveTimestamp(0L, CommonUtils2.prefixWithUserId("deviceValueStatus"));
-                    new Timer().schedule(new DeferredActionTask(this, 9), 5000L);
+                    scheduleDeferred(9);
                 }
                 DialogUtils.showConfirmDialog(activity6, activity6.getString(R.string.privacy_policy_kind_tips), activity6.getString(R.string.com_claim_successful_package_has_been), new PairVideoPreviewCallbacks(activity6, 23));
                 break;
@@ -139,10 +140,25 @@ public final class OperationClaimCallback implements TextCallback {
                         activity8.fullScreenLoadingDialog = null;
                     }
                     PreferenceStore.saveTimestamp(0L, CommonUtils2.prefixWithUserId("deviceValueStatus"));
-                    new Timer().schedule(new DeferredActionTask(this, 11), 5000L);
+                    scheduleDeferred(11);
                 }
                 DialogUtils.showConfirmDialog(activity8, activity8.getString(R.string.privacy_policy_kind_tips), activity8.getString(R.string.com_claim_successful_package_has_been), new SingleVideoPlayCallbacks(activity8, 14));
                 break;
         }
+    }
+
+    private void scheduleDeferred(int taskCode) {
+        final Timer timer = new Timer();
+        final DeferredActionTask task = new DeferredActionTask(this, taskCode);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 5000L);
     }
 }
