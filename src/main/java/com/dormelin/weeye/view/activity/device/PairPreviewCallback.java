@@ -355,7 +355,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
             // The highlighted step is the floor of the sent value, e.g. 2.7 selects the "2.0"
             // entry; if no entry matches, selectedIndex keeps its old value.
             formatArgs[0] = Math.floor(Float.parseFloat(format));
-            String stepValue = String.format("%.1f", formatArgs);
+            String stepValue = String.format(Locale.US, "%.1f", formatArgs);
             for (; i < adapter.items.size(); i++) {
                 if (((ZoomStepInfo) adapter.items.get(i)).getValue().equals(stepValue)) {
                     adapter.selectedIndex = i;
