@@ -935,14 +935,17 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         ivSubmit.setOnClickListener(new PairVideoPreviewClickListener(this, 9));
 
         // The event bus subscriptions are stored in fields so they can be disposed later. Calling
-        // this again replaces the stored references, but the earlier subscriptions stay
-        // subscribed.
+        // this again disposes the earlier subscriptions before the stored references are
+        // replaced.
         EventBus instance = EventBus.getInstance();
         Class<ViewPairD> cls = ViewPairD.class;
         Observable observable = instance.toObservable(cls);
         EventSubscriber subscriber1 = new EventSubscriber(new PairVideoPreviewCallbacks(this, 11),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable.subscribe(subscriber1);
+        if (firstSubscription != null) {
+            DeviceUtils.dispose(firstSubscription);
+        }
         firstSubscription = subscriber1;
 
         EventBus instance2 = EventBus.getInstance();
@@ -952,6 +955,9 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         EventSubscriber subscriber2 = new EventSubscriber(new PairPreviewCallback(this, 8),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable2.subscribe(subscriber2);
+        if (secondSubscription != null) {
+            DeviceUtils.dispose(secondSubscription);
+        }
         secondSubscription = subscriber2;
         if (isControlEnabled) {
             ivSubmit.setImageResource(R.drawable.btn_camera_setting_r_baby);
@@ -1531,10 +1537,9 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
     public final void showRecordView(int position, boolean isRecord, boolean lock) {
 
 
-        // isRecord and position are not passed on; the tool fragment is always told to show the
-        // record view.
+        // position is not passed on; the tool fragment gets isRecord and lock.
         if (null != previewToolFragment) {
-            previewToolFragment.showRecordView(true, lock);
+            previewToolFragment.showRecordView(isRecord, lock);
         }
 
     }
@@ -1628,9 +1633,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
                     mWifiSmall.setImageResource(R.drawable.ic_pair_wifi_1);
                 }
-                // Integer.parseInt throws NumberFormatException on text that parseIntOrMinusOne
-                // would have mapped to -1.
-                int i3 = Integer.parseInt(text.split("%")[0]);
+                // Unreadable text is read as -1 here as well.
+                int i3 = CommonUtils.parseIntOrMinusOne(text.split("%")[0]);
                 if (!ApiConfig.isSpecialDeviceType(previewController.cameraInfo.getDevTypeID())
                         && 70 > i3) {
                     StringSetStore.contains(1, previewController.cameraInfo.getDeviceID());
@@ -2157,7 +2161,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                 int toolsLayoutHeightNew = DisplayUtils.dpToPxInt(25, this);
                 // Space left for video in portrait: full screen height minus the 48dp toolbar, the
                 // preview control layout and bottomOffset. Every term is in pixels.
-                int restHeightNew = targetRegionHeight - toolbarLayoutHeight - controlLayoutHeight - bottomOffset;
+                int restHeightNew = screenHeight - toolbarLayoutHeight - controlLayoutHeight - bottomOffset;
                 FileLogger.logError("ScreenUtils", "restHeightNew = " + restHeightNew);
                 // This reuses controlLayoutHeight for the mFlToolsL height. From here on, the name
                 // no longer holds the preview control height that restHeightNew was computed from.
