@@ -215,8 +215,11 @@ public final class PlayGestureListener extends GestureDetector.SimpleOnGestureLi
                 }
             case 2: { ZaldaVoActivity a = (ZaldaVoActivity) activity;
         
-            // This case does not null-check e1 or e2, so a null first event while unzoomed throws
-            // NullPointerException on getPointerCount.
+            // While unzoomed both events are read, so a null event there goes to the default
+            // handling.
+            if (Math.abs(a.scale - 1.0f) < 1e-6 && (e1 == null || e2 == null)) {
+                return super.onScroll(e1, e2, distanceX, distanceY);
+            }
             if (Math.abs(a.scale - 1.0f) < 1e-6 && e2.getPointerCount() == 1 && e1.getPointerCount() == 1) {
                 return super.onScroll(e1, e2, distanceX, distanceY);
             } else if (!(Math.abs(a.scale - 1.0f) < 1e-6)){
