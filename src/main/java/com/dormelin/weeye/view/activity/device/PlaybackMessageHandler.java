@@ -226,7 +226,7 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                                 } else if (temp2 > 0) {
                                     a.stopPreviewCode = temp2 - 1;
                                     if (a.toolTextView != null) {
-                                        a.toolTextView.setText(a.getString(R.string.com_cancel) + " (" + a.stopPreviewCode + "s)");
+                                        a.toolTextView.setText(a.getString(R.string.com_cancel) + " (" + temp2 + "s)");
                                     }
                                 } else if (temp2 == 0 && a.deviceConfigHelper != null && a.deviceConfigHelper.isShowing()) {
                                     a.deviceConfigHelper.dismiss();
@@ -724,8 +724,23 @@ public final class PlaybackMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 65537: {
                 ArrayList<FenrofenMusic> fenrofenMusicList = (ArrayList) msg.obj;
-                FenrofenMusic item4 = activity.findMusic(activity.currentMusicUrl);
+                FenrofenMusic item4 = null;
+                if (fenrofenMusicList != null && activity.currentMusicUrl != null) {
+                    for (FenrofenMusic m : fenrofenMusicList) {
+                        if (activity.currentMusicUrl.equals(m.getMusicUrl())) {
+                            item4 = m;
+                            break;
+                        }
+                    }
+                }
                 if (item4 == null) return false;
+                // The device's entry carries no type, so it takes the type of the local track.
+                for (FenrofenMusic local : (ArrayList<FenrofenMusic>) activity.musicList) {
+                    if (local.getMusicUrl().equals(item4.getMusicUrl())) {
+                        item4.setType(local.getType());
+                        break;
+                    }
+                }
 
                 // After an auto-play, the type tab follows the current track once; the tab
                 // position is type minus 1, so types start at 1.
