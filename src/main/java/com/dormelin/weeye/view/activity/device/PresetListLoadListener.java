@@ -36,13 +36,16 @@ public final class PresetListLoadListener implements ShareListCallback {
         if (CameraInfoUtils.hasMotionZone(activity.previewController.cameraInfo)) {
             Collections.sort(shareList, new PresetComparator(7));
         }
-        // Marks the preset whose index equals the watch slot preset number. This throws if
-        // deviceParams or its watch slot is null.
-        int i = DeviceManager.getInstance().deviceParams.getWatchSlot().getPresetNo();
-        FileLogger.logWarn(activity.className, "--->PresetNo: " + i);
-        for (PrefabricationPointBean next : (List<PrefabricationPointBean>) shareList) {
-            if (next.getIdx().intValue() == i) {
-                next.setWatchPosition(true);
+        // Marks the preset whose index equals the watch slot preset number, only when
+        // deviceParams and its watch slot are present.
+        if (DeviceManager.getInstance().deviceParams != null
+                && DeviceManager.getInstance().deviceParams.getWatchSlot() != null) {
+            int i = DeviceManager.getInstance().deviceParams.getWatchSlot().getPresetNo();
+            FileLogger.logWarn(activity.className, "--->PresetNo: " + i);
+            for (PrefabricationPointBean next : (List<PrefabricationPointBean>) shareList) {
+                if (next.getIdx().intValue() == i) {
+                    next.setWatchPosition(true);
+                }
             }
         }
         if (CameraInfoUtils.hasFourMscEntries(activity.previewController.cameraInfo)) {
@@ -52,9 +55,9 @@ public final class PresetListLoadListener implements ShareListCallback {
                 map.put(((MscInfo) it.next()).getVId(), new ArrayList());
             }
             for (PrefabricationPointBean next3 : (List<PrefabricationPointBean>) shareList) {
-                // A preset whose video id is not among the parsed MSC entries makes map.get return
-                // null, which throws on add.
-                if (next3.getPtz().getVId() != null) {
+                // A preset whose video id is not among the parsed MSC entries has no group and is
+                // skipped.
+                if (next3.getPtz().getVId() != null && map.get(next3.getPtz().getVId()) != null) {
                     ((ArrayList) map.get(next3.getPtz().getVId())).add(next3);
                 }
             }
