@@ -36,12 +36,15 @@ public final class PresetListRefreshListener implements ShareListCallback {
             // This listener sorts with PresetComparator(6), while PresetListLoadListener uses 7.
             Collections.sort(shareList, new PresetComparator(6));
         }
-        // This throws if deviceParams or its watch slot is null.
-        int i = DeviceManager.getInstance().deviceParams.getWatchSlot().getPresetNo();
-        FileLogger.logWarn(activity.className, "--->PresetNo: " + i);
-        for (PrefabricationPointBean next : (List<PrefabricationPointBean>) shareList) {
-            if (next.getIdx().intValue() == i) {
-                next.setWatchPosition(true);
+        // The watch position is only marked when deviceParams and its watch slot are present.
+        if (DeviceManager.getInstance().deviceParams != null
+                && DeviceManager.getInstance().deviceParams.getWatchSlot() != null) {
+            int i = DeviceManager.getInstance().deviceParams.getWatchSlot().getPresetNo();
+            FileLogger.logWarn(activity.className, "--->PresetNo: " + i);
+            for (PrefabricationPointBean next : (List<PrefabricationPointBean>) shareList) {
+                if (next.getIdx().intValue() == i) {
+                    next.setWatchPosition(true);
+                }
             }
         }
         if (CameraInfoUtils.hasFourMscEntries(activity.previewController.cameraInfo)) {
@@ -52,7 +55,10 @@ public final class PresetListRefreshListener implements ShareListCallback {
             }
             for (PrefabricationPointBean next3 : (List<PrefabricationPointBean>) shareList) {
                 if (next3.getPtz().getVId() != null) {
-                    ((ArrayList) map.get(next3.getPtz().getVId())).add(next3);
+                    ArrayList group = (ArrayList) map.get(next3.getPtz().getVId());
+                    if (group != null) {
+                        group.add(next3);
+                    }
                 }
             }
             map.forEach(new VideoListConsumer(this, 0));
