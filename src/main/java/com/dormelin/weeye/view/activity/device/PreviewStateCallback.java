@@ -22,11 +22,12 @@ public final class PreviewStateCallback implements ResultCallback {
     }
 
     /**
-     * Errors are ignored: nothing here changes the adapter's loading flag after a failure.
+     * Errors clear the adapter's loading flag as well, so the list leaves its loading state.
      */
     @Override
     public final void onError2(int code, String message) {
         int mode = this.mode;
+        owner.activity.prefabricationAdapter.loading = false;
     }
 
     @Override
