@@ -112,9 +112,10 @@ public final class AiSummaryAdapter extends GroupedListAdapter {
                         index = StringFormatter.parseTrailingInt(4, shapeUrl.length() - 5, shapeUrl);
                     }
                     List<AiMultiLocationInfo> locationInfoList1 = message.getAiMultiVideoInfoList().get(0).getResult();
-                    // Reads entries 0 and 1, so a multi-video list with only one entry throws
-                    // here.
-                    List<AiMultiLocationInfo> locationInfoList2 = message.getAiMultiVideoInfoList().get(1).getResult();
+                    // Reads entries 0 and 1; a multi-video list with only one entry has no second
+                    // result.
+                    List<AiMultiLocationInfo> locationInfoList2 = message.getAiMultiVideoInfoList().size() > 1
+                            ? message.getAiMultiVideoInfoList().get(1).getResult() : null;
 
                     // The second image is shown only when a single camera has results and it is not the camera of the first image
                     boolean useRectUrl;
