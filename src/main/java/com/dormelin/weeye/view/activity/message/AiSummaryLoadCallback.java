@@ -129,7 +129,7 @@ public final class AiSummaryLoadCallback implements SdFileCallback, ChoiceDialog
         if (list.isEmpty()) {
             messageAiSummaryActivity.lineText.setVisibility(8);
             messageAiSummaryActivity.keyEventText.setVisibility(8);
-        } else {
+        } else if (messageAiSummaryActivity.messageRecyclerView.getVisibility() == 0) {
             messageAiSummaryActivity.lineText.setVisibility(0);
             messageAiSummaryActivity.keyEventText.setVisibility(0);
         }
