@@ -332,8 +332,8 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         // progress from positionMs. For a 12 s clip, the max is 12000.
         sbTime.setMax(seconds * 1000);
         tvDuration.setText(VideoProcessor.formatDuration(seconds));
-        // sbTimeBottom is capped in seconds while onRegionChanged sets its progress in
-        // milliseconds, so the bottom bar only moves within its 0..seconds range.
+        // sbTimeBottom is capped in seconds and onRegionChanged sets its progress in whole
+        // seconds, which the forward and backward buttons read.
         sbTimeBottom.setMax(seconds);
         tvDurationBottom.setText(VideoProcessor.formatDuration(seconds));
     }
@@ -738,13 +738,13 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
             return;
         }
         TextView tvElapse = this.tvElapse;
-        // positionMs is truncated to whole seconds for the labels. For example, 12345 ms shows as
-        // 12 s, while both seek bars get the raw millisecond value.
+        // positionMs is truncated to whole seconds for the labels and the bottom bar. For example,
+        // 12345 ms shows as 12 s, while the top seek bar gets the raw millisecond value.
         int seconds = positionMs / 1000;
         tvElapse.setText(VideoProcessor.formatDuration(seconds));
         sbTime.setProgress(positionMs);
         tvElapseBottom.setText(VideoProcessor.formatDuration(seconds));
-        sbTimeBottom.setProgress(positionMs);
+        sbTimeBottom.setProgress(seconds);
     }
 
     @Override
@@ -1513,18 +1513,15 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
                         int secondIndex = StringFormatter.parseTrailingInt(4, imageUrl2.length() - 5, imageUrl2);
                         String topPath;
                         // The image with the smaller parsed number goes on top. When the two
-                        // numbers are equal, imageUrl2 is used for both the top and the bottom
-                        // path.
+                        // numbers are equal, imageUrl2 goes on top and imageUrl1 at the bottom.
                         if (firstIndex < secondIndex) {
                             topPath = imageUrl1;
                         } else {
                             topPath = imageUrl2;
                         }
                         this.topImagePath = topPath;
-                        // The comparison here is <= where the top path used <. That keeps the two
-                        // paths different when the numbers differ, but if the numbers are equal
-                        // both paths become imageUrl2.
-                        this.bottomImagePath = firstIndex <= secondIndex ? imageUrl2 : imageUrl1;
+                        // The comparison matches the top path, so the two paths always differ.
+                        this.bottomImagePath = firstIndex < secondIndex ? imageUrl2 : imageUrl1;
                         loadImageInto(this.image, topPath);
                         loadImageInto(this.image2, this.bottomImagePath);
                     }
@@ -2165,27 +2162,27 @@ public class AiSummaryVideoActivity extends BaseActivity implements LockLogView 
         }
         super.onDestroy();
 
-        // Cleanup follows the same gate as finish and onPause. A push launch that never started,
-        // or an image-only message, skips releasing the presenter and disposing the tasks. The
-        // orientation listener is always disabled first.
+        // The background tasks are always disposed. The rest of the cleanup follows the same gate
+        // as finish and onPause: a push launch that never started, or an image-only message,
+        // skips releasing the presenter. The orientation listener is always disabled first.
+        Disposable imageTask = this.imageDisposable;
+        if (imageTask != null) {
+            imageTask.dispose();
+        }
+        Disposable saveTask = this.saveDisposable;
+        if (saveTask != null) {
+            saveTask.dispose();
+        }
+        Disposable downloadTask = this.downloadDisposable;
+        if (downloadTask != null) {
+            downloadTask.dispose();
+        }
+        Disposable shareTask = this.shareDisposable;
+        if (shareTask != null) {
+            shareTask.dispose();
+        }
         if ((!this.presenter.fromPush || this.started) && !isImageOnly()) {
             this.presenter.release();
-            Disposable imageTask = this.imageDisposable;
-            if (imageTask != null) {
-                imageTask.dispose();
-            }
-            Disposable saveTask = this.saveDisposable;
-            if (saveTask != null) {
-                saveTask.dispose();
-            }
-            Disposable downloadTask = this.downloadDisposable;
-            if (downloadTask != null) {
-                downloadTask.dispose();
-            }
-            Disposable shareTask = this.shareDisposable;
-            if (shareTask != null) {
-                shareTask.dispose();
-            }
             ActionReceiver actionReceiver = this.actionReceiver;
             if (actionReceiver != null) {
                 unregisterReceiver(actionReceiver);
