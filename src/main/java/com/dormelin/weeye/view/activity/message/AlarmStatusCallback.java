@@ -56,9 +56,9 @@ public final class AlarmStatusCallback implements TextCallback {
                         }
                     }
                 } catch (Exception e) {
-                    // Any parse failure, including a missing "status", is rethrown unchecked and
-                    // is not reported to the handler.
-                    throw new RuntimeException(e);
+                    // Any parse failure, including a missing "status", is ignored like a polling
+                    // error, so polling keeps running.
+                    e.printStackTrace();
                 }
             }
             break;
