@@ -64,6 +64,7 @@ import app.device.CloudTracker;
 
 import schedulers.Schedulers;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
@@ -129,6 +130,7 @@ public class ImagePagerActivity extends BaseActivity {
     public String extraInfo;
     public SamplePagerAdapter pagerAdapter;
     public Disposable imageLoadTask;
+    private final CompositeDisposable pageLoadTasks = new CompositeDisposable();
     public boolean hasEventTime = false;
     public int downloadingIndex = -1;
     public int selectedIndex = 0;
@@ -236,6 +238,9 @@ public class ImagePagerActivity extends BaseActivity {
     public final void downloadImage(int flag) {
         if (StorageManager.requestStoragePermissions(ImagePagerActivity.this)) {
             File imageFile = getCurrentImageFile();
+            if (imageFile == null || !imageFile.exists()) {
+                return;
+            }
             String filePath = imageFile.getPath();
             String saveDir = StorageManager.getDocumentsDir();
             String path = MiscUtils.concat(saveDir, deviceId);
@@ -433,6 +438,9 @@ public class ImagePagerActivity extends BaseActivity {
                         updateHdButton(downloadingIndex);
                         ToastLogUploader.getInstance().showToastResource(R.string.toast_download_success2);
                     }
+                } else {
+                    downloadingIndex = -1;
+                    updateHdButton(downloadingIndex);
                 }
             } else {
                 downloadImage(0);
@@ -700,6 +708,7 @@ public class ImagePagerActivity extends BaseActivity {
         if (imageLoadTask != null) {
             imageLoadTask.dispose();
         }
+        pageLoadTasks.dispose();
     }
 
     @Override
@@ -772,15 +781,15 @@ public class ImagePagerActivity extends BaseActivity {
             final PhotoView2 photoView = new PhotoView2(container.getContext(), null);
             photoView.setupZoom();
             // When the first message has an event time and a cloud URL, every page loads the HD
-            // form of that one URL. Creating a page cancels the previous load, so only the newest
-            // page's load keeps running.
+            // form of that one URL. Each page's load keeps running until the activity is
+            // destroyed.
             if (hasEventTime && alarmMessages.size() > 0) {
                 if (StorageManager.isDecErr(((DeviceAlarmMessage) alarmMessages.get(0)).getImageUrl1())) {
                     String backgroundHdUrl = StorageManager.stripDecErr(((DeviceAlarmMessage) alarmMessages.get(0))
                             .getImageUrl1());
                     FileLogger.logInfo("hd---", backgroundHdUrl);
                     if (imageLoadTask != null) {
-                        imageLoadTask.dispose();
+                        pageLoadTasks.add(imageLoadTask);
                     }
                     imageLoadTask = Observable.create(new ImageDownloadCallback(this, backgroundHdUrl))
                             .subscribeOn(IoSchedulers.io). /*task在io线程时执行*/
