@@ -48,10 +48,9 @@ public final class LoadingCountDownTimer extends CountDownTimer {
                         summaryActivity.tvReconnectionDes.setVisibility(8);
                         summaryActivity.btn_refresh.setVisibility(0);
                         summaryActivity.ivPause.setEnabled(true);
-                        summaryActivity.ivPause.setImageResource(R.mipmap.ic_cloud_short_video_pause);
-                        // This sets tag "0" with the pause icon, while onFinish sets tag "1" with
-                        // the play icon.
-                        summaryActivity.ivPause.setTag("0");
+                        summaryActivity.ivPause.setImageResource(R.mipmap.ic_cloud_short_video_play);
+                        // This sets tag "1" with the play icon, as onFinish does.
+                        summaryActivity.ivPause.setTag("1");
                         summaryActivity.ivForwardBottom.setEnabled(false);
                         summaryActivity.ivBackwardBottom.setEnabled(false);
                         return;
