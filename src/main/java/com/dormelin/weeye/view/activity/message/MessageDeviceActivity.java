@@ -74,6 +74,7 @@ public class MessageDeviceActivity extends BaseActivity {
             bundle.putBoolean("lock_log", lockLog);
             bundle.putBoolean("history_msg", historyMsg);
             fragment.setArguments(bundle);
+            deviceFragment = null;
             transaction.OooO0oO(R.id.layout_main_content, fragment, null);
         } else {
             MessageDeviceFragment fragment = new MessageDeviceFragment();
@@ -138,8 +139,6 @@ public class MessageDeviceActivity extends BaseActivity {
         setContentView(R.layout.activity_main_fragment);
         ConfigUtils.setDefaultStatusBar(this);
         setWindowBackground(R.color.bg_color_white);
-        loadArguments(savedInstanceState);
-        showFragment();
 
         // The copy is taken only when shared camera info exists, so cameraInfo can stay null and
         // finish() will then clear the shared value.
@@ -150,6 +149,8 @@ public class MessageDeviceActivity extends BaseActivity {
             this.cameraInfo = (CameraInfo) TypeUtils.cast((JSONObject) JSON.toJSON(info, SerializeConfig.globalInstance),
                     CameraInfo.class, ParserConfig.global);
         }
+        loadArguments(savedInstanceState);
+        showFragment();
 
         EventReporter.submitEvent(EventReporter.EVENT_030103);
         EventReporter.uploadAllLogBatches();
@@ -164,8 +165,8 @@ public class MessageDeviceActivity extends BaseActivity {
         setIntent(intent);
         loadArguments(null);
 
-        // A live fragment still attached is updated in place rather than replaced.
-        if (deviceFragment == null || deviceFragment.isDetached()) {
+        // A live fragment still attached is updated in place, unless the history list is asked for.
+        if (historyMsg || deviceFragment == null || deviceFragment.isDetached()) {
             showFragment();
         } else {
             deviceFragment.onAlarmListAdded(messageStatus);
