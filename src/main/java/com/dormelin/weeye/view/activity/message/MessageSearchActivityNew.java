@@ -67,14 +67,16 @@ public class MessageSearchActivityNew extends BaseActivity {
     }
 
     /**
-     * The new intent replaces the old one, but the new extras are not read again, so an attached
-     * fragment keeps its original search type and device.
+     * The new intent replaces the old one; its extras are read only when a new fragment is built,
+     * so an attached fragment keeps its original search type and device.
      */
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
         if (searchFragment == null || searchFragment.isDetached()) {
+            aiSearchType = intent.getIntExtra("ai_search_type", 0);
+            deviceId = intent.getStringExtra("deviceID");
             showSearchFragment();
         }
     }
