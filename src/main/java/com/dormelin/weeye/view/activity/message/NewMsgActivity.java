@@ -118,9 +118,9 @@ public class NewMsgActivity extends BaseActivity {
         transaction.OooO0oO(R.id.container, shareFragment, null);
         transaction.OooOO0(false);
 
-        // Hides the edit icon just after configuring it, so it appears only when
-        // setEditMode(false) shows it again.
-        ivSubmit.setVisibility(View.GONE);
+        // Keeps the edit icon visible once the fragment is in place; setEditMode
+        // changes it afterwards.
+        ivSubmit.setVisibility(View.VISIBLE);
 
         ((SelectableFragment) currentFragment).setSelectionCallback(new NewMsgEditCallback(this));
     }
