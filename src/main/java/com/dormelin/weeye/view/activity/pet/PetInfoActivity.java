@@ -134,7 +134,7 @@ public class PetInfoActivity extends BaseActivity {
 
     public void onImagePicked(Object uri) {
         if (uri != null) {
-            uploadAvatar(((Uri) uri).getPath());
+            uploadAvatar(LocalMedia.generateLocalMedia(this, uri.toString()).getRealPath());
         }
     }
 
