@@ -901,8 +901,8 @@ public class AOVWorkModeActivity extends BaseActivity {
     public ItemSelectSecondAdapter alarmAdapter;
     /**
      * Shows loading and then sets the mode. In fullPowerMode the work mode goes as IoT property
-     * "275" and only IoT devices send it, so for non-IoT devices the loading started here is not
-     * cleared by this method. Otherwise the request goes through DeviceManager.setWorkMode.
+     * "275" and only IoT devices send it, so for non-IoT devices the loading is hidden again
+     * without a request. Otherwise the request goes through DeviceManager.setWorkMode.
      */
     public static void setWorkMode(AOVWorkModeActivity aovWorkModeActivity, int workMode) {
         aovWorkModeActivity.setLoadingVisible(true);
@@ -961,6 +961,8 @@ public class AOVWorkModeActivity extends BaseActivity {
                 request.setParams(requestParams);
                 request.tag = manager;
                 request.execute(new StringResponseHandler(new DeviceEventCallback(resultDispatcher, 16)));
+            } else {
+                aovWorkModeActivity.dismissLoading();
             }
             return;
         }
