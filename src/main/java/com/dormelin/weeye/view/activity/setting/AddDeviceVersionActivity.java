@@ -306,6 +306,7 @@ public class AddDeviceVersionActivity extends BaseActivity implements DeviceCont
     public final void onStartUpgradeResult(boolean accepted) {
         if (!accepted) {
             showToast(R.string.toast_update_device_fail);
+            upgradeState = presenter.upgradeInfo.isForceUpgrade() ? 2 : 5;
             refreshButtons();
         }
     }
