@@ -41,9 +41,9 @@ class AiAnalyzeResultHandler(
                 if (it != null) {
                     if (it.isSuccess) {
                         val list = it.data
-                        // A null list takes the success path too; only a non-null empty list
-                        // dismisses the dialog and submits the custom entry directly.
-                        if (list == null || list.isNotEmpty()) {
+                        // A null or empty list dismisses the dialog and submits the custom
+                        // entry directly.
+                        if (list != null && list.isNotEmpty()) {
                             activity.dismissLoading()
                             activity.recommendList.clear()
                             activity.recommendList.addAll(it.data)
@@ -88,7 +88,7 @@ class AiAnalyzeResultHandler(
                 if (it != null) {
                     if (it.isSuccess) {
                         val list = it.data
-                        if (list == null || list.isNotEmpty()) {
+                        if (list != null && list.isNotEmpty()) {
                             activity.dismissLoading()
                             activity.recommendList.clear()
                             activity.recommendList.addAll(it.data)
@@ -130,7 +130,7 @@ class AiAnalyzeResultHandler(
                 if (it != null) {
                     if (it.isSuccess) {
                         val list = it.data
-                        if (list == null || list.isNotEmpty()) {
+                        if (list != null && list.isNotEmpty()) {
                             activity.dismissLoading()
                             activity.recommendList.clear()
                             activity.recommendList.addAll(it.data)
