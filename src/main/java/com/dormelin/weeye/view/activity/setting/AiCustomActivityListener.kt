@@ -85,8 +85,11 @@ class AiCustomActivityListener(
                     // sent to analyzeAi rather than opening another dialog.
                     recommendAdapter.listener = AiCustomActivityListener(activity, 2)
                     // New observers are registered on every dialog open with the activity as
-                    // owner. They stay attached until the activity is destroyed, so repeated opens
-                    // add more observers.
+                    // owner. The previous dialog's observers are removed first, so repeated opens
+                    // do not add more observers; the current ones outlive a dismiss so a save
+                    // started from this dialog is still handled.
+                    activity.viewModel.customAiResultLiveData.removeObservers(activity)
+                    activity.viewModel.recommendAiLiveData.removeObservers(activity)
                     activity.viewModel.customAiResultLiveData.observe(
                         activity,
                         ObserverAdapter(
