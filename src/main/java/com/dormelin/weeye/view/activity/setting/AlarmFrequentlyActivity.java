@@ -55,10 +55,11 @@ public class AlarmFrequentlyActivity extends BaseActivity {
             return;
         }
 
-        // finish() is called but nothing returns, so the rest of setup still runs for devices
+        // finish() is called and the rest of setup is skipped for devices
         // without control permission.
         if (!cameraInfo.isAllowControl()) {
             finish();
+            return;
         }
 
         // The sound row is hidden unless sound detection is enabled and dcb is above 0.
