@@ -78,6 +78,7 @@ public class AlexaActivity extends BaseActivity {
             finish();
             return;
         }
+        authCode = null;
         parseAuthCodeFromIntent();
         // Only a non-empty code triggers enabling; an error or bare relaunch leaves the screen as
         // it is.
