@@ -24,11 +24,13 @@ public final class AovSdRecordItemClickListener implements BaseQuickAdapter.OnIt
         this.activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-        // When deviceParams is null, nothing is sent, and the loading indicator shown above is
-        // never cleared by a callback.
+        // When deviceParams is null, nothing is sent, so the loading indicator shown above is
+        // cleared here instead of by a callback.
         if (deviceParams != null) {
             // Tag 1 routes the result to the SD record setting in the shared callback.
             DeviceManager.getInstance().setPlaybackRecordVideo(deviceParams.getSdRecordType(), settingItemInfo.getValue(), new WorkModeSelectCallback(this.activity, settingItemInfo, 1));
+        } else {
+            this.activity.dismissLoading();
         }
         this.activity.nightVisionSwitch.dismiss();
     }
