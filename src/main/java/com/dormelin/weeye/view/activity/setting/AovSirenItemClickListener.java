@@ -33,7 +33,7 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
     @Override // com.fenrofen.base.view.recyclerview.BaseQuickAdapter.OnItemClickListener
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The loading indicator is shown before the request. The callback is expected to hide it.
-        // If the isIotDevice check below fails, no request is sent, so the callback never runs.
+        // If the isIotDevice check below fails, no request is sent, so it is hidden here instead.
         this.activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager deviceManager = DeviceManager.getInstance();
@@ -91,6 +91,8 @@ public final class AovSirenItemClickListener implements BaseQuickAdapter.OnItemC
                 httpRequest2.deviceManager = deviceManager;
                 httpRequest2.send(new StringResponseHandler(new ResponseHandler3(4, userRequestManager, dispatcher)));
             }
+        } else {
+            this.activity.dismissLoading();
         }
         // The sheet closes straight away, without waiting for the device to reply.
         this.activity.lowPowerSwitch.dismiss();
