@@ -12,9 +12,8 @@ public class AppAccountLinkCallbackActivity_ViewBinding extends BaseActivity_Vie
     public AppAccountLinkCallbackActivity_ViewBinding(AppAccountLinkCallbackActivity target, View source) {
         super(target, source);
 
-        // Looks up the title view, which must exist in the layout, but keeps it only in a local.
-        TextView titleTv = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
-        // Binding always ends by throwing, so constructing this binding never completes.
-        throw null;
+        // Checks that the title view exists in the layout; the base binding already keeps it as
+        // the target's title.
+        Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleTv'", TextView.class);
     }
 }
