@@ -48,7 +48,7 @@ class CameraConnectCallback(val presenter: WifiConnectViewModel, private val typ
 
                 FileLogger.logWarn(
                     "ttttt---",
-                    "authentication jsonString = $jsonString"
+                    "authentication payload prepared"
                 )
                 // The auth payload is sent as setting task 11 half a second later on the main
                 // thread, not in this callback.
