@@ -134,7 +134,7 @@ class CameraCustomActivity : BaseActivity() {
 
                 // The slider has one step per level, so pds levels give pds - 1 gaps. For pds = 5
                 // this gives 4 gaps, labels "1" to "5" and a step of 100 / 4 = 25. If pds is 1,
-                // pds2 is 0 and 100 / pds2 divides by zero.
+                // pds2 is 0 and the slider step is not set.
                 val pds2: Int = pds.toInt() - 1
                 for (i in 0 until pds2) {
                     textView = TextView(this)
@@ -147,7 +147,9 @@ class CameraCustomActivity : BaseActivity() {
                     textView.setTextColor(resources.getColor(R.color.font_light))
                     humanLevelLabels.addView(textView)
                 }
-                OooOo00.OooOOO(nLevel, 1, 100 / pds2, this.humanLevelSeekBar)
+                if (pds2 > 0) {
+                    OooOo00.OooOOO(nLevel, 1, 100 / pds2, this.humanLevelSeekBar)
+                }
             }
             this.humanLevelSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
