@@ -290,6 +290,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
     public final com.dormelin.weeye.view.activity.device.DismissDialogClickListener dismissListener = new com.dormelin.weeye.view.activity.device.DismissDialogClickListener(11);
     public int deviceState = -1;
     public int pendingValue;
+    private int finishResultCode = RESULT_OK;
 
     public final AnimationToggleHandler animationToggleHandler = new AnimationToggleHandler(this, 0);
     /** Which banner shows: 0 the AI banner comes in next, 1 the experience banner. */
@@ -391,7 +392,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             bundle.putSerializable("LOCK_CONTROL_INFO", cameraSettingModel.lockControlInfo);
         }
         intent.putExtras(bundle);
-        setResult(RESULT_OK, intent);
+        setResult(finishResultCode, intent);
         super.finish();
     }
 
@@ -511,9 +512,9 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             showToast(getString(R.string.toast_setting_fail));
             //状态还原
             if(switchAlarmPush.checked){
-                switchAlarmPush.setChecked(false);
+                setSwitchStateSilently(switchAlarmPush, false);
             }else{
-                switchAlarmPush.setChecked(true);
+                setSwitchStateSilently(switchAlarmPush, true);
             }
             if(receiveAlarmItem!=null){
                 receiveAlarmItem.setSwitchValue(!receiveAlarmItem.isSwitchValue());
@@ -2061,6 +2062,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         // A result code of 1 from any child page closes this page too and passes 1 upward.
         if (resultCode == 1) {
             setResult(1);
+            finishResultCode = 1;
             finish();
             return;
         }
