@@ -81,10 +81,10 @@ public final class CameraSettingCallback2 implements TextCallback {
                         String decryptedPassword = TripleDesCipher.decryptWithKey(activity.presenter.lockControlInfo.getKey(), resultObject.optString("password"));
                         CameraSettingNewActivity.showLockPasswordDialog(activity, activity.presenter.lockControlInfo, decryptedPassword);
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        FileLogger.logError(activity.className, e.getMessage());
                     }
                 } catch (JSONException jsonException) {
-                    throw new RuntimeException(jsonException);
+                    FileLogger.logError(activity.className, jsonException.getMessage());
                 }
                 break;
             }
