@@ -58,16 +58,16 @@ public final class CameraSettingCallback3 implements TextCallback {
                 JSONObject dataObj = info.optSafeJSONObject("5051");
                 try {
                     // The password field is decrypted with the camera's own key before it is
-                    // shown. A failure to decrypt, or a malformed JSON response, is rethrown
-                    // unchecked instead of being ignored.
+                    // shown. A failure to decrypt, or a malformed JSON response, is logged and no
+                    // dialog is shown.
                     String password = TripleDesCipher.decryptWithKey(activity.cameraSettingModel.lockControlInfo.getKey(), dataObj.optString("password"));
                     CameraSettingActivity.showAdminPasswordDialog(activity, activity.cameraSettingModel.lockControlInfo, password);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    FileLogger.logError("wwk", "admin password error = " + e);
                 }
             }
         } catch (JSONException e2) {
-            throw new RuntimeException(e2);
+            FileLogger.logError("wwk", "admin password error = " + e2);
         }
     }
 }
