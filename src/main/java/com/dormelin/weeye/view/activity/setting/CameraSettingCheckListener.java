@@ -91,13 +91,15 @@ public final class CameraSettingCheckListener implements CompoundButton.OnChecke
             case 5:
                 CameraSettingActivity activity6 = this.activity;
                 int i7 = activity6.deviceState;
-                // Case 5 uses the same state gate as case 0, but does not redraw any switch.
+                // Case 5 uses the same state gate as case 0, and puts the toggled switch back.
                 if (i7 == 0) {
+                    activity6.resetSwitch(activity6.switchEncodeMode);
                     activity6.showToastMessage(activity6.getString(R.string.toast_wait));
                     return;
                 } else if (i7 == 2 || i7 == -1) {
                     activity6.deviceState = 0;
                     activity6.cameraSettingModel.getDeviceParams();
+                    activity6.resetSwitch(activity6.switchEncodeMode);
                     activity6.showToastMessage(activity6.getString(R.string.toast_wait));
                     return;
                 } else if (compoundButton.isEnabled()) {
