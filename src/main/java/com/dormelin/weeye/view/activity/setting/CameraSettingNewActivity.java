@@ -243,6 +243,8 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     public final AnimationToggleHandler animationToggleHandler = new AnimationToggleHandler(this, 1);
     /** Which banner shows: 0 the AI banner comes in next, 1 the experience banner. */
     public int bannerIndex;
+    // Set when a result has already been chosen before finish(), so finish() keeps it.
+    private boolean keepResult;
 
     /**
      * Routes a tapped settings row to its screen. connectionState gates every tap: 0 means
@@ -595,11 +597,22 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
             bundle.putSerializable("LOCK_CONTROL_INFO", this.presenter.lockControlInfo);
         }
         intent.putExtras(bundle);
-        // -1 is RESULT_OK.
-        setResult(-1, intent);
+        // -1 is RESULT_OK, unless a result was already chosen before finishing.
+        if (!keepResult) {
+            setResult(-1, intent);
+        }
         super.finish();
         // The RxBus subscription is disposed after super.finish() so it does not outlive the
         // activity.
+        EventSubscriber subscription = this.eventSubscription;
+        if (subscription != null) {
+            DeviceUtils.dispose(subscription);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
         EventSubscriber subscription = this.eventSubscription;
         if (subscription != null) {
             DeviceUtils.dispose(subscription);
@@ -672,10 +685,10 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Reverts the switch when the request fails, so it shows the state that is still in
         // effect.
         if (switchAlarmPushButton.checked) {
-            switchAlarmPushButton.setChecked(false);
+            setSwitchStateSilently(switchAlarmPushButton, false);
             return;
         }
-        switchAlarmPushButton.setChecked(true);
+        setSwitchStateSilently(switchAlarmPushButton, true);
     }
 
     @Override
@@ -795,7 +808,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 ll_battery.setVisibility(8);
             }
             // PTZ mode 1 mirrors human tracking and mode 3 mirrors PTZ linkage into the item's
-            // switch. Advanced mode 1 mirrors HomeKit.
+            // switch. Advanced mode 4 mirrors HomeKit.
             if (ptzMode == 1) {
                 CameraSettingAddItemBean ptzBean = ptzItem;
                 presenter.getClass();
@@ -808,7 +821,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 ptzBean.setSwitchValue(DeviceManager.getInstance().deviceParams.getPtzLinkage() == 1);
                 replaceSettingItem("SETTING_PTZ_SETTING", ptzItem);
             }
-            if (advancedMode == 1) {
+            if (advancedMode == 4) {
                 CameraSettingAddItemBean advanced = this.advancedItem;
                 presenter.getClass();
                 advanced.setSwitchValue(DeviceManager.getInstance().deviceParams.getHomekitEnable() == 1);
@@ -1396,7 +1409,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         mainRef.onItemClick = new CameraSettingCallbacks(this);
         mainRef.onItemLongClick = new CameraSettingCallbacks(this);
         // Device-change events are observed on the main thread. The observer is disposed in
-        // finish().
+        // finish() and onDestroy().
         Observable deviceEvents = RxBus.getInstance().toObservable(DeviceChangedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread());
         CameraSettingNewCallback deviceChangedAction = new CameraSettingNewCallback(this, 2);
@@ -2277,6 +2290,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         // Result 1 from any child closes this screen with result 1.
         if (resultCode == 1) {
             setResult(1);
+            keepResult = true;
             finish();
             return;
         }
@@ -2299,6 +2313,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                 } else if (requestCode == 105) {
                     RxBus.getInstance().post(new ImageSettingChangedEvent());
                     if (extras.getBoolean("closePreview", false)) {
+                        presenter.setClosePreview(true);
                         Intent intent1 = new Intent();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("closePreview", true);
