@@ -449,9 +449,9 @@ class ClickDispatcher(
                 val activity = target as LocationManagerActivity
                 val cart = Intent(activity, DeviceAssignmentActivity::class.java)
                 val bundle = Bundle()
-                val infos = activity.selectedDevices
-                // The current camera is added to selectedDevices itself, not to a copy, so
-                // repeated clicks add it again.
+                val infos = ArrayList(activity.selectedDevices)
+                // The current camera is added to a copy of selectedDevices, not to the list
+                // itself, so repeated clicks do not add it again.
                 infos.add(activity.cameraInfo!!)
                 bundle.putSerializable("cameraInfo", infos)
                 val family = activity.currentFamily
@@ -515,7 +515,7 @@ class ClickDispatcher(
 
                 val type = activity.passwordType
                 // Loading is shown before encryption, so a thrown exception leaves it showing.
-                activity.setLoadingVisible(false)
+                activity.setLoadingVisible(true)
                 val jsonObject = ParamsJson()
                 // Updating an existing user sends only the id and the new password through command
                 // 5051; adding a user sends the full user record.
