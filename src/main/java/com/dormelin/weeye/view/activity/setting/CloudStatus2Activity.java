@@ -89,6 +89,7 @@ public class CloudStatus2Activity extends BaseActivity {
     public MessageDialog alertDialog;
     public com.google.android.gms.internal.measurement.ooOOO0Oo messageHandler;
     public SettingUiRunnable pendingRequest;
+    private Intent forwardedResult;
 
     /**
      * Callbacks are routed through this Handler so their work runs on the main thread that created
@@ -167,10 +168,10 @@ public class CloudStatus2Activity extends BaseActivity {
             event.text = cameraInfo.getSnNum();
             bus.post(event);
         }
-        Intent intent = new Intent();
+        Intent intent = forwardedResult != null ? forwardedResult : new Intent();
         Bundle bundle = new Bundle();
         // The possibly updated CameraInfo is always returned as the result, even on a plain back
-        // press.
+        // press, added to a child's result that is passed on.
         bundle.putSerializable("cameraInfo", cameraInfo);
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
@@ -299,7 +300,7 @@ public class CloudStatus2Activity extends BaseActivity {
                 // No return follows finish(), so a result carrying both flags still runs the
                 // payment branch.
                 if (bundle.getInt("home") == 1) {
-                    setResult(RESULT_OK, data);
+                    forwardedResult = data;
                     finish();
                 }
                 if (bundle.getInt("payStatus") == 1) {
