@@ -211,8 +211,9 @@ public class CloudStatusActivity extends BaseActivity {
             if (requestCode == 40) {
                 // No return follows finish(), so the payment branch can still run afterwards.
                 if (bundle.getInt("home") == 1) {
+                    data.putExtra("cameraInfo", cameraInfo);
                     setResult(RESULT_OK, data);
-                    finish();
+                    super.finish();
                 }
                 if (bundle.getInt("payStatus") == 1) {
                     // After a payment the status is set to 3 at once, and the screen refreshes
