@@ -153,25 +153,31 @@ public class DayNightActivity extends BaseActivity {
                 endAmPmTv.setVisibility(View.VISIBLE);
                 String[] starttimes = startTime.split(":");
                 String[] endtimes = endTime.split(":");
-                int starthours = 0, endhours = 0;
-                // If either time does not split into exactly two parts, both hours stay 0 and both
+                int starthours = -1, endhours = -1;
+                // If either time does not split into exactly two parts, both hours stay -1 and both
                 // are labelled AM with the raw text.
                 if (starttimes.length == 2 && endtimes.length == 2) {
                     starthours = CommonUtils.parseIntOrMinusOne(starttimes[0]);
                     endhours = CommonUtils.parseIntOrMinusOne(endtimes[0]);
                 }
-                // Hour 12 is labelled AM and not converted. For example, "13:30" becomes "1:30"
-                // PM, while "12:30" stays "12:30" AM.
-                if (starthours > 12) {
-                    startTimeTv.setText((starthours - 12) + ":" + starttimes[1]);
+                // Hour 12 is labelled PM and hour 0 is shown as 12 AM. For example, "13:30" becomes
+                // "1:30" PM, "12:30" stays "12:30" PM, and "00:30" becomes "12:30" AM.
+                if (starthours >= 12) {
+                    startTimeTv.setText((starthours > 12 ? starthours - 12 : 12) + ":" + starttimes[1]);
                     startAmPmTv.setText("PM");
+                } else if (starthours == 0) {
+                    startTimeTv.setText("12:" + starttimes[1]);
+                    startAmPmTv.setText("AM");
                 } else {
                     startTimeTv.setText(startTime);
                     startAmPmTv.setText("AM");
                 }
-                if (endhours > 12) {
-                    endTimeTv.setText((endhours - 12) + ":" + endtimes[1]);
+                if (endhours >= 12) {
+                    endTimeTv.setText((endhours > 12 ? endhours - 12 : 12) + ":" + endtimes[1]);
                     endAmPmTv.setText("PM");
+                } else if (endhours == 0) {
+                    endTimeTv.setText("12:" + endtimes[1]);
+                    endAmPmTv.setText("AM");
                 } else {
                     endTimeTv.setText(endTime);
                     endAmPmTv.setText("AM");
