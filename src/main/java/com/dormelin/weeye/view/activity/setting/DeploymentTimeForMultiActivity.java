@@ -40,7 +40,8 @@ public class DeploymentTimeForMultiActivity extends BaseActivity {
         setContentView(binding.getRoot());
         ConfigUtils.setDefaultStatusBar(this);
         viewModel = (SetMultiViewModel) new ActivityViewModelFactory(this, 5).invoke();
-        viewModel.restoreState(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
+        // The launch extras are read even on recreation: this screen saves no state of its own.
+        viewModel.restoreState(getIntent().getExtras());
         runAfterLoad();
     }
 
