@@ -51,8 +51,8 @@ class DesiccantClickListener(
                     val setArray: SafeJsonArray = SafeJsonArray()
                     setArray.put(setParam)
                     val set = setArray.toString()
-                    // The loading indicator is switched on before the device check, so when the
-                    // current device is not valid nothing is sent and nothing here hides it again.
+                    // The loading indicator is switched on before the device check, and is hidden
+                    // again when the current device is not valid and nothing is sent.
                     activity.setLoadingVisible(true)
                     val device: DeviceManager = DeviceManager.getCurrentDevice()
                     val action = 1
@@ -192,6 +192,8 @@ class DesiccantClickListener(
                             request.target = device
                             request.send(StringResponseHandler(ErrorCallbackWrapper(wrappedCallback, 2)))
                         }
+                    } else {
+                        activity.dismissLoading()
                     }
                 }
             }
