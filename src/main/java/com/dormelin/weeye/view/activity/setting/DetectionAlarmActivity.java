@@ -658,9 +658,9 @@ public class DetectionAlarmActivity extends BaseActivity {
             this.showToastMessage(this.getString(R.string.toast_setting_fail));
             boolean isChecked = this.switch_alarm_push.checked;
             if (isChecked) {
-                this.switch_alarm_push.setChecked(false);
+                setSwitchStateSilently(this.switch_alarm_push, false);
             } else {
-                this.switch_alarm_push.setChecked(true);
+                setSwitchStateSilently(this.switch_alarm_push, true);
             }
         }
     }
