@@ -232,6 +232,8 @@ public class DeviceVersionActivity extends BaseActivity implements DeviceVersion
             iv_update_red_dot.setVisibility(View.GONE);
             btnUpgrade.setText(getString(R.string.com_done));
         } else {
+            upgradeChecked = false;
+            versionState = 0;
             btnUpgrade.setText(upgradeLabel);
             showToast(R.string.toast_upgrade_failed);
         }
