@@ -57,6 +57,7 @@ public final class FaceAddClickListener implements View.OnClickListener {
                         if (previewView != null) {
                             activity.faceViewContainer.removeView(previewView);
                         }
+                        activity.cameraPreview.pausePreview(false);
                         activity.tv_face_add_hint.setText(activity.getString(R.string.device_setting_face_recognize_failed));
                         activity.tv_confirm.setVisibility(8);
                         activity.iv_capture.setVisibility(0);
