@@ -122,8 +122,12 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
         navigator.setAdapter(PagerIndicatorAdapter(activity, 3))
         activity.mMagicIndicator.setNavigator(navigator)
         MagicIndicatorHelper.bind(activity.mMagicIndicator, activity.mViewPager)
-        // The selected index must be within the rebuilt list, and that family must have at least
-        // one room, or these lookups throw.
+        if (mFamilyList.isEmpty()) {
+            activity.adapter.notifyDataSetChanged()
+            return
+        }
+        if (activity.selectedIndex >= mFamilyList.size) activity.selectedIndex = 0
+        // The selected family must have at least one room, or these lookups throw.
         activity.mViewPager.setCurrentItem(activity.selectedIndex)
         activity.alertDialog = mFamilyList.get(activity.selectedIndex).familyId
         activity.selectedRoomId = mFamilyList.get(activity.selectedIndex).roomList[0].roomId
