@@ -63,7 +63,8 @@ public class FullTimeVideoFrameRateActivity extends BaseActivity {
                         settingItemInfo.setValue(i);
                         settingItemInfo.setName(i + " fps");
                         list.add(settingItemInfo);
-                        if (i == DeviceManager.getInstance().deviceParams.getFullTimeFrameRate()) {
+                        if (DeviceManager.getInstance().deviceParams != null
+                                && i == DeviceManager.getInstance().deviceParams.getFullTimeFrameRate()) {
                             selectedIndex = list.size() - 1;
                         }
                     }
