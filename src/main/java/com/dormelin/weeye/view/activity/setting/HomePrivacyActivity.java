@@ -97,9 +97,11 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
         planAdapter.notifyDataSetChanged();
         if (presenter.sleepTimeList != null && presenter.sleepTimeList.size() > 0) {
             // repeatMode acts as the most plans allowed. Add is shown only while fewer plans
-            // exist, for example 2 plans with repeatMode 3. Add is never hidden here.
+            // exist, for example 2 plans with repeatMode 3. Otherwise Add is hidden.
             if (presenter.sleepTimeList.size() < presenter.repeatMode) {
                 btnAdd.setVisibility(View.VISIBLE);
+            } else {
+                btnAdd.setVisibility(View.GONE);
             }
         } else {
             btnAdd.setVisibility(View.VISIBLE);
@@ -167,8 +169,9 @@ public class HomePrivacyActivity extends BaseActivity implements SleepPlanView {
                 bundle.putBoolean("chimeplan", presenter.isChimePlan);
                 bundle.putBoolean("isLightingPlan", presenter.isLightingPlan);
                 bundle.putBoolean("isJinglePlan", presenter.isSoundLightAlarmPlan);
-                // These extras are passed under the neighbouring key names, not under keys
-                // matching the presenter fields.
+                // Each key passes on the value this screen was given: SleepTimePlanPresenter
+                // (mode 1) read "isSoundLightAlarmPlan" into isTimingRecord and "isTimingRecord"
+                // into isAddMode.
                 bundle.putBoolean("isSoundLightAlarmPlan", presenter.isTimingRecord);
                 bundle.putBoolean("isTimingRecord", presenter.isAddMode);
                 if (presenter.isSoundLightAlarmPlan) {
