@@ -121,6 +121,8 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
 
     public final Handler handler = new Handler(new ActivityMessageHandler(this, 12));
 
+    private Timer pageTimer;
+
 
 
 
@@ -248,12 +250,13 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
 
 
     /**
-     * The next-day arrow is disabled only when selectedCalendar is exactly equal to todayCalendar, so
+     * The next-day arrow is disabled only when selectedCalendar is on the same day as todayCalendar, so
      * the user cannot move past today.
      */
     public final void updateDateView() {
         refreshByDate();
-        boolean isToday = todayCalendar.getTime().equals(selectedCalendar.getTime());
+        boolean isToday = todayCalendar.get(Calendar.YEAR) == selectedCalendar.get(Calendar.YEAR)
+                && todayCalendar.get(Calendar.DAY_OF_YEAR) == selectedCalendar.get(Calendar.DAY_OF_YEAR);
         ivNext.setEnabled(!isToday);
         ivNext.setImageResource(isToday ? R.drawable.ic_cal_right_n : R.drawable.ic_cal_right_h);
         // "yyyy-MM-dd" is used for the title shown to the user. The request key in refreshByDate
@@ -340,8 +343,12 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
      */
     public final void loadPhotoPage(String size) {
         AppLogger.d("hhhhh---", "1");
+        if (pageTimer != null) {
+            pageTimer.cancel();
+        }
         Timer timer = new Timer();
-        // This schedules task 13 on a new Timer every 3 s, with no initial delay, on every call.
+        pageTimer = timer;
+        // This schedules task 13 on a new Timer every 3 s, with no initial delay, replacing the earlier one.
         timer.schedule(new DeferredActionTask(HuntNewPhotoActivity.this, 13), 0, 3 * 1000);
         if (size.equals("0")) {
             requestPhotoList(dateKey, size);
@@ -483,6 +490,9 @@ public class HuntNewPhotoActivity extends BaseActivity implements FileGridListen
         }
         if (subscriptions != null) {
             subscriptions.dispose();
+        }
+        if (pageTimer != null) {
+            pageTimer.cancel();
         }
     }
 
