@@ -173,6 +173,8 @@ public class IgnorePacketAreaActivity extends BaseActivity implements PlayerList
             polygons.clear();
             polygonsTypeThree.clear();
             polygonsTypeFour.clear();
+            updateTips(0);
+            return;
         }
         roiApplied = true;
         updateTips(3);
