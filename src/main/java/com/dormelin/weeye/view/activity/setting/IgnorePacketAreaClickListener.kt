@@ -86,6 +86,8 @@ class IgnorePacketAreaClickListener(private val activity: IgnorePacketAreaActivi
                         // is still hidden for other types even though nothing was sent.
                         val command = OooOo00.OooOO0o("422", jsonArrayString)
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, chimeSongCallback, command)
+                    } else {
+                        activity.dismissLoading()
                     }
 
                     // Save and scan swap visibility whatever the command result is; the presenter
