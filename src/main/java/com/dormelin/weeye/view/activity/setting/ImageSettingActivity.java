@@ -240,9 +240,9 @@ public class ImageSettingActivity extends BaseActivity {
                     itemTitleIds.add(R.string.device_fixed_lens);
                     addFragment(1, cameraInfo, null, oldFragments);
                 } else {
-                    // Each lens entry adds one title. A fragment is added only for bfc entries
-                    // whose vId matches, and the fragment index passed is that vId, not the loop
-                    // position.
+                    // Each lens entry adds one title and one page, with its first bfc entry whose
+                    // vId matches (or none), and the fragment index passed is that vId, not the
+                    // loop position.
                     for (int i = 0; i < clnInfos.size(); i++) {
                         ClnInfo clnInfo = clnInfos.get(i);
                         Integer id;
@@ -270,12 +270,14 @@ public class ImageSettingActivity extends BaseActivity {
                         }
                         itemTitleIds.add(id);
                         ArrayList<BfcInfo> bfcInfos = CameraInfoUtils.parseBfcList(cameraInfo);
+                        BfcInfo matched = null;
                         for (int i2 = 0; i2 < bfcInfos.size(); i2++) {
                             BfcInfo bfcInfo = bfcInfos.get(i2);
-                            if (Objects.equals(clnInfo.getvId(), bfcInfo.getvId())) {
-                                addFragment(clnInfo.getvId(), cameraInfo, bfcInfo, oldFragments);
+                            if (matched == null && Objects.equals(clnInfo.getvId(), bfcInfo.getvId())) {
+                                matched = bfcInfo;
                             }
                         }
+                        addFragment(clnInfo.getvId(), cameraInfo, matched, oldFragments);
                     }
                 }
 
@@ -384,8 +386,8 @@ public class ImageSettingActivity extends BaseActivity {
 
         DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
         // The current value, image quality, rate, resolution and view mode lists are built only
-        // when device parameters are present. runAfterLoad reads imageQualityList when vdq > 0
-        // regardless.
+        // when device parameters are present. runAfterLoad shows image quality only when
+        // imageQualityList was built.
         if (deviceParams != null) {
             // Full-colour modes read the full colour setting. Mode 1 and undefined modes read the
             // day/night setting.
@@ -775,7 +777,7 @@ public class ImageSettingActivity extends BaseActivity {
         }
 
         //显示清晰度
-        if (cameraInfo.getVdq() > 0) {
+        if (cameraInfo.getVdq() > 0 && imageQualityList != null) {
             imageQualityLayout.setVisibility(View.VISIBLE);
             imageQualityCount = imageQualityList.size();
             levelNumberLayout.removeAllViews();
@@ -943,10 +945,10 @@ public class ImageSettingActivity extends BaseActivity {
 
     public final void addFragment(int index, CameraInfo cameraInfo, BfcInfo bfcInfo, List<Fragment> oldFragments) {
         Fragment fragment = null;
-        // The first ImageSettingFragment held by the fragment manager is reused for any index, so
-        // this list can contain the same instance more than once.
+        // Each ImageSettingFragment held by the fragment manager is reused at most once, in the
+        // order the manager holds them, so this list never contains the same instance twice.
         for (Fragment oldFragment : oldFragments) {
-            if (oldFragment.getClass() == ImageSettingFragment.class) {
+            if (oldFragment.getClass() == ImageSettingFragment.class && !this.fragments.contains(oldFragment)) {
                 fragment = oldFragment;
                 break;
             }
@@ -988,28 +990,28 @@ public class ImageSettingActivity extends BaseActivity {
                 endTimeSuffixText.setVisibility(View.VISIBLE);
                 String[] startTimeArray = dayNightStartTime.split(":");
                 String[] endTimeArray = dayNightEndTime.split(":");
-                int startHour = 0;
-                int endHour = 0;
+                int startHour = -1;
+                int endHour = -1;
                 if (startTimeArray.length == 2 && endTimeArray.length == 2) {
                     startHour = CommonUtils.parseIntOrMinusOne(startTimeArray[0]);
                     endHour = CommonUtils.parseIntOrMinusOne(endTimeArray[0]);
                 }
-                // In 12-hour mode, hours up to 12 keep the stored string and are marked AM. Later
-                // hours lose 12. For example, "18:30" is shown as "6:30 PM". If either time does
-                // not split into exactly two parts, both hours stay 0 and the raw strings are
-                // shown with AM.
-                if (startHour <= 12) {
-                    startTimeText.setText(dayNightStartTime);
+                // In 12-hour mode, hours before 12 keep the stored string and are marked AM, except
+                // hour 0, shown as 12. Later hours are marked PM, and hours after 12 lose 12. For
+                // example, "18:30" is shown as "6:30 PM". If either time does not split into
+                // exactly two parts, both hours stay -1 and the raw strings are shown with AM.
+                if (startHour < 12) {
+                    startTimeText.setText(startHour == 0 ? "12:" + startTimeArray[1] : dayNightStartTime);
                     startTimeSuffixText.setText("AM");
                 } else {
-                    startTimeText.setText((startHour - 12) + ":" + startTimeArray[1]);
+                    startTimeText.setText((startHour > 12 ? startHour - 12 : startHour) + ":" + startTimeArray[1]);
                     startTimeSuffixText.setText("PM");
                 }
-                if (endHour <= 12) {
-                    endTimeText.setText(dayNightEndTime);
+                if (endHour < 12) {
+                    endTimeText.setText(endHour == 0 ? "12:" + endTimeArray[1] : dayNightEndTime);
                     endTimeSuffixText.setText("AM");
                 } else {
-                    endTimeText.setText((endHour - 12) + ":" + endTimeArray[1]);
+                    endTimeText.setText((endHour > 12 ? endHour - 12 : endHour) + ":" + endTimeArray[1]);
                     endTimeSuffixText.setText("PM");
                 }
             }
