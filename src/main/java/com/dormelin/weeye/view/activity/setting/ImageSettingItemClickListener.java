@@ -37,8 +37,8 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ImageSettingActivity imageSettingActivity = this.imageSettingActivity;
-        // The loading dialog is shown before the device check, so when no current device exists
-        // nothing here hides it; only the selection dialog is dismissed at the end.
+        // The loading dialog is shown before the device check and is hidden again when no IoT
+        // device is current; the selection dialog is dismissed at the end.
         imageSettingActivity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i);
         DeviceManager companion = DeviceManager.getInstance();
@@ -128,6 +128,8 @@ public final class ImageSettingItemClickListener implements BaseQuickAdapter.OnI
                 StringResponseHandler callback = new StringResponseHandler(new RequestCallback(userRequestManager, paramCallback, 28));
                 httpRequest2.execute(callback);
             }
+        } else {
+            imageSettingActivity.dismissLoading();
         }
         // Runs on every path, including when no device is present, so the picker always closes
         // after a tap.
