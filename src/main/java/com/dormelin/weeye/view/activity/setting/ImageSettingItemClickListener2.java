@@ -44,7 +44,7 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
         // Type 5 reaches the callback's default branch, so the result updates
         // selectedResolutionInfo and sends 2021 or 2022.
         ImageSettingCallback callback = new ImageSettingCallback(activity, res, 5);
-        // Non-IoT devices send no request, so loading stays shown while the dialog is still
+        // Non-IoT devices send no request, so loading is hidden again while the dialog is still
         // dismissed.
         if (DeviceManager.isIotDevice(instance.cameraInfo)) {
             UserRequestManager requestManager = UserRequestManager.getInstance();
@@ -95,6 +95,8 @@ public final class ImageSettingItemClickListener2 implements BaseQuickAdapter.On
                 request.tag = instance;
                 request.execute(new StringResponseHandler(new DeviceEventCallback(17, requestManager, iotCallback)));
             }
+        } else {
+            activity.dismissLoading();
         }
         // Runs on every path, with no wait for the request result.
         activity.resolutionSelectDialog.dismiss();
