@@ -191,6 +191,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         // and number.
                         request.execute(new StringResponseHandler(new ResponseDispatcher(deviceCallback, 18)));
                     }
+                } else {
+                    callback.onError2(101, "isIothub is false");
                 }
                 return;
             }
@@ -204,9 +206,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                 DeviceManager manager = DeviceManager.getInstance();
                 SwitchSettingCallback callback = new SwitchSettingCallback(this.settingActivity, 2);
 
-                // Sending happens only when the camera is an iot hub device. For this switch
-                // nothing is sent otherwise, and the loading indicator shown above is not cleared
-                // in this method.
+                // Sending happens only when the camera is an iot hub device. Otherwise error 101
+                // is reported through the switch callback.
                 if (DeviceManager.canUseCameraFeature(manager.cameraInfo)) {
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
                     int iotType = manager.cameraInfo.getIotType();
@@ -265,6 +266,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         // ResponseDispatcher3 with 29 (its default branch) receives the HTTP reply for key "310".
                         request.execute(new StringResponseHandler(new ResponseDispatcher3(deviceCallback, 29)));
                     }
+                } else {
+                    callback.onError2(101, "isIothub is false");
                 }
                 return;
             }
@@ -335,6 +338,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         // ResponseDispatcher2 with 21 receives the HTTP reply for key "321".
                         request.execute(new StringResponseHandler(new ResponseDispatcher2(deviceCallback, 21)));
                     }
+                } else {
+                    callback.onError2(101, "isIothub is false");
                 }
                 return;
             }
@@ -405,6 +410,8 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         // RequestCallback with 7 receives the HTTP reply for key "322".
                         request.execute(new StringResponseHandler(new RequestCallback(deviceCallback, 7)));
                     }
+                } else {
+                    callback.onError2(101, "isIothub is false");
                 }
                 return;
             }
@@ -484,9 +491,9 @@ public final class ImageSettingSwitchListener implements CompoundButton.OnChecke
                         request.execute(new StringResponseHandler(new SessionTimer(deviceCallback, 11)));
                     }
                 } else {
-                    // Only this branch reports a non-iot-hub camera. It sends error 101 through
-                    // the switch callback, so the activity receives an error reply for this
-                    // switch.
+                    // As in the other branches, a non-iot-hub camera is reported with error 101
+                    // through the switch callback, so the activity receives an error reply for
+                    // this switch.
                     callback.onError2(101, "isIothub is false");
                 }
                 return;
