@@ -57,13 +57,14 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
      */
     public final void addFragment(int i, CameraInfo cameraInfo, BfcInfo
             bfcInfo, List list) {
-        // Reuse the first already attached detection fragment, if any
+        // Reuse the first already attached detection fragment not yet paged, if any
         Fragment fragment = null;
         // After a process restart the fragment manager may already hold a restored detection
         // fragment, and reusing it avoids a duplicate page.
         for (Object object : list) {
             Fragment fragment2 = (Fragment) object;
-            if (fragment2.getClass() == IntelligentDetectionFragment.class) {
+            if (fragment2.getClass() == IntelligentDetectionFragment.class
+                    && !this.fragments.contains(fragment2)) {
                 fragment = fragment2;
                 break;
             }
@@ -150,15 +151,17 @@ public class IntelligentDetectionForMultiActivity extends BaseActivity {
             if (parse_bfc_list.isEmpty()) {
                 addFragment(clnInfo.getvId(), cameraInfo, null, vector);
             } else {
+                BfcInfo matched = null;
                 for (int i3 = 0; i3 < parse_bfc_list.size(); i3++) {
                     BfcInfo bfcInfo = (BfcInfo) parse_bfc_list.get(i3);
                     FileLogger.logError("jdoe", "getBfcInfoList = " + bfcInfo.toString());
-                    // Each lens gets one page per matching bfc entry, so a lens with no match adds
-                    // a title but no page.
-                    if (Objects.equals(clnInfo.getvId(), bfcInfo.getvId())) {
-                        addFragment(clnInfo.getvId(), cameraInfo, bfcInfo, vector);
+                    // Each lens gets one page with its first matching bfc entry, or none if no
+                    // entry matches.
+                    if (matched == null && Objects.equals(clnInfo.getvId(), bfcInfo.getvId())) {
+                        matched = bfcInfo;
                     }
                 }
+                addFragment(clnInfo.getvId(), cameraInfo, matched, vector);
             }
         }
     }
