@@ -30,7 +30,7 @@ public final class IntercomDevicesClickListener implements View.OnClickListener 
             case 0:
                 int defaultFlag = IntercomDevicesActivity.DEFAULT_FLAG;
                 IntercomDevicesActivity this_ = this.activity;
-                if (!CommonUtils3.isFastClick()) {
+                if (!CommonUtils3.isFastClick() && this_.selectedIndex >= 0) {
                     Intent intent = new Intent(this_, IntercomSettingActivity.class);
                     Bundle bundle = new Bundle();
                     // Opens settings for the device at selectedIndex, which must be a valid index
