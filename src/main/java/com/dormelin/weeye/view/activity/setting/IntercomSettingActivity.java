@@ -258,10 +258,11 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
                 if (getMsocUrl()) {
                     FrameLayout.LayoutParams smallParams = (FrameLayout.LayoutParams) small_video_view.getLayoutParams();
                     // The small MSC view is 120/345 of the main video in each dimension. A
-                    // 1035x582 video gives a 360x202 inset. This only works when both values are
-                    // real pixel sizes. If videoParams.width is MATCH_PARENT (the custom-ratio
-                    // portrait branch), the negative constant goes into the multiplication.
-                    smallParams.width = videoParams.width * 120 / 345;
+                    // 1035x582 video gives a 360x202 inset. If videoParams.width is MATCH_PARENT
+                    // (the custom-ratio portrait branch), the inset content width is used instead.
+                    int mainWidth = videoParams.width < 0
+                            ? ScreenSize.screenWidth - DisplayUtils.dpToPxInt(15, this) * 2 : videoParams.width;
+                    smallParams.width = mainWidth * 120 / 345;
                     smallParams.height = videoParams.height * 120 / 345;
                     small_video_view.setLayoutParams(smallParams);
                     small_video_view.setVisibility(View.VISIBLE);
@@ -956,6 +957,9 @@ public class IntercomSettingActivity extends BaseActivity implements PlayerListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         deviceController.releaseResources();
         // The timer is cancelled on destroy so it stops updating views that are gone.
         if (countDownTimer != null) {
