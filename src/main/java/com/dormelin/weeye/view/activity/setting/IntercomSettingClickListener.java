@@ -25,6 +25,9 @@ public final class IntercomSettingClickListener implements View.OnClickListener 
         switch (actionId) {
             case 0: {
                 IntercomSettingActivity activity = owner;
+                if (activity.deviceController.cameraInfo2 == null) {
+                    break;
+                }
                 // The loading indicator is shown before the stored defaults are copied back, and
                 // the audio settings are applied at the end of this case.
                 activity.setLoadingVisible(true);
