@@ -110,6 +110,8 @@ public final class IotSirenToggleClickListener implements BaseQuickAdapter.OnIte
                 // the other two paths.
                 request.enqueue(new StringResponseHandler(new SettingResponseHandler(9, requestManager, dispatcher)));
             }
+        } else {
+            activity.dismissLoading();
         }
         activity.recordSwitch.dismiss();
     }
