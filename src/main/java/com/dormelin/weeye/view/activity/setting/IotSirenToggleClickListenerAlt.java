@@ -99,9 +99,10 @@ public final class IotSirenToggleClickListenerAlt implements BaseQuickAdapter.On
                 // Completion code 1 routes the HTTP response back through the same dispatcher.
                 request.enqueue(new StringResponseHandler(new DeviceEventCallback(1, requestManager, dispatcher)));
             }
+        } else {
+            activity.dismissLoading();
         }
-        // This runs whether or not the device was valid, so the option dialog always closes while
-        // loading may stay shown.
+        // This runs whether or not the device was valid, so the option dialog always closes.
         activity.distanceSwitch.dismiss();
     }
 }
