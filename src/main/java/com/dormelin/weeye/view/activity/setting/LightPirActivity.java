@@ -175,7 +175,7 @@ public class LightPirActivity extends BaseActivity {
         // same value back to the device.
         setSwitchStateSilently(this.sb_motion, z);
         if (z) {
-            if (CameraInfoUtils.hasPlv(this.presenter.getCameraInfo())) {
+            if (this.presenter.pirDuration == 4 && CameraInfoUtils.hasPlv(this.presenter.getCameraInfo())) {
                 this.layoutMultiLevelPir.setVisibility(0);
             }
             this.ll_detail.setVisibility(0);
