@@ -74,13 +74,9 @@ public class LockAddUserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_add_user);
         setWhiteToolbar();
-        // Saved state takes priority over the launching intent, so the user type survives
-        // recreation. This relies on the saved bundle actually carrying "type".
-        if (savedInstanceState != null){
-            savedArgs = savedInstanceState;
-        }else {
-            savedArgs = getIntent().getExtras();
-        }
+        // The launching intent's extras are read on every creation, so the user type survives
+        // recreation.
+        savedArgs = getIntent().getExtras();
         if (savedArgs != null){
             userType = savedArgs.getInt("type");
             // Type 1 is shown the admin name prompt and every other type the ordinary nickname
