@@ -142,11 +142,7 @@ public class LockAutoCorrectActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_correct);
-        if (savedInstanceState != null) {
-            args = savedInstanceState;
-        } else {
-            args = getIntent().getExtras();
-        }
+        args = getIntent().getExtras();
         if (args != null) {
             fromAddLock = args.getBoolean("from_add_lock", false);
             fromHome = args.getBoolean("from_home", false);
