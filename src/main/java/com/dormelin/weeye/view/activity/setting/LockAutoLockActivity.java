@@ -69,9 +69,9 @@ public class LockAutoLockActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_lock);
 
-        // A restored state takes precedence over the launch extras, so edits made before a
-        // recreation survive.
-        if (savedInstanceState != null) {
+        // A restored state that holds the config takes precedence over the launch extras;
+        // otherwise the launch extras are read again.
+        if (savedInstanceState != null && savedInstanceState.containsKey("5005")) {
             this.savedState = savedInstanceState;
         } else {
             this.savedState = getIntent().getExtras();
