@@ -39,9 +39,10 @@ public final class LockPasswordCallback implements TextCallback {
                             // key before it is stored on the activity.
                             this.activity.password = TripleDesCipher.decryptWithKey(this.activity.key, data.optString("password"));
                         } catch (Exception e) {
-                            // A decrypt failure is rethrown with the key and the ciphertext in the
-                            // message.
-                            throw new RuntimeException(e.getMessage() + "_" + this.activity.key + "_" + data.optString("password"));
+                            // A decrypt failure is logged without the key or the ciphertext and the
+                            // response is ignored.
+                            FileLogger.logError("tag", "getLockPassword password decrypt failed");
+                            return;
                         }
                         FileLogger.logError("tag", "getLockPassword password decrypted");
                         // The decrypted password is applied on the UI thread because this callback
