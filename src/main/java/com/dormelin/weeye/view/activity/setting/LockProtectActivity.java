@@ -131,9 +131,9 @@ public class LockProtectActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // A saved-instance bundle wins over the intent extras, so the "5004" config survives
-        // recreation.
-        if (bundle != null) {
+        // A saved-instance bundle holding "5004" wins over the intent extras; otherwise the intent
+        // extras supply the config after recreation.
+        if (bundle != null && bundle.containsKey("5004")) {
             extras = bundle;
         } else {
             extras = getIntent().getExtras();
