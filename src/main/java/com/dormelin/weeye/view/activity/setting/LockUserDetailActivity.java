@@ -85,13 +85,9 @@ public class LockUserDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_user_detail);
-        // A restored state bundle takes the place of the intent extras, so "id" and "cameraInfo"
-        // must be present in the saved bundle for the screen to reload.
-        if (savedInstanceState != null) {
-            extras = savedInstanceState;
-        } else {
-            extras = getIntent().getExtras();
-        }
+        // The intent extras are read on every creation, so "id" and "cameraInfo" survive
+        // recreation.
+        extras = getIntent().getExtras();
         if (extras != null) {
             this.userId = extras.getInt("id");
             CameraInfo cameraInfo = (CameraInfo) extras.getSerializable("cameraInfo");
