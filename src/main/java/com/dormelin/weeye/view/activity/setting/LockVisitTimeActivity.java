@@ -86,7 +86,7 @@ public class LockVisitTimeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_visit_time);
-        extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        extras = getIntent().getExtras();
         if (extras == null) {
             extras = new Bundle();
         }
