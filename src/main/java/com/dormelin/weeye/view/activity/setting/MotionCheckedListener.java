@@ -55,14 +55,16 @@ public final class MotionCheckedListener implements CompoundButton.OnCheckedChan
 
                         viewModel.getClass();
                         DeviceParams params = DeviceManager.getInstance().deviceParams;
-                        // With no cached device params nothing is sent, yet loading was already
-                        // shown above, so the spinner stays up in that case.
+                        // With no cached device params nothing is sent, and the loading shown
+                        // above is hidden again.
                         if (params != null) {
                             MultiCallback2 paramCallback = new MultiCallback2(viewModel, 17);
                             int enable = isChecked ? 1 : 0;
                             // The current sensitivity is passed back unchanged so only the on/off
                             // flag changes.
                             DeviceManager.getInstance().setMotionDetection(enable, params.getMotionDetSensitivity(), paramCallback);
+                        } else {
+                            activity.dismissLoading();
                         }
                     }
                 }
