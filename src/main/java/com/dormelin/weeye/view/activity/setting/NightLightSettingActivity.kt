@@ -97,15 +97,15 @@ class NightLightSettingActivity : BaseActivity() {
             // Hidden when rgbm lists modes but lacks bit 2, or when bit 1 is set; rgbm 0 shows it.
             // Example: rgbm 6 (bits 2 and 4) shows it, rgbm 8 hides it, rgbm 3 hides it.
             alwaysRadio.visibility = if (rgbm != 0 && (rgbm and 2) != 2 || (rgbm and 1) == 1) View.GONE else View.VISIBLE
-            mSpannableString12.setSpan(mBoldSpan, mTitle12.length, mSpannableString12.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            mSpannableString12.setSpan(mSizeSpan, mTitle12.length, mSpannableString12.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            breathRadio.text = mSpannableString12
+            mSpannableString13.setSpan(mBoldSpan, mTitle13.length, mSpannableString13.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            mSpannableString13.setSpan(mSizeSpan, mTitle13.length, mSpannableString13.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            breathRadio.text = mSpannableString13
             // Same rule with bit 4: rgbm 10 (bits 2 and 8) hides breath, rgbm 4 or 0 shows it, any
             // odd rgbm hides it.
             breathRadio.visibility = if (rgbm != 0 && (rgbm and 4) != 4 || (rgbm and 1) == 1) View.GONE else View.VISIBLE
-            mSpannableString13.setSpan(mBoldSpan, mTitle13.length, mSpannableString13.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            mSpannableString13.setSpan(mSizeSpan, mTitle13.length, mSpannableString13.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            flowRadio.text = mSpannableString13
+            mSpannableString12.setSpan(mBoldSpan, mTitle12.length, mSpannableString12.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            mSpannableString12.setSpan(mSizeSpan, mTitle12.length, mSpannableString12.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            flowRadio.text = mSpannableString12
             // Same rule with bit 8: rgbm 12 shows flow, rgbm 6 hides it; an odd rgbm hides all
             // three modes.
             flowRadio.visibility = if (rgbm != 0 && (rgbm and 8) != 8 || (rgbm and 1) == 1) View.GONE else View.VISIBLE
