@@ -100,7 +100,7 @@ public final class OnvifNetModeClickListener implements View.OnClickListener {
                         configBean.setIp(ipStr);
 
                         String maskStr = OnvifNetModeActivity.readText(activity, activity.mask1Edit) + "." + OnvifNetModeActivity.readText(activity, activity.mask2Edit) + "." + OnvifNetModeActivity.readText(activity, activity.mask3Edit) + "." + OnvifNetModeActivity.readText(activity, activity.mask4Edit);
-                        if (TextUtils.isEmpty(maskStr) || !maskStr.matches("^((255\\.){3}(255|254|252|248|240|224|192|128|0)|(255\\.){2}(255\\.)(255|254|252|248|240|224|192|128|0)|(255\\.)(255\\.){2}(255|254|252|248|240|224|192|128|0)|(255\\.)(255\\.){3}(255|254|252|248|240|224|192|128|0)|(255\\.0\\.){2}(255|254|252|248|240|224|192|128|0)|(255\\.)(255\\.0\\.){2}(255|254|252|248|240|224|192|128|0)|(255\\.){2}(255\\.0\\.)(255|254|252|248|240|224|192|128|0)|(255\\.){3}0\\.0|0\\.(255\\.){3}0|0\\.0\\.(255\\.){2}0|0\\.0\\.0\\.(255\\.){2}0|0\\.0\\.(255\\.0\\.){2}0|0\\.(255\\.0\\.){3}0)$")) {
+                        if (TextUtils.isEmpty(maskStr) || !maskStr.matches("^((255\\.){3}(255|254|252|248|240|224|192|128|0)|(255\\.){2}(254|252|248|240|224|192|128|0)\\.0|255\\.(254|252|248|240|224|192|128|0)\\.0\\.0|(254|252|248|240|224|192|128)\\.0\\.0\\.0)$")) {
                             ToastLogUploader.getInstance().showToastResource(R.string.device_format_error);
                             return;
                         }
