@@ -157,12 +157,12 @@ public class OnvifSettingActivity extends BaseActivity {
             setSwitchStateSilently(switchOnvif, deviceSettingParameter.getOnvifEnable() == 1);
             String address = "";
             if (!TextUtils.isEmpty(deviceSettingParameter.getOnvifUrl())) {
-                int start = deviceSettingParameter.getOnvifUrl().indexOf("//") + 2;
+                int start = deviceSettingParameter.getOnvifUrl().indexOf("//");
                 int end = deviceSettingParameter.getOnvifUrl().indexOf(":8000");
-                if (start < 0 || end < 0) {
+                if (start < 0 || end < start + 2) {
                     address = deviceSettingParameter.getOnvifUrl();
                 } else {
-                    address = deviceSettingParameter.getOnvifUrl().substring(start, end);
+                    address = deviceSettingParameter.getOnvifUrl().substring(start + 2, end);
                 }
             } else {
                 address = deviceSettingParameter.getOnvifUrl();
