@@ -44,9 +44,14 @@ public class PetAlbumTipActivity extends BaseActivity {
             retriever.setDataSource(videoUrl);
             Bitmap bitmap = retriever.getFrameAtTime(1);
             videoGuideImage.setImageBitmap(bitmap);
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         videoContent.setOnClickListener(new ClickDispatcher(this, 26));
     }
