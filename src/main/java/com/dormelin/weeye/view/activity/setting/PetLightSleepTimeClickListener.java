@@ -29,8 +29,8 @@ public final class PetLightSleepTimeClickListener implements View.OnClickListene
             case 0: {
                 PetLightSettingActivity activity = this.activity;
                 ArrayList arrayList = activity.sleepTimes;
-                // Nothing opens when the list is null; an empty list would still throw on get(0).
-                if (arrayList != null) {
+                // Nothing opens when the list is null or empty.
+                if (arrayList != null && !arrayList.isEmpty()) {
                     SleepTimeInfo sleepTimeInfo = (SleepTimeInfo) arrayList.get(0);
                     if (sleepTimeInfo != null) {
                         // The current value is parsed as HH:mm to preselect the picker; the
@@ -43,7 +43,7 @@ public final class PetLightSleepTimeClickListener implements View.OnClickListene
             default: {
                 PetLightSettingActivity activity2 = this.activity;
                 ArrayList arrayList2 = activity2.sleepTimes;
-                if (arrayList2 != null) {
+                if (arrayList2 != null && !arrayList2.isEmpty()) {
                     SleepTimeInfo sleepTimeInfo2 = (SleepTimeInfo) arrayList2.get(0);
                     if (sleepTimeInfo2 != null) {
                         DialogUtils.showBottomDialog(activity2, 1, 1, CommonUtils.parseTimeMillis(sleepTimeInfo2.getEndTime(), "HH:mm"), new PetLightTimePickedCallback(activity2, sleepTimeInfo2, 1));
