@@ -949,6 +949,9 @@ public class PetVlogActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         //禁用横竖屏
         if (orientationListener != null) {
             orientationListener.disable();
