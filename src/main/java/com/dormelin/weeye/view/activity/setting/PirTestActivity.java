@@ -374,6 +374,9 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
      */
     public static void startDetection(PirTestActivity activity, int i) {
         if (activity.testRunning) {
+            if (activity.testTimer != null) {
+                activity.testTimer.cancel();
+            }
             activity.testTimer = new PirTestCountDownTimer(activity, i);
             activity.testTimer.start();
         } else {
