@@ -94,9 +94,12 @@ class PolygonRoiClickListener(
                         val copyed = original.map { it.copy() }  as ArrayList<SettingAiItemBean>
                         var list: ArrayList<SettingAiItemBean> = ArrayList(copyed)
 
-                        // A polygonSelectedPosition outside the list throws here, before the range
-                        // check below runs.
-                        if (activity.polygonView.polygons[polygonSelectedPosition] != null) {
+                        // A polygonSelectedPosition outside the list skips this block, so no
+                        // polygon is given the copied defaults.
+                        if (polygonSelectedPosition >= 0
+                            && polygonSelectedPosition < activity.polygonView.polygons.size
+                            && activity.polygonView.polygons[polygonSelectedPosition] != null
+                        ) {
                             val p = activity.polygonView.polygons[polygonSelectedPosition]
                             // A polygon with its own types shows those; an empty one is given the
                             // copied defaults, which then belong to it.
