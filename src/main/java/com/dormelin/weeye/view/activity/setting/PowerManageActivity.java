@@ -75,9 +75,9 @@ public class PowerManageActivity extends BaseActivity {
         tvPowerType.setText(str2);
         tvPowerPercent.setText(str);
         int batteryRemaining2 = deviceParams.getBatteryRemaining();
-        // The CHINA locale forces '.' as the decimal separator. The pattern ".0" drops the leading
-        // zero, so a value of 720 shows as ".5".
-        DecimalFormat decimalFormat2 = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.CHINA));
+        // The CHINA locale forces '.' as the decimal separator. The pattern "0.0" keeps the leading
+        // zero, so a value of 720 shows as "0.5".
+        DecimalFormat decimalFormat2 = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.CHINA));
         String string2 = getString(R.string.device_setting_power_remain);
         // The remaining value is divided by 1440, the number of minutes in a day. For example,
         // 2880 gives "2.0".
