@@ -161,8 +161,7 @@ public class SetupHintPresenter implements SetupHintContract.Presenter {
                 String endPointStr = "";
                 String bucketName = "";
                 try {
-                    // On parse failure the fields stay empty and signing continues with empty
-                    // credentials.
+                    // On parse failure the view is told that getting the path failed.
                     BaseJSONObject jsonInfo = new BaseJSONObject(result)
                             .optBaseJSONObject("result");
                     akStr = jsonInfo.optString("ak");
@@ -173,6 +172,8 @@ public class SetupHintPresenter implements SetupHintContract.Presenter {
 
                 } catch (JSONException e) {
                     System.err.println(e.getMessage());
+                    handler.sendEmptyMessage(MSG_GET_OSS_TOKEN_ERROR);
+                    return;
                 }
 
                 // 将获取的STS Token 配置到CredentialProvider
@@ -195,9 +196,10 @@ public class SetupHintPresenter implements SetupHintContract.Presenter {
                     url = oss.presignConstrainedObjectURL(bucketName, "common/app/install_guide_video/" + fileName + ".mp4", (d.getTime() - new Date().getTime()) / 1000L);
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(MSG_GET_OSS_TOKEN_ERROR);
+                    return;
                 }
-                // Sent as success even when signing failed, in which case the path passed to the
-                // view is null.
+                // Sent as success once signing has produced the path.
                 Message message = Message.obtain();
                 message.what = MSG_GET_VIDEO_PATH_SUCCESS;
                 message.obj = url;
