@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -91,7 +92,7 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
      * timeout from firing. Ids are never removed on failure, so a failed id stays here until an
      * ack for it arrives.
      */
-    private Set<String> sendingMsgIds = new HashSet<>();
+    private Set<String> sendingMsgIds = Collections.synchronizedSet(new HashSet<>());
     private final CompositeDisposable compositeDisposable;
     /**
      * Lower time bound for history paging. A value of 0 means not yet known; pullNextPageMsg and
@@ -149,12 +150,12 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
         if (null == notify) {
             return;
         }
-        // A notify may carry several params. The first param whose field1 is not this
-        // conversation's woNo ends the whole loop, so any params after it are dropped.
+        // A notify may carry several params. A param whose field1 is not this conversation's
+        // woNo is skipped, and the params after it are still handled.
         List<MeaiIotCustomerNotify.Param.InnerParam> params = notify.params.params;
         for (MeaiIotCustomerNotify.Param.InnerParam param : params) {
             if (!param.field1.equals(woNo)) {
-                return;
+                continue;
             }
             // An ack confirms one of our own sends. It updates the shown status and cancels the
             // pending timeout for that message.
@@ -222,14 +223,13 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
                 for (CustomerPullResponse p : o.params.data) {
                     boolean flag = false;
                     for (CustomerRecord r : list) {
-                        // This check runs for each local record r, not once per p. Any received
-                        // local record causes unread p to be marked read and acked, whether or not
-                        // it matches p.
-                        if (!r.isSend() && MsgStatus.fromStatus(p.status) != MsgStatus.read && MsgStatus.fromStatus(p.status) != MsgStatus.recall) {
-                            p.status = MsgStatus.read.converStatus();
-                            sendAckToServer(p.msgid, clientId);
-                        }
                         if (r.getMsgId().equals(p.msgid)) {
+                            // A matching received record that is still unread on the server is
+                            // marked read and acked.
+                            if (!r.isSend() && MsgStatus.fromStatus(p.status) != MsgStatus.read && MsgStatus.fromStatus(p.status) != MsgStatus.recall) {
+                                p.status = MsgStatus.read.converStatus();
+                                sendAckToServer(p.msgid, clientId);
+                            }
                             // A server status of "sending" never overwrites a local status,
                             // because the local timeout owns that transition.
                             if (r.getStatus() != p.status && MsgStatus.fromStatus(p.status) != MsgStatus.sending) {
@@ -314,36 +314,41 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
      * 分别拉取文字和媒体消息 并将文字插入到表中
      */
     private void dealPullMsg(final List<CustomerPullResponse> params, boolean isNewHistory) {
-        // Runs off the main thread. isInTheList reads the view list here, and view.stopRefresh is
-        // also called from this thread when nothing is new.
-        new Thread(() -> {
-            List<CustomerRecord> records = new ArrayList<>();
-            List<CustomerPullResponse> mediaMsg = new ArrayList<>();
+        // The view list is read on the main thread. The rest runs off the main thread, and
+        // view.stopRefresh is posted back to the main thread when nothing is new.
+        handler.post(() -> {
+            List<CustomerPullResponse> newParams = new ArrayList<>();
             for (CustomerPullResponse p : params) {
                 // Messages already shown are skipped, so a repeated pull does not duplicate
                 // records.
-                if (isInTheList(p.msgid)) {
-                    continue;
+                if (!isInTheList(p.msgid)) {
+                    newParams.add(p);
                 }
-                if (CustomerMsgType.fromString(p.type) == CustomerMsgType.text || CustomerMsgType.fromString(p.type) == CustomerMsgType.promote) {
-                    CustomerRecord customerRecord = createTextRecordMsg(p.msgid, p.content, CustomerMsgType.fromString(p.type), p.from.equals(userID), p.status, p.t);
-                    // Acks go only for incoming messages that are not yet read. p.from is passed
-                    // where sendAckToServer expects a domain.
-                    if (!customerRecord.isSend() && MsgStatus.fromStatus(customerRecord.getStatus()) != MsgStatus.read) {
-                        sendAckToServer(customerRecord.getMsgId(), p.from);
+            }
+            new Thread(() -> {
+                List<CustomerRecord> records = new ArrayList<>();
+                List<CustomerPullResponse> mediaMsg = new ArrayList<>();
+                for (CustomerPullResponse p : newParams) {
+                    if (CustomerMsgType.fromString(p.type) == CustomerMsgType.text || CustomerMsgType.fromString(p.type) == CustomerMsgType.promote) {
+                        CustomerRecord customerRecord = createTextRecordMsg(p.msgid, p.content, CustomerMsgType.fromString(p.type), p.from.equals(userID), p.status, p.t);
+                        // Acks go only for incoming messages that are not yet read. p.from is passed
+                        // where sendAckToServer expects a domain.
+                        if (!customerRecord.isSend() && MsgStatus.fromStatus(customerRecord.getStatus()) != MsgStatus.read) {
+                            sendAckToServer(customerRecord.getMsgId(), p.from);
+                        }
+                        records.add(customerRecord);
+                    } else {
+                        mediaMsg.add(p);
                     }
-                    records.add(customerRecord);
-                } else {
-                    mediaMsg.add(p);
                 }
-            }
-            if (records.size() == 0 && mediaMsg.size() == 0) {
-                view.stopRefresh();
-                return;
-            }
-            dealTextMsg(records, isNewHistory);
-            dealMediaMsg(mediaMsg);
-        }).start();
+                if (records.size() == 0 && mediaMsg.size() == 0) {
+                    handler.post(() -> view.stopRefresh());
+                    return;
+                }
+                dealTextMsg(records, isNewHistory);
+                dealMediaMsg(mediaMsg);
+            }).start();
+        });
     }
 
     /**
@@ -871,6 +876,7 @@ public class CustomerServicePresenterImpl implements ICustomerServiceContract.Pr
     public void onRelease() {
         FenrofenIotController.getInstance().removeCustomerMsgListener(this);
         compositeDisposable.dispose();
+        offLineHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
