@@ -108,13 +108,15 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
                     val saveTrigger = activity.viewModel.saveResult
                     val closeHandler = SwitchDispatchLambda(17, dialog, activity)
                     // The save and delete observers are bound to the activity lifecycle, not the
-                    // dialog, so they are removed when this dialog is dismissed.
-                    val saveObserver = app.cloud.callback.FunctionObserver(
-                        closeHandler, 23
-                    )
+                    // dialog; the previous dialog's observers are removed before each opening adds
+                    // its own, and the current ones outlive a dismiss so a pending save is handled.
+                    saveTrigger.removeObservers(activity)
+                    activity.viewModel.deleteResult.removeObservers(activity)
                     saveTrigger.observe(
                         activity,
-                        saveObserver
+                        app.cloud.callback.FunctionObserver(
+                            closeHandler, 23
+                        )
                     )
 
                     val deleteTrigger = activity.viewModel.deleteResult
@@ -127,17 +129,12 @@ class AiCategoryCustomListener constructor(val activity: AiAnalyzeCategoryCustom
                         contentRecommend,
                         1
                     )
-                    val deleteObserver = FunctionObserver<Any?>(
-                        deleteHandler, 23
-                    )
                     deleteTrigger.observe(
                         activity,
-                        deleteObserver
+                        FunctionObserver(
+                            deleteHandler, 23
+                        )
                     )
-                    dialog.setOnDismissListener {
-                        saveTrigger.removeObserver(saveObserver)
-                        deleteTrigger.removeObserver(deleteObserver)
-                    }
 
                     ivDelete.setOnClickListener(
                         ClearTextClickListener(

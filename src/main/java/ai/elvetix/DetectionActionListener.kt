@@ -129,8 +129,10 @@ class DetectionActionListener(private val activity: AiAnalyzeCategoryElveTixActi
                     }
 
                     // A new observer is added every time the dialog opens, tied to the activity's
-                    // lifecycle rather than the dialog's, so observers pile up over repeated
-                    // opens.
+                    // lifecycle rather than the dialog's; the previous dialog's observers are
+                    // removed first, so they do not pile up over repeated opens.
+                    activity.getViewModel().addCustomAiResult.removeObservers(activity)
+                    activity.getViewModel().analyzeResult.removeObservers(activity)
                     activity.getViewModel().addCustomAiResult.observe(
                         activity,
                         app.cloud.callback.FunctionObserver(SwitchDispatchLambda(18, dialog, activity), 24)
