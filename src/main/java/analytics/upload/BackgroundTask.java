@@ -86,8 +86,8 @@ public final class BackgroundTask implements Runnable {
                 String progromCode = (String) clientSettings.resultText;
                 // The presigned link stays valid for 30 minutes
                 Date date = new Date(new Date().getTime() + 1800000L);
-                // Stays null if signing throws, so the handler receives message 3001 with a null
-                // obj and must handle that.
+                // If signing throws, the handler receives message 2002, which hides the install
+                // video, as on a parse failure.
                 String presignedObjectUrl = null;
                 try {
                     // The object key is derived from the program code, e.g. code "A1" gives
@@ -96,6 +96,10 @@ public final class BackgroundTask implements Runnable {
 
                 } catch (ClientException e) {
                     e.printStackTrace();
+                    Message failure = Message.obtain();
+                    failure.what = 2002;
+                    ((Handler) clientSettings.fifthHolder).sendMessage(failure);
+                    return;
                 }
                 Message message = Message.obtain();
                 message.what = 3001;
