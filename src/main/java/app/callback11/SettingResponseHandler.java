@@ -248,12 +248,12 @@ public final class SettingResponseHandler implements NetworkClient {
                final DeviceShareLoader deviceShareLoader = (DeviceShareLoader) mqttCallbackAdapter.target;
                final ArrayList<ShareDeviceInfo> deviceList = deviceShareLoader.deviceList;
                final DeviceShareFragment fragment = deviceShareLoader.fragment;
-               // New entries are appended to the existing list, not replacing it, so repeated
-               // loads accumulate duplicates unless the loader clears deviceList first.
+               // The list is cleared before the new entries are added, so overlapping loads
+               // replace each other's results instead of appending to them.
+               deviceList.clear();
                deviceList.addAll(list2);
                deviceShareLoader.adapter.setNewData(deviceList);
-               // The empty view shows only when the combined list, old entries included, has no
-               // devices.
+               // The empty view shows only when the loaded list has no devices.
                if (deviceList.size() > 0) {
                   fragment.showContent();
                } else {
