@@ -54,13 +54,15 @@ class CallbackRouter(@JvmField var target: Any?, @JvmField val kind: Int) : Scan
     /**
      * Kind 10: the OSS read of an image that AliOssDataFetcher loads for Glide (the ApiCallback of its
      * token request, kind 8): unless the fetch was cancelled, the object's stream goes to Glide's data
-     * callback.
+     * callback, and the fetcher keeps it so that its cleanup closes it.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(request: com.alibaba.sdk.android.oss.model.GetObjectRequest?, result: com.alibaba.sdk.android.oss.model.GetObjectResult?) {
         val apiCallback = target as com.elvifen.module_add_device.view.ApiCallback
-        if (!(apiCallback.host as app.image.AliOssDataFetcher).cancelled) {
-            (apiCallback.extra as com.bumptech.glide.load.data.DataFetcher.DataCallback<java.io.InputStream>).onDataReady(result!!.objectContent)
+        val fetcher = apiCallback.host as app.image.AliOssDataFetcher
+        if (!fetcher.cancelled) {
+            fetcher.stream = result!!.objectContent
+            (apiCallback.extra as com.bumptech.glide.load.data.DataFetcher.DataCallback<java.io.InputStream>).onDataReady(fetcher.stream)
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bumptech.glide.Priority;
 import com.elvifen.module_add_device.view.ApiCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import app.callback11.ApiResponseHandler2;
@@ -35,6 +36,8 @@ public final class AliOssDataFetcher implements DataFetcher {
     public volatile boolean cancelled;
     public final PrefixedModelLoader loader;
     public final String url;
+    /** The OSS object's stream handed to Glide; cleanup closes it. */
+    public volatile InputStream stream;
 
     public AliOssDataFetcher(PrefixedModelLoader loader, String url) {
         this.loader = loader;
@@ -50,6 +53,13 @@ public final class AliOssDataFetcher implements DataFetcher {
     public final void cleanup() {
         int level = PrefixedModelLoader.DEFAULT_KIND;
         Log.e("OooO0O0", "AliOSSModelLoader cleanup: ");
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+            stream = null;
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.fenrofen.sdk.FenrofenSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -54,6 +55,7 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
             FitOSSGlideUrl fitOSSGlideUrl = new FitOSSGlideUrl(url);
             return new LoadData<>(fitOSSGlideUrl, new DataFetcher<InputStream>() {
                 private volatile boolean isCanceled;
+                private InputStream stream;
 
                 @Override
                 public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
@@ -98,9 +100,10 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                                         if (isCanceled) {
                                             return;
                                         }
-                                        // The OSS object stream goes straight to Glide, which
-                                        // reads and closes it.
-                                        callback.onDataReady(result.getObjectContent());
+                                        // The OSS object stream goes to Glide, which reads it;
+                                        // cleanup closes it.
+                                        stream = result.getObjectContent();
+                                        callback.onDataReady(stream);
                                     }
 
                                     @Override
@@ -148,6 +151,13 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                 @Override
                 public void cleanup() {
                     Log.e(TAG, "AliOSSModelLoader cleanup: ");
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                        stream = null;
+                    }
                 }
 
                 @Override
