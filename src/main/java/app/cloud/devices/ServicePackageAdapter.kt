@@ -164,9 +164,7 @@ class ServicePackageAdapter(
                 packageBean.currencySymbol, CloudPackageUtils.getDiscountPriceText(packageBean)
             )
             val compareSpannable = SpannableStringBuilder(compareText)
-            // The strikethrough stops one character short of the end, so the last character is not
-            // struck.
-            compareSpannable.setSpan(StrikethroughSpan(), 0, compareText.length - 1, 18)
+            compareSpannable.setSpan(StrikethroughSpan(), 0, compareText.length, 18)
             priceCompareText.text = compareSpannable
             priceCompareText.visibility = 0
         } else {

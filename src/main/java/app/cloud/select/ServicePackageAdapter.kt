@@ -91,9 +91,7 @@ class ServicePackageAdapter(private val activity: BaseActivity?, itemList: Array
         if (discountPriceText != "") {
             val priceText = MiscUtils.concat3(servicePackageBean.currencySymbol, CloudPackageUtils.getDiscountPriceText(servicePackageBean), mealUnit)
             val spannableStringBuilder1 = SpannableStringBuilder(priceText)
-            // The strike stops one character short of the end, so the last character of the unit
-            // text is left unstruck.
-            spannableStringBuilder1.setSpan(StrikethroughSpan(), 0, priceText.length - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            spannableStringBuilder1.setSpan(StrikethroughSpan(), 0, priceText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             priceCompareView.text = spannableStringBuilder1
             priceCompareView.visibility = View.VISIBLE
         } else {
