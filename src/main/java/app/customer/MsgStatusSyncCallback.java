@@ -50,21 +50,20 @@ public final class MsgStatusSyncCallback implements ObjectCallback {
         for (CustomerPullResponse item : response.params.data) {
             boolean found = false;
             for (CustomerRecord rec : (java.util.List<CustomerRecord>) this.records) {
-                // Any record that was not sent by this side marks the pulled item read, unless it
-                // is already read or recalled, and pushes the read status; this runs for every
-                // record checked, so the push can repeat for one item.
-                if (!rec.isSend()) {
-                    MsgStatus workStatus = MsgStatus.fromStatus(item.status);
-                    MsgStatus read = MsgStatus.read;
-                    if (workStatus != read
-                            && MsgStatus.fromStatus(item.status) != MsgStatus.recall) {
-                        item.status = read.converStatus();
-                        presenter.pushReadStatus(item.msgid, this.presenter.userId);
-                    }
-                }
                 // The first record whose message id matches ends the inner loop, so later records
                 // with the same id are skipped.
                 if (rec.getMsgId().equals(item.msgid)) {
+                    // A matching record that was not sent by this side marks the pulled item
+                    // read, unless it is already read or recalled, and pushes the read status.
+                    if (!rec.isSend()) {
+                        MsgStatus workStatus = MsgStatus.fromStatus(item.status);
+                        MsgStatus read = MsgStatus.read;
+                        if (workStatus != read
+                                && MsgStatus.fromStatus(item.status) != MsgStatus.recall) {
+                            item.status = read.converStatus();
+                            presenter.pushReadStatus(item.msgid, this.presenter.userId);
+                        }
+                    }
                     // A sending status from the server never overwrites the local one, and an
                     // unchanged status is neither reported nor saved.
                     if (rec.getStatus() != item.status
