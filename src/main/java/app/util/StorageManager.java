@@ -1415,8 +1415,11 @@ public final class StorageManager {
             // gives null.
             Sink sink = Okio.sink(file);
             BufferedSink bufferedSink = Okio.buffer(sink);
-            bufferedSink.write(localImgByte);
-            bufferedSink.close();
+            try {
+                bufferedSink.write(localImgByte);
+            } finally {
+                bufferedSink.close();
+            }
             return file;
         } catch (IOException e) {
             String msg = "downloadAlertImage:write file:fail..." + url + "___" + e.getMessage();
