@@ -24,9 +24,9 @@ public final class TestItemClickListener implements BaseQuickAdapter.OnItemClick
 
         if (activity.prtpPlayer.isConnected()) {
             LinearLayout linearLayout = activity.findViewById(R.id.ll_video);
-            // The GL surface is created only once, when the container has no children, so repeated
-            // clicks reuse it.
-            if (linearLayout.getChildCount() == 0) {
+            // The GL surface is created when the container has no children or no surface exists
+            // yet, so repeated clicks reuse it.
+            if (linearLayout.getChildCount() == 0 || activity.glSurfaceView == null) {
                 activity.glSurfaceView = new PPSGLSurfaceView(activity);
                 activity.glSurfaceView.setKeepScreenOn(true);
                 linearLayout.addView(activity.glSurfaceView);
