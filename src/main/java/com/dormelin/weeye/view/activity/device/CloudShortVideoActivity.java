@@ -791,8 +791,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
 
     /**
      * The position is in milliseconds. It is shown as whole seconds, so 12500 ms displays as 12
-     * seconds. The same millisecond value is written to both seek bars even though their maximums
-     * use different units, as set in setVideoDuration.
+     * seconds. Each seek bar gets the position in its own unit, as set in setVideoDuration.
      */
     @Override
     public final void freshCurPlayTime(int channel, int total, int cached, int position) {
@@ -807,7 +806,7 @@ public class CloudShortVideoActivity extends BaseActivity implements LockLogView
         tvElapse.setText(VideoProcessor.formatDuration(seconds));
         sbTime.setProgress(position);
         tvElapseBottom.setText(VideoProcessor.formatDuration(seconds));
-        sbTimeBottom.setProgress(position);
+        sbTimeBottom.setProgress(seconds);
     }
 
     @Override
