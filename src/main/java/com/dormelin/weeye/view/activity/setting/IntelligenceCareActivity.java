@@ -101,9 +101,9 @@ public class IntelligenceCareActivity extends BaseActivity implements View.OnCli
             showToastMessage(getString(R.string.toast_setting_fail));
             // On failure the switch is flipped back to undo the user's toggle.
             if (switchAlarmPush.checked) {
-                switchAlarmPush.setChecked(false);
+                setSwitchStateSilently(switchAlarmPush, false);
             } else {
-                switchAlarmPush.setChecked(true);
+                setSwitchStateSilently(switchAlarmPush, true);
             }
         }
     }
