@@ -46,12 +46,13 @@ public final class MotionDialogClickListener implements DialogInterface.OnClickL
                 MotionSettingFragment motionSettingFragment = motionActivity3.viewModel;
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
                 // Without cached device params there is no sensitivity to send, so nothing is sent
-                // and the loading indicator stays up.
+                // and the loading indicator is hidden again.
                 if (deviceParams != null) {
                     // Sends 0 as the new state and keeps the current sensitivity unchanged.
                     DeviceManager.getInstance().setMotionDetection(0, deviceParams.getMotionDetSensitivity(), new MultiCallback2(motionSettingFragment, 17));
                     return;
                 }
+                motionActivity3.dismissLoading();
                 return;
             default:
                 MotionActivity motionActivity4 = this.activity;
