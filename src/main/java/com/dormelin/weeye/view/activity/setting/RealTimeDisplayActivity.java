@@ -192,6 +192,10 @@ public class RealTimeDisplayActivity extends BaseActivity {
             SafeJsonArray polygonInfoJSONArray = new SafeJsonArray(polygonInfoJson, 0);
             AppLogger.logWarn("tag", "--->initPolygonList2: width=" + viewWidth + " height=" + viewHeight);
             for (int i = 0; i < polygonInfoJSONArray.length(); i++) {
+                if (i > 0) {
+                    polygons.add(new DragPolygonView.Polygon(pointList));
+                    pointList = new ArrayList<>();
+                }
                 JSONObject jsonObjects = polygonInfoJSONArray.getJSONObject(i);
                 JSONArray pointsArray = jsonObjects.getJSONArray("points");
                 // Points come in x,y pairs; an odd trailing value is dropped.
@@ -204,7 +208,7 @@ public class RealTimeDisplayActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // All points from every array entry are merged into one polygon, added even when parsing
+        // Each array entry becomes its own polygon; the last one is added even when parsing
         // failed part-way or gave no points.
         polygons.add(new DragPolygonView.Polygon(pointList));
         polygonView.OooO00o(polygons);
