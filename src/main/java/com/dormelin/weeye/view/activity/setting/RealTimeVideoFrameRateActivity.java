@@ -70,7 +70,8 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
                     settingItemInfo.setName(tmpFrameRates.get(i) + " fps");
                     frameRates.add(settingItemInfo);
                     // If the device's current rate is not in the list, index 0 stays selected.
-                    if (tmpFrameRates.get(i) == DeviceManager.getInstance().deviceParams.getFrameRate()) {
+                    if (DeviceManager.getInstance().deviceParams != null
+                            && tmpFrameRates.get(i) == DeviceManager.getInstance().deviceParams.getFrameRate()) {
                         selectedIndex = i;
                     }
                 }
