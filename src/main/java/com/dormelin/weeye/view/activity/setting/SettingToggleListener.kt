@@ -405,10 +405,10 @@ class SettingToggleListener(@JvmField val hostActivity: BaseActivity, @JvmField 
                 val petLightActivity = host as PetLightSettingActivity
                 val petPeriod = PetLightSettingActivity.DEFAULT_VALUE
                 val plan = petLightActivity.sleepTimes
-                if (plan != null) {
+                if (plan != null && plan.isNotEmpty()) {
                     // Only the first entry of the sleep plan is toggled, and the whole plan is
-                    // then re-serialized and sent. A null plan or a null first entry sends
-                    // nothing, while an empty list throws on the index.
+                    // then re-serialized and sent. A null or empty plan or a null first entry
+                    // sends nothing.
                     val sleepTime = plan[0] as SleepTimeInfo?
                     if (sleepTime != null && cb.isEnabled) {
                         petLightActivity.setLoadingVisible(true)
