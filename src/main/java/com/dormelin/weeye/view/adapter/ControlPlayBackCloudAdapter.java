@@ -703,9 +703,9 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                     index = StringFormatter.parseTrailingInt(4, imageUrl.length() - 5, imageUrl);
                 }
                 List<AiMultiLocationInfo> aiMultiLocationInfoList1 = ((AiMultiVideoInfo) alarmMessage.getAiMultiVideoInfoList().get(0)).getResult();
-                // This assumes the multi-video list has at least two entries; a single entry
-                // throws here.
-                List<AiMultiLocationInfo> aiMultiLocationInfoList2 = ((AiMultiVideoInfo) alarmMessage.getAiMultiVideoInfoList().get(1)).getResult();
+                // A multi-video list with only one entry has no second result.
+                List<AiMultiLocationInfo> aiMultiLocationInfoList2 = alarmMessage.getAiMultiVideoInfoList().size() > 1
+                        ? ((AiMultiVideoInfo) alarmMessage.getAiMultiVideoInfoList().get(1)).getResult() : null;
                 // only one camera has results: use the second image unless that camera took the first one
                 if (aiMultiLocationInfoList1 != null && aiMultiLocationInfoList2 != null) {
                     url2 = imageUrl;

@@ -184,7 +184,9 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
                             }
                             // When only one camera has an AI result, show the image taken by that camera
                             val rule1 = (deviceAlarmMessage.getAiMultiVideoInfoList().get(0) as AiMultiVideoInfo).getResult()
-                            val rule2 = (deviceAlarmMessage.getAiMultiVideoInfoList().get(1) as AiMultiVideoInfo).getResult()
+                            // A multi-video list with only one entry has no second result.
+                            val rule2 = if (deviceAlarmMessage.getAiMultiVideoInfoList().size > 1)
+                                (deviceAlarmMessage.getAiMultiVideoInfoList().get(1) as AiMultiVideoInfo).getResult() else null
                             // If both cameras have a result, or neither has, the first image is
                             // shown.
                             if (rule1 != null && rule2 != null) {
