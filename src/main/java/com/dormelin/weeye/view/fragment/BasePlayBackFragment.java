@@ -1203,7 +1203,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
 
         PlaybackController playbackController = playBackState.getController(currentType);
         // The day is passed as yyyyMMdd, zero-padded.
-        playbackController.openFile(String.format("%04d%02d%02d", playBackState.year, playBackState.month, playBackState.day));
+        playbackController.openFile(String.format(Locale.CHINA, "%04d%02d%02d", playBackState.year, playBackState.month, playBackState.day));
         if (playbackController.getRecordList() != null && playbackController.getRecordList().size() > 0) {
             if (index == 0) {
                 // Local playback always draws its video slots. Cloud playback draws them only when
@@ -1442,7 +1442,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
      */
     public final void refreshRulerData(int type) {
         PlaybackController playbackController = playBackState.getController(currentType);
-        playbackController.openFile(String.format("%04d%02d%02d", playBackState.year, playBackState.month, playBackState.day));
+        playbackController.openFile(String.format(Locale.CHINA, "%04d%02d%02d", playBackState.year, playBackState.month, playBackState.day));
         if (playBackState.cameraInfo.getPpc() > 0) {
             HashMap<Integer, Integer> colorMap = new HashMap<>();
             colorMap.put(1, Color.parseColor("#FFB54E"));
