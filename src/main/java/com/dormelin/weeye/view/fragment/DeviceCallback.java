@@ -114,7 +114,9 @@ public final class DeviceCallback implements TextCallback {
                }
                lockObject = response.optSafeJSONObject("5051");
             } catch (JSONException e) {
-               throw new RuntimeException(e);
+               // A malformed reply shows no dialog.
+               e.printStackTrace();
+               return;
             }
 
             try {
@@ -123,7 +125,8 @@ public final class DeviceCallback implements TextCallback {
                String password = TripleDesCipher.decryptWithKey(lockInfo.getKey(), lockObject.optString("password"));
                ActionCallback.showAdminPasswordDialog(actionCallback, lockInfo, this.info, password);
             } catch (Exception e) {
-               throw new RuntimeException(e);
+               // A password that fails to decrypt shows no dialog.
+               e.printStackTrace();
             }
             return;
          }
