@@ -482,11 +482,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
             notificationBuilder.notification.icon = R.mipmap.ic_small_app;
             // Title and body come from the notification part of the message. A data-only message
-            // reaching this point with an intent would throw here.
+            // has none, and its notification is shown without them.
             notificationBuilder.contentTitle =
-                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.getNotification().getTitle());
+                    NotificationBuilder.limitCharSequenceLength(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getTitle() : null);
             notificationBuilder.contentText =
-                    NotificationBuilder.limitCharSequenceLength((String) remoteMessage.getNotification().getBody());
+                    NotificationBuilder.limitCharSequenceLength(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null);
             notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.color = getColor(R.color.color_main);
             // mSoundFlag "0" means the default notification sound. Any other value means silent,
