@@ -217,22 +217,23 @@ public class MyFresco {
                         if (bytesBuffer == null || bytesBuffer.length == 0) {
                             exception = new Exception("response data length 0!");
                         } else {
-                            // When no key matched, the original stream is passed on unchanged.
+                            // When no key matched, the bytes read are passed on undecoded.
                             if (!TextUtils.isEmpty(finalRealKey)) {
-                                // A result of 0 means decryption succeeded; the code then copies
-                                // from the buffer as if it were decoded in place.
+                                // A result of 0 means decryption succeeded, with the buffer
+                                // decoded in place.
                                 int result = FenrofenMediaUtil.decodePic(finalCheckStr, finalRealKey, bytesBuffer);
                                 if (result == 0) {
-                                    // The data is copied before the buffer goes back to the pool,
-                                    // because a released pool buffer can be reused.
-                                    byte[] dst = Arrays.copyOf(bytesBuffer, bytesBuffer.length);
-                                    stream = new ByteArrayInputStream(dst);
-                                    len = dst.length;
+                                    // toArray has already given its pool array back, so the
+                                    // buffer is not released here.
+                                    stream = new ByteArrayInputStream(bytesBuffer);
+                                    len = bytesBuffer.length;
                                     isDecSuccess = true;
-                                    genericByteArrayPool.release(bytesBuffer);
                                 } else {
                                     exception = new Exception("fenrofen decode data error!");
                                 }
+                            } else {
+                                stream = new ByteArrayInputStream(bytesBuffer);
+                                len = bytesBuffer.length;
                             }
                         }
                     } catch (IOException error){
@@ -251,8 +252,8 @@ public class MyFresco {
                             }
                         } else {
                             Logger.w("fresco", "onResponse: [dec] do nothing. no matched key!");
-                            // This stream has already been read to its end by toArray, so the
-                            // wrapped callback receives an exhausted stream.
+                            // The original stream was read to its end by toArray, so the wrapped
+                            // callback receives the bytes read.
                             callback.onResponse(stream, len);
                         }
                     } else {
@@ -325,20 +326,26 @@ public class MyFresco {
                         // pool.
                         if (size > MAX_SIZE_SOFT_CAP) {
                             ret = new byte[size];
+                            buf.read(0, ret, 0, size);
                         } else {
-                            ret = pool.get(size);
+                            // A pool array can be longer than the data, so the data is copied
+                            // out of it and the array goes back to the pool.
+                            byte[] pooled = pool.get(size);
+                            try {
+                                buf.read(0, pooled, 0, size);
+                                ret = Arrays.copyOf(pooled, size);
+                            } finally {
+                                pool.release(pooled);
+                            }
                         }
-                        buf.read(0, ret, 0, size);
                     }
                 } finally {
                     CloseableReference.closeSafely(ref);
                 }
             } finally {
+                byteArrayPool.release(ioArray);
                 os.close();
             }
-            // Only reached when reading succeeds; if it throws, ioArray is not returned to the
-            // pool.
-            byteArrayPool.release(ioArray);
             return ret;
         }
     }
