@@ -192,7 +192,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                                 deviceController2.getClass();
                                 DeviceManager.getInstance().setIotProperty357(isChecked ? 1 : 0, new UpgradeCallback2(deviceController2, 0));
                             }
-                        } else if (cameraSettingAddItemBean.getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity.ptzMode == 4) {
+                        } else if (cameraSettingAddItemBean.getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity.advancedMode == 4) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity.setLoadingVisible(true);
                                 CameraSettingPresenter deviceController3 = cameraSettingNewActivity.presenter;
@@ -252,7 +252,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                                 deviceController6.getClass();
                                 DeviceManager.getInstance().setIotProperty357(isChecked ? 1 : 0, new UpgradeCallback2(deviceController6, 0));
                             }
-                        } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity2.ptzMode == 4) {
+                        } else if (((CameraSettingAddItemBean) cameraSettingNewActivity2.topItems.get(position)).getId().equals("SETTING_ADVANCED_SETTING") && cameraSettingNewActivity2.advancedMode == 4) {
                             if (compoundButton.isEnabled()) {
                                 cameraSettingNewActivity2.setLoadingVisible(true);
                                 CameraSettingPresenter deviceController7 = cameraSettingNewActivity2.presenter;
