@@ -88,10 +88,14 @@ public class CameraSettingsTest {
             AiCalls.service(d1).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
             AiCalls.service(d2).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
             // A camera on the IoT platform (protocol 4): its settings are the cloud's model of it,
-            // volume 7, motion detection on at level 2, signal 64% (1007)
+            // volume 7, motion detection on at level 2, signal 64% (1007), and HomeKit (hkt), its
+            // one advanced service, on (206)
+            JSONObject drivewayCaps = new JSONObject(caps);
+            drivewayCaps.put("caps", new JSONObject(drivewayCaps.getString("caps")).put("hkt", 1).toString());
             DeviceCalls.addDevice(account, "ipc", "d3", "Driveway", "SN0003").put("deviceUUID", "UUID-0003")
-                    .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4).put("capability", caps);
-            JSONObject model = SettingsCalls.model(cloud, "SN0003").put("152", 7).put("106", 1).put("107", 2).put("1007", 64);
+                    .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4).put("capability", drivewayCaps.toString());
+            JSONObject model = SettingsCalls.model(cloud, "SN0003").put("152", 7).put("106", 1).put("107", 2).put("1007", 64)
+                    .put("206", 1);
             // What each camera holds: volume (152), motion detection on (106) at level 2 (107);
             // the front door's SD card (114 status, 115 capacity, 116 free) and time zone (54)
             Map<String, Object> front = ShadowCameraPlayer.device("UUID-0001").params;
@@ -303,6 +307,12 @@ public class CameraSettingsTest {
             Touch.until(settings3, shown -> (shown.getString(R.string.device_signal_strength) + "\uff1a64%").equals(shown.tv_wifi.getText().toString()));
             assertEquals("SN0003", settings3.tvShareSn.getText().toString());
             assertEquals(settings3.getString(R.string.device_signal_strength) + "\uff1a64%", settings3.tv_wifi.getText().toString());
+            // Its HomeKit row's switch shows the model's on; switched off, the model keeps it off.
+            SwitchButton homekit = row(settings3, "Homekit").findViewById(R.id.switch_button);
+            assertTrue(homekit.isChecked());
+            click(homekit);
+            Touch.until(() -> model.optInt("206", -1) == 0);
+            assertEquals(0, model.getInt("206"));
             // Its volume, dragged to the top, reaches the model and shows.
             SoundSettingActivity sound3 = (SoundSettingActivity) open(row(settings3, R.string.com_device_sound_settings));
             Touch.until(sound3, shown -> "7".equals(shown.volumeText.getText().toString()));
