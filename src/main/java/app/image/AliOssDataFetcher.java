@@ -5,10 +5,10 @@ import android.util.Log;
 import com.bumptech.glide.Priority;
 import com.elvifen.module_add_device.view.ApiCallback;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 import app.callback11.ApiResponseHandler2;
+import app.core.BitmapUtils;
 import app.callback11.AppConfig2;
 import app.callback11.AppManager;
 import app.callback11.DeviceManager;
@@ -53,13 +53,8 @@ public final class AliOssDataFetcher implements DataFetcher {
     public final void cleanup() {
         int level = PrefixedModelLoader.DEFAULT_KIND;
         Log.e("OooO0O0", "AliOSSModelLoader cleanup: ");
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (IOException ignored) {
-            }
-            stream = null;
-        }
+        BitmapUtils.closeQuietly(stream);
+        stream = null;
     }
 
     @Override

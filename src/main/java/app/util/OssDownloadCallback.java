@@ -12,11 +12,11 @@ import com.fenrofen.base.app.FenrofenApplication;
 import com.fenrofen.cloudconfig.CloudConfigLoader;
 import com.fenrofen.cloudconfig.JsonUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import app.core.BitmapUtils;
 import app.device.FileLogger;
 import app.text2.MiscUtils;
 
@@ -106,8 +106,8 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                         FenrofenApplication.instance.getSharedPreferences("KEY_SP_NAME", 0).edit().putBoolean("KEY_ISSUE_SOURCE", true).apply();
                         return;
                     } finally {
-                        closeQuietly(inference);
-                        closeQuietly(fileOutputStream);
+                        BitmapUtils.closeQuietly(inference);
+                        BitmapUtils.closeQuietly(fileOutputStream);
                     }
                 }
                 FenrofenApplication.instance.getSharedPreferences("KEY_SP_NAME", 0).edit().putBoolean("KEY_ISSUE_SOURCE", false).apply();
@@ -144,19 +144,9 @@ public final class OssDownloadCallback implements OSSCompletedCallback {
                     e.printStackTrace();
                     return;
                 } finally {
-                    closeQuietly(imageStream);
-                    closeQuietly(imageOutput);
+                    BitmapUtils.closeQuietly(imageStream);
+                    BitmapUtils.closeQuietly(imageOutput);
                 }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception ignored) {
         }
     }
 }

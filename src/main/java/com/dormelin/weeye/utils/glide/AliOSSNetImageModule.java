@@ -27,8 +27,9 @@ import com.fenrofen.sdk.FenrofenSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 
-import java.io.IOException;
 import java.io.InputStream;
+
+import app.core.BitmapUtils;
 
 public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStream> {
     private static final String TAG = AliOSSNetImageModule.class.getSimpleName();
@@ -157,13 +158,8 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                 @Override
                 public void cleanup() {
                     Log.e(TAG, "AliOSSModelLoader cleanup: ");
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException ignored) {
-                        }
-                        stream = null;
-                    }
+                    BitmapUtils.closeQuietly(stream);
+                    stream = null;
                 }
 
                 @Override

@@ -25,8 +25,9 @@ import com.fenrofen.sdk.FenrofenSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.callback.IStringResultCallback;
 
-import java.io.IOException;
 import java.io.InputStream;
+
+import app.core.BitmapUtils;
 
 /**
  * Loads images from Alibaba OSS for models starting with "redirect-ali-user:", using a per-user
@@ -151,13 +152,8 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                 @Override
                 public void cleanup() {
                     Log.e(TAG, "AliOSSModelLoader cleanup: ");
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException ignored) {
-                        }
-                        stream = null;
-                    }
+                    BitmapUtils.closeQuietly(stream);
+                    stream = null;
                 }
 
                 @Override
