@@ -511,11 +511,7 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
             //错误提示
             showToast(getString(R.string.toast_setting_fail));
             //状态还原
-            if(switchAlarmPush.checked){
-                setSwitchStateSilently(switchAlarmPush, false);
-            }else{
-                setSwitchStateSilently(switchAlarmPush, true);
-            }
+            resetSwitch(switchAlarmPush);
             if(receiveAlarmItem!=null){
                 receiveAlarmItem.setSwitchValue(!receiveAlarmItem.isSwitchValue());
             }
@@ -2061,7 +2057,6 @@ public class CameraSettingActivity extends BaseActivity implements CameraSetting
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 1 from any child page closes this page too and passes 1 upward.
         if (resultCode == 1) {
-            setResult(1);
             finishResultCode = 1;
             finish();
             return;

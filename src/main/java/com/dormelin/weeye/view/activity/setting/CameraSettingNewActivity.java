@@ -684,11 +684,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
         SwitchButton switchAlarmPushButton = this.switchAlarmPush;
         // Reverts the switch when the request fails, so it shows the state that is still in
         // effect.
-        if (switchAlarmPushButton.checked) {
-            setSwitchStateSilently(switchAlarmPushButton, false);
-            return;
-        }
-        setSwitchStateSilently(switchAlarmPushButton, true);
+        setSwitchStateSilently(switchAlarmPushButton, !switchAlarmPushButton.checked);
     }
 
     @Override

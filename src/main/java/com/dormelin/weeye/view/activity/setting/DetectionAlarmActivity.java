@@ -656,12 +656,7 @@ public class DetectionAlarmActivity extends BaseActivity {
             CommonHelper.notifyResult(true, EventBus.getInstance());
         } else {
             this.showToastMessage(this.getString(R.string.toast_setting_fail));
-            boolean isChecked = this.switch_alarm_push.checked;
-            if (isChecked) {
-                setSwitchStateSilently(this.switch_alarm_push, false);
-            } else {
-                setSwitchStateSilently(this.switch_alarm_push, true);
-            }
+            setSwitchStateSilently(this.switch_alarm_push, !this.switch_alarm_push.checked);
         }
     }
 

@@ -100,11 +100,7 @@ public class IntelligenceCareActivity extends BaseActivity implements View.OnCli
         } else {
             showToastMessage(getString(R.string.toast_setting_fail));
             // On failure the switch is flipped back to undo the user's toggle.
-            if (switchAlarmPush.checked) {
-                setSwitchStateSilently(switchAlarmPush, false);
-            } else {
-                setSwitchStateSilently(switchAlarmPush, true);
-            }
+            setSwitchStateSilently(switchAlarmPush, !switchAlarmPush.checked);
         }
     }
 }
