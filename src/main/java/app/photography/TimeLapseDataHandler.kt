@@ -89,18 +89,11 @@ class TimeLapseDataHandler(val activity: TimeLapsePhotographyActivity, val kind:
                             // The displayed id drops every ".mp4", not only a trailing one.
                             (activity.binding.expandIcon as TextView).text = firstRecord.id.replace(".mp4", "", false)
                             (activity.binding.toServiceIcon as TextView).text = "$start -- $end"
-                            // The thumbnail for the unfinished recording is built only when an
-                            // unfinished recording exists; otherwise an empty URI goes to the
-                            // loader.
-                            val thumbnailUrl = if (activity.viewModel.unfinishedRecordings.isNotEmpty()) {
-                                RecordThumbnailUtils.buildUrl(
-                                    firstRecord.id,
-                                    firstRecord.startTime,
-                                    firstRecord.endTime
-                                )
-                            } else {
-                                ""
-                            }
+                            val thumbnailUrl = RecordThumbnailUtils.buildUrl(
+                                firstRecord.id,
+                                firstRecord.startTime,
+                                firstRecord.endTime
+                            )
                             activity.viewModel.loadThumbnail(activity, activity.binding.emptyLayout as SimpleDraweeView, thumbnailUrl)
                         }
                         if (activity.viewModel.finishedRecordings.isEmpty()) {

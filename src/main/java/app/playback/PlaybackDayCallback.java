@@ -130,9 +130,7 @@ public final class PlaybackDayCallback implements DeviceParamsCallback, StringCa
                     ctrl.uiHandler.sendMessage(message);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
-                    if (ctrl.uiHandler != null) {
-                        ctrl.uiHandler.sendEmptyMessage(4098);
-                    }
+                    ctrl.uiHandler.sendEmptyMessage(4098);
                 }
                 // The test-case log runs even when JSON parsing failed, but not when the early
                 // break above was taken.

@@ -84,13 +84,9 @@ public final class SdCardInfoCallback implements SdCardCallback, OnDateSelectLis
                 int i3 = playbackManager3.endTime;
                 int i4 = playbackManager3.playbackSpeed;
                 // Busy: a stream switch of the controller is under way.
-                if (playbackController3.playerController != null && !playbackController3.playerController.isSwitching()) {
-                    FenrofenDeviceController deviceController = playbackController3.playerController;
-                    if (deviceController != null) {
-                        deviceController.getPlaybackVideoTimesInDay(i2, i3, i4, 0, new CallbackDispatcher(playbackController3, 8));
-                        return;
-                    }
-                    return;
+                FenrofenDeviceController deviceController = playbackController3.playerController;
+                if (deviceController != null && !deviceController.isSwitching()) {
+                    deviceController.getPlaybackVideoTimesInDay(i2, i3, i4, 0, new CallbackDispatcher(playbackController3, 8));
                 }
                 return;
             }

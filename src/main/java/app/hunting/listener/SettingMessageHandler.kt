@@ -716,7 +716,6 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
             4181 -> {
                 val arg1 = message.arg1
                 if (ConfigUtils.isSouthAsiaRegion()) {
-                    val featureFlag = controller.controlView
                     // The dialog is shown only in the South Asia region, and only for arg1
                     // values 2, 4, 6 or 7. Any other value is
                     // ignored.

@@ -74,7 +74,7 @@ public final class ServerResponseCallback implements TextCallback {
                     GetCustomerAdvertBean getCustomerAdvertBean = (GetCustomerAdvertBean) CommonUtils.fromJsonSafe(GetCustomerAdvertBean.class, str);
                     // The advert is shown only when the state is 1.
                     if (getCustomerAdvertBean != null && getCustomerAdvertBean.getState() == 1
-                            && !mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                            && !mainActivity.isFinishingOrDestroyed()) {
                         Dialog dialog = new Dialog(mainActivity, R.style.PPSDialog);
                         View viewInflate = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_customer_advert, (ViewGroup) null);
                         LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(R.id.ll_content);

@@ -149,13 +149,8 @@ class ClickDispatcher(
                 } else true
                 if (toggled) {
                     // Talk and the icon are set to the inverse of the tag, so closing clears them.
-                    if (isSelected) {
-                        rv.talk = !isSelected
-                        rv.updateTalkIcon(true, !isSelected)
-                    } else {
-                        rv.talk = !isSelected
-                        rv.updateTalkIcon(true, !isSelected)
-                    }
+                    rv.talk = !isSelected
+                    rv.updateTalkIcon(true, !isSelected)
                 }
             }
 
@@ -252,13 +247,8 @@ class ClickDispatcher(
                     }
                 } else true
                 if (toggled) {
-                    if (isSelected) {
-                        rv.talking = !isSelected
-                        rv.updateStyle(true, !isSelected)
-                    } else {
-                        rv.talking = !isSelected
-                        rv.updateStyle(true, !isSelected)
-                    }
+                    rv.talking = !isSelected
+                    rv.updateStyle(true, !isSelected)
                 }
             }
 

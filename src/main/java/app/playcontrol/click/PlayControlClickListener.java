@@ -116,16 +116,11 @@ public final class PlayControlClickListener implements View.OnClickListener {
                         lockBellIntercomView.getPlayControlImp().stopIntercom();
                     }
                 }
-                // Both branches set talking to the inverse of the tag, so after any accepted click
-                // the button shows the new state.
+                // Talking is set to the inverse of the tag, so after any accepted click the button
+                // shows the new state.
                 if (canClick) {
-                    if (isSetStatus) {
-                        lockBellIntercomView.talking = !isSetStatus;
-                        lockBellIntercomView.updateButtonState(true, lockBellIntercomView.talking);
-                    } else {
-                        lockBellIntercomView.talking = !isSetStatus;
-                        lockBellIntercomView.updateButtonState(true, lockBellIntercomView.talking);
-                    }
+                    lockBellIntercomView.talking = !isSetStatus;
+                    lockBellIntercomView.updateButtonState(true, lockBellIntercomView.talking);
                 }
                 break;
             case 8:
@@ -211,13 +206,8 @@ public final class PlayControlClickListener implements View.OnClickListener {
                 // Same flow as case 7: start may be refused, and every accepted click sets talking
                 // to the inverse of the tag.
                 if (canClick) {
-                    if (isSetChecked) {
-                        bellIntercomView.talking = !isSetChecked;
-                        bellIntercomView.updateIntercomState(true, bellIntercomView.talking);
-                    } else {
-                        bellIntercomView.talking = !isSetChecked;
-                        bellIntercomView.updateIntercomState(true, bellIntercomView.talking);
-                    }
+                    bellIntercomView.talking = !isSetChecked;
+                    bellIntercomView.updateIntercomState(true, bellIntercomView.talking);
                 }
                 break;
             case 17:

@@ -137,7 +137,7 @@ class FamilyListCallback(val activity: DeviceAssignmentActivity) : DeviceSuccess
         PreferenceStore.defaultStore
             .encode(PreferenceStore.FAMILY_ID_KEY, activity.alertDialog)
         // Marks the selected family as checked so the family adapter can highlight it.
-        if (mFamilyList.size > 0) mFamilyList.get(activity.selectedIndex).setCheck(true)
+        mFamilyList.get(activity.selectedIndex).setCheck(true)
         activity.adapter.notifyDataSetChanged()
     }
     override fun onFailure(errorCode: Int, errorMsg: String) {

@@ -103,9 +103,7 @@ class PolygonRoiClickListener(
                             val p = activity.polygonView.polygons[polygonSelectedPosition]
                             // A polygon with its own types shows those; an empty one is given the
                             // copied defaults, which then belong to it.
-                            if (p.ai_type != null && p.ai_type!!.size > 0
-                                && polygonSelectedPosition < activity.polygonView.polygons.size
-                            ) {
+                            if (p.ai_type != null && p.ai_type!!.size > 0) {
                                 list = p.ai_type!!
                                 LogHelper.logConcat(
                                     "4-----",

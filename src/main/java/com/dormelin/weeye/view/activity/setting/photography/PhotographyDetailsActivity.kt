@@ -96,11 +96,7 @@ class PhotographyDetailsActivity : BaseActivity() {
                     binding.tvFilming.text = getString(R.string.com_during_the_filming2)
                 }
                 val item = viewModel.unfinishedRecordings[0] as TimeLapseRecordingInfo?
-                val imgPath = if (viewModel.unfinishedRecordings.size > 0) {
-                    RecordThumbnailUtils.buildUrl(item?.id, item?.startTime, item?.endTime)
-                } else {
-                    ""
-                }
+                val imgPath = RecordThumbnailUtils.buildUrl(item?.id, item?.startTime, item?.endTime)
                 viewModel.loadThumbnail(this@PhotographyDetailsActivity, binding.ivTask, imgPath)
             }
             // This observer is registered for any non-empty list, whatever the status.
