@@ -323,9 +323,7 @@ public class PlaybackCloudControlMode extends MediaCaptureBase implements IjkVid
                 Observable.create(new VideoDayTask(this, deviceID, year, month, 1)),
                 new CleanupCallback(29)).observeOn(Schedulers.io()).subscribeOn(SchedulerProvider.DEFAULT);
         EventSubscriber subscriber = new EventSubscriber(new CallbackDispatcher6(this, 13), ObjectHelper.errorConsumer, ObjectHelper.emptyAction);
-        if (this.queryDisposable != null && !this.queryDisposable.isDisposed()) {
-            DeviceUtils.dispose(this.queryDisposable);
-        }
+        DeviceUtils.dispose(this.queryDisposable);
         observable.subscribe(subscriber);
         this.queryDisposable = subscriber;
     }

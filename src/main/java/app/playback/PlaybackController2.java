@@ -43,6 +43,7 @@ import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import tools.DeviceUtils;
 
 /**
  * Live preview backend of a PlayVideoControlMode: drives the device's FenrofenDeviceController for
@@ -623,9 +624,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         this.destroyed = true;
         this.stopped = true;
         this.handler.removeCallbacksAndMessages(null);
-        if (this.scanRequest != null) {
-            this.scanRequest.dispose();
-        }
+        DeviceUtils.dispose(this.scanRequest);
         if (this.calendarDialog != null) {
             this.calendarDialog.dismiss();
         }
@@ -893,9 +892,7 @@ public class PlaybackController2 extends MediaCaptureBase implements CalendarDat
         if (path == null) {
             return;
         }
-        if (this.scanRequest != null) {
-            this.scanRequest.dispose();
-        }
+        DeviceUtils.dispose(this.scanRequest);
         this.scanRequest = Observable.just(path)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .map(s -> Uri.parse("file://" + s))

@@ -6418,15 +6418,9 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (connectionSubscription != null) {
             DeviceUtils.dispose(connectionSubscription);
         }
-        if (cameraPlayerFragment != null) {
-            DeviceUtils.dispose(cameraPlayerFragment);
-        }
-        if (cloudFragmentHolder != null) {
-            DeviceUtils.dispose(cloudFragmentHolder);
-        }
-        if (cloudListener != null) {
-            DeviceUtils.dispose(cloudListener);
-        }
+        DeviceUtils.dispose(cameraPlayerFragment);
+        DeviceUtils.dispose(cloudFragmentHolder);
+        DeviceUtils.dispose(cloudListener);
         // controlHelper is unsubscribed only while still active. The other subscribers are
         // unsubscribed whenever they are non-null.
         if (null != controlHelper && !controlHelper.isDisposed()) {

@@ -943,9 +943,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         EventSubscriber subscriber1 = new EventSubscriber(new PairVideoPreviewCallbacks(this, 11),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable.subscribe(subscriber1);
-        if (firstSubscription != null) {
-            DeviceUtils.dispose(firstSubscription);
-        }
+        DeviceUtils.dispose(firstSubscription);
         firstSubscription = subscriber1;
 
         EventBus instance2 = EventBus.getInstance();
@@ -955,9 +953,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         EventSubscriber subscriber2 = new EventSubscriber(new PairPreviewCallback(this, 8),
                 Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
         observable2.subscribe(subscriber2);
-        if (secondSubscription != null) {
-            DeviceUtils.dispose(secondSubscription);
-        }
+        DeviceUtils.dispose(secondSubscription);
         secondSubscription = subscriber2;
         if (isControlEnabled) {
             ivSubmit.setImageResource(R.drawable.btn_camera_setting_r_baby);

@@ -613,10 +613,7 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventSubscriber subscription = this.eventSubscription;
-        if (subscription != null) {
-            DeviceUtils.dispose(subscription);
-        }
+        DeviceUtils.dispose(this.eventSubscription);
     }
 
     @Override
