@@ -5,6 +5,7 @@ import com.velrizo.smarteye.R
 import com.fenrofen.device.nvr.NvrDiskInfoActivity
 import com.fenrofen.sdk.bean.DeviceParams
 import app.device.callbacks.UiActionRunnable
+import app.hunting.listener.scheduleOnce
 import java.util.Timer
 
 /**
@@ -15,8 +16,6 @@ class DiskInfoUpdateAction(
     private val activity: NvrDiskInfoActivity,
     private val mode: Int
 ) : Function1<Any?, Unit> {
-
-    private var progressTimer: Timer? = null
 
     override fun invoke(value: Any?) {
         when (mode) {
@@ -60,14 +59,10 @@ class DiskInfoUpdateAction(
         // any other value stops polling silently.
         if (value in 0..99) {
             activity.updateProgress.setProgress(value)
-            (progressTimer ?: Timer().also { progressTimer = it }).schedule(NvrRefreshTimerTask(activity.viewModel, 0), 1000)
+            scheduleOnce(NvrRefreshTimerTask(activity.viewModel, 0), 1000)
         } else if (value == 100) {
             activity.showToast(R.string.toast_operation_success)
             activity.finish()
-        }
-        if (value !in 0..99) {
-            progressTimer?.cancel()
-            progressTimer = null
         }
     }
 }
