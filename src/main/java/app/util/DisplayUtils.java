@@ -123,12 +123,8 @@ public abstract class DisplayUtils {
         WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
-        if (Build.VERSION.SDK_INT >= 29) {
-            // The rect holds safe insets, not a real box, so width() is right minus left; abs
-            // keeps the result from growing when right is below left.
-            return metrics.widthPixels - Math.abs(getCutoutRect(activity).width());
-        }
-        // On API 28 the left and right insets are subtracted from the width, as on later versions.
+        // The rect holds safe insets, not a real box, so width() is right minus left; abs keeps the
+        // result from growing when right is below left.
         return metrics.widthPixels - Math.abs(getCutoutRect(activity).width());
     }
 

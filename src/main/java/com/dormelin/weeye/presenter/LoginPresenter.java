@@ -122,29 +122,27 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void initRegionData(Context pActivity) {
 
-        if (accountList.size() > 0 && mRegionCodeHashMap.get(accountList.get(0).getCountryCode()) != null && !mRegionCodeHashMap.get(accountList.get(0).getCountryCode()).isEmpty()) {
+        String savedPhoneCode = accountList.size() > 0 ? mRegionCodeHashMap.get(accountList.get(0).getCountryCode()) : null;
+        // If the saved country is no longer in the map, the device locale branch below is used
+        // instead.
+        if (savedPhoneCode != null && !savedPhoneCode.isEmpty()) {
+            regionInfo = new RegionInfo();
+            regionInfo.setPhoneCode(accountList.get(0).getPhoneCode());
+            regionInfo.setCountryCode(accountList.get(0).getCountryCode());
 
-            // If the saved country is no longer in the map, the device locale branch below is
-            // used instead.
-            if(mRegionCodeHashMap.get(accountList.get(0).getCountryCode()) != null && !mRegionCodeHashMap.get(accountList.get(0).getCountryCode()).isEmpty()){
-                regionInfo = new RegionInfo();
-                regionInfo.setPhoneCode(accountList.get(0).getPhoneCode());
-                regionInfo.setCountryCode(accountList.get(0).getCountryCode());
+            Locale locale = CommonUtils.isSupportLanguage() ?  new Locale(CommonUtils.getLangType(pActivity), regionInfo.getCountryCode()) : new Locale(Locale.US.getLanguage(), regionInfo.getCountryCode());
 
-                Locale locale = CommonUtils.isSupportLanguage() ?  new Locale(CommonUtils.getLangType(pActivity), regionInfo.getCountryCode()) : new Locale(Locale.US.getLanguage(), regionInfo.getCountryCode());
+            regionInfo.setLanguage(Locale.getDefault().getLanguage());
+            regionInfo.setRegionName(locale.getDisplayCountry(locale));
 
-                regionInfo.setLanguage(Locale.getDefault().getLanguage());
-                regionInfo.setRegionName(locale.getDisplayCountry(locale));
-
-                // For Chinese UI the display name is turned into lowercase pinyin, presumably so
-                // the regions can be sorted or searched alphabetically.
-                if (Locale.getDefault().getLanguage().equals("zh")) {
-                    String displayName = TextPinyinUtil.getPinYin(regionInfo.getRegionName()).toLowerCase();
-                    regionInfo.setRegionDisplayName(displayName);
-                }
-                else {
-                    regionInfo.setRegionDisplayName(regionInfo.getRegionName());
-                }
+            // For Chinese UI the display name is turned into lowercase pinyin, presumably so
+            // the regions can be sorted or searched alphabetically.
+            if (Locale.getDefault().getLanguage().equals("zh")) {
+                String displayName = TextPinyinUtil.getPinYin(regionInfo.getRegionName()).toLowerCase();
+                regionInfo.setRegionDisplayName(displayName);
+            }
+            else {
+                regionInfo.setRegionDisplayName(regionInfo.getRegionName());
             }
 
         } else {

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.velrizo.smarteye.R;
 
+import app.util.CommonUtils;
+
 /**
  * One click listener shared by three test buttons; mode picks the action: 0 sends a device
  * parameter, 1 downloads multi-channel records, anything else deletes records.
@@ -31,15 +33,10 @@ public final class TestOperationClickListener implements View.OnClickListener {
                 TestActivity test = TestActivity.instance;
 
                 // Only this empty check guards the parse below; non-numeric text such as "abc"
-                // is read as 0 and then rejected as bad input.
+                // is read as -1 and then rejected as bad input.
                 if (!et_op0.getText().toString().equals("")) {
                     String ssid = androidx.core.provider.OooO0o_2.OooO(et_op1);
-                    int password;
-                    try {
-                        password = Integer.valueOf(et_op0.getText().toString());
-                    } catch (NumberFormatException e) {
-                        password = 0;
-                    }
+                    int password = CommonUtils.parseIntOrMinusOne(et_op0.getText().toString());
                     // The connection check comes after parsing, so bad input is only reported once
                     // a device is logged in.
                     if (!activity.prtpPlayer.isConnected()) {
