@@ -246,11 +246,6 @@ public final class StorageManager {
             mediaUri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {//android 10
-            contentValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-            contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 1);
-        }
-
         try {
             OutputStream out = activity.getContentResolver().openOutputStream(mediaUri);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -1345,11 +1340,6 @@ public final class StorageManager {
             contentValues.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             mediaUri = isVideo ? context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
                     : context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        }
-
-        if (Build.VERSION.SDK_INT >= 29) {//android 10
-            contentValues.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
-            contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
         }
 
         try {
