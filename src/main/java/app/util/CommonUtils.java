@@ -1099,15 +1099,8 @@ public abstract class CommonUtils {
     }
 
     public static long parseDateMillis(String dateStr) {
-        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = null;
-        try {
-            date = dateFormat.parse(dateStr);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
         // A date that fails to parse gives 0 here rather than an exception.
-        return date != null ? date.getTime() : 0L;
+        return parseDateTimeOrZero(dateStr, "yyyy-MM-dd");
     }
 
     public static long parseDateTimeMillis(String dateTimeStr) {
@@ -1123,15 +1116,8 @@ public abstract class CommonUtils {
     }
 
     public static long parseTimeMillis(String timeStr, String pattern) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        Date date = null;
-        try {
-            date = simpleDateFormat.parse(timeStr);
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
         // A time that fails to parse gives 0 here rather than an exception.
-        return date != null ? date.getTime() : 0L;
+        return parseDateTimeOrZero(timeStr, pattern);
     }
 
     public static long parseDateTimeOrZero(String dateStr, String pattern) {
