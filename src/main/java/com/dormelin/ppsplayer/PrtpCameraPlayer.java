@@ -935,32 +935,13 @@ public class PrtpCameraPlayer {
         if (!isConnected()) {
             return -1;
         }
-        // Both branches send the mute flag to native code and then set the local track volume to 0
-        // or 1.0. The volume configured in audioTrackVolume is not restored.
-        if (isMute) {
-            setMuteEnable(prtpIndex, isMute ? 1 : 0, type);
-            if (isMute) {
-                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
-                    // type indexes the track array, so it must be 0 or 1; a mode without a track
-                    // is skipped.
-                    PlayaudioTrack[type].setVolume(0f);
-                }
-            } else {
-                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
-                    PlayaudioTrack[type].setVolume(1.0f);
-                }
-            }
-        } else {
-            setMuteEnable(prtpIndex, isMute ? 1 : 0, type);
-            if (isMute) {
-                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
-                    PlayaudioTrack[type].setVolume(0f);
-                }
-            } else {
-                if (PlayaudioTrack != null && PlayaudioTrack[type] != null) {
-                    PlayaudioTrack[type].setVolume(1.0f);
-                }
-            }
+        // The mute flag goes to native code, and then the local track volume is set to 0 or 1.0.
+        // The volume configured in audioTrackVolume is not restored.
+        setMuteEnable(prtpIndex, isMute ? 1 : 0, type);
+        // type indexes the track array, so it must be 0 or 1; a mode without a track is skipped.
+        AudioTrackPlayer track = PlayaudioTrack != null ? PlayaudioTrack[type] : null;
+        if (track != null) {
+            track.setVolume(isMute ? 0f : 1.0f);
         }
         return PPSPLAYER_OK;
     }
@@ -1291,17 +1272,11 @@ public class PrtpCameraPlayer {
                         Thread.currentThread().interrupt();
                         break;
                     }
+                    // The loop's identity check on the shared EMPTY_BYTE_ARRAY instance, not its
+                    // length, tells "still waiting" apart from a real reply; a real zero-length
+                    // reply is a different array object and ends the wait.
                     bytes = this.thumbnailRequestCacheMap.get(s);
-                    // Identity check on the shared EMPTY_BYTE_ARRAY instance, not its length. It
-                    // tells "still waiting" apart from a real reply; a real zero-length reply is a
-                    // different array object and ends the wait.
-                    if (bytes == EMPTY_BYTE_ARRAY) {
-                        now = System.currentTimeMillis();
-                    } else if (bytes == null) {
-                        break;
-                    } else {
-                        break;
-                    }
+                    now = System.currentTimeMillis();
                 }
                 // A deadline hit while the placeholder is still there becomes null, so callers
                 // never see EMPTY_BYTE_ARRAY.
