@@ -4105,7 +4105,8 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                     Logger.i("tag", "--->getCloudVideoTimeRecordInDayAli: " + data.getResult());
                     if (data.getResultCode() == 1001) {
                         LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>();
-                        //最大线程数和核心线程数都设置为1，这样这些线程池中线程只有一个，核心线程会一直存活，这时线程池中线程就不会被回收，assignment也就只有一个
+                        // One thread runs the one task; the pool is shut down once the task is handed
+                        // in, so the thread ends after it.
                         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
                         new GetVideoCloudDataTask(data.getJsonResult(), new GetVideoCloudDataTask.OnVideoCloudListener() {
                             @Override
@@ -4148,7 +4149,8 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
                     if (data.getResultCode() == 1001) {
 
                         LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>();
-                        //最大线程数和核心线程数都设置为1，这样这些线程池中线程只有一个，核心线程会一直存活，这时线程池中线程就不会被回收，assignment也就只有一个
+                        // One thread runs the one task; the pool is shut down once the task is handed
+                        // in, so the thread ends after it.
                         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
                         new GetVideoCloudDataTask(data.getJsonResult(), new GetVideoCloudDataTask.OnVideoCloudListener() {
                             @Override
