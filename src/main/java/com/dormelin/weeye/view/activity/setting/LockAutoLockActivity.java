@@ -69,13 +69,8 @@ public class LockAutoLockActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auto_lock);
 
-        // A restored state that holds the config takes precedence over the launch extras;
-        // otherwise the launch extras are read again.
-        if (savedInstanceState != null && savedInstanceState.containsKey("5005")) {
-            this.savedState = savedInstanceState;
-        } else {
-            this.savedState = getIntent().getExtras();
-        }
+        // The screen saves no state, so the launch extras are read on every creation.
+        this.savedState = getIntent().getExtras();
 
         if (savedState != null) {
             // Config arrives as a serialized object under key "5005"; without it every field keeps

@@ -131,13 +131,8 @@ public class LockProtectActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        // A saved-instance bundle holding "5004" wins over the intent extras; otherwise the intent
-        // extras supply the config after recreation.
-        if (bundle != null && bundle.containsKey("5004")) {
-            extras = bundle;
-        } else {
-            extras = getIntent().getExtras();
-        }
+        // The screen saves no state, so the intent extras supply the config on every creation.
+        extras = getIntent().getExtras();
 
         if (extras != null) {
             // Read as Serializable because the list screen puts the protect object under key
