@@ -515,7 +515,7 @@ class ClickDispatcher(
 
                 val type = activity.passwordType
                 // Loading is shown before encryption, so a thrown exception leaves it showing.
-                activity.setLoadingVisible(true)
+                activity.setLoadingVisible(false)
                 val jsonObject = ParamsJson()
                 // Updating an existing user sends only the id and the new password through command
                 // 5051; adding a user sends the full user record.

@@ -30,7 +30,7 @@ public final class LockUserInfoClickListener implements View.OnClickListener {
             default:
                 int type = LockUserInfoEditActivity.DEFAULT_ID;
                 // Loading is shown before the request; SettingRequestCallback mode 6 handles the reply.
-                activity.setLoadingVisible(true);
+                activity.setLoadingVisible(false);
                 SafeJsonObject jsonObject = new SafeJsonObject();
                 jsonObject.put("id", activity.userId);
                 jsonObject.put("alias", Base64Codec.encodeString(activity.alias));
