@@ -1629,10 +1629,9 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
 
                     mWifiSmall.setImageResource(R.drawable.ic_pair_wifi_1);
                 }
-                // Unreadable text is read as -1 here as well.
-                int i3 = CommonUtils.parseIntOrMinusOne(text.split("%")[0]);
+                // The level parsed above is used, so unreadable text counts as -1 here as well.
                 if (!ApiConfig.isSpecialDeviceType(previewController.cameraInfo.getDevTypeID())
-                        && 70 > i3) {
+                        && 70 > i) {
                     StringSetStore.contains(1, previewController.cameraInfo.getDeviceID());
                 }
             }

@@ -734,12 +734,18 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     }
                 }
                 if (item4 == null) return false;
-                // The device's entry carries no type, so it takes the type of the local track.
-                for (FenrofenMusic local : (ArrayList<FenrofenMusic>) activity.musicList) {
-                    if (local.getMusicUrl().equals(item4.getMusicUrl())) {
-                        item4.setType(local.getType());
+                // Unlike the mode-3 loop, this stops at the first URL match, so only one local
+                // entry is updated below.
+                FenrofenMusic local = null;
+                for (FenrofenMusic i : (ArrayList<FenrofenMusic>) activity.musicList) {
+                    if (i.getMusicUrl().equals(item4.getMusicUrl())) {
+                        local = i;
                         break;
                     }
+                }
+                // The device's entry carries no type, so it takes the type of the local track.
+                if (local != null) {
+                    item4.setType(local.getType());
                 }
 
                 // After an auto-play, the type tab follows the current track once; the tab
@@ -770,15 +776,10 @@ public final class PlaybackMessageHandler implements Handler.Callback {
                     }
                 }
 
-                // Unlike the mode-3 loop, this stops at the first URL match, so only one local
-                // entry is updated.
-                for (FenrofenMusic i : (ArrayList<FenrofenMusic>) activity.musicList) {
-                    if (i.getMusicUrl().equals(item4.getMusicUrl())) {
-                        i.setDownloadPercent(item4.getDownloadPercent());
-                        i.setPlaying(item4.isPlaying());
-                        item4.setMusicName(i.getMusicName());
-                        break;
-                    }
+                if (local != null) {
+                    local.setDownloadPercent(item4.getDownloadPercent());
+                    local.setPlaying(item4.isPlaying());
+                    item4.setMusicName(local.getMusicName());
                 }
 
                 // The list is re-filtered by the selected type before the current URL falls back
