@@ -788,13 +788,10 @@ public class ImagePagerActivity extends BaseActivity {
                     String backgroundHdUrl = StorageManager.stripDecErr(((DeviceAlarmMessage) alarmMessages.get(0))
                             .getImageUrl1());
                     FileLogger.logInfo("hd---", backgroundHdUrl);
-                    if (imageLoadTask != null) {
-                        pageLoadTasks.add(imageLoadTask);
-                    }
-                    imageLoadTask = Observable.create(new ImageDownloadCallback(this, backgroundHdUrl))
+                    pageLoadTasks.add(Observable.create(new ImageDownloadCallback(this, backgroundHdUrl))
                             .subscribeOn(IoSchedulers.io). /*task在io线程时执行*/
                             observeOn(Schedulers.mainThread()). /*结果在Android主线程中返回*/
-                            subscribe(new PhotoLoadCallback(this, photoView, position), new ErrorConsumer());
+                            subscribe(new PhotoLoadCallback(this, photoView, position), new ErrorConsumer()));
                 } else {
                     if (pageType == 1) {
                         String indexStr = "";
