@@ -40,19 +40,9 @@ public final class LoadingCountDownTimer extends CountDownTimer {
                     if ((summaryActivity.progress += (int) ((Math.random() * 5.0d) + 1.0d)) >= 100) {
                         if (summaryActivity.blinkAnimation != null) {
                             summaryActivity.blinkAnimation.cancel();
-                            summaryActivity.blinkAnimation = null;
                         }
-                        summaryActivity.loadingView.stopAnimation();
-                        summaryActivity.loadingView.setVisibility(8);
-                        summaryActivity.tvProgress.setVisibility(8);
-                        summaryActivity.tvReconnectionDes.setVisibility(8);
-                        summaryActivity.btn_refresh.setVisibility(0);
-                        summaryActivity.ivPause.setEnabled(true);
-                        summaryActivity.ivPause.setImageResource(R.mipmap.ic_cloud_short_video_play);
-                        // This sets tag "1" with the play icon, as onFinish does.
-                        summaryActivity.ivPause.setTag("1");
-                        summaryActivity.ivForwardBottom.setEnabled(false);
-                        summaryActivity.ivBackwardBottom.setEnabled(false);
+                        // The rest is what onFinish does: refresh shown, play icon with tag "1".
+                        onFinish();
                         return;
                     }
                     summaryActivity.tvProgress.setText(summaryActivity.getString(R.string.com_device_loading) + " " + summaryActivity.progress + "%");
