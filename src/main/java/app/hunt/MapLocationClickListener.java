@@ -156,11 +156,8 @@ public final class MapLocationClickListener implements View.OnClickListener {
     }
 
     private static boolean notANumber(String text) {
-        if (CommonUtils.parseDoubleOrZero(text) != 0.0d) {
-            return false;
-        }
         try {
-            Double.parseDouble(text.trim());
+            Double.parseDouble(text);
             return false;
         } catch (NumberFormatException e) {
             return true;

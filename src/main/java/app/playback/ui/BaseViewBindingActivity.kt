@@ -38,21 +38,19 @@ abstract class BaseViewBindingActivity : BaseActivity() {
      * before super.onCreate runs in initialize.
      */
     public override fun onCreate(savedInstanceState: Bundle?) {
-        run {
-            // getViewModel() creates the view model on first use, so createViewModel() must not
-            // depend on state set up in initialize.
-            getViewModel().loadingLiveData = MutableLiveData<Any?>()
-            getViewModel().loadingLiveData.observe(this,
-                FunctionObserver<Any?>(ActivityActionHandler(this, 0), 2))
+        // getViewModel() creates the view model on first use, so createViewModel() must not
+        // depend on state set up in initialize.
+        getViewModel().loadingLiveData = MutableLiveData<Any?>()
+        getViewModel().loadingLiveData.observe(this,
+            FunctionObserver<Any?>(ActivityActionHandler(this, 0), 2))
 
-            getViewModel().toastLiveData = MutableLiveData<Any?>()
-            getViewModel().toastLiveData.observe(this,
-                FunctionObserver<Any?>(ActivityActionHandler(this, 1), 2))
+        getViewModel().toastLiveData = MutableLiveData<Any?>()
+        getViewModel().toastLiveData.observe(this,
+            FunctionObserver<Any?>(ActivityActionHandler(this, 1), 2))
 
-            getViewModel().dialogLiveData = MutableLiveData<Any?>()
-            getViewModel().dialogLiveData.observe(this,
-                FunctionObserver<Any?>(ActivityActionHandler(this, 2), 2))
-        }
+        getViewModel().dialogLiveData = MutableLiveData<Any?>()
+        getViewModel().dialogLiveData.observe(this,
+            FunctionObserver<Any?>(ActivityActionHandler(this, 2), 2))
         initialize(savedInstanceState)
     }
 
