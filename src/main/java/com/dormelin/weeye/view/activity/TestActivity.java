@@ -1191,17 +1191,7 @@ public class TestActivity extends BaseActivity implements CalendarDataSource, Sc
         // one is disconnected first.
         if (fenrofenDeviceController != null
                 && !TextUtils.equals(sn, fenrofenDeviceController.getCameraInfo().getDeviceName())) {
-            fenrofenDeviceController.stopConnect(new FenrofenDeviceListener() {
-                @Override
-                public void onSuccess(String msg) {
-
-                }
-
-                @Override
-                public void onFailed(String msg) {
-
-                }
-            });
+            fenrofenDeviceController.stopConnect(null);
             fenrofenDeviceController = null;
         }
         if (fenrofenDeviceController == null) {
