@@ -373,17 +373,14 @@ public class PirTestActivity extends BaseActivity implements DetectionSettingVie
      * is cancelled and the level is sent straight away.
      */
     public static void startDetection(PirTestActivity activity, int i) {
+        if (activity.testTimer != null) {
+            activity.testTimer.cancel();
+            activity.testTimer = null;
+        }
         if (activity.testRunning) {
-            if (activity.testTimer != null) {
-                activity.testTimer.cancel();
-            }
             activity.testTimer = new PirTestCountDownTimer(activity, i);
             activity.testTimer.start();
         } else {
-            if (activity.testTimer != null) {
-                activity.testTimer.cancel();
-                activity.testTimer = null;
-            }
             activity.checkOnlineAndSetLevel(i);
         }
     }
