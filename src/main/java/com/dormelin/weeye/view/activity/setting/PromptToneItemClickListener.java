@@ -38,6 +38,8 @@ public final class PromptToneItemClickListener implements BaseQuickAdapter.OnIte
             if (iotType == 3) {
                 SafeJsonObject params = StringFormatter.mapOf(position, "394");
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatcher, params);
+            } else {
+                activity.dismissLoading();
             }
         }
     }
