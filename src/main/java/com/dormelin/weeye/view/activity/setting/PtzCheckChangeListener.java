@@ -127,6 +127,8 @@ public final class PtzCheckChangeListener implements CompoundButton.OnCheckedCha
                             request.tag = deviceManager;
                             request.execute(new StringResponseHandler(new ResponseDispatcher3(dispatcher, 14)));
                         }
+                    } else {
+                        ptzSettingActivity.dismissLoading();
                     }
                 }
                 return;
