@@ -49,8 +49,8 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
         // One callback is shared by all three transports, so the activity gets the same result
         // handling whichever path sends the value.
         PtzSettingCallback2 callback = new PtzSettingCallback2(activity, settingItemInfo, 2);
-        // A camera that is not an IoT device gets no request, yet the loading indicator stays
-        // shown and the dialog still closes.
+        // A camera that is not an IoT device gets no request, so the loading indicator is hidden
+        // again and the dialog still closes.
         if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
             UserRequestManager requestHelper = UserRequestManager.getInstance();
             int iotType = deviceManager.cameraInfo.getIotType();
@@ -111,6 +111,8 @@ public final class PtzItemClickListener implements BaseQuickAdapter.OnItemClickL
                 request.owner = deviceManager;
                 request.enqueue(new StringResponseHandler(new CallbackDispatcher3(resultCallback, 22)));
             }
+        } else {
+            activity.dismissLoading();
         }
         // This runs after every branch, so the dialog closes as soon as the request is sent, not
         // when the result arrives.
