@@ -39,7 +39,7 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         PtzSettingActivity activity = this.activity;
         // Loading is shown before the device check; if the device is invalid no request is sent,
-        // and only the picker is dismissed.
+        // the loading is hidden again and the picker is dismissed.
         activity.setLoadingVisible(true);
         SettingItemInfo settingItemInfo = (SettingItemInfo) baseQuickAdapter.getItem(i2);
         DeviceManager deviceManager = DeviceManager.getInstance();
@@ -100,6 +100,8 @@ public final class PtzSettingItemClickListener implements BaseQuickAdapter.OnIte
                 httpRequest.deviceManager = deviceManager;
                 httpRequest.enqueue(new StringResponseHandler(new RequestCallback(ptzParamCallback, 25)));
             }
+        } else {
+            activity.dismissLoading();
         }
         // The picker is dismissed right away, before any request completes.
         activity.batteryLimitSelector.dismiss();
