@@ -77,7 +77,7 @@ public class RealTimeDisplayActivity extends BaseActivity {
             setTitle2(getString(R.string.com_safe_fence));
         }
         // Views are only looked up when a camera exists, so with no camera they stay null and
-        // onResume would fail on cameraInfo.
+        // onResume skips its work.
         if (cameraInfo != null) {
             switchDisplay = findViewById(R.id.switch_real_time_display);
             displayLayout = findViewById(R.id.layout_display);
@@ -139,6 +139,9 @@ public class RealTimeDisplayActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume so a newer snapshot and changed params are picked up after
         // returning from other screens.
+        if (cameraInfo == null) {
+            return;
+        }
         File file = StorageManager.getLatestFile(cameraInfo.getSnNum());
         String path = "";
         if (file != null && file.exists()) {
