@@ -48,7 +48,7 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
     public final void onBeforeLoad() {
         BaseDeviceInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         // Frame rates come from the fps range in the capability JSON; without it the list stays
-        // empty and runAfterLoad's get(selectedIndex) throws.
+        // empty and runAfterLoad shows no selection.
         if (!TextUtils.isEmpty(cameraInfo.getSbf())) {
             try {
                 JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(cameraInfo.getSbf(), 0);
@@ -86,7 +86,7 @@ public class RealTimeVideoFrameRateActivity extends BaseActivity {
         setTitle2(getString(R.string.com_real_time_video_frame_rate));
         tv_des.setVisibility(View.VISIBLE);
         tv_des.setText(getString(R.string.com_real_time_video_frame_rate_des));
-        adapter = new ItemSelectAdapter(this, (SettingItemInfo) frameRates.get(selectedIndex));
+        adapter = new ItemSelectAdapter(this, frameRates.isEmpty() ? null : (SettingItemInfo) frameRates.get(selectedIndex));
         adapter.displayMode = 1;
         recyclerView.setAdapter(adapter);
         androidx.core.provider.OooO0o_2.OooOoO0(recyclerView);
