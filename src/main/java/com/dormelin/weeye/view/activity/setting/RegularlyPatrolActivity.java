@@ -28,6 +28,7 @@ import app.callback11.DeviceManager;
 import app.callback11.ReleaseTask;
 import app.dispatch6.ChimePresenter;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import app.util.DisplayUtils;
 
 /**
@@ -58,6 +59,7 @@ public class RegularlyPatrolActivity extends BaseActivity {
      * assigned when the list is non-empty, so an older list can remain.
      */
     public static ArrayList selectedTimes;
+    private Disposable stringEventsDisposable;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -144,9 +146,22 @@ public class RegularlyPatrolActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Subscribes on every resume to String events from the bus, filtered and then delivered on
-        // the main thread.
+        // the main thread. The previous subscription is dropped first, so events reach one
+        // subscriber; it stays live while paused, as the time picker posts while on top.
+        if (stringEventsDisposable != null) {
+            stringEventsDisposable.dispose();
+        }
         Observable<String> stringEvents = RxBus.getInstance().toObservable(String.class);
-        stringEvents.filter(new DialogAndFilterHandler(8)).observeOn(Schedulers.mainThread()).subscribe(new RegularlyPatrolCallback(this, 0));
+        stringEvents.filter(new DialogAndFilterHandler(8)).observeOn(Schedulers.mainThread()).doOnSubscribe(d -> stringEventsDisposable = d).subscribe(new RegularlyPatrolCallback(this, 0));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (stringEventsDisposable != null) {
+            stringEventsDisposable.dispose();
+            stringEventsDisposable = null;
+        }
     }
 
     @OnClick({R.id.tv_right_text, R.id.iv_small_submit, R.id.btn_add})
