@@ -754,8 +754,8 @@ public class SdCardActivity extends BaseActivity {
 
     @OnClick
     public void onClickRecordType(View view) {
-        // sdStatusCode is only ever set to 0 (no card) and is never reset in this class. After a
-        // card is reported missing, record type clicks are rejected for the rest of this screen.
+        // sdStatusCode holds the latest reported card status. While the card is reported missing
+        // (0), record type clicks are rejected.
         if (sdStatusCode == 0) {
             showToastMessage(getString(R.string.toast_detect_no_sd));
             return;
@@ -905,6 +905,7 @@ public class SdCardActivity extends BaseActivity {
         if (done) {
             SDCardInfo sdCardInfo = presenter.sdCardInfo;
             int sdStatus = sdCardInfo.getSdStatus();
+            sdStatusCode = sdStatus;
             String sdCapacity = sdCardInfo.getSdCapacity();
             String remainingCapacity = sdCardInfo.getSdRemainingCapacity();
             tv_capacity.setText(sdCapacity);
@@ -918,8 +919,7 @@ public class SdCardActivity extends BaseActivity {
                 btn_format.setVisibility(View.GONE);
                 switch (sdStatus) {
                     case 0: {
-                        // Only the no-card code writes sdStatusCode. Other codes leave the earlier
-                        // value unchanged.
+                        // sdStatusCode follows every status report. Code 0 means no card.
                         sdStatusCode = 0;
                         tv_sdcard_status.setText(getString(R.string.device_sdcard_status_0));
                         tv_capacity.setText("--");
