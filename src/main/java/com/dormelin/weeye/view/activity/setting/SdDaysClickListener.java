@@ -93,8 +93,9 @@ public final class SdDaysClickListener implements View.OnClickListener {
                 int value = sdDaysActivity.selectedItem.getValue();
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 SettingResultCallback resultCallback7 = new SettingResultCallback(sdDaysActivity, 3);
-                // Devices without IoT support return here with the loading dialog still showing.
+                // Devices without IoT support hide the loading dialog and return here.
                 if (!DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
+                    sdDaysActivity.dismissLoading();
                     return;
                 }
                 UserRequestManager requestManager = UserRequestManager.getInstance();
