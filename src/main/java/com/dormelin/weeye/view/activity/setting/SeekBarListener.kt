@@ -175,11 +175,11 @@ class SeekBarListener(
                             // For example, levelCount 4 gives a step of 33 and a top of 99.
                             val l = 100 / (levelCount - 1)
                             seek_bar_noise_sensitivity.progress = (i - 1) * l
-                            // Maps the snapped position back to a 0-based index into settingItems.
+                            // The 0-based index into settingItems is the band number less one.
                             // With levelCount 3, positions 0, 50 and 100 give 0, 1 and 2. Integer
                             // division on 100/(levelCount-1) can leave the top step short of 100,
                             // and the index is still exact.
-                            val level = seek_bar_noise_sensitivity.progress * (levelCount - 1) / 100
+                            val level = i - 1
                             if (level < levelCount) {
                                 setChanged(true)
                                 val settingItemInfo =
@@ -206,12 +206,12 @@ class SeekBarListener(
 
                     for (i in 1..level_count) {
                         // This uses the same snapping as the decibel case: the bar is forced onto
-                        // the start of a level band before the level index is derived from it.
+                        // the start of a level band, and the level index is the band number less one.
                         if (progress <= 100 * i / (level_count)) {
                             val l = 100 / (level_count - 1)
                             seek_bar_noise_sensitivity.progress = (i - 1) * l
 
-                            val level = seek_bar_noise_sensitivity.progress * (level_count - 1) / 100
+                            val level = i - 1
                             if (level < level_count) {
                                 setChanged(true)
                                 val settingItemInfo = presenter.itemList[level] as SettingItemInfo
