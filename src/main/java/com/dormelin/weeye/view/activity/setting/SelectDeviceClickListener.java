@@ -43,9 +43,10 @@ public final class SelectDeviceClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (!CommonUtils3.isFastClick()) {
-                    // Mode 0 clears the stored device list but leaves
-                    // SN_ALARM_FREQUENTLY_CAMERA_DATA as it is, then posts true so listeners
+                    // Mode 0 clears the stored device list and
+                    // SN_ALARM_FREQUENTLY_CAMERA_DATA, then posts true so listeners
                     // refresh.
+                    PreferenceStore.putString("SN_ALARM_FREQUENTLY_CAMERA_DATA", "");
                     PreferenceStore.putString("SN_ALARM_FREQUENTLY_DATA", "");
                     DeviceManager.getInstance().setAlarmStatus(activity.cameraList, new DeviceSettingCallback(6));
                     EventBus.getInstance().post(new BooleanHolderA(true));
