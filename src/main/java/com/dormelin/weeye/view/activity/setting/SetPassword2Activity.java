@@ -43,7 +43,7 @@ public class SetPassword2Activity extends BaseActivity {
 
     /**
      * Shows loading first; if deviceParams is null, the device is invalid or iotType is not 3,
-     * nothing is sent and loading stays visible.
+     * nothing is sent and loading is hidden again.
      */
     public static void submitPassword(SetPassword2Activity activity, String oldPwd, String newPwd) {
         activity.setLoadingVisible(true);
@@ -79,9 +79,11 @@ public class SetPassword2Activity extends BaseActivity {
                     // NVR channels are addressed by their channel id, and any other camera uses
                     // channel 0.
                     IotCloudManager.getInstance().setDeviceConfigOfCurrentChannel(snNum, jsonObject2, false, CameraInfoUtils.isNvrChannel(cameraInfo) ? cameraInfo.getNvrChannelId() : 0, onvifSettingCallback);
+                    return;
                 }
             }
         }
+        activity.dismissLoading();
     }
 
     @Override
