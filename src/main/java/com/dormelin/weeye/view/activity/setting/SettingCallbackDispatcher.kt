@@ -626,6 +626,8 @@ class SettingCallbackDispatcher(
                         request.tag = controller
                         request.execute(JsonResponseCallback(ResponseDispatcher(iotCallback, 13)))
                     }
+                } else {
+                    activity.dismissLoading()
                 }
             }
             else -> {
@@ -637,8 +639,8 @@ class SettingCallbackDispatcher(
                     val controller = DeviceController.getInstance()
                     val value = (activity.frameRates[position] as SettingItemInfo).value
                     val callback = SettingSelectCallback(activity, position, 10)
-                    // For a non-IoT device, the loading dialog is shown but no request is sent
-                    // from this path.
+                    // For a non-IoT device, no request is sent from this path and the loading
+                    // dialog is hidden again.
                     if (DeviceController.canUseCameraFeature(controller.cameraInfo)) {
                         val requestManager = IotRequestManager.getInstance()
                         val iotType = controller.cameraInfo.iotType
@@ -687,6 +689,8 @@ class SettingCallbackDispatcher(
                             request.tag = controller
                             request.execute(JsonResponseCallback(ResponseDispatcher3(requestManager, iotCallback, 23)))
                         }
+                    } else {
+                        activity.dismissLoading()
                     }
                 }
             }
