@@ -238,9 +238,9 @@ class SettingClickListener(
                                     hasIdt2Item
                                 }
                             } catch (e: org.json.JSONException) {
-                                // Unlike bfc, a bfc2 parse error is rethrown and crashes the
-                                // click.
-                                throw RuntimeException(e)
+                                // As with bfc, a bfc2 parse error counts as no "idt" entry.
+                                e.printStackTrace()
+                                false
                             }
                             !hasIdt2
                         }
