@@ -369,9 +369,11 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                         }
                     }
                     dialogInterface.dismiss();
-                    // stopPlayback is called on controller before controller is null-checked a few
-                    // lines below, so a null controller fails here first.
-                    this_12.presenter.recorder.stopPlayback();
+                    // Playback is stopped only when a controller exists; a missing controller is
+                    // created a few lines below, before the upload.
+                    if (this_12.presenter.recorder != null) {
+                        this_12.presenter.recorder.stopPlayback();
+                    }
                     CameraSearcher.getDefaultInstance().stopAudio();
                     this_12.setLoadingVisible(true);
                     // The name is read again from the dialog input and stored on the presenter
@@ -400,7 +402,9 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                         }
                     }
                     dialogInterface.dismiss();
-                    this_13.presenter.recorder.stopPlayback();
+                    if (this_13.presenter.recorder != null) {
+                        this_13.presenter.recorder.stopPlayback();
+                    }
                     CameraSearcher.getDefaultInstance().stopAudio();
                     this_13.setLoadingVisible(true);
                     this_13.presenter.voiceName = this_13.alertDialog.getInputText();
@@ -420,8 +424,8 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
                 } else {
                     dialogInterface.dismiss();
                     String password = this_14.passwordHelper.getInputText();
-                    // Unlike the other branches this passes false, so no loading view is shown
-                    // while the request runs.
+                    // Unlike the other branches this passes false, so the loading view shown while
+                    // the request runs cannot be cancelled.
                     this_14.setLoadingVisible(false);
                     DeviceManager lockManager = DeviceManager.getInstance();
                     // Only the encoded form is sent, as property "5009"; the plain password goes
