@@ -68,13 +68,14 @@ class SettingTextResultCallback(
                         activity.cachedText = bean.extra
                         activity.photoAdapter.cacheDir = activity.cachedText
                     }
+                    if (bean == null) return
                     // totalNum "1" appends to an existing list, "2" merges into it, and anything
                     // else, or no list yet, replaces it.
                     if (activity.bigImageList == null || totalNum != "1") {
                         if (activity.bigImageList != null && totalNum == "2") {
                             activity.mergeImgUrls(bean)
                         } else {
-                            // A body that does not parse makes bean null here and throws.
+                            // A body that does not parse has already returned above.
                             activity.bigImageList = bean!!.imgUrls
                         }
                     } else {
@@ -123,7 +124,7 @@ class SettingTextResultCallback(
                 // Skipped once the page is finishing so no view is touched after it closes.
                 if (!activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(alarmSetting)) {
                     val petMailInfo = CommonUtils.fromJsonSafe(VoicePetMailInfo::class.java, alarmSetting)
-                    if (petMailInfo.voiceMails.size > 0) {
+                    if ((petMailInfo?.voiceMails?.size ?: 0) > 0) {
                         activity.voiceMails = petMailInfo.voiceMails
                         val mails = activity.voiceMails
                         if (!mails.isNullOrEmpty()) {
