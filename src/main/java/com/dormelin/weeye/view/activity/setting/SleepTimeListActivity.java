@@ -141,8 +141,12 @@ public class SleepTimeListActivity extends BaseActivity implements SleepPlanView
                         tvDes.setText(getString(R.string.device_setting_disturb_choose_time));
                     } else if (presenter.isAlarmPlan) {
                         tvDes.setText(getString(R.string.device_setting_alarm_choose_time));
+                    } else if (presenter.isSoundLightAlarmPlan) {
+                        tvDes.setText(R.string.device_setting_disturb_choose_time);
                     } else if (presenter.isTimingRecord) {
                         tvDes.setText(R.string.device_setting_alarm_choose_time);
+                    } else if (presenter.isAddMode) {
+                        tvDes.setText(R.string.device_setting_time_record_desc);
                     } else {
                         tvDes.setText(getString(R.string.device_setting_sleep_choose_time));
                     }
