@@ -303,10 +303,12 @@ public final class SmartAiItemListener implements DetectionCallback, IPushStatus
                     secondaryItemsList.get(index).setCheck(checked);
                     BaseDeviceInfo baseDeviceInfo2 = activity.getDeviceController().getDeviceInfo();
                     cameraCai = baseDeviceInfo2 != null ? baseDeviceInfo2.getCai() : null;
-                    // The cai membership test uses the secondary item's type, but the saved JSON
-                    // is still built from aiItems only.
+                    // The cai membership test uses the secondary item's type, and the saved JSON
+                    // is built from aiItems followed by secondaryItems.
                     if (AiSettingUtils.INSTANCE.containsAiType(secondaryItemsList.get(index).getAiType(), cameraCai)) {
-                        jsonData = AiSettingUtils.INSTANCE.buildAiJson(aiItemsList);
+                        ArrayList<SettingAiItemBean> allItemsList = new ArrayList<>(aiItemsList);
+                        allItemsList.addAll(secondaryItemsList);
+                        jsonData = AiSettingUtils.INSTANCE.buildAiJson(allItemsList);
                         String aiItemSel = AiSettingUtils.INSTANCE.getFirstKey(jsonData);
                         String aiItemClick = AiSettingUtils.INSTANCE.getFirstValue(jsonData);
                         EventReporter.reportSaleOpenType(activity.deviceSn, aiItemSel, aiItemClick);
