@@ -266,13 +266,13 @@ public class SoundLightAlarmActivity extends BaseActivity {
     }
 
     /**
-     * Returns an empty string when index is past the end of voiceMails. Names are mapped to local
-     * labels only when ivr is 0 or less.
+     * Returns an empty string when index is past the end of voiceMails, except that built-in audio
+     * indexes start at 1. Names are mapped to local labels only when ivr is 0 or less.
      */
     public final String getAlarmName(int index, Context context) {
         String alarmName = "";
-        if (voiceMails != null && voiceMails.size() >= index + 1) {
-            alarmName = ((VoicePetMailInfo.VoiceMailsDTO) voiceMails.get(index)).getName();
+        if (voiceMails != null && (voiceMails.size() >= index + 1 || (!customAudioSupported && index == voiceMails.size()))) {
+            alarmName = index < voiceMails.size() ? ((VoicePetMailInfo.VoiceMailsDTO) voiceMails.get(index)).getName() : "";
             if (controller.getCameraInfo().getIvr() <= 0) {
                 if (!customAudioSupported) {
                     String[] audioNames = AudioNames.getAudioNames(context);
