@@ -38,7 +38,7 @@ public final class SoundLightAlarmCallback implements TextCallback {
                     VoicePetMailInfo voiceMailInfo = (VoicePetMailInfo) CommonUtils.fromJsonSafe(VoicePetMailInfo.class, result);
                     // An empty voice mail list leaves the current list and the UI unchanged, and
                     // no 1001 message is sent.
-                    if (voiceMailInfo.getVoiceMails().size() > 0) {
+                    if (voiceMailInfo != null && voiceMailInfo.getVoiceMails() != null && voiceMailInfo.getVoiceMails().size() > 0) {
                         this.activity.voiceList = voiceMailInfo.getVoiceMails();
                         this.activity.handler.sendEmptyMessage(1001);
                         return;
@@ -49,7 +49,7 @@ public final class SoundLightAlarmCallback implements TextCallback {
             default:
                 if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed() && !TextUtils.isEmpty(result)) {
                     VoicePetMailInfo voiceMailInfo = (VoicePetMailInfo) CommonUtils.fromJsonSafe(VoicePetMailInfo.class, result);
-                    if (voiceMailInfo.getVoiceMails().size() > 0) {
+                    if (voiceMailInfo != null && voiceMailInfo.getVoiceMails() != null && voiceMailInfo.getVoiceMails().size() > 0) {
                         this.activity.voiceList = voiceMailInfo.getVoiceMails();
                         this.activity.handler.sendEmptyMessage(1001);
                         return;
@@ -64,9 +64,11 @@ public final class SoundLightAlarmCallback implements TextCallback {
     public final void onError(int resultCode, String errorMessage) {
         switch (this.type) {
             case 0:
-                // This path does not check the handler for null or the activity for being
-                // finished, unlike onSuccess.
-                this.activity.handler.sendEmptyMessage(1003);
+                // Like onSuccess, this path checks the handler for null and the activity for
+                // being finished.
+                if (this.activity.handler != null && !this.activity.isFinishingOrDestroyed()) {
+                    this.activity.handler.sendEmptyMessage(1003);
+                }
                 return;
             default:
                 return;
