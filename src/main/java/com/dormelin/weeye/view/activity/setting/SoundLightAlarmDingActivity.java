@@ -401,6 +401,15 @@ public class SoundLightAlarmDingActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (recording) {
+            recording = false;
+            recorder.stopRecord();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Stops any audio preview still playing, so it does not outlive the page.
         CameraSearcher.getDefaultInstance().stopAudio();
