@@ -30,7 +30,7 @@ public final class SoundLightAlarmUploadCallback implements TextCallback {
     public final void onSuccess(String json) {
         VoicePetMailInfo.VoiceMailsDTO voiceMailsDTO = (VoicePetMailInfo.VoiceMailsDTO) CommonUtils.fromJsonSafe(VoicePetMailInfo.VoiceMailsDTO.class, json);
         // An entry is added to the list only if the server returned an id, but the file steps
-        // below run either way.
+        // below run either way when a URL was returned.
         boolean isEmpty = TextUtils.isEmpty(voiceMailsDTO.getId());
         SoundLightAlarmDingActivity activity = this.activity;
         if (!isEmpty) {
@@ -38,6 +38,10 @@ public final class SoundLightAlarmUploadCallback implements TextCallback {
             VoiceMailAdapter voiceMailAdapter = activity.soundAdapter;
             voiceMailAdapter.items = activity.voiceList;
             voiceMailAdapter.notifyDataSetChanged();
+        }
+        if (TextUtils.isEmpty(voiceMailsDTO.getUrl())) {
+            activity.handler.sendEmptyMessage(1012);
+            return;
         }
         // The last path segment of the URL becomes the local name, with wav swapped for pcm to
         // match the stored format.
