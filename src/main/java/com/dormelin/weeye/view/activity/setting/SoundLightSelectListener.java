@@ -120,7 +120,8 @@ public final class SoundLightSelectListener implements OnIndexClickListener
 		        httpRequest.send(new StringResponseHandler(new CallbackDispatcher3(11, userReq, paramCallback)));
 		        return;
 		    }
-            // An IoT-less device reaching this branch sends nothing and stays busy.
+            // An IoT-less device reaching this branch sends nothing, so the loading indicator is hidden.
+            a.dismissLoading();
             return;
         }
         a.pendingIndex = index;
@@ -141,14 +142,16 @@ public final class SoundLightSelectListener implements OnIndexClickListener
         String sn = di.cameraInfo.getSnNum();
         ChimeSongCallback songCallback = new ChimeSongCallback(di, url, callback, 18);
         
-        // Only IoT type 3 sends the URL; for other types the screen stays busy with no request
-        // made.
+        // Only IoT type 3 sends the URL; for other types no request is made and the loading
+        // indicator is hidden.
         if (iotType == 3) {
             SafeJsonObject params = new SafeJsonObject();
             SafeJsonObject songParams = new SafeJsonObject();
             songParams.put("url", url);
             params.put("280", songParams.toString());
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn, songCallback, params);
+        } else {
+            a.dismissLoading();
         }
     }
 }
