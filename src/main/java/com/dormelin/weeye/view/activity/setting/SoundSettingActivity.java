@@ -215,6 +215,7 @@ public class SoundSettingActivity extends BaseActivity {
                 speakSoundSwitch.setEnabled(false);
                 speakSoundSwitch.setChecked(false);
             } else {
+                speakSoundSwitch.setEnabled(true);
                 setSwitchStateSilently(speakSoundSwitch, deviceParams.getRec_audio_en() == 1);
             }
         }
