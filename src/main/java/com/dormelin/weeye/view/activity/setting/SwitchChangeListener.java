@@ -53,7 +53,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 if (compoundButton.isEnabled()) {
                     // The loading indicator is shown before the request; the
                     // SleepCareCallback given with it is expected to clear it. If the device
-                    // is invalid, nothing is sent and the indicator stays visible.
+                    // is invalid, nothing is sent and the indicator is hidden again.
                     sleepCareActivity.setLoadingVisible(true);
                     DeviceManager deviceManager = DeviceManager.getInstance();
                     SleepCareCallback switchCallback = new SleepCareCallback(sleepCareActivity, 0);
@@ -119,6 +119,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         }
                         return;
                     }
+                    sleepCareActivity.dismissLoading();
                     return;
                 }
                 return;
@@ -176,6 +177,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                         }
                         return;
                     }
+                    sleepCareActivity.dismissLoading();
                     return;
                 }
                 return;
