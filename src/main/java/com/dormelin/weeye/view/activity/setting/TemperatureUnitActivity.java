@@ -36,7 +36,7 @@ public class TemperatureUnitActivity extends BaseActivity {
         binding = ActivityTemperatureUnitBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ConfigUtils.setDefaultStatusBar(this);
-        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         CameraInfo cameraInfo = extras != null ? (CameraInfo) extras.getSerializable("cameraInfo") : null;
         StringBuilder sb = new StringBuilder();
         CommonHelper.appendUserId(sb);
