@@ -104,7 +104,7 @@ class TimeZoneSettingActivity : BaseActivity() {
     fun showTimeZoneOffset(timeZoneStr: String) {
         // Matches an offset of 1–2 hour digits, a colon and 2 minute digits, e.g. "GMT+08:00"
         // yields "08:00" and the prefix "GMT+".
-        val p = Pattern.compile("-?[0-9]{1,2}:[0-9]{2}")
+        val p = Pattern.compile("[0-9]{1,2}:[0-9]{2}")
         val m = p.matcher(timeZoneStr)
         val strList = mutableListOf<String>()
         // 找到所有匹配的时区信息
