@@ -531,7 +531,11 @@ public class TrafficManagerActivity extends BaseActivity {
                         } else {
                             mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_SUCCESS);
                         }
+                    } else {
+                        mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
                     }
+                } else {
+                    mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
                 }
             }
 
@@ -606,8 +610,7 @@ public class TrafficManagerActivity extends BaseActivity {
 
     /**
      * Renders trafficNumberBean: SIM number, the status dot, unused packets and current quota.
-     * getResultData() is dereferenced below without a null check once the first quota check is
-     * passed.
+     * A null getResultData() leaves the unused-packet and quota sections empty.
      */
     private void dealTrafficNumber() {
         if (!TextUtils.isEmpty(trafficNumberBean.getSimID())) {
@@ -643,7 +646,7 @@ public class TrafficManagerActivity extends BaseActivity {
         }
         // Both lists are refilled from the response. preActivePackageTotalList always holds all
         // entries for the month cap, while preActivePackageList holds what the RecyclerView shows.
-        if (trafficNumberBean.getResultData().getPreActivePackageList() != null && trafficNumberBean.getResultData().getPreActivePackageList().size() > 0) {
+        if (trafficNumberBean.getResultData() != null && trafficNumberBean.getResultData().getPreActivePackageList() != null && trafficNumberBean.getResultData().getPreActivePackageList().size() > 0) {
             preActivePackageList.clear();
             preActivePackageTotalList.clear();
             preActivePackageList.addAll(trafficNumberBean.getResultData().getPreActivePackageList());
@@ -664,7 +667,7 @@ public class TrafficManagerActivity extends BaseActivity {
                     mIvExpand.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if ((boolean) mIvExpand.getTag()) {//true
+                            if (Boolean.TRUE.equals(mIvExpand.getTag())) {//true
                                 mIvExpand.setTag(false);
                                 preActivePackageList.clear();
                                 preActivePackageList.add(trafficNumberBean.getResultData().getPreActivePackageList().get(0));
@@ -695,6 +698,9 @@ public class TrafficManagerActivity extends BaseActivity {
                 mRlTraffic.setVisibility(View.GONE);
             }
             mLlNoUseTraffic.setVisibility(View.GONE);
+            preActivePackageList.clear();
+            preActivePackageTotalList.clear();
+            trafficPacketHistoryAdapter.notifyDataSetChanged();
         }
         // A current quota forces the traffic area visible, even if the branches above hid it.
         if (trafficNumberBean.getResultData() != null && trafficNumberBean.getResultData().getSubscriberQuota() != null) {
