@@ -68,9 +68,10 @@ public class TrafficMyOrderActivity extends BaseActivity {
     // Requests the traffic order list by device ID, or by the scanned UUID when no device ID is given
     public final void loadOrders(String uuid, String deviceId) {
         // The loading indicator is turned on before the network check, and the offline path
-        // returns without turning it off.
+        // turns it off before returning.
         setLoadingVisible(true);
         if (!AppUtil.isNetworkAvailable(this)) {
+            dismissLoading();
             showToastMessage(getString(R.string.toast_network_error));
             return;
         }
