@@ -37,10 +37,10 @@ public final class ValviViaSettingClickListener implements View.OnClickListener 
     
     private void onClickInternal(View view) {
         if (!CommonUtils3.isFastClick()) {
-            // The bundle holding cameraInfo is built but never passed to startActivityTo.
+            // The bundle holding cameraInfo is passed to the opened screen.
             Bundle bundle = new Bundle();
             bundle.putSerializable("cameraInfo", this.info);
-            activity.startActivityTo(ValviViaSoundActivity.class);
+            activity.startActivityWithBundle(ValviViaSoundActivity.class, bundle);
         }
     }
     
@@ -52,10 +52,10 @@ public final class ValviViaSettingClickListener implements View.OnClickListener 
             // the tap does nothing; other devices open the feed time screen.
             if (CameraInfoUtils.hasUvdFeature(this.info)) {
                 if (activity.pendingUpdate) {
-                    activity.startActivityTo(ValviViaPlanListActivity.class);
+                    activity.startActivityWithBundle(ValviViaPlanListActivity.class, bundle);
                 }
             } else {
-                activity.startActivityTo(ValviViaTimeActivity.class);
+                activity.startActivityWithBundle(ValviViaTimeActivity.class, bundle);
             }
         }
     }
