@@ -134,13 +134,16 @@ public class ValviViaSoundActivity extends BaseActivity {
     @Override
     public final void onBeforeLoad() {
         CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
-        // Unlike the feed settings screen, a missing bundle leaves cameraInfo null, but
-        // getDeviceID below still needs it to be set.
+        // Unlike the feed settings screen, a missing bundle leaves cameraInfo null, and then no
+        // sound list is requested.
         if (cameraInfo == null && getIntent().getExtras() != null) {
             cameraInfo = (CameraInfo) getIntent().getExtras().getSerializable("cameraInfo");
         }
         this.cameraInfo = cameraInfo;
         this.sessionDevice = DeviceManager.getInstance().deviceController;
+        if (this.cameraInfo == null) {
+            return;
+        }
         // Sound list type 1 is requested only for cameras that report the las or pet feature,
         // otherwise 0.
         DeviceManager.getInstance().getVoicePetMailList((this.cameraInfo != null && CameraInfoUtils.hasLasOrPet(this.cameraInfo)) ? 1 : 0, this, this.cameraInfo.getDeviceID(), new ValviViaSoundCallback(this, 2));
