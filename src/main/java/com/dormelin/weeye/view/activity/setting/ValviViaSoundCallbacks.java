@@ -72,7 +72,7 @@ public final class ValviViaSoundCallbacks implements FileCallback, PermissionCal
                 valviViaSoundActivity.recordDir = "voiceMailName";
             }
             final DeviceManager deviceManager = DeviceManager.getInstance();
-            final String deviceID = valviViaSoundActivity.cameraInfo.getDeviceID();
+            final String deviceID = valviViaSoundActivity.cameraInfo != null ? valviViaSoundActivity.cameraInfo.getDeviceID() : null;
             final String str2 = valviViaSoundActivity.recordDir;
             final CameraInfo cameraInfo = valviViaSoundActivity.cameraInfo;
             // Upload type is 1 for cameras with las or pet support and 0 otherwise, including a
