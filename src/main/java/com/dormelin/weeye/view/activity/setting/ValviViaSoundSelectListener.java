@@ -37,7 +37,7 @@ public final class ValviViaSoundSelectListener implements OnIndexClickListener {
         activity.setLoadingVisible(true);
         BaseDeviceInfo device = activity.cameraInfo;
         // Devices with plm above 0 are set through the IoT cloud under key 860, but only when
-        // iotType is 3. For other IoT types no request is sent and loading stays on screen.
+        // iotType is 3. For other IoT types no request is sent and the previous choice is shown again.
         if (device != null && device.getPlm() > 0) {
             DeviceManager deviceManager = DeviceManager.getInstance();
             ValviViaSoundCallback callback = new ValviViaSoundCallback(activity, 0);
@@ -53,6 +53,10 @@ public final class ValviViaSoundSelectListener implements OnIndexClickListener {
                 pet.put("url", url);
                 devParams.put("860", pet.toString());
                 IotCloudManager.getInstance().setDeviceConfigOfCurrent(iotSn, iotCallback, devParams);
+            } else {
+                activity.dismissLoading();
+                activity.soundAdapter.selectedPosition = activity.selectedIndex;
+                activity.soundAdapter.notifyDataSetChanged();
             }
         } else {
             // Devices without plm take the URL through the direct device call.
