@@ -31,7 +31,7 @@ public final class VoiceMailCallback implements TextCallback {
                 CommonUtils.fromJsonSafe(VoicePetMailInfo.VoiceMailsDTO.class, s);
         // A reply with no id is not added to the list, but the file rename and cleanup below still
         // run.
-        boolean empty = TextUtils.isEmpty(data.getId());
+        boolean empty = data == null || TextUtils.isEmpty(data.getId());
         SoundLightAlarmDingActivity activity = this.activity;
 
         if (!empty) {
@@ -41,10 +41,10 @@ public final class VoiceMailCallback implements TextCallback {
             soundAdapter.notifyDataSetChanged();
         }
 
-        String url = data.getUrl();
+        String url = data == null ? null : data.getUrl();
         // The file name is the last URL path segment. For example, ".../a/b/x.wav" gives "x.wav",
         // saved as recordDir/x.pcm.
-        String[] segments = url.split("/");
+        String[] segments = (url == null ? "" : url).split("/");
         String s1 = segments[segments.length - 1];
 
 
@@ -54,7 +54,9 @@ public final class VoiceMailCallback implements TextCallback {
 
         StringBuilder sb = new StringBuilder("--->");
         CommonHelper.appendAndLog(activity.fileName, "tag", sb);
-        SoundLightAlarmDingActivity.renameRecordFile(activity, activity.alarmName, replace);
+        if (!TextUtils.isEmpty(url)) {
+            SoundLightAlarmDingActivity.renameRecordFile(activity, activity.alarmName, replace);
+        }
         activity.handler.sendEmptyMessage(1011);
         // Cleanup runs after the success message is sent, so the handler runs before the temporary
         // files are removed.
