@@ -25,10 +25,10 @@ public final class VoiceMailUploadCallback2 implements TextCallback {
 
     @Override
     public final void onSuccess(String str) {
-        // Adds the uploaded voice mail to the list only when it has an id, yet always renames and
-        // cleans up the local files.
+        // Adds the uploaded voice mail to the list only when it has an id, yet always cleans up
+        // the local files and renames them when the response was parsed.
         VoicePetMailInfo.VoiceMailsDTO voiceMailsDTO = (VoicePetMailInfo.VoiceMailsDTO) CommonUtils.fromJsonSafe(VoicePetMailInfo.VoiceMailsDTO.class, str);
-        boolean isEmpty = TextUtils.isEmpty(voiceMailsDTO.getId());
+        boolean isEmpty = voiceMailsDTO == null || TextUtils.isEmpty(voiceMailsDTO.getId());
         ValviViaSoundActivity valviViaSoundActivity = this.activity;
         if (!isEmpty) {
             valviViaSoundActivity.soundItems.add(voiceMailsDTO);
@@ -39,8 +39,11 @@ public final class VoiceMailUploadCallback2 implements TextCallback {
         // The pcm name takes the last URL path segment with "wav" replaced by "pcm", for example
         // ".../a1.wav" becomes recordFolder + "/a1.pcm"; replace changes every "wav" in the whole
         // path.
-        String[] split = voiceMailsDTO.getUrl().split("/");
-        String pcmPath = (valviViaSoundActivity.recordFolder + "/" + split[split.length - 1]).replace("wav", "pcm");
+        String pcmPath = null;
+        if (voiceMailsDTO != null) {
+            String[] split = voiceMailsDTO.getUrl().split("/");
+            pcmPath = (valviViaSoundActivity.recordFolder + "/" + split[split.length - 1]).replace("wav", "pcm");
+        }
         StringBuilder logBuilder = new StringBuilder("--->");
         CommonHelper.appendAndLog(valviViaSoundActivity.mediaPath, "tag", logBuilder);
         String soundName = valviViaSoundActivity.soundName;
