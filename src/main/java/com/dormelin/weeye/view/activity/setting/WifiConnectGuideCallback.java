@@ -36,7 +36,7 @@ public final class WifiConnectGuideCallback implements ScanListener, ResultCallb
         FileLogger.debug("WifiConnectGuideActivity", "scanningAll = " + fenrofenBleDevice.toString());
         WifiConnectGuideActivity wifiConnectGuideActivity = this.activity;
         // Only the device whose BLE name matches the one in the current device params is taken.
-        if (!wifiConnectGuideActivity.isFinishing() && fenrofenBleDevice.getName().equals(wifiConnectGuideActivity.deviceParams.getDeviceName())) {
+        if (!wifiConnectGuideActivity.isFinishing() && fenrofenBleDevice.getName() != null && fenrofenBleDevice.getName().equals(wifiConnectGuideActivity.deviceParams.getDeviceName())) {
             wifiConnectGuideActivity.dismissLoading();
             // Set before the scan is stopped so the later onDevicesFound call does not show the
             // not-found state.
