@@ -263,7 +263,7 @@ class WifiConnectViewModel : ViewModel() {
                 }
                 wifiList2.postValue(BaseData(arrayList1))
             } else {
-                val size = ((wifiList0.value as BaseData<*>?)?.data as List<*>?)?.size ?: 0
+                val size = arrayList.size
                 // While wifiList0 is below capacity, the previous network is added to its head.
                 // For example, size 1 with capacity 2 becomes 2 entries.
                 if (size < (devCapacity.value as Int? ?: 1)) {
