@@ -23,8 +23,7 @@ class WifiSelectResultHandler(
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                // A failed result is ignored here: no dialog, no toast and loading is not
-                // dismissed.
+                // A failed result dismisses loading and shows the generic failure toast.
                 val result0 = value as BaseData<*>
                 if (result0.isSuccess) {
                     activity.dismissLoading()
@@ -121,6 +120,9 @@ class WifiSelectResultHandler(
                             activity.viewModel().restoreWifiList()
                         }
                     }
+                } else {
+                    activity.dismissLoading()
+                    activity.showToast(R.string.toast_fail)
                 }
                 return
             }
