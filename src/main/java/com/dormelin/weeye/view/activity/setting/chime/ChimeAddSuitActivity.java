@@ -58,6 +58,9 @@ public class ChimeAddSuitActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        if (subscription != null){
+            DeviceUtils.dispose(subscription);
+        }
         CameraInfo cameraInfo = DeviceManager.getInstance().cameraInfo;
         // A new request is built on every resume. It is subscribed on and observed on the same
         // default scheduler.
