@@ -226,6 +226,7 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
             @Override
             public void onQueryFailed(String toastTitle) {
                 dismissLoading();
+                showToast(TextUtils.isEmpty(toastTitle) ? getString(R.string.toast_fail) : toastTitle);
             }
         });
     }
@@ -276,6 +277,8 @@ public class BuyGooglePackageInfoActivity extends BaseActivity {
         Collections.reverse(singlePackageBeans);
         singleAdapter.notifyDataSetChanged();
         if (morePackageBeans.size() > 0) {
+            tvFiveDevice.setVisibility(View.VISIBLE);
+            moreRecyclerView.setVisibility(View.VISIBLE);
             Collections.reverse(morePackageBeans);
             moreAdapter.notifyDataSetChanged();
         } else {
