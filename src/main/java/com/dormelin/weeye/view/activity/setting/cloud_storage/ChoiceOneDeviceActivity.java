@@ -155,7 +155,7 @@ public class ChoiceOneDeviceActivity extends BaseActivity {
 
     /**
      * When several items have num > 0, the last one wins. If the list is non-empty but no item has
-     * num > 0, cameraInfo stays null and the getDeviceID call throws.
+     * num > 0, a toast is shown and nothing is launched.
      */
     private void toPay() {
         List<CameraInfo> data = adapter.getData();
@@ -165,6 +165,10 @@ public class ChoiceOneDeviceActivity extends BaseActivity {
                 if (data.get(i).getNum() > 0) {
                     cameraInfo = data.get(i);
                 }
+            }
+            if (cameraInfo == null) {
+                showToast(R.string.device_null);
+                return;
             }
             Intent intent = new Intent();
             intent.setClass(ChoiceOneDeviceActivity.this, CloudPayNewActivity.class);
