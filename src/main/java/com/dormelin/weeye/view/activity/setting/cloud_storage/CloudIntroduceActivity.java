@@ -359,7 +359,7 @@ public class CloudIntroduceActivity extends BaseActivity {
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                     intent.putExtra(Intent.EXTRA_TEXT, body);
-                    intent.putExtra(Intent.EXTRA_CC, cc);
+                    intent.putExtra(Intent.EXTRA_CC, cc != null ? new String[]{cc} : null);
                     startActivity(intent);
                     return true;
                 }
