@@ -268,7 +268,7 @@ public class GooglePayPlanActivity extends BaseActivity {
                     // Unlike the success path, this callback does not switch to the UI thread
                     // before dismissing the loader and showing the toast.
                     dismissLoading();
-                    showToast(msg);
+                    showToast(TextUtils.isEmpty(msg) ? getString(R.string.toast_fail) : msg);
                 }
             });
     }
@@ -299,9 +299,11 @@ public class GooglePayPlanActivity extends BaseActivity {
     }
 
     private void bindViewData() {
-        // Assumes the package list is non-empty; an empty list from the product query throws here.
+        // An empty list from the product query keeps the current symbol.
         // The symbol is taken from the first bean and reused for every price row.
-        symbol = servicePackageBeans.get(0).getCurrencySymbol();
+        if (!servicePackageBeans.isEmpty()) {
+            symbol = servicePackageBeans.get(0).getCurrencySymbol();
+        }
 
         // Reselects row 1 now that the beans are known. The earlier call in initView ran against
         // an empty list and left servicePackageBean null.
@@ -361,9 +363,9 @@ public class GooglePayPlanActivity extends BaseActivity {
                 symbol.length(), price_old.indexOf("/"),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             dis_price.setVisibility(View.VISIBLE);
-            // setFlags replaces all paint flags, including any anti-alias flag, rather than adding
-            // strike-through to them.
-            dis_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the existing paint flags, keeping any anti-alias flag.
+            dis_price.getPaint().setFlags(
+                dis_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             dis_price.setText(sp_old);
         } else {
             dis_price.setVisibility(View.GONE);
@@ -380,12 +382,16 @@ public class GooglePayPlanActivity extends BaseActivity {
         for (int i = 0; i < servicePackageBeans.size(); i++) {
             ServicePackageBean servicePackageBean = servicePackageBeans.get(i);
             if (!isSub && servicePackageBean.getMealType().equals(mealType)
+                && !CLOUD_ONE_SUB.equals(servicePackageBean.getGroupFlag())
+                && !AI_ONE_SUB.equals(servicePackageBean.getGroupFlag())
                 && servicePackageBean.getCurrencyCode().equals(currency_code)
                 && servicePackageBean.getBindDeviceNum() == bindDeviceNum
                 && isDiscount) {
                 return servicePackageBean.getDiscountMoney().toString();
             } else if (!isSub
                 && servicePackageBean.getMealType().equals(mealType)
+                && !CLOUD_ONE_SUB.equals(servicePackageBean.getGroupFlag())
+                && !AI_ONE_SUB.equals(servicePackageBean.getGroupFlag())
                 && servicePackageBean.getCurrencyCode().equals(currency_code)
                 && servicePackageBean.getBindDeviceNum() == bindDeviceNum
                 && !isDiscount) {
@@ -404,9 +410,9 @@ public class GooglePayPlanActivity extends BaseActivity {
 
     /**
      * Finds the bean that the pay button will pass on. When the auto-renew row is selected, only
-     * beans in either subscription group match. Otherwise any bean with the same meal type,
-     * currency and device count matches, so list order decides between a subscription and a
-     * one-time bean that share those fields. Returns null when nothing matches.
+     * beans in either subscription group match. Otherwise only beans outside both subscription
+     * groups with the same meal type, currency and device count match. Returns null when
+     * nothing matches.
      */
     private ServicePackageBean callBackInfo(String mealType,
         String currency_code, int bindDeviceNum) {
@@ -422,6 +428,8 @@ public class GooglePayPlanActivity extends BaseActivity {
                     return servicePackageBean;
                 }
             } else if (servicePackageBean.getMealType().equals(mealType)
+                && !CLOUD_ONE_SUB.equals(servicePackageBean.getGroupFlag())
+                && !AI_ONE_SUB.equals(servicePackageBean.getGroupFlag())
                 && servicePackageBean.getCurrencyCode().equals(currency_code)
                 && servicePackageBean.getBindDeviceNum() == bindDeviceNum) {
                 return servicePackageBean;
