@@ -279,6 +279,8 @@ public class SelectPackageServiceActivity extends BaseActivity {
         // The multi-device header and list stay hidden unless there is at least one multi-device
         // package.
         if (morePackageBeans.size() > 0) {
+            tvFiveDevice.setVisibility(View.VISIBLE);
+            moreRecyclerView.setVisibility(View.VISIBLE);
             moreAdapter.notifyDataSetChanged();
         } else {
             tvFiveDevice.setVisibility(View.GONE);
@@ -287,7 +289,7 @@ public class SelectPackageServiceActivity extends BaseActivity {
     }
 
     private void initPackageService() {
-        // Both start hidden; nothing in this class shows them again.
+        // Both start hidden; bindViewData shows them when multi-device packages exist.
         tvFiveDevice.setVisibility(View.GONE);
         moreRecyclerView.setVisibility(View.GONE);
 
