@@ -206,6 +206,19 @@ public class LocalRecordingActivity extends BaseActivity implements MediaPlayer.
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 翻译录像时间格式
      */
