@@ -126,6 +126,7 @@ public class MapLocationActivity extends BaseActivity {
             ((MapFragmentInterface)mapModule).setMapReadyClickListener(new ActivityItemClickListener(this, 0));
         } else {
             finish();
+            return;
         }
         //把地图Fragment放入fl_map
         FragmentManager fm = getSupportFragmentManager();
