@@ -200,6 +200,7 @@ public class MapSignAddActivity extends BaseActivity {
             ((MapFragmentInterface)mapModule).setMapReadyClickListener(new OnLayoutReadyListener(this, 2));
         } else {
             finish();
+            return;
         }
         //把地图Fragment放入fl_map
         FragmentManager fm = getSupportFragmentManager();
