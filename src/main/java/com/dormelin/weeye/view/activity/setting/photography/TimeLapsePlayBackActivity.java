@@ -301,7 +301,7 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
     public final void handleDownloadClick() {
         if (playbackManager.isPlaybacking()) {
             pauseButton.setImageResource(R.mipmap.ic_cloud_short_video_play);
-            pauseButton.setTag("0");
+            pauseButton.setTag("1");
             playbackManager.stopPlaybackSDCard(new CustomerRecordHolder(this, 17));
         }else {
             startDownload();
@@ -593,6 +593,10 @@ public class TimeLapsePlayBackActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (controlsTimer != null) {
+            controlsTimer.cancel();
+            controlsTimer = null;
         }
 
         if (videoView != null) videoView.release(true);
