@@ -173,9 +173,10 @@ public class GuideRightPlaceActivity extends BaseActivity implements SoundStateL
     public final void onSaveInstanceState(Bundle outState) {
         CameraInfo info = chimeSoundLoader.cameraInfo;
         if (info != null) {
-            // Only cameraInfo is saved. After recreation, deviceTypeID is read from this bundle
-            // and falls back to 2.
+            // cameraInfo and deviceTypeID are saved, since after recreation deviceTypeID is read
+            // from this bundle.
             outState.putSerializable("cameraInfo", info);
+            outState.putInt("deviceTypeID", deviceTypeId);
         }
         super.onSaveInstanceState(outState);
     }
