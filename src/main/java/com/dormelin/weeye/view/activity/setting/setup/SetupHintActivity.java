@@ -82,13 +82,13 @@ public class SetupHintActivity extends BaseActivity {
         ConfigUtils.setDefaultStatusBar(this);
         presenter = new ClientSettings(this);
 
-        // After a restart the saved state is used; on first launch the intent extras take its
-        // place.
+        // After a restart the saved state is used when it carries the camera info; otherwise the
+        // intent extras take its place.
         if(savedInstanceState == null){
             savedInstanceState = this.getIntent().getExtras();
         }
 
-        if(savedInstanceState != null){
+        if(savedInstanceState != null && savedInstanceState.containsKey("cameraInfo")){
             this.extras = savedInstanceState;
         }else{
             this.extras = this.getIntent().getExtras();
