@@ -471,9 +471,8 @@ public class ContactSearchResultActivity extends BaseActivity {
         ConfigUtils.setDefaultStatusBar(this);
         presenter = new FamilyShareController(this);
         intentExtras = getIntent().getExtras();
-        // After recreation the saved state replaces the intent extras. onSaveInstanceState saves
-        // only deviceID and userAccount, so key_share_type reads as 0 and a restored screen always
-        // acts as a device share.
+        // After recreation the saved state replaces the intent extras. onSaveInstanceState copies
+        // the share type, home id and payload, so a restored screen keeps its share type.
         Bundle data = savedInstanceState == null ? intentExtras : savedInstanceState;
         ContactSearchResultActivity activity = presenter.activity;
         presenter.context = this;
@@ -668,10 +667,9 @@ public class ContactSearchResultActivity extends BaseActivity {
                     }
                 }
             }
-            // This toast shows for type 2 on every accepted tap, even when a join request was
-            // sent.
+            // This toast shows for type 2 only when there is no home list to join.
             int currentType = presenter.requestCode;
-            if (currentType == 2) {
+            if (currentType == 2 && (presenter.joinFamilies == null || presenter.joinFamilies.isEmpty())) {
                 showToast(R.string.toast_choose_family);
             }
 
@@ -696,12 +694,16 @@ public class ContactSearchResultActivity extends BaseActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Copies only deviceID and userAccount from the original intent. intentExtras is null when
-        // the screen was started without extras, and this line would then throw.
+        // Copies deviceID, userAccount, share type, home id and payload from the original intent.
+        // intentExtras is null when the screen was started without extras, and this line would
+        // then throw.
         long deviceId = intentExtras.getLong("deviceID", -1L);
         String account = intentExtras.getString("userAccount", "");
         outState.putLong("deviceID", deviceId);
         outState.putString("userAccount", account);
+        outState.putInt("key_share_type", intentExtras.getInt("key_share_type", 0));
+        outState.putString("key_home_id", intentExtras.getString("key_home_id"));
+        outState.putSerializable("key_home_share_data", intentExtras.getSerializable("key_home_share_data"));
         super.onSaveInstanceState(outState);
     }
 }
