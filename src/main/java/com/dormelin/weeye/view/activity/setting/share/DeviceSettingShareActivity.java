@@ -143,13 +143,18 @@ public class DeviceSettingShareActivity extends BaseActivity {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
             // If the guide file is absent or unreadable the exception is swallowed and the preview
-            // image stays empty; release is then skipped.
+            // image stays empty; the retriever is still released.
             retr.setDataSource(shareGuideVideoPath);
             Bitmap bitmap =  retr.getFrameAtTime(1);
             ivShareVideoGuide.setImageBitmap(bitmap);
-            retr.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         findViewById(R.id.layout_share_video).setVisibility(View.VISIBLE);
         mSharePresenter.shareLoader = new DelegatingCallbackHandler(this);
