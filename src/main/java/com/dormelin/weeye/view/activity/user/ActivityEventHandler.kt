@@ -149,6 +149,7 @@ class ActivityEventHandler(
                 // Request code 69 identifies the crop result when it returns to the activity.
                 activity.startActivityForResult(intent, 69)
             } catch (e: IOException) {
+                CommonUtils2.showToastRes(R.string.toast_failed)
             }
         }
     }
