@@ -80,7 +80,7 @@ class BindingEmailActivity : BaseActivity() {
             // getDisplayCountry is passed the same locale, so the name is rendered in that
             // locale's own language.
             regionInfo.regionName = locale.getDisplayCountry(locale)
-            if (Locale.getDefault().getDisplayLanguage(Locale("en", "US")) == "zh") {
+            if (Locale.getDefault().language == "zh") {
                 val inputPinyin = AppUtils.getPinYin(regionInfo.regionName)
                 regionInfo.regionDisplayName = inputPinyin.lowercase(Locale.getDefault())
             } else regionInfo.regionDisplayName = regionInfo.regionName
