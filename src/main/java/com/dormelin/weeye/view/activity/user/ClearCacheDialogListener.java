@@ -76,8 +76,8 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
                     // Skips the update if the database could not be opened.
                     if (db.isOpen()) {
                         HashMap<Long, CameraInfo> cameraInfoMap = (HashMap<Long, CameraInfo>) AlertMsgDb.getCachedDevices();
-                        // Starts from the user id; each pass ends by carrying that pass's master
-                        // id to the next device.
+                        // Starts from the user id; each pass ends by resetting id to the user
+                        // id for the next device.
                         long id = userId_1;
                         for (Long deviceKey : cameraInfoMap.keySet()) {
                             CameraInfo cameraInfo = cameraInfoMap.get(deviceKey);
@@ -102,7 +102,7 @@ public final class ClearCacheDialogListener implements DialogInterface.OnClickLi
                                 String clearImageSql_1 = "update ALERT_MSG set IMAGE_URL1='', IMAGE_URL2='' WHERE user_id=? and (user_ids=0 or user_ids=?)";
                                 db.execSQL(clearImageSql_1, new Object[]{Long.valueOf(masterId), Long.valueOf(id)});
                             }
-                            id = masterId;
+                            id = userId_1;
                         }
                     }
                 }
