@@ -58,9 +58,9 @@ class DialogClickListener(target: Any, which: Int) : DialogInterface.OnClickList
                     freeGetActivity.setLoadingVisible(true)
                     val code: String = freeGetActivity.messageDialog!!.inputText
                     val deviceManager = DeviceManager.getInstance()
-                    // When nonCoreBean is null this gives the text "null", which is not empty, so
-                    // the deviceID branch is taken with that text.
-                    val deviceID = freeGetActivity.nonCoreBean?.deviceID.toString()
+                    // When nonCoreBean is null this gives an empty text, so the uuid branch is
+                    // taken.
+                    val deviceID = freeGetActivity.nonCoreBean?.deviceID?.toString() ?: ""
                     val callback = ActivityApiCallback(freeGetActivity, 3)
                     //提交激活码激活云服务
                     val requestManager = UserRequestManager.getInstance()
