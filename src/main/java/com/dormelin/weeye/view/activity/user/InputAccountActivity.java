@@ -381,7 +381,10 @@ public class InputAccountActivity extends BaseActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Nothing extra is saved, so after recreation the state is rebuilt from the intent extras.
+        // Flow type, account and region are saved under the keys onCreate reads back.
         super.onSaveInstanceState(outState);
+        outState.putInt("type", inputState.activityType);
+        outState.putString("account", etAccount.getText().toString());
+        outState.putSerializable("regionInfo", (RegionInfo) inputState.regionInfo);
     }
 }
