@@ -199,9 +199,9 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         ArrayList users = (ArrayList) presenter.headerBytes;
         HashMap regionMap = (HashMap) presenter.flagBytes;
         // The region is taken from the first saved account only when its country code appears in
-        // the region map with a non-empty phone code; otherwise presenter.holder keeps whatever
-        // value it had before.
-        if (users.size() > 0) {
+        // the region map with a non-empty phone code; otherwise the branch below picks it.
+        if (users.size() > 0
+                && !TextUtils.isEmpty((String) regionMap.get(((UserInfo) users.get(0)).getCountryCode()))) {
             UserInfo firstUser = (UserInfo) users.get(0);
             if (regionMap.get(firstUser.getCountryCode()) != null) {
                 String phoneCode = (String) regionMap.get(firstUser.getCountryCode());
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements AccountListCallback, 
         } else {
             RegionInfo region = new RegionInfo();
             presenter.holder = region;
-            // With no saved accounts, the device country is looked up in the region map, and a
+            // With no usable saved account, the device country is looked up in the region map, and a
             // miss or empty phone code falls back to China (+86).
             region.setPhoneCode((String) regionMap.get(Locale.getDefault().getCountry()));
             if (region.getPhoneCode() != null && !region.getPhoneCode().isEmpty()) {
