@@ -29,9 +29,9 @@ public final class RegionSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         RegionActivity r = activity;
 
-        // count is the number of characters just inserted, so deleting text also takes this
-        // branch, not only clearing the field.
-        if (count == 0) {
+        // The whole field's length decides the branch, so only clearing the field takes it,
+        // not deleting part of the text.
+        if (s.length() == 0) {
             // Search field cleared — show all regions
             if (r.regionModel.getCurLanguage().equals("en")
                     || r.regionModel.getCurLanguage().equals("zh")) {
