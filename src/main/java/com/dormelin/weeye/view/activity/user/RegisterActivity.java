@@ -100,8 +100,7 @@ public class RegisterActivity extends BaseActivity {
         form.registerActivity = this;
         registerForm = form;
         // State saved by onSaveInstanceState wins over the launch extras. The saved bundle holds
-        // only region and account, so after a restore "promotion_check" reads 0 and
-        // "EMAIL_SIGN_CHECK" reads false.
+        // region, account, promotion value and email flag.
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         form.callbackActivity = this;
         // preferences and accounts are set only inside this branch. With no bundle at all,
@@ -181,10 +180,11 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // Only region and account survive recreation. The other fields come back as their
-        // defaults, as noted in onCreate.
+        // Region, account, promotion value and email flag survive recreation.
         outState.putSerializable("regionInfo",registerForm.region);
         outState.putString("userAccount",registerForm.text);
+        outState.putInt("promotion_check",registerForm.count);
+        outState.putBoolean("EMAIL_SIGN_CHECK",registerForm.enabled);
         super.onSaveInstanceState(outState);
     }
 
