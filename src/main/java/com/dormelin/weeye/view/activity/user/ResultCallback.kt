@@ -21,13 +21,17 @@ class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCall
                 viewModel.checkResult.OooOO0O(1001)
             }
             3->{
-                // Type 3 requires a body; null data or a missing image key ends in an exception
-                // rather than an error result.
-                val img = data!!
+                // Type 3 requires a body; null data or a missing image key reports -2 on
+                // errorResult.
+                val img = data
+                if (img == null) {
+                    viewModel.errorResult.OooO(-2)
+                    return
+                }
                 try {
                     viewModel.imageResult.OooOO0O(JsonObjectWrapper(img, 0).getString("image"))
                 } catch (e: JSONException) {
-                    throw RuntimeException(e)
+                    viewModel.errorResult.OooO(-2)
                 }
             }
             4->{
