@@ -137,6 +137,7 @@ public class ScreenShotsActivity extends BaseActivity implements FileGridListene
     @Override
     public final void enterEditMode() {
         editMode = true;
+        layoutSelectAll.setVisibility(View.VISIBLE);
         layoutDelete.setVisibility(View.VISIBLE);
         deleteBar.setImageResource(R.drawable.btn_cancel);
         photoAdapter.setSelectMode(true, true);
