@@ -232,8 +232,8 @@ public class SettingActivity extends BaseActivity {
         setSwitchStateSilently(switchHardDecoding, hardWareDecoder);
         switchHardDecoding.setOnCheckedChangeListener(new SettingSwitchListener(this, 4));
 
-        // The call-ring row is hidden when the cloud config turns it off. Line 207 then sets its
-        // visibility again from have_bell, which overrides this check.
+        // The call-ring row is hidden when the cloud config turns it off. Otherwise its
+        // visibility follows have_bell.
         if (CloudConfigLoader.loadIotConfig(this).layout.isOpenTelephoneRing == 0) {
             layoutCallRing.setVisibility(View.GONE);
         }
@@ -241,7 +241,8 @@ public class SettingActivity extends BaseActivity {
         SettingsStore.init(this);
         boolean CallRingEnabled = SettingsStore.preferences.getBoolean("have_bell", false);
 
-        layoutCallRing.setVisibility(CallRingEnabled ? View.VISIBLE : View.GONE);
+        layoutCallRing.setVisibility(CallRingEnabled
+                && CloudConfigLoader.loadIotConfig(this).layout.isOpenTelephoneRing != 0 ? View.VISIBLE : View.GONE);
 
         SettingsStore.getCacheInstance();
         SettingsStore.init(this);
