@@ -69,6 +69,10 @@ public abstract class TakePhotoActivity extends BaseActivity implements TakePhot
         }
         InvokeParam param = pendingInvoke;
         pendingInvoke = null;
+        if (grantResults.length == 0) {
+            takeCancel();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 takeFail(null, "permission denied");
