@@ -141,12 +141,14 @@ public class AlertMsgDateAdapter extends RecyclerView.Adapter<AlertMsgDateAdapte
         }
         holder.dateTv.setText(String.valueOf(position + 1));
         holder.dateTv.setOnClickListener(v -> {
-            // Only the new position is refreshed here, so the previously selected cell keeps its
-            // ring until it is rebound.
+            // Both the previous and the new position are refreshed, so only one cell keeps the
+            // ring.
+            int oldPosition = selectPosition;
             selectPosition = position;
             // Mutates the shared selectDate in place; the callback receives that same instance.
             selectDate.set(Calendar.DAY_OF_MONTH, position + 1);
             callback.onDateSelected(selectDate);
+            notifyItemChanged(oldPosition);
             notifyItemChanged(position);
         });
     }
