@@ -35,8 +35,9 @@ public class BindDeviceOrderAdapter extends BaseQuickAdapter {
         CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.cb_confirm);
         Glide.with(this.mContext).load(cameraInfo.getDeviceIcon()).into(simpleDraweeView);
         textView.setText(cameraInfo.getDeviceName());
-        // The checkbox state is set before the listener is attached, so a recycled row's old
-        // listener may still fire for this change.
+        // The checkbox state is set before the listener is attached; a recycled row's old
+        // listener is cleared first so it cannot fire for this change.
+        checkBox.setOnCheckedChangeListener(null);
         if (cameraInfo.isChecked) {
             checkBox.setChecked(true);
         } else {
