@@ -88,10 +88,11 @@ open class CameraSquareAdapter protected constructor() :
             chimeSettingImage.setOnClickListener(CameraSquareOptionClickListener(this, deviceInfo, 0))
             chimeLayout.setOnClickListener(CameraSquareOptionClickListener(this, deviceInfo, 3))
 
-            // Hiding is one-way here; a holder that hid the share icon for a shared device keeps
-            // it hidden when rebound to an owned one.
+            // The share icon is hidden for shared devices and shown for all others.
             if (deviceInfo.isShare == true || deviceInfo.devTypeID == 9) {
                 shareImage.setVisibility(View.GONE)
+            } else {
+                shareImage.setVisibility(View.VISIBLE)
             }
 
             shareImage.setTag(deviceInfo)
@@ -167,6 +168,8 @@ open class CameraSquareAdapter protected constructor() :
             // Only the master account may share, and type 9 never shows the share icon.
             if (deviceInfo.isMaster != true || deviceInfo.devTypeID == 9) {
                 shareImage.setVisibility(View.GONE)
+            } else {
+                shareImage.setVisibility(View.VISIBLE)
             }
             ConfigUtils.setStateIcon(shareImage, 5)
             shareImage.setTag(deviceInfo)
@@ -250,6 +253,8 @@ open class CameraSquareAdapter protected constructor() :
                 } else {
                     deviceStatusText.setText(R.string.com_online)
                 }
+            } else {
+                deviceStatusText.setVisibility(View.GONE)
             }
         } else {
             val iconView: View = deviceIconImage
@@ -401,6 +406,7 @@ open class CameraSquareAdapter protected constructor() :
                 // Type 2 is passed to whichever screen is chosen.
                 bundle.putInt("type", 2)
                 intent.putExtras(bundle)
+                adapter.mContext.startActivity(intent)
             } else {
                 val intent: Intent = Intent(
                     adapter.mContext,
@@ -411,6 +417,7 @@ open class CameraSquareAdapter protected constructor() :
                 bundle.putSerializable("cameraInfo", cameraInfo)
                 bundle.putInt("type", 2)
                 intent.putExtras(bundle)
+                adapter.mContext.startActivity(intent)
             }
         }
 
@@ -449,12 +456,14 @@ open class CameraSquareAdapter protected constructor() :
             bundle.putInt("fragment_type", 1)
             bundle.putSerializable("cameraInfo", cameraInfo)
             intent.putExtras(bundle)
+            adapter.mContext.startActivity(intent)
         }
 
         @JvmStatic
         fun openChimeSetting(adapter: CameraSquareAdapter, cameraInfo: CameraInfo) {
             DeviceManager.getInstance().cameraInfo = cameraInfo
-            Intent(adapter.mContext, ChimeSettingActivity::class.java)
+            val intent: Intent = Intent(adapter.mContext, ChimeSettingActivity::class.java)
+            adapter.mContext.startActivity(intent)
         }
 
         @JvmStatic
@@ -463,10 +472,11 @@ open class CameraSquareAdapter protected constructor() :
             cameraInfo: CameraInfo
         ) {
             DeviceManager.getInstance().cameraInfo = cameraInfo
-            Intent(
+            val intent: Intent = Intent(
                 adapter.mContext,
                 IxneLixSettingActivity::class.java
             )
+            adapter.mContext.startActivity(intent)
         }
 
         @JvmStatic
