@@ -91,6 +91,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
     public static void openChimeSetting(CameraSquareDragAdapter cameraSquareDragAdapter, CameraInfo cameraInfo) {
         DeviceManager.getInstance().cameraInfo = cameraInfo;
         Intent intent = new Intent(cameraSquareDragAdapter.mContext, ChimeSettingActivity.class);
+        cameraSquareDragAdapter.mContext.startActivity(intent);
     }
 
     public static void openChimeMain(CameraSquareDragAdapter cameraSquareDragAdapter, CameraInfo cameraInfo) {
@@ -126,6 +127,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             bundle.putSerializable("cameraInfo", cameraSquareDragAdapter.selectedCamera);
             bundle.putInt("type", 2);
             intent.putExtras(bundle);
+            cameraSquareDragAdapter.mContext.startActivity(intent);
             return;
         }
         Intent intent2 = new Intent(cameraSquareDragAdapter.mContext, CloudStatus2Activity.class);
@@ -134,6 +136,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
         bundle2.putSerializable("cameraInfo", cameraSquareDragAdapter.selectedCamera);
         bundle2.putInt("type", 2);
         intent2.putExtras(bundle2);
+        cameraSquareDragAdapter.mContext.startActivity(intent2);
     }
 
     public final void openShareSetting(View view) {
@@ -149,6 +152,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         DragCameraHolder dragCameraHolder = (DragCameraHolder) baseViewHolder;
         BaseDeviceInfo baseDeviceInfo = (BaseDeviceInfo) obj;
+        dragCameraHolder.chimeLayout.setVisibility(8);
         // devTypeID 6 uses the camera image layout with the voice bell message icons.
         if ((baseDeviceInfo instanceof CameraInfo) && baseDeviceInfo.getDevTypeID() == 6) {
             CameraInfo cameraInfo = (CameraInfo) baseDeviceInfo;
@@ -158,11 +162,13 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             ImageView imageView = dragCameraHolder.messageIcon;
             ImageView imageView2 = dragCameraHolder.shareIcon;
             view.setVisibility(8);
+            simpleDraweeView.setVisibility(0);
             dragCameraHolder.cloudIcon.setVisibility(8);
-            // The share icon is hidden for shared devices; it is never made visible again here, so
-            // a recycled row keeps whatever visibility it had before.
+            // The share icon is hidden for shared devices and shown for all others.
             if (cameraInfo.isShare() || cameraInfo.getDevTypeID() == 9) {
                 imageView2.setVisibility(8);
+            } else {
+                imageView2.setVisibility(0);
             }
             imageView2.setTag(cameraInfo);
             imageView2.setOnClickListener(new AdapterClickListener(this, 0));
@@ -212,6 +218,8 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             imageView5.setOnClickListener(new AdapterClickListener(this, 1));
             if (cameraInfo3.isShare() || cameraInfo3.getDevTypeID() == 9) {
                 imageView4.setVisibility(8);
+            } else {
+                imageView4.setVisibility(0);
             }
             ConfigUtils.setStateIcon(imageView4, 5);
             imageView4.setTag(cameraInfo3);
@@ -241,6 +249,7 @@ public class CameraSquareDragAdapter extends BaseQuickAdapter {
             // 3 and status 0 reads "shared | offline"; the separator is added only when text
             // already exists.
             StringBuilder sb = new StringBuilder();
+            textView3.setVisibility(8);
             if (cameraInfo3.isShare()) {
                 textView3.setVisibility(0);
                 sb.append(this.mContext.getString(R.string.device_shared));
