@@ -6,7 +6,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 /**
  * Variant 0 refreshes the holder's card; any other value calls checkDeviceStatusText and then
- * throws, so it never returns normally.
+ * returns.
  */
 public final class CameraSquareHolderClickListener implements View.OnClickListener {
     public final int variant;
@@ -30,9 +30,7 @@ public final class CameraSquareHolderClickListener implements View.OnClickListen
                 return;
             default:
                 CameraSquareAdapter.checkDeviceStatusText(this.adapter, this.info, this.holder);
-                // Throwing null raises a NullPointerException on the UI thread if the call before
-                // it returns.
-                throw null;
+                return;
         }
     }
 }
