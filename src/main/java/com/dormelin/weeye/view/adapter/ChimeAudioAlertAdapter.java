@@ -42,6 +42,8 @@ public class ChimeAudioAlertAdapter extends BaseQuickAdapter<ChimeSubDeviceResul
         nvrImg.setImageURI(Uri.parse(item.getDeviceTypeName()));
         // Bit 0x01 of ringType drives the ring switch and bit 0x02 the motion switch, so a value
         // of 3 turns both on and 0 turns both off.
+        switchRing.setOnCheckedChangeListener(null);
+        switchMotion.setOnCheckedChangeListener(null);
         int ringType = item.getRingType();
         if ((ringType & 0x01) == 0x01){
             switchRing.setChecked(true);
