@@ -427,7 +427,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, ChimeMainAdapte
         val coverPath = StorageManager.getInstance().getImageDir() + info.getSnNum() + ".jpg"
         // drop cached copies of the snapshot so the file is read again
         val pipeline = Fresco.getImagePipeline()
-        val coverUri = Uri.parse(coverPath)
+        val coverUri = Uri.parse("file://$coverPath")
         pipeline.evictFromMemoryCache(coverUri)
         h.previewImage.setImageURI(Uri.parse("file://$coverPath"))
         // The cloud icon appears only when cloud storage is enabled in the config and the device
