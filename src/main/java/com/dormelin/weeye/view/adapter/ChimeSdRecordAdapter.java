@@ -38,6 +38,7 @@ public class ChimeSdRecordAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.
         switchButton.setEnabled(true);
         // The state is pushed through applyRecordState, which also writes it back to the item.
         ChimeSubDeviceResult.SdRecord recordState = item.getSdRecord();
+        switchButton.setOnCheckedChangeListener(null);
         applyRecordState(myHolder, recordState, item);
         // The switch is set again here because applyRecordState does not touch it for low-power
         // devices. Any mode other than NO_RECORD counts as on.
