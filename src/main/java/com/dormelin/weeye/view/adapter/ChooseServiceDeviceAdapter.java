@@ -42,6 +42,7 @@ public class ChooseServiceDeviceAdapter extends BaseQuickAdapter<CameraInfo, Bas
         tvName.setText(deviceName);
         //是否选中
         boolean isChecked = cameraInfo.isChecked;
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(isChecked);
         // The listener is still wired with code 1 and the box itself, although the box is hidden
         // on the next line.
