@@ -109,7 +109,7 @@ public class CloudOrderAdapter extends BaseQuickAdapter<OrderInfo, CloudOrderAda
                 dateDesc = String.format(Locale.CHINA, mContext.getString(R.string.cloud_service_year), 1);
             }
         } else {
-            dateDesc = String.format(Locale.CHINA, mContext.getString(R.string.cloud_service_days), 1);
+            dateDesc = String.format(Locale.CHINA, mContext.getString(R.string.cloud_service_days), Math.max(serverTime, 1));
         }
         holder.cloud_mount_tv.setText(dateDesc);
         try {
@@ -136,6 +136,7 @@ public class CloudOrderAdapter extends BaseQuickAdapter<OrderInfo, CloudOrderAda
             formatter.setTimeZone(TimeZone.getDefault());
             holder.pay_tv.setText(formatter.format(currentDateTime));
         } catch (Exception e) {
+            holder.pay_tv.setText("");
             e.printStackTrace();
         }
         try {
