@@ -31,7 +31,7 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
 
     public final Context context;
 
-    // when 2, the validity line shows the AI package text instead of the storage period
+    // when 1 (AI orders), the validity line shows the AI package text instead of the storage period
     public int displayMode = 1;
     public final String defaultCurrencySymbol;
 
@@ -70,13 +70,14 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
         if(info.isSubscription()){
             holder.package_type_tv.setText(context.getString(R.string.apple_pay_monthly_subscription));
         }else {
-            // Only "Y" and "M" set this label. Other meal types leave the recycled row's previous
-            // text; a null meal type is tolerated here, but equals in the block below throws on
-            // it.
+            // Only "Y" and "M" set this label. Other meal types clear it; a null meal type is
+            // tolerated here, but equals in the block below throws on it.
             if ("Y".equals(info.getMealType())) {
                 holder.package_type_tv.setText(context.getString(R.string.service_buy_one_year));
             } else if ("M".equals(info.getMealType())) {
                 holder.package_type_tv.setText(context.getString(R.string.service_buy_one_month));
+            } else {
+                holder.package_type_tv.setText("");
             }
         }
         String dateDesc ;
@@ -103,7 +104,7 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
                 dateDesc = String.format(Locale.CHINA, mContext.getString(R.string.cloud_service_year), 1);
             }
         } else {
-            dateDesc = String.format(Locale.CHINA, mContext.getString(R.string.cloud_service_days), 1);
+            dateDesc = String.format(Locale.CHINA, mContext.getString(R.string.cloud_service_days), Math.max(serverTime, 1));
         }
             holder.cloud_mount_tv.setText(dateDesc);
             try {
@@ -133,6 +134,7 @@ public class CloudOrderNewAdapter extends BaseQuickAdapter<OrderInfo, CloudOrder
                 formatter.setTimeZone(TimeZone.getDefault());
                 holder.pay_tv.setText(formatter.format(currentDateTime));
             } catch (Exception e) {
+                holder.pay_tv.setText("");
                 e.printStackTrace();
             }
 
