@@ -479,7 +479,8 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                         Iterator<String> iterator = hashSet.iterator();
                         iterator.next();
                         iterator.next();
-                        for (int aty = 2; aty < hashSet.size(); aty++) {
+                        while (iterator.hasNext()) {
+                            iterator.next();
                             iterator.remove();
                         }
                         msgHolderView.ivAiMore.setVisibility(View.VISIBLE);
@@ -872,7 +873,7 @@ public class ControlPlayBackCloudAdapter extends BaseQuickAdapter<DeviceAlarmMes
                             cloudPwdSns.add(ownerPwdSn);
                         if (!TextUtils.isEmpty(cameraInfo.getExtra())) {
                             String cloudExtraPwdSn = MediaKeys.getMediaKey(cameraInfo.getSnNum(), cameraInfo.getExtra());
-                            FileLogger.logWarn(TAG, "handleDecErrorImg extra=" + cloudExtraPwdSn);
+                            FileLogger.logWarn(TAG, "handleDecErrorImg extra key added");
                             cloudPwdSns.add(cloudExtraPwdSn);
                         }
                         /*如果所有密码都不对，提示错误密码*/
