@@ -100,6 +100,8 @@ class CustomAiFilterAdapter(
             // Custom AI items (above 100) show no type icon.
             if (info.type > 100) {
                 helper.setVisible(R.id.ivType, false)
+            } else {
+                helper.setVisible(R.id.ivType, true)
             }
             if (info.type < 0 || info.type == 100) {
                 helper.setVisible(R.id.tvContent, true)
