@@ -39,9 +39,11 @@ public final class CustomerMessageAdapter extends RecyclerView.Adapter {
         Context context = this.activity;
         CustomerMessage message = (CustomerMessage) this.messages.get(i);
         String deviceIcon = message.getDeviceIcon();
-        // With a null icon nothing is loaded, so a recycled row can keep the previous image.
+        // With a null icon any previous load is cleared, so a recycled row does not keep the old image.
         if (deviceIcon != null) {
             Glide.with(context).load(deviceIcon).into(customerMessageHolder.deviceIcon);
+        } else {
+            Glide.with(context).clear(customerMessageHolder.deviceIcon);
         }
         TextView textView = customerMessageHolder.deviceName;
         ImageView imageView = customerMessageHolder.redDot;
@@ -53,7 +55,7 @@ public final class CustomerMessageAdapter extends RecyclerView.Adapter {
         } else {
             imageView.setVisibility(View.INVISIBLE);
         }
-        // An empty message leaves the description untouched, so a recycled row keeps its old text.
+        // An empty message clears the description, so a recycled row does not keep its old text.
         if (!TextUtils.isEmpty(message.getMessage())) {
             // Maps the type through the ordinal table: 1 or 2 shows the photo label, 3 shows the
             // video label, and anything else shows the raw text.
@@ -65,6 +67,8 @@ public final class CustomerMessageAdapter extends RecyclerView.Adapter {
             } else {
                 textView2.setText(context.getString(R.string.com_customer_video));
             }
+        } else {
+            textView2.setText("");
         }
         customerMessageHolder.timeText.setText(CommonUtils.formatRelativeDate(context, message.getTime()));
         customerMessageHolder.layoutItem.setOnClickListener(new ClickDispatcher(6, this, message));
