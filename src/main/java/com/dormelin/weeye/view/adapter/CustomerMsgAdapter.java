@@ -50,8 +50,8 @@ public class CustomerMsgAdapter extends BaseQuickAdapter<CustomerMsgForMultiSele
         holder.setText(R.id.tv_title, msg.getDeviceName());
 
         TextView contentTv = holder.getView(R.id.tv_content);
-        // With an empty message, the content text is left as it was, so a reused row can still
-        // show the previous item's text.
+        // With an empty message, the content text is cleared, so a reused row does not show the
+        // previous item's text.
         if (!TextUtils.isEmpty(msg.getMessage())) {
             switch (msg.getMsgType()) {
                 // Image and promote_image messages show a fixed "photo" label and video messages a
@@ -67,6 +67,8 @@ public class CustomerMsgAdapter extends BaseQuickAdapter<CustomerMsgForMultiSele
                     contentTv.setText(msg.getMessage());
                     break;
             }
+        } else {
+            contentTv.setText("");
         }
 
 
