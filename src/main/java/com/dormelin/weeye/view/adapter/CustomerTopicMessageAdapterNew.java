@@ -33,7 +33,7 @@ public class CustomerTopicMessageAdapterNew extends BaseQuickAdapter<FeedbackWor
     public final void convert(BaseViewHolder holder, FeedbackWorkOderForMultiSelect feedbackWorkOderForMultiSelect) {
         TopicMsgListBean bean = feedbackWorkOderForMultiSelect.data;
         // Status "1" is shown grey as completed, "2" and "3" use the main color; any other status
-        // leaves the previous row's text, and a null status throws.
+        // clears the text, and a null status throws.
         if (bean.getStatus().equals("1")) {
             holder.setText(R.id.tv_status, R.string.com_customer_completed);
             holder.setTextColor(R.id.tv_status, Color.parseColor("#AAAAAA"));
@@ -45,6 +45,8 @@ public class CustomerTopicMessageAdapterNew extends BaseQuickAdapter<FeedbackWor
         } else if (bean.getStatus().equals("3")) {
             holder.setText(R.id.tv_status, R.string.com_customer_replied);
             holder.setTextColor(R.id.tv_status, mContext.getColor(R.color.color_main));
+        } else {
+            holder.setText(R.id.tv_status, "");
         }
         holder.setText(R.id.tv_content, bean.getTitle());
         // Problem types "1" to "5" map to their own labels; any other value, including unknown
