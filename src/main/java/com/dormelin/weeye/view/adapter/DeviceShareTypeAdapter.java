@@ -51,9 +51,7 @@ public class DeviceShareTypeAdapter extends BaseQuickAdapter<StringTriple, BaseV
            // divider; the rounded card logic below is skipped.
            if(ConfigUtils.isRegionTest()){
                baseViewHolder.getConvertView().setBackground(mContext.getResources().getDrawable(R.drawable.shape_corner0_fill_white, null));
-               if(baseViewHolder.getLayoutPosition()==(getItemCount()-1)){
-                   baseViewHolder.setVisible(R.id.line,false);
-               }
+               baseViewHolder.setVisible(R.id.line,baseViewHolder.getLayoutPosition()!=(getItemCount()-1));
                return;
            }
 
