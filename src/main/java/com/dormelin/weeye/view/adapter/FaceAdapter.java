@@ -75,10 +75,10 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, BaseViewHolder> {
         } else {
             delete.setVisibility(View.GONE);
         }
-        delete.setImageResource(R.drawable.ic_face_select_n);
-        // Each bind clears the selection and shows the unselected icon, so a redraw drops any
+        // Each bind shows the icon matching the face's current selection, so a redraw keeps any
         // selection made earlier.
-        faceInfo.setSelect(false);
+        delete.setImageResource(faceInfo.isSelect() ? R.drawable.ic_face_select_p
+                : R.drawable.ic_face_select_n);
 
         faceImage.setOnClickListener(new FaceItemClickListener(faceInfo, FaceItemClickListener.ACTION_PREVIEW));
 
@@ -107,7 +107,12 @@ public class FaceAdapter extends BaseQuickAdapter<FaceInfo, BaseViewHolder> {
                         openPreview(FaceAdapter.this, (FaceInfo) data);
                     }
                     else{
-                        ImageView deleteView=v.getRootView().findViewById(R.id.iv_delete);
+                        View row = v;
+                        ImageView deleteView = null;
+                        while (deleteView == null && row.getParent() instanceof View) {
+                            row = (View) row.getParent();
+                            deleteView = row.findViewById(R.id.iv_delete);
+                        }
                         toggleSelect(FaceAdapter.this, (FaceInfo) data, deleteView);
                     }
             }
