@@ -47,6 +47,7 @@ public class FourPlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAla
                 TextView eventTimeTv = helper.getView(R.id.tv_event_time);
                 ImageView playIv = helper.getView(R.id.iv_play);
                 String date1 = item.getCreateDate();
+                eventTimeTv.setText("");
                 // The create date is expected as "date time", for example "2020-01-02 13:05:09".
                 // The time part must have three colon-separated fields, or parsing throws.
                 if(!TextUtils.isEmpty(date1)){
@@ -69,10 +70,11 @@ public class FourPlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAla
                 // The event text is set whether or not the date parsed.
                 eventTv.setText(ChannelUtils.INSTANCE.buildAiJson(item));
                 helper.setVisible(R.id.iv_play, true);
+                playIv.setImageDrawable(null);
                 List<String> aiList = item.getAiInfoTypeList();
                 if(aiList != null && !aiList.isEmpty()){
                     // Only the first AI type picks the icon. For a type other than person, car or
-                    // pet, the row keeps whatever image it already had.
+                    // pet, the row shows no image.
                     String ai = aiList.get(0);
                     if ("person".equals(ai)){
                         helper.setImageResource(R.id.iv_play, R.drawable.ic_person);
