@@ -24,15 +24,19 @@ public class FriendAdapter extends BaseQuickAdapter<FenrofenFriend, BaseViewHold
         // The cast requires the adapter to create FriendHolder instances; any other holder type
         // throws ClassCastException.
         FriendHolder holder = (FriendHolder) helper;
-        // When a name is not a valid string the text is left unset, so a recycled row can keep the
+        // When a name is not a valid string the text is cleared, so a recycled row does not keep the
         // previous friend's value.
         if (CommonUtils3.isValidString(item.getNickName())) {
             String userNickName = item.getNickName();
             holder.nickNameFriend.setText(userNickName);
+        } else {
+            holder.nickNameFriend.setText("");
         }
         if (CommonUtils3.isValidString(item.getAccountName())) {
             String userNameOnly = item.getAccountName();
             holder.accountNumFriend.setText(userNameOnly);
+        } else {
+            holder.accountNumFriend.setText("");
         }
         holder.selectImg.setVisibility(View.GONE);
         holder.getConvertView().findViewById(R.id.rightArrowsImgId).setVisibility(View.VISIBLE);
