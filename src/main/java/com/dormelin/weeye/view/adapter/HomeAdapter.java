@@ -261,6 +261,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
         holder.layoutQuabeNia.setVisibility(View.GONE);
 
         holder.ivVideoEncryption.setVisibility(View.GONE);
+        holder.itemView.setOnClickListener(null);
+        holder.itemView.setOnLongClickListener(null);
     }
 
     private void bindCategory(HomeHolder holder, int position) {
@@ -827,26 +829,17 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 holder.bgFog.setVisibility(View.VISIBLE);
                 ((RequestBuilder) Glide.with(context).load(path).dontAnimate()
                         .error(R.drawable.ic_bg_camera_preview))
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                holder.ivScreenShot.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.ivScreenShot);
             } else {
                 holder.bgFog.setVisibility(View.GONE);
                 ((RequestBuilder) Glide.with(context).load(R.drawable.ic_bg_camera_preview).dontAnimate()
                         .error(R.drawable.ic_bg_camera_preview))
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                holder.ivScreenShot.setImageDrawable(resource);
-                            }
-                        });
+                        .into(holder.ivScreenShot);
             }
         } else {
             holder.ivPrivacy.setImageResource(R.drawable.icon_privacy_open);
             holder.ivPrivacy.setTag(1);
+            Glide.with(context).clear(holder.ivScreenShot);
             holder.ivScreenShot.setImageResource(R.drawable.ic_bg_camera_preview);
             holder.bgFog.setVisibility(View.GONE);
         }
