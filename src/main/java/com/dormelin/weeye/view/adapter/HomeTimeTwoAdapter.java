@@ -117,6 +117,9 @@ public class HomeTimeTwoAdapter extends RecyclerView.Adapter<HomeTimeTwoAdapter.
             viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (!buttonView.isEnabled()) {
+                        return;
+                    }
                     // Uses the position captured at bind time, so it can point at a different bean
                     // if the list changes without a rebind.
                     PatrolBean patrolBean = mList.get(position);
