@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback11.AppConfig2
 import api.config.ApiConfig
+import com.bumptech.glide.Glide
 import app.devicesetup.adapter.CommonHelper as SharedOps
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.adapter.AutoHeightViewPager
@@ -27,8 +28,7 @@ class ImageCarouselAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast assumes every holder comes from onCreateViewHolder below.
         holder as ImageViewHolder2
-        // A null entry binds nothing, so a recycled holder keeps the image and click listener it
-        // had before.
+        // A null entry clears the image and click listener a recycled holder had before.
         imageUrls[position]?.let { item ->
             var url = item.posterUrl ?: ""
             // relative poster paths are resolved against the server base address
@@ -42,6 +42,9 @@ class ImageCarouselAdapter(
             holder.itemView.setOnClickListener(
                 MultiTypeClickListener(this, position, 7)
             )
+        } ?: run {
+            Glide.with(holder.imageView).clear(holder.imageView)
+            holder.itemView.setOnClickListener(null)
         }
     }
 
