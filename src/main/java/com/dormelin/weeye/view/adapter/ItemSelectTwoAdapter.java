@@ -62,10 +62,12 @@ public class ItemSelectTwoAdapter extends BaseQuickAdapter<SettingItemInfo, Item
         // unselected image is reset before the comparison below.
         item.iv_check.setImageResource(R.drawable.ic_mode_selected);
         item.tv_item.setText(info.getName());
-        // When the description is empty the text view is left untouched, so a recycled row can
+        // When the description is empty the text view is cleared, so a recycled row does not
         // keep an earlier row's description.
         if (!TextUtils.isEmpty(info.getDes())) {
             item.tvItemDes.setText(info.getDes());
+        } else {
+            item.tvItemDes.setText("");
         }
 
         if (!TextUtils.isEmpty(info.getDes2())) {
