@@ -106,9 +106,8 @@ public class MainMsgAlarmAdapter extends BaseQuickAdapter implements SelectableI
             holder.setChecked(R.id.checkbox, multiSelectDevice.isSelected);
             DevicesWithNewestMsg selectedData = (DevicesWithNewestMsg) multiSelectDevice.data;
             // A shared device with evt of 1 or more hides its checkbox, so it cannot be picked. It
-            // is never made visible again here, so a recycled row keeps it hidden.
-            if (selectedData.evt >= 1 && selectedData.isShare)
-                holder.setVisible(R.id.checkbox, false);
+            // is shown again for every other row, so a recycled row does not keep it hidden.
+            holder.setVisible(R.id.checkbox, !(selectedData.evt >= 1 && selectedData.isShare));
         }
 
     }
