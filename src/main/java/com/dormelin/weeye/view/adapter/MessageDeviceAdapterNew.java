@@ -375,6 +375,8 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
             LockMessageBean contentDTO = item.getContent();
             // This default text is kept when messageType is outside 1–7.
             String result = mContext.getString(R.string.add_operation_title);
+            msgHolderView.iv_icon.setImageDrawable(null);
+            msgHolderView.tv_log_content.setText("");
             if (messageType == 1){//开门
                 msgHolderView.iv_icon.setImageResource(R.drawable.icon_log_lock_open);
                 result = mContext.getString(R.string.com_unlock);
@@ -408,7 +410,7 @@ public class MessageDeviceAdapterNew extends BaseQuickAdapter<DeviceAlarmMessage
                 int mode = contentDTO.getMode();
                 // Type 1 means a named user acting through a channel (modes 1–5). Type 2 means a
                 // credential with a stored alias (modes 6–8 and 15). Type 3 means no user.
-                // Unmatched modes leave the previous row's text in place.
+                // Unmatched modes leave the text empty.
                 if (type == 1){
                     if (!android.text.TextUtils.isEmpty(contentDTO.getNickname())) {
                         String nick = contentDTO.getNickname();
