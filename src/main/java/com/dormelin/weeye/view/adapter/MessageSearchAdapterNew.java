@@ -219,6 +219,8 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         if (CameraInfoUtils.isNvrDevice(cameraInfo) && CommonUtils.isEmptyOrNullString(imd)) {
             msgHolderView.img_pre.setVisibility(View.INVISIBLE);
             baseViewHolder.setVisible(R.id.iv_video_play, false);
+        } else {
+            msgHolderView.img_pre.setVisibility(View.VISIBLE);
         }
 
         // Devices with type ID 15 never show the message-type icon, even after the binding helper
