@@ -1,6 +1,7 @@
 package com.dormelin.weeye.view.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,9 +201,18 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         @BindView(R.id.txt_time_v)
         public TextView txt_time_v;
 
+        private Drawable defAiPackage;
+        private Drawable defAiPerson;
+        private Drawable defBicycle;
+        private Drawable defAnimal2;
+
         public MsgHolderView(View view) {
             super(view);
             butterknife.ButterKnife.bind(this, view);
+            defAiPackage = ivAiPackage.getDrawable();
+            defAiPerson = ivAiPerson.getDrawable();
+            defBicycle = ivBicycle.getDrawable();
+            defAnimal2 = ivAnimal2.getDrawable();
         }
     }
 
@@ -709,6 +719,10 @@ public class MessageSearchAdapterNew2 extends BaseQuickAdapter<DeviceAlarmMessag
         msgHolderView.ivAiCar.setImageResource(R.mipmap.ic_message_ai_filter_car);
         msgHolderView.ivAiPet.setImageResource(R.mipmap.ic_message_ai_filter_pet);
         msgHolderView.ivAiFire.setImageResource(R.mipmap.ic_message_ai_filter_fire);
+        msgHolderView.ivAiPackage.setImageDrawable(msgHolderView.defAiPackage);
+        msgHolderView.ivAiPerson.setImageDrawable(msgHolderView.defAiPerson);
+        msgHolderView.ivBicycle.setImageDrawable(msgHolderView.defBicycle);
+        msgHolderView.ivAnimal2.setImageDrawable(msgHolderView.defAnimal2);
         // When no tags were found, the alert type picks a single icon instead. Some local icons
         // are used only in the test region.
         if (TextUtils.isEmpty(aiTags) && TextUtils.isEmpty(customTags)) {
