@@ -181,12 +181,12 @@ public final class MultiDeviceAdapter extends RecyclerView.Adapter {
 
         gridHolder.iconImage.setOnClickListener(new CameraActionListener(this, cameraInfo, gridHolder, 8));
 
-        // While a scroll flag is set, every bound row is shifted by 56 dp, forward taking
-        // precedence over backward.
+        // While a scroll flag is set, every bound row is placed 56 dp forward or back at its
+        // origin, forward taking precedence over backward.
         if (this.scrollForward) {
-            gridHolder.itemView.scrollBy(DisplayUtils.dpToPx(this.hostActivity, 56.0f), 0);
+            gridHolder.itemView.scrollTo(DisplayUtils.dpToPx(this.hostActivity, 56.0f), 0);
         } else if (this.scrollBackward) {
-            gridHolder.itemView.scrollBy(DisplayUtils.dpToPx(this.hostActivity, -56.0f), 0);
+            gridHolder.itemView.scrollTo(0, 0);
         }
 
         gridHolder.itemView.setOnClickListener(new com.elvifen.module_add_device.view.ClickDispatcher(8, this, cameraInfo));
