@@ -106,8 +106,13 @@ class MultiTypeAdapter : BaseListAdapter {
             1 -> {
                 val petInfo = item as PetInfo?
                 if (petInfo != null) {
-                    // With a null avatar nothing is loaded, and a recycled view keeps its earlier
-                    // picture.
+                    // With a null avatar nothing is loaded, and the view is cleared.
+                    if (petInfo.avatar == null) {
+                        holder?.getView<ImageView>(R.id.iv_avatar)?.let {
+                            Glide.with(context).clear(it)
+                            it.setImageDrawable(null)
+                        }
+                    }
                     petInfo.avatar?.let { urlString ->
                         holder?.getView<ImageView>(R.id.iv_avatar)?.let {
                             Glide.with(context)
@@ -185,6 +190,12 @@ class MultiTypeAdapter : BaseListAdapter {
                         it.text = null
                     }
                 } else {
+                    if (petInfo?.avatar == null) {
+                        holder?.getView<ImageView>(R.id.iv_avatar)?.let {
+                            Glide.with(context).clear(it)
+                            it.setImageDrawable(null)
+                        }
+                    }
                     petInfo?.avatar?.let { path ->
                         holder?.getView<ImageView>(R.id.iv_avatar)?.let {
                             Glide.with(context)
@@ -195,7 +206,12 @@ class MultiTypeAdapter : BaseListAdapter {
                                 .into(it)
                         }
                     }
-                    // A null nickname leaves the previous text on a recycled view.
+                    // A null nickname clears the text.
+                    if (petInfo?.nickName == null) {
+                        holder?.getView<TextView>(R.id.tv_name)?.let {
+                            it.text = null
+                        }
+                    }
                     petInfo?.nickName?.let {
                         holder?.getView<TextView>(R.id.tv_name)?.let {
                             it.text = petInfo.nickName
