@@ -243,8 +243,8 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
             this.videoViews.add(surfaceView);
             multiVideoViewHolder.videoViewLayout.addView(surfaceView);
             DeviceFragmentHost deviceFragmentHost = previewController.playerController;
+            previewController.glSurfaceView = surfaceView;
             if (deviceFragmentHost != null) {
-                previewController.glSurfaceView = surfaceView;
                 deviceFragmentHost.playbackView = surfaceView;
                 previewController.isPreviewing = false;
                 previewController.isStopped = false;
@@ -252,8 +252,7 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
             BaseDeviceInfo baseDeviceInfo = previewController.cameraInfo;
             if (baseDeviceInfo != null && !TextUtils.isEmpty(baseDeviceInfo.getFey())) {
                 // A non-empty fey value switches the surface to image type 2 and applies fisheye
-                // parameters. This assumes glSurfaceView was just set, which only happens when
-                // playerController is non-null.
+                // parameters to the surface that was just set on glSurfaceView.
                 previewController.glSurfaceView.setImageType(2);
                 previewController.glSurfaceView.setFishEye(CameraInfoUtils.parseFishEyeParams(previewController.cameraInfo));
             }
@@ -345,12 +344,14 @@ public final class MultiVideoAdapter extends RecyclerView.Adapter implements Dev
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         MultiVideoViewHolder multiVideoViewHolder = (MultiVideoViewHolder) holder;
         super.onViewDetachedFromWindow(multiVideoViewHolder);
-        // getAdapterPosition can be -1 during removal, in which case items.get throws.
+        // getAdapterPosition can be -1 during removal, in which case only the views are cleared.
         int adapterPosition = multiVideoViewHolder.getAdapterPosition();
         LinearLayout linearLayout = multiVideoViewHolder.videoViewLayout;
-        PreviewController previewController = (PreviewController) this.items.get(adapterPosition);
-        if (!previewController.isReadOnly) {
-            previewController.hidePreview();
+        PreviewController previewController = adapterPosition == RecyclerView.NO_POSITION ? null : (PreviewController) this.items.get(adapterPosition);
+        if (previewController == null || !previewController.isReadOnly) {
+            if (previewController != null) {
+                previewController.hidePreview();
+            }
             this.videoViews.remove(linearLayout.getChildAt(0));
             linearLayout.removeAllViews();
         }
