@@ -246,10 +246,10 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
         if (data != null) {
             for (int i = 0; i < mData.size(); i++) {
                 PlayVideoControlMode controlMode = this.playbackManager;
-                // The first row seeds the candidate. Later rows replace it only when strictly
-                // closer, so on a tie the earlier row is kept.
-                if (i == 0) {
-                    String[] s = mData.get(0).getCreateDate().split(" ");
+                // The first row with a time part seeds the candidate. Later rows replace it only
+                // when strictly closer, so on a tie the earlier row is kept.
+                if (tempRecord == null) {
+                    String[] s = mData.get(i).getCreateDate().split(" ");
                     if (s.length < 2) continue;
                     int StartHour = Integer.parseInt(s[1].split(":")[0]);//小时
                     int StartMinute = Integer.parseInt(s[1].split(":")[1]);//分钟
@@ -258,7 +258,7 @@ public class NewPlaybackCloudAlarmMsgAdapter extends PlaybackCloudAlarmMsgAdapte
                     tempRecord.StartHour = StartHour;
                     tempRecord.StartMinute = StartMinute;
                     tempRecord.StartSecond = StartSecond;
-                    DeviceAlarmMessage data1 = mData.get(0);
+                    DeviceAlarmMessage data1 = mData.get(i);
                     PlaybackCloudControlMode controlMode2 = (PlaybackCloudControlMode)controlMode.getPlayModeAt(2);
                     // The listener is called for every improved candidate, not only the final one,
                     // so it can receive several calls during one search.
