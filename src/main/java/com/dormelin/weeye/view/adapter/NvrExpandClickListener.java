@@ -7,6 +7,7 @@ import com.fenrofen.sdk.bean.CameraInfo;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.util.SettingsStore;
 
@@ -55,6 +56,8 @@ public final class NvrExpandClickListener implements View.OnClickListener {
                                 adapter.cameraList.remove(pos + 1);
                             }
                         }
+                        nvrChannelListMap.remove(pos);
+                        shiftKeys(nvrChannelListMap, pos, -count);
                     }
                 } else {
                     camera.setNvrExpand(true);
@@ -65,7 +68,9 @@ public final class NvrExpandClickListener implements View.OnClickListener {
                     // rows are separate lists that only match if the filter gives the same result
                     // both times.
                     nvrChannelListMap.put(pos, DeviceParamsHelper.getOnlineNvrChannels(camera.getNvrChannelList()));
-                    adapter.cameraList.addAll(pos + 1, DeviceParamsHelper.getOnlineNvrChannels(camera.getNvrChannelList()));
+                    List<CameraInfo> added = DeviceParamsHelper.getOnlineNvrChannels(camera.getNvrChannelList());
+                    adapter.cameraList.addAll(pos + 1, added);
+                    shiftKeys(nvrChannelListMap, pos, added.size());
                 }
                 // A full refresh is used because rows were inserted or removed at arbitrary
                 // indices.
@@ -88,6 +93,8 @@ public final class NvrExpandClickListener implements View.OnClickListener {
                                 adapter.cameraList.remove(pos2 + 1);
                             }
                         }
+                        nvrChannelListMap2.remove(pos2);
+                        shiftKeys(nvrChannelListMap2, pos2, -count2);
                     }
                 } else {
                     camera2.setNvrExpand(true);
@@ -95,10 +102,22 @@ public final class NvrExpandClickListener implements View.OnClickListener {
                     SettingsStore.init(context2);
                     SettingsStore.setNvrExpanded(camera2.getSnNum(), true);
                     nvrChannelListMap2.put(pos2, DeviceParamsHelper.getOnlineNvrChannels(camera2.getNvrChannelList()));
-                    adapter.cameraList.addAll(pos2 + 1, DeviceParamsHelper.getOnlineNvrChannels(camera2.getNvrChannelList()));
+                    List<CameraInfo> added2 = DeviceParamsHelper.getOnlineNvrChannels(camera2.getNvrChannelList());
+                    adapter.cameraList.addAll(pos2 + 1, added2);
+                    shiftKeys(nvrChannelListMap2, pos2, added2.size());
                 }
                 adapter.notifyDataSetChanged();
                 break;
         }
+    }
+
+    private static void shiftKeys(HashMap<Integer, List<CameraInfo>> map, int pos, int delta) {
+        HashMap<Integer, List<CameraInfo>> shifted = new HashMap<>();
+        for (Map.Entry<Integer, List<CameraInfo>> e : map.entrySet()) {
+            int key = e.getKey();
+            shifted.put(key > pos ? key + delta : key, e.getValue());
+        }
+        map.clear();
+        map.putAll(shifted);
     }
 }
