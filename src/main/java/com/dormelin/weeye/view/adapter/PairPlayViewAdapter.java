@@ -34,6 +34,11 @@ public final class PairPlayViewAdapter extends RecyclerView.Adapter {
         // A View with a parent cannot be added elsewhere; addView would throw
         // IllegalStateException. So the view is first detached from its old container, which is
         // assumed to be a RelativeLayout.
+        for (int i = holder.container.getChildCount() - 1; i >= 0; i--) {
+            if (holder.container.getChildAt(i) instanceof BasePlayControlView) {
+                holder.container.removeViewAt(i);
+            }
+        }
         if (((BasePlayControlView) this.views.get(position)).getParent() != null) {
             ((RelativeLayout) ((BasePlayControlView) this.views.get(position)).getParent()).removeView((View) this.views.get(position));
         }
