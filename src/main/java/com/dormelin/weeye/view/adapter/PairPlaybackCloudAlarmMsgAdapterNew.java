@@ -133,7 +133,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                         // The distance is the absolute difference in seconds since midnight. There
                         // is no wrap-around at midnight, so 23:59:59 and 00:00:01 are 86398
                         // seconds apart, not 2.
-                        if (Math.abs(toSeconds(t) - toSeconds(input)) < Math.abs(toSeconds(nearestRecord) - toSeconds(input))) {
+                        if (nearestRecord == null || Math.abs(toSeconds(t) - toSeconds(input)) < Math.abs(toSeconds(nearestRecord) - toSeconds(input))) {
                             nearestRecord = t;
                         }
                     }
@@ -401,6 +401,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                             ite.next();
 
                             for (int i = 2; i < aiInfoTypeList.size(); i++) {
+                                ite.next();
                                 ite.remove();
                             }
 
@@ -969,6 +970,7 @@ public class PairPlaybackCloudAlarmMsgAdapterNew extends BaseQuickAdapter {
                         ite.next();
 
                         for (int i = 2; i < aiInfoTypeList.size(); i++) {
+                            ite.next();
                             ite.remove();
                         }
 
