@@ -70,12 +70,16 @@ class PetBreedAdapter constructor(val activity: PetAddBreedActivity, val breeds:
                 count++
                 if(position == count) {
                     val breedHolder = holder as ImageViewHolder
-                    // If a breed has no avatar, the image is not cleared, so a recycled holder can
+                    // If a breed has no avatar, the image is cleared, so a recycled holder does not
                     // keep showing the previous image.
-                    breed.petBreed?.avatar?.let { avatar ->
-                        breedHolder.imageView?.let { ivAvatar ->
+                    val avatar = breed.petBreed?.avatar
+                    breedHolder.imageView?.let { ivAvatar ->
+                        if (avatar != null) {
                             Glide.with(ivAvatar).load(avatar)
                                 .apply(RequestOptions()).into(ivAvatar)
+                        } else {
+                            Glide.with(ivAvatar).clear(ivAvatar)
+                            ivAvatar.setImageDrawable(null)
                         }
                     }
                     breed.breedName?.let {
