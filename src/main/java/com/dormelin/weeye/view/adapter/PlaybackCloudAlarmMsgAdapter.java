@@ -249,7 +249,7 @@ public class PlaybackCloudAlarmMsgAdapter extends BaseQuickAdapter<DeviceAlarmMe
                 int diff = Math.abs(toSeconds(currentTime) - toSeconds(vtime));
                 // Strict less-than keeps the earlier listed item on ties. The difference does not
                 // wrap around midnight, so 23:59:00 and 00:01:00 are 86280 seconds apart.
-                if (diff < Math.abs(toSeconds(nearest) - toSeconds(vtime))) {
+                if (nearest == null || diff < Math.abs(toSeconds(nearest) - toSeconds(vtime))) {
                     nearest = currentTime;
                 }
             }
