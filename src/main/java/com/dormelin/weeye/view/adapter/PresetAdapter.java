@@ -154,7 +154,7 @@ public class PresetAdapter extends RecyclerView.Adapter {
             return;
         }
         points.add(points.size() - 1, newPoint); // 插入到倒数第二个位置
-        notifyItemInserted(points.size() - 1);
+        notifyItemInserted(points.size() - 2);
         notifyItemRangeChanged(points.size() - 1, 1);
 
         // 删除最后一个元素（原来的占位符）
@@ -162,7 +162,7 @@ public class PresetAdapter extends RecyclerView.Adapter {
             if (addPending) {
                 addPending = false; // 取消等待标识
                 points.remove(points.size() - 1);
-                notifyItemRemoved(points.size() - 1);
+                notifyItemRemoved(points.size());
             }
         }
     }
@@ -181,8 +181,8 @@ public class PresetAdapter extends RecyclerView.Adapter {
         placeholderPoint.setType(1);
         points.add(placeholderPoint);
         addPending = true;
-        // The append is reported as a change, not an insert.
-        notifyItemRangeChanged(points.size() - 1, 1);
+        // The append is reported as an insert.
+        notifyItemInserted(points.size() - 1);
     }
 
     /**
@@ -293,7 +293,8 @@ public class PresetAdapter extends RecyclerView.Adapter {
         }
         new RequestOptions();
         RequestOptions.placeholderOf(R.drawable.img_meassage_default);
-        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(context, 10)));
+        RequestOptions transform = RequestOptions.bitmapTransform(new RoundedCorners(DisplayUtils.dpToPx(context, 10)))
+                .placeholder(R.drawable.img_meassage_default);
         String imageUrl = points.get(position).getImageUrl();
         int width = DisplayUtils.dpToPx(context, 104);
         int height = DisplayUtils.dpToPx(context, 58);
