@@ -176,10 +176,13 @@ public class ScreenShotsAdapter extends GroupedRecyclerViewAdapter {
         });
 
         // A long press outside edit mode marks this file selected and asks the host to enter edit
-        // mode; the counter is not raised here.
+        // mode; the counter is raised to match.
         imageView.setOnLongClickListener(v -> {
             if (isEditStatus){
                 return false;
+            }
+            if (fileInfo.getStatus() == 0) {
+                mSelectCount++;
             }
             fileInfo.setStatus(1);
             listener.showEditor();
