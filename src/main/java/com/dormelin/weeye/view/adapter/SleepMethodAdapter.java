@@ -29,9 +29,9 @@ public final class SleepMethodAdapter extends RecyclerView.Adapter {
         SleepMethodInfo item = (SleepMethodInfo) this.items.get(position);
         if (item.getDesc() != null && !item.getDesc().isEmpty()) {
             viewHolder.title.setText(item.getDesc());
+            viewHolder.layout.setVisibility(View.VISIBLE);
         } else {
-            // Holders are reused and nothing here sets the layout back to visible, so a row that
-            // once had no description stays hidden after rebinding.
+            // Holders are reused, so the layout is set back to visible above when a description exists.
             viewHolder.layout.setVisibility(View.GONE);
         }
         viewHolder.subtitle.setText(item.getName());
