@@ -62,6 +62,9 @@ class TimeAlbumAdapter : BaseListAdapter {
                     Glide.with(context).load(videoPath).apply(options).into(it)
                 }
             } else {
+                holder?.getView<ImageView>(R.id.iv_album)?.let {
+                    Glide.with(context).clear(it)
+                }
                 holder?.getView<TextView>(R.id.tv_making)?.let {
                     it.visibility = View.VISIBLE
                     // Takes the part after the first "__" in the url. A url with no "__" throws on
@@ -69,7 +72,7 @@ class TimeAlbumAdapter : BaseListAdapter {
                     val url = timeTrajectoryDTO.url.split("__")[1]
                     when {
                         // Urls starting "vn" or "v2" show "making" only at makingPosition. At
-                        // other rows the label keeps whatever text it had before. Every other
+                        // other rows the label is left blank. Every other
                         // prefix shows the encrypted state.
                         StringUtils.startsWith(url, "vn") || StringUtils.startsWith(url, "v2") -> {
                             if (position == makingPosition) {
@@ -83,6 +86,9 @@ class TimeAlbumAdapter : BaseListAdapter {
                                     null,
                                     null
                                 )
+                            } else {
+                                it.text = ""
+                                it.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                             }
                         }
                         else -> {
