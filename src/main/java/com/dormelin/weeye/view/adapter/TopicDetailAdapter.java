@@ -44,11 +44,10 @@ public final class TopicDetailAdapter extends RecyclerView.Adapter {
             myHolder.nameText.setText(activity.getResources().getString(R.string.com_customer_feedback_content));
             myHolder.nameText.setTextColor(activity.getResources().getColor(R.color.font_des));
         }
-        // getMsgContent is used here before the null check below, so a null message content throws
-        // on this line.
-        myHolder.statusText.setText(dataListDTO.getMsgContent().getText());
+        // getMsgContent may be null; its text and files are read only when it is present.
+        myHolder.statusText.setText(dataListDTO.getMsgContent() == null ? "" : dataListDTO.getMsgContent().getText());
         myHolder.timeText.setText(CommonUtils.formatDateTimeFull(dataListDTO.getCreateTime()));
-        List<String> picList = dataListDTO.getMsgContent().getFiles();
+        List<String> picList = dataListDTO.getMsgContent() == null ? null : dataListDTO.getMsgContent().getFiles();
 
         if (dataListDTO.getMsgContent() == null || dataListDTO.getMsgContent().getFiles() == null || dataListDTO.getMsgContent().getFiles().size() <= 0) {
             myHolder.replyList.setVisibility(View.GONE);
