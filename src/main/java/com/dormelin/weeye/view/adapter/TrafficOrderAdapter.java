@@ -52,8 +52,10 @@ public final class TrafficOrderAdapter extends BaseListAdapter {
         textView3.setText(String.format(Locale.CHINA, format, new Object[]{Integer.valueOf(calculateDurationDays)}));
         if (!TextUtils.isEmpty(orderListDTO.getPayDate())) {
             // The pay date is parsed as a long timestamp; a non-numeric value throws, an empty one
-            // leaves the old text on the recycled view.
+            // clears the text on the recycled view.
             textView4.setText(CommonUtils.formatDateTimeFull(Long.parseLong(orderListDTO.getPayDate())));
+        } else {
+            textView4.setText("");
         }
         String payTitle = this.context.getString(R.string.cloud_pay_success_title) + ":" + orderListDTO.getCurrencySymbol();
         textView5.setText(new StringBuilder().append(payTitle).append(orderListDTO.getPayMoney()).toString());
