@@ -109,8 +109,8 @@ public final class VisitorMessageAdapter extends RecyclerView.Adapter
         final ArrayList items = messages;
 
 
-        // Call rows only set text and icon for types "1" (missed) and "2" (answered). A recycled
-        // holder keeps its previous text for any other type.
+        // Call rows only set text and icon for types "1" (missed) and "2" (answered). Any other
+        // type clears the text and icon.
         if (holder instanceof MediaItemHolder) {
             // The device icon is only set when cameraInfo is present. Otherwise a recycled row
             // keeps its old icon.
@@ -136,6 +136,9 @@ public final class VisitorMessageAdapter extends RecyclerView.Adapter
                 ((MediaItemHolder) holder).durationText.setText("呼叫了您一次，已接听");
                 ((MediaItemHolder) holder).actionImage
                     .setImageResource(R.drawable.img_visitor_msg_accept);
+            } else {
+                ((MediaItemHolder) holder).durationText.setText("");
+                ((MediaItemHolder) holder).actionImage.setImageDrawable(null);
             }
             ((MediaItemHolder) holder).footerLayout.setOnLongClickListener(new ItemLongClickListener2(this, position, 0));
         }
@@ -188,13 +191,13 @@ public final class VisitorMessageAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Shows "今天 HH:mm" when the day-of-month of timeStmp matches the current one, and otherwise
+     * Shows "今天 HH:mm" when timeStmp falls on the current calendar date, and otherwise
      * the full "yyyy/MM/dd HH:mm". timeStmp is in epoch milliseconds and formatted in the default
      * time zone.
      */
     public static String formatMessageTime(long timeStmp)
     {
-        DateFormat sdf0 = new SimpleDateFormat("dd");
+        DateFormat sdf0 = new SimpleDateFormat("yyyyMMdd");
         DateFormat sdf1 = new SimpleDateFormat("'今天' HH:mm");
         DateFormat sdf2 = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         Date date = new Date(timeStmp);
