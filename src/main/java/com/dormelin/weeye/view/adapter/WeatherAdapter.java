@@ -101,10 +101,10 @@ public final class WeatherAdapter extends BaseListAdapter {
         // Kelvin to Celsius
         int min = (int) Math.round(temp.optDouble("min") - 273.15);
         int max = (int) Math.round(temp.optDouble("max") - 273.15);
-        // This compares references, so it matches only when unit is assigned this same string
-        // literal. The Fahrenheit value is derived from the already rounded Celsius value and then
+        // This compares contents, so any string equal to this literal matches. The Fahrenheit
+        // value is derived from the already rounded Celsius value and then
         // truncated, so 21 becomes 69.
-        if (unit == "℉") {
+        if ("℉".equals(unit)) {
             tvMin.setText((int) (min * 9.0 / 5.0 + 32.0) + "℉");
             tvMax.setText((int) (max * 9.0 / 5.0 + 32.0) + "℉");
         } else {
@@ -125,12 +125,14 @@ public final class WeatherAdapter extends BaseListAdapter {
             return;
         }
         this.items = items;
+        minTemp = Integer.MAX_VALUE;
+        maxTemp = Integer.MIN_VALUE;
         for (int i = 0; i < this.items.size(); i++) {
             SafeJsonObject item = (SafeJsonObject) this.items.get(i);
             JSONObject temp = item.optSafeJSONObject("temp");
             long min = Math.round(temp.optDouble("min") - 273.15);
             long max = Math.round(temp.optDouble("max") - 273.15);
-            // The range only ever widens. Values from earlier updates are never reset.
+            // The range is recomputed from the current items only.
             minTemp = Math.min(minTemp, (int) min);
             maxTemp = Math.max(maxTemp, (int) max);
         }
