@@ -106,9 +106,9 @@ public class WifiListAdapter1 extends RecyclerView.Adapter<WifiListAdapter1.Wifi
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        // Visible-password mode on its own drops TYPE_CLASS_TEXT. Hiding the
+                        // Visible-password mode keeps TYPE_CLASS_TEXT as well. Hiding the
                         // password restores the class flag together with the password variation.
-                        et_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         et_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
