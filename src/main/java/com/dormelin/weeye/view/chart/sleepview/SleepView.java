@@ -484,7 +484,7 @@ public class SleepView extends View {
                 if (onSelectListener != null) {
                     // This converts the touch x into chart units so it can be compared with block
                     // start and end.
-                    float dragTime = ((dragOffset + event.getX()) - (horizontalMargin * 2)) / xScale;
+                    float dragTime = ((dragOffset + event.getX()) - horizontalMargin) / xScale;
                     Marker listener = onSelectListener;
                     CodeTriple selectedData = null;
                     Iterator it = blockList.iterator();
@@ -522,7 +522,6 @@ public class SleepView extends View {
                 // Moves of dp5 or less are ignored. moveX is only updated after a real move, so
                 // small steps keep adding up until they pass the threshold.
                 if (Math.abs(offset) > dp5) {
-                    dragOffset = dragOffset - offset;
                     xOffset += offset;
                     // xOffset is kept between -2*contentWidth and 0. This is the scroll range of a
                     // chart three visible widths long, matching 1440 / 480.
@@ -531,6 +530,7 @@ public class SleepView extends View {
                     } else if (xOffset <= (float) (contentWidth * -2)) {
                         xOffset = (float) (contentWidth * -2);
                     }
+                    dragOffset = -xOffset;
                     moveX = event.getX();
                     invalidate();
                     return true;
