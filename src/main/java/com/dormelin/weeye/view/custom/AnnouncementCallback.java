@@ -47,7 +47,8 @@ public final class AnnouncementCallback implements ObjectCallback {
         if (currentTimeMillis < announcement.getEnd() && currentTimeMillis > announcement.getStart()) {
             mainMsgNoDetailFragment.announcementLayout.setVisibility(0);
             // Re-check the announcement's time window every minute
-            Observable delayedTask = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.background);
+            Observable delayedTask = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.background)
+                    .observeOn(SchedulerProvider.ui);
             AnnouncementVisibilityConsumer consumer = new AnnouncementVisibilityConsumer(mainMsgNoDetailFragment, announcement);
             EventSubscriber eventSubscriber = new EventSubscriber(consumer, ObjectHelper.defaultOnError, ObjectHelper.defaultOnComplete);
             delayedTask.subscribe(eventSubscriber);
