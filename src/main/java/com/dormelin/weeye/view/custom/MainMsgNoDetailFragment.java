@@ -47,6 +47,7 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
     public View vShareRedDot;
     public View vSystemRedDot;
     public VisibilityUpdater visibilityUpdater;
+    private VisibilityUpdater drawerVisibilityUpdater;
 
     @Override
     public final int getLayoutId() {
@@ -74,7 +75,8 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
         if (ConfigUtils.region == 5) {
             View findViewById = getView().findViewById(R.id.btn_drawer);
             findViewById.setVisibility(0);
-            MsgFlagFetcher.addListener(new VisibilityUpdater(findViewById, 1));
+            this.drawerVisibilityUpdater = new VisibilityUpdater(findViewById, 1);
+            MsgFlagFetcher.addListener(this.drawerVisibilityUpdater);
         }
         // Card ids are generated at runtime because the cards are inflated from a list, not a
         // layout; the ids are kept so each red dot can be looked up after inflation.
@@ -115,6 +117,10 @@ public class MainMsgNoDetailFragment extends NewBaseFragment {
     public final void onDestroyView() {
         // Removal comes before super so no flag update reaches views that are being torn down.
         MsgFlagFetcher.listeners.remove(this.visibilityUpdater);
+        if (this.drawerVisibilityUpdater != null) {
+            MsgFlagFetcher.listeners.remove(this.drawerVisibilityUpdater);
+            this.drawerVisibilityUpdater = null;
+        }
         super.onDestroyView();
         EventSubscriber eventSubscriber = this.announcementTask;
         // The per-minute announcement check is stopped here; otherwise it would keep touching a
