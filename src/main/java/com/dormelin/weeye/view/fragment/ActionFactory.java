@@ -101,7 +101,7 @@ public final class ActionFactory implements View.OnClickListener {
                                 // screen once before the loop.
                                 int dpToPx = DensityUtil.dp2px(64, context);
                                 // Rows of three; the last row is padded with "0" entries
-                                for (int i = 0; i < jsonArray.length() + (3 - jsonArray.length() % 3); i++) {
+                                for (int i = 0; i < jsonArray.length() + (3 - jsonArray.length() % 3) % 3; i++) {
                                     // A row is only attached to container when the next one
                                     // starts; the last row is attached after the loop.
                                     if (i % 3 == 0) {
