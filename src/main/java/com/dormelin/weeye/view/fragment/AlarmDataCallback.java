@@ -23,8 +23,8 @@ public final class AlarmDataCallback implements ObjectCallback, CompleteCallback
 
     @Override
     public final void onError2(int errorCode, String message) {
-        // onError2 checks for a context before building the message; onFailure does not and needs
-        // the fragment still attached.
+        // onError2 checks for a context before building the message; onFailure falls back to the
+        // device message when the fragment is detached.
         if (this.fragment.context != null) {
             this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
         }
@@ -32,7 +32,8 @@ public final class AlarmDataCallback implements ObjectCallback, CompleteCallback
 
     @Override
     public final void onFailure(int errorCode, String message) {
-        this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
+        this.callback.onError(new Throwable(this.fragment.context != null
+                ? this.fragment.context.getString(R.string.device_get_data_failed) : message));
     }
 
     @Override
