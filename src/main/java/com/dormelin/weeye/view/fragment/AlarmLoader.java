@@ -168,6 +168,7 @@ public final class AlarmLoader {
         // 刷新操作
         page = 1;
         direction = 1;
+        requestIndex = "0";
         seenItems.clear();
         getData(page, evtPageSize, pageData, selectedDate, existingEvents, false);
     }
