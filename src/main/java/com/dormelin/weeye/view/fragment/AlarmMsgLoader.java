@@ -118,12 +118,15 @@ public class AlarmMsgLoader {
         }
         Log.e(TAG, "refresh: ");
         resetPage();
+        requestIndex = "0";
         // Refresh uses direction 1 and load more uses 0; getRequestIndex picks its anchor based on
         // this value.
         direction = LOAD_MORE_MODE + 1;
         // Clearing the set here means fromServer is marked only for messages seen since the last
         // refresh.
-        serverSet.clear();
+        synchronized (serverSet) {
+            serverSet.clear();
+        }
         getData(date, data, false, pageNum, adapterData, dayHaveMessage);
     }
 
@@ -352,11 +355,10 @@ public class AlarmMsgLoader {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
-        // These settings are built but the client is created with null configuration, so they have
-        // no effect.
+        // These settings are passed to the client when it is created.
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, null);
+        oss = new OSSClient(getApplicationContext(), endpoint, credentialProvider, conf);
     }
 
     /**
@@ -726,10 +728,11 @@ public class AlarmMsgLoader {
         /**
          * Merges one batch of server messages into the local alarm table and then reads the
          * requested page back from the database; messages without an eventTime are always
-         * inserted, while those with one are deduplicated by createDate. Synchronized on the task,
-         * so it only serialises calls made on the same task.
+         * inserted, while those with one are deduplicated by createDate. Synchronized on the shared
+         * server set, so it serialises calls made by all tasks of all loaders.
          */
-        private synchronized DealDbDataResult dealDbData(List<DeviceAlarmMessage> data, RequestData requestData, String dateStr, int pageNum, int type) {
+        private DealDbDataResult dealDbData(List<DeviceAlarmMessage> data, RequestData requestData, String dateStr, int pageNum, int type) {
+            synchronized (serverSet) {
             long before = System.currentTimeMillis();
             Logger.i("dealDbData", "开始：" + before);
             Log.e(TAG, "dealDbData: deviceId=" + cameraInfo.getDeviceID());
@@ -841,6 +844,7 @@ public class AlarmMsgLoader {
             result.messageList = deviceAlarmMessages;
             Logger.i("dealDbData", "结束：" + (System.currentTimeMillis() - before) / 1000f + "s");
             return result;
+            }
         }
 
         private List<DeviceAlarmMessage> dealNvr(List<DeviceAlarmMessage> data, boolean isAdd) {
@@ -1051,6 +1055,16 @@ public class AlarmMsgLoader {
                     @Override
                     public void onSuccess(CameraAlertInfo cameraAlertInfo) {
                         Logger.i("newOld", "onSuccess");
+                        if (cameraAlertInfo.cameraInfo == null) {
+                            cameraAlertInfo.cameraInfo = cameraAlertInfo.cameraInfoOld;
+                        }
+                        if (cameraAlertInfo.cameraInfoOld == null) {
+                            cameraAlertInfo.cameraInfoOld = cameraAlertInfo.cameraInfo;
+                        }
+                        if (cameraAlertInfo.cameraInfo == null) {
+                            onErrorCallback(isLoadMore, data, 1002, CommonUtils.getRequestDesc(getApplicationContext(), 1002));
+                            return;
+                        }
                         cameraAlertInfo.cameraInfo.setNvrChannelId(channelId);
                         cameraInfo = cameraAlertInfo.cameraInfo;
                         if (deviceInfoCallback != null)
