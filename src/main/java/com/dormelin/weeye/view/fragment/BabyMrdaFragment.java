@@ -799,7 +799,7 @@ public class BabyMrdaFragment extends LiveFragment {
 
     public final void refreshMusicSettings() {
         DeviceParams deviceParams;
-        if (this.presenter.getCameraInfo().getMpm() > 0) {
+        if (this.presenter.getCameraInfo().getMpm() > 0 || this.presenter.getCameraInfo().getMul() > 0) {
             deviceParams = DeviceManager.getInstance().deviceParams;
             if (deviceParams != null && musicTimeOptions != null) {
                 Iterator it = musicTimeOptions.iterator();
@@ -809,6 +809,8 @@ public class BabyMrdaFragment extends LiveFragment {
                         musicTimeSetting = fSpinnerInfo;
                     }
                 }
+            }
+            if (deviceParams != null && musicCyclicalModes != null) {
                 musicCyclical = deviceParams.getMusicCyclical();
                 for (int i = 0; i < musicCyclicalModes.size(); i++) {
                     if (musicCyclical == musicCyclicalModes.get(i)) {
@@ -830,7 +832,7 @@ public class BabyMrdaFragment extends LiveFragment {
                 }
             }
         }
-        if (presenter.getCameraInfo().getMul() > 0 && ivMusicCyclical.getVisibility() == View.VISIBLE) {
+        if (presenter.getCameraInfo().getMpm() > 0 && ivMusicCyclical.getVisibility() == View.VISIBLE) {
             if (musicCyclical == 0) {
                 ivMusicCyclical.setImageResource(R.drawable.ic_baby_music_cyclical);
             } else if (musicCyclical == 1) {
@@ -1339,12 +1341,10 @@ public class BabyMrdaFragment extends LiveFragment {
                     this.musicCyclicalModes.add(0);
                 }
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-                // Without device params loaded, the view is returned here and none of the views
-                // below this point are looked up or wired.
-                if (deviceParams == null) {
-                    return this.rootView;
+                // Without device params loaded, the current mode is left as it is.
+                if (deviceParams != null) {
+                    musicCyclical = deviceParams.getMusicCyclical();
                 }
-                musicCyclical = deviceParams.getMusicCyclical();
                 for (int i = 0; i < this.musicCyclicalModes.size(); i++) {
                     // cyclicalModeIndex stays 0 when the device's current mode is not among the
                     // offered ones.
@@ -1395,12 +1395,10 @@ public class BabyMrdaFragment extends LiveFragment {
                 }
 
                 DeviceParams deviceParams = DeviceManager.getInstance().deviceParams;
-                if (deviceParams == null) {
-                    // As above, a missing params object returns the view before the rest of the
-                    // layout is set up.
-                    return this.rootView;
+                if (deviceParams != null) {
+                    // As above, a missing params object leaves the current value as it is.
+                    musicTimeSetting.setValue(deviceParams.getMusicTime());
                 }
-                musicTimeSetting.setValue(deviceParams.getMusicTime());
                 // The option list is built only once per fragment instance. musicTimeSetting is
                 // switched to the option whose value equals the device's current value, so later
                 // equality checks work on that same object.
