@@ -63,6 +63,7 @@ public final class BabyMrdaHealthCallback implements TextCallback {
                     if (!TextUtils.isEmpty(vlogImgUrl)) {
                         File file = new File(vlogImgUrl);
                         if (!file.exists()) {
+                            vlogImgUrl = "";
                         }
                     }
                 }
