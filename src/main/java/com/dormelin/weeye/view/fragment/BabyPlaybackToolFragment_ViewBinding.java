@@ -23,8 +23,10 @@ public class BabyPlaybackToolFragment_ViewBinding implements Unbinder {
     public final View voiceView;
     public final View speedView;
     public final View speedLView;
+    private final BabyPlaybackToolFragment target;
 
     public BabyPlaybackToolFragment_ViewBinding(final BabyPlaybackToolFragment target, View source) {
+        this.target = target;
         // findRequiredView throws if the id is missing, and the message names the field and method
         // for the error. castView throws if the view is not an ImageView.
         View view = Utils.findRequiredView(source, R.id.iv_record_l, "field 'iv_record_l' and method 'OnClickView'");
@@ -118,11 +120,22 @@ public class BabyPlaybackToolFragment_ViewBinding implements Unbinder {
     }
 
     /**
-     * Only the listeners are cleared. The fragment's view fields are not set back to null, so they
-     * still point at the old views after unbind.
+     * The listeners are cleared and the fragment's view fields are set back to null, so they no
+     * longer point at the old views after unbind.
      */
     @Override
     public void unbind() {
+        BabyPlaybackToolFragment target = this.target;
+        target.iv_record_l = null;
+        target.iv_snap_l = null;
+        target.iv_voice_l = null;
+        target.iv_full_screen = null;
+        target.ll_tool_l = null;
+        target.ll_tool = null;
+        target.iv_calendar = null;
+        target.iv_voice = null;
+        target.speedIv = null;
+        target.speedIvLand = null;
         this.recordLView.setOnClickListener(null);
         this.snapLView.setOnClickListener(null);
         this.voiceLView.setOnClickListener(null);
