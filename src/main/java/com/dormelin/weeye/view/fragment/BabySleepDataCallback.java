@@ -105,9 +105,9 @@ public final class BabySleepDataCallback implements TextCallback
 							}
 							if (charAt == '1' || charAt == '2' || charAt == '4')
 							{
-								// The last run is recorded with end length-1, one slot short of
-								// the length used for the other runs.
-								arrayList2.add(new CodeTriple(charAt, (sleepTimeLine.length() - 1) - i, sleepTimeLine.length() - 1));
+								// The last run is recorded with end length, matching the way
+								// the other runs are recorded.
+								arrayList2.add(new CodeTriple(charAt, sleepTimeLine.length() - i, sleepTimeLine.length()));
 							}
 							if (!arrayList2.isEmpty())
 							{
