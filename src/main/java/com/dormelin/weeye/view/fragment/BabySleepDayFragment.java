@@ -101,8 +101,12 @@ public class BabySleepDayFragment extends BaseFragment {
 
     /** Moves the day shown (0 reloads it) and asks for its sleep and movement data. */
     public final void shiftDay(int days) {
-        dayMillis += days * MILLIS_OF_DAY;
-        ivDataRight.setEnabled(dayMillis + MILLIS_OF_DAY <= System.currentTimeMillis());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(dayMillis);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        dayMillis = calendar.getTimeInMillis();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        ivDataRight.setEnabled(calendar.getTimeInMillis() <= System.currentTimeMillis());
         tvData.setText(new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(new Date(dayMillis)));
         sleepBlockList.clear();
         movementList.clear();
