@@ -110,11 +110,16 @@ public class BabySleepWeekFragment extends BaseFragment {
 
     /** Moves the week shown (0 reloads it) and asks for its sleep and movement data. */
     public final void shiftWeek(int weeks) {
-        weekStartMillis += weeks * 7 * MILLIS_OF_DAY;
+        Calendar week = Calendar.getInstance();
+        week.setTimeInMillis(weekStartMillis);
+        week.add(Calendar.DAY_OF_MONTH, weeks * 7);
+        weekStartMillis = week.getTimeInMillis();
         weekStartTime = weekStartMillis;
-        ivDataRight.setEnabled(weekStartMillis + 7 * MILLIS_OF_DAY <= System.currentTimeMillis());
+        week.add(Calendar.DAY_OF_MONTH, 7);
+        ivDataRight.setEnabled(week.getTimeInMillis() <= System.currentTimeMillis());
+        week.add(Calendar.DAY_OF_MONTH, -1);
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        tvData.setText(format.format(new Date(weekStartMillis)) + " ～ " + format.format(new Date(weekStartMillis + 6 * MILLIS_OF_DAY)));
+        tvData.setText(format.format(new Date(weekStartMillis)) + " ～ " + format.format(week.getTime()));
         sleepEntries.clear();
         sleepStates.clear();
         bodyMoveEntries.clear();
