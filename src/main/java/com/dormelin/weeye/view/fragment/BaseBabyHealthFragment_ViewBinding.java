@@ -22,10 +22,13 @@ public class BaseBabyHealthFragment_ViewBinding implements Unbinder {
   /**
    * Views that received click listeners are kept as fields alongside the bound targets.
    */
-  public final View dataLeftView;
-  public final View dataRightView;
+  public View dataLeftView;
+  public View dataRightView;
+
+  private BaseBabyHealthFragment target;
 
   public BaseBabyHealthFragment_ViewBinding(final BaseBabyHealthFragment target, View source) {
+    this.target = target;
     View view;
     // The arrow buttons are looked up once, then cast and stored, so the same view both fills the
     // field and gets the listener.
@@ -59,10 +62,36 @@ public class BaseBabyHealthFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Does nothing, so the listeners set in the constructor stay attached after unbind.
+   * Detaches the listeners set in the constructor and clears the bound fields.
    */
   @Override
   @CallSuper
   public void unbind() {
+    BaseBabyHealthFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.iv_data_left = null;
+    target.iv_data_right = null;
+    target.tv_data = null;
+    target.iv_rate = null;
+    target.tv_rate = null;
+    target.line_chart = null;
+    target.seek_bar = null;
+    target.tv_rate_avg = null;
+    target.tv_rate_avg_rate = null;
+    target.tv_rate_range = null;
+    target.tv_rate_range_rate = null;
+    target.baby_rate_avg = null;
+    target.baby_rate_range = null;
+    target.tv_nodata = null;
+    target.ll_data = null;
+    target.tv_time = null;
+    target.tv_tip_heart_rate = null;
+
+    dataLeftView.setOnClickListener(null);
+    dataLeftView = null;
+    dataRightView.setOnClickListener(null);
+    dataRightView = null;
   }
 }
