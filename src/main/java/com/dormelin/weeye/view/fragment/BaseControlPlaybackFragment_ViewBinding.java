@@ -19,9 +19,12 @@ import com.elvifen.module_add_device.view.ActivityClickDispatcher;
  * subclass layout do not fail the lookup here.
  */
 public class BaseControlPlaybackFragment_ViewBinding implements Unbinder {
+  private BaseControlPlaybackFragment target;
+
   public View closeView;
 
   public BaseControlPlaybackFragment_ViewBinding(BaseControlPlaybackFragment target, View source) {
+    this.target = target;
     target.rl_alarm = (RelativeLayout) Utils.castView(source.findViewById(R.id.rl_alarm), R.id.rl_alarm, "field 'rl_alarm'", RelativeLayout.class);
     target.iv_close_screen = (ImageView) Utils.castView(source.findViewById(R.id.iv_close_screen), R.id.iv_close_screen, "field 'iv_close_screen'", ImageView.class);
     target.iv_type = (ImageView) Utils.castView(source.findViewById(R.id.iv_type), R.id.iv_type, "field 'iv_type'", ImageView.class);
@@ -42,5 +45,21 @@ public class BaseControlPlaybackFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
+    BaseControlPlaybackFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.rl_alarm = null;
+    target.iv_close_screen = null;
+    target.iv_type = null;
+    target.iv_type_screen = null;
+    target.ll_type_screen = null;
+    target.ll_type = null;
+    target.tv_no_data = null;
+
+    if (closeView != null) {
+      closeView.setOnClickListener(null);
+      closeView = null;
+    }
   }
 }
