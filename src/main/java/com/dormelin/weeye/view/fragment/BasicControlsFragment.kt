@@ -43,6 +43,7 @@ class BasicControlsFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Seventeen items named "item 1" to "item 17".
+        items.clear()
         for (i in 1 until 18) {
             val item = MiscUtils.concatIntToString(i, "item ")
             items.add(BasicControlDataModel(item, isPlaceHolder = false))
