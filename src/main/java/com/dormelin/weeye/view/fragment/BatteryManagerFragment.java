@@ -226,10 +226,10 @@ public class BatteryManagerFragment extends BaseFragment {
                                         mcText.setText("0");
                                     }
                                 }
-                            }else {
+                            }else if(batteryManagerDpstiBean != null){
                                 // Week view: the seven days are summed, and missing days add
-                                // nothing. Unlike the today branch, a null parse result is not
-                                // checked here, so getData() on null throws.
+                                // nothing. As in the today branch, a null parse result is
+                                // skipped and the texts are left unset.
                                 int aco = 0, mco = 0,pto = 0,wto = 0;
                                 if(batteryManagerDpstiBean.getData().getSun() != null){
                                     BatteryManagerDpstiBean.DataDTO.SunDTO sunDTO = batteryManagerDpstiBean.getData().getSun();
