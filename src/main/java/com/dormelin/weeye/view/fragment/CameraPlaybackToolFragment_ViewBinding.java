@@ -27,6 +27,7 @@ public class CameraPlaybackToolFragment_ViewBinding implements Unbinder {
   public final View ivSpeedView;
   public final View ivSpeedLView;
   public final View ivResetScreenView;
+  private CameraPlaybackToolFragment target;
 
   /**
    * Each required view must exist in the inflated layout; the finder is handed a field description
@@ -34,6 +35,7 @@ public class CameraPlaybackToolFragment_ViewBinding implements Unbinder {
    */
   public CameraPlaybackToolFragment_ViewBinding(final CameraPlaybackToolFragment target,
       View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tv_mode' and method 'OnClickView'");
     target.tv_mode = Utils.castView(view, R.id.tv_mode, "field 'tv_mode'", TextView.class);
@@ -94,9 +96,39 @@ public class CameraPlaybackToolFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Unbind clears nothing; the fragment keeps its view fields and the listeners stay attached.
+   * Unbind clears the fragment's view fields and detaches the click listeners.
    */
   @Override
   public void unbind() {
+    CameraPlaybackToolFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.tv_mode = null;
+    target.tv_mode_l = null;
+    target.iv_record_l = null;
+    target.iv_snap_l = null;
+    target.iv_voice_l = null;
+    target.iv_full_screen = null;
+    target.ll_tool_l = null;
+    target.ll_tool = null;
+    target.iv_calendar = null;
+    target.iv_voice = null;
+    target.speedIv = null;
+    target.speedIvLand = null;
+    target.iv_reset_screen = null;
+
+    tvModeView.setOnClickListener(null);
+    tvModeLView.setOnClickListener(null);
+    ivRecordLView.setOnClickListener(null);
+    ivSnapLView.setOnClickListener(null);
+    ivVoiceLView.setOnClickListener(null);
+    ivFullScreenView.setOnClickListener(null);
+    llToolLView.setOnClickListener(null);
+    ivCalendarView.setOnClickListener(null);
+    ivVoiceView.setOnClickListener(null);
+    ivSpeedView.setOnClickListener(null);
+    ivSpeedLView.setOnClickListener(null);
+    ivResetScreenView.setOnClickListener(null);
   }
 }
