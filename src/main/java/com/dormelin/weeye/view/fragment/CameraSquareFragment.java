@@ -91,10 +91,6 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
 
     public CameraSquareFragment() {
         System.out.println("=====onNewInstance-CameraSquareFragment");
-        // Registration happens in the constructor, before the fragment is attached, so
-        // getActivity() is still null here and the manager is obtained from that value; the
-        // receiver stays registered until onDestroy calls unRegisterDeviceReceiver.
-        registerDeviceStatusReceiver();// 注册摄像机状态广播监听
     }
 
     /**
@@ -117,6 +113,9 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // Registration waits for attach so the manager is obtained from the host activity; the
+        // receiver stays registered until onDestroy calls unRegisterDeviceReceiver.
+        registerDeviceStatusReceiver();// 注册摄像机状态广播监听
         if (context instanceof MainContract.View) {
             mCallback = (MainContract.View) context;
         }
@@ -145,10 +144,14 @@ public class CameraSquareFragment extends BaseRecyclerFragment<BaseDeviceInfo> i
 
     /**
      * Two RxBus subscriptions live from view creation until onDestroy, where both disposables are
-     * disposed; if onCreateView runs again before then, the earlier subscriptions are overwritten
-     * without being disposed.
+     * disposed; if onCreateView runs again before then, the earlier subscriptions are disposed
+     * before new ones are made.
      */
     private void subscribeEvent() {
+        if (refreshScreenshotsDisposable != null)
+            refreshScreenshotsDisposable.dispose();
+        if (refreshDevicesDisposable != null)
+            refreshDevicesDisposable.dispose();
         refreshScreenshotsDisposable = RxBus.getInstance().toObservable(RxEvent.RefreshScreenshot.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshScreenshot -> {
