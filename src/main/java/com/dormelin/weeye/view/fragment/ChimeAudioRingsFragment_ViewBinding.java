@@ -15,10 +15,12 @@ import com.velrizo.smarteye.R;
  * Same binding shape as the motion variant but with its own click listener class.
  */
 public class ChimeAudioRingsFragment_ViewBinding implements Unbinder {
-  public final View voiceMinView;
-  public final View voiceMaxView;
+  private ChimeAudioRingsFragment target;
+  public View voiceMinView;
+  public View voiceMaxView;
 
   public ChimeAudioRingsFragment_ViewBinding(ChimeAudioRingsFragment target, View source) {
+    this.target = target;
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.sb_volume, "field 'seekBar'");
@@ -35,9 +37,21 @@ public class ChimeAudioRingsFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty unbind; views and listeners are not cleared.
+   * Clears bound views and click listeners.
    */
   @Override
   public void unbind() {
+    ChimeAudioRingsFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.recyclerView = null;
+    target.seekBar = null;
+    target.volume = null;
+
+    voiceMinView.setOnClickListener(null);
+    voiceMinView = null;
+    voiceMaxView.setOnClickListener(null);
+    voiceMaxView = null;
   }
 }
