@@ -233,7 +233,8 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
         Handler handler = controlLiveFragment.handler;
         // A "stop" setting is sent for zoom cameras; both repeat tasks are then removed so no
         // queued PTZ step runs after the motion ends.
-        if (controlLiveFragment.playController.cameraInfo.getZmf() > 0) {
+        BaseDeviceInfo baseDeviceInfo = controlLiveFragment.playController.cameraInfo;
+        if (baseDeviceInfo != null && baseDeviceInfo.getZmf() > 0) {
             controlLiveFragment.playController.getClass();
             PlayVideoControlMode.sendIntSetting(1, "stop");
         }
