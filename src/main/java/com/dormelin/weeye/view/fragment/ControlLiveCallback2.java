@@ -106,9 +106,8 @@ public final class ControlLiveCallback2 implements TextCallback {
                 }
             }
         } catch (JSONException e) {
-            // Unlike the reset reply, a malformed weather reply is rethrown unchecked and will
-            // crash the calling thread.
-            throw new RuntimeException(e);
+            // As with the reset reply, a malformed weather reply is only logged.
+            e.printStackTrace();
         }
     }
 
