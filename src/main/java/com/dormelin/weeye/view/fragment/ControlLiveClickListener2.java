@@ -91,8 +91,10 @@ public final class ControlLiveClickListener2 implements View.OnClickListener {
                     fragment.tv_watch_slot.setVisibility(View.GONE);
                     fragment.tv_next_prefabrication.setVisibility(View.GONE);
                     fragment.tv_add_prefabrication.setVisibility(View.GONE);
-                    // Scrolls to the last preset. An empty points list gives position -1 here.
-                    fragment.rv_prefabrication.smoothScrollToPosition(fragment.prefabricationAdapter.points.size() - 1);
+                    // Scrolls to the last preset. An empty points list is not scrolled.
+                    if (fragment.prefabricationAdapter.points.size() > 0) {
+                        fragment.rv_prefabrication.smoothScrollToPosition(fragment.prefabricationAdapter.points.size() - 1);
+                    }
                     fragment.setPresetLayoutVisible(fragment.playController.cameraInfo.getZmf() == 1);
                     fragment.tv_cloud_control_back.setVisibility(View.VISIBLE);
                     fragment.tv_preset_back.setVisibility(View.GONE);
