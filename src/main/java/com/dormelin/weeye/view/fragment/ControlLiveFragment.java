@@ -1613,8 +1613,8 @@ public class ControlLiveFragment extends BasePlayFragment {
                 if (cloudPlayBackFragment != null) {
                     if (playController != null) {
                         // A negative cloud position is clamped to 0. If the adapter has no item at
-                        // that index, the no-record tip is shown. playbackAdapter is dereferenced
-                        // after that without a null check.
+                        // that index, the no-record tip is shown. playbackAdapter is refreshed
+                        // afterwards only when it exists.
                         int position = Math.max(playController.alarmTypeIndex, 0);
                         BaseQuickAdapter adapter = playController.playbackAdapter;
                         if (adapter != null && adapter.getData().size() > position) {
@@ -1623,7 +1623,9 @@ public class ControlLiveFragment extends BasePlayFragment {
                             playListener.onVideoViewStatus(4);
                             playListener.onCodeReceived(2, getString(R.string.toast_no_cloud_record));
                         }
-                        playController.playbackAdapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 }
                 if (cloudPlayBackFragment != null) {
@@ -2051,6 +2053,9 @@ public class ControlLiveFragment extends BasePlayFragment {
         circleProgressView.setDismissListener(new DismissListener(9));
         circleProgressView.setChangeListener(new ControlLiveListener(this, 2));
         //天气、地图
+        if (this.playController.specialDevice && tv_go_setting != null) {
+            tv_go_setting.setOnClickListener(new ControlLiveClickListener(this, 12));
+        }
         if (this.playController.specialDevice && playController.cameraInfo.getLatitude() != 0.0
                 && playController.cameraInfo.getLongitude() != 0.0) {
             FileLogger.logInfo("location---", playController.cameraInfo.getLatitude()
@@ -2058,9 +2063,6 @@ public class ControlLiveFragment extends BasePlayFragment {
             double lat = playController.cameraInfo.getLatitude();
             double lng = playController.cameraInfo.getLongitude();
             naviLatLng = new NaviLatLng(lat, lng);
-            if (tv_go_setting != null) {
-                tv_go_setting.setOnClickListener(new ControlLiveClickListener(this, 12));
-            }
             if (tv_get_more != null) {
                 tv_get_more.setOnClickListener(new ControlLiveClickListener(this, 13));
             }
