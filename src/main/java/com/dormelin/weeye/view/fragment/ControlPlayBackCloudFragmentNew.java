@@ -353,8 +353,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                 playerListener.onVideoViewStatus(0);
                 player.seekTo(seekHour, seekMinute, seekSecond);
             }
-            // Unlike the active branch, this one doesn't remove earlier 4096 messages, so more
-            // than one resume can be queued.
+            // As in the active branch, any earlier pending resume is removed first, so only one
+            // resume is queued.
+            handler.removeMessages(4096);
             Message message = Message.obtain();
             message.what = 4096;
             message.obj = Boolean.TRUE;
@@ -1878,6 +1879,15 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
         PlayBackCloudActionListener cloudConsumer = new PlayBackCloudActionListener(this, 0);
         ErrorConsumer errorConsumer = ObjectHelper.ERROR_CONSUMER;
         EmptyActionCallback completeAction = ObjectHelper.EMPTY_ACTION;
+        if (eventSubscriber != null) {
+            DisposableHelper.dispose(eventSubscriber);
+        }
+        if (secondEventSubscriber != null) {
+            DisposableHelper.dispose(secondEventSubscriber);
+        }
+        if (thirdEventSubscriber != null) {
+            DisposableHelper.dispose(thirdEventSubscriber);
+        }
         EventSubscriber cloudObserver = new EventSubscriber(cloudConsumer, errorConsumer, completeAction);
         cloudObservable.subscribe(cloudObserver);
         eventSubscriber = cloudObserver;
@@ -1912,9 +1922,9 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                     CameraPlayPresenter playPresenter = presenter;
                     int hourMillis = playPresenter.playHour * 3600000;
                     int minuteMillis = playPresenter.playMinute * 60000 + hourMillis;
-                    // Unlike the other ruler updates, this value has no 86400000 offset added, so
-                    // it lands on a different scale from the positions set elsewhere.
-                    ruler.setCurrentTimeMillis(playPresenter.playSecond * 1000 + minuteMillis);
+                    // Like the other ruler updates, this value has the 86400000 offset added, so
+                    // it lands on the same scale as the positions set elsewhere.
+                    ruler.setCurrentTimeMillis(playPresenter.playSecond * 1000 + minuteMillis + 86400000L);
                 } else {
                     int hour = this.calendar.get(Calendar.HOUR_OF_DAY);
                     long seconds = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0OO(this.calendar.get(Calendar.MINUTE),
