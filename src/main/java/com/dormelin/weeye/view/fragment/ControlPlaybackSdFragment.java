@@ -634,10 +634,9 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
             tr_playback.setOnBarMoveListener(new AlarmViewHolder(this));
             // restore the last played position if there is one
             if (!TextUtils.isEmpty(presenter.timeText)) {
-                // This converts the saved hour, minute and second to milliseconds. For example,
-                // 01:02:03 gives 3723000 ms. Unlike the other setCurrentTimeMillis calls, no
-                // 86400000 offset is added here.
-                tr_playback.setCurrentTimeMillis(presenter.playSecond * 1000 + presenter.playMinute * 60000 + presenter.playHour * 3600000);
+                // This converts the saved hour, minute and second to milliseconds on the ruler
+                // scale, one day above zero. For example, 01:02:03 gives 86400000 + 3723000 ms.
+                tr_playback.setCurrentTimeMillis(presenter.playSecond * 1000 + presenter.playMinute * 60000 + presenter.playHour * 3600000 + 86400000L);
             } else {
                 // Ruler times sit one day (86400000 ms) above zero, so 86400000 is midnight at the
                 // start of the selected day. With no saved position, the ruler starts there.
@@ -1531,6 +1530,8 @@ public class ControlPlaybackSdFragment extends BaseControlPlaybackFragment {
         this.tvDownload.setVisibility(View.VISIBLE);
         this.rlDownloading.setVisibility(View.GONE);
         this.tvCancel.setVisibility(View.GONE);
+        this.tvStartTime.setText(this.startTimeText);
+        this.tvEndTime.setText(this.endTimeText);
         if (this.adapter != null) {
             final VideoTimeRecord selectedRecord = this.adapter.selectedRecord;
             if (selectedRecord != null) {
