@@ -180,12 +180,12 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
         }
         // Finds the start index by comparing paths. The first equal path wins, so duplicate paths
         // always open at the earlier entry. If nothing matches, the index falls back to 0. A
-        // gallery entry with a null path would throw here.
+        // gallery entry with a null path simply does not match.
         while (true) {
             if (i >= list.size()) {
                 i = 0;
                 break;
-            } else if (((FileInfo) list.get(i)).getPath().equals(record.getLocalPath())) {
+            } else if (TextUtils.equals(((FileInfo) list.get(i)).getPath(), record.getLocalPath())) {
                 break;
             } else {
                 i++;
@@ -330,9 +330,9 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
             TextView timeText = ((DelayedClickListener) viewHolder).timeText;
             ImageView triangle1 = ((DelayedClickListener) viewHolder).arrowIcon;
 
-            // Status 4 shows the recall view and hides the bubble content. For promote and
-            // promote_image it also hides the recall view, the "not interested" control and the
-            // time header, so the row renders empty.
+            // Status 4 shows the recall view and hides the bubble content and the "not interested"
+            // control. For promote and promote_image it also hides the recall view and the time
+            // header, so the row renders empty.
             if (localCustomerRecord.getStatus() == 4) {
                 dateText.setVisibility(View.VISIBLE);
                 triangle.setVisibility(View.GONE);
@@ -346,6 +346,7 @@ public final class CustomerServiceAdapter extends RecyclerView.Adapter {
                 selectText.setVisibility(View.GONE);
                 tip.setVisibility(View.GONE);
                 videoPlayIcon.setVisibility(View.GONE);
+                leftText.setVisibility(View.GONE);
                 if (localCustomerRecord.getType() == CustomerMsgType.promote || localCustomerRecord.getType() == CustomerMsgType.promote_image) {
                     dateText.setVisibility(View.GONE);
                     leftText.setVisibility(View.GONE);
