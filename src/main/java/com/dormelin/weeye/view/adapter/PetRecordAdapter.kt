@@ -370,7 +370,8 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
         }
         val todayFeedPlan: String = arr.toString()
         val callback = FeedPlanSwitchCallback(buttonView, info, this, holder, isChecked)
-        // Nothing is sent unless the current camera info passes the validity check.
+        // Nothing is sent unless the current camera info passes the validity check; otherwise the
+        // loading ends and the switch goes back, as on a failed answer.
         if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
             FileLogger.log(deviceManager.tag, "--->setNewTodayFeedPlan: $todayFeedPlan")
             val cloudManager = IotCloudManager.getInstance()
@@ -424,6 +425,9 @@ class PetRecordAdapter(list: java.util.ArrayList<*>?, presenter: PlayVideoContro
             // The request is tagged with the device manager, so it can be found by that tag.
             request.tag = deviceManager
             request.enqueue(StringResponseHandler(ApiResponseDispatcher(resultCallback, 18)))
+        } else {
+            presenter.playerView.showLoadingView(false)
+            buttonView.setmValue(!isChecked)
         }
     }
 
