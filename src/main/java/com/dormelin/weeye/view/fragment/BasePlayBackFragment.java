@@ -1165,11 +1165,11 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             scaleRulePop.resetProgress();
             if (!TextUtils.isEmpty(playBackState.timeString)) {
                 PlaybackManager manager = playBackState;
-                // Plain milliseconds since midnight from the requested time. For example 10:30:00
-                // gives 37800000.
+                // Milliseconds since midnight from the requested time, offset by the ruler's
+                // 86400000 midnight mark. For example 10:30:00 gives 37800000 before the offset.
                 int hourMillis = manager.hour * 3600000;
                 int minuteMillis = manager.minute * 60000 + hourMillis;
-                long currentTime = manager.second * 1000 + minuteMillis;
+                long currentTime = manager.second * 1000 + minuteMillis + 86400000L;
                 mRulerView.setCurrentTimeMillis(currentTime);
                 if (mRulerViewFour != null) {
                     mRulerViewFour.setCurrentTimeMillis(currentTime);
@@ -2341,6 +2341,15 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         // callback touches views after destroy.
         cancelLoadingTimer();
         isDestroyed = true;
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        portraitHandler.removeCallbacksAndMessages(null);
         Handler handler = mainHandler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
