@@ -125,6 +125,7 @@ class PetCaseAddPhotoCallback(
                             // crop result comes back.
                             activity.startActivityForResult(intent, 69)
                         } catch (e: IOException) {
+                            ToastUtils.showToastRes(R.string.toast_failed)
                         }
                     }
                 } else {
