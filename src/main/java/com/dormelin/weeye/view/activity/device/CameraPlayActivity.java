@@ -4491,11 +4491,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                     tr_playback.setBackgroundColor(getResources().getColor(R.color.color_divide_gray));
                 }
                 tr_playback.setOnBarMoveListener(new CameraPlayCallbacks(this, 2));
-                // The start position is in milliseconds since midnight. For example, 01:02:03
-                // gives 3,600,000 + 120,000 + 3,000 = 3,723,000. With no timeText, it starts
-                // at 24 h, the end of the day.
+                // The start position is in milliseconds since midnight, on the ruler's scale where
+                // 24 h (86400000) is the selected day's midnight. For example, 01:02:03 gives
+                // 86,400,000 + 3,723,000. With no timeText, it starts at 24 h, that midnight.
                 if (!TextUtils.isEmpty(deviceController.timeText)) {
-                    tr_playback.setCurrentTimeMillis(deviceController.hour * 3600 * 1000 + deviceController.minute * 60 * 1000 + deviceController.second * 1000);
+                    tr_playback.setCurrentTimeMillis(deviceController.hour * 3600 * 1000 + deviceController.minute * 60 * 1000 + deviceController.second * 1000 + 86400000L);
                 } else {
                     tr_playback.setCurrentTimeMillis(24 * 3600 * 1000);
                 }
