@@ -411,7 +411,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
 
     /**
      * The tag stores the current visibility state for the toggle listener. Input type 129 is a
-     * hidden text password and 144 is visible text; the cursor is moved to the end after each
+     * hidden text password and 145 is visible text; the cursor is moved to the end after each
      * change.
      */
     public final void setPwdVisible(boolean isVisible) {
@@ -423,7 +423,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
             Editable editText = activity.pwdEditText.getText();
             Selection.setSelection(editText, editText.length());
         } else {
-            activity.pwdEditText.setInputType(144);
+            activity.pwdEditText.setInputType(145);
             Editable pin = activity.pwdEditText.getText();
             Selection.setSelection(pin, pin.length());
             activity.pwdCheckView.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_see);

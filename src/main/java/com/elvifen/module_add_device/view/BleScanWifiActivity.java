@@ -75,7 +75,7 @@ public class BleScanWifiActivity extends BaseActivity {
             Editable text = editText.getText();
             Selection.setSelection(text, text.length());
         } else {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // Set it to visible
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // Set it to visible
             Editable text = editText.getText();
             Selection.setSelection(text, text.length());
             ivVisibility.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_see);

@@ -228,7 +228,7 @@ public class NewApWifiListActivity extends BaseActivity {
         this.pwdToggleView.setTag(Boolean.valueOf(visible));
         if (!visible) {
             this.pwdToggleView.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_sercert);
-            // 129 is text plus password variation, which hides the characters; 144 is text plus
+            // 129 is text plus password variation, which hides the characters; 145 is text plus
             // visible password. The cursor is moved to the end again because changing the input
             // type resets it.
             this.pwdEdit.setInputType(129);
@@ -236,7 +236,7 @@ public class NewApWifiListActivity extends BaseActivity {
             Selection.setSelection(text, text.length());
             return;
         }
-        this.pwdEdit.setInputType(144);
+        this.pwdEdit.setInputType(145);
         Editable text = this.pwdEdit.getText();
         Selection.setSelection(text, text.length());
         this.pwdToggleView.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_see);

@@ -650,7 +650,7 @@ public class RouterWiFiActivity extends BaseActivity {
             Selection.setSelection(etable, etable.length());
 
         } else {
-            pwd_et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwd_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable etable = pwd_et.getText();
             Selection.setSelection(etable, etable.length());
             tv_pwd_chk.setImageResource(R.drawable.ic_add_device_set_wifi_pwd_see);

@@ -124,13 +124,13 @@ public final class OnvifSwitchListener implements CompoundButton.OnCheckedChange
                 break;
             default:
                 if (!isOpen) {
-                    // 129 masks the password and 144 shows it as plain text; in both cases the
+                    // 129 masks the password and 145 shows it as plain text; in both cases the
                     // cursor moves to the end.
                     this.activity.edtPwd.setInputType(129);
                     Editable text = this.activity.edtPwd.getText();
                     Selection.setSelection(text, text.length());
                 } else {
-                    this.activity.edtPwd.setInputType(144);
+                    this.activity.edtPwd.setInputType(145);
                     Editable text = this.activity.edtPwd.getText();
                     Selection.setSelection(text, text.length());
                 }
