@@ -351,7 +351,7 @@ public class BuyPackageInfoActivity extends BaseActivity {
             // through below, so it reads as the crossed-out amount next to the discounted one.
             spannableString.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(this,12)), originPrice.indexOf(symbol) + 1, originPrice.indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tv_price_dis.setVisibility(View.VISIBLE);
-            tv_price_dis.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_dis.getPaint().setFlags(tv_price_dis.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_price_dis.setText(spannableString);
         } else {
             tv_price_dis.setVisibility(View.GONE);

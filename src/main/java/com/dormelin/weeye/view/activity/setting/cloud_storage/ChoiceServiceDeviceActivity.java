@@ -215,9 +215,8 @@ public class ChoiceServiceDeviceActivity extends BaseActivity {
             spanDesPrice.setSpan(new StyleSpan(Typeface.BOLD), symbol.length(), priceDesStr.indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spanDesPrice.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(this, 12)), symbol.length(), priceDesStr.indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvDesPrice.setVisibility(View.VISIBLE);
-            // setFlags replaces every existing paint flag with strike-through alone, rather than
-            // adding to them.
-            tvDesPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, keeping anti-aliasing.
+            tvDesPrice.getPaint().setFlags(tvDesPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvDesPrice.setText(spanDesPrice);
         } else {
             tvDesPrice.setVisibility(View.GONE);

@@ -485,7 +485,7 @@ public class SelectPackageDeviceActivity extends BaseActivity {
             spannableDes.setSpan(new StyleSpan(Typeface.BOLD), symbol.length(), priceDesSubText.indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spannableDes.setSpan(new AbsoluteSizeSpan(DisplayUtil.sp2px(this, 12)), symbol.length(), priceDesSubText.indexOf("/"), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvPriceDes.setVisibility(View.VISIBLE);
-            tvPriceDes.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceDes.getPaint().setFlags(tvPriceDes.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvPriceDes.setText(spannableDes);
         } else {
             tvPriceDes.setVisibility(View.GONE);
