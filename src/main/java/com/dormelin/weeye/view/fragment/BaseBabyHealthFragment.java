@@ -235,7 +235,10 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         startProgressDialog();
         // The current day is stored back into the activity before the request so a later onResume
         // keeps it.
-        dayMillis += shift * MILLIS_OF_DAY;
+        Calendar shifted = Calendar.getInstance();
+        shifted.setTimeInMillis(dayMillis);
+        shifted.add(Calendar.DAY_OF_MONTH, shift);
+        dayMillis = shifted.getTimeInMillis();
         ((HealthMonitorActivity) getActivity()).todayStartMillis = dayMillis;
         // Forward is disabled once the next day would start after now; e.g. for today, dayMillis +
         // 86400000 is in the future.

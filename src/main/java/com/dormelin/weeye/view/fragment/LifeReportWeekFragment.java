@@ -121,11 +121,16 @@ public class LifeReportWeekFragment extends BaseFragment {
 
     /** Moves the week shown by the given number of weeks (0 reloads it) and asks for its data. */
     public final void shiftWeek(int weeks) {
-        weekStartMillis += weeks * 7 * MILLIS_OF_DAY;
+        Calendar week = Calendar.getInstance();
+        week.setTimeInMillis(weekStartMillis);
+        week.add(Calendar.DAY_OF_MONTH, weeks * 7);
+        weekStartMillis = week.getTimeInMillis();
         // Forward stops at the week that ends today.
-        iv_data_right.setEnabled(weekStartMillis + 7 * MILLIS_OF_DAY <= System.currentTimeMillis());
+        week.add(Calendar.DAY_OF_MONTH, 7);
+        iv_data_right.setEnabled(week.getTimeInMillis() <= System.currentTimeMillis());
+        week.add(Calendar.DAY_OF_MONTH, -1);
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        tv_data.setText(format.format(new Date(weekStartMillis)) + " ～ " + format.format(new Date(weekStartMillis + 6 * MILLIS_OF_DAY)));
+        tv_data.setText(format.format(new Date(weekStartMillis)) + " ～ " + format.format(week.getTime()));
         statusEntries.clear();
         sleepEntries.clear();
         heartrateEntries.clear();
