@@ -506,6 +506,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 // subscription is stored on the fragment so that it can be cancelled later.
                 val createTimer =
                     DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                        .observeOn(SchedulerProvider.ui)
                 // The first argument selects which action the handler runs. It is 3 here and 4 for
                 // the new message-square fragment.
                 val o = FragmentActionHandler(3, messageSquareFragment, announcement)
@@ -519,6 +520,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val announcement1 = t as Announcement
                 val createTimer =
                     DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                        .observeOn(SchedulerProvider.ui)
                 val o = FragmentActionHandler(4, newMsgSquareFragment, announcement1)
                 val subscribe =
                     CallbackObserver(o, ObjectHelper.errorConsumer, ObjectHelper.emptyAction)

@@ -63,7 +63,8 @@ public final class SquareAnnouncementCallback implements ObjectCallback, ValueCo
             this.fragment.announcementLayout.setVisibility(0);
             this.fragment.announcementShown = true;
             // re-check the announcement every minute
-            Observable timer = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT);
+            Observable timer = Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                    .observeOn(SchedulerProvider.ui);
             EventSubscriber subscriber = new EventSubscriber(new FragmentActionHandler(3, this.fragment, announcement), ObjectHelper.onErrorMissing, ObjectHelper.emptyAction);
             timer.subscribe(subscriber);
             // The subscriber is kept on the fragment so the timer can be disposed later.
