@@ -81,9 +81,9 @@ public final class LifeReportDataCallback implements TextCallback {
                         }
                     }
                     if (priv == '1' || priv == '2' || priv == '4') {
-                        // The final run is recorded with both ends one lower than interior runs.
-                        // For "112", the last run becomes ('2',1,2) rather than ('2',2,3).
-                        dayList.add(new CodeTriple(priv, (remove.length() - 1) - currentDuration, remove.length() - 1));
+                        // The final run is recorded like interior runs, ending at the length.
+                        // For "112", the last run becomes ('2',2,3).
+                        dayList.add(new CodeTriple(priv, remove.length() - currentDuration, remove.length()));
                     }
                     // A trailing block that no other state closed is still added.
                     if (!dayList.isEmpty()) {
