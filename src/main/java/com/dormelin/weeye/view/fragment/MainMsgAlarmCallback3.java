@@ -36,8 +36,9 @@ public final class MainMsgAlarmCallback3 implements ObjectCallback, CompleteCall
 
     @Override
     public final void onFailure(int i, String str) {
-        // Unlike onError, this reads the context with no null check.
-        this.callback.onError(new Throwable(this.fragment.context.getString(R.string.device_get_data_failed)));
+        // Falls back to the device message when the fragment is detached and has no context.
+        this.callback.onError(new Throwable(this.fragment.context != null
+                ? this.fragment.context.getString(R.string.device_get_data_failed) : str));
     }
 
     @Override
