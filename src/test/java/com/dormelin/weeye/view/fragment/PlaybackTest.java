@@ -37,6 +37,7 @@ import com.dormelin.weeye.view.activity.setting.photography.TimeLapsePlayBackAct
 import com.dormelin.weeye.view.activity.user.LoginActivity;
 import com.dormelin.weeye.view.activity.user.ScreenPreviewActivity;
 import com.dormelin.weeye.view.activity.user.ScreenShotsActivity;
+import com.fenrofen.sdk.bean.FileInfo;
 import com.velrizo.smarteye.R;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ import shadows.ShadowFfplayer;
 /**
  * Playback: a user signs in; the account tab's album lists the two snapshots and two recordings in the
  * app's album folder, opens one and deletes one (a delete with nothing ticked gets the app's "nothing
- * selected" toast). The home card opens the camera's player: its live page's time-lapse button opens
+ * selected" toast), and deleting again, its select-all ticks all and none. The home card opens the camera's player: its live page's time-lapse button opens
  * the time-lapse screen with the camera's tasks (ShadowCameraPlayer): the filming one's Details opens
  * its details, and the album card lists the filmed ones, whose film downloads at a tap (the camera at
  * 80%); at 10%, back from the SD page, a film tapped gets the low-battery tip. The player's tab
@@ -169,6 +170,15 @@ public class PlaybackTest {
             assertEquals(3, folder.list().length);
             assertEquals(3, album.photoAdapter.items.size());
             assertEquals(album.getString(R.string.toast_delete_success), ShadowToast.getTextOfLatestToast());
+            // deleting again: the select-all, back with the delete bar, ticks every file and, tapped
+            // again, none
+            tap(album.deleteBar);
+            TextView selectAll = album.findViewById(R.id.tv_select_all);
+            tap(selectAll);
+            assertEquals(album.getString(R.string.msg_alarm_detail_unselect_all), selectAll.getText().toString());
+            assertEquals(3, album.photoAdapter.items.stream().filter(file -> ((FileInfo) file).getStatus() == 1).count());
+            tap(selectAll);
+            assertEquals(0, album.photoAdapter.items.stream().filter(file -> ((FileInfo) file).getStatus() == 1).count());
 
             // the player: the home tab's card opens the camera's live view; the tab strip's titles lead
             // to its cloud and SD pages
