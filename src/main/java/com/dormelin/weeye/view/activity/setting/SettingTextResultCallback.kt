@@ -64,22 +64,19 @@ class SettingTextResultCallback(
                 // An empty response only dismisses loading and leaves the list unchanged.
                 if (!TextUtils.isEmpty(data)) {
                     val bean = GsonUtil.fromJson(BigImageListBean::class.java, data) as BigImageListBean?
-                    if (bean != null) {
-                        activity.cachedText = bean.extra
-                        activity.photoAdapter.cacheDir = activity.cachedText
-                    }
                     if (bean == null) return
+                    activity.cachedText = bean.extra
+                    activity.photoAdapter.cacheDir = activity.cachedText
                     // totalNum "1" appends to an existing list, "2" merges into it, and anything
                     // else, or no list yet, replaces it.
                     if (activity.bigImageList == null || totalNum != "1") {
                         if (activity.bigImageList != null && totalNum == "2") {
                             activity.mergeImgUrls(bean)
                         } else {
-                            // A body that does not parse has already returned above.
-                            activity.bigImageList = bean!!.imgUrls
+                            activity.bigImageList = bean.imgUrls
                         }
                     } else {
-                        activity.bigImageList?.addAll(bean!!.imgUrls)
+                        activity.bigImageList?.addAll(bean.imgUrls)
                     }
                     activity.rebuildPhotoList()
                 }

@@ -146,7 +146,7 @@ public class ValviViaSoundActivity extends BaseActivity {
         }
         // Sound list type 1 is requested only for cameras that report the las or pet feature,
         // otherwise 0.
-        DeviceManager.getInstance().getVoicePetMailList((this.cameraInfo != null && CameraInfoUtils.hasLasOrPet(this.cameraInfo)) ? 1 : 0, this, this.cameraInfo.getDeviceID(), new ValviViaSoundCallback(this, 2));
+        DeviceManager.getInstance().getVoicePetMailList(CameraInfoUtils.hasLasOrPet(this.cameraInfo) ? 1 : 0, this, this.cameraInfo.getDeviceID(), new ValviViaSoundCallback(this, 2));
     }
 
     @Override

@@ -234,15 +234,12 @@ public class SettingActivity extends BaseActivity {
 
         // The call-ring row is hidden when the cloud config turns it off. Otherwise its
         // visibility follows have_bell.
-        if (CloudConfigLoader.loadIotConfig(this).layout.isOpenTelephoneRing == 0) {
-            layoutCallRing.setVisibility(View.GONE);
-        }
+        boolean callRingOpen = CloudConfigLoader.loadIotConfig(this).layout.isOpenTelephoneRing != 0;
         SettingsStore.getCacheInstance();
         SettingsStore.init(this);
         boolean CallRingEnabled = SettingsStore.preferences.getBoolean("have_bell", false);
 
-        layoutCallRing.setVisibility(CallRingEnabled
-                && CloudConfigLoader.loadIotConfig(this).layout.isOpenTelephoneRing != 0 ? View.VISIBLE : View.GONE);
+        layoutCallRing.setVisibility(CallRingEnabled && callRingOpen ? View.VISIBLE : View.GONE);
 
         SettingsStore.getCacheInstance();
         SettingsStore.init(this);
