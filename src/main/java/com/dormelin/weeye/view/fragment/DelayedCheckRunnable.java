@@ -102,7 +102,7 @@ public final class DelayedCheckRunnable implements TextCallback {
                     AiAnalyzeProjectBean bean = (AiAnalyzeProjectBean) CommonUtils.fromJsonTyped(
                             data.optString("result"), new AiAnalyzeProjectHolder());
                     // A package AI type of "0" means AI is off, so the activation prompt is shown
-                    // instead of starting the search; any parse failure is swallowed below.
+                    // instead of starting the search; a parse failure shows a failure toast.
                     if ("0".equals(bean.getPackageAiType())) {
                         DialogUtils.showConfirmDialogWithResult(
                                 f.requireContext(),
@@ -115,7 +115,8 @@ public final class DelayedCheckRunnable implements TextCallback {
                     } else {
                         ControlPlayBackCloudFragmentNew.openAiSearch(f);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    f.showToast(R.string.toast_fail);
                 }
                 return;
             }
