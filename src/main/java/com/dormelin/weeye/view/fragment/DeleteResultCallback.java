@@ -62,13 +62,15 @@ public final class DeleteResultCallback implements ResultCallback, CompleteCallb
     public void onFailure(int status, String error) {
 
         switch(this.kind) {
+            case 0:
+                return;
             case 1:
                 PairCloudPlayBackFragment baseFragment = (PairCloudPlayBackFragment)this.owner;
                 Toast.makeText(baseFragment.getContext(),error,0).show();
                 return;
         }
 
-        // Any kind other than 1 needs the owner to be a PlaybackCloudFragmentNew.
+        // Any kind other than 0 and 1 needs the owner to be a PlaybackCloudFragmentNew.
         Toast.makeText(((PlaybackCloudFragmentNew)this.owner).getContext(),error,0).show();
     }
 
