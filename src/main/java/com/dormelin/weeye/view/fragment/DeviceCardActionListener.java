@@ -118,18 +118,18 @@ public final class DeviceCardActionListener implements ChoiceDialogListener, OnI
                 viewModel5.getClass();
                 DeviceManager.getInstance().setHumanTrackEnable(boolVal, new DeviceParamUpdateCallback(viewModel5, cameraInfo, boolVal, 5));
             } else if (featID == 6) {
-                fragment.showLoading();
                 DeviceHomeViewModel viewModel6 = fragment.viewModel;
                 viewModel6.getClass();
                 DeviceManager deviceManager = DeviceManager.getInstance();
                 DeviceParamUpdateCallback callback = new DeviceParamUpdateCallback(viewModel6, cameraInfo, boolVal, 6);
-                // Card type 6 goes through the manager's current camera, not this card's camera;
-                // if that camera is not valid, nothing is sent and the loading indicator stays up.
-                if (DeviceManager.canUseCameraFeature(deviceManager.cameraInfo)) {
+                // Card type 6 goes through this card's camera; if that camera is not valid,
+                // nothing is sent and no loading indicator is shown.
+                if (DeviceManager.canUseCameraFeature(cameraInfo)) {
+                    fragment.showLoading();
                     UserRequestManager userRequestManager = UserRequestManager.getInstance();
-                    int iotType = deviceManager.cameraInfo.getIotType();
-                    deviceManager.cameraInfo.getAwsThingName();
-                    String snNum = deviceManager.cameraInfo.getSnNum();
+                    int iotType = cameraInfo.getIotType();
+                    cameraInfo.getAwsThingName();
+                    String snNum = cameraInfo.getSnNum();
                     ResultDispatcher dispatcher = new ResultDispatcher(deviceManager, boolVal, callback, 7);
                     userRequestManager.getClass();
 
