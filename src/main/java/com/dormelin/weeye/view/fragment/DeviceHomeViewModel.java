@@ -670,9 +670,10 @@ public class DeviceHomeViewModel extends ViewModel {
     public final void loadExtraData(List list) {
         if (CommonHelper.getUserInfo() != null) {
             ArrayList mpfList = mpfDevices;
-            // mpfDevices is cleared on each load. controllableDevices is only ever appended to
-            // here, so repeated loads can add the same device again.
+            // mpfDevices and controllableDevices are cleared on each load, so repeated loads
+            // do not add the same device again.
             mpfList.clear();
+            controllableDevices.clear();
             ArrayList tpList = new ArrayList<>();
             ArrayList masterIds = new ArrayList<>();
             ArrayList friendIds = new ArrayList<>();
