@@ -76,6 +76,10 @@ public final class DeviceResetResultCallback implements TextCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                list.clear();
+                ctrl.prefabricationAdapter.setData(list);
+                ctrl.tempPrefabricationFlag = true;
+                ctrl.showPtzPanel(hasFlag);
             }
         }
 
