@@ -133,9 +133,9 @@ public class DeviceShareMsgFragment extends BaseMsgFragment<ShareMessage, Device
      */
     public final void dealShareRequest(int dealFlag, int requestType, String msgId) {
         Logger2.logWarn("DeviceShareMsgFragment", "dealFlag:" + dealFlag);
-        // Ids that are not all digits become 0 and are still sent. An empty id also goes to
-        // Long.parseLong and throws, because the pattern matches empty text.
-        long id = msgId.matches("[0-9]*") ? Long.parseLong(msgId) : 0L;
+        // Ids that are not all digits become 0 and are still sent. An empty id also becomes 0,
+        // because the pattern needs at least one digit.
+        long id = msgId.matches("[0-9]+") ? Long.parseLong(msgId) : 0L;
         BaseLoadingActivity baseLoadingActivity = this.baseActivity;
         // baseActivity can be null when the fragment is not attached to a loading activity, so the
         // spinner is skipped in that case.
