@@ -153,7 +153,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             // throwing.
                             if ("0".equals(state) || "1".equals(state)) {
                                 arrayList.add(msgId);
-                            } else if (msgId.matches("[0-9]*")) {
+                            } else if (msgId.matches("[0-9]+")) {
                                 //未处理
                                 itemList.add(Long.parseLong(msgId));
                             }
@@ -161,7 +161,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 }
                 // Both requests can be sent from one click, one for each non-empty list. When both
-                // lists are empty, neither is sent and loading stays up.
+                // lists are empty, neither is sent and loading is dismissed.
+                if (arrayList.isEmpty() && itemList.isEmpty()) {
+                    deviceAcceptFragment.dismissLoading();
+                    break;
+                }
                 if (arrayList.size() > 0) {
                     DeviceManager updateManager = DeviceManager.getInstance();
                     ReleaseTask mqttCallbackAdapter = new ReleaseTask(presenter, 20);
