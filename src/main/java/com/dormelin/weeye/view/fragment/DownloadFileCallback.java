@@ -80,8 +80,10 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
     @Override
     public void onFail(int i, String err) {
         SdShotsFragment frag = this.fragment;
-        String msg = frag.getString(R.string.save_fail);
-        frag.showToast(msg);
+        if (frag.getActivity() != null) {
+            String msg = frag.getString(R.string.save_fail);
+            frag.showToast(msg);
+        }
 
         StringBuilder sb = new StringBuilder("下载 失败...");
         sb.append(err);
@@ -173,6 +175,7 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
                 long now = System.currentTimeMillis();
                 // date_added is stored in seconds, so the milliseconds are divided by 1000.
                 cv.put("date_added", now / 1000);
+                cv.put("datetaken", now);
 
                 Uri contentUri;
                 if (this.isVideo) {
@@ -243,11 +246,9 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
                 }
             }
 
-            // These values are put after the insert has already run, so they never reach the
-            // stored entry.
+            // is_pending is put after the insert has already run, so it never reaches the stored
+            // entry.
             if (Build.VERSION.SDK_INT >= 29) {
-                long now = System.currentTimeMillis();
-                cv.put("datetaken", now);
                 cv.put("is_pending", 1);
             }
         }
@@ -258,11 +259,13 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
         SdShotsFragment frag = this.fragment;
         Activity act = frag.getActivity();
         if (act == null) {
+            LockSupport.unpark(this.waitingThread);
             return;
         }
 
         // The whole buffered download is written in one pass through a write descriptor on the
-        // inserted URI. Errors are only logged, yet the success flag is still set below.
+        // inserted URI. On an error the entry is deleted and the waiter is released without
+        // setting the success flag.
         try {
             ContentResolver cr = act.getContentResolver();
             Uri[] uris = this.uris;
@@ -275,6 +278,12 @@ public final class DownloadFileCallback implements PrtpDownloadCallback {
             }
         } catch (Exception e) {
             FileLogger.logWarn("downloadFilesByOrder", "onSuccess exception: " + e.getMessage());
+            Uri failed = this.uris[0];
+            if (failed != null) {
+                act.getContentResolver().delete(failed, null, null);
+            }
+            LockSupport.unpark(this.waitingThread);
+            return;
         }
 
         StringBuilder doneBuilder = new StringBuilder("下载 ok...");
