@@ -289,9 +289,9 @@ public class EatReportFragment extends PetReportFragment {
             barChart.getAxisRight().OooOoOO = false;
         }
         super.setChartData(barChart, arrayList);
-        // This runs after super.setChartData so it sees the chart's computed maximum; a top value
-        // below 4 is lifted to 4, so a single meal of 1 still gets four steps of axis height.
-        if (barChart.getYMax() < 4f) {
+        // This runs after super.setChartData so it sees the chart's computed maximum; with entries
+        // present, a top value below 4 is lifted to 4, so a single meal of 1 still gets four steps of axis height.
+        if (!arrayList.isEmpty() && barChart.getYMax() < 4f) {
             barChart.getAxisLeft().OooO0oO(4f);
             barChart.getAxisRight().OooO0oO(4f);
         }
