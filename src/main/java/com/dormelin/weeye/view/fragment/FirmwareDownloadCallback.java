@@ -47,6 +47,7 @@ public final class FirmwareDownloadCallback implements Callback {
     public void onResponse(Call call, Response response) {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
+            response.close();
             onFailure(call, new IOException("HTTP " + response.code()));
             return;
         }
