@@ -82,10 +82,11 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
                     // 获取列表布局管理器
                     if (!fragment2.roomDevicesAdapter.cameraList.isEmpty()) {
                         View view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.pendingPosition);
-                        // A device of type 500 at the selected row is skipped for the next row.
-                        // selectedPosition itself is moved, so the shift persists across passes,
-                        // and the next row may be past the end of the list.
-                        if (((CameraInfo) fragment2.roomDevicesAdapter.cameraList.get(fragment2.pendingPosition)).getDevTypeID() == 500) {
+                        // A device of type 500 at the selected row is skipped for the next row,
+                        // when a next row exists.
+                        // selectedPosition itself is moved, so the shift persists across passes.
+                        if (fragment2.pendingPosition + 1 < fragment2.roomDevicesAdapter.cameraList.size()
+                                && ((CameraInfo) fragment2.roomDevicesAdapter.cameraList.get(fragment2.pendingPosition)).getDevTypeID() == 500) {
                             fragment2.pendingPosition = fragment2.pendingPosition + 1;
                             view1 = fragment2.deviceRecyclerView.getLayoutManager().findViewByPosition(fragment2.pendingPosition);
                         }
