@@ -66,7 +66,7 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                             View view = recyclerView.getLayoutManager().findViewByPosition(i);
                             // Type 500 entries are skipped by highlighting the following position
                             // instead.
-                            if (homeDeviceFragment.roomDevicesAdapter.cameraList.get(i).getDevTypeID() == 500) {
+                            if (i < homeDeviceFragment.roomDevicesAdapter.cameraList.size() && homeDeviceFragment.roomDevicesAdapter.cameraList.get(i).getDevTypeID() == 500) {
                                 view = homeDeviceFragment.deviceRecyclerView.getLayoutManager().findViewByPosition(i + 1);
                             }
                             // findViewByPosition returns null for off-screen positions, so the
