@@ -55,13 +55,11 @@ public final class HomeDeviceCallback implements StringCallback, CameraInfoCallb
                 ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.toast_login_fail));
                 break;
             }
-            // Loading is closed and then shown again, so this path leaves a spinner visible for
-            // whatever runs next.
+            // Loading is closed and a bind failure toast is shown.
             case 2: {
                 fragment.dismissLoading();
-                fragment.getString(R.string.device_setting_geo_bind);
-                fragment.getString(R.string.toast_fail);
-                fragment.showLoading();
+                ToastLogUploader.getInstance().sendToastMessage(0, fragment.getString(R.string.device_setting_geo_bind)
+                        + fragment.getString(R.string.toast_fail));
                 break;
             }
             default: {
