@@ -196,13 +196,13 @@ public class HomeDeviceFragment extends Fragment {
                 || fragment.roomDevicesAdapter.cameraMap.size() <= 0) {
             return false;
         }
-        // The map value is unboxed straight to int, so a serial missing from cameraMap throws
-        // here; the non-empty check above only guards an empty map, not a missing key.
-        int status = (Integer) fragment.roomDevicesAdapter.
+        // The map value may be null for a serial missing from cameraMap; the non-empty check
+        // above only guards an empty map, not a missing key.
+        Integer status = (Integer) fragment.roomDevicesAdapter.
                 cameraMap.get(SdkUtils.normalizeSerial(cameraInfo.getSnNum()));
         // Only status 2 shows the offline dialog and returns true; any other status returns false
         // so the caller goes on with its normal action.
-        if ( status == 2) {
+        if (status != null && status == 2) {
             DialogUtils.showLayoutDialog(fragment.getContext(), "",
                     fragment.getString(R.string.toast_device_offline),
                     "", fragment.getString(R.string.com_help),
@@ -858,8 +858,8 @@ public class HomeDeviceFragment extends Fragment {
         }
         if (isAllDevices) {
             FileLogger.logWarn("tag", "HomeDeviceFragment--allDevices--observe--position: " + devicePosition + "--" + this);
-            // List data is observed with the view lifecycle so it stops with the view, while the
-            // observers below use the activity and outlive this view.
+            // List data is observed with the view lifecycle so it stops with the view, as are the
+            // observers below.
             viewModel.deviceListData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 10));
         } else {
             // firstLoad is cleared only in room mode; all-devices mode keeps it true.
@@ -867,16 +867,16 @@ public class HomeDeviceFragment extends Fragment {
             FileLogger.logWarn("tag", "HomeDeviceFragment--roomDevices--observe--position: " + devicePosition + "--" + this);
             viewModel.familyDetailData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 11));
         }
-        viewModel.loadingData.observe(requireActivity(), new HomeDeviceObserver(this, 0));
-        viewModel.statusData.observe(requireActivity(), new HomeDeviceObserver(this, 7));
-        viewModel.alarmInfoData.observe(requireActivity(), new HomeDeviceObserver(this, 8));
-        viewModel.alarmStatusData.observe(requireActivity(), new HomeDeviceObserver(this, 9));
-        viewModel.nonCoreData.observe(requireActivity(), new HomeDeviceObserver(this, 1));
-        viewModel.sortedData.observe(requireActivity(), new HomeDeviceObserver(this, 2));
-        viewModel.deviceTypeData.observe(requireActivity(), new HomeDeviceObserver(this, 3));
-        viewModel.shareData.observe(requireActivity(), new HomeDeviceObserver(this, 4));
-        viewModel.friendData.observe(requireActivity(), new HomeDeviceObserver(this, 5));
-        viewModel.huntData.observe(requireActivity(), new HomeDeviceObserver(this, 6));
+        viewModel.loadingData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 0));
+        viewModel.statusData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 7));
+        viewModel.alarmInfoData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 8));
+        viewModel.alarmStatusData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 9));
+        viewModel.nonCoreData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 1));
+        viewModel.sortedData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 2));
+        viewModel.deviceTypeData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 3));
+        viewModel.shareData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 4));
+        viewModel.friendData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 5));
+        viewModel.huntData.observe(getViewLifecycleOwner(), new HomeDeviceObserver(this, 6));
         Observable alarmStream = RxBus.getInstance().toObservable(MqttAlarmFrequentlyBean.class)
                 .filter(Functions.alwaysTrue()).observeOn(AndroidSchedulers.mainThread());
         HomeDeviceConsumer alarmConsumer = new HomeDeviceConsumer(this, 0);
@@ -902,7 +902,7 @@ public class HomeDeviceFragment extends Fragment {
     public final void showBabyCardDialog(CameraInfo cameraInfo) {
         babyCamera = cameraInfo;
         // The bottom dialog, its grid and adapter are built once and reused; later calls only
-        // refresh the items. The item click listener keeps the camera from the first call.
+        // refresh the items and point the item click listener at the current camera.
         if (babyDialog == null) {
             View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.bottom_dialog_baby_add_card_baby_watch, containerView, false);
@@ -915,9 +915,9 @@ public class HomeDeviceFragment extends Fragment {
             com.dormelin.weeye.view.adapter.BabyCardAdapter adapter = new com.dormelin.weeye.view.adapter.BabyCardAdapter(2,
                     babyItemsFinal);
             babyCardAdapter = adapter;
-            adapter.clickListener = new DeviceCardActionListener(this, cameraInfo);
             babyRecyclerView.setAdapter(adapter);
         }
+        babyCardAdapter.clickListener = new DeviceCardActionListener(this, cameraInfo);
         DeviceParams params = com.dormelin.weeye.view.adapter.HomeUtil.getDeviceParams(cameraInfo, deviceParamsList);
         // With no matching device params the dialog is neither updated nor shown.
         if (params != null) {
