@@ -181,9 +181,9 @@ public final class HomeDeviceObserver implements Observer<Object> {
                             cameraInfo.setDevTypeID(600);
                             if (fragment.viewModel.loading) {
                                 // alarmPosition must lie between 0 and cameraList.size(), or add
-                                // throws IndexOutOfBoundsException. Running this path on two
-                                // updates inserts a second card, since no existing card is removed
-                                // first.
+                                // throws IndexOutOfBoundsException. Any existing card is removed
+                                // first, so repeated updates keep a single card.
+                                fragment.allDevicesAdapter.removeAlarmItem();
                                 fragment.allDevicesAdapter.devices.add(fragment.allDevicesAdapter.getAlarmPosition(), cameraInfo);
                                 fragment.allDevicesAdapter.notifyItemInserted(fragment.allDevicesAdapter.getAlarmPosition());
                                 // notifyItemRangeChanged receives cameraList.size() as its item
@@ -192,6 +192,7 @@ public final class HomeDeviceObserver implements Observer<Object> {
                                 // 2 into 5 items, the count is 6 though only 4 items follow.
                                 fragment.allDevicesAdapter.notifyItemRangeChanged(fragment.allDevicesAdapter.getAlarmPosition(), fragment.allDevicesAdapter.devices.size());
                             } else {
+                                fragment.roomDevicesAdapter.removeAlarmItem();
                                 fragment.roomDevicesAdapter.cameraList.add(fragment.roomDevicesAdapter.alarmPosition, cameraInfo);
                                 fragment.roomDevicesAdapter.notifyItemInserted(fragment.roomDevicesAdapter.alarmPosition);
                                 fragment.roomDevicesAdapter.notifyItemRangeChanged(fragment.roomDevicesAdapter.alarmPosition, fragment.roomDevicesAdapter.cameraList.size());
