@@ -110,8 +110,8 @@ public final class HomeUpdateRunnable implements Runnable {
             default:
                 HomeFragment homeFragment2 = (HomeFragment) this.owner.target;
                 ArrayList list = homeFragment2.tipViews;
-                // The tips view is shown only when both tips exist; any other count hides it.
-                if (list.size() == 2) {
+                // The tips view is shown when at least one tip exists; an empty list hides it.
+                if (list.size() > 0) {
                     if (!homeFragment2.tipsShown) {
                         homeFragment2.showTipsView();
                     }
