@@ -152,16 +152,18 @@ public class HomeViewModel extends ViewModel {
                     // This clears every pending message, including any status poll already
                     // scheduled. startRefreshFenrofenDeviceStatus below posts a new one, so repeated
                     // refreshes do not stack several polling loops.
-                    handler.removeCallbacksAndMessages(null);
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
 
-                    // Saving the cache is delayed by 5000 ms and cancelled by the next success, so
-                    // quick repeated refreshes write only the last list. The account is stored
-                    // next to the list so getLocalData can check who owns it.
-                    handler.postDelayed(() -> {
-                        String json = JSON.toJSONString(list);
-                        MMKVUtil.mmkv.encode("FALIDAU", CommonUtils.getUserAccount());
-                        MMKVUtil.mmkv.encode("FALIDA", json);
-                    }, 5000);
+                        // Saving the cache is delayed by 5000 ms and cancelled by the next success, so
+                        // quick repeated refreshes write only the last list. The account is stored
+                        // next to the list so getLocalData can check who owns it.
+                        handler.postDelayed(() -> {
+                            String json = JSON.toJSONString(list);
+                            MMKVUtil.mmkv.encode("FALIDAU", CommonUtils.getUserAccount());
+                            MMKVUtil.mmkv.encode("FALIDA", json);
+                        }, 5000);
+                    }
 
                     dealFamilyData(list);
                     // This is passed allFenrofenFamilies, not list, because dealFamilyData has filled
@@ -683,7 +685,8 @@ public class HomeViewModel extends ViewModel {
                     return data;
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> listUpdateData.postValue(result));
+                .subscribe(result -> listUpdateData.postValue(result),
+                        throwable -> Logger.i("HomeViewModel", "getExtraData error: " + throwable));
 
     }
 
