@@ -74,8 +74,8 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                 String deviceId = (String) name;
                 CustomerPullMsgDetail params = (CustomerPullMsgDetail) payload;
                 String logTag = iotCloudManager2.TAG;
-                // For kind 3, an invalid response and a non-timeout errid produce no callback at
-                // all; only a decoded success reaches dataCallback.
+                // For kind 3, an invalid response gives error 0 and a non-timeout errid gives the
+                // server's code and message; only a decoded success reaches onData.
                 if (!IotCloudManager.isInvalidParam(responseData)) {
                     FileLogger.logWarn(logTag, SettingsHelper.appendLogAndReset(new StringBuilder("acmeIot--pullMsgByIds--URL:"), responseData.url, logTag, "acmeIot--pullMsgByIds--data:").append(responseData.body).toString());
                     if (responseData.getJson().has("errid")) {
@@ -89,7 +89,7 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                                     key, deviceId, params, dataCallback, responseData, 16);
                             DeviceManager.requestIotInfo(retryTask, 1);
                         } else {
-                            responseData.getMessage();
+                            dataCallback.onError2(responseData.resultCode, responseData.getMessage());
                         }
                     } else {
                         CustomerPullMsgDetailResponse builder = (CustomerPullMsgDetailResponse) GsonUtil.fromJson(CustomerPullMsgDetailResponse.class, responseData.getJson().toString());
@@ -105,6 +105,8 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                         }
                         dataCallback.onData(builder);
                     }
+                } else {
+                    dataCallback.onError2(0, "Return data exception");
                 }
                 break;
             }
