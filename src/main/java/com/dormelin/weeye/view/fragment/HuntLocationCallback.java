@@ -27,9 +27,9 @@ public final class HuntLocationCallback implements TextCallback {
     @Override
     public void onError(int code, String msg) {
         ControlLiveFragment fragmentLocal = this.fragment;
-        // Skips drawing if the fragment is detached or its activity is finishing or destroyed,
+        // Skips drawing if the fragment is detached or its activity is missing, finishing or destroyed,
         // because resources and the map may be gone.
-        if (!fragmentLocal.isDetached() && !fragmentLocal.getActivity().isDestroyed() && !fragmentLocal.getActivity().isFinishing()) {
+        if (!fragmentLocal.isDetached() && fragmentLocal.getActivity() != null && !fragmentLocal.getActivity().isDestroyed() && !fragmentLocal.getActivity().isFinishing()) {
             // On error only the navigation marker is drawn, and only when both the map and the
             // coordinate exist.
             if (fragmentLocal.mapFragmentObject != null) {
@@ -47,7 +47,7 @@ public final class HuntLocationCallback implements TextCallback {
     @Override
     public void onSuccess(String result) {
         ControlLiveFragment controlLiveFragment = fragment;
-        if (!controlLiveFragment.isDetached() && !controlLiveFragment.getActivity().isDestroyed() && !controlLiveFragment.getActivity().isFinishing()) {
+        if (!controlLiveFragment.isDetached() && controlLiveFragment.getActivity() != null && !controlLiveFragment.getActivity().isDestroyed() && !controlLiveFragment.getActivity().isFinishing()) {
             // A result that fails to parse yields null, and the list is then skipped, but the
             // marker below is still drawn.
             HuntSignLIstBean huntSignLIstBean = (HuntSignLIstBean) CommonUtils.fromJsonSafe(HuntSignLIstBean.class, result);
