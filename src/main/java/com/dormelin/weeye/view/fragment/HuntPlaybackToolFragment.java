@@ -571,8 +571,10 @@ public class HuntPlaybackToolFragment extends BasePlayToolFragment
 
     @Override
     public final void hideDialog() {
-        typePopup.dismiss();
-        landTypePopup.dismiss();
+        if (typePopup != null)
+            typePopup.dismiss();
+        if (landTypePopup != null)
+            landTypePopup.dismiss();
         popupShowing =false;
     }
 
