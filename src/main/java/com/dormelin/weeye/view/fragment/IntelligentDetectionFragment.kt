@@ -103,7 +103,11 @@ class IntelligentDetectionFragment : BaseFragment() {
                 fixedDeviceParams = pairDeviceParam
             }
         }
-        viewModel.deviceParams = if (viewModel.position == 0) removableDeviceParams else fixedDeviceParams
+        if (viewModel.position == 0) {
+            if (::removableDeviceParams.isInitialized) viewModel.deviceParams = removableDeviceParams
+        } else if (::fixedDeviceParams.isInitialized) {
+            viewModel.deviceParams = fixedDeviceParams
+        }
     }
 
     /**
@@ -256,6 +260,7 @@ class IntelligentDetectionFragment : BaseFragment() {
             longDistanceSwitch2 == 1
         )
 
+        aiItems.clear()
         // Each bit of aiFlags marks one supported detection feature
         if (aiFlags != -1 && 2 == (aiFlags and 2)) {
             aiItems.add(
@@ -488,27 +493,27 @@ class IntelligentDetectionFragment : BaseFragment() {
             )
         )
 
-        // Observers are bound to the activity's lifecycle, not the fragment's view. The integer
+        // Observers are bound to the fragment view's lifecycle. The integer
         // selects which result case the shared callback handles.
-        viewModel.smartDetLiveData.observe(requireActivity(), Observer(
+        viewModel.smartDetLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 6)
         ))
-        viewModel.sleepTimeLiveData.observe(requireActivity(), Observer(
+        viewModel.sleepTimeLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 0)
         ))
-        viewModel.statusLiveData.observe(requireActivity(), Observer(
+        viewModel.statusLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 1)
         ))
-        viewModel.errorLiveData.observe(requireActivity(), Observer(
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 2)
         ))
-        viewModel.resultLiveData.observe(requireActivity(), Observer(
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 3)
         ))
-        viewModel.cameraLiveData.observe(requireActivity(), Observer(
+        viewModel.cameraLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 4)
         ))
-        viewModel.pairConfigLiveData.observe(requireActivity(), Observer(
+        viewModel.pairConfigLiveData.observe(viewLifecycleOwner, Observer(
             SettingResultCallback(this, 5)
         ))
 
