@@ -177,7 +177,7 @@ public class LifeReportDayFragment extends BaseFragment {
             return;
         }
         startProgressDialog();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(selectedDayMillis));
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(selectedDayMillis));
         DeviceManager.getMrdaOverviewData(cameraInfo.getDeviceID(), day, this, new LifeReportDataCallback(this));
     }
 
