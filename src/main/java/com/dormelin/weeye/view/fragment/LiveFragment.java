@@ -615,7 +615,7 @@ public class LiveFragment extends BasePlayFragment {
     public final void onSoundLightAlarm() {
         if (CameraInfoUtils.needsDetectionForAlarm(presenter.getCameraInfo())) {
             presenter.getClass();
-            if (DeviceManager.getInstance().deviceParams.getPirDetEnable() <= 0) {
+            if (DeviceManager.getInstance().deviceParams != null && DeviceManager.getInstance().deviceParams.getPirDetEnable() <= 0) {
                 presenter.getClass();
                 if (DeviceManager.getInstance().deviceParams.getMotionDetEnable() <= 0) {
                     presenter.getClass();
@@ -789,11 +789,11 @@ public class LiveFragment extends BasePlayFragment {
 
                 // When both an intercom button and a voice changer button exist, the voice changer
                 // is moved to sit just after the intercom. The remove comes first, so the insert
-                // index uses the intercom position as it was found in the scan.
+                // index allows for the intercom moving down one place when the voice changer was before it.
                 if (soundTouchViewIndex != -1 && bellIntercomViewIndex != -1) {
                     SoundTouchView soundTouchView = (SoundTouchView) controlViews.get(soundTouchViewIndex);
                     controlViews.remove(soundTouchViewIndex);
-                    controlViews.add(bellIntercomViewIndex + 1, soundTouchView);
+                    controlViews.add(soundTouchViewIndex < bellIntercomViewIndex ? bellIntercomViewIndex : bellIntercomViewIndex + 1, soundTouchView);
                 }
 
                 // The button grid is filled in rows of three. The padding is 3 - size % 3 when the
@@ -890,7 +890,7 @@ public class LiveFragment extends BasePlayFragment {
         initPtzView(rv_cloud_preset, true);
 
 
-        if (presenter.getCameraInfo() != null) {
+        if (presenter != null && presenter.getCameraInfo() != null) {
             if (presenter.getCameraInfo().getPtc() == 1) {
                 mPtzCalibration.setVisibility(View.VISIBLE);
             } else {
@@ -1382,7 +1382,7 @@ public class LiveFragment extends BasePlayFragment {
      * click.
      */
     public final void initPtzView(PTZRoundView rv, boolean isPreset) {
-        if (presenter.getCameraInfo() == null) {
+        if (presenter == null || presenter.getCameraInfo() == null) {
             return;
         }
 
