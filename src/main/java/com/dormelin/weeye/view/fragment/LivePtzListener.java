@@ -34,5 +34,7 @@ public final class LivePtzListener implements PtzCallback
 	@Override
 	public void onFailure(int errno, String msg)
 	{
+		LiveFragment liveFragment = listener.liveFragment;
+		liveFragment.presenter.playerView.showLoadingView(false);
 	}
 }
