@@ -34,7 +34,7 @@ public final class LockAddUserDialogListener implements DialogInterface.OnClickL
                 CameraInfo cameraInfo0 = cameraInfo;
                 // Shared devices cannot add lock users, so the page opens only for devices the
                 // user owns.
-                if (!cameraInfo0.isShare()) {
+                if (!cameraInfo0.isShare() && lockInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key", lockInfo.getKey());
                     bundle.putInt("type", 1);
@@ -46,7 +46,7 @@ public final class LockAddUserDialogListener implements DialogInterface.OnClickL
             default:
                 dialog.dismiss();
                 CameraInfo cameraInfo1 = cameraInfo;
-                if (!cameraInfo1.isShare()) {
+                if (!cameraInfo1.isShare() && lockInfo != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("key", lockInfo.getKey());
                     bundle.putInt("type", 1);
