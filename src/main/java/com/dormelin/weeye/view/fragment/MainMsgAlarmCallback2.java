@@ -262,7 +262,7 @@ public final class MainMsgAlarmCallback2 extends com.fenrofen.base.common.Single
                         SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
                         long currentTimeMillis = System.currentTimeMillis();
                         // start of the current day in local time
-                        long todayStart = currentTimeMillis - (TimeZone.getDefault().getRawOffset() + currentTimeMillis) % 86400000L;
+                        long todayStart = currentTimeMillis - (TimeZone.getDefault().getOffset(currentTimeMillis) + currentTimeMillis) % 86400000L;
                         if (arrayList4.size() > 0) {
                             Iterator it3 = arrayList4.iterator();
                             while (it3.hasNext()) {
@@ -482,7 +482,7 @@ public final class MainMsgAlarmCallback2 extends com.fenrofen.base.common.Single
                         SimpleDateFormat simpleDateFormat13 = new SimpleDateFormat(" hh:mm:ss a", Locale.getDefault());
                         long currentTimeMillis2 = System.currentTimeMillis();
                         // start of the current day in local time
-                        long todayStart2 = currentTimeMillis2 - (currentTimeMillis2 + TimeZone.getDefault().getRawOffset()) % 86400000L;
+                        long todayStart2 = currentTimeMillis2 - (currentTimeMillis2 + TimeZone.getDefault().getOffset(currentTimeMillis2)) % 86400000L;
                         if (arrayList8.size() > 0) {
                             Iterator it7 = arrayList8.iterator();
                             while (it7.hasNext()) {
