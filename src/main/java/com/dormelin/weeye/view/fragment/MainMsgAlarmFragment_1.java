@@ -80,6 +80,9 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
     public BoolResultCallback selectionStateListener;
     public boolean isEditing = false;
     public boolean loadEnabled = true;
+    private Handler loadHandler;
+    private Runnable loadRunnable;
+    private MainMsgAlarmCallback2 loadObserver;
 
     @Override
     public final int getLayoutId() {
@@ -136,6 +139,8 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         this.updateDeleteButtons();
         // Runs before any listener is usually set, so it may do nothing here.
         this.notifySelectionChanged();
+        DeviceUtils.dispose(this.msgListDisposable);
+        DeviceUtils.dispose(this.msgCountDisposable);
         Observable msgListSource = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(schedulers.Schedulers.mainThread());
@@ -151,8 +156,9 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         msgCountSource.subscribe(msgCountSubscriber);
         this.msgCountDisposable = msgCountSubscriber;
         // Always a delayed first load of 1200 ms. This variant has no immediate-load path.
-        new Handler(Looper.getMainLooper()).postDelayed(
-                (Runnable) new ViewUpdateRunnable(this, 15), 1200L);
+        this.loadHandler = new Handler(Looper.getMainLooper());
+        this.loadRunnable = (Runnable) new ViewUpdateRunnable(this, 15);
+        this.loadHandler.postDelayed(this.loadRunnable, 1200L);
     }
 
     @Keep
@@ -215,7 +221,7 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         Observable.zip(listSource, Observable.create(deviceHandler), new MainMsgAlarmListener(this))
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(schedulers.Schedulers.mainThread())
-                .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 1));
+                .subscribe(this.loadObserver = new MainMsgAlarmCallback2(this, dataList, adapter, 1));
     }
 
     public final void updateDeleteButtons() {
@@ -281,6 +287,12 @@ public class MainMsgAlarmFragment_1 extends BaseRecyclerViewFragment<DevicesWith
         }
         if (this.msgCountDisposable != null) {
             DeviceUtils.dispose(this.msgCountDisposable);
+        }
+        if (this.loadHandler != null) {
+            this.loadHandler.removeCallbacks(this.loadRunnable);
+        }
+        if (this.loadObserver != null) {
+            DeviceUtils.dispose(this.loadObserver.disposable);
         }
         super.onDestroy();
     }
