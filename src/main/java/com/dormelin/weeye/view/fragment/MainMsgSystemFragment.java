@@ -91,6 +91,11 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         updateEditVisibility();
         swipeRefreshLayout.setRefreshing(true);
         refreshData();
+        DeviceUtils.dispose(listSubscription);
+        DeviceUtils.dispose(messageSubscription);
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
         // Each bus subscription works on the io scheduler and delivers on the main thread, because
         // the callbacks touch views.
         Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)
