@@ -1555,6 +1555,9 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         missedCallTv.setOnClickListener(MessageDeviceClickListener2(this, 1))
         // The two bus subscriptions and the sticky guide subscription are kept in fields so
         // onDestroy can dispose them.
+        msgSubscription?.let { Disposer.dispose(it) }
+        alarmSubscription?.let { Disposer.dispose(it) }
+        aiSubscription?.let { Disposer.dispose(it) }
         val msgStream = RxBus.getInstance().toObservable(DeviceMessageEvent::class.java)
         val onError = EventCallbacks.ON_ERROR
         val onComplete = EventCallbacks.EMPTY_ACTION
