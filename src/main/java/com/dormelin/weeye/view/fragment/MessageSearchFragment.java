@@ -674,6 +674,9 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
     }
 
     public final void showSearchErrorState(int resultCode) {
+        if (!isAdded() || isDetached()) {
+            return;
+        }
         stopProgressDialog();
         refreshLayout.setVisibility(View.GONE);
         // 1225 shows a popup dialog. 4011 and 1226 show the empty layout with a "server
@@ -780,6 +783,8 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
             // 0.
             if (searchResultBean.getStarThreshold() > 0) {
                 tv_search_match_des.setVisibility(View.VISIBLE);
+            } else {
+                tv_search_match_des.setVisibility(View.GONE);
             }
         }
     }
