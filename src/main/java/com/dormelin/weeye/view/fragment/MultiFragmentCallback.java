@@ -169,24 +169,28 @@ public final class MultiFragmentCallback
                                 // Unlike the other cases the handler is not null-checked here, so
                                 // a controller without a handler throws.
                                 play.handler.sendMessage(m);
-                                String msgOk2 = frag.getString(R.string.toast_download_success);
-                                PopTip dialog = PopTip.show(msgOk2);
-                                dialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 23));
-                                dialog.refreshUI();
-                                dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
+                                if (frag.isAdded() && !frag.isDetached()) {
+                                    String msgOk2 = frag.getString(R.string.toast_download_success);
+                                    PopTip dialog = PopTip.show(msgOk2);
+                                    dialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_success, 23));
+                                    dialog.refreshUI();
+                                    dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
+                                }
                             }
                             break;
                         }
                     }
                 }
-                // This case does not check isAdded, so a detached fragment can fail in getString.
+                // The UI is skipped on a detached fragment, but the files are still deleted.
                 if (!ok) {
                     BasePlayBackFragment.deleteScreenShotFiles(frag);
-                    String msgFail = frag.getString(R.string.toast_download_failed);
-                    PopTip dialog = PopTip.show(msgFail);
-                    dialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 24));
-                    dialog.refreshUI();
-                    dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
+                    if (frag.isAdded() && !frag.isDetached()) {
+                        String msgFail = frag.getString(R.string.toast_download_failed);
+                        PopTip dialog = PopTip.show(msgFail);
+                        dialog.setCustomView(new ControlActionCallback(R.layout.layout_dialogx_poptip_fail, 24));
+                        dialog.refreshUI();
+                        dialog.setBackgroundColor(frag.getResources().getColor(R.color.transparent));
+                    }
                 }
                 break;
             }
