@@ -64,11 +64,10 @@ class MultiModeWebViewClient(
                                 fragment.requireActivity().startActivity(intentFromUri)
                                 true
                             } else {
-                                // browser_fallback_url is the intent URI's own fallback; it
-                                // reloads in this WebView and may itself be non-http, coming back
-                                // here.
+                                // browser_fallback_url is the intent URI's own fallback; only an
+                                // http or https one reloads in this WebView.
                                 val fallbackUrl = intentFromUri.getStringExtra("browser_fallback_url")
-                                if (fallbackUrl != null) {
+                                if (fallbackUrl != null && (fallbackUrl.startsWith("http://", true) || fallbackUrl.startsWith("https://", true))) {
                                     fragment.webView!!.loadUrl(fallbackUrl)
                                     true
                                 } else {
@@ -131,7 +130,7 @@ class MultiModeWebViewClient(
                                 true
                             } else {
                                 val fallbackUrl = intentFromUri.getStringExtra("browser_fallback_url")
-                                if (fallbackUrl != null) {
+                                if (fallbackUrl != null && (fallbackUrl.startsWith("http://", true) || fallbackUrl.startsWith("https://", true))) {
                                     fragment.webView!!.loadUrl(fallbackUrl)
                                     true
                                 } else {
