@@ -65,6 +65,7 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
             // On a non-empty result only the adapter matching useNewUI is touched; the other one
             // was never created in onCreateView and is null.
             if (orderInfos.size() > 0) {
+                fragment.rootView.findViewById(R.id.layout_empty).setVisibility(View.GONE);
                 if (fragment.useNewUI) {
                     fragment.newOrderAdapter.getData().clear();
                     fragment.newOrderAdapter.getData().addAll(orderInfos);
@@ -75,8 +76,14 @@ public class OrderFragment extends BaseRecyclerFragment<OrderInfo> implements Vi
                     fragment.orderAdapter.notifyDataSetChanged();
                 }
             } else {
-                // On an empty result the empty layout is shown, but the adapter keeps whatever
-                // rows it held before.
+                // On an empty result the empty layout is shown and the chosen adapter is emptied.
+                if (fragment.useNewUI) {
+                    fragment.newOrderAdapter.getData().clear();
+                    fragment.newOrderAdapter.notifyDataSetChanged();
+                } else {
+                    fragment.orderAdapter.getData().clear();
+                    fragment.orderAdapter.notifyDataSetChanged();
+                }
                 fragment.rootView.findViewById(R.id.layout_empty).setVisibility(View.VISIBLE);
                 ((TextView) fragment.rootView.findViewById(R.id.tv_empty_view_tip)).setText(fragment.getString(R.string.cloud_order_empty));
             }
