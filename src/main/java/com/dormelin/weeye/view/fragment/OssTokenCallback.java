@@ -94,7 +94,7 @@ public final class OssTokenCallback implements TextCallback {
                     conf.setMaxConcurrentRequest(5);
                     conf.setMaxErrorRetry(2);
 
-                    host.ossClient = new OSSClient(FenrofenApplication.instance, credentialType, credentialProvider, null);
+                    host.ossClient = new OSSClient(FenrofenApplication.instance, credentialType, credentialProvider, conf);
 
                     // requestTimestamp records when these credentials arrived; the alarm loads ask
                     // for new ones once they are 20 minutes old.
