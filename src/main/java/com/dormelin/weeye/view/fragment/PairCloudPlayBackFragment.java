@@ -540,6 +540,9 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
     @Override
     public final void onCloudSdShown() {
+        if (cloudEventSubscription != null) {
+            DeviceUtils.dispose(cloudEventSubscription);
+        }
         Observable eventObservable = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
         PairCloudPlayBackCallback eventCallback = new PairCloudPlayBackCallback(this, 1);
         EventSubscriber eventSubscriber = new EventSubscriber(eventCallback, ObjectHelper.errorHandler, ObjectHelper.emptyAction);
@@ -813,13 +816,10 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
             }
         } else if (actionType == 6) {
             // 打开视频分享对话框
-            if (alarmDetailDialog == null) {
-                alarmDetailDialog = new PairVideoShareDialog(requireActivity(), event);
-            }
+            alarmDetailDialog = new PairVideoShareDialog(requireActivity(), event);
             alarmDetailDialog.show();
-            // The dialog is created once and then reused. Its listener is replaced on every call
-            // so that it uses this event's path and time. The dialog itself still holds the event
-            // it was first built with.
+            // The dialog is built for this event on every call. Its listener is set on every call
+            // so that it uses this event's path and time.
             alarmDetailDialog.listener = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 1);
         } else if (actionType == 7) {
             FileLoadCallback loadCallback = new FileLoadCallback(this, fileTimeStr, alarmVideoPath, 2);
