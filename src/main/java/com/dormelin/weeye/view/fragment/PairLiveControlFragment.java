@@ -755,14 +755,14 @@ public class PairLiveControlFragment extends BasePairControlFragmentNew {
                 }
                 // The talk control is moved to index 2, the middle of five slots, so it sits at
                 // the center of the first page. This swap needs at least three controls; with
-                // fewer, index 2 does not exist and Collections.swap throws.
-                if (microphoneIndex != -1) {
+                // fewer, index 2 does not exist and the order is left as it is.
+                if (microphoneIndex != -1 && controlViews.size() > 2) {
                     Collections.swap(controlViews, microphoneIndex, 2);
                 }
                 // On a single short page (under five controls) the microphone at the center slot
                 // is replaced with a fresh instance built with the true flag. This check also
-                // reads index 2, so it assumes three or more controls.
-                if (controlViews.size() < 5 && controlViews.get(2) instanceof PairMicrophoneLargeView) {
+                // reads index 2, so it only runs with three or more controls.
+                if (controlViews.size() < 5 && controlViews.size() > 2 && controlViews.get(2) instanceof PairMicrophoneLargeView) {
                     controlViews.set(2, new PairMicrophoneLargeView(getContext(), this, R.layout
                             .item_pair_play_control, true));
                 }
