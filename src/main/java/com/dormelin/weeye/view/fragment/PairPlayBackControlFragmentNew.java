@@ -213,8 +213,11 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
             int count = this.featurePages.size();
             this.indicators.clear();
             this.indicatorLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_indicator);
-            // No indicator dots for a single page. Indicators are cleared but indicatorLayout is
-            // not, so a rebuild can add dots to ones already there.
+            if (this.indicatorLayout != null) {
+                this.indicatorLayout.removeAllViews();
+            }
+            // No indicator dots for a single page. Indicators and indicatorLayout are both
+            // cleared, so a rebuild starts from no dots.
             if (count != 1) {
                 for (int i4 = 0; i4 < count; i4++) {
                     ImageView imageView = new ImageView(getContext());
@@ -244,6 +247,7 @@ public class PairPlayBackControlFragmentNew extends BasePairControlFragmentNew {
 
     public final void setupPager() {
         ((ViewPager) this.rootView.findViewById(R.id.vp_pair_control)).setAdapter(new GuidePagerAdapter(this, 11));
+        ((ViewPager) this.rootView.findViewById(R.id.vp_pair_control)).clearOnPageChangeListeners();
         ((ViewPager) this.rootView.findViewById(R.id.vp_pair_control)).addOnPageChangeListener(new IndicatorPageListener(this, 10));
     }
 
