@@ -486,7 +486,7 @@ public class PairPlayBackToolFragment extends BasePairToolFragment<PlaybackManag
             constraintSet.constrainWidth(R.id.fl_tools_sd, 0);
             constraintSet.constrainHeight(R.id.fl_tools_sd, DisplayUtils.dpToPx(fragment.requireActivity(), 50.0f));
             constraintSet.clear(fragment.alarmMsgRecyclerView.getId());
-            constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 6, R.id.cl_alarm_layout_land, 7);
+            constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 6, R.id.cl_alarm_layout_land, 6);
             constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 7, R.id.cl_alarm_layout_land, 7);
             constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 3, R.id.cl_alarm_layout_land, 3);
             constraintSet.connect(fragment.alarmMsgRecyclerView.getId(), 4, R.id.cl_alarm_layout_land, 4);
