@@ -26,9 +26,8 @@ public final class PairPlaybackItemClickListener implements BaseQuickAdapter.OnI
         DeviceAlarmMessage msg = (DeviceAlarmMessage) this.fragment.alarmAdapter.getItem(position);
 
         if (!TextUtils.isEmpty(msg.getImageUrl1())) {
-            // This concatenation calls getVideoUrl().size(), so a null video list throws here
-            // before the null check below is reached.
-            FileLogger.logDebug("wwk", "initAlarmMsgView " + msg.getVideoUrl() + " " + msg.getVideoUrl().size() + " " + msg.getStorageType());
+            // This concatenation logs the size of the video list, using 0 when the list is null.
+            FileLogger.logDebug("wwk", "initAlarmMsgView " + msg.getVideoUrl() + " " + (msg.getVideoUrl() == null ? 0 : msg.getVideoUrl().size()) + " " + msg.getStorageType());
 
             CloudPlaybackPresenter localCloudPlaybackPresenter = (CloudPlaybackPresenter)this.fragment.playBackState.getController(1);
             // When the cloud version is valid, an item with no video URLs and a storage type other
