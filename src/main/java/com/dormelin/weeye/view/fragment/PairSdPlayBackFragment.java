@@ -328,15 +328,12 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
         }
         eventAdapter.notifyDataSetChanged();
         int pos = eventAdapter.findSelectedPosition();
-        // With no selected record there is nothing to scroll to, and the sort icon and tip toast
-        // are not updated either.
-        if (pos == -1) {
-            return;
-        }
-        if (rv_alarm_list != null && layoutManager != null) {
+        // With no selected record there is nothing to scroll to, but the sort icon and tip toast
+        // are still updated.
+        if (pos != -1 && rv_alarm_list != null && layoutManager != null) {
             layoutManager.scrollToPositionWithOffset(pos, 0);
         }
-        if (rv_alarm_sd_list_four != null && fragmentLayoutManager != null) {
+        if (pos != -1 && rv_alarm_sd_list_four != null && fragmentLayoutManager != null) {
             fragmentLayoutManager.scrollToPositionWithOffset(pos, 0);
         }
         // 更新事件排序图标
