@@ -680,6 +680,14 @@ public class PetFoodFragment extends LiveFragment {
         if (soundPool != null) {
             soundPool.release();
         }
+        if (foodEmptyDialog != null) {
+            foodEmptyDialog.dismiss();
+            foodEmptyDialog = null;
+        }
+        if (petSoundDialog != null) {
+            petSoundDialog.dismiss();
+            petSoundDialog = null;
+        }
         super.onDestroyView();
     }
 }
