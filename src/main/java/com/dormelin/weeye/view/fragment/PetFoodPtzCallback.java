@@ -35,6 +35,6 @@ public final class PetFoodPtzCallback implements PtzCallback {
 
     @Override
     public final void onFailure(int code, String msg) {
-
+        this.owner.fragment.playController.playerView.showLoadingView(false);
     }
 }
