@@ -6,6 +6,7 @@ import app.callback.device.TextCallback;
 import app.device.Base64Codec;
 import app.util.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.fenrofen.sdk.bean.VoicePetMailInfo;
 
 import java.lang.reflect.Type;
@@ -73,7 +74,7 @@ public final class PetFoodResponseCallback implements TextCallback {
                         JSONObject jsonObject = new SafeJsonObject(data, 0);
                         if (jsonObject.has("265")) {
                             String pointsJson = jsonObject.optString("265");
-                            if (!Base64Codec.isEmptyJson(data)) {
+                            if (!Base64Codec.isEmptyJson(pointsJson)) {
                                 Type type = new PrefabricationPointListType2().getType();
                                 Gson gson = new Gson();
                                 List list = gson.fromJson(pointsJson, type);
@@ -93,7 +94,7 @@ public final class PetFoodResponseCallback implements TextCallback {
                             arrayList.clear();
                             pet2.prefabAdapter.setData(arrayList);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 } else {
