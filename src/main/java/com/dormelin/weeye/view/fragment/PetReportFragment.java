@@ -82,7 +82,7 @@ public abstract class PetReportFragment extends NewBaseFragment {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String today = dayFormat.format(calendar.getTime());
         if (periodType == 3) {
             calendar.set(Calendar.DAY_OF_MONTH, 1);
