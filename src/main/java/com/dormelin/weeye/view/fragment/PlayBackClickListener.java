@@ -153,7 +153,7 @@ public final class PlayBackClickListener implements View.OnClickListener {
                                 androidx.core.provider.OooO0o_2.OooOoo(sb, "/", deviceID, "/pp_sd-", concat);
                                 buildTaggedVideoPaths[index] = sb.append("-").append(concat2).append("-").append(index).append(".mp4").toString();
                             }
-                        } else if (DeviceManager.getDeviceState().deviceParams.getPairViewMode() == 1) {
+                        } else if (DeviceManager.getDeviceState().deviceParams != null && DeviceManager.getDeviceState().deviceParams.getPairViewMode() == 1) {
                             buildTaggedVideoPaths = downloadController.buildTaggedVideoPaths(downloadController.dualChannels, deviceID, concat, concat2);
                         } else {
                             buildTaggedVideoPaths = downloadController.buildTaggedVideoPaths(downloadController.singleChannel, deviceID, concat, concat2);
