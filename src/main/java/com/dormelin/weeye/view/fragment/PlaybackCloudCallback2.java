@@ -27,9 +27,9 @@ public final class PlaybackCloudCallback2 implements ValueConsumer, ChoiceDialog
         if (date == null) {
             return;
         }
-        // The selected day is sent as yyyyMMdd, for example 20240131 style, in the device's
-        // default locale.
-        String format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
+        // The selected day is sent as yyyyMMdd, for example 20240131 style, with ASCII
+        // digits regardless of the device locale.
+        String format = new SimpleDateFormat("yyyyMMdd", Locale.US).format(date);
         PlaybackCloudControlMode playbackCloudControlMode = (PlaybackCloudControlMode) playbackCloudFragmentNew.playManager.getPlayModeAt(2);
         // Cloud plans stored as 20-minute segments use the V2 delete call; the others use the
         // original one.
