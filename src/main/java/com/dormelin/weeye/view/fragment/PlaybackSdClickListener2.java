@@ -157,7 +157,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                         ArrayList records = controller.videoRecords;
                         int downStart;
                         int downEnd;
-                        // With no recorded segments, the result is -1/-1 and the user is shown the
+                        // With no recorded segments, the result is -4/-4 and the user is shown the
                         // "no video" toast.
                         if (records != null && records.size() != 0) {
                             // Sorted start/end boundaries of every recorded segment
@@ -194,8 +194,8 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                             if (endIndex - 0.5F - startPos == 0.0F) {
                                 // Both ends fall into the same gap or segment
                                 if (((int) (startPos + 0.5F) & 1) != 1) {
-                                    downEnd = -1;
-                                    downStart = -1;
+                                    downEnd = -4;
+                                    downStart = -4;
                                 } else {
                                     downStart = (startHour * 60 + startMinute) * 60 + startSecond;
                                     downEnd = (endHour * 60 + endMinute) * 60 + endSecond;
@@ -213,8 +213,8 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                                 downEnd = (endHour * 60 + endMinute) * 60 + endSecond;
                             }
                         } else {
-                            downEnd = -1;
-                            downStart = -1;
+                            downEnd = -4;
+                            downStart = -4;
                         }
                         downSeconds = new int[]{downStart, downEnd};
                     }
@@ -250,7 +250,7 @@ public final class PlaybackSdClickListener2 implements View.OnClickListener {
                             fragment.prepareDownload(downloadStart, path);
                         }
                     } else {
-                        // This branch is reached only when the start is -1 from the gap or
+                        // This branch is reached only when the start is -4 from the gap or
                         // empty-record path without an earlier toast. Validation errors from -1,
                         // -2 and -3 have already returned.
                         fragment.showToast(R.string.toast_download_no_video);
