@@ -283,15 +283,14 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
 
     /**
      * Handles the long-press feed button. ACTION_DOWN starts the hold timer, press animation and
-     * sound; ACTION_UP ends it and decides whether to feed. Every other action, including MOVE and
-     * CANCEL, is ignored, so a cancelled gesture leaves the press animation and sound running
-     * until the next UP.
+     * sound; ACTION_UP ends it and decides whether to feed. ACTION_CANCEL is handled like
+     * ACTION_UP. Every other action, including MOVE, is ignored.
      */
     public static void onFeedTouch(PreviewToolFragment fragment, AnimatorSet pressAnimatorSet, AnimatorSet burgerAnimatorSet,
             AnimatorSet boneAnimatorSet, MotionEvent event) {
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
-            if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return;
             }
             // The progress ring is hidden and reset on every release, whether or not the hold was
@@ -469,6 +468,7 @@ public class PreviewToolFragment extends BasePlayToolFragment implements VideoTy
             iv_voice_l.setTag(soundOpen);
         }
         iv_voice.setTag(soundOpen);
+        setVoiceView(true, soundOpen);
         // Which play slot this toolbar drives. It is passed to record, stop and snapshot calls.
         curVideoId = getArguments().getInt("mode");
 
