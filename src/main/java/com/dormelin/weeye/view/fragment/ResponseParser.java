@@ -119,8 +119,8 @@ public final class ResponseParser {
                 if (deviceListDTOS != null && deviceListDTOS.getDeviceList().size() > 0) {
                     ArrayList arrayList = new ArrayList();
                     if (familyList.size() > 0) {
-                        // Seen IDs are tracked by substring search in a comma-joined string; one
-                        // ID contained in another can cause a false skip.
+                        // Seen IDs are tracked in a comma-joined string and matched with their
+                        // surrounding commas, so only whole IDs count as seen.
                         String deviceIds = ",";
                         for (FenrofenFamily familyInfo : (List<FenrofenFamily>) familyList) {
                             // Only master cameras in families the user owns are cached for
@@ -129,11 +129,11 @@ public final class ResponseParser {
                                 List<CameraInfo> cameraInfoList = familyInfo.getFamilyDeviceList();
                                 if (cameraInfoList.size() > 0) {
                                     for (CameraInfo cameraInfo : cameraInfoList) {
-                                        if (cameraInfo.isMaster() && !deviceIds.contains(cameraInfo.getDeviceID())) {
+                                        if (cameraInfo.isMaster() && !deviceIds.contains("," + cameraInfo.getDeviceID() + ",")) {
                                             for (String deviceId : deviceListDTOS.getDeviceList()) {
                                                 if (cameraInfo.getDeviceID().equals(deviceId)) {
                                                     arrayList.add(cameraInfo);
-                                                    deviceIds = deviceIds + "," + cameraInfo.getDeviceID();
+                                                    deviceIds = deviceIds + cameraInfo.getDeviceID() + ",";
                                                 }
                                             }
                                         }
