@@ -43,6 +43,7 @@ public final class SdShotsDownloadHandler implements ValuePredicate, ValueConsum
             default: {
                 Throwable throwable = (Throwable) value;
                 fragment.stopProgressDialog();
+                FileLogger.logWarn("downloadFilesByOrder", "failed: " + throwable);
                 break;
             }
         }
