@@ -63,8 +63,7 @@ public class SinglePreviewFragment extends BaseFragment implements DeviceEventSi
         pgSurfaceView = new PPSGLSurfaceView(getActivity(), ScreenSize.screenWidth, ScreenSize.screenHeight);
         pgSurfaceView.setKeepScreenOn(true);
         llVideoView.addView(pgSurfaceView);
-        // The controller is built only once, so a view recreated later reuses it, and its view
-        // references are replaced below.
+        // The controller is built for each new view, and its view references are set below.
         if(null == presenter) {
             presenter = new PreviewController(getActivity(), false, cameraInfo, pgSurfaceView);
         }
@@ -101,9 +100,9 @@ public class SinglePreviewFragment extends BaseFragment implements DeviceEventSi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the controller when the view goes; the controller itself is kept and would be
-        // reused by a later onCreateView.
+        // Releases the controller when the view goes; a later onCreateView builds a new one.
         presenter.release();
+        presenter = null;
     }
 
     @Override
