@@ -42,8 +42,11 @@ public final class TimeLapseDeleteCallback implements StringCallback {
             }
             default: {
                 TimeLapseVideoFragment fragment = this.timeLapseFragment;
-                fragment.dismissLoading();
-                fragment.showToast(fragment.getString(R.string.toast_delete_success));
+                if (fragment.getActivity() != null && !fragment.getActivity().isDestroyed()
+                        && !fragment.getActivity().isFinishing()) {
+                    fragment.dismissLoading();
+                    fragment.showToast(fragment.getString(R.string.toast_delete_success));
+                }
                 TimeLapseRecordingInfo info = this.recordingInfo;
                 // An empty id skips the list update, so the toast still shows but nothing is
                 // removed.
