@@ -319,9 +319,9 @@ public class TimeLapseVideoFragment extends BaseFragment {
         // adapter绑定
         playbackList.setAdapter(adapter);
         List<TimeLapseRecordingInfo> temp = (List<TimeLapseRecordingInfo>) getArguments().getSerializable("TimeLapseRecordingInfos");
-        // The list is replaced by the argument list, which may be null; the loop and setRecordings
-        // are skipped in that case.
-        recordings = temp;
+        // The list is replaced by the argument list, or by an empty list when it is null; the loop
+        // and setRecordings are skipped when it is empty.
+        recordings = temp != null ? temp : new ArrayList<TimeLapseRecordingInfo>();
         if (recordings != null && recordings.size() > 0) {
 
             // 计算各个条目应该放在哪一个分组
