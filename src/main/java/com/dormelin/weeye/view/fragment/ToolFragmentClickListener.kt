@@ -190,9 +190,8 @@ class ToolFragmentClickListener : View.OnClickListener {
                     if (deviceType != null && deviceType == 1) {
                         val bleScanCallback = BleManager.getInstance().getScanner()
                         bleScanCallback?.clearScan()
-                        // Only child views currently attached to the RecyclerView are walked. The
-                        // child index is used as the adapter index, which holds only while the
-                        // list is not scrolled.
+                        // Only child views currently attached to the RecyclerView are walked. Each
+                        // child's adapter position is looked up from its view.
                         val childCount = (fragment.binding.recyclerView as RecyclerView).getChildCount()
                         for (index in 0 until childCount) {
                             val checkBox = (fragment.binding.recyclerView as RecyclerView)
@@ -200,7 +199,8 @@ class ToolFragmentClickListener : View.OnClickListener {
                             if (checkBox.isChecked) {
                                 bundle.putSerializable(
                                     "choose_ble_dev_info",
-                                    fragment.bluetoothAdapter.data[index] as Serializable
+                                    fragment.bluetoothAdapter.data[(fragment.binding.recyclerView as RecyclerView)
+                                        .getChildAdapterPosition((fragment.binding.recyclerView as RecyclerView).getChildAt(index))] as Serializable
                                 )
                                 // At most one BLE device is passed on: the first checked row wins.
                                 break
@@ -231,7 +231,10 @@ class ToolFragmentClickListener : View.OnClickListener {
                             .getChildAt(index)
                             .findViewById<CheckBox>(R.id.check_box)
                         if (checkBox.isChecked) {
-                            cameraInfoList.add(fragment.ipAdapter.data[index])
+                            cameraInfoList.add(
+                                fragment.ipAdapter.data[(fragment.binding.recyclerView as RecyclerView)
+                                    .getChildAdapterPosition((fragment.binding.recyclerView as RecyclerView).getChildAt(index))]
+                            )
                         }
                     }
 
@@ -284,22 +287,22 @@ class ToolFragmentClickListener : View.OnClickListener {
                 fragment.recordAdapter.notifyDataSetChanged()
                 val position = fragment.recordAdapter.indexOfSelected()
 
-                // The icon and toast update only when a record is selected. With no selected record,
-                // the order still flips but the icon keeps its old state.
+                // The list scrolls to the selected record only when one is selected; the icon and
+                // toast always follow the new order.
                 if (position != -1) {
                     if (fragment.rv_alarm_list != null) {
                         val manager = fragment.alarmLayoutManager
                         manager?.scrollToPositionWithOffset(position, 0)
                     }
-
-                    fragment.iv_event_sort
-                        .setImageResource(if (fragment.hasData) R.drawable.ic_reverse_order else R.drawable.ic_proper_order)
-                    ToastLogUploader.getInstance().showBottomTextToast(
-                        fragment.getString(
-                            if (fragment.hasData) R.string.com_reverse_order_tip else R.string.com_proper_order_tip
-                        )
-                    )
                 }
+
+                fragment.iv_event_sort
+                    .setImageResource(if (fragment.hasData) R.drawable.ic_reverse_order else R.drawable.ic_proper_order)
+                ToastLogUploader.getInstance().showBottomTextToast(
+                    fragment.getString(
+                        if (fragment.hasData) R.string.com_reverse_order_tip else R.string.com_proper_order_tip
+                    )
+                )
 
                 return
             }
