@@ -338,6 +338,8 @@ class ValviViaCallbacks(val fragment: ValviViaFragment, val mode: Int)
                         httpRequest.tag = device
                         httpRequest.execute(ResponseCallback(ResponseHandler(8, request, callback2)))
                     }
+                } else {
+                    fragment.presenter.playerView.showLoadingView(false)
                 }
                 val dialog = fragment.lightDialog
                 dialog?.dismiss()
