@@ -891,6 +891,7 @@ class ValviViaFragment : LiveFragment() {
                     // Guide tips come only from the top-row views, at most five, and only four
                     // view types add a tip. So guideTips indices may not line up with
                     // controlViews indices, and showGuide reads both with one position.
+                    guideTips.clear()
                     var count = controlViews.size
                     if (count > 5) {
                         count = 5
@@ -1027,6 +1028,9 @@ class ValviViaFragment : LiveFragment() {
                     val ver: Int = presenter.getCameraInfo().getVer()
                     val mealValues: ArrayList<Int> = this.mealValues
                     val mealPlans: ArrayList<String> = this.mealPlans
+                    mealValues.clear()
+                    mealPlans.clear()
+                    mealItems.clear()
                     if (ver >= 69 && presenter.getCameraInfo().getLot() > 0) {
                         val lot: Int = presenter.getCameraInfo().getLot()
                         for (i in plans.indices) {
