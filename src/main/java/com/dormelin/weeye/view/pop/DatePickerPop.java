@@ -33,7 +33,7 @@ public final class DatePickerPop extends PopupWindow implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        if(listener != null){
+        if(listener != null && view == confirmView){
             // Index is the picker's first selected value; the device is sent index + 1, so it
             // counts from 1.
             int index = datePicker.OooO0O0()[0];
