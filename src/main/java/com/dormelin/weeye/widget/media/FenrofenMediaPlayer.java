@@ -378,14 +378,18 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mediaCallback.mediaPlayingCallback();
+                        if (mediaCallback != null) {
+                            mediaCallback.mediaPlayingCallback();
+                        }
                     }
                 });
             } else {
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mediaCallback.mediaPlayFailedCallback(code);
+                        if (mediaCallback != null) {
+                            mediaCallback.mediaPlayFailedCallback(code);
+                        }
                     }
                 });
             }
@@ -409,7 +413,9 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
                     if (code != 0) {
                         recordFilePath = "";
                     }
-                    mediaCallback.showStopRecordVideoView(recordFilePath);
+                    if (mediaCallback != null) {
+                        mediaCallback.showStopRecordVideoView(recordFilePath);
+                    }
                 }
             });
         }
@@ -419,10 +425,11 @@ public class FenrofenMediaPlayer implements IMediaPlayer, PPSPlayCallback {
     public void onPlayPositionCallback(long msec) {
         // Unlike onPlayCallback, progress is delivered on the caller's thread, not posted to the
         // main thread.
-        if (mediaCallback == null) {
+        IjkVideoView.MediaCallback callback = mediaCallback;
+        if (callback == null) {
             return;
         }
-        mediaCallback.upDateProgress(msec);
+        callback.upDateProgress(msec);
     }
 
     @Override
