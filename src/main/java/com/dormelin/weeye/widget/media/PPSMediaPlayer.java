@@ -214,7 +214,11 @@ public final class PPSMediaPlayer implements IMediaPlayer, PPSPlayCallback {
             while (true) {
                 int len = filePath.length;
                 if (i < len) {
-                    surfaceViews[i].takephoto(filePath[i], new SnapshotListener(this, i, filePath));
+                    if (surfaceViews[i] != null) {
+                        surfaceViews[i].takephoto(filePath[i], new SnapshotListener(this, i, filePath));
+                    } else {
+                        Log.e("oo0o0Oo", "PPFailureError: snapshot error! surfaceView null");
+                    }
                     i++;
                 } else {
                     return true;
@@ -362,10 +366,11 @@ public final class PPSMediaPlayer implements IMediaPlayer, PPSPlayCallback {
     public void onPlayPositionCallback(long ms) {
         // Unlike the other callbacks, progress is delivered on the calling thread, not posted to
         // mainHandler.
-        if (mediaCallback == null) {
+        IjkVideoView.MediaCallback callback = mediaCallback;
+        if (callback == null) {
             return;
         }
-        mediaCallback.upDateProgress(ms);
+        callback.upDateProgress(ms);
     }
 
     @Override
