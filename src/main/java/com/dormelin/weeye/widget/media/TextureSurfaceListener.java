@@ -57,7 +57,7 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        this.surfaceTexture = surfaceTexture;
+        this.surfaceTexture = null;
         this.hasSize = false;
         this.width = 0;
         this.height = 0;
