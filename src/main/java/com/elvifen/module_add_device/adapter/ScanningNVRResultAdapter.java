@@ -91,6 +91,7 @@ public class ScanningNVRResultAdapter extends BaseQuickAdapter<Object, ScanNvrVi
         } else if (cameraInfo.getAddStatus() == 2 || cameraInfo.getAddStatus() == 3) {
             viewHolder.imgViewAddCamera.setBackgroundResource(R.drawable.btn_common_big);
             viewHolder.imgViewAddCamera.setVisibility(View.VISIBLE);
+            viewHolder.imgViewAddCamera.setEnabled(true);
             if (cameraInfo.getAddStatus() == 2) {
                 viewHolder.imgViewAddCamera.setText(context.getString(R.string.add_device_not_shared));
             } else {
