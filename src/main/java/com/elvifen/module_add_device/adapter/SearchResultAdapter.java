@@ -3,6 +3,7 @@ package com.elvifen.module_add_device.adapter;
 import app.dispatch.ActionDispatcher2;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -149,6 +150,10 @@ public class SearchResultAdapter extends BaseQuickAdapter<CameraInfo, SearchResu
             } else {
                 holder.iv_edit_device_name.setImageResource(R.drawable.ic_add_wired_device);
             }
+        } else if (cameraInfo.getAddStatus() == 0) {
+            holder.btn_add.setBackground(holder.defaultAddBackground);
+            holder.btn_add.setText(holder.defaultAddText);
+            holder.btn_add.setEnabled(true);
         }
         // Both click targets carry the CameraInfo as their tag so the listeners can find the row's
         // device.
@@ -267,10 +272,14 @@ public class SearchResultAdapter extends BaseQuickAdapter<CameraInfo, SearchResu
         public TextView account_txt;
         @BindView(R.id.add_cameraclick)
         public TextView btn_add;
+        private final CharSequence defaultAddText;
+        private final Drawable defaultAddBackground;
 
         public CameraAddHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultAddText = btn_add.getText();
+            defaultAddBackground = btn_add.getBackground();
         }
     }
 
