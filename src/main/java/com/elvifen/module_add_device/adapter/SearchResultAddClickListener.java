@@ -29,6 +29,7 @@ public final class SearchResultAddClickListener implements View.OnClickListener 
         if (cameraInfo.getAddStatus() == 7) {
             Context context = searchResultAdapter.context;
             CommonUtils2.showSimpleDialog(context, context.getString(R.string.device_gateway_add_over_limit), new DialogDismissListener(13), true);
+            return;
         }
         searchResultAdapter.dialog.onDeviceSelected(cameraInfo);
         if (cameraInfo.getAddStatus() == 2) {
