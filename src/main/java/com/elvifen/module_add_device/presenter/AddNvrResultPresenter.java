@@ -278,6 +278,7 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
         FenrofenUser.getInstance().addNvrDevice(nvrInfo, new IAddDeviceCallback() {
             @Override
             public void onSuccess(int status, String sn, String msg) {
+                view.stopProgressDialog();
                 view.showToast(context.getString(R.string.add_device_success));
                 adapter.updateAddStatusBySn(1, sn);
                 if (adapter.getItemCount() == 1 && !bSearch) {
@@ -314,6 +315,8 @@ public class AddNvrResultPresenter implements AddNvrResultContract.Presenter {
     @Override
     public void finish() {
         nvrInfoList.clear();
-        mangerCameraScanUtils.finish();
+        if (mangerCameraScanUtils != null) {
+            mangerCameraScanUtils.finish();
+        }
     }
 }
