@@ -241,6 +241,9 @@ public class ApConnectPresenter implements ApConnectContract.Presenter {
 
     @Override
     public void releaseHandler() {
+        if (mEventHandle != null) {
+            mEventHandle.removeCallbacksAndMessages(null);
+        }
         mEventHandle = null;
     }
 
@@ -293,6 +296,7 @@ public class ApConnectPresenter implements ApConnectContract.Presenter {
                     Thread.sleep(2000);
                 } catch (InterruptedException e) {
                     Logger.e(getClass().getName(), e.getMessage());
+                    return null;
                 }
                 WifiInfo wifiInfo = wifiHelper.getWifiManager().getConnectionInfo();
                 String mWifiSsid = "\"" + mSsid + "\"";
