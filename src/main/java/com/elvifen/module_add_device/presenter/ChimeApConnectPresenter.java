@@ -181,6 +181,7 @@ public class ChimeApConnectPresenter implements ApConnectContract.Presenter {
     }
 
     private void setAp() {
+        if (mEventHandle == null) return;
         WifiInfo info = wifiHelper.getWifiManager().getConnectionInfo();
 
         if (info != null) {
@@ -213,7 +214,10 @@ public class ChimeApConnectPresenter implements ApConnectContract.Presenter {
     @Override
     public void releaseHandler() {
         // Dropping the handler is what stops the retries: every async callback checks for null
-        // before posting. Runnables already queued on the old handler are not removed.
+        // before posting. Runnables and messages already queued on the handler are removed first.
+        if (mEventHandle != null) {
+            mEventHandle.removeCallbacksAndMessages(null);
+        }
         mEventHandle = null;
     }
 
