@@ -119,7 +119,9 @@ public class ConfigWifiPresenter extends BaseAddPresenter implements ConfigWifiC
         // is never set otherwise.
         if (isPlay) {
             soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-                streamID = soundPool.play(soundID, 1, 1, 0, 0, 1);
+                if (isPlay) {
+                    streamID = soundPool.play(soundID, 1, 1, 0, 0, 1);
+                }
             });
         }
     }
