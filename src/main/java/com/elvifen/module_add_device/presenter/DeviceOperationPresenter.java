@@ -102,7 +102,9 @@ public class DeviceOperationPresenter implements DeviceOperationContract.Present
         soundID = soundPool.load(context, soundResId, 1);
         if (isPlay) {
             soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-                streamID = soundPool.play(soundID, 1, 1, 0, 0, 1);
+                if (isPlay) {
+                    streamID = soundPool.play(soundID, 1, 1, 0, 0, 1);
+                }
             });
         }
     }
