@@ -35,6 +35,10 @@ public class PowerOnPresenter extends BaseAddPresenter implements PowerOnContrac
     private String path;
     private int soundID = 0;
     private int streamID = 0;
+    private boolean audioChanged;
+    private int savedAudioMode;
+    private boolean savedSpeakerOn;
+    private int savedCallVolume;
 
     @Inject
     public PowerOnPresenter(PowerOnContract.View view) {
@@ -165,6 +169,17 @@ public class PowerOnPresenter extends BaseAddPresenter implements PowerOnContrac
             soundPool.release();
             soundPool = null;
         }
+        if (audioChanged) {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            try {
+                audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, savedCallVolume, 0);
+                audioManager.setSpeakerphoneOn(savedSpeakerOn);
+                audioManager.setMode(savedAudioMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            audioChanged = false;
+        }
     }
 
     /**
@@ -222,6 +237,12 @@ public class PowerOnPresenter extends BaseAddPresenter implements PowerOnContrac
         try {
             // Call mode with speakerphone and the voice call stream at full volume; any error is
             // only logged so setup continues.
+            if (!audioChanged) {
+                savedAudioMode = audioManager.getMode();
+                savedSpeakerOn = audioManager.isSpeakerphoneOn();
+                savedCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+                audioChanged = true;
+            }
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             if (!audioManager.isSpeakerphoneOn()) {
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
