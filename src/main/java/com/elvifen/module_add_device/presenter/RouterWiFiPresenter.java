@@ -92,6 +92,7 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
     private boolean isFromAndroidqConnectChime;
     private String connectWifiName, connectWifiPwd;
     String chimeWifiName;
+    private boolean chimeApFailed = false;
 
     private boolean isLoadingCheck = false;
     private String checkSsid = "";
@@ -133,7 +134,7 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
         }
 
         // 用来判断是否支持5G模块，5G模块默认返回的工作频率字段为 “5G”
-        if (bd.getString("DEVICE_SUPPORT_2_5HZ", "2.4G").equals("5G")) {
+        if (bd != null && bd.getString("DEVICE_SUPPORT_2_5HZ", "2.4G").equals("5G")) {
             isSupport5G = true;
         }
     }
@@ -168,10 +169,10 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
                 @Override
                 public void onDeviceSearched(FenrofenBleDevice fenrofenBleDevice) {
                     if (view.isViewClose()) return;
-                    // Devices are added to the view only while curStep is 1, which is after a
-                    // state-0 close. Results that arrive while the search is open and curStep is
-                    // still 0 are dropped.
-                    if (curStep == 1)
+                    // Devices are added to the view only while curStep is 0, which is while the
+                    // search is open. Results that arrive after a state-0 close, when curStep is
+                    // back to 1, are dropped.
+                    if (curStep == 0)
                         view.addBtDevice(fenrofenBleDevice);
                 }
 
@@ -864,9 +865,8 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
             List<WifiConfiguration> listConfigur = mWifiManager.getConfiguredNetworks();
             for (WifiConfiguration configuration : listConfigur) {
                 if (configuration.networkId == currentNetworkId) {
-                    // This SSID is returned with its surrounding quotes, unlike the stripped
-                    // values from the other paths.
-                    return configuration.SSID;
+                    // The surrounding quotes are stripped, like the values from the other paths.
+                    return configuration.SSID.replace("\"", "");
                 }
             }
         }
@@ -963,7 +963,10 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
 
                 @Override
                 public void onError(int error_code, String desc) {
-                    handler.post(() -> view.showToast(CommonUtils.getRequestDesc(context, error_code)));
+                    handler.post(() -> {
+                        view.dismissLoading();
+                        view.showToast(CommonUtils.getRequestDesc(context, error_code));
+                    });
                 }
             }, deviceTypeID);
 
@@ -986,6 +989,7 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
                     chimeRetryCount++;
                 } else {
                     connectChimeFailed();
+                    chimeApFailed = true;
                     connectLastWifi(wifiName, pwd);
                 }
             }
@@ -998,12 +1002,16 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
         final String WSSID = wifiName.replace("#relay", "");
 
         // The phone rejoins the router. On success, smart-Wi-Fi pairing starts with
-        // DistributionType forced to 2.
+        // DistributionType forced to 2, unless setAp had failed.
         wifiHelper.connectByWifiName(WSSID, pwd, 3, new WifiConnectHelper.IWifiConnectCallBack() {
             @Override
             public void onSuccess(String wifiName) {
                 handler.post(() -> {
                     view.dismissLoading();
+                    if (chimeApFailed) {
+                        chimeApFailed = false;
+                        return;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("wifi_name", WSSID);
                     bundle.putString("wifi_pwd", pwd);
@@ -1048,10 +1056,12 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
                         return false;
                     }
                     if (wifiHelper != null && wifiHelper.isCurrentWifi(checkSsid)) {
-                        // When the poll finds the SSID connected, the success toast is shown but
-                        // isLoadingCheck stays true. Polling stops, and the flag clears at timeout
-                        // or on connectTraffic, which can then show the toast a second time.
-                        handler.post(()->view.showToast(checkSsid + context.getString(R.string.toast_password_right)));
+                        // When the poll finds the SSID connected, the check ends, polling stops
+                        // and the success toast is shown.
+                        isLoadingCheck = false;
+                        final String rightSsid = checkSsid;
+                        checkSsid = "";
+                        handler.post(()->view.showToast(rightSsid + context.getString(R.string.toast_password_right)));
                     } else {
                         mHandler.sendEmptyMessageDelayed(300, 1000);
                     }
@@ -1081,6 +1091,7 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
         // again.
         chimeRetryCount = 0;
         chimeWifiRetryCount = 0;
+        chimeApFailed = false;
         handler.post(() -> view.showConnectChimeFailed());
 
     }
@@ -1256,21 +1267,23 @@ public class RouterWiFiPresenter implements RouterWiFiContract.Presenter {
 
     public void startScanWifi() {
         wifiHelper.startScan();
-        // The thread is created but never started here. stop is never reset, so after
-        // stopRefreshWifi a new loop would end at once. view.refreshWifiList is called from this
-        // background thread.
+        // The thread is created and started here. stop is never reset, so after
+        // stopRefreshWifi a new loop would end at once. view.refreshWifiList is posted back to
+        // the presenter's thread.
         refreshThread = new Thread(() -> {
             while (!stop) {
                 try {
                     wifiHelper.startScan();
                     Thread.sleep(2000);
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                    view.refreshWifiList(wifiHelper.getWifiList(), wifiInfo);
+                    List<ScanResult> wifiList = wifiHelper.getWifiList();
+                    handler.post(() -> view.refreshWifiList(wifiList, wifiInfo));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
         });
+        refreshThread.start();
     }
 
     public void stopRefreshWifi() {
