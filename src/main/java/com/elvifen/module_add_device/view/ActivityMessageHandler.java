@@ -81,9 +81,9 @@ public final class ActivityMessageHandler implements Handler.Callback {
                             if (connectivityManager != null) {
                                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                                 // The tick is skipped only when the active network reports
-                                // connected and its state is CONNECTING. Every other state ends
+                                // connected or its state is CONNECTING. Every other state ends
                                 // the countdown early and moves on.
-                                if (networkInfo != null && networkInfo.isConnected() && networkInfo.getState() == NetworkInfo.State.CONNECTING) {
+                                if (networkInfo != null && (networkInfo.isConnected() || networkInfo.getState() == NetworkInfo.State.CONNECTING)) {
                                     return false;
                                 }
                             }
