@@ -302,9 +302,9 @@ class AddDeviceCallback(
                         FileLogger.logInfo("wire---", deviceInfo.bindingType.toString() + "")
                         if (deviceInfo.bindingType == 0) {
                             // Due to operator precedence, this reads as (scan result contains both
-                            // markers past index 0) OR ppsb == 1. A marker found at index 0 does
-                            // not count.
-                            if (!TextUtils.isEmpty(activity.scanCodeResult) && activity.scanCodeResult.indexOf("LFC") > 0 && activity.scanCodeResult.indexOf("452") > 0 || deviceInfo.ppsb == 1) {
+                            // markers at any index) OR ppsb == 1. A marker found at index 0 also
+                            // counts.
+                            if (!TextUtils.isEmpty(activity.scanCodeResult) && activity.scanCodeResult.indexOf("LFC") >= 0 && activity.scanCodeResult.indexOf("452") >= 0 || deviceInfo.ppsb == 1) {
                                 if (activity.cameraList.contains(
                                         deviceInfo
                                     )
@@ -513,8 +513,8 @@ class AddDeviceCallback(
                 val roomBindActivit = target as AddDeviceSetRoomActivity
                 val households = roomBindActivit.familyList
                 roomBindActivit.dismissLoading()
-                // A null or empty result keeps the old items and shows nothing new. The list is
-                // only cleared when new families arrive.
+                // A null or empty result keeps the old items and shows the no-data state. The list
+                // is only cleared when new families arrive.
                 if (info != null && info.size > 0) {
                     households.clear()
                     if (info.size > 0) {
@@ -583,6 +583,8 @@ class AddDeviceCallback(
                     } else {
                         roomBindActivit.showNoData()
                     }
+                } else {
+                    roomBindActivit.showNoData()
                 }
             }
         }
