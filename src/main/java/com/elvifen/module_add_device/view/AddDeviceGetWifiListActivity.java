@@ -502,6 +502,7 @@ public class AddDeviceGetWifiListActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(4352);
         if (this.deviceNetConfigNet != null) {
             ((DeviceNetConfigNet) this.deviceNetConfigNet.OoooOoO).stop();
         }
