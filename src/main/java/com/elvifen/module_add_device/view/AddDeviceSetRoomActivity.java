@@ -148,6 +148,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
             SettingsStore.getInstance();
             // Keys are prefixed with the user ID so flags set for one account do not affect
             // another on the same device.
+            if (DeviceManager2.getInstance().getUserInfo() != null) {
             String key1 = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_cloud_free_dialog_showed");
             boolean isShow = SettingsStore.preferences.getBoolean(key1, false);
             if (!isShow) {
@@ -155,10 +156,12 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                 String key = MiscUtils.concat(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), "sp_show_cloud_free_dialog");
                 OooO0o_2.OooOo(SettingsStore.preferences, key, true);
             }
+            }
         }
 
         CloudTracker.putString("DEVICE_CONNECT_SUCCESS", CommonUtils.toJsonOrNull(cameraInfo));
 
+        if (DeviceManager2.getInstance().getUserInfo() != null) {
         String key1 = String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID());
         CloudTracker.putString(key1, CommonUtils.toJsonOrNull(cameraInfo));
 
@@ -186,6 +189,7 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
         if (!isShowPromotionCloudAdCard) {
             SettingsStore.getInstance();
             SettingsStore.setShowCloudPromotionCard(String.valueOf(DeviceManager2.getInstance().getUserInfo().getUserID()), true);
+        }
         }
         //设置房间新手引导
         deviceNameView.postDelayed(() -> showRoomGuide(this), 500L);
