@@ -170,12 +170,14 @@ public class AddNvrResultActivity extends BaseActivity implements NvrScanCallbac
     @Override
     public final void finish() {
         // Teardown runs after super.finish(). connectHelper is assigned only when Wi-Fi info was
-        // present in onBeforeLoad, so finishing on the no-Wi-Fi path reaches stop() while it is
+        // present in onBeforeLoad, so on the no-Wi-Fi path stop() is skipped while it is
         // unset.
         super.finish();
         AddNvrSession session = this.scanController;
         session.nvrList.clear();
-        session.selectedDevice.stopPlayback();
+        if (session.selectedDevice != null) {
+            session.selectedDevice.stopPlayback();
+        }
     }
 
     @Override
