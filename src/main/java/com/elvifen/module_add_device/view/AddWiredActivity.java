@@ -109,7 +109,7 @@ public class AddWiredActivity extends BaseActivity {
         timeoutHandler.sendEmptyMessageDelayed(300, 1000L);
 
         // Wired path: listen for the local "fenrofen.camera.p2pallready" broadcast and for
-        // DistributionHolder events on the bus. Both are torn down in onPause, which checks the
+        // DistributionHolder events on the bus. Both are torn down in onDestroy, which checks the
         // same type.
         if (distributionType == 5) {
             p2pReceiver = new P2PReadyReceiver();
@@ -124,7 +124,7 @@ public class AddWiredActivity extends BaseActivity {
             com.elvifen.module_add_device.view.ActivityCallbackDispatcher dispatcher = new com.elvifen.module_add_device.view.ActivityCallbackDispatcher(this, 1);
             EventSubscriber scanRequest = new EventSubscriber(dispatcher, ObjectHelper.ERROR_CONSUMER, ObjectHelper.EMPTY_ACTION);
             task.subscribe(scanRequest);
-            // Kept in disposables so that disposables.clear() in onPause cancels the subscription.
+            // Kept in disposables so that disposables.clear() in onDestroy cancels the subscription.
             disposables.add(scanRequest);
 
             // msg1Text to msg3Text are only bound in runAfterLoad. That method calls this one
@@ -151,11 +151,11 @@ public class AddWiredActivity extends BaseActivity {
                 com.elvifen.module_add_device.view.WiredDeviceCallback callback = new com.elvifen.module_add_device.view.WiredDeviceCallback(AddWiredActivity.this, 3);
                 UserRequestManager moduleContext = UserRequestManager.getInstance();
                 // The raw offset ignores daylight saving. For UTC+8 it is 28800000 ms: 28800000 /
-                // 1000 / 3600 = 8, and 28800000 % 60 = 0, so tzHuman is "UTC8:0".
+                // 1000 / 3600 = 8, and 28800000 / 1000 / 60 % 60 = 0, so tzHuman is "UTC8:0".
                 int offsetMs = TimeZone.getDefault().getRawOffset();
                 String tzLabel = TimeZone.getDefault().getID();
                 String tzHuman = String.format(Locale.CHINA, "UTC%d:%d",
-                        offsetMs / 1000 / 3600, offsetMs % 60);
+                        offsetMs / 1000 / 3600, Math.abs(offsetMs) / 1000 / 60 % 60);
                 RequestParams params = new RequestParams(5);
                 params.put("uuid", sn);
                 params.put("region", tzLabel);
@@ -295,14 +295,23 @@ public class AddWiredActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
         // Only the wired path registered anything. broadcastHelper is set in the same place as
-        // p2pReceiver, so the null check covers both. Nothing re-registers on resume.
+        // p2pReceiver, so the null check covers both.
         if (distributionType == 5) {
             if (p2pReceiver != null) {
                 broadcastHelper.unregisterReceiver(p2pReceiver);
             }
             disposables.clear();
         }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 
 }
