@@ -173,12 +173,11 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
                 builder.negativeText = negText;
                 builder.negativeListener = negListener;
             }
+            builder.tipText = getString(R.string.alert_found_tips);
+            builder.tipClickListener = retryListener;
             dialog = builder.build();
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            // These fields are set on the builder after build() has already produced the dialog.
-            builder.tipText = getString(R.string.alert_found_tips);
-            builder.tipClickListener = retryListener;
         } catch (Exception e) {
             dialog = null;
         }
@@ -244,9 +243,9 @@ public class ApConnectActivity extends BaseActivity implements ApConnectView {
         setWhiteToolbar();
         this.presenter = new ApConnectPresenter(this);
 
-        // Saved state takes precedence over the intent extras. If both are absent, arguments is
+        // The intent extras take precedence over the saved state. If both are absent, arguments is
         // null and the getInt in runAfterLoad throws.
-        if (savedInstanceState == null) {
+        if (getIntent().getExtras() != null) {
             savedInstanceState = getIntent().getExtras();
         }
         this.arguments = savedInstanceState;
