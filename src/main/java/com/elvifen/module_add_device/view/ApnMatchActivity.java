@@ -300,6 +300,12 @@ public class ApnMatchActivity extends BaseActivity implements AddDeviceView {
         super.onDestroy();
         // Drops pending countdown messages so the handler cannot reach a destroyed activity.
         countdownHandler.removeCallbacksAndMessages(null);
+        if (presenter != null && presenter.delayedTimeoutTask != null) {
+            presenter.uiHandler.removeCallbacks(presenter.delayedTimeoutTask);
+        }
+        if (connectCallback != null && DeviceBleHelper.getInstance().getScanner().errorListener == connectCallback) {
+            DeviceBleHelper.getInstance().getScanner().setErrorListener(null);
+        }
     }
 
     @Override
