@@ -87,6 +87,7 @@ public final class BleApnInfoCallback
                     activity.finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.dismissLoading();
                 }
                 break;
             default:
@@ -134,6 +135,11 @@ public final class BleApnInfoCallback
                     activity.checkApnInfo((GetApnInfoBean) activity.apnInfoList.get(0), 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // continue with an empty APN entry, as when no retries are left
+                    activity.apnInfoList = new ArrayList<>();
+                    activity.apnInfoList.add(new GetApnInfoBean());
+                    activity.singleApnMode = true;
+                    activity.handleApnInfo(null, 0);
                 }
                 // Runs after both parsed replies and JSON errors, so the retry timer stops either
                 // way.
