@@ -123,6 +123,9 @@ public class BleSearchDeviceActivity extends BaseActivity {
     public boolean soundEnabled;
     public int soundStreamId;
     public int connectingVoiceRes;
+    private boolean audioRouted;
+    private int savedAudioMode;
+    private boolean savedSpeakerphone;
     public Dialog loadingDialog3;
     public final int horizontalMargin = 250;
     public final Handler uiHandler = new Handler(new ActivityMessageHandler(this, 6));
@@ -594,6 +597,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
+        restoreAudioRouting();
         super.onDestroy();
     }
 
@@ -605,7 +609,22 @@ public class BleSearchDeviceActivity extends BaseActivity {
             soundPool.release();
             soundPool = null;
         }
+        restoreAudioRouting();
 
+    }
+
+    private void restoreAudioRouting() {
+        if (!audioRouted) {
+            return;
+        }
+        audioRouted = false;
+        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+        try {
+            audioManager.setSpeakerphoneOn(savedSpeakerphone);
+            audioManager.setMode(savedAudioMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -672,6 +691,11 @@ public class BleSearchDeviceActivity extends BaseActivity {
                         try {
                             // Switching to in-call mode with the speakerphone on routes the prompt
                             // through the speaker. Failures are logged and do not stop the scan.
+                            if (!audioRouted) {
+                                savedAudioMode = audioManager.getMode();
+                                savedSpeakerphone = audioManager.isSpeakerphoneOn();
+                                audioRouted = true;
+                            }
                             audioManager.setMode(AudioManager.MODE_IN_CALL);
                             if (!audioManager.isSpeakerphoneOn()) {
                                 audioManager.setMode(AudioManager.MODE_IN_CALL);
