@@ -38,10 +38,12 @@ public class Camera4GSelectSimActivity extends BaseActivity {
             camera4GSelectSimActivity.selectedApn = getApnInfoBean;
             FileLogger.logWarn("ble---single---", "" + getApnInfoBean.isSingleApn());
             bundle.putSerializable("apnInfo", camera4GSelectSimActivity.selectedApn);
+        } else {
+            camera4GSelectSimActivity.selectedApn = null;
+            bundle.remove("apnInfo");
         }
         bundle.putInt("SIM_INDEX", i);
-        // If the list had no entry at i, selectedApn still holds the value left by runAfterLoad,
-        // the last list entry, so that APN decides the route.
+        // If the list had no entry at i, selectedApn is cleared, so manual APN input follows.
         if (camera4GSelectSimActivity.selectedApn != null) {
             // Route order matters: a bound SIM goes straight to Wi-Fi setup, then PIN entry, then
             // manual APN input when no APNs are known, else APN selection.
