@@ -367,7 +367,8 @@ public final class ChimeSongCallback implements TextCallback {
          return;
       }
       case 8:
-         ((DeviceManager)this.owner).deviceParams.setChimeRingUri((String)this.param);
+         if (((DeviceManager)this.owner).deviceParams != null)
+            ((DeviceManager)this.owner).deviceParams.setChimeRingUri((String)this.param);
          ((RingsCallback)this.extra).onSuccess(result);
          return;
       case 9: {
@@ -379,7 +380,8 @@ public final class ChimeSongCallback implements TextCallback {
          return;
       }
       case 10:
-         ((DeviceManager)this.owner).deviceParams.setChimeMotionUri((String)this.param);
+         if (((DeviceManager)this.owner).deviceParams != null)
+            ((DeviceManager)this.owner).deviceParams.setChimeMotionUri((String)this.param);
          ((RingsCallback)this.extra).onSuccess(result);
          return;
       case 11: {
