@@ -72,8 +72,8 @@ public class DealPinActivity extends BaseActivity {
     }
 
     /**
-     * Forwards the current state and closes this page; finish runs on every branch, so no path
-     * returns here.
+     * Forwards the current state and closes this page, unless the APN page was opened for a result,
+     * in which case onActivityResult closes it.
      */
     public final void onNextStep(GetApnInfoBean apnInfo) {
         Logger2.logWarn("ble---nextStep", apnInfo.isSingleApn() + "");
@@ -97,7 +97,9 @@ public class DealPinActivity extends BaseActivity {
                 navigateToApnPage(extras, false);
             }
         }
-        finish();
+        if (!setApn || apnInfo.isBindSim()) {
+            finish();
+        }
     }
 
     /**
