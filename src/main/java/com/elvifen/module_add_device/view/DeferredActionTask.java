@@ -127,7 +127,12 @@ public final class DeferredActionTask extends TimerTask {
                 ((AiSummaryVideoActivity) target).runOnUiThread(new com.dormelin.weeye.view.activity.message.ActivityUiRunnable(this, 5));
                 break;
             case 13:
-                ((HuntNewPhotoActivity) target).refreshLayout.setRefreshing(false);
+                ((HuntNewPhotoActivity) target).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((HuntNewPhotoActivity) target).refreshLayout.setRefreshing(false);
+                    }
+                });
                 break;
             case 14: {
                 // Code 14: the dormancy config for key "5010" is polled only within 15000 ms of
@@ -195,7 +200,10 @@ public final class DeferredActionTask extends TimerTask {
                 ConnectIPCService.sendConnectSuccess((ConnectIPCService) target, null, false);
                 break;
             case 21: {
-                SoundWaveView soundWaveView = (SoundWaveView) target;
+                final SoundWaveView soundWaveView = (SoundWaveView) target;
+                soundWaveView.post(new Runnable() {
+                @Override
+                public void run() {
                 // Code 21 shifts the bar window left by one: the oldest value is dropped and the
                 // next pending value is appended, or 0 when none is pending, so the bar count
                 // never changes.
@@ -216,6 +224,8 @@ public final class DeferredActionTask extends TimerTask {
                     barRects.get(index).bottom = (soundWaveView.viewHeight / 2) + barValues.get(index) + 10;
                 }
                 soundWaveView.invalidate();
+                }
+                });
                 break;
             }
             case 22:
