@@ -109,6 +109,9 @@ public final class DeferredUiTask implements Runnable {
                 // The old list is cleared first, so an empty or null result leaves the screen with
                 // no entries while keeping the previous adapter.
                 wifiActivity.wifiList.clear();
+                if (wifiActivity.wifiAdapter != null) {
+                    wifiActivity.wifiAdapter.notifyDataSetChanged();
+                }
                 if (wifiList != null && wifiList.size() > 0) {
                     FileLogger.logInfo("wifi----", "" + wifiList.size() + "---size");
                     // The incoming list replaces the field rather than being copied into it, so
