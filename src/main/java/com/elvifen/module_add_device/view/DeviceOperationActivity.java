@@ -311,7 +311,10 @@ public class DeviceOperationActivity extends BaseActivity implements SoundStateL
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        // The launch extras are saved in place of outState.
-        super.onSaveInstanceState(arguments);
+        // The device types are saved so a recreated page shows the same image.
+        super.onSaveInstanceState(outState);
+        outState.putInt("deviceTypeID", deviceTypeId);
+        outState.putInt("bellTypeID", bellTypeId);
+        outState.putInt("local_seriesId", seriesId);
     }
 }
