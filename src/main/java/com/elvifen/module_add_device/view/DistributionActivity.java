@@ -86,9 +86,12 @@ public class DistributionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_distribution);
         ConfigUtils.setDefaultStatusBar(this);
-        // A restored state does not refill arguments or bellTypeId, so arguments stays null and
-        // the click handlers would fail.
+        // A restored state refills arguments and bellTypeId from the launching intent.
         if (savedInstanceState != null) {
+            arguments = getIntent().getExtras();
+            if (arguments != null) {
+                bellTypeId = arguments.getInt("bellTypeID", 1);
+            }
             deviceTypeId = savedInstanceState.getInt("deviceTypeID", 2);
             distributionType = savedInstanceState.getInt("DistributionType", 0);
         } else {
@@ -99,6 +102,9 @@ public class DistributionActivity extends BaseActivity {
                 bellTypeId = arguments.getInt("bellTypeID", 1);
                 distributionType = arguments.getInt("DistributionType", 0);
             }
+        }
+        if (arguments == null) {
+            arguments = new Bundle();
         }
         runAfterLoad();
     }
