@@ -142,8 +142,8 @@ public class GuideInstallBellActivity extends BaseActivity implements SoundState
         setWhiteToolbar();
         InstallBellSoundLoader presenter = new InstallBellSoundLoader(this);
         this.presenter = presenter;
-        // Fall back to the launch extras when there is no saved state
-        if (savedInstanceState == null) {
+        // Fall back to the launch extras when the saved state has no bell type
+        if (savedInstanceState == null || !savedInstanceState.containsKey("chimeTypeID")) {
             savedInstanceState = getIntent().getExtras();
         }
         presenter.activity = this;
