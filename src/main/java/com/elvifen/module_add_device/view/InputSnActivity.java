@@ -47,12 +47,13 @@ public class InputSnActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the field's initial empty Bundle with the launch intent's extras, which may be null
-     * if the activity was started without any.
+     * Replaces the field's initial empty Bundle with the launch intent's extras, or with an empty
+     * Bundle if the activity was started without any.
      */
     @Override
     public final void onBeforeLoad() {
-        this.extras = getIntent().getExtras();
+        Bundle launchExtras = getIntent().getExtras();
+        this.extras = launchExtras != null ? launchExtras : new Bundle();
     }
 
     @Override
