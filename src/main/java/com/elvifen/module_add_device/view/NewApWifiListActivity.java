@@ -267,6 +267,7 @@ public class NewApWifiListActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        this.timeoutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (this.netConfigHelper != null) {
             ((DeviceNetConfigNet) this.netConfigHelper.OoooOoO).stop();
