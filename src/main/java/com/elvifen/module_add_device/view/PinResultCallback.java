@@ -103,8 +103,10 @@ public final class PinResultCallback implements BleStringCallback {
                 if (simArray.length() > 0) {
                     FileLogger.logWarn("ble---获取到的设备sim信息:----双卡", activity2.simIndex + "");
                     JSONObject simObject = simArray.optJSONObject(activity2.simIndex);
-                    // The slot is updated only if a bean already exists at simIndex; a new one is
-                    // never added here.
+                    // Empty beans are added until one exists at simIndex, then that slot is updated.
+                    while (activity2.apnInfoList.size() <= activity2.simIndex) {
+                        activity2.apnInfoList.add(new GetApnInfoBean());
+                    }
                     if (simObject != null && activity2.apnInfoList.size() > activity2.simIndex) {
                         GetApnInfoBean bean = (GetApnInfoBean) activity2.apnInfoList.get(activity2.simIndex);
                         bean.setIccid(simObject.optString("ic"));
