@@ -315,6 +315,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
         }
         // Status events are observed on the main thread because the callback updates views; the
         // subscriber is kept so onDestroy can dispose it.
+        DeviceUtils.dispose(this.statusSubscription);
         Observable statusEvents = RxBus.getInstance().toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread());
         EventSubscriber statusSubscriber = new EventSubscriber(new ActivityCallbackDispatcher(this, 5), ObjectHelper.ON_ERROR, ObjectHelper.EMPTY_ACTION);
         statusEvents.subscribe(statusSubscriber);
