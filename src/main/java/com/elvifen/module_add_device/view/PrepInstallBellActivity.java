@@ -128,7 +128,7 @@ public class PrepInstallBellActivity extends BaseActivity implements SoundStateL
     public void onViewClicked(View view)
     {
         int id2 = view.getId();
-        if (id2 == R.id.tv_next)
+        if (id2 == R.id.next_step)
         {
             startActivityDelayed(QRCodeActivity.class, this.extras, 36);
         }
