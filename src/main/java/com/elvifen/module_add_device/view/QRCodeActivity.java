@@ -113,7 +113,7 @@ public class QRCodeActivity extends BaseActivity {
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
                 );
         // Only this first subscription is added to the group; mBusSub is then overwritten by the
-        // second one, which is the one onDestroy disposes.
+        // second one. onDestroy disposes both the group and mBusSub.
         subscriptions.add(mBusSub);
         RxBus.getInstance()
                 .toObservable(EmptyStateR.class).observeOn(Schedulers.mainThread())
@@ -245,6 +245,7 @@ public class QRCodeActivity extends BaseActivity {
         if (subscriber != null) {
             DeviceUtils.dispose(subscriber);
         }
+        subscriptions.dispose();
     }
 
     @Override
