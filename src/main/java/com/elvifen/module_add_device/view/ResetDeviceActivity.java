@@ -811,6 +811,9 @@ public class ResetDeviceActivity extends BaseActivity implements ScanCodeView {
             AppSession appSession = AppSession.getInstance();
             presenter.playOnLoad = appSession.playEnabled;
             ((SoundStateListener) presenter.activity).setSoundIcon(presenter.playOnLoad);
+            if (presenter.soundPool == null) {
+                presenter.loadSound();
+            }
         }
         // The loader is started on every resume and stopped in onStop, so the two calls stay
         // paired across visibility changes.
