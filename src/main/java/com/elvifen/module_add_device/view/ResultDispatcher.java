@@ -134,10 +134,10 @@ public final class ResultDispatcher implements TextCallback
                 ((RingsCallback)data).onError(code, errorMsg);
                 return;
             }
-            // Selector 7 reports nothing on failure, so its DeviceParamUpdateCallback never hears
-            // about the error.
+            // Selector 7 forwards the failure to its DeviceParamUpdateCallback.
             case 7: {
-                break;
+                ((DeviceParamUpdateCallback)data).onError2(code, errorMsg);
+                return;
             }
             case 8: {
                 ((AovWorkModeCallback)data).onError2(code, errorMsg);
