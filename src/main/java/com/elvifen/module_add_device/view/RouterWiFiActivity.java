@@ -501,13 +501,15 @@ public class RouterWiFiActivity extends BaseActivity {
                 break;
             }
             default: {
-                // This case reads wifiScanner without a null check, unlike cases 1 and 2.
-                context.wifiScanner.startScan();
+                // As in cases 1 and 2, the scanner may be absent when location permission is missing.
+                if (context.wifiScanner != null) {
+                    context.wifiScanner.startScan();
+                }
                 String ssid7 = activity.getWifiName();
                 String pass7 = activity.getWifiPassword();
                 if (ssid7 != null && !ssid7.isEmpty()) {
                     // When needsWifiPrompt is true, nothing happens here, with no message shown.
-                    if (!context.needsWifiPrompt(ssid7)) {
+                    if (context.wifiScanner == null || !context.needsWifiPrompt(ssid7)) {
                         context.onWifiCommand(ssid7, pass7);
                         context.extras.putString("wifi_name", ssid7);
                         context.extras.putString("wifi_pwd", pass7);
@@ -727,9 +729,9 @@ public class RouterWiFiActivity extends BaseActivity {
         presenter = routerPresenter;
         routerTextView = ((TextView) findViewById(R.id.tv_router));
         intentExtras = getIntent().getExtras();
-        // Saved state takes precedence over the launch intent, so restored values win after the
+        // The launch intent takes precedence over saved state, since it keeps all extras when the
         // activity is recreated.
-        Bundle companion = savedInstanceState == null ? intentExtras : savedInstanceState;
+        Bundle companion = intentExtras != null ? intentExtras : savedInstanceState;
         presenter.hostContext = this;
         presenter.extras = companion;
         if (companion != null) {
@@ -740,10 +742,9 @@ public class RouterWiFiActivity extends BaseActivity {
             presenter.scanning = companion.getBoolean("CHIME_FLAG_WIFI_INFO", false);
             presenter.timedOut = companion.getBoolean("isSwitchWifi", false);
         }
-        // This line runs even when companion is null, which would throw for a launch without
-        // extras. A device limited to 5G sets disabled, and that switches the screen to 5G wording
-        // and turns off the voice prompt.
-        String deviceSupport = companion.getString("DEVICE_SUPPORT_2_5HZ", "2.4G");
+        // A launch without extras uses the 2.4G default. A device limited to 5G sets disabled,
+        // and that switches the screen to 5G wording and turns off the voice prompt.
+        String deviceSupport = companion != null ? companion.getString("DEVICE_SUPPORT_2_5HZ", "2.4G") : "2.4G";
         if (deviceSupport.equals("5G")) {
             presenter.disabled = true;
         }
@@ -821,7 +822,13 @@ public class RouterWiFiActivity extends BaseActivity {
     @Override
     public final void onBeforeLoad() {
         // Scanning, receivers and the work thread are set up here each time location permission is
-        // present on resume. Each call creates new instances.
+        // present on resume. Each call creates new instances and releases the previous ones.
+        if (presenter.wifiScanner != null) {
+            presenter.wifiScanner.unregisterWifiReceiver();
+        }
+        if (presenter.deviceConfig != null) {
+            presenter.hostContext.unregisterReceiver(presenter.deviceConfig);
+        }
         presenter.wifiScanner = new WifiConnector(presenter.hostContext);
         presenter.wifiScanner.openWifi();
         WifiConnector wifiScanner = presenter.wifiScanner;
