@@ -37,7 +37,7 @@ class ScanCodeCallback(val activity: ScanAddDeviceActivity, val uuid: String, va
             else -> {
                 activity.dismissLoading()
                 if (!TextUtils.isEmpty(result)) {
-                    activity.deviceStatus = GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, result) as GetScanCodeDeviceStatus
+                    activity.deviceStatus = GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, result) as GetScanCodeDeviceStatus?
                     // A parse failure leaves deviceStatus null; baseType is then not set, and the
                     // status branches below fall through to the last else.
                     if (activity.deviceStatus != null&&activity.deviceStatus!!.supportBase==1) {
