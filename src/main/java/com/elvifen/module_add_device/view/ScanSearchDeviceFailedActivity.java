@@ -201,12 +201,13 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
     }
 
     /**
-     * For special device types the SIM-type help page is started, and the method then continues.
-     * That means the deviceTypeId 16 check below still opens a second page for those types.
+     * For special device types the SIM-type help page is started, and the method then returns.
+     * That means no second page is opened for those types.
      */
     public void openHelpPage(Bundle bdl){
         if(ApiConfig.isSpecialDeviceType(deviceTypeId)){
             startActivityWithBundle(Camera4GHelpSelectSimTypeActivity.class, bundle);
+            return;
         }
         if (deviceTypeId == 16) {
             String language = CommonUtils2.getAppLanguageCode(this);
@@ -422,6 +423,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         // page with the result only when it is RESULT_OK (-1).
         if (requestCode == 0) {
             setLoadingVisible(true);
+            if (countdownTimer != null) countdownTimer.cancel();
             countdownTimer = new Timer();
             if (netConfigHelper == null) {
                 netConfigHelper = new com.google.firebase.messaging.o00Ooo_2(this);
@@ -435,6 +437,7 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
         }else if(requestCode == 524289) {
             Logger2.logWarn("tag", "--->ap---" + (15) + "----");
             setLoadingVisible(true);
+            if (apTimer != null) apTimer.cancel();
             apTimer = new Timer();
             if (netConfigHelper == null) {
                 netConfigHelper = new com.google.firebase.messaging.o00Ooo_2(this);
@@ -463,6 +466,13 @@ public class ScanSearchDeviceFailedActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countdownTimer != null) countdownTimer.cancel();
+        if (apTimer != null) apTimer.cancel();
+        timeoutHandler.removeMessages(4114);
+        stopLogUpload(this, true);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Net config is stopped only if it was created, which happens on the AP page or after an
         // activity result.
         if(netConfigHelper!=null)((DeviceNetConfigNet) netConfigHelper.OoooOoO).stop();
