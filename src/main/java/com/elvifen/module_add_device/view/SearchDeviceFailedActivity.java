@@ -429,10 +429,10 @@ public class SearchDeviceFailedActivity extends BaseActivity {
     }
 
     public final void openHelp() {
-        // There is no return after this branch, so a special type that also equals 16 would start
-        // a second screen. Otherwise it falls through to ScanQRFailedActivity as well.
+        // A special type opens only the SIM help screen.
         if (ApiConfig.isSpecialDeviceType(deviceType)) {
             startActivityWithBundle(Camera4GHelpSelectSimTypeActivity.class, extras);
+            return;
         }
         if (deviceType == 16) {
             Bundle help_bundle = new Bundle();
@@ -540,6 +540,11 @@ public class SearchDeviceFailedActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        timeoutHandler.removeCallbacksAndMessages(null);
+        finishLogReceive(this, true);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         NetConfigManager connectManager = DeviceBleHelper.getInstance().getScanner();
         connectManager.setAutoConnect(false);
         DeviceBleHelper.getInstance().getScanner().release();
