@@ -60,9 +60,9 @@ class SelectAddToBaseWifiInfoCallback(  private val activity: SelectAddToBaseAct
                             activity.className,
                             "blue----getDeviceParams-maxChannelNum： " + activity.maxChannelNum + "  channelNum: " + activity.channelNum
                         )
-                        // A maxChannelNum of 0 turns the limit check off; only an exact match with
+                        // A maxChannelNum of 0 turns the limit check off; a count at or above
                         // the limit blocks the add.
-                        if (activity.maxChannelNum != 0 && activity.channelNum == activity.maxChannelNum) {
+                        if (activity.maxChannelNum != 0 && activity.channelNum >= activity.maxChannelNum) {
                             activity.dismissLoading()
                             //该基站已达到添加上限,不允许继续添加
                             DialogUtils.showLayoutDialog(activity,
