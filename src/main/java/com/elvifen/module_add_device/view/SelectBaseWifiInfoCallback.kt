@@ -58,9 +58,9 @@ class SelectBaseWifiInfoCallback(private val activity: SelectBaseActivity,privat
                             activity.className,
                             "blue----getDeviceParams-maxChannelNum： " +  activity.maxChannelNum + "  channelNum: " + activity.channelNum
                         )
-                        // A maxChannelNum of 0 turns the limit check off; only an exact match with
+                        // A maxChannelNum of 0 turns the limit check off; reaching or passing
                         // the limit blocks the add.
-                        if (activity.maxChannelNum != 0 && activity.channelNum == activity.maxChannelNum) {
+                        if (activity.maxChannelNum != 0 && activity.channelNum >= activity.maxChannelNum) {
                             activity.dismissLoading()
                             //该基站已达到添加上限,不允许继续添加
                             DialogUtils.showLayoutDialog(activity,
