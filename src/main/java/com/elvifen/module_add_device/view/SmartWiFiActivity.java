@@ -253,6 +253,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         if (addDeviceController.scanCodeEnabled) {
             if (addDeviceController.scanCodeStatus == null) {
                 finish();
+                return;
             }
             sn = addDeviceController.scanCodeStatus.getSn();
             if (addDeviceController.distributionType2 == 8) {
@@ -385,9 +386,6 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
                 addDeviceController.soundPool = null;
             }
         }
-        //取消接收P2P就绪的广播
-        if (addDeviceController.p2PReadyBroadcastReceiver != null)
-            addDeviceController.eventListener.unregisterReceiver(addDeviceController.p2PReadyBroadcastReceiver);
         // The presenter's Rx subscriptions are cleared on each pause.
         addDeviceController.commandHandler.clear();
     }
@@ -511,6 +509,9 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         if (FenrofenIotManager.getInstance() != null){
             FenrofenIotManager.getInstance().setDeviceStatusListener(null);
         }
+        //取消接收P2P就绪的广播
+        if (addDeviceController.p2PReadyBroadcastReceiver != null)
+            addDeviceController.eventListener.unregisterReceiver(addDeviceController.p2PReadyBroadcastReceiver);
     }
 
     @Override
@@ -541,7 +542,7 @@ public class SmartWiFiActivity extends BaseActivity implements AddDeviceView {
         // Milliseconds to seconds, then to whole hours: a raw offset of 28800000 gives 28800
         // seconds and "UTC8" for the hour part.
         int offsetSeconds = rawOffset / 1000;
-        String timeZoneText = String.format(Locale.CHINA, "UTC%d:%d", offsetSeconds / 3600, rawOffset % 60);
+        String timeZoneText = String.format(Locale.CHINA, "UTC%d:%d", offsetSeconds / 3600, Math.abs(offsetSeconds / 60 % 60));
         RequestParams params = new RequestParams(5);
         params.put("sn", deviceSN);
         params.put("region", region);
