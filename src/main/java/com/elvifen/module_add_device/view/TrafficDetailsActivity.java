@@ -146,16 +146,18 @@ public class TrafficDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Logger.i(className, "--->get4GDeviceFlow: TrafficDetailsActivity" + result);
-                // An empty or unparsable body posts no message, so the loading started above is
-                // never dismissed on that path.
+                // An empty or unparsable body posts the failure message, so the loading started
+                // above is dismissed on that path too.
                 if (!TextUtils.isEmpty(result)) {
                     // Written on the callback thread and read later on the main thread via the
                     // handler.
                     response = GsonUtil.fromJson(result, TrafficPacketBean.class);
                     if (response != null) {
                         mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_SUCCESS);
+                        return;
                     }
                 }
+                mHandler.sendEmptyMessage(GET_4G_TRAFFIC_PACKET_FAIL);
             }
 
             @Override
@@ -193,8 +195,10 @@ public class TrafficDetailsActivity extends BaseActivity {
                     trafficNumberBean = GsonUtil.fromJson(result, TrafficNumberBean.class);
                     if (trafficNumberBean != null) {
                         mHandler.sendEmptyMessage(GET_4G_TRAFFIC_NUMBER_SUCCESS);
+                        return;
                     }
                 }
+                mHandler.sendEmptyMessage(GET_4G_TRAFFIC_NUMBER_FAIL);
             }
 
             @Override
