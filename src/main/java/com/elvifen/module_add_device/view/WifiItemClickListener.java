@@ -29,9 +29,9 @@ public final class WifiItemClickListener implements BaseQuickAdapter.OnItemClick
         String ssid = androidx.core.provider.OooO0o_2.OooO(bleDeviceAndWifiScanActivity.nameEdit);
         String password = androidx.core.provider.OooO0o_2.OooO(bleDeviceAndWifiScanActivity.pwdEdit);
         OooOOOO_2 dialogBuilder = new OooOOOO_2(bleDeviceAndWifiScanActivity);
-        // The message shows the activity's stored ssid and password, which are only replaced after
-        // confirming, so it can differ from what will be sent.
-        String message = "wifi：" + bleDeviceAndWifiScanActivity.wifiSsid + "\npwd：" + bleDeviceAndWifiScanActivity.wifiPassword;
+        // The message shows the ssid and password from the text fields, which are what will be
+        // sent on confirming.
+        String message = "wifi：" + ssid + "\npwd：" + password;
         OooOO0O_2 params = dialogBuilder.OooO00o;
         params.OooO0o = message;
         dialogBuilder.OooO0OO("确认", new WifiConnectDialogListener2(bleDeviceAndWifiScanActivity, ssid, password));
