@@ -274,7 +274,12 @@ class ChimeClickHandler : View.OnClickListener {
                     aria.clear()
                     if (split.isNotEmpty()) {
                         for (i in split.indices) {
-                            aria.add(split[i].toInt())
+                            val value: Int? = split[i].trim().toIntOrNull()
+                            if (value == null) {
+                                activity.showToastMessage("json错误")
+                                return
+                            }
+                            aria.add(value)
 
                             FileLogger.logWarn("PrtpCameraPlayer", "split" + split[i])
                         }
