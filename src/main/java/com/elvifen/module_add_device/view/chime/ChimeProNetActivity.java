@@ -39,6 +39,9 @@ public class ChimeProNetActivity extends BaseActivity {
     public SoundPool soundPool;
     public boolean soundOn;
     public Bundle extras;
+    private boolean audioModeSaved;
+    private int savedAudioMode;
+    private boolean savedSpeakerphoneOn;
     @BindView(R.id.sdv_sketch)
     SimpleDraweeView sdv_sketch;
     @BindView(R.id.iv_play_sound)
@@ -80,6 +83,11 @@ public class ChimeProNetActivity extends BaseActivity {
         // Audio mode changes can throw on some devices; failure is logged and the screen still
         // works.
         try {
+            if (!audioModeSaved) {
+                savedAudioMode = am_ling.getMode();
+                savedSpeakerphoneOn = am_ling.isSpeakerphoneOn();
+                audioModeSaved = true;
+            }
             am_ling.setMode(AudioManager.MODE_IN_CALL);
             if (!am_ling.isSpeakerphoneOn()) {
                 am_ling.setMode(AudioManager.MODE_IN_CALL);
@@ -109,6 +117,25 @@ public class ChimeProNetActivity extends BaseActivity {
                 soundPool.stop(streamId);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        if (audioModeSaved) {
+            try {
+                AudioManager am_ling = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+                am_ling.setSpeakerphoneOn(savedSpeakerphoneOn);
+                am_ling.setMode(savedAudioMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            audioModeSaved = false;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_next, R.id.iv_play_sound, R.id.iv_back})
