@@ -20,6 +20,7 @@ import app.device.FileLogger
 import app.core.BleLogger
 import app.core.GsonUtil
 import app.customer.CustomerRecordHolder
+import app.hunting.listener.scheduleOnce
 import app.dispatch.CameraTask
 import dispatch6.EnableCallback as ActivityTask
 import app.json.SafeJsonObject
@@ -100,7 +101,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                     // An empty payload keeps the previous deviceStatus, but handleHardReset still
                     // runs.
                     navigate.scanDeviceStatus =
-                        GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, data) as GetScanCodeDeviceStatus
+                        GsonUtil.fromJson(GetScanCodeDeviceStatus::class.java, data) as GetScanCodeDeviceStatus?
                 }
                 navigate.checkResetStatus()
             }
@@ -140,10 +141,8 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 val vm = dummyPtr as WatchPositionViewModel
                 vm.pendingSync = true
                 vm.statusLive.OooO(vm.successResult(true))
-                val timer = Timer()
-                // A new Timer is created on each success and never cancelled here. The refresh
-                // runs once, 30 000 ms later.
-                timer.schedule(NvrRefreshTimerTask(vm, 1), 30000)
+                // A self-ending one-shot timer runs the refresh once, 30 000 ms later.
+                scheduleOnce(NvrRefreshTimerTask(vm, 1), 30000)
             }
 
             7 -> {
