@@ -15,13 +15,9 @@ public class ChooseNetModeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_net_mode);
-        // A restored instance reuses the saved state instead of the launch extras, so a "mode" put
-        // before recreation is read from that state.
-        if (savedInstanceState == null) {
-            mBundle = getIntent().getExtras();
-        } else {
-            mBundle = savedInstanceState;
-        }
+        // A restored instance reads the launch extras again, so a "mode" put before recreation
+        // is set anew by the next choice.
+        mBundle = getIntent().getExtras();
         initView();
     }
 
