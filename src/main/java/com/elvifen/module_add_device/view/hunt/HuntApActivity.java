@@ -81,6 +81,9 @@ public class HuntApActivity extends BaseActivity {
     public int soundId;
     public int voiceResId;
     public boolean soundEnabled;
+    private boolean audioModeSaved;
+    private int savedAudioMode;
+    private boolean savedSpeakerphoneOn;
 
     public int pendingState;
 
@@ -182,10 +185,10 @@ public class HuntApActivity extends BaseActivity {
             wifiPassword = getIntent().getExtras().getString("WIFIPWD", "");
             token = getIntent().getExtras().getString("token", "");
         }
-        // finish() does not return early, so setup continues below; with no extras wifiName stays
-        // null and later string comparisons throw.
+        // Missing extras end the screen here before any setup runs.
         if (bleDevice == null || wifiName == null || wifiPassword == null) {
             finish();
+            return;
         }
         wifiHelper = new WifiConnector(this);
         wifiHelper.openWifi();
@@ -252,7 +255,9 @@ public class HuntApActivity extends BaseActivity {
         super.onRestart();
         // Returning from system settings rechecks the connected network so the flow moves on once
         // the phone is on the hotspot.
-        navigateIfWifiMatches();
+        if (wifiHelper != null) {
+            navigateIfWifiMatches();
+        }
 
     }
 
@@ -332,6 +337,11 @@ public class HuntApActivity extends BaseActivity {
         try {
             // MODE_IN_CALL with speakerphone on sends the prompt through the loudspeaker; errors
             // are only logged.
+            if (!audioModeSaved) {
+                savedAudioMode = audioManager.getMode();
+                savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
+                audioModeSaved = true;
+            }
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             if (!audioManager.isSpeakerphoneOn()) {
                 audioManager.setMode(AudioManager.MODE_IN_CALL);
@@ -357,6 +367,16 @@ public class HuntApActivity extends BaseActivity {
         }
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
+        }
+        if (audioModeSaved) {
+            try {
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
+                audioManager.setMode(savedAudioMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            audioModeSaved = false;
         }
     }
 
