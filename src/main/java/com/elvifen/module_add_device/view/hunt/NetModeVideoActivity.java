@@ -23,6 +23,7 @@ import java.io.InputStream;
 import cn.jzvd.JZDataSource;
 
 import app.util.StorageManager;
+import app.core.BitmapUtils;
 
 /**
  * Guide screen that plays a bundled setup video and shows either QR-code or Bluetooth
@@ -68,16 +69,18 @@ public class NetModeVideoActivity extends BaseActivity {
         // The asset is copied to app-specific external storage under Downloads/video so the player
         // can open it by file path.
         String filePathName=getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toString()+"/video";
+        InputStream myInput = null;
+        FileOutputStream f = null;
         try {
             // The copy runs only when the file is missing, so later launches reuse it and never
             // refresh it.
             if (!new File(filePathName+"/hunt_add_video.mp4").exists()) {
-                InputStream myInput = this.getAssets().open("hunt_add_video.mp4");
+                myInput = this.getAssets().open("hunt_add_video.mp4");
                 File temp = new File(filePathName);
                 if (!temp.exists()) {
                     temp.mkdirs();
                 }
-                FileOutputStream f= new FileOutputStream(filePathName+"/hunt_add_video.mp4");
+                f= new FileOutputStream(filePathName+"/hunt_add_video.mp4");
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream, so the loop stops there; a 0-byte read would
@@ -91,6 +94,11 @@ public class NetModeVideoActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            BitmapUtils.closeQuietly(f);
+            new File(filePathName+"/hunt_add_video.mp4").delete();
+        } finally {
+            BitmapUtils.closeQuietly(myInput);
+            BitmapUtils.closeQuietly(f);
         }
         String str = MiscUtils.concat(filePathName,"/hunt_add_video.mp4");
         this.videoPlayer = (JzvdStd)this.findViewById(R.id.jz_video);
@@ -103,11 +111,7 @@ public class NetModeVideoActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_net_mode_video);
-        if (savedInstanceState == null) {
-            this.savedState = this.getIntent().getExtras();
-        } else {
-            this.savedState = savedInstanceState;
-        }
+        this.savedState = this.getIntent().getExtras();
 
         this.setWhiteToolbar();
         this.initData();
