@@ -25,10 +25,11 @@ public final class EditResultCallback implements TextCallback {
                 activity.dismissLoading();
                 activity.showToastMessage(s);
                 break;
-            // Loading is not dismissed here, so after a failed delete the loading state stays
-            // until something else clears it.
+            // Loading is dismissed here, so a failed delete does not leave the loading state
+            // showing; the palm vein delete (default) does the same.
             case 1:
                 DeleteConfirmListener listener = (DeleteConfirmListener) target;
+                listener.activity.dismissLoading();
                 listener.activity.showToastMessage(s);
                 break;
             case 2:
@@ -38,6 +39,7 @@ public final class EditResultCallback implements TextCallback {
                 break;
             default:
                 EditActivityHolder holder = (EditActivityHolder) target;
+                holder.activity.dismissLoading();
                 holder.activity.showToastMessage(s);
         }
     }
