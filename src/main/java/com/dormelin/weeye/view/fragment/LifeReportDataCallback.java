@@ -53,7 +53,7 @@ public final class LifeReportDataCallback implements TextCallback {
                     String remove;
                     try {
                         // If decompression fails, the timeline is replaced by an empty string, and
-                        // charAt(0) below then throws StringIndexOutOfBoundsException.
+                        // no blocks are then built from it.
                         remove = GzipUtils.decompress(info.getSleepTimeLine());
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -64,7 +64,7 @@ public final class LifeReportDataCallback implements TextCallback {
                     // Run-length grouping. Runs of '1', '2' or '4' are stored as CodeTriple(state,
                     // start, end) with end exclusive, and any other state closes the current
                     // block. For example, "11233" gives one block [('1',0,2), ('2',2,3)].
-                    char priv = remove.charAt(0);
+                    char priv = remove.isEmpty() ? '0' : remove.charAt(0);
                     int currentDuration = 1;
                     for (int i = 1; i < remove.length(); i++) {
                         if (remove.charAt(i) == priv) {
