@@ -268,6 +268,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
             bundle.putString("SCAN_CODE_UUID", urlSegment)
             if (!CommonUtils.isNetworkConnected(this)) {
                 showToastMessage(getString(R.string.toast_network_error))
+                scanController.setAnalyzeImage(true)
             } else {
                 setLoadingVisible(true)
                 DeviceManager.getInstance().getDeviceStatus(urlSegment, ScanCodeResultCallback(this, urlSegment))
