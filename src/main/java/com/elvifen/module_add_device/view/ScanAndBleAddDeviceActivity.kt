@@ -318,6 +318,7 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
                 extras.putString("SCAN_CODE_UUID", uuid)
                 if (!CommonUtils.isNetworkConnected(this)) {
                     showToastMessage(getString(R.string.toast_network_error))
+                    scanController.setAnalyzeImage(true)
                 } else {
                     setLoadingVisible(true)
                     val mgr = DeviceManager2.getInstance()
