@@ -46,7 +46,7 @@ public final class ConfirmDialogListener implements ChoiceDialogListener, ValueC
         if (date == null) {
             return;
         }
-        String str = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
+        String str = new SimpleDateFormat("yyyyMMdd", Locale.US).format(date);
         PlaybackCloudControlMode player = (PlaybackCloudControlMode) fragment.playManager.getPlayModeAt(2);
         boolean is20MinSegments = player.is20MinSegments;
         if (is20MinSegments) {

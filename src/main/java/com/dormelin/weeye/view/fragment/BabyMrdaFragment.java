@@ -515,9 +515,9 @@ public class BabyMrdaFragment extends LiveFragment {
         long time = now.getTime().getTime();
         // before 9 o'clock the previous day is shown
         long day = now.get(11) < 9 ? time - 24 * 60 * 60 * 1000L : time;
-        // The date is sent as yyyyMMdd in the default locale, and is shared by both the sleep and
+        // The date is sent as yyyyMMdd with ASCII digits, and is shared by both the sleep and
         // movement requests.
-        String date = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(Long.valueOf(day));
+        String date = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Long.valueOf(day));
         // Both flags are reset before the two requests go out. updateSleepPanel draws nothing
         // until both callbacks have set them again.
         sleepDataLoaded = false;

@@ -124,7 +124,7 @@ public class BabySleepDayFragment extends BaseFragment {
         sleepLoaded = false;
         movementLoaded = false;
         startProgressDialog();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(dayMillis));
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(dayMillis));
         DeviceManager.getMrdaMonitorData(cameraInfo.getDeviceID(), day, "sleep", this, new BabySleepDataCallback(this, 0));
         DeviceManager.getMrdaMovementData(cameraInfo.getDeviceID(), day, this, new BabySleepDataCallback(this, 1));
     }

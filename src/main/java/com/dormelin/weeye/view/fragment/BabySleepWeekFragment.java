@@ -141,7 +141,7 @@ public class BabySleepWeekFragment extends BaseFragment {
         moveDataLoaded = false;
         startProgressDialog();
         // The replies name their days as yyyyMMdd, like the day requests.
-        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String day = dayFormat.format(new Date(weekStartMillis));
         DeviceManager.getMrdaSleepWeekData(cameraInfo.getDeviceID(), day, this, new SleepWeekDataCallback(this, dayFormat, 0));
         DeviceManager.getMrdaMovementWeekData(cameraInfo.getDeviceID(), day, this, new SleepWeekDataCallback(this, dayFormat, 1));

@@ -260,7 +260,7 @@ public class BaseBabyHealthFragment extends BaseFragment implements View.OnClick
         // Old entries are cleared before the request, so the chart never mixes days if the
         // callback fills the list again.
         rateEntries.clear();
-        format = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        format = new SimpleDateFormat("yyyyMMdd", Locale.US);
         // The request key is the day as yyyyMMdd in the device's local time zone.
         String dataString = format.format(Long.valueOf(dayMillis));
         DeviceManager.getMrdaMonitorData(cameraInfo.getDeviceID(), dataString, dataType, this, new HealthDataCallback(this));

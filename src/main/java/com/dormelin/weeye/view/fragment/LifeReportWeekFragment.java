@@ -147,7 +147,7 @@ public class LifeReportWeekFragment extends BaseFragment {
             return;
         }
         startProgressDialog();
-        String day = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(weekStartMillis));
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(weekStartMillis));
         DeviceManager.getMrdaOverviewWeekData(cameraInfo.getDeviceID(), day, this, new DelayedCheckRunnable(this, 1));
     }
 

@@ -115,7 +115,7 @@ public final class PairCloudPlaybackListener implements FilterConfirmCallback, V
 
         // The date is formatted as yyyyMMdd, for example 20240105, before it is sent with the
         // delete request.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String date = sdf.format(currentDate);
 
         CloudPlaybackPresenter player = (CloudPlaybackPresenter) fragment.playBackState.getController(1);
