@@ -208,9 +208,8 @@ public class DeviceAcceptPresenter implements DeviceAcceptContract.Presenter {
                     if ("0".equals(msgState) || "1".equals(msgState)) {
                         hasDealtMsgIDs.add(msgID);
                     } else {
-                        // "[0-9]*" also matches an empty string, and Long.parseLong("") throws;
-                        // very long digit runs overflow and throw too.
-                        if (msgID.matches("[0-9]*")) {
+                        // Very long digit runs overflow and throw.
+                        if (msgID.matches("[0-9]+")) {
                             notDealMsgIDs.add(Long.parseLong(msgID));
                         }
                     }
@@ -233,7 +232,7 @@ public class DeviceAcceptPresenter implements DeviceAcceptContract.Presenter {
 
         // A non-numeric ID is sent as 0.
         long id = 0;
-        if (msgID.matches("[0-9]*")) {
+        if (msgID.matches("[0-9]+")) {
             id = Long.parseLong(msgID);
         }
         FenrofenUser.getInstance().dealShareMessage(id, dealFlag, type, new IResultCallback() {
