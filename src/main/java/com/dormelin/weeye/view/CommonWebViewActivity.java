@@ -374,7 +374,7 @@ public class CommonWebViewActivity extends BaseActivity {
         //设置自适应屏幕，两者合用
         settings.setUseWideViewPort(true); //将图片调整到适合 webview 的大小
         settings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // 开启 DOM storage API 功能
         settings.setDomStorageEnabled(true);
