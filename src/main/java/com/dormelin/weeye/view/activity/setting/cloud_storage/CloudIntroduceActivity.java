@@ -383,10 +383,10 @@ public class CloudIntroduceActivity extends BaseActivity {
                             startActivity(intent1);
                             return true;
                         }
-                        // If no app matches, the page's browser_fallback_url is loaded. Failing
+                        // If no app matches, the page's http(s) browser_fallback_url is loaded. Failing
                         // that, the app-store page for the target package is offered.
                         String fallbackUrl = intent1.getStringExtra("browser_fallback_url");
-                        if (fallbackUrl != null) {
+                        if (fallbackUrl != null && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://"))) {
                             webView.loadUrl(fallbackUrl);
                             return true;
                         }
@@ -433,7 +433,7 @@ public class CloudIntroduceActivity extends BaseActivity {
                             return true;
                         }
                         String fallbackUrl = intent1.getStringExtra("browser_fallback_url");
-                        if (fallbackUrl != null) {
+                        if (fallbackUrl != null && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://"))) {
                             webView.loadUrl(fallbackUrl);
                             return true;
                         }
