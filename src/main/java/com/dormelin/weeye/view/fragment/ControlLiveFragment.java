@@ -417,9 +417,10 @@ public class ControlLiveFragment extends BasePlayFragment {
     @Override
     public final void onSoundLightAlarm() {
         // The alarm page opens only if at least one detection type is enabled on devices that need
-        // detection for the alarm. A value of 0 or below counts as disabled. deviceParams is read
-        // without a null check here.
+        // detection for the alarm. A value of 0 or below counts as disabled. Without deviceParams
+        // the check is skipped.
         if (CameraInfoUtils.needsDetectionForAlarm(playController.cameraInfo)
+                && DeviceManager.getInstance().deviceParams != null
                 && DeviceManager.getInstance().deviceParams.getPirDetEnable() <= 0
                 && DeviceManager.getInstance().deviceParams.getMotionDetEnable() <= 0
                 && DeviceManager.getInstance().deviceParams.getSmartDetEnable() <= 0
