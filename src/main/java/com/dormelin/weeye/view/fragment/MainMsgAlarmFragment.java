@@ -93,6 +93,9 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
     public FragmentNotifyList selectionHelper;
     public EventSubscriber msgListDisposable;
     public EventSubscriber msgCountDisposable;
+    private Handler loadHandler;
+    private Runnable loadRunnable;
+    private MainMsgAlarmCallback2 loadObserver;
     /**
      * While true, loadData returns at once and pull-to-refresh is disabled, so the list cannot be
      * swapped under a selection.
@@ -161,6 +164,8 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
 
 
         // The list-event subscriber receives on the main thread, so its handler may touch views.
+        DeviceUtils.dispose(this.msgListDisposable);
+        DeviceUtils.dispose(this.msgCountDisposable);
         Observable msgListSource = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(schedulers.Schedulers.mainThread());
@@ -185,8 +190,9 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         // The delayed path returns early, so the immediate refresh below runs only when
         // useDelayedLoad is false.
         if (useDelayedLoad) {
-            new Handler(Looper.getMainLooper()).postDelayed(
-                    new ViewUpdateRunnable(this, 14), 1200L);
+            this.loadHandler = new Handler(Looper.getMainLooper());
+            this.loadRunnable = new ViewUpdateRunnable(this, 14);
+            this.loadHandler.postDelayed(this.loadRunnable, 1200L);
             return;
         }
         //load immediately
@@ -212,7 +218,7 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         Observable.zip(listSource, Observable.create(deviceHandler), new MainMsgAlarmCallback(this))
                 .subscribeOn(SchedulerProvider.BACKGROUND)
                 .observeOn(schedulers.Schedulers.mainThread())
-                .subscribe(new MainMsgAlarmCallback2(this, dataList, adapter, 0));
+                .subscribe(this.loadObserver = new MainMsgAlarmCallback2(this, dataList, adapter, 0));
 
     }
 
@@ -347,6 +353,12 @@ public class MainMsgAlarmFragment extends BaseRecyclerViewFragment<DevicesWithNe
         }
         if (this.msgCountDisposable != null) {
             DeviceUtils.dispose(this.msgCountDisposable);
+        }
+        if (this.loadHandler != null) {
+            this.loadHandler.removeCallbacks(this.loadRunnable);
+        }
+        if (this.loadObserver != null) {
+            DeviceUtils.dispose(this.loadObserver.disposable);
         }
         super.onDestroy();
     }

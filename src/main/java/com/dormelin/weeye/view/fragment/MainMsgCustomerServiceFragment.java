@@ -119,6 +119,8 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
         }
         // This bus subscription is kept in busSubscription so that onDestroy can dispose it.
         // Without that, the fragment would still receive events after it is gone.
+        DeviceUtils.dispose(this.busSubscription);
+        DeviceUtils.dispose(this.unreadSubscription);
         Observable busStream = RxBus.getInstance().toObservable(IntHolderD.class).observeOn(schedulers.Schedulers.mainThread()).subscribeOn(Schedulers.io());
         CustomerServiceCallback busCallback = new CustomerServiceCallback(this, 2);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;

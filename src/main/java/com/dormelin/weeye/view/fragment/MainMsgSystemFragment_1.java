@@ -104,6 +104,9 @@ public class MainMsgSystemFragment_1 extends BaseRecyclerViewFragment<SystemMsgF
         notifySelectionChanged();
         swipeRefreshLayout.setRefreshing(true);
         refreshData();
+        DeviceUtils.dispose(listSubscription);
+        DeviceUtils.dispose(messageSubscription);
+        DeviceUtils.dispose(requestDisposable);
         Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)
                 .subscribeOn(provider.SchedulerProvider.io)
                 .observeOn(schedulers.Schedulers.mainThread());
