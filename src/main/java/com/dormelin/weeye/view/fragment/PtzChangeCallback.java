@@ -18,6 +18,7 @@ public final class PtzChangeCallback implements PtzCallback {
 
     @Override
     public void onFailure(int code, String msg) {
+        this.owner.fragment.playController.playerView.onMotionChanged(false);
     }
 
     @Override
