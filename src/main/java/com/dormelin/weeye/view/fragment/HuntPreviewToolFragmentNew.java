@@ -236,6 +236,7 @@ public class HuntPreviewToolFragmentNew extends BasePlayToolFragment implements 
                 ((SingleVideoPlayActivity) fragment.getActivity()).onStartCapture();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 fragment.progress_pet_food.setVisibility(View.GONE);
                 fragment.progress_pet_food.setProgress(0);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
