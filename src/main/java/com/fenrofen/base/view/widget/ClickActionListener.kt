@@ -361,8 +361,7 @@ class ClickActionListener(
                 val tag = view.tag
                 if (tag != null) {
                     val cameraInfo = tag as CameraInfo
-                    // Status 7 shows the over-limit dialog, but the device is still passed on to
-                    // onDeviceSelected afterwards.
+                    // Status 7 shows the over-limit dialog and the device is not passed on.
                     if (cameraInfo.addStatus == 7) {
                         CommonUtils.showDialog(
                             adapter.context,
@@ -370,6 +369,7 @@ class ClickActionListener(
                             DialogDismissListener(12),
                             true
                         )
+                        return
                     }
                     adapter.dialog.onDeviceSelected(cameraInfo)
                     // Status 2 is moved to 5 after selection and the list redraws to show the new
