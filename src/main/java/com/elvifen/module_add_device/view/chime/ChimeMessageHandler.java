@@ -346,14 +346,11 @@ public final class ChimeMessageHandler implements Handler.Callback {
                                 customDialogBuilder.positiveText = string4;
                                 customDialogBuilder.positiveListener = chimeApDialogClickListener2;
                             }
+                            customDialogBuilder.tipText = chimeApConnectActivity.getString(R.string.alert_found_tips);
+                            customDialogBuilder.tipClickListener = chimeApConnectActivity.retryTask;
                             MessageDialog createdDialog = customDialogBuilder.build();
                             createdDialog.setCancelable(false);
                             createdDialog.setCanceledOnTouchOutside(false);
-                            // tipText and tipListener are set after create(), so whether they
-                            // reach the dialog depends on how MessageDialog reads its builder
-                            // after it is built.
-                            customDialogBuilder.tipText = chimeApConnectActivity.getString(R.string.alert_found_tips);
-                            customDialogBuilder.tipClickListener = chimeApConnectActivity.retryTask;
                             messageDialog = createdDialog;
                         } catch (Exception unused) {
                         }
