@@ -2664,7 +2664,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         // 28800000 ms, giving "UTC8:0"; for UTC-5 it gives "UTC-5:0". A fixed locale keeps the
         // digits independent of the device's default locale.
         String timezoneStr = String.format(Locale.CHINA, "UTC%d:%d",
-                seconds / 3600, offset % 60);
+                seconds / 3600, Math.abs(seconds / 60 % 60));
         RequestParams params = new RequestParams(5);
         params.put("uuid", uuid);
         params.put("region", region);
@@ -2695,7 +2695,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         String region = tz.getID();
         int seconds = offset / 1000;
         String timezoneStr = String.format(Locale.CHINA, "UTC%d:%d",
-                seconds / 3600, offset % 60);
+                seconds / 3600, Math.abs(seconds / 60 % 60));
         RequestParams params = new RequestParams(5);
         params.put("uuid", uuid);
         params.put("region", region);
@@ -2778,7 +2778,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         String region = tz.getID();
         int seconds = offset / 1000;
         String timezoneStr = String.format(Locale.CHINA, "UTC%d:%d",
-                seconds / 3600, offset % 60);
+                seconds / 3600, Math.abs(seconds / 60 % 60));
         RequestParams params = new RequestParams(2);
         params.put("region", region);
         // This endpoint expects the key timezone, while the device endpoints use timeZone; keep
@@ -2809,7 +2809,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         String region = tz.getID();
         int seconds = offset / 1000;
         String timezoneStr = String.format(Locale.CHINA, "UTC%d:%d",
-                seconds / 3600, offset % 60);
+                seconds / 3600, Math.abs(seconds / 60 % 60));
         RequestParams params = new RequestParams(2);
         params.put("region", region);
         params.put("timezone", timezoneStr);
@@ -2837,7 +2837,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         String region = tz.getID();
         int seconds = offset / 1000;
         String timezoneStr = String.format(Locale.CHINA, "UTC%d:%d",
-                seconds / 3600, offset % 60);
+                seconds / 3600, Math.abs(seconds / 60 % 60));
         RequestParams params = new RequestParams(5);
         params.put("sn", sn);
         params.put("region", region);
@@ -3007,7 +3007,7 @@ void addDevice(final CameraInfo cameraInfo, int deviceTypeID, final IAddDeviceCa
         String region = tz.getID();
         int seconds = offset / 1000;
         String timezoneStr = String.format(Locale.CHINA, "UTC%d:%d",
-                seconds / 3600, offset % 60);
+                seconds / 3600, Math.abs(seconds / 60 % 60));
         RequestParams params = new RequestParams();
         params.put("nvrUUID", nvrInfo.getDeviceUUID());
         params.put("nvrNum", nvrInfo.getSnNum());
