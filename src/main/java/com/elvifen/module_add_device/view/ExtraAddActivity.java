@@ -35,6 +35,9 @@ public class ExtraAddActivity extends BaseActivity {
 
     public int soundResId;
     public SoundPool soundPool;
+    private boolean audioModeSaved;
+    private int savedAudioMode;
+    private boolean savedSpeakerphoneOn;
     public int soundId;
 
     public int streamId;
@@ -127,6 +130,11 @@ public class ExtraAddActivity extends BaseActivity {
         try {
             // Mode 2 is set before and again inside the speakerphone check. Exceptions from the
             // audio service are logged and ignored so the screen still opens.
+            if (!audioModeSaved) {
+                savedAudioMode = audioManager.getMode();
+                savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
+                audioModeSaved = true;
+            }
             audioManager.setMode(2);
             if (!audioManager.isSpeakerphoneOn()) {
                 audioManager.setMode(2);
@@ -155,6 +163,21 @@ public class ExtraAddActivity extends BaseActivity {
                 soundPool.release();
                 soundPool = null;
             }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (audioModeSaved) {
+            try {
+                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+                audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
+                audioManager.setMode(savedAudioMode);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            audioModeSaved = false;
         }
     }
 
