@@ -280,9 +280,16 @@ public class AddDeviceTest {
             Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_hunting_camera)));
             idle(2);
             Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_hunting_camera)));
-            Activity netMode = open(steps(nextScreen(PowerOnActivity.class), ChooseNetModeActivity.class));
-            Touch.tap(withText(netMode.getWindow().getDecorView(), application.getString(R.string.add_qr_code_config)));
-            NetModeVideoActivity qrGuide = (NetModeVideoActivity) open(nextScreen(NetModeVideoActivity.class));
+            Intent toNetMode = steps(nextScreen(PowerOnActivity.class), ChooseNetModeActivity.class);
+            open(toNetMode);
+            // the phone turned there and back: the choice still hands on the camera's data
+            turn("+land");
+            turn("+port");
+            idle(5);
+            Touch.tap(withText(front.get().getWindow().getDecorView(), application.getString(R.string.add_qr_code_config)));
+            Intent toGuide = nextScreen(NetModeVideoActivity.class);
+            assertTrue(toGuide.getExtras().keySet().containsAll(toNetMode.getExtras().keySet()));
+            NetModeVideoActivity qrGuide = (NetModeVideoActivity) open(toGuide);
             idle(5);
             assertEquals(application.getString(R.string.device_add_scan_qrcode), qrGuide.nextButton.getText().toString());
             Touch.tap(qrGuide.nextButton);
@@ -462,6 +469,16 @@ public class AddDeviceTest {
         }
         front = screen;
         return screen.get();
+    }
+
+    /**
+     * The phone turned: Android makes the screen in front again in the new orientation and shows
+     * it (Robolectric's recreate leaves the new window unattached).
+     */
+    private void turn(String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        front.configurationChange();
+        front.visible();
     }
 
     private static void type(Activity screen, int field, String text) {
