@@ -21,6 +21,9 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
     public boolean playOnLoad;
     public SoundPool soundPool;
     public String soundName;
+    private boolean audioModeSaved;
+    private int savedAudioMode;
+    private boolean savedSpeakerphoneOn;
 
     public PowerOnSoundPlayer(PowerOnActivity activity) {
         super();
@@ -76,7 +79,13 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
 
         try {
             // Mode 2 is AudioManager.MODE_IN_CALL. The speakerphone is turned on only if it is
-            // currently off, and any failure is printed and ignored.
+            // currently off, and any failure is printed and ignored. The first call keeps the
+            // phone's own mode and speakerphone for restoreAudio.
+            if (!this.audioModeSaved) {
+                this.savedAudioMode = audio.getMode();
+                this.savedSpeakerphoneOn = audio.isSpeakerphoneOn();
+                this.audioModeSaved = true;
+            }
             audio.setMode(2);
             if (!audio.isSpeakerphoneOn()) {
                 audio.setMode(2);
@@ -88,5 +97,20 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
             return;
         }
 
+    }
+
+    /** Gives the phone back the mode and speakerphone that playPowerOnSound found. */
+    public final void restoreAudio() {
+        if (!this.audioModeSaved) {
+            return;
+        }
+        this.audioModeSaved = false;
+        AudioManager audio = (AudioManager) this.activity.getSystemService("audio");
+        try {
+            audio.setSpeakerphoneOn(this.savedSpeakerphoneOn);
+            audio.setMode(this.savedAudioMode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

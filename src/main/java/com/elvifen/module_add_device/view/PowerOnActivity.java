@@ -633,6 +633,7 @@ public class PowerOnActivity extends BaseActivity implements SoundStateListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.presenter.restoreAudio();
         DeviceUtils.dispose(this.statusSubscription);
         EventSubscriber eventSubscriber = this.delayedSubscription;
         // Disposal is skipped when the countdown was never started (field is null) or has already
