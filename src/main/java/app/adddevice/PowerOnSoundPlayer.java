@@ -10,6 +10,7 @@ import com.elvifen.module_add_device.view.PowerOnActivity;
 import com.elvifen.module_add_device.view.chime.SoundLoadCompleteListener;
 
 import app.devicesetup.adapter.CommonHelper;
+import com.vc.audio.AudioSettingManager;
 
 public final class PowerOnSoundPlayer extends DeviceSetupBase {
     public Bundle arguments;
@@ -21,9 +22,7 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
     public boolean playOnLoad;
     public SoundPool soundPool;
     public String soundName;
-    private boolean audioModeSaved;
-    private int savedAudioMode;
-    private boolean savedSpeakerphoneOn;
+    private AudioSettingManager savedAudio;
 
     public PowerOnSoundPlayer(PowerOnActivity activity) {
         super();
@@ -81,10 +80,8 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
             // Mode 2 is AudioManager.MODE_IN_CALL. The speakerphone is turned on only if it is
             // currently off, and any failure is printed and ignored. The first call keeps the
             // phone's own mode and speakerphone for restoreAudio.
-            if (!this.audioModeSaved) {
-                this.savedAudioMode = audio.getMode();
-                this.savedSpeakerphoneOn = audio.isSpeakerphoneOn();
-                this.audioModeSaved = true;
+            if (this.savedAudio == null) {
+                this.savedAudio = new AudioSettingManager(this.activity);
             }
             audio.setMode(2);
             if (!audio.isSpeakerphoneOn()) {
@@ -101,16 +98,14 @@ public final class PowerOnSoundPlayer extends DeviceSetupBase {
 
     /** Gives the phone back the mode and speakerphone that playPowerOnSound found. */
     public final void restoreAudio() {
-        if (!this.audioModeSaved) {
+        if (this.savedAudio == null) {
             return;
         }
-        this.audioModeSaved = false;
-        AudioManager audio = (AudioManager) this.activity.getSystemService("audio");
         try {
-            audio.setSpeakerphoneOn(this.savedSpeakerphoneOn);
-            audio.setMode(this.savedAudioMode);
+            this.savedAudio.resumeAudioConfig();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.savedAudio = null;
     }
 }

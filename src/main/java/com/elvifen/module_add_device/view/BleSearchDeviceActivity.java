@@ -67,6 +67,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import com.dormelin.weeye.view.fragment.EmptyDismissListener;
+import com.vc.audio.AudioSettingManager;
 
 /**
  * Ble search device
@@ -123,9 +124,7 @@ public class BleSearchDeviceActivity extends BaseActivity {
     public boolean soundEnabled;
     public int soundStreamId;
     public int connectingVoiceRes;
-    private boolean audioRouted;
-    private int savedAudioMode;
-    private boolean savedSpeakerphone;
+    private AudioSettingManager savedAudio;
     public Dialog loadingDialog3;
     public final int horizontalMargin = 250;
     public final Handler uiHandler = new Handler(new ActivityMessageHandler(this, 6));
@@ -614,17 +613,15 @@ public class BleSearchDeviceActivity extends BaseActivity {
     }
 
     private void restoreAudioRouting() {
-        if (!audioRouted) {
+        if (savedAudio == null) {
             return;
         }
-        audioRouted = false;
-        AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         try {
-            audioManager.setSpeakerphoneOn(savedSpeakerphone);
-            audioManager.setMode(savedAudioMode);
+            savedAudio.resumeAudioConfig();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        savedAudio = null;
     }
 
     @Override
@@ -691,10 +688,8 @@ public class BleSearchDeviceActivity extends BaseActivity {
                         try {
                             // Switching to in-call mode with the speakerphone on routes the prompt
                             // through the speaker. Failures are logged and do not stop the scan.
-                            if (!audioRouted) {
-                                savedAudioMode = audioManager.getMode();
-                                savedSpeakerphone = audioManager.isSpeakerphoneOn();
-                                audioRouted = true;
+                            if (savedAudio == null) {
+                                savedAudio = new AudioSettingManager(this);
                             }
                             audioManager.setMode(AudioManager.MODE_IN_CALL);
                             if (!audioManager.isSpeakerphoneOn()) {

@@ -22,6 +22,7 @@ import app.devicesetup.adapter.CommonHelper;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.Devices;
+import com.vc.audio.AudioSettingManager;
 
 /**
  * 4G camera add step: shows the SIM-insert picture, and can play the insert-SIM voice prompt when
@@ -35,9 +36,7 @@ public class ExtraAddActivity extends BaseActivity {
 
     public int soundResId;
     public SoundPool soundPool;
-    private boolean audioModeSaved;
-    private int savedAudioMode;
-    private boolean savedSpeakerphoneOn;
+    private AudioSettingManager savedAudio;
     public int soundId;
 
     public int streamId;
@@ -130,10 +129,8 @@ public class ExtraAddActivity extends BaseActivity {
         try {
             // Mode 2 is set before and again inside the speakerphone check. Exceptions from the
             // audio service are logged and ignored so the screen still opens.
-            if (!audioModeSaved) {
-                savedAudioMode = audioManager.getMode();
-                savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
-                audioModeSaved = true;
+            if (savedAudio == null) {
+                savedAudio = new AudioSettingManager(this);
             }
             audioManager.setMode(2);
             if (!audioManager.isSpeakerphoneOn()) {
@@ -169,15 +166,13 @@ public class ExtraAddActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (audioModeSaved) {
+        if (savedAudio != null) {
             try {
-                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
-                audioManager.setMode(savedAudioMode);
+                savedAudio.resumeAudioConfig();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            audioModeSaved = false;
+            savedAudio = null;
         }
     }
 

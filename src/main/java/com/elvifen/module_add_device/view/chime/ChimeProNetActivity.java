@@ -25,6 +25,7 @@ import app.util.ConfigUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
+import com.vc.audio.AudioSettingManager;
 
 /**
  * Chime pro network cable step: shows an animation and a voice prompt the user can toggle on or
@@ -39,9 +40,7 @@ public class ChimeProNetActivity extends BaseActivity {
     public SoundPool soundPool;
     public boolean soundOn;
     public Bundle extras;
-    private boolean audioModeSaved;
-    private int savedAudioMode;
-    private boolean savedSpeakerphoneOn;
+    private AudioSettingManager savedAudio;
     @BindView(R.id.sdv_sketch)
     SimpleDraweeView sdv_sketch;
     @BindView(R.id.iv_play_sound)
@@ -83,10 +82,8 @@ public class ChimeProNetActivity extends BaseActivity {
         // Audio mode changes can throw on some devices; failure is logged and the screen still
         // works.
         try {
-            if (!audioModeSaved) {
-                savedAudioMode = am_ling.getMode();
-                savedSpeakerphoneOn = am_ling.isSpeakerphoneOn();
-                audioModeSaved = true;
+            if (savedAudio == null) {
+                savedAudio = new AudioSettingManager(this);
             }
             am_ling.setMode(AudioManager.MODE_IN_CALL);
             if (!am_ling.isSpeakerphoneOn()) {
@@ -125,15 +122,13 @@ public class ChimeProNetActivity extends BaseActivity {
             soundPool.release();
             soundPool = null;
         }
-        if (audioModeSaved) {
+        if (savedAudio != null) {
             try {
-                AudioManager am_ling = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-                am_ling.setSpeakerphoneOn(savedSpeakerphoneOn);
-                am_ling.setMode(savedAudioMode);
+                savedAudio.resumeAudioConfig();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            audioModeSaved = false;
+            savedAudio = null;
         }
         super.onDestroy();
     }

@@ -61,6 +61,7 @@ import app.device.PreferenceStore;
 
 import app.text2.MiscUtils;
 import permissions.GrantChecker;
+import com.vc.audio.AudioSettingManager;
 
 public class HuntApActivity extends BaseActivity {
     //connect mobile wifi to hotspot , the voice prompt
@@ -81,9 +82,7 @@ public class HuntApActivity extends BaseActivity {
     public int soundId;
     public int voiceResId;
     public boolean soundEnabled;
-    private boolean audioModeSaved;
-    private int savedAudioMode;
-    private boolean savedSpeakerphoneOn;
+    private AudioSettingManager savedAudio;
 
     public int pendingState;
 
@@ -337,10 +336,8 @@ public class HuntApActivity extends BaseActivity {
         try {
             // MODE_IN_CALL with speakerphone on sends the prompt through the loudspeaker; errors
             // are only logged.
-            if (!audioModeSaved) {
-                savedAudioMode = audioManager.getMode();
-                savedSpeakerphoneOn = audioManager.isSpeakerphoneOn();
-                audioModeSaved = true;
+            if (savedAudio == null) {
+                savedAudio = new AudioSettingManager(this);
             }
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             if (!audioManager.isSpeakerphoneOn()) {
@@ -368,15 +365,13 @@ public class HuntApActivity extends BaseActivity {
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
         }
-        if (audioModeSaved) {
+        if (savedAudio != null) {
             try {
-                AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                audioManager.setSpeakerphoneOn(savedSpeakerphoneOn);
-                audioManager.setMode(savedAudioMode);
+                savedAudio.resumeAudioConfig();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            audioModeSaved = false;
+            savedAudio = null;
         }
     }
 
