@@ -93,9 +93,7 @@ public class MainMsgSystemFragment extends BaseRecyclerViewFragment<SystemMsgFor
         refreshData();
         DeviceUtils.dispose(listSubscription);
         DeviceUtils.dispose(messageSubscription);
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
+        DeviceUtils.dispose(requestDisposable);
         // Each bus subscription works on the io scheduler and delivers on the main thread, because
         // the callbacks touch views.
         Observable listEvents = RxBus.getInstance().toObservable(IntHolderD.class)

@@ -963,9 +963,9 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
         allCallTv.setOnClickListener(new MessageDeviceHistoryClickListener(this, 0));
         missedCallTv.setOnClickListener(new MessageDeviceHistoryClickListener(this, 1));
         // Three bus subscriptions are stored so onDestroy can unsubscribe them.
-        if (alarmSubscription != null) DeviceUtils.dispose(alarmSubscription);
-        if (cloudSubscription != null) DeviceUtils.dispose(cloudSubscription);
-        if (statusSubscription != null) DeviceUtils.dispose(statusSubscription);
+        DeviceUtils.dispose(alarmSubscription);
+        DeviceUtils.dispose(cloudSubscription);
+        DeviceUtils.dispose(statusSubscription);
         Observable alarmTask = RxBus.getInstance().toObservable(TextHolderD.class);
         MessageHistoryCallback alarmCallback = new MessageHistoryCallback(this, 0);
         io.reactivex.functions.Consumer<Throwable> errorConsumer = ObjectHelper.errorConsumer;

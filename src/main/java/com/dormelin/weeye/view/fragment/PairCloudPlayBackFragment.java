@@ -540,9 +540,7 @@ public class PairCloudPlayBackFragment extends BasePlayBackFragment implements P
 
     @Override
     public final void onCloudSdShown() {
-        if (cloudEventSubscription != null) {
-            DeviceUtils.dispose(cloudEventSubscription);
-        }
+        DeviceUtils.dispose(cloudEventSubscription);
         Observable eventObservable = RxBus.getInstance().toObservable(EmptyPlaceholder.class);
         PairCloudPlayBackCallback eventCallback = new PairCloudPlayBackCallback(this, 1);
         EventSubscriber eventSubscriber = new EventSubscriber(eventCallback, ObjectHelper.errorHandler, ObjectHelper.emptyAction);
