@@ -194,13 +194,13 @@ class ToolFragmentClickListener : View.OnClickListener {
                         // child's adapter position is looked up from its view.
                         val childCount = (fragment.binding.recyclerView as RecyclerView).getChildCount()
                         for (index in 0 until childCount) {
-                            val checkBox = (fragment.binding.recyclerView as RecyclerView)
-                                .getChildAt(index).findViewById<CheckBox>(R.id.check_box)
+                            val row = (fragment.binding.recyclerView as RecyclerView).getChildAt(index)
+                            val checkBox = row.findViewById<CheckBox>(R.id.check_box)
                             if (checkBox.isChecked) {
                                 bundle.putSerializable(
                                     "choose_ble_dev_info",
                                     fragment.bluetoothAdapter.data[(fragment.binding.recyclerView as RecyclerView)
-                                        .getChildAdapterPosition((fragment.binding.recyclerView as RecyclerView).getChildAt(index))] as Serializable
+                                        .getChildAdapterPosition(row)] as Serializable
                                 )
                                 // At most one BLE device is passed on: the first checked row wins.
                                 break
@@ -227,13 +227,12 @@ class ToolFragmentClickListener : View.OnClickListener {
                     val cameraInfoList = ArrayList<Any?>()
                     val childCount = (fragment.binding.recyclerView as RecyclerView).getChildCount()
                     for (index in 0 until childCount) {
-                        val checkBox: CheckBox = (fragment.binding.recyclerView as RecyclerView)
-                            .getChildAt(index)
-                            .findViewById<CheckBox>(R.id.check_box)
+                        val row = (fragment.binding.recyclerView as RecyclerView).getChildAt(index)
+                        val checkBox: CheckBox = row.findViewById<CheckBox>(R.id.check_box)
                         if (checkBox.isChecked) {
                             cameraInfoList.add(
                                 fragment.ipAdapter.data[(fragment.binding.recyclerView as RecyclerView)
-                                    .getChildAdapterPosition((fragment.binding.recyclerView as RecyclerView).getChildAt(index))]
+                                    .getChildAdapterPosition(row)]
                             )
                         }
                     }
