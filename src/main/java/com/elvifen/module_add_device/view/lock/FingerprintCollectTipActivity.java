@@ -57,11 +57,7 @@ public class FingerprintCollectTipActivity extends BaseActivity {
         this.setContentView(R.layout.activity_fingerprint_collect_tip);
         this.setWhiteToolbar();
 
-        if (bundle != null) {
-            this.extras = bundle;
-        } else {
-            this.extras = this.getIntent().getExtras();
-        }
+        this.extras = this.getIntent().getExtras();
         // The bus subscription is only made when extras exist, so observer may stay null;
         // onDestroy checks for that.
         if (this.extras != null) {
