@@ -97,7 +97,7 @@ public class FingerprintListActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_fingerprint_list);
-        if (bundle != null) {
+        if (bundle != null && bundle.containsKey("LockUserDetail")) {
             this.extras = bundle;
         } else {
             this.extras = this.getIntent().getExtras();
