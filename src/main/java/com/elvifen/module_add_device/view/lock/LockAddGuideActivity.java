@@ -65,7 +65,7 @@ public class LockAddGuideActivity extends BaseActivity {
         // A saved state takes priority over the intent, so the flag survives recreation; with
         // neither bundle the flag stays false and the add-lock mode is shown.
         if (savedInstanceState != null) {
-            this.extras = savedInstanceState;
+            this.extras = savedInstanceState.getBundle("lock_add_guide_extras");
         } else {
             this.extras = getIntent().getExtras();
         }
@@ -139,6 +139,12 @@ public class LockAddGuideActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("lock_add_guide_extras", this.extras);
     }
 
     @Override
