@@ -54,11 +54,7 @@ public class LockUseGuideActivity extends BaseActivity {
         setContentView(R.layout.activity_lock_use_guide);
         setTitle2(getString(R.string.com_user_guide));
 
-        if (savedInstanceState != null) {
-            this.extras = savedInstanceState;
-        } else {
-            this.extras = getIntent().getExtras();
-        }
+        this.extras = getIntent().getExtras();
 
         this.guideItems = new ArrayList();
 
