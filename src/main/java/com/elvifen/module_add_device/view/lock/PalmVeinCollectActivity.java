@@ -158,13 +158,9 @@ public class PalmVeinCollectActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_palm_vein_collect);
         setWhiteToolbar();
-        // A saved state bundle takes precedence over the launching intent, so the id and alias
-        // survive recreation.
-        if (bundle != null) {
-            arguments = bundle;
-        } else {
-            arguments = getIntent().getExtras();
-        }
+        // The launching intent's extras are kept across recreation, so the id and alias are
+        // always read from them.
+        arguments = getIntent().getExtras();
         if (arguments != null) {
             deviceId = arguments.getInt("id");
             alias = arguments.getString("alias");
