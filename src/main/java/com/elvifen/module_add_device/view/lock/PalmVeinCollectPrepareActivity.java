@@ -275,6 +275,14 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (arguments != null) {
+            outState.putAll(arguments);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public final void onDestroy() {
         NetConfigBase bleManager = this.bleManager;
         if (bleManager != null) {
