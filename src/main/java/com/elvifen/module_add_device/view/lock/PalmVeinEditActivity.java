@@ -35,7 +35,7 @@ public class PalmVeinEditActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_palm_vein_alais_edit);
 
-        if (bundle != null) {
+        if (bundle != null && bundle.containsKey("palm")) {
             arguments = bundle;
         } else {
             arguments = getIntent().getExtras();
