@@ -80,11 +80,7 @@ public class PalmVeinHandChooseActivity extends BaseActivity {
         setContentView(R.layout.activity_palm_vein_hand_choose);
         setWhiteToolbar();
         setTitle2(getString(R.string.device_add_palmvein));
-        if (null != savedInstanceState) {
-            this.bundle = savedInstanceState;
-        } else {
-            this.bundle = getIntent().getExtras();
-        }
+        this.bundle = getIntent().getExtras();
         // An activity opened with no extras still gets an empty bundle, so later reads never see
         // null.
         if (null == this.bundle) {
