@@ -100,11 +100,7 @@ public class PalmVeinHandOrientationActivity extends BaseActivity {
         setContentView(R.layout.activity_palm_vein_orientation_choose);
         setWhiteToolbar();
         setTitle2(getString(R.string.device_add_palmvein));
-        if (null != savedInstanceState) {
-            this.bundle = savedInstanceState;
-        } else {
-            this.bundle = getIntent().getExtras();
-        }
+        this.bundle = getIntent().getExtras();
         if (null == this.bundle) {
             this.bundle = new Bundle();
         }
