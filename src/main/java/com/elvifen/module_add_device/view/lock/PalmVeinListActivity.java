@@ -64,11 +64,7 @@ public class PalmVeinListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_palm_vein_list);
-        if (null != savedInstanceState) {
-            this.bundle = savedInstanceState;
-        } else {
-            this.bundle = getIntent().getExtras();
-        }
+        this.bundle = getIntent().getExtras();
         if (null != this.bundle) {
             this.userId = this.bundle.getInt("id", DEFAULT_ID);
             this.userDetail = (LockUserDetailBean) this.bundle.getSerializable("LockUserDetail");
