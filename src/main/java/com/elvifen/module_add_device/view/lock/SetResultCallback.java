@@ -105,6 +105,8 @@ public final class SetResultCallback implements BleStringCallback {
             case 2:
                 FingerprintCollectPrepareActivity fingerprintCollectPrepareActivity2 = (FingerprintCollectPrepareActivity) this.owner;
                 FileLogger.logInfo(fingerprintCollectPrepareActivity2.className, "fingerprintSet onFail code = " + code + ", error = " + message);
+                fingerprintCollectPrepareActivity2.dismissLoading();
+                DialogUtils.showSimpleDialog(fingerprintCollectPrepareActivity2, fingerprintCollectPrepareActivity2.getString(R.string.alert_tips), message, new CallbackDispatcher(6));
                 break;
             case 3:
                 PalmVeinCollectActivity activity2 = (PalmVeinCollectActivity) this.owner;
@@ -119,6 +121,8 @@ public final class SetResultCallback implements BleStringCallback {
             default:
                 PalmVeinCollectPrepareActivity palmVeinCollectPrepareActivity2 = (PalmVeinCollectPrepareActivity) this.owner;
                 FileLogger.logInfo(palmVeinCollectPrepareActivity2.className, "PalmVeinSet onFail code = " + code + ", error = " + message);
+                palmVeinCollectPrepareActivity2.dismissLoading();
+                DialogUtils.showSimpleDialog(palmVeinCollectPrepareActivity2, palmVeinCollectPrepareActivity2.getString(R.string.alert_tips), message, new CallbackDispatcher(7));
         }
     }
 }
