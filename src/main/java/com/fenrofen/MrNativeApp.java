@@ -81,7 +81,7 @@ public class MrNativeApp {
             }
         }catch (Exception e){
         }
-        if (!TextUtils.equals(debugCacheDir,resultDir) && TextUtils.isEmpty(debugCacheDir)){
+        if (!TextUtils.equals(debugCacheDir,resultDir) && !TextUtils.isEmpty(debugCacheDir)){
             fenrofenLog.getInstance().e(TAG,"debugCacheDir error. =[" + debugCacheDir + "]");
         }
         fenrofenLog.getInstance().i(TAG,"setDebugCacheDir " + resultDir);
