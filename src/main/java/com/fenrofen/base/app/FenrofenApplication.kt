@@ -616,13 +616,13 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         val title: String
         val content: String
         val channelID: String
-        if ("232" != msg!!.msgid && "233" != msg.msgid) {
-            val deviceName = msg.deviceName
+        if ("232" != msg?.msgid && "233" != msg?.msgid) {
+            val deviceName = msg?.deviceName
             // With a channel, the name reads as " <channel label><n> <device>". For example,
             // channel "2" and device "Door" give " Channel2 Door", with a leading space. Without a
             // channel, the bare device name is used.
-            val displayName = if (!TextUtils.isEmpty(msg.channel))
-                " " + getString(R.string.com_channel) + msg.channel + " " + msg.deviceName
+            val displayName = if (!TextUtils.isEmpty(msg?.channel))
+                " " + getString(R.string.com_channel) + msg?.channel + " " + msg?.deviceName
             else
                 deviceName
             title = getString(R.string.alert_tips)
@@ -631,7 +631,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             // ids must match the notification channels the builder uses.
             channelID = "107118"
         } else {
-            title = msg.title
+            title = msg!!.title
             content = msg.alert
             channelID = "107119"
         }
@@ -662,6 +662,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnShowListener(DialogShowListener())
         dialog.show()
         val window = dialog.window
         val params = window!!.attributes
@@ -671,7 +672,6 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         window.attributes = params
         tvConfirm.setOnClickListener(DismissListener(dialog, 1))
         ivCancel.setOnClickListener(DismissListener(dialog, 2))
-        dialog.setOnShowListener(DialogShowListener())
         dialog.show()
     }
 
@@ -711,7 +711,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         // Language wrapping is skipped in the push service process.
         if (!FenrofenApplication.getProcessName()!!.contains("pushservice")) {
             LanguageUtils.getInstance()
-            LanguageUtils.updateDefaultLocale(applicationContext)
+            LanguageUtils.updateDefaultLocale(baseContext)
         }
         Log.i("MultiDex", "Installing application")
         // On a VM with native multidex, installation is skipped. Any failure during installation
