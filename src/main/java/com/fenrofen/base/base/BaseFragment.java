@@ -29,6 +29,7 @@ import permission.RxPermissionRequester;
 
 import app.device.FileLogger;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import helpers.ObjectHelper;
@@ -53,7 +54,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      * Holds the subscription of the latest permission request, so it can be disposed in onDestroy.
      */
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean isWaitingShowToUser;
+    /** Set while a loading dialog this fragment showed is up, so onDestroy can dismiss it. */
+    private boolean loadingShown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,8 +108,9 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // Unregisters from AppManager and dismisses any loading dialog this fragment showed, so
         // neither outlives the fragment.
         AppManager.getInstance().removeFragment(this);
-        stopProgressDialog();
+        if (loadingShown && getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).dismissLoading();
         if (disposable != null) disposable.dispose();
+        disposables.dispose();
     }
 
     public boolean isWaitingShowToUser() {
@@ -227,6 +232,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void startProgressDialog() {
             if (isAdded() && getContext() instanceof BaseActivity) {
+                loadingShown = true;
                 FileLogger.logInfo("tag", "showLoading");
                 ((BaseActivity) getActivity()).showLoading();
             }
@@ -234,6 +240,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 
     public void stopProgressDialog() {
             if (isAdded() && getContext() instanceof BaseActivity){
+                loadingShown = false;
                 FileLogger.logInfo("tag", "dismissLoading");
                 ((BaseActivity) getActivity()).dismissLoading();
             }
@@ -252,13 +259,17 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     public void startProgressDialog(String message) {
-            if (isAdded() && getContext() instanceof BaseActivity)
+            if (isAdded() && getContext() instanceof BaseActivity) {
+                loadingShown = true;
                 ((BaseActivity) getActivity()).showProgressDialog(message, true);
+            }
     }
 
     public void startAiProgressDialog(String message) {
-        if (isAdded() && getContext() instanceof BaseActivity)
+        if (isAdded() && getContext() instanceof BaseActivity) {
+            loadingShown = true;
             ((BaseActivity) getActivity()).showAiProgressDialog(message);
+        }
     }
 
     public void hideProgressDialog() {
@@ -280,6 +291,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         EventSubscriber subscriber = new EventSubscriber(next, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);
         obs.subscribe(subscriber);
         disposable = subscriber;
+        disposables.add(subscriber);
     }
 
     /** The same request for callers that take the answer as granted or denied. */
@@ -295,6 +307,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         }, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);
         obs.subscribe(subscriber);
         disposable = subscriber;
+        disposables.add(subscriber);
     }
 
     public void setSwitch(SwitchButton button, boolean isOn) {
