@@ -106,6 +106,11 @@ public abstract class NewBaseFragment extends BaseFragment {
 
         Class modelClass = getModelClass();
 
+        if (dataSubscription != null) {
+            dataSubscription.dispose();
+            dataSubscription = null;
+        }
+
         // Subscribe to events of the model class, delivered on the main thread
         if (modelClass != null) {
             Observable events = ((RxBus) EventBus.getInstance().delegate).toObservable(modelClass)
