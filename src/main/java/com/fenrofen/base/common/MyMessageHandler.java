@@ -465,7 +465,7 @@ public class MyMessageHandler implements MqttMessageCallback {
                 .setLights(0, 0, 0)
                 .setVibrate(new long[]{0})
                 .setColor(ContextCompat.getColor(context, R.color.color_main))
-                .setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setContentText(toastStr)
                 .setStyle(bigTextStyle);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
