@@ -38,9 +38,9 @@ public class NotificationUtil {
                 if(statusNotificationList.size() > 10){
                     // With 13 notifications, indices 0, 1 and 2 are cancelled and 10 remain.
                     for (int i = 0;i < statusNotificationList.size() - 10; i++){
-                        // Tagged FCM notifications must be cancelled with their tag, because
+                        // Tagged notifications must be cancelled with their tag, because
                         // cancel(id) alone only matches untagged ones.
-                        if(statusNotificationList.get(i).getTag()!= null && statusNotificationList.get(i).getTag().contains("FCM-Notification")){
+                        if(statusNotificationList.get(i).getTag()!= null){
                             manager.cancel(statusNotificationList.get(i).getTag(),statusNotificationList.get(i).getId());
                         }else{
                             manager.cancel(statusNotificationList.get(i).getId());
