@@ -60,10 +60,9 @@ public class RegionBean {
                 // normally one group.
                 for (RegionGroup RegionGroup : regionGroupList) {
                     String firstLetterTemp = RegionGroup.getFirstLetter();
-                    // A group created with a null letter would throw here; only the reset branch
-                    // can create one, and the next call then goes back to the reset branch, never
-                    // reaching this line.
-                    if (firstLetterTemp.equals(firstLetter)) {
+                    // A group created with a null letter is simply skipped here, since firstLetter
+                    // is never null on this path.
+                    if (firstLetter.equals(firstLetterTemp)) {
                         RegionGroup.getRegions().add(RegionInfo);
                     }
                 }
