@@ -90,9 +90,8 @@ public class NaviLatLng implements Serializable {
         if (obj == null) {
             return false;
         }
-        // hashCode is the identity hash from Object, so equal hashes almost always mean the same
-        // instance; distinct points fall through to the coordinate check.
-        if (hashCode() == obj.hashCode()) {
+        // The same instance is always equal; distinct points fall through to the coordinate check.
+        if (this == obj) {
             return true;
         }
         if (!(obj instanceof NaviLatLng)) {
@@ -199,9 +198,11 @@ public class NaviLatLng implements Serializable {
 
     @Override
     public int hashCode() {
-        // Stays identity-based while equals compares coordinates, so two equal points usually hash
-        // differently and hash-based collections treat them as separate keys.
-        return super.hashCode();
+        // Built from the same coordinate bits that equals compares, so equal points hash alike.
+        long bits = Double.doubleToLongBits(lat);
+        int result = 31 + (int) (bits ^ (bits >>> 32));
+        bits = Double.doubleToLongBits(lon);
+        return 31 * result + (int) (bits ^ (bits >>> 32));
     }
 
     /**
