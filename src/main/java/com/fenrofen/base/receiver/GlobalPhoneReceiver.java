@@ -234,10 +234,11 @@ public class GlobalPhoneReceiver extends BroadcastReceiver implements ServerUrl,
                 (iotBoolean, unIotBoolean) -> iotBoolean && unIotBoolean);
 
         // On failure this retries after 5 s, up to RETRY_MAX_COUNT (5) times, then resets the
-        // counter; a success does not reset it.
+        // counter; a success also resets it.
         zipDisposable = observableZip.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(success -> {
             if (success){
                 isSetGeofenceFinish = true;
+                retryCount = 0;
             }else {
                 if (retryCount < RETRY_MAX_COUNT){
                     Completable.timer(5, TimeUnit.SECONDS, Schedulers.io()).subscribe(() -> changeWifi(info));
