@@ -41,6 +41,7 @@ public class ConnectIPCService extends Service {
             return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
         // The deferred task is scheduled for 15 seconds after start, before the isHandled and
         // extras checks, so it runs in every non-null start.
+        if (timer != null) timer.cancel();
         timer = new Timer();
         TimerTask timerTask = new DeferredActionTask(this, 20);
         timer.schedule(timerTask, 15000);
