@@ -3,6 +3,8 @@ package com.fenrofen.base.util;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -38,7 +40,9 @@ public class AesHelper {
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
         cipher.init(1, skeySpec, zeroIv);
-        byte[] encryptedTextBytes = cipher.doFinal(plainText);
+        int blockSize = cipher.getBlockSize();
+        byte[] input = Arrays.copyOf(plainText, (plainText.length + blockSize - 1) / blockSize * blockSize);
+        byte[] encryptedTextBytes = cipher.doFinal(input);
         return encryptedTextBytes;
     }
 
