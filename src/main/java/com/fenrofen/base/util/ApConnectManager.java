@@ -92,7 +92,7 @@ public class ApConnectManager {
             return;
         Logger.i("tag", "--->ap---4----" + ssid);
         // If the SSID is already visible, the connection starts at once. Otherwise a fresh scan
-        // happens only when needScan is set. A scan error never reports back to deviceListener.
+        // happens only when needScan is set. A scan error reports a failure to deviceListener.
         if (wifiHelper.isAvailableWifi(ssid)) {
             startConnectAp(ssid, deviceListener);
         } else if (needScan) {
@@ -107,7 +107,7 @@ public class ApConnectManager {
 
                 @Override
                 public void onError() {
-
+                    deviceListener.onFailed("-1");
                 }
             });
         } else {
@@ -394,10 +394,10 @@ public class ApConnectManager {
 
     // Drops the device's own AP entries and merges duplicate SSIDs into one entry
     public List<DeviceWifiListBean >dealWifiList(List<DeviceWifiListBean> list){
-        // Walks every index except the last, so a device-AP entry in the final slot is never
-        // dropped. Each removal decrements the index so the element shifted into that slot is
+        // Walks every index, so a device-AP entry in any slot is dropped. Each removal
+        // decrements the index so the element shifted into that slot is
         // checked next; an empty list skips the loop.
-        for (int i = 0; i < list.size() - 1; i++) {
+        for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getS().startsWith(wifiPrefix)){
                     list.remove(list.get(i));
                     i--;
@@ -420,6 +420,8 @@ public class ApConnectManager {
                     // The kept entry ends up with the highest getQ among itself and its
                     // duplicates. For example, values 40, 70 and 55 merge to 70.
                     int maxq = list.get(i).getQ();
+                    for (DeviceWifiListBean w : deleteWifiList)
+                        maxq = w.getQ() > maxq ? w.getQ() : maxq;
                     // The band and getA are merged only when the kept entry already has a band.
                     // Otherwise only getQ is updated.
                     if (!TextUtils.isEmpty(list.get(i).getB())) {
@@ -427,12 +429,10 @@ public class ApConnectManager {
                         int A = list.get(i).getA();
                         for (int k = 0; k < deleteWifiList.size(); k++) {
                             maxq = deleteWifiList.get(k).getQ() > maxq ? deleteWifiList.get(k).getQ() : maxq;
+                            // Each non-empty band is combined with the running band, so "5" and
+                            // "5" stay "5" while "2.4" and "5" become "2.4/5".
                             if (!TextUtils.isEmpty(deleteWifiList.get(k).getB()))
-                                B = deleteWifiList.get(k).getB();
-                            // getB is always called with "2.4" here, so a "5" band becomes "2.4/5"
-                            // and "2.4" stays "2.4". The merged band is never a plain "5" once any
-                            // duplicate exists.
-                            B = getB(B, "2.4");
+                                B = getB(B, deleteWifiList.get(k).getB());
                             // Keeps the first non-zero getA found, starting from the kept entry's
                             // own value.
                             if (A == 0 && deleteWifiList.get(k).getA() != 0)
@@ -473,9 +473,9 @@ public class ApConnectManager {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
-            // Returns true only when the active network reports isConnected and also has state
-            // CONNECTING at the same moment.
-            if (netInfo != null && netInfo.isConnected() && netInfo.getState() == NetworkInfo.State.CONNECTING) {
+            // Returns true when the active network reports isConnected or has state
+            // CONNECTING.
+            if (netInfo != null && (netInfo.isConnected() || netInfo.getState() == NetworkInfo.State.CONNECTING)) {
                 return true;
             }
         }
