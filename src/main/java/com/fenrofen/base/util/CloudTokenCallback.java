@@ -57,6 +57,10 @@ class CloudTokenCallback implements IStringResultCallback {
             String ak = "", sk = "", token = "", endpoint = "", bucket = "";
             try {
                 BaseJSONObject result = new BaseJSONObject(content).optBaseJSONObject("result");
+                if (result == null) {
+                    fragment.stopProgressDialog();
+                    return;
+                }
                 ak = result.optString("ak");
                 sk = result.optString("sk");
                 token = result.optString("token");
@@ -78,8 +82,13 @@ class CloudTokenCallback implements IStringResultCallback {
             // Set the failure retry times.
             conf.setMaxErrorRetry(2);
             // fragment.getActivity() is read on the worker thread and may be null if the fragment
-            // has detached meanwhile.
-            OSSClient oss = new OSSClient(fragment.getActivity(), endpoint, credentialProvider, conf);
+            // has detached meanwhile; in that case nothing is uploaded.
+            android.content.Context context = fragment.getActivity();
+            if (context == null) {
+                fragment.stopProgressDialog();
+                return;
+            }
+            OSSClient oss = new OSSClient(context, endpoint, credentialProvider, conf);
 
             ArrayList<Observable<?>> postList = new ArrayList<>();
             List<String> allFile = FileUtil.getAllFile(fileUtil.getJNILogPath(), false);
