@@ -156,6 +156,12 @@ public class CommonUtils {
                 Logger.e(TAG, e.getMessage());
             } catch (IOException e) {
                 Logger.e(TAG, e.getMessage());
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    Logger.e(TAG, e.getMessage());
+                }
             }
         }
         return data;
@@ -167,7 +173,7 @@ public class CommonUtils {
             // Blocking network request. It must run off the main thread, where Android throws
             // NetworkOnMainThreadException, which this method does not catch.
             url = new URL("https://www.baidu.com");
-            url.openStream();
+            url.openStream().close();
             return true;
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -2605,6 +2611,14 @@ public class CommonUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
