@@ -122,7 +122,7 @@ public class NotificationUtils {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, getChannelId(CHANNEL_NO_TIP));
         // The empty vibrate pattern and the null sound keep pre-Android-8 devices quiet. On newer
         // devices the channel decides.
-        builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE).setVibrate(new long[]{0}).setSound(null).setContentTitle(context.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_small_app).setContentText(title).setContentIntent(pendingIntent).setAutoCancel(false);
+        builder.setDefaults(0).setOnlyAlertOnce(true).setVibrate(new long[]{0}).setSound(null).setContentTitle(context.getString(R.string.app_name)).setSmallIcon(R.mipmap.ic_small_app).setContentText(title).setContentIntent(pendingIntent).setAutoCancel(false);
         return builder;
     }
 
