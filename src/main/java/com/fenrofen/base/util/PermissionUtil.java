@@ -75,6 +75,12 @@ public class PermissionUtil {
 
         /** Hands on the activity's permission result: the granted or the denied action runs. */
         public void onRequestPermissionsResult(int[] grantResults) {
+            if (grantResults.length == 0) {
+                if (denyFunc != null) {
+                    denyFunc.call();
+                }
+                return;
+            }
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     if (denyFunc != null) {
