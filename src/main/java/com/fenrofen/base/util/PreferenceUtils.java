@@ -323,7 +323,7 @@ public class PreferenceUtils {
     public String getCurrentFamilyId(){
         String userId = getUserId();
         String familyId = commonPreferences.getString("current_family_id" , "");
-        if (familyId.contains(userId)){
+        if (familyId.startsWith(userId + "_")){
             String[] array = familyId.split("_");
             if (array.length == 2) {
                 return array[1];
@@ -424,11 +424,11 @@ public class PreferenceUtils {
     }
 
     public void setNvrMaxChannelNum(String accountId, int channelNum){
-        commonPreferences.edit().putInt(accountId,channelNum).apply();
+        commonPreferences.edit().putInt("MaxChannelNum-" + accountId,channelNum).apply();
     }
 
     public int getNvrMaxChannelNum(String accountId){
-        return commonPreferences.getInt(accountId,0);
+        return commonPreferences.getInt("MaxChannelNum-" + accountId,0);
     }
 
     public void setNvrDefaultChannel(String accountId, String channel){
