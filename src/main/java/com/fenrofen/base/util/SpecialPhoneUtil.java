@@ -16,7 +16,7 @@ public class SpecialPhoneUtil {
     public static SpecialPhoneUtil specialPhoneUtil;
 
     public static SpecialPhoneUtil getInstance() {
-        return specialPhoneUtil == null ? new SpecialPhoneUtil() : specialPhoneUtil;
+        return specialPhoneUtil == null ? (specialPhoneUtil = new SpecialPhoneUtil()) : specialPhoneUtil;
     }
 
     private ArrayList<Phone> initPhoneList(Context phone) {
