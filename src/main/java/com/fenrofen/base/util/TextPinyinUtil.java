@@ -23,7 +23,7 @@ public class TextPinyinUtil {
      * @return 汉语拼音首字母
      */
     public static String getPinYinHeadChar(String chines) {
-        sb.setLength(0);
+        StringBuffer sb = new StringBuffer();
         char[] words = chines.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
         defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);//LOWERCASE代表小写的拼音
@@ -48,7 +48,7 @@ public class TextPinyinUtil {
      * @return 汉语拼音首字母
      */
     public static String getPinYinFirstLetter(String deviceName) {
-        sb.setLength(0);
+        StringBuffer sb = new StringBuffer();
         char firstChar = deviceName.charAt(0);
         String[] pinyinString = PinyinHelper.toHanyuPinyinStringArray(firstChar);
         if (pinyinString != null) {
@@ -69,7 +69,7 @@ public class TextPinyinUtil {
      * @return 汉语拼音
      */
     public static String getPinYin(String chines) {
-        sb.setLength(0);
+        StringBuffer sb = new StringBuffer();
         char[] words = chines.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
         defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);//LOWERCASE代表小写的拼音
@@ -77,7 +77,12 @@ public class TextPinyinUtil {
         for (int i = 0; i < words.length; i++) {
             if (words[i] > 128) {//判断该字符是否是汉字
                 try {
-                    sb.append(PinyinHelper.toHanyuPinyinStringArray(words[i], defaultFormat)[0]);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(words[i], defaultFormat);
+                    if (pinyin != null) {
+                        sb.append(pinyin[0]);
+                    } else {
+                        sb.append(words[i]);
+                    }
                 } catch (Exception e) {
                     Logger.e(TAG , e.getMessage());
                 }
