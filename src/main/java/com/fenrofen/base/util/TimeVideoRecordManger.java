@@ -96,9 +96,8 @@ public class TimeVideoRecordManger {
                 mTuyaVideoMinsList.add(tuyaVideoMins);
             }
 
-            // The loop ends only when pos lands exactly on 86400, so the string must be a full day
-            // long; a shorter string or a skip past the end keeps it looping.
-            if (pos == CONSTANT_DAY_LENGTH) hasNext = false;
+            // The loop ends when pos lands on 86400 or reaches or passes the end of the data.
+            if (pos == CONSTANT_DAY_LENGTH || pos >= hourArray1.length) hasNext = false;
         }
         return mTuyaVideoMinsList;
     }
