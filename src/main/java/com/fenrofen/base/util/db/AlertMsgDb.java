@@ -698,7 +698,7 @@ public class AlertMsgDb {
                         queryWhere + " order by CREATE_DATE desc limit 0,?";
             } else if (tp == 2) {
                 querySql = "select * from (select * from ALERT_MSG where " +
-                        "EVENT_TIME!='' or EVENT_TIME is NOT NULL) as new where " +
+                        "EVENT_TIME!='' and EVENT_TIME is NOT NULL) as new where " +
                         queryWhere + " order by CREATE_DATE desc limit 0,?";
             } else {
                 querySql = "select * from ALERT_MSG where " +
@@ -1142,6 +1142,7 @@ public class AlertMsgDb {
         // either rows this user owns (user_ids=0) or rows shared to this user (user_ids equal to
         // the user id). The result of the query above is not read on this path.
         if (ownerID == -1) {
+            cursor.close();
             cursor = database.rawQuery("select max(create_date) as create_date from alert_msg where " +
                     "((user_id=? and user_ids=0) or user_ids=?) and device_id=?", new String[]{userIDStr, userIDStr, String.valueOf(deviceID)});
         }
