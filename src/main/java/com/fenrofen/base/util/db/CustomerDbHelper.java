@@ -186,9 +186,12 @@ public class CustomerDbHelper {
                         msgId});
                 if (cursor.moveToNext()) {
                     CustomerRecord record = getCustomerRecord(cursor);
+                    cursor.close();
                     db.close();
                     return record;
                 }
+                cursor.close();
+                db.close();
             }
             return null;
         }
@@ -211,6 +214,7 @@ public class CustomerDbHelper {
                     count++;
                     msgs.add(getCustomerRecord(cursor));
                 }
+                cursor.close();
                 db.close();
             }
             return msgs;
