@@ -38,7 +38,7 @@ public class DataBaseManager {
     // 是否已经把数据从sqlite迁移至mmkv
     private boolean isTransferOver;
 
-    // 账号密码缓存, 首次使用时从mmkv加载, 之后的修改会同步写回mmkv.
+    // 账号密码缓存, 每次使用时从mmkv重新加载, 修改会同步写回mmkv.
     public static final HashMap<String, String> MAP = new HashMap<>(32);
 
     public DataBaseManager(Context context) {
@@ -108,12 +108,15 @@ public class DataBaseManager {
     }
 
     private void getFromMMKV() {
+        // 多进程模式下其他进程可能已修改数据, 每次都重新从mmkv加载
+        isDataInCache = false;
         if (!isDataInCache) {
             String cacheJson = mmkvGet(DATA_NAME);
             if (cacheJson != null) {
                 try {
                     Map<String, Object> tmpMaps = JSON.parseObject(cacheJson).getInnerMap();
                     if (tmpMaps != null) {
+                        MAP.clear();
                         for (Map.Entry<String, Object> tmpMap : tmpMaps.entrySet()) {
                             MAP.put(tmpMap.getKey(), (String) tmpMap.getValue());
                         }
