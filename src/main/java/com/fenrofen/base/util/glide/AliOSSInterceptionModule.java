@@ -74,6 +74,7 @@ public class AliOSSInterceptionModule implements ModelLoaderFactory<String, Inpu
                             // A 200 reply that isn't an image type is retried through the relay
                             // host.
                             if (!getResponse.body().contentType().toString().startsWith("image")) {
+                                getResponse.close();
                                 // not an image: load the same path through the relay host
                                 int index2 = model.indexOf("//");
                                 String url = model.substring(index2 + 2);
@@ -91,6 +92,7 @@ public class AliOSSInterceptionModule implements ModelLoaderFactory<String, Inpu
                             }
                         } else {
                             Logger.i("oss_img", "oss img download [server] error = " + getResponse.code() + " " + getResponse.message() + " url=" + model);
+                            getResponse.close();
                             // A non-200 status retries the same URL through HttpUrlFetcher.
                             httpUrlFetcher.loadData(priority, callback);
                         }
