@@ -99,6 +99,7 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
                                     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                                         Log.e(TAG, "oss onSuccess: " + isCanceled);
                                         if (isCanceled) {
+                                            BitmapUtils.closeQuietly(result.getObjectContent());
                                             return;
                                         }
                                         // The OSS object stream goes to Glide, which reads it;
