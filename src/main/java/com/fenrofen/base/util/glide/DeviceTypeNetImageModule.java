@@ -46,7 +46,7 @@ public class DeviceTypeNetImageModule implements ModelLoaderFactory<String, Inpu
             GlideUrl glideUrl = new GlideUrl(sn);
             return new LoadData<>(glideUrl, new DataFetcher<InputStream>() {
                 private volatile boolean isCanceled;
-                private HttpUrlFetcher httpUrlFetcher;
+                private volatile HttpUrlFetcher httpUrlFetcher;
 
                 @Override
                 public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
@@ -63,8 +63,12 @@ public class DeviceTypeNetImageModule implements ModelLoaderFactory<String, Inpu
                             GlideUrl resultGlide = new GlideUrl(result);
                             // Kept in a field so that cancel and cleanup can reach the download
                             // once it has started.
-                            httpUrlFetcher = new HttpUrlFetcher(resultGlide, timeout);
-                            httpUrlFetcher.loadData(priority, callback);
+                            HttpUrlFetcher fetcher = new HttpUrlFetcher(resultGlide, timeout);
+                            httpUrlFetcher = fetcher;
+                            if (isCanceled) {
+                                return;
+                            }
+                            fetcher.loadData(priority, callback);
                         }
 
                         @Override
