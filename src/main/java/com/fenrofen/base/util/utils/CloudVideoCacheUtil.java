@@ -276,6 +276,7 @@ public class CloudVideoCacheUtil {
         cmdList.add("-q:v");
         cmdList.add("2");
         // 输出文件路径
+        cmdList.add("-y");
         cmdList.add(imagePath);
         // 指令集
         String[] strings2 = new String[cmdList.size()];
