@@ -38,8 +38,7 @@ public class AdaptiveTextView extends AppCompatTextView {
         float width = text.getWidth() - text.getPaddingLeft() - text.getPaddingRight();
 
         documentText = documentText.replaceAll("\r", "");
-        // Paragraph breaks are not appended back, so paragraphs that each fit on a line run
-        // together.
+        // Paragraph breaks are appended back after each paragraph; the final one is removed.
         String[] paragraphs = documentText.split("\n");
         StringBuilder realText = new StringBuilder();
         for (String paragraph : paragraphs) {
@@ -53,7 +52,8 @@ public class AdaptiveTextView extends AppCompatTextView {
                     lineWidth += textPaint.measureText(String.valueOf(c));
                     // Breaks before the character that overflows; index-- makes that character
                     // start the next line.
-                    if (lineWidth <= width) {
+                    if (lineWidth <= width || realText.length() == 0
+                            || realText.charAt(realText.length() - 1) == '\n') {
                         realText.append(c);
                     } else {
                         //换行
@@ -64,6 +64,10 @@ public class AdaptiveTextView extends AppCompatTextView {
                     index++;
                 }
             }
+            realText.append("\n");
+        }
+        if (realText.length() > 0) {
+            realText.setLength(realText.length() - 1);
         }
 
         return realText.toString();
