@@ -123,7 +123,7 @@ public class AlignTextView extends TextView {
         super.onLayout(changed, l, t, r, b);
         // Lines are broken again only after setText sets textChanged.
         if (this.textChanged) {
-            contentWidth = this.getMeasuredWidth();
+            contentWidth = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
             String text = this.getText().toString();
             Paint paint = this.getPaint();
 
@@ -140,17 +140,17 @@ public class AlignTextView extends TextView {
                     continue;
                 }
                 // The line capacity is estimated from a wide CJK glyph. For example, a width of
-                // 300 and a glyph width of 20 give 15, so the first 16 characters are taken
-                // without measuring them.
+                // 300 and a glyph width of 20 give 15, so the first 15 characters are taken
+                // without measuring them; at least one is taken so that every line advances.
                 float oneCharLen = paint.measureText("中");
                 // 每行可以容纳最大的字数
-                int maxLineWords = (int) (contentWidth / oneCharLen);
+                int maxLineWords = Math.max((int) (contentWidth / oneCharLen), 1);
 
                 // 行开始位置的索引
                 int lineWordsStart = 0;
 
                 //行结束位置的索引
-                int lineWordsEnd = maxLineWords + 1;
+                int lineWordsEnd = maxLineWords;
                 lineWordsEnd = Math.min(lineWordsEnd, row.length());
                 StringBuilder sb = new StringBuilder(row.substring(lineWordsStart, lineWordsEnd));
 
