@@ -398,15 +398,23 @@ public class CalendarView2 extends View implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down records downDate; up commits the
-        // selection.
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Down records downDate; up records the
+        // released day in downDate and commits the selection.
         if (action != 0) {
             if (action == 1 && hasDataAt(motionEvent.getX(), motionEvent.getY()) && this.downDate != null) {
+                this.calendar.setTime(this.displayDate);
+                if (this.touchIndex < this.firstDayIndex) {
+                    this.calendar.add(Calendar.MONTH, -1);
+                } else if (this.touchIndex >= this.nextMonthIndex) {
+                    this.calendar.add(Calendar.MONTH, 1);
+                }
+                this.calendar.set(Calendar.DATE, this.dayNumbers[this.touchIndex]);
+                this.downDate = this.calendar.getTime();
                 // In multi-select mode, the first tap keeps the earlier date as selectedDate and
                 // notifies the listener. The second tap only resets the pair without notifying.
                 if (this.selectMore) {
                     if (!this.secondSelected) {
-                        if (this.downDate.before(this.selectedDate)) {
+                        if (this.selectedDate == null || this.downDate.before(this.selectedDate)) {
                             this.selectedDate = this.downDate;
                         }
                         this.secondSelected = true;
