@@ -46,8 +46,8 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
      */
     public Camera myCamera;
     /**
-     * Requested as the preview size without checking the supported sizes list, so a device lacking
-     * 1280x720 can reject setParameters.
+     * Requested as the preview size when the camera lists it; otherwise startCamera replaces both
+     * with the camera's current preview size.
      */
     public int previewWidth = 1280;
     public int previewHeight = 720;
@@ -157,7 +157,12 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
     public final void startCamera(SurfaceHolder holder) {
         // Passes CAMERA_FACING_FRONT as a camera id, which only matches the front camera where it
         // has that index.
-        myCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        try {
+            myCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        } catch (RuntimeException exception) {
+            FileLogger.logError("CircleCameraPreview", "---"+exception.getMessage());
+            return;
+        }
         try {
             myCamera.setPreviewDisplay(holder);
         } catch (IOException exception) {
@@ -183,7 +188,23 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             }
         }
 
-        parameters.setPreviewSize(previewWidth, previewHeight);
+        boolean sizeSupported = false;
+        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+        if (sizes != null) {
+            for (Camera.Size size : sizes) {
+                if (size.width == previewWidth && size.height == previewHeight) {
+                    sizeSupported = true;
+                    break;
+                }
+            }
+        }
+        if (sizeSupported) {
+            parameters.setPreviewSize(previewWidth, previewHeight);
+        } else {
+            Camera.Size current = parameters.getPreviewSize();
+            previewWidth = current.width;
+            previewHeight = current.height;
+        }
         parameters.setPictureFormat(ImageFormat.JPEG);
         parameters.setPreviewFormat(ImageFormat.NV21);
 
@@ -201,12 +222,13 @@ public class CircleCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
             windowManager.getDefaultDisplay().getMetrics(metrics);
             ViewGroup.LayoutParams cameraLayout = getLayoutParams();
-            // Rotation 0 means the 16:9 preview is shown landscape, otherwise portrait. Example:
+            // Rotation 0 or 180 means the 16:9 preview is shown landscape, otherwise portrait. Example:
             // width 720 gives height 405 at 0 degrees, else 1280.
-            if (rotateAngle == 0) {
-                cameraLayout.height = cameraLayout.width * 9 / 16;
+            int layoutWidth = cameraLayout.width > 0 ? cameraLayout.width : metrics.widthPixels;
+            if (rotateAngle == 0 || rotateAngle == 180) {
+                cameraLayout.height = layoutWidth * 9 / 16;
             } else {
-                cameraLayout.height = cameraLayout.width * 16 / 9;
+                cameraLayout.height = layoutWidth * 16 / 9;
             }
             setLayoutParams(cameraLayout);
         }
