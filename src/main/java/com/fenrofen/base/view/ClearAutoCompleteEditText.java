@@ -101,7 +101,7 @@ public class ClearAutoCompleteEditText extends AppCompatAutoCompleteTextView imp
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        if (clearIcon != null) {
+        if (clearIcon != null && getCompoundDrawables()[2] != null) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
                     int x = (int) event.getX();
