@@ -34,6 +34,7 @@ public class IndicatorView extends View {
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float markerX = -1;
     private IntCallback listener;
+    private ValueAnimator moveAnimator;
 
     public IndicatorView(Context context) {
         this(context, null);
@@ -91,6 +92,10 @@ public class IndicatorView extends View {
     }
 
     private void moveTo(int index) {
+        if (moveAnimator != null) {
+            moveAnimator.removeAllListeners();
+            moveAnimator.cancel();
+        }
         float from = markerX >= 0 ? markerX : positionX(selectedIndex);
         selectedIndex = index;
         ValueAnimator animator = ValueAnimator.ofFloat(from, positionX(index));
@@ -101,6 +106,7 @@ public class IndicatorView extends View {
         });
         animator.addListener(new ProgressAnimatorListener(this, 1));
         animator.start();
+        moveAnimator = animator;
     }
 
     @Override
