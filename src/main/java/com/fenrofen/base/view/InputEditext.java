@@ -161,7 +161,7 @@ public class InputEditext extends AppCompatEditText {
     public final boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // A tap on the clear icon empties the input
-            if (clearButtonEnabled) {
+            if (clearButtonEnabled && getText().toString().length() > 0 && clearButtonVisible) {
                 // These hit ranges must match the translate offsets in onDraw, or taps miss the
                 // drawn icon.
                 if (isRtlLayout()
