@@ -28,14 +28,14 @@ public class MarqueeTextView extends AppCompatTextView {
         super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(marqueeNum);
-        setSingleLine(false);
+        setSingleLine(true);
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(marqueeNum);
-        setSingleLine(false);
+        setSingleLine(true);
     }
 
     /**
