@@ -100,10 +100,9 @@ public class PTZRoundView extends View {
         RectF rectf = new RectF(0, 0, this.getWidth(), this.getHeight());
         if (segments != null && segments.size() > 0) {
             float startAngle, sweepAngle;
-            // Integer division runs before the float conversion, so 360 is split evenly only when
-            // the count divides it. With 7 segments each slice is 51 degrees, leaving a 3 degree
-            // gap that is drawn by no arc.
-            sweepAngle = 360 / segments.size();
+            // Float division, so 360 is split evenly for any count and the arcs cover the whole
+            // circle.
+            sweepAngle = 360f / segments.size();
             // Turns every slice by half a slice so slice 0 is centered off the axis rather than
             // starting on it. onTouchEvent reads this value, so a touch only maps correctly after
             // at least one draw.
@@ -249,7 +248,7 @@ public class PTZRoundView extends View {
                     double tanAngle;
                     double mingjiao;
                     double orientation;
-                    float sweepAngle = 360 / segments.size();
+                    float sweepAngle = 360f / segments.size();
                     tanAngle = ((double) (position_y - centerY)) / (position_x - centerX);
                     // slope of the horizontal reference line through the center (always 0)
                     double baseTan = (double) (centerY - centerY) / (2 * centerX - centerX);
@@ -257,13 +256,13 @@ public class PTZRoundView extends View {
                     // 0..90. Because baseTan is 0 this reduces to atan(|tanAngle|), and the
                     // quadrant tests below turn it into a full bearing.
                     mingjiao = Math.atan(Math.abs(baseTan - tanAngle) / (baseTan * tanAngle + 1)) / Math.PI * 180;
-                    if (position_x > centerX && position_y < centerY) {
+                    if (position_x > centerX && position_y <= centerY) {
                         orientation = 90 - mingjiao;
                     } else if (position_x > centerX && position_y > centerY) {
                         orientation = 90 + mingjiao;
                     } else if (position_x < centerX && position_y > centerY) {
                         orientation = 270 - mingjiao;
-                    } else if (position_x < centerX && position_y < centerY) {
+                    } else if (position_x < centerX && position_y <= centerY) {
                         orientation = 270 + mingjiao;
                     } else if (position_x == centerX && position_y < centerY) {
                         orientation = 0;
@@ -294,8 +293,8 @@ public class PTZRoundView extends View {
                 return true;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // On ACTION_UP for a visible slice, onRelease runs here and again in the check
-                // below, so it fires twice. ACTION_CANCEL only reaches the second call.
+                // On ACTION_UP for a visible slice, onRelease runs here. ACTION_CANCEL reaches it
+                // only in the check below.
                 if (action == MotionEvent.ACTION_UP && selectedIndex != -2 && selectedIndex != -1 && ((GuidePage) segments.get(selectedIndex)).visible) {
                     ((GuidePage) segments.get(selectedIndex)).dismissListener.onDismiss();
                 }
@@ -314,7 +313,7 @@ public class PTZRoundView extends View {
                         tmpClickListener.onClick(this);
                     }
                 }
-                if (selectedIndex != -2 && selectedIndex != -1 && ((GuidePage) segments.get(selectedIndex)).visible) {
+                if (action == MotionEvent.ACTION_CANCEL && selectedIndex != -2 && selectedIndex != -1 && ((GuidePage) segments.get(selectedIndex)).visible) {
                     ((GuidePage) segments.get(selectedIndex)).dismissListener.onDismiss();
                 }
                 // Resets the selection so the next draw shows no highlight.
