@@ -33,6 +33,7 @@ public class PetCircularProgressBar extends View {
                 com.velrizo.smarteye.R.styleable.PetCircularProgressBar,
                 0, 0);
         strokeWidth = ta.getDimension(0, 20);
+        ta.recycle();
 
         // 设置背景和进度条颜色
         backgroundColor = getContext().getColor(R.color.progressbsr_bg);
