@@ -228,15 +228,16 @@ public class RoiGridView extends View {
 
     //外部添加选中的矩形
     public void setSelectBinary(String binary) {
-        // 144 cells is the threshold for treating the grid as already built; below it the bits are
-        // deferred to onDraw.
-        if(cellRects.size() < 12*12) {
+        // cellRects is empty until the first draw; until then the bits are deferred to onDraw.
+        if(cellRects.isEmpty()) {
             pendingBinary = binary;
+            invalidate();
         } else {
             for (int i = 0; i < binary.length(); i++) {
                 if ("1".equals(binary.substring(i, i + 1))) {
                     Rect rect = cellRects.get(i);
-                    selectedRects.add(rect);
+                    if (!selectedRects.contains(rect))
+                        selectedRects.add(rect);
                 }
             }
             invalidate();
