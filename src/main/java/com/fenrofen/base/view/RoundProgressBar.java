@@ -40,13 +40,12 @@ public class RoundProgressBar extends View {
         paint.setTextSize(textSize);
         paint.setStyle(Paint.Style.FILL);
         paint.setTypeface(Typeface.DEFAULT_BOLD);
-        // A max of 0 makes this float division yield Infinity or NaN, and the int arc sweep below
-        // would throw.
+        // A max of 0 makes this float division yield Infinity or NaN; the arc below is skipped in
+        // that case.
         int percent = (int) (((float) progress / (float) max) * 100);
         float textWidth = paint.measureText(percent + "%");
-        // When content is set, its width is used even if the percent text is the one drawn, so the
-        // percent can be off-centre.
-        if (content != null) {
+        // The content's width is used only when the content is the text that is drawn.
+        if (showContent && style == 0 && content != null) {
             textWidth = paint.measureText(content + "");
         }
 
@@ -69,14 +68,16 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // Start at -90 degrees, the top of the circle. Integer sweep: progress 25 with max
                 // 100 gives 90 degrees.
-                canvas.drawArc(oval, -90, ((360 * progress) / max), false, paint); // 根据进度画圆弧
+                if (max > 0) {
+                    canvas.drawArc(oval, -90, ((360 * progress) / max), false, paint); // 根据进度画圆弧
+                }
                 break;
             }
             case 1: { // 实心
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // Skips the filled wedge at zero progress, because a round cap would otherwise
                 // still draw a dot.
-                if (progress != 0) {
+                if (progress != 0 && max > 0) {
                     canvas.drawArc(oval, -90, ((360 * progress) / max), true, paint);
                 }
                 break;
