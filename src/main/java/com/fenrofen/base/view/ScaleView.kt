@@ -88,7 +88,7 @@ class ScaleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     private val paint: Paint = Paint()
     private val path: Path = Path()
     @JvmField val handler: Handler = Handler(ChimeMessageHandler(this, 14))
-    private val velocityTracker: VelocityTracker = VelocityTracker.obtain()
+    private lateinit var velocityTracker: VelocityTracker
     private lateinit var canvas: Canvas
 
     init {
@@ -231,10 +231,15 @@ class ScaleView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         return super.dispatchTouchEvent(ev)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        velocityTracker = VelocityTracker.obtain()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The tracker is obtained once per instance and recycled here, so the view is not built to
-        // be reattached after detaching.
+        // The tracker is obtained on each attach and recycled here, so every attachment uses its
+        // own tracker.
         velocityTracker.recycle()
 
         // Removes pending fling steps (types 1 and 2) so they do not run after the view leaves the
