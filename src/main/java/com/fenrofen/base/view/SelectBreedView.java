@@ -90,7 +90,7 @@ public class SelectBreedView extends View {
                     ((PetBreedClickHandler) this.indexChangeListener).scrollToInitial((String) this.words.get(action));
                 }
             }
-        } else if (action == 1) {
+        } else if (action == 1 || action == 3) {
             // Lifting the finger resets the selection, so touching the same word again reports it
             // again.
             this.selectedIndex = -1;
