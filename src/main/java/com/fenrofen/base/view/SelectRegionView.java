@@ -48,16 +48,16 @@ public class SelectRegionView extends View {
             String str = (String) this.regions.get(i);
             Rect rect = new Rect();
             this.textPaint.getTextBounds(str, 0, str.length(), rect);
-            // Baseline uses (width + text width)/2, an offset taken from the width rather than the
-            // height, plus one row height per index.
-            canvas.drawText(str, (float) ((this.viewWidth - rect.width()) / 2), (float) (((this.viewWidth + rect.width()) / 2) + (this.itemHeight * i)), this.textPaint);
+            // Baseline uses (row height + text height)/2 to centre the text in its row, plus one row
+            // height per index.
+            canvas.drawText(str, (float) ((this.viewWidth - rect.width()) / 2), (float) (((this.itemHeight + rect.height()) / 2) + (this.itemHeight * i)), this.textPaint);
         }
     }
 
     @Override
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        // With no regions the row height is not updated, so setWORDS must come before the view is
-        // sized or touches divide by zero.
+        // With no regions the row height is not updated here; setWORDS recomputes it when the list
+        // arrives after sizing.
         if (this.regions.size() != 0) {
             this.viewWidth = getMeasuredWidth();
             // Uses the larger of the new and old heights.
@@ -73,12 +73,16 @@ public class SelectRegionView extends View {
     }
 
     /**
-     * Does not invalidate or recompute row heights; the new list shows up only after the next size
-     * change or redraw.
+     * Recomputes row heights from the current size and redraws with the new list.
      */
     public void setWORDS(List<String> list) {
         this.regions.clear();
         this.regions.addAll(list);
+        if (this.regions.size() != 0) {
+            this.viewWidth = getMeasuredWidth();
+            this.itemHeight = getHeight() / this.regions.size();
+        }
+        invalidate();
     }
 
     @Override
