@@ -38,6 +38,8 @@ public class SoundWaveView extends View {
     }
 
     private void getWave() {
+        this.barRects.clear();
+        this.barValues.clear();
         for (int i = 0; i < this.barCount; i++) {
             // Bar i starts at i × (width + gap); e.g. 3 px bars with 6 px gaps begin at 0, 9,
             // 18...
@@ -60,9 +62,19 @@ public class SoundWaveView extends View {
         this.viewHeight = i2;
         // Bar count is the width divided by the bar pitch, rounding down so no bar is clipped.
         this.barCount = i / (this.barWidth + this.barGap);
-        // getWave appends without clearing, so each size change adds another set of bars to the
-        // lists.
+        // getWave clears the lists first, so each size change rebuilds the bars from scratch.
         getWave();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The screen may already have cancelled and cleared the timer; a null timer is made anew
+        // by the next start, as a cancelled Timer cannot be scheduled again.
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
