@@ -197,7 +197,7 @@ public class StepVolumeSeekBar extends View {
     }
 
     /**
-     * Clamps to min..max and turns the value into a stop index, rounding down; e.g. min 1, max 8,
+     * Clamps to min..max and turns the value into a stop index, rounding up; e.g. min 1, max 8,
      * 8 stops, value 5 gives step 4.
      */
     public void setProgress(int i) {
@@ -210,7 +210,7 @@ public class StepVolumeSeekBar extends View {
         if (this.maxValue == this.minValue) {
             this.currentStep = 0;
         } else {
-            this.currentStep = ((this.stepCount - 1) * (i - this.minValue)) / (this.maxValue - this.minValue);
+            this.currentStep = ((this.stepCount - 1) * (i - this.minValue) + (this.maxValue - this.minValue) - 1) / (this.maxValue - this.minValue);
         }
         invalidate();
     }
