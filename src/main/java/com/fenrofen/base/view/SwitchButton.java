@@ -54,7 +54,7 @@ public class SwitchButton extends CheckBox {
     public float animationDistance;
 
     // checked state
-    public boolean checked = false;
+    public boolean checked;
     public boolean willBeChecked;
     public boolean notifying;
     public OnCheckedChangeListener checkedChangeListener;
@@ -149,10 +149,8 @@ public class SwitchButton extends CheckBox {
         trackOnBitmap = tintBitmap(getContext().getColor(tintColorRes), trackOnBitmap);
 
         currentThumb = thumbBitmap;
-        // The following assignment overrides this one, so the initial track follows tinted, not
-        // checked.
+        // The initial track follows checked, like the thumb position below.
         currentTrack = checked ? trackOnBitmap : trackOffBitmap;
-        currentTrack = tinted ? trackOnBitmap : trackOffBitmap;
 
         trackWidth = trackOnBitmap.getWidth();
         trackHeight = trackOnBitmap.getHeight();
@@ -223,10 +221,11 @@ public class SwitchButton extends CheckBox {
 
                 downX = x;
                 downY = y;
-                userTouch = true;
-                currentThumb = thumbPressedBitmap;
+                userTouch = isEnabled();
+                currentThumb = isEnabled() ? thumbPressedBitmap : thumbBitmap;
                 // The drag is measured from the thumb's resting position for the current state.
                 startOffset = this.checked ? thumbMaxX : 0;
+                willBeChecked = this.checked;
                 if(!isEnabled() && disableClickListener != null) {
                     disableClickListener.onClick();
                 }
@@ -266,12 +265,19 @@ public class SwitchButton extends CheckBox {
                     }
                 } else {
                     final boolean isChecked = this.willBeChecked;
+                    userTouch = isChecked != this.checked;
                     // The sign of the step sets the direction animateStep moves the thumb.
                     animationStep = isChecked ? (animationDistance) : (-animationDistance);
                     isAnimating = true;
                     animationPos = this.thumbX;
                     new SwitchButtonTask(this, 1).run();
                 }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                currentThumb = thumbBitmap;
+                thumbX = this.checked ? thumbMaxX : 0;
+                userTouch = false;
                 break;
         }
 
