@@ -33,7 +33,7 @@ public class SwitchButton2 extends CheckBox {
     public int alpha = 255;
     public final int colorRes = R.color.white;
     public boolean notifying;
-    public boolean checked = false;
+    public boolean checked;
 
     public static final int INITIAL_FLAG = 0;
     public float thumbWidth;
@@ -97,7 +97,7 @@ public class SwitchButton2 extends CheckBox {
         onBitmap = tintBitmap(getContext().getColor(colorRes), onBitmap);
 
         thumbImage = thumbBitmap;
-        backgroundBitmap = offBitmap;
+        backgroundBitmap = checked ? onBitmap : offBitmap;
         viewWidth = onBitmap.getWidth();
 
         viewHeight = onBitmap.getHeight();
@@ -246,9 +246,12 @@ public class SwitchButton2 extends CheckBox {
                 // Dragging starts from the resting position of the current state, not from where
                 // the finger landed.
                 downOffset = checked ? maxOffset : INITIAL_FLAG;
+                willBeChecked = checked;
                 isEnabled();
                 break;
             case MotionEvent.ACTION_CANCEL:
+                thumbImage = thumbBitmap;
+                thumbX = checked ? maxOffset : INITIAL_FLAG;
                 break;
             case MotionEvent.ACTION_UP:
                 thumbImage = thumbBitmap;
@@ -267,8 +270,8 @@ public class SwitchButton2 extends CheckBox {
                     }
                 } else {
                     // After a drag the thumb snaps toward whichever side it passed. willBeChecked
-                    // keeps its value from the last MOVE, so an UP without a MOVE reuses the
-                    // previous gesture's value.
+                    // starts at the current state on DOWN and follows the last MOVE, so an UP
+                    // without a MOVE keeps the current state.
                     boolean newState = willBeChecked;
                     animating = true;
                     animVelocity = (newState ? animDistance : -animDistance);
