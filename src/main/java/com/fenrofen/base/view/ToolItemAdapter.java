@@ -47,6 +47,7 @@ public class ToolItemAdapter extends RecyclerView.Adapter<ToolItemAdapter.ToolIt
     @Override
     public void onBindViewHolder(ToolItemHolder holder, int position) {
         ToolItem item = itemList.get(position);
+        holder.redAlarmMessage.setVisibility(View.GONE);
         if(item.getTag()==0){
             // Sleep state is compared as the string "on". Any other value, including null, shows
             // the normal icon.
@@ -70,8 +71,7 @@ public class ToolItemAdapter extends RecyclerView.Adapter<ToolItemAdapter.ToolIt
             holder.ivIcon.setImageResource(R.drawable.icon_tool_share);
             holder.tvName.setText(R.string.device_setting_share);
         }else if(item.getTag()==3){
-            // Only the alarm row sets the red badge. Other rows keep whatever visibility a
-            // recycled holder had.
+            // Only the alarm row can show the red badge. Other rows have it hidden above.
             if(cameraInfo.isHasAlertMsg()){
                 holder.redAlarmMessage.setVisibility(View.VISIBLE);
             }else {
