@@ -49,6 +49,7 @@ public class ItemSelectTeaseAdapter extends BaseQuickAdapter<SettingItemInfo, It
         if (itemInfo.getValue() == selectedItem.getValue()) {
             des = itemInfo.getDes();
         }
+        holder.tv_item.setCompoundDrawables(null, null, null, null);
         if (!TextUtils.isEmpty(des)) {
             // des is looked up by name among this package's drawables. A result of 0 means no such
             // resource, so no icon is set.
