@@ -316,7 +316,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -336,7 +336,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
     private void compatibilityDataSizeChanged(int size) {
@@ -476,7 +476,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int getFooterViewPosition() {
         // Return to footer view notify position
         if (getEmptyViewCount() == 1) {
-            return -1;
+            return getHeaderLayoutCount() + 1;
         } else {
             return getHeaderLayoutCount() + mData.size();
         }
@@ -500,7 +500,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mIsUseEmpty = true;
         if (insert) {
             if (getEmptyViewCount() == 1) {
-                notifyItemInserted(0);
+                notifyItemInserted(getHeaderLayoutCount());
             }
         }
     }
@@ -751,7 +751,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         K holder = createBaseViewHolder(view);
         for (Class c : getClass().getDeclaredClasses()) {
             if (holder.getClass() == BaseViewHolder.class && BaseViewHolder.class.isAssignableFrom(c)) {
-                holder = createGenericKInstance(c, view);
+                K nested = createGenericKInstance(c, view);
+                if (nested != null) {
+                    holder = nested;
+                }
             }
         }
         ButterKnife.bind(holder, view);
@@ -787,7 +790,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             Constructor constructor;
             // inner and unstatic class
             if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                constructor = z.getDeclaredConstructor(getClass(), View.class);
+                constructor = z.getDeclaredConstructor(z.getDeclaringClass(), View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(this, view);
             } else {
