@@ -57,11 +57,11 @@ public class TouchCallback extends ItemTouchHelper.Callback {
         if (supportSdPlayback && target.getAbsoluteAdapterPosition() == 0)
             return false;
         if (null != callbackListener) {
-            // The listener is expected to move the data and notify the adapter itself.
-            callbackListener.onMove(source.getAdapterPosition(), target.getAdapterPosition());
+            // The listener is expected to move the data and notify the adapter itself; its result
+            // tells ItemTouchHelper whether the item moved.
+            return callbackListener.onMove(source.getAdapterPosition(), target.getAdapterPosition());
         }
-        // Always false, so ItemTouchHelper never treats the move as done and keeps offering
-        // targets.
+        // Without a listener nothing was moved, so ItemTouchHelper does not treat the move as done.
         return false;
     }
 
