@@ -527,9 +527,8 @@ public class  RulerItemView extends View {
 
                         // Draw the count number in the badge
                         String countText = timeCount + ""; // timeCount starts at 1
-                        // These calls change the shared labelPaint and are not restored. Later
-                        // tick labels, including those on the next frame, inherit white centred
-                        // text at the badge size.
+                        // These calls change the shared labelPaint, which is restored to the
+                        // tick label settings once the count is drawn.
                         labelPaint.setColor(0xFFFFFFFF); // Text color
                         labelPaint.setTextAlign(Paint.Align.CENTER);
                         labelPaint.setTextSize(circleRadius * 1.5f); // Adjust text size relative to badge
@@ -538,6 +537,9 @@ public class  RulerItemView extends View {
                         // digits vertically on usableTop.
                         float textOffset = (textHeight / 2);
                         canvas.drawText(countText, usableLeft, usableTop - textOffset, labelPaint);
+                        labelPaint.setColor(0xFFAAAAAA);
+                        labelPaint.setTextAlign(Paint.Align.LEFT);
+                        labelPaint.setTextSize(labelTextSize);
                         placedBadgePositions.add(usableLeft);
                     }
                 }
