@@ -235,7 +235,7 @@ public class RulerItemViewArenti extends View {
                    float textWidth = textPaint.measureText(TimeFormatter.formatMinutes(curTime));
                    float textX = startX - textWidth / 2;
                    canvas.drawText(TimeFormatter.formatMinutesWithOffset(curTime, i), textX, viewHeight - tickLength - textMargin, textPaint);
-                   canvas.drawLine(0, viewHeight - tickLength * 2 -textMargin-textSize, 0, viewHeight - tickLength-textMargin -textSize, minorTickPaint);
+                   canvas.drawLine(startX, viewHeight - tickLength * 2 -textMargin-textSize, startX, viewHeight - tickLength-textMargin -textSize, minorTickPaint);
                    startX += unitWidth;
                }else {
                    float startY = viewHeight - tickLength;
@@ -257,6 +257,7 @@ public class RulerItemViewArenti extends View {
         if (cornerRadius > DensityUtils.dpToPx(10)) {
             cornerRadius = DensityUtils.dpToPx(10);
         }
+        synchronized (videoTimeSlots) {
         for (int index = 0; index < videoTimeSlots.size(); index++) {
             TimeSlot timeSlot = videoTimeSlots.get(index);
             // The window covers curTime to curTime + 10 minutes, in milliseconds, which is 600000
@@ -319,6 +320,7 @@ public class RulerItemViewArenti extends View {
                     canvas.drawPath(path, videoPaint);
                 }
             }
+        }
         }
 
         timelineRect.set(0, barTop, getWidth(), barTop + barHeight);  // 设置矩形的位置和大小
@@ -386,8 +388,10 @@ public class RulerItemViewArenti extends View {
      * seen until this is called again. postInvalidate allows the call from a non-UI thread.
      */
     public void setVideoTimeSlot(List<TimeSlot> tags) {
-        videoTimeSlots.clear();
-        videoTimeSlots.addAll(tags);
+        synchronized (videoTimeSlots) {
+            videoTimeSlots.clear();
+            videoTimeSlots.addAll(tags);
+        }
         postInvalidate();
     }
 
