@@ -213,9 +213,11 @@ public class RulerViewNew extends RecyclerView {
                         // Re-enables scrolling 100 ms after a two-finger lift, so the leftover
                         // single-finger movement does not scroll the ruler.
                         isAutoScroll = false;
-                        new Timer().schedule(new TimerTask() {
+                        final Timer upTimer = new Timer();
+                        upTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                upTimer.cancel();
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -306,8 +308,8 @@ public class RulerViewNew extends RecyclerView {
         // centerPointDuration must be recomputed with the new width before re-centering, because
         // updateCenteLinePostion subtracts it from the time.
         centerPointDuration = (int) ((mScreenWidth / 2f) / ((zoom + ITEM_MIN_WIDTH) / (1.0 * ONE_ITEM_SECOND * 1000)));
-        setCurrentTimeMillis(lastTimeMillis);  /*重新设置时间*/
         curZoom = zoom;
+        setCurrentTimeMillis(lastTimeMillis);  /*重新设置时间*/
         adapter.setZoom(zoom);
         adapter.setScaleMode(scaleMode);
 
@@ -444,7 +446,7 @@ public class RulerViewNew extends RecyclerView {
             this.isCanScrollHorizontally = isCanScrollHorizontally;
         }
 
-        boolean isViewNeedScroll = false;
+        boolean isViewNeedScroll = true;
         @Override
         public int scrollHorizontallyBy(int dx, Recycler recycler, State state) {
             if (isViewNeedScroll) {
@@ -540,8 +542,8 @@ public class RulerViewNew extends RecyclerView {
             zoom = ITEM_MIN_WIDTH * 30;
         }
         centerPointDuration = (int) ((mScreenWidth / 2f) / ((zoom + ITEM_MIN_WIDTH) / (1.0 * ONE_ITEM_SECOND * 1000)));
-        setCurrentTimeMillis(lastTimeMillis);  /*重新设置时间*/
         curZoom = zoom;
+        setCurrentTimeMillis(lastTimeMillis);  /*重新设置时间*/
         adapter.setZoom(zoom);
         adapter.setScaleMode(scaleMode);
     }
@@ -634,9 +636,9 @@ public class RulerViewNew extends RecyclerView {
      * @param areaWidthPx 区域宽度，单位px
      */
     public void setSelectedAreaAroundCenter(int areaWidthPx) {
-        // Subtracts one day in seconds (86400) from the current time's seconds before centering
+        // Converts the current time to seconds after the start of the shown day before centering
         // the range.
-        long centerTimeSec = this.getCurrentTimeMillis() / 1000 - (1 * 24 * 60 * 60);
+        long centerTimeSec = (this.getCurrentTimeMillis() - DateUtils.getTodayStart(startTimeMillis)) / 1000;
 
         // px2timeSec truncates. With width 320, 161 px gives 301 s, and (301 + 1) / 2 = 151 s on
         // each side.
@@ -701,8 +703,8 @@ public class RulerViewNew extends RecyclerView {
      * 是否处于区域选择模式
      */
     private boolean isInAreaSelectMode() {
-        // The comparison is strict, so a start of exactly -21600 reads as not selected.
-        return selectedAreaStartSec > MIN_SELECTED_AREA_TIME_START_SEC_IN_DAY;
+        // A start of exactly -21600 is a valid selection; only the value below it reads as not selected.
+        return selectedAreaStartSec >= MIN_SELECTED_AREA_TIME_START_SEC_IN_DAY;
     }
 
     public RulerViewNew(Context context, AttributeSet attrs) {
