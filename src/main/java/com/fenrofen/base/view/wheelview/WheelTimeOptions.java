@@ -277,16 +277,18 @@ public class WheelTimeOptions {
                         }
                     }
                     ArrayList<String> options3 = null;
-                    if (options3Items != null) {
-                        // This reads column 2's index before column 2's adapter is replaced below.
-                        options3 = mOptions3Items.get(wv_option1.getCurrentItem()).get(wv_option2.getCurrentItem());
-                    }
                     if (!dataSourcesAreSame) {
                         wv_option2.setAdapter(new ArrayWheelAdapter<String>(options2));
+                    }
+                    if (options3Items != null || !dataSourcesAreSame) {
                         // If column 2's index is past the end of the new list, it goes back to 0.
                         // For example, index 5 with a new 4-item list becomes 0.
                         if (options2.size() < wv_option2.getCurrentItem() + 1) {
                             wv_option2.setCurrentItem(0);
+                        }
+                        if (options3Items != null) {
+                            // This reads column 2's index after column 2's adapter has been replaced above.
+                            options3 = mOptions3Items.get(wv_option1.getCurrentItem()).get(wv_option2.getCurrentItem());
                         }
                         if (options3 != null) {
                             int originCount = wv_option3.getAdapter().getItemsCount();
