@@ -36,8 +36,8 @@ public class AdaptiveTextView extends AppCompatTextView {
         String[] oldLines = str.split("\n");
         // 拼接成新的字符串
         StringBuilder newStr = new StringBuilder();
-        // Lines are joined with no separator, so original line breaks are dropped: "ab\ncd" that
-        // fits becomes "abcd".
+        // Lines are joined with a line break, so original line breaks are kept: "ab\ncd" that
+        // fits stays "ab\ncd".
         for (String oldLine : oldLines) {
             // 若当前行的宽度不超过textView实际可用宽度，直接拼接到结果中
             if (textPaint.measureText(oldLine) <= textViewWidth) {
@@ -65,6 +65,10 @@ public class AdaptiveTextView extends AppCompatTextView {
                     }
                 }
             }
+            newStr.append("\n");
+        }
+        if (newStr.length() > 0) {
+            newStr.deleteCharAt(newStr.length() - 1);
         }
         // 设置处理后的文字
         setText(newStr.toString());
