@@ -40,10 +40,10 @@ public class AnnouncementDialog extends Dialog {
         }
 
         /**
-         * The cast assumes the resource text is a plain String; styled text would fail the cast.
+         * The resource text is read as a plain String; any styling markup is dropped.
          */
         public Builder setContent(int content) {
-            this.content = (String) context.getText(content);
+            this.content = context.getText(content).toString();
             return this;
         }
 
