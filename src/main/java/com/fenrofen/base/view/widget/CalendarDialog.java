@@ -153,12 +153,12 @@ public final class CalendarDialog extends Dialog {
         if (selectedMonth <= 12 && selectedMonth >= 1) {
             int selectedDay = selectedDate.length == 2 ? 1 : selectedDate[2];
             Calendar selectedCalendar = Calendar.getInstance();
-            selectedCalendar.set(selectedDate[0], selectedDate[1], selectedDay);
+            selectedCalendar.set(selectedDate[0], selectedDate[1] - 1, selectedDay);
             long selectedMillis = selectedCalendar.getTimeInMillis();
             int[] minParts = calendarView.minDate;
             int minDay = minParts.length == 2 ? 1 : minParts[2];
             Calendar minCalendar = Calendar.getInstance();
-            minCalendar.set(minParts[0], minParts[1], minDay);
+            minCalendar.set(minParts[0], minParts[1] - 1, minDay);
             // The selection is dropped if it falls before the minimum date or its day lies outside
             // the month's range.
             if (!(selectedMillis >= minCalendar.getTimeInMillis()
