@@ -165,7 +165,10 @@ public class CircleProgressView extends View {
         canvas.restoreToCount(save);
         String str = this.label;
         // label comes from an optional attribute; if unset and setPosition has not been called,
-        // str is null here and this throws.
+        // str is null here and no text is drawn.
+        if (str == null) {
+            return;
+        }
         this.textPaint.getTextBounds(str, 0, str.length(), this.textBounds);
 
         float centerX = getWidth() / 2f - this.textBounds.width() / 2f - 5.0f;
