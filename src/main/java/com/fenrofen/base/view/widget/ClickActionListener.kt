@@ -181,12 +181,13 @@ class ClickActionListener(
                         })
                     }
                     val eventBus = AppEventBus.getInstance()
-                    // sceneType is force-unwrapped for the event, so a null type with a non-empty
-                    // list throws after the cache was already written.
-                    val sceneType = activity.sceneType!!
-                    val event = SceneUpdateEvent()
-                    event.value = sceneType
-                    eventBus.post(event)
+                    // The event carries the scene type, so it is posted only when the type is set.
+                    val sceneType = activity.sceneType
+                    if (sceneType != null) {
+                        val event = SceneUpdateEvent()
+                        event.value = sceneType
+                        eventBus.post(event)
+                    }
                 }
                 activity.finish()
             }
