@@ -100,8 +100,9 @@ public class CloudSubTabLayout extends LinearLayout {
             descViews.add(tvDes);
             addView(itemView);
         }
-        // selectedPosition is not reset here; with preIndex 0 and an old selectedPosition above 0,
-        // the old index is styled as selected again.
+        // selectedPosition is reset only when it is out of range for the new list; with preIndex 0
+        // and an old selectedPosition above 0, the old index is styled as selected again.
+        if (selectedPosition < 0 || selectedPosition >= items.size()) selectedPosition = 0;
         updateTabStyles(0); // 刷新样式
     }
 
