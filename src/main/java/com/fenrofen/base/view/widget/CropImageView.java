@@ -138,7 +138,7 @@ public class CropImageView extends View {
         }
 
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_UP: {
                 // A second finger lifting clears the active edge, so single-finger moves stop
                 // resizing until a new one is chosen.
@@ -158,22 +158,21 @@ public class CropImageView extends View {
                 int adjustX = cropRect.left;
                 int adjustY = cropRect.top;
                 boolean flag = false;
-                // Compared against getLeft()/getTop(), which are offsets within the parent, not
-                // zero.
-                if (cropRect.left < getLeft()) {
-                    adjustX = getLeft();
+                // Compared against the view's own bounds, from zero to its width and height.
+                if (cropRect.left < 0) {
+                    adjustX = 0;
                     flag = true;
                 }
-                if (cropRect.top < getTop()) {
-                    adjustY = getTop();
+                if (cropRect.top < 0) {
+                    adjustY = 0;
                     flag = true;
                 }
-                if (cropRect.right > getRight()) {
-                    adjustX = getRight() - cropRect.width();
+                if (cropRect.right > getWidth()) {
+                    adjustX = getWidth() - cropRect.width();
                     flag = true;
                 }
-                if (cropRect.bottom > getBottom()) {
-                    adjustY = getBottom() - cropRect.height();
+                if (cropRect.bottom > getHeight()) {
+                    adjustY = getHeight() - cropRect.height();
                     flag = true;
                 }
                 cropRect.offsetTo(adjustX, adjustY);
@@ -189,12 +188,12 @@ public class CropImageView extends View {
                     return true;
                 }
                 if(touchState == DEFAULT){
-                    // Deltas are truncated to int, so movement under one pixel is lost; the anchor
-                    // still advances, so slow drags can lose motion.
+                    // Deltas are truncated to int; the anchor advances only by the whole pixels
+                    // applied, so the remainder carries into the next move.
                     int adjustX = (int) (event.getX() - lastTouchX);
                     int adjustY = (int) (event.getY() - lastTouchY);
-                    lastTouchX = event.getX();
-                    lastTouchY = event.getY();
+                    lastTouchX += adjustX;
+                    lastTouchY += adjustY;
                     // Nothing changed, so skip the sort and redraw.
                     if (adjustX == 0 && adjustY == 0) return true;
 
