@@ -24,7 +24,7 @@ public final class DialogClickListener4 implements InputFilter {
         if (source == null) return "";
 
         // 移除非數字字元
-        Matcher matcher = nonDigitPattern.matcher(source);
+        Matcher matcher = nonDigitPattern.matcher(source.subSequence(start, end));
         String filtered = matcher.replaceAll("");
 
         // With the current pattern this check is always false, so the leading zero is never added.
