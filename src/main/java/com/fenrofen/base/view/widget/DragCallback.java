@@ -291,7 +291,9 @@ public final class DragCallback extends ViewDragCallback {
                     // An unmoved press returns the content to 0 and sets status 1.
                     if (view.pressed) {
                         if (view.status == 1) {
-                            throw null;
+                            view.dragHelper.smoothSlideTo(content, 0, 0);
+                            view.postInvalidateOnAnimation();
+                            return;
                         }
                         view.status = 1;
                         view.dragHelper.smoothSlideTo(content, 0, 0);
@@ -309,7 +311,7 @@ public final class DragCallback extends ViewDragCallback {
                         view.postInvalidateOnAnimation();
                     }
                 } else if (releasedChild == view.deleteLayout && view.status == 2) {
-                    throw null;
+                    return;
                 }
                 return;
             }
