@@ -167,6 +167,7 @@ public class ExpandableLayout extends ConstraintLayout implements View.OnTouchLi
                 lastClickTime = currentClickTime;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //长按监听停止
                 if (itemTouchListener != null) {
                     itemTouchListener.onStart2();
