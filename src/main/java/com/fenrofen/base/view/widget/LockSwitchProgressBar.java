@@ -219,7 +219,7 @@ public class LockSwitchProgressBar extends View {
                 int evaluate = (int) mArgbEvaluator.evaluate(v, progressStartColor, progressEndColor);
                 paint.setColor(evaluate);
 
-                canvas.drawArc(oval, (float) (startAngle + i), 1, false, paint);
+                canvas.drawArc(oval, startAng + i, 1, false, paint);
             }
         }
         //绘制图标
