@@ -19,9 +19,9 @@ public class MarqueeTextView extends AppCompatTextView {
 		// returns true.
 		setEllipsize(TextUtils.TruncateAt.MARQUEE); // 设置滚动
 		// Field initializers run after the super call, so marqueeNum is still -1 here, meaning
-		// repeat indefinitely. Changing it later through setMarqueeNum does not reapply the limit.
+		// repeat indefinitely. Changing it later through setMarqueeNum reapplies the limit.
 		setMarqueeRepeatLimit(marqueeNum); // 设置滚动
-		setSingleLine(false);
+		setSingleLine(true);
 	}
 
 	public MarqueeTextView(Context context, AttributeSet attrs, int defStyle) {
@@ -29,7 +29,7 @@ public class MarqueeTextView extends AppCompatTextView {
 		super(context, attrs, defStyle);
 		setEllipsize(TextUtils.TruncateAt.MARQUEE); // 设置滚动
 		setMarqueeRepeatLimit(marqueeNum); // 设置滚动
-		setSingleLine(false);
+		setSingleLine(true);
 	}
 
 	public int marqueeNum = -1;
@@ -42,6 +42,7 @@ public class MarqueeTextView extends AppCompatTextView {
 	public void setMarqueeNum(int marqueeNum) {
 
 		this.marqueeNum = marqueeNum;
+		setMarqueeRepeatLimit(marqueeNum);
 	}
 
 }
