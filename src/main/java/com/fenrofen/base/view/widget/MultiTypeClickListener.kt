@@ -272,14 +272,15 @@ class MultiTypeClickListener(
                 val listener = adapter.listener
                 // While selection is locked the tap is ignored entirely, including the highlight.
                 if (listener != null && listener.isDateSelectionLocked()) return
+                val previous = adapter.selectedPosition
                 adapter.selectedPosition = pos
                 // Positions start at 0 while days of month start at 1, so position 4 selects the
                 // 5th.
                 adapter.displayedMonth.set(Calendar.DAY_OF_MONTH, pos + 1)
                 listener?.onDateChanged(adapter.displayedMonth)
-                // Only the tapped cell is refreshed; any previously selected cell is not redrawn
-                // here.
+                // The tapped cell and any previously selected cell are both redrawn.
                 adapter.notifyItemChanged(pos)
+                if (previous >= 0 && previous != pos) adapter.notifyItemChanged(previous)
             }
 
             HOME_CARD_CLICK -> {
