@@ -246,9 +246,10 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             logViewModes();
             // The stored hidden flag is applied again because the constraint update and view modes
             // may have changed which view is small.
-            setSmallViewHidden(smallViewHidden);
-
             endView.setVisibility(surfaceCount == 1 ? VISIBLE : GONE);
+            if (surfaceCount == 1) {
+                setSmallViewHidden(smallViewHidden);
+            }
 
         } else {
             Oooo000_2 set = new Oooo000_2();
@@ -348,12 +349,13 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             View smallView = getSmallTextureView();
             smallView.getHitRect(hitRect);
             touchInSmallView = hitRect.contains(x, y);
+            isDragging = false;
         }
 
         // 只有触摸落在小画面区域内才进行拖动处理
         if (touchInSmallView) {
-            // isDragging is never cleared here, so once a touch lands on the small view,
-            // onTouchEvent keeps sending events to the drag helper.
+            // isDragging is cleared on each ACTION_DOWN, so only a gesture that lands on the small
+            // view has onTouchEvent send its events to the drag helper.
             isDragging = true;
             return dragHelper.shouldInterceptTouchEvent(ev);  // 交给拖动辅助类处理
         }
