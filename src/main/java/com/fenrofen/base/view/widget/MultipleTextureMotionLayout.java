@@ -428,6 +428,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
              int y = (int) ev.getY();
              getSmallTextureView().getHitRect(hitRect);
              touchInSmallView = hitRect.contains(x, y);
+             dragging = false;
          }
          if (touchInSmallView) {
              dragging = true;
@@ -441,8 +442,8 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
 
      @Override
      public final boolean onTouchEvent(MotionEvent event) {
-         // Once dragging is set, every later event goes to the drag helper and is reported as
-         // consumed.
+         // While dragging is set for the current gesture, its events go to the drag helper and
+         // are reported as consumed.
          if (dragging) {
              dragHelper.processTouchEvent(event);
              return true;
