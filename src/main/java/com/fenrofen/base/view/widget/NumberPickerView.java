@@ -26,7 +26,7 @@ public class NumberPickerView extends View {
     public final Scroller scroller;
     /** 0 idle, 1 settling or flinging, 2 dragged by a finger. */
     public int scrollState = 0;
-    public final NumberPickerHandler workHandler;
+    public NumberPickerHandler workHandler;
     public final NumberPickerHandler mainHandler;
     /** Whether the picked value is reported on the main thread. */
     public boolean respondInMainThread = true;
@@ -37,7 +37,8 @@ public class NumberPickerView extends View {
     public int itemOffset;
     public int lastPickedIndex;
 
-    private final HandlerThread handlerThread;
+    private HandlerThread handlerThread;
+    private boolean workerQuit;
     private final Paint normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int touchSlop;
@@ -162,10 +163,11 @@ public class NumberPickerView extends View {
 
     /** Shows only the values from index minShowIndex to maxShowIndex of the range. */
     public void setMinAndMaxShowIndex(int minShowIndex, int maxShowIndex, boolean needRefresh) {
+        int value = getValue();
         int last = maxValue - minValue;
         this.minShowIndex = Math.max(0, Math.min(minShowIndex, last));
         this.maxShowIndex = Math.max(this.minShowIndex, Math.min(maxShowIndex, last));
-        setValue(getValue());
+        setValue(value);
         if (needRefresh) {
             requestLayout();
         }
@@ -310,10 +312,22 @@ public class NumberPickerView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (workerQuit) {
+            handlerThread = new HandlerThread("NumberPickerView");
+            handlerThread.start();
+            workHandler = new NumberPickerHandler(this, handlerThread.getLooper());
+            workerQuit = false;
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         workHandler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
         handlerThread.quit();
+        workerQuit = true;
     }
 }
