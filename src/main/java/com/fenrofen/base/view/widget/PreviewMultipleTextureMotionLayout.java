@@ -161,12 +161,13 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
     }
 
     /**
-     * currentPipMode comes from swapping, not from pipMode. dividerBg stores initializing and is
+     * currentPipMode follows swapping, except in overlay mode where pipMode must also be 1 so it
+     * matches the view laid out small. dividerBg stores initializing and is
      * later reused by getSurfaceViews.
      */
     public final void applyPipLayout(int mode, int pipMode, boolean initializing, boolean resetTransform, boolean swapping) {
         this.layoutMode = mode;
-        this.currentPipMode = swapping ? 1 : 0;
+        this.currentPipMode = swapping && (mode != 2 || pipMode == 1) ? 1 : 0;
         this.dividerBg = initializing;
 
         // Mode 2 is the overlay layout. Both transforms are reset first so the full/small geometry
@@ -468,10 +469,11 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
 
             getSmallTextureView().getHitRect(rect);
             touchInSmallView = rect.contains(x, y);
+            dragging = false;
         }
 
         if (touchInSmallView) {
-            // Once set, dragging is never cleared here. After that, onTouchEvent sends every event
+            // dragging is cleared on each ACTION_DOWN. While set, onTouchEvent sends every event
             // to the drag helper.
             dragging = true;
             return dragHelper.shouldInterceptTouchEvent(ev);
