@@ -59,6 +59,7 @@ public final class ResettableDisposable extends Disposable {
      */
     public final void setDelegateReference(TaskDispatcher disposable) {
         if (isClosed()) {
+            disposeQuietly(disposable != null ? (Disposable) disposable.get() : null);
             return;
         }
         Disposable disp = null;
