@@ -108,7 +108,9 @@ public class RoiGridView extends View {
             for (int i = 0; i < roi.length(); ++i) {
                 if ("1".equals(roi.substring(i, i + 1))) {
                     Rect rect = this.cellRects.get(i);
-                    this.selectedRects.add(rect);
+                    if (!this.selectedRects.contains(rect)) {
+                        this.selectedRects.add(rect);
+                    }
                 }
             }
 
