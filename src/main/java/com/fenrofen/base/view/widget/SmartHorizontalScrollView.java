@@ -35,9 +35,9 @@ public class SmartHorizontalScrollView extends HorizontalScrollView {
     public boolean isPointInPolygons(float focusOffsetX, float focusOffsetY){
         // Screen x offset of the polygon view is cached once it is non-zero, so a later move of
         // that view is not picked up.
+        int[] location = new int[2];
+        polygonView.getLocationOnScreen(location);
         if(viewOffsetX == 0){
-            int[] location = new int[2];
-            polygonView.getLocationOnScreen(location);
             viewOffsetX = location[0];
         }
         for (DragPolygonView.Polygon polygon : polygonView.getPolygons()) {
@@ -46,10 +46,9 @@ public class SmartHorizontalScrollView extends HorizontalScrollView {
             for(int i = 0; i < points.length; i++){
                 PointF pointF = new PointF();
                 points2[i] = pointF;
-                // Only x is shifted to screen coordinates; y is compared unshifted against the raw
-                // touch y.
+                // Both x and y are shifted to screen coordinates to match the raw touch position.
                 pointF.x = (float) (points[i].x + viewOffsetX);
-                pointF.y = (float) points[i].y;
+                pointF.y = (float) (points[i].y + location[1]);
             }
             if(polygonView.isPointInPolygon(points2, focusOffsetX, focusOffsetY)){
                 return true;
