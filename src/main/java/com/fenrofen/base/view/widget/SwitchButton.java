@@ -118,6 +118,7 @@ public class SwitchButton extends CheckBox {
         // shape in the same outline.
         canvas.drawBitmap(myBitmap.extractAlpha(), 0.0F, 0.0F, paint);
         this.checkedBackground = colorBmp;
+        this.currentBackground = this.checked ? this.checkedBackground : this.uncheckedBackground;
     }
 
     // advances the thumb animation by one 16 ms frame
@@ -179,10 +180,11 @@ public class SwitchButton extends CheckBox {
                 }
                 downX = eventX;
                 downY = eventY;
-                currentThumb = thumbPressed;
+                currentThumb = isEnabled() ? thumbPressed : thumbNormal;
                 // The drag starts from the thumb's resting end for the current state, not from
                 // where it is drawn.
                 dragOffset = this.checked ? this.thumbTravel : (float) ZERO;
+                pendingChecked = this.checked;
                 boolean enable = isEnabled();
                 // Disabled switches still react to touches, but only to notify this listener.
                 if (!enable && disableClickListener != null) {
@@ -311,8 +313,7 @@ public class SwitchButton extends CheckBox {
     }
 
     public void setIsTransparent(boolean isTransparent) {
-        // Rebuilds every bitmap, but keeps the background bitmap that was current before the
-        // rebuild.
+        // Rebuilds every bitmap; the background is picked again for the current checked state.
         initResources(getContext(), isTransparent);
         invalidate();
     }
