@@ -338,7 +338,7 @@ public class TimeRuleView extends View {
                     if (Math.abs(vel) >= minFlingVelocity) {
                         int startX = (int) scrollX;
                         float min = pixelsPerMinute;
-                        float max = 86400f / min * min;
+                        float max = 86400 / tickSeconds * min;
 
                         // Velocity is negated because dragging right moves toward earlier times,
                         // which lowers scrollX.
@@ -463,8 +463,8 @@ public class TimeRuleView extends View {
             }else if(nextlevel>zoomScales.length-1){
                 nextlevel=zoomLevel;
             }
-            // Only one level change per gesture: isStop is cleared at scale begin and set again
-            // only at scale end.
+            // Only one level change per gesture: isStop is set at scale begin and cleared by the
+            // first level change.
             if(isStop&&nextlevel!=zoomLevel) {
                 isStop=false;
                 zoomLevel=nextlevel;
@@ -480,7 +480,7 @@ public class TimeRuleView extends View {
 
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
-            isStop=false;
+            isStop=true;
             dragging = false;
             multiTouch = true;
             return true;
