@@ -208,9 +208,13 @@ public class WaveView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
+        invalidate();
     }
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
+        invalidate();
     }
 }
