@@ -36,9 +36,8 @@ public class WeatherTempView extends View {
         float d = endValue*c/totalValue;
         int cRadius = DisplayUtils.dpToPx(getContext(), 2.0f);
         gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // The gradient spans the bar length from x 0, not from the bar's left edge, so it is
-        // offset when startValue is not 0.
-        LinearGradient linearGradient =new LinearGradient(0, 0,d - a,0, Color.parseColor("#FF51D5DB"), Color.parseColor("#FFE29B5E"), Shader.TileMode.CLAMP);
+        // The gradient spans the bar length from the bar's left edge to its right edge.
+        LinearGradient linearGradient =new LinearGradient(a, 0,d,0, Color.parseColor("#FF51D5DB"), Color.parseColor("#FFE29B5E"), Shader.TileMode.CLAMP);
         gradientPaint.setShader(linearGradient);
         RectF rectF = new RectF(a, 0, d, b);
         canvas.drawRoundRect(rectF, cRadius, cRadius, gradientPaint);
