@@ -258,13 +258,13 @@ public class ArcScaleView extends View {
             float strokeWidth = isMajor ? dpToPx(1) : dpToPx(0.5f);
 
             tickPaint.setStrokeWidth(strokeWidth);
-            tickPaint.setAlpha(alpha);
 
             if (isMajor) {
                 tickPaint.setColor(Color.WHITE);
             } else {
                 tickPaint.setColor(Color.parseColor("#66FFFFFF"));
             }
+            tickPaint.setAlpha(tickPaint.getAlpha() * alpha / 255);
 
             float innerR = radius - dpToPx(4) - tickHeight;
             float outerR = radius - dpToPx(4);
@@ -543,6 +543,7 @@ public class ArcScaleView extends View {
     public void setDialBackgroundColor(int color) {
         if (dialBackgroundPaint != null) {
             dialBackgroundPaint.setColor(color);
+            arcPaint.setColor(color);
             invalidate();
         }
     }
