@@ -141,6 +141,9 @@ public class CameraZoomControl extends FrameLayout {
         addView(linearContainer);
 
         arcScaleView.setOnValueChangeListener(new DeviceListTask(this, 25));
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            onConfigurationChanged(getResources().getConfiguration());
+        }
     }
 
     // dp转px
