@@ -240,7 +240,7 @@ public class CalendarView extends ViewPager {
                 // Pins the height to the first page's measured height so the pager sizes to its
                 // content. super.onMeasure runs first so that child has been measured. Without an
                 // adapter or child, the default measurement stands.
-                setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(monthView.getMeasuredHeight(), MeasureSpec.EXACTLY));
+                setMeasuredDimension(getMeasuredWidth(), monthView.getMeasuredHeight());
             }
         }
     }
