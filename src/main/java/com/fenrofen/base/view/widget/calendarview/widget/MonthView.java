@@ -81,7 +81,8 @@ public class MonthView extends ViewGroup {
             CalendarDate date = (CalendarDate) cell.getTag();
             if (date.type != 1) {
                 ((TextView) cell).setTextColor(calendarAttrs.colorGray);
-            } else if (cell != lastClickView && date.solar[2] <= daysInMonth) {
+            } else if (cell != lastClickView && !selectedDays.contains(date.solar[2])
+                    && date.solar[2] <= daysInMonth) {
                 setDayState(markedDays.contains(date.solar[2]) ? 2 : 0, cell);
             }
         }
