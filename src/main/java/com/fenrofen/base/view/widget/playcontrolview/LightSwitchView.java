@@ -75,9 +75,9 @@ public class LightSwitchView extends BasePlayControlView {
             }
             tvSecondary.setText(getContext().getString(R.string.device_preview_flight_light));
             tvSecondary.setTextColor(getContext().getColor(R.color.font_dark));
-            // setCompoundDrawables, unlike the intrinsic-bounds form, uses the drawables' existing
-            // bounds. Drawables fresh from resources may have empty bounds and so may not draw.
-            tvSecondary.setCompoundDrawables(null, getContext().getResources().getDrawable(normalIcon), getContext().getResources().getDrawable(R.drawable.ic_video_low_battery_alarm), null);
+            // The intrinsic-bounds form sets each drawable's bounds to its own size, since
+            // drawables fresh from resources may have empty bounds and so may not draw.
+            tvSecondary.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(normalIcon), getContext().getResources().getDrawable(R.drawable.ic_video_low_battery_alarm), null);
             // Listeners are created again on every redraw, replacing the old ones. Tapping the top
             // icon sends 0, tapping the right icon sends 1.
             tvSecondary.setOnClickListener(new LightSwitchClickListener(this, 1));
