@@ -62,8 +62,8 @@ public class PtzControlView extends BasePlayControlView {
 
     /**
      * The secondary control is set up only in NORMAL style and only if it exists. Its top and
-     * right drawables get separate tap listeners, codes 0 and 1. Drawables set with
-     * setCompoundDrawables need bounds to be drawn.
+     * right drawables get separate tap listeners, codes 0 and 1. Drawables are set with their
+     * intrinsic bounds, since fresh ones have empty bounds and would not be drawn.
      */
     public final void refreshView() {
         ColorStateList textStateColor;
@@ -94,7 +94,7 @@ public class PtzControlView extends BasePlayControlView {
                 }
                 tvSecondary.setText(getContext().getString(R.string.com_ptz));
                 tvSecondary.setTextColor(textStateColor);
-                tvSecondary.setCompoundDrawables(null, getContext().getResources().getDrawable(R.drawable.ic_cloud_control_d),
+                tvSecondary.setCompoundDrawablesWithIntrinsicBounds(null, getContext().getResources().getDrawable(R.drawable.ic_cloud_control_d),
                         getContext().getResources().getDrawable(R.drawable.ic_video_low_battery_alarm), null);
                 tvSecondary.setOnClickListener(new PtzClickListener(this, 0));
                 tvSecondary.setOnDrawableTopClickListener(new PtzTapListener(this, 0));
