@@ -56,7 +56,7 @@ public class HuntRecordVideoView extends BaseHuntPlayControlView {
         if (tag) {
             getPlayControlImp().stopRecordVideo();
         } else {
-            getPlayControlImp().stopPlayBack();
+            getPlayControlImp().startRecordVideo();
         }
     }
 
