@@ -3,6 +3,8 @@ package com.fenrofen.base.view.widget.playcontrolview.pairplaycontrol;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+import java.util.Locale;
+
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.playcontrolview.BasePairPlayControlView;
 
@@ -56,7 +58,7 @@ public class PairPlaySpeedView extends BasePairPlayControlView {
             tvPlayControl.setText(getContext().getString(R.string.device_speed));
         }else{
             // Trim trailing zeros and a dangling decimal point, e.g. 0.5000000000 -> 0.5
-            String speedStr = String.format("%.10f", speed).replaceAll("0*$", "").replaceAll("\\.$", "");
+            String speedStr = String.format(Locale.ROOT, "%.10f", speed).replaceAll("0*$", "").replaceAll("\\.$", "");
             // For example 2.0 formats to 2.0000000000, trims to 2 and shows as 2x.
             tvPlayControl.setText(speedStr + "x");
         }
