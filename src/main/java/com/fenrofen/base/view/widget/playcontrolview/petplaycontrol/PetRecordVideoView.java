@@ -67,7 +67,7 @@ public class PetRecordVideoView extends BasePetPlayControlView {
             // with no callback throws.
             getPlayControlImp().stopRecordVideo();
         } else {
-            getPlayControlImp().stopPlayBack();
+            getPlayControlImp().startRecordVideo();
         }
     }
 
