@@ -110,15 +110,14 @@ public final class  CloudConfigLoader {
                 if (beforeFieldValue != null) { //如果不为空
 
 
-                    // If the target's section is null, setting into it throws, and the catch below
-                    // stops all remaining fields.
+                    // If the target's section is null, the source's section is taken whole.
                     Object toFieldValue = beforeField.get(toObject);
                     String[] beforeFieldArray = beforeField.toString().split("\\.");
 
                     String beforeFieldName = beforeFieldArray[beforeFieldArray.length - 1];//字段名，用于匹配同名内部类
                     // Simple values, Lists and HashMaps replace the target's value whole rather
                     // than being merged.
-                    if(isSimpleType(beforeField.getGenericType().toString())){
+                    if(isSimpleType(beforeField.getGenericType().toString()) || toFieldValue == null){
                         beforeField.set(toObject, beforeFieldValue);
                     }else{
                         for (Class temp : tempClass) {
@@ -129,7 +128,9 @@ public final class  CloudConfigLoader {
                                 Field[] temps = temp.getFields();
                                 for (Field tempField : temps) {
                                     if(!isSimpleType(tempField.getGenericType().toString())){//嵌套的自定义类，递归复制
-                                        if(tempField.get(beforeFieldValue)!=null){
+                                        if(tempField.get(beforeFieldValue)!=null && tempField.get(toFieldValue)==null){
+                                            tempField.set(toFieldValue,tempField.get(beforeFieldValue));
+                                        }else if(tempField.get(beforeFieldValue)!=null){
                                             // Nested sections recurse, matching classes declared
                                             // inside the nested value's own class.
                                             copyNonNullFields(tempField.get(beforeFieldValue),tempField.get(toFieldValue));
@@ -176,12 +177,13 @@ public final class  CloudConfigLoader {
             // On a missing asset or read error the text read so far is returned, possibly empty,
             // which fromJson turns into null.
             InputStream inputStream = assetManager.open(defaultConfigFile);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                // Line breaks are dropped; fine for JSON, but a string value spanning lines would
-                // be joined.
-                stringBuilder.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    // Line breaks are dropped; fine for JSON, but a string value spanning lines would
+                    // be joined.
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
