@@ -27,6 +27,8 @@ import java.util.Set;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import app.core.BitmapUtils;
+
 public class ConfigUtils {
     private static final String KEY_CLOUD_CONFIG = "KEY_CLOUD_CONFIG";
     private static final String KEY_IOT_CONFIG = "KEY_IOT_CONFIG";
@@ -275,7 +277,7 @@ public class ConfigUtils {
             file.mkdirs();
         }
         file=new File(file,fileName+".xml");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
 
@@ -285,12 +287,15 @@ public class ConfigUtils {
                 fos.write(buffer, 0, len);
             }
 
-            // The streams are closed only on success; a read or write error leaves both open.
+            // The streams are closed here on success, and in the finally block after a read or write error.
             inputStream.close();
             fos.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            BitmapUtils.closeQuietly(inputStream);
+            BitmapUtils.closeQuietly(fos);
         }
 
     }
@@ -308,7 +313,7 @@ public class ConfigUtils {
             file.mkdirs();
         }
         file=new File(file,fileName+".json");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
 
@@ -323,6 +328,9 @@ public class ConfigUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            BitmapUtils.closeQuietly(inputStream);
+            BitmapUtils.closeQuietly(fos);
         }
 
     }
@@ -431,7 +439,8 @@ public class ConfigUtils {
                         // The support check uses the requested language, not the country-adjusted
                         // file name.
                         if (languageList.contains(language)) {//包含当前语言
-                            return parseTranslateXml(new FileInputStream(file));
+                            fis = new FileInputStream(file);
+                            return parseTranslateXml(fis);
                         } else {//不包含当前语言
                             // When only one language is supported, its file is used in place of
                             // the requested one.
@@ -447,12 +456,15 @@ public class ConfigUtils {
                             File enFile = new File(context.getExternalFilesDir(PATH_TRANSLATE_FILE), "en.xml");
                             if (enFile.exists()) {
                                 //找不到英文翻译时直接当未下发处理
-                               return parseTranslateXml(new FileInputStream(enFile));
+                               fis = new FileInputStream(enFile);
+                               return parseTranslateXml(fis);
                             }
                         }
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    BitmapUtils.closeQuietly(fis);
                 }
 
 
@@ -643,7 +655,7 @@ public class ConfigUtils {
             file.mkdirs();
         }
         file=new File(file,fileName+".png");
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
 
@@ -658,6 +670,9 @@ public class ConfigUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            BitmapUtils.closeQuietly(inputStream);
+            BitmapUtils.closeQuietly(fos);
         }
 
     }
@@ -825,6 +840,8 @@ public class ConfigUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            BitmapUtils.closeQuietly(bf);
         }
         return content.toString();
     }
