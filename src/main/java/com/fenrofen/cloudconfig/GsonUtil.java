@@ -219,6 +219,10 @@ public class GsonUtil {
 
         @Override
         public Integer read(JsonReader reader) throws IOException {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
             try {
                 // nextString accepts both a JSON number and a numeric string, so 5 and "5" both
                 // read as 5.
@@ -227,7 +231,7 @@ public class GsonUtil {
                 e.printStackTrace();
             }
             // A non-numeric value such as "abc" reads as -1 instead of failing the whole parse; a
-            // JSON null still throws because nextString rejects it.
+            // JSON null is consumed above and reads as null.
             return -1;
         }
     }
