@@ -139,8 +139,8 @@ public class HuntHomeTimeAdapter extends RecyclerView.Adapter<HuntHomeTimeAdapte
                 }
             }
         });
-        // In edit mode the enable switch is hidden, but it is never made visible again in the else
-        // branch, so it stays GONE after a recycled holder leaves edit mode.
+        // In edit mode the enable switch is hidden; the else branch shows it again unless
+        // hideSwitchBtn() was called.
         if (editStatus) {
             if (sleepTimeInfo.getDelMsgFlag() == 1) {
                 viewHolder.select_img.setImageResource(R.drawable.ic_checkbox_circle_big_n);
@@ -151,6 +151,9 @@ public class HuntHomeTimeAdapter extends RecyclerView.Adapter<HuntHomeTimeAdapte
             viewHolder.check_on.setVisibility(View.GONE);
         } else {
             viewHolder.select_img.setVisibility(View.GONE);
+            if (!isHideSwitchBtn) {
+                viewHolder.check_on.setVisibility(View.VISIBLE);
+            }
         }
 
         viewHolder.select_img.setTag(sleepTimeInfo);
