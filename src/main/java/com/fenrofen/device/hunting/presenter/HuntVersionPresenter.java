@@ -295,7 +295,9 @@ public class HuntVersionPresenter implements HuntVersionContract.Presenter {
                 public void onSuccess() {//升级成功
                     Logger.e("prtpUpgrade", "更新成功");
                     RxBus.getInstance().post(new app.CameraHolder(cameraInfo));
-                    handler.sendEmptyMessage(MSG_UPDATE_FIRMWARE_REBOOT_SUCCESS);
+                    if (handler != null && !view.isViewClose()) {
+                        handler.sendEmptyMessage(MSG_UPDATE_FIRMWARE_REBOOT_SUCCESS);
+                    }
                     // The success message is queued before the flag is set; both happen on this
                     // callback's thread before the handler runs.
                     isRebootSuccess = true;
@@ -373,7 +375,7 @@ public class HuntVersionPresenter implements HuntVersionContract.Presenter {
     }
 
     private void refreshCacheVersion() {
-        if (cameraInfo == null || deviceUpgradeInfo.getNewVersion() == null) {
+        if (cameraInfo == null || deviceUpgradeInfo == null || deviceUpgradeInfo.getNewVersion() == null) {
             return;
         }
         // The stored key ends with the serial number, for example "CACHE_FIRMWARE_VERSION_" plus
