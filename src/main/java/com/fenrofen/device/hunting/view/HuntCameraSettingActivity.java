@@ -92,8 +92,8 @@ public class HuntCameraSettingActivity extends BaseActivity {
         Intent broadcast = getIntent();
         cameraInfo = (CameraInfo) broadcast.getSerializableExtra("cameraInfo");
 
-        // getStringExtra returns null when "needDefault" is absent, and then onDestroy's equals
-        // call throws.
+        // getStringExtra returns null when "needDefault" is absent, so onDestroy calls equals on
+        // the literal.
         Intent intent = getIntent();
         needDefault = intent.getStringExtra("needDefault");
 
@@ -184,7 +184,7 @@ public class HuntCameraSettingActivity extends BaseActivity {
 
         // Only launches marked "yes" reset the device to defaults and release the requester when
         // the screen closes.
-        if (needDefault.equals("yes")) {
+        if ("yes".equals(needDefault)) {
             DeviceManager deviceManager = DeviceManager.getInstance();
             deviceManager.deviceController2.stopPreview(new ReleaseCallback(19));
             deviceManager.deviceController2.disconnect(new ReleaseCallback(19));
