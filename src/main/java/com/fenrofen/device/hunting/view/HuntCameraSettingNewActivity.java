@@ -93,8 +93,8 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
         cameraInfo = (CameraInfo) broadcast.getSerializableExtra("cameraInfo");
 
         Intent intent = getIntent();
-        // getStringExtra returns null when the extra is absent, and onDestroy then throws on
-        // equals.
+        // getStringExtra returns null when the extra is absent, and onDestroy treats that as not
+        // "yes".
         needDefault = intent.getStringExtra("needDefault");
 
     }
@@ -182,7 +182,7 @@ public class HuntCameraSettingNewActivity extends BaseActivity {
 
         // Defaults are restored and the requester released only when launched with needDefault
         // "yes".
-        if (needDefault.equals("yes")) {
+        if ("yes".equals(needDefault)) {
             DeviceManager deviceManager = DeviceManager.getInstance();
             deviceManager.deviceController2.stopPreview(new ReleaseCallback(19));
             deviceManager.deviceController2.disconnect(new ReleaseCallback(19));
