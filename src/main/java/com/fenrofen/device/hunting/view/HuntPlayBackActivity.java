@@ -401,6 +401,10 @@ public class HuntPlayBackActivity extends BaseActivity {
             timerTask.cancel();
             delayTask = null;
         }
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer = null;
+        }
         // Callbacks are removed and the handler is nulled so no tick runs against the destroyed
         // views.
         if (mHandler != null) {
