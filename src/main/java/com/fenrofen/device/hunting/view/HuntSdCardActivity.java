@@ -238,4 +238,13 @@ public class HuntSdCardActivity extends BaseActivity {
         this.onBeforeLoad();
         this.runAfterLoad();
     }
+
+    @Override
+    public void onDestroy() {
+        // Pending progress polls hold this activity, so they are dropped when the screen goes away.
+        if (this.presenter != null && this.presenter.handler != null) {
+            ((Handler) this.presenter.handler).removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 }
