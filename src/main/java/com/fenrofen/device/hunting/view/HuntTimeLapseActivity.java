@@ -126,8 +126,10 @@ public class HuntTimeLapseActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // There is no null check on the controller here, unlike the system settings screen, so
-        // this assumes a controller is present.
-        DeviceManager.getInstance().deviceController.getDeviceParams(new maps.delegate.CallbackDispatcher(this, 11));
+        // Like the system settings screen, this only requests params when a controller is
+        // present.
+        if (DeviceManager.getInstance().deviceController != null) {
+            DeviceManager.getInstance().deviceController.getDeviceParams(new maps.delegate.CallbackDispatcher(this, 11));
+        }
     }
 }
