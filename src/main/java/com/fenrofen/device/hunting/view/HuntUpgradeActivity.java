@@ -67,6 +67,10 @@ public class HuntUpgradeActivity extends BaseActivity {
                 huntUpgradeActivity.progressBar.setProgress(progress / 3 + 33);
                 OooO00o_2.OooOOOO(progress / 3 + 33, huntUpgradeActivity.progressText, "%");
             } else if (eventType == 3) {
+                // Stage 3 is added directly, so it is capped at 33 to keep the total at or below 99.
+                if (progress >= 33) {
+                    progress = 33;
+                }
                 huntUpgradeActivity.progressDesText.setText(R.string.set_version_upgrade_process_3);
                 huntUpgradeActivity.progressBar.setProgress(progress + 66);
                 OooO00o_2.OooOOOO(progress + 66, huntUpgradeActivity.progressText, "%");
