@@ -319,9 +319,12 @@ public class HuntVersionActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        // The dispatcher reference is released here; the player registration made earlier is left
-        // as it is.
+        // The dispatcher is removed from the player and its reference is released here.
         if ((CallbackDispatcher) clientSettings.upgradeListener != null) {
+            CameraController controller = DeviceManager.getInstance().cameraController;
+            if (controller != null && controller.cameraPlayer != null) {
+                controller.cameraPlayer.unregisterUpgradeListener();
+            }
             clientSettings.upgradeListener = null;
         }
     }
