@@ -53,8 +53,10 @@ public class WifiSettingActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Unlike the other screens here, this does not check the callback for null before
+        // Like the other screens here, this checks the controller for null before
         // registering.
-        DeviceManager.getInstance().cameraController.getDeviceParams(new MultiListener(this, 16));
+        if (DeviceManager.getInstance().cameraController != null) {
+            DeviceManager.getInstance().cameraController.getDeviceParams(new MultiListener(this, 16));
+        }
     }
 }
