@@ -52,6 +52,7 @@ import java.util.Timer
 class JingleBaseActivity : BaseViewBindingActivity() {
     lateinit var adapter: CameraListAdapter
     private var disposable: EventSubscriber? = null
+    private var deferredTimer: Timer? = null
     @JvmField var deviceParams: DeviceParams? = null
 
     @JvmField var retryCount = 0
@@ -63,6 +64,8 @@ class JingleBaseActivity : BaseViewBindingActivity() {
         // The event subscription made in runAfterLoad is released here; it stays null if
         // runAfterLoad never ran.
         disposable?.let { DeviceUtils.dispose(it) }
+        deferredTimer?.cancel()
+        deferredTimer = null
     }
 
     override fun onResume() {
@@ -73,7 +76,8 @@ class JingleBaseActivity : BaseViewBindingActivity() {
         }
         // The deferred action runs once, one second after each resume, on a Timer thread rather
         // than the main thread.
-        Timer().schedule(DeferredActionTask(this, 24), 1000L)
+        deferredTimer?.cancel()
+        deferredTimer = Timer().also { it.schedule(DeferredActionTask(this, 24), 1000L) }
     }
 
     // Binds the required child views; a missing one fails with its resource name.
