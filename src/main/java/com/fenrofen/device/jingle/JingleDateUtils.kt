@@ -13,7 +13,7 @@ class JingleDateUtils {
          * A new formatter is built on each call because SimpleDateFormat is not thread-safe.
          */
         fun toServerDate(date: Date): String {
-            return SimpleDateFormat(SERVER_REQUEST_DATE_FORMAT, Locale.getDefault()).format(
+            return SimpleDateFormat(SERVER_REQUEST_DATE_FORMAT, Locale.US).format(
                 date
             )
         }
