@@ -107,6 +107,7 @@ class JingleMainViewModel : BaseViewModel() {
 
             override fun onFailed(code: Int, errorMsg: String?) {
                 showToast(errorMsg)
+                newestMsg.value = JingleMsgDbUtils.getDeviceNewestMsgTime(jingleDevice.deviceID)
             }
         })
     }
