@@ -71,9 +71,8 @@ class BrideRelAdapter(list: ArrayList<*>? = null) :
                     } ?: context.getString(R.string.timer_once))
                 append(" ")
 
-                // Reads acts[0] with no size check, so a timer with an empty acts list throws
-                // here. Type 0 means on, any other type means off.
-                if (it.act[0].type == 0) {
+                // An empty acts list shows as off. Type 0 means on, any other type means off.
+                if (it.act.isNotEmpty() && it.act[0].type == 0) {
                     append(context.getString(R.string.receptacle_timer_on))
                 } else {
                     append(context.getString(R.string.receptacle_timer_off))
