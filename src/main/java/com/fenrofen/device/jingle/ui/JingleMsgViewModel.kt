@@ -10,6 +10,7 @@ import com.fenrofen.sdk.bean.DeviceJingleMsg
 import com.fenrofen.sdk.callback.IBaseModelCallback
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,6 +21,7 @@ class JingleMsgViewModel : BaseViewModel() {
     var deviceId: String? = null
     var curMsgTime = MutableLiveData<Date>()
     val dataList: MutableLiveData<List<DeviceJingleMsg>> by lazy { MutableLiveData<List<DeviceJingleMsg>>() }
+    private val disposables = CompositeDisposable()
 
     private fun getZeroOfDay(time: Date?): Date {
         val calendar = Calendar.getInstance()
@@ -39,7 +41,7 @@ class JingleMsgViewModel : BaseViewModel() {
      */
     private fun getMsgList(data: MutableLiveData<List<DeviceJingleMsg>>, time: Date) {
         showLoading()
-        Observable.create<List<DeviceJingleMsg>> { emitter ->
+        disposables.add(Observable.create<List<DeviceJingleMsg>> { emitter ->
             val deviceNewestMsg = JingleMsgDbUtils.getDeviceNewestMsgTime(deviceId)
             Log.e("eeeeeeeeeee", "getMsgList: ${deviceNewestMsg?.devLocalTime}---$time")
             // With no stored message, or a date that cannot be parsed, this defaults to true and a
@@ -101,7 +103,7 @@ class JingleMsgViewModel : BaseViewModel() {
             }, {
                 dismissLoading()
                 showToast(it.message)
-            })
+            }))
     }
 
     /**
@@ -117,6 +119,11 @@ class JingleMsgViewModel : BaseViewModel() {
 
     fun getMsgList(time: Date) {
         getMsgList(dataList, time)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
