@@ -63,6 +63,7 @@ class NvrMainAdapter(val context: Context) :
         holder.ivStatusOnline.visibility = View.GONE
         holder.tvOffline.visibility = View.VISIBLE
         holder.ivScreenShot.setImageResource(R.drawable.ic_bg_camera_preview)
+        holder.ivScreenShot.tag = cameraInfo
 
         // Status 0 is no device, 1 online, 2 offline, 3 hibernated; only online loads a snapshot
         // and hides the offline label.
@@ -106,7 +107,8 @@ class NvrMainAdapter(val context: Context) :
                             resource: Drawable,
                             transition: Transition<in Drawable>?,
                     ) {
-                        holder.ivScreenShot.setImageDrawable(resource)
+                        if (holder.ivScreenShot.tag === cameraInfo)
+                            holder.ivScreenShot.setImageDrawable(resource)
                     }
                 })
         } else {
@@ -118,7 +120,8 @@ class NvrMainAdapter(val context: Context) :
                             resource: Drawable,
                             transition: Transition<in Drawable>?,
                     ) {
-                        holder.ivScreenShot.setImageDrawable(resource)
+                        if (holder.ivScreenShot.tag === cameraInfo)
+                            holder.ivScreenShot.setImageDrawable(resource)
                     }
                 })
         }
