@@ -196,16 +196,18 @@ class NvrViewModel : ViewModel() {
     val isDeleteNvrNeutralSuccess = MutableLiveData<Boolean>()
 
     fun deleteNvrNvrNeutral(): MutableLiveData<Boolean> {
-        // Takes the SDK's current camera rather than mCameraInfo and dereferences it without a
-        // null check.
-        val cameraInfo = FenrofenUser.getInstance().cameraInfo
+        // Takes the shown camera, falling back to the SDK's current one.
+        val cameraInfo = getCameraInfo()
+        if (cameraInfo == null) {
+            isDeleteNvrNeutralSuccess.setValue(false)
+            return isDeleteNvrNeutralSuccess
+        }
         FenrofenUser.getInstance().deleteDevice(cameraInfo.getDeviceID(), cameraInfo.getDevTypeID(), object : IResultCallback {
             override fun onSuccess() {
                 isDeleteNvrNeutralSuccess.setValue(true)
-                val cameraInfo = FenrofenUser.getInstance().cameraInfo
                 // The firmware cache entry is dropped only after a successful delete, so a later
                 // device with the same serial number is checked afresh.
-                CommonUtils.removeFirmwareVersionCache(cameraInfo?.getSnNum())
+                CommonUtils.removeFirmwareVersionCache(cameraInfo.getSnNum())
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
@@ -251,8 +253,10 @@ class NvrViewModel : ViewModel() {
     fun getFormatPercent() {
         // A single read of the format percent, one second from now, on a Timer thread; callers
         // must call again to poll. Failures post nothing.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 FenrofenUser.getInstance().getSDCardFormatPercent(object : ISDCardFormatPercentCallback {
                     override fun onSuccess(percent: Int) {
                         formatSdCardPercent.postValue(percent)
@@ -338,11 +342,13 @@ class NvrViewModel : ViewModel() {
 
             override fun onSuccess(result: String?) {
                 // The search window is 30000 ms from a successful start; nvrGetSearchResult does
-                // nothing once it closes. Each successful start schedules its own Timer, so an
-                // earlier timer can end a restarted window early.
+                // nothing once it closes. Each successful start cancels the previous start's Timer
+                // before scheduling its own.
                 isSearching = true
                 nvrStartSearchData.postValue(getBaseData(true))
+                searchTimer?.cancel()
                 val timer = Timer()
+                searchTimer = timer
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         isSearching = false
@@ -353,6 +359,7 @@ class NvrViewModel : ViewModel() {
     }
 
     private var isSearching = false
+    private var searchTimer: Timer? = null
     val nvrSearchResultData = MutableLiveData<BaseData<List<NvrAddInfo>>>()
     fun nvrGetSearchResult() {
         // Results are only requested while a search window is open; otherwise no value is posted
