@@ -69,8 +69,8 @@ object NvrDeviceUtil {
                     }
                 }
             }
-            // caps is force-unwrapped: a null caps list throws here once any channel was cloned.
-            if (infoList.size > 0 && caps?.size!! > 0) {
+            // Channels are filled in only when a non-empty caps list is present.
+            if (infoList.size > 0 && (caps?.size ?: 0) > 0) {
                 var i = 0
                 val count = channelList.size
                 // Loops over channelList.size, which equals infoList.size when every clone
