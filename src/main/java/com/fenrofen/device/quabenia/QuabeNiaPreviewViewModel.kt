@@ -271,6 +271,9 @@ class QuabeNiaPreviewViewModel : BaseViewModel() {
             MSG_CONNECT_IPC_FAILED -> {
                 showRefreshView()
             }
+            MSG_HIDE_PLAY_LOADING -> {
+                showPreviewSuccess()
+            }
             MESSAGE_TALK_SUCCESS -> {
                 showTalk(true)
                 setSoundTouch(currentSoundTouchType)
@@ -327,8 +330,9 @@ class QuabeNiaPreviewViewModel : BaseViewModel() {
                 }
             }
 
-            // A params failure posts nothing, so the view stays in its current state.
+            // A params failure shows the refresh view.
             override fun onFailed(errorCode: Int, errorMsg: String) {
+                handler.sendEmptyMessage(MSG_CONNECT_IPC_FAILED)
             }
         })
     }
