@@ -395,8 +395,10 @@ public class ffplayer {
                 } catch (IOException e) {
                     // 忽略读取异常
                 }
-                // 使用读取到的内容作为播放地址(读取失败时为 fc2Path 路径)
-                tempPath = fc2Path;
+                // 使用读取到的内容作为播放地址(读取失败时为 fc2Path 路径, 空文件时不替换)
+                if (fc2Path != null) {
+                    tempPath = fc2Path;
+                }
             }
 
             err = Open3(tempPath, surface, decodeMode, startPosition, key);
@@ -471,8 +473,8 @@ public class ffplayer {
     private void internalSetPlayExtraParams() {
 
         // Extra params are flattened into {key, value, ...}. Keys that FFPlayerExtraParamKey does
-        // not know are skipped. A null value adds the key with no value after it, which shifts the
-        // pairs that follow.
+        // not know are skipped. A key whose value is null is skipped as well, so the pairs stay
+        // aligned.
         int size = extra.size();
         ArrayList<String> list = null;
         // 循环处理
@@ -490,8 +492,8 @@ public class ffplayer {
             }
 
             String cmdKey = type.getCmdKey();
-            list.add(cmdKey);
             if (value != null) {
+                list.add(cmdKey);
                 String cmdValue;
                 if (value instanceof String) {
                     cmdValue = value.toString();
@@ -927,8 +929,13 @@ public class ffplayer {
             err = Open1(surfaceFile, surface, decode, this.startPosition);
         }
 
-        // Play() is called even when opening failed. The error is only returned to the caller.
-        Play();
+        // Playback starts only when opening succeeds; a failed open is reported through the play
+        // callback, as start2 and start3 do, and returned to the caller.
+        if (err == 0) {
+            Play();
+        } else {
+            callback(CALLBACK_TYPE_PLAY, err);
+        }
 
         return err;
     }
@@ -961,6 +968,7 @@ public class ffplayer {
         checkSurface();
 
         startType = 2;
+        isOnPlayNext = false;
         this.uri = uri;
         this.fenrofenCloudStartTime = fenrofenCloudStartTime;
 
