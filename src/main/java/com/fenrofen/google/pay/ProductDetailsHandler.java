@@ -64,8 +64,8 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
         Activity ac = (Activity) this.target;
         GooglePayServiceImpl service = (GooglePayServiceImpl) this.owner;
         FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: code: " + result.getResponseCode() + "; size: " + arrayList.size());
-        // A response code of 0 means success; any other code goes to the query-failed callback.
-        if (result.getResponseCode() == 0) {
+        // A response code of 0 with at least one product means success; anything else goes to the query-failed callback.
+        if (result.getResponseCode() == 0 && !arrayList.isEmpty()) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 FileLogger.logWarn(GooglePayServiceImpl.class.getSimpleName(), "--->GooglePay--查询产品详情: " + ((ProductDetails) it.next()).toString());
