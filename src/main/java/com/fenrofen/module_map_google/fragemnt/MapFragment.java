@@ -599,6 +599,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
     private void addLine(List<LatLng> latLngList) {
         int polWay = getActivity().getResources().getColor(R.color.btm_txt_checked);
         int polWay2 = Color.argb(255, Color.red(polWay), Color.green(polWay), Color.blue(polWay));
+        destroyPolyLine();
         polyline = aMap.addPolyline(new PolylineOptions()
                 .addAll(latLngList)
                 .width(10)
@@ -722,7 +723,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
             latLang.setLongitude(latLng.longitude);
             latLang.setLatitude(latLng.latitude);
             String result = CommonUtils.toJsonOrNull(latLang);
-            searchCallback.onSuccess(result);
+            addressDetailCallback.onSuccess(result);
         } else {
             addressDetailCallback.onError(1, "Place not found");
         }
