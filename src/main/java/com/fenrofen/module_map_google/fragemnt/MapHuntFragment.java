@@ -216,6 +216,9 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (fusedLocationClient != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
         // Places is shut down here; initView initializes it again only when it is not already
         // initialized.
         Places.deinitialize();
@@ -524,6 +527,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         polylineOptions.addAll(latLngList);
         polylineOptions.width(10f);
         polylineOptions.color(transparentColor);
+        destroyPolyLine();
         polyline = aMap.addPolyline(polylineOptions);
     }
 
@@ -782,13 +786,20 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
             this.signCallback = callback;
         }
 
-        // Position 0 replaces the sign markers and stored list. Position 2 appends markers without
-        // replacing huntSignList. Other positions draw nothing.
+        // Position 0 replaces the sign markers and stored list. Position 2 appends markers and
+        // their entries to huntSignList. Other positions draw nothing.
         if (position == 0 || position == 2) {
             if (position == 0) {
                 markerSignList = new ArrayList<>();
                 markerAdditionalInfo = new HashMap<>();
                 this.huntSignList = huntSignList;
+            } else {
+                List<HuntSignLIstBean.ListDTO> merged = new ArrayList<>();
+                if (this.huntSignList != null) {
+                    merged.addAll(this.huntSignList);
+                }
+                merged.addAll(huntSignList);
+                this.huntSignList = merged;
             }
 
             for (int i = 0; i < huntSignList.size(); i++) {
@@ -978,7 +989,7 @@ public class MapHuntFragment extends BaseFragment implements MapFragmentInterfac
         if (latLng != null) {
             naviLatLng.setLongitude(latLng.longitude);
             naviLatLng.setLatitude(latLng.latitude);
-            searchCallback.onSuccess(CommonUtils.toJsonOrNull(naviLatLng));
+            addressDetailCallback.onSuccess(CommonUtils.toJsonOrNull(naviLatLng));
             return;
         }
         addressDetailCallback.onError(1, "Place not found");
