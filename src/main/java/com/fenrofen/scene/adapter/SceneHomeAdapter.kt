@@ -54,6 +54,7 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
         } else {
             holder.actionTypeTv.setText(R.string.scene_main_auto_execute)
             holder.switchButton.visibility = View.VISIBLE
+            holder.switchButton.setOnCheckedChangeListener(null)
             holder.switchButton.isChecked = sceneBean.isEnabled
             // Replaces any listener a recycled holder carried, so the toggle acts on the scene now
             // bound; it is set after isChecked so that assignment does not fire an enable or
@@ -115,9 +116,8 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
 
                 }, context.getString(R.string.com_cancel), { dialogInterface, _ -> dialogInterface.dismiss() }, true
             )
-            // Returning false leaves the long press unconsumed, so the view's own long-click
-            // handling also runs after the dialog is shown.
-            return@setOnLongClickListener false
+            // Returning true consumes the long press, so no click follows it on release.
+            return@setOnLongClickListener true
         }
 
         holder.editIv.setOnClickListener {
@@ -130,9 +130,12 @@ class SceneHomeAdapter(var sceneBeans: List<SceneBean>, val context: Context, va
         holder.parentView.setOnClickListener {
             // Taps only act on tap-run scenes; scenes with conditions ignore a card tap.
             if (sceneBean.conditions == null || sceneBean.conditions.size == 0) {
+                val animation = ScaleAnimation(1.0f, 0.95f, 1.0f, 0.95f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+                    duration = this@SceneHomeAdapter.animation.duration
+                }
                 it.startAnimation(animation)
-                // One animation instance serves every row, so each tap replaces the listener; the
-                // listener set last handles its end even if an earlier row started it.
+                // Each tap starts its own animation instance, so its listener handles only this
+                // row's end.
                 animation.setAnimationListener(object : Animation.AnimationListener{
                     override fun onAnimationStart(animation: Animation?) {
 
