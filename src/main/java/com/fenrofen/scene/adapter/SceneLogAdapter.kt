@@ -27,9 +27,9 @@ import com.fenrofen.sdk.scene.bean.SceneLogInfo
 class SceneLogAdapter(val context: Context) : GroupedRecyclerViewAdapter(context) {
     private var childLogInfos: MutableList<out SceneLogInfo>? = null
     /**
-     * Keyed by section number, while the grouped adapter asks by group position, so lookups only
-     * line up when sections run 0, 1, 2 without gaps; a missing key yields null and that group
-     * binds nothing.
+     * Built keyed by section number, then re-keyed by group position in ascending section order,
+     * so the grouped adapter's lookups by group position line up; a missing key yields null and
+     * that group binds nothing.
      */
     private val datas = SparseArray<List<SceneLogInfo>>()
 
@@ -47,6 +47,9 @@ class SceneLogAdapter(val context: Context) : GroupedRecyclerViewAdapter(context
             list.add(info)
             datas.put(info.section, list)
         }
+        val groups = (0 until datas.size()).map { datas.valueAt(it) }
+        datas.clear()
+        groups.forEachIndexed { index, group -> datas.put(index, group) }
         notifyDataSetChanged()
     }
 
