@@ -17,13 +17,13 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.annotation.Keep;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.dormelin.utils.FenrofenExecutors;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
@@ -107,12 +107,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
-        // Looper.prepare gives the calling thread a Looper so that registerPushToken can post to
-        // it. Looper.prepare throws if the thread already has one. Looper.loop then blocks this
-        // thread while it processes messages, so this call does not return while the loop runs.
-        Looper.prepare();
-        PushManager.INSTANCE.registerPushToken(this, token);
-        Looper.loop();
+        // registerPushToken runs on the main thread, whose Looper is already running, so it can
+        // post to that Looper and this call returns at once.
+        FenrofenExecutors.runOnMainThread(() -> PushManager.INSTANCE.registerPushToken(this, token));
 
     }
 
@@ -471,9 +468,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 flags |= PendingIntent.FLAG_UPDATE_CURRENT;
             }
-            // The request code read here is the one stored by the previous notification, or 0 on
-            // the first one, because it is reassigned only further down. With FLAG_UPDATE_CURRENT,
-            // a matching earlier PendingIntent has its extras replaced by this intent's extras.
+            // The request code is this notification's id, generated here before the PendingIntent
+            // is created, so FLAG_UPDATE_CURRENT does not replace the extras of an earlier one.
+            requestCode = (int) ((System.currentTimeMillis() % 1000000) + (Math.random() * 1000));
             PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode,
                     intent, flags);
 
@@ -509,11 +506,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 notificationManager.createNotificationChannel(channel);
             }
-            // The notification id is the current millisecond count modulo 1,000,000 (0 to 999,999)
+            // The notification id set above is the current millisecond count modulo 1,000,000 (0 to 999,999)
             // plus a random 0 to 999, so it falls between 0 and 1,000,998. For example, a clock
             // ending in 123456 with a random value of 0.5 gives 123456 + 500 = 123956. Distinct
             // ids keep a new push from replacing the one already shown.
-            requestCode = (int) ((System.currentTimeMillis() % 1000000) + (Math.random() * 1000));
             FileLogger.logWarn(TAG, "fcm generate notification id=" + requestCode);
             // The big picture is fetched synchronously with a 1080 x 1080 target. Any load failure
             // is caught and logged, and the notification is then posted without the picture.
