@@ -140,7 +140,7 @@ public class MyFresco {
                         String url = uriStr.substring(9 + 4);
                         int lastIndex = url.lastIndexOf('-');
                         // A suffix that is not a number throws NumberFormatException. That
-                        // exception is not caught here, so the callback is never invoked.
+                        // exception is caught below and reported through the callback.
                         int fileType = Integer.parseInt(url.substring(lastIndex + 1, url.length()));
                         String key = url.substring(0,lastIndex);
                         Logger.i("FenrofenHuntingThumbnail", "run: " + key + "__" + fileType);
@@ -153,7 +153,7 @@ public class MyFresco {
                         stream = new ByteArrayInputStream(bytes);
                         // -1 passes the length as unknown.
                         callback.onResponse(stream, -1);
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         callback.onFailure(e);
                     } finally {
                         if (stream != null) {
