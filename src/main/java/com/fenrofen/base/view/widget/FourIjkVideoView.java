@@ -51,8 +51,8 @@ public class FourIjkVideoView extends IjkVideoView {
     }
 
     /**
-     * Returns 0 unless exactly two pointers are down, so a third finger makes the pinch delta jump
-     * negative and can snap the scale back to 1.
+     * Returns 0 unless exactly two pointers are down; a zero start distance is treated as having
+     * no pinch baseline yet.
      */
     public static double getPointerDistance(MotionEvent e) {
         if (e.getPointerCount() == 2) {
@@ -112,6 +112,13 @@ public class FourIjkVideoView extends IjkVideoView {
             }
             case MotionEvent.ACTION_POINTER_UP -> {
                 pointerCount--;
+                return true;
+            }
+            case MotionEvent.ACTION_CANCEL -> {
+                mainHandler.removeCallbacksAndMessages(null);
+                pointerCount = 0;
+                isPinching = false;
+                isMoved = false;
                 return true;
             }
             case MotionEvent.ACTION_UP -> {
@@ -190,10 +197,10 @@ public class FourIjkVideoView extends IjkVideoView {
                     if (newPivotX < 0 && newPivotY < 0) {
                         newPivotX = 0;
                         newPivotY = 0;
-                    } else if (newPivotX > 0 && newPivotY < 0) {
+                    } else if (newPivotX >= 0 && newPivotY < 0) {
                         newPivotX = newPivotX > getWidth() ? getWidth() : newPivotX;
                         newPivotY = 0;
-                    } else if (newPivotX < 0 && newPivotY > 0) {
+                    } else if (newPivotX < 0 && newPivotY >= 0) {
                         newPivotX = 0;
                         newPivotY = newPivotY > getHeight() ? getHeight() : newPivotY;
                     } else {
@@ -204,8 +211,9 @@ public class FourIjkVideoView extends IjkVideoView {
                     setPivotY(newPivotY);
                 }
                 if (pointerCount == 2) {
-                    double deltaDistance = getPointerDistance(event) - initialPinchDistance;
-                    initialPinchDistance += deltaDistance;
+                    double distance = getPointerDistance(event);
+                    double deltaDistance = initialPinchDistance == 0 ? 0 : distance - initialPinchDistance;
+                    initialPinchDistance = distance;
                     // The change in finger distance is scaled by view width; on a 1000 px view,
                     // fingers spreading 500 px add 0.5 to the scale.
                     float newScale = (float) (getScaleX() + deltaDistance / getWidth());
