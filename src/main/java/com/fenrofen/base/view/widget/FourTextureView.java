@@ -171,12 +171,12 @@ public class FourTextureView extends PPSGLSurfaceView {
                     if (pivotX < 0 && pivotY < 0) {
                         pivotX = 0;
                         pivotY = 0;
-                    } else if (pivotX > 0 && pivotY < 0) {
+                    } else if (pivotX >= 0 && pivotY < 0) {
                         if (pivotX > getWidth()) {
                             pivotX = getWidth();
                         }
                         pivotY = 0;
-                    } else if (pivotX < 0 && pivotY > 0) {
+                    } else if (pivotX < 0 && pivotY >= 0) {
                         if (pivotY > getHeight()) {
                             pivotY = getHeight();
                         }
@@ -194,7 +194,7 @@ public class FourTextureView extends PPSGLSurfaceView {
                 }
                 if (pointerCount == 2) {
                     double currentPinchDistance = calculatePointerDistance(event);
-                    double difference = currentPinchDistance - initialPinchDistance;
+                    double difference = initialPinchDistance == 0 ? 0 : currentPinchDistance - initialPinchDistance;
                     initialPinchDistance = currentPinchDistance;
                     // The change in finger spacing, divided by width, is added to the scale. For
                     // example, width 1000 with spacing grown by 200 adds 0.2.
@@ -239,6 +239,12 @@ public class FourTextureView extends PPSGLSurfaceView {
             case MotionEvent.ACTION_POINTER_UP:
                 pointerCount--;
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                mainHandler.removeCallbacksAndMessages(null);
+                pointerCount = 0;
+                pinching = false;
+                dragged = false;
+                return true;
             default:
                 break;
         }
@@ -246,7 +252,8 @@ public class FourTextureView extends PPSGLSurfaceView {
     }
 
     /**
-     * Returns 0 unless exactly two pointers are down.
+     * Returns 0 unless exactly two pointers are down; a zero start distance is treated as having
+     * no pinch baseline yet.
      */
     public static double calculatePointerDistance(MotionEvent event) {
         double distance = 0;
