@@ -111,12 +111,12 @@ public class MultiTextureView extends PPSGLSurfaceView {
                     if (pivotX < 0 && pivotY < 0) {
                         pivotX = 0;
                         pivotY = 0;
-                    } else if (pivotX > 0 && pivotY < 0) {
+                    } else if (pivotX >= 0 && pivotY < 0) {
                         if (pivotX > getWidth()) {
                             pivotX = getWidth();
                         }
                         pivotY = 0;
-                    } else if (pivotX < 0 && pivotY > 0) {
+                    } else if (pivotX < 0 && pivotY >= 0) {
                         if (pivotY > getHeight()) {
                             pivotY = getHeight();
                         }
@@ -137,7 +137,7 @@ public class MultiTextureView extends PPSGLSurfaceView {
                 if (pointerCount == 2) {
                     double newDistance = getPinchDistance(event);
                     //缩放比例
-                    double scale = (newDistance - initialPinchDistance);
+                    double scale = initialPinchDistance == 0 ? 0 : (newDistance - initialPinchDistance);
                     initialPinchDistance = newDistance;
                     // The change in finger spread is applied relative to view width. For example,
                     // a 200 px wider spread on a 1000 px view at scale 1.0 gives 1.2.
@@ -220,6 +220,9 @@ public class MultiTextureView extends PPSGLSurfaceView {
                 downX = 0;
                 downY = 0;
                 multiTouch = false;
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                mainHandler.removeCallbacksAndMessages(null);
                 return true;
         }
         return true;
