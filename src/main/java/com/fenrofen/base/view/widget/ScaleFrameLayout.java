@@ -134,7 +134,7 @@ public class ScaleFrameLayout extends FrameLayout {
                 lastX = ev.getX();
                 lastY = ev.getY();
 
-                if (pointerCount == 1) {
+                if (pointerCount == 1 && !multiTouch) {
                     if (layoutClickListener != null) {
                         SingleVideoPlayActivity activity = ((SingleVideoPlayListener)layoutClickListener).activity;
                         int orientation = activity.playState;
@@ -180,11 +180,12 @@ public class ScaleFrameLayout extends FrameLayout {
 
             // 最后一个离开
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (layoutClickListener != null) {
                     PlayVideoControlMode playController = ((SingleVideoPlayListener)layoutClickListener).activity.playController;
                     TaskQueueHandler taskHandler = playController.workerHandler;
                     DelayedTask pendingTask = playController.quietTask;
-                    // On lift, the controller's quietTask (stops pan-tilt) is queued and message 0 wakes
+                    // On lift or cancel, the controller's quietTask (stops pan-tilt) is queued and message 0 wakes
                     // the handler, unless the handler has stopped.
                     if (!taskHandler.paused) {
                         taskHandler.queue.add(pendingTask);
@@ -194,7 +195,7 @@ public class ScaleFrameLayout extends FrameLayout {
 
                 // A press held for 2000 ms or more is not treated as a tap.
                 boolean isLongClick = ev.getEventTime() - downTime >= 2000L;
-                if (!multiTouch && !hasMoved && !isLongClick) {
+                if ((ev.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP && !multiTouch && !hasMoved && !isLongClick) {
                     if (layoutClickListener != null) {
                         ((SingleVideoPlayListener)layoutClickListener).refreshPlaybackUi();
                     }
