@@ -77,6 +77,7 @@ public class ScaleLinearLayout extends LinearLayout {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN :
                 isScale = false;
+                isMove = false;
                 p=1;
                 startX = event.getX();
                 startY = event.getY();
@@ -166,21 +167,23 @@ public class ScaleLinearLayout extends LinearLayout {
                 }
                 return true;
             case MotionEvent.ACTION_UP :
+            case MotionEvent.ACTION_CANCEL :
                 MarkerE listener = clickListener;
                 if(listener != null){
                     CameraPlayActivity cameraPlayActivity = ((CameraPlayCallbacks) listener).activity;
                     PlayVideoControlMode videoControlMode = cameraPlayActivity.deviceController;
                     TaskQueueHandler workerHandler = videoControlMode.workerHandler;
                     DelayedTask quietTask = videoControlMode.quietTask;
-                    // Queues the quiet task on the worker handler once the finger lifts, unless
-                    // the handler is paused.
+                    // Queues the quiet task on the worker handler once the finger lifts or the
+                    // gesture is cancelled, unless the handler is paused.
                     if(!workerHandler.paused){
                         workerHandler.queue.add(quietTask);
                         workerHandler.sendEmptyMessage(0);
                     }
                 }
                 // A tap is a gesture under 2000 ms with no scale and no move beyond 20 px.
-                if(!isScale && !isMove && (event.getEventTime() - downTime) < 2000) {
+                if((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP
+                        && !isScale && !isMove && (event.getEventTime() - downTime) < 2000) {
                     MarkerE listener2 =clickListener;
                     if(listener2 != null){
                         ((CameraPlayCallbacks) listener2).dismissToolPopups();
