@@ -52,11 +52,7 @@ public class FingerprintAliasActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_fingerprint_alias);
         this.setWhiteToolbar();
-        if (savedInstanceState != null) {
-            this.args = savedInstanceState;
-        } else {
-            this.args = this.getIntent().getExtras();
-        }
+        this.args = this.getIntent().getExtras();
 
         // The finish subscription is made only when there are arguments; without them
         // pendingRequest stays null.

@@ -82,11 +82,7 @@ public class FingerprintCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_fingerprint_collect);
         this.setWhiteToolbar();
-        if (savedInstanceState != null) {
-            this.args = savedInstanceState;
-        } else {
-            this.args = this.getIntent().getExtras();
-        }
+        this.args = this.getIntent().getExtras();
 
         if (this.args != null) {
             // id defaults to 0 and alias to null when the extras lack them; the isFromFingerList

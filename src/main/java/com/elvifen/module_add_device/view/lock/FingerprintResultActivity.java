@@ -31,11 +31,7 @@ public class FingerprintResultActivity extends BaseActivity {
         this.setContentView(R.layout.activity_fingerprint_result);
         this.setWhiteToolbar();
         this.setTitle2(this.getString(R.string.add_fingerprint));
-        if (bundle != null) {
-            this.extras = bundle;
-        } else {
-            this.extras = this.getIntent().getExtras();
-        }
+        this.extras = this.getIntent().getExtras();
         if (this.extras != null) {
             // Defaults to false when the flag is absent, which is the same as the constructor's
             // value.

@@ -48,11 +48,7 @@ public class PalmVeinAliasActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_palm_vein_alais_edit);
         this.setWhiteToolbar();
-        if (savedInstanceState != null) {
-            this.args = savedInstanceState;
-        } else {
-            this.args = this.getIntent().getExtras();
-        }
+        this.args = this.getIntent().getExtras();
 
         // The finish subscription is made only when there are arguments; without them
         // pendingRequest stays null.

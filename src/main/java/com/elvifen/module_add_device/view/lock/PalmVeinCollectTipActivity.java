@@ -34,11 +34,7 @@ public class PalmVeinCollectTipActivity extends BaseActivity {
         setContentView(R.layout.activity_palm_vein_collect_tip);
         setWhiteToolbar();
 
-        if (bundle != null) {
-            arguments = bundle;
-        } else {
-            arguments = getIntent().getExtras();
-        }
+        arguments = getIntent().getExtras();
         if (arguments != null) {
             // Skip is shown only when the screen is not opened from the palm vein list.
             fromPalmVeinList = arguments.getBoolean("isFromPalmVeinList", false);

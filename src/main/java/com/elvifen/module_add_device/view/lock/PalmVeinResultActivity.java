@@ -26,11 +26,7 @@ public class PalmVeinResultActivity extends BaseActivity {
         setContentView(R.layout.activity_palm_vein_result);
         setWhiteToolbar();
         setTitle2(getString(R.string.device_add_palmvein));
-        if (null != savedInstanceState) {
-            this.bundle = savedInstanceState;
-        } else {
-            this.bundle = getIntent().getExtras();
-        }
+        this.bundle = getIntent().getExtras();
         if (null != this.bundle) {
             this.fromPalmVeinList = this.bundle.getBoolean("isFromPalmVeinList", false);
         }
