@@ -355,8 +355,7 @@ public class PairIjkVideoView extends IjkVideoView {
 
     /**
      * Moves the scale pivot by the finger's movement since the previous event, clamped to the view
-     * bounds. The sign tests use strict comparisons, so a coordinate that is exactly 0 falls into
-     * the last branch.
+     * bounds. A coordinate that is exactly 0 counts as inside, so the other one is still clamped.
      */
     private void setSelfPivot(float deltaX, float deltaY) {
         float pivotX = getPivotX() + deltaX;
@@ -364,10 +363,10 @@ public class PairIjkVideoView extends IjkVideoView {
         if (pivotX < 0 && pivotY < 0) {
             pivotX = 0;
             pivotY = 0;
-        } else if (pivotX > 0 && pivotY < 0) {
+        } else if (pivotX >= 0 && pivotY < 0) {
             if (pivotX > getWidth()) pivotX = getWidth();
             pivotY = 0;
-        } else if (pivotX < 0 && pivotY > 0) {
+        } else if (pivotX < 0 && pivotY >= 0) {
             if (pivotY > getHeight()) pivotY = getHeight();
             pivotX = 0;
         } else {

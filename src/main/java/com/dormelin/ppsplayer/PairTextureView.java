@@ -565,8 +565,8 @@ public class PairTextureView extends PPSGLSurfaceView {
     }
 
     /**
-     * Pans the pivot by the drag offset, clamped to the view bounds 0..width and 0..height. Values
-     * of exactly 0 fall to the last branch, which only clamps the upper bounds.
+     * Pans the pivot by the drag offset, clamped to the view bounds 0..width and 0..height. A
+     * coordinate that is exactly 0 counts as inside, so the other one is still clamped.
      */
     private void setSelfPivot(float offsetX, float offsetY) {
         float pivotX = getPivotX() + offsetX;
@@ -574,12 +574,12 @@ public class PairTextureView extends PPSGLSurfaceView {
         if (pivotX < 0 && pivotY < 0) {
             pivotX = 0;
             pivotY = 0;
-        } else if (pivotX > 0 && pivotY < 0) {
+        } else if (pivotX >= 0 && pivotY < 0) {
             pivotY = 0;
             if (pivotX > getWidth()) {
                 pivotX = getWidth();
             }
-        } else if (pivotX < 0 && pivotY > 0) {
+        } else if (pivotX < 0 && pivotY >= 0) {
             pivotX = 0;
             if (pivotY > getHeight()) {
                 pivotY = getHeight();
