@@ -135,7 +135,7 @@ public final class WakeUpConsumer implements ValueConsumer {
                             for (int i3 = 0; i3 < arrayList3.size() - 10; i3++) {
                                 // Tagged notifications must be cancelled with their tag as well as
                                 // the id, or the cancel does not match them.
-                                if (((StatusBarNotification) arrayList3.get(i3)).getTag() != null && ((StatusBarNotification) arrayList3.get(i3)).getTag().contains("FCM-Notification")) {
+                                if (((StatusBarNotification) arrayList3.get(i3)).getTag() != null) {
                                     notificationManager.cancel(((StatusBarNotification) arrayList3.get(i3)).getTag(), ((StatusBarNotification) arrayList3.get(i3)).getId());
                                 } else {
                                     notificationManager.cancel(((StatusBarNotification) arrayList3.get(i3)).getId());
