@@ -709,7 +709,7 @@ public class ZaldaVoPresenter implements ZaldaVoContract.Presenter {
                 .setSound(null)
                 .setVibrate(new long[]{0})
                 .setColor(ContextCompat.getColor(context, R.color.color_main))
-                .setDefaults(8)
+                .setOnlyAlertOnce(true)
                 .setContentText(bellInfo.getMsgType() == 201
                         ? context.getString(R.string.com_return_someone_call_page)
                         : context.getString(R.string.com_return_answer_page));
