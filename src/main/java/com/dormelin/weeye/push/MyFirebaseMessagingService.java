@@ -9,7 +9,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -31,6 +30,7 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.DeviceMessageStatus;
 import com.fenrofen.sdk.json.BaseJSONObject;
 import com.fenrofen.sdk.utils.MMKVUtil;
+import com.dormelin.utils.FenrofenExecutors;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.service.MyJobService;
@@ -81,11 +81,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        // A Looper is prepared on the calling thread before the token upload, and loop() blocks
-        // that thread until the looper is quit.
-        Looper.prepare();
-        FenrofenPushManager.getInstance().uploadToken(this, s, FenrofenPushManager.PushType.GOOGLE);
-        Looper.loop();
+        // The token upload is run on the main thread, so this call returns at once instead of
+        // blocking the service's worker thread in a loop.
+        FenrofenExecutors.runOnMainThread(() -> FenrofenPushManager.getInstance().uploadToken(this, s, FenrofenPushManager.PushType.GOOGLE));
     }
 
     /**
