@@ -54,7 +54,7 @@ class CallbackRouter(@JvmField var target: Any?, @JvmField val kind: Int) : Scan
     /**
      * Kind 10: the OSS read of an image that AliOssDataFetcher loads for Glide (the ApiCallback of its
      * token request, kind 8): unless the fetch was cancelled, the object's stream goes to Glide's data
-     * callback, and the fetcher keeps it so that its cleanup closes it.
+     * callback, and the fetcher keeps it so that its cleanup closes it; a cancelled fetch closes it here.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(request: com.alibaba.sdk.android.oss.model.GetObjectRequest?, result: com.alibaba.sdk.android.oss.model.GetObjectResult?) {
@@ -63,6 +63,8 @@ class CallbackRouter(@JvmField var target: Any?, @JvmField val kind: Int) : Scan
         if (!fetcher.cancelled) {
             fetcher.stream = result!!.objectContent
             (apiCallback.extra as com.bumptech.glide.load.data.DataFetcher.DataCallback<java.io.InputStream>).onDataReady(fetcher.stream)
+        } else {
+            app.core.BitmapUtils.closeQuietly(result?.objectContent)
         }
     }
 

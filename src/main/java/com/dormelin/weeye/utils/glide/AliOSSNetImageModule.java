@@ -107,6 +107,7 @@ public class AliOSSNetImageModule implements ModelLoaderFactory<String, InputStr
 
                                                 //已取消则不再回调
                                                 if (isCanceled) {
+                                                    BitmapUtils.closeQuietly(result.getObjectContent());
                                                     return;
                                                 }
                                                 stream = result.getObjectContent();
