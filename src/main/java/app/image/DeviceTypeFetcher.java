@@ -25,7 +25,7 @@ import com.bumptech.glide.load.Options;
  * innerFetcher.
  */
 public final class DeviceTypeFetcher implements DataFetcher {
-    public HttpUrlFetcher innerFetcher;
+    public volatile HttpUrlFetcher innerFetcher;
     public volatile boolean cancelled;
     public final String objectKey;
     public final Options options;

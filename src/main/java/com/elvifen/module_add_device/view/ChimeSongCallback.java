@@ -323,8 +323,14 @@ public final class ChimeSongCallback implements TextCallback {
                   // This unboxes the timeout option, so a missing option throws. That is caught
                   // below and reported through onLoadFailed.
                   int timeout = (Integer)((DeviceTypeFetcher)this.owner).options.get(HttpGlideUrlLoader.TIMEOUT);
-                  ((DeviceTypeFetcher)this.owner).innerFetcher = new HttpUrlFetcher(new GlideUrl(deviceTypeName), timeout);
-                  ((DeviceTypeFetcher)this.owner).innerFetcher.loadData((Priority)this.param, (DataFetcher.DataCallback)this.extra);
+                  HttpUrlFetcher fetcher = new HttpUrlFetcher(new GlideUrl(deviceTypeName), timeout);
+                  ((DeviceTypeFetcher)this.owner).innerFetcher = fetcher;
+                  // A cancel that came before the fetcher was stored cannot reach it, so the
+                  // download is not started.
+                  if (((DeviceTypeFetcher)this.owner).cancelled) {
+                     return;
+                  }
+                  fetcher.loadData((Priority)this.param, (DataFetcher.DataCallback)this.extra);
                } catch (Exception e) {
                   ((DataFetcher.DataCallback)this.extra).onLoadFailed(e);
                }
