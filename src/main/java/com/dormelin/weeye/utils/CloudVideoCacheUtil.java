@@ -154,6 +154,7 @@ public class CloudVideoCacheUtil {
         params.add("1");
         params.add("-q:v");
         params.add("2");
+        params.add("-y");
         params.add(dataPath);
         String strings [] = new String[params.size()];
         params.toArray(strings);
