@@ -147,12 +147,12 @@ public abstract class AppUtils{
     }
 
     /**
-     * Reuses the static buffer, clearing it first. Characters above 128 are replaced by the first
-     * lowercase, toneless reading. Characters with no reading make the library return null; the
-     * exception is logged and the character is dropped.
+     * Builds into a buffer of its own, so concurrent calls don't mix. Characters above 128 are
+     * replaced by the first lowercase, toneless reading; characters with no reading are kept as
+     * they are.
      */
     public static String toPinyin(String name) {
-        pinyinBuffer.setLength(0);
+        StringBuffer pinyinBuffer = new StringBuffer();
         char[] charArray = name.toCharArray();
 
         HanyuPinyinOutputFormat mFormat = new HanyuPinyinOutputFormat();
@@ -163,7 +163,8 @@ public abstract class AppUtils{
             char c = charArray[i];
             if (c > 128) {
                 try {
-                    pinyinBuffer.append(PinyinHelper.toHanyuPinyinStringArray(c, mFormat)[0]);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c, mFormat);
+                    pinyinBuffer.append(pinyin != null ? pinyin[0] : String.valueOf(c));
                 } catch (Exception e) {
                     FileLogger.logError("TextPinyinUtil", e.getMessage());
                 }
