@@ -480,10 +480,17 @@ public class CalendarView extends View implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The down event picks selectedDate, and the
-        // up event reports it. A down event on an unmarked cell therefore leaves the earlier
-        // selection in place.
+        // up event sets it to the released cell and reports it.
         if (action != 0) {
             if (action == 1 && this.isTouchInGrid(event.getX(), event.getY())) {
+                this.calendar.setTime(this.currentDate);
+                if (this.clickedIndex < this.firstDayOffset) {
+                    this.calendar.add(2, -1);
+                } else if (this.isNextMonthCell(this.clickedIndex)) {
+                    this.calendar.add(2, 1);
+                }
+                this.calendar.set(5, this.dayNumbers[this.clickedIndex]);
+                this.selectedDate = this.calendar.getTime();
                 Date date = this.selectedDate;
                 if (date != null) {
                     // In multi-select mode, taps alternate. The first tap moves rangeStartDate
@@ -491,7 +498,7 @@ public class CalendarView extends View implements View.OnTouchListener {
                     // records the date as the new start, without notifying.
                     if (this.selectMore) {
                         if (!this.rangeStartPending) {
-                            if (date.before(this.rangeStartDate)) {
+                            if (this.rangeStartDate == null || date.before(this.rangeStartDate)) {
                                 this.rangeStartDate = this.selectedDate;
                             }
                             this.rangeStartPending = true;
