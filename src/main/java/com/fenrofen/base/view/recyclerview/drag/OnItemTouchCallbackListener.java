@@ -1,7 +1,7 @@
 package com.fenrofen.base.view.recyclerview.drag;
 
 /**
- * Receives adapter positions from TouchCallback; onMove's result is ignored there.
+ * Receives adapter positions from TouchCallback, which passes onMove's result on to ItemTouchHelper.
  */
 public interface OnItemTouchCallbackListener {
 
