@@ -88,7 +88,9 @@ public class HuntDevInfoActivity extends BaseActivity {
         super.onResume();
 
         DeviceManager deviceManager = DeviceManager.getInstance();
-        deviceManager.cameraController.getDeviceParams(new CallbackAdapter(this, 3));
+        if (deviceManager.cameraController != null) {
+            deviceManager.cameraController.getDeviceParams(new CallbackAdapter(this, 3));
+        }
     }
 
     @Override

@@ -75,7 +75,9 @@ public class HuntImageSetupActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The parameters are fetched again on every resume.
-        DeviceManager.getInstance().cameraController.getDeviceParams(new MultiListener(this, 12));
+        if (DeviceManager.getInstance().cameraController != null) {
+            DeviceManager.getInstance().cameraController.getDeviceParams(new MultiListener(this, 12));
+        }
     }
 
     @Override

@@ -110,7 +110,9 @@ public class HuntPirSetActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // A new listener is added on every resume, and nothing shown here removes it.
-        DeviceManager2.getInstance().cameraController.getDeviceParams(new AiAnalyzeCategoryDataCallback(this, 13));
+        if (DeviceManager2.getInstance().cameraController != null) {
+            DeviceManager2.getInstance().cameraController.getDeviceParams(new AiAnalyzeCategoryDataCallback(this, 13));
+        }
     }
 
     @Override

@@ -79,6 +79,8 @@ public class HuntPowerOnSetActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 8));
+        if (DeviceManager.getInstance().cameraController != null) {
+            DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 8));
+        }
     }
 }

@@ -74,7 +74,9 @@ public class MonitorTimeActivity extends BaseActivity {
         super.onResume();
         // Device parameters are fetched again every time the screen resumes. The result arrives
         // through CallbackDispatcher selector 12.
-        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this,12));
+        if (DeviceManager.getInstance().cameraController != null) {
+            DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this,12));
+        }
     }
 
     @Override

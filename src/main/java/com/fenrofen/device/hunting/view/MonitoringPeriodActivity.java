@@ -182,7 +182,9 @@ public class MonitoringPeriodActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 10));
+        if (DeviceManager.getInstance().cameraController != null) {
+            DeviceManager.getInstance().cameraController.getDeviceParams(new CallbackDispatcher(this, 10));
+        }
     }
 
     /**
