@@ -80,6 +80,7 @@ class Jingle4MainViewModel : BaseViewModel() {
 
             override fun onFailed(code: Int, errorMsg: String?) {
                 showToast(errorMsg)
+                newestMsg.value = Jingle4MsgDbUtils.getDeviceNewestMsgTime(jingleDevice.deviceID)
             }
         })
     }
