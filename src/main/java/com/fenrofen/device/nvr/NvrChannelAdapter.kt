@@ -83,6 +83,8 @@ class NvrChannelAdapter constructor(val context: Context) :
             }
         }
 
+        // A snapshot load sets its image only while this view is still bound to the same channel.
+        holder.ivScreenShot.tag = info
         when (info.privacyStatus) {
             0 -> {
                 holder.ivPrivacy.setImageResource(R.drawable.icon_privacy_close)
@@ -113,13 +115,14 @@ class NvrChannelAdapter constructor(val context: Context) :
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                             ) {
-                                holder.ivScreenShot.setImageDrawable(resource)
+                                if (holder.ivScreenShot.tag === info)
+                                    holder.ivScreenShot.setImageDrawable(resource)
                             }
                         })
                 } else {
                     holder.bgFog.visibility = View.GONE
-                    // The placeholder is loaded through Glide rather than set directly, so it
-                    // replaces any pending snapshot load targeting the same holder.
+                    // The placeholder is loaded through Glide rather than set directly, like the
+                    // snapshot above.
                     Glide.with(context).load(R.drawable.ic_bg_camera_preview)
                         .dontAnimate()
                         .error(R.drawable.ic_bg_camera_preview)
@@ -128,7 +131,8 @@ class NvrChannelAdapter constructor(val context: Context) :
                                 resource: Drawable,
                                 transition: Transition<in Drawable>?
                             ) {
-                                holder.ivScreenShot.setImageDrawable(resource)
+                                if (holder.ivScreenShot.tag === info)
+                                    holder.ivScreenShot.setImageDrawable(resource)
                             }
                         })
                 }
@@ -189,7 +193,8 @@ class NvrChannelAdapter constructor(val context: Context) :
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                         ) {
-                            holder.ivScreenShot.setImageDrawable(resource)
+                            if (holder.ivScreenShot.tag === info)
+                                holder.ivScreenShot.setImageDrawable(resource)
                         }
                     })
                 PreferenceUtils.getInstance().setPrivacyStatus(info.deviceID + info.nvrChannelId, 0)
