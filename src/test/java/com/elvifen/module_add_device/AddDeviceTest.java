@@ -77,8 +77,8 @@ import shadows.LanCameras;
  * sends it and binds itself); a battery camera on its own hotspot (access point), and another that
  * lists the networks it sees there, one picked with its password; a kit plugged
  * into the router by the photo of its license code (a photo without a code gets the app's answer),
- * and the wired camera on its cable, which the app hands a token; a lock, to the
- * Wi-Fi networks that it lists over Bluetooth; the home list shows the cameras added; a hunting
+ * and the wired camera on its cable, which the app hands a token; a lock, its guide turned
+ * there and back, to the Wi-Fi networks that it lists over Bluetooth; the home list shows the cameras added; a hunting
  * camera over Bluetooth and then its hotspot, to its live view; on a phone, a hunting camera by QR
  * code, to its scan screen.
  */
@@ -237,11 +237,18 @@ public class AddDeviceTest {
             Touch.tap(row(kinds.findViewById(R.id.recyclerview_main), application.getString(R.string.device_lock_smart)));
             idle(2);
             Touch.tap(row(kinds.findViewById(R.id.recyclerview_detail), application.getString(R.string.device_lock_smart)));
-            LockAddGuideActivity guide = (LockAddGuideActivity) open(nextScreen(LockAddGuideActivity.class));
+            Intent toLockGuide = nextScreen(LockAddGuideActivity.class);
+            open(toLockGuide);
+            // the phone turned there and back: the guide still hands on the lock's data
+            turn("+land");
+            turn("+port");
+            Activity guide = front.get();
             Touch.tap(guide.findViewById(R.id.cbx_lock_remind));
             Touch.tap(guide.findViewById(R.id.tv_next));
+            Intent toPowerOn = nextScreen(PowerOnActivity.class);
+            assertTrue(toPowerOn.getExtras().keySet().containsAll(toLockGuide.getExtras().keySet()));
             AddDeviceGetWifiListActivity lockWifi = (AddDeviceGetWifiListActivity) open(bleSearchToDevice(
-                    steps(nextScreen(PowerOnActivity.class), BleSearchDeviceActivity.class), AddDeviceGetWifiListActivity.class));
+                    steps(toPowerOn, BleSearchDeviceActivity.class), AddDeviceGetWifiListActivity.class));
             idle(20);
             Touch.until(() -> ((RecyclerView) lockWifi.findViewById(R.id.rv_wifi_list)).getAdapter().getItemCount() > 0);
             Touch.tap(row(lockWifi.findViewById(R.id.rv_wifi_list), "Attic-5"));
