@@ -243,12 +243,7 @@ public class FingerprintCollectPrepareActivity extends BaseActivity {
         this.setContentView(R.layout.activity_fingerprint_collect_prepare);
         this.setWhiteToolbar();
         this.setTitle2(this.getString(R.string.add_fingerprint));
-        // A saved state bundle that holds the camera info takes precedence over the launch intent's extras.
-        if (bundle != null && bundle.containsKey("cameraInfo")) {
-            this.extras = bundle;
-        } else {
-            this.extras = this.getIntent().getExtras();
-        }
+        this.extras = this.getIntent().getExtras();
         if (this.extras != null) {
             this.userId = this.extras.getInt("id");
             this.alias = this.extras.getString("alias");

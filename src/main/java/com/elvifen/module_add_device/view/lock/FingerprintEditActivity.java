@@ -64,11 +64,7 @@ public class FingerprintEditActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_fingerprint_alais_edit);
-        if (bundle != null && bundle.containsKey("Fingerprint")) {
-            this.extras = bundle;
-        } else {
-            this.extras = this.getIntent().getExtras();
-        }
+        this.extras = this.getIntent().getExtras();
         if (this.extras != null) {
             this.userId = this.extras.getInt("id");
             this.fingerprint = (LockUserDetailBean.FingerprintDTO) this.extras.getSerializable("Fingerprint");

@@ -97,11 +97,7 @@ public class FingerprintListActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_fingerprint_list);
-        if (bundle != null && bundle.containsKey("LockUserDetail")) {
-            this.extras = bundle;
-        } else {
-            this.extras = this.getIntent().getExtras();
-        }
+        this.extras = this.getIntent().getExtras();
         if (this.extras != null) {
             this.cameraInfo = DeviceManager.getInstance().cameraInfo;
             this.userId = this.extras.getInt("id");

@@ -62,13 +62,9 @@ public class LockAddGuideActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_add_guide);
         setWhiteToolbar();
-        // A saved state takes priority over the intent, so the flag survives recreation; with
-        // neither bundle the flag stays false and the add-lock mode is shown.
-        if (savedInstanceState != null) {
-            this.extras = savedInstanceState.getBundle("lock_add_guide_extras");
-        } else {
-            this.extras = getIntent().getExtras();
-        }
+        // The launch extras survive recreation, so the flag is read from them; without extras the
+        // flag stays false and the add-lock mode is shown.
+        this.extras = getIntent().getExtras();
         if (this.extras != null) {
             this.isGeneralSetting = this.extras.getBoolean("isGeneralSetting", false);
         }
@@ -139,12 +135,6 @@ public class LockAddGuideActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         Jzvd.releaseAllVideos();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putBundle("lock_add_guide_extras", this.extras);
     }
 
     @Override

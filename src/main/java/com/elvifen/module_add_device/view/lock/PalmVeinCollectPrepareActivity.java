@@ -249,11 +249,7 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
         setContentView(R.layout.activity_palm_vein_collect_prepare);
         setWhiteToolbar();
         setTitle2(getString(R.string.device_add_palmvein));
-        if (bundle != null) {
-            arguments = bundle;
-        } else {
-            arguments = getIntent().getExtras();
-        }
+        arguments = getIntent().getExtras();
         if (arguments != null) {
             deviceId = arguments.getInt("id");
             alias = arguments.getString("alias");
@@ -272,14 +268,6 @@ public class PalmVeinCollectPrepareActivity extends BaseActivity {
             presenter = subscriber;
         }
         runAfterLoad();
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        if (arguments != null) {
-            outState.putAll(arguments);
-        }
-        super.onSaveInstanceState(outState);
     }
 
     @Override

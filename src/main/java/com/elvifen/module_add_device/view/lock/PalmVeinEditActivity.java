@@ -35,11 +35,7 @@ public class PalmVeinEditActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_palm_vein_alais_edit);
 
-        if (bundle != null && bundle.containsKey("palm")) {
-            arguments = bundle;
-        } else {
-            arguments = getIntent().getExtras();
-        }
+        arguments = getIntent().getExtras();
         if (arguments != null) {
             deviceId = arguments.getInt("id");
             // palm stays null when the extras lack it, and runAfterLoad then fails on getAlias.
