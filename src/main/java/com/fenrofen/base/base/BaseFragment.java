@@ -30,7 +30,6 @@ import permission.RxPermissionRequester;
 import app.device.FileLogger;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import helpers.ObjectHelper;
 
@@ -51,9 +50,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public RxPermissionRequester rxPermissions;
     /**
-     * Holds the subscription of the latest permission request, so it can be disposed in onDestroy.
+     * Holds the subscription of every permission request, so they can be disposed in onDestroy.
      */
-    private Disposable disposable;
     private final CompositeDisposable disposables = new CompositeDisposable();
     private boolean isWaitingShowToUser;
     /** Set while a loading dialog this fragment showed is up, so onDestroy can dismiss it. */
@@ -109,7 +107,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // neither outlives the fragment.
         AppManager.getInstance().removeFragment(this);
         if (loadingShown && getActivity() instanceof BaseActivity) ((BaseActivity) getActivity()).dismissLoading();
-        if (disposable != null) disposable.dispose();
         disposables.dispose();
     }
 
@@ -281,8 +278,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The callback receives the result through BooleanSwitchConsumer. Any earlier request's
-     * subscription reference is replaced by this one.
+     * The callback receives the result through BooleanSwitchConsumer. Its subscription is kept
+     * with the earlier requests' until onDestroy.
      */
     public void requestPermission(ResultCallback callback, String... permissions ) {
         Observable<Boolean> obs = rxPermissions.request(permissions);
@@ -290,7 +287,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         BooleanSwitchConsumer next = new BooleanSwitchConsumer(callback, 0);
         EventSubscriber subscriber = new EventSubscriber(next, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);
         obs.subscribe(subscriber);
-        disposable = subscriber;
         disposables.add(subscriber);
     }
 
@@ -306,7 +302,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             }
         }, ObjectHelper.defaultErrorHandler, ObjectHelper.emptyAction);
         obs.subscribe(subscriber);
-        disposable = subscriber;
         disposables.add(subscriber);
     }
 
