@@ -36,7 +36,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public abstract class AppUtils{
-    public static final StringBuffer pinyinBuffer = new StringBuffer();
 
     /**
      * Only an empty country or "CN" is checked: the phone must be 11 digits starting with 1. Any

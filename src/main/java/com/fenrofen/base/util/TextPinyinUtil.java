@@ -14,8 +14,6 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 public class TextPinyinUtil {
     private static String TAG = "TextPinyinUtil";
 
-    public static StringBuffer sb = new StringBuffer();
-
     /**
      * 获取汉字串拼音首字母，英文字符不变
      *
