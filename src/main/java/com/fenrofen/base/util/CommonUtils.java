@@ -83,6 +83,7 @@ import com.fenrofen.sdk.utils.BaseUtils;
 import com.fenrofen.sdk.utils.Logger;
 import com.fenrofen.sdk.utils.MMKVUtil;
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil;
+import app.core.BitmapUtils;
 import app.device.SdkUtils;
 
 import java.io.BufferedReader;
@@ -157,11 +158,7 @@ public class CommonUtils {
             } catch (IOException e) {
                 Logger.e(TAG, e.getMessage());
             } finally {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    Logger.e(TAG, e.getMessage());
-                }
+                BitmapUtils.closeQuietly(inputStream);
             }
         }
         return data;
@@ -2612,13 +2609,7 @@ public class CommonUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            BitmapUtils.closeQuietly(inputStream);
         }
         return null;
     }
