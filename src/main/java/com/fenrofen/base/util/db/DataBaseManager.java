@@ -109,24 +109,21 @@ public class DataBaseManager {
 
     private void getFromMMKV() {
         // 多进程模式下其他进程可能已修改数据, 每次都重新从mmkv加载
-        isDataInCache = false;
-        if (!isDataInCache) {
-            String cacheJson = mmkvGet(DATA_NAME);
-            if (cacheJson != null) {
-                try {
-                    Map<String, Object> tmpMaps = JSON.parseObject(cacheJson).getInnerMap();
-                    if (tmpMaps != null) {
-                        MAP.clear();
-                        for (Map.Entry<String, Object> tmpMap : tmpMaps.entrySet()) {
-                            MAP.put(tmpMap.getKey(), (String) tmpMap.getValue());
-                        }
+        String cacheJson = mmkvGet(DATA_NAME);
+        if (cacheJson != null) {
+            try {
+                Map<String, Object> tmpMaps = JSON.parseObject(cacheJson).getInnerMap();
+                if (tmpMaps != null) {
+                    MAP.clear();
+                    for (Map.Entry<String, Object> tmpMap : tmpMaps.entrySet()) {
+                        MAP.put(tmpMap.getKey(), (String) tmpMap.getValue());
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            isDataInCache = true;
         }
+        isDataInCache = true;
     }
 
     private void saveToMMKV() {
