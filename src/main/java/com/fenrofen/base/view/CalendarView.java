@@ -483,14 +483,7 @@ public class CalendarView extends View implements View.OnTouchListener {
         // up event sets it to the released cell and reports it.
         if (action != 0) {
             if (action == 1 && this.isTouchInGrid(event.getX(), event.getY())) {
-                this.calendar.setTime(this.currentDate);
-                if (this.clickedIndex < this.firstDayOffset) {
-                    this.calendar.add(2, -1);
-                } else if (this.isNextMonthCell(this.clickedIndex)) {
-                    this.calendar.add(2, 1);
-                }
-                this.calendar.set(5, this.dayNumbers[this.clickedIndex]);
-                this.selectedDate = this.calendar.getTime();
+                this.selectedDate = this.clickedCellDate();
                 Date date = this.selectedDate;
                 if (date != null) {
                     // In multi-select mode, taps alternate. The first tap moves rangeStartDate
@@ -525,22 +518,27 @@ public class CalendarView extends View implements View.OnTouchListener {
                 // having already returned true for the same point.
                 this.clickedIndex = ((int) (Math.floor((y - (0.0F + params.headerHeight)) / params.cellHeight) + 1.0) - 1) * 7
                         + column - 1;
-                this.calendar.setTime(this.currentDate);
-                int index = this.clickedIndex;
-                if (index < this.firstDayOffset) {
-                    // Adjacent-month cells move the calendar one month back or forward before the
-                    // day number is applied, so the selected date lands in that month.
-                    this.calendar.add(2, -1);
-                } else if (this.isNextMonthCell(index)) {
-                    this.calendar.add(2, 1);
-                }
-                this.calendar.set(5, this.dayNumbers[this.clickedIndex]);
-                this.selectedDate = this.calendar.getTime();
+                this.selectedDate = this.clickedCellDate();
             }
             this.invalidate();
             return true;
         }
         return true;
+    }
+
+    /** The date of the cell at clickedIndex, in the month that the cell belongs to. */
+    private Date clickedCellDate() {
+        this.calendar.setTime(this.currentDate);
+        int index = this.clickedIndex;
+        if (index < this.firstDayOffset) {
+            // Adjacent-month cells move the calendar one month back or forward before the
+            // day number is applied, so the selected date lands in that month.
+            this.calendar.add(2, -1);
+        } else if (this.isNextMonthCell(index)) {
+            this.calendar.add(2, 1);
+        }
+        this.calendar.set(5, this.dayNumbers[this.clickedIndex]);
+        return this.calendar.getTime();
     }
 
     /**

@@ -402,14 +402,7 @@ public class CalendarView2 extends View implements View.OnTouchListener {
         // released day in downDate and commits the selection.
         if (action != 0) {
             if (action == 1 && hasDataAt(motionEvent.getX(), motionEvent.getY()) && this.downDate != null) {
-                this.calendar.setTime(this.displayDate);
-                if (this.touchIndex < this.firstDayIndex) {
-                    this.calendar.add(Calendar.MONTH, -1);
-                } else if (this.touchIndex >= this.nextMonthIndex) {
-                    this.calendar.add(Calendar.MONTH, 1);
-                }
-                this.calendar.set(Calendar.DATE, this.dayNumbers[this.touchIndex]);
-                this.downDate = this.calendar.getTime();
+                this.downDate = touchedCellDate();
                 // In multi-select mode, the first tap keeps the earlier date as selectedDate and
                 // notifies the listener. The second tap only resets the pair without notifying.
                 if (this.selectMore) {
@@ -440,20 +433,25 @@ public class CalendarView2 extends View implements View.OnTouchListener {
                 int floor = (int) (Math.floor(x / this.style.cellWidth) + 1.0d);
                 this.touchIndex = (((int) (Math.floor((y - (0.0f + this.style.weekHeaderHeight)) / this.style.cellHeight) + 1.0d)) - 1) * 7;
                 this.touchIndex = (floor - 1) + this.touchIndex;
-                this.calendar.setTime(this.displayDate);
-                // Adjusts the month for leading or trailing cells before setting the day, so
-                // downDate gets the correct month.
-                if (this.touchIndex < this.firstDayIndex) {
-                    this.calendar.add(Calendar.MONTH, -1);
-                } else if (this.touchIndex >= this.nextMonthIndex) {
-                    this.calendar.add(Calendar.MONTH, 1);
-                }
-                this.calendar.set(Calendar.DATE, this.dayNumbers[this.touchIndex]);
-                this.downDate = this.calendar.getTime();
+                this.downDate = touchedCellDate();
             }
             invalidate();
             return true;
         }
+    }
+
+    /** The date of the cell at touchIndex, in the month that the cell belongs to. */
+    private Date touchedCellDate() {
+        this.calendar.setTime(this.displayDate);
+        // Adjusts the month for leading or trailing cells before setting the day, so
+        // downDate gets the correct month.
+        if (this.touchIndex < this.firstDayIndex) {
+            this.calendar.add(Calendar.MONTH, -1);
+        } else if (this.touchIndex >= this.nextMonthIndex) {
+            this.calendar.add(Calendar.MONTH, 1);
+        }
+        this.calendar.set(Calendar.DATE, this.dayNumbers[this.touchIndex]);
+        return this.calendar.getTime();
     }
 
     public void setCalendarData(Date date) {
