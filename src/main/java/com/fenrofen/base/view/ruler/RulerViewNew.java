@@ -28,6 +28,7 @@ import com.fenrofen.base.view.ruler.bean.OnSelectedTimeListener;
 import app.schedule.TimeKey;
 import app.schedule.TimeSlot;
 import app.core.DensityUtils;
+import app.hunting.listener.DispatchTaskKt;
 import com.fenrofen.base.view.ruler.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -213,11 +214,9 @@ public class RulerViewNew extends RecyclerView {
                         // Re-enables scrolling 100 ms after a two-finger lift, so the leftover
                         // single-finger movement does not scroll the ruler.
                         isAutoScroll = false;
-                        final Timer upTimer = new Timer();
-                        upTimer.schedule(new TimerTask() {
+                        DispatchTaskKt.scheduleOnce(new TimerTask() {
                             @Override
                             public void run() {
-                                upTimer.cancel();
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
