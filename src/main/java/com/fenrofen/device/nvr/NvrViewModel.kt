@@ -27,6 +27,7 @@ import com.fenrofen.sdk.callback.ISetDeviceParamsCallback
 import com.fenrofen.sdk.callback.IStringResultCallback
 import com.fenrofen.sdk.utils.SdkCacheUtil
 import java.io.Serializable
+import app.hunting.listener.scheduleOnce
 import java.util.Timer
 import java.util.TimerTask
 
@@ -253,10 +254,8 @@ class NvrViewModel : ViewModel() {
     fun getFormatPercent() {
         // A single read of the format percent, one second from now, on a Timer thread; callers
         // must call again to poll. Failures post nothing.
-        val timer = Timer()
-        timer.schedule(object : TimerTask() {
+        scheduleOnce(object : TimerTask() {
             override fun run() {
-                timer.cancel()
                 FenrofenUser.getInstance().getSDCardFormatPercent(object : ISDCardFormatPercentCallback {
                     override fun onSuccess(percent: Int) {
                         formatSdCardPercent.postValue(percent)
