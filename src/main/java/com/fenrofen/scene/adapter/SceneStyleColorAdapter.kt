@@ -54,7 +54,7 @@ class SceneStyleColorAdapter(
         val colorStr = colors[position]
         // Colours are stored without the leading '#', which is added here before parsing.
         val color = Color.parseColor("#$colorStr")
-        val drawable = holder.imgColor.background as GradientDrawable
+        val drawable = holder.imgColor.background.mutate() as GradientDrawable
         drawable.setColor(color)
         holder.imgColor.background = drawable
 
@@ -67,7 +67,7 @@ class SceneStyleColorAdapter(
         }
         if (position == currentSelectPosition) {
             holder.imgBorder.visibility = View.VISIBLE
-            val borderDrawable = holder.imgBorder.background as GradientDrawable
+            val borderDrawable = holder.imgBorder.background.mutate() as GradientDrawable
             // The border stroke uses the swatch's own colour, 2dp wide.
             borderDrawable.setStroke(borderWidth, color)
         } else {
