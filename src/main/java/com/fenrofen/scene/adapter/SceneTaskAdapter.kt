@@ -25,6 +25,7 @@ class SceneTaskAdapter(private val sceneTasks:List<SceneTask>,val context: Conte
         // Marks rows whose text is fully set by the branch above, so the generic device display
         // below is skipped.
         var isUnfit = false
+        holder.deviceNameTv.text = ""
         when(sceneTask.actionExecutor)
         {
             "ruleTrigger"->{
