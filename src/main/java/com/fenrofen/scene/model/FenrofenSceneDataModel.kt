@@ -47,13 +47,13 @@ object FenrofenSceneDataModel : ISceneDataModel {
     }
 
     /**
-     * Scenes are fetched for the family selected in Preference at the moment of the call. Here
-     * currentFamily is dereferenced without a null check, unlike the other requests in this
-     * object.
+     * Scenes are fetched for the family selected in Preference at the moment of the call. As in
+     * the other requests in this object, a missing currentFamily passes a null familyId to the
+     * SDK.
      */
     override fun getSceneList(callback: ISceneResultCallback<List<SceneBean>>) {
         FenrofenSceneManager.getInstance().getSceneList(
-            AppSession.getInstance().currentFamily.familyId,
+            AppSession.getInstance().currentFamily?.familyId,
             object : IFenrofenResultCallback<List<SceneBean>> {
                 override fun onSuccess(result: List<SceneBean>) {
                     callback.onSuccess(result)
