@@ -24,7 +24,7 @@ object ISceneDataModelImpl : ISceneDataModel {
             val apiList = object : ArrayList<suspend ((ISceneResultCallback<List<SceneBean>>) -> Unit)>() {
                 init {
                     // Only sources that have a matching device are queried. If there is neither a
-                    // Fenrofen nor a Tuya device, apiList is empty and the callback is never invoked.
+                    // Fenrofen nor a Tuya device, apiList is empty and the caller gets an empty list.
                     if (SceneHelper.hasFenrofenDevice()) {
                         add { cb -> getFenrofenSceneList(cb) }
                     }
@@ -35,6 +35,11 @@ object ISceneDataModelImpl : ISceneDataModel {
             }
 
             val allSceneList = arrayListOf<SceneBean>()
+            var failed = false
+            if (apiList.isEmpty()) {
+                SceneHelper.clearSceneList()
+                callback.onSuccess(allSceneList)
+            }
             apiList.forEachIndexed { index, entity ->
                 val innerCallback = object : ISceneResultCallback<List<SceneBean>> {
                     override fun onSuccess(result: List<SceneBean>) {
@@ -42,7 +47,7 @@ object ISceneDataModelImpl : ISceneDataModel {
                         // The caller is notified only once the last source queried has answered
                         // (they answer one after another). Until then each partial result just
                         // accumulates.
-                        if (index == apiList.size - 1) {
+                        if (index == apiList.size - 1 && !failed) {
                             // The shared scene cache is cleared and refilled with the merged list
                             // before the caller is notified. Code reacting to onSuccess therefore
                             // already sees the new cache.
@@ -75,6 +80,7 @@ object ISceneDataModelImpl : ISceneDataModel {
                         // gets onError. Any later source is still invoked, because the source
                         // resumes with an empty list instead of throwing.
                         allSceneList.clear()
+                        failed = true
                         callback.onError(errorCode, msg)
                     }
                 }
