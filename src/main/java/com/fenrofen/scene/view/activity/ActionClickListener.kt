@@ -261,10 +261,10 @@ class ActionClickListener(
                 val pos = position
                 val isCheckPosition = pos < adapter.families.size
                 if (isCheckPosition) {
-                    // The family is looked up by the holder's current absolute position, while pos
-                    // only decides whether the row is a family row. A pos at or past
+                    // The family is looked up by pos, which also decides whether the row is a
+                    // family row. A pos at or past
                     // families.size, such as a trailing extra row, does nothing.
-                    AppSession.getInstance().defaultFamily = adapter.families[ho.absoluteAdapterPosition] as FenrofenFamily
+                    AppSession.getInstance().defaultFamily = adapter.families[pos] as FenrofenFamily
                     // The family view model edits the family that the preference names as operating.
                     Preference.getPreference().operatingFamily = AppSession.getInstance().defaultFamily
                     val intent = Intent(view.context, FamilySettingsActivity::class.java)
