@@ -41,7 +41,7 @@ class MultiActionClickListener(
                 val owner = host as SceneTimingSettingActivity
                 val source = payload as CameraMessage?
                 val repeat = owner.repeat
-                val time = String.format("%02d:%02d", owner.hour, owner.minute)
+                val time = String.format(Locale.US, "%02d:%02d", owner.hour, owner.minute)
                 val calendar = Calendar.getInstance()
                 // The locale is fixed so the yyyyMMdd date does not depend on the user's locale.
                 val ymd = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(calendar.time)
