@@ -161,8 +161,8 @@ class SceneEditActivity : BaseAnimActivity() {
                             }
                             // Every value is followed by a colon, so the last character is dropped
                             // to remove the trailing separator; e.g. values "on" and "50" give
-                            // "on:50". An empty values list would make the end index -1 and throw.
-                            taskText = "\"" + entityName + "\"" + builder.substring(0, builder.length - 1)
+                            // "on:50". An empty values list leaves only the entity name.
+                            taskText = "\"" + entityName + "\"" + if (builder.isNotEmpty()) builder.substring(0, builder.length - 1) else ""
                         }
                     }
                 }
@@ -342,14 +342,14 @@ class SceneEditActivity : BaseAnimActivity() {
         sceneData = intent.getSerializableExtra("ACTION_DATA") as CommandRequest?
         if (sceneData != null) {
             // Editing an existing scene: load its tasks and conditions into the shared cache
-            if (sceneData!!.actions != null) {
+            if (savedInstanceState == null && sceneData!!.actions != null) {
                 // Tasks are appended to the shared pending list without clearing it first, so it
                 // must be empty on entry, or a previous scene's tasks would show up here too.
                 for (deviceInfo in sceneData!!.actions) {
                     SceneHelper.getSceneTasks().add(deviceInfo)
                 }
             }
-            if (sceneData!!.conditions != null) {
+            if (savedInstanceState == null && sceneData!!.conditions != null) {
                 for (camera in sceneData!!.conditions) {
                     SceneHelper.getSceneConditions().add(camera)
                 }
