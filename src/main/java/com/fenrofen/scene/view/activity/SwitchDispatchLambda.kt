@@ -146,12 +146,14 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                             var monthStr = ""
                             var dayStr = ""
                             if (diffDay < 0) {
-                                // The borrow uses the length of the month before the base date.
-                                // That is the month the day count actually rolled over.
+                                // Each borrow uses the length of the next earlier month, starting
+                                // with the month before the base date, until the day count is positive.
                                 val tmpCal = current.clone() as java.util.Calendar
-                                tmpCal.add(java.util.Calendar.MONTH, -1)
-                                diffDay += tmpCal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
-                                diffMonth -= 1
+                                while (diffDay <= 0) {
+                                    tmpCal.add(java.util.Calendar.MONTH, -1)
+                                    diffDay += tmpCal.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
+                                    diffMonth -= 1
+                                }
                                 // Exactly 1 uses the singular string, and anything greater uses
                                 // the plural one.
                                 dayStr = if (diffDay > 1) {
