@@ -86,11 +86,11 @@ class SceneTypeFragment : BaseFragment() {
 
 
     /**
-     * All three subscriptions are released here, in onDestroy and not in onDestroyView. Each one
-     * is null-checked because onViewCreated may never have run.
+     * All three subscriptions are released here, in onDestroyView, as onViewCreated makes them
+     * again for a new view. Each one is null-checked because onViewCreated may never have run.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         firstSubscription?.let { DeviceUtils.dispose(it) }
         secondSubscription?.let { DeviceUtils.dispose(it) }
@@ -120,9 +120,8 @@ class SceneTypeFragment : BaseFragment() {
         val dataManager = dataManager
         val rxBus = RxBus.getInstance()
 
-        // Each subscription is stored right after subscribe so onDestroy can release it. If
-        // onViewCreated runs again, the new subscriber replaces the stored reference, and the
-        // older one is no longer released here.
+        // Each subscription is stored right after subscribe so onDestroyView can release it
+        // before onViewCreated runs again.
         val firstSubscriber = EventSubscriber(CallbackDispatcher(
             SceneFragmentAction(this, 1),
             24
