@@ -77,6 +77,8 @@ class SceneActionDialog(context: Context, val tasks: List<SceneTask>,private val
             // Position refers to the filtered list, not to list, so the unfiltered index is looked
             // up separately below.
             val item = list.filter { it.actionExecutor != "delay" }[position]
+            holder.statusImg.setImageDrawable(null)
+            holder.deviceNameTv.text = ""
 
             println("xxxxx:${item.actionExecutor} ${item.devIcon}")
 
@@ -101,6 +103,7 @@ class SceneActionDialog(context: Context, val tasks: List<SceneTask>,private val
                     }
 
 
+                    item.isDevOnline = false
                     for (device in SceneHelper.getDeviceList()) {
 
 
@@ -109,8 +112,8 @@ class SceneActionDialog(context: Context, val tasks: List<SceneTask>,private val
                             // Devices whose iotType is not 3 count as online without a status
                             // query.
                             if (device.cameraInfo.iotType != 3) {
-                                // isDevOnline is only ever set to true here, never reset, so a
-                                // task once marked online stays online on later binds.
+                                // isDevOnline is reset before the lookup on every bind, so it
+                                // reflects the current status.
                                 item.isDevOnline = true
                                 break
                             }
@@ -154,8 +157,7 @@ class SceneActionDialog(context: Context, val tasks: List<SceneTask>,private val
                     // A null autoSceneList skips the name lookup entirely.
                     SceneHelper.autoSceneList?.apply {
                         val scene = find { it.id == item.entityId }
-                        // If no auto scene matches, the name text is left unchanged and may still
-                        // show a recycled row's value.
+                        // If no auto scene matches, the name text stays empty.
                         if (scene != null) {
                             holder.deviceNameTv.text = scene.name
                         }
