@@ -397,7 +397,11 @@ public class FenrofenIotController implements com.dormelin.listener.FenrofenIotL
         // addAll returns false when every serial is already stored, so repeat requests for known
         // devices do not subscribe again. If even one serial is new, the whole passed list is
         // subscribed again.
-        if (!subscribeDeviceList.addAll(deviceSnList))
+        boolean added;
+        synchronized (subscribeDeviceList) {
+            added = subscribeDeviceList.addAll(deviceSnList);
+        }
+        if (!added)
             return;
         if (isConnected) {
             subscribeDeviceNow(new HashSet<>(deviceSnList));
@@ -511,7 +515,9 @@ public class FenrofenIotController implements com.dormelin.listener.FenrofenIotL
             return;
         }
         Logger.i(TAG, "fenrofenIot--logoutFenrofenIot");
-        subscribeDeviceList.clear();
+        synchronized (subscribeDeviceList) {
+            subscribeDeviceList.clear();
+        }
         fenrofenIot.getInstance().iotServerLogout();
         isConnected = false;
     }
@@ -722,7 +728,11 @@ public class FenrofenIotController implements com.dormelin.listener.FenrofenIotL
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            subscribeDeviceNow(subscribeDeviceList);
+                            Set<String> snapshot;
+                            synchronized (subscribeDeviceList) {
+                                snapshot = new HashSet<>(subscribeDeviceList);
+                            }
+                            subscribeDeviceNow(snapshot);
                         }
                     }).start();
                 }
