@@ -56,7 +56,7 @@ public class FenrofenIotManager {
     private String deviceWakePath = "/openapi/device/awaken";
     private String userConfigPath = "/openapi/client/config";
     private String deviceHistoryPath = "/openapi/device/info/history";
-    private static FenrofenIotManager instance;
+    private static volatile FenrofenIotManager instance;
     private MqttIotInfo mqttIotInfo;
     public static final String CUSTOMER_SEND_MSG = "/openapi/iot/client/pub";
     public static final String CUSTOMER_ACK_CONFIRM = "/openapi/iot/client/ack";
@@ -64,7 +64,7 @@ public class FenrofenIotManager {
     public static final String CUSTOMER_STATUS_MSG = "/openapi/client/status";
 
     public static FenrofenIotManager getInstance() {
-        // Double-checked lazy singleton. The instance field is not volatile.
+        // Double-checked lazy singleton. The instance field is volatile.
         if (instance == null) {
             synchronized (FenrofenIotManager.class) {
                 if (instance == null) {
@@ -578,9 +578,8 @@ public class FenrofenIotManager {
         if (FenrofenDeviceUtil.isLowPowerDevice(cameraInfo)) {
             String devSn = SdkUtils.formatSn(sn);
             Map<String, Integer> status = FenrofenIotController.getInstance().queryDeviceStatus();
-            // status.get is called here before the null check below, so a null map throws at this
-            // line.
-            Logger.i(TAG, "fenrofenIot--dealWake--status:" + status.get(devSn));
+            // A null map is logged as null rather than read.
+            Logger.i(TAG, "fenrofenIot--dealWake--status:" + (status == null ? null : status.get(devSn)));
             // Wake is needed only when the device's recorded status is present and not 1. A device
             // missing from the status map is not woken.
             if (status != null && status.containsKey(devSn) && status.get(devSn) != null
@@ -660,9 +659,9 @@ public class FenrofenIotManager {
     }
 
     public void setUserConfig(final String userId, final BaseJSONObject params, final ISetUserConfigCallback callback) {
-        // Without IoT info or an access key the call returns without invoking the callback, so
-        // callers get no reply at all.
+        // Without IoT info or an access key the call fails at once through the callback.
         if (getFenrofenIotInfo() == null || TextUtils.isEmpty(getAccessKey())) {
+            callback.onFailed(0, "Iot info unavailable");
             return;
         }
         //param
@@ -714,6 +713,7 @@ public class FenrofenIotManager {
 
     public void getUserConfig(final String userId, final BaseJSONObject params, final IGetUserConfigCallback callback) {
         if (getFenrofenIotInfo() == null || TextUtils.isEmpty(getAccessKey())) {
+            callback.onFailed(0, "Iot info unavailable");
             return;
         }
         //param
@@ -931,7 +931,11 @@ public class FenrofenIotManager {
                         // Pulled content arrives Base64-encoded and is decoded to UTF-8 in place.
                         // If decoding yields nothing, the raw text is kept.
                         CustomerPullMsgResponse json = GsonUtil.fromJson(response.getJsonResult().toString(), CustomerPullMsgResponse.class);
-                        // A response without params or data throws here while iterating.
+                        // A response without params or data is reported as a failure.
+                        if (json == null || json.params == null || json.params.data == null) {
+                            callback.onFailed(0, "Return data exception");
+                            return;
+                        }
                         for (CustomerPullResponse data : json.params.data) {
                             if (data.content != null && !data.content.isEmpty()) {
                                 byte[] bytes = BaseUtils.decode(data.content);
@@ -1034,6 +1038,10 @@ public class FenrofenIotManager {
                     } else {
                         CustomerPullMsgDetailResponse json = GsonUtil.fromJson(response.getJsonResult().toString(), CustomerPullMsgDetailResponse.class);
                         // Decoding here matches pullMsg, except that params itself is the list.
+                        if (json == null || json.params == null) {
+                            callback.onFailed(0, "Return data exception");
+                            return;
+                        }
                         for (CustomerPullResponse data : json.params) {
                             if (data.content != null && !data.content.isEmpty()) {
                                 byte[] bytes = BaseUtils.decode(data.content);
