@@ -474,18 +474,18 @@ public class PrtpDeviceController {
                 Logger.w(TAG, "[[[error]]] errorConnectIPC msg=" + msg);
             }
             if (errorcode == -4) {
-                CameraMsg.createMsg("device is offline,connectIPC failed", -15);
+                msg = CameraMsg.createMsg("device is offline,connectIPC failed", -15);
             } else if (errorcode == -13) {
-                CameraMsg.createMsg("error password,connectIPC failed", -2);
+                msg = CameraMsg.createMsg("error password,connectIPC failed", -2);
             } else if (errorcode == -14) {
-                CameraMsg.createMsg("error password,connectIPC failed", -14);
+                msg = CameraMsg.createMsg("error password,connectIPC failed", -14);
             } else if (errorcode == -18) {
-                CameraMsg.createMsg("error password,connectIPC failed", -18);
+                msg = CameraMsg.createMsg("error password,connectIPC failed", -18);
             } else if (errorcode >= -24 && errorcode <= -19) {
-                CameraMsg.createMsg(fenrofenIot.toErrorStr(errorcode), errorcode);
+                msg = CameraMsg.createMsg(fenrofenIot.toErrorStr(errorcode), errorcode);
             } else {
                 Logger.w(TAG, "not handled errorConnectIPC code! " + errorcode);
-                CameraMsg.createMsg("connectIPC failed", -5);
+                msg = CameraMsg.createMsg("connectIPC failed", -5);
             }
             return msg;
         }
