@@ -36,8 +36,9 @@ class UserRequestManager$6 implements IStringResultCallback {
             baseJSONObject = new BaseJSONObject(s);
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onSuccess(fenrofenDevice);
+            return;
         }
-        // If parsing threw above, baseJSONObject is still null here and this call throws.
         String result = baseJSONObject.optString("result");
         if (result == null || result.isEmpty()) {
             callback.onSuccess(fenrofenDevice);
