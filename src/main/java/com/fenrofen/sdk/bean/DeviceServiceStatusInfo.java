@@ -14,7 +14,7 @@ public class DeviceServiceStatusInfo implements Serializable {
 
     private String deviceId;
     /**
-     * The outer class is Serializable but its nested classes are not, so Java serialization fails
+     * The nested classes are Serializable as well, since they are written with the outer class
      * whenever flow4g or valueAddedServer is non-null.
      */
     private Flow4gStatus flow4g;
@@ -22,7 +22,7 @@ public class DeviceServiceStatusInfo implements Serializable {
     private boolean refresh;
 
     @Keep
-    public class Flow4gStatus {
+    public class Flow4gStatus implements Serializable {
         public ServiceInfo serverInfo;
 
         public ServiceInfo getServerInfo() {
@@ -34,7 +34,7 @@ public class DeviceServiceStatusInfo implements Serializable {
         }
 
         @Keep
-        public class ServiceInfo {
+        public class ServiceInfo implements Serializable {
             public String level;
             public long serverEndTime;
 
@@ -57,7 +57,7 @@ public class DeviceServiceStatusInfo implements Serializable {
     }
 
     @Keep
-    public class ValueAddedServer {
+    public class ValueAddedServer implements Serializable {
         public long capsServerExpireTime;
         public List<AddValueBean> valueAddedList;
 
