@@ -59,9 +59,9 @@ public class EnjoyInfo implements Serializable {
 
     /**
      * EnjoyBean is static, unlike the nested classes of DeviceServiceStatusInfo, so it can be
-     * created on its own, but it is not Serializable, so serializing a non-null EnjoyInfo fails.
+     * created on its own, and it is Serializable, so it is serialized along with EnjoyInfo.
      */
-    public static class EnjoyBean {
+    public static class EnjoyBean implements Serializable {
         /**
          * 是否跳转
          */
