@@ -38,8 +38,8 @@ public class PetNewFeedPlanInfo implements Serializable {
     }
 
     /**
-     * Compares all three fields, with time compared null-safely. hashCode is not overridden, so
-     * equal instances may hash differently in hash-based collections.
+     * Compares all three fields, with time compared null-safely. hashCode uses the same fields, so
+     * equal instances hash alike in hash-based collections.
      */
     @Override
     public boolean equals(Object o) {
@@ -48,6 +48,11 @@ public class PetNewFeedPlanInfo implements Serializable {
         PetNewFeedPlanInfo that = (PetNewFeedPlanInfo) o;
         return count == that.count &&
                 Objects.equals(time, that.time)&&msg_enable==that.msg_enable;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(count, time, msg_enable);
     }
 
 }
