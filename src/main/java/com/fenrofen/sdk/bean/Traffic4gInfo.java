@@ -63,10 +63,10 @@ public class Traffic4gInfo implements Serializable {
     }
 
     /**
-     * A nested static class, so it can exist without an enclosing Traffic4gInfo; it is not
-     * Serializable, so serializing a Traffic4gInfo that holds one fails.
+     * A nested static class, so it can exist without an enclosing Traffic4gInfo; it is
+     * Serializable, so a Traffic4gInfo that holds one can be serialized.
      */
-    public static class PackageInfo {
+    public static class PackageInfo implements Serializable {
         private long expireTime;
         private String groupFlag;
         private String packageId;
