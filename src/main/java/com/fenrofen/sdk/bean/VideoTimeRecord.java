@@ -92,7 +92,7 @@ public class VideoTimeRecord implements Comparable<VideoTimeRecord> {
 
     /**
      * Equality uses only the start time and recordType; the end time and both lists are ignored.
-     * hashCode is not overridden, so equal records can land in different hash buckets.
+     * hashCode uses the same fields, so equal records land in the same hash bucket.
      */
     @Override public boolean equals(Object o) {
         if (this == o) return true;
@@ -100,6 +100,14 @@ public class VideoTimeRecord implements Comparable<VideoTimeRecord> {
         VideoTimeRecord that = (VideoTimeRecord) o;
         return StartHour == that.StartHour && StartMinute == that.StartMinute && StartSecond == that.StartSecond
                 && recordType == that.recordType;
+    }
+
+    @Override public int hashCode() {
+        int result = StartHour;
+        result = 31 * result + StartMinute;
+        result = 31 * result + StartSecond;
+        result = 31 * result + recordType;
+        return result;
     }
 
     @Override public String toString() {
