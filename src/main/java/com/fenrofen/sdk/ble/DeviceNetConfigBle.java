@@ -240,7 +240,10 @@ public class DeviceNetConfigBle implements FenrofenBleDpUploadListener {
         int errorCode = 0;
         try {
             JSONObject json = JSON.parseObject(dpJson);
-            // getIntValue gives 0 when "1028" is missing, so that case is reported as error 0.
+            // Uploads without "1028" carry no config result and are ignored.
+            if (!json.containsKey("1028")) {
+                return;
+            }
             errorCode = json.getIntValue("1028");
         } catch (Exception e) {
             Logger.i(TAG, "handleNetConfigError json error!. " + e.getMessage());
