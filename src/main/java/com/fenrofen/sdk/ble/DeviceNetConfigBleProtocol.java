@@ -109,7 +109,7 @@ class DeviceNetConfigBleProtocol {
         }
 
         try {
-            String payloadJson = new String(appData, FenrofenBleTransProtocol.CHARSET);
+            String payloadJson = new String(appData, 2, appData.length - 2, FenrofenBleTransProtocol.CHARSET);
             return new Packet(cmd, payloadJson);
         } catch (Exception e) {
             BleLog.log("DeviceNetConfigBleProtocol appData extra json error!");
