@@ -146,7 +146,6 @@ public class FenrofenBleCommon {
 
 	public void startConnectByDevice(FenrofenBleDevice mrBleDevice, String token) {
 		stopConnect();
-		isStopped = false;
 		mState.token = token;
 		connectDevice(mrBleDevice);
 	}
@@ -692,7 +691,7 @@ public class FenrofenBleCommon {
 				}
 			}
 		} catch (Exception e) {
-			BleLog.log("wifi data error! " + e.getMessage() + "\n" + new String(blePacket.data, charset));
+			BleLog.log("wifi data error! " + e.getMessage() + "\n" + (blePacket.data == null ? null : new String(blePacket.data, charset)));
 			if (deviceWifiCallback != null) {
 				deviceWifiCallback.callback(new LinkedHashSet<>(wifiSet));
 			}
@@ -715,7 +714,7 @@ public class FenrofenBleCommon {
 			}
 		} catch (Exception e) {
 			data = null;
-			BleLog.log("upload dp data error! " + e.getMessage() + "\n" + new String(blePacket.data, charset));
+			BleLog.log("upload dp data error! " + e.getMessage() + "\n" + (blePacket.data == null ? null : new String(blePacket.data, charset)));
 		}
 		responseAndCallbackDpUpload(data);
 		return true;
