@@ -127,11 +127,11 @@ public class RequestParams {
                 urlParams.put("phoneCode", userInfo.getPhoneCode());
                 long currentTimeMillis = System.currentTimeMillis();
                 urlParams.put("signatureMethod", "HMAC-SHA1");
-                // timestamp and signatureNonce both come from the same millisecond value, so two
-                // requests built in the same millisecond get the same nonce.
+                // timestamp comes from the current millisecond value; signatureNonce is eight
+                // random digits, as for the other signed requests.
                 urlParams.put("timestamp", getSignatureTime(currentTimeMillis));
                 urlParams.put("signatureVersion", "1.0");
-                urlParams.put("signatureNonce", String.valueOf(currentTimeMillis));
+                urlParams.put("signatureNonce", SdkUtils.getNonce());
             }
         }
         else if(signatureType == 6)
@@ -149,8 +149,7 @@ public class RequestParams {
 
     /**
      * The utc value is computed on API 26+ but never used. The result is formatted in the device's
-     * default time zone with a 12-hour "hh" field, so 15:00 comes out as 03:00 with the zone
-     * offset after it.
+     * default time zone with a 24-hour "HH" field, with the zone offset after it.
      */
     private String getSignatureTime(Long timestamp)
     {
@@ -163,7 +162,7 @@ public class RequestParams {
 
         Date date = new Date(timestamp);
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         return sdf.format(date);
     }
 
