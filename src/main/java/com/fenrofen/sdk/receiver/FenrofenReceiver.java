@@ -25,9 +25,8 @@ public class FenrofenReceiver extends BroadcastReceiver {
             isFirst = false;
             return;
         }
-        // Any connectivity change, including a loss of connection, calls reconnect; connection
-        // state is not checked here.
-        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+        // A connectivity change calls reconnect only when an active network is connected.
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction()) && isConnected(context)) {
             Logger.i(TAG, "--->onReceive--changeAndConnected");
             FenrofenIotController.getInstance().reconnect();
         }
