@@ -36,6 +36,9 @@ public class CloudPlaybackUtil {
         } catch (IllegalArgumentException e) {
             return null;
         }
+        if (data == null) {
+            return null;
+        }
         StringBuilder sb = new StringBuilder(data.length * 8);
         for (byte b : data) {
             for (int i = 7; i >= 0; i--) {
