@@ -170,9 +170,9 @@ public class MMKVUtil {
         String sLogOut = MMKVUtil.getData(MMKV_LOGIN_OUT_CLEAR);
         String sNewLogOut = key;
         if (!TextUtils.isEmpty(sLogOut)) {
-            // This is a substring test on the joined text, so a key contained in a listed one is
-            // not added again: with "a,bc" stored, adding "c" leaves "a,bc".
-            if (sLogOut.indexOf(key) >= 0) {
+            // Whole comma-separated entries are compared, so only a key already listed is not
+            // added again: with "a,bc" stored, adding "c" gives "a,bc,c".
+            if (("," + sLogOut + ",").indexOf("," + key + ",") >= 0) {
                 sNewLogOut = sLogOut;
             } else {
                 // Entries are comma-separated, so a key that itself contains a comma will read
