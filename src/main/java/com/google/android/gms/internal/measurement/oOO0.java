@@ -45,7 +45,7 @@ public final class oOO0 extends oOO0OO {
                     o0OOO0o_2.OooO0oo(context);
                     String appId = zzfv.zza(context);
                     Resources resources = context.getResources();
-                    int identifier = resources.getIdentifier("google_analytics_force_disable_updates", "bool", TextUtils.isEmpty(appId) ? zzfv.zza(context) : appId);
+                    int identifier = resources.getIdentifier("google_analytics_force_disable_updates", "bool", TextUtils.isEmpty(appId) ? context.getPackageName() : appId);
                     Boolean forceDisable;
                     // An identifier of 0 means the boolean resource is absent. It is then treated
                     // the same as false.
