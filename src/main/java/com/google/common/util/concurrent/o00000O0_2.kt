@@ -71,9 +71,9 @@ class o00000O0_2(
                     .userPolicyChecked.OooOO0O(true)
                 fragment.payment.getViewModel().setFromDiscountPage(true)
 
+                fragment.servicePackageBean = null
                 if (null != fragment.packageInfo && null != fragment.packageInfo!!.packageList) {
-                    // servicePackageBean is not cleared beforehand, so with no match it keeps
-                    // whatever value it already held.
+                    // servicePackageBean is cleared beforehand, so with no match it stays null.
                     for (data in fragment.packageInfo!!.packageList) {
                         if (defaultServicePackageId == data.id) {
                             fragment.servicePackageBean = data
