@@ -252,7 +252,6 @@ class o0000O0_2 : Runnable {
                 val styleActivity =
                     target as ResetDeviceActivity
                 intent.setClass(styleActivity.getApplicationContext(), ResetDeviceActivity::class.java)
-                intent.addFlags(268435456)
                 intent.putExtras(payload as Bundle)
 
                 // The result comes back through onActivityResult with request code 35.
@@ -351,7 +350,7 @@ class o0000O0_2 : Runnable {
                             } catch (e: Exception) {
                                 BleLog.error(
                                     "upload dp data error! " + e.message
-                                            + "\n" + String(rspPack.data, utf8)
+                                            + "\n" + rspPack.data?.let { String(it, utf8) }
                                 )
                             }
                             // A reply with the same seq is always sent. rsp is 200 only when the
@@ -403,7 +402,7 @@ class o0000O0_2 : Runnable {
                         } catch (e: Exception) {
                             BleLog.error(
                                 "wifi data error! " + e.message
-                                        + "\n" + String(rspPack.data, utf8)
+                                        + "\n" + rspPack.data?.let { String(it, utf8) }
                             )
                             // On a parse error the listener gets whatever was collected so far.
                             bleService.deviceListener?.accept(LinkedHashSet(wifiList))
