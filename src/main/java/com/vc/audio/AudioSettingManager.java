@@ -22,9 +22,10 @@ public class AudioSettingManager {
         savedMicrophoneMute = audioManager.isMicrophoneMute();
     }
 
-    /** In-call mode plays on the voice-call stream, every other mode on the music stream. */
+    /** In-call and communication modes play on the voice-call stream, every other mode on the music stream. */
     private static int streamOf(int audioMode) {
-        return audioMode == AudioManager.MODE_IN_CALL ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC;
+        return audioMode == AudioManager.MODE_IN_CALL || audioMode == AudioManager.MODE_IN_COMMUNICATION
+                ? AudioManager.STREAM_VOICE_CALL : AudioManager.STREAM_MUSIC;
     }
 
     public int getDeviceCurrentVolume(int audioMode) {
