@@ -252,11 +252,9 @@ public abstract class JsonListParser {
                                     splicingResult.append(multiLocationInfo.getName());
                                     splicingResult.append("_");
                                     splicingResult.append(multiLocationInfo.getEvent());
-                                    // Inside a multi-camera entry, a comma is added only when this
-                                    // is neither the last outer entry nor the last detection of
-                                    // this camera. Pairs from different cameras may therefore run
-                                    // together without a separator.
-                                    if (!(j10 == result.length() - 1 || k10 == multiCameraInfo.length() - 1)) {
+                                    // Inside a multi-camera entry, a comma is added unless this
+                                    // is the last detection of the last outer entry.
+                                    if (!(j10 == result.length() - 1 && k10 == multiCameraInfo.length() - 1)) {
                                         splicingResult.append(",");
                                     }
                                 }
