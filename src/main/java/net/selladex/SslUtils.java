@@ -45,22 +45,13 @@ public abstract class SslUtils {
                 int index = 0;
 
                 for (InputStream certificate : certificates) {
-                    // If parsing throws, this stream and the remaining ones are not closed here
-                    // and the whole result becomes null.
+                    // If parsing throws, the whole result becomes null. All streams are closed
+                    // in the finally block below.
                     Certificate ca = certificateFactory.generateCertificate(certificate);
 
                     // Aliases are "0", "1", ... in argument order, so each certificate gets a
                     // distinct entry.
                     keyStore.setCertificateEntry(Integer.toString(index++), ca);
-
-                    // Streams are closed only after parsing succeeds.
-                    if (certificate != null) {
-                        try {
-                            certificate.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
 
                 // 用证书库初始化默认算法的 TrustManagerFactory
@@ -73,6 +64,16 @@ public abstract class SslUtils {
                 trustManagers = trustManagerFactory.getTrustManagers();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                for (InputStream certificate : certificates) {
+                    if (certificate != null) {
+                        try {
+                            certificate.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
             }
         }
         return trustManagers;
