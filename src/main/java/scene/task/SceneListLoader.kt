@@ -33,7 +33,7 @@ class SceneListLoader(val repository: CallbackDispatcher, private val kind: Int)
                 suspendCoroutine { continuation ->
                     val callback = ContinuationCallback(19, continuation, repository)
                     val sceneManager = SceneManager.getInstance()
-                    val familyId = AppSession.getInstance().currentFamily.familyId
+                    val familyId = AppSession.getInstance().currentFamily?.familyId
                     val sceneCallback = CallbackAdapter(callback, 18)
                     val tag = sceneManager.tag
                     FileLogger.log(tag, "--->getSceneList,apiServer:" + AppConfig2.userId)
