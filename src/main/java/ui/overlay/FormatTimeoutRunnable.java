@@ -407,6 +407,8 @@ public final class FormatTimeoutRunnable implements ObjectCallback, SdCardCallba
 
     public FormatTimeoutRunnable(final int kind, final boolean flag) {
         this.kind = kind;
+        this.flag = flag;
+        this.lock = new Object();
     }
 
     public FormatTimeoutRunnable(final Map value, final boolean flag, final List lock) {
