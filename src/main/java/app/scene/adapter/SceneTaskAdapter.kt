@@ -30,6 +30,7 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, val act
         val todoTask = sceneTasks[position]
         val tvTaskName = (holder as ItemViewHolder).nameView
         val tvDisplay = holder.valueView
+        tvTaskName.text = ""
         when (todoTask.actionExecutor) {
             "delay" -> {
                 // Both payload entries must be Strings holding integers. A missing entry, another
@@ -54,8 +55,7 @@ class SceneTaskAdapter(private val sceneTasks: ArrayList<DeviceCommand>, val act
                 tvDisplay.text = sb.toString()
             }
             "ruleTrigger" -> {
-                // The name is only set when a match is found. Otherwise the recycled view keeps
-                // the text from its last binding.
+                // The name is only set when a match is found. Otherwise it stays empty.
                 HomeDeviceHolder.cameraList?.filterIsInstance<SceneBean>()?.find { it.id == todoTask.entityId }?.let {
                     tvTaskName.text = it.name
                 }
