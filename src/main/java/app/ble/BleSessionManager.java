@@ -413,7 +413,6 @@ public final class BleSessionManager {
      */
     public final void connectDevice(FenrofenBleDevice device, String connectParam) {
         this.reset();
-        this.destroyed = false;
         BellSoundLoader state = this.session;
         // Stored before the state check, so it is kept even when the connect is skipped.
         state.soundPool = connectParam;
