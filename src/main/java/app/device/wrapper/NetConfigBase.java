@@ -34,7 +34,10 @@ public abstract class NetConfigBase implements FailureListener, ConnectionListen
         int code = 0;
         try {
             JSONObject jsonObject = new SafeJsonObject(data, 0);
-            // A missing "1028" key yields 0, which is then stored as a non-200 code.
+            // Uploads without "1028" carry no config result and are ignored.
+            if (!jsonObject.has("1028")) {
+                return;
+            }
             code = jsonObject.optInt("1028");
             if (jsonObject.has("1044")) {
                 jsonObject.optString("1044");
