@@ -43,21 +43,19 @@ public final class CameraPlayerCallback implements CameraPlayerListener {
             }
             // Map the native connect error code to a camera message
             if (parseInt == -4) {
-                // The created messages are not stored or passed on here; the listener still
-                // receives only the raw error string.
-                CameraMsg.createMsg("device is offline,connectIPC failed", -15);
+                str = CameraMsg.createMsg("device is offline,connectIPC failed", -15);
             } else if (parseInt == -13) {
-                CameraMsg.createMsg("error password,connectIPC failed", -2);
+                str = CameraMsg.createMsg("error password,connectIPC failed", -2);
             } else if (parseInt == -14) {
-                CameraMsg.createMsg("error password,connectIPC failed", -14);
+                str = CameraMsg.createMsg("error password,connectIPC failed", -14);
             } else if (parseInt == -18) {
-                CameraMsg.createMsg("error password,connectIPC failed", -18);
+                str = CameraMsg.createMsg("error password,connectIPC failed", -18);
             } else if (parseInt < -24 || parseInt > -19) {
                 String unhandledMessage = "not handled errorConnectIPC code! " + parseInt;
                 Logger2.logDebug(logTag, unhandledMessage);
-                CameraMsg.createMsg("connectIPC failed", -5);
+                str = CameraMsg.createMsg("connectIPC failed", -5);
             } else {
-                CameraMsg.createMsg(fenrofenIot.toErrorStr(parseInt), parseInt);
+                str = CameraMsg.createMsg(fenrofenIot.toErrorStr(parseInt), parseInt);
             }
             // Kind 1 makes MainThreadTask2 call onName, so the failure is reported on the main
             // thread.
