@@ -313,7 +313,9 @@ public final class DeviceManager extends DeviceManager2 {
         // locally before the server logout, and the static loggedIn flag is cleared after it.
         FenrofenIotManager manager = FenrofenIotManager.getInstance();
         FileLogger.logWarn(manager.TAG, "fenrofenIot--logoutFenrofenIot");
-        manager.subscribedUuids.clear();
+        synchronized (manager.subscribedUuids) {
+            manager.subscribedUuids.clear();
+        }
         fenrofenIot.getInstance().iotServerLogout();
         FenrofenIotManager.loggedIn = false;
         // Session values are cleared last, once every connection is down. They become empty

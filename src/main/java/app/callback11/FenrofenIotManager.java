@@ -116,7 +116,11 @@ public final class FenrofenIotManager implements FenrofenIotListener {
      */
     public final void addSubscriptions(List uuids) {
         if (AppConfig2.logEnabled && uuids != null) {
-            if (this.subscribedUuids.addAll(uuids) && loggedIn) {
+            boolean added;
+            synchronized (this.subscribedUuids) {
+                added = this.subscribedUuids.addAll(uuids);
+            }
+            if (added && loggedIn) {
                 this.subscribeDevices(new HashSet(uuids));
             }
         }
@@ -367,7 +371,10 @@ public final class FenrofenIotManager implements FenrofenIotListener {
                 // The login flag is set before resubscribing. The resubscribe works on a copy of
                 // the uuid set so that later additions do not change the running iteration.
                 loggedIn = true;
-                HashSet uuids = new HashSet(this.subscribedUuids);
+                HashSet uuids;
+                synchronized (this.subscribedUuids) {
+                    uuids = new HashSet(this.subscribedUuids);
+                }
                 (new Thread(new IndexedClickListener2(this, uuids, 3))).start();
             }
             break;
