@@ -98,15 +98,15 @@ public abstract class PreferenceStore {
     }
 
     /**
-     * Adds entry to the comma list under LOGIN_OUT_CLEAR_KEY; the check is a substring test, so an
-     * entry contained in an existing one is not added.
+     * Adds entry to the comma list under LOGIN_OUT_CLEAR_KEY unless it is already a whole entry of
+     * that list.
      */
     public static void appendToCommaList(String entry) {
         MMKV mmkv = defaultStore;
         String key = LOGIN_OUT_CLEAR_KEY;
         String oldString = mmkv.decodeString(key);
         if (!TextUtils.isEmpty(oldString)) {
-            if (oldString.indexOf(entry) < 0) {
+            if (("," + oldString + ",").indexOf("," + entry + ",") < 0) {
                 entry = MiscUtils.concat3(oldString, ",", entry);
             } else {
                 entry = oldString;
