@@ -93,6 +93,10 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                         }
                     } else {
                         CustomerPullMsgDetailResponse builder = (CustomerPullMsgDetailResponse) GsonUtil.fromJson(CustomerPullMsgDetailResponse.class, responseData.getJson().toString());
+                        if (builder == null || builder.params == null) {
+                            dataCallback.onError2(0, "Return data exception");
+                            break;
+                        }
                         for (CustomerPullResponse customerPullResponse : builder.params) {
                             // Content arrives Base64 encoded; it is replaced in place by its UTF-8
                             // text, and left as received when it is empty or decodes to nothing.
@@ -232,6 +236,10 @@ public final class HostConfig implements ObservableOnSubscribe, NetworkClient {
                         CustomerPullMsgResponse fromJson = (CustomerPullMsgResponse) GsonUtil.fromJson(CustomerPullMsgResponse.class, responseData.getJson().toString());
                         // Unlike kind 3, the message list sits one level deeper, under
                         // params.data.
+                        if (fromJson == null || fromJson.params == null || fromJson.params.data == null) {
+                            objectCallback3.onError2(0, "Return data exception");
+                            break;
+                        }
                         for (CustomerPullResponse customerPullResponse2 : fromJson.params.data) {
                             if (customerPullResponse2.content != null && !customerPullResponse2.content.isEmpty()) {
                                 byte[] audioLength2 = Base64Codec.decode(customerPullResponse2.content);
