@@ -24,8 +24,8 @@ object AgeTextUtils {
 
     /**
      * Each field is differenced separately and then borrowed downwards: a negative day count takes
-     * the length of the month before today, a negative month count takes a year. The birth day
-     * itself reads com_birth.
+     * the length of the month before today, and of earlier months until it is positive; a negative
+     * month count takes a year. The birth day itself reads com_birth.
      */
     fun ageText(context: Context, current: Calendar, year: Int, month: Int, day: Int): String {
         var diffYear = current.get(Calendar.YEAR) - year
@@ -36,9 +36,11 @@ object AgeTextUtils {
         }
         if (diffDay < 0) {
             val previousMonth = current.clone() as Calendar
-            previousMonth.add(Calendar.MONTH, -1)
-            diffDay += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
-            diffMonth -= 1
+            while (diffDay <= 0) {
+                previousMonth.add(Calendar.MONTH, -1)
+                diffDay += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
+                diffMonth -= 1
+            }
         }
         if (diffMonth < 0) {
             diffMonth += 12
