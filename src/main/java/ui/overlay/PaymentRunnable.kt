@@ -32,6 +32,7 @@ class PaymentRunnable(
         payment.getViewModel().userPolicyChecked.OooOO0O(true)
         payment.getViewModel().setFromDiscountPage(true)
 
+        activity.servicePackageBean = null
         activity.servicePackageInfo?.packageList?.let { list ->
             for (data in list) {
                 if (packageId == data.id) {
