@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cloud.Account;
 import cloud.CloudService;
@@ -305,6 +306,31 @@ public class SceneListTest {
             assertTrue(edit.isFinishing());
             assertEquals(null, SceneCalls.scene(user, saved.getString("sceneId")));
             assertEquals(0, automatic.sceneHomeAdapter.getItemCount());
+        }
+    }
+
+    /** A signed-in user whose home has no device opens the scene tab: its first page says "Empty" and stops its refresh. */
+    @Test
+    public void aHomeWithoutDevicesShowsAnEmptyScenePage() throws Exception {
+        try (CloudService cloud = CloudService.start()) {
+            cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
+            Application application = AppStart.withBaseUrl(cloud.url());
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent next = nextScreen(application);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
+            ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
+            Touch.tap(login.findViewById(R.id.tv_login));
+            next = nextScreen(application);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle(30);
+
+            Touch.tap(main.navigationBar.Ooooo0o.get(3));
+            SceneFragment scenes = (SceneFragment) main.getFragments()[3];
+            Touch.until(() -> scenes.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.layout_empty).isShown());
+            View page = scenes.getChildFragmentManager().getFragments().get(0).getView();
+            assertTrue(page.findViewById(R.id.layout_empty).isShown());
+            assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         }
     }
 
