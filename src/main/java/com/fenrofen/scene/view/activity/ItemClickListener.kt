@@ -192,7 +192,8 @@ class ItemClickListener : View.OnClickListener {
                             roiTypes = ArrayList(aiTypeList.map { it.copy() })
                         }
                     }
-                    // Counts checked types in the list as it was before this click.
+                    // Counts checked types with this click already applied: the items are the selected
+                    // polygon's own types (PolygonRoiClickListener), which bean2 is one of.
                     var checkedCount = 0
                     val size2 = roiTypes.size
                     for (i in 0 until size2) {
