@@ -5,7 +5,8 @@ import android.annotation.SuppressLint;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.io.IOException;
+import app.core.BitmapUtils;
+
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
@@ -66,13 +67,7 @@ public abstract class SslUtils {
                 e.printStackTrace();
             } finally {
                 for (InputStream certificate : certificates) {
-                    if (certificate != null) {
-                        try {
-                            certificate.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    BitmapUtils.closeQuietly(certificate);
                 }
             }
         }
