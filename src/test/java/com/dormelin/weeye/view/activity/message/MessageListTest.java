@@ -329,7 +329,7 @@ public class MessageListTest {
     }
 
     /**
-     * Later visits (issue 145, point 2): the front door's messages opened again (its guides seen)
+     * Later visits: the front door's messages opened again (its guides seen)
      * and the garden's (a camera without evt: no cloud guide), each with more alerts than a page;
      * with no guide to close, the list takes the finger: a drag scrolls it, a touch on an alert
      * after that drag opens it, drags to its end bring the next page and, back at its top, a pull
@@ -382,7 +382,7 @@ public class MessageListTest {
     }
 
     /**
-     * A day's alerts deleted (issue 153, point 2; issue 156, point 2): the front door's messages
+     * A day's alerts deleted: the front door's messages
      * opened again, all 25 stored on the earlier visit and the first 20 listed, edit, "select all",
      * delete, confirmed: the cloud drops the day and the list empties; neither a pull nor the page
      * opened again brings any back.

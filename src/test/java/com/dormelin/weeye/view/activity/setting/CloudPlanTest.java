@@ -311,7 +311,7 @@ public class CloudPlanTest {
             assertEquals(2, days.presenter.messageAdapter.getData().size());
             assertTrue(((TextView) recordings.getChildAt(0).findViewById(R.id.txt_time_v)).getText().toString().endsWith("00:10:00"));
 
-            // later visits (issue 145, point 2): the garage's history opened again, then the
+            // later visits: the garage's history opened again, then the
             // attic's (no evt: no guide); with no guide to close, a pull on the list asks the
             // cloud again and lists a recording come since
             PlaybackCalls.addCloudEvent(cloud, "1004", java.time.LocalDate.now().atTime(0, 5), 20, 1);
