@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.activity.setting.NetConfigResultListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.Glide
-import com.alibaba.fastjson.JSON as JsonParser
+import com.alibaba.fastjson.JSON
 import app.util.CommonUtils as ShareUtils
 import app.util.ToastLogUploader as ToastHelper
 import java.io.File
@@ -95,7 +95,7 @@ class o00O0O0_2(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // json may be null. Then err is null too, and the error branch runs.
-                val json = JsonParser.parseObject(response as String?)
+                val json = JSON.parseObject(response as String?)
                 succ = json?.getInteger("d")
                 mSsid = json?.getString("m")
                 val dlgObj = json?.getString("i")

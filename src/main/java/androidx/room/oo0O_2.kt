@@ -2,9 +2,8 @@
 
 package androidx.room
 
-import androidx.room.InvalidationTracker as o00Oo0_2
-import androidx.room.InvalidationTracker.Observer as o000oOoO_2
-import androidx.room.InvalidationTracker.Observer as o00oOoo_2
+import androidx.room.InvalidationTracker
+import androidx.room.InvalidationTracker.Observer
 import java.lang.ref.WeakReference
 
 /**
@@ -12,14 +11,14 @@ import java.lang.ref.WeakReference
  * delegate alive.
  */
 class oo0O_2(
-    val OooO0O0: o00Oo0_2?,
-    delegate: o00oOoo_2
-) : o000oOoO_2(delegate.tables) {
+    val OooO0O0: InvalidationTracker?,
+    delegate: Observer
+) : Observer(delegate.tables) {
 
     val OooO0OO: WeakReference<*> = WeakReference(delegate)
 
     override fun onInvalidated(tables: Set<String>) {
-        val delegate = OooO0OO.get() as o000oOoO_2?
+        val delegate = OooO0OO.get() as Observer?
         if (delegate == null) {
             // The delegate was collected, so this observer unregisters itself
             OooO0O0!!.removeObserver(this)

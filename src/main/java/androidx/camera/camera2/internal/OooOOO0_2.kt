@@ -19,7 +19,7 @@ import com.dormelin.weeye.view.activity.setting.WifiSelectActivity2
 import com.snail.collie.startup.`LauncherTracker$activityLifecycleCallbacks$1`
 import app.callback11.DeviceManager as PlayerManager
 import app.devicesetup.adapter.CommonHelper as DeviceRefresher
-import com.alibaba.android.arouter.launcher.ARouter as AppContext2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.EventBus as SessionManager
 import app.util.CommonUtils3
 
@@ -93,14 +93,14 @@ class OooOOO0_2(val action: Int) : Runnable {
                 // With no live top activity, navigation goes through CommonUtils3 instead of using
                 // a finishing activity as the context.
                 if (virtualActivity == null || virtualActivity.isFinishing) {
-                    AppContext2.getInstance().build("/app/main/activity").withFlags(872415232).navigation()
+                    ARouter.getInstance().build("/app/main/activity").withFlags(872415232).navigation()
                     return
                 } else {
-                    AppContext2.getInstance()
+                    ARouter.getInstance()
                     // The flag value 603979776 equals FLAG_ACTIVITY_CLEAR_TOP together with
                     // FLAG_ACTIVITY_SINGLE_TOP, which brings back an existing main screen rather
                     // than opening a new one.
-                    AppContext2.getInstance().build("/app/main/activity").withFlags(603979776).navigation(virtualActivity)
+                    ARouter.getInstance().build("/app/main/activity").withFlags(603979776).navigation(virtualActivity)
                     return
                 }
             }

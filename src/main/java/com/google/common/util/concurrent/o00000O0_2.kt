@@ -1,8 +1,8 @@
 package com.google.common.util.concurrent
 
-import com.google.common.util.concurrent.ExecutionSequencer.RunningState as o00000O_2
-import com.google.common.util.concurrent.SettableFuture as o000OO00_2
-import com.google.common.util.concurrent.TrustedListenableFutureTask as o00O0000_2
+import com.google.common.util.concurrent.ExecutionSequencer.RunningState
+import com.google.common.util.concurrent.SettableFuture
+import com.google.common.util.concurrent.TrustedListenableFutureTask
 
 import com.fenrofen.sdk.bean.BaseDeviceInfo
 import com.fenrofen.sdk.bean.CameraInfo
@@ -34,8 +34,8 @@ class o00000O0_2(
         when (o000oOoO) {
             0 -> {
                 // Forward the input future unless the output is already done; on cancellation mark the state
-                val token = OoooOOO as o00O0000_2<*>
-                val deviceInfo = OoooOOo as o000OO00_2<Any?>
+                val token = OoooOOO as TrustedListenableFutureTask<*>
+                val deviceInfo = OoooOOo as SettableFuture<Any?>
                 val middlewareInfo = OoooOo0 as ListenableFuture<Any?>
                 val activityId = OoooOoO as ListenableFuture<*>
                 val playParams = OoooOoo as AtomicReference<Any?>
@@ -48,7 +48,7 @@ class o00000O0_2(
                     // 优先试图标记为 CANCELLED，成功则取消 token
                     // Only the caller that moves the state from NOT_RUN to CANCELLED cancels
                     // token, so it is cancelled at most once.
-                    if (playParams.compareAndSet(o00000O_2.NOT_RUN, o00000O_2.CANCELLED)) {
+                    if (playParams.compareAndSet(RunningState.NOT_RUN, RunningState.CANCELLED)) {
                         token.cancel(false)
                     }
                 }
