@@ -1,20 +1,20 @@
 package app.cache3
 
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.datastore.preferences.core.Preferences.Key as CacheKey
-import androidx.datastore.preferences.core.Preferences as CacheStore
+import androidx.datastore.preferences.core.Preferences.Key
+import androidx.datastore.preferences.core.Preferences
 
 class TaskRunner(
     private val delegate: FlowCollector<Any?>,
-    private val request: CacheKey<*>,
+    private val request: Key<*>,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     /**
-     * Each incoming value must be a CacheStore; anything else throws ClassCastException before the
+     * Each incoming value must be a Preferences; anything else throws ClassCastException before the
      * delegate sees it.
      */
     override suspend fun emit(value: Any?) {
-        val plain = (value as CacheStore).get(request)
+        val plain = (value as Preferences).get(request)
         delegate.emit(plain)
     }
 }

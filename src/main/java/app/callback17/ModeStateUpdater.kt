@@ -51,7 +51,7 @@ import app.core.VideoProcessor as LocalVideoFiles
 import subscribers.EventSubscriber as CallbackObserver
 import tools.DeviceUtils
 import io.reactivex.Observable
-import io.reactivex.ObservableEmitter as ResultEmitter
+import io.reactivex.ObservableEmitter
 import app.cache4.ResultCode as SharedDeviceSource
 import app.wifi.ResultForwarder
 import callbacks.CallbackRouter
@@ -67,7 +67,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import app.json.SafeJsonObject as JsonObjectWrapper
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.device.name.CallbackDispatcher as LoginCallback
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.cloud.callback.CloudPackageUtils
 import sdkcore.SdkClient as AppHolder
 import app.callback11.FamilyDeviceMerger as FamilyListMerger
@@ -80,7 +80,7 @@ import app.callback11.DeviceManager as UserManager
 import app.callback11.UserRequestManager
 import app.callback11.DeviceManager2
 import app.callback11.CallbackDispatcher3
-import io.reactivex.internal.functions.Functions as DefaultHandlers
+import io.reactivex.internal.functions.Functions
 import org.json.JSONException
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
@@ -92,9 +92,8 @@ import http.HttpRequest as PlatformRequest
 import app.fenrofen.http.ResponseData as ApiResponse
 import httpcallback.ResponseCallback as CallbackAdapter
 import app.fenrofen.http.NetworkClient as ResponseCallback
-import io.reactivex.ObservableOnSubscribe as SingleOnSubscribe
-import io.reactivex.Observable as SingleTask
-import io.reactivex.schedulers.Schedulers as SchedulerPool
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.schedulers.Schedulers
 import app.wifi.WifiChangeReceiver
 import app.session.BlePacketHeader as CallbackState
 import app.cache2.EventReporter
@@ -122,7 +121,7 @@ class ModeStateUpdater(
     val second: Any?,
     val third: Any?,
     val kind: Int,
-) : ValueConsumer, ValueFunction, ChoiceDialogListener, SingleOnSubscribe<Any>,
+) : ValueConsumer, ValueFunction, ChoiceDialogListener, ObservableOnSubscribe<Any>,
     ResponseCallback {
 
     override fun onResponse(response: ApiResponse) {
@@ -293,17 +292,17 @@ class ModeStateUpdater(
                     // Kind 27 fetches devices for the shared families collected above.
                     val deviceList = Observable.create(ModeStateUpdater(manager, joinedFamilyIds, userManager, 27))
                     val familySharedList = FamilyListMerger(manager, families)
-                    val combined = SingleTask.zip(
+                    val combined = Observable.zip(
                         grandSharedList,
                         deviceSharedList,
                         deviceList,
                         familySharedList::apply,
-                    ).subscribeOn(SchedulerPool.io()).observeOn(MainScheduler.mainThread())
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val forwarder = CallbackDispatcher3(20, manager, callback)
                     val observer = CallbackObserver(
                         forwarder,
-                        DefaultHandlers.ON_ERROR_MISSING,
-                        DefaultHandlers.EMPTY_ACTION,
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
                     )
                     combined.subscribe(observer)
                     // This is stored so the next getFamilyList call can dispose it.
@@ -526,7 +525,7 @@ class ModeStateUpdater(
         }
     }
 
-    override fun subscribe(emitter: ResultEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             8 -> {
                 val fragment: BaseControlPlaybackFragment = first as ControlPlayBackCloudFragmentNew

@@ -20,7 +20,7 @@ import com.dormelin.weeye.view.activity.debug.SimInfoCallback as ErrorQueryCallb
 import logging.Logger
 import com.fenrofen.sdk.utils.SdkCacheUtil as QrKeyStore
 import app.callback10.DataCallback as DeviceListCallback
-import com.alibaba.fastjson.JSONArray as ListEncoder
+import com.alibaba.fastjson.JSONArray
 import java.util.Arrays
 import app.json.SafeJsonObject as ResponseJson
 import app.core.GsonUtil as JsonUtil
@@ -32,7 +32,7 @@ import app.callback.device.ResultCallback
 import app.callback.device.SdCardCallback as SdCardInfoCallback
 import app.callback.device.ResultCallback as SetParamsCallback
 import app.callback13.StringCallback as PlayerCallbackBridge
-import com.facebook.imagepipeline.producers.Consumer as PlaybackSession
+import com.facebook.imagepipeline.producers.Consumer
 import ppcallback.PlayerResultCallback
 import app.callback.device.TextCallback as BindRequest
 import app.callback11.UserRequestManager as DeviceRequester
@@ -75,7 +75,7 @@ class MultiListener : BleConnectionListener,
 
     override fun onError2(code: Int, message: String?) {
         when (type) {
-            9 -> (target as PlaybackSession<*>).onFailure(Throwable("[$code]$message"))
+            9 -> (target as Consumer<*>).onFailure(Throwable("[$code]$message"))
             11 -> (target as NvrViewModel).loading.setValue(null)
             12 -> (target as HuntImageSetupActivity).showToastMessage("getDpImpl:$message")
             13 -> {
@@ -243,7 +243,7 @@ class MultiListener : BleConnectionListener,
                     val params: String?
                     if (list != null) {
                         if (!list.isEmpty()) {
-                            params = ListEncoder.toJSONString(list)
+                            params = JSONArray.toJSONString(list)
                         } else {
                             params = null
                         }

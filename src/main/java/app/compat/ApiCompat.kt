@@ -1,6 +1,6 @@
 package app.compat
 
-import androidx.camera.camera2.impl.Camera2ImplConfig.Builder as CaptureSettingsBuilder
+import androidx.camera.camera2.impl.Camera2ImplConfig.Builder
 import android.app.job.JobScheduler
 import android.content.Context
 import android.graphics.Rect
@@ -15,7 +15,7 @@ import android.view.accessibility.AccessibilityNodeInfo
  * except where a method checks it itself.
  */
 object ApiCompat {
-    fun applySettingsOverride(builder: CaptureSettingsBuilder) {
+    fun applySettingsOverride(builder: Builder) {
         // CONTROL_SETTINGS_OVERRIDE exists only from API 34, so older devices skip the option
         // entirely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

@@ -28,7 +28,7 @@ import com.dormelin.ppsplayer.PrtpCameraPlayer
 import com.dormelin.utils.FenrofenExecutors
 
 import app.ble.BleNotifyHandler as NotifyCallback
-import io.reactivex.ObservableEmitter as BleDataListener
+import io.reactivex.ObservableEmitter
 import app.dispatch4.ActionDispatcher as BleNotifyTask
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as AntiJammingCallback
 import app.callback.CameraPlayerHolder
@@ -406,7 +406,7 @@ class CallbackDispatcher(
         (holder.activity as BaseActivity).showToast(R.string.toast_fail)
     }
 
-    override fun subscribe(listener: BleDataListener<Any>) {
+    override fun subscribe(listener: ObservableEmitter<Any>) {
         val task = target as BleNotifyTask
         val callback = task.first as NotifyCallback
         callback.callback = listener

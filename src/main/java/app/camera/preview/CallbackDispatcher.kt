@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.view.Surface
-import androidx.camera.core.SurfaceRequest.Result as BaseActivity2
+import androidx.camera.core.SurfaceRequest.Result
 import app.util.function.ValueConsumer
 
 /**
@@ -30,7 +30,7 @@ class CallbackDispatcher(
                 val surface = first as Surface
                 val texture = second as SurfaceTexture
                 @Suppress("UNUSED_VARIABLE")
-                val main = o as BaseActivity2?
+                val main = o as Result?
                 surface.release()
                 // Both are released together, so neither can be used after this callback.
                 texture.release()

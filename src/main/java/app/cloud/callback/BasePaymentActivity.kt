@@ -42,7 +42,7 @@ import playback.ListenerAdapter
 import app.util.ConfigUtils
 import app.util.DialogUtils
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import contract.ResultContract
 
 abstract class BasePaymentActivity : BaseActivity() {
@@ -50,7 +50,7 @@ abstract class BasePaymentActivity : BaseActivity() {
     /** The tag this screen logs and registers under: its class name. */
     val TAG: String = javaClass.simpleName
 
-    var localBroadcastManager: LocalBroadcastHelper? = null
+    var localBroadcastManager: LocalBroadcastManager? = null
     var loadingView: MessageDialog? = null
     var wechatPayReceiver: ListenerAdapter? = null
     var symbolText: TextView? = null
@@ -128,7 +128,7 @@ abstract class BasePaymentActivity : BaseActivity() {
                 if (wechatPayReceiver == null) {
                     wechatPayReceiver = ListenerAdapter(this, 3)
                     val filter = IntentFilter("fenrofen.user.wechart.pay")
-                    localBroadcastManager = LocalBroadcastHelper.getInstance(this)
+                    localBroadcastManager = LocalBroadcastManager.getInstance(this)
                     localBroadcastManager?.registerReceiver(wechatPayReceiver!!, filter)
                 }
                 viewModel.createOrder()

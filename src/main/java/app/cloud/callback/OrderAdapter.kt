@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import org.apache.commons.lang3.StringUtils as StringUtils2
+import org.apache.commons.lang3.StringUtils
 import app.text2.MiscUtils
 import app.encoding.StringFormatter
 import app.util.CommonUtils
@@ -238,7 +238,7 @@ class OrderAdapter(private val activity: OrderNewActivity, private val itemList:
             viewHolder.payTimeText.text = CommonUtils.formatEpochMillisCustom(serviceOrderInfo.startTime, "yyyy/MM/dd HH:mm:ss")
             viewHolder.checkoutText.text = activity.getString(R.string.cloud_order_status_payed) + ":"
             val compoundPrice = MiscUtils.concat(
-                if (null != serviceOrderInfo.currencySymbol && !StringUtils2.isBlank(serviceOrderInfo.currencySymbol) && serviceOrderInfo.currencySymbol != "null"
+                if (null != serviceOrderInfo.currencySymbol && !StringUtils.isBlank(serviceOrderInfo.currencySymbol) && serviceOrderInfo.currencySymbol != "null"
                 )
                     serviceOrderInfo.currencySymbol
                 else if ("CN" == CommonUtils2.getCountryCode())

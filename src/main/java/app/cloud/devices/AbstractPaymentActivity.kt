@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.ProviderSupplier
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.util6.LazyValue
 import contract.ResultContract
 import com.fenrofen.base.base.activity.BaseActivity
@@ -21,7 +21,7 @@ abstract class AbstractPaymentActivity : BaseActivity(), CameraListView {
         registerForActivityResult(ResultContract(), CouponPageResultCallback(this as DiscountsCouponPageActivity, 0))
     }
 
-    override fun getEventBus(): ActivityLauncher<Intent> {
+    override fun getEventBus(): ActivityResultLauncher<Intent> {
         return (this as DiscountsCouponPageActivity).activityResultLauncher
     }
 

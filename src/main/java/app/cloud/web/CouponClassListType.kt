@@ -1,6 +1,6 @@
 package app.cloud.web
 
 import com.fenrofen.sdk.bean.DiscountsCoupon
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
-class CouponClassListType : TypeTokenBase<List<DiscountsCoupon>>()
+class CouponClassListType : TypeToken<List<DiscountsCoupon>>()

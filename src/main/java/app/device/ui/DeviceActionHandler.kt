@@ -18,7 +18,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.camera.camera2.internal.o00Ooo_2
-import androidx.lifecycle.LifecycleOwner as o0O0O00_2
+import androidx.lifecycle.LifecycleOwner
 import com.fenrofen.base.databinding.ActivityActionbarBinding
 import app.playback.PlaybackCloudControlMode as CloudDayPage
 import app.playback.VideoDayResult as CloudDaysResult
@@ -34,9 +34,9 @@ import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.PlaybackCloudNewBlackFragment
 import com.dormelin.weeye.view.activity.message.ImagePagerCallback as SettingResultCallback
 import com.dormelin.weeye.view.adapter.MultiTypeListAdapter as RoomAdapter
-import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as BytesPool
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import app.encoding.StringFormatter
-import com.google.android.datatransport.runtime.logging.Logging as TransportLog
+import com.google.android.datatransport.runtime.logging.Logging
 import app.encoding.ViewBindings as ViewLookup
 import app.ui.adapter.OnIndexClickListener as ItemClickListener
 import app.ui.adapter.OnIndexActionListener
@@ -67,14 +67,14 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.Adler32
 import logging.Logger
-import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore as SqliteEventStore
-import com.google.android.datatransport.Priority as UploadPriority
-import io.reactivex.ObservableEmitter as ResultEmitter
+import com.google.android.datatransport.Priority
+import io.reactivex.ObservableEmitter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag as JobFlag
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as SchedulerSettings
-import okio.Okio as FileSinks
-import com.google.android.datatransport.runtime.TransportContext as UploadContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import okio.Okio
+import com.google.android.datatransport.runtime.TransportContext
 import app.ui.base.RootBinding
 
 /**
@@ -117,10 +117,10 @@ class DeviceActionHandler(
     constructor() : this(0) {
         primary = HashSet<String>()
         secondary = ConcurrentHashMap<String, MarkableInputStream>()
-        tertiary = BytesPool()
+        tertiary = LruArrayPool()
     }
 
-    constructor(owner: o0O0O00_2) : this(3) {
+    constructor(owner: LifecycleOwner) : this(3) {
         primary = androidx.lifecycle.LifecycleRegistry(owner)
         // Handler() binds to the calling thread's looper, so this constructor must run on a thread
         // that has one.
@@ -172,7 +172,7 @@ class DeviceActionHandler(
 
     // Both backendName and priority are required; the message lists each missing one, for example
     // " backendName priority" when neither is set. The extras in secondary may be null.
-    fun build(): UploadContext {
+    fun build(): TransportContext {
         var str = ""
         if (primary == null) {
             str += " backendName"
@@ -181,7 +181,7 @@ class DeviceActionHandler(
             str += " priority"
         }
         if (str.isEmpty()) {
-            return UploadContext.builder().setBackendName(primary as String).setExtras(secondary as ByteArray?).setPriority(tertiary as UploadPriority).build()
+            return TransportContext.builder().setBackendName(primary as String).setExtras(secondary as ByteArray?).setPriority(tertiary as Priority).build()
         }
         throw IllegalStateException("Missing required properties:${str}")
     }
@@ -189,11 +189,11 @@ class DeviceActionHandler(
     // Returns an array to the pool under the pool lock. After adding, the pool is trimmed back to
     // maxSize, so the array just added may be evicted at once.
     fun putBytes(bs: ByteArray) {
-        (tertiary as BytesPool).put(bs)
+        (tertiary as LruArrayPool).put(bs)
     }
 
     override fun onFailure(call: HttpCall, e: IOException) {
-        (primary as ResultEmitter<Any>).onError(Throwable("download failed"))
+        (primary as ObservableEmitter<Any>).onError(Throwable("download failed"))
         Logger.debug(
             "downloadMultiCameraM3u8",
             "onFailure: url=" + (secondary as VideoInfo).url + " error=" + e.message
@@ -204,7 +204,7 @@ class DeviceActionHandler(
     // duration; any other status, or any exception while writing, fails the emitter instead.
     override fun onResponse(call: HttpCall, response: HttpResponse) {
         val target = (tertiary as File)
-        val pool = (primary as ResultEmitter<Any>)
+        val pool = (primary as ObservableEmitter<Any>)
         val video = (secondary as VideoInfo)
         try {
             if (response.code() == 200) {
@@ -213,8 +213,8 @@ class DeviceActionHandler(
                     "downloadMultiCameraM3u8",
                     "download success: url=" + video.url
                 )
-                val sink = FileSinks.sink(target)
-                val buffered = FileSinks.buffer(sink)
+                val sink = Okio.sink(target)
+                val buffered = Okio.buffer(sink)
                 // The sink is closed whether or not the write succeeds.
                 try {
                     buffered.write(bytes)
@@ -271,7 +271,7 @@ class DeviceActionHandler(
     // Returns a pooled array of at least the requested size, or one keyed by the exact size when
     // no larger one qualifies.
     fun getBytes(size: Int): ByteArray {
-        return (tertiary as BytesPool).get(size, ByteArray::class.java)
+        return (tertiary as LruArrayPool).get(size, ByteArray::class.java)
     }
 
     override fun getRoot(): View {
@@ -401,7 +401,7 @@ class DeviceActionHandler(
     // the presenter's view, and any other kind shows the message as a toast.
     fun onFailed(what: Int, s: String?) {
         when (kind){
-            27 -> (secondary as ResultEmitter<Any>).onNext(
+            27 -> (secondary as ObservableEmitter<Any>).onNext(
                 (primary as CloudDaysResult).apply {
                     success = false
                     code = what
@@ -421,7 +421,7 @@ class DeviceActionHandler(
             success = true
             errorMessage = s
             days = list
-            (secondary as ResultEmitter<Any>).onNext(this)
+            (secondary as ObservableEmitter<Any>).onNext(this)
         }
     }
 
@@ -446,8 +446,8 @@ class DeviceActionHandler(
     // Schedules one upload job for the context. Unless force is set, an already pending job with
     // the same id and an attempt number at least as high makes this call return without
     // scheduling.
-    fun schedule(uploadContext: UploadContext, attemptNumber: Int, force: Boolean) {
-        val settings = tertiary as SchedulerSettings
+    fun schedule(uploadContext: TransportContext, attemptNumber: Int, force: Boolean) {
+        val settings = tertiary as SchedulerConfig
         val context = primary as Context
         val componentName = ComponentName(context, JobInfoSchedulerService::class.java)
         val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler?
@@ -460,7 +460,7 @@ class DeviceActionHandler(
         val priority = uploadContext.priority
         // The priority code is written as four big-endian bytes; a code of 1 adds the bytes 0, 0,
         // 0, 1 to the checksum.
-        checksum.update(buffer.putInt(PriorityCodes.toInt(priority)).array())
+        checksum.update(buffer.putInt(PriorityMapping.toInt(priority)).array())
         val extras = uploadContext.extras
         if (extras != null) {
             checksum.update(extras)
@@ -483,7 +483,7 @@ class DeviceActionHandler(
                 // falls through to reschedule, and JobScheduler replaces a job with the same id.
                 if (info.id == jobId) {
                     if (attempt >= attemptNumber) {
-                        TransportLog.d(
+                        Logging.d(
                             "JobInfoScheduler",
                             "Upload for context %s is already scheduled. Returning...",
                             uploadContext
@@ -516,7 +516,7 @@ class DeviceActionHandler(
         val persistableBundle = PersistableBundle()
         persistableBundle.putInt("attemptNumber", attemptNumber)
         persistableBundle.putString("backendName", backendName)
-        persistableBundle.putInt("priority", PriorityCodes.toInt(priority))
+        persistableBundle.putInt("priority", PriorityMapping.toInt(priority))
         if (extras != null) {
             // Extras are stored as Base64 because a PersistableBundle cannot hold a byte array;
             // flag 0 is Base64.DEFAULT, which adds line breaks.
@@ -534,7 +534,7 @@ class DeviceActionHandler(
             attemptNumber
         )
         // Logging.d prefixes the tag and skips formatting unless debug logging is enabled for it.
-        TransportLog.d(
+        Logging.d(
             "JobInfoScheduler",
             "Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
             *args

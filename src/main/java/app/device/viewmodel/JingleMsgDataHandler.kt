@@ -6,7 +6,7 @@ import callbacks.CallbackRouter
 import app.callback9.CallbackDispatcher
 import app.device.callbacks.UiActionRunnable
 import provider.SchedulerProvider
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import com.velrizo.smarteye.R
 import com.fenrofen.device.jingle.ui.JingleMsgActivity
@@ -56,7 +56,7 @@ class JingleMsgDataHandler(private val activity: JingleMsgActivity, private val 
                 // The query runs on the IO scheduler and both callbacks are delivered on the main
                 // thread.
                 task.subscribeOn(SchedulerProvider.io).observeOn(
-                    Schedulers.mainThread()
+                    AndroidSchedulers.mainThread()
                 ).subscribe(
                     CallbackDispatcher(SwitchDispatchLambda(11, model, source), 8),
                     CallbackDispatcher(androidx.room.o00000OO_2(model, 17), 9)

@@ -18,14 +18,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat.FontCallback as o0000_2
-import androidx.appcompat.widget.AppCompatDrawableManager as o0ooOOo_2
+import androidx.core.content.res.ResourcesCompat.FontCallback
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.work.impl.model.WorkSpec
-import androidx.viewbinding.ViewBinding as BoundView
-import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHolder
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import app.callback13.StringCallback as StatusCallback
-import com.android.billingclient.api.ProductDetails as Oooo000_2
+import com.android.billingclient.api.ProductDetails
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AddDeviceGetWifiListActivity
 import com.elvifen.module_add_device.view.ApConnectActivity
@@ -39,7 +39,7 @@ import com.fenrofen.sdk.bean.NvrTokenInfo
 import com.fenrofen.sdk.bean.ServicePackageBean
 import com.dormelin.ppsplayer.CameraPlayerListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
-import androidx.core.util.Preconditions as StateChecks
+import androidx.core.util.Preconditions
 import app.encoding.ViewBindings as ViewFinder
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import app.ble.ConnectionListener
@@ -53,10 +53,10 @@ import app.EventBus as EventDispatcher
 import app.zaldavo.HuntingRecorder
 import com.fenrofen.base.common.RxBus
 import com.fenrofen.base.common.RxEvent
-import androidx.core.content.res.ResourcesCompat as FontLoader
-import io.reactivex.functions.Consumer as ItemConsumer
-import androidx.camera.core.impl.utils.futures.FutureCallback as FutureListener
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedGifDrawable
+import androidx.core.content.res.ResourcesCompat
+import io.reactivex.functions.Consumer
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import java.io.File
 import java.util.Locale
 import java.util.UUID
@@ -69,14 +69,14 @@ import app.callback11.ErrorCallback as MessageListener
 import app.callback10.ResultListener
 import logging.AppLogger as LogPrinter
 import logging.LogUtil
-import com.bumptech.glide.load.Options as TranscodeOptions
+import com.bumptech.glide.load.Options
 import app.callback7.ListCallback
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import bitmappool.ReleaseCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
 import app.cache2.EventReporter
-import com.bumptech.glide.load.engine.Resource as ResourceHolder
-import io.reactivex.ObservableEmitter as CompletionCallback
+import com.bumptech.glide.load.engine.Resource
+import io.reactivex.ObservableEmitter
 import app.adddevice.WifiConnectRunnable as ResetTask
 import app.adddevice.RouterWiFiPresenter as RetryController
 import app.adddevice.SmartWifiLaunchTask as RetryTask
@@ -84,8 +84,8 @@ import app.messaging.RequestTask as RequestSpec
 import snapshot.SnapshotCallback
 import app.text2.MiscUtils
 import support.CancelledFutureException
-import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as GifTranscoder
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as Transcoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.util.ConnectListener as UploadListener
 import app.util.CommonUtils
 import app.core.ErrorMessages
@@ -94,8 +94,8 @@ import app.callback.device.RangeCallback as RequestCallback
 /**
  * Multi-purpose holder; [kind] selects the role an instance plays.
  */
-class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, MessageListener, Transcoder<Drawable, ByteArray>,
-    RequestCallback, UploadListener, CameraPlayerListener, ItemConsumer<Any?>,
+class TaggedHolder : FutureCallback<String?>, ConnectionListener, ViewBinding, MessageListener, ResourceTranscoder<Drawable, ByteArray>,
+    RequestCallback, UploadListener, CameraPlayerListener, Consumer<Any?>,
     StatusCallback {
 
     /** Selects which role this instance plays. */
@@ -268,7 +268,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         this.payloadA = array
     }
 
-    constructor(requester: DeviceRequester?, counters: IntArray?, flags: BooleanArray?, callback: CompletionCallback<Any>?) {
+    constructor(requester: DeviceRequester?, counters: IntArray?, flags: BooleanArray?, callback: ObservableEmitter<Any>?) {
         this.kind = 23
         this.payloadC = counters
         this.payloadA = flags
@@ -369,14 +369,14 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         return tArray.getColorStateList(index)
     }
 
-    override fun transcode(resource: ResourceHolder<Drawable>, options: TranscodeOptions): ResourceHolder<ByteArray>? {
+    override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             return (payloadA as com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder)
-                .transcode(BitmapHolder.obtain(drawable.bitmap, payloadC as BitmapCache)!!, options)
+                .transcode(BitmapResource.obtain(drawable.bitmap, payloadC as BitmapPool)!!, options)
         }
-        if (drawable is AnimatedGifDrawable) {
-            return (payloadB as GifTranscoder).transcode(resource as ResourceHolder<AnimatedGifDrawable>, options)
+        if (drawable is GifDrawable) {
+            return (payloadB as GifDrawableBytesTranscoder).transcode(resource as Resource<GifDrawable>, options)
         }
         return null
     }
@@ -435,7 +435,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         act.finish()
     }
 
-    fun getTypefaceAttr(index: Int, style: Int, callback: o0000_2?): Typeface? {
+    fun getTypefaceAttr(index: Int, style: Int, callback: FontCallback?): Typeface? {
         val resourceId = (payloadA as TypedArray).getResourceId(index, 0)
         if (resourceId != 0) {
             // A single TypedValue is allocated lazily and reused across calls.
@@ -446,7 +446,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
             val value = payloadB as TypedValue
             // A restricted context gets no font, and the method returns null.
             if (!ctx.isRestricted) {
-                return FontLoader.getFont(ctx, resourceId, value, style, callback)
+                return ResourcesCompat.getFont(ctx, resourceId, value, style, callback)
             }
         }
         return null
@@ -456,7 +456,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         if ((payloadA as TypedArray).hasValue(index)) {
             val resId = (payloadA as TypedArray).getResourceId(index, 0)
             if (resId != 0) {
-                val inst = o0ooOOo_2.get()
+                val inst = AppCompatDrawableManager.get()
                 val ctx = payloadC as Context
                 // The drawable lookup is serialized on the shared instance.
                 val drawable = synchronized(inst) {
@@ -479,7 +479,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         if (throwable is CancellationException) {
             val sb = StringBuilder()
             val message = MiscUtils.appendTwo(payloadB as String?, " cancelled.", sb)
-            StateChecks.checkState(completer.setException(CancelledFutureException(message, throwable)))
+            Preconditions.checkState(completer.setException(CancelledFutureException(message, throwable)))
             return
         }
         completer.set(null)
@@ -502,7 +502,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
     }
 
     override fun accept(value: Any?) {
-        val list = value as List<Oooo000_2>?
+        val list = value as List<ProductDetails>?
         val packages = payloadC as List<ServicePackageBean>?
         val callback = payloadA as ListCallback?
         val impl = payloadB as GooglePayServiceImpl
@@ -604,7 +604,7 @@ class TaggedHolder : FutureListener<String?>, ConnectionListener, BoundView, Mes
         // decrements the same count.
         counters[0] -= 1
         if (counters[0] == 0) {
-            val cb = payloadB as CompletionCallback<Any>
+            val cb = payloadB as ObservableEmitter<Any>
             cb.onNext(false)
         }
     }
