@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.camera.camera2.interop.Camera2CameraControl as ActivityCallbackHandler
-import androidx.camera.core.impl.CameraInternal as o00oO0o_2
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.core.impl.CameraInternal
 import androidx.recyclerview.widget.RecyclerView
 
 import com.velrizo.smarteye.R
@@ -67,7 +67,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
     override fun run() {
         when (resolvedName) {
             0 -> {
-                (target as ActivityCallbackHandler).let { handler ->
+                (target as Camera2CameraControl).let { handler ->
                     // Camera2CameraControl's active state (its pending update and in-flight
                     // completer are the library's own): setActive applies it on the control's
                     // executor.
@@ -75,7 +75,7 @@ class UiUpdateRunnable(target: Any?, active: Boolean, resolvedName: Int) : Runna
                 }
             }
             1 -> {
-                (target as o00oO0o_2).let { stateMachine ->
+                (target as CameraInternal).let { stateMachine ->
                     // The camera's active-resuming mode; the library reopens a pending camera
                     // when it is turned on.
                     stateMachine.setActiveResumingMode(active)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.camera.camera2.internal.SynchronizedCaptureSession as o00O0000_2
+import androidx.camera.camera2.internal.SynchronizedCaptureSession
 import app.adddevice.QRCodePresenter
 import app.callback11.DeviceManager
 import app.callback11.HandlerCallback
@@ -62,7 +62,7 @@ class DispatchRunnable(
         when (taskType) {
             2 -> {
                 for (session in target as LinkedHashSet<*>) {
-                    val captureSession = session as o00O0000_2
+                    val captureSession = session as SynchronizedCaptureSession
                     // Only argument 5 triggers closing; any other value leaves every session
                     // untouched. The session makes that check itself and, under its own lock,
                     // closes its deferrable surfaces if it is open ("Close DeferrableSurfaces for

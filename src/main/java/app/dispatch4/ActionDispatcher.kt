@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.camera.core.impl.o000OOo0_2
 import app.EventBus
 import app.api.core.StatusException
-import io.reactivex.ObservableEmitter as AsyncResultCallback
+import io.reactivex.ObservableEmitter
 import app.zaldavo.DeviceInfoHolder as PairVideoPlayPresenter
 import androidx.viewbinding.ViewBinding
 import app.callback.device.CompleteCallback
@@ -39,8 +39,8 @@ import app.playback.PlaybackPresenter
 import app.playback.StreamStartTask
 import app.playback.VideoDayResult
 import renrera.ListWrapper as TimerUpdateEvent
-import io.reactivex.ObservableOnSubscribe as RecordRequest
-import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import io.reactivex.ObservableOnSubscribe
+import com.google.android.gms.tasks.TaskCompletionSource
 import app.util.ConnectListener
 import app.util.DeviceResultCallback
 import app.util.OssDownloadTask2
@@ -83,7 +83,7 @@ import org.json.JSONException
  * whatever that branch casts them to. A mismatched type and payload fails with ClassCastException
  * at callback time, not at construction.
  */
-class ActionDispatcher : ConnectListener, RecordRequest<Any>, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
+class ActionDispatcher : ConnectListener, ObservableOnSubscribe<Any>, OSSCompletedCallback<GetObjectRequest, GetObjectResult>, ResultCallback,
 CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, SuccessCallback, StringCallback, StringListCallback {
 
     val type: Int
@@ -225,7 +225,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
             // The failure is reported through the same result object as success, with success
             // false and the error code filled in.
             27->{
-                val callback = this.second as AsyncResultCallback<Any>
+                val callback = this.second as ObservableEmitter<Any>
                 val day = this.first as VideoDayResult
                 day.success = false
                 day.code = p0
@@ -297,7 +297,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
         day.success = true
         day.errorMessage = s
         day.days = list
-        (this.second as AsyncResultCallback<Any>).onNext(day)
+        (this.second as ObservableEmitter<Any>).onNext(day)
     }
 
     override fun toString(): String {
@@ -321,7 +321,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
 
         for (entry in mCallbacksCopy.entries) {
             if (!z && !(entry.value as Boolean)) continue
-            (entry.key as TaskSource<Any?>).trySetException(StatusException(status))
+            (entry.key as TaskCompletionSource<Any?>).trySetException(StatusException(status))
         }
     }
 
@@ -330,7 +330,7 @@ CompleteCallback, ResultListener, ViewBinding, app.callback14.ResultCallback, Su
      * JSONException the fields stay empty and the upload is still attempted. A null payload skips
      * the upload and reports "byte is not exist".
      */
-    override fun subscribe(callback: AsyncResultCallback<Any>) {
+    override fun subscribe(callback: ObservableEmitter<Any>) {
         val deviceResultCallback = this.second as DeviceResultCallback
         val value = deviceResultCallback.payload as ByteArray?
         var AccessKeyId = ""

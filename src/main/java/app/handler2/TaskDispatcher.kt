@@ -45,7 +45,7 @@ import com.elvifen.module_add_device.view.NewApWifiListActivity
 import com.elvifen.module_add_device.view.SearchDeviceFailedActivity
 import com.elvifen.module_add_device.view.chime.ChimeMessageHandler
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.material.internal.ViewUtils.RelativePadding as o000OOo_2
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.view.widget.LongPressRunnable
 import com.fenrofen.base.view.widget.MessageDialog
@@ -94,22 +94,22 @@ import java.util.Locale
 import java.util.concurrent.locks.ReentrantLock
 
 
-import com.facebook.common.internal.Supplier as ValueProvider
+import com.facebook.common.internal.Supplier
 
 
-import com.facebook.common.internal.Objects as ToStringHelpers
+import com.facebook.common.internal.Objects
 
 
-import com.facebook.imagepipeline.core.ImagePipeline as DataSourceProvider
+import com.facebook.imagepipeline.core.ImagePipeline
 
 
-import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as FetchLevel
-import com.facebook.imagepipeline.request.ImageRequest as ImageRequestInfo
+import com.facebook.imagepipeline.request.ImageRequest.RequestLevel
+import com.facebook.imagepipeline.request.ImageRequest
 
 import app.cloud.callback.CloudPackageUtils as CloudRouter
 
 
-import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableEmitter
 
 import sdk.DeviceApi
 import com.fenrofen.sdk.FenrofenDeviceController as TokenCache
@@ -120,7 +120,7 @@ import app.AppSession as AddDeviceSession
 
 import app.database.LoginInfoStore
 import com.fenrofen.base.util.db.DataBaseManager
-import io.reactivex.ObservableOnSubscribe as EmitterSource
+import io.reactivex.ObservableOnSubscribe
 
 
 import app.callback16.CallbackAdapter as TokenTask
@@ -136,11 +136,11 @@ class TaskDispatcher(
     ChoiceDialogListener,
     OnApplyWindowInsetsListener,
     CodeErrorCallback,
-    EmitterSource<Any?>,
+    ObservableOnSubscribe<Any?>,
     ErrorCallback,
     DeviceParamsCallback,
     SurfaceHolderCallback,
-    ValueProvider<Any?>,
+    Supplier<Any?>,
     AccountCallback,
     DeviceListCallback {
 
@@ -400,7 +400,7 @@ class TaskDispatcher(
      * Primary is the AiSummaryVideoActivity and secondary the file name. Exactly one of onNext or
      * an error is emitted, unless the holder is disposed first.
      */
-    override fun subscribe(holder: Emitter<Any?>) {
+    override fun subscribe(holder: ObservableEmitter<Any?>) {
         val rootActivity =
             primary as AiSummaryVideoActivity
 
@@ -565,11 +565,11 @@ class TaskDispatcher(
     }
 
     override fun get(): Any {
-        val repository = primary as DataSourceProvider
-        val filter: ImageRequestInfo = secondary as ImageRequestInfo
+        val repository = primary as ImagePipeline
+        val filter: ImageRequest = secondary as ImageRequest
         return repository.fetchDecodedImage(
             filter,
-            null, FetchLevel.FULL_FETCH,
+            null, RequestLevel.FULL_FETCH,
             null,
             null
         )
@@ -578,9 +578,9 @@ class TaskDispatcher(
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val callback =
             primary as com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
-        val initialPadding = secondary as o000OOo_2
+        val initialPadding = secondary as RelativePadding
         // A fresh copy is passed so the callback cannot change the saved initial padding.
-        val padding = o000OOo_2(initialPadding)
+        val padding = RelativePadding(initialPadding)
         padding.start = initialPadding.start
         padding.top = initialPadding.top
         padding.end = initialPadding.end
@@ -693,8 +693,8 @@ class TaskDispatcher(
     override fun toString(): String {
         when (kind) {
             28 -> {
-                val helper = ToStringHelpers.toStringHelper(this)
-                helper.add("uri", (secondary as ImageRequestInfo).sourceUri)
+                val helper = Objects.toStringHelper(this)
+                helper.add("uri", (secondary as ImageRequest).sourceUri)
                 return helper.toString()
             }
             else -> return super.toString()

@@ -1,22 +1,22 @@
 package app.image3
 
-import com.facebook.imagepipeline.producers.BaseProducerContext as OooO0o_2
-import com.facebook.imagepipeline.producers.Producer as o000O0_2
+import com.facebook.imagepipeline.producers.BaseProducerContext
+import com.facebook.imagepipeline.producers.Producer
 import com.facebook.imagepipeline.producers.o000Oo0_2
-import com.facebook.imagepipeline.producers.SettableProducerContext as o00_2
-import com.facebook.imagepipeline.listener.RequestListener2 as o0O0O00_2
+import com.facebook.imagepipeline.producers.SettableProducerContext
+import com.facebook.imagepipeline.listener.RequestListener2
 
-import com.facebook.datasource.AbstractDataSource as AlarmPage
+import com.facebook.datasource.AbstractDataSource
 
 import com.facebook.common.references.CloseableReference as CloseableRef
 
-import com.facebook.imagepipeline.systrace.FrescoSystrace as TraceHelper
+import com.facebook.imagepipeline.systrace.FrescoSystrace
 
 class ImageRequestTask(
-    producer: o000O0_2<Any?>,
-    @JvmField val producerContext: o00_2,
-    @JvmField val requestListener: o0O0O00_2
-) : AlarmPage<Any?>() {
+    producer: Producer<Any?>,
+    @JvmField val producerContext: SettableProducerContext,
+    @JvmField val requestListener: RequestListener2
+) : AbstractDataSource<Any?>() {
     override fun closeResult(bitmapBaseAlarmInfo: Any?) {
         // 释放结果引用
         CloseableRef.closeSafely(bitmapBaseAlarmInfo as CloseableRef<*>?)
@@ -37,8 +37,8 @@ class ImageRequestTask(
 
         // If not finished yet, report the cancellation and cancel the producer context
         if (!isFinished()) {
-            val listener: o0O0O00_2 = requestListener
-            val context: OooO0o_2 = producerContext
+            val listener: RequestListener2 = requestListener
+            val context: BaseProducerContext = producerContext
             listener.onRequestCancellation(context)
             context.cancel()
         }
@@ -47,13 +47,13 @@ class ImageRequestTask(
     }
 
     init {
-        TraceHelper.isTracing()
+        FrescoSystrace.isTracing()
         val extras = producerContext.extras
-        TraceHelper.isTracing()
+        FrescoSystrace.isTracing()
         // The listener is told of the request before the producer starts, so its start event
         // always comes before any result.
         requestListener.onRequestStart(producerContext)
-        TraceHelper.isTracing()
+        FrescoSystrace.isTracing()
         producer.produceResults(o000Oo0_2(this, 1), producerContext)
     }
 }

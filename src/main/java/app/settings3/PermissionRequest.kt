@@ -11,9 +11,9 @@ import app.callback13.StringCallback
 import app.dialog.DialogClickListener
 import app.dispatch.FileRecord
 import app.image.PrefixedModelLoader
-import com.bumptech.glide.load.model.ModelLoader as ActivityCallbackHandler
-import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as HandlerRegistry
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.pet.feed.SettingsSource
 import app.settings2.SettingsParser
 import app.settings2.SettingsSnapshot
@@ -30,7 +30,7 @@ import org.json.JSONObject
  * The kind value picks the branch taken in onPermissionDenied, getClientId and onSuccess. The
  * KIND_21 to KIND_27 instances are shared, one for each getClientId branch.
  */
-class PermissionRequest(@JvmField val kind: Int) : Preference.SummaryProvider<Preference>, StringCallback, MarkerInterface, ChoiceDialogListener, ResultCallback, WifiStateListener, GuideBuilder.OnVisibilityChangedListener, SettingsParser, AlarmQueryParams<String, InputStream>, ErrorCallback {
+class PermissionRequest(@JvmField val kind: Int) : Preference.SummaryProvider<Preference>, StringCallback, MarkerInterface, ChoiceDialogListener, ResultCallback, WifiStateListener, GuideBuilder.OnVisibilityChangedListener, SettingsParser, ModelLoaderFactory<String, InputStream>, ErrorCallback {
     companion object {
         @JvmField
         var sInstance: PermissionRequest? = null
@@ -119,9 +119,9 @@ class PermissionRequest(@JvmField val kind: Int) : Preference.SummaryProvider<Pr
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(request: HandlerRegistry): ActivityCallbackHandler<String, InputStream> {
+    override fun build(request: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
         // The request is ignored, and each call returns a new loader.
-        return PrefixedModelLoader(1) as ActivityCallbackHandler<String, InputStream>
+        return PrefixedModelLoader(1) as ModelLoader<String, InputStream>
     }
 
     override fun teardown() {

@@ -18,7 +18,7 @@ import com.binioter.guideview.OooOO0_2
 import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult as t6
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import com.google.gson.internal.ObjectConstructor
 import com.fenrofen.base.app.FenrofenApplication
 import com.fenrofen.base.view.widget.CustomDialog
@@ -32,7 +32,7 @@ import app.dialog.ActionDialog
 import listeners.ResultCallback as SimpleCallback
 import app.callback13.StringCallback
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
-import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions as VersionSource
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
 import sdkcore.SdkClient as AppHolder
 import app.callback11.UserRequestManager as RequestContext
 import app.callback11.ApiResponseHandler2 as ResponseCallback
@@ -282,8 +282,8 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
     }
 
     // Prefers the remote version; the local one is only queried when no remote version exists
-    override fun selectModule(context: Context, moduleId: String, versions: VersionSource): t6 {
-        val result = t6()
+    override fun selectModule(context: Context, moduleId: String, versions: IVersions): SelectionResult {
+        val result = SelectionResult()
         // A nonzero remote version wins and is marked 1; the local version is only read when the
         // remote lookup returns 0.
         result.remoteVersion = versions.zzb(context, moduleId, true)

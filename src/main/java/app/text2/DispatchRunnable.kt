@@ -3,7 +3,7 @@ package app.text2
 import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.view.Surface
-import androidx.core.content.res.ResourcesCompat.FontCallback as FontResultCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import com.google.android.gms.maps.model.PolylineOptions
 import com.fenrofen.module_map_google.fragemnt.MapFragment
 import com.fenrofen.module_map_google.fragemnt.MapHuntFragment
@@ -17,7 +17,7 @@ class DispatchRunnable(
 
     @Suppress("UNCHECKED_CAST")
     override fun run() { when (kind) {
-    13 -> (first as FontResultCallback).onFontRetrieved(second as Typeface)
+    13 -> (first as FontCallback).onFontRetrieved(second as Typeface)
     // Releases the surface before its backing texture.
     18 -> { (first as Surface).release(); (second as SurfaceTexture).release() }
     27 -> com.fenrofen.module_map_google.fragemnt.MapFragment.showRouterPolyline(first as MapFragment, second as com.google.android.gms.maps.model.PolylineOptions)

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
 import com.velrizo.smarteye.R
-import androidx.activity.OnBackPressedDispatcherOwner as ActionHandler
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /**
  * Only the night bits of uiMode are compared, so other uiMode flags don't affect the result.
@@ -20,6 +20,6 @@ val PARENT_VIEW: (View) -> View? = { currentView ->
     currentView.parent as? View
 }
 
-val DISPATCHER_OWNER_FINDER: (View) -> ActionHandler? = { view ->
-    view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? ActionHandler
+val DISPATCHER_OWNER_FINDER: (View) -> OnBackPressedDispatcherOwner? = { view ->
+    view.getTag(R.id.view_tree_on_back_pressed_dispatcher_owner) as? OnBackPressedDispatcherOwner
 }

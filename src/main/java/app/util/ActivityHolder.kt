@@ -25,11 +25,11 @@ import app.ResultCallback
 
 import app.device.FileLogger
 
-import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
-import com.bumptech.glide.load.model.ModelLoader as ActivityCallbackHandler
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as BaseActivity2
-import com.bumptech.glide.load.model.stream.UrlLoader as DelegatingModelLoader
-import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 
 import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.api.Status
@@ -43,7 +43,7 @@ import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class ActivityHolder(@JvmField val tag: Int) : CameraPlayerListener, MwAudioListener,
-    CompleteCallback, ResultCallback, AlarmQueryParams<Any?, Any?>,
+    CompleteCallback, ResultCallback, ModelLoaderFactory<Any?, Any?>,
     StringCallback, IMqttActionListener, ChoiceDialogListener, StatusExceptionMapper,
     PendingResultUtil.ResultConverter<Result, Any?> {
 
@@ -290,12 +290,12 @@ class ActivityHolder(@JvmField val tag: Int) : CameraPlayerListener, MwAudioList
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(activity: BaseActivity2): ActivityCallbackHandler<Any?, Any?> {
+    override fun build(activity: MultiModelLoaderFactory): ModelLoader<Any?, Any?> {
         when (tag) {
-            // Tag 12 wraps the activity's UrlModel-to-InputStream loader; every other tag gets a
+            // Tag 12 wraps the activity's GlideUrl-to-InputStream loader; every other tag gets a
             // new PrefixedModelLoader.
             12 -> {
-                return DelegatingModelLoader(activity.build(UrlModel::class.java, InputStream::class.java)) as ActivityCallbackHandler<Any?, Any?>
+                return UrlLoader(activity.build(GlideUrl::class.java, InputStream::class.java)) as ModelLoader<Any?, Any?>
             }
 
             else -> return PrefixedModelLoader(5)

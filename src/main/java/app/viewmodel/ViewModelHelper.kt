@@ -12,7 +12,7 @@ import app.text2.LifecycleCallbackDispatcher
 
 import factory.ApnSaveCallback
 
-import androidx.lifecycle.ViewModelProvider as ListCallback
+import androidx.lifecycle.ViewModelProvider
 
 import app.dispatch7.CallbackDispatcher
 
@@ -92,7 +92,7 @@ object ViewModelHelper {
             store = ViewModelStore()
             stores.entries[key] = store
         }
-        val provider= ListCallback(store,factory, CreationExtras.Empty)
+        val provider= ViewModelProvider(store,factory, CreationExtras.Empty)
         val modelKClass = modelClass.kotlin
         val qualifiedName = modelKClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")

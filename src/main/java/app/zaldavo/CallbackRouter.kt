@@ -100,7 +100,7 @@ import app.device.FileLogger
 
 import io.reactivex.ObservableOnSubscribe
 
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter

@@ -2,17 +2,17 @@ package app.zaldavo
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
-import androidx.core.view.WindowInsetsCompat as oo0O_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.callback.device.ActionCallback
-import androidx.core.graphics.Insets as InsetRect
+import androidx.core.graphics.Insets
 import app.util.ChoiceDialogListener
 import app.util.function.ValueConsumer
 
 /**
  * 空实现的回调集合，弹窗回调时直接关闭弹窗
  */
-class EmptyConsumer(@JvmField val type: Int) : ActionCallback, ChoiceDialogListener, o0OOO0o_2, ValueConsumer {
+class EmptyConsumer(@JvmField val type: Int) : ActionCallback, ChoiceDialogListener, OnApplyWindowInsetsListener, ValueConsumer {
     /**
      * Every choice, whatever the result values, just closes the dialog.
      */
@@ -24,8 +24,8 @@ class EmptyConsumer(@JvmField val type: Int) : ActionCallback, ChoiceDialogListe
      * Pads the view by the insets returned from OooO0o(1) and returns the insets unchanged, so
      * they still pass on to child views.
      */
-    override fun onApplyWindowInsets(view: View, insets: oo0O_2): oo0O_2 {
-        val systemInsets: InsetRect = insets.getInsets(1)
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets: Insets = insets.getInsets(1)
         view.setPadding(
             systemInsets.left,
             systemInsets.top,

@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureRequest
 import android.view.Surface
 import com.tencent.mm.opensdk.modelpay.PayReq
 import app.core.WeChatPayHelper
-import android.hardware.camera2.CameraCaptureSession.CaptureCallback as CaptureCallbackHolder
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback
 
 /**
  * Runs one of two deferred actions. Mode 0 reports a lost capture buffer to a camera
@@ -19,7 +19,7 @@ class DeferredActionRunnable : Runnable {
     val fourth: Any?
     val number: Long
 
-    constructor(holder: CaptureCallbackHolder, session: CameraCaptureSession, request: CaptureRequest, surface: Surface, number: Long) {
+    constructor(holder: CaptureCallback, session: CameraCaptureSession, request: CaptureRequest, surface: Surface, number: Long) {
         this.mode = 0
         this.first = holder
         this.second = session
@@ -44,7 +44,7 @@ class DeferredActionRunnable : Runnable {
         // Fields are cast by mode, so each constructor must fill first to fourth in the order run
         // reads them.
         if (this.mode == 0) {
-            val holder = this.first as CaptureCallbackHolder
+            val holder = this.first as CaptureCallback
             val session = this.second as CameraCaptureSession
             val request = this.third as CaptureRequest
             val surface = this.fourth as Surface

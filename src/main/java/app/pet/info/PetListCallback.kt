@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import app.callback11.DeviceManager
 import app.cloud.callback.ResultCallback
-import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import androidx.activity.result.ActivityResultCallback
 import app.ui.adapter.OnIndexClickListener
 import com.dormelin.weeye.view.activity.pet.PetInfoActivity
 import com.dormelin.weeye.view.activity.pet.PetListActivity
@@ -15,7 +15,7 @@ import com.dormelin.weeye.view.activity.pet.PetListActivity
  */
 class PetListCallback(
     @JvmField val activity: PetListActivity
-) : OnIndexClickListener, ActivityResultListener<ActivityResult> {
+) : OnIndexClickListener, ActivityResultCallback<ActivityResult> {
 
     override fun onIndexClick(index: Int) {
         val requestCode = PetListActivity.requestCode

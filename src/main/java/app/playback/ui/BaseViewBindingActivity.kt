@@ -10,7 +10,7 @@ import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import app.EventBus
 import helpers.ObjectHelper
 import com.fenrofen.base.common.RxBus
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import subscribers.EventSubscriber
 import androidx.viewbinding.ViewBinding
 
@@ -70,7 +70,7 @@ abstract class BaseViewBindingActivity : BaseActivity() {
             val eventBus = EventBus.getDefault()
             val stream =
                 (eventBus.delegate as RxBus).toObservable(it)
-                    .observeOn(Schedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
             val subscriber = EventSubscriber(
                 DeviceListTask(this, 23),
                 ObjectHelper.ERROR_CONSUMER,

@@ -9,15 +9,15 @@ import com.vc.audio.MwAudioListener
 
 import java.io.InputStream
 
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SQLiteOpenHelperFactory
 
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as BaseActivity2
-import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
 
 
 import app.image.PrefixedModelLoader
@@ -44,7 +44,7 @@ class PlayerCallbackHub(
     ResultCallback,
     CompleteCallback,
     SQLiteOpenHelperFactory,
-    AlarmQueryParams<String, InputStream>,
+    ModelLoaderFactory<String, InputStream>,
     StringIntCallback,
     BinaryMapper,
     StringCallback {
@@ -82,7 +82,7 @@ class PlayerCallbackHub(
         player.setOnSeekCompleteListener(DialogCancelListener(7))
     }
 
-    override fun create(configuration: DatabaseConfig): OpenHelper {
+    override fun create(configuration: Configuration): SupportSQLiteOpenHelper {
         return FrameworkSQLiteOpenHelperFactory().create(configuration)
     }
 
@@ -170,9 +170,9 @@ class PlayerCallbackHub(
     public override fun PPFailureError(message: String?) {
     }
 
-    public override fun build(context: BaseActivity2): DataLoader<String, InputStream> {
+    public override fun build(context: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
         return when (type) {
-            else -> PrefixedModelLoader(4) as DataLoader<String, InputStream>
+            else -> PrefixedModelLoader(4) as ModelLoader<String, InputStream>
         }
     }
 

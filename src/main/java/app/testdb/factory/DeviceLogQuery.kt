@@ -2,15 +2,15 @@ package app.testdb.factory
 
 import androidx.room.util.getColumnIndexOrThrow
 import com.dormelin.weeye.test.db.LogEntity
-import androidx.sqlite.SQLiteConnection as SqliteStatement
+import androidx.sqlite.SQLiteConnection
 
 // 执行数据库操作。
 internal class DeviceLogQuery(
     private val caseCreateTime: Long,
     private val deviceId: String,
     private val caseType: Int
-) : (SqliteStatement) -> List<LogEntity> {
-    override fun invoke(_connection: SqliteStatement): List<LogEntity> {
+) : (SQLiteConnection) -> List<LogEntity> {
+    override fun invoke(_connection: SQLiteConnection): List<LogEntity> {
         // Newest logs come first because of "create_time desc". All three filters must match
         // exactly.
         val statement = _connection.prepare("select * from test_log where device_id = ? and case_type = ? and case_create_time = ? order by create_time desc")

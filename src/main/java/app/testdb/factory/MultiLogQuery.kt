@@ -2,14 +2,14 @@ package app.testdb.factory
 
 import androidx.room.util.getColumnIndexOrThrow
 import com.dormelin.weeye.test.db.LogEntity
-import androidx.sqlite.SQLiteConnection as SqliteStatement
+import androidx.sqlite.SQLiteConnection
 
 // 执行数据库操作。
 internal class MultiLogQuery(
     private val caseType: Int,
     private val caseCreateTime: Long
-) : (SqliteStatement) -> List<LogEntity> {
-    override fun invoke(_connection: SqliteStatement): List<LogEntity> {
+) : (SQLiteConnection) -> List<LogEntity> {
+    override fun invoke(_connection: SQLiteConnection): List<LogEntity> {
         // This matches the device query but has no device filter, so it returns logs from every
         // device for this case. Newest come first.
         val statement = _connection.prepare("select * from test_log where case_type = ? and case_create_time = ? order by create_time desc")
