@@ -26,7 +26,7 @@ import app.callback.device.TextCallback as MessageHasListener
 import com.dormelin.weeye.view.activity.user.RegisterActivity
 import app.callback.device.TextCallback as VerificationStatusListener
 import common.InputDialogListener
-import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableEmitter
 import app.device.PreferenceStore
 import history.HistoryMessageCallback
 import http.PostRequest
@@ -45,7 +45,7 @@ import app.nvr.settings.NvrAddCallback
 import org.json.JSONObject
 import com.fenrofen.sdk.http.RequestParams
 import app.account.AccountCallback
-import io.reactivex.ObservableOnSubscribe as EmitterSource
+import io.reactivex.ObservableOnSubscribe
 import app.device.wrapper.TaggedHolder as RegisterRequestCallback
 import sdkcore.SdkClient as AppHolder
 import sdk.ParseTask
@@ -73,7 +73,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class CallbackRouter : EmitterSource<Any>,
+class CallbackRouter : ObservableOnSubscribe<Any>,
     InputDialogListener,
     ResponseCallback {
     val kind: Int
@@ -445,7 +445,7 @@ class CallbackRouter : EmitterSource<Any>,
 
             28 -> {
                 val result = first as RequestResult
-                val getFenrofenDeviceActivateCodeListener = second as Emitter<Any>
+                val getFenrofenDeviceActivateCodeListener = second as ObservableEmitter<Any>
                 LogHelper.appendAndLog(response.body, "UserRequestManager", StringBuilder("--->getCamerasIots-Ali: "))
                 result.resultCode = response.resultCode
                 if (response.resultCode == 1001) {
@@ -540,7 +540,7 @@ class CallbackRouter : EmitterSource<Any>,
         RequestManager.setStreamingAccount(iotType, type, snNum, ip, num, comment, callback)
     }
 
-    override fun subscribe(emitter: Emitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             5 -> emitter.onNext((first as Class<*>).cast(second))
 

@@ -40,12 +40,12 @@ import java.util.LinkedHashMap
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import kotlin.jvm.internal.ClassReference
 import logging.LogUtil
-import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo as RevealState
-import com.google.android.material.circularreveal.CircularRevealHelper.Delegate as RevealWidget
-import com.google.android.material.math.MathUtils as RevealGeometry
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo
+import com.google.android.material.circularreveal.CircularRevealHelper.Delegate
+import com.google.android.material.math.MathUtils
 import app.encoding.ViewBindings as ViewLookup
 import app.device.PreferenceStore as PrefStore
-import okhttp3.RequestBody as RequestPayload
+import okhttp3.RequestBody
 
 /**
  * One class backs several unrelated roles. `kind` selects the role, and the five untyped slots
@@ -109,9 +109,9 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
         val maskPaint = tertiary as Paint
         val widget = primary as ViewGroup
         val view: View = label as ViewGroup
-        val revealState = quaternary as RevealState?
+        val revealState = quaternary as RevealInfo?
         if (revealState != null && revealState.radius != Float.MAX_VALUE) {
-            (widget as RevealWidget).actualDraw(canvas)
+            (widget as Delegate).actualDraw(canvas)
             // The scrim rectangle is skipped while the paint is fully transparent, which is its
             // state until `setScrimColor` is called.
             if (Color.alpha(maskPaint.color) != 0) {
@@ -124,7 +124,7 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
                 )
             }
         } else {
-            (widget as RevealWidget).actualDraw(canvas)
+            (widget as Delegate).actualDraw(canvas)
             if (Color.alpha(maskPaint.color) != 0) {
                 canvas.drawRect(
                     0.0f,
@@ -139,10 +139,10 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
         // bounds translates by (80, 190). The translation is undone so later drawing is
         // unaffected.
         val drawable = secondary as Drawable?
-        if (drawable != null && quaternary as RevealState? != null) {
+        if (drawable != null && quaternary as RevealInfo? != null) {
             val bounds = drawable.bounds
-            val f = (quaternary as RevealState).centerX - bounds.width() / 2.0f
-            val f2 = (quaternary as RevealState).centerY - bounds.height() / 2.0f
+            val f = (quaternary as RevealInfo).centerX - bounds.width() / 2.0f
+            val f2 = (quaternary as RevealInfo).centerY - bounds.height() / 2.0f
             canvas.translate(f, f2)
             (secondary as Drawable).draw(canvas)
             canvas.translate(-f, -f2)
@@ -153,14 +153,14 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
      * Returns a copy, so callers cannot change the stored state. The fully revealed marker is
      * replaced with the real covering radius, so callers never see Float.MAX_VALUE.
      */
-    fun getRevealInfo(): RevealState? {
-        val current = quaternary as RevealState? ?: return null
-        val copy = RevealState(current)
+    fun getRevealInfo(): RevealInfo? {
+        val current = quaternary as RevealInfo? ?: return null
+        val copy = RevealInfo(current)
         if (copy.radius == Float.MAX_VALUE) {
             val x = copy.centerX
             val y = copy.centerY
             val view: View = label as ViewGroup
-            copy.radius = RevealGeometry.distanceToFurthestCorner(x, y, 0f, 0f, view.width.toFloat(), view.height.toFloat())
+            copy.radius = MathUtils.distanceToFurthestCorner(x, y, 0f, 0f, view.width.toFloat(), view.height.toFloat())
         }
         return copy
     }
@@ -169,8 +169,8 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
      * Opaque only while nothing is being clipped: no reveal state at all, or a fully revealed one.
      */
     fun isOpaque(): Boolean {
-        if ((primary as RevealWidget).actualIsOpaque()) {
-            val revealState = quaternary as RevealState?
+        if ((primary as Delegate).actualIsOpaque()) {
+            val revealState = quaternary as RevealInfo?
             if (revealState == null || revealState.radius == Float.MAX_VALUE) {
                 return true
             }
@@ -183,7 +183,7 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
      * forbids one, then POST, PUT, PATCH, PROPPATCH or REPORT without a body. Nothing is stored
      * unless every check passes.
      */
-    fun method(method: String?, body: RequestPayload?) {
+    fun method(method: String?, body: RequestBody?) {
         if (method == null) {
             throw NullPointerException("method == null")
         }
@@ -212,16 +212,16 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
         (label as ViewGroup).invalidate()
     }
 
-    fun setRevealInfo(state: RevealState?) {
+    fun setRevealInfo(state: RevealInfo?) {
         val view: View = label as ViewGroup
         if (state == null) {
             quaternary = null
         } else {
-            val current = quaternary as RevealState?
+            val current = quaternary as RevealInfo?
             if (current == null) {
                 // The caller's state is copied in, so later changes to the argument do not move
                 // the reveal. An existing state is updated in place instead.
-                quaternary = RevealState(state)
+                quaternary = RevealInfo(state)
             } else {
                 val x = state.centerX
                 val y = state.centerY
@@ -233,7 +233,7 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
             // A radius within 1e-4 of the distance to the farthest corner already covers the whole
             // view. It is stored as Float.MAX_VALUE, which `draw`, `isOpaque` and `getRevealInfo`
             // treat as fully revealed.
-            if (state.radius + 1.0E-4f >= RevealGeometry.distanceToFurthestCorner(
+            if (state.radius + 1.0E-4f >= MathUtils.distanceToFurthestCorner(
                     state.centerX,
                     state.centerY,
                     0f,
@@ -242,7 +242,7 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
                     view.height.toFloat()
                 )
             ) {
-                (quaternary as RevealState).radius = Float.MAX_VALUE
+                (quaternary as RevealInfo).radius = Float.MAX_VALUE
             }
         }
         view.invalidate()
@@ -368,7 +368,7 @@ class OpenHelperConfig : StatusCallback, HomeCardActionListener {
      * `setWillNotDraw(false)` is needed for the ViewGroup's own drawing to run. Paint flag 1 is
      * anti-aliasing, and color 0 leaves the scrim invisible.
      */
-    constructor(widget: RevealWidget) {
+    constructor(widget: Delegate) {
         kind = 10
         primary = widget as ViewGroup
         val view = widget as View
