@@ -3,7 +3,7 @@ package com.dormelin.weeye.test.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import androidx.room.migration.Migration as RoomOpenCallback
+import androidx.room.migration.Migration
 
 import android.content.Context
 import app.testdb.factory.CreateTestLogTableCallback
@@ -31,7 +31,7 @@ abstract class TestDatabase : RoomDatabase() {
          * Callback for moving a version 2 database to version 3, which must match the version
          * declared above.
          */
-        val migrate_2_3: RoomOpenCallback = CreateTestLogTableCallback(2, 3)
+        val migrate_2_3: Migration = CreateTestLogTableCallback(2, 3)
 
         /**
          * The opened database, null until TestDatabaseProvider first builds it.

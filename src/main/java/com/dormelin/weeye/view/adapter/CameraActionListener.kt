@@ -68,7 +68,7 @@ import app.cache2.EventReporter
 import app.scene.adapter.ActionAnimationListener
 import app.scene.adapter.SceneHomeAdapter
 import app.scene.adapter.DeviceViewHolder as SceneViewHolder
-import androidx.transition.TransitionManager as TransitionHelper
+import androidx.transition.TransitionManager
 import kotlin.jvm.internal.Ref
 
 /**
@@ -557,7 +557,7 @@ class CameraActionListener(
                 // Focus is cleared before the transition so the search field does not keep the
                 // keyboard while the layout changes.
                 fragment.searchEditText.clearFocus()
-                TransitionHelper.beginDelayedTransition(fragment.rootLayout, null)
+                TransitionManager.beginDelayedTransition(fragment.rootLayout, null)
                 constraint.OooO0O0(fragment.rootLayout)
                 // The title view is restored only in the South Asia region.
                 if (ConfigUtils.isSouthAsiaRegion()) {

@@ -32,7 +32,7 @@ import app.device.CameraInfoUtils
 import app.cloud.callback.CloudPackageUtils
 import app.zaldavo.PlayVideoControlMode
 import app.zaldavo.PlayerListener
-import com.facebook.drawee.generic.RoundingParams as DisplayOptions
+import com.facebook.drawee.generic.RoundingParams
 import app.util.ConfigUtils
 import app.util.DisplayUtils
 import app.util.StorageManager
@@ -399,7 +399,7 @@ class ChimeMainAdapter(layoutResId: Int) : BaseQuickAdapter<Any, ChimeMainAdapte
          */
         init {
             loadingView.initViews()
-            val displayOptions = DisplayOptions.fromCornersRadius(DisplayUtils.dpToPx(containerView.context, 5f).toFloat())
+            val displayOptions = RoundingParams.fromCornersRadius(DisplayUtils.dpToPx(containerView.context, 5f).toFloat())
             previewImage.hierarchy.setRoundingParams(displayOptions)
             previewImage.hierarchy.setFailureImage(R.drawable.home_slt_gray)
             deviceIcon.hierarchy.setPlaceholderImage(R.mipmap.ic_default_ipc)

@@ -17,8 +17,8 @@ import com.fenrofen.sdk.bean.BabyInfo
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.DeviceWifiListBean
 import com.fenrofen.sdk.bean.PetInfo
-import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.CommonUtils3
 import app.util.DisplayUtils
 import app.util.CommonUtils as StringChecks
@@ -52,8 +52,8 @@ class MultiTypeAdapter : BaseListAdapter {
                 val babyInfo = item as BabyInfo?
                 if (babyInfo != null) {
                     holder?.getView<ImageView>(R.id.iv_avatar)?.let {
-                        val options = ImageOptions.bitmapTransform(
-                            CircleCropTransform(DisplayUtils.dpToPx(context, 10f))
+                        val options = RequestOptions.bitmapTransform(
+                            RoundedCorners(DisplayUtils.dpToPx(context, 10f))
                         )
                         // With no avatar, a default picture is picked by gender: 0 gives the girl
                         // one and 1 the boy one. Any other gender leaves the view as it was, and a
@@ -118,8 +118,8 @@ class MultiTypeAdapter : BaseListAdapter {
                             Glide.with(context)
                                 .load(urlString)
                                 .apply(
-                                    ImageOptions.bitmapTransform(
-                                        CircleCropTransform(DisplayUtils.dpToPx(context, 10f))
+                                    RequestOptions.bitmapTransform(
+                                        RoundedCorners(DisplayUtils.dpToPx(context, 10f))
                                     )
                                 )
                                 .into(it)
@@ -201,7 +201,7 @@ class MultiTypeAdapter : BaseListAdapter {
                             Glide.with(context)
                                 .load(path)
                                 .apply(
-                                    ImageOptions.circleCropTransform()
+                                    RequestOptions.circleCropTransform()
                                 )
                                 .into(it)
                         }
@@ -238,7 +238,7 @@ class MultiTypeAdapter : BaseListAdapter {
                 // Loads only while the view is alive, with the default camera picture as
                 // placeholder.
                 if (CommonUtils3.isViewAlive(ivDevice)) {
-                    val options = ImageOptions().placeholder(R.drawable.ic_default_ipc) as ImageOptions
+                    val options = RequestOptions().placeholder(R.drawable.ic_default_ipc) as RequestOptions
                     Glide.with(ivDevice!!.context).load(htpUrl).apply(options).into(ivDevice)
                 }
                 tvDeviceName.text = item.getName()

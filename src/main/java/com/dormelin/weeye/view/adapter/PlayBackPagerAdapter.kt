@@ -2,8 +2,8 @@ package com.dormelin.weeye.view.adapter
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentPagerAdapter as o00O00
-import androidx.fragment.app.FragmentManager as o00O0000_2
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentManager
 import app.zaldavo.HuntingRecorder
 import com.fenrofen.scene.view.fragment.SceneTypeFragment
 import com.fenrofen.sdk.bean.CameraInfo
@@ -18,13 +18,13 @@ import app.util.ConfigUtils
  * The constructor chosen fixes pageType, which only decides how getCount sizes the pager: 0 counts
  * titles, every other type counts fragments. Fragments and titles must line up by position.
  */
-class PlayBackPagerAdapter : o00O00 {
+class PlayBackPagerAdapter : FragmentPagerAdapter {
     lateinit var titles: Array<String>
     val pageType : Int
     lateinit var fragments : ArrayList<Fragment>
 
     // Leaves titles and fragments unset
-    constructor(fm: o00O0000_2, behavior: Int) : super(fm, behavior) {
+    constructor(fm: FragmentManager, behavior: Int) : super(fm, behavior) {
         pageType = 0
     }
 
@@ -32,7 +32,7 @@ class PlayBackPagerAdapter : o00O00 {
      * Two scene tabs, built with arguments 0 and 1, at pager positions 0 and 1; titles needs at
      * least two entries.
      */
-    constructor(fm: o00O0000_2, titles: Array<String>) : super(fm, 1) {
+    constructor(fm: FragmentManager, titles: Array<String>) : super(fm, 1) {
         pageType = 3
         this.titles = titles
         fragments = ArrayList()
@@ -44,7 +44,7 @@ class PlayBackPagerAdapter : o00O00 {
      * Only one page, the live view that holds the given recorder, so titles needs at least one
      * entry.
      */
-    constructor(fm: o00O0000_2, recorder: HuntingRecorder, titles: Array<String>) : super(fm, 0) {
+    constructor(fm: FragmentManager, recorder: HuntingRecorder, titles: Array<String>) : super(fm, 0) {
         pageType = 1
         this.titles = titles
         fragments = ArrayList()
@@ -60,7 +60,7 @@ class PlayBackPagerAdapter : o00O00 {
      * The SD page always comes first. The cloud page is added only when cloud storage is enabled
      * in config (value 1) and the camera has it, so the count is 1 or 2 and titles must cover it.
      */
-    constructor(activity: PairVideoPlayBackActivity, fm: o00O0000_2, cameraInfo: CameraInfo, titles: Array<String>) : super(fm, 0) {
+    constructor(activity: PairVideoPlayBackActivity, fm: FragmentManager, cameraInfo: CameraInfo, titles: Array<String>) : super(fm, 0) {
         pageType = 2
         this.titles = titles
         fragments = ArrayList()

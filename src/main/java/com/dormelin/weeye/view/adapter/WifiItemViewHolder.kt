@@ -3,14 +3,14 @@ package com.dormelin.weeye.view.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as o0O0o_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.velrizo.smarteye.R
 
 /**
  * Holds the views of one stored Wi‑Fi row: the SSID, the security icon, the signal icon, and the
  * delete button.
  */
-class WifiItemViewHolder(itemView: View) : o0O0o_2(itemView) {
+class WifiItemViewHolder(itemView: View) : ViewHolder(itemView) {
     /**
      * 存储无线网项目视图持有者
      *

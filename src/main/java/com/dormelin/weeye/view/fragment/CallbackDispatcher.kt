@@ -36,7 +36,7 @@ import com.dormelin.weeye.bean.SystemMsgForMultiSelect
 import com.dormelin.weeye.view.activity.baby.add.BabyAddGenderActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.setting.SetMultiViewModel
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.callback11.DeviceManager
 import app.dialog2.BottomDialog
 import app.util.function.BinaryMapper
@@ -48,7 +48,7 @@ import permission.PermissionCallback as SwitchStateHandler
 import com.dormelin.weeye.view.adapter.AiSettingListener as AlertListener
 import subscribers.EventSubscriber as CallbackObserver
 import app.encoding.StringFormatter
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import provider.SchedulerProvider
 import app.text2.MiscUtils as StringConcat
@@ -73,7 +73,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     AlertListener,
     ValueConsumer,
     ObservableOnSubscribe<Any>,
-    RefreshListener,
+    OnRefreshListener,
     OnPageSelectedListener {
 
     /**
@@ -505,7 +505,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 // A repeating timer with no initial delay and a period of one minute. The
                 // subscription is stored on the fragment so that it can be cancelled later.
                 val createTimer =
-                    DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                    Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
                         .observeOn(SchedulerProvider.ui)
                 // The first argument selects which action the handler runs. It is 3 here and 4 for
                 // the new message-square fragment.
@@ -519,7 +519,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val newMsgSquareFragment = target as NewMsgSquareFragment
                 val announcement1 = t as Announcement
                 val createTimer =
-                    DelayedTask.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
+                    Observable.interval(0L, 1L, TimeUnit.MINUTES, SchedulerProvider.DEFAULT)
                         .observeOn(SchedulerProvider.ui)
                 val o = FragmentActionHandler(4, newMsgSquareFragment, announcement1)
                 val subscribe =

@@ -47,7 +47,7 @@ import app.util.DisplayUtils
 import app.util.CommonUtils3 as RouteNavigator
 import app.util.StorageManager
 import app.text2.MiscUtils as StringConcat
-import io.reactivex.internal.disposables.DisposableHelper as DisposeHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import app.alarm.ui.FilterConfirmCallback
 import app.util.function.Transformer
 import app.util.function.ValueConsumer
@@ -580,7 +580,7 @@ class FragmentActionHandler(
         } else {
             fragment.hideAnnouncement()
             val timer = fragment.announcementTimer
-            DisposeHelper.dispose(timer)
+            DisposableHelper.dispose(timer)
         }
     }
 
@@ -604,7 +604,7 @@ class FragmentActionHandler(
         } else {
             fragment.hideAnnouncement()
             val timer = fragment.backSubscription
-            DisposeHelper.dispose(timer)
+            DisposableHelper.dispose(timer)
         }
     }
 

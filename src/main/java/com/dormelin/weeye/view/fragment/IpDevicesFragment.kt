@@ -29,7 +29,7 @@ import app.zaldavo.ActionReceiver
 import app.ble.BleSessionManager
 import app.device.CameraSearcher
 import app.device.Logger2
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import databinding.FragmentIpDevicesBinding
 import app.encoding.StringFormatter
 import app.encoding.ViewBindings
@@ -216,7 +216,7 @@ class IpDevicesFragment : BaseFragment() {
     fun checkLocationPermission() {
         // The dialog appears only when coarse location is granted but location services are off;
         // in every other case Bluetooth is enabled directly.
-        if (ContextCompatHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED && !isLocationEnabled()

@@ -2,7 +2,7 @@ package com.dormelin.weeye.view.fragment
 
 import android.text.TextUtils
 import app.callback.device.TextCallback
-import com.google.common.primitives.Ints as IntArrayUtils
+import com.google.common.primitives.Ints
 import app.json.SafeJsonObject
 import com.fenrofen.base.util.AppUtil as StringUtils
 import app.util.CommonUtils

@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.fragment.BasicControlsFragment
 import app.binding.MotionListBaseBinding
 import app.viewmodel.ControlsViewModel as ResultListener
 import app.text2.MiscUtils
-import androidx.lifecycle.ViewModelLazy as ActivitySceneSetDeviceBinding
+import androidx.lifecycle.ViewModelLazy
 
 class PlayCoreActivity : BaseActivity(){
 
@@ -21,7 +21,7 @@ class PlayCoreActivity : BaseActivity(){
      * The activity's own view model store, default factory and creation extras supply this view
      * model.
      */
-    val viewModel: ActivitySceneSetDeviceBinding<ResultListener> = ActivitySceneSetDeviceBinding(
+    val viewModel: ViewModelLazy<ResultListener> = ViewModelLazy(
         ResultListener::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },

@@ -53,11 +53,11 @@ import app.EmptyStateE
 import com.fenrofen.base.common.RxEvent.DelayInflateEvent as EmptyStateT
 import com.fenrofen.base.common.RxBus as ApiClientHolder
 import androidx.viewbinding.ViewBinding
-import io.reactivex.internal.functions.Functions as ObjectHelper
+import io.reactivex.internal.functions.Functions
 import subscribers.EventSubscriber
 import provider.SchedulerProvider
 import tools.DeviceUtils
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(path = "/app/device/camera/preview/activity")
 class SingleVideoPreviewActivity : BaseViewBindingActivity() {
@@ -453,9 +453,9 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
             // the main thread, and the connect-status stream is subscribed on the io scheduler.
             val depairSubscription = EventBus.getInstance().toObservable(
                 EmptyStateE::class.java
-            ).observeOn(Schedulers.mainThread())
-            val errorCallback = ObjectHelper.ERROR_CONSUMER
-            val emptyCallback = ObjectHelper.EMPTY_ACTION
+            ).observeOn(AndroidSchedulers.mainThread())
+            val errorCallback = Functions.ERROR_CONSUMER
+            val emptyCallback = Functions.EMPTY_ACTION
             val deviceObserver = EventSubscriber(
                 PlaybackActionHandler(ActivationCodeAdapter(this, 1), 7),
                 errorCallback,
@@ -466,7 +466,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
 
             val playbackObservable = EventBus.getInstance().toObservable(
                 CameraHolder::class.java
-            ).observeOn(Schedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
             val playbackObserver = EventSubscriber(
                 PlaybackActionHandler(ActivationCodeAdapter(this, 2), 8),
                 errorCallback,
@@ -479,7 +479,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                 EventBus.getInstance().toObservable(MqttScreenConnectStatusBean::class.java)
                     .subscribeOn(
                         SchedulerProvider.ioScheduler
-                    ).observeOn(Schedulers.mainThread())
+                    ).observeOn(AndroidSchedulers.mainThread())
             val connectStatusObserver = EventSubscriber(
                 PlaybackActionHandler(ActivationCodeAdapter(this, 3), 5),
                 errorCallback,
@@ -495,7 +495,7 @@ class SingleVideoPreviewActivity : BaseViewBindingActivity() {
                 initVideoView()
                 (EventBus.getInstance().delegate as ApiClientHolder).toObservable(
                     EmptyStateT::class.java
-                ).subscribeOn(SchedulerProvider.ioScheduler).observeOn(Schedulers.mainThread()).subscribe(
+                ).subscribeOn(SchedulerProvider.ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     PlaybackActionHandler(ActivationCodeAdapter(this, 0), 6)
                 )
             }

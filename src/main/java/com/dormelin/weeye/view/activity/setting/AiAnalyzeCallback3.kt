@@ -9,7 +9,7 @@ import com.fenrofen.base.entity.app_bean.AiAnalyyzeInfoBean
 import app.util.CommonUtils2
 import app.util.CommonUtils as JsonUtils
 import app.json.SafeJsonObject
-import kotlin.Lazy as ViewLabel
+import kotlin.Lazy
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,9 +68,9 @@ class AiAnalyzeCallback3(private val activity: AiAnalyzeActivity, private val mo
             }
 
             1 -> {
-                val faceSwitchLabel: ViewLabel<Any?> =
+                val faceSwitchLabel: Lazy<Any?> =
                     this.activity.faceSwitchLabel
-                val vehicleSwitchLabel: ViewLabel<Any?> =
+                val vehicleSwitchLabel: Lazy<Any?> =
                     this.activity.vehicleSwitchLabel
                 this.activity.dismissLoading()
                 // The payload sits under the "result" key as a JSON string and is parsed a second

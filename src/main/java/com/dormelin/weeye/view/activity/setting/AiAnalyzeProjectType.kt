@@ -1,9 +1,9 @@
 package com.dormelin.weeye.view.activity.setting
 
 import com.fenrofen.sdk.bean.AiAnalyzeProjectBean
-import com.google.gson.reflect.TypeToken as ResponseCallback
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed response wrapper that binds the generic callback to AiAnalyzeProjectBean.
  */
-class AiAnalyyzeProjectType : ResponseCallback<AiAnalyzeProjectBean>()
+class AiAnalyyzeProjectType : TypeToken<AiAnalyzeProjectBean>()

@@ -1,8 +1,8 @@
 package com.dormelin.weeye.view.activity.setting
 
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so the full List<String> type survives erasure for deserialization.
  */
-class StringListTypeToken : JsonTypeToken<List<String>>()
+class StringListTypeToken : TypeToken<List<String>>()

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AiClickListener
 import app.dialog2.CaptchaDialog
-import org.apache.commons.lang3.StringUtils as StringUtils2
+import org.apache.commons.lang3.StringUtils
 import app.util.CommonUtils2
 
 /**
@@ -32,7 +32,7 @@ class BindingEmailHandler(val activity: BindingEmailActivity, val kind: Int) : F
                             intent.setClass(activity0, MyInformationActivity::class.java)
                             intent.putExtra(
                                 "email",
-                                StringUtils2.trim(activity0.etEmail.editableText.toString()).toString()
+                                StringUtils.trim(activity0.etEmail.editableText.toString()).toString()
                             )
                             activity0.startActivity(intent)
                         } else {
@@ -87,7 +87,7 @@ class BindingEmailHandler(val activity: BindingEmailActivity, val kind: Int) : F
 
                     -3 -> {
                         activity0.setLoadingVisible(false)
-                        val input = StringUtils2.trim(activity0.etEmail.editableText.toString()).toString()
+                        val input = StringUtils.trim(activity0.etEmail.editableText.toString()).toString()
                         activity0.userViewModel.requestEmailCode(input)
                         activity0.tvGetCode.isEnabled = true
                     }

@@ -24,7 +24,7 @@ import provider.SchedulerProvider
 import subscribers.EventSubscriber
 import helpers.ObjectHelper
 import io.reactivex.functions.Consumer
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST")
@@ -143,7 +143,7 @@ class PhotographyAlbumListActivity : BaseActivity() {
         updateEditButton(ivSubmit!!, false)
         val subscriber = EventSubscriber(Consumer<Any> { }, ObjectHelper.ON_ERROR_MISSING, ObjectHelper.EMPTY_ACTION)
         EventBus.getInstance().bus.ofType(IntBoolPair::class.java)
-            .subscribeOn(SchedulerProvider.io).observeOn(Schedulers.mainThread()).subscribe(subscriber)
+            .subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber)
         pageSubscription = subscriber
     }
 
