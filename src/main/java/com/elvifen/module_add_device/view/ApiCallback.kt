@@ -64,8 +64,8 @@ import app.devicesetup.adapter.CommonHelper as CallHelper
 import app.image.AliOssDataFetcher
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import com.alibaba.fastjson.JSON as JsonUtil
-import com.bumptech.glide.load.data.DataFetcher.DataCallback as ErrorListener
+import com.alibaba.fastjson.JSON
+import com.bumptech.glide.load.data.DataFetcher.DataCallback
 import provider.SchedulerProvider as MainScheduler
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -171,7 +171,7 @@ class ApiCallback(
                 // A cancelled fetch must not report an error to a listener that is no longer
                 // waiting.
                 if (!(host as AliOssDataFetcher).cancelled) {
-                    (extra as ErrorListener<*>).onLoadFailed(Exception(errorMsg))
+                    (extra as DataCallback<*>).onLoadFailed(Exception(errorMsg))
                 }
             }
             9 -> {}
@@ -422,7 +422,7 @@ class ApiCallback(
                 if (!(host as AliOssDataFetcher).cancelled) {
                     try {
                         val parseObject =
-                            JsonUtil.parseObject(response).getJSONObject("result")
+                            JSON.parseObject(response).getJSONObject("result")
                         val string =
                             parseObject.getString("endpoint")
                         val sk = parseObject.getString("sk")
@@ -462,7 +462,7 @@ class ApiCallback(
                         e.printStackTrace()
                         Log.e("OooO0O0", "oss error" + e.message)
                         if (!(host as AliOssDataFetcher).cancelled) {
-                            (extra as ErrorListener<*>).onLoadFailed(e)
+                            (extra as DataCallback<*>).onLoadFailed(e)
                         }
                     }
                 }

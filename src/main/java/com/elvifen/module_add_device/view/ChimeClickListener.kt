@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.collection.ArrayMap as CompactMap
+import androidx.collection.ArrayMap
 import com.velrizo.smarteye.R
 import com.facebook.common.time.RealtimeSinceBootClock
 import com.google.android.gms.common.Feature
@@ -28,7 +28,7 @@ import com.dormelin.weeye.view.fragment.HomeDeviceLocationDialogListener as Dial
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceFragment
 import com.dormelin.weeye.view.fragment.MessageDeviceHistoryFragment
-import com.facebook.common.internal.Objects as ObjectCompat
+import com.facebook.common.internal.Objects
 import app.devicesetup.adapter.CommonHelper
 import app.callback.device.ResultCallback as ActionListener
 import app.device.Logger2
@@ -37,7 +37,7 @@ import app.device.callbacks.CameraListAdapter
 import app.callback.device.DeviceParamsCallback as ParamsCallback
 import app.callback13.StringCallback as RequestCallback
 import app.text2.DispatchTask as TaskRunnable
-import com.facebook.imagepipeline.cache.ValueDescriptor as ValueSizer
+import com.facebook.imagepipeline.cache.ValueDescriptor
 import app.callback11.DeviceManager as DeviceSession
 import app.callback.device.ResultCallback as SnapshotCallback
 import com.fenrofen.sdk.FenrofenDeviceController
@@ -182,7 +182,7 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         }
         val scheme = uri!!.scheme
         // Redirects to the same scheme are followed by the connection itself; only scheme changes are handled here.
-        if (redirectsLeft > 0 && redirectUri != null && !ObjectCompat.equal(redirectUri.scheme, scheme)) {
+        if (redirectsLeft > 0 && redirectUri != null && !Objects.equal(redirectUri.scheme, scheme)) {
             return openConnection(redirectUri, redirectsLeft - 1)
         }
         val message: String
@@ -278,15 +278,15 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
     fun put(key: Any?, value: Any?) {
         val map = second as LinkedHashMap<Any?, Any?>
         val previous = map.remove(key)
-        count -= if (previous == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(previous)
+        count -= if (previous == null) 0 else (first as ValueDescriptor<Any?>).getSizeInBytes(previous)
         map.put(key, value)
-        count += (first as ValueSizer<Any?>).getSizeInBytes(value)
+        count += (first as ValueDescriptor<Any?>).getSizeInBytes(value)
     }
 
     @Synchronized
     fun remove(key: Any?): Any? {
         val removed = (second as LinkedHashMap<Any?, Any?>).remove(key)
-        count -= if (removed == null) 0 else (first as ValueSizer<Any?>).getSizeInBytes(removed)
+        count -= if (removed == null) 0 else (first as ValueDescriptor<Any?>).getSizeInBytes(removed)
         return removed
     }
 
@@ -473,7 +473,7 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
                 count = 0
             }
             else -> {
-                first = Collections.synchronizedMap(CompactMap<Any?, Any?>(0))
+                first = Collections.synchronizedMap(ArrayMap<Any?, Any?>(0))
                 count = 0
             }
         }
@@ -544,7 +544,7 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
     /**
      * count starts at zero, matching the empty map.
      */
-    constructor(sizer: ValueSizer<*>) {
+    constructor(sizer: ValueDescriptor<*>) {
         kind = 15
         second = LinkedHashMap<Any?, Any?>()
         count = 0

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.provider.OooO0o_2
 import activityresult.PickVisualMediaRequest
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.callbacks.ResultFlagHandler
 import app.core.BarcodeScanner
 import app.core.ScanCodeUtil
@@ -71,7 +71,7 @@ class ScanAddDeviceActivity : BaseScanActivity() {
     val msgRetry: Int = 4101
     val msgHandler: Handler = Handler(ScanAndBleHandlerCallback(this, 2))
     //注册图片选择回调
-    val pickImageLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(
+    val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
         PickImageContract(),
         PhotoPickerCallback(this)
     )

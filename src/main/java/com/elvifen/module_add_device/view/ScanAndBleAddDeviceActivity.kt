@@ -28,7 +28,7 @@ import com.fenrofen.base.view.widget.MessageDialog
 import com.fenrofen.sdk.bean.CameraInfo
 
 import activityresult.PickVisualMediaRequest
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import contract.PickImageContract
 import app.cache2.EventReporter as AnalyticsHub
 import app.playback.ui.BaseScanActivity
@@ -47,7 +47,7 @@ import app.core.BarcodeScanner
 import app.core.ScanCodeUtil
 import app.core.DistributionTypeResolver
 import com.king.camera.scan.AnalyzeResult
-import com.google.mlkit.vision.barcode.common.Barcode as ScanResultItem
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.settings.FlagProvider
 import bitmappool.ReleaseCallback
 import app.task.DeviceTransferTask
@@ -61,7 +61,7 @@ import java.util.regex.Pattern
 class ScanAndBleAddDeviceActivity : BaseScanActivity() {
 
     var pendingPermissionCheck = true
-    val settingsLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(PickImageContract(), ScanAndBleCallbacks(this))
+    val settingsLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(PickImageContract(), ScanAndBleCallbacks(this))
     val msgEmptyScan = 4097
     val secondMessageCode = 4098
     val thirdMessageCode = 4099
@@ -136,9 +136,9 @@ class ScanAndBleAddDeviceActivity : BaseScanActivity() {
         scanController.setAnalyzeImage(false)
         FileLogger.logWarn(
             "onScanResultCallback",
-            ((result.result as List<*>)[0] as ScanResultItem).rawValue,
+            ((result.result as List<*>)[0] as Barcode).rawValue,
         )
-        handleScanResult(((result.result as List<*>)[0] as ScanResultItem).rawValue)
+        handleScanResult(((result.result as List<*>)[0] as Barcode).rawValue)
     }
 
     override fun onBeforeLoad() {

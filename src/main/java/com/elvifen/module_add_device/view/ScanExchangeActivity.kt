@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import activityresult.PickVisualMediaRequest
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.core.BarcodeScanner
 import app.device.Logger2
 import app.devicesetup.adapter.CommonHelper
@@ -33,7 +33,7 @@ class ScanExchangeActivity : BaseScanActivity() {
     lateinit var objectAnimator: ObjectAnimator
     val requestPickPhoto = 100001 //选择图片请求码
     //注册图片选择回调
-    val pickImageLauncher: ActivityLauncher<PickVisualMediaRequest> = registerForActivityResult(
+    val pickImageLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
         PickImageContract(),
         ScanExchangePhotoCallback(this)
     )

@@ -90,11 +90,11 @@ import com.fenrofen.base.view.widget.MessageDialog
 import com.tencent.mmkv.MMKV
 import com.uuzuche.lib_zxing.activity.ZXingLibrary
 import common.ActivityHolder
-import io.reactivex.exceptions.Exceptions as ErrorChecks
+import io.reactivex.exceptions.Exceptions
 import app.core.MmkvMigration as MmkvFactory
 import app.core.ScreenSize
 import com.fenrofen.base.common.CommonData
-import io.reactivex.plugins.RxJavaPlugins as RxErrors
+import io.reactivex.plugins.RxJavaPlugins
 import com.fenrofen.base.common.Constant as ScreenInfo
 import app.crash.CrashReporter as CrashHandler
 import dart.DartEntry
@@ -104,11 +104,10 @@ import delegates.SystemDelegate
 import app.util.DialogButtonClickListener as CancelClickListener
 import diskcache.MainDiskCacheSupplier
 import diskcache.SmallDiskCacheSupplier
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier as ControllerBuilderSupplier
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier
 import enginecache.EngineCache
 import experiments.PipelineExperiments
 import flog.LogDelegateHolder
-import android.util.Log as LogPrinter
 import flutterengine.BoostEngine
 import videocache.HeaderInjector as RequestHeaders
 import imageconfig.ImageConfig
@@ -124,7 +123,7 @@ import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 import java.util.Stack
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import logcollect.LogCollector
 import logcollect.LogStore
 import messaging.MessengerImpl
@@ -144,11 +143,11 @@ import com.fenrofen.base.receiver.GlobalPhoneReceiver as ScreenStateReceiver
 import com.facebook.imagepipeline.listener.RequestLoggingListener
 import router.Router
 import router.RouterCore
-import com.alibaba.android.arouter.core.LogisticsCenter as RouteCenter
+import com.alibaba.android.arouter.core.LogisticsCenter
 import rxerror.RxErrorHandler
 import functions.ObjectHelper as RxFunctions
-import io.reactivex.schedulers.Schedulers as SchedulerPool
-import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sdkcore.AppStatusManager
 import sdkcore.NetworkInitTask
 import sdkcore.PlayerHolder
@@ -166,7 +165,7 @@ import subscribers.LambdaSubscriber
 import suppliers.ConstantSupplier
 import support.ConfigSupplier
 import support.DefaultLogger
-import com.facebook.imagepipeline.systrace.FrescoSystrace as TraceUtil
+import com.facebook.imagepipeline.systrace.FrescoSystrace
 import util.AppFlavor
 import util.DeviceIdUtils
 import util.DialogFactory
@@ -180,7 +179,7 @@ import app.util.SettingsStore
 import com.fenrofen.base.util.ToastUtils
 import videocache.VideoCacheServer
 import videocache.VideoStorage
-import io.reactivex.disposables.CompositeDisposable as DisposableSet
+import io.reactivex.disposables.CompositeDisposable
 
 class FenrofenApplication : Application(), Application.ActivityLifecycleCallbacks {
     var permissionDialog: CustomDialog? = null
@@ -231,7 +230,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
     @JvmField
     val updateSnList = ArrayList<String?>()
     var ignoreBackground: Boolean = false
-    val messageSubscriber = DisposableSet()
+    val messageSubscriber = CompositeDisposable()
     val maxActivityStack: Int = 256
     val activityStack: Stack<Activity> = Stack()
     val pendingMessages = ArrayList<Any>()
@@ -438,7 +437,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
                 val bus = RxBus.getInstance().processor as BusProcessor
                 val stringFlow = bus.ofType(String::class.java)
                 OperatorFlowable(stringFlow, EventFunction(1), 1)
-                    .observeOn(MainSchedulers.mainThread()).subscribe(
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         ShareEventConsumer(this, 9)
                     )
                 return
@@ -586,7 +585,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         } else {
             Router.getInstance()
             val postcard = Router.build("/app/setting/cloud/order")
-            RouteCenter.completion(postcard)
+            LogisticsCenter.completion(postcard)
             val clazz: Class<*> = postcard.destination
             intent = Intent(this, clazz)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -849,11 +848,11 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         imageConfigBuilder.mainDiskCacheConfig = MainDiskCacheSupplier(0)
         imageConfigBuilder.smallImageDiskCacheConfig = SmallDiskCacheSupplier()
         val imageConfig = ImageConfig(imageConfigBuilder)
-        TraceUtil.isTracing()
+        FrescoSystrace.isTracing()
         // A second initialisation only logs a warning and still rebuilds the pipeline below.
         if (ImageLoaderInit.initialized) {
             if (LogDelegateHolder.delegate.isLoggable(5)) {
-                LogPrinter.println(
+                Log.println(
                     5, ImageLoaderInit::class.java.simpleName,
                     "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!"
                 )
@@ -865,7 +864,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             NativeLoaderState.delegate != null
         }
         if (!nativeLoaderReady) {
-            TraceUtil.isTracing()
+            FrescoSystrace.isTracing()
             try {
                 // If native code cannot be loaded by reflection, a system loader delegate is
                 // installed instead.
@@ -880,13 +879,13 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             } catch (e: NoSuchMethodException) {
                 NativeLoaderState.init(SystemDelegate(14))
             } finally {
-                TraceUtil.isTracing()
+                FrescoSystrace.isTracing()
             }
         }
         val applicationContext = getApplicationContext()
         synchronized(PipelineFactory::class.java) {
             if (PipelineFactory.instance != null && LogDelegateHolder.delegate.isLoggable(5)) {
-                LogPrinter.println(
+                Log.println(
                     5, PipelineFactory::class.java.simpleName,
                     "ImagePipelineFactory has already been initialized! `ImagePipelineFactory.initialize(...)` should only be called once to avoid unexpected behavior."
                 )
@@ -894,12 +893,12 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             // The factory is always replaced, even when one already exists.
             PipelineFactory.instance = PipelineFactory(imageConfig)
         }
-        TraceUtil.isTracing()
-        val controllerSupplier = ControllerBuilderSupplier(applicationContext)
+        FrescoSystrace.isTracing()
+        val controllerSupplier = PipelineDraweeControllerBuilderSupplier(applicationContext)
         ImageLoaderInit.controllerSupplier = controllerSupplier
         SimpleDraweeView.initialize(controllerSupplier)
-        TraceUtil.isTracing()
-        TraceUtil.isTracing()
+        FrescoSystrace.isTracing()
+        FrescoSystrace.isTracing()
         LogDelegateHolder.delegate.minimumLevel = 2
         MMKV.initialize(this)
         ZXingLibrary.initDisplayOpinion(this)
@@ -1098,7 +1097,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
 
         val zaldaVoReceiver = ZaldaVoReceiver()
         zaldaVoReceiver.bus = RxBus.getInstance()
-        LocalBroadcasts.getInstance(this).registerReceiver(zaldaVoReceiver, IntentFilter("fenrofen.bell.call"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(zaldaVoReceiver, IntentFilter("fenrofen.bell.call"))
         val screenFilter = IntentFilter()
         screenFilter.addAction("android.intent.action.SCREEN_ON")
         screenFilter.addAction("android.intent.action.SCREEN_OFF")
@@ -1111,24 +1110,24 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         SettingsStore.getCacheInstance()
         val settingsStore = SettingsStore.init(this)
         val subscriptions = messageSubscriber
-        val ioScheduler = SchedulerPool.io()
+        val ioScheduler = Schedulers.io()
         val onErrorMissing = RxFunctions.onErrorMissing
         val emptyAction = RxFunctions.emptyAction
 
         val pushFlow = (RxBus.getInstance().processor as BusProcessor).ofType(MqttPushMessage::class.java)
-            .subscribeOn(ioScheduler).observeOn(MainSchedulers.mainThread())
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         val pushSubscriber = LambdaSubscriber(PushMessageConsumer(4, this, settingsStore), onErrorMissing, emptyAction)
         pushFlow.subscribe(pushSubscriber)
         subscriptions.add(pushSubscriber)
 
         val familyFlow = (RxBus.getInstance().processor as BusProcessor).ofType(FamilyMqttMsg::class.java)
-            .subscribeOn(ioScheduler).observeOn(MainSchedulers.mainThread())
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         val familySubscriber = LambdaSubscriber(AppEventConsumer(this, 4), onErrorMissing, emptyAction)
         familyFlow.subscribe(familySubscriber)
         subscriptions.add(familySubscriber)
 
         val announcementFlow = (RxBus.getInstance().processor as BusProcessor).ofType(Announcement::class.java)
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val announcementFunction = EventFunction(0)
         val announcementSubscriber = LambdaSubscriber(AppEventConsumer(this, 2), onErrorMissing, emptyAction)
         // Reactive Streams allows subscribe to throw only a NullPointerException. Other errors are
@@ -1138,8 +1137,8 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            ErrorChecks.throwIfFatal(e)
-            RxErrors.onError(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             npe.initCause(e)
             throw npe
@@ -1147,23 +1146,23 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         subscriptions.add(announcementSubscriber)
 
         val statusFlow = (RxBus.getInstance().processor as BusProcessor).ofType(StatusChangeEvent::class.java)
-            .subscribeOn(ioScheduler).observeOn(MainSchedulers.mainThread())
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         val statusSubscriber = LambdaSubscriber(AppEventConsumer(this, 1), onErrorMissing, emptyAction)
         statusFlow.subscribe(statusSubscriber)
         subscriptions.add(statusSubscriber)
 
         val deviceFlow = (RxBus.getInstance().processor as BusProcessor).ofType(DeviceChangeEvent::class.java)
-            .subscribeOn(ioScheduler).observeOn(MainSchedulers.mainThread())
+            .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
         val deviceSubscriber = LambdaSubscriber(AppEventConsumer(this, 5), onErrorMissing, emptyAction)
         deviceFlow.subscribe(deviceSubscriber)
         subscriptions.add(deviceSubscriber)
 
         // The global Rx error handler is installed before the account subscription, so its errors
         // go to it.
-        RxErrors.setErrorHandler(RxErrorHandler(this, 6))
+        RxJavaPlugins.setErrorHandler(RxErrorHandler(this, 6))
         try {
             val accountFlow = (RxBus.getInstance().processor as BusProcessor).ofType(AccountChangeEvent::class.java)
-                .subscribeOn(ioScheduler).observeOn(MainSchedulers.mainThread())
+                .subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread())
             val accountPredicate = EventPredicate(29)
             val accountSubscriber = LambdaSubscriber(AppEventConsumer(this, 0), onErrorMissing, emptyAction)
             try {
@@ -1171,8 +1170,8 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
             } catch (e: NullPointerException) {
                 throw e
             } catch (e: Throwable) {
-                ErrorChecks.throwIfFatal(e)
-                RxErrors.onError(e)
+                Exceptions.throwIfFatal(e)
+                RxJavaPlugins.onError(e)
                 val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
                 npe.initCause(e)
                 throw npe

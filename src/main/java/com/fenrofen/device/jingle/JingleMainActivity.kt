@@ -19,7 +19,7 @@ import com.fenrofen.device.databinding.ActivityJingleMainBinding
 import app.device.base.BaseViewHolder2
 import app.json.SafeJsonArray
 import app.json.SafeJsonObject
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import org.json.JSONArray
 import app.ui.MessageViewModel
 
@@ -68,7 +68,7 @@ class JingleMainActivity : BaseViewBindingActivity() {
         return BaseViewHolder2::class.java
     }
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityJingleMainBinding.inflate(layoutInflater)
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.o00000OO_2
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.callback9.CallbackDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velrizo.smarteye.R
@@ -19,7 +19,7 @@ import databinding.ActivityPicDoorBellAddBinding
 import app.quabenia.ui.DistributionCallback as PicDoorBellAddAction
 import app.quabenia.ui.QuabeNiaAddClickListener
 import app.quabenia.ui.QuabeNiaViewModel
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.Observable
 import helpers.ObjectHelper
 import app.json.SafeJsonObject
 import app.nvr.settings.ObserverFunctionAdapter as ClickListener
@@ -32,7 +32,7 @@ import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.UserRequestManager
 import subscribers.EventSubscriber
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.MessageViewModel
 import app.encoding.ViewBindings as ViewFinder
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
             // and delivered on the main thread.
             val events = RxBus.getInstance().toObservable(DeviceEvent::class.java)
                 .subscribeOn(Functions.io)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
             val subscriber = EventSubscriber(CallbackDispatcher(PicDoorBellAddAction(viewModel, 0), 18), errorConsumer, emptyAction)
             events.subscribe(subscriber)
             viewModel.loadDisposable = subscriber
@@ -71,7 +71,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
         // activity adds no second timer.
         if (viewModel.timerDisposable == null) {
             // Ticks right away and then every 10 seconds
-            val ticks = DelayedTask.interval(0L, 10L, TimeUnit.SECONDS, Functions.computation)
+            val ticks = Observable.interval(0L, 10L, TimeUnit.SECONDS, Functions.computation)
             val subscriber = EventSubscriber(CallbackDispatcher(PicDoorBellAddAction(viewModel, 1), 19), errorConsumer, emptyAction)
             ticks.subscribe(subscriber)
             viewModel.timerDisposable = subscriber
@@ -125,7 +125,7 @@ class QuabeNiaAddActivity : BaseViewBindingActivity() {
      * Each required child view is looked up in turn and id is updated before each lookup, so the
      * exception names the first one that is missing.
      */
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_pic_door_bell_add, null, false)
         var id = R.id.chronometer
         val chronometer = ViewFinder.findChildViewById(R.id.chronometer, view) as Chronometer?

@@ -19,7 +19,7 @@ import app.listener2.MemberInfoClickListener
 import app.listener2.MemberInfoResultCallback
 import app.listener2.MemberInfoViewModelSupplier
 import options.ImageOptions
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.callback.scene.FamilyViewModel
 
 /**
@@ -82,7 +82,7 @@ class MemberInfoActivity : BaseActivity() {
         layoutPermissionSettings = findViewById(R.id.layoutPermissionSettings)
         tvDelete = findViewById(R.id.tvDelete)
 
-        val avatarOptions = ImageOptions.withTransformation(ImageTransformation())
+        val avatarOptions = ImageOptions.withTransformation(CircleCrop())
         Glide.with(this)
             .load(familyMember.getImageUrl())
             .error(R.mipmap.personalhead)

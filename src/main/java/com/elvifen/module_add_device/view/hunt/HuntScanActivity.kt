@@ -23,7 +23,7 @@ import com.fenrofen.base.entity.add_device.GetScanCodeDeviceStatus
 import devicecontrol.PermissionResultCallback
 import com.elvifen.module_add_device.view.ActivityCallbackDispatcher as DeviceListTask
 import com.king.camera.scan.AnalyzeResult
-import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import contract.PickImageContract as Camera2Control
 
 /**
@@ -110,8 +110,8 @@ class HuntScanActivity : BaseScanActivity() {
         scanController.setAnalyzeImage(false)
         // Only the first recognised barcode is used, and the code assumes the results list is not
         // empty.
-        FileLogger.logWarn("onScanResultCallback", ((result.result as List<*>)[0] as BarcodeResult).rawValue)
-        handleScanResult(((result.result as List<*>)[0] as BarcodeResult).rawValue)
+        FileLogger.logWarn("onScanResultCallback", ((result.result as List<*>)[0] as Barcode).rawValue)
+        handleScanResult(((result.result as List<*>)[0] as Barcode).rawValue)
     }
 
     /**

@@ -42,7 +42,7 @@ import com.dormelin.weeye.view.fragment.HomeFragmentActionDispatcher
 import com.dormelin.weeye.view.fragment.DialogDismissListener
 import com.dormelin.weeye.view.pop.ListSelectPop
 import com.dormelin.weeye.view.pop.QuickEntranceDialog
-import com.google.common.collect.ImmutableList as CollectionsHelper
+import com.google.common.collect.ImmutableList
 import app.ui.dialog.DeviceDialog
 import app.EventBus as AppEventBus
 import app.IntHolderB as SceneUpdateEvent
@@ -89,7 +89,7 @@ class ClickActionListener(
                     val builder = TimePickerBuilder(context)
                     // The display types are copied into a new list, so the builder never shares
                     // this list with the caller.
-                    builder.displayTypes = CollectionsHelper.copyOf(listOf(3, 4))
+                    builder.displayTypes = ImmutableList.copyOf(listOf(3, 4))
                     builder.beginTimeMillis = calendarDialog.todayMillis
                     builder.textColor = calendarDialog.context.resources.getColor(
                         R.color.font_new_dark, null

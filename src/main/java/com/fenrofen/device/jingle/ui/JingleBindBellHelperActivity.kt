@@ -6,7 +6,7 @@ import app.ui.MessageViewModel
 import com.fenrofen.device.databinding.ActivityJingleBindBellHelpBinding as JingleBindBellHelperBinding
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.AiClickListener
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 绑定门铃帮助页
@@ -24,7 +24,7 @@ class JingleBindBellHelperActivity : BaseViewBindingActivity() {
         return ViewModelProvider(this).get(MessageViewModel::class.java)
     }
 
-    override fun createBinding(): BaseBinding {
+    override fun createBinding(): ViewBinding {
         return JingleBindBellHelperBinding.inflate(layoutInflater)!!
     }
 }

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
 import app.device3.BasicControlViewModel
-import androidx.datastore.preferences.core.Preferences.Key as CacheKey
-import androidx.datastore.preferences.core.MutablePreferences as CacheStore
+import androidx.datastore.preferences.core.Preferences.Key
+import androidx.datastore.preferences.core.MutablePreferences
 import app.callback16.CallbackAdapter
 import com.fenrofen.base.view.recyclerview.control.ClickResult
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -100,8 +100,8 @@ class SceneCoroutineLambda(
             }
 
             // Cases 7 and 8 differ only in the value type stored under the key.
-            7 -> (param as CacheStore).set(arg1 as CacheKey<kotlin.String>, arg2 as kotlin.String)
-            8 -> (param as CacheStore).set(arg1 as CacheKey<kotlin.Long>, arg2 as kotlin.Long)
+            7 -> (param as MutablePreferences).set(arg1 as Key<kotlin.String>, arg2 as kotlin.String)
+            8 -> (param as MutablePreferences).set(arg1 as Key<kotlin.Long>, arg2 as kotlin.Long)
             else -> {
                 // Only success updates liveData. A failure is ignored.
                 val result = param as ClickResult

@@ -31,7 +31,7 @@ import java.util.Locale
 
 import agetext.AgeTextUtils
 
-import androidx.sqlite.SQLiteConnection as DbConnection
+import androidx.sqlite.SQLiteConnection
 
 import app.callback11.DeviceManager
 import com.fenrofen.sdk.UserRequestManager as UserRequestHelper
@@ -62,7 +62,7 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
 
     /**
      * cont is the single runtime argument. Its expected type depends on arity: a Boolean,
-     * Response, DbConnection, PrefsEditor, List, DeviceParams, BaseData or Long.
+     * Response, SQLiteConnection, PrefsEditor, List, DeviceParams, BaseData or Long.
      */
     override fun invoke(cont: Any?): Any? {
         return when (arity) {
@@ -436,25 +436,25 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
             25 -> MqMessageDao_Impl.OooO00o(
                 target as String,
                 arg1 as MqMessageDao_Impl,
-                cont as DbConnection
+                cont as SQLiteConnection
             )
 
             26 -> MqMessageDao_Impl.OooO0o0(
                 target as String,
                 arg1 as String,
-                cont as DbConnection
+                cont as SQLiteConnection
             )
 
             27 -> MqMessageDao_Impl.OooO0o(
                 target as MqMessageDao_Impl,
                 arg1 as Array<MqMessageEntity>,
-                cont as DbConnection
+                cont as SQLiteConnection
             )
 
             28 -> PingDao_Impl.OooO0oO(
                 target as PingDao_Impl,
                 arg1 as Array<PingEntity>,
-                cont as DbConnection
+                cont as SQLiteConnection
             )
 
             // The other arities' branches stand in the second copy, outside the build: nothing
