@@ -8,7 +8,7 @@ import kotlin.collections.builders.SetBuilder
 import observing.ObservedTables
 import observing.TableEntry
 import predicates.EmitPredicate
-import kotlinx.coroutines.flow.internal.AbortFlowException as RetryException
+import kotlinx.coroutines.flow.internal.AbortFlowException
 import sets.SetBuilderUtils
 import text.StringUtils
 import workstore.EmitContinuation
@@ -83,7 +83,7 @@ class oo000o_2(
                 } else {
                     // Throwing here ends collection of the upstream flow at the first value that
                     // fails the predicate, so no later value is forwarded.
-                    throw RetryException(this)
+                    throw AbortFlowException(this)
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package androidx.camera.camera2.internal
 
-import androidx.lifecycle.Lifecycle.Event as Oooo0_2
-import androidx.lifecycle.LifecycleRegistry as oo0o0Oo_2
+import androidx.lifecycle.Lifecycle.Event
+import androidx.lifecycle.LifecycleRegistry
 
 /**
  * Runnable whose constructor chooses the behavior: 0 hands work to an executor, 1 dispatches a
@@ -13,7 +13,7 @@ class o00Ooo_2 : Runnable {
     val param1: Any?
     val param2: Any?
 
-    constructor(registry: oo0o0Oo_2, event: Oooo0_2) {
+    constructor(registry: LifecycleRegistry, event: Event) {
         this.action = 1
         this.param1 = event
         this.param2 = registry
@@ -25,8 +25,8 @@ class o00Ooo_2 : Runnable {
         if (this.lifecycleDispatched) {
             return
         }
-        val registry = this.param2 as oo0o0Oo_2
-        registry.handleLifecycleEvent(this.param1 as Oooo0_2)
+        val registry = this.param2 as LifecycleRegistry
+        registry.handleLifecycleEvent(this.param1 as Event)
         this.lifecycleDispatched = true
     }
 }

@@ -1,6 +1,6 @@
 package com.google.common.util.concurrent
 
-import com.google.common.util.concurrent.Uninterruptibles as FutureResults
+import com.google.common.util.concurrent.Uninterruptibles
 
 import android.content.Intent
 import android.graphics.Bitmap
@@ -39,17 +39,17 @@ import app.ble.WifiDevice as WifiInfo
 
 import com.fenrofen.sdk.ble.BleLog
 
-import kotlinx.coroutines.CancellableContinuation as FutureContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 import app.hunting.listener.PowerOnSetCheckListener as PowerOnSetCallback
 
 import app.image2.ThumbnailCallback as BitmapLoadTask
 
-import com.alibaba.fastjson.JSON as JsonParser
+import com.alibaba.fastjson.JSON
 
 import app.tasks.ProgressRunnable as DispatchRunnable
 
-import com.google.mlkit.common.MlKitException as MlKitTaskException
+import com.google.mlkit.common.MlKitException
 
 import app.dispatch.ApiCallback as CallbackResult
 
@@ -61,7 +61,7 @@ import tasks.TaskRuntimeException as TaskExecutionException
 import tasks.TaskConstants as TaskExecutorHolder
 import tasks.HeartbeatEntry as TaskImpl
 import tasks.OnCanceledListener as TaskListener
-import com.google.android.gms.tasks.TaskCompletionSource as TaskSource
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * A Runnable whose work is chosen by kind. What target and payload hold depends on the kind. Kinds
@@ -108,14 +108,14 @@ class o0000O0_2 : Runnable {
     override fun run() {
         when (kind) {
             1 -> {
-                val cont = target as FutureContinuation<Any?>
+                val cont = target as CancellableContinuation<Any?>
                 val future = payload as ListenableFuture<*>
                 // A cancelled future cancels the continuation instead of resuming it.
                 if (future.isCancelled) {
                     cont.cancel(null)
                 } else {
                     try {
-                        val result = FutureResults.getUninterruptibly(future)
+                        val result = Uninterruptibles.getUninterruptibly(future)
                         cont.resumeWith(Result.success(result))
                     } catch (e: ExecutionException) {
                         // The cause of an ExecutionException is required to be non-null here.
@@ -231,15 +231,15 @@ class o0000O0_2 : Runnable {
             }
             22 -> {
                 val callable = payload as Callable<*>
-                val worker = target as TaskSource<Any?>
+                val worker = target as TaskCompletionSource<Any?>
                 val result: Any?
                 try {
                     result = callable.call()
-                } catch (e: MlKitTaskException) {
+                } catch (e: MlKitException) {
                     worker.setException(e)
                     return
                 } catch (e: Exception) {
-                    worker.setException(MlKitTaskException("Internal error has occurred when executing ML Kit tasks", 13, e))
+                    worker.setException(MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e))
                     return
                 }
                 // Reached only when call returned without throwing. A null result is passed on as
@@ -324,7 +324,7 @@ class o0000O0_2 : Runnable {
                                 BleLog.error("logData error. len")
                             } else try {
                                 val json = String(rspPack.data, 8, jsonLen, utf8)
-                                val rspObj = JsonParser.parseObject(json)
+                                val rspObj = JSON.parseObject(json)
                                 rspObj.put("dataRequestTag", rspPack.seq)
                                 val it = bleService.listeners.iterator()
                                 while (it.hasNext()) {
@@ -343,7 +343,7 @@ class o0000O0_2 : Runnable {
                             var dp: String? = null
                             try {
                                 val dpData = String(rspPack.data, utf8)
-                                val json = JsonParser.parseObject(dpData)
+                                val json = JSON.parseObject(dpData)
                                 if (!json.innerMap.isEmpty()) {
                                     dp = dpData
                                 }
@@ -366,7 +366,7 @@ class o0000O0_2 : Runnable {
                         }
                         261 -> try {
                             val dpData = String(rspPack.data, utf8)
-                            val json = JsonParser.parseArray(dpData)
+                            val json = JSON.parseArray(dpData)
                             for (i in 0 until json.size) {
                                 val obj = json.getJSONObject(i)
                                 val ssid = obj.getString("s")
@@ -424,7 +424,7 @@ class o0000O0_2 : Runnable {
                                         // A 1283 body is accepted as is. Any other command needs
                                         // an integer "rsp" equal to 200.
                                         if (rspPack.cmd != 1283) {
-                                            val jsonRsp = JsonParser.parseObject(rspData)
+                                            val jsonRsp = JSON.parseObject(rspData)
                                             val rspCode = jsonRsp.getInteger("rsp")
                                             if (rspCode == null || rspCode
                                                     .toInt() != 200
