@@ -3,11 +3,11 @@ package app.callback11
 import androidx.camera.camera2.internal.EnumOrdinals
 import androidx.core.provider.ParamsBuilder
 import app.callback8.CallbackAdapter as OnResultAction
-import com.facebook.common.internal.Objects as ActivityHolder
+import com.facebook.common.internal.Objects
 import app.callback13.StringCallback
 import com.fenrofen.sdk.FenrofenDeviceController as DeviceController
-import com.facebook.drawee.interfaces.DraweeController as ImageLoader
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder as ImageRequestBuilder
+import com.facebook.drawee.interfaces.DraweeController
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.decoding.JsonLexer as FragmentHolder
 import app.decoding.ActionHandler
@@ -21,11 +21,11 @@ import app.model.node.KTypeBase
 import app.model.value.Value as Deserializer
 import app.model.serial.SerializationException
 import app.model.visitor.NodeVisitor
-import com.facebook.drawee.controller.AbstractDraweeControllerBuilder as PipelineSource
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder
 import com.kongzue.dialogx.dialogs.PopTip as PopupFactory
-import com.facebook.imagepipeline.request.ImageRequest.RequestLevel as CacheLevel
-import com.facebook.imagepipeline.request.ImageRequest as FetchRequest
-import com.facebook.common.internal.Supplier as ObjectSupplier
+import com.facebook.imagepipeline.request.ImageRequest.RequestLevel
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.common.internal.Supplier
 import app.text.StringSearch
 import app.DoorbellMessageHandler
 import app.EventBus
@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap
  * callback, 2 the image fetch supplier, 3 the chime callback and 4 the JSON decoder. Each role
  * reuses the generic fields differently.
  */
-class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor, Runnable {
+class AppManager: Supplier<Any?>, StringCallback, NodeVisitor, Runnable {
     @JvmField
     val kind: Int
     @JvmField
@@ -67,7 +67,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor, Runnable {
         kind = 0
     }
 
-    constructor(request: PipelineSource<*, *, *, *>?, modeValue: ImageLoader?, s: String?, o: Any?, o1: Any?, i: Int) {
+    constructor(request: AbstractDraweeControllerBuilder<*, *, *, *>?, modeValue: DraweeController?, s: String?, o: Any?, o1: Any?, i: Int) {
         kind = 2
         this.buffer = request
         this.owner = modeValue
@@ -121,7 +121,7 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor, Runnable {
 
     override fun toString(): String {
         if (kind == 2) {
-            val foKey = ActivityHolder.toStringHelper(this)
+            val foKey = Objects.toStringHelper(this)
             // Kind 2 requires mode to be non-null here.
             foKey.add("request", this.mode!!.toString())
             return foKey.toString()
@@ -358,21 +358,21 @@ class AppManager: ObjectSupplier<Any?>, StringCallback, NodeVisitor, Runnable {
     }
 
     override fun get(): Any {
-        val request = this.buffer as PipelineSource<*, *, *, *>?
-        val loader = this.owner as ImageLoader?
+        val request = this.buffer as AbstractDraweeControllerBuilder<*, *, *, *>?
+        val loader = this.owner as DraweeController?
         val s = this.tag as String?
         val o = this.mode
         val o1 = this.source
         val i = this.index
-        // buffer must be an ImageRequestBuilder, or the cast throws.
-        val builder = request as ImageRequestBuilder
-        val fetchRequest = o as FetchRequest?
+        // buffer must be a PipelineDraweeControllerBuilder, or the cast throws.
+        val builder = request as PipelineDraweeControllerBuilder
+        val fetchRequest = o as ImageRequest?
         val fetcher = Fresco.getImagePipeline()
         // Only ordinals 0 to 2 map to a cache level; any other value throws.
         val level = when (EnumOrdinals.ordinalOf(i)) {
-            0 -> CacheLevel.FULL_FETCH
-            1 -> CacheLevel.DISK_CACHE
-            2 -> CacheLevel.BITMAP_MEMORY_CACHE
+            0 -> RequestLevel.FULL_FETCH
+            1 -> RequestLevel.DISK_CACHE
+            2 -> RequestLevel.BITMAP_MEMORY_CACHE
             else -> throw RuntimeException(StringBuilder("Cache level")
                     .append(if (i != 1) (if (i != 2) (if (i != 3) "null" else "BITMAP_MEMORY_CACHE") else "DISK_CACHE") else "FULL_FETCH")
                     .append("is not supported. ").toString())

@@ -1,7 +1,7 @@
 package app.callback15
 
 import app.result.ActivityResultListener
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as AiTypeHolder
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -49,7 +49,7 @@ import com.dormelin.weeye.view.activity.setting.chime.ChimeSDFormatActivity
 import com.dormelin.weeye.view.activity.setting.photography.PhotographyDetailsActivity
 import com.dormelin.weeye.view.activity.setting.share.ContactSearchResultActivity
 import com.dormelin.weeye.view.activity.setting.ixnelix.WakeUpTimeActivity
-import java.util.Arrays as ListUtils
+import java.util.Arrays
 import http.HttpRequest2
 import app.fenrofen.http.StringResponseHandler
 import app.adddevice.BackgroundJobTask
@@ -64,7 +64,7 @@ import app.params.RequestParamUtils
  */
 class ViewCallbacks(private val target: Any, private val type: Int) :
     ActivityResultListener, SwipeMarker, ChoiceDialogListener, OnIndexClickListener, ValueConsumer,
-    AiTypeHolder, OnPermissionsChangedListener, BaseQuickAdapter.OnItemClickListener {
+    OnRefreshListener, OnPermissionsChangedListener, BaseQuickAdapter.OnItemClickListener {
 
     /**
      * Types 0, 1 and 2 pass a RESULT_OK from the next add-pet step back up and close this step, so
@@ -194,7 +194,7 @@ class ViewCallbacks(private val target: Any, private val type: Int) :
                         setLoadingVisible(true)
                         DeviceManager.getInstance().removePetInfo(
                             petInfo?.id,
-                            ListUtils.asList(
+                            Arrays.asList(
                                 MiscUtils.concatStrings3(
                                     "\"",
                                     petCase?.id,

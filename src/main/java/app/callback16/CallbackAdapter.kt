@@ -9,23 +9,23 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
-import androidx.camera.core.impl.MutableOptionsBundle as o000OO00_2
-import androidx.camera.core.impl.MutableConfig as o00oOoo_2
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.MutableConfig
 import androidx.room.o00000OO_2
-import androidx.camera.core.internal.TargetConfig as TargetOptions
+import androidx.camera.core.internal.TargetConfig
 import app.tasks.ProgressRunnable
 import app.ui.dialog.BluetoothDeviceSheet
 import app.device.FileLogger
-import com.bumptech.glide.load.model.ModelLoader as DataLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
-import com.bumptech.glide.load.model.ResourceLoader as ResourceDataLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import app.callback10.DataCallback
 import app.callback13.StringCallback
 import app.callback.device.DeviceCallback
-import androidx.camera.core.Preview as CameraPreview
+import androidx.camera.core.Preview
 import app.adddevice.SearchDevicePresenter as ChimeHolder
-import com.android.billingclient.api.QueryProductDetailsParams.Product as o0OoOo0
+import com.android.billingclient.api.QueryProductDetailsParams.Product
 import com.google.common.util.concurrent.o0000O0_2
 import com.google.gson.internal.ObjectConstructor
 import com.fenrofen.module_map_google.fragemnt.GoogleLocationListener
@@ -57,7 +57,7 @@ import maps.delegate.SnapshotListener
 class CallbackAdapter(target: Any?, kind: Int) :
     ObjectConstructor<Any>,
     SnapshotListener, DataCallback, StringCallback,
-    PreparedListener, LoaderFactory<Int, AssetFileDescriptor>, DeviceCallback,
+    PreparedListener, ModelLoaderFactory<Int, AssetFileDescriptor>, DeviceCallback,
     com.google.android.gms.tasks.OnSuccessListener<Any?>, com.chad.library.adapter.base.listener.OnItemClickListener,
     tasks.CancellationListener {
 
@@ -74,9 +74,9 @@ class CallbackAdapter(target: Any?, kind: Int) :
                 ExtraSupportedSurfaceCombinationsQuirk::class.java
             ) as ExtraSupportedSurfaceCombinationsQuirk?
             2 -> {
-                val config: o00oOoo_2 = o000OO00_2.create()
+                val config: MutableConfig = MutableOptionsBundle.create()
                 target = config
-                val classOption = TargetOptions.OPTION_TARGET_CLASS
+                val classOption = TargetConfig.OPTION_TARGET_CLASS
                 // A missing option throws IllegalArgumentException here; it is treated as unset
                 // rather than as an error.
                 val targetClass = try {
@@ -84,14 +84,14 @@ class CallbackAdapter(target: Any?, kind: Int) :
                 } catch (e: IllegalArgumentException) {
                     null
                 } as Class<*>?
-                if (targetClass != null && targetClass != CameraPreview::class.java) {
+                if (targetClass != null && targetClass != Preview::class.java) {
                     throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
                 }
-                val bundle = target as o000OO00_2
+                val bundle = target as MutableOptionsBundle
                 bundle.insertOption(
-                    TargetOptions.OPTION_TARGET_CLASS, CameraPreview::class.java
+                    TargetConfig.OPTION_TARGET_CLASS, Preview::class.java
                 )
-                val nameOption = TargetOptions.OPTION_TARGET_NAME
+                val nameOption = TargetConfig.OPTION_TARGET_NAME
                 val targetName = try {
                     bundle.retrieveOption(nameOption)
                 } catch (e: IllegalArgumentException) {
@@ -101,9 +101,9 @@ class CallbackAdapter(target: Any?, kind: Int) :
                 // builds without a name get distinct values.
                 if (targetName == null) {
                     // For example "androidx.camera.core.Preview-" followed by a random UUID string.
-                    val s = CameraPreview::class.java.canonicalName + "-" + UUID.randomUUID()
+                    val s = Preview::class.java.canonicalName + "-" + UUID.randomUUID()
                     bundle.insertOption(
-                        TargetOptions.OPTION_TARGET_NAME, s
+                        TargetConfig.OPTION_TARGET_NAME, s
                     )
                 }
             }
@@ -308,7 +308,7 @@ class CallbackAdapter(target: Any?, kind: Int) :
             throw iae
         }
         val types = HashSet<String?>()
-        for (product in productList as List<o0OoOo0>) {
+        for (product in productList as List<Product>) {
             // play_pass_subs products are left out of the type check, so they may be mixed with
             // one other type.
             if ("play_pass_subs" != product.zzb()) types.add(product.zzb())
@@ -337,8 +337,8 @@ class CallbackAdapter(target: Any?, kind: Int) :
         }
     }
 
-    override fun build(loaderArgs: LoaderRegistry): DataLoader<Int, AssetFileDescriptor> {
-        return ResourceDataLoader(
+    override fun build(loaderArgs: MultiModelLoaderFactory): ModelLoader<Int, AssetFileDescriptor> {
+        return ResourceLoader(
             target as Resources,
             loaderArgs.build(Uri::class.java, AssetFileDescriptor::class.java)
         )

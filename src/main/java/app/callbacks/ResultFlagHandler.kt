@@ -15,7 +15,7 @@ import app.device.Logger2
 import app.util.function.ValueConsumer
 import app.callback13.StringCallback
 import com.google.android.gms.tasks.Tasks
-import com.google.android.gms.tasks.SuccessContinuation as Continuation
+import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 
 class ResultFlagHandler(val kind: Int) :
@@ -24,7 +24,7 @@ class ResultFlagHandler(val kind: Int) :
     OooOO0_2,
     ResultCallback,
     ValueConsumer,
-    Continuation<Any?, Boolean>,
+    SuccessContinuation<Any?, Boolean>,
     OSSProgressCallback<PutObjectRequest>,
     CompleteCallback {
 

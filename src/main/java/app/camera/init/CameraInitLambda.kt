@@ -1,7 +1,7 @@
 package app.camera.init
 
 import android.content.Context
-import androidx.camera.core.impl.utils.ContextUtil as ContextHelper
+import androidx.camera.core.impl.utils.ContextUtil
 import com.google.common.util.concurrent.ListenableFuture
 import java.io.File
 import kotlin.jvm.internal.Lambda
@@ -27,7 +27,7 @@ class CameraInitLambda(val target: Any, val _handle: Int) :
             val cameraX = p1 as AiProjectClickListener
             // Both static fields are set before the singleton is returned to the caller.
             DeviceListAdapter2.cameraX = cameraX
-            DeviceListAdapter2.appContext = ContextHelper.getApplicationContext(target as Context)
+            DeviceListAdapter2.appContext = ContextUtil.getApplicationContext(target as Context)
             DeviceListAdapter2
         }
         1 -> {

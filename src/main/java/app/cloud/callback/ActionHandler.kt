@@ -7,7 +7,7 @@ import app.cloud.devices.CloudPackageViewModel
 import app.cloud.devices.CloudPayBaseActivity
 import app.cloud.devices.CloudPayPresenter
 import app.cloud.select.CloudPlanViewModel
-import java.util.Arrays as ListUtils
+import java.util.Arrays
 import app.photography.TimeLapseViewModel
 import app.viewmodel.ViewModelHelper
 import com.velrizo.smarteye.R
@@ -121,7 +121,7 @@ class ActionHandler(val target: Any, val id: Int) : Function0<Any> {
             }
             11 -> {
                 val activity = target as PetAddInfoActivity
-                ListUtils.asList(
+                Arrays.asList(
                     SettingItemInfo().apply {
                         name = activity.getString(R.string.com_take_photo)
                         value = 1
@@ -134,7 +134,7 @@ class ActionHandler(val target: Any, val id: Int) : Function0<Any> {
             }
             12 -> {
                 val activity = target as PetInfoActivity
-                ListUtils.asList(
+                Arrays.asList(
                     SettingItemInfo().apply {
                         name = activity.getString(R.string.com_take_photo)
                         value = 1
@@ -147,7 +147,7 @@ class ActionHandler(val target: Any, val id: Int) : Function0<Any> {
             }
             13 -> {
                 val activity = target as PetCaseAddActivity
-                ListUtils.asList(
+                Arrays.asList(
                     SettingItemInfo().apply {
                         name = activity.getString(R.string.com_take_photo)
                         value = 1

@@ -25,7 +25,7 @@ import app.ui.binding.MoreSettingsBinding
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import com.velrizo.smarteye.R
-import app.cloud.callback.PlanCardBinding as OooO0OO_2
+import app.cloud.callback.PlanCardBinding
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.BaseDeviceInfo
@@ -157,8 +157,8 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                CloudPackageUtils.bindSubscribePrice(
                   activity,
                   cData.getData() as ServicePackageInfo,
-                  (activity.binding.planBinding as OooO0OO_2).Ooooo0o as TextView,
-                  (activity.binding.planBinding as OooO0OO_2).OoooOoO as ConstraintLayout,
+                  (activity.binding.planBinding as PlanCardBinding).Ooooo0o as TextView,
+                  (activity.binding.planBinding as PlanCardBinding).OoooOoO as ConstraintLayout,
                   activity.viewModel.payType,
                   "M",
                   0,
@@ -415,7 +415,7 @@ class CloudPlanCallback(val activity: CloudServicePlanActivity, val step: Int) :
                         // runs, it adds another observer.
                         trialData.observe(activity, FunctionObserver(CloudPlanCallback(activity, 3), 28));
                         (activity.binding.deviceSettings as DeviceSettingsBinding).tipsLayoutX.setVisibility(8);
-                        ((activity.binding.planBinding as OooO0OO_2).OoooOoo as NestedScrollView).setVisibility(8);
+                        ((activity.binding.planBinding as PlanCardBinding).OoooOoo as NestedScrollView).setVisibility(8);
                         (activity.binding.moreSettings as MoreSettingsBinding).layoutEleventh.setVisibility(8);
                         ((activity.binding.cloudSelect as CloudSelectDeviceBinding).emptyLayout as NestedScrollView).setVisibility(0);
                         (activity.binding.cloudSelect as CloudSelectDeviceBinding).cardNumText.setText(trafficInfo.simID);

@@ -9,7 +9,7 @@ import app.cache2.EventReporter
 import app.cloud.devices.CameraListView
 import app.cloud.devices.CloudPayPresenter
 import app.core.WeChatPayHelper
-import androidx.sqlite.SQLiteConnection as SqliteStatement
+import androidx.sqlite.SQLiteConnection
 import app.device.FileLogger
 import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
@@ -515,7 +515,7 @@ class ServiceCallbackHandler(private val target: Any, private val type: Int) : (
             }
 
             10 -> {
-                MqMessageDao_Impl.OooO0O0(target as MqMessageDao_Impl, p1 as SqliteStatement)
+                MqMessageDao_Impl.OooO0O0(target as MqMessageDao_Impl, p1 as SQLiteConnection)
             }
 
             // The identity check keeps a collection that contains itself from recursing into its

@@ -1,7 +1,7 @@
 package app.cloud.devices
 
 import contract.ResultContract
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.cloud.devices.CloudStorageClickListener as ActivityCallback2
 import app.cloud.callback.CloudPackageUtils
 import app.cloud.callback.FunctionObserver
@@ -26,7 +26,7 @@ import app.util.PromotionHelper
 import app.device.FileLogger
 import app.core.AiFeatureHelper
 import app.heartbeat.DismissListener
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.util6.LazyValue
 import android.app.Dialog
 import android.content.Intent
@@ -81,7 +81,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
     var pendingCurrency: String? = null
     var successUrl: String = ""
     var saleId = ""
-    val resultLauncher: ActivityLauncher<Intent>
+    val resultLauncher: ActivityResultLauncher<Intent>
 
     val viewModel: CloudPackageViewModel
         get() {
@@ -90,7 +90,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         }
 
     var payReceiver: ListenerAdapter? = null
-    var broadcastManager: LocalBroadcastHelper? = null
+    var broadcastManager: LocalBroadcastManager? = null
     val payCallback: CustomerRecordHolder = CustomerRecordHolder(this, 10)
     val loadCallback: ChimeRingCallback = ChimeRingCallback(this, 15)
     var bindDeviceNum = 1
@@ -524,7 +524,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
                             7
                         )
                     val filter = IntentFilter("fenrofen.user.wechart.pay")
-                    broadcastManager = LocalBroadcastHelper.getInstance(this)
+                    broadcastManager = LocalBroadcastManager.getInstance(this)
                     broadcastManager?.registerReceiver(
                         payReceiver!!, filter
                     )

@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.provider.OooO0o_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.dispatch6.CallbackDispatcher2 as BillingBindCallback
 import dispatch6.EnableCallback as PayCallback
 import api.config.ApiConfig
@@ -84,7 +84,7 @@ class CloudPayPresenter(
     var userPolicyLayout: View? = null
     var userPolicyText: TextView? = null
 
-    var broadcastManager: LocalBroadcastHelper? = null
+    var broadcastManager: LocalBroadcastManager? = null
     var payReceiver: ListenerAdapter? = null
 
     @JvmField
@@ -330,7 +330,7 @@ class CloudPayPresenter(
                 if (payReceiver == null) {
                     payReceiver = ListenerAdapter(this, 8)
                     val intentFilter = IntentFilter("fenrofen.user.wechart.pay")
-                    broadcastManager = LocalBroadcastHelper.getInstance(context)
+                    broadcastManager = LocalBroadcastManager.getInstance(context)
                     broadcastManager?.registerReceiver(payReceiver!!, intentFilter)
                 }
                 getViewModel().startPay()

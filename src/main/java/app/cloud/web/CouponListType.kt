@@ -1,6 +1,6 @@
 package app.cloud.web
 
 import com.fenrofen.sdk.bean.DiscountsCoupon
-import com.google.gson.reflect.TypeToken as TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
-class CouponListType : TypeTokenBase<List<DiscountsCoupon>>()
+class CouponListType : TypeToken<List<DiscountsCoupon>>()
