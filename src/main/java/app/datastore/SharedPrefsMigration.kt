@@ -2,8 +2,8 @@
 
 package app.datastore
 
-import androidx.datastore.migrations.SharedPreferencesView as SharedPrefsView
-import androidx.datastore.preferences.core.MutablePreferences as PrefsMap
+import androidx.datastore.migrations.SharedPreferencesView
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences.Key as PrefKey
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -11,9 +11,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 internal suspend fun migrateSharedPrefs(
-    sharedPrefs: SharedPrefsView,
-    currentData: PrefsMap
-): PrefsMap {
+    sharedPrefs: SharedPreferencesView,
+    currentData: MutablePreferences
+): MutablePreferences {
     // Keys already in the current data win: matching shared preference entries are dropped, not
     // overwritten.
     val existingKeys = currentData.asMap().keys.map { it.name }
@@ -30,7 +30,7 @@ internal suspend fun migrateSharedPrefs(
             }
         }
         .filterKeys { !existingKeys.contains(it) }
-    val mutablePreferences = PrefsMap(currentData.asMap().toMutableMap(), false)
+    val mutablePreferences = MutablePreferences(currentData.asMap().toMutableMap(), false)
     // Values of any other type match no branch and are silently skipped.
     prefsToMigrate.forEach { (key, value) ->
         when (value) {
@@ -46,5 +46,5 @@ internal suspend fun migrateSharedPrefs(
         }
     }
     // The result is rebuilt with the flag set to true, unlike the working copy created with false.
-    return PrefsMap(mutablePreferences.asMap().toMutableMap(), true)
+    return MutablePreferences(mutablePreferences.asMap().toMutableMap(), true)
 }

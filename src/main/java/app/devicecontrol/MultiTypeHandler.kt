@@ -26,7 +26,7 @@ import app.EventBus
 import com.fenrofen.base.common.RxEvent.RefreshMsgList as RefreshEvent
 import core.TokenHolder
 import app.callback11.DisconnectCallback as DeviceCallback
-import androidx.emoji2.text.EmojiSpan as GlyphSpan
+import androidx.emoji2.text.EmojiSpan
 import app.encoding.ResponseUtils as ResponseUtil
 import com.android.volley.AuthFailureError as AuthError
 import com.android.volley.Cache.Entry as CacheEntry
@@ -52,7 +52,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import app.json.SafeJsonObject as ParamObject
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import app.text2.MiscUtils
 import logging.Logger as LogUtil
 import app.adddevice.RouterWiFiPresenter as RouterWifiPresenter
@@ -61,7 +61,7 @@ import app.adddevice.RouterWiFiPresenter as RouterWifiPresenter
  * Shared implementation of many small callbacks; [kind] selects which behaviour a method runs,
  * and [primary] / [secondary] hold the objects that behaviour works on.
  */
-open class MultiTypeHandler(@JvmField val kind: Int) : TokenCallbackAlias, RefreshListener, ItemClickListener,
+open class MultiTypeHandler(@JvmField val kind: Int) : TokenCallbackAlias, OnRefreshListener, ItemClickListener,
     app.callback.device.CompleteCallback {
     @JvmField
     var primary: Any? = null
@@ -427,7 +427,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : TokenCallbackAlias, Refre
                 // Only a collapsed cursor qualifies; a selected range or a missing selection (-1)
                 // returns false.
                 if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                    val spans = editable.getSpans(selectionStart, selectionEnd, GlyphSpan::class.java)
+                    val spans = editable.getSpans(selectionStart, selectionEnd, EmojiSpan::class.java)
                     if (spans != null && spans.size > 0) {
                         for (span in spans) {
                             val spanStart = editable.getSpanStart(span)

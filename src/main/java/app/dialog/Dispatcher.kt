@@ -13,18 +13,18 @@ import java.text.DateFormatSymbols
 import java.util.Locale
 import tasks.HeartbeatEntry
 import o00oO00O.OooOOO_2
-import tasks.FailureListener as OooO0OO_2
-import tasks.Continuation2 as OooOO0_2
-import tasks.Task as OooOo00
+import tasks.FailureListener
+import tasks.Continuation2
+import tasks.Task
 import app.callback6.o0000Ooo
 import app.callback6.o00oO0o_2
 import app.callback6.o0ooOOo_2
-import com.google.firebase.crashlytics.internal.Logger as OooOOOO_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as o000oOoO_2
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import o0O0o00O.o0oOO_2
 import o0O0o00o.o0O00o0_2
-import com.google.firebase.inject.Provider as o00oOoo_2
-import com.google.firebase.inject.Deferred.DeferredHandler as o0O0ooO_2
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred.DeferredHandler
 import app.push.notification.o000O0O0
 import app.push.notification.o000O_2
 import app.push.notification.o000OO0O_2
@@ -39,16 +39,16 @@ import app.util.function.o00O_2
  */
 class Dispatcher(
     val kind: Int,
-) : OooOO0_2, o0ooOOo_2, o0O0ooO_2<Any>, OooO0OO_2, OooOOO_2, o00oO0o_2, OooO00o_2, o00O_2 {
+) : Continuation2, o0ooOOo_2, DeferredHandler<Any>, FailureListener, OooOOO_2, o00oO0o_2, OooO00o_2, o00O_2 {
 
     /**
      * The owner argument is dropped; only kind is kept.
      */
     constructor(owner: Any?, kind: Int) : this(kind)
 
-    private fun ignore(callback: o00oOoo_2<Any>) {}
+    private fun ignore(callback: Provider<Any>) {}
 
-    override fun handle(callback: o00oOoo_2<Any>) {
+    override fun handle(callback: Provider<Any>) {
         // Only kind 7 accepts the provider; any other kind fails on its value.
         when (kind) {
             7 -> return
@@ -175,13 +175,13 @@ class Dispatcher(
         Log.e("FirebaseCrashlytics", "Error fetching settings.", e)
     }
 
-    override fun then(task: OooOo00): Any? {
+    override fun then(task: Task): Any? {
 
         if (task.isSuccessful) {
 
 
-            val report = task.result as o000oOoO_2
-            val logger = OooOOOO_2.getLogger()
+            val report = task.result as CrashlyticsReportWithSessionId
+            val logger = Logger.getLogger()
             logger.d(
                 "Crashlytics report successfully enqueued to DataTransport: " + report.sessionId
             )

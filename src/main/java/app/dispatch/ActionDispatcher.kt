@@ -31,16 +31,16 @@ import kotlinx.coroutines.launch
 import data.DataCallback
 import com.fenrofen.scene.view.activity.SceneCoroutineLambda
 import app.guide.Marker
-import okhttp3.Call as Request
+import okhttp3.Call
 import okhttp3.Response
-import okhttp3.Callback as ResponseCallback
+import okhttp3.Callback
 import java.io.IOException
 import app.callback7.ModeInfo
 import app.device.FileLogger
 import com.fenrofen.google.pay.GooglePayServiceImpl
-import com.android.billingclient.api.PurchasesUpdatedListener as o000oOoO_2
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.BillingResult as OooOO0O_2
+import com.android.billingclient.api.BillingResult
 import java.util.LinkedHashMap
 import kotlin.math.ceil
 import maps.delegate.LatLngListener
@@ -49,7 +49,7 @@ import app.adddevice.RouterWiFiPresenter
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as ReflectionHelper
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import app.model.ListResult
 import app.AppSession
 import tasks.CancellationListener as CanceledListener
@@ -64,7 +64,7 @@ class ActionDispatcher(
     val target: Any?,
     val kind: Int,
 ) :
-    ResponseCallback,
+    Callback,
     LatLngListener,
     DataCallback,
     ConnectionListener,
@@ -75,7 +75,7 @@ class ActionDispatcher(
     RangeCallback,
     BleDeviceListener,
     tasks.OnSuccessListener,
-    o000oOoO_2 {
+    PurchasesUpdatedListener {
 
     constructor(source: TaskSource, listener: CanceledListener) : this(listener, 28)
 
@@ -84,7 +84,7 @@ class ActionDispatcher(
     /** Kind 28: the cancellation token's task succeeded (ContinuationBuilder); as onData. */
     override fun onSuccess(obj: Any?) = onData(obj)
 
-    override fun onPurchasesUpdated(result: OooOO0O_2, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
         val googlePayServiceImpl = target as GooglePayServiceImpl
         // Result code 0 with a non-null list reports each purchase separately. Purchase state 1
         // maps to callback code 2, 2 maps to 3, 0 maps to 1, and any other state maps to 5.
@@ -223,12 +223,12 @@ class ActionDispatcher(
         Toast.makeText(target as TestBleActivity, "连接失败+$s", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onFailure(request: Request, e: IOException) {
+    override fun onFailure(request: Call, e: IOException) {
         Log.e("TAG", "Directions API request error", e)
     }
 
     @Throws(IOException::class)
-    override fun onResponse(request: Request, response: Response) {
+    override fun onResponse(request: Call, response: Response) {
         // Only 2xx responses are parsed. Other status codes are dropped silently.
         if (response.code() in 200..299) {
             val responseData = response.body()!!.string()
@@ -337,7 +337,7 @@ class ActionDispatcher(
 
     override fun getStatics(): StaticsBoundaryInterface {
         val inner = (target as WebViewProviderFactoryBoundaryInterface).statics
-        return ReflectionHelper.castToSuppLibClass(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             StaticsBoundaryInterface::class.java,
             inner
         ) as StaticsBoundaryInterface
@@ -345,7 +345,7 @@ class ActionDispatcher(
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
         val inner = (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
-        return ReflectionHelper.castToSuppLibClass(
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
             WebkitToCompatConverterBoundaryInterface::class.java,
             inner
         ) as WebkitToCompatConverterBoundaryInterface

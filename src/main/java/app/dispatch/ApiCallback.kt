@@ -76,7 +76,7 @@ import app.adddevice.TaskDispatcher
 import app.state.AppUpdater
 import app.player.callback.PlayerCallbackHub
 import maps.delegate.CallbackDispatcher
-import com.bumptech.glide.load.engine.Resource as RecyclableResource
+import com.bumptech.glide.load.engine.Resource
 import app.devicesetup.adapter.CommonHelper
 
 import java.util.ArrayList
@@ -410,7 +410,7 @@ class ApiCallback : ResultCallback, DeviceResultCallback, DeviceParamsCallback, 
 
     // Recycling that starts while another one is running is posted to the handler instead.
     @Synchronized
-    fun postOrRun(task: RecyclableResource<*>) {
+    fun postOrRun(task: Resource<*>) {
         if (flag) {
             (target as Handler).obtainMessage(1, task).sendToTarget()
             return

@@ -7,19 +7,17 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import android.view.Surface
 import android.view.View
-import androidx.camera.camera2.internal.SynchronizedCaptureSession as o00O0000_2
-import androidx.camera.core.impl.DeferrableSurface as o0000oo_2
-import androidx.camera.core.impl.ImageReaderProxy as o000O00_2
-import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as o000Oo0_2
+import androidx.camera.camera2.internal.SynchronizedCaptureSession
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
 import androidx.core.provider.OooO0o_2
 import app.callback11.UserRequestManager as ApiClient
 import app.callback11.AppConfig2 as ApiHosts
 import api.ParamsBuilder
 import app.callback11.ApiResponseHandler as ResultCallback
-import androidx.camera.core.SurfaceRequest as ConfigHolder
-import androidx.camera.core.CameraX as DelegatingHandler
-import androidx.camera.core.impl.ImageReaderProxy as StateHolder
-import androidx.camera.core.impl.ImageReaderProxy as SurfaceStateHolder
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.CameraX
 import androidx.camera.core.impl.CaptureConfig
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.common.util.concurrent.ListenableFuture
@@ -38,18 +36,18 @@ import com.dormelin.weeye.view.fragment.FragmentResultCallback
 import com.dormelin.weeye.view.pop.MoreMenuPopup
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as FutureResolver
-import com.google.android.gms.tasks.OnSuccessListener as ConnectFailDialogListener
-import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import com.google.android.gms.tasks.OnSuccessListener
+import androidx.camera.core.impl.utils.futures.Futures
 import http.PostRequest
 import httpcallback.ResponseCallback as RequestCallbackAdapter
-import androidx.camera.core.impl.utils.futures.AsyncFunction as BasePlayFragmentBase
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import app.ui.adapter.OnIndexClickListener
 import app.device.PreferenceStore as Preferences
 import preview.CaptureResultCallback
-import com.google.android.datatransport.Priority as EventPriority
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderImpl
+import com.google.android.datatransport.Priority
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.text2.MiscUtils as UrlBuilder
-import androidx.camera.core.impl.utils.executor.CameraXExecutors as ExecutorProvider
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.camera.core.Logger
 import java.util.concurrent.atomic.AtomicReference
 
@@ -58,20 +56,20 @@ import java.util.concurrent.atomic.AtomicReference
  * with [primary] and [secondary] holding the captured values.
  */
 class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
-    FutureResolver<Any?>, o000Oo0_2, ConnectFailDialogListener<Any?>,
+    FutureResolver<Any?>, OnImageAvailableListener, OnSuccessListener<Any?>,
     OnIndexClickListener,
-    AlarmModeCallback, BasePlayFragmentBase<Any?, Any?> {
+    AlarmModeCallback, AsyncFunction<Any?, Any?> {
 
-    override fun onImageAvailable(value: o000O00_2) {
+    override fun onImageAvailable(value: ImageReaderProxy) {
         when (kind) {
             2 -> {
-                val source = primary as SurfaceStateHolder
-                val listener = secondary as o000Oo0_2
+                val source = primary as ImageReaderProxy
+                val listener = secondary as OnImageAvailableListener
                 listener.onImageAvailable(source)
             }
             else -> {
-                val source = primary as StateHolder
-                val listener = secondary as o000Oo0_2
+                val source = primary as ImageReaderProxy
+                val listener = secondary as OnImageAvailableListener
                 listener.onImageAvailable(source)
             }
         }
@@ -140,7 +138,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     override fun apply(input: Any?): ListenableFuture<Any?> {
         when (kind) {
             else -> {
-                val session = primary as o00O0000_2
+                val session = primary as SynchronizedCaptureSession
                 val surfaces = secondary as ArrayList<*>
                 @Suppress("UNCHECKED_CAST")
                 val results = input as List<Any?>
@@ -151,14 +149,14 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 // instead of opening with no outputs.
                 if (results.isEmpty()) {
                     val error = IllegalArgumentException("Unable to open capture session without surfaces")
-                    future = FutureUtils.immediateFailedFuture<Any?>(error)
+                    future = Futures.immediateFailedFuture<Any?>(error)
                 } else if (results.contains(null)) {
                     val error = androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException("Surface closed",
-                        surfaces[results.indexOf(null)] as o0000oo_2)
-                    future = FutureUtils.immediateFailedFuture<Any?>(error)
+                        surfaces[results.indexOf(null)] as DeferrableSurface)
+                    future = Futures.immediateFailedFuture<Any?>(error)
                 } else {
                     // Only a list with every surface present completes successfully.
-                    future = FutureUtils.immediateFuture(results)
+                    future = Futures.immediateFuture(results)
                 }
                 return future as ListenableFuture<Any?>
             }
@@ -168,22 +166,22 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
     override fun attachCompleter(completer: FutureCompleter<Any?>): Any? {
         when (kind) {
             1 -> {
-                val handler = primary as DelegatingHandler
+                val handler = primary as CameraX
                 // CameraX starts its own initialization (with its retries) when it is built; the
                 // completer follows that initialization's result.
-                FutureUtils.propagate(handler.initializeFuture as ListenableFuture<Any?>, completer)
+                Futures.propagate(handler.initializeFuture as ListenableFuture<Any?>, completer)
                 return "CameraX initInternal"
             }
             3 -> {
-                val config = primary as ConfigHolder
+                val config = primary as SurfaceRequest
                 (secondary as AtomicReference<Any?>).set(completer)
                 return "SurfaceRequest-surface-recreation(" + config.hashCode() + ")"
             }
             8 -> {
-                val provider = primary as CameraProviderImpl
-                val handler = secondary as DelegatingHandler?
+                val provider = primary as ProcessCameraProvider
+                val handler = secondary as CameraX?
                 // The provider's CameraX is ready once that CameraX has initialized.
-                FutureUtils.propagate(handler!!.initializeFuture as ListenableFuture<Any?>, completer)
+                Futures.propagate(handler!!.initializeFuture as ListenableFuture<Any?>, completer)
                 return "ProcessCameraProvider-initializeCameraX"
             }
             else -> {
@@ -192,7 +190,7 @@ class TaskDispatcher(val kind: Int, val primary: Any?, val secondary: Any?) :
                 val callback = CaptureResultCallback(completer, owner)
                 // The callback is kept in the list as well as registered with the owner.
                 callbacks.add(callback)
-                owner.addSessionCaptureCallback(ExecutorProvider.directExecutor(), callback)
+                owner.addSessionCaptureCallback(CameraXExecutors.directExecutor(), callback)
                 return "waitForCaptureResult"
             }
         }

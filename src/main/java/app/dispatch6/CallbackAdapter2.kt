@@ -12,10 +12,10 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Size
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
-import androidx.camera.core.impl.MutableOptionsBundle as o000OO00_2
+import androidx.camera.core.impl.MutableOptionsBundle
 import com.google.android.gms.common.internal.BinderWrapper
-import com.facebook.imagepipeline.memory.BitmapCounter as BitmapHolder
-import androidx.camera.core.ResolutionInfo as ResolutionData
+import com.facebook.imagepipeline.memory.BitmapCounter
+import androidx.camera.core.ResolutionInfo
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ChimeSongCallback
 import com.elvifen.module_add_device.view.SmartWiFiActivity
@@ -33,12 +33,12 @@ import app.device.CameraInfoUtils as CameraUtils
 import app.device.FileLogger
 import app.AppSession as AddDeviceConfig
 import app.callback11.DeviceManager2
-import androidx.camera.core.impl.Quirks as QuirkList
+import androidx.camera.core.impl.Quirks
 import app.ui.hunt.ScanAnalyzeCallback
 import app.ui.hunt.ScanViewInitCallback
 import app.json.SafeJsonObject
 import logging.LogHelper
-import com.google.android.gms.maps.GoogleMap.OnMapClickListener as MapClickListener
+import com.google.android.gms.maps.GoogleMap.OnMapClickListener
 import permission.DenyCallback
 import permission.GrantCallback
 import com.facebook.common.references.ResourceReleaser
@@ -64,7 +64,7 @@ class CallbackAdapter2(
 ) : ResultCallback, EmptySuccessCallback, GrantCallback, DenyCallback,
     DeviceFoundCallback,
     TokenCallback, ErrorCallback,
-    SceneCallback, ResourceReleaser<Any>, MapClickListener {
+    SceneCallback, ResourceReleaser<Any>, OnMapClickListener {
     /**
      * The wrapper is passed to OooO0oo before it becomes the target; type 28 marks this use.
      */
@@ -77,7 +77,7 @@ class CallbackAdapter2(
      * The target is the AeFpsRangeLegacyQuirk's target AE FPS range, or null when the quirk list
      * has no such quirk.
      */
-    constructor(quirks: QuirkList) : this(
+    constructor(quirks: Quirks) : this(
         quirks.get(AeFpsRangeLegacyQuirk::class.java).let { aeFpsRangeLegacyQuirk ->
             if (aeFpsRangeLegacyQuirk == null) null else (aeFpsRangeLegacyQuirk as AeFpsRangeLegacyQuirk).targetAeFpsRange
         },
@@ -85,11 +85,11 @@ class CallbackAdapter2(
     )
 
     /**
-     * Type 3 wraps the values in ResolutionData, and equals, hashCode and toString delegate to it
+     * Type 3 wraps the values in ResolutionInfo, and equals, hashCode and toString delegate to it
      * for that type only.
      */
     constructor(i: Int, rect: Rect, size: Size) : this(
-        ResolutionData(
+        ResolutionInfo(
             size,
             rect,
             i
@@ -99,7 +99,7 @@ class CallbackAdapter2(
 
     /**
      * Types 4, 6, 17 and 19 get their own target; every other type, including 0, gets the default
-     * object from o000OO00_2.create().
+     * object from MutableOptionsBundle.create().
      */
     constructor(i: Int) : this(
         when (i) {
@@ -107,7 +107,7 @@ class CallbackAdapter2(
             // iteration runs from least to most recently used.
             4 -> LinkedHashMap<Any, Any>(0, 0.75f, true)
             6 -> Any()
-            else -> o000OO00_2.create()
+            else -> MutableOptionsBundle.create()
         },
         i
     )
@@ -366,7 +366,7 @@ class CallbackAdapter2(
     override fun release(result: Any) {
         val bitmap = result as Bitmap
         try {
-            (target as BitmapHolder).decrease(bitmap)
+            (target as BitmapCounter).decrease(bitmap)
         } finally {
             bitmap.recycle()
         }
@@ -432,26 +432,26 @@ class CallbackAdapter2(
     }
 
     /**
-     * For type 3, equality is decided by ResolutionData, so another adapter compares unequal
-     * unless ResolutionData.equals accepts it; hashCode below must stay in step with this.
+     * For type 3, equality is decided by ResolutionInfo, so another adapter compares unequal
+     * unless ResolutionInfo.equals accepts it; hashCode below must stay in step with this.
      */
     override fun equals(other: Any?): Boolean {
         return when (type) {
-            3 -> (target as ResolutionData).equals(other)
+            3 -> (target as ResolutionInfo).equals(other)
             else -> super.equals(other)
         }
     }
 
     override fun hashCode(): Int {
         return when (type) {
-            3 -> (target as ResolutionData).hashCode()
+            3 -> (target as ResolutionInfo).hashCode()
             else -> super.hashCode()
         }
     }
 
     override fun toString(): String {
         return when (type) {
-            3 -> (target as ResolutionData).toString()
+            3 -> (target as ResolutionInfo).toString()
             else -> super.toString()
         }
     }

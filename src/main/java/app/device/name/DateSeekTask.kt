@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.google.android.gms.common.internal.TelemetryLogging
 import com.google.android.gms.common.internal.TelemetryLoggingOptions
-import androidx.viewbinding.ViewBinding as RootViewBinding
+import androidx.viewbinding.ViewBinding
 import app.callback.device.ActionCallback
 import callback.ErrorCallback
 import app.callback.device.ResultCallback
@@ -67,7 +67,7 @@ class DateSeekTask constructor(
         @JvmField var secondary: Any?
 ) : ItemClickListener,
         OSSProgressCallback<GetObjectRequest>, OSSCompletedCallback<PutObjectRequest, PutObjectResult>,
-        ResultCallback, StringCallback, ActionCallback, ErrorCallback, RootViewBinding,
+        ResultCallback, StringCallback, ActionCallback, ErrorCallback, ViewBinding,
         VideoUrlCallback, UrlResultCallback, ObjectCallback {
 
     /**
