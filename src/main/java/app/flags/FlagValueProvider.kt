@@ -30,12 +30,12 @@ import app.options.CaseRepository
 import app.core.PictureSelectorHelper
 import app.device.FileLogger
 import app.zaldavo.ImageLoader
-import com.facebook.common.internal.Closeables as IoUtils
-import com.facebook.common.references.ResourceReleaser as ValueReleaser
+import com.facebook.common.internal.Closeables
+import com.facebook.common.references.ResourceReleaser
 import app.util.ChoiceDialogListener
 import app.util.function.ValueConsumer
 class FlagValueProvider(@JvmField val type: Int) : StringIntCallback, ObjectConstructor<Any>,
-    SuccessCallback, ValueConsumer, ErrorCallback, ValueReleaser<Any>,
+    SuccessCallback, ValueConsumer, ErrorCallback, ResourceReleaser<Any>,
     ChoiceDialogListener, StringCallback, CropFileEngine, ResultCallback,
     CompleteCallback {
 
@@ -155,7 +155,7 @@ class FlagValueProvider(@JvmField val type: Int) : StringIntCallback, ObjectCons
         // Close errors are swallowed so releasing a value never throws an IOException.
         val closeable = o as Closeable?
         try {
-            IoUtils.close(closeable, true)
+            Closeables.close(closeable, true)
         } catch (e: IOException) {
             // ignored
         }

@@ -8,9 +8,9 @@ import app.callback13.StringCallback
 import app.dialog.DialogClickListener
 import app.dispatch.FileRecord
 import app.image.PrefixedModelLoader
-import com.bumptech.glide.load.model.ModelLoader as ActivityCallbackHandler
-import com.bumptech.glide.load.model.ModelLoaderFactory as AlarmQueryParams
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as HandlerRegistry
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.pet.feed.SettingsSource
 import app.settings2.SettingsParser
 import app.settings2.SettingsSnapshot
@@ -33,7 +33,7 @@ import org.json.JSONObject
  * are shared instances, one for each getClientId branch. Those, getValue, onPermissionDenied and the
  * members that no kind the app constructs uses stand in the second copy under src/main/java-extra.
  */
-class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, CameraPlayerListener, GuideBuilder.OnVisibilityChangedListener, MediaStateMarker, Clock, SettingsParser, AlarmQueryParams<String, InputStream>, StringCallback, ErrorCallback, OSSProgressCallback<PutObjectRequest> {
+class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, CameraPlayerListener, GuideBuilder.OnVisibilityChangedListener, MediaStateMarker, Clock, SettingsParser, ModelLoaderFactory<String, InputStream>, StringCallback, ErrorCallback, OSSProgressCallback<PutObjectRequest> {
     companion object {
         @JvmField
         val ZERO = 0
@@ -161,9 +161,9 @@ class DialogCancelListener(@JvmField val kind: Int) : ChoiceDialogListener, Came
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(request: HandlerRegistry): ActivityCallbackHandler<String, InputStream> {
+    override fun build(request: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
         // The request is ignored, and each call returns a new loader.
-        return PrefixedModelLoader(3) as ActivityCallbackHandler<String, InputStream>
+        return PrefixedModelLoader(3) as ModelLoader<String, InputStream>
     }
 
     override fun teardown() {

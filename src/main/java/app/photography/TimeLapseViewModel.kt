@@ -3,7 +3,7 @@ package app.photography
 import android.content.Context
 import android.net.Uri
 import android.os.CountDownTimer
-import androidx.lifecycle.ViewModel as o000O_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.o00000OO_2
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
@@ -32,7 +32,7 @@ import app.cloud.callback.DelayedUiTask
  * Holds the state of the time-lapse task screen in observable fields; readers below fall back to
  * defaults when a field was never set.
  */
-class TimeLapseViewModel : o000O_2() {
+class TimeLapseViewModel : ViewModel() {
     var countDownTimer: CountDownTimer? = null
     var timer: Timer? = null
     val recordingListData = o00000OO_2<BaseData<*>>()

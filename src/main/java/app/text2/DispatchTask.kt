@@ -17,9 +17,8 @@ import com.fenrofen.sdk.bean.CustomerMsgType
 import com.fenrofen.sdk.bean.CustomerRecord
 import com.dormelin.weeye.test.db.CaseEntity
 import com.dormelin.weeye.view.activity.device.MultiVideoActivity
-import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as ResultHolder
-import androidx.activity.result.ActivityResultRegistry as ResultRegistry
-import androidx.activity.result.ActivityResultRegistry as ComponentResultRegistry
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
+import androidx.activity.result.ActivityResultRegistry
 import kotlin.math.abs
 
 /**
@@ -44,15 +43,15 @@ class DispatchTask(
             // Delivers a result for request code param1; unknown codes are dropped. With no
             // callback registered, the result is parked in pendingResults instead.
             0 -> {
-                val activityRegistry: ResultRegistry = handler as ComponentResultRegistry
-                val callbackHolder = param2 as ResultHolder<Any>
+                val activityRegistry: ActivityResultRegistry = handler as ActivityResultRegistry
+                val callbackHolder = param2 as SynchronousResult<Any>
                 // The registry's public dispatch does the lookup, parking and one-time delivery.
                 activityRegistry.dispatchResult(param1, callbackHolder.value)
             }
             // Reports an IntentSender failure as result code 0 (RESULT_CANCELED) with the
             // exception in an extra.
             1 -> {
-                (handler as ComponentResultRegistry).dispatchResult(
+                (handler as ActivityResultRegistry).dispatchResult(
                     param1, 0,
                     Intent().setAction(
                         "androidx.activity.result.contract.action.INTENT_SENDER_REQUEST"

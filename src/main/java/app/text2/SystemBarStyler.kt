@@ -9,7 +9,7 @@ import androidx.core.view.o00OO_2
 import androidx.core.view.o0o0Oo
 import device.DeviceCallback
 import app.window.WindowAttacher
-import androidx.core.view.WindowCompat as WindowFitter
+import androidx.core.view.WindowCompat
 
 open class SystemBarStyler : WindowAttacher() {
 
@@ -22,7 +22,7 @@ open class SystemBarStyler : WindowAttacher() {
         lightNavigation: Boolean
     ) {
         // Turning off fitsSystemWindows lets content draw behind the system bars.
-        WindowFitter.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The status bar colour is chosen by the light flag; note that the colours are read from
         // the height and width fields.
         window.statusBarColor =

@@ -13,7 +13,7 @@ import com.google.android.gms.dynamite.DynamiteModule
 import app.loader.ModuleVersionResolver
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
-import com.android.volley.toolbox.HttpResponse as OooO00o_2
+import com.android.volley.toolbox.HttpResponse
 import com.binioter.guideview.OooOO0_2
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
@@ -124,7 +124,7 @@ class CommandMessage(@JvmField val typeCode: Int): CameraPlayerListener, ResultC
     }
 
     @Throws(IOException::class, RequestException::class)
-    fun performRequest(request: Request<*>, params: Map<String, String>): OooO00o_2 {
+    fun performRequest(request: Request<*>, params: Map<String, String>): HttpResponse {
         val url = request.url
         val delayedHeaders = HashMap<String?, String?>()
         // Request headers are added after params, so a request header replaces a param with the
@@ -164,10 +164,10 @@ class CommandMessage(@JvmField val typeCode: Int): CameraPlayerListener, ResultC
                 // The connection stream is handed on in the result, so the finally block must not
                 // disconnect it. Whoever reads the result is then responsible for closing it.
                 keepConnectionOpen = true
-                return OooO00o_2(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), try { connection.inputStream } catch (e: IOException) { connection.errorStream })
+                return HttpResponse(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(), try { connection.inputStream } catch (e: IOException) { connection.errorStream })
             }
             // With no body, the content length is -1 and there is no stream.
-            return OooO00o_2(responseCode, toHeaderList(connection.getHeaderFields()), -1, null)
+            return HttpResponse(responseCode, toHeaderList(connection.getHeaderFields()), -1, null)
         } finally {
             // Every other path disconnects here, including body-less responses and any exception
             // thrown while sending or reading.

@@ -54,7 +54,7 @@ import app.devicesetup.adapter.CommonHelper
 import app.json.SafeJsonObject
 import app.callback11.DeviceManager
 import org.json.JSONException
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import app.util.CommonUtils
 import app.util.CommonUtils2
 import app.util.WifiConnector
@@ -249,7 +249,7 @@ class ActionReceiver : BroadcastReceiver {
                         // From Android 12 (API level 31, S) onward, reading the profile state
                         // needs BLUETOOTH_CONNECT. Without that permission, the broadcast is
                         // ignored.
-                        if (PermissionCompat.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 (target as ZaldaVoActivity),
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) != PackageManager.PERMISSION_GRANTED
@@ -280,7 +280,7 @@ class ActionReceiver : BroadcastReceiver {
                 if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED == action) {
                     val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        if (PermissionCompat.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 (target as CloudShortVideoActivity),
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) != PackageManager.PERMISSION_GRANTED
@@ -324,7 +324,7 @@ class ActionReceiver : BroadcastReceiver {
                 if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED == action) {
                     val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        if (PermissionCompat.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 (target as AiSummaryVideoActivity),
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) != PackageManager.PERMISSION_GRANTED

@@ -3,7 +3,7 @@ package app.pet.info
 import android.content.DialogInterface
 import androidx.activity.result.ActivityResult
 import app.callback11.DeviceManager
-import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import androidx.activity.result.ActivityResultCallback
 import app.util.ChoiceDialogListener
 import com.dormelin.weeye.view.activity.pet.PetInfoActivity
 
@@ -13,7 +13,7 @@ import com.dormelin.weeye.view.activity.pet.PetInfoActivity
  */
 class PetInfoConfirmCallback(@JvmField val activity: PetInfoActivity) :
     ChoiceDialogListener,
-    ActivityResultListener<ActivityResult> {
+    ActivityResultCallback<ActivityResult> {
 
     override fun onChoice(dialog: DialogInterface?, vararg items: String?) {
         val index = PetInfoActivity.requestCode

@@ -1,15 +1,15 @@
 package app.testdb.factory
 
 import com.dormelin.weeye.test.db.LogEntity
-import androidx.sqlite.SQLiteConnection as SqliteStatement
+import androidx.sqlite.SQLiteConnection
 
 // 执行数据库操作。
 internal class LogEntityAction(
     private val dao: LogDaoImpl,
     private val entity: LogEntity,
     private val kind: Int
-) : (SqliteStatement) -> Unit {
-    override fun invoke(_connection: SqliteStatement) {
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(_connection: SQLiteConnection) {
         // kind selects the operation: 0 deletes, 1 updates, and any other value inserts. This is
         // the reverse of CaseEntityAction's order.
         when (kind) {

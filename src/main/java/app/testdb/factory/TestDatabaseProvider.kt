@@ -1,7 +1,7 @@
 package app.testdb.factory
 
 import android.content.Context
-import androidx.room.Room as RoomDatabaseBuilderProvider
+import androidx.room.Room
 import com.dormelin.weeye.test.db.TestDatabase
 
 class TestDatabaseProvider {
@@ -16,7 +16,7 @@ class TestDatabaseProvider {
         return synchronized(this) {
             if (TestDatabase.instance != null) return@synchronized TestDatabase.instance as TestDatabase
             // "test_db.db" is the file name on disk. Changing it opens a new, empty database.
-            val builder = RoomDatabaseBuilderProvider.databaseBuilder(context, TestDatabase::class.java, "test_db.db")
+            val builder = Room.databaseBuilder(context, TestDatabase::class.java, "test_db.db")
             builder.fallbackToDestructiveMigration()
             TestDatabase.instance = builder.build()
             TestDatabase.instance as TestDatabase
