@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeDialogClickListener
-import app.cloud.callback.PlanCardBinding as OooO0OO_2
+import app.cloud.callback.PlanCardBinding
 import com.dormelin.weeye.view.activity.cloud.AiDetailsActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServicePlanActivity
@@ -143,10 +143,10 @@ class ChimeClickListener(val activity: CloudServicePlanActivity,
             // Only the selected look is applied here; the view model is not changed.
             4 -> {
                 // 选中日期选择项
-                ((activity.binding.datePicker as OooO0OO_2).OoooOoO as ConstraintLayout).setBackgroundResource(
+                ((activity.binding.datePicker as PlanCardBinding).OoooOoO as ConstraintLayout).setBackgroundResource(
                     R.drawable.bg_btn_line_gray_bg_radius10
                 )
-                ((activity.binding.datePicker as OooO0OO_2).OoooOo0 as ImageView).visibility = View.VISIBLE
+                ((activity.binding.datePicker as PlanCardBinding).OoooOo0 as ImageView).visibility = View.VISIBLE
                 
                 if (activity.getViewModel().canSubmit.value == true) {
                     (activity.binding.confirmButton as TextView).isEnabled = true

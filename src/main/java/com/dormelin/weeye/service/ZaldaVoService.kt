@@ -10,19 +10,19 @@ import app.EmptyStateA
 import app.EventBus
 import app.TextHolderG
 
-import io.reactivex.functions.Action as CompletionAction
-import io.reactivex.functions.Consumer as ErrorHandler
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 import app.dispatch7.WakeUpConsumer
 
-import android.content.ContextWrapper as BaseContextWrapper
+import android.content.ContextWrapper
 
 import io.reactivex.internal.functions.Functions
 
-import io.reactivex.disposables.CompositeDisposable as BleFailCallback
+import io.reactivex.disposables.CompositeDisposable
 
-import io.reactivex.plugins.RxJavaPlugins as ErrorPlugins
-import io.reactivex.exceptions.Exceptions as FatalErrors
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.exceptions.Exceptions
 
 import app.chime.DialogActionHandler
 
@@ -32,7 +32,7 @@ import provider.SchedulerProvider
 
 import schedulers.Schedulers
 
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 import app.util.ActivityHolder
@@ -56,7 +56,7 @@ open class ZaldaVoService : Service() {
 
     companion object {
         @JvmField
-        val eventBus = BleFailCallback()
+        val eventBus = CompositeDisposable()
 
         /**
          * Disposes the subscriptions that onCreate put into eventBus, so none outlives the service;
@@ -76,8 +76,8 @@ open class ZaldaVoService : Service() {
     }
 
     public final override fun attachBaseContext(context: Context) {
-        val wrapped = BaseContextWrapper(context)
-        // The incoming context is wrapped twice, first by BaseContextWrapper and then by the
+        val wrapped = ContextWrapper(context)
+        // The incoming context is wrapped twice, first by ContextWrapper and then by the
         // app's locale, before the service receives it.
         super.attachBaseContext(ActivityHolder.applyLocale(wrapped))
     }
@@ -87,11 +87,11 @@ open class ZaldaVoService : Service() {
         val bus = container
         val textHolderEvents = bus.toObservable(TextHolderG::class.java)
         val ioScheduler: Scheduler = SchedulerProvider.io
-        val textHolderStream: DelayedTask<TextHolderG> = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
+        val textHolderStream: Observable<TextHolderG> = textHolderEvents.subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
         val textHolderHandler = DialogActionHandler(2)
         val textHolderConsumer = WakeUpConsumer(this, 1)
-        val errorHandler: ErrorHandler<Throwable> = Functions.ON_ERROR_MISSING
-        val completionAction: CompletionAction = Functions.EMPTY_ACTION
+        val errorHandler: Consumer<Throwable> = Functions.ON_ERROR_MISSING
+        val completionAction: Action = Functions.EMPTY_ACTION
         val textHolderSubscriber = EventSubscriber(textHolderConsumer, errorHandler, completionAction)
         try {
             // Text-holder events are filtered on the io scheduler and handled on the main thread
@@ -101,9 +101,9 @@ open class ZaldaVoService : Service() {
             throw e
         } catch (e: Throwable) {
             // Non-fatal failures are reported and then rethrown wrapped in a NullPointerException
-            FatalErrors.throwIfFatal(e)
-            ErrorPlugins.onError(e)
-            // A non-fatal subscribe failure is reported to ErrorPlugins, then rethrown as a
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
+            // A non-fatal subscribe failure is reported to RxJavaPlugins, then rethrown as a
             // NullPointerException with the real error as its cause.
             val wrappedError: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             wrappedError.initCause(e)
@@ -113,7 +113,7 @@ open class ZaldaVoService : Service() {
         // until removed from it.
         val disposables = eventBus
         disposables.add(textHolderSubscriber)
-        val emptyStateStream: DelayedTask<EmptyStateA> = bus.toObservable(EmptyStateA::class.java)
+        val emptyStateStream: Observable<EmptyStateA> = bus.toObservable(EmptyStateA::class.java)
             .subscribeOn(ioScheduler).observeOn(Schedulers.mainThread())
         val emptyStateHandler = DialogActionHandler(1)
         // Empty-state events reach the same consumer class with code 0, so one handler can tell
@@ -125,8 +125,8 @@ open class ZaldaVoService : Service() {
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            FatalErrors.throwIfFatal(e)
-            ErrorPlugins.onError(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val wrappedError: Throwable = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             wrappedError.initCause(e)
             throw wrappedError

@@ -26,10 +26,10 @@ import com.dormelin.weeye.test.db.CaseEntity
 import contract.ResultContract
 import com.dormelin.weeye.databinding.ActivityCaseSelectDeviceBinding
 import app.dispatch3.DispatchRunnable
-import com.alibaba.android.arouter.core.LogisticsCenter as ConcatHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import java.io.Serializable
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
-import com.alibaba.android.arouter.launcher.ARouter as ConfirmClickListener
+import androidx.activity.result.ActivityResultLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 import app.AppSession
 import com.fenrofen.base.databinding.ActivityActionbarBinding as ActionBarBinding
 
@@ -53,7 +53,7 @@ class CaseSelectDeviceActivity : BaseActivity() {
      * Registered as a property initializer because result launchers must be registered before the
      * activity is started.
      */
-    val resultLauncher: ActivityLauncher<Intent> = registerForActivityResult(ResultContract(), ActivityCallbacks(this, 15))
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ResultContract(), ActivityCallbacks(this, 15))
 
 
     /**
@@ -283,9 +283,9 @@ class CaseSelectDeviceActivity : BaseActivity() {
             else -> bundle.putInt("type", 0)
         }
 
-        ConfirmClickListener.getInstance()
-        val postcard = ConfirmClickListener.getInstance().build(path)
-        ConcatHelper.completion(postcard)
+        ARouter.getInstance()
+        val postcard = ARouter.getInstance().build(path)
+        LogisticsCenter.completion(postcard)
         val destination = postcard.destination
         val intent = Intent(this, destination)
 
@@ -302,9 +302,9 @@ class CaseSelectDeviceActivity : BaseActivity() {
     }
 
     fun startMultiVideoTest() {
-        ConfirmClickListener.getInstance()
-        val itemRESULT = ConfirmClickListener.getInstance().build("/app/home/multi/video/activity")
-        ConcatHelper.completion(itemRESULT)
+        ARouter.getInstance()
+        val itemRESULT = ARouter.getInstance().build("/app/home/multi/video/activity")
+        LogisticsCenter.completion(itemRESULT)
         val intent = Intent(this, itemRESULT.destination)
         val bundle = Bundle()
         // Throws if the adapter is null; when no item is checked, every listed device is sent.

@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 
-import androidx.room.migration.Migration as RoomOpenCallback
+import androidx.room.migration.Migration
 
 import app.testdb.factory.CaseDaoImpl
 import app.testdb.factory.DaoProvider
@@ -26,10 +26,10 @@ class TestDatabase_Impl : TestDatabase() {
 
     override fun createOpenDelegate(): RoomOpenDelegate = CaseRepository(this)
 
-    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<RoomOpenCallback> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // No auto-migrations are returned, so version changes rely on the callback in
         // TestDatabase.
-        val ret = mutableListOf<RoomOpenCallback>()
+        val ret = mutableListOf<Migration>()
         return ret
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.cloud.callback.CloudPackageUtils
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as DatabaseConfig
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as SQLiteOpenHelperFactory
 import app.callback11.DeviceManager
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -35,7 +35,7 @@ class CameraSettingDialogHandler(val context: Context) : ChoiceDialogListener, S
      * @param configuration The configuration for the database.
      * @return A new instance of [SupportSQLiteOpenHelper].
      */
-    override fun create(configuration: DatabaseConfig): SupportSQLiteOpenHelper {
+    override fun create(configuration: Configuration): SupportSQLiteOpenHelper {
         val name = configuration.name
         // A missing or empty name is rejected because the database is placed in the no-backup
         // directory, which needs a file name.
@@ -44,7 +44,7 @@ class CameraSettingDialogHandler(val context: Context) : ChoiceDialogListener, S
         }
         // Only the name and callback are copied over. No-backup storage and allowing data loss on
         // recovery are always turned on.
-        val databaseConfig = DatabaseConfig(context, name, configuration.callback, true, true)
+        val databaseConfig = Configuration(context, name, configuration.callback, true, true)
         // The framework factory builds the helper from the config's context, name, callback,
         // no-backup and data-loss flags.
         return FrameworkSQLiteOpenHelperFactory().create(databaseConfig)

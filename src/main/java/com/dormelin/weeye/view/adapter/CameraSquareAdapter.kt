@@ -16,7 +16,7 @@ import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import com.fenrofen.base.view.recyclerview.BaseViewHolder
-import com.facebook.datasource.RetainingDataSourceSupplier as PoolFactory
+import com.facebook.datasource.RetainingDataSourceSupplier
 import com.facebook.common.internal.Supplier
 import com.facebook.datasource.DataSource
 import com.facebook.drawee.generic.RoundingParams
@@ -186,9 +186,9 @@ open class CameraSquareAdapter protected constructor() :
             val previewImage: SimpleDraweeView = cameraHolder.previewImage
             // The pool is cached in the preview's tag, so the controller is built once per view
             // and reused on later binds instead of being created on every convert call.
-            var pool: PoolFactory<Any?>? = previewImage.getTag() as PoolFactory<Any?>?
+            var pool: RetainingDataSourceSupplier<Any?>? = previewImage.getTag() as RetainingDataSourceSupplier<Any?>?
             if (pool == null) {
-                pool = PoolFactory()
+                pool = RetainingDataSourceSupplier()
                 val controllerBuilder = Fresco.newDraweeControllerBuilder()
                 controllerBuilder.setDataSourceSupplier(pool as Supplier<DataSource<CloseableReference<CloseableImage>>>)
                 previewImage.setController(controllerBuilder.build())

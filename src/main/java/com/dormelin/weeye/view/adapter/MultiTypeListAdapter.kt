@@ -22,8 +22,8 @@ import com.fenrofen.sdk.bean.FenrofenRoom
 import com.fenrofen.sdk.bean.PetNewFeedPlanInfo
 import com.fenrofen.sdk.bean.SingleTimeInfo
 import com.tencent.mm.opensdk.channel.OooO00o_2
-import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Locale
 
 /**
@@ -248,8 +248,8 @@ class MultiTypeListAdapter : BaseListAdapter {
                 if (item != null) {
                     val iv_avatar = holder?.getView<ImageView>(R.id.iv_avatar)
                     iv_avatar?.let {
-                        val transform = CircleCropTransform(DisplayUtils.dpToPx(context, 12f))
-                        val options: ImageOptions = ImageOptions.bitmapTransform(transform)
+                        val transform = RoundedCorners(DisplayUtils.dpToPx(context, 12f))
+                        val options: RequestOptions = RequestOptions.bitmapTransform(transform)
                         // Without an avatar URL the picture falls back by gender: 0 and 1 have
                         // their own drawables, any other value loads nothing.
                         if (item.avatar.isNullOrEmpty()) {

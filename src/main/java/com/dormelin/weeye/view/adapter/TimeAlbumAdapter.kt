@@ -11,8 +11,8 @@ import com.velrizo.smarteye.R
 import com.fenrofen.base.entity.app_bean.VlogListBean
 import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.device.PreferenceStore
-import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CircleCropTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.text2.MiscUtils as KeyJoiner
 import org.apache.commons.lang3.StringUtils
 import app.util.DisplayUtils
@@ -57,7 +57,7 @@ class TimeAlbumAdapter : BaseListAdapter {
                 holder?.getView<View>(R.id.tv_making)?.let {
                     it.visibility = View.GONE
                 }
-                val options = ImageOptions.bitmapTransform(CircleCropTransform(DisplayUtils.dpToPx(context, 10f)))
+                val options = RequestOptions.bitmapTransform(RoundedCorners(DisplayUtils.dpToPx(context, 10f)))
                 holder?.getView<ImageView>(R.id.iv_album)?.let {
                     Glide.with(context).load(videoPath).apply(options).into(it)
                 }

@@ -3,10 +3,10 @@ package com.dormelin.weeye.view.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as o0O0o_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.velrizo.smarteye.R
 
-class WifiTaggedItemViewHolder(itemView: View) : o0O0o_2(itemView) {
+class WifiTaggedItemViewHolder(itemView: View) : ViewHolder(itemView) {
     /**
      * 存储无线网项目视图持有者
      *

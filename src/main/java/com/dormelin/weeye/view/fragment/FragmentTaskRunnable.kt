@@ -11,12 +11,12 @@ import com.fenrofen.base.util.AppUtil as AppUtils
 import app.util.CommonUtils2
 import app.util.SettingsStore
 import app.devicesetup.adapter.CommonHelper
-import com.alibaba.fastjson.JSON as JsonWriter
+import com.alibaba.fastjson.JSON
 import kotlin.jvm.internal.Ref
 import app.util.CommandMessage as GuideVisibilityListener
 import app.player.callback.PlayerCallbackHub as StatusCallback
 import app.callback11.DeviceManager as CameraSdk
-import com.alibaba.fastjson.serializer.SerializerFeature as JsonFeature
+import com.alibaba.fastjson.serializer.SerializerFeature
 import app.guide.GuideTipPage as ActionTipComponent
 import app.guide.GuideLayoutFactory as TipComponent
 import app.device.PreferenceStore as MCache
@@ -182,7 +182,7 @@ class FragmentTaskRunnable(
      * account.
      */
     private fun List<*>.runListStoreTask() {
-        val listJson = JsonWriter.toJSONString(this, JsonFeature.DisableCircularReferenceDetect)
+        val listJson = JSON.toJSONString(this, SerializerFeature.DisableCircularReferenceDetect)
         val storage = MCache.defaultStore
         // With no current user the account is stored as an empty string.
         val account = if (CommonHelper.getUserInfo() != null) {

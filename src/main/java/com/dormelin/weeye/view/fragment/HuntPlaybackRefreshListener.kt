@@ -2,10 +2,10 @@ package com.dormelin.weeye.view.fragment
 
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter
 import app.playback.PlaybackCloudControlMode
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as SwipeRefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
 class HuntPlaybackRefreshListener(val fragment: HuntPlaybackCloudFragmentNew) :
-    SwipeRefreshListener,
+    OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Loads more only once the cloud play mode has an adapter; otherwise the request is dropped.

@@ -14,7 +14,7 @@ import helpers.ObjectHelper as CallbackDefaults
 import app.callback.device.AiCapabilityCallback
 import app.callback.device.ObjectCallback
 import subscribers.EventSubscriber
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.Observable
 import provider.SchedulerProvider as SchedulerHolder
 import app.util.CommonUtils2
 import app.util.SettingsStore as UserManager
@@ -54,7 +54,7 @@ class NewMsgSquareListener(
 
         // Ticks right away and then every minute; the subscriber is kept in backSubscription so
         // the fragment can hold and stop it.
-        val timer = DelayedTask.interval(0, 1, TimeUnit.MINUTES, SchedulerHolder.DEFAULT)
+        val timer = Observable.interval(0, 1, TimeUnit.MINUTES, SchedulerHolder.DEFAULT)
         val subscriber = EventSubscriber(FragmentActionHandler(4, fragment, a), CallbackDefaults.ERROR_CONSUMER, CallbackDefaults.EMPTY_ACTION)
         timer.subscribe(subscriber)
         fragment.backSubscription = subscriber

@@ -3,14 +3,14 @@ package com.dormelin.weeye.view.activity.device
 import android.graphics.drawable.Animatable
 import android.net.Uri
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imagepipeline.image.ImageInfo as LoadedImageInfo
-import com.facebook.drawee.controller.BaseControllerListener as BaseImageListener
+import com.facebook.imagepipeline.image.ImageInfo
+import com.facebook.drawee.controller.BaseControllerListener
 import java.io.File
 
 /**
  * target's type depends on type: a File for type 2, a ZaldaVoActivity for types 0 and 1.
  */
-class ImageLoadListener(private val target: Any?, private val view: SimpleDraweeView, private val type: Int): BaseImageListener<Any?>() {
+class ImageLoadListener(private val target: Any?, private val view: SimpleDraweeView, private val type: Int): BaseControllerListener<Any?>() {
     override fun onFailure(id: String, throwable: Throwable) {
         when (type) {
             2 -> {
@@ -32,20 +32,20 @@ class ImageLoadListener(private val target: Any?, private val view: SimpleDrawee
             // Types 0 and 1 act the same: resize the view to the loaded image's dimensions when
             // info is present.
             0 -> {
-                val infoObject = info as LoadedImageInfo?
+                val infoObject = info as ImageInfo?
                 infoObject?.let {
                     (target as ZaldaVoActivity).adjustImageSize(view, it.width, it.height)
                 }
             }
             1 -> {
-                val infoObject = info as LoadedImageInfo?
+                val infoObject = info as ImageInfo?
                 infoObject?.let {
                     (target as ZaldaVoActivity).adjustImageSize(view, it.width, it.height)
                 }
             }
             else -> {
                 // The else branch casts info but uses it for nothing.
-                val imageInfo = info as LoadedImageInfo?
+                val imageInfo = info as ImageInfo?
             }
         }
     }

@@ -10,7 +10,7 @@ import com.fenrofen.base.view.SwitchButton
 import com.fenrofen.sdk.bean.CameraInfo
 import app.core.GsonUtil
 import app.callback11.DeviceManager
-import kotlin.lazy as LazyHolder
+import kotlin.lazy
 import app.callback11.UserRequestManager
 
 class AiAnalyzeActivity : BaseActivity() {
@@ -31,25 +31,25 @@ class AiAnalyzeActivity : BaseActivity() {
 
     lateinit var cameraInfoList: CameraInfo
     @JvmField
-    val aiSwitch = LazyHolder(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 0))
+    val aiSwitch = lazy(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 0))
 
     @JvmField
-    val faceSwitch = LazyHolder(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 2))
+    val faceSwitch = lazy(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 2))
 
     @JvmField
-    val vehicleSwitch = LazyHolder(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 3))
+    val vehicleSwitch = lazy(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 3))
 
     @JvmField
-    val humanSwitch = LazyHolder(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 4))
+    val humanSwitch = lazy(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 4))
 
     @JvmField
-    val totalSwitch = LazyHolder(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 5))
+    val totalSwitch = lazy(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 5))
 
     @JvmField
-    val saveButton = LazyHolder(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 6))
+    val saveButton = lazy(AiAnalyzeViewProvider(this@AiAnalyzeActivity, 6))
 
     @JvmField
-    val faceSwitchLabel = LazyHolder(
+    val faceSwitchLabel = lazy(
         AiAnalyzeViewProvider(
             this@AiAnalyzeActivity,
             7
@@ -57,7 +57,7 @@ class AiAnalyzeActivity : BaseActivity() {
     )
 
     @JvmField
-    val vehicleSwitchLabel = LazyHolder(
+    val vehicleSwitchLabel = lazy(
         AiAnalyzeViewProvider(
             this@AiAnalyzeActivity,
             8
@@ -65,7 +65,7 @@ class AiAnalyzeActivity : BaseActivity() {
     )
 
     @JvmField
-    val humanSwitchLabel = LazyHolder(
+    val humanSwitchLabel = lazy(
         AiAnalyzeViewProvider(
             this@AiAnalyzeActivity,
             9
@@ -73,7 +73,7 @@ class AiAnalyzeActivity : BaseActivity() {
     )
 
     @JvmField
-    val totalSwitchLabel = LazyHolder(
+    val totalSwitchLabel = lazy(
         AiAnalyzeViewProvider(
             this@AiAnalyzeActivity,
             1

@@ -1,9 +1,9 @@
 package com.dormelin.weeye.view.activity.setting
 
 import com.fenrofen.base.entity.app_bean.AiAnalyyzeInfoBean
-import com.google.gson.reflect.TypeToken as ResponseCallback
+import com.google.gson.reflect.TypeToken
 
 /**
  * Typed response marker that lets the JSON parser produce an AiAnalyyzeInfoBean.
  */
-class AiAnalyzeInfoResponse : ResponseCallback<AiAnalyyzeInfoBean>()
+class AiAnalyzeInfoResponse : TypeToken<AiAnalyyzeInfoBean>()

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2
 import app.util.function.Transformer
 import app.util.function.ValueConsumer
 import app.util.function.ValuePredicate
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.Observable
 import java.io.File
 
 /**
@@ -80,7 +80,7 @@ class DialogAndFilterHandler(private val kind: Int) :
     override fun apply(value: Any?): Any? = when (kind) {
         2 -> {
             val files = value as Array<File>
-            DelayedTask.fromArray(*files)
+            Observable.fromArray(*files)
         }
 
         else -> true

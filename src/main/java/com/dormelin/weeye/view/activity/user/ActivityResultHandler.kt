@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.velrizo.smarteye.R
 import com.fenrofen.base.base.activity.BaseActivity
 import app.device.FileLogger
@@ -76,7 +76,7 @@ class ActivityResultHandler(
             else -> {
                 val activity0 = activity as com.dormelin.weeye.view.activity.user.ScanMainActivity
                 // A non-null list is required here; a null response throws.
-                val results = response as List<BarcodeResult>
+                val results = response as List<Barcode>
 
                 // Only the first decoded barcode is used; an empty result still reaches
                 // handleScanResult as an empty string.

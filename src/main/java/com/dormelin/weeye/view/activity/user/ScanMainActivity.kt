@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.velrizo.smarteye.R
 import app.devicesetup.adapter.CommonHelper
 import contract.PickImageContract
@@ -101,9 +101,9 @@ class ScanMainActivity : BaseScanActivity() {
         scanController.setAnalyzeImage(false)
         FileLogger.logWarn(
             "onScanResultCallback",
-            ((result.result as List<*>)[0] as BarcodeResult).rawValue
+            ((result.result as List<*>)[0] as Barcode).rawValue
         )
-        handleScanResult(((result.result as List<*>)[0] as BarcodeResult).rawValue)
+        handleScanResult(((result.result as List<*>)[0] as Barcode).rawValue)
     }
 
     fun handleScanResult(scanResult: String?) {
