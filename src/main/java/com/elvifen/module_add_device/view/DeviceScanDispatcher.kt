@@ -16,7 +16,7 @@ import app.util.ConfigUtils as RegionUtils
 import app.core.BleDeviceParser
 import app.core.GsonUtil
 import app.ui.dialog.BluetoothDeviceSheet
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.scan.ScanPosition as ScanSlot
 import com.elvifen.module_add_device.utils.DeviceBleHelper as BleScanManager
 import app.callback11.AppConfig2
@@ -30,7 +30,7 @@ import logging.LogHelper
 import app.device.FileLogger
 import app.device.PreferenceStore
 
-import com.bumptech.glide.Glide as OooO0OO_2
+import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.ble.FenrofenBleDevice
 import com.tencent.mm.opensdk.channel.OooO00o_2
@@ -159,11 +159,11 @@ class DeviceScanDispatcher(
                 if (unoccupiedSlot != null) {
                     val itemView = activity.layoutInflater.inflate(R.layout.item_bt_device, null)
                     val iv_pic = itemView.findViewById<ImageView>(R.id.iv_pic)
-                    val options = ImageOptions()
+                    val options = RequestOptions()
                         .placeholder(R.drawable.ic_default_ipc)
                         .error(R.drawable.ic_default_ipc)
                         .lock()
-                    val glide = OooO0OO_2.with(iv_pic)
+                    val glide = Glide.with(iv_pic)
                     DeviceManager.getInstance()
                     val sn = device.sn
                     var iconUrl = ""

@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view
 
-import com.google.mlkit.vision.barcode.common.Barcode as BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.device.FileLogger
 import app.playback.ui.BaseScanActivity
 
@@ -14,19 +14,19 @@ class PickPhotoResultHandler(val activity: BaseScanActivity, val handlerType: In
         when (handlerType) {
             0 -> {
                 val act = activity as ScanAddDeviceActivity
-                val results = result as List<BarcodeResult>
+                val results = result as List<Barcode>
                 val bundle = ScanAddDeviceActivity.defaultFlag2
                 processPickPhotoResult(results, act::dealScanResult)
             }
             1 -> {
                 val act = activity as ScanAndBleAddDeviceActivity
-                val results = result as List<BarcodeResult>
+                val results = result as List<Barcode>
                 val bundle = ScanAndBleAddDeviceActivity.DEFAULT_ZERO
                 processPickPhotoResult(results, act::handleScanResult)
             }
             else -> {
                 val act = activity as ScanExchangeActivity
-                val results = result as List<BarcodeResult>
+                val results = result as List<Barcode>
                 val bundle = ScanExchangeActivity.defaultValue
                 processPickPhotoResult(results, act::dealScanResult)
             }
@@ -36,7 +36,7 @@ class PickPhotoResultHandler(val activity: BaseScanActivity, val handlerType: In
     /**
      * Only the first decoded barcode is used; any others in the list are ignored.
      */
-    private fun processPickPhotoResult(result: List<BarcodeResult>, dealScanResult: (String) -> Unit) {
+    private fun processPickPhotoResult(result: List<Barcode>, dealScanResult: (String) -> Unit) {
         if (result.isEmpty()) {
             FileLogger.logWarn("processPickPhotoResult", "empty")
             // An empty list still calls dealScanResult with an empty string, so the receiver must

@@ -1,6 +1,6 @@
 package com.elvifen.module_add_device.view
 
-import androidx.activity.result.ActivityResultCallback as ActivityResultListener
+import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base.BaseQuickAdapter as CheckableAdapter
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
 import app.device.FileLogger
 import com.google.android.gms.tasks.OnFailureListener
 
-class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, OnFailureListener, ActivityResultListener<Any?> {
+class ScanAndBleCallbacks(val activity: ScanAndBleAddDeviceActivity) : ItemClickListener, OnFailureListener, ActivityResultCallback<Any?> {
 
     public override fun onItemClick(adapter: CheckableAdapter<*, *>, view: View, position: Int) {
         val point = ScanAndBleAddDeviceActivity.DEFAULT_ZERO

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
@@ -66,7 +66,7 @@ class QuabeNiaMainActivity: BaseViewBindingActivity() {
      * Views are checked in a fixed order and id tracks the current one, so the thrown exception
      * names the first missing view.
      */
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_pic_door_bell_main, null, false)
         var id = R.id.card_msg
         val cardMsg = ViewFinder.findChildViewById(R.id.card_msg, view) as CardView?

@@ -19,9 +19,9 @@ import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
 import contract.ResultContract
 import renrera.ListWrapper
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
-import androidx.lifecycle.ViewModelProvider as ListCallback
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.Observable
 import app.device.viewmodel2.DeviceViewModel
 import app.device.viewmodel2.ReceptacleClickListener
 import app.device.viewmodel2.ReceptacleStatusCallback
@@ -54,7 +54,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
             // model is built the same way the framework would build it for this activity.
             val factory = defaultViewModelProviderFactory
             val extras = defaultViewModelCreationExtras
-            val provider = ListCallback(
+            val provider = ViewModelProvider(
                 viewModelStore,
                 factory,
                 extras)
@@ -239,7 +239,7 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
         val deviceViewModel = viewModel as DeviceViewModel
 
         // Status 1 schedules a single callback after a 3-second delay on the computation
-        // scheduler, delivered on Schedulers.time(). Any other status except 2 schedules nothing
+        // scheduler, delivered on AndroidSchedulers.mainThread(). Any other status except 2 schedules nothing
         // and leaves status untouched.
         if (deviceViewModel.device.status == 1) {
             // This message and log fire only in the status-1 branch, just before the delayed
@@ -247,10 +247,10 @@ class ReceptacleMainActivity : BaseViewBindingActivity(){
             deviceViewModel.showMessage("---------获取电量信息--开关信息-在更新ui")
             Log.e("---------","getOtherInfo")
             // 延迟3秒后回调
-            DelayedTask.just(1)
+            Observable.just(1)
                 .delay(3, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.computation)
-                .observeOn(Schedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackDispatcher(
                     o00000OO_2(
                         deviceViewModel, 21),

@@ -28,7 +28,7 @@ import android.os.strictmode.Violation
 import app.bridge.AlarmModeCallback as AlarmMoveParamsCallback
 
 import app.util.StorageManager
-import org.apache.commons.lang3.StringUtils as StringUtil
+import org.apache.commons.lang3.StringUtils
 
 import maps.delegate.CallbackDispatcher as BatteryParamsCallback
 
@@ -72,11 +72,11 @@ class ActionRunnable(
                     val imageUrl1 = message.imageUrl1
                     // Only relative image paths are collected; empty values and any value starting
                     // with "http" are skipped. Both image fields of each message are checked.
-                    if (StringUtil.isNotEmpty(imageUrl1) && !imageUrl1.startsWith("http")) {
+                    if (StringUtils.isNotEmpty(imageUrl1) && !imageUrl1.startsWith("http")) {
                         urls.add(imageUrl1)
                     }
                     val imageUrl2 = message.imageUrl2
-                    if (StringUtil.isNotEmpty(imageUrl2) && !imageUrl2.startsWith("http")) {
+                    if (StringUtils.isNotEmpty(imageUrl2) && !imageUrl2.startsWith("http")) {
                         urls.add(imageUrl2)
                     }
                 }
@@ -88,11 +88,11 @@ class ActionRunnable(
                 val urls = ArrayList<String>()
                 for (message in messages) {
                     val imageUrl1 = message.imageUrl1
-                    if (StringUtil.isNotEmpty(imageUrl1) && !imageUrl1.startsWith("http")) {
+                    if (StringUtils.isNotEmpty(imageUrl1) && !imageUrl1.startsWith("http")) {
                         urls.add(imageUrl1)
                     }
                     val imageUrl2 = message.imageUrl2
-                    if (StringUtil.isNotEmpty(imageUrl2) && !imageUrl2.startsWith("http")) {
+                    if (StringUtils.isNotEmpty(imageUrl2) && !imageUrl2.startsWith("http")) {
                         urls.add(imageUrl2)
                     }
                 }

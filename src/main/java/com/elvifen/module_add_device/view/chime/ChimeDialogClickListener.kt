@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
-import io.reactivex.Observable as BufferSize
+import io.reactivex.Observable
 import app.AppSession as DeviceCache
 import app.callback3.CallbackRouter as FamilyCallback
 import app.cloud.callback.CloudStatusCallback as ActivationCallback
@@ -69,8 +69,8 @@ import java.util.HashMap
 import app.device.callbacks.JingleDeviceViewModel as JingleViewModel
 import app.json.SafeJsonObject as JsonBuilder
 import nvr.NvrDiskCallback
-import io.reactivex.internal.operators.observable.ObservableCreate as CallableObservable
-import io.reactivex.internal.operators.observable.ObservableZip as ZipObservable
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableZip
 import com.fenrofen.sdk.http.RequestParams
 import presenter.CloudPlanCallback
 import app.dispatch6.ChimeRingCallback as PresenterAction
@@ -631,14 +631,14 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                         selectedList.add(bean)
                     }
                 }
-                val tasks = ArrayList<CallableObservable<Boolean>>()
+                val tasks = ArrayList<ObservableCreate<Boolean>>()
                 for (select in selectedList) {
                     val task = TaskCallback(29, presenter, select)
-                    tasks.add(CallableObservable(task))
+                    tasks.add(ObservableCreate(task))
                 }
                 val zipper = ResultZipper(29)
                 // The subscription is kept on the presenter so that it can be disposed later.
-                presenter.disposable = ZipObservable(null, tasks, zipper, BufferSize.bufferSize(), false)
+                presenter.disposable = ObservableZip(null, tasks, zipper, Observable.bufferSize(), false)
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(ResultConsumer(presenter, 19), ErrorConsumer(presenter, 18))
                 // Edit mode is left immediately, before the tasks finish.
@@ -662,7 +662,7 @@ class ChimeDialogClickListener(val target: Any, val actionType: Int) :
                     val callback = PresenterAction(presenter, 0)
                     val task = ShareTask(selectedList, 10)
                     // The share task runs on the IO scheduler and reports back on the main thread.
-                    CallableObservable(task).subscribeOn(BackgroundScheduler.io)
+                    ObservableCreate(task).subscribeOn(BackgroundScheduler.io)
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(SuccessConsumer(callback, 2), ErrorHandler(callback, 7))
                 }

@@ -51,7 +51,7 @@ import helpers.ObjectHelper
 import io.reactivex.ObservableEmitter
 import subscribers.EventSubscriber
 import provider.SchedulerProvider
-import io.reactivex.Observable as DelayedTask
+import io.reactivex.Observable
 
 /**
  * 按回调类型 (cbType) 把结果分发给目标对象
@@ -373,7 +373,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 } else {
                     activity.showToastMessage(msg);
                 }
-                val delayedTask = DelayedTask.timer(1, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
+                val delayedTask = Observable.timer(1, TimeUnit.SECONDS, SchedulerProvider.DEFAULT);
 
                 val consumer = CameraTask(this, 13);
                 val eventSubscriber = EventSubscriber(consumer, ObjectHelper.ERROR_HANDLER, ObjectHelper.EMPTY_ACTION);

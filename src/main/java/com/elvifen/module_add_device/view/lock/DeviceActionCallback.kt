@@ -1,7 +1,7 @@
 package com.elvifen.module_add_device.view.lock
 
 import android.os.Message
-import androidx.lifecycle.ViewModel as o000O_2
+import androidx.lifecycle.ViewModel
 import app.callback.device.TextCallback
 import com.fenrofen.sdk.utils.FenrofenDeviceUtil
 import com.fenrofen.sdk.utils.JsonUtil
@@ -205,5 +205,5 @@ class DeviceActionCallback(
     /**
      * Secondary constructor taking the view model as target, with enabled placed first.
      */
-    constructor(enabled: Boolean, viewModel: o000O_2, actionType: Int) : this(viewModel as Any, enabled, actionType)
+    constructor(enabled: Boolean, viewModel: ViewModel, actionType: Int) : this(viewModel as Any, enabled, actionType)
 }

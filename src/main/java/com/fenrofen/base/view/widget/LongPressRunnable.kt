@@ -45,7 +45,7 @@ import app.adddevice.ChimeApConnectPresenter as ConnectStepPresenter
 import resulthandler.ResultHandler
 import com.king.camera.scan.BaseCameraScan as CameraScanController
 import app.callback16.CallbackAdapter as StepRunnable
-import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle as SystemOverlayStyle
+import io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle
 import viewdetach.DetachTask
 import app.core.helper.WifiHelper as WifiTools
 import wifitasks.WifiPickTask
@@ -291,7 +291,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                             // setup continues, while the other reflection errors are rethrown.
                             try {
                                 val method = io.flutter.plugin.platform.OooO0o_2::class.java
-                                    .getDeclaredMethod("setSystemChromeSystemUIOverlayStyle", SystemOverlayStyle::class.java)
+                                    .getDeclaredMethod("setSystemChromeSystemUIOverlayStyle", SystemChromeStyle::class.java)
                                 method.setAccessible(true)
                                 method.invoke(platformPlugin, overlayStyle)
                             } catch (e: NoSuchMethodException) {

@@ -21,7 +21,7 @@ import com.fenrofen.base.view.recyclerview.divider.DividerMiddleItemDecoration
 import com.fenrofen.device.jingle.adapter.JingleBindAdapter
 import com.fenrofen.sdk.bean.CameraInfo
 import com.dormelin.weeye.view.activity.debug.FunctionObserver
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 import contract.ResultContract
 
 /**
@@ -142,7 +142,7 @@ class JingleBindActivity : BaseViewBindingActivity() {
         Jzvd.releaseAllVideos()
     }
 
-    override fun createBinding(): BaseBinding {
+    override fun createBinding(): ViewBinding {
         return AlarmListBinding.inflate(layoutInflater)!!
     }
 }

@@ -1,11 +1,11 @@
 package com.fenrofen.device.jingle.ui
 
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.device.viewmodel.DeviceViewModel
 import app.device.viewmodel.JingleMsgDataHandler
 import app.device.viewmodel.JingleMsgViewModelProvider
@@ -30,7 +30,7 @@ class JingleMsgActivity : BaseViewBindingActivity() {
     /** The date picker, built on the first tap of the date row. */
     var picker: TimePickerView? = null
 
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityJingleMsgBinding.inflate(layoutInflater)
     }
 
@@ -38,7 +38,7 @@ class JingleMsgActivity : BaseViewBindingActivity() {
         return ViewModelProvider(
             JingleMsgViewModelProvider(this, 1)() as ViewModelStore,
             JingleMsgViewModelProvider(this, 0)() as ViewModelProvider.Factory,
-            JingleMsgViewModelProvider(this, 2)() as ViewModelExtras
+            JingleMsgViewModelProvider(this, 2)() as CreationExtras
         )[DeviceViewModel::class.java]
     }
 

@@ -33,8 +33,8 @@ import app.core.ScheduleText
 import com.fenrofen.sdk.scene.bean.SceneBean as CommandRequest
 import app.model.ConnectionKey
 import com.fenrofen.sdk.scene.bean.SceneAppearance as SceneDetail
-import io.reactivex.android.schedulers.AndroidSchedulers as Schedulers
-import io.reactivex.Observable as EventStream
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import app.encoding.StringFormatter
 import app.guide.SwipeTouchInterceptor
 
@@ -221,8 +221,8 @@ class SceneEditActivity : BaseAnimActivity() {
             }
         }
         // Settings events are observed on the main thread because the handler updates views.
-        val settingsEvents = (EventBus.getDefault().subject as EventStream).ofType(SettingsRef::class.java)
-            .observeOn(Schedulers.mainThread())
+        val settingsEvents = (EventBus.getDefault().subject as Observable).ofType(SettingsRef::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
         val onSettingsEvent = SceneEventConsumer(this@SceneEditActivity, 1)
         val subscriber = EventSubscriber(CameraTask(onSettingsEvent, 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         settingsEvents.subscribe(subscriber)

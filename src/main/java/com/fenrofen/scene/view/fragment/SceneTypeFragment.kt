@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velrizo.smarteye.R
-import com.fenrofen.scene.databinding.FragmentSceneTypeBinding as o00Ooo_2
+import com.fenrofen.scene.databinding.FragmentSceneTypeBinding
 import com.fenrofen.base.base.BaseFragment
 import com.fenrofen.scene.view.activity.SceneSpacingDecoration
 import app.devicesetup.span.SpanSizeLookup
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 class SceneTypeFragment : BaseFragment() {
 
     var sceneType: Int = 0
-    var binding: o00Ooo_2? = null
+    var binding: FragmentSceneTypeBinding? = null
     var firstSubscription: EventSubscriber? = null
     var secondSubscription: EventSubscriber? = null
     var thirdSubscription: EventSubscriber? = null
@@ -73,7 +73,7 @@ class SceneTypeFragment : BaseFragment() {
                         ViewLookup.findChildViewById(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
                         val root = view as LinearLayout
-                        binding = o00Ooo_2.bind(root)
+                        binding = FragmentSceneTypeBinding.bind(root)
                         return root
                     }
                 }
