@@ -22,14 +22,14 @@ import app.adddevice.RouterWiFiPresenter
 import app.adddevice.SmartWiFiPresenter
 import app.base.callback.AddDeviceView
 import app.callback13.StringCallback
-import androidx.camera.core.internal.CameraCaptureResultImageInfo as CaptureImageInfo
-import com.google.android.gms.common.api.internal.ListenerHolder.Notifier as ConcatHelper
+import androidx.camera.core.internal.CameraCaptureResultImageInfo
+import com.google.android.gms.common.api.internal.ListenerHolder.Notifier
 import app.counter.CounterOwner
 import androidx.room.migration.Migration as RoomMigration
 import app.device.FileLogger
 import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.GlideUrl
-import javax.inject.Provider as QuabeNiaPreviewViewModel
+import javax.inject.Provider
 import camera.ValueHolder
 import app.devicesetup.adapter.CommonHelper as PrefixLogger
 import app.service.ContextService
@@ -40,16 +40,16 @@ import app.taskresult.TaskResultHandler
 import app.tasks.DispatchRunnable
 import app.tasks.ProgressRunnable
 import app.text2.MiscUtils as StringTrim
-import com.bumptech.glide.load.model.ModelLoader as Transformer
-import com.bumptech.glide.load.model.ModelLoaderFactory as TransformerFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as TransformerRegistry
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as DispatchTransformer
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import app.util.CommonUtils as NetworkUtils
 import app.util.function.ValueConsumer
 import app.wifi.DeviceAddListener
 import app.wifi.WifiStateListener
 import camera.result.TimestampCaptureResult
-import com.android.billingclient.api.BillingResult as OooOO0O_2
+import com.android.billingclient.api.BillingResult
 import com.velrizo.smarteye.R
 import com.google.android.gms.location.LocationResult
 import com.kongzue.dialogx.util.views.ProgressView
@@ -64,12 +64,12 @@ import com.dormelin.weeye.view.activity.debug.ControlClickListener as TimeLapseW
 import com.dormelin.weeye.widget.media.OnVideoSizeChangedListener as ClickListener
 import com.dormelin.weeye.widget.media.IMediaPlayer
 import com.dormelin.weeye.widget.media.IjkVideoView
-import androidx.core.view.inputmethod.InputContentInfoCompat as LegacyContentInfo
-import android.view.inputmethod.InputContentInfo as PlatformContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import android.view.inputmethod.InputContentInfo
 import app.callback10.DataCallback
-import okhttp3.Response as HttpResponse
-import okhttp3.Call as Request
-import okhttp3.Callback as ResponseCallback
+import okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
 import maps.binder.LocationCallback
 import maps.delegate.SnapshotListener
 import java.io.FileOutputStream
@@ -83,8 +83,8 @@ import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
-import androidx.camera.core.ImageProxy as AiSettingCallback
-import androidx.camera.core.SettableImageProxy as AiSelectionListener
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.SettableImageProxy
 
 /**
  * One object serving many callback interfaces: each method casts delegatingHandler to the single
@@ -98,24 +98,24 @@ class DelegatingHandler(
     androidx.core.view.OnApplyWindowInsetsListener,
     com.google.gson.internal.ObjectConstructor<Any>,
     SnapshotListener,
-    ResponseCallback,
+    Callback,
     DataCallback,
     StringCallback,
     ClickListener,
-    QuabeNiaPreviewViewModel<Any>,
-    TransformerFactory<GlideUrl, InputStream>,
+    Provider<Any>,
+    ModelLoaderFactory<GlideUrl, InputStream>,
     WifiStateListener,
     DeviceAddListener,
     TaskEventHandler,
     TaskResultHandler,
     TaskCallbackHandler,
-    ConcatHelper<Any>,
+    Notifier<Any>,
     ValueConsumer {
 
     constructor(owner: CounterOwner?) : this(AtomicInteger(0), 4)
 
     constructor(data: Uri?, doc: ClipDescription?, media: Uri?) : this(
-        if (Build.VERSION.SDK_INT >= 25) PlatformContentInfo(data, doc, media) else LegacyContentInfo(
+        if (Build.VERSION.SDK_INT >= 25) InputContentInfo(data, doc, media) else InputContentInfoCompat(
             data!!,
             doc!!,
             media
@@ -327,7 +327,7 @@ class DelegatingHandler(
         presenter.startConnectTask(cameraInfo, false)
     }
 
-    override fun acquireNextImage(): AiSettingCallback? {
+    override fun acquireNextImage(): ImageProxy? {
         return wrapImageProxy(
             (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).acquireNextImage()
         )
@@ -413,7 +413,7 @@ class DelegatingHandler(
         // the task result needs no handling here
     }
 
-    fun onBillingSetupFinished(billingResult: OooOO0O_2) {
+    fun onBillingSetupFinished(billingResult: BillingResult) {
         // Code 0 is the billing success code; on any other result the service stays disconnected
         // and no purchase query is issued.
         if (billingResult.responseCode == 0) {
@@ -450,12 +450,12 @@ class DelegatingHandler(
         return androidx.core.view.ViewCompat.onApplyWindowInsets(view, newInsets)
     }
 
-    override fun onFailure(call: Request, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         Log.e("TAG", "Directions API request error", e)
     }
 
     @Throws(IOException::class)
-    override fun onResponse(call: Request, response: HttpResponse) {
+    override fun onResponse(call: Call, response: Response) {
         val code = response.code()
         // Only 2xx responses are parsed; other codes are dropped silently.
         if (code in 200..299) {
@@ -470,8 +470,8 @@ class DelegatingHandler(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun build(registry: TransformerRegistry): Transformer<GlideUrl, InputStream> {
-        return DispatchTransformer(delegatingHandler as ModelCache<GlideUrl, GlideUrl>)
+    override fun build(registry: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
+        return HttpGlideUrlLoader(delegatingHandler as ModelCache<GlideUrl, GlideUrl>)
     }
 
     override fun teardown() {
@@ -488,7 +488,7 @@ class DelegatingHandler(
     /**
      * The returned image is wrapped with its size and timestamp; a null image stays null.
      */
-    override fun acquireLatestImage(): AiSettingCallback? {
+    override fun acquireLatestImage(): ImageProxy? {
         return wrapImageProxy(
             (delegatingHandler as androidx.camera.core.impl.ImageReaderProxy).acquireLatestImage()
         )
@@ -565,15 +565,15 @@ class DelegatingHandler(
 
     companion object {
         @JvmStatic
-        fun wrapImageProxy(imageProxy: AiSettingCallback?): AiSelectionListener? {
+        fun wrapImageProxy(imageProxy: ImageProxy?): SettableImageProxy? {
             return if (imageProxy == null) {
                 null
             } else {
                 val imageInfo = androidx.camera.core.impl.TagBundle.emptyBundle()
-                AiSelectionListener(
+                SettableImageProxy(
                     imageProxy,
                     Size(imageProxy.getWidth(), imageProxy.getHeight()),
-                    CaptureImageInfo(
+                    CameraCaptureResultImageInfo(
                         TimestampCaptureResult(null, imageInfo, imageProxy.getImageInfo().getTimestamp())
                     )
                 )
