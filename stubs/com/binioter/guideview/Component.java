@@ -1,11 +1,11 @@
-// Stand-in for GuideView's Component: a view shown beside the highlighted target. Implementers give
-// either the named methods or the shrunk ones of OooO0OO_2; each set answers through the other.
+// Stand-in for GuideView's Component: a view shown beside the highlighted target, with its anchor
+// side, fit, and x/y offsets (dp).
 package com.binioter.guideview;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
-public interface Component extends OooO0OO_2 {
+public interface Component {
     int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
     int ANCHOR_RIGHT = 3;
@@ -15,46 +15,18 @@ public interface Component extends OooO0OO_2 {
     int FIT_START = 32;
     int FIT_END = 48;
 
+    /** The component's view. */
     View getView(LayoutInflater inflater);
 
-    @Override
-    default View OooO0O0(LayoutInflater inflater) {
-        return getView(inflater);
-    }
+    /** The anchor side: one of the ANCHOR_* values. */
+    int getAnchor();
 
-    default int getAnchor() {
-        return OooO00o();
-    }
+    /** The fit along that side: one of the FIT_* values. */
+    int getFitPosition();
 
-    default int getFitPosition() {
-        return OooO0OO();
-    }
+    /** The x offset, in dp. */
+    int getXOffset();
 
-    default int getXOffset() {
-        return OooO0Oo();
-    }
-
-    default int getYOffset() {
-        return OooO0o0();
-    }
-
-    @Override
-    default int OooO00o() {
-        return getAnchor();
-    }
-
-    @Override
-    default int OooO0OO() {
-        return getFitPosition();
-    }
-
-    @Override
-    default int OooO0Oo() {
-        return getXOffset();
-    }
-
-    @Override
-    default int OooO0o0() {
-        return getYOffset();
-    }
+    /** The y offset, in dp. */
+    int getYOffset();
 }

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.oOOoOOO0
 import com.google.android.gms.internal.measurement.oo0oO0
 import com.google.android.gms.internal.measurement.oo0ooO_2
 import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import java.util.concurrent.Executors
 import app.callback11.DeviceManager
 import app.callback.device.ResultCallback
@@ -45,7 +45,7 @@ import analytics.upload.Supplier
  * CompleteCallback's onFailure and is no maps.delegate.EventListener, which nothing uses it as.)
  */
 open class FlagProvider (@JvmField val kind: Int) : EventListener, StringCallback, BinaryMapper,
-    ResultCallback, DeviceManager.ResultCallback, OooOO0_2, FocusStrategy.BoundsAdapter<Any?>,
+    ResultCallback, DeviceManager.ResultCallback, GuideBuilder.OnVisibilityChangedListener, FocusStrategy.BoundsAdapter<Any?>,
     TaskCallback, OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
     CompleteCallback, Supplier, app.ResultCallback {
     // Each kind reads a different measurement flag; the bare field reads force class initialization.

@@ -15,7 +15,7 @@ import app.guide.Tag
 import app.loader.ModuleVersionResolver
 import app.media.MediaHandler
 import app.scroll.ScrollCallback
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import com.velrizo.smarteye.R
 import com.google.android.gms.internal.measurement.o0O0O0O_2
 import com.google.android.gms.internal.measurement.o0O0oo00_2
@@ -43,7 +43,7 @@ import app.util.ToastLogUploader as ToastUtil
  * longer has), Firebase's component factory (create) and the measurement SDK's flag suppliers
  * (type codes 21 to 26 and getValue, read only by analytics/upload).
  */
-class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider<Any>, Supplier, CompleteCallback{
+class CommandMessage(@JvmField val typeCode: Int): OooOOO_2, CameraPlayerListener, ResultCallback, ChoiceDialogListener, GuideBuilder.OnVisibilityChangedListener, Tag, ResponseCallback<String>, TimeLapseViewModel, DeviceSyncManager, ModuleVersionResolver, ScrollCallback, StringCallback, CompressFileEngine, ExecutorProvider<Any>, Supplier, CompleteCallback{
 
 
     override fun onError8() {

@@ -1,6 +1,6 @@
 package app.util5;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 import com.google.gson.internal.ObjectConstructor;
 import com.dormelin.weeye.widget.media.MediaPlayerMarker;
 import com.vc.audio.MwAudioListener;
@@ -48,7 +48,7 @@ import analytics.upload.Flags;
  * onResult and onFinish (that interface exists nowhere; its two PP* methods are MwAudioListener's,
  * which the build's copy keeps).
  */
-public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, PPCallback, ResourceEncoder, ComponentFactory, StringCallback, CompleteCallback, Supplier {
+public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, GuideBuilder.OnVisibilityChangedListener, MediaPlayerMarker, PPCallback, ResourceEncoder, ComponentFactory, StringCallback, CompleteCallback, Supplier {
 
     /**
      * In getValue, kinds 22 to 26 each have their own case, and kind 27 falls to the default case.

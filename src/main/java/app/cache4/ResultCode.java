@@ -37,7 +37,7 @@ import io.reactivex.ObservableEmitter;
  * constructs uses stand in the second copy under src/main/java-extra.
  */
 public final class ResultCode implements ChoiceDialogListener,
-        com.google.gson.internal.ObjectConstructor, com.binioter.guideview.OooOO0_2, StringCallback,
+        com.google.gson.internal.ObjectConstructor, com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener, StringCallback,
         CompleteCallback, ValueConsumer,
         io.reactivex.ObservableOnSubscribe {
     public static ResultCode instance;

@@ -9,7 +9,7 @@ import chart.data.LineDataProvider
 import com.github.mikephil.charting.data.LineDataSet
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import com.vc.audio.MwAudioListener
 import app.device.Logger2
 import app.util.function.ValueConsumer
@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Task
 class ResultFlagHandler(val kind: Int) :
     StringCallback,
     MwAudioListener,
-    OooOO0_2,
+    GuideBuilder.OnVisibilityChangedListener,
     ResultCallback,
     ValueConsumer,
     SuccessContinuation<Any?, Boolean>,

@@ -28,7 +28,7 @@ public final class FeatureGuidePage implements Component {
     public int leftOffset;
 
     @Override // com.binioter.guideview.Component
-    public final int OooO00o() {
+    public final int getAnchor() {
         return 2;
     }
 
@@ -153,7 +153,7 @@ public final class FeatureGuidePage implements Component {
      * branching as the line choice in getView.
      */
     @Override // com.binioter.guideview.Component
-    public final int OooO0OO() {
+    public final int getFitPosition() {
         int i = this.position;
         int i2 = this.orientation;
         if (i != 0) {
@@ -182,7 +182,7 @@ public final class FeatureGuidePage implements Component {
     }
 
     @Override // com.binioter.guideview.Component
-    public final int OooO0Oo() {
+    public final int getXOffset() {
         return this.leftOffset;
     }
 
@@ -194,7 +194,7 @@ public final class FeatureGuidePage implements Component {
     }
 
     @Override // com.binioter.guideview.Component
-    public final int OooO0o0() {
+    public final int getYOffset() {
         return 0;
     }
 }

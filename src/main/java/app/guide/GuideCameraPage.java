@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.binioter.guideview.OooO0OO_2;
+import com.binioter.guideview.Component;
 import com.velrizo.smarteye.R;
 
 import app.encoding.StringFormatter;
@@ -18,7 +18,7 @@ import app.util.DisplayUtils;
  * Camera guide pages picked by type; step changes button and index text so one layout can serve
  * several points in the guide.
  */
-public final class GuideCameraPage implements OooO0OO_2 {
+public final class GuideCameraPage implements Component {
 
     public final int type;
 
@@ -43,7 +43,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
 
     // Offset of the tip along x.
     @Override
-    public int OooO0Oo() {
+    public int getXOffset() {
         switch (this.type) {
             case 0:
                 return 0;
@@ -64,7 +64,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
 
     // Offset of the tip along y.
     @Override
-    public int OooO0o0() {
+    public int getYOffset() {
         switch (this.type) {
             case 0:
                 return 0;
@@ -86,7 +86,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
 
     // Side of the target the tip is shown on.
     @Override
-    public int OooO00o() {
+    public int getAnchor() {
         switch (this.type) {
             case 0:
                 return 4;
@@ -107,7 +107,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
 
     // Position of the tip along that side.
     @Override
-    public int OooO0OO() {
+    public int getFitPosition() {
         switch (this.type) {
             case 0:
                 return 32;
@@ -128,7 +128,7 @@ public final class GuideCameraPage implements OooO0OO_2 {
 
     // Builds the tip view.
     @Override
-    public View OooO0O0(LayoutInflater layoutInflater) {
+    public View getView(LayoutInflater layoutInflater) {
         LinearLayout linearLayout;
         View relativeLayout;
         switch (this.type) {

@@ -38,7 +38,7 @@ public final class GuideLayoutFactory implements Component {
     }
 
     @Override
-    public final int OooO0OO() {
+    public final int getFitPosition() {
         // Cases 0 to 27 each return 48, 32 or 16, and any other layoutType falls back to 48.
         switch (layoutType) {
             case 0:
@@ -102,7 +102,7 @@ public final class GuideLayoutFactory implements Component {
     }
 
     @Override
-    public final int OooO0Oo() {
+    public final int getXOffset() {
         // Only cases 0, 3, 5, 7, 17 and 18 return a nonzero value; every other type, including
         // unknown ones, returns 0.
         switch (layoutType) {
@@ -167,7 +167,7 @@ public final class GuideLayoutFactory implements Component {
     }
 
     @Override
-    public final int OooO0o0() {
+    public final int getYOffset() {
         // Some cases return negative values (6, 16, 26 and 27), so callers must not assume this
         // result is zero or more; unknown types return 0.
         switch (layoutType) {
@@ -234,7 +234,7 @@ public final class GuideLayoutFactory implements Component {
 
 
     @Override
-    public final int OooO00o() {
+    public final int getAnchor() {
         // Most cases return 4, the others return 1, 2 or 5, and unknown types fall back to 4.
         switch (layoutType) {
             case 0:

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.binioter.guideview.OooO0OO_2;
+import com.binioter.guideview.Component;
 import com.velrizo.smarteye.R;
 
 import app.playback.ui.ClickDispatcher;
@@ -19,7 +19,7 @@ import app.util.DisplayUtils;
  * Tip page for a guide overlay; type 0 is the double-click video tip, every other type is the
  * package-scan tip.
  */
-public final class GuideTipPage implements OooO0OO_2 {
+public final class GuideTipPage implements Component {
 
     public final int type;
 
@@ -32,7 +32,7 @@ public final class GuideTipPage implements OooO0OO_2 {
 
     // Offset of the tip along x.
     @Override
-    public int OooO0Oo() {
+    public int getXOffset() {
         switch (this.type) {
             case 0:
                 return 0;
@@ -46,7 +46,7 @@ public final class GuideTipPage implements OooO0OO_2 {
 
     // Offset of the tip along y.
     @Override
-    public int OooO0o0() {
+    public int getYOffset() {
         switch (this.type) {
             case 0:
                 break;
@@ -61,7 +61,7 @@ public final class GuideTipPage implements OooO0OO_2 {
 
     // Side of the target the tip is shown on.
     @Override
-    public int OooO00o() {
+    public int getAnchor() {
         switch (this.type) {
             case 0:
                 return 4;
@@ -74,7 +74,7 @@ public final class GuideTipPage implements OooO0OO_2 {
 
     // Position of the tip along that side.
     @Override
-    public int OooO0OO() {
+    public int getFitPosition() {
         switch (this.type) {
             case 0:
                 return 16;
@@ -87,7 +87,7 @@ public final class GuideTipPage implements OooO0OO_2 {
 
     // Builds the tip view.
     @Override
-    public View OooO0O0(LayoutInflater layoutInflater) {
+    public View getView(LayoutInflater layoutInflater) {
         View view;
         WindowManager windowManager;
 

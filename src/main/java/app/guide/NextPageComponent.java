@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.binioter.guideview.Component;
-import com.binioter.guideview.OooO_2;
+import com.binioter.guideview.Guide;
 import com.velrizo.smarteye.R;
 
 import app.playback.ui.ClickDispatcher;
@@ -22,7 +22,7 @@ public final class NextPageComponent implements Component {
     public final int anchorGravity;
     public final int offsetX;
     public final int offsetY;
-    public OooO_2 guideView;
+    public Guide guideView;
 
     public NextPageComponent(int layoutRes, int anchorGravity, int offsetX, int offsetY) {
         this.layoutRes = layoutRes;
@@ -32,7 +32,7 @@ public final class NextPageComponent implements Component {
     }
 
     @Override
-    public final int OooO00o() {
+    public final int getAnchor() {
         return anchorGravity;
     }
 
@@ -54,12 +54,12 @@ public final class NextPageComponent implements Component {
     }
 
     @Override
-    public final int OooO0OO() {
+    public final int getFitPosition() {
         return this.offsetX;
     }
 
     @Override
-    public final int OooO0Oo() {
+    public final int getXOffset() {
         return this.offsetY;
     }
 
@@ -67,7 +67,7 @@ public final class NextPageComponent implements Component {
      * Always 0.
      */
     @Override
-    public final int OooO0o0() {
+    public final int getYOffset() {
         return 0;
     }
 }

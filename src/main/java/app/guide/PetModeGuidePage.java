@@ -27,7 +27,7 @@ public final class PetModeGuidePage implements Component {
     public int offset;
 
     @Override // com.binioter.guideview.Component
-    public final int OooO00o() {
+    public final int getAnchor() {
         return 4;
     }
 
@@ -53,7 +53,7 @@ public final class PetModeGuidePage implements Component {
         int[] iArr = new int[2];
         this.anchorView.getLocationOnScreen(iArr);
         int width2 = (this.anchorView.getWidth() / 2) + iArr[0];
-        // Shift in dp returned by OooO0Oo, taken from the anchor's left edge.
+        // Shift in dp returned by getXOffset, taken from the anchor's left edge.
         this.offset = DensityUtil.px2dp(linearLayout.getContext(), -iArr[0]);
         ImageView imageView2 = (ImageView) linearLayout.findViewById(R.id.iv_line_0);
         ImageView imageView3 = (ImageView) linearLayout.findViewById(R.id.iv_line_1);
@@ -197,17 +197,17 @@ public final class PetModeGuidePage implements Component {
     }
 
     @Override // com.binioter.guideview.Component
-    public final int OooO0OO() {
+    public final int getFitPosition() {
         return 16;
     }
 
     @Override // com.binioter.guideview.Component
-    public final int OooO0Oo() {
+    public final int getXOffset() {
         return this.offset;
     }
 
     @Override // com.binioter.guideview.Component
-    public final int OooO0o0() {
+    public final int getYOffset() {
         return 0;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.binioter.guideview.Component;
-import com.binioter.guideview.OooO_2;
+import com.binioter.guideview.Guide;
 import com.velrizo.smarteye.R;
 
 import app.playback.ui.ClickDispatcher;
@@ -19,7 +19,7 @@ public final class SkipComponent implements Component {
 
     public final int layoutRes;
     public final Runnable onSkip;
-    public OooO_2 guideView;
+    public Guide guideView;
 
     public SkipComponent(int layoutRes, Runnable onSkip) {
         this.layoutRes = layoutRes;
@@ -27,7 +27,7 @@ public final class SkipComponent implements Component {
     }
 
     @Override
-    public final int OooO00o() {
+    public final int getAnchor() {
         // Always returns 5, unlike NextPageComponent which uses its anchorGravity.
         return 5;
     }
@@ -49,18 +49,18 @@ public final class SkipComponent implements Component {
     }
 
     @Override
-    public final int OooO0OO() {
+    public final int getFitPosition() {
         // Fixed offset of 16, always.
         return 16;
     }
 
     @Override
-    public final int OooO0Oo() {
+    public final int getXOffset() {
         return 0;
     }
 
     @Override
-    public final int OooO0o0() {
+    public final int getYOffset() {
         return 0;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 
 import app.AppSession;
@@ -31,7 +31,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
  * callbacks here do nothing.
  */
 public final class DismissListener implements Preference.SummaryProvider<Preference>, ChoiceDialogListener, MarkerInterface,
-        StringCallback, ResultCallback, Tag, OooOO0_2, RangeCallback,
+        StringCallback, ResultCallback, Tag, GuideBuilder.OnVisibilityChangedListener, RangeCallback,
         ByteSink, ModelLoaderFactory,
         CompleteCallback, app.callback.device.ResultCallback, Transformer {
 

@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.fenrofen.device.hunting.view.HuntPlayBackActivity
 import com.dormelin.ppsplayer.CameraPlayerVideoSeekListener
 
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 
 import java.util.ArrayList
 
@@ -16,7 +16,7 @@ import app.util.function.BinaryMapper
 import app.device.FileLogger
 
 open class FlagProvider (@JvmField val kind: Int) : StringCallback, BinaryMapper,
-    ResultCallback, OooOO0_2,
+    ResultCallback, GuideBuilder.OnVisibilityChangedListener,
     OSSProgressCallback<PutObjectRequest>, CameraPlayerVideoSeekListener,
     CompleteCallback, app.ResultCallback {
     override fun onName(s: String) {}
@@ -26,7 +26,7 @@ open class FlagProvider (@JvmField val kind: Int) : StringCallback, BinaryMapper
     override fun onError2(code: Int, msg: String) {
     }
 
-    override fun OooO() {
+    override fun onShown() {
 
     }
 

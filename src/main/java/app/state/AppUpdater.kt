@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.provider.OooO0o_2
 import ui.overlay.FormatTimeoutRunnable as ActionCallback
 import app.device.SdkUtils as ChannelUtils
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import com.bumptech.glide.Glide
 import com.velrizo.smarteye.R
 import com.facebook.drawee.view.SimpleDraweeView
@@ -42,7 +42,7 @@ import app.text2.MiscUtils as UrlBuilder
 import java.util.TreeSet
 
 class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallback, ActionDialog,
-    OooOO0_2, ArrayFunction, VersionPolicy, StringCallback {
+    GuideBuilder.OnVisibilityChangedListener, ArrayFunction, VersionPolicy, StringCallback {
     companion object {
         @JvmField
         var instance: AppUpdater? = null
@@ -268,7 +268,7 @@ class AppUpdater(@JvmField val kind: Int) : ObjectConstructor<Any>, SimpleCallba
         val currentKind = kind
     }
 
-    override fun OooO() {
+    override fun onShown() {
     }
 
     override fun onName(errorMsg: String?) {

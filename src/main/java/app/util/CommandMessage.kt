@@ -14,7 +14,7 @@ import app.loader.ModuleVersionResolver
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 import com.android.volley.toolbox.HttpResponse
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.dormelin.ppsplayer.CameraPlayerListener
@@ -27,7 +27,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class CommandMessage(@JvmField val typeCode: Int): CameraPlayerListener, ResultCallback, ChoiceDialogListener, OooOO0_2, Tag, ModuleVersionResolver, StringCallback, CompressFileEngine, CompleteCallback{
+class CommandMessage(@JvmField val typeCode: Int): CameraPlayerListener, ResultCallback, ChoiceDialogListener, GuideBuilder.OnVisibilityChangedListener, Tag, ModuleVersionResolver, StringCallback, CompressFileEngine, CompleteCallback{
 
     /**
      * The array and animator are ignored, and this always builds typeCode 3.

@@ -2,7 +2,7 @@ package app.util5;
 
 import android.content.DialogInterface;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 import com.google.gson.internal.ObjectConstructor;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.dormelin.weeye.widget.media.MediaPlayerMarker;
@@ -25,7 +25,7 @@ import app.util.function.ValueConsumer;
  * One class serves many callback interfaces. The kind given at construction picks the branch taken
  * in create, getValue and accept.
  */
-public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, OooOO0_2, MediaPlayerMarker, CompleteCallback {
+public final class BatteryTask implements DeviceAddListener, ObjectConstructor, ValueConsumer, MwAudioListener, ChoiceDialogListener, GuideBuilder.OnVisibilityChangedListener, MediaPlayerMarker, CompleteCallback {
     public final int kind;
 
     public BatteryTask(int kind) {

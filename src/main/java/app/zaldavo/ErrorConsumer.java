@@ -1,6 +1,6 @@
 package app.zaldavo;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 
 import app.callback.device.ResultCallback;
 import app.core.ErrorLogger;
@@ -11,20 +11,20 @@ import io.reactivex.exceptions.OnErrorNotImplementedException;
 /**
  * Every callback here is a no-op except accept, which routes a Throwable to the error log.
  */
-public final class ErrorConsumer implements ResultCallback, OooOO0_2, ValueConsumer {
+public final class ErrorConsumer implements ResultCallback, GuideBuilder.OnVisibilityChangedListener, ValueConsumer {
     @Override
     public final void onError2(int i, String str) {
     }
 
-    @Override // com.binioter.guideview.OooOO0_2
-    public final void OooO() {
+    @Override // com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
+    public final void onShown() {
     }
 
     @Override
     public final void onSuccess() {
     }
 
-    @Override // com.binioter.guideview.OooOO0_2
+    @Override // com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
     public final void onDismiss() {
     }
 

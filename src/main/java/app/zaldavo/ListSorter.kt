@@ -1,6 +1,6 @@
 package app.zaldavo
 
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import app.util.function.Transformer
 import app.callback.device.CompleteCallback
 import app.comparators.PresetComparator
@@ -11,8 +11,8 @@ import java.util.Collections
 /**
  * 列表排序函数
  */
-class ListSorter : CompleteCallback, OooOO0_2, IMqttActionListener, Transformer {
-    override fun OooO() {}
+class ListSorter : CompleteCallback, GuideBuilder.OnVisibilityChangedListener, IMqttActionListener, Transformer {
+    override fun onShown() {}
 
     override fun onFailure(i: Int, str: String?) {}
 

@@ -1,6 +1,6 @@
 package app.zaldavo;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 
 /**
  * Bundles several callback interfaces whose callbacks are ignored, so one instance can be passed
@@ -8,7 +8,7 @@ import com.binioter.guideview.OooOO0_2;
  * the result-callback and DataStore serializer roles, which nothing uses it as, are in this class's
  * second copy under src/main/java-extra.
  */
-public final class NoOpCallback implements OooOO0_2 {
+public final class NoOpCallback implements GuideBuilder.OnVisibilityChangedListener {
     @Override
     public void onDismiss() {
     }

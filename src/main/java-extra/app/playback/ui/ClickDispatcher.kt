@@ -3,7 +3,7 @@ package app.playback.ui
 import android.view.View
 import app.guide.FeatureGuidePage
 import app.guide.GuideTipPage
-import com.binioter.guideview.OooO_2
+import com.binioter.guideview.Guide
 import com.dormelin.weeye.view.fragment.ValviViaRefHolder
 
 /**
@@ -25,7 +25,7 @@ class ClickDispatcher(
                 // already sees it as dismissed; if the guide reference is null only the flag
                 // changes.
                 holder.fragment.guideDismissed = true
-                (holder.guideRef.element as OooO_2?)?.OooO00o()
+                (holder.guideRef.element as Guide?)?.dismiss()
             }
 
             4 -> {
@@ -34,7 +34,7 @@ class ClickDispatcher(
                 // ValviViaRefHolder or the cast throws.
                 val holder = tip.context as ValviViaRefHolder
                 holder.fragment.guideDismissed = true
-                (holder.guideRef.element as OooO_2?)?.OooO00o()
+                (holder.guideRef.element as Guide?)?.dismiss()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.player.callback
 
 import android.util.Log
 import androidx.constraintlayout.widget.o00oO0o_2
-import com.binioter.guideview.OooOO0_2
+import com.binioter.guideview.GuideBuilder
 import com.facebook.soloader.SoLoader
 import com.facebook.soloader.o00Oo0_2
 import com.google.android.gms.internal.measurement.o0O0O0O_2
@@ -53,7 +53,7 @@ class PlayerCallbackHub(
     OnPreparedListener,
     ResultCallback,
     CompleteCallback,
-    OooOO0_2,
+    GuideBuilder.OnVisibilityChangedListener,
     SQLiteOpenHelperFactory,
     AlarmQueryParams,
     DeviceSyncManager,

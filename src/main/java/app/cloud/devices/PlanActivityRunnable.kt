@@ -9,7 +9,7 @@ import app.ui.binding.HuntingPlanDetailBinding
 import app.ui.binding.CloudSelectDeviceBinding
 import app.util.DialogUtils
 import app.util.SettingsStore
-import com.binioter.guideview.OooOO0O_2
+import com.binioter.guideview.GuideBuilder
 import com.velrizo.smarteye.R
 import com.fenrofen.base.view.NestedWebView
 import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
@@ -31,14 +31,14 @@ class PlanActivityRunnable(
                     SettingsStore.getInstance()
                     SettingsStore.init(activity)
                     SettingsStore.preferences.edit().putBoolean("show_card_guide", true).apply()
-                    val builder = OooOO0O_2()
-                    builder.OooO((activity.binding.selectDeviceBinding as CloudSelectDeviceBinding).copyIcon as ImageView)
-                    builder.OooO0OO(200)
-                    builder.OooO0o(15)
-                    builder.OooO0o0(1)
-                    builder.OooO0oO(NoOpCallback())
-                    builder.OooO00o(GuideLayoutFactory(18))
-                    builder.OooO0O0().OooO0O0(activity)
+                    val builder = GuideBuilder()
+                    builder.setTargetView((activity.binding.selectDeviceBinding as CloudSelectDeviceBinding).copyIcon as ImageView)
+                    builder.setAlpha(200)
+                    builder.setHighTargetPadding(15)
+                    builder.setHighTargetGraphStyle(1)
+                    builder.setOnVisibilityChangedListener(NoOpCallback())
+                    builder.addComponent(GuideLayoutFactory(18))
+                    builder.createGuide().show(activity)
                 }
             }
             2 -> {

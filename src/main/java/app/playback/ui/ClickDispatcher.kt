@@ -91,7 +91,7 @@ class ClickDispatcher(
 
             5 -> {
                 val nextPage = (target as NextPageComponent)
-                nextPage.guideView?.OooO00o()
+                nextPage.guideView?.dismiss()
             }
 
             6 -> {
@@ -99,7 +99,7 @@ class ClickDispatcher(
                 // The skip callback runs before the guide closes; either step is skipped when its
                 // reference is null.
                 skip.onSkip?.run()
-                skip.guideView?.OooO00o()
+                skip.guideView?.dismiss()
             }
 
             7 -> {

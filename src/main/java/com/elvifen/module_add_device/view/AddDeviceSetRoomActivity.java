@@ -13,7 +13,7 @@ import androidx.core.provider.OooO0o_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.entity.add_device.ConnectFailToServerBean;
@@ -214,18 +214,18 @@ public class AddDeviceSetRoomActivity extends BaseActivity {
                     // The flag is written before the guide is built, so the lock room guide
                     // appears at most once per install even if building or showing it fails.
                     SettingsStore.preferences.edit().putBoolean("show_lock_add_device_room_guide", true).apply();
-                    OooOO0O_2 builder = new OooOO0O_2();
-                    builder.OooO(activity.deviceNameView);
-                    builder.OooO0OO(200);
-                    builder.OooO0o(10);
-                    builder.OooO0o0(0);
-                    builder.OooO0Oo(20);
+                    GuideBuilder builder = new GuideBuilder();
+                    builder.setTargetView(activity.deviceNameView);
+                    builder.setAlpha(200);
+                    builder.setHighTargetPadding(10);
+                    builder.setHighTargetGraphStyle(0);
+                    builder.setHighTargetCorner(20);
                     NextPageComponent component = new NextPageComponent(R.layout.layout_guide_add_device_set_room,
                             4,
                             32, 0);
-                    builder.OooO00o(component);
-                    builder.OooO0oO(new CommandMessage(3));
-                    (component.guideView = builder.OooO0O0()).OooO0O0(activity);
+                    builder.addComponent(component);
+                    builder.setOnVisibilityChangedListener(new CommandMessage(3));
+                    (component.guideView = builder.createGuide()).show(activity);
                 }else{
                     if(activity.deviceNameView != null){
                         activity.deviceNameView.postDelayed(() -> showRoomGuide(activity), 200L);

@@ -60,7 +60,7 @@ import java.util.concurrent.Executors
  * One listener class playing many roles, picked by kind. first, second and count change meaning
  * with each role, so every cast below depends on kind matching the constructor used.
  */
-open class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.guideview.OooOO0_2, RequestCallback,
+open class ChimeClickListener : ActionListener, CameraPlayerListener, com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener, RequestCallback,
     ParamsCallback, NetworkListener {
 
     // Selects which of the callback roles this instance plays.
@@ -83,7 +83,7 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         second = owner
     }
 
-    override fun OooO() {
+    override fun onShown() {
         val currentKind = kind
     }
 
@@ -393,14 +393,14 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
     override fun onDismiss() {
         when (kind) {
             4 -> {
-                (first as com.binioter.guideview.OooO_2).OooO00o()
+                (first as com.binioter.guideview.Guide).dismiss()
                 val activity = second as MyLockInfoActivity
                 if (!activity.guideSuppressed) {
                     activity.showLockGuide(count + 1)
                 }
             }
             5 -> {
-                (first as com.binioter.guideview.OooO_2).OooO00o()
+                (first as com.binioter.guideview.Guide).dismiss()
                 val activity = second as CameraSettingNewActivity
                 if (!activity.guideDisabled) {
                     activity.showLockGuide(count + 1)

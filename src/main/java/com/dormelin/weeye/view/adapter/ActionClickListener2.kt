@@ -86,7 +86,7 @@ class ActionClickListener2(
                             fragment.handler.removeCallbacksAndMessages(null as Any?)
                             val guide = fragment.guideView
                             if (guide != null) {
-                                guide.OooO00o()
+                                guide.dismiss()
                             }
                         }
                     }

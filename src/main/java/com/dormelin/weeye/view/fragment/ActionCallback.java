@@ -112,7 +112,7 @@ public final class ActionCallback
     app.callback.device.ResultCallback,
     CameraAndListCallback,
     com.fenrofen.base.view.widget.ArrowClickListener,
-    com.binioter.guideview.OooOO0_2 {
+    com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener {
 
   public final int kind;
   public final Object target;
@@ -152,7 +152,7 @@ public final class ActionCallback
   }
 
   @Override
-  public void OooO() {}
+  public void onShown() {}
 
   @Override
   public void onCode(int progress) {
@@ -1384,15 +1384,15 @@ public final class ActionCallback
   public void onDismiss() {
     MessageSearchFragment fragment = (MessageSearchFragment) target;
     View view1 = (View) payload;
-    com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
-    builder.OooO(view1);
-    builder.OooO0OO(200);
-    builder.OooO0Oo(DisplayUtils.dpToPxInt(10, fragment.requireActivity()));
-    builder.OooO0o(10);
-    builder.OooO0o0(0);
-    builder.OooO0oO(new MessageSearchListener(fragment, 1));
-    builder.OooO00o(new GuideLayoutFactory(2));
-    builder.OooO0O0().OooO0O0(fragment.requireActivity());
+    com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+    builder.setTargetView(view1);
+    builder.setAlpha(200);
+    builder.setHighTargetCorner(DisplayUtils.dpToPxInt(10, fragment.requireActivity()));
+    builder.setHighTargetPadding(10);
+    builder.setHighTargetGraphStyle(0);
+    builder.setOnVisibilityChangedListener(new MessageSearchListener(fragment, 1));
+    builder.addComponent(new GuideLayoutFactory(2));
+    builder.createGuide().show(fragment.requireActivity());
   }
 
   @Override

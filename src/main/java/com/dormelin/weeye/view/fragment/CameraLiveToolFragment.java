@@ -627,13 +627,13 @@ public class CameraLiveToolFragment extends BasePlayToolFragment implements Vide
         if (isAdded() && !isDetached()) {
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(iv_reset_screen);//设置目标view
-            builder.OooO0OO(200);
-            builder.OooO0o(0);
-            builder.OooO0oo(true);
-            builder.OooO0o0(1);
-            builder.OooO0oO(new CommandMessage(8));
+            builder.setAlpha(200);
+            builder.setHighTargetPadding(0);
+            builder.setAutoDismiss(true);
+            builder.setHighTargetGraphStyle(1);
+            builder.setOnVisibilityChangedListener(new CommandMessage(8));
             builder.addComponent(new GuideLayoutFactory(11));
-            builder.createGuide().OooO0O0(getActivity());
+            builder.createGuide().show(getActivity());
         }
     }
 

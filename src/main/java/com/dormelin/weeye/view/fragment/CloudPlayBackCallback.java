@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.DateSelectionCallback;
 import com.fenrofen.sdk.bean.VideoTimeRecord;
@@ -39,7 +39,7 @@ import com.fenrofen.base.util.ToastUtils;
  * listener roles (onClear, onPlaybackStarted, onRefreshRequested), for which nothing hands it over,
  * are in the second copy in src/main/java-extra.
  */
-public final class CloudPlayBackCallback implements OooOO0_2,
+public final class CloudPlayBackCallback implements GuideBuilder.OnVisibilityChangedListener,
         FilterConfirmCallback,
         DateSelectionCallback, CalendarDataSource, OnDateSelectListener, ResultCallback, TimeTickListener, ScaleRuleCallback,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,

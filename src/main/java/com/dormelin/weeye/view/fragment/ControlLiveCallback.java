@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.fragment;
 import android.os.Handler;
 import android.view.View;
 
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.MotionStateListener;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
@@ -38,7 +38,7 @@ import java.util.Iterator;
  * One class serves many listener roles; mType picks the branch taken in onError, onSuccess and
  * onDismiss, and methods that do not switch on it behave the same for every type.
  */
-public final class ControlLiveCallback implements MotionStateListener, com.binioter.guideview.OooOO0_2,
+public final class ControlLiveCallback implements MotionStateListener, com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener,
                                            ResultCallback, OnIndexClickListener,
                                            PresetActionListener, ShareListCallback, CompleteCallback {
 
@@ -285,18 +285,18 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
     public void onDismiss() {
         switch (this.mType) {
             case 1:
-                OooOO0O_2 guideViewBuilder = new OooOO0O_2();
+                GuideBuilder guideViewBuilder = new GuideBuilder();
                 ControlLiveFragment controlLiveFragment = this.fragment;
-                guideViewBuilder.OooO(controlLiveFragment.rl_live_control);
-                guideViewBuilder.OooO0OO(200);
-                guideViewBuilder.OooO0o(10);
-                guideViewBuilder.OooO0o0(0);
-                guideViewBuilder.OooO0oO(new ControlLiveCallback(controlLiveFragment, 9));
-                guideViewBuilder.OooO00o(new GuideLayoutFactory(6));
-                guideViewBuilder.OooO0O0().OooO0O0(controlLiveFragment.requireActivity());
+                guideViewBuilder.setTargetView(controlLiveFragment.rl_live_control);
+                guideViewBuilder.setAlpha(200);
+                guideViewBuilder.setHighTargetPadding(10);
+                guideViewBuilder.setHighTargetGraphStyle(0);
+                guideViewBuilder.setOnVisibilityChangedListener(new ControlLiveCallback(controlLiveFragment, 9));
+                guideViewBuilder.addComponent(new GuideLayoutFactory(6));
+                guideViewBuilder.createGuide().show(controlLiveFragment.requireActivity());
                 return;
             case 9:
-                OooOO0O_2 guideViewBuilder1 = new OooOO0O_2();
+                GuideBuilder guideViewBuilder1 = new GuideBuilder();
                 ControlLiveFragment controlLiveFragment1 = this.fragment;
                 View view = null;
                 ArrayList arrayList = controlLiveFragment1.controlViews;
@@ -305,33 +305,33 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                 if (arrayList != null && arrayList.size() > 0) {
                     view = controlLiveFragment1.controlViews.size() >= 2 ? (View) controlLiveFragment1.controlViews.get(1) : (View) controlLiveFragment1.controlViews.get(0);
                 }
-                guideViewBuilder1.OooO(view);
-                guideViewBuilder1.OooO0OO(200);
-                guideViewBuilder1.OooO0o(10);
-                guideViewBuilder1.OooO0Oo(DisplayUtils.dpToPxInt(5, controlLiveFragment1.requireActivity()));
-                guideViewBuilder1.OooO0o0(0);
-                guideViewBuilder1.OooO0oO(new ControlLiveCallback(controlLiveFragment1, 10));
-                guideViewBuilder1.OooO00o(new GuideLayoutFactory(8));
-                guideViewBuilder1.OooO00o(new GuideLayoutFactory(7));
-                guideViewBuilder1.OooO0O0().OooO0O0(controlLiveFragment1.requireActivity());
+                guideViewBuilder1.setTargetView(view);
+                guideViewBuilder1.setAlpha(200);
+                guideViewBuilder1.setHighTargetPadding(10);
+                guideViewBuilder1.setHighTargetCorner(DisplayUtils.dpToPxInt(5, controlLiveFragment1.requireActivity()));
+                guideViewBuilder1.setHighTargetGraphStyle(0);
+                guideViewBuilder1.setOnVisibilityChangedListener(new ControlLiveCallback(controlLiveFragment1, 10));
+                guideViewBuilder1.addComponent(new GuideLayoutFactory(8));
+                guideViewBuilder1.addComponent(new GuideLayoutFactory(7));
+                guideViewBuilder1.createGuide().show(controlLiveFragment1.requireActivity());
                 return;
             case 10:
-                OooOO0O_2 guideViewBuilder2 = new OooOO0O_2();
+                GuideBuilder guideViewBuilder2 = new GuideBuilder();
                 ControlLiveFragment controlLiveFragment2 = this.fragment;
-                guideViewBuilder2.OooO(controlLiveFragment2.ptzPresetGuideView);
-                guideViewBuilder2.OooO0OO(200);
-                guideViewBuilder2.OooO0o(0);
-                guideViewBuilder2.OooO0o0(0);
-                guideViewBuilder2.OooO0oO(new ControlLiveCallback(controlLiveFragment2, 11));
-                guideViewBuilder2.OooO00o(new GuideLayoutFactory(9));
+                guideViewBuilder2.setTargetView(controlLiveFragment2.ptzPresetGuideView);
+                guideViewBuilder2.setAlpha(200);
+                guideViewBuilder2.setHighTargetPadding(0);
+                guideViewBuilder2.setHighTargetGraphStyle(0);
+                guideViewBuilder2.setOnVisibilityChangedListener(new ControlLiveCallback(controlLiveFragment2, 11));
+                guideViewBuilder2.addComponent(new GuideLayoutFactory(9));
                 int presetCapacity = controlLiveFragment2.presetCapacity;
                 GuideCameraPage guideCameraPage = new GuideCameraPage(0);
                 guideCameraPage.step = presetCapacity;
-                guideViewBuilder2.OooO00o(guideCameraPage);
-                guideViewBuilder2.OooO0O0().OooO0O0(controlLiveFragment2.requireActivity());
+                guideViewBuilder2.addComponent(guideCameraPage);
+                guideViewBuilder2.createGuide().show(controlLiveFragment2.requireActivity());
                 return;
             case 11:
-                OooOO0O_2 guideViewBuilder3 = new OooOO0O_2();
+                GuideBuilder guideViewBuilder3 = new GuideBuilder();
                 ControlLiveFragment controlLiveFragment3 = this.fragment;
                 // The ruler image counts only when the cloud playback fragment exists and its
                 // switchRulerImage is non-null; otherwise the anchor stays null.
@@ -346,12 +346,12 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                     controlLiveFragment3.showGuideView();
                     return;
                 }
-                guideViewBuilder3.OooO(view2);
-                guideViewBuilder3.OooO0OO(200);
-                guideViewBuilder3.OooO0o(10);
-                guideViewBuilder3.OooO0Oo(DisplayUtils.dpToPxInt(5, controlLiveFragment3.requireActivity()));
-                guideViewBuilder3.OooO0o0(0);
-                guideViewBuilder3.OooO0oO(new ControlLiveCallback(controlLiveFragment3, 12));
+                guideViewBuilder3.setTargetView(view2);
+                guideViewBuilder3.setAlpha(200);
+                guideViewBuilder3.setHighTargetPadding(10);
+                guideViewBuilder3.setHighTargetCorner(DisplayUtils.dpToPxInt(5, controlLiveFragment3.requireActivity()));
+                guideViewBuilder3.setHighTargetGraphStyle(0);
+                guideViewBuilder3.setOnVisibilityChangedListener(new ControlLiveCallback(controlLiveFragment3, 12));
                 View view3 = controlLiveFragment3.guideAnchorView;
                 // With guideAnchorView hidden, presetCapacity is forced to 5 before it is copied
                 // into the page below; this change stays on the fragment afterwards.
@@ -365,14 +365,14 @@ public final class ControlLiveCallback implements MotionStateListener, com.binio
                     int capacity = controlLiveFragment3.presetCapacity;
                     GuideCameraPage portraitPage = new GuideCameraPage(2);
                     portraitPage.step = capacity;
-                    guideViewBuilder3.OooO00o(portraitPage);
+                    guideViewBuilder3.addComponent(portraitPage);
                 } else {
                     int capacity = controlLiveFragment3.presetCapacity;
                     GuideCameraPage landscapePage = new GuideCameraPage(1);
                     landscapePage.step = capacity;
-                    guideViewBuilder3.OooO00o(landscapePage);
+                    guideViewBuilder3.addComponent(landscapePage);
                 }
-                guideViewBuilder3.OooO0O0().OooO0O0(controlLiveFragment3.requireActivity());
+                guideViewBuilder3.createGuide().show(controlLiveFragment3.requireActivity());
                 return;
             default:
                 this.fragment.showGuideView();

@@ -1344,14 +1344,14 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
                         showDeviceGuide(devTypeID, targetView);
                         return;
                     }
-                    com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
-                    builder.OooO(anchorView);
-                    builder.OooO0OO(200);
-                    builder.OooO0o(10);
-                    builder.OooO0o0(1);
-                    builder.OooO0oO(new ChimeClickListener(this, devTypeID, targetView, 7));
-                    builder.OooO00o(new GuideLayoutFactory(27));
-                    builder.OooO0O0().OooO0O0(requireActivity());
+                    com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+                    builder.setTargetView(anchorView);
+                    builder.setAlpha(200);
+                    builder.setHighTargetPadding(10);
+                    builder.setHighTargetGraphStyle(1);
+                    builder.setOnVisibilityChangedListener(new ChimeClickListener(this, devTypeID, targetView, 7));
+                    builder.addComponent(new GuideLayoutFactory(27));
+                    builder.createGuide().show(requireActivity());
                 }
             }
         }
@@ -1418,15 +1418,15 @@ public class ControlPlayBackCloudFragmentNew extends BaseRecyclerFragmentForClou
     }
 
     public final void showDeviceGuide(int devTypeId, View target) {
-        com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
-        builder.OooO(target);
-        builder.OooO0OO(200);
-        builder.OooO0Oo(DensityUtil.dpToPx(5, requireActivity()));
-        builder.OooO0o(10);
-        builder.OooO0o0(0);
-        builder.OooO0oO(new FragmentActionCallback(this, devTypeId, 3));
-        builder.OooO00o(new GuideCameraPage(devTypeId, 4));
-        builder.OooO0O0().OooO0O0(requireActivity());
+        com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+        builder.setTargetView(target);
+        builder.setAlpha(200);
+        builder.setHighTargetCorner(DensityUtil.dpToPx(5, requireActivity()));
+        builder.setHighTargetPadding(10);
+        builder.setHighTargetGraphStyle(0);
+        builder.setOnVisibilityChangedListener(new FragmentActionCallback(this, devTypeId, 3));
+        builder.addComponent(new GuideCameraPage(devTypeId, 4));
+        builder.createGuide().show(requireActivity());
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.guide.GuideCameraPage;
  * One callback object shared by several fragments; action selects which fragment type is cast and
  * which branch runs, so the fragment passed in must match the action or the cast fails.
  */
-public final class FragmentActionCallback implements com.binioter.guideview.OooOO0_2, ResultCallback, CompleteCallback, RequestCallback, SuccessCallback, app.alarm.ui.ResultCallback {
+public final class FragmentActionCallback implements com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener, ResultCallback, CompleteCallback, RequestCallback, SuccessCallback, app.alarm.ui.ResultCallback {
     public final int action;
     public final BaseFragment fragment;
     public final int position;
@@ -45,36 +45,36 @@ public final class FragmentActionCallback implements com.binioter.guideview.OooO
         switch (action) {
             case 0:
                 MessageDeviceFragment messageDeviceFragment = (MessageDeviceFragment) this.fragment;
-                com.binioter.guideview.OooOO0O_2 guide = new com.binioter.guideview.OooOO0O_2();
-                guide.OooO(messageDeviceFragment.guide_view3);
-                guide.OooO0oo(true);
-                guide.OooO0OO(200);
+                com.binioter.guideview.GuideBuilder guide = new com.binioter.guideview.GuideBuilder();
+                guide.setTargetView(messageDeviceFragment.guide_view3);
+                guide.setAutoDismiss(true);
+                guide.setAlpha(200);
                 // Action 0 chains into the next guide step with MessageDeviceCallbacks, action 8.
-                guide.OooO0oO(new MessageDeviceCallbacks(messageDeviceFragment, 8));
-                guide.OooO00o(new GuideCameraPage(this.position, 5));
-                guide.OooO0O0().OooO0O0(messageDeviceFragment.requireActivity());
+                guide.setOnVisibilityChangedListener(new MessageDeviceCallbacks(messageDeviceFragment, 8));
+                guide.addComponent(new GuideCameraPage(this.position, 5));
+                guide.createGuide().show(messageDeviceFragment.requireActivity());
                 return;
             case 1:
                 MessageDeviceHistoryFragment history = (MessageDeviceHistoryFragment) this.fragment;
-                com.binioter.guideview.OooOO0O_2 historyGuide = new com.binioter.guideview.OooOO0O_2();
-                historyGuide.OooO(history.guide_view3);
-                historyGuide.OooO0oo(true);
-                historyGuide.OooO0OO(200);
+                com.binioter.guideview.GuideBuilder historyGuide = new com.binioter.guideview.GuideBuilder();
+                historyGuide.setTargetView(history.guide_view3);
+                historyGuide.setAutoDismiss(true);
+                historyGuide.setAlpha(200);
                 // Action 1 chains into MessageHistoryCallback2, action 7.
-                historyGuide.OooO0oO(new MessageHistoryCallback2(history, 7));
-                historyGuide.OooO00o(new GuideCameraPage(this.position, 5));
-                historyGuide.OooO0O0().OooO0O0(history.requireActivity());
+                historyGuide.setOnVisibilityChangedListener(new MessageHistoryCallback2(history, 7));
+                historyGuide.addComponent(new GuideCameraPage(this.position, 5));
+                historyGuide.createGuide().show(history.requireActivity());
                 return;
             case 3:
                 ControlPlayBackCloudFragmentNew cpbcfn = (ControlPlayBackCloudFragmentNew) this.fragment;
-                com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
-                builder.OooO(cpbcfn.guideView);
+                com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+                builder.setTargetView(cpbcfn.guideView);
                 // Unlike actions 0 and 1, the cloud playback guide passes false here.
-                builder.OooO0oo(false);
-                builder.OooO0OO(200);
-                builder.OooO0oO(new CloudPlayBackCallback(cpbcfn));
-                builder.OooO00o(new GuideCameraPage(this.position, 5));
-                builder.OooO0O0().OooO0O0(cpbcfn.requireActivity());
+                builder.setAutoDismiss(false);
+                builder.setAlpha(200);
+                builder.setOnVisibilityChangedListener(new CloudPlayBackCallback(cpbcfn));
+                builder.addComponent(new GuideCameraPage(this.position, 5));
+                builder.createGuide().show(cpbcfn.requireActivity());
                 return;
             case 7:
                 ValviViaFragment feedFragment = (ValviViaFragment) this.fragment;

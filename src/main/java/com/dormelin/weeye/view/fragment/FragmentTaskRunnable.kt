@@ -2,8 +2,8 @@ package com.dormelin.weeye.view.fragment
 
 import android.view.View
 import app.util.CommandMessage as GuideListener
-import com.binioter.guideview.OooOO0O_2
-import com.binioter.guideview.OooO_2
+import com.binioter.guideview.GuideBuilder
+import com.binioter.guideview.Guide
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.DeferredActionTask
 import com.dormelin.weeye.view.activity.device.SingleVideoPlayActivity
@@ -81,19 +81,19 @@ class FragmentTaskRunnable(
             // The tip flag is written before the guide shows, so it counts as seen even if showing
             // fails.
             MCache.putBoolean("TIP_NEW_AI_SEARCH_BOX", true)
-            val component = OooOO0O_2()
-            component.OooO(this.iv_ai_search)
-            component.OooO0oo(false)
-            component.OooO0OO(200)
-            component.OooO0o(10)
-            component.OooO0o0(1)
-            component.OooO0oO(GuideListener(10))
-            component.OooO00o(TipComponent(0))
-            val guide = component.OooO0O0()
+            val component = GuideBuilder()
+            component.setTargetView(this.iv_ai_search)
+            component.setAutoDismiss(false)
+            component.setAlpha(200)
+            component.setHighTargetPadding(10)
+            component.setHighTargetGraphStyle(1)
+            component.setOnVisibilityChangedListener(GuideListener(10))
+            component.addComponent(TipComponent(0))
+            val guide = component.createGuide()
             // Keeping the built guide on the fragment lets the fragment reach it after it is
             // shown.
             guideView = guide
-            guide.OooO0O0(requireActivity())
+            guide.show(requireActivity())
         }
     }
 
@@ -106,14 +106,14 @@ class FragmentTaskRunnable(
             SettingsStore.getCacheInstance()
             SettingsStore.init(requireActivity())
             SettingsStore.preferences.edit().putBoolean("show_mine_guide", true).apply()
-            val component = OooOO0O_2()
-            component.OooO(mineView)
-            component.OooO0OO(200)
-            component.OooO0Oo(20)
-            component.OooO0o(10)
-            component.OooO0oO(GuideVisibilityListener(8))
-            component.OooO00o(TipComponent(20))
-            component.OooO0O0().OooO0O0(requireActivity())
+            val component = GuideBuilder()
+            component.setTargetView(mineView)
+            component.setAlpha(200)
+            component.setHighTargetCorner(20)
+            component.setHighTargetPadding(10)
+            component.setOnVisibilityChangedListener(GuideVisibilityListener(8))
+            component.addComponent(TipComponent(20))
+            component.createGuide().show(requireActivity())
         }
     }
 
@@ -259,23 +259,23 @@ class FragmentTaskRunnable(
                 SettingsStore.getCacheInstance()
                 SettingsStore.init(context)
                 SettingsStore.preferences.edit().putBoolean("show_feed_guide", true).apply()
-                val builder = OooOO0O_2()
+                val builder = GuideBuilder()
                 // The guide is built after the click action that needs it, so the action gets a
                 // Ref that is filled in once the guide exists.
-                val guideRef = Ref.ObjectRef<OooO_2>()
+                val guideRef = Ref.ObjectRef<Guide>()
                 // The host activity must be a SingleVideoPlayActivity, or the cast throws.
-                builder.OooO((activity as SingleVideoPlayActivity).findViewByName("tv_left"))
-                builder.OooO0OO(200)
-                builder.OooO0o(0)
-                builder.OooO0o0(1)
-                builder.OooO0oO(ValviViaCallback(this, 6))
+                builder.setTargetView((activity as SingleVideoPlayActivity).findViewByName("tv_left"))
+                builder.setAlpha(200)
+                builder.setHighTargetPadding(0)
+                builder.setHighTargetGraphStyle(1)
+                builder.setOnVisibilityChangedListener(ValviViaCallback(this, 6))
                 val behavior = ValviViaRefHolder(this, guideRef)
                 val direction = ActionTipComponent(0)
                 direction.context = behavior
-                builder.OooO00o(direction)
-                val component = builder.OooO0O0()
+                builder.addComponent(direction)
+                val component = builder.createGuide()
                 guideRef.element = component
-                component.OooO0O0(activity)
+                component.show(activity)
             }
         }
     }

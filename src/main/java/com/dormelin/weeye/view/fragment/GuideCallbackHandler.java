@@ -19,14 +19,14 @@ import java.util.List;
  * Shared handler: final guide dismissal, customer message list results and window inset capture
  * for HomeFragment.
  */
-public final class GuideCallbackHandler implements com.binioter.guideview.OooOO0_2, ObjectCallback, OnApplyWindowInsetsListener {
+public final class GuideCallbackHandler implements com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener, ObjectCallback, OnApplyWindowInsetsListener {
     public final HomeFragment fragment;
 
-    @Override // com.binioter.guideview.OooOO0_2
-    public void OooO() {
+    @Override // com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
+    public void onShown() {
     }
 
-    @Override // com.binioter.guideview.OooOO0_2
+    @Override // com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
     public void onDismiss() {
         // Leaving "all" mode at the end of the guide mirrors the reset done by the earlier guide
         // steps.

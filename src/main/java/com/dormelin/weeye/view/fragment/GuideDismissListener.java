@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Dismiss callback for the home guide steps; kind 0 chains into the next guide step (kind 1), any
  * other kind shows the final step whose dismissal is handled by GuideCallbackHandler.
  */
-public final class GuideDismissListener implements com.binioter.guideview.OooOO0_2 {
+public final class GuideDismissListener implements com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener {
     public final int kind;
     public final HomeFragment fragment;
     public final ViewPairA target;
@@ -29,7 +29,7 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
 
 
     @Override
-    public final void OooO() {
+    public final void onShown() {
         switch (this.kind) {
         }
     }
@@ -79,16 +79,16 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                     // Only a visible target gets a guide; 0 is View.VISIBLE, and a hidden or
                     // missing view silently ends the chain.
                     if (findViewWithTag != null && findViewWithTag.getVisibility() == 0) {
-                        com.binioter.guideview.OooOO0O_2 guideViewBuilder = new com.binioter.guideview.OooOO0O_2();
-                        guideViewBuilder.OooO(findViewWithTag);
-                        guideViewBuilder.OooO0OO(200);
-                        guideViewBuilder.OooO0Oo(100);
-                        guideViewBuilder.OooO0o(10);
+                        com.binioter.guideview.GuideBuilder guideViewBuilder = new com.binioter.guideview.GuideBuilder();
+                        guideViewBuilder.setTargetView(findViewWithTag);
+                        guideViewBuilder.setAlpha(200);
+                        guideViewBuilder.setHighTargetCorner(100);
+                        guideViewBuilder.setHighTargetPadding(10);
                         // Dismissing this step runs kind 1 of this listener, which shows the next
                         // step.
-                        guideViewBuilder.OooO0oO(new GuideDismissListener(homeFragment, this.target, 1));
-                        guideViewBuilder.OooO00o(new GuideLayoutFactory(21));
-                        guideViewBuilder.OooO0O0().OooO0O0(homeFragment.requireActivity());
+                        guideViewBuilder.setOnVisibilityChangedListener(new GuideDismissListener(homeFragment, this.target, 1));
+                        guideViewBuilder.addComponent(new GuideLayoutFactory(21));
+                        guideViewBuilder.createGuide().show(homeFragment.requireActivity());
                         return;
                     }
                     return;
@@ -122,14 +122,14 @@ public final class GuideDismissListener implements com.binioter.guideview.OooOO0
                         }
                         // Shown even if no target view was found, unlike the visibility check in
                         // kind 0.
-                        com.binioter.guideview.OooOO0O_2 guideViewBuilder2 = new com.binioter.guideview.OooOO0O_2();
-                        guideViewBuilder2.OooO(findViewWithTag3);
-                        guideViewBuilder2.OooO0OO(200);
-                        guideViewBuilder2.OooO0Oo(100);
-                        guideViewBuilder2.OooO0o(10);
-                        guideViewBuilder2.OooO0oO(new GuideCallbackHandler(homeFragment2));
-                        guideViewBuilder2.OooO00o(new GuideLayoutFactory(22));
-                        guideViewBuilder2.OooO0O0().OooO0O0(homeFragment2.requireActivity());
+                        com.binioter.guideview.GuideBuilder guideViewBuilder2 = new com.binioter.guideview.GuideBuilder();
+                        guideViewBuilder2.setTargetView(findViewWithTag3);
+                        guideViewBuilder2.setAlpha(200);
+                        guideViewBuilder2.setHighTargetCorner(100);
+                        guideViewBuilder2.setHighTargetPadding(10);
+                        guideViewBuilder2.setOnVisibilityChangedListener(new GuideCallbackHandler(homeFragment2));
+                        guideViewBuilder2.addComponent(new GuideLayoutFactory(22));
+                        guideViewBuilder2.createGuide().show(homeFragment2.requireActivity());
                         return;
                     }
                     return;

@@ -37,7 +37,7 @@ import app.util.SettingsStore;
  */
 public final class MessageDeviceCallbacks
         implements DateChangeListener,
-        com.binioter.guideview.OooOO0_2,
+        com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener,
         FilterConfirmCallback,
         SwipeRefreshLayout.OnRefreshListener,
         pulltorefresh.OnRefreshListener2,
@@ -62,7 +62,7 @@ public final class MessageDeviceCallbacks
     }
 
     @Override
-    public void OooO() {
+    public void onShown() {
         final int i = this.type;
     }
 
@@ -204,16 +204,16 @@ public final class MessageDeviceCallbacks
                 }
                 // Show the next guide step on the AI description icon
                 final ImageView imageView = fragment.iv_ai_description;
-                final com.binioter.guideview.OooOO0O_2 resetBuilder = new com.binioter.guideview.OooOO0O_2();
-                resetBuilder.OooO(imageView);
-                resetBuilder.OooO0OO(200);
-                resetBuilder.OooO0o(20);
+                final com.binioter.guideview.GuideBuilder resetBuilder = new com.binioter.guideview.GuideBuilder();
+                resetBuilder.setTargetView(imageView);
+                resetBuilder.setAlpha(200);
+                resetBuilder.setHighTargetPadding(20);
                 // The 10 dp padding is converted to pixels using the activity's display density.
-                resetBuilder.OooO0Oo(DisplayUtils.dpToPxInt(10, fragment.requireActivity()));
-                resetBuilder.OooO0o0(0);
-                resetBuilder.OooO0oO(new FlagProvider(10));
-                resetBuilder.OooO00o(new GuideLayoutFactory(26));
-                resetBuilder.OooO0O0().OooO0O0(fragment.requireActivity());
+                resetBuilder.setHighTargetCorner(DisplayUtils.dpToPxInt(10, fragment.requireActivity()));
+                resetBuilder.setHighTargetGraphStyle(0);
+                resetBuilder.setOnVisibilityChangedListener(new FlagProvider(10));
+                resetBuilder.addComponent(new GuideLayoutFactory(26));
+                resetBuilder.createGuide().show(fragment.requireActivity());
                 break;
             }
 

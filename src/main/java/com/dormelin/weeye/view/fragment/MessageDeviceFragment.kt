@@ -1122,11 +1122,11 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         }
         val box = GuideBuilder()
         box.setTargetView(target)
-        box.OooO0OO(200)
-        box.OooO0Oo(DisplayUtils.dpToPxInt(5, requireActivity()))
-        box.OooO0o(10)
-        box.OooO0o0(0)
-        box.OooO0oO(FragmentActionCallback(this, type, 0))
+        box.setAlpha(200)
+        box.setHighTargetCorner(DisplayUtils.dpToPxInt(5, requireActivity()))
+        box.setHighTargetPadding(10)
+        box.setHighTargetGraphStyle(0)
+        box.setOnVisibilityChangedListener(FragmentActionCallback(this, type, 0))
         box.addComponent(GuideCameraPage(type, 4))
         box.createGuide().show(requireActivity())
     }
@@ -1614,10 +1614,10 @@ open class MessageDeviceFragment : BaseRecyclerFragment<DeviceAlarmMessage>(), H
         }
         val box = GuideBuilder()
         box.setTargetView(first)
-        box.OooO0OO(200)
-        box.OooO0o(10)
-        box.OooO0o0(1)
-        box.OooO0oO(CameraSettingItemHost(this, devTypeId, second, 11))
+        box.setAlpha(200)
+        box.setHighTargetPadding(10)
+        box.setHighTargetGraphStyle(1)
+        box.setOnVisibilityChangedListener(CameraSettingItemHost(this, devTypeId, second, 11))
         box.addComponent(GuideLayoutFactory(27))
         box.createGuide().show(requireActivity())
     }

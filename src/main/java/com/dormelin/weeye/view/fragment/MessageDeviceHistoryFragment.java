@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ChimeClickListener;
 import com.fenrofen.base.entity.app_bean.SettingItemInfo;
@@ -821,29 +821,29 @@ public class MessageDeviceHistoryFragment extends BaseRecyclerFragment<DeviceAla
             showFilterGuide(devTypeID, targetView);
             return;
         }
-        OooOO0O_2 guideBuilder = new OooOO0O_2();
-        guideBuilder.OooO(mainView);
-        guideBuilder.OooO0OO(200);
-        guideBuilder.OooO0o(10);
-        guideBuilder.OooO0o0(1);
-        guideBuilder.OooO0oO(new ChimeClickListener(this, devTypeID, targetView, 12));
-        guideBuilder.OooO00o(new GuideLayoutFactory(27));
-        guideBuilder.OooO0O0().OooO0O0(requireActivity());
+        GuideBuilder guideBuilder = new GuideBuilder();
+        guideBuilder.setTargetView(mainView);
+        guideBuilder.setAlpha(200);
+        guideBuilder.setHighTargetPadding(10);
+        guideBuilder.setHighTargetGraphStyle(1);
+        guideBuilder.setOnVisibilityChangedListener(new ChimeClickListener(this, devTypeID, targetView, 12));
+        guideBuilder.addComponent(new GuideLayoutFactory(27));
+        guideBuilder.createGuide().show(requireActivity());
     }
 
     public void showFilterGuide(final int devTypeID, final View targetView) {
-        OooOO0O_2 guideBuilder = new OooOO0O_2();
-        guideBuilder.OooO(targetView);
-        guideBuilder.OooO0OO(200);
+        GuideBuilder guideBuilder = new GuideBuilder();
+        guideBuilder.setTargetView(targetView);
+        guideBuilder.setAlpha(200);
         int dpToPxInt = DisplayUtils.dpToPxInt(5, requireActivity());
-        guideBuilder.OooO0Oo(dpToPxInt);
-        guideBuilder.OooO0o(10);
-        guideBuilder.OooO0o0(0);
-        guideBuilder.OooO0oO(new FragmentActionCallback(this, devTypeID, 1));
+        guideBuilder.setHighTargetCorner(dpToPxInt);
+        guideBuilder.setHighTargetPadding(10);
+        guideBuilder.setHighTargetGraphStyle(0);
+        guideBuilder.setOnVisibilityChangedListener(new FragmentActionCallback(this, devTypeID, 1));
         getContext();
         final GuideCameraPage cameraPage = new GuideCameraPage(devTypeID, 4);
-        guideBuilder.OooO00o(cameraPage);
-        guideBuilder.OooO0O0().OooO0O0(requireActivity());
+        guideBuilder.addComponent(cameraPage);
+        guideBuilder.createGuide().show(requireActivity());
     }
     public void updateSubmitButton(boolean isShow) {
         // The cloud button appears only when the cloud service has expired and the caller asks for

@@ -24,7 +24,7 @@ import app.callback13.StringCallback;
  * A single adapter for several callback interfaces of the device message history screen. The type
  * value picks what onDismiss does.
  */
-public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.OooOO0_2, FilterConfirmCallback, StringCallback, ResultCallback, app.callback.device.ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class MessageHistoryCallback2 implements DateChangeListener, com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener, FilterConfirmCallback, StringCallback, ResultCallback, app.callback.device.ResultCallback, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public final int type;
     public final MessageDeviceHistoryFragment fragment;
@@ -35,7 +35,7 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
     }
 
     @Override
-    public final void OooO() {
+    public final void onShown() {
         int type1 = type;
     }
 
@@ -90,17 +90,17 @@ public final class MessageHistoryCallback2 implements DateChangeListener, com.bi
             case 1:
                 MessageDeviceHistoryFragment messageDeviceHistoryFragment = fragment;
                 ImageView iv_ai_description = messageDeviceHistoryFragment.iv_ai_description;
-                com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
-                builder.OooO(iv_ai_description);
-                builder.OooO0OO(200);
-                builder.OooO0o(20);
+                com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+                builder.setTargetView(iv_ai_description);
+                builder.setAlpha(200);
+                builder.setHighTargetPadding(20);
                 // The 10 dp value is converted to pixels for the current activity's screen
                 // density.
-                builder.OooO0Oo(DisplayUtils.dpToPxInt(10, messageDeviceHistoryFragment.requireActivity()));
-                builder.OooO0o0(0);
-                builder.OooO0oO(new FlagProvider(10));
-                builder.OooO00o(new GuideLayoutFactory(26));
-                builder.OooO0O0().OooO0O0(messageDeviceHistoryFragment.requireActivity());
+                builder.setHighTargetCorner(DisplayUtils.dpToPxInt(10, messageDeviceHistoryFragment.requireActivity()));
+                builder.setHighTargetGraphStyle(0);
+                builder.setOnVisibilityChangedListener(new FlagProvider(10));
+                builder.addComponent(new GuideLayoutFactory(26));
+                builder.createGuide().show(messageDeviceHistoryFragment.requireActivity());
                 return;
             default:
                 MessageDeviceHistoryFragment messageDeviceHistoryFragment1 = fragment;

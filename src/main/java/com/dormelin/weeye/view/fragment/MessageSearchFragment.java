@@ -799,15 +799,15 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
         }
         // The flag is stored before the guide is shown, so the tip is not shown again.
         PreferenceStore.putBoolean("TIP_NEW_AI_SEARCH_MESSAGE", true);
-        com.binioter.guideview.OooOO0O_2 guideBuilder = new com.binioter.guideview.OooOO0O_2();
-        guideBuilder.OooO(tipView);
-        guideBuilder.OooO0OO(200);
-        guideBuilder.OooO0Oo(DisplayUtils.dpToPxInt(10, requireActivity()));
-        guideBuilder.OooO0o(10);
-        guideBuilder.OooO0o0(0);
-        guideBuilder.OooO0oO(new ActionCallback(16, this, target));
-        guideBuilder.OooO00o(new GuideLayoutFactory(1));
-        guideBuilder.OooO0O0().OooO0O0(requireActivity());
+        com.binioter.guideview.GuideBuilder guideBuilder = new com.binioter.guideview.GuideBuilder();
+        guideBuilder.setTargetView(tipView);
+        guideBuilder.setAlpha(200);
+        guideBuilder.setHighTargetCorner(DisplayUtils.dpToPxInt(10, requireActivity()));
+        guideBuilder.setHighTargetPadding(10);
+        guideBuilder.setHighTargetGraphStyle(0);
+        guideBuilder.setOnVisibilityChangedListener(new ActionCallback(16, this, target));
+        guideBuilder.addComponent(new GuideLayoutFactory(1));
+        guideBuilder.createGuide().show(requireActivity());
     }
 
     public final void showGuideTipList(ViewPairC searchedPair) {
@@ -819,15 +819,15 @@ public class MessageSearchFragment extends BaseRecyclerFragment<DeviceAlarmMessa
             return;
         }
         PreferenceStore.putBoolean("TIP_NEW_AI_SEARCH_MESSAGE_LIST", true);
-        com.binioter.guideview.OooOO0O_2 guideBuilder = new com.binioter.guideview.OooOO0O_2();
-        guideBuilder.OooO(tipView);
-        guideBuilder.OooO0OO(200);
-        guideBuilder.OooO0Oo(DisplayUtils.dpToPxInt(10, requireActivity()));
-        guideBuilder.OooO0o(10);
-        guideBuilder.OooO0o0(0);
-        guideBuilder.OooO0oO(new MessageSearchListener(this, 4));
-        guideBuilder.OooO00o(new GuideLayoutFactory(4));
-        guideBuilder.OooO0O0().OooO0O0(requireActivity());
+        com.binioter.guideview.GuideBuilder guideBuilder = new com.binioter.guideview.GuideBuilder();
+        guideBuilder.setTargetView(tipView);
+        guideBuilder.setAlpha(200);
+        guideBuilder.setHighTargetCorner(DisplayUtils.dpToPxInt(10, requireActivity()));
+        guideBuilder.setHighTargetPadding(10);
+        guideBuilder.setHighTargetGraphStyle(0);
+        guideBuilder.setOnVisibilityChangedListener(new MessageSearchListener(this, 4));
+        guideBuilder.addComponent(new GuideLayoutFactory(4));
+        guideBuilder.createGuide().show(requireActivity());
     }
 
     public final void toggleItemSelected(int pos, View view) {

@@ -1,7 +1,6 @@
 package com.dormelin.weeye.view.fragment;
 
-import com.binioter.guideview.OooOO0O_2;
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 import com.fenrofen.sdk.bean.AiCapabilityStatus;
 
 import app.callback.device.AiCapabilityCallback;
@@ -15,7 +14,7 @@ import app.util.CommonUtils2;
 /**
  * Multi-purpose listener for message search; mode only matters in onDismiss.
  */
-public final class MessageSearchListener implements AiCapabilityCallback, OooOO0_2, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
+public final class MessageSearchListener implements AiCapabilityCallback, GuideBuilder.OnVisibilityChangedListener, OnRefreshListener2, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     public final int mode;
     public final MessageSearchFragment fragment;
 
@@ -25,7 +24,7 @@ public final class MessageSearchListener implements AiCapabilityCallback, OooOO0
     }
 
     @Override
-    public void OooO() {
+    public void onShown() {
     }
 
     @Override
@@ -49,19 +48,19 @@ public final class MessageSearchListener implements AiCapabilityCallback, OooOO0
         MessageSearchFragment messageSearchFragment = this.fragment;
         switch (i) {
             case 1:
-                OooOO0O_2 guideBuilder = new OooOO0O_2();
+                GuideBuilder guideBuilder = new GuideBuilder();
                 // Mode 1 anchors a guide overlay on the device selector once the earlier dialog
                 // closes.
-                guideBuilder.OooO(messageSearchFragment.ivSelectDevice);
-                guideBuilder.OooO0oo(false);
-                guideBuilder.OooO0OO(200);
-                guideBuilder.OooO0o(10);
-                guideBuilder.OooO0o0(1);
-                guideBuilder.OooO0oO(new DialogCancelListener(10));
-                guideBuilder.OooO00o(new GuideLayoutFactory(3));
+                guideBuilder.setTargetView(messageSearchFragment.ivSelectDevice);
+                guideBuilder.setAutoDismiss(false);
+                guideBuilder.setAlpha(200);
+                guideBuilder.setHighTargetPadding(10);
+                guideBuilder.setHighTargetGraphStyle(1);
+                guideBuilder.setOnVisibilityChangedListener(new DialogCancelListener(10));
+                guideBuilder.addComponent(new GuideLayoutFactory(3));
                 // Building and showing needs an attached activity; requireActivity throws
                 // otherwise.
-                guideBuilder.OooO0O0().OooO0O0(messageSearchFragment.requireActivity());
+                guideBuilder.createGuide().show(messageSearchFragment.requireActivity());
                 return;
             default:
                 // Any other mode just clears the first-load flag on dismissal.

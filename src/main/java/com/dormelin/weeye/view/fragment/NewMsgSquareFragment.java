@@ -80,7 +80,7 @@ public class NewMsgSquareFragment extends NewBaseFragment {
     }
   }
 
-    public com.binioter.guideview.OooO_2 guideView;
+    public com.binioter.guideview.Guide guideView;
     public boolean announcementShown;
     public HashSet editablePositions;
     public ArrayList tabTitleIds;

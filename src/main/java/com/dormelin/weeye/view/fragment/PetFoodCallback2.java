@@ -11,7 +11,7 @@ import app.callback.device.ShareListCallback;
 /**
  * Kind picks the onError behaviour; the list, dismiss and success paths ignore kind.
  */
-public final class PetFoodCallback2 implements ShareListCallback, CompleteCallback, com.binioter.guideview.OooOO0_2 {
+public final class PetFoodCallback2 implements ShareListCallback, CompleteCallback, com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener {
     public final int kind;
     public final PetFoodFragment fragment;
 
@@ -20,7 +20,7 @@ public final class PetFoodCallback2 implements ShareListCallback, CompleteCallba
         this.fragment = petFoodFragment;
     }
 
-    @Override // com.binioter.guideview.OooOO0_2
+    @Override // com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
     public final void onDismiss() {
         PetFoodFragment petFoodFragment = this.fragment;
         petFoodFragment.guideShown = false;
@@ -57,7 +57,7 @@ public final class PetFoodCallback2 implements ShareListCallback, CompleteCallba
     public final void onComplete() {
     }
 
-    @Override // com.binioter.guideview.OooOO0_2
+    @Override // com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener
     public final void onSuccess() {
         PetFoodFragment petFoodFragment = this.fragment;
         ArrayList arrayList = petFoodFragment.presetPoints;

@@ -626,14 +626,14 @@ public class PetFoodFragment extends LiveFragment {
         }
         View target = (View) controlViews.get(modeIndexes.get(position));
         guideShown = true;
-        com.binioter.guideview.OooOO0O_2 builder = new com.binioter.guideview.OooOO0O_2();
-        builder.OooO(target);
-        builder.OooO0OO(200);
-        builder.OooO0Oo(0);
-        builder.OooO0o0(1);
-        builder.OooO0oO(new FragmentActionCallback(this, position, 8));
-        builder.OooO00o(new GuideLayoutFactory(24));
-        builder.OooO0O0().OooO0O0(getActivity());
+        com.binioter.guideview.GuideBuilder builder = new com.binioter.guideview.GuideBuilder();
+        builder.setTargetView(target);
+        builder.setAlpha(200);
+        builder.setHighTargetCorner(0);
+        builder.setHighTargetGraphStyle(1);
+        builder.setOnVisibilityChangedListener(new FragmentActionCallback(this, position, 8));
+        builder.addComponent(new GuideLayoutFactory(24));
+        builder.createGuide().show(getActivity());
     }
 
     // ---- Resolution ----

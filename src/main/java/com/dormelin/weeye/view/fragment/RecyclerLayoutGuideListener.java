@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 import com.google.android.gms.common.internal.OooOo00;
 import com.fenrofen.base.base.BaseFragment;
@@ -110,20 +110,20 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                                 // during setup.
                                 mdf.aiGuideShown = true;
                                 CloudTracker.putBoolean("guide_ai_description", true);
-                                OooOO0O_2 builder = new OooOO0O_2();
-                                builder.OooO(layoutMsg);
-                                builder.OooO0OO(200);
-                                builder.OooO0o(10);
+                                GuideBuilder builder = new GuideBuilder();
+                                builder.setTargetView(layoutMsg);
+                                builder.setAlpha(200);
+                                builder.setHighTargetPadding(10);
                                 // Converts 10 dp to whole pixels for the current display. At a
                                 // density of 3.0 this gives 30.
                                 int dpPx = DisplayUtils.dpToPxInt(10, mdf.requireActivity());
-                                builder.OooO0Oo(dpPx);
-                                builder.OooO0o0(0);
+                                builder.setHighTargetCorner(dpPx);
+                                builder.setHighTargetGraphStyle(0);
                                 MessageDeviceCallbacks callbacks = new MessageDeviceCallbacks(mdf, 1);
-                                builder.OooO0oO(callbacks);
+                                builder.setOnVisibilityChangedListener(callbacks);
                                 GuideLayoutFactory factory = new GuideLayoutFactory(25);
-                                builder.OooO00o(factory);
-                                builder.OooO0O0().OooO0O0(mdf.requireActivity());
+                                builder.addComponent(factory);
+                                builder.createGuide().show(mdf.requireActivity());
                             }
                             // Removed whether or not the guide was shown, so a non-master camera
                             // is not checked again on later layouts.
@@ -169,18 +169,18 @@ public final class RecyclerLayoutGuideListener implements ViewTreeObserver.OnGlo
                             // The preference is stored before the guide is built, so the AI guide
                             // is shown at most once across the app.
                             CloudTracker.putBoolean("guide_ai_description", true);
-                            OooOO0O_2 builder = new OooOO0O_2();
-                            builder.OooO(layoutMsg);
-                            builder.OooO0OO(200);
-                            builder.OooO0o(10);
+                            GuideBuilder builder = new GuideBuilder();
+                            builder.setTargetView(layoutMsg);
+                            builder.setAlpha(200);
+                            builder.setHighTargetPadding(10);
                             int dpPx = DisplayUtils.dpToPxInt(10, mdhf.requireActivity());
-                            builder.OooO0Oo(dpPx);
-                            builder.OooO0o0(0);
+                            builder.setHighTargetCorner(dpPx);
+                            builder.setHighTargetGraphStyle(0);
                             MessageHistoryCallback2 callback = new MessageHistoryCallback2(mdhf, 1);
-                            builder.OooO0oO(callback);
+                            builder.setOnVisibilityChangedListener(callback);
                             GuideLayoutFactory factory = new GuideLayoutFactory(25);
-                            builder.OooO00o(factory);
-                            builder.OooO0O0().OooO0O0(mdhf.requireActivity());
+                            builder.addComponent(factory);
+                            builder.createGuide().show(mdhf.requireActivity());
                             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             BaseDeviceInfo info2 = mdhf.presenter.cameraInfo;
                             if (info2 != null) {

@@ -26,7 +26,7 @@ class ValviViaCallback(
     val fragment: ValviViaFragment,
     val callbackType: Int,
 ) : ResultCallback, ObjectCallback, ActivityCallbackHandler,
-    com.binioter.guideview.OooOO0_2 {
+    com.binioter.guideview.GuideBuilder.OnVisibilityChangedListener {
 
     /**
      * Rebuilds the whole list on every call: feedItems is cleared, then today's pending plans and
@@ -126,7 +126,7 @@ class ValviViaCallback(
 
     }
 
-    override fun OooO() {
+    override fun onShown() {
 
     }
 

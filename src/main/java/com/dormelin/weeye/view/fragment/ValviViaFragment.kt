@@ -1215,11 +1215,11 @@ class ValviViaFragment : LiveFragment() {
                 val guideRef = Ref.ObjectRef<Guide>()
                 // position has to be valid for both controlViews and guideTips, or this throws.
                 builder.setTargetView(fragment.controlViews[position] as View)
-                builder.OooO0OO(200)
-                builder.OooO0o(0)
-                builder.OooO0Oo(DisplayUtil.dp2px(fragment.getActivity(), 16f))
-                builder.OooO0o0(0)
-                builder.OooO0oO(FragmentActionCallback(fragment, position, 7))
+                builder.setAlpha(200)
+                builder.setHighTargetPadding(0)
+                builder.setHighTargetCorner(DisplayUtil.dp2px(fragment.getActivity(), 16f))
+                builder.setHighTargetGraphStyle(0)
+                builder.setOnVisibilityChangedListener(FragmentActionCallback(fragment, position, 7))
                 val tipText = fragment.guideTips[position]
                 val nextListener = ValviViaRefHolder(fragment, guideRef)
                 val component = GuideTipComponent()

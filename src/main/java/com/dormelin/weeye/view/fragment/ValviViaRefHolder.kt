@@ -1,6 +1,6 @@
 package com.dormelin.weeye.view.fragment
 
-import com.binioter.guideview.OooO_2
+import com.binioter.guideview.Guide
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,5 +8,5 @@ import kotlin.jvm.internal.Ref
  */
 class ValviViaRefHolder(
         val fragment: ValviViaFragment,
-        val ref: Ref.ObjectRef<out OooO_2>
+        val ref: Ref.ObjectRef<out Guide>
 )

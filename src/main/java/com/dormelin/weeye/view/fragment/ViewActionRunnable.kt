@@ -346,14 +346,14 @@ class ViewActionRunnable(
                             .apply()
                         // Guide builder from com.binioter.guideview: the view to highlight, the
                         // numeric settings, a callback on the fragment and the layout to draw.
-                        val builder = com.binioter.guideview.OooOO0O_2()
-                        builder.OooO(target2)
-                        builder.OooO0OO(200)
-                        builder.OooO0Oo(0)
-                        builder.OooO0o0(1)
-                        builder.OooO0oO(PetFoodCallback2(fragment, 2))
-                        builder.OooO00o(GuideLayoutFactory(24))
-                        builder.OooO0O0().OooO0O0(fragment.activity)
+                        val builder = com.binioter.guideview.GuideBuilder()
+                        builder.setTargetView(target2)
+                        builder.setAlpha(200)
+                        builder.setHighTargetCorner(0)
+                        builder.setHighTargetGraphStyle(1)
+                        builder.setOnVisibilityChangedListener(PetFoodCallback2(fragment, 2))
+                        builder.addComponent(GuideLayoutFactory(24))
+                        builder.createGuide().show(fragment.activity)
                     }
                 }
             }

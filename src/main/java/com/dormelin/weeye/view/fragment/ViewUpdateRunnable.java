@@ -43,15 +43,15 @@ public final class ViewUpdateRunnable implements Runnable {
                 // shown only while it is still attached.
                 if (cameraLiveToolFragment.isAdded() && !cameraLiveToolFragment.isDetached()) {
                     // Shows a guide highlighting the reset-screen button
-                    com.binioter.guideview.OooOO0O_2 guideBuilder = new com.binioter.guideview.OooOO0O_2();
-                    guideBuilder.OooO(cameraLiveToolFragment.iv_reset_screen);
-                    guideBuilder.OooO0OO(200);
-                    guideBuilder.OooO0o(0);
-                    guideBuilder.OooO0oo(true);
-                    guideBuilder.OooO0o0(1);
-                    guideBuilder.OooO0oO(new CommandMessage(8));
-                    guideBuilder.OooO00o(new GuideLayoutFactory(10));
-                    guideBuilder.OooO0O0().OooO0O0(cameraLiveToolFragment.getActivity());
+                    com.binioter.guideview.GuideBuilder guideBuilder = new com.binioter.guideview.GuideBuilder();
+                    guideBuilder.setTargetView(cameraLiveToolFragment.iv_reset_screen);
+                    guideBuilder.setAlpha(200);
+                    guideBuilder.setHighTargetPadding(0);
+                    guideBuilder.setAutoDismiss(true);
+                    guideBuilder.setHighTargetGraphStyle(1);
+                    guideBuilder.setOnVisibilityChangedListener(new CommandMessage(8));
+                    guideBuilder.addComponent(new GuideLayoutFactory(10));
+                    guideBuilder.createGuide().show(cameraLiveToolFragment.getActivity());
                 }
                 break;
             case 1:

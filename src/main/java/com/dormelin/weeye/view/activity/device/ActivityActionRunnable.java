@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.GuideBuilder;
 import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -61,31 +61,31 @@ public final class ActivityActionRunnable implements Runnable {
                 PreferenceStore.putBoolean("SHOW_PAIR_TOOL_BAR_GUIDE", true);
                 CameraInfo cameraInfo = context.previewController.cameraInfo;
                 if (cameraInfo != null && CameraInfoUtils.hasMzs(cameraInfo)) {
-                    OooOO0O_2 guideBuilder = new OooOO0O_2();
-                    guideBuilder.OooO(context.cameraZoomControl.getLinearContainer());
-                    guideBuilder.OooO0oo(true);
-                    guideBuilder.OooO0OO(150);
-                    guideBuilder.OooO0o(15);
-                    guideBuilder.OooO0Oo(DisplayUtils.dpToPx(context, 28));
-                    guideBuilder.OooO0o0(0);
-                    guideBuilder.OooO0oO(new PairPreviewCallback(context, 7));
+                    GuideBuilder guideBuilder = new GuideBuilder();
+                    guideBuilder.setTargetView(context.cameraZoomControl.getLinearContainer());
+                    guideBuilder.setAutoDismiss(true);
+                    guideBuilder.setAlpha(150);
+                    guideBuilder.setHighTargetPadding(15);
+                    guideBuilder.setHighTargetCorner(DisplayUtils.dpToPx(context, 28));
+                    guideBuilder.setHighTargetGraphStyle(0);
+                    guideBuilder.setOnVisibilityChangedListener(new PairPreviewCallback(context, 7));
 
                     DeviceParams params = DeviceManager.getInstance().deviceParams;
                     // A null params is treated like any non-zero view mode and gets the second set
                     // of guide pages.
                     if (params != null && params.getPairViewMode() == 0) {
                         //创建一个新的引导项
-                        guideBuilder.OooO00o(new GuideLayoutFactory(14));//新的引导页面
-                        guideBuilder.OooO00o(new GuideLayoutFactory(15));//新的引导页面
-                        guideBuilder.OooO00o(new GuideLayoutFactory(12));
+                        guideBuilder.addComponent(new GuideLayoutFactory(14));//新的引导页面
+                        guideBuilder.addComponent(new GuideLayoutFactory(15));//新的引导页面
+                        guideBuilder.addComponent(new GuideLayoutFactory(12));
                     } else {
                         //创建一个新的引导项
-                        guideBuilder.OooO00o(new GuideLayoutFactory(14));//新的引导页面
-                        guideBuilder.OooO00o(new GuideLayoutFactory(16));//新的引导页面
-                        guideBuilder.OooO00o(new GuideLayoutFactory(13));
+                        guideBuilder.addComponent(new GuideLayoutFactory(14));//新的引导页面
+                        guideBuilder.addComponent(new GuideLayoutFactory(16));//新的引导页面
+                        guideBuilder.addComponent(new GuideLayoutFactory(13));
                     }
                     // Builds the guide and shows it on this activity.
-                    guideBuilder.OooO0O0().OooO0O0(context);
+                    guideBuilder.createGuide().show(context);
                 }
                 break;
             case 1:

@@ -5650,11 +5650,11 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
             liveFragment.guideAnchorView = ivCloudBar;
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(liveFragment.guideRootView);
-            builder.OooO0OO(200);
-            builder.OooO0o(0);
-            builder.OooO0o0(1);
-            builder.OooO0oO(new ControlLiveCallback(liveFragment, 1));
-            builder.OooO00o(new GuideLayoutFactory(5));
+            builder.setAlpha(200);
+            builder.setHighTargetPadding(0);
+            builder.setHighTargetGraphStyle(1);
+            builder.setOnVisibilityChangedListener(new ControlLiveCallback(liveFragment, 1));
+            builder.addComponent(new GuideLayoutFactory(5));
             builder.createGuide().show(liveFragment.requireActivity());
         }
     }

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.binioter.guideview.OooOO0O_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 
 import app.guide.GuideLayoutFactory;
@@ -101,13 +101,13 @@ public final class CloudVideoUiUpdater implements Runnable {
                     SettingsStore.init(activity);
                     SettingsStore.preferences.edit().putBoolean("show_cloud_time_guide", true).apply();
 
-                    OooOO0O_2 guideViewBuilder = new OooOO0O_2();
-                    guideViewBuilder.OooO(view);
-                    guideViewBuilder.OooO0OO(200);
-                    guideViewBuilder.OooO0Oo(20);
-                    guideViewBuilder.OooO0oO(new DialogCancelListener(5));
-                    guideViewBuilder.OooO00o(new GuideLayoutFactory(28));
-                    guideViewBuilder.OooO0O0().OooO0O0(activity);
+                    GuideBuilder guideViewBuilder = new GuideBuilder();
+                    guideViewBuilder.setTargetView(view);
+                    guideViewBuilder.setAlpha(200);
+                    guideViewBuilder.setHighTargetCorner(20);
+                    guideViewBuilder.setOnVisibilityChangedListener(new DialogCancelListener(5));
+                    guideViewBuilder.addComponent(new GuideLayoutFactory(28));
+                    guideViewBuilder.createGuide().show(activity);
                 }
                 return;
             }

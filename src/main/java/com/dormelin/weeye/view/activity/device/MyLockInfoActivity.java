@@ -364,20 +364,20 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
             if (anchorView.getWidth() > 0) {
                 GuideBuilder guideViewBuilder = new GuideBuilder();
                 guideViewBuilder.setTargetView(anchorView);
-                guideViewBuilder.OooO0OO(200);
-                guideViewBuilder.OooO0o(10);
+                guideViewBuilder.setAlpha(200);
+                guideViewBuilder.setHighTargetPadding(10);
                 switch (index) {
                     case 1:
                     case 2:
-                        guideViewBuilder.OooO0o0(0);
-                        guideViewBuilder.OooO0Oo(20);
+                        guideViewBuilder.setHighTargetGraphStyle(0);
+                        guideViewBuilder.setHighTargetCorner(20);
                         break;
                     case 3:
-                        guideViewBuilder.OooO0o0(1);
+                        guideViewBuilder.setHighTargetGraphStyle(1);
                         break;
                     case 4:
-                        guideViewBuilder.OooO0o0(0);
-                        guideViewBuilder.OooO0Oo(20);
+                        guideViewBuilder.setHighTargetGraphStyle(0);
+                        guideViewBuilder.setHighTargetCorner(20);
                         break;
                     default:
                         break;
@@ -385,7 +385,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
 
                 NextPageComponent component = new NextPageComponent(layoutId, anchorId, offsetX, offsetY);
                 guideViewBuilder.addComponent(component);
-                guideViewBuilder.OooO0oO(new ResultFlagHandler(6));
+                guideViewBuilder.setOnVisibilityChangedListener(new ResultFlagHandler(6));
                 Guide guideView = guideViewBuilder.createGuide();
                 component.guideView = guideView;
                 guideView.show(this);
@@ -416,7 +416,7 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
                 SkipComponent skipComponent = new SkipComponent(skipLayoutId, new LockInfoGuideRunnable(this, 0));
                 // The skip overlay sits on the toolbar, separate from the step guide, and holds
                 // the current guide and index in its callback.
-                skipComponent.guideView = skipBuilder.setTargetView(toolbarLayout).OooO0OO(0).addComponent(skipComponent).OooO0oO(new ChimeClickListener(this, guideView, index, 4)).createGuide();
+                skipComponent.guideView = skipBuilder.setTargetView(toolbarLayout).setAlpha(0).addComponent(skipComponent).setOnVisibilityChangedListener(new ChimeClickListener(this, guideView, index, 4)).createGuide();
                 skipComponent.guideView.show(this);
             } else {
                 // Anchor not laid out yet, retry later

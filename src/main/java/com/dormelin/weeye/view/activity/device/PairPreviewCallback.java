@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.binioter.guideview.OooOO0_2;
+import com.binioter.guideview.GuideBuilder;
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.view.widget.FrameLayoutCallback;
 import com.fenrofen.base.view.widget.MotionStateListener;
@@ -56,7 +56,7 @@ import app.zoom.ZoomScaleCallback;
 /**
  * Shared callback for PairVideoPreviewActivity; caseId selects the behaviour of each registration.
  */
-public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback, PreviewCallbackMarker, MotionStateListener, DeviceParamsCallback, ResultCallback, ItemsCallback, ValueConsumer, EmptyMarkerE, ModeCallback, CameraClickListener, ZoomScaleCallback, CompleteCallback, ChoiceDialogListener {
+public final class PairPreviewCallback implements GuideBuilder.OnVisibilityChangedListener, FrameLayoutCallback, PreviewCallbackMarker, MotionStateListener, DeviceParamsCallback, ResultCallback, ItemsCallback, ValueConsumer, EmptyMarkerE, ModeCallback, CameraClickListener, ZoomScaleCallback, CompleteCallback, ChoiceDialogListener {
     /**
      * Selects which branch each callback method takes; one instance serves one registration, so
      * the same method can mean different things per caseId.
@@ -89,7 +89,7 @@ public final class PairPreviewCallback implements OooOO0_2, FrameLayoutCallback,
      * pending flag is set until onDismiss clears both.
      */
     @Override
-    public void OooO() {
+    public void onShown() {
         switch (this.caseId) {
             case 0:
                 PairVideoPreviewActivity p = this.activity;

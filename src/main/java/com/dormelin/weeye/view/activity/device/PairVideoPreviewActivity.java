@@ -3024,14 +3024,14 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
                     return;
                 }
                 GuideBuilder guideBuilder = new GuideBuilder();
-                guideBuilder.OooO(multiFrameLayout);
-                guideBuilder.OooO0oo(true);
-                guideBuilder.OooO0OO(100);
-                guideBuilder.OooO0o(5);
-                guideBuilder.OooO0o0(1);
-                guideBuilder.OooO0oO(new PairPreviewCallback(this, 0));
-                guideBuilder.OooO00o(new GuideLayoutFactory(23));
-                guideBuilder.OooO0O0().OooO0O0(this);
+                guideBuilder.setTargetView(multiFrameLayout);
+                guideBuilder.setAutoDismiss(true);
+                guideBuilder.setAlpha(100);
+                guideBuilder.setHighTargetPadding(5);
+                guideBuilder.setHighTargetGraphStyle(1);
+                guideBuilder.setOnVisibilityChangedListener(new PairPreviewCallback(this, 0));
+                guideBuilder.addComponent(new GuideLayoutFactory(23));
+                guideBuilder.createGuide().show(this);
                 return;
             }
             // With no surfaces there is nothing to attach a focus view to, so the method returns

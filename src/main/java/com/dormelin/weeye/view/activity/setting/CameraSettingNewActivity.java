@@ -40,8 +40,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.binioter.guideview.OooOO0O_2;
-import com.binioter.guideview.OooO_2;
+import com.binioter.guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
 import com.bumptech.glide.Glide;
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.ChimeClickListener;
@@ -1676,32 +1676,32 @@ public class CameraSettingNewActivity extends BaseActivity implements CameraSett
                             view.postDelayed(new DeferredActionRunnable(this, i, 1), 200L);
                             return;
                         }
-                        OooOO0O_2 builder = new OooOO0O_2();
-                        builder.OooO(view);
-                        builder.OooO0OO(200);
-                        builder.OooO0o0(0);
-                        builder.OooO0Oo(20);
-                        builder.OooO0o(10);
+                        GuideBuilder builder = new GuideBuilder();
+                        builder.setTargetView(view);
+                        builder.setAlpha(200);
+                        builder.setHighTargetGraphStyle(0);
+                        builder.setHighTargetCorner(20);
+                        builder.setHighTargetPadding(10);
                         NextPageComponent component = new NextPageComponent(i3, 4, i1, 0);
-                        builder.OooO00o(component);
-                        builder.OooO0oO(new ResultCode(7));
-                        OooO_2 guide = builder.OooO0O0();
+                        builder.addComponent(component);
+                        builder.setOnVisibilityChangedListener(new ResultCode(7));
+                        Guide guide = builder.createGuide();
                         component.guideView = guide;
-                        guide.OooO0O0(this);
+                        guide.show(this);
                         // Step 3 chains straight on. Earlier steps add a skip overlay on the
                         // toolbar, whose dismiss listener continues with the next step.
                         if (i > 2) {
                             showLockGuide(i + 1);
                             return;
                         }
-                        OooOO0O_2 builder2 = new OooOO0O_2();
-                        builder2.OooO(toolbarLayout);
-                        builder2.OooO0OO(0);
+                        GuideBuilder builder2 = new GuideBuilder();
+                        builder2.setTargetView(toolbarLayout);
+                        builder2.setAlpha(0);
                         SkipComponent skip = new SkipComponent(R.layout.layout_guide_lock_skip2,
                                 new CameraSettingRunnable(this, 1));
-                        builder2.OooO00o(skip);
-                        builder2.OooO0oO(new ChimeClickListener(this, guide, i, 5));
-                        (skip.guideView = builder2.OooO0O0()).OooO0O0(this);
+                        builder2.addComponent(skip);
+                        builder2.setOnVisibilityChangedListener(new ChimeClickListener(this, guide, i, 5));
+                        (skip.guideView = builder2.createGuide()).show(this);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.setting
 
 import android.view.View
-import com.binioter.guideview.OooOO0O_2
+import com.binioter.guideview.GuideBuilder
 import app.guide.GuideTipPage
 import app.device.PreferenceStore
 import app.settings.FlagProvider
@@ -23,17 +23,17 @@ class IgnorePacketAreaRunnable(
                 // 标记扫描引导
                 PreferenceStore.putBoolean("guide_pacakge_scan", true)
                 // 设置引导视图
-                val builder = OooOO0O_2()
-                builder.OooO(anchor)
-                builder.OooO0OO(200)
-                builder.OooO0o(10)
-                builder.OooO0o0(1)
-                builder.OooO0oO(FlagProvider(7))
+                val builder = GuideBuilder()
+                builder.setTargetView(anchor)
+                builder.setAlpha(200)
+                builder.setHighTargetPadding(10)
+                builder.setHighTargetGraphStyle(1)
+                builder.setOnVisibilityChangedListener(FlagProvider(7))
                 val page = GuideTipPage(1)
                 page.context = activity
-                builder.OooO00o(page)
-                val guide = builder.OooO0O0()
-                guide.OooO0O0(activity)
+                builder.addComponent(page)
+                val guide = builder.createGuide()
+                guide.show(activity)
             }
         }
     }
