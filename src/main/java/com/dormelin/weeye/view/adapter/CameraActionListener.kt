@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.constraintlayout.widget.Oooo000_2
+import androidx.constraintlayout.widget.ConstraintSet
 import com.android.billingclient.api.OooO00o_2
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ChimeSongCallback
@@ -552,13 +552,13 @@ class CameraActionListener(
             // ---------------- HomeFragment ----------------
             18 -> {
                 val fragment = host as HomeFragment
-                val constraint = data as Oooo000_2
+                val constraint = data as ConstraintSet
                 val headerView = extra as View
                 // Focus is cleared before the transition so the search field does not keep the
                 // keyboard while the layout changes.
                 fragment.searchEditText.clearFocus()
                 TransitionManager.beginDelayedTransition(fragment.rootLayout, null)
-                constraint.OooO0O0(fragment.rootLayout)
+                constraint.applyTo(fragment.rootLayout)
                 // The title view is restored only in the South Asia region.
                 if (ConfigUtils.isSouthAsiaRegion()) {
                     headerView.findViewById<View>(R.id.v_home_title).setVisibility(View.VISIBLE)

@@ -189,10 +189,10 @@ public class HomeFragment extends BaseFragment {
         // devices, focus widens the box (the search layout) and cancel puts the layout back.
         searchEditText = searchEdit = rootLayout.findViewById(R.id.et_search);
         searchClearView = rootLayout.findViewById(R.id.iv_clear);
-        androidx.constraintlayout.widget.Oooo000_2 listLayout = new androidx.constraintlayout.widget.Oooo000_2();
-        listLayout.OooO0oO(rootLayout);
-        androidx.constraintlayout.widget.Oooo000_2 searchLayout = new androidx.constraintlayout.widget.Oooo000_2();
-        searchLayout.OooO0oO(rootLayout);
+        androidx.constraintlayout.widget.ConstraintSet listLayout = new androidx.constraintlayout.widget.ConstraintSet();
+        listLayout.clone(rootLayout);
+        androidx.constraintlayout.widget.ConstraintSet searchLayout = new androidx.constraintlayout.widget.ConstraintSet();
+        searchLayout.clone(rootLayout);
         searchLayout.setVisibility(R.id.tv_cancel, View.VISIBLE);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, 1));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 0));

@@ -15,9 +15,9 @@ public final class HomeTitleFocusListener implements View.OnFocusChangeListener 
 
     public final HomeFragment fragment;
     public final View anchorView;
-    public final androidx.constraintlayout.widget.Oooo000_2 helper;
+    public final androidx.constraintlayout.widget.ConstraintSet helper;
 
-    public HomeTitleFocusListener(HomeFragment fragment, androidx.constraintlayout.widget.Oooo000_2 helper, View anchorView) {
+    public HomeTitleFocusListener(HomeFragment fragment, androidx.constraintlayout.widget.ConstraintSet helper, View anchorView) {
         this.fragment = fragment;
         this.helper = helper;
         this.anchorView = anchorView;
@@ -26,13 +26,13 @@ public final class HomeTitleFocusListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         HomeFragment host = fragment;
-        androidx.constraintlayout.widget.Oooo000_2 constraints = helper;
+        androidx.constraintlayout.widget.ConstraintSet constraints = helper;
         View rootView = anchorView;
         if (hasFocus) {
             // The transition has to begin before the constraints change, or the layout jumps
             // instead of animating.
             TransitionManager.beginDelayedTransition(host.rootLayout, null);
-            constraints.OooO0O0(host.rootLayout);
+            constraints.applyTo(host.rootLayout);
             // The title view is hidden only in the South Asia region.
             if (ConfigUtils.isSouthAsiaRegion()) {
                 rootView.findViewById(R.id.v_home_title).setVisibility(View.GONE);

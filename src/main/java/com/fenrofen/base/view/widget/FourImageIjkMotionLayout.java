@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.Oooo000_2;
 import androidx.constraintlayout.widget.o00oO0o_2;
 
 import com.velrizo.smarteye.R;
@@ -133,16 +132,16 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
         // Stored before the switch, so an unknown mode still gets recorded even though the default
         // branch returns without applying anything.
         layoutMode = mode;
-        Oooo000_2 set = new Oooo000_2();
+        ConstraintSet set = new ConstraintSet();
         // Starts from the current constraints of rootLayout so that views not touched below keep
         // their settings.
-        set.OooO0oO(rootLayout);
+        set.clone(rootLayout);
 
         // 清除四个窗口原有的约束
-        set.OooO0o0(R.id.surface_view_top);
-        set.OooO0o0(R.id.surface_view_bottom);
-        set.OooO0o0(R.id.surface_view_left);
-        set.OooO0o0(R.id.surface_view_right);
+        set.clear(R.id.surface_view_top);
+        set.clear(R.id.surface_view_bottom);
+        set.clear(R.id.surface_view_left);
+        set.clear(R.id.surface_view_right);
 
         switch (layoutMode) {
             case 0:
@@ -153,27 +152,27 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 // stacking order.
                 set.connect(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
                 set.connect(R.id.surface_view_top, 7, 0, 7);
-                set.OooOO0(R.id.surface_view_top, 0);
+                set.constrainHeight(R.id.surface_view_top, 0);
                 set.setDimensionRatio(R.id.surface_view_top, "h," + 16 + ":" + 9);
                 // 下窗口
                 set.connect(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
                 set.connect(R.id.surface_view_bottom, 6, 0, 6);
                 set.connect(R.id.surface_view_bottom, 7, 0, 7);
-                set.OooOO0(R.id.surface_view_bottom, 0);
+                set.constrainHeight(R.id.surface_view_bottom, 0);
                 set.setDimensionRatio(R.id.surface_view_bottom, "h," + 16 + ":" + 9);
                 // 左窗口
                 set.connect(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
                 set.connect(R.id.surface_view_left, 6, 0, 6);
                 set.connect(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
                 set.connect(R.id.surface_view_left, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_left, 0);
+                set.constrainHeight(R.id.surface_view_left, 0);
                 set.setDimensionRatio(R.id.surface_view_left, "h," + 16 + ":" + 9);
                 // 右窗口
                 set.connect(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
                 set.connect(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
                 set.connect(R.id.surface_view_right, 7, 0, 7);
                 set.connect(R.id.surface_view_right, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_right, 0);
+                set.constrainHeight(R.id.surface_view_right, 0);
                 set.setDimensionRatio(R.id.surface_view_right, "h," + 16 + ":" + 9);
                 break;
             case 1:
@@ -182,28 +181,28 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(R.id.surface_view_top, 3, 0, 3);
                 set.connect(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
                 set.connect(R.id.surface_view_top, 7, 0, 7);
-                set.OooOO0(R.id.surface_view_top, 0);
+                set.constrainHeight(R.id.surface_view_top, 0);
                 set.setDimensionRatio(R.id.surface_view_top, "h," + 16 + ":" + 9);
                 // 下窗口
                 set.connect(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
                 set.connect(R.id.surface_view_bottom, 6, 0, 6);
                 set.connect(R.id.surface_view_bottom, 7, 0, 7);
                 set.connect(R.id.surface_view_bottom, 4, R.id.surface_view_left, 3);
-                set.OooOO0(R.id.surface_view_bottom, 0);
+                set.constrainHeight(R.id.surface_view_bottom, 0);
                 set.setDimensionRatio(R.id.surface_view_bottom, "h," + 16 + ":" + 9);
                 // 左窗口
                 set.connect(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
                 set.connect(R.id.surface_view_left, 6, 0, 6);
                 set.connect(R.id.surface_view_left, 7, 0, 7);
                 set.connect(R.id.surface_view_left, 4, R.id.surface_view_right, 3);
-                set.OooOO0(R.id.surface_view_left, 0);
+                set.constrainHeight(R.id.surface_view_left, 0);
                 set.setDimensionRatio(R.id.surface_view_left, "h," + 16 + ":" + 9);
                 // 右窗口
                 set.connect(R.id.surface_view_right, 3, R.id.surface_view_left, 4);
                 set.connect(R.id.surface_view_right, 6, 0, 6);
                 set.connect(R.id.surface_view_right, 7, 0, 7);
                 set.connect(R.id.surface_view_right, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_right, 0);
+                set.constrainHeight(R.id.surface_view_right, 0);
                 set.setDimensionRatio(R.id.surface_view_right, "h," + 16 + ":" + 9);
                 break;
             case 2:
@@ -214,7 +213,7 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 // right column.
                 set.connect(R.id.surface_view_top, 4, R.id.surface_view_left, 3);
                 set.connect(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
-                set.OooOO0o(R.id.surface_view_top, 0);
+                set.constrainWidth(R.id.surface_view_top, 0);
                 set.setDimensionRatio(R.id.surface_view_top, "w," + 16 + ":" + 9);
                 set.setHorizontalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
                 set.setVerticalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
@@ -224,7 +223,7 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
                 set.connect(R.id.surface_view_bottom, 7, 0, 7);
                 set.connect(R.id.surface_view_bottom, 4, R.id.surface_view_right, 3);
-                set.OooOO0(R.id.surface_view_bottom, 0);
+                set.constrainHeight(R.id.surface_view_bottom, 0);
                 set.setDimensionRatio(R.id.surface_view_bottom, "h," + 16 + ":" + 9);
 
                 // 左窗口
@@ -232,7 +231,7 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(R.id.surface_view_left, 6, 0, 6);
                 set.connect(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
                 set.connect(R.id.surface_view_left, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_left, 0);
+                set.constrainHeight(R.id.surface_view_left, 0);
                 set.setDimensionRatio(R.id.surface_view_left, "h," + 16 + ":" + 9);
                 set.setHorizontalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
                 set.setVerticalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
@@ -242,7 +241,7 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
                 set.connect(R.id.surface_view_right, 7, 0, 7);
                 set.connect(R.id.surface_view_right, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_right, 0);
+                set.constrainHeight(R.id.surface_view_right, 0);
                 set.setDimensionRatio(R.id.surface_view_right, "h," + 16 + ":" + 9);
                 break;
             case 3:
@@ -252,14 +251,14 @@ public class FourImageIjkMotionLayout extends ConstraintLayout {
                 set.connect(currentId, 3, 0, 3);
                 set.connect(currentId, 4, 0, 4);
                 set.connect(currentId, 7, 0, 7);
-                set.OooOO0(currentId, 0);
+                set.constrainHeight(currentId, 0);
                 set.setDimensionRatio(currentId, "w," + 16 + ":" + 9);
                 break;
             default:
                 return;
         }
         // Nothing reaches the views until the set is applied to rootLayout here.
-        set.OooO0O0(rootLayout);
+        set.applyTo(rootLayout);
     }
 
     // 选中窗口，同时更新选中边框状态

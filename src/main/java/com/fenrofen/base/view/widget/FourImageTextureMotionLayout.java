@@ -124,117 +124,117 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
         // constraints are applied.
         changeLayout.resetFrames();
 
-        androidx.constraintlayout.widget.Oooo000_2 layoutSet = new androidx.constraintlayout.widget.Oooo000_2();
+        ConstraintSet layoutSet = new ConstraintSet();
         // All four frame ids are passed before any branch, so each variant starts from the same
         // set.
-        layoutSet.OooO0oO(changeLayout.rootLayout);
-        layoutSet.OooO0o0(R.id.surface_view_top);
-        layoutSet.OooO0o0(R.id.surface_view_bottom);
-        layoutSet.OooO0o0(R.id.surface_view_left);
-        layoutSet.OooO0o0(R.id.surface_view_right);
+        layoutSet.clone(changeLayout.rootLayout);
+        layoutSet.clear(R.id.surface_view_top);
+        layoutSet.clear(R.id.surface_view_bottom);
+        layoutSet.clear(R.id.surface_view_left);
+        layoutSet.clear(R.id.surface_view_right);
         if (changeLayout.layoutVariant == 0) {
-            layoutSet.OooO0oo(R.id.surface_view_top, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_top, 3, 0, 3);
-            layoutSet.OooO0oo(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
-            layoutSet.OooO0oo(R.id.surface_view_top, 7, 0, 7);
-            layoutSet.OooOO0(R.id.surface_view_top, 0);
-            layoutSet.OooOo0o(R.id.surface_view_top, "h,16:9");
+            layoutSet.connect(R.id.surface_view_top, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_top, 3, 0, 3);
+            layoutSet.connect(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
+            layoutSet.connect(R.id.surface_view_top, 7, 0, 7);
+            layoutSet.constrainHeight(R.id.surface_view_top, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_top, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 7, 0, 7);
-            layoutSet.OooOO0(R.id.surface_view_bottom, 0);
-            layoutSet.OooOo0o(R.id.surface_view_bottom, "h,16:9");
+            layoutSet.connect(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
+            layoutSet.connect(R.id.surface_view_bottom, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_bottom, 7, 0, 7);
+            layoutSet.constrainHeight(R.id.surface_view_bottom, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_bottom, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
-            layoutSet.OooO0oo(R.id.surface_view_left, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
-            layoutSet.OooO0oo(R.id.surface_view_left, 4, 0, 4);
-            layoutSet.OooOO0(R.id.surface_view_left, 0);
-            layoutSet.OooOo0o(R.id.surface_view_left, "h,16:9");
+            layoutSet.connect(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
+            layoutSet.connect(R.id.surface_view_left, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
+            layoutSet.connect(R.id.surface_view_left, 4, 0, 4);
+            layoutSet.constrainHeight(R.id.surface_view_left, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_left, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
-            layoutSet.OooO0oo(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
-            layoutSet.OooO0oo(R.id.surface_view_right, 7, 0, 7);
-            layoutSet.OooO0oo(R.id.surface_view_right, 4, 0, 4);
-            layoutSet.OooOO0(R.id.surface_view_right, 0);
-            layoutSet.OooOo0o(R.id.surface_view_right, "h,16:9");
+            layoutSet.connect(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
+            layoutSet.connect(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
+            layoutSet.connect(R.id.surface_view_right, 7, 0, 7);
+            layoutSet.connect(R.id.surface_view_right, 4, 0, 4);
+            layoutSet.constrainHeight(R.id.surface_view_right, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_right, "h,16:9");
 
-            layoutSet.OooO0O0(changeLayout.rootLayout);
+            layoutSet.applyTo(changeLayout.rootLayout);
         }else if (changeLayout.layoutVariant == 1) {
-            layoutSet.OooO0oo(R.id.surface_view_top, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_top, 3, 0, 3);
-            layoutSet.OooO0oo(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
-            layoutSet.OooO0oo(R.id.surface_view_top, 7, 0, 7);
-            layoutSet.OooOO0(R.id.surface_view_top, 0);
-            layoutSet.OooOo0o(R.id.surface_view_top, "h,16:9");
+            layoutSet.connect(R.id.surface_view_top, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_top, 3, 0, 3);
+            layoutSet.connect(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
+            layoutSet.connect(R.id.surface_view_top, 7, 0, 7);
+            layoutSet.constrainHeight(R.id.surface_view_top, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_top, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 7, 0, 7);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 4, R.id.surface_view_left, 3);
-            layoutSet.OooOO0(R.id.surface_view_bottom, 0);
-            layoutSet.OooOo0o(R.id.surface_view_bottom, "h,16:9");
+            layoutSet.connect(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
+            layoutSet.connect(R.id.surface_view_bottom, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_bottom, 7, 0, 7);
+            layoutSet.connect(R.id.surface_view_bottom, 4, R.id.surface_view_left, 3);
+            layoutSet.constrainHeight(R.id.surface_view_bottom, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_bottom, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
-            layoutSet.OooO0oo(R.id.surface_view_left, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_left, 7, 0, 7);
-            layoutSet.OooO0oo(R.id.surface_view_left, 4, R.id.surface_view_right, 3);
-            layoutSet.OooOO0(R.id.surface_view_left, 0);
-            layoutSet.OooOo0o(R.id.surface_view_left, "h,16:9");
+            layoutSet.connect(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
+            layoutSet.connect(R.id.surface_view_left, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_left, 7, 0, 7);
+            layoutSet.connect(R.id.surface_view_left, 4, R.id.surface_view_right, 3);
+            layoutSet.constrainHeight(R.id.surface_view_left, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_left, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_left, 4);
-            layoutSet.OooO0oo(R.id.surface_view_right, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_right, 7, 0, 7);
-            layoutSet.OooO0oo(R.id.surface_view_right, 4, 0, 4);
-            layoutSet.OooOO0(R.id.surface_view_right, 0);
-            layoutSet.OooOo0o(R.id.surface_view_right, "h,16:9");
+            layoutSet.connect(R.id.surface_view_right, 3, R.id.surface_view_left, 4);
+            layoutSet.connect(R.id.surface_view_right, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_right, 7, 0, 7);
+            layoutSet.connect(R.id.surface_view_right, 4, 0, 4);
+            layoutSet.constrainHeight(R.id.surface_view_right, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_right, "h,16:9");
 
-            layoutSet.OooO0O0(changeLayout.rootLayout);
+            layoutSet.applyTo(changeLayout.rootLayout);
         }else if (changeLayout.layoutVariant == 2) {
-            layoutSet.OooO0oo(R.id.surface_view_top, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_top, 3, 0, 3);
-            layoutSet.OooO0oo(R.id.surface_view_top, 4, R.id.surface_view_left, 3);
-            layoutSet.OooO0oo(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
-            layoutSet.OooOO0o(R.id.surface_view_top, 0);
-            layoutSet.OooOo0o(R.id.surface_view_top, "w,16:9");
+            layoutSet.connect(R.id.surface_view_top, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_top, 3, 0, 3);
+            layoutSet.connect(R.id.surface_view_top, 4, R.id.surface_view_left, 3);
+            layoutSet.connect(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
+            layoutSet.constrainWidth(R.id.surface_view_top, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_top, "w,16:9");
             layoutSet.setHorizontalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
             layoutSet.setVerticalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
 
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 3, 0, 3);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 7, 0, 7);
-            layoutSet.OooO0oo(R.id.surface_view_bottom, 4, R.id.surface_view_right, 3);
-            layoutSet.OooOO0(R.id.surface_view_bottom, 0);
-            layoutSet.OooOo0o(R.id.surface_view_bottom, "h,16:9");
+            layoutSet.connect(R.id.surface_view_bottom, 3, 0, 3);
+            layoutSet.connect(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
+            layoutSet.connect(R.id.surface_view_bottom, 7, 0, 7);
+            layoutSet.connect(R.id.surface_view_bottom, 4, R.id.surface_view_right, 3);
+            layoutSet.constrainHeight(R.id.surface_view_bottom, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_bottom, "h,16:9");
 
-            layoutSet.OooO0oo(R.id.surface_view_left, 3, R.id.surface_view_top, 4);
-            layoutSet.OooO0oo(R.id.surface_view_left, 6, 0, 6);
-            layoutSet.OooO0oo(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
-            layoutSet.OooO0oo(R.id.surface_view_left, 4, 0, 4);
-            layoutSet.OooOO0(R.id.surface_view_left, 0);
-            layoutSet.OooOo0o(R.id.surface_view_left, "h,16:9");
+            layoutSet.connect(R.id.surface_view_left, 3, R.id.surface_view_top, 4);
+            layoutSet.connect(R.id.surface_view_left, 6, 0, 6);
+            layoutSet.connect(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
+            layoutSet.connect(R.id.surface_view_left, 4, 0, 4);
+            layoutSet.constrainHeight(R.id.surface_view_left, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_left, "h,16:9");
             layoutSet.setHorizontalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
             layoutSet.setVerticalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
 
-            layoutSet.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
-            layoutSet.OooO0oo(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
-            layoutSet.OooO0oo(R.id.surface_view_right, 7, 0, 7);
-            layoutSet.OooO0oo(R.id.surface_view_right, 4, 0, 4);
-            layoutSet.OooOO0(R.id.surface_view_right, 0);
-            layoutSet.OooOo0o(R.id.surface_view_right, "h,16:9");
+            layoutSet.connect(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
+            layoutSet.connect(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
+            layoutSet.connect(R.id.surface_view_right, 7, 0, 7);
+            layoutSet.connect(R.id.surface_view_right, 4, 0, 4);
+            layoutSet.constrainHeight(R.id.surface_view_right, 0);
+            layoutSet.setDimensionRatio(R.id.surface_view_right, "h,16:9");
 
-            layoutSet.OooO0O0(changeLayout.rootLayout);
+            layoutSet.applyTo(changeLayout.rootLayout);
         }else if (changeLayout.layoutVariant == 3) {
             // Only the selected frame gets constraints here, tied to the parent on all four sides.
             int currentId = changeLayout.getCurrentSelectedFrame().getId();
-            layoutSet.OooO0oo(currentId, 6, 0, 6);
-            layoutSet.OooO0oo(currentId, 3, 0, 3);
-            layoutSet.OooO0oo(currentId, 4, 0, 4);
-            layoutSet.OooO0oo(currentId, 7, 0, 7);
-            layoutSet.OooOO0(currentId, 0);
-            layoutSet.OooOo0o(currentId, "w,16:9");
-            layoutSet.OooO0O0(changeLayout.rootLayout);
+            layoutSet.connect(currentId, 6, 0, 6);
+            layoutSet.connect(currentId, 3, 0, 3);
+            layoutSet.connect(currentId, 4, 0, 4);
+            layoutSet.connect(currentId, 7, 0, 7);
+            layoutSet.constrainHeight(currentId, 0);
+            layoutSet.setDimensionRatio(currentId, "w,16:9");
+            layoutSet.applyTo(changeLayout.rootLayout);
         }
     }
 
@@ -285,13 +285,13 @@ public class FourImageTextureMotionLayout extends ConstraintLayout {
         }
         // Recording the preset id lets expand() act. resetFrames() clears it again.
         presetLayoutId = res;
-        androidx.constraintlayout.widget.Oooo000_2 layoutSet = new androidx.constraintlayout.widget.Oooo000_2();
-        layoutSet.OooO0o0(rootLayout.getId());
-        layoutSet.OooO0o(res, this.getContext());
+        ConstraintSet layoutSet = new ConstraintSet();
+        layoutSet.clear(rootLayout.getId());
+        layoutSet.clone(this.getContext(), res);
         if (animate) {
             TransitionManager.beginDelayedTransition(rootLayout, null);
         }
-        layoutSet.OooO0O0(rootLayout);
+        layoutSet.applyTo(rootLayout);
         // Looked up again after the new constraints are applied, then shown and given a fresh
         // listener.
         toggleView = rootLayout.findViewById(R.id.iv_toggle);

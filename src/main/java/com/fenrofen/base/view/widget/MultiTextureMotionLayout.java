@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.Oooo000_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -171,16 +170,16 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
                 presetLayoutId = R.layout.layout_preview_multi_texture_view_vertical;
 
         }
-        Oooo000_2 set = new Oooo000_2();
-        set.OooO0o0(rootMotionLayout.getId());
-        set.OooO0o(presetLayoutId, getContext());
+        ConstraintSet set = new ConstraintSet();
+        set.clear(rootMotionLayout.getId());
+        set.clone(getContext(), presetLayoutId);
         // The transition has to start before the constraints are applied, or the change jumps
         // without animating.
         if (smallWindow) {
             TransitionManager.beginDelayedTransition(rootMotionLayout, null);
         }
         // 应用约束
-        set.OooO0O0(rootMotionLayout);
+        set.applyTo(rootMotionLayout);
 
         // 显示切换按钮
         toggleView = rootMotionLayout.findViewById(R.id.iv_toggle);
@@ -347,125 +346,125 @@ public class MultiTextureMotionLayout extends ConstraintLayout {
         // layoutMode is stored before validation. An unknown mode still resets the small windows
         // and records the mode, but the default branch returns without applying any constraints.
         layoutMode = mode;
-        Oooo000_2 set = new Oooo000_2();
+        ConstraintSet set = new ConstraintSet();
         // This is done before the four ids are processed, so the constraints below start from the
         // layout's current state.
-        set.OooO0oO(rootMotionLayout);
+        set.clone(rootMotionLayout);
 
-        set.OooO0o0(R.id.surface_view_top);
-        set.OooO0o0(R.id.surface_view_bottom);
-        set.OooO0o0(R.id.surface_view_left);
-        set.OooO0o0(R.id.surface_view_right);
+        set.clear(R.id.surface_view_top);
+        set.clear(R.id.surface_view_bottom);
+        set.clear(R.id.surface_view_left);
+        set.clear(R.id.surface_view_right);
         // 约束边：3 上，4 下，6 起始，7 结束；目标 0 表示父布局
         switch (layoutMode) {
             case 0:
                 // 上、下窗口纵向排列，左、右窗口并排在下方
-                set.OooO0oo(R.id.surface_view_top, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_top, 3, 0, 3);
-                set.OooO0oo(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
-                set.OooO0oo(R.id.surface_view_top, 7, 0, 7);
-                set.OooOO0(R.id.surface_view_top, 0);
-                set.OooOo0o(R.id.surface_view_top, "h,16:9");
+                set.connect(R.id.surface_view_top, 6, 0, 6);
+                set.connect(R.id.surface_view_top, 3, 0, 3);
+                set.connect(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
+                set.connect(R.id.surface_view_top, 7, 0, 7);
+                set.constrainHeight(R.id.surface_view_top, 0);
+                set.setDimensionRatio(R.id.surface_view_top, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
-                set.OooO0oo(R.id.surface_view_bottom, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_bottom, 7, 0, 7);
-                set.OooOO0(R.id.surface_view_bottom, 0);
-                set.OooOo0o(R.id.surface_view_bottom, "h,16:9");
+                set.connect(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
+                set.connect(R.id.surface_view_bottom, 6, 0, 6);
+                set.connect(R.id.surface_view_bottom, 7, 0, 7);
+                set.constrainHeight(R.id.surface_view_bottom, 0);
+                set.setDimensionRatio(R.id.surface_view_bottom, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
-                set.OooO0oo(R.id.surface_view_left, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
-                set.OooO0oo(R.id.surface_view_left, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_left, 0);
-                set.OooOo0o(R.id.surface_view_left, "h,16:9");
+                set.connect(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
+                set.connect(R.id.surface_view_left, 6, 0, 6);
+                set.connect(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
+                set.connect(R.id.surface_view_left, 4, 0, 4);
+                set.constrainHeight(R.id.surface_view_left, 0);
+                set.setDimensionRatio(R.id.surface_view_left, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
-                set.OooO0oo(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
-                set.OooO0oo(R.id.surface_view_right, 7, 0, 7);
-                set.OooO0oo(R.id.surface_view_right, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_right, 0);
-                set.OooOo0o(R.id.surface_view_right, "h,16:9");
+                set.connect(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
+                set.connect(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
+                set.connect(R.id.surface_view_right, 7, 0, 7);
+                set.connect(R.id.surface_view_right, 4, 0, 4);
+                set.constrainHeight(R.id.surface_view_right, 0);
+                set.setDimensionRatio(R.id.surface_view_right, "h,16:9");
                 break;
             case 1:
                 // 四个窗口纵向排列
-                set.OooO0oo(R.id.surface_view_top, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_top, 3, 0, 3);
-                set.OooO0oo(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
-                set.OooO0oo(R.id.surface_view_top, 7, 0, 7);
-                set.OooOO0(R.id.surface_view_top, 0);
-                set.OooOo0o(R.id.surface_view_top, "h,16:9");
+                set.connect(R.id.surface_view_top, 6, 0, 6);
+                set.connect(R.id.surface_view_top, 3, 0, 3);
+                set.connect(R.id.surface_view_top, 4, R.id.surface_view_bottom, 3);
+                set.connect(R.id.surface_view_top, 7, 0, 7);
+                set.constrainHeight(R.id.surface_view_top, 0);
+                set.setDimensionRatio(R.id.surface_view_top, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
-                set.OooO0oo(R.id.surface_view_bottom, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_bottom, 7, 0, 7);
-                set.OooO0oo(R.id.surface_view_bottom, 4, R.id.surface_view_left, 3);
-                set.OooOO0(R.id.surface_view_bottom, 0);
-                set.OooOo0o(R.id.surface_view_bottom, "h,16:9");
+                set.connect(R.id.surface_view_bottom, 3, R.id.surface_view_top, 4);
+                set.connect(R.id.surface_view_bottom, 6, 0, 6);
+                set.connect(R.id.surface_view_bottom, 7, 0, 7);
+                set.connect(R.id.surface_view_bottom, 4, R.id.surface_view_left, 3);
+                set.constrainHeight(R.id.surface_view_bottom, 0);
+                set.setDimensionRatio(R.id.surface_view_bottom, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
-                set.OooO0oo(R.id.surface_view_left, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_left, 7, 0, 7);
-                set.OooO0oo(R.id.surface_view_left, 4, R.id.surface_view_right, 3);
-                set.OooOO0(R.id.surface_view_left, 0);
-                set.OooOo0o(R.id.surface_view_left, "h,16:9");
+                set.connect(R.id.surface_view_left, 3, R.id.surface_view_bottom, 4);
+                set.connect(R.id.surface_view_left, 6, 0, 6);
+                set.connect(R.id.surface_view_left, 7, 0, 7);
+                set.connect(R.id.surface_view_left, 4, R.id.surface_view_right, 3);
+                set.constrainHeight(R.id.surface_view_left, 0);
+                set.setDimensionRatio(R.id.surface_view_left, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_left, 4);
-                set.OooO0oo(R.id.surface_view_right, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_right, 7, 0, 7);
-                set.OooO0oo(R.id.surface_view_right, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_right, 0);
-                set.OooOo0o(R.id.surface_view_right, "h,16:9");
+                set.connect(R.id.surface_view_right, 3, R.id.surface_view_left, 4);
+                set.connect(R.id.surface_view_right, 6, 0, 6);
+                set.connect(R.id.surface_view_right, 7, 0, 7);
+                set.connect(R.id.surface_view_right, 4, 0, 4);
+                set.constrainHeight(R.id.surface_view_right, 0);
+                set.setDimensionRatio(R.id.surface_view_right, "h,16:9");
                 break;
             case 2:
                 // 两行布局，每行并排两个窗口
-                set.OooO0oo(R.id.surface_view_top, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_top, 3, 0, 3);
-                set.OooO0oo(R.id.surface_view_top, 4, R.id.surface_view_left, 3);
-                set.OooO0oo(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
-                set.OooOO0o(R.id.surface_view_top, 0);
-                set.OooOo0o(R.id.surface_view_top, "w,16:9");
+                set.connect(R.id.surface_view_top, 6, 0, 6);
+                set.connect(R.id.surface_view_top, 3, 0, 3);
+                set.connect(R.id.surface_view_top, 4, R.id.surface_view_left, 3);
+                set.connect(R.id.surface_view_top, 7, R.id.surface_view_bottom, 6);
+                set.constrainWidth(R.id.surface_view_top, 0);
+                set.setDimensionRatio(R.id.surface_view_top, "w,16:9");
                 set.setHorizontalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
                 set.setVerticalChainStyle(R.id.surface_view_top, ConstraintSet.CHAIN_PACKED);
 
-                set.OooO0oo(R.id.surface_view_bottom, 3, 0, 3);
-                set.OooO0oo(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
-                set.OooO0oo(R.id.surface_view_bottom, 7, 0, 7);
-                set.OooO0oo(R.id.surface_view_bottom, 4, R.id.surface_view_right, 3);
-                set.OooOO0(R.id.surface_view_bottom, 0);
-                set.OooOo0o(R.id.surface_view_bottom, "h,16:9");
+                set.connect(R.id.surface_view_bottom, 3, 0, 3);
+                set.connect(R.id.surface_view_bottom, 6, R.id.surface_view_top, 7);
+                set.connect(R.id.surface_view_bottom, 7, 0, 7);
+                set.connect(R.id.surface_view_bottom, 4, R.id.surface_view_right, 3);
+                set.constrainHeight(R.id.surface_view_bottom, 0);
+                set.setDimensionRatio(R.id.surface_view_bottom, "h,16:9");
 
-                set.OooO0oo(R.id.surface_view_left, 3, R.id.surface_view_top, 4);
-                set.OooO0oo(R.id.surface_view_left, 6, 0, 6);
-                set.OooO0oo(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
-                set.OooO0oo(R.id.surface_view_left, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_left, 0);
-                set.OooOo0o(R.id.surface_view_left, "h,16:9");
+                set.connect(R.id.surface_view_left, 3, R.id.surface_view_top, 4);
+                set.connect(R.id.surface_view_left, 6, 0, 6);
+                set.connect(R.id.surface_view_left, 7, R.id.surface_view_right, 6);
+                set.connect(R.id.surface_view_left, 4, 0, 4);
+                set.constrainHeight(R.id.surface_view_left, 0);
+                set.setDimensionRatio(R.id.surface_view_left, "h,16:9");
                 set.setHorizontalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
                 set.setVerticalChainStyle(R.id.surface_view_left, ConstraintSet.CHAIN_PACKED);
 
-                set.OooO0oo(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
-                set.OooO0oo(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
-                set.OooO0oo(R.id.surface_view_right, 7, 0, 7);
-                set.OooO0oo(R.id.surface_view_right, 4, 0, 4);
-                set.OooOO0(R.id.surface_view_right, 0);
-                set.OooOo0o(R.id.surface_view_right, "h,16:9");
+                set.connect(R.id.surface_view_right, 3, R.id.surface_view_bottom, 4);
+                set.connect(R.id.surface_view_right, 6, R.id.surface_view_left, 7);
+                set.connect(R.id.surface_view_right, 7, 0, 7);
+                set.connect(R.id.surface_view_right, 4, 0, 4);
+                set.constrainHeight(R.id.surface_view_right, 0);
+                set.setDimensionRatio(R.id.surface_view_right, "h,16:9");
                 break;
             case 3:
                 // 单个窗口全屏
                 int selectedFrameId = getCurrentSelectedFrame().getId();
-                set.OooO0oo(selectedFrameId, 6, 0, 6);
-                set.OooO0oo(selectedFrameId, 3, 0, 3);
-                set.OooO0oo(selectedFrameId, 4, 0, 4);
-                set.OooO0oo(selectedFrameId, 7, 0, 7);
-                set.OooOO0(selectedFrameId, 0);
-                set.OooOo0o(selectedFrameId, "w,16:9");
+                set.connect(selectedFrameId, 6, 0, 6);
+                set.connect(selectedFrameId, 3, 0, 3);
+                set.connect(selectedFrameId, 4, 0, 4);
+                set.connect(selectedFrameId, 7, 0, 7);
+                set.constrainHeight(selectedFrameId, 0);
+                set.setDimensionRatio(selectedFrameId, "w,16:9");
                 break;
             default:
                 return;
         }
         // Nothing reaches the layout until this call, so every constraint for a mode must be set
         // above it.
-        set.OooO0O0(rootMotionLayout);
+        set.applyTo(rootMotionLayout);
     }
 }

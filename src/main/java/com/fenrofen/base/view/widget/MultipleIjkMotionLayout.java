@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.Oooo000_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.DeviceParams;
@@ -105,31 +104,31 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             // The vertical bias is 0 if the small view touches the top edge and 1 otherwise, so
             // the new small view stays at the same edge.
             float topFlag = layout.endView.getTop() <= 0 ? 0.0F : 1.0F;
-            Oooo000_2 set = new Oooo000_2();
-            set.OooO0oO(layout.container);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(layout.container);
 
-            set.OooO0o0(R.id.ijk_view_start);
-            set.OooO0o0(R.id.ijk_view_end);
+            set.clear(R.id.ijk_view_start);
+            set.clear(R.id.ijk_view_end);
 
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            set.OooOO0(R.id.ijk_view_end, -1);
-            set.OooOo0o(R.id.ijk_view_end, "w,16:9");
+            set.connect(R.id.ijk_view_end, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            set.connect(R.id.ijk_view_end, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.ijk_view_end, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            set.constrainHeight(R.id.ijk_view_end, -1);
+            set.setDimensionRatio(R.id.ijk_view_end, "w,16:9");
 
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.END, R.id.ijk_view_end, ConstraintSet.END);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.TOP, R.id.ijk_view_end, ConstraintSet.TOP);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.START, R.id.ijk_view_end, ConstraintSet.START);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.BOTTOM, R.id.ijk_view_end, ConstraintSet.BOTTOM);
+            set.connect(R.id.ijk_view_start, ConstraintSet.END, R.id.ijk_view_end, ConstraintSet.END);
+            set.connect(R.id.ijk_view_start, ConstraintSet.TOP, R.id.ijk_view_end, ConstraintSet.TOP);
+            set.connect(R.id.ijk_view_start, ConstraintSet.START, R.id.ijk_view_end, ConstraintSet.START);
+            set.connect(R.id.ijk_view_start, ConstraintSet.BOTTOM, R.id.ijk_view_end, ConstraintSet.BOTTOM);
             set.constrainPercentWidth(R.id.ijk_view_start, 0.3f);
-            set.OooOo0o(R.id.ijk_view_start, "w,16:9");
+            set.setDimensionRatio(R.id.ijk_view_start, "w,16:9");
 
-            set.OooOoOO(R.id.ijk_view_start, topFlag);
-            set.OooOo(R.id.ijk_view_start, 0.0f);
+            set.setVerticalBias(R.id.ijk_view_start, topFlag);
+            set.setHorizontalBias(R.id.ijk_view_start, 0.0f);
             // Offsetting by the old small view's left edge minus the full view's left keeps the
             // horizontal position after the swap.
-            set.OooOoO(R.id.ijk_view_start, (int) (smallLeft - fullLeft));
-            set.OooO0O0(layout.container);
+            set.setTranslationX(R.id.ijk_view_start, (int) (smallLeft - fullLeft));
+            set.applyTo(layout.container);
             // bringToFront is needed so the small view draws over the full one.
             layout.startView.bringToFront();
             // Modes 1 and 2 are swapped to match the new sizes; mode 0 views are left alone.
@@ -141,29 +140,29 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
         float smallLeft = layout.startView.getLeft();
         float fullLeft = layout.endView.getLeft();
         float topFlag = layout.startView.getTop() <= 0 ? 0.0F : 1.0F;
-        Oooo000_2 set = new Oooo000_2();
-        set.OooO0oO(layout.container);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(layout.container);
 
-        set.OooO0o0(R.id.ijk_view_start);
-        set.OooO0o0(R.id.ijk_view_end);
+        set.clear(R.id.ijk_view_start);
+        set.clear(R.id.ijk_view_end);
 
-        set.OooO0oo(R.id.ijk_view_start, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-        set.OooO0oo(R.id.ijk_view_start, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-        set.OooO0oo(R.id.ijk_view_start, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-        set.OooOO0(R.id.ijk_view_start, -1);
-        set.OooOo0o(R.id.ijk_view_start, "w,16:9");
+        set.connect(R.id.ijk_view_start, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        set.connect(R.id.ijk_view_start, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        set.connect(R.id.ijk_view_start, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        set.constrainHeight(R.id.ijk_view_start, -1);
+        set.setDimensionRatio(R.id.ijk_view_start, "w,16:9");
 
-        set.OooO0oo(R.id.ijk_view_end, ConstraintSet.END, R.id.ijk_view_start, ConstraintSet.END);
-        set.OooO0oo(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.TOP);
-        set.OooO0oo(R.id.ijk_view_end, ConstraintSet.START, R.id.ijk_view_start, ConstraintSet.START);
-        set.OooO0oo(R.id.ijk_view_end, ConstraintSet.BOTTOM, R.id.ijk_view_start, ConstraintSet.BOTTOM);
+        set.connect(R.id.ijk_view_end, ConstraintSet.END, R.id.ijk_view_start, ConstraintSet.END);
+        set.connect(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.TOP);
+        set.connect(R.id.ijk_view_end, ConstraintSet.START, R.id.ijk_view_start, ConstraintSet.START);
+        set.connect(R.id.ijk_view_end, ConstraintSet.BOTTOM, R.id.ijk_view_start, ConstraintSet.BOTTOM);
         set.constrainPercentWidth(R.id.ijk_view_end, 0.3f);
-        set.OooOo0o(R.id.ijk_view_end, "w,16:9");
+        set.setDimensionRatio(R.id.ijk_view_end, "w,16:9");
 
-        set.OooOoOO(R.id.ijk_view_end, topFlag);
-        set.OooOo(R.id.ijk_view_end, 0.0f);
-        set.OooOoO(R.id.ijk_view_end, (int) (smallLeft - fullLeft));
-        set.OooO0O0(layout.container);
+        set.setVerticalBias(R.id.ijk_view_end, topFlag);
+        set.setHorizontalBias(R.id.ijk_view_end, 0.0f);
+        set.setTranslationX(R.id.ijk_view_end, (int) (smallLeft - fullLeft));
+        set.applyTo(layout.container);
         layout.endView.bringToFront();
         layout.swapViewModes();
         layout.logViewModes();
@@ -212,29 +211,29 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             }
             startView.resetTransform();
             endView.resetTransform();
-            Oooo000_2 set = new Oooo000_2();
-            set.OooO0oO(container);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(container);
 
-            set.OooO0o0(R.id.ijk_view_start);
-            set.OooO0o0(R.id.ijk_view_end);
+            set.clear(R.id.ijk_view_start);
+            set.clear(R.id.ijk_view_end);
 
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
-            set.OooOO0(R.id.ijk_view_start, -1);
-            set.OooOo0o(R.id.ijk_view_start, "w,16:9");
+            set.connect(R.id.ijk_view_start, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            set.connect(R.id.ijk_view_start, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.ijk_view_start, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            set.connect(R.id.ijk_view_start, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            set.constrainHeight(R.id.ijk_view_start, -1);
+            set.setDimensionRatio(R.id.ijk_view_start, "w,16:9");
 
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.END, R.id.ijk_view_start, ConstraintSet.END);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.TOP);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.START, R.id.ijk_view_start, ConstraintSet.START);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.BOTTOM, R.id.ijk_view_start, ConstraintSet.BOTTOM);
+            set.connect(R.id.ijk_view_end, ConstraintSet.END, R.id.ijk_view_start, ConstraintSet.END);
+            set.connect(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.TOP);
+            set.connect(R.id.ijk_view_end, ConstraintSet.START, R.id.ijk_view_start, ConstraintSet.START);
+            set.connect(R.id.ijk_view_end, ConstraintSet.BOTTOM, R.id.ijk_view_start, ConstraintSet.BOTTOM);
             set.constrainPercentWidth(R.id.ijk_view_end, 0.3f);
-            set.OooOo0o(R.id.ijk_view_end, "w,16:9");
+            set.setDimensionRatio(R.id.ijk_view_end, "w,16:9");
 
-            set.OooOoOO(R.id.ijk_view_end, 0);
-            set.OooOo(R.id.ijk_view_end, 1.0f);
-            set.OooO0O0(container);
+            set.setVerticalBias(R.id.ijk_view_end, 0);
+            set.setHorizontalBias(R.id.ijk_view_end, 1.0f);
+            set.applyTo(container);
             endView.bringToFront();
             views[0].setMode(1);
             // The end view is marked as the small view only when surfaceCount is 1. Otherwise it
@@ -252,30 +251,30 @@ public class MultipleIjkMotionLayout extends ConstraintLayout {
             }
 
         } else {
-            Oooo000_2 set = new Oooo000_2();
-            set.OooO0oO(container);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(container);
 
-            set.OooO0o0(R.id.ijk_view_start);
-            set.OooO0o0(R.id.ijk_view_end);
+            set.clear(R.id.ijk_view_start);
+            set.clear(R.id.ijk_view_end);
 
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            set.connect(R.id.ijk_view_start, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            set.connect(R.id.ijk_view_start, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.ijk_view_start, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             // Each view's bottom is tied to the other's top, and both use a height-based 16:9
             // ratio, so they stack vertically.
-            set.OooO0oo(R.id.ijk_view_start, ConstraintSet.BOTTOM, R.id.ijk_view_end, ConstraintSet.TOP);
+            set.connect(R.id.ijk_view_start, ConstraintSet.BOTTOM, R.id.ijk_view_end, ConstraintSet.TOP);
 
-            set.OooOO0o(R.id.ijk_view_start, -1);
-            set.OooOo0o(R.id.ijk_view_start, "h,16:9");
+            set.constrainWidth(R.id.ijk_view_start, -1);
+            set.setDimensionRatio(R.id.ijk_view_start, "h,16:9");
 
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.BOTTOM);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            set.OooO0oo(R.id.ijk_view_end, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+            set.connect(R.id.ijk_view_end, ConstraintSet.TOP, R.id.ijk_view_start, ConstraintSet.BOTTOM);
+            set.connect(R.id.ijk_view_end, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            set.connect(R.id.ijk_view_end, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            set.connect(R.id.ijk_view_end, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
-            set.OooOO0o(R.id.ijk_view_end, -1);
-            set.OooOo0o(R.id.ijk_view_end, "h,16:9");
-            set.OooO0O0(container);
+            set.constrainWidth(R.id.ijk_view_end, -1);
+            set.setDimensionRatio(R.id.ijk_view_end, "h,16:9");
+            set.applyTo(container);
 
             for (PairIjkVideoView surfaceView : views) {
                 surfaceView.setMode(0);

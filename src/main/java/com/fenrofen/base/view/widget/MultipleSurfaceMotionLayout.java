@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Oooo000_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.util.DisplayUtils;
 
@@ -24,12 +24,12 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
 
     public static final int DEFAULT_LAYOUT_MODE = 0;
 
-    public final Oooo000_2 horizontalConstraints;
+    public final ConstraintSet horizontalConstraints;
     /**
      * The two players' split as the container lays it out (its own constraints), which the
      * small-window button (ChimeClickHandler kind 4) changes and applies to transitionRoot.
      */
-    public final Oooo000_2 constraintSet;
+    public final ConstraintSet constraintSet;
     /** The container the constraints apply to, in which the small-window change animates. */
     public final ConstraintLayout transitionRoot;
     /** The guideline between the two players. */
@@ -68,11 +68,11 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         // Only horizontalConstraints is kept as a field; the vertical, pip and pip-temp sets stay
         // local to the constructor.
-        Oooo000_2 verticalConstraints = new Oooo000_2();
+        ConstraintSet verticalConstraints = new ConstraintSet();
         this.constraintSet = verticalConstraints;
-        this.horizontalConstraints = new Oooo000_2();
-        Oooo000_2 pipConstraints = new Oooo000_2();
-        Oooo000_2 pipTempConstraints = new Oooo000_2();
+        this.horizontalConstraints = new ConstraintSet();
+        ConstraintSet pipConstraints = new ConstraintSet();
+        ConstraintSet pipTempConstraints = new ConstraintSet();
 
 
         // Passing this with attachToRoot true makes root the layout itself, so the findViewById
@@ -83,10 +83,10 @@ public class MultipleSurfaceMotionLayout extends ConstraintLayout {
         transitionRoot = surfaceContainer;
         dividerView = root.findViewById(R.id.guideline);
         touchState = root.findViewById(R.id.scale);
-        verticalConstraints.OooO0oO(surfaceContainer);
-        horizontalConstraints.OooO0o(R.layout.layout_pair_surfaceview_horizontal, context);
-        pipConstraints.OooO0o(R.layout.layout_pair_surfaceview_pip, context);
-        pipTempConstraints.OooO0o(R.layout.layout_pair_surfaceview_pip_temp, context);
+        verticalConstraints.clone(surfaceContainer);
+        horizontalConstraints.clone(context, R.layout.layout_pair_surfaceview_horizontal);
+        pipConstraints.clone(context, R.layout.layout_pair_surfaceview_pip);
+        pipTempConstraints.clone(context, R.layout.layout_pair_surfaceview_pip_temp);
 
         surfaceViewStart = root.findViewById(R.id.surface_view_start);
         surfaceViewEnd = root.findViewById(R.id.surface_view_end);

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Oooo000_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.callback11.DeviceManager;
 import drag.DragHelper;
@@ -100,40 +100,40 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             endTextureView.resetTransform();
 
 
-            Oooo000_2 constraints = new Oooo000_2();
-            constraints.OooO0oO(textureContainer);
+            ConstraintSet constraints = new ConstraintSet();
+            constraints.clone(textureContainer);
 
 
-            constraints.OooO0o0(R.id.surface_view_start);
-            constraints.OooO0o0(R.id.surface_view_end);
+            constraints.clear(R.id.surface_view_start);
+            constraints.clear(R.id.surface_view_end);
 
-            constraints.OooO0oo(R.id.surface_view_start, 6,
+            constraints.connect(R.id.surface_view_start, 6,
                     0, 6);
-            constraints.OooO0oo(R.id.surface_view_start, 3,
+            constraints.connect(R.id.surface_view_start, 3,
                     0, 3);
-            constraints.OooO0oo(R.id.surface_view_start, 7,
+            constraints.connect(R.id.surface_view_start, 7,
                     0, 7);
-            constraints.OooO0oo(R.id.surface_view_start, 4,
+            constraints.connect(R.id.surface_view_start, 4,
                     0, 4);
 
-            constraints.OooOO0(R.id.surface_view_start, -1);
-            constraints.OooOo0o(R.id.surface_view_start, "w,16:9");
+            constraints.constrainHeight(R.id.surface_view_start, -1);
+            constraints.setDimensionRatio(R.id.surface_view_start, "w,16:9");
 
-            constraints.OooO0oo(R.id.surface_view_end, 7,
+            constraints.connect(R.id.surface_view_end, 7,
                     R.id.surface_view_start, 7);
-            constraints.OooO0oo(R.id.surface_view_end, 3,
+            constraints.connect(R.id.surface_view_end, 3,
                     R.id.surface_view_start, 3);
-            constraints.OooO0oo(R.id.surface_view_end, 6,
+            constraints.connect(R.id.surface_view_end, 6,
                     R.id.surface_view_start, 6);
-            constraints.OooO0oo(R.id.surface_view_end, 4,
+            constraints.connect(R.id.surface_view_end, 4,
                     R.id.surface_view_start, 4);
 
             constraints.constrainPercentWidth(R.id.surface_view_end, 0.3f);
-            constraints.OooOo0o(R.id.surface_view_end, "w,16:9");
-            constraints.OooOoOO(R.id.surface_view_end, 0.0f);
-            constraints.OooOo(R.id.surface_view_end, 1.0f);
+            constraints.setDimensionRatio(R.id.surface_view_end, "w,16:9");
+            constraints.setVerticalBias(R.id.surface_view_end, 0.0f);
+            constraints.setHorizontalBias(R.id.surface_view_end, 1.0f);
 
-            constraints.OooO0O0(textureContainer);
+            constraints.applyTo(textureContainer);
             endTextureView.bringToFront();
 
 
@@ -156,37 +156,37 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             int visibility = pipMode == 1 ? View.VISIBLE : View.GONE;
             endTextureView.setVisibility(visibility);
         } else {
-            Oooo000_2 constraints = new Oooo000_2();
-            constraints.OooO0oO(textureContainer);
+            ConstraintSet constraints = new ConstraintSet();
+            constraints.clone(textureContainer);
 
-            constraints.OooO0o0(R.id.surface_view_start);
-            constraints.OooO0o0(R.id.surface_view_end);
+            constraints.clear(R.id.surface_view_start);
+            constraints.clear(R.id.surface_view_end);
 
 
-            constraints.OooO0oo(R.id.surface_view_start, 6,
+            constraints.connect(R.id.surface_view_start, 6,
                     0, 6);
-            constraints.OooO0oo(R.id.surface_view_start, 3,
+            constraints.connect(R.id.surface_view_start, 3,
                     0, 3);
-            constraints.OooO0oo(R.id.surface_view_start, 7,
+            constraints.connect(R.id.surface_view_start, 7,
                     0, 7);
-            constraints.OooO0oo(R.id.surface_view_start, 4,
+            constraints.connect(R.id.surface_view_start, 4,
                     R.id.surface_view_end, 3);
-            constraints.OooOO0o(R.id.surface_view_start, -1);
-            constraints.OooOo0o(R.id.surface_view_start, "h,16:9");
+            constraints.constrainWidth(R.id.surface_view_start, -1);
+            constraints.setDimensionRatio(R.id.surface_view_start, "h,16:9");
 
-            constraints.OooO0oo(R.id.surface_view_end, 3,
+            constraints.connect(R.id.surface_view_end, 3,
                     R.id.surface_view_start, 4);
-            constraints.OooO0oo(R.id.surface_view_end, 6,
+            constraints.connect(R.id.surface_view_end, 6,
                     0, 6);
-            constraints.OooO0oo(R.id.surface_view_end, 7,
+            constraints.connect(R.id.surface_view_end, 7,
                     0, 7);
-            constraints.OooO0oo(R.id.surface_view_end, 4,
+            constraints.connect(R.id.surface_view_end, 4,
                     0, 4);
 
-            constraints.OooOO0o(R.id.surface_view_end, -1);
-            constraints.OooOo0o(R.id.surface_view_end, "h,16:9");
+            constraints.constrainWidth(R.id.surface_view_end, -1);
+            constraints.setDimensionRatio(R.id.surface_view_end, "h,16:9");
 
-            constraints.OooO0O0(textureContainer);
+            constraints.applyTo(textureContainer);
 
             // Every view is set to mode 0. swapTextureModes only swaps 1 and 2, so togglePipMode
             // leaves these modes unchanged.
@@ -211,7 +211,7 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
      * 添加画中画，通过交换两个预览画面的位置实现
      */
     public final void togglePipMode() {
-        Oooo000_2 constraints;
+        ConstraintSet constraints;
         if (currentPipMode == 0) {
             // Left edges are read before the new constraints are applied. The difference is the
             // current horizontal offset between the two views, e.g. end at 540 and start at 0
@@ -221,45 +221,45 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             // 1 if the end view currently sits below the top edge, otherwise 0.
             float startY = endTextureView.getTop() > 0 ? 1 : 0;
 
-            constraints = new Oooo000_2();
-            constraints.OooO0oO(textureContainer);
+            constraints = new ConstraintSet();
+            constraints.clone(textureContainer);
 
-            constraints.OooO0o0(R.id.surface_view_start);
-            constraints.OooO0o0(R.id.surface_view_end);
+            constraints.clear(R.id.surface_view_start);
+            constraints.clear(R.id.surface_view_end);
 
-            constraints.OooO0oo(R.id.surface_view_end, 6,
+            constraints.connect(R.id.surface_view_end, 6,
                     0, 6);
-            constraints.OooO0oo(R.id.surface_view_end, 3,
+            constraints.connect(R.id.surface_view_end, 3,
                     0, 3);
-            constraints.OooO0oo(R.id.surface_view_end, 7,
+            constraints.connect(R.id.surface_view_end, 7,
                     0, 7);
-            constraints.OooO0oo(R.id.surface_view_end, 4,
+            constraints.connect(R.id.surface_view_end, 4,
                     0, 4);
-            constraints.OooOO0(R.id.surface_view_end, -1);
-            constraints.OooOo0o(R.id.surface_view_end, "w,16:9");
+            constraints.constrainHeight(R.id.surface_view_end, -1);
+            constraints.setDimensionRatio(R.id.surface_view_end, "w,16:9");
 
 
-            constraints.OooO0oo(R.id.surface_view_start, 7,
+            constraints.connect(R.id.surface_view_start, 7,
                     R.id.surface_view_end, 7);
-            constraints.OooO0oo(R.id.surface_view_start, 3,
+            constraints.connect(R.id.surface_view_start, 3,
                     R.id.surface_view_end, 3);
-            constraints.OooO0oo(R.id.surface_view_start, 6,
+            constraints.connect(R.id.surface_view_start, 6,
                     R.id.surface_view_end, 6);
-            constraints.OooO0oo(R.id.surface_view_start, 4,
+            constraints.connect(R.id.surface_view_start, 4,
                     R.id.surface_view_end, 4);
 
             constraints.constrainPercentWidth(R.id.surface_view_start, 0.3f);
-            constraints.OooOo0o(R.id.surface_view_start, "w,16:9");
+            constraints.setDimensionRatio(R.id.surface_view_start, "w,16:9");
 
 
-            constraints.OooOoOO(R.id.surface_view_start, startY);
-            constraints.OooOo(R.id.surface_view_start, 0.0f);
+            constraints.setVerticalBias(R.id.surface_view_start, startY);
+            constraints.setHorizontalBias(R.id.surface_view_start, 0.0f);
 
             float translateX = currentEndX - currentStartX;
-            constraints.OooOoO(R.id.surface_view_start, (int) translateX);
+            constraints.setTranslationX(R.id.surface_view_start, (int) translateX);
 
 
-            constraints.OooO0O0(textureContainer);
+            constraints.applyTo(textureContainer);
 
             // The start view becomes the small one, so it must be drawn above the full-size end
             // view.
@@ -281,43 +281,43 @@ public class MultipleTextureMotionLayout extends ConstraintLayout {
             float currentEndX = endTextureView.getLeft();
             float startY = startTextureView.getTop() > 0 ? 1 : 0;
 
-            constraints = new Oooo000_2();
-            constraints.OooO0oO(textureContainer);
+            constraints = new ConstraintSet();
+            constraints.clone(textureContainer);
 
-            constraints.OooO0o0(R.id.surface_view_start);
-            constraints.OooO0o0(R.id.surface_view_end);
+            constraints.clear(R.id.surface_view_start);
+            constraints.clear(R.id.surface_view_end);
 
-            constraints.OooO0oo(R.id.surface_view_start, 6,
+            constraints.connect(R.id.surface_view_start, 6,
                     0, 6);
-            constraints.OooO0oo(R.id.surface_view_start, 3,
+            constraints.connect(R.id.surface_view_start, 3,
                     0, 3);
-            constraints.OooO0oo(R.id.surface_view_start, 7,
+            constraints.connect(R.id.surface_view_start, 7,
                     0, 7);
-            constraints.OooO0oo(R.id.surface_view_start, 4,
+            constraints.connect(R.id.surface_view_start, 4,
                     0, 4);
-            constraints.OooOO0(R.id.surface_view_start, -1);
-            constraints.OooOo0o(R.id.surface_view_start, "w,16:9");
+            constraints.constrainHeight(R.id.surface_view_start, -1);
+            constraints.setDimensionRatio(R.id.surface_view_start, "w,16:9");
 
-            constraints.OooO0oo(R.id.surface_view_end, 7,
+            constraints.connect(R.id.surface_view_end, 7,
                     R.id.surface_view_start, 7);
-            constraints.OooO0oo(R.id.surface_view_end, 3,
+            constraints.connect(R.id.surface_view_end, 3,
                     R.id.surface_view_start, 3);
-            constraints.OooO0oo(R.id.surface_view_end, 6,
+            constraints.connect(R.id.surface_view_end, 6,
                     R.id.surface_view_start, 6);
-            constraints.OooO0oo(R.id.surface_view_end, 4,
+            constraints.connect(R.id.surface_view_end, 4,
                     R.id.surface_view_start, 4);
 
             constraints.constrainPercentWidth(R.id.surface_view_end, 0.3f);
-            constraints.OooOo0o(R.id.surface_view_end, "w,16:9");
+            constraints.setDimensionRatio(R.id.surface_view_end, "w,16:9");
 
 
-            constraints.OooOoOO(R.id.surface_view_end, startY);
-            constraints.OooOo(R.id.surface_view_end, 0.0f);
+            constraints.setVerticalBias(R.id.surface_view_end, startY);
+            constraints.setHorizontalBias(R.id.surface_view_end, 0.0f);
 
             float translateX = currentStartX - currentEndX;
-            constraints.OooOoO(R.id.surface_view_end, (int) translateX);
+            constraints.setTranslationX(R.id.surface_view_end, (int) translateX);
 
-            constraints.OooO0O0(textureContainer);
+            constraints.applyTo(textureContainer);
 
             endTextureView.bringToFront();
 

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.Oooo000_2;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -176,30 +175,30 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             startView.resetTransform();
             endView.resetTransform();
             updateDivider(pipMode, false, initializing);
-            Oooo000_2 constraintSet = new Oooo000_2();
-            constraintSet.OooO0oO(textureContainer);
-            constraintSet.OooO0o0(R.id.surface_view_start);
-            constraintSet.OooO0o0(R.id.surface_view_end);
-            constraintSet.OooO0o0(R.id.iv_divider);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(textureContainer);
+            constraintSet.clear(R.id.surface_view_start);
+            constraintSet.clear(R.id.surface_view_end);
+            constraintSet.clear(R.id.iv_divider);
             // The end view becomes the full one only when both swapping and pipMode == 1 hold.
             // Otherwise start is full, even if swapping is true.
             if (swapping && pipMode == 1) {
-                constraintSet.OooO0oo(R.id.surface_view_end, 6, 0, 6);
-                constraintSet.OooO0oo(R.id.surface_view_end, 3, 0, 3);
-                constraintSet.OooO0oo(R.id.surface_view_end, 7, 0, 7);
-                constraintSet.OooO0oo(R.id.surface_view_end, 4, 0, 4);
-                constraintSet.OooOO0(R.id.surface_view_end, -1);
-                constraintSet.OooOo0o(R.id.surface_view_end, "w,16:9");
+                constraintSet.connect(R.id.surface_view_end, 6, 0, 6);
+                constraintSet.connect(R.id.surface_view_end, 3, 0, 3);
+                constraintSet.connect(R.id.surface_view_end, 7, 0, 7);
+                constraintSet.connect(R.id.surface_view_end, 4, 0, 4);
+                constraintSet.constrainHeight(R.id.surface_view_end, -1);
+                constraintSet.setDimensionRatio(R.id.surface_view_end, "w,16:9");
 
-                constraintSet.OooO0oo(R.id.surface_view_start, 7, R.id.surface_view_end, 7);
-                constraintSet.OooO0oo(R.id.surface_view_start, 3, R.id.surface_view_end, 3);
-                constraintSet.OooO0oo(R.id.surface_view_start, 6, R.id.surface_view_end, 6);
-                constraintSet.OooO0oo(R.id.surface_view_start, 4, R.id.surface_view_end, 4);
+                constraintSet.connect(R.id.surface_view_start, 7, R.id.surface_view_end, 7);
+                constraintSet.connect(R.id.surface_view_start, 3, R.id.surface_view_end, 3);
+                constraintSet.connect(R.id.surface_view_start, 6, R.id.surface_view_end, 6);
+                constraintSet.connect(R.id.surface_view_start, 4, R.id.surface_view_end, 4);
                 constraintSet.constrainPercentWidth(R.id.surface_view_start, 0.3f);
-                constraintSet.OooOo0o(R.id.surface_view_start, "w,16:9");
-                constraintSet.OooOoOO(R.id.surface_view_start, 0f);
-                constraintSet.OooOo(R.id.surface_view_start, 1f);
-                constraintSet.OooO0O0(textureContainer);
+                constraintSet.setDimensionRatio(R.id.surface_view_start, "w,16:9");
+                constraintSet.setVerticalBias(R.id.surface_view_start, 0f);
+                constraintSet.setHorizontalBias(R.id.surface_view_start, 1f);
+                constraintSet.applyTo(textureContainer);
                 // The small view is brought to the front after the constraints are applied, so it
                 // draws over the full view.
                 startView.bringToFront();
@@ -210,22 +209,22 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
                 if (pipMode == 1)
                     surfaceViews[0].setMode(2);
             } else {
-                constraintSet.OooO0oo(R.id.surface_view_start, 6, 0, 6);
-                constraintSet.OooO0oo(R.id.surface_view_start, 3, 0, 3);
-                constraintSet.OooO0oo(R.id.surface_view_start, 7, 0, 7);
-                constraintSet.OooO0oo(R.id.surface_view_start, 4, 0, 4);
-                constraintSet.OooOO0(R.id.surface_view_start, -1);
-                constraintSet.OooOo0o(R.id.surface_view_start, "w,16:9");
+                constraintSet.connect(R.id.surface_view_start, 6, 0, 6);
+                constraintSet.connect(R.id.surface_view_start, 3, 0, 3);
+                constraintSet.connect(R.id.surface_view_start, 7, 0, 7);
+                constraintSet.connect(R.id.surface_view_start, 4, 0, 4);
+                constraintSet.constrainHeight(R.id.surface_view_start, -1);
+                constraintSet.setDimensionRatio(R.id.surface_view_start, "w,16:9");
 
-                constraintSet.OooO0oo(R.id.surface_view_end, 7, R.id.surface_view_start, 7);
-                constraintSet.OooO0oo(R.id.surface_view_end, 3, R.id.surface_view_start, 3);
-                constraintSet.OooO0oo(R.id.surface_view_end, 6, R.id.surface_view_start, 6);
-                constraintSet.OooO0oo(R.id.surface_view_end, 4, R.id.surface_view_start, 4);
+                constraintSet.connect(R.id.surface_view_end, 7, R.id.surface_view_start, 7);
+                constraintSet.connect(R.id.surface_view_end, 3, R.id.surface_view_start, 3);
+                constraintSet.connect(R.id.surface_view_end, 6, R.id.surface_view_start, 6);
+                constraintSet.connect(R.id.surface_view_end, 4, R.id.surface_view_start, 4);
                 constraintSet.constrainPercentWidth(R.id.surface_view_end, 0.3f);
-                constraintSet.OooOo0o(R.id.surface_view_end, "w,16:9");
-                constraintSet.OooOoOO(R.id.surface_view_end, 0f);
-                constraintSet.OooOo(R.id.surface_view_end, 1f);
-                constraintSet.OooO0O0(textureContainer);
+                constraintSet.setDimensionRatio(R.id.surface_view_end, "w,16:9");
+                constraintSet.setVerticalBias(R.id.surface_view_end, 0f);
+                constraintSet.setHorizontalBias(R.id.surface_view_end, 1f);
+                constraintSet.applyTo(textureContainer);
                 endView.bringToFront();
 
                 surfaceViews[0].setMode(1);
@@ -242,71 +241,71 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
         }
 
         // --- 分屏模式 ---
-        Oooo000_2 constraintSet = new Oooo000_2();
-        constraintSet.OooO0oO(textureContainer);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(textureContainer);
 
-        constraintSet.OooO0o0(R.id.surface_view_start);
-        constraintSet.OooO0o0(R.id.surface_view_end);
-        constraintSet.OooO0o0(R.id.iv_divider);
+        constraintSet.clear(R.id.surface_view_start);
+        constraintSet.clear(R.id.surface_view_end);
+        constraintSet.clear(R.id.iv_divider);
         // The stacked branches differ only in the divider. When initializing, start and end are
         // chained directly. Otherwise iv_divider sits between them with a height of 55 dp.
         if (initializing) {
             if (resetTransform) {
-                constraintSet.OooOO0o(R.id.surface_view_start, -1);
-                constraintSet.OooOo0o(R.id.surface_view_start, "h,16:9");
+                constraintSet.constrainWidth(R.id.surface_view_start, -1);
+                constraintSet.setDimensionRatio(R.id.surface_view_start, "h,16:9");
             } else {
-                constraintSet.OooOO0(R.id.surface_view_start, 0);
-                constraintSet.OooOo0o(R.id.surface_view_start, "h,16:9");
+                constraintSet.constrainHeight(R.id.surface_view_start, 0);
+                constraintSet.setDimensionRatio(R.id.surface_view_start, "h,16:9");
             }
-            constraintSet.OooO0oo(R.id.surface_view_start, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.surface_view_start, 3, 0, 3);
-            constraintSet.OooO0oo(R.id.surface_view_start, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.surface_view_start, 4, R.id.surface_view_end, 3);
+            constraintSet.connect(R.id.surface_view_start, 6, 0, 6);
+            constraintSet.connect(R.id.surface_view_start, 3, 0, 3);
+            constraintSet.connect(R.id.surface_view_start, 7, 0, 7);
+            constraintSet.connect(R.id.surface_view_start, 4, R.id.surface_view_end, 3);
 
 
             if (resetTransform) {
-                constraintSet.OooOO0o(R.id.surface_view_end, -1);
-                constraintSet.OooOo0o(R.id.surface_view_end, "h,16:9");
+                constraintSet.constrainWidth(R.id.surface_view_end, -1);
+                constraintSet.setDimensionRatio(R.id.surface_view_end, "h,16:9");
             } else {
-                constraintSet.OooOO0(R.id.surface_view_end, 0);
-                constraintSet.OooOo0o(R.id.surface_view_end, "h,16:9");
+                constraintSet.constrainHeight(R.id.surface_view_end, 0);
+                constraintSet.setDimensionRatio(R.id.surface_view_end, "h,16:9");
             }
-            constraintSet.OooO0oo(R.id.surface_view_end, 3, R.id.surface_view_start, 4);
-            constraintSet.OooO0oo(R.id.surface_view_end, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.surface_view_end, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.surface_view_end, 4, 0, 4);
+            constraintSet.connect(R.id.surface_view_end, 3, R.id.surface_view_start, 4);
+            constraintSet.connect(R.id.surface_view_end, 6, 0, 6);
+            constraintSet.connect(R.id.surface_view_end, 7, 0, 7);
+            constraintSet.connect(R.id.surface_view_end, 4, 0, 4);
         } else {
             if (resetTransform) {
-                constraintSet.OooOO0o(R.id.surface_view_start, -1);
-                constraintSet.OooOo0o(R.id.surface_view_start, "h,16:9");
+                constraintSet.constrainWidth(R.id.surface_view_start, -1);
+                constraintSet.setDimensionRatio(R.id.surface_view_start, "h,16:9");
             } else {
-                constraintSet.OooOO0(R.id.surface_view_start, 0);
-                constraintSet.OooOo0o(R.id.surface_view_start, "h,16:9");
+                constraintSet.constrainHeight(R.id.surface_view_start, 0);
+                constraintSet.setDimensionRatio(R.id.surface_view_start, "h,16:9");
             }
-            constraintSet.OooO0oo(R.id.surface_view_start, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.surface_view_start, 3, 0, 3);
-            constraintSet.OooO0oo(R.id.surface_view_start, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.surface_view_start, 4, R.id.iv_divider, 3);
-            constraintSet.OooO0oo(R.id.iv_divider, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.iv_divider, 3, R.id.surface_view_start, 4);
-            constraintSet.OooO0oo(R.id.iv_divider, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.iv_divider, 4, R.id.surface_view_end, 3);
-            constraintSet.OooOO0o(R.id.iv_divider, 0);
-            constraintSet.OooOO0(R.id.iv_divider, DisplayUtils.dpToPx(getContext(), 55.0F));
+            constraintSet.connect(R.id.surface_view_start, 6, 0, 6);
+            constraintSet.connect(R.id.surface_view_start, 3, 0, 3);
+            constraintSet.connect(R.id.surface_view_start, 7, 0, 7);
+            constraintSet.connect(R.id.surface_view_start, 4, R.id.iv_divider, 3);
+            constraintSet.connect(R.id.iv_divider, 6, 0, 6);
+            constraintSet.connect(R.id.iv_divider, 3, R.id.surface_view_start, 4);
+            constraintSet.connect(R.id.iv_divider, 7, 0, 7);
+            constraintSet.connect(R.id.iv_divider, 4, R.id.surface_view_end, 3);
+            constraintSet.constrainWidth(R.id.iv_divider, 0);
+            constraintSet.constrainHeight(R.id.iv_divider, DisplayUtils.dpToPx(getContext(), 55.0F));
 
             if (resetTransform) {
-                constraintSet.OooOO0o(R.id.surface_view_end, -1);
-                constraintSet.OooOo0o(R.id.surface_view_end, "h,16:9");
+                constraintSet.constrainWidth(R.id.surface_view_end, -1);
+                constraintSet.setDimensionRatio(R.id.surface_view_end, "h,16:9");
             } else {
-                constraintSet.OooOO0(R.id.surface_view_end, 0);
-                constraintSet.OooOo0o(R.id.surface_view_end, "h,16:9");
+                constraintSet.constrainHeight(R.id.surface_view_end, 0);
+                constraintSet.setDimensionRatio(R.id.surface_view_end, "h,16:9");
             }
-            constraintSet.OooO0oo(R.id.surface_view_end, 3, R.id.iv_divider, 4);
-            constraintSet.OooO0oo(R.id.surface_view_end, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.surface_view_end, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.surface_view_end, 4, 0, 4);
+            constraintSet.connect(R.id.surface_view_end, 3, R.id.iv_divider, 4);
+            constraintSet.connect(R.id.surface_view_end, 6, 0, 6);
+            constraintSet.connect(R.id.surface_view_end, 7, 0, 7);
+            constraintSet.connect(R.id.surface_view_end, 4, 0, 4);
         }
-        constraintSet.OooO0O0(textureContainer);
+        constraintSet.applyTo(textureContainer);
         // The stacked layout always resets both views to mode 0, undoing any overlay modes.
         for (PairTextureView view : surfaceViews) {
             view.setMode(0);
@@ -340,32 +339,32 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             // edge.
             float topBias = endView.getTop() <= 0 ? 0f : 1f;
 
-            Oooo000_2 constraintSet = new Oooo000_2();
-            constraintSet.OooO0oO(textureContainer);
-            constraintSet.OooO0o0(R.id.surface_view_start);
-            constraintSet.OooO0o0(R.id.surface_view_end);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(textureContainer);
+            constraintSet.clear(R.id.surface_view_start);
+            constraintSet.clear(R.id.surface_view_end);
             // 大窗口
-            constraintSet.OooO0oo(R.id.surface_view_end, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.surface_view_end, 3, 0, 3);
-            constraintSet.OooO0oo(R.id.surface_view_end, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.surface_view_end, 4, 0, 4);
-            constraintSet.OooOO0(R.id.surface_view_end, -1);
-            constraintSet.OooOo0o(R.id.surface_view_end, "w,16:9");
+            constraintSet.connect(R.id.surface_view_end, 6, 0, 6);
+            constraintSet.connect(R.id.surface_view_end, 3, 0, 3);
+            constraintSet.connect(R.id.surface_view_end, 7, 0, 7);
+            constraintSet.connect(R.id.surface_view_end, 4, 0, 4);
+            constraintSet.constrainHeight(R.id.surface_view_end, -1);
+            constraintSet.setDimensionRatio(R.id.surface_view_end, "w,16:9");
 
             // 小窗口
-            constraintSet.OooO0oo(R.id.surface_view_start, 7, R.id.surface_view_end, 7);
-            constraintSet.OooO0oo(R.id.surface_view_start, 3, R.id.surface_view_end, 3);
-            constraintSet.OooO0oo(R.id.surface_view_start, 6, R.id.surface_view_end, 6);
-            constraintSet.OooO0oo(R.id.surface_view_start, 4, R.id.surface_view_end, 4);
+            constraintSet.connect(R.id.surface_view_start, 7, R.id.surface_view_end, 7);
+            constraintSet.connect(R.id.surface_view_start, 3, R.id.surface_view_end, 3);
+            constraintSet.connect(R.id.surface_view_start, 6, R.id.surface_view_end, 6);
+            constraintSet.connect(R.id.surface_view_start, 4, R.id.surface_view_end, 4);
             constraintSet.constrainPercentWidth(R.id.surface_view_start, 0.3f);
-            constraintSet.OooOo0o(R.id.surface_view_start, "w,16:9");
-            constraintSet.OooOoOO(R.id.surface_view_start, topBias);
-            constraintSet.OooOo(R.id.surface_view_start, 0f);
+            constraintSet.setDimensionRatio(R.id.surface_view_start, "w,16:9");
+            constraintSet.setVerticalBias(R.id.surface_view_start, topBias);
+            constraintSet.setHorizontalBias(R.id.surface_view_start, 0f);
 
             // 偏移
-            constraintSet.OooOoO(R.id.surface_view_start, (int) (endLeft - startLeft));
+            constraintSet.setTranslationX(R.id.surface_view_start, (int) (endLeft - startLeft));
 
-            constraintSet.OooO0O0(textureContainer);
+            constraintSet.applyTo(textureContainer);
             startView.bringToFront();
 
             // The view modes are swapped in step with the geometry. currentPipMode flips only at
@@ -381,32 +380,32 @@ public class PreviewMultipleTextureMotionLayout extends ConstraintLayout {
             int startLeft = startView.getLeft();
             float topBias = startView.getTop() <= 0 ? 0f : 1f;
 
-            Oooo000_2 constraintSet = new Oooo000_2();
-            constraintSet.OooO0oO(textureContainer);
-            constraintSet.OooO0o0(R.id.surface_view_start);
-            constraintSet.OooO0o0(R.id.surface_view_end);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(textureContainer);
+            constraintSet.clear(R.id.surface_view_start);
+            constraintSet.clear(R.id.surface_view_end);
 
             // 大窗口
-            constraintSet.OooO0oo(R.id.surface_view_start, 6, 0, 6);
-            constraintSet.OooO0oo(R.id.surface_view_start, 3, 0, 3);
-            constraintSet.OooO0oo(R.id.surface_view_start, 7, 0, 7);
-            constraintSet.OooO0oo(R.id.surface_view_start, 4, 0, 4);
-            constraintSet.OooOO0(R.id.surface_view_start, -1);
-            constraintSet.OooOo0o(R.id.surface_view_start, "w,16:9");
+            constraintSet.connect(R.id.surface_view_start, 6, 0, 6);
+            constraintSet.connect(R.id.surface_view_start, 3, 0, 3);
+            constraintSet.connect(R.id.surface_view_start, 7, 0, 7);
+            constraintSet.connect(R.id.surface_view_start, 4, 0, 4);
+            constraintSet.constrainHeight(R.id.surface_view_start, -1);
+            constraintSet.setDimensionRatio(R.id.surface_view_start, "w,16:9");
 
             // 小窗口
-            constraintSet.OooO0oo(R.id.surface_view_end, 7, R.id.surface_view_start, 7);
-            constraintSet.OooO0oo(R.id.surface_view_end, 3, R.id.surface_view_start, 3);
-            constraintSet.OooO0oo(R.id.surface_view_end, 6, R.id.surface_view_start, 6);
-            constraintSet.OooO0oo(R.id.surface_view_end, 4, R.id.surface_view_start, 4);
+            constraintSet.connect(R.id.surface_view_end, 7, R.id.surface_view_start, 7);
+            constraintSet.connect(R.id.surface_view_end, 3, R.id.surface_view_start, 3);
+            constraintSet.connect(R.id.surface_view_end, 6, R.id.surface_view_start, 6);
+            constraintSet.connect(R.id.surface_view_end, 4, R.id.surface_view_start, 4);
             constraintSet.constrainPercentWidth(R.id.surface_view_end, 0.3f);
-            constraintSet.OooOo0o(R.id.surface_view_end, "w,16:9");
-            constraintSet.OooOoOO(R.id.surface_view_end, topBias);
-            constraintSet.OooOo(R.id.surface_view_end, 0f);
+            constraintSet.setDimensionRatio(R.id.surface_view_end, "w,16:9");
+            constraintSet.setVerticalBias(R.id.surface_view_end, topBias);
+            constraintSet.setHorizontalBias(R.id.surface_view_end, 0f);
 
             // 偏移
-            constraintSet.OooOoO(R.id.surface_view_end, (int) (startLeft - endLeft));
-            constraintSet.OooO0O0(textureContainer);
+            constraintSet.setTranslationX(R.id.surface_view_end, (int) (startLeft - endLeft));
+            constraintSet.applyTo(textureContainer);
             endView.bringToFront();
 
             swapSurfaceModes();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Oooo000_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import butterknife.BindView;
 
@@ -71,8 +71,8 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
      * disabled", so any other value lets playback open.
      */
     public int videoDisableState = -1;
-    public Oooo000_2 showCommonUseConstraints;
-    public Oooo000_2 hideCommonUseConstraints;
+    public ConstraintSet showCommonUseConstraints;
+    public ConstraintSet hideCommonUseConstraints;
 
     public ConstraintLayout lockPlaybackLayout;
     public ConstraintLayout userManageLayout;
@@ -174,13 +174,13 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
         ivSubmit.setImageResource(R.drawable.btn_camera_setting_2);
         setTitle2(cameraInfo.getDeviceName());
 
-        showCommonUseConstraints = new Oooo000_2();
-        hideCommonUseConstraints = new Oooo000_2();
+        showCommonUseConstraints = new ConstraintSet();
+        hideCommonUseConstraints = new ConstraintSet();
 
         // One constraint set is captured from the current layout and the other from the "gone"
         // layout, so toggling video just swaps between them.
-        showCommonUseConstraints.OooO0oO(commonUseLayout);
-        hideCommonUseConstraints.OooO0o(R.layout.layout_common_use_function_gone, this);
+        showCommonUseConstraints.clone(commonUseLayout);
+        hideCommonUseConstraints.clone(this, R.layout.layout_common_use_function_gone);
         // Must run after the constraint sets exist, because updateControlVisibility applies them.
         // This dereferences lockControlInfo, so it must be present in the extras.
         refreshLockInfo(lockControlInfo);
@@ -446,10 +446,10 @@ public class MyLockInfoActivity extends BaseActivity implements View.OnClickList
             album_share_layout.setVisibility(View.GONE);
             userManageLayout.setVisibility(cameraInfo.getLum() == 1 ? View.VISIBLE : View.GONE);
             if (videoDisable == 0) {
-                showCommonUseConstraints.OooO0O0(commonUseLayout);
+                showCommonUseConstraints.applyTo(commonUseLayout);
                 previewLayout.setVisibility(cameraInfo.getVmd() == 1 ? View.VISIBLE : View.GONE);
             } else {
-                hideCommonUseConstraints.OooO0O0(commonUseLayout);
+                hideCommonUseConstraints.applyTo(commonUseLayout);
                 previewLayout.setVisibility(View.GONE);
             }
         }

@@ -2302,17 +2302,17 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             // are kept.
             int visibility = getWindow().getDecorView().getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) & (~View.SYSTEM_UI_FLAG_FULLSCREEN) & (~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) & (~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             getWindow().getDecorView().setSystemUiVisibility(visibility);
-            androidx.constraintlayout.widget.Oooo000_2 set = new androidx.constraintlayout.widget.Oooo000_2();
-            set.OooO0oO(rootView);
-            set.OooO0o0(R.id.fl_tools_l);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(rootView);
+            set.clear(R.id.fl_tools_l);
             // Normal style pins the tools strip to full width directly below ll_preview, 60dp
             // tall.
-            set.OooO0oo(R.id.fl_tools_l, ConstraintLayout.LayoutParams.START, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.START);
-            set.OooO0oo(R.id.fl_tools_l, ConstraintLayout.LayoutParams.END, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.END);
-            set.OooO0oo(R.id.fl_tools_l, ConstraintLayout.LayoutParams.TOP, R.id.ll_preview, ConstraintLayout.LayoutParams.BOTTOM);
-            set.OooOO0o(R.id.fl_tools_l, 0);
-            set.OooOO0(R.id.fl_tools_l, DisplayUtils.dpToPx(this, 60));
-            set.OooO0O0(rootView);
+            set.connect(R.id.fl_tools_l, ConstraintLayout.LayoutParams.START, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.START);
+            set.connect(R.id.fl_tools_l, ConstraintLayout.LayoutParams.END, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.END);
+            set.connect(R.id.fl_tools_l, ConstraintLayout.LayoutParams.TOP, R.id.ll_preview, ConstraintLayout.LayoutParams.BOTTOM);
+            set.constrainWidth(R.id.fl_tools_l, 0);
+            set.constrainHeight(R.id.fl_tools_l, DisplayUtils.dpToPx(this, 60));
+            set.applyTo(rootView);
         } else {
             mToolbarLayout.setVisibility(View.GONE);
             mPreViewControlLayout.setVisibility(View.GONE);
@@ -2335,17 +2335,17 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             attribute.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(attribute);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            androidx.constraintlayout.widget.Oooo000_2 set = new androidx.constraintlayout.widget.Oooo000_2();
-            set.OooO0oO(rootView);
-            set.OooO0o0(R.id.fl_tools_l);
-            set.OooO0oo(R.id.fl_tools_l, ConstraintLayout.LayoutParams.START, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.START);
-            set.OooO0oo(R.id.fl_tools_l, ConstraintLayout.LayoutParams.END, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.END);
+            ConstraintSet set = new ConstraintSet();
+            set.clone(rootView);
+            set.clear(R.id.fl_tools_l);
+            set.connect(R.id.fl_tools_l, ConstraintLayout.LayoutParams.START, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.START);
+            set.connect(R.id.fl_tools_l, ConstraintLayout.LayoutParams.END, ConstraintLayout.LayoutParams.PARENT_ID, ConstraintLayout.LayoutParams.END);
             // Full style aligns the strip's bottom with ll_preview's bottom, so it overlaps the
             // video instead of sitting under it.
-            set.OooO0oo(R.id.fl_tools_l, ConstraintLayout.LayoutParams.BOTTOM, R.id.ll_preview, ConstraintLayout.LayoutParams.BOTTOM);
-            set.OooOO0o(R.id.fl_tools_l, 0);
-            set.OooOO0(R.id.fl_tools_l, DisplayUtils.dpToPx(this, 60));
-            set.OooO0O0(rootView);
+            set.connect(R.id.fl_tools_l, ConstraintLayout.LayoutParams.BOTTOM, R.id.ll_preview, ConstraintLayout.LayoutParams.BOTTOM);
+            set.constrainWidth(R.id.fl_tools_l, 0);
+            set.constrainHeight(R.id.fl_tools_l, DisplayUtils.dpToPx(this, 60));
+            set.applyTo(rootView);
         }
 
         updateLandscapeControls(previewController.isRecording);
