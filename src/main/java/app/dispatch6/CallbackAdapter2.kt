@@ -425,9 +425,9 @@ class CallbackAdapter2(
         activity.captureFragment = CaptureFragment()
         CodeUtils.setFragmentArgs(activity.captureFragment, R.layout.fragment_hunt_scancode)
         activity.captureFragment.setAnalyzeCallback(ScanAnalyzeCallback(activity))
-        val transaction = androidx.fragment.app.OooO00o_2(activity.supportFragmentManager)
-        transaction.OooO0oO(R.id.layout_fl, activity.captureFragment, null)
-        transaction.OooOO0(false)
+        val transaction = activity.supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.layout_fl, activity.captureFragment, null)
+        transaction.commit()
         activity.captureFragment.setViewInitCallBack(ScanViewInitCallback(activity))
     }
 

@@ -4,7 +4,6 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00OOO0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,7 +57,7 @@ public final class ImageMemoryCache {
                         return;
                     }
                     this.lastTrimTime = j;
-                    androidx.fragment.app.OooO00o_2 transaction = o00OOO0_2.OooO0O0(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment fragment = null;
                     for (int i2 = 0; i2 < fragments.size(); i2++) {
                         long itemId = fragments.keyAt(i2);
@@ -67,7 +66,7 @@ public final class ImageMemoryCache {
                             if (itemId != this.lastTrimTime) {
                                 // Every other added fragment is capped at STARTED so only the
                                 // current page reaches RESUMED.
-                                transaction.OooO0oo(fragment4, Lifecycle.State.STARTED);
+                                transaction.setMaxLifecycle(fragment4, Lifecycle.State.STARTED);
                             } else {
                                 fragment = fragment4;
                             }
@@ -76,13 +75,13 @@ public final class ImageMemoryCache {
                         }
                     }
                     if (fragment != null) {
-                        transaction.OooO0oo(fragment, Lifecycle.State.RESUMED);
+                        transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
                     }
                     // An empty transaction is not committed.
-                    if (transaction.OooO00o.isEmpty()) {
+                    if (transaction.isEmpty()) {
                         return;
                     }
-                    transaction.OooOO0O();
+                    transaction.commitNowAllowingStateLoss();
                 }
             }
         }

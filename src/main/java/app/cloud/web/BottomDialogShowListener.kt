@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.OooO00o_2
-import androidx.fragment.app.o00OOO0_2
+import androidx.fragment.app.FragmentTransaction
 
 import com.velrizo.smarteye.R
 import com.fenrofen.sdk.bean.OperationPointInfo
@@ -25,16 +24,16 @@ class BottomDialogShowListener(
             0 -> {
                 val f = fragment as BottomDialogFragment
                 val s: FragmentManager = f.childFragmentManager
-                val tx: OooO00o_2 = o00OOO0_2.OooO0O0(s, s)
+                val tx: FragmentTransaction = s.beginTransaction()
                 if (!f.childFragmentManager.isStateSaved()) {
-                    tx.OooOO0(false)
+                    tx.commit()
                 }
             }
 
             else -> {
                 val f = this.fragment as BottomDialogFragmentNew
                 val s: FragmentManager = f.childFragmentManager
-                val tx: OooO00o_2 = o00OOO0_2.OooO0O0(s, s)
+                val tx: FragmentTransaction = s.beginTransaction()
                 val pageInfoNew: OperationPointInfo = f.operationPointInfo
                 val fragment: Fragment = DiscountsCouponPageFragment()
                 val extras = Bundle()
@@ -44,8 +43,8 @@ class BottomDialogShowListener(
                 extras.putLong("endTime", pageInfoNew.endTime)
                 extras.putInt("from", 1)
                 fragment.arguments = extras
-                tx.OooO0oO(R.id.layoutContent, fragment, null)
-                tx.OooOO0(false)
+                tx.replace(R.id.layoutContent, fragment, null)
+                tx.commit()
             }
         }
     }

@@ -128,10 +128,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void changeFragment(int id, Fragment fragment, Bundle bundle) {
         FragmentManager FragmentObject = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 fragmentTransaction = new androidx.fragment.app.OooO00o_2(FragmentObject);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = FragmentObject.beginTransaction();
         fragment.setArguments(bundle);
-        fragmentTransaction.OooO0oO(id, fragment, null);
-        fragmentTransaction.OooOO0(false);
+        fragmentTransaction.replace(id, fragment, null);
+        fragmentTransaction.commit();
     }
 
     public void addFragmentToStack(int id, Fragment fragment) {
@@ -144,11 +144,11 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void addFragmentToStack(int id, Fragment fragment, Bundle bundle) {
         FragmentManager FragmentObject = getActivity().getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 fragmentTransaction = new androidx.fragment.app.OooO00o_2(FragmentObject);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = FragmentObject.beginTransaction();
         fragment.setArguments(bundle);
-        fragmentTransaction.OooO0oO(id, fragment, null);
-        fragmentTransaction.OooO0Oo(null);
-        fragmentTransaction.OooOO0(false);
+        fragmentTransaction.replace(id, fragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public void showToast(String strs, boolean isError) {

@@ -588,7 +588,7 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
         currentType = playBackState.type;
         if (getActivity() != null) {
             FragmentManager mFrgMng = getChildFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(mFrgMng, mFrgMng);
+            androidx.fragment.app.FragmentTransaction transaction = mFrgMng.beginTransaction();
 
             // The tool fragment is created once and reused across calls; only its host reference
             // and its attachment are renewed.
@@ -602,14 +602,14 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
             }
             BasePairToolFragment toolFragment = playBackToolFragment;
             toolFragment.callback = this;
-            transaction.OooO0o0(R.id.fl_tools_sd, toolFragment, null, 1);
-            transaction.OooOO0(false);
+            transaction.add(R.id.fl_tools_sd, toolFragment, null);
+            transaction.commit();
             mDeviceName.setText(playBackState.cameraInfo.getDeviceName());
         }
 
         if (getActivity() != null) {
             FragmentManager mFrgMng = getChildFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(mFrgMng, mFrgMng);
+            androidx.fragment.app.FragmentTransaction transaction = mFrgMng.beginTransaction();
             OooO00o_2.OooOo0o(new StringBuilder("initControlView mType = "), "dev", currentType);
 
             // The control fragment gets the shared playback state directly, before arguments are
@@ -624,8 +624,8 @@ public abstract class BasePlayBackFragment extends BaseFragment implements Playb
                 controlFragment.setArguments(bundle);
                 playBackControlFragment = controlFragment;
             }
-            transaction.OooO0oO(R.id.fl_sd_play_back_control, playBackControlFragment, null);
-            transaction.OooOO0(false);
+            transaction.replace(R.id.fl_sd_play_back_control, playBackControlFragment, null);
+            transaction.commit();
         }
 
         // Order matters: surfaces are bound before the layout sizes them, and the tab setup opens

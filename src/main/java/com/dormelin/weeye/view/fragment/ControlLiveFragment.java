@@ -1530,11 +1530,10 @@ public class ControlLiveFragment extends BasePlayFragment {
                 ((MapFragmentInterface) mapObject).setMapReadyClickListener(new ControlLiveCallback2(this, 2));
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(childFragmentManager,
-                    childFragmentManager);
-            transaction.OooO0O0(R.id.fl_map, mapFragment);
-            transaction.OooOOOO(mapFragment);
-            transaction.OooOO0(false);
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.add(R.id.fl_map, mapFragment);
+            transaction.show(mapFragment);
+            transaction.commit();
         }
     }
 
@@ -2012,8 +2011,7 @@ public class ControlLiveFragment extends BasePlayFragment {
         viewPager.addOnPageChangeListener(new IndicatorPageListener(this, 1));
         if (ConfigUtils.getCloudStorageEnable(this.playController.context) == 1) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(childFragmentManager,
-                    childFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
             ControlPlayBackCloudFragmentNew existing = (ControlPlayBackCloudFragmentNew) childFragmentManager
                     .findFragmentById(R.id.layout_basic_control_cloud);
             // An existing child fragment is reused after recreation, so a second playback fragment
@@ -2024,13 +2022,13 @@ public class ControlLiveFragment extends BasePlayFragment {
                 Bundle cloudArgs = new Bundle();
                 cloudArgs.putSerializable("type", 2);
                 this.cloudPlayBackFragment.setArguments(cloudArgs);
-                transaction.OooO0O0(R.id.layout_basic_control_cloud, this.cloudPlayBackFragment);
+                transaction.add(R.id.layout_basic_control_cloud, this.cloudPlayBackFragment);
             } else {
                 this.cloudPlayBackFragment = existing;
-                transaction.OooOOOO(existing);
+                transaction.show(existing);
             }
             this.cloudPlayBackFragment.callback = new ControlLiveCallback(this, 2);
-            transaction.OooOO0(false);
+            transaction.commit();
         }
         setupPtzView(this.rv_cloud);
         setupPtzView(this.rv_cloud_preset);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -160,8 +160,8 @@ public class MainMsgCustomerServiceFragment extends NewBaseFragment {
             FragmentManager childFragmentManager = getChildFragmentManager();
             // When useTabs is false, only fragments.get(0) is placed in the view_pager container,
             // and there is no indicator.
-            OooO00o_2 transaction = new OooO00o_2(childFragmentManager);
-            transaction.OooO0oO(R.id.view_pager, (Fragment) this.fragments.get(0), null);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.view_pager, (Fragment) this.fragments.get(0), null);
         }
         // The unread subscription is stored separately, so onDestroy disposes both streams.
         Observable unreadStream = EventBus.getDefault().observe(IntHolderC.class).subscribeOn(Schedulers.io());

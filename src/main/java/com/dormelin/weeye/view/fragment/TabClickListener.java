@@ -5,8 +5,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
-import androidx.fragment.app.o00OOO0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velrizo.smarteye.R;
 
@@ -57,7 +56,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ArrayList tabFragments = squareFragment.tabFragments;
                 ArrayList tabTitles = squareFragment.tabTitles;
                 FragmentManager fm = squareFragment.getChildFragmentManager();
-                OooO00o_2 fragmentTransaction = o00OOO0_2.OooO0O0(fm, fm);
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
                 int size = tabFragments.size();
                 for (int i = 0; i < size; i++) {
                     Fragment fragment = (Fragment) tabFragments.get(i);
@@ -66,23 +65,23 @@ public final class TabClickListener implements View.OnClickListener {
                     // visible hint.
                     if (i == targetPos) {
                         if (fragment.isAdded()) {
-                            fragmentTransaction.OooOOOO(fragment);
+                            fragmentTransaction.show(fragment);
                             if (squareFragment.isVisibleToUser)
                                 fragment.setUserVisibleHint(true);
                         } else {
                             // Assumes tabTitles is at least as long as tabFragments and holds
                             // Strings.
-                            fragmentTransaction.OooO0o0(R.id.container, fragment, (String) tabTitles.get(i), 1);
+                            fragmentTransaction.add(R.id.container, fragment, (String) tabTitles.get(i));
                         }
                     } else {
                         if (fragment.isAdded() && !fragment.isHidden()) {
-                            fragmentTransaction.OooOOO0(fragment);
+                            fragmentTransaction.hide(fragment);
                             fragment.setUserVisibleHint(false);
                         }
                     }
                 }
 
-                fragmentTransaction.OooOO0(false);
+                fragmentTransaction.commit();
                 squareFragment.currentTab = targetPos;
                 // The title reset and bus post happen once, then the flag is cleared.
                 if (squareFragment.needsTitleUpdate) {

@@ -4588,7 +4588,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         // fragment is created only once and reused on later mode switches.
         if (!isFinishing() && !isDestroyed()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (playMode == 0) {
                 if (liveToolFragment == null) {
                     Bundle bundle = com.tencent.mm.opensdk.channel.OooO00o_2.OooO0oO(0, "mode");
@@ -4616,13 +4616,13 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 }
                 currentToolFragment = playbackCloudToolFragment;
             }
-            transaction.OooO0oO(R.id.fl_tools_l, currentToolFragment, null);
+            transaction.replace(R.id.fl_tools_l, currentToolFragment, null);
             // The commit flag depends on whether the fragment manager's state check passes. This
             // avoids committing the same way when the state may already be saved.
             if (!fragmentManager.isStateSaved()) {
-                transaction.OooOO0(false);
+                transaction.commit();
             } else {
-                transaction.OooOO0(true);
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -5680,7 +5680,7 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
         if (!isFinishing() && !isDestroyed()) {
             PlayFragmentAdapter tabAdapter = deviceController.tabAdapter;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             if (sourceIndex == targetIndex) {
                 Fragment targetFragment = tabAdapter.getPlayFragment(targetIndex);
@@ -5694,16 +5694,16 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 if (!fragmentShownMap.containsKey(targetFragment)) fragmentShownMap.put(targetFragment, Boolean.FALSE);
                 if (!targetFragment.isAdded() && Boolean.FALSE.equals(fragmentShownMap.get(targetFragment))) {
                     fragmentShownMap.put(targetFragment, Boolean.TRUE);
-                    transaction.OooO0o0(R.id.layout_basic_control, targetFragment, null, 1);
+                    transaction.add(R.id.layout_basic_control, targetFragment, null);
                 } else
-                    transaction.OooOOOO(targetFragment);
+                    transaction.show(targetFragment);
 
                 // When staying on a tab other than 0 or 2, the shared fragment at index 0 is
                 // hidden so two fragments are not visible at once.
                 if (sourceIndex != 0 && sourceIndex != 2) {
                     Fragment sourceFragment = tabAdapter.getPlayFragment(0);
                     if (sourceFragment != null) {
-                        transaction.OooOOO0(sourceFragment);
+                        transaction.hide(sourceFragment);
                     }
                 }
             } else {
@@ -5719,18 +5719,18 @@ public class CameraPlayActivity extends BaseActivity implements PlayerListener, 
                 // Only a fragment already added is hidden; hiding one never added would have
                 // nothing to act on.
                 if (sourceFragment != null && sourceFragment.isAdded()) {
-                    transaction.OooOOO0(sourceFragment);
+                    transaction.hide(sourceFragment);
                 }
                 if (!fragmentShownMap.containsKey(targetFragment)) fragmentShownMap.put(targetFragment, Boolean.FALSE);
                 if (!targetFragment.isAdded() && Boolean.FALSE.equals(fragmentShownMap.get(targetFragment))) {
                     fragmentShownMap.put(targetFragment, Boolean.TRUE);
-                    transaction.OooO0o0(R.id.layout_basic_control, targetFragment, null, 1);
+                    transaction.add(R.id.layout_basic_control, targetFragment, null);
                 } else
-                    transaction.OooOOOO(targetFragment);
+                    transaction.show(targetFragment);
             }
             // Committed once after all hide, add and show steps so the switch is applied as a
             // single transaction.
-            transaction.OooOO0(false);
+            transaction.commit();
         }
     }
 

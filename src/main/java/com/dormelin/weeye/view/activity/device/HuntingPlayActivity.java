@@ -413,13 +413,13 @@ public class HuntingPlayActivity extends BaseActivity implements NoOpListener {
         this.playPager.setOffscreenPageLimit(2);
         this.playPager.OooO0O0(new CalendarCallback(this, 0));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // An existing tool fragment is reused, so the transaction never creates a second instance.
         if (previewToolFragment == null) {
             previewToolFragment = HuntPreviewToolFragment.newInstance(0);
         }
-        transaction.OooO0oO(R.id.fl_tools_l, previewToolFragment, null);
-        transaction.OooOO0(false);
+        transaction.replace(R.id.fl_tools_l, previewToolFragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -181,13 +181,12 @@ public class IxneLixCallActivity extends BaseActivity {
         messageFragment.setArguments(new Bundle());
         visitorMessageFragment = messageFragment;
 
-        androidx.fragment.app.OooO00o_2 transaction = androidx.fragment.app.o00OOO0_2.OooO0O0(fragmentManager,
-                fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The starting tab and fragment follow recordStatus: 0 is voice chat and online, anything
         // else is visitor messages and offline.
         if (callController.recordStatus == 0) {
-            transaction.OooO0o0(R.id.layout_fragment, voiceChatFragment, null, 1);
-            transaction.OooOO0(false);
+            transaction.add(R.id.layout_fragment, voiceChatFragment, null);
+            transaction.commit();
 
             tab1.select();
             setOnlineState(0);
@@ -199,8 +198,8 @@ public class IxneLixCallActivity extends BaseActivity {
             // second.
             soundWaveView.timer.schedule(soundWaveView.refreshTask, 1000L, 166L);
         } else {
-            transaction.OooO0o0(R.id.layout_fragment, visitorMessageFragment, null, 1);
-            transaction.OooOO0(false);
+            transaction.add(R.id.layout_fragment, visitorMessageFragment, null);
+            transaction.commit();
 
             tab2.select();
             setOnlineState(1);

@@ -26,18 +26,18 @@ public final class IxneLixTabListener implements TabLayout.OnTabSelectedListener
             supportFragmentManager.getClass();
             // Each selection starts a new transaction that puts the chosen fragment into the
             // shared container, replacing the one shown before.
-            androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(supportFragmentManager);
-            transaction.OooO0oO(R.id.layout_fragment, fragment, null);
-            transaction.OooOO0(false);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(R.id.layout_fragment, fragment, null);
+            transaction.commit();
             return;
         }
         if (position == 1) {
             VisitorMessageFragment fragment2 = ixneLixCallActivity.visitorMessageFragment;
             FragmentManager supportFragmentManager2 = ixneLixCallActivity.getSupportFragmentManager();
             supportFragmentManager2.getClass();
-            androidx.fragment.app.OooO00o_2 transaction2 = new androidx.fragment.app.OooO00o_2(supportFragmentManager2);
-            transaction2.OooO0oO(R.id.layout_fragment, fragment2, null);
-            transaction2.OooOO0(false);
+            androidx.fragment.app.FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+            transaction2.replace(R.id.layout_fragment, fragment2, null);
+            transaction2.commit();
         }
     }
 

@@ -1755,15 +1755,14 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
         // The tool fragment is created once and reused. Later calls only re-add the existing
         // instance into fl_tools_l.
         FragmentManager childFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 fragmentTransaction = androidx.fragment.app.o00OOO0_2.OooO0O0(childFragmentManager,
-                childFragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         if (previewToolFragment == null) {
             Bundle bundle = new Bundle();
             previewToolFragment = new PairPreviewToolFragment();
             previewToolFragment.setArguments(bundle);
         }
-        fragmentTransaction.OooO0oO(R.id.fl_tools_l, previewToolFragment, null);
-        fragmentTransaction.OooOO0(false);
+        fragmentTransaction.replace(R.id.fl_tools_l, previewToolFragment, null);
+        fragmentTransaction.commit();
         // The tool-bar guide shows only once: while its preference is unset and the device lacks
         // the mzs feature, the guide task runs after 500 ms. In every other case, device status is
         // checked right away.
@@ -1776,8 +1775,7 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             checkDeviceStatus();
         }
         FragmentManager childFragmentManager2 = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 fragmentTransaction2 = androidx.fragment.app.o00OOO0_2.OooO0O0(childFragmentManager2,
-                childFragmentManager2);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction2 = childFragmentManager2.beginTransaction();
         // The live control fragment is created once, with the presenter handed in as its session,
         // and type 0 is passed in its arguments.
         if (liveControlFragment == null) {
@@ -1787,8 +1785,8 @@ public class PairVideoPreviewActivity extends BaseActivity implements PlaybackCa
             bundle.putSerializable("type", 0);
             liveControlFragment.setArguments(bundle);
         }
-        fragmentTransaction2.OooO0oO(R.id.fl_preview_control, liveControlFragment, null);
-        fragmentTransaction2.OooOO0(false);
+        fragmentTransaction2.replace(R.id.fl_preview_control, liveControlFragment, null);
+        fragmentTransaction2.commit();
         boolean cloudExpired = CameraInfoUtils.isCloudExpired(previewController.cameraInfo);
         if (cloudExpired) {
             showCloudEntryPreview(cloudExpired);

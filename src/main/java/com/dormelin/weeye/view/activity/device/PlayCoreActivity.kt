@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.o00OOO0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velrizo.smarteye.R
@@ -40,9 +39,9 @@ class PlayCoreActivity : BaseActivity(){
         if (savedInstanceState == null) {
             val basicControlsFragment = BasicControlsFragment(viewModel.value)
             val supportFragmentManager = supportFragmentManager
-            val transaction = o00OOO0_2.OooO0O0(supportFragmentManager, supportFragmentManager)
-            transaction.OooO0o0(R.id.layout_basic_control, basicControlsFragment, null, 1)
-            transaction.OooOO0(false)
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.layout_basic_control, basicControlsFragment, null)
+            transaction.commit()
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00OOO0_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
@@ -64,7 +63,7 @@ public class MessageDeviceActivity extends BaseActivity {
      */
     public final void showFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 transaction = o00OOO0_2.OooO0O0(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The history fragment also gets the "history_msg" flag; the live fragment gets only the
         // message status and "lock_log".
         if (historyMsg) {
@@ -75,7 +74,7 @@ public class MessageDeviceActivity extends BaseActivity {
             bundle.putBoolean("history_msg", historyMsg);
             fragment.setArguments(bundle);
             deviceFragment = null;
-            transaction.OooO0oO(R.id.layout_main_content, fragment, null);
+            transaction.replace(R.id.layout_main_content, fragment, null);
         } else {
             MessageDeviceFragment fragment = new MessageDeviceFragment();
             Bundle bundle = new Bundle();
@@ -83,9 +82,9 @@ public class MessageDeviceActivity extends BaseActivity {
             bundle.putBoolean("lock_log", lockLog);
             fragment.setArguments(bundle);
             deviceFragment = fragment;
-            transaction.OooO0oO(R.id.layout_main_content, fragment, null);
+            transaction.replace(R.id.layout_main_content, fragment, null);
         }
-        transaction.OooOO0(false);
+        transaction.commit();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00OOO0_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velrizo.smarteye.R;
@@ -43,15 +42,15 @@ public class MessageSearchActivityNew extends BaseActivity {
      */
     public final void showSearchFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 transaction = o00OOO0_2.OooO0O0(supportFragmentManager, supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         MessageSearchFragment fragment = new MessageSearchFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ai_search_type", aiSearchType);
         bundle.putString("deviceID", deviceId);
         fragment.setArguments(bundle);
         searchFragment = fragment;
-        transaction.OooO0oO(R.id.layout_main_content, fragment, null);
-        transaction.OooOO0(false);
+        transaction.replace(R.id.layout_main_content, fragment, null);
+        transaction.commit();
     }
 
     @Override

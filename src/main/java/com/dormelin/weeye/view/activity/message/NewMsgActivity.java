@@ -114,9 +114,9 @@ public class NewMsgActivity extends BaseActivity {
 
         // Put the selected message fragment into the container.
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(supportFragmentManager);
-        transaction.OooO0oO(R.id.container, shareFragment, null);
-        transaction.OooOO0(false);
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.container, shareFragment, null);
+        transaction.commit();
 
         // Keeps the edit icon visible once the fragment is in place; setEditMode
         // changes it afterwards.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o00OOO0_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,26 +137,26 @@ public class ScreenShotsHuntActivity extends BaseActivity {
     public final void showFragment(int i) {
         currentTab = i;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.OooO00o_2 transaction = o00OOO0_2.OooO0O0(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int j = 0; j < fragments.size(); j = j + 1) {
             Fragment fragment = (Fragment) fragments.get(j);
             if (j == i) {
                 if (fragment.isAdded()) {
-                    transaction.OooOOOO(fragment);
+                    transaction.show(fragment);
                 } else {
                     // A fragment is added the first time its tab is picked; on later picks it is
                     // only shown again.
-                    transaction.OooO0o0(R.id.container, fragment, null, 1);
+                    transaction.add(R.id.container, fragment, null);
                 }
             } else {
                 // A fragment that was never added is left out, so the other tab is not built until
                 // someone opens it.
                 if (fragment.isAdded() && !fragment.isHidden()) {
-                    transaction.OooOOO0(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
-        transaction.OooOO0(false);
+        transaction.commit();
     }
 
     @Override

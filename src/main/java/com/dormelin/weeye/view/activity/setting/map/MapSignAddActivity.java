@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
-import androidx.fragment.app.o00OOO0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -204,10 +203,10 @@ public class MapSignAddActivity extends BaseActivity {
         }
         //把地图Fragment放入fl_map
         FragmentManager fm = getSupportFragmentManager();
-        OooO00o_2 transaction = o00OOO0_2.OooO0O0(fm, fm);
-        transaction.OooO0O0(R.id.fl_map, mapFragment);
-        transaction.OooOOOO(mapFragment);
-        transaction.OooOO0(false);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.fl_map, mapFragment);
+        transaction.show(mapFragment);
+        transaction.commit();
 
         List<String> minute = new ArrayList<>();
         List<String> second = new ArrayList<>();

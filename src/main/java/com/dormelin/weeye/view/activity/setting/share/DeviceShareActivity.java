@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
-import androidx.fragment.app.o00OOO0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
@@ -161,24 +160,24 @@ public class DeviceShareActivity extends BaseActivity {
         // Only the fragment at position is shown or added; the others are hidden rather than
         // removed, so their state is kept.
         FragmentManager fm = getSupportFragmentManager();
-        OooO00o_2 smartTrans = o00OOO0_2.OooO0O0(fm, fm);
+        FragmentTransaction smartTrans = fm.beginTransaction();
         for (int i = 0; i < tabFragments.size(); i++) {
             Fragment f = tabFragments.get(i);
             if (i == position) {
                 if (f.isAdded()) {
-                    smartTrans.OooOOOO(f);
+                    smartTrans.show(f);
                 } else {
-                    smartTrans.OooO0o0(R.id.container, f, null, 1);
+                    smartTrans.add(R.id.container, f, null);
                 }
             } else {
                 // Fragments that were never added, or are hidden already, are skipped so the
                 // transaction holds no useless operations.
                 if (f.isAdded() && !f.isHidden()) {
-                    smartTrans.OooOOO0(f);
+                    smartTrans.hide(f);
                 }
             }
         }
-        smartTrans.OooOO0(false);
+        smartTrans.commit();
     }
 
     @Override
