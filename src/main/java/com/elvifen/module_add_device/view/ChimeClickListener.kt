@@ -330,15 +330,14 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         if (fragment.activity == null) {
             return
         }
-        val builder = androidx.appcompat.app.OooOOOO_2(fragment.activity)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity())
         val title = fragment.getString(R.string.alert_tips)
-        val params = builder.OooO00o
-        params.OooO0Oo = title
-        params.OooO0o = fragment.getString(R.string.alert_guide_grant_permissions)
-        builder.OooO0O0(fragment.getString(R.string.com_cancel), DialogCancelListener(0))
-        builder.OooO0OO(fragment.getString(R.string.com_ok), DialogConfirmListener(fragment, 1))
-        params.OooOO0O = false
-        builder.OooO0Oo()
+        builder.setTitle(title)
+        builder.setMessage(fragment.getString(R.string.alert_guide_grant_permissions))
+        builder.setNegativeButton(fragment.getString(R.string.com_cancel), DialogCancelListener(0))
+        builder.setPositiveButton(fragment.getString(R.string.com_ok), DialogConfirmListener(fragment, 1))
+        builder.setCancelable(false)
+        builder.show()
     }
 
     override fun onPermissionGranted() {

@@ -44,16 +44,15 @@ public final class PermissionRequestCallback implements ResultCallback {
       default:
         // Build the permission guide dialog once, then show it if not already visible
         if (activity.permissionDialog == null) {
-          androidx.appcompat.app.OooOOOO_2 builder = new androidx.appcompat.app.OooOOOO_2(activity);
+          androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
           String string = activity.getString(R.string.alert_tips);
-          androidx.appcompat.app.OooOO0O_2 params = builder.OooO00o;
-          params.OooO0Oo = string;
-          params.OooO0o = activity.getString(R.string.alert_guide_grant_permissions);
-          builder.OooO0O0(activity.getString(R.string.com_cancel), null);
-          builder.OooO0OO(activity.getString(R.string.com_ok), new ScanAndBleDialogClickListener(activity, 2));
+          builder.setTitle(string);
+          builder.setMessage(activity.getString(R.string.alert_guide_grant_permissions));
+          builder.setNegativeButton(activity.getString(R.string.com_cancel), null);
+          builder.setPositiveButton(activity.getString(R.string.com_ok), new ScanAndBleDialogClickListener(activity, 2));
           // The guide cannot be cancelled by back or an outside tap; the user must pick a button.
-          params.OooOO0O = false;
-          activity.permissionDialog = builder.OooO00o();
+          builder.setCancelable(false);
+          activity.permissionDialog = builder.create();
         }
         Dialog dialog = activity.permissionDialog;
         // Showing a dialog that is already visible is skipped so one denial does not show it

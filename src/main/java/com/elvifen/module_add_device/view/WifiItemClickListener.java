@@ -2,8 +2,7 @@ package com.elvifen.module_add_device.view;
 
 import android.view.View;
 
-import androidx.appcompat.app.OooOO0O_2;
-import androidx.appcompat.app.OooOOOO_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenrofen.base.view.recyclerview.BaseQuickAdapter;
 
@@ -28,14 +27,13 @@ public final class WifiItemClickListener implements BaseQuickAdapter.OnItemClick
         // Credentials come from the text fields, not from the tapped row.
         String ssid = androidx.core.provider.OooO0o_2.OooO(bleDeviceAndWifiScanActivity.nameEdit);
         String password = androidx.core.provider.OooO0o_2.OooO(bleDeviceAndWifiScanActivity.pwdEdit);
-        OooOOOO_2 dialogBuilder = new OooOOOO_2(bleDeviceAndWifiScanActivity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(bleDeviceAndWifiScanActivity);
         // The message shows the ssid and password from the text fields, which are what will be
         // sent on confirming.
         String message = "wifi：" + ssid + "\npwd：" + password;
-        OooOO0O_2 params = dialogBuilder.OooO00o;
-        params.OooO0o = message;
-        dialogBuilder.OooO0OO("确认", new WifiConnectDialogListener2(bleDeviceAndWifiScanActivity, ssid, password));
-        params.OooOO0O = true;
-        dialogBuilder.OooO0Oo();
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton("确认", new WifiConnectDialogListener2(bleDeviceAndWifiScanActivity, ssid, password));
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.show();
     }
 }

@@ -38,20 +38,20 @@ class LocationPermissionTask(val fragment: IpDevicesFragment, val type: Int) : R
         } else {
             // This flag is set first so later type 0 runs skip the permission prompt.
             fragment.locationRequested = true
-            val builder = androidx.appcompat.app.OooOOOO_2(
+            val builder = androidx.appcompat.app.AlertDialog.Builder(
                 fragment.requireContext()
             )
             // The left-to-right mark keeps the text direction stable when it is mixed with
             // right-to-left locales.
             val title = "\u200e" + fragment.getString(R.string.alert_tips)
-            builder.OooO00o.OooO0Oo = title
-            builder.OooO00o.OooO0o = "\u200e" + fragment.getString(R.string.alert_guide_grant_permissions)
-            builder.OooO0OO(
+            builder.setTitle(title)
+            builder.setMessage("\u200e" + fragment.getString(R.string.alert_guide_grant_permissions))
+            builder.setPositiveButton(
                 fragment.getString(R.string.com_ok),
                 PermissionDialogClickListener(fragment, 1)
             )
-            builder.OooO00o.OooOO0O = false
-            builder.OooO0Oo()
+            builder.setCancelable(false)
+            builder.show()
         }
     }
 }

@@ -20,8 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
-import androidx.appcompat.app.OooOO0O_2;
-import androidx.appcompat.app.OooOOOO_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.o000O0_2;
 import androidx.core.view.o000OO_2;
 import androidx.core.view.o00OOO00_2;
@@ -469,7 +468,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
     }
 
     public void showPermissionDialog(){
-        OooOOOO_2 builder = new OooOOOO_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         // A left-to-right mark is put before both texts so their direction does not follow the
         // first character of the translated string.
@@ -478,12 +477,11 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         String titleText = insertLRM + getString(R.string.alert_tips);
         String contentText = insertLRM + getString(R.string.alert_guide_grant_permissions);
 
-        OooOO0O_2 params = builder.OooO00o;
-        params.OooO0Oo = titleText;
-        params.OooO0o = contentText;
-        builder.OooO0OO(getString(R.string.com_ok), new ChimeDialogClickListener(this, 6));
-        params.OooOO0O = false; // 不允许点击外部消失
-        builder.OooO0Oo();
+        builder.setTitle(titleText);
+        builder.setMessage(contentText);
+        builder.setPositiveButton(getString(R.string.com_ok), new ChimeDialogClickListener(this, 6));
+        builder.setCancelable(false); // 不允许点击外部消失
+        builder.show();
     }
 
     public final void subscribeAfterPermission(ResultCallback callback, String... permissions) {

@@ -49,18 +49,17 @@ public final class HuntingPlayCallback implements PermissionCallback, CameraPlay
     @Override
     public void onPermissionDenied() {
         // 提示用户去授予权限
-        androidx.appcompat.app.OooOOOO_2 builder = new androidx.appcompat.app.OooOOOO_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         String title = activity.getString(R.string.alert_tips);
-        androidx.appcompat.app.OooOO0O_2 params = builder.OooO00o;
-        params.OooO0Oo = title;
-        params.OooO0o = activity.getString(R.string.alert_guide_grant_permissions);
-        builder.OooO0O0(activity.getString(R.string.com_cancel),
+        builder.setTitle(title);
+        builder.setMessage(activity.getString(R.string.alert_guide_grant_permissions));
+        builder.setNegativeButton(activity.getString(R.string.com_cancel),
                 new com.fenrofen.scene.view.activity.SceneDialogClickListener(13));
-        builder.OooO0OO(activity.getString(R.string.com_ok), new HuntingPlayDialogListener(activity, 1));
+        builder.setPositiveButton(activity.getString(R.string.com_ok), new HuntingPlayDialogListener(activity, 1));
         // The dialog is marked non-cancelable, so it is closed only through the cancel or OK
         // buttons.
-        params.OooOO0O = false;
-        builder.OooO0Oo();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override

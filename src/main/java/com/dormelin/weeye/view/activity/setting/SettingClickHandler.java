@@ -105,7 +105,7 @@ public final class SettingClickHandler implements View.OnClickListener {
     }
 
     private static void showCloudExDialog(View view, final CloudExActivity activity) {
-        androidx.appcompat.app.OooOOOO_2 builder = new androidx.appcompat.app.OooOOOO_2(activity, com.velrizo.smarteye.R.style.MyMiddleDialogStyle);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, com.velrizo.smarteye.R.style.MyMiddleDialogStyle);
         final View dialogView = LayoutInflater.from(activity).inflate(com.velrizo.smarteye.R.layout.cloud_ex_dialog,
                 null, false);
         TextView itemCloud2Tv = (TextView) dialogView.findViewById(com.velrizo.smarteye.R.id.tv_cloud2);
@@ -117,8 +117,8 @@ public final class SettingClickHandler implements View.OnClickListener {
         // Here the highlighted part is appended rather than substituted, so this string needs no
         // placeholder.
         itemCloud5Tv.setText(Html.fromHtml((activity.getString(com.velrizo.smarteye.R.string.device_cloud_plan_cloud_six) + "<font color='" + activity.mainColor + "'>" + activity.getString(com.velrizo.smarteye.R.string.device_cloud_plan_cloud_six_two)) + "</font>"));
-        builder.OooO00o.OooOOOo = dialogView;
-        builder.OooO0Oo();
+        builder.setView(dialogView);
+        builder.show();
     }
 
     private void showActivationDialog(CloudStatus2Activity activity) {
