@@ -3,7 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.core.view.o000O0_2;
-import androidx.core.view.o000OO_2;
+import androidx.core.view.ViewCompat;
 
 import com.velrizo.smarteye.R;
 
@@ -21,7 +21,7 @@ public abstract class WindowInsetsHelper {
                 // Pads the view by the status bar's insets.
                 IdentityPaddingListener settings = new IdentityPaddingListener(7);
                 WeakHashMap weakHashMap = o000O0_2.OooO00o;
-                o000OO_2.OooOOO0(findViewById, settings);
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById, settings);
             }
         }
     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.o000O0_2;
-import androidx.core.view.o000OO_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.o00OOO00_2;
 import androidx.core.view.o00OOO0_2;
 import androidx.core.view.o00OO_2;
@@ -363,7 +363,7 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         // The SDK level picks which inset helper class is used: 35 and up, 30 to 34, 26 to 29, and
         // below 26.
         WeakHashMap map = o000O0_2.OooO00o;
-        o000OO_2.OooOOO0(view, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 
     public final void setContentInsets(boolean top, boolean bottom) {

@@ -29,6 +29,6 @@ public class TestCameraActivity extends AppCompatActivity {
         // 23.
         CallbackDispatcher listener = new CallbackDispatcher(22);
         WeakHashMap map = o000O0_2.OooO00o;
-        androidx.core.view.o000OO_2.OooOOO0(mainView, listener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
     }
 }

@@ -59,7 +59,7 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         View mainView = findViewById(R.id.main);
         CallbackDispatcher listener = new CallbackDispatcher(23);
         WeakHashMap map = o000O0_2.OooO00o;
-        androidx.core.view.o000OO_2.OooOOO0(mainView, listener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
 
         recordTextView = findViewById(R.id.tv_record);
 
