@@ -3,10 +3,10 @@ package app.text2
 import android.os.Build
 import android.view.View
 import android.view.Window
-import androidx.core.view.o00OOO00_2
-import androidx.core.view.o00OOO0_2
-import androidx.core.view.o00OO_2
-import androidx.core.view.o0o0Oo
+import androidx.core.view.WindowInsetsControllerImpl26
+import androidx.core.view.WindowInsetsControllerImpl30
+import androidx.core.view.WindowInsetsControllerImpl23
+import androidx.core.view.WindowInsetsControllerImpl35
 import device.DeviceCallback
 import app.window.WindowAttacher
 import androidx.core.view.WindowCompat
@@ -36,17 +36,17 @@ open class SystemBarStyler : WindowAttacher() {
             // Each branch is tested newest-first, so a device gets the most recent implementation
             // its SDK level supports.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                o0o0Oo(window, keyboard)
+                WindowInsetsControllerImpl35(window, keyboard)
             }
 
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                o00OOO0_2(window, keyboard)
+                WindowInsetsControllerImpl30(window, keyboard)
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                o00OOO00_2(window, keyboard)
+                WindowInsetsControllerImpl26(window, keyboard)
             }
             else -> {
-                o00OO_2(window, keyboard)
+                WindowInsetsControllerImpl23(window, keyboard)
             }
         }
         // The argument is the inverse of lightStatus: a light status bar requests the opposite

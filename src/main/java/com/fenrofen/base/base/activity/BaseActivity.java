@@ -23,10 +23,10 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.o000O0_2;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.o00OOO00_2;
-import androidx.core.view.o00OOO0_2;
-import androidx.core.view.o00OO_2;
-import androidx.core.view.o0o0Oo;
+import androidx.core.view.WindowInsetsControllerImpl26;
+import androidx.core.view.WindowInsetsControllerImpl30;
+import androidx.core.view.WindowInsetsControllerImpl23;
+import androidx.core.view.WindowInsetsControllerImpl35;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -373,17 +373,17 @@ public abstract class BaseActivity extends BaseLoadingActivity {
 
     public final void setLightStatusBar(boolean isLight) {
         Window window = getWindow();
-        o00OO_2 helper;
+        WindowInsetsControllerImpl23 helper;
         View rootView = getWindow().getDecorView();;
         DeviceCallback callbackFactory = new DeviceCallback(rootView);
         if (Build.VERSION.SDK_INT >= 35) {
-            helper = new o0o0Oo(window, callbackFactory);
+            helper = new WindowInsetsControllerImpl35(window, callbackFactory);
         } else if (Build.VERSION.SDK_INT >= 30) {
-            helper = new o00OOO0_2(window, callbackFactory);
+            helper = new WindowInsetsControllerImpl30(window, callbackFactory);
         } else if (Build.VERSION.SDK_INT >= 26) {
-            helper = new o00OOO00_2(window, callbackFactory);
+            helper = new WindowInsetsControllerImpl26(window, callbackFactory);
         } else {
-            helper = new o00OO_2(window, callbackFactory);
+            helper = new WindowInsetsControllerImpl23(window, callbackFactory);
         }
 
         helper.setAppearanceLightStatusBars(isLight);

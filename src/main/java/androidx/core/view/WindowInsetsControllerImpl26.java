@@ -10,9 +10,9 @@ import device.DeviceCallback;
  * Window insets controller for API 26 to 29: adds dark navigation bar icons through the decor
  * view's system UI flags.
  */
-public class o00OOO00_2 extends o00OO_2 {
+public class WindowInsetsControllerImpl26 extends WindowInsetsControllerImpl23 {
 
-    public o00OOO00_2(Window window, DeviceCallback keyboard) {
+    public WindowInsetsControllerImpl26(Window window, DeviceCallback keyboard) {
         super(window, keyboard);
     }
 

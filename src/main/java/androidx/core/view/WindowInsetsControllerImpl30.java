@@ -9,9 +9,9 @@ import device.DeviceCallback;
  * Window insets controller for API 30 and up: the bars' appearance is set on the window's
  * WindowInsetsController.
  */
-public class o00OOO0_2 extends o00OO_2 {
+public class WindowInsetsControllerImpl30 extends WindowInsetsControllerImpl23 {
 
-    public o00OOO0_2(Window window, DeviceCallback keyboard) {
+    public WindowInsetsControllerImpl30(Window window, DeviceCallback keyboard) {
         super(window, keyboard);
     }
 

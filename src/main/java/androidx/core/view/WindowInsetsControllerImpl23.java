@@ -10,11 +10,11 @@ import device.DeviceCallback;
  * Window insets controller for API levels below 26: the status bar's icons are made dark through
  * the decor view's system UI flags; the navigation bar's icons cannot be changed at these levels.
  */
-public class o00OO_2 {
+public class WindowInsetsControllerImpl23 {
     public final Window window;
     public final DeviceCallback keyboard;
 
-    public o00OO_2(Window window, DeviceCallback keyboard) {
+    public WindowInsetsControllerImpl23(Window window, DeviceCallback keyboard) {
         this.window = window;
         this.keyboard = keyboard;
     }

@@ -7,9 +7,9 @@ import device.DeviceCallback;
 /**
  * Window insets controller for API 35 and up; the bars' appearance is set as from API 30.
  */
-public class o0o0Oo extends o00OOO0_2 {
+public class WindowInsetsControllerImpl35 extends WindowInsetsControllerImpl30 {
 
-    public o0o0Oo(Window window, DeviceCallback keyboard) {
+    public WindowInsetsControllerImpl35(Window window, DeviceCallback keyboard) {
         super(window, keyboard);
     }
 }
