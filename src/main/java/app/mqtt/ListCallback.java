@@ -3,7 +3,7 @@ package app.mqtt;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.view.o0ooOOo_2;
+import androidx.core.view.NumericWheelAdapter;
 
 import com.dormelin.weeye.view.adapter.HomeSimplifyAdapter;
 import com.fenrofen.base.util.CommonUtils;
@@ -108,10 +108,10 @@ public final class ListCallback implements DeviceParamsCallback {
     public int kind;
     public HomeSimplifyAdapter adapter;
     public CameraInfo deviceInfo;
-    public o0ooOOo_2 operate;
+    public NumericWheelAdapter operate;
     public CameraInfo nvrDevice;
 
-    public ListCallback(HomeSimplifyAdapter adapter, CameraInfo deviceInfo, o0ooOOo_2 operate, CameraInfo nvrDevice, int kind) {
+    public ListCallback(HomeSimplifyAdapter adapter, CameraInfo deviceInfo, NumericWheelAdapter operate, CameraInfo nvrDevice, int kind) {
         this.client = null;
         this.options = null;
         this.kind = kind;

@@ -2,7 +2,7 @@ package date.wheel;
 
 import android.widget.LinearLayout;
 
-import androidx.core.view.o0ooOOo_2;
+import androidx.core.view.NumericWheelAdapter;
 
 import com.fenrofen.base.view.wheelview.WheelView;
 
@@ -100,22 +100,22 @@ public final class WheelDatePicker {
             if(showDay>31){
                 showMaxDay=31;
             }
-            picker.dayWheel.setAdapter(new o0ooOOo_2(minDay, showMaxDay,false));
+            picker.dayWheel.setAdapter(new NumericWheelAdapter(minDay, showMaxDay,false));
         } else if(littleMonths.contains(String.valueOf(currentMonth))) {
             if(showDay>30){
                 showMaxDay=30;
             }
-            picker.dayWheel.setAdapter(new o0ooOOo_2(minDay, showMaxDay,false));
+            picker.dayWheel.setAdapter(new NumericWheelAdapter(minDay, showMaxDay,false));
         } else if((currentYear % 4 == 0 && currentYear % 100 != 0) || (currentYear % 400 == 0)) {//2月闰月
             if(showDay>29){
                 showMaxDay=29;
             }
-            picker.dayWheel.setAdapter(new o0ooOOo_2(minDay, showMaxDay,false));
+            picker.dayWheel.setAdapter(new NumericWheelAdapter(minDay, showMaxDay,false));
         } else {//2月平月
             if( showDay>28){
                 showMaxDay=28;
             }
-            picker.dayWheel.setAdapter(new o0ooOOo_2(minDay, showMaxDay,false));
+            picker.dayWheel.setAdapter(new NumericWheelAdapter(minDay, showMaxDay,false));
         }
 
         // When the old selection lies past getItemsCount() - 1 of the new adapter, it is moved back to

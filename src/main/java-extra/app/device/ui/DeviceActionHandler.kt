@@ -2,7 +2,7 @@ package app.device.ui
 
 import com.fenrofen.base.view.wheelview.listener.OnItemSelectedListener as WheelSelectListener
 import date.wheel.WheelDatePicker as DatePickerWheels
-import androidx.core.view.o0ooOOo_2
+import androidx.core.view.NumericWheelAdapter
 import roi.RoiCallback
 import requests.RequestCallback
 import java.io.ByteArrayOutputStream
@@ -233,7 +233,7 @@ class DeviceActionHandler(
         val endYear = picker.endYear
         // The month wheel and the day range are limited by the start and end dates of the picker.
         if (startYear == endYear) {
-            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, picker.endMonth, false))
+            picker.monthWheel.setAdapter(NumericWheelAdapter(picker.startMonth, picker.endMonth, false))
             if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
                 currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
                 picker.monthWheel.setCurrentItem(currentItem)
@@ -257,7 +257,7 @@ class DeviceActionHandler(
             return
         }
         if (year == startYear) {
-            picker.monthWheel.setAdapter(o0ooOOo_2(picker.startMonth, 12, false))
+            picker.monthWheel.setAdapter(NumericWheelAdapter(picker.startMonth, 12, false))
             if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
                 currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
                 picker.monthWheel.setCurrentItem(currentItem)
@@ -272,7 +272,7 @@ class DeviceActionHandler(
             return
         }
         if (year == endYear) {
-            picker.monthWheel.setAdapter(o0ooOOo_2(1, picker.endMonth, false))
+            picker.monthWheel.setAdapter(NumericWheelAdapter(1, picker.endMonth, false))
             if (currentItem > picker.monthWheel.getAdapter().getItemsCount() - 1) {
                 currentItem = picker.monthWheel.getAdapter().getItemsCount() - 1
                 picker.monthWheel.setCurrentItem(currentItem)
@@ -287,7 +287,7 @@ class DeviceActionHandler(
             DatePickerWheels.updateDayWheel(picker, year, month, 1, 31, primary as List<String>?, secondary as List<String>?)
             return
         }
-        picker.monthWheel.setAdapter(o0ooOOo_2(1, 12, false))
+        picker.monthWheel.setAdapter(NumericWheelAdapter(1, 12, false))
         // A year strictly between start and end allows all twelve months and every day.
         DatePickerWheels.updateDayWheel(picker, year, picker.monthWheel.getCurrentItem() + 1, 1, 31, primary as List<String>?, secondary as List<String>?)
     }

@@ -168,7 +168,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                             // Action 7 passes 0 as the second argument; action 8 passes 1.
                             // Otherwise the two branches are identical.
                             homeAdapter.refreshNvrParams(cameraInfo,
-                                    new androidx.core.view.o0ooOOo_2(channel, 0, false));
+                                    new androidx.core.view.NumericWheelAdapter(channel, 0, false));
                         }
                     }
                 }
@@ -180,7 +180,7 @@ public final class DeviceItemClickListener implements View.OnClickListener {
                         if (!homeAdapter.refreshing) {
                             int channel = cameraInfo.getNvrChannelId();
                             homeAdapter.refreshNvrParams(cameraInfo,
-                                    new androidx.core.view.o0ooOOo_2(channel, 1, false));
+                                    new androidx.core.view.NumericWheelAdapter(channel, 1, false));
                         }
                     }
                 }

@@ -96,21 +96,21 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 // repeat click; failing any of these the tap does nothing.
                 if (adapter.deviceListener != null && !CommonUtils3.isFastClick() && !adapter.isEditMode) {
                     int nvrChannelId = camera.getNvrChannelId();
-                    adapter.openPreview(camera, new androidx.core.view.o0ooOOo_2(nvrChannelId, 0, false));
+                    adapter.openPreview(camera, new androidx.core.view.NumericWheelAdapter(nvrChannelId, 0, false));
                 }
                 return;
             }
             case 3: {
                 if (adapter.deviceListener != null && !CommonUtils3.isFastClick() && !adapter.isEditMode) {
                     int nvrChannelId = camera.getNvrChannelId();
-                    adapter.openPreview(camera, new androidx.core.view.o0ooOOo_2(nvrChannelId, 0, false));
+                    adapter.openPreview(camera, new androidx.core.view.NumericWheelAdapter(nvrChannelId, 0, false));
                 }
                 return;
             }
             case 4: {
                 if (adapter.deviceListener != null && !CommonUtils3.isFastClick() && !adapter.isEditMode) {
                     int nvrChannelId = camera.getNvrChannelId();
-                    adapter.openPreview(camera, new androidx.core.view.o0ooOOo_2(nvrChannelId, 0, false));
+                    adapter.openPreview(camera, new androidx.core.view.NumericWheelAdapter(nvrChannelId, 0, false));
                 }
                 return;
             }
@@ -118,14 +118,14 @@ public final class DeviceMenuClickListener implements View.OnClickListener {
                 if (adapter.deviceListener != null && !CommonUtils3.isFastClick() && !adapter.isEditMode) {
                     int nvrChannelId = camera.getNvrChannelId();
                     // Unlike cases 2 to 4, the second argument here is 1 instead of 0.
-                    adapter.openPreview(camera, new androidx.core.view.o0ooOOo_2(nvrChannelId, 1, false));
+                    adapter.openPreview(camera, new androidx.core.view.NumericWheelAdapter(nvrChannelId, 1, false));
                 }
                 return;
             }
             case 6: {
                 if (adapter.deviceListener != null && !CommonUtils3.isFastClick() && !adapter.isEditMode) {
                     int nvrChannelId = camera.getNvrChannelId();
-                    adapter.openPreview(camera, new androidx.core.view.o0ooOOo_2(nvrChannelId, 1, false));
+                    adapter.openPreview(camera, new androidx.core.view.NumericWheelAdapter(nvrChannelId, 1, false));
                 }
                 return;
             }

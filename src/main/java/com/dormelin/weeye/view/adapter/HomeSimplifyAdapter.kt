@@ -1288,7 +1288,7 @@ class HomeSimplifyAdapter(activity: FragmentActivity) : RecyclerView.Adapter<Rec
         }
     }
 
-    fun refreshNvrParams(nvrDevice: CameraInfo, listener: androidx.core.view.o0ooOOo_2?) {
+    fun refreshNvrParams(nvrDevice: CameraInfo, listener: androidx.core.view.NumericWheelAdapter?) {
         // refreshing is set here and never reset in this method, so whatever handles the callback
         // has to clear it.
         refreshing = true

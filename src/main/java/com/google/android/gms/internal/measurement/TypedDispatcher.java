@@ -111,13 +111,13 @@ public final class TypedDispatcher implements RingVolumeClickListener, ValueCall
                             entryChanged = true;
                         } else {
                             Holder holder = registries.holder;
-                            if (holder != null && (holder.flagX || ((androidx.core.view.o0ooOOo_2) holder.value).OooO00o == 3 || registries.policy.shouldReset())) {
+                            if (holder != null && (holder.flagX || ((androidx.core.view.NumericWheelAdapter) holder.value).OooO00o == 3 || registries.policy.shouldReset())) {
                                 synchronized (registries) {
                                     Holder current = registries.holder;
                                     // The condition is rechecked under the lock so two threads
                                     // cannot both clear the holder and increment the counter
                                     // twice.
-                                    if (current != null && (current.flagX || ((androidx.core.view.o0ooOOo_2) current.value).OooO00o == 3 || registries.policy.shouldReset())) {
+                                    if (current != null && (current.flagX || ((androidx.core.view.NumericWheelAdapter) current.value).OooO00o == 3 || registries.policy.shouldReset())) {
                                         registries.holder = null;
                                         ((AtomicInteger) registries.counter.payload).incrementAndGet();
                                     }

@@ -6,12 +6,12 @@ import com.fenrofen.base.view.wheelview.WheelAdapter;
  * Wheel items for the whole numbers from minValue to maxValue, one item a number; with
  * zeroPadded each shows as two digits ("01").
  */
-public final class o0ooOOo_2 implements WheelAdapter {
+public final class NumericWheelAdapter implements WheelAdapter {
     private final int minValue;
     private final int maxValue;
     private final boolean zeroPadded;
 
-    public o0ooOOo_2(int minValue, int maxValue, boolean zeroPadded) {
+    public NumericWheelAdapter(int minValue, int maxValue, boolean zeroPadded) {
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.zeroPadded = zeroPadded;
