@@ -3,7 +3,7 @@ package com.dormelin.weeye.view.activity.debug;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.oo0oOO0;
+import androidx.fragment.app.LoadTestRunnable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -85,7 +85,7 @@ public final class TestMenuClickListener implements View.OnClickListener {
                     commandParams.put("snNum", testCamera2.getSnNum() + "_i" + i);
                     CameraInfo baseDeviceInfo = commandParams.toJavaObject(CameraInfo.class);
                     String sConnectString = SdkUtils.buildConnectString(baseDeviceInfo, null, 0);
-                    Thread thread2 = new Thread(new oo0oOO0(activity, i, barrier, player, sConnectString));
+                    Thread thread2 = new Thread(new LoadTestRunnable(activity, i, barrier, player, sConnectString));
                     thread2.start();
                 }
                 break;

@@ -14,14 +14,14 @@ import java.util.concurrent.CyclicBarrier;
  * barrier until all the test's threads are ready, then connects its own player with its own
  * connect string and logs the outcome.
  */
-public final class oo0oOO0 implements Runnable {
+public final class LoadTestRunnable implements Runnable {
     public final TestActivity activity;
     public final int index;
     public final CyclicBarrier barrier;
     public final CameraPlayer player;
     public final String connectString;
 
-    public oo0oOO0(TestActivity activity, int index, CyclicBarrier barrier, CameraPlayer player, String connectString) {
+    public LoadTestRunnable(TestActivity activity, int index, CyclicBarrier barrier, CameraPlayer player, String connectString) {
         this.activity = activity;
         this.index = index;
         this.barrier = barrier;
