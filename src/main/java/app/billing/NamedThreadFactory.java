@@ -1,6 +1,6 @@
 package app.billing;
 
-import androidx.core.provider.OooOo_2;
+import androidx.core.provider.BackgroundPriorityThread;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -25,7 +25,7 @@ public final class NamedThreadFactory implements ThreadFactory {
                 thread.setName("CameraX-camerax_high_priority");
                 return thread;
             case 1:
-                return new OooOo_2(runnable);
+                return new BackgroundPriorityThread(runnable);
             default:
                 return new Thread(new RunnableWrapper(2, runnable), "glide-active-resources");
         }

@@ -6,9 +6,9 @@ import android.os.Process;
  * A worker thread that runs its task at background priority (the thread that
  * app.billing.NamedThreadFactory makes in its mode 1).
  */
-public class OooOo_2 extends Thread {
+public class BackgroundPriorityThread extends Thread {
 
-    public OooOo_2(Runnable runnable) {
+    public BackgroundPriorityThread(Runnable runnable) {
         super(runnable);
     }
 
