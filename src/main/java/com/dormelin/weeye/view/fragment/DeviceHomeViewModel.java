@@ -776,7 +776,7 @@ public class DeviceHomeViewModel extends ViewModel {
                 // cached JSON is used, and an unparsable or missing cache becomes an empty
                 // NonCoreInfo.
                 if (System.currentTimeMillis() - cacheTime > 0L) {
-                    androidx.camera.camera2.internal.OooO_2 request = new androidx.camera.camera2.internal.OooO_2(this, userId);
+                    androidx.camera.camera2.internal.NonCoreInfoRequest request = new androidx.camera.camera2.internal.NonCoreInfoRequest(this, userId);
                     nonCoreTask = Observable.create(request);
                 } else {
                     SettingsStore.getCacheInstance();

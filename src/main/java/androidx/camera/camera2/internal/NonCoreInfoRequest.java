@@ -25,12 +25,12 @@ import io.reactivex.ObservableOnSubscribe;
  * callback): it caches the info under the user ID and hands it, or an empty NonCoreInfo on
  * failure, to onResult.
  */
-public final class OooO_2 implements ObservableOnSubscribe, ResultCallback {
+public final class NonCoreInfoRequest implements ObservableOnSubscribe, ResultCallback {
     public final DeviceHomeViewModel viewModel;
     public final long userId;
     public ObservableEmitter emitter;
 
-    public OooO_2(DeviceHomeViewModel viewModel, long userId) {
+    public NonCoreInfoRequest(DeviceHomeViewModel viewModel, long userId) {
         this.viewModel = viewModel;
         this.userId = userId;
     }
