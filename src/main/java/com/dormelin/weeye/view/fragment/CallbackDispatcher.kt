@@ -359,7 +359,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         ipcControl.getPlaybackVideoTimesInDay(
                             year, month, day,
                             cameraInfo.nvrChannelId,
-                            androidx.datastore.preferences.protobuf.Oooo000_2(this, year, month, day, 2)
+                            androidx.datastore.preferences.protobuf.SdDayRecordsCallback(this, year, month, day, 2)
                         )
                     }
                 }
@@ -434,7 +434,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                         ipcControl.getPlaybackVideoTimesInDay(
                             year, month, day,
                             channel,
-                            androidx.datastore.preferences.protobuf.Oooo000_2(this, year, month, day, 4)
+                            androidx.datastore.preferences.protobuf.SdDayRecordsCallback(this, year, month, day, 4)
                         )
                     }
                     dialog!!.dismiss()

@@ -303,7 +303,7 @@ public class PairSdPlayBackFragment extends BasePlayBackFragment implements Play
             getPlayBackActivity().showLoading(true);
         }
         deviceController.getPlaybackVideoTimesInDay(year, month, day, cameraInfo.getNvrChannelId(),
-                new androidx.datastore.preferences.protobuf.Oooo000_2(this, year, month,
+                new androidx.datastore.preferences.protobuf.SdDayRecordsCallback(this, year, month,
                         day, 3));
     }
 

@@ -23,14 +23,14 @@ import app.json.SafeJsonObject;
  * page's list (onListLoaded) with the loading closed. A failure switches the loading off; kind 3
  * shows the failed state with its retry (setVideoViewStatus 1, onErrorRetry asks the day again).
  */
-public final class Oooo000_2 implements StringCallback {
+public final class SdDayRecordsCallback implements StringCallback {
     public final Object owner;
     public final int year;
     public final int month;
     public final int day;
     public final int kind;
 
-    public Oooo000_2(Object owner, int year, int month, int day, int kind) {
+    public SdDayRecordsCallback(Object owner, int year, int month, int day, int kind) {
         this.owner = owner;
         this.year = year;
         this.month = month;
