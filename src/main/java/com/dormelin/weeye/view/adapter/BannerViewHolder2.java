@@ -72,7 +72,7 @@ public final class BannerViewHolder2 extends RecyclerView.ViewHolder {
         viewPager.requestDisallowInterceptTouchEvent(true);
         viewPager.getViewPager().registerOnPageChangeCallback(new androidx.viewpager2.widget.OooO0O0_2(this, 2));
 
-        itemView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.OooOO0_2(this, 3));
+        itemView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.BannerAttachStateListener(this, 3));
         viewPager.setNestedScrollingEnabled(false);
         viewPager.setOnTouchListener(new TouchDispatchListener(this, 1));
         viewPager.setFocusable(true);

@@ -59,7 +59,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
         androidx.viewpager2.widget.OooO0O0_2 pageCallback = new androidx.viewpager2.widget.OooO0O0_2(this, 1);
         this.viewPager.getViewPager().registerOnPageChangeCallback(pageCallback);
 
-        this.rootView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.OooOO0_2(this, 2));
+        this.rootView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.BannerAttachStateListener(this, 2));
         this.viewPager.setNestedScrollingEnabled(false);
         this.viewPager.setOnTouchListener(new TouchDispatchListener(this, 0));
         this.viewPager.setFocusable(true);

@@ -10,11 +10,11 @@ import com.dormelin.weeye.view.adapter.CarouselViewHolder;
  * pending timer when the row is detached, so a recycled or scrolled-away row posts nothing. Kind
  * 2: a CarouselViewHolder; kind 3: a BannerViewHolder2.
  */
-public final class OooOO0_2 implements View.OnAttachStateChangeListener {
+public final class BannerAttachStateListener implements View.OnAttachStateChangeListener {
     public final Object target;
     public final int kind;
 
-    public OooOO0_2(Object target, int kind) {
+    public BannerAttachStateListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
