@@ -1,7 +1,6 @@
 package bitmappool
 
 import android.util.SparseIntArray
-import androidx.fragment.app.o000000O_2
 import alarm.AlarmPage
 
 open class ByteArrayPool(
@@ -39,7 +38,7 @@ open class ByteArrayPool(
      */
     final override fun getBucketedSize(requestSize: Int): Int {
         if (requestSize <= 0) {
-            throw o000000O_2(requestSize)
+            throw com.facebook.imagepipeline.memory.BasePool.InvalidSizeException(requestSize)
         }
         val sizes = bucketSizes
         for (size in sizes) {

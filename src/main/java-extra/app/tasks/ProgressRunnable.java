@@ -12,7 +12,7 @@ import androidx.appcompat.app.o000000_2;
 import androidx.core.view.o000O0_2;
 import androidx.core.view.o00_2;
 import androidx.core.widget.OooO00o_2;
-import androidx.fragment.app.o000000O_2;
+import com.alibaba.android.arouter.exception.HandlerException;
 import androidx.preference.EditTextPreferenceDialogFragmentCompat;
 import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.core.InterceptorServiceImpl;
@@ -399,14 +399,14 @@ public final class ProgressRunnable
                 try
                 {
                     // Each class needs a public no-argument constructor. The first failure aborts
-                    // with o000000O_2, and later classes are not added.
+                    // with HandlerException, and later classes are not added.
                     IInterceptor interceptor = (IInterceptor)interceptorClass.getConstructor(new Class[0]).newInstance(new Object[0]);
                     interceptor.init((Context)target);
                     CountFunc.interceptors.add(interceptor);
                 }
                 catch(Exception e)
                 {
-                    throw new o000000O_2((new StringBuilder("ARouter::ARouter init interceptor error! name = [")).append(interceptorClass.getName()).append("], reason = [").append(e.getMessage()).append("]").toString(), 5);
+                    throw new HandlerException((new StringBuilder("ARouter::ARouter init interceptor error! name = [")).append(interceptorClass.getName()).append("], reason = [").append(e.getMessage()).append("]").toString());
                 }
             } while(true);
             // The flag is set before notifyAll, so woken waiters see it as true.

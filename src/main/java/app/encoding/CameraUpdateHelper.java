@@ -3,7 +3,7 @@ package app.encoding;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
@@ -39,7 +39,7 @@ public abstract class CameraUpdateHelper {
             return new CallbackRouter(iObjectWrapperAsInterface);
         } catch (RemoteException e) {
             // Remote failures are rethrown unchecked, so callers need no RemoteException handling.
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class CameraUpdateHelper {
             parcelTransactAndRead.recycle();
             return new CallbackRouter(iObjectWrapperAsInterface);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class CameraUpdateHelper {
             parcelTransactAndRead.recycle();
             return new CallbackRouter(iObjectWrapperAsInterface);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.RemoteException
 import android.util.Log
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.o00O0O_2
-import androidx.fragment.app.o000000O_2
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.elvifen.module_add_device.view.ResultDispatcher
 import com.google.android.gms.internal.measurement.oO0O00
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
@@ -367,11 +367,11 @@ class CallbackDispatcher(
             val proxy: oO0O00 = target as DelegateProxyC
             val parcel: Parcel = proxy.OoooO0O()
             parcel.writeInt(if (enabled) 1 else 0)
-            // A RemoteException from this call is rethrown wrapped in o000000O_2 with code 16. The
+            // A RemoteException from this call is rethrown wrapped in RuntimeRemoteException. The
             // same wrapping is used by every send method below.
             proxy.OoooOO0(parcel, 8)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -386,7 +386,7 @@ class CallbackDispatcher(
             parcel.writeInt(0)
             proxy.OoooOO0(parcel, 1)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -397,7 +397,7 @@ class CallbackDispatcher(
             parcel.writeInt(1)
             proxy.OoooOO0(parcel, 2)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -408,7 +408,7 @@ class CallbackDispatcher(
             parcel.writeInt(1)
             proxy.OoooOO0(parcel, 3)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -419,7 +419,7 @@ class CallbackDispatcher(
             parcel.writeInt(0)
             proxy.OoooOO0(parcel, 6)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -430,7 +430,7 @@ class CallbackDispatcher(
             parcel.writeInt(0)
             proxy.OoooOO0(parcel, 7)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 
@@ -441,7 +441,7 @@ class CallbackDispatcher(
             parcel.writeInt(1)
             proxy.OoooOO0(parcel, 18)
         } catch (e: RemoteException) {
-            throw o000000O_2(16, e)
+            throw RuntimeRemoteException(e)
         }
     }
 

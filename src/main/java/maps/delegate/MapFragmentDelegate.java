@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.oO0O00;
@@ -59,7 +59,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             proxy.OoooOO0(parcel, 3);
             BundleUtilKt.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -72,7 +72,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 5);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
 
     }
@@ -86,7 +86,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 16);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -99,7 +99,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 8);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -112,7 +112,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 15);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -125,7 +125,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 6);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -138,7 +138,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 7);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -151,7 +151,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             oO0O00 proxy = delegate;
             proxy.OoooOO0(proxy.OoooO0O(), 9);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -177,7 +177,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             proxy.OoooOO0(parcel, 2);
             BundleUtilKt.copyBundle(bundle3, bundle2);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -193,7 +193,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             ParcelUtilKt.writeStrongInterface(parcel, callbackStub);
             proxy.OoooOO0(parcel, 12);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -215,7 +215,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             reply.recycle();
             BundleUtilKt.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -245,7 +245,7 @@ public final class MapFragmentDelegate implements LifecycleListener {
             }
             BundleUtilKt.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
         // Unwraps outside the try; a null wrapper from the reply yields whatever unwrap gives for
         // null.

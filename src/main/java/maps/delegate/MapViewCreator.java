@@ -3,7 +3,7 @@ package maps.delegate;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
@@ -62,7 +62,7 @@ public final class MapViewCreator extends FragmentDelegate {
                     callbacks.clear();
                 }
             } catch (RemoteException ex) {
-                throw new o000000O_2(16, ex);
+                throw new RuntimeRemoteException(ex);
             } catch (GooglePlayServicesNotAvailableException e) {
                 // This exception ends dispatch quietly, with no delegate created, and the
                 // listeners stay queued.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.maps.MapView;
 
@@ -60,7 +60,7 @@ public final class MapViewDelegate implements LifecycleListener {
             this.container.addView(this.inflatedView);
         } catch (RemoteException e) {
             // Binder failures are rethrown unchecked with code 16, as in every method here.
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -90,7 +90,7 @@ public final class MapViewDelegate implements LifecycleListener {
             // from the panorama ones.
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 12);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -103,7 +103,7 @@ public final class MapViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 3);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -120,7 +120,7 @@ public final class MapViewDelegate implements LifecycleListener {
             ParcelUtilKt.writeStrongInterface(parcel, new OnMapReadyCallbackStub(callback, 0));
             this.delegate.OoooOO0(parcel, 9);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -133,7 +133,7 @@ public final class MapViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 4);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -146,7 +146,7 @@ public final class MapViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 13);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -159,7 +159,7 @@ public final class MapViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 5);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -172,7 +172,7 @@ public final class MapViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 6);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -192,7 +192,7 @@ public final class MapViewDelegate implements LifecycleListener {
             parcel.recycle();
             BundleUtilKt.copyBundle(state, outState);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import app.binder2.IObjectWrapper;
 import app.callback3.CallbackRouter;
@@ -79,7 +79,7 @@ public final class RemoteGoogleMap {
             return maxZoomLevel;
         } catch (RemoteException e) {
             // Any binder failure is rethrown unchecked, so callers see no RemoteException.
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -109,7 +109,7 @@ public final class RemoteGoogleMap {
             }
             return uiSettings;
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -129,7 +129,7 @@ public final class RemoteGoogleMap {
             // One-way style call: no reply is read, so nothing needs recycling here.
             proxy.OoooOO0(parcel, 4);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -143,7 +143,7 @@ public final class RemoteGoogleMap {
             parcel.writeInt(mapType);
             proxy.OoooOO0(parcel, 16);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -164,7 +164,7 @@ public final class RemoteGoogleMap {
             ParcelUtilKt.writeStrongInterface(parcel, stub);
             proxy.OoooOO0(parcel, 28);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -179,7 +179,7 @@ public final class RemoteGoogleMap {
             ParcelUtilKt.writeStrongInterface(parcel, stub);
             proxy.OoooOO0(parcel, 30);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -206,7 +206,7 @@ public final class RemoteGoogleMap {
             reply.recycle();
             return new Circle(circleDelegate);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -246,7 +246,7 @@ public final class RemoteGoogleMap {
                     : new Marker(addMarker)
                     : null;
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -269,7 +269,7 @@ public final class RemoteGoogleMap {
             reply.recycle();
             return new Polygon(polygonDelegate);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -295,7 +295,7 @@ public final class RemoteGoogleMap {
             reply.recycle();
             return new Polyline(polylineDelegate);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -317,7 +317,7 @@ public final class RemoteGoogleMap {
             }
             reply.recycle();
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -337,7 +337,7 @@ public final class RemoteGoogleMap {
             parcel.recycle();
             return new ActionCallback(projectionDelegate, 27);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -352,7 +352,7 @@ public final class RemoteGoogleMap {
             parcel.recycle();
             return position;
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -369,7 +369,7 @@ public final class RemoteGoogleMap {
             ParcelUtilKt.writeStrongInterface(parcel, stub);
             proxy.OoooOO0(parcel, 99);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -390,7 +390,7 @@ public final class RemoteGoogleMap {
             parcel.writeStrongBinder(null);
             proxy.OoooOO0(parcel, 38);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -407,7 +407,7 @@ public final class RemoteGoogleMap {
             ParcelUtilKt.writeStrongInterface(parcel, stub);
             proxy.OoooOO0(parcel, 29);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 
@@ -58,7 +58,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 5);
         } catch (RemoteException e) {
             // Every remote failure in this class is rethrown unchecked with the same code, 16.
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -85,7 +85,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             reply.recycle();
             BundleUtilKt.copy(t, bundle);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
         // The remote side returns a wrapped object that is unwrapped and cast to View here.
         return (View) ObjectWrapper.unwrap(wrappedView);
@@ -101,7 +101,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // (8).
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 7);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -114,7 +114,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Code 6 is sent on pause.
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 6);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -140,7 +140,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             proxy.OoooOO0(parcel, 3);
             BundleUtilKt.copy(copy, bundle);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -153,7 +153,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Code 8 is sent on destroy.
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 8);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -166,7 +166,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Code 9 is sent on low memory.
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 9);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -189,7 +189,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // held no bundle.
             BundleUtilKt.copy(t, bundle);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -212,7 +212,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Only savedState is copied back; the second bundle argument is never sent.
             BundleUtilKt.copy(copy, savedState);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -230,7 +230,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Code 12 carries the callback binder as its only payload.
             proxy.OoooOO0(parcel, 12);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -243,7 +243,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Code 13 is sent on start.
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 13);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -256,7 +256,7 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
             // Code 14 is sent on stop.
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 14);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

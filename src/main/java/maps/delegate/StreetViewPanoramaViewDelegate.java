@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o000000O_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.maps.StreetViewPanoramaView;
 
@@ -66,7 +66,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
         } catch (RemoteException e) {
             // Any binder failure is rethrown unchecked with code 16; the same wrapping is used by
             // every call in this class.
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -95,7 +95,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 10);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -108,7 +108,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 3);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -126,7 +126,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             ParcelUtilKt.writeStrongInterface(parcel, new StreetViewReadyCallbackStub(0));
             this.delegate.OoooOO0(parcel, 9);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -139,7 +139,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 4);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -152,7 +152,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 11);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -165,7 +165,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 5);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -178,7 +178,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             }
             this.delegate.OoooOO0(this.delegate.OoooO0O(), 6);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -201,7 +201,7 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
             // depend on the parcel after that.
             BundleUtilKt.copyBundle(state, outState);
         } catch (RemoteException e) {
-            throw new o000000O_2(16, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -136,7 +136,7 @@ open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionList
      */
     override fun onInterrupt(exception: Throwable?) {
         (second as Postcard).setTag(
-            if (exception == null) androidx.fragment.app.o000000O_2("No message.", 5) else exception.message
+            if (exception == null) com.alibaba.android.arouter.exception.HandlerException("No message.") else exception.message
         )
         val latch: CountDownLatch = first as CancelableLatch
         while (latch.count > 0L) {

@@ -759,7 +759,7 @@ public class MapFragment extends BaseFragment implements MapFragmentInterface {
                 if (false) throw new RemoteException();
                 aMap.clear();
             } catch (RemoteException e) {
-                throw new androidx.fragment.app.o000000O_2(16, e);
+                throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
             }
         }
 

@@ -368,11 +368,11 @@ class o0000O0_2 : Runnable {
                     )
                     if (interceptorCountDown.count > 0) { // Cancel the navigation this time, if it hasn't return anythings until timeout
                         interceptorCallback1.onInterrupt(
-                            androidx.fragment.app.o000000O_2("The interceptor processing timed out.", 5)
+                            com.alibaba.android.arouter.exception.HandlerException("The interceptor processing timed out.")
                         )
                     } else if (null != postcard.tag) { // Maybe some exception in the tag.
                         interceptorCallback1.onInterrupt(
-                            androidx.fragment.app.o000000O_2(postcard.tag.toString(), 5)
+                            com.alibaba.android.arouter.exception.HandlerException(postcard.tag.toString())
                         )
                     } else {
                         interceptorCallback1.onContinue(postcard)
