@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Build
 import androidx.activity.OnBackPressedDispatcherOwner as BackPressedOwner
-import io.flutter.plugin.platform.OooO0o_2
+import io.flutter.plugin.platform.PlatformPlugin
 import app.restore.ClipboardContentFormat
 import app.restore.TaggedCallback
 import app.dispatch6.ActionDispatcher as BasicMessage
@@ -51,7 +51,7 @@ class EnableCallback(
                 // The argument must be a Boolean. Any other type throws ClassCastException, which
                 // is not caught here.
                 val handlesBack = arg as Boolean
-                val backHandler = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0OO
+                val backHandler = ((invoker.channel as PlatformHandler).plugin as PlatformPlugin).OooO0OO
                 if (backHandler != null) {
                   backHandler.setFrameworkHandlesBack(handlesBack)
                 }
@@ -60,23 +60,23 @@ class EnableCallback(
 
               "Share.invoke" -> {
                 val text = arg as String?
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                val plugin = (invoker.channel as PlatformHandler).plugin as PlatformPlugin
                 val shareIntent = Intent()
                 shareIntent.action = "android.intent.action.SEND"
                 shareIntent.type = "text/plain"
                 shareIntent.putExtra("android.intent.extra.TEXT", text)
-                plugin.OooO00o.startActivity(Intent.createChooser(shareIntent, null))
+                plugin.activity.startActivity(Intent.createChooser(shareIntent, null))
                 result.onResult(null)
               }
 
               "SystemNavigator.pop" -> {
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                val plugin = (invoker.channel as PlatformHandler).plugin as PlatformPlugin
                 val backHandler = plugin.OooO0OO
                 // When a back handler exists and reports pop enabled, nothing is popped here and
                 // only success is sent. Otherwise the back dispatcher is used if the activity owns
                 // one, else the activity finishes.
                 if (backHandler == null || !backHandler.popEnabled()) {
-                  val activity = plugin.OooO00o
+                  val activity = plugin.activity
                   if (activity is BackPressedOwner) {
                     activity.onBackPressedDispatcher.onBackPressed()
                   } else {
@@ -88,15 +88,15 @@ class EnableCallback(
 
               "Clipboard.setData" -> {
                 val text = (arg as JSONObject).getString("text")
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                val clipboard = plugin.OooO00o.getSystemService("clipboard") as ClipboardManager
+                val plugin = (invoker.channel as PlatformHandler).plugin as PlatformPlugin
+                val clipboard = plugin.activity.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("text label?", text))
                 result.onResult(null)
               }
 
               "SystemChrome.setSystemUIChangeListener" -> {
-                val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
-                val decorView = plugin.OooO00o.window.decorView
+                val plugin = (invoker.channel as PlatformHandler).plugin as PlatformPlugin
+                val decorView = plugin.activity.window.decorView
                 decorView.setOnSystemUiVisibilityChangeListener(
                   io.flutter.plugin.platform
                     .OooO0OO_2(plugin, decorView),
@@ -114,7 +114,7 @@ class EnableCallback(
                     color = color or -0x1000000
                   }
                   val label = description.getString("label")
-                  val activity = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o
+                  val activity = ((invoker.channel as PlatformHandler).plugin as PlatformPlugin).activity
                   // Below API 28 the description uses this constructor. From 28 on it comes from
                   // OooO0O0_2.OooO00o with the same colour and label.
                   if (Build.VERSION.SDK_INT < 28) {
@@ -145,10 +145,10 @@ class EnableCallback(
               "SystemSound.play" -> {
                 try {
                   val type = ChannelUtils.soundTypeFromName(arg as String?)
-                  val plugin = (invoker.channel as PlatformHandler).plugin as OooO0o_2
+                  val plugin = (invoker.channel as PlatformHandler).plugin as PlatformPlugin
                   // Only type 1 plays a sound. Other recognised types still get a success reply.
                   if (type == 1) {
-                    plugin.OooO00o.window.decorView.playSoundEffect(0)
+                    plugin.activity.window.decorView.playSoundEffect(0)
                   }
                   result.onResult(null)
                 } catch (e: NoSuchFieldException) {
@@ -157,13 +157,13 @@ class EnableCallback(
               }
 
               "SystemChrome.restoreSystemUIOverlays" -> {
-                ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO0O0()
+                ((invoker.channel as PlatformHandler).plugin as PlatformPlugin).updateSystemUiOverlays()
                 result.onResult(null)
               }
 
               "Clipboard.hasStrings" -> {
                 var hasClipboardText = false
-                val clipboard = ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o
+                val clipboard = ((invoker.channel as PlatformHandler).plugin as PlatformPlugin).activity
                   .getSystemService("clipboard") as ClipboardManager
                 if (clipboard.hasPrimaryClip()) {
                   val primaryClipDescription = clipboard.primaryClipDescription
@@ -191,7 +191,7 @@ class EnableCallback(
               "SystemChrome.setSystemUIOverlayStyle" -> {
                 try {
                   val style = PlayerHolder.systemUiStyleFrom(invoker, arg as JSONObject?)
-                  ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o(style)
+                  ((invoker.channel as PlatformHandler).plugin as PlatformPlugin).OooO00o(style)
                   result.onResult(null)
                 } catch (e: JSONException) {
                   result.onError("error", e.message, null)
@@ -240,7 +240,7 @@ class EnableCallback(
               "SystemChrome.setPreferredOrientations" -> {
                 try {
                   val orientation = PlayerHolder.orientationFrom(invoker, arg as JSONArray?)
-                  ((invoker.channel as PlatformHandler).plugin as OooO0o_2).OooO00o.requestedOrientation = orientation
+                  ((invoker.channel as PlatformHandler).plugin as PlatformPlugin).activity.requestedOrientation = orientation
                   result.onResult(null)
                 } catch (e: JSONException) {
                   result.onError("error", e.message, null)

@@ -50,7 +50,7 @@ import androidx.core.util.Preconditions as Checks
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.plugin.platform.OooOO0O_2
 import io.flutter.plugin.platform.OooOOO0_2
-import io.flutter.plugin.platform.OooOOO_2
+import io.flutter.plugin.platform.PlatformViewsController
 import java.nio.ByteBuffer
 import java.util.Objects
 import java.util.concurrent.CancellationException
@@ -146,11 +146,11 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
      */
     override fun onSizeChanged(viewId: Int, value: Int) {
         (secondary as OooOOO0_2).OooOOO0(viewId)
-        (primary as OooOOO_2).o00o0O.onSizeChanged(viewId, value)
+        (primary as PlatformViewsController).o00o0O.onSizeChanged(viewId, value)
     }
 
     override fun OooO00o(bridge: io.flutter.view.OooOO0O_2?) {
-        (primary as OooOOO_2).Ooooo0o.OooO00o = bridge
+        (primary as PlatformViewsController).Ooooo0o.OooO00o = bridge
         (secondary as OooOOO0_2).OoooOoo.OooO00o = bridge
     }
 
@@ -169,9 +169,9 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     }
 
     override fun setVisible(enabled: Boolean) {
-        (((primary as OooOOO_2)
+        (((primary as PlatformViewsController)
             .o00o0O
-            .OoooOOO as OooOOO_2)
+            .OoooOOO as PlatformViewsController)
             .ooOO) = enabled
     }
 
@@ -237,11 +237,11 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun OooOOO0(viewId: Int) {
         (secondary as OooOOO0_2).OooOOO0(viewId)
-        (primary as OooOOO_2).OooOOO0(viewId)
+        (primary as PlatformViewsController).OooOOO0(viewId)
     }
 
     override fun createForTexture(request: ViewCreationRequest): Long {
-        return (primary as OooOOO_2).o00o0O.createForTexture(request)
+        return (primary as PlatformViewsController).o00o0O.createForTexture(request)
     }
 
     override fun onPrepareActionMode(mode: SupportActionMode?, menu: Menu?): Boolean {
@@ -256,17 +256,17 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun renderFrame(request: FrameRequest) {
         (secondary as OooOOO0_2).OooOOO0(request.viewId)
-        (primary as OooOOO_2).o00o0O.renderFrame(request)
+        (primary as PlatformViewsController).o00o0O.renderFrame(request)
     }
 
     override fun setStatus(viewId: Int) {
         (secondary as OooOOO0_2).OooOOO0(viewId)
-        (primary as OooOOO_2).o00o0O.setStatus(viewId)
+        (primary as PlatformViewsController).o00o0O.setStatus(viewId)
     }
 
     override fun onPointerEvent(request: PointerRequest, callback: PointerCallback?) {
         (secondary as OooOOO0_2).OooOOO0(request.viewId)
-        (primary as OooOOO_2).o00o0O.onPointerEvent(request, callback)
+        (primary as PlatformViewsController).o00o0O.onPointerEvent(request, callback)
     }
 
     override fun subscribe(emitter: ResultEmitter<Any>) {
@@ -291,11 +291,11 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun OooOoO0(viewId: Int): Boolean {
         (secondary as OooOOO0_2).OooOOO0(viewId)
-        return (primary as OooOOO_2).OooOoO0(viewId)
+        return (primary as PlatformViewsController).OooOoO0(viewId)
     }
 
     override fun OooOoo0() {
-        (primary as OooOOO_2).OooOoo0()
+        (primary as PlatformViewsController).OooOoo0()
         (secondary as OooOOO0_2).OooOoo0()
     }
 
@@ -313,7 +313,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun onTouchMoved(viewId: Int, x: Double, y: Double) {
         (secondary as OooOOO0_2).OooOOO0(viewId)
-        (primary as OooOOO_2).o00o0O.onTouchMoved(viewId, x, y)
+        (primary as PlatformViewsController).o00o0O.onTouchMoved(viewId, x, y)
     }
 
     fun cancelPending() {
@@ -337,7 +337,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
 
     override fun setMode(viewId: Int) {
         (secondary as OooOOO0_2).OooOOO0(viewId)
-        (primary as OooOOO_2).o00o0O.setMode(viewId)
+        (primary as PlatformViewsController).o00o0O.setMode(viewId)
     }
 
     @Throws(CameraAccessException::class)
@@ -499,7 +499,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : ResultCallback, ActionMod
     }
 
     override fun createView(request: ViewCreationRequest) {
-        (primary as OooOOO_2).o00o0O.createView(request)
+        (primary as PlatformViewsController).o00o0O.createView(request)
     }
 
     override fun onFenrofenIotDeviceStatusListener(map: Map<String, Int>?) {

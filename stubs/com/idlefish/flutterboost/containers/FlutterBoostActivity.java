@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import io.flutter.embedding.android.FlutterActivityAndFragmentDelegate;
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
-import io.flutter.plugin.platform.OooO0o_2;
+import io.flutter.plugin.platform.PlatformPlugin;
 
 public class FlutterBoostActivity extends Activity {
     /** Whether the engine has been attached to this screen. */
@@ -24,7 +24,7 @@ public class FlutterBoostActivity extends Activity {
     /** The view that the engine renders into. */
     public FlutterView Ooooo0o;
     /** The platform plugin that styles the window's system bars (made on attach). */
-    public OooO0o_2 OooooO0;
+    public PlatformPlugin OooooO0;
     /** The system bars' style to apply once the platform plugin exists. */
     public PlatformChannel.SystemChromeStyle Oooooo0;
 

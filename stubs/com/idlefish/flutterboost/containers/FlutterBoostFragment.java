@@ -15,7 +15,7 @@ public class FlutterBoostFragment extends Fragment {
     /** The id of the view the fragment makes. */
     public static final int Oooooo = View.generateViewId();
     /** The platform plugin that styles the window's system bars (none until attached). */
-    public io.flutter.plugin.platform.OooO0o_2 OooooO0;
+    public io.flutter.plugin.platform.PlatformPlugin OooooO0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -235,7 +235,7 @@ class ActionRunnable(
                     val host = fragment.OoooOOO
                     host.engine.controlSurface.attach(host, fragment.lifecycle)
                     if (fragment.OooooO0 == null) {
-                        fragment.OooooO0 = io.flutter.plugin.platform.OooO0o_2(
+                        fragment.OooooO0 = io.flutter.plugin.platform.PlatformPlugin(
                             fragment.activity,
                             fragment.OoooOOO.engine.platformChannel,
                             fragment

@@ -761,7 +761,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         // is started only if it is not already running.
         var flutterEngine = EngineCache.getInstance().engines.get("flutter_boost_default_engine") as BoostEngine?
         if (flutterEngine == null) {
-            flutterEngine = BoostEngine(this, null, io.flutter.plugin.platform.OooOOO_2(), true, false)
+            flutterEngine = BoostEngine(this, null, io.flutter.plugin.platform.PlatformViewsController(), true, false)
             EngineCache.getInstance().engines.put("flutter_boost_default_engine", flutterEngine)
         }
         val dartRunner = flutterEngine.dartExecutor

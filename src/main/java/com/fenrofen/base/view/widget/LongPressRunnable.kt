@@ -159,7 +159,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 LauncherTracker.OooO0O0(target)
             }
             8 -> {
-                target as io.flutter.plugin.platform.OooOOO_2
+                target as io.flutter.plugin.platform.PlatformViewsController
                 target.OooO0Oo(false)
             }
             9 -> {
@@ -278,7 +278,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                     val delegate = target.OoooOOO
                     delegate.engine.OooO0Oo.OooO0O0(delegate, target.OoooOOo)
                     if (target.OooooO0 == null) {
-                        val platformPlugin = io.flutter.plugin.platform.OooO0o_2(
+                        val platformPlugin = io.flutter.plugin.platform.PlatformPlugin(
                             target,
                             target.OoooOOO.engine.OooOO0o,
                             target,
@@ -290,7 +290,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                             // method; if the method is missing, only a stack trace is printed and
                             // setup continues, while the other reflection errors are rethrown.
                             try {
-                                val method = io.flutter.plugin.platform.OooO0o_2::class.java
+                                val method = io.flutter.plugin.platform.PlatformPlugin::class.java
                                     .getDeclaredMethod("setSystemChromeSystemUIOverlayStyle", SystemChromeStyle::class.java)
                                 method.setAccessible(true)
                                 method.invoke(platformPlugin, overlayStyle)
@@ -311,7 +311,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
                 }
                 // Reaching this point without a platform plugin throws AssertionError.
                 if (target.OooooO0 != null) {
-                    target.OooooO0.OooO0O0()
+                    target.OooooO0.updateSystemUiOverlays()
                     return
                 }
                 throw AssertionError()
@@ -319,7 +319,7 @@ class LongPressRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : R
             21 -> {
                 target as FlutterBoostFragment
                 if (target.OooooO0 != null) {
-                    target.OooooO0.OooO0O0()
+                    target.OooooO0.updateSystemUiOverlays()
                     return
                 }
                 throw AssertionError()

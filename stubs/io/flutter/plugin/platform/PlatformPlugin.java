@@ -9,28 +9,28 @@ import android.view.Window;
 
 import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 
-public class OooO0o_2 {
+public class PlatformPlugin {
     private static final int DEFAULT_SYSTEM_UI =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
     /** The activity whose window is styled. */
-    public final Activity OooO00o;
+    public final Activity activity;
     private PlatformChannel.SystemChromeStyle currentTheme;
 
-    public OooO0o_2(Activity activity, PlatformChannel platformChannel, Object delegate) {
-        this.OooO00o = activity;
+    public PlatformPlugin(Activity activity, PlatformChannel platformChannel, Object delegate) {
+        this.activity = activity;
     }
 
-    /** updateSystemUiOverlays: lays the window out under the bars and applies the last style. */
-    public void OooO0O0() {
-        OooO00o.getWindow().getDecorView().setSystemUiVisibility(DEFAULT_SYSTEM_UI);
+    /** Lays the window out under the bars and applies the last style. */
+    public void updateSystemUiOverlays() {
+        activity.getWindow().getDecorView().setSystemUiVisibility(DEFAULT_SYSTEM_UI);
         if (currentTheme != null) {
             setSystemChromeSystemUIOverlayStyle(currentTheme);
         }
     }
 
     private void setSystemChromeSystemUIOverlayStyle(PlatformChannel.SystemChromeStyle style) {
-        Window window = OooO00o.getWindow();
+        Window window = activity.getWindow();
         if (style.statusBarColor != null) {
             window.setStatusBarColor(style.statusBarColor);
         }

@@ -3,10 +3,10 @@
 // engine stand-in (flutterengine.BoostEngine), and it keeps the switch that it is given.
 package io.flutter.plugin.platform;
 
-public class OooOOO_2 {
+public class PlatformViewsController {
     private boolean enabled;
 
-    public OooOOO_2() {
+    public PlatformViewsController() {
     }
 
     /** Turns the controller's switch on or off. */
