@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.o0000O0O_2;
+import androidx.lifecycle.AppProcessLifecycleOwner;
 
 /**
  * Counts the started activities of the process: the first start moves the process lifecycle
- * (o0000O0O_2) to STARTED, the last stop to CREATED, and inBackground follows.
+ * (AppProcessLifecycleOwner) to STARTED, the last stop to CREATED, and inBackground follows.
  */
 public final class ActivityCounter implements Application.ActivityLifecycleCallbacks {
     public int count;
@@ -20,7 +20,7 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
         count++;
         if (count == 1) {
             inBackground = false;
-            o0000O0O_2.OooooO0.OoooOoo.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            AppProcessLifecycleOwner.INSTANCE.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
 
@@ -31,7 +31,7 @@ public final class ActivityCounter implements Application.ActivityLifecycleCallb
         }
         if (count == 0) {
             inBackground = true;
-            o0000O0O_2.OooooO0.OoooOoo.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            AppProcessLifecycleOwner.INSTANCE.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     }
 

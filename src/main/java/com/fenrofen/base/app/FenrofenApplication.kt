@@ -31,7 +31,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.camera.core.impl.oo0o0Oo_2
-import androidx.lifecycle.o0000O0O_2
+import androidx.lifecycle.AppProcessLifecycleOwner
 import app.handler.PushDispatcher as AppEventConsumer
 import app.handler.AppMessageHandler as AppHandlerCallback
 import app.handler.CacheInitTask as AppStartupTask
@@ -823,7 +823,7 @@ class FenrofenApplication : Application(), Application.ActivityLifecycleCallback
         }
 
         appStateHelper = AppStateObserver(this)
-        o0000O0O_2.OooooO0.OoooOoo.OooO00o(appStateHelper)
+        AppProcessLifecycleOwner.INSTANCE.registry.OooO00o(appStateHelper)
         playerHolder = PlayerHolder()
         // instance is assigned here, so companion helpers that read it cannot be used earlier in
         // onCreate.

@@ -2,21 +2,21 @@ package androidx.lifecycle;
 
 /**
  * The lifecycle of the whole process (as ProcessLifecycleOwner's): CREATED while no activity is
- * started, STARTED while one is. OooooO0 is the one owner, OoooOoo its registry;
+ * started, STARTED while one is. INSTANCE is the one owner, registry its registry;
  * activitytrack.ActivityCounter moves it.
  */
-public final class o0000O0O_2 implements LifecycleOwner {
+public final class AppProcessLifecycleOwner implements LifecycleOwner {
 
-    public static final o0000O0O_2 OooooO0 = new o0000O0O_2();
+    public static final AppProcessLifecycleOwner INSTANCE = new AppProcessLifecycleOwner();
 
-    public final Registry OoooOoo = new Registry(this);
+    public final Registry registry = new Registry(this);
 
-    private o0000O0O_2() {
+    private AppProcessLifecycleOwner() {
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return OoooOoo;
+        return registry;
     }
 
     /** The registry; OooO00o adds an observer, which is brought to the current state at once. */
