@@ -10,10 +10,10 @@ import app.nvr.settings.NvrController
 class NvrDiskCallback(@JvmField val viewModel: NvrController) : CompleteCallback {
 
     override fun onSuccess() {
-        viewModel.diskLive.OooO(viewModel.successResult(true))
+        viewModel.diskLive.postValue(viewModel.successResult(true))
     }
 
     override fun onFailure(code: Int, message: String?) {
-        viewModel.diskLive.OooO(viewModel.failResult(code, message, null))
+        viewModel.diskLive.postValue(viewModel.failResult(code, message, null))
     }
 }

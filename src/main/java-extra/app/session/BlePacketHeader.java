@@ -20,7 +20,7 @@ import android.content.IntentFilter;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.Observable;
 import androidx.camera.core.impl.o0OOO0o_2;
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class BlePacketHeader implements Observable.Observer, BaseGmsClient
             this.lengthBytes = iotSwitchCallback;
         }
         Logger.d("StreamStateObserver", "Update Preview stream state to " + iotSwitchCallback);
-        ((o00000OO_2) this.flagBytes).OooO(iotSwitchCallback);
+        ((MutableLiveData) this.flagBytes).postValue(iotSwitchCallback);
     }
 
     public final void notifyConnectionResult(ConnectionResult connectionResult) {

@@ -59,7 +59,7 @@ class o000O00O_2(
             }
             14 -> UUID.randomUUID().toString()
             // Always builds from the fixed values 10, 20 and 30, whatever the receiver.
-            15 -> o00000OO_2(listOf(*arrayOf(10, 20, 30)))
+            15 -> MutableLiveData(listOf(*arrayOf(10, 20, 30)))
             16 -> {
                 val activity = OoooOOO as BrideRelAddActivity
                 OptionsPicker(activity).apply {

@@ -51,7 +51,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             }
             7 -> Pattern.compile("[-/ ]") as Object
             8 -> emptyMap<Any?, Any?>() as Object
-            10 -> androidx.lifecycle.o00000OO_2<Any?>() as Object
+            10 -> androidx.lifecycle.MutableLiveData<Any?>() as Object
             11 -> {
                 val result = ArrayList<Object>()
                 val n = ArrayList<String>().apply {
@@ -76,7 +76,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
                     }
                 } as Object
             }
-            13 -> androidx.lifecycle.o00000OO_2(ReceptacleCountdownViewModel.loadSavedCountdowns()) as Object
+            13 -> androidx.lifecycle.MutableLiveData(ReceptacleCountdownViewModel.loadSavedCountdowns()) as Object
             14 -> {
                 val result = ArrayList<Object>()
                 val n = ArrayList<String>().apply {
@@ -132,7 +132,7 @@ class oo00o_2(val o000oOoO: Int) : Function0<Object?> {
             25 -> {
                 "appV2/pet/${CommonHelper.getUserId()}/cases/" as Object
             }
-            28 -> androidx.lifecycle.o00000OO_2<Any?>() as Object
+            28 -> androidx.lifecycle.MutableLiveData<Any?>() as Object
             else -> CharDirectionality.entries.associateBy { it.value } as Object
         }
     }

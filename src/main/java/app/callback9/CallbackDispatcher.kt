@@ -79,7 +79,7 @@ class CallbackDispatcher(
         // Only the date is forwarded; the cast assumes this dispatcher was built with a
         // JingleMsgActivity target, and any other target throws ClassCastException here.
         val activity = target as JingleMsgActivity
-        (activity.getViewModel() as app.device.viewmodel.DeviceViewModel).statusLiveData.OooOO0O(date)
+        (activity.getViewModel() as app.device.viewmodel.DeviceViewModel).statusLiveData.setValue(date)
     }
 
     /** Delegates onOptionsChanged(Int, Int) to target. */

@@ -1,7 +1,7 @@
 package app.device3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrofen.base.view.recyclerview.control.BasicControlClickHandler;
 import com.fenrofen.base.view.recyclerview.control.BasicControlRepository;
@@ -9,14 +9,14 @@ import com.fenrofen.base.view.recyclerview.control.BasicControlRepository;
 public final class BasicControlViewModel extends ViewModel {
 
     public final BasicControlClickHandler clickHandler;
-    public final o00000OO_2 liveData;
+    public final MutableLiveData liveData;
 
     /**
      * Each view model creates its own liveData; the click handler comes from the caller.
      */
     public BasicControlViewModel(BasicControlClickHandler BasicControlClickHandler, BasicControlRepository BasicControlRepository) {
         this.clickHandler = BasicControlClickHandler;
-        this.liveData = new o00000OO_2();
+        this.liveData = new MutableLiveData();
     }
 
 }

@@ -121,7 +121,7 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
         boolean available = !TextUtils.isEmpty(info.getAppProtocolVer())
                 && CommonUtils.parseIntOrMinusOne(info.getAppProtocolVer()) <= 17
                 && info.getUpgradeStatus() == 1;
-        ((NvrController) target).isNewFirmwareAvailableState.OooOO0O(available);
+        ((NvrController) target).isNewFirmwareAvailableState.setValue(available);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class MultiModeCallback implements DataCallback, StringListCallback
             return;
         }
         if (kind == 16) {
-            ((NvrController) target).isNewFirmwareAvailableState.OooOO0O(false);
+            ((NvrController) target).isNewFirmwareAvailableState.setValue(false);
             return;
         }
         VideoDayResult day = (VideoDayResult) target;

@@ -194,7 +194,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             }
 
         } else if (type == 19) {
-            (target as  CloudPackageViewModel).orderSourceData.OooO("")
+            (target as  CloudPackageViewModel).orderSourceData.postValue("")
         } else if (type == 21) {
             val pS = target as ProblemFeedBackListActivity
             pS.dismissLoading()
@@ -280,14 +280,14 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
         } else if (type == 15) {
             val TT = target as CloudViewModel
-            TT.packageDetailData.OooOO0O(false)
+            TT.packageDetailData.setValue(false)
 
             // The failure is posted as BaseData with null data plus the code and message, so
             // observers must check the data for null before using it.
             TT.packageData.setValue(BaseData(null, code, msg))
         } else {
             val TT = target as CloudPlanViewModel
-            TT.pricingLive.OooO(BaseData(false,code, msg))
+            TT.pricingLive.postValue(BaseData(false,code, msg))
         }
 
     }
@@ -305,7 +305,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         } else if (type == 19) {
             val codeBaseBean = target as CloudPackageViewModel
             val apiBean = result as AppConfigData?
-            codeBaseBean.orderSourceData.OooO(apiBean?.userAgreement?:"")
+            codeBaseBean.orderSourceData.postValue(apiBean?.userAgreement?:"")
 
         } else if (type == 10) {
             val bean: TopicCanBean = result as TopicCanBean
@@ -433,7 +433,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             codeBaseBean.binding.tipsText.isEnabled =
                 codeBaseBean.adapterSelectDevice.countChecked() > 0
 
-            codeBaseBean.viewModel.deviceListData.OooOO0O(
+            codeBaseBean.viewModel.deviceListData.setValue(
                 codeBaseBean.adapterSelectDevice.getCheckedDevices())
             // With auto-renew on, the package and pay type are left as they are, and only the
             // device list and summary refresh.
@@ -512,7 +512,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
                     }
                 }
             }
-            k.pricingLive.OooO(BaseData(true))
+            k.pricingLive.postValue(BaseData(true))
             // Pay type 1 triggers a subscription update only when evt2 is positive and the camera
             // is not already at cloudStatus 3. A null camera counts as evt2 0, so no update
             // happens.
@@ -782,14 +782,14 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
     override fun onSdCard(sdCardInfo: SDCardInfo?) {
         val codeBaseBean = target as TimeLapseViewModel
-        codeBaseBean.endTimeData.OooO(BaseData(sdCardInfo))
+        codeBaseBean.endTimeData.postValue(BaseData(sdCardInfo))
     }
 
     override fun onServicePackage(packageInfo: ServicePackageInfo?) {
         val TT = target as CloudViewModel
         // A null packageInfo throws here. An absent package list leaves the detail flag unset, and
         // an empty one posts false.
-        packageInfo!!.packageList?.let { TT.packageDetailData.OooOO0O(it.size > 0) }
+        packageInfo!!.packageList?.let { TT.packageDetailData.setValue(it.size > 0) }
         // Apart from pay type 1, results are routed through store product lookups with regular and
         // discount packages merged into one list, and CallbackAdapter type 11 receives the
         // details. Pay type 1 posts the raw package info directly.

@@ -48,7 +48,7 @@ class DelegatingCallbackHandler(callback: Any?) :
         val timelapselist =
             BaseData<MutableList<Any?>?>(emptyList, resultCode, code)
         val model = delegate as TimeLapseViewModel?
-        model!!.recordingListData.OooO(timelapselist)
+        model!!.recordingListData.postValue(timelapselist)
     }
     override fun apply(values: Any?): Any {
         val array = values as Array<*>

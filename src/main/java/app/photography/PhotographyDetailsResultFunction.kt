@@ -38,7 +38,7 @@ class PhotographyDetailsResultFunction(
                     activity.showToastMessage(activity.getString(R.string.toast_fail))
                 }
                 // This value is cleared whether the call succeeded or failed.
-                activity.viewModel.startTimeUnused.OooO(null)
+                activity.viewModel.startTimeUnused.postValue(null)
             }
         }
     }

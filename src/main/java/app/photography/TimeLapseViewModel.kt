@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o00000OO_2
+import androidx.lifecycle.MutableLiveData
 import app.callback11.IotCloudManager as DeviceConfigManager
 import app.callback11.DeviceManager2
 import app.callback11.MultiResultCallbackAdapter
@@ -35,21 +35,21 @@ import app.cloud.callback.DelayedUiTask
 class TimeLapseViewModel : ViewModel() {
     var countDownTimer: CountDownTimer? = null
     var timer: Timer? = null
-    val recordingListData = o00000OO_2<BaseData<*>>()
-    val endTimeData = o00000OO_2<BaseData<*>>()
-    val intervalUnused = o00000OO_2<Any?>()
-    val startTimeUnused = o00000OO_2<Any?>()
-    val useCurrentTimeData = o00000OO_2<Boolean>()
-    val enabledData = o00000OO_2<Boolean>()
-    val recordingIdData = o00000OO_2<String>()
-    val intervalData = o00000OO_2<Int>()
-    val startTimeData = o00000OO_2<Long>()
-    val endTimeDataLive = o00000OO_2<Long>()
+    val recordingListData = MutableLiveData<BaseData<*>>()
+    val endTimeData = MutableLiveData<BaseData<*>>()
+    val intervalUnused = MutableLiveData<Any?>()
+    val startTimeUnused = MutableLiveData<Any?>()
+    val useCurrentTimeData = MutableLiveData<Boolean>()
+    val enabledData = MutableLiveData<Boolean>()
+    val recordingIdData = MutableLiveData<String>()
+    val intervalData = MutableLiveData<Int>()
+    val startTimeData = MutableLiveData<Long>()
+    val endTimeDataLive = MutableLiveData<Long>()
 
     val isEnabled: Boolean
         get() {
             // An unset flag counts as enabled.
-            val value = enabledData.OooO0Oo() as Boolean?
+            val value = enabledData.getValue() as Boolean?
             return value ?: true
         }
 
@@ -57,23 +57,23 @@ class TimeLapseViewModel : ViewModel() {
     val timeFormat = "yyyyMMddHHmmss"
     val displayFormat = "yyyy-MM-dd HH:mm"
     var retryCount = 0
-    val statusData = o00000OO_2<Int>()
+    val statusData = MutableLiveData<Int>()
     // the answer of a submitted recording, as a BaseData that tells success or the failure
-    val resultLive = o00000OO_2<BaseData<*>>()
+    val resultLive = MutableLiveData<BaseData<*>>()
 
     fun getEndTime2(): Long {
-        val value = endTimeDataLive.OooO0Oo() as Long?
+        val value = endTimeDataLive.getValue() as Long?
         return value ?: 0L
     }
 
     val interval: Int
         get() {
-            val value = intervalData.OooO0Oo() as Int?
+            val value = intervalData.getValue() as Int?
             return value ?: 0
         }
 
     fun getStartTime(): Long {
-        val value = startTimeData.OooO0Oo() as Long?
+        val value = startTimeData.getValue() as Long?
         return value ?: 0L
     }
 
@@ -129,7 +129,7 @@ class TimeLapseViewModel : ViewModel() {
     val unfinishedRecordings: ArrayList<TimeLapseRecordingInfo>
         get() {
             val result = ArrayList<TimeLapseRecordingInfo>()
-            val list = recordingListData.OooO0Oo() as BaseData<*>?
+            val list = recordingListData.getValue() as BaseData<*>?
             val data = list?.getData() as List<TimeLapseRecordingInfo>?
             if (data.isNullOrEmpty()) return result
             for (recording in data) {
@@ -161,7 +161,7 @@ class TimeLapseViewModel : ViewModel() {
     val finishedRecordings: ArrayList<TimeLapseRecordingInfo>
         get() {
             val result = ArrayList<TimeLapseRecordingInfo>()
-            val list = recordingListData.OooO0Oo() as BaseData<*>?
+            val list = recordingListData.getValue() as BaseData<*>?
             val data = list?.getData() as List<TimeLapseRecordingInfo>?
             if (data.isNullOrEmpty()) return result
             for (recording in data) {
@@ -192,7 +192,7 @@ class TimeLapseViewModel : ViewModel() {
     }
 
     fun setStartTime(startTime: Long) {
-        startTimeData.OooOO0O(startTime)
+        startTimeData.setValue(startTime)
     }
 
     /**
@@ -213,11 +213,11 @@ class TimeLapseViewModel : ViewModel() {
         val task = TimeLapseRecordingInfo()
         task.setStatus(0)
         // A missing task id is sent as an empty string.
-        val taskId = recordingIdData.OooO0Oo() as String? ?: ""
+        val taskId = recordingIdData.getValue() as String? ?: ""
         task.setId(taskId)
         task.setInterval(interval)
 
-        val useCurrent = useCurrentTimeData.OooO0Oo() as Boolean? ?: false
+        val useCurrent = useCurrentTimeData.getValue() as Boolean? ?: false
         // With the current-time flag set, the start is stamped when the request is built, so the
         // wait between choosing and submitting never puts the start in the past.
         if (useCurrent) {

@@ -28,8 +28,8 @@ class PaymentRunnable(
     override fun run() {
         val payment = activity.paymentHandler
         payment.successUrl = successUrl
-        payment.getViewModel().payFromWeb.OooOO0O(true)
-        payment.getViewModel().userPolicyChecked.OooOO0O(true)
+        payment.getViewModel().payFromWeb.setValue(true)
+        payment.getViewModel().userPolicyChecked.setValue(true)
         payment.getViewModel().setFromDiscountPage(true)
 
         activity.servicePackageBean = null
@@ -72,9 +72,9 @@ class PaymentRunnable(
         } catch (e: Exception) {
             FileLogger.logWarn("tag", "--->Discounts--createDeviceList--parse error: $e")
         }
-        viewModel.cameraListData.OooOO0O(deviceList)
+        viewModel.cameraListData.setValue(deviceList)
         if (!viewModel.selectedCountryTags.contains(display)) {
-            viewModel.countryCodeData.OooOO0O(display)
+            viewModel.countryCodeData.setValue(display)
         }
         viewModel.selectDefaultPackage()
         if (viewModel.isPayProcessStepTwo()) {

@@ -1,6 +1,6 @@
 package app.camera.model;
 
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrofen.sdk.bean.CameraInfo;
 
@@ -12,13 +12,13 @@ import app.ui.MessageViewModel;
  */
 public final class DeviceViewModel extends MessageViewModel {
 
-    public final o00000OO_2 deviceLiveData = new o00000OO_2();
+    public final MutableLiveData deviceLiveData = new MutableLiveData();
     public String deviceName = "";
     public CameraInfo cameraInfo;
 
-    public final o00000OO_2 alarmLiveData;
+    public final MutableLiveData alarmLiveData;
 
-    public final o00000OO_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
 
     public int state;
     public int volume;
@@ -31,9 +31,9 @@ public final class DeviceViewModel extends MessageViewModel {
 
     {
         // created without being stored in a field
-        new o00000OO_2();
-        alarmLiveData = new o00000OO_2();
-        statusLiveData = new o00000OO_2();
-        new o00000OO_2();
+        new MutableLiveData();
+        alarmLiveData = new MutableLiveData();
+        statusLiveData = new MutableLiveData();
+        new MutableLiveData();
     }
 }

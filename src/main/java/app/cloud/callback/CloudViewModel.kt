@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.provider.OooO0o_2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.o00000OO_2
 import androidx.lifecycle.ViewModel
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.ApiCallback
@@ -69,7 +68,7 @@ class CloudViewModel : ViewModel() {
     /** A record list answer (CallbackRouter type 13): the list, or an empty list with the failure's code. */
     val recordListData = MutableLiveData<BaseData<*>>()
     /** Whether the package info holds packages (requestPackageInfo's answer, CallbackDispatcher kind 15). */
-    val packageDetailData = o00000OO_2<Boolean>()
+    val packageDetailData = MutableLiveData<Boolean>()
     val cloudTypeData = MutableLiveData<BaseData<Boolean>?>()
     val currencySymbolData = MutableLiveData<BaseData<String>?>()
     val aiPackageData = MutableLiveData<BaseData<String>?>()
@@ -98,9 +97,9 @@ class CloudViewModel : ViewModel() {
     val cloudTypeTrafficData = MutableLiveData<Int?>() // 云存储类型
     val deviceCountLiveData = MutableLiveData<Int?>()
     val creditCardPayTypeData = MutableLiveData<Int?>() // 信用卡支付类型
-    val packageSelectData = o00000OO_2<Int>() // 选中的套餐 Tab：0 = Plus，1 = Base
+    val packageSelectData = MutableLiveData<Int>() // 选中的套餐 Tab：0 = Plus，1 = Base
     /** The 4G upload switch's answer (setLockState: DeviceActionCallback 6 posts it, Hunting4gStatusHandler 2 reads it). */
-    val uploadVideoResult = o00000OO_2<BaseData<Boolean>?>()
+    val uploadVideoResult = MutableLiveData<BaseData<Boolean>?>()
 
     val DEFAULT_PAY_TAG = "bank_card" // 默认支付标签
 

@@ -109,7 +109,7 @@ class DelayedUiTask(
                 val viewModel = target as TimeLapseViewModel
                 // Post-increment: the value shown is the count before this tick.
                 val retryCount = viewModel.retryCount++
-                viewModel.statusData.OooO(retryCount)
+                viewModel.statusData.postValue(retryCount)
             }
             8 -> {
                 // Handle TimeLapsePhotographyActivity

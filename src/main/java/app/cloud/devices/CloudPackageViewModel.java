@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrofen.base.entity.app_bean.BaseData;
 import com.velrizo.smarteye.R;
@@ -49,38 +49,38 @@ import app.util.ConfigUtils;
  */
 public class CloudPackageViewModel extends ViewModel {
 
-    public final o00000OO_2<Boolean> fromSetting = new o00000OO_2<>();
-    public final o00000OO_2<Integer> fromSource = new o00000OO_2<>();
-    public final o00000OO_2<CameraInfo> cameraInfoData = new o00000OO_2<>();
-    public final o00000OO_2<List<CameraInfo>> cameraListData = new o00000OO_2<>();
-    public final o00000OO_2<String> scanCodeUuid = new o00000OO_2<>();
-    public final o00000OO_2<String> saleCouponId = new o00000OO_2<>();
-    public final o00000OO_2<Long> discountEndTime = new o00000OO_2<>();
-    public final o00000OO_2<Boolean> userPolicyChecked = new o00000OO_2<>();
-    public final o00000OO_2<Boolean> payFromWeb = new o00000OO_2<>();
-    public final o00000OO_2<Integer> selectedPosition = new o00000OO_2<>();
+    public final MutableLiveData<Boolean> fromSetting = new MutableLiveData<>();
+    public final MutableLiveData<Integer> fromSource = new MutableLiveData<>();
+    public final MutableLiveData<CameraInfo> cameraInfoData = new MutableLiveData<>();
+    public final MutableLiveData<List<CameraInfo>> cameraListData = new MutableLiveData<>();
+    public final MutableLiveData<String> scanCodeUuid = new MutableLiveData<>();
+    public final MutableLiveData<String> saleCouponId = new MutableLiveData<>();
+    public final MutableLiveData<Long> discountEndTime = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> userPolicyChecked = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> payFromWeb = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
     /** The chosen pay type; an activation-code request also answers here with its BaseData. */
-    public final o00000OO_2<Object> payTypeData = new o00000OO_2<>();
-    public final o00000OO_2<String> payResult = new o00000OO_2<>();
-    public final o00000OO_2<BaseData> cloudUploadData = new o00000OO_2<>();
-    public final o00000OO_2<Object> activationCodeResult = new o00000OO_2<>();
+    public final MutableLiveData<Object> payTypeData = new MutableLiveData<>();
+    public final MutableLiveData<String> payResult = new MutableLiveData<>();
+    public final MutableLiveData<BaseData> cloudUploadData = new MutableLiveData<>();
+    public final MutableLiveData<Object> activationCodeResult = new MutableLiveData<>();
     /** The web pay URL of the order being made; cleared once it has been opened. */
-    public final o00000OO_2<String> orderSourceData = new o00000OO_2<>();
-    public final o00000OO_2<Boolean> payButtonEnabled = new o00000OO_2<>();
+    public final MutableLiveData<String> orderSourceData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> payButtonEnabled = new MutableLiveData<>();
     /** The result of creating a server order. */
-    public final o00000OO_2<BaseData> payResultEvent = new o00000OO_2<>();
-    public final o00000OO_2<ServicePackageBean> selectedPackageData = new o00000OO_2<>();
-    public final o00000OO_2<BaseData> serviceDeviceData = new o00000OO_2<>();
-    public final o00000OO_2<Boolean> deviceStatusData = new o00000OO_2<>();
-    public final o00000OO_2<BaseData> packageInfoData = new o00000OO_2<>();
+    public final MutableLiveData<BaseData> payResultEvent = new MutableLiveData<>();
+    public final MutableLiveData<ServicePackageBean> selectedPackageData = new MutableLiveData<>();
+    public final MutableLiveData<BaseData> serviceDeviceData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> deviceStatusData = new MutableLiveData<>();
+    public final MutableLiveData<BaseData> packageInfoData = new MutableLiveData<>();
     /** The order-status tab chosen on the plan screen. */
-    public final o00000OO_2<BaseItemInfo> orderStatusData = new o00000OO_2<>();
-    public final o00000OO_2<BaseData> discountData = new o00000OO_2<>();
-    public final o00000OO_2<BaseData> serviceData = new o00000OO_2<>();
+    public final MutableLiveData<BaseItemInfo> orderStatusData = new MutableLiveData<>();
+    public final MutableLiveData<BaseData> discountData = new MutableLiveData<>();
+    public final MutableLiveData<BaseData> serviceData = new MutableLiveData<>();
 
     public final ArrayList<BaseItemInfo> payItemList = new ArrayList<>();
     /** The country the order is priced in, when it is not the user's own (empty: the user's). */
-    public final o00000OO_2<String> countryCodeData = new o00000OO_2<>();
+    public final MutableLiveData<String> countryCodeData = new MutableLiveData<>();
     /** The country tags the order has already been tried in. */
     public final ArrayList<String> selectedCountryTags = new ArrayList<>();
     private boolean fromDiscountPage;
@@ -99,13 +99,13 @@ public class CloudPackageViewModel extends ViewModel {
     public final ArrayList<CameraInfo> unsupportedDevices = new ArrayList<>();
     /** The number of devices the plan is bought for. */
     public int bindDeviceNum = 1;
-    public final o00000OO_2<Boolean> subscribeFlagLive = new o00000OO_2<>();
+    public final MutableLiveData<Boolean> subscribeFlagLive = new MutableLiveData<>();
     /** The packages of the other package type (the discount page's answers whose packageType is not 1). */
-    public final o00000OO_2<BaseData> servicePackageLiveData = new o00000OO_2<>();
+    public final MutableLiveData<BaseData> servicePackageLiveData = new MutableLiveData<>();
     /** True from loadData until the screen has shown a package. */
-    public final o00000OO_2<Boolean> loadingFlag = new o00000OO_2<>();
+    public final MutableLiveData<Boolean> loadingFlag = new MutableLiveData<>();
     /** The user's service orders (with the devices bound to each), loaded by loadData. */
-    public final o00000OO_2<BaseData<AllDeviceServiceInfo>> activityIdData = new o00000OO_2<>();
+    public final MutableLiveData<BaseData<AllDeviceServiceInfo>> activityIdData = new MutableLiveData<>();
     /** 1: the devices are bound to a bought package (at most bindDeviceNum of them); else a new order. */
     private int bindType;
     /** The package type the discount page loaded last (1: the main packages). */
@@ -122,7 +122,7 @@ public class CloudPackageViewModel extends ViewModel {
     /** The package tab shown (the 4G plan screen's 0: PLUS, 1: BASE). */
     private int cardType;
 
-    public o00000OO_2<String> getPolicyRefreshData() {
+    public MutableLiveData<String> getPolicyRefreshData() {
         return orderSourceData;
     }
 
@@ -182,7 +182,7 @@ public class CloudPackageViewModel extends ViewModel {
     }
 
     /** The devices chosen for the order. */
-    public o00000OO_2<List<CameraInfo>> getDeviceListData() {
+    public MutableLiveData<List<CameraInfo>> getDeviceListData() {
         return cameraListData;
     }
 
@@ -259,7 +259,7 @@ public class CloudPackageViewModel extends ViewModel {
     }
 
     /** The package info loaded for the screen. */
-    public o00000OO_2<BaseData> getPackageData() {
+    public MutableLiveData<BaseData> getPackageData() {
         return packageInfoData;
     }
 
@@ -710,22 +710,22 @@ public class CloudPackageViewModel extends ViewModel {
     }
 
     /** The purchasable devices (serviceDeviceData). */
-    public o00000OO_2<BaseData> getDevices() {
+    public MutableLiveData<BaseData> getDevices() {
         return serviceDeviceData;
     }
 
     /** True while the page loads (loadingFlag). */
-    public o00000OO_2<Boolean> getPageLoading() {
+    public MutableLiveData<Boolean> getPageLoading() {
         return loadingFlag;
     }
 
     /** The purchasable devices (serviceDeviceData). */
-    public o00000OO_2<BaseData> getDeviceCanBuyData() {
+    public MutableLiveData<BaseData> getDeviceCanBuyData() {
         return serviceDeviceData;
     }
 
     /** The packages of the other package type (servicePackageLiveData). */
-    public o00000OO_2<BaseData> getOtherPackageData() {
+    public MutableLiveData<BaseData> getOtherPackageData() {
         return servicePackageLiveData;
     }
 

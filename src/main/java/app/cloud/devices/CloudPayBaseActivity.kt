@@ -135,28 +135,28 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         savedIntent = intent
         if (savedIntent.extras != null) {
             val fromSetting = savedIntent.extras!!.getBoolean("formSetting")
-            viewModel.fromSetting.OooOO0O(fromSetting)
+            viewModel.fromSetting.setValue(fromSetting)
         }
 
         savedIntent = intent
         if (savedIntent.extras != null) {
             // If the "from" key is missing, the source defaults to 6, not 0.
             val fromSource = savedIntent.extras!!.getInt("from", 6)
-            viewModel.fromSource.OooOO0O(fromSource)
+            viewModel.fromSource.setValue(fromSource)
         }
 
         val bundle = intent.extras
         if (bundle != null) {
             val cameraInfo = bundle.getSerializable("cameraInfo") as CameraInfo?
             if (cameraInfo != null) {
-                viewModel.cameraInfoData.OooOO0O(cameraInfo)
+                viewModel.cameraInfoData.setValue(cameraInfo)
                 val oldCamera = viewModel.getCameraInfo()
                 // A one-element device list is built only for device type 3, or for pet value 2
                 // in the test region. Other cameras leave cameraListData untouched.
                 if ((oldCamera?.getDevTypeID() == 3) || (oldCamera?.getPet() == 2 && ConfigUtils.isRegionTest())) {
                     val cameraList = ArrayList<CameraInfo>()
                     cameraList.add(viewModel.getCameraInfo()!!)
-                    viewModel.cameraListData.OooOO0O(cameraList)
+                    viewModel.cameraListData.setValue(cameraList)
                 }
             }
         }
@@ -169,7 +169,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         if (refreshIntent.extras != null) {
             val uuid = refreshIntent.extras!!.getString("SCAN_CODE_UUID")
             if (uuid != null) {
-                viewModel.scanCodeUuid.OooOO0O(uuid)
+                viewModel.scanCodeUuid.setValue(uuid)
             }
         }
         val guideIntent = intent
@@ -185,14 +185,14 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         if (saleCouponIntent.extras != null) {
             val saleCouponId = saleCouponIntent.extras!!.getString("saleCouponId")
             if (saleCouponId != null) {
-                viewModel.saleCouponId.OooOO0O(saleCouponId)
+                viewModel.saleCouponId.setValue(saleCouponId)
             }
         }
 
         val discountEndTimeIntent = intent
         if (discountEndTimeIntent.extras != null) {
             val discountEndTime = discountEndTimeIntent.extras!!.getLong("discountEndTime")
-            viewModel.discountEndTime.OooOO0O(discountEndTime)
+            viewModel.discountEndTime.setValue(discountEndTime)
         }
 
         val successUrlIntent = intent
@@ -240,14 +240,14 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         val policyIntent = intent
         if (policyIntent.extras != null) {
             val checked = policyIntent.extras!!.getBoolean("userPolicyChecked")
-            viewModel.userPolicyChecked.OooOO0O(checked)
+            viewModel.userPolicyChecked.setValue(checked)
             viewModel.updatePolicyChecked(checked)
         }
 
         val webPayIntent = intent
         if (webPayIntent.extras != null) {
             val payFromWeb = webPayIntent.extras!!.getBoolean("payFromWeb")
-            viewModel.payFromWeb.OooOO0O(payFromWeb)
+            viewModel.payFromWeb.setValue(payFromWeb)
         }
 
         val numIntent = intent
@@ -546,9 +546,9 @@ abstract class CloudPayBaseActivity : BaseActivity() {
      * must be a BaseItemInfo.
      */
     fun selectPaymentItem(position: Int) {
-        viewModel.selectedPosition.OooOO0O(position)
+        viewModel.selectedPosition.setValue(position)
         viewModel.setPayType((viewModel.payItemList[position] as BaseItemInfo).getType())
-        viewModel.payTypeData.OooOO0O((viewModel.payItemList[position] as BaseItemInfo).getType())
+        viewModel.payTypeData.setValue((viewModel.payItemList[position] as BaseItemInfo).getType())
         viewModel.refreshPrice()
 
         val isAmazonPay = (viewModel.payItemList[position] as BaseItemInfo).getTag() == "CREDIT_CARD"
@@ -582,7 +582,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         payData: Bundle?,
     ) {
         if (code == 1001 || code == 1213) {
-            viewModel.payResult.OooO(message)
+            viewModel.payResult.postValue(message)
             onPaymentCompleted(payData)
         } else {
             var errorMsg: String
@@ -654,7 +654,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         ) {
             // This cast throws ClassCastException in any other subclass that reaches this branch.
             val activity = this as CloudServicePlan3Activity
-            viewModel.cloudUploadData.OooO0o0(
+            viewModel.cloudUploadData.observe(
                 this,
                 FunctionObserver(SwitchDispatchLambda(21, activity, toggle), 4)
             )
@@ -715,14 +715,14 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             }
             rightText?.textSize = 14f
             rightText?.setOnClickListener(ActivityCallback2(this, 4))
-            viewModel.activationCodeResult.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 2), 4))
+            viewModel.activationCodeResult.observe(this, FunctionObserver(PaymentResultCallback(this, 2), 4))
         }
     }
 
     fun refreshPaymentViews(anchor: Int) {
         statusTextView?.setOnClickListener(ActivityCallback2(this, 0))
         priceHintView?.setOnClickListener(ActivityCallback2(this, 0))
-        viewModel.policyRefreshData.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 0), 4))
+        viewModel.policyRefreshData.observe(this, FunctionObserver(PaymentResultCallback(this, 0), 4))
         bindAgreementText(anchor, rightHintView)
         bindAgreementText(anchor, leftTextView)
         // In pay step two, the cloud panel and hint replace the status and price-hint views.
@@ -821,7 +821,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             closeBtn?.setOnClickListener(ActivityCallback2(this, 2))
             // A pay type already held in payTypeData overrides the default.
             viewModel.setPayType(
-                (viewModel.payTypeData.OooO0Oo() as Int?) ?: viewModel.getDefaultPayType()
+                (viewModel.payTypeData.getValue() as Int?) ?: viewModel.getDefaultPayType()
             )
 
             viewModel.refreshPrice()
@@ -832,8 +832,8 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             // "--" is the placeholder price. The button stays disabled until a real price is set.
             payBtn?.isEnabled = !("--" == viewModel.getDisplayPrice())
 
-            viewModel.payButtonEnabled.OooO0o0(this, FunctionObserver(SwitchDispatchLambda(22, this, payBtn), 4))
-            viewModel.payResultEvent.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
+            viewModel.payButtonEnabled.observe(this, FunctionObserver(SwitchDispatchLambda(22, this, payBtn), 4))
+            viewModel.payResultEvent.observe(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
             payBtn?.setOnClickListener(ActivityCallback2(this, 3))
 
             val win = payDialog!!.window
@@ -857,11 +857,11 @@ abstract class CloudPayBaseActivity : BaseActivity() {
     fun bindAgreementText(highlightColor: Int, target: TextView?) {
         // When verification is needed, the box is forced to checked. Otherwise it mirrors the
         // stored choice, defaulting to false.
-        firstPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.OooO0Oo() as Boolean?) ?: false)
+        firstPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.getValue() as Boolean?) ?: false)
         firstPolicyCheckBox
             ?.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
 
-        secondPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.OooO0Oo() as Boolean?) ?: false)
+        secondPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.getValue() as Boolean?) ?: false)
 
         secondPolicyCheckBox
             ?.setOnCheckedChangeListener(CheckedChangeHandler(this, 1))

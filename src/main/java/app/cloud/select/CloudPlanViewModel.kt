@@ -1,7 +1,7 @@
 package app.cloud.select
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o00000OO_2
+import androidx.lifecycle.MutableLiveData
 import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.lock.DeviceActionCallback
 import com.fenrofen.base.entity.app_bean.BaseData
@@ -46,7 +46,7 @@ var paypalReady: Boolean = false
 fun verifyPhoneRegion() {
 val userInfo = CommonHelper.getUserInfo()
     if (userInfo == null) {
-        messageLive.OooO("")
+        messageLive.postValue("")
         return
     }
 
@@ -64,90 +64,90 @@ CustomerRecordHolder(this, 9)
 /**
  * 余额信息 LiveData
  */
-val balanceLive: o00000OO_2<Boolean> = o00000OO_2()
+val balanceLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 套餐信息 LiveData
 */
-val packageInfoLive: o00000OO_2<BaseData<Any?>> = o00000OO_2()
+val packageInfoLive: MutableLiveData<BaseData<Any?>> = MutableLiveData()
 
 /**
  * 绑定设备号 LiveData
  */
-val bindDeviceLive: o00000OO_2<Boolean> = o00000OO_2()
+val bindDeviceLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 创建支付订单的结果 (ResultCallback 2), cleared once handled
  */
-val aiTypeLive: o00000OO_2<BaseData<*>?> = o00000OO_2()
+val aiTypeLive: MutableLiveData<BaseData<*>?> = MutableLiveData()
 
 /**
  * 订单信息 LiveData
  */
-val orderLive: o00000OO_2<String> = o00000OO_2()
+val orderLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 初始套餐 LiveData
  */
-val lastPackageLive: o00000OO_2<Boolean> = o00000OO_2()
+val lastPackageLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 设备类型 LiveData
  */
-val typePackageLive: o00000OO_2<Boolean> = o00000OO_2()
+val typePackageLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 自动续费套餐信息 LiveData
  */
-val autoRenewPackageLive: o00000OO_2<Boolean> = o00000OO_2()
+val autoRenewPackageLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 设备可购买信息 LiveData
  */
-val deviceCanBuyLive: o00000OO_2<BaseData<Any?>> = o00000OO_2()
+val deviceCanBuyLive: MutableLiveData<BaseData<Any?>> = MutableLiveData()
 
 /**
  * 自动续费标志 LiveData
  */
-val autoRenewFlagLive: o00000OO_2<Boolean> = o00000OO_2()
+val autoRenewFlagLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 首页优惠信息 LiveData
  */
-val promInfoLive: o00000OO_2<Boolean> = o00000OO_2()
+val promInfoLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
 * 阶梯价信息 LiveData
 */
-val pricingLive: o00000OO_2<BaseData<Boolean>> = o00000OO_2()
+val pricingLive: MutableLiveData<BaseData<Boolean>> = MutableLiveData()
 
 /**
  * 自动续订开关结果 LiveData (updateDeviceSubscribe: DeviceActionCallback 7 posts the answer)
  */
-val uploadVideoResult: o00000OO_2<BaseData<Boolean>?> = o00000OO_2()
+val uploadVideoResult: MutableLiveData<BaseData<Boolean>?> = MutableLiveData()
 
 init {
-    o00000OO_2<Any>()
-    o00000OO_2<Any>()
-    o00000OO_2<Any>()
-    o00000OO_2<Any>()
-    o00000OO_2<Any>()
+    MutableLiveData<Any>()
+    MutableLiveData<Any>()
+    MutableLiveData<Any>()
+    MutableLiveData<Any>()
+    MutableLiveData<Any>()
 }
 
 /**
  * 消息 LiveData
 */
-val messageLive: o00000OO_2<String> = o00000OO_2()
+val messageLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 优惠 LiveData
 */
-val discountLive: o00000OO_2<String> = o00000OO_2()
+val discountLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * The end (ms) of the discount countdown the plan screen shows.
  */
-val countdownLiveData: o00000OO_2<Long> = o00000OO_2()
+val countdownLiveData: MutableLiveData<Long> = MutableLiveData()
 
 /**
  * Whether that countdown has run out (the screen has hidden it).
@@ -165,17 +165,17 @@ fun setCountdownFinished(finished: Boolean) {
 /**
  * 存储 LiveData
  */
-val storageLive: o00000OO_2<String> = o00000OO_2()
+val storageLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 套餐类型 LiveData
  */
-val typeLive: o00000OO_2<Boolean> = o00000OO_2()
+val typeLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 状态 LiveData
  */
-val statusLive: o00000OO_2<Boolean> = o00000OO_2()
+val statusLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 选中的设备ID列表
@@ -190,37 +190,37 @@ var bindDeviceNum: Int = 1
 /**
  * 支付方式 LiveData
  */
-val payTypeLive: o00000OO_2<Int> = o00000OO_2()
+val payTypeLive: MutableLiveData<Int> = MutableLiveData()
 
 /**
  * 自动续费状态 LiveData
  */
-val autoRenewLive: o00000OO_2<Boolean> = o00000OO_2()
+val autoRenewLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * AI类型值 LiveData
 */
-val aiTypeValueLive: o00000OO_2<Int> = o00000OO_2()
+val aiTypeValueLive: MutableLiveData<Int> = MutableLiveData()
 
 /**
  * 选中标签 LiveData
  */
-val selectedTagLive: o00000OO_2<String> = o00000OO_2()
+val selectedTagLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 余额选择 LiveData
  */
-val reserveLive: o00000OO_2<Boolean> = o00000OO_2()
+val reserveLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 描述信息 LiveData
  */
-val describeLive: o00000OO_2<String> = o00000OO_2()
+val describeLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 默认支付方式 LiveData
  */
-val defaultPayLive: o00000OO_2<Int> = o00000OO_2()
+val defaultPayLive: MutableLiveData<Int> = MutableLiveData()
 
 /**
  * 默认标签
@@ -230,7 +230,7 @@ val defaultTag: String = "bank_card"
 /**
  * 支付方式值 LiveData
  */
-val payTypeValueLive: o00000OO_2<Int> = o00000OO_2()
+val payTypeValueLive: MutableLiveData<Int> = MutableLiveData()
 
 /**
  * 选中标签值
@@ -240,62 +240,62 @@ var selectedTagValue: String = ""
 /**
  * 国家代码 LiveData
  */
-val countryLive: o00000OO_2<Boolean> = o00000OO_2()
+val countryLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 标签 LiveData
  */
-val tagLive: o00000OO_2<String> = o00000OO_2()
+val tagLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 订阅信息 LiveData
  */
-val subscribeLive: o00000OO_2<Boolean> = o00000OO_2()
+val subscribeLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 错误信息 LiveData
  */
-val errorLive: o00000OO_2<String> = o00000OO_2()
+val errorLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 设备信息 LiveData
  */
-val cameraInfoLive: o00000OO_2<CameraInfo> = o00000OO_2()
+val cameraInfoLive: MutableLiveData<CameraInfo> = MutableLiveData()
 
 /**
  * 设备列表 LiveData
  */
-val deviceListLive: o00000OO_2<List<CameraInfo>> = o00000OO_2()
+val deviceListLive: MutableLiveData<List<CameraInfo>> = MutableLiveData()
 
 /**
  * 存储类型 LiveData
  */
-val storageTimeLive: o00000OO_2<Int> = o00000OO_2()
+val storageTimeLive: MutableLiveData<Int> = MutableLiveData()
 
 /**
  * 存储时长值 LiveData
  */
-val storageTimeValueLive: o00000OO_2<Int> = o00000OO_2()
+val storageTimeValueLive: MutableLiveData<Int> = MutableLiveData()
 
 /**
  * 套餐类型 LiveData
  */
-val mealTypeLive: o00000OO_2<String> = o00000OO_2()
+val mealTypeLive: MutableLiveData<String> = MutableLiveData()
 
 /**
  * 订阅标志 LiveData
  */
-val subscribeFlagLive: o00000OO_2<Boolean> = o00000OO_2()
+val subscribeFlagLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 原始数据 LiveData
  */
-val rawLive: o00000OO_2<Boolean> = o00000OO_2()
+val rawLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 额外数据 LiveData
  */
-val extraLive: o00000OO_2<Any> = o00000OO_2()
+val extraLive: MutableLiveData<Any> = MutableLiveData()
 
 val yooItemList: MutableList<YooItemInfo> = ArrayList<YooItemInfo>()
 
@@ -323,37 +323,37 @@ yooItemList.add(item)
 /**
  * 定价数据 LiveData
  */
-val pricingListLive: o00000OO_2<List<ServicePackageBean>> = o00000OO_2()
+val pricingListLive: MutableLiveData<List<ServicePackageBean>> = MutableLiveData()
 
 /**
  * 套餐列表 LiveData
  */
-val planListLive: o00000OO_2<List<ServicePackageBean>> = o00000OO_2()
+val planListLive: MutableLiveData<List<ServicePackageBean>> = MutableLiveData()
 
 /**
  * 选中套餐 LiveData
  */
-val selectedPackageLive: o00000OO_2<ServicePackageBean> = o00000OO_2()
+val selectedPackageLive: MutableLiveData<ServicePackageBean> = MutableLiveData()
 
 /**
  * 初始选中索引
  */
-val initialIndexLive: o00000OO_2<Boolean> = o00000OO_2()
+val initialIndexLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 套餐ID
  */
-val packageIdLive: o00000OO_2<Boolean> = o00000OO_2()
+val packageIdLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 优惠高亮标志
  */
-val discountHighlightLive: o00000OO_2<Boolean> = o00000OO_2()
+val discountHighlightLive: MutableLiveData<Boolean> = MutableLiveData()
 
 /**
  * 自动续费默认选中 LiveData
  */
-val autoRenewCheckedLive: o00000OO_2<Boolean> = o00000OO_2()
+val autoRenewCheckedLive: MutableLiveData<Boolean> = MutableLiveData()
 
 // ==================== Business Logic Methods ====================
 
@@ -392,7 +392,7 @@ fun checkPackageState() {
         .append("; subscribe: ")
     CommonHelper.appendBoolAndSend(sb, subscribe, "tag")
 
-    val data: BaseData<Any?>? = packageInfoLive.OooO0Oo() as BaseData<Any?>?
+    val data: BaseData<Any?>? = packageInfoLive.getValue() as BaseData<Any?>?
     if (data == null) {
         return
     }
@@ -425,7 +425,7 @@ fun checkPackageState() {
         }
         CommonHelper.sendConcat("checkPackage2--id: ", lastPackage!!.getId(), "tag")
     }
-    selectedPackageLive.OooOO0O(lastPackage)
+    selectedPackageLive.setValue(lastPackage)
 }
 
 /**
@@ -439,15 +439,15 @@ fun applyPackageBean(bean: ServicePackageBean?) {
     setPayType(bean.getPayType())
     bindDeviceNum = bean.getBindDeviceNum()
     val storageType = bean.storageType
-    storageTimeLive.OooOO0O(storageType)
+    storageTimeLive.setValue(storageType)
     val aiType = bean.aiType
-    aiTypeValueLive.OooOO0O(aiType)
+    aiTypeValueLive.setValue(aiType)
     val storageTime = bean.storageTime
-    storageTimeValueLive.OooOO0O(storageTime)
+    storageTimeValueLive.setValue(storageTime)
     val mealType = bean.mealType
-    mealTypeLive.OooOO0O(mealType)
+    mealTypeLive.setValue(mealType)
     val subscribe = bean.isSubscribe
-    subscribeFlagLive.OooOO0O(subscribe)
+    subscribeFlagLive.setValue(subscribe)
 }
 
 /**
@@ -498,7 +498,7 @@ fun queryPlanPrice(isCancel: Boolean) {
     val payType = selectedPayTypeOrZero
     val deviceList = CameraInfoUtils.toDeviceIdJsonArray(selectedDeviceList)
     val devNum: Int
-    val isAutoRenew = autoRenewLive.OooO0Oo() as Boolean?
+    val isAutoRenew = autoRenewLive.getValue() as Boolean?
     if (isAutoRenew ?: false) {
         devNum = 10
     } else {
@@ -527,7 +527,7 @@ fun queryPlanPrice(isCancel: Boolean) {
 // ==================== Utility Methods ====================
 
 fun getSelectedPackage(): ServicePackageBean? {
-    return selectedPackageLive.OooO0Oo() as ServicePackageBean?
+    return selectedPackageLive.getValue() as ServicePackageBean?
 }
 
 /**
@@ -543,7 +543,7 @@ fun hasDiscount(): Boolean {
  * 获取套餐列表
  */
 fun getPackageList(): List<ServicePackageBean> {
-    val list = pricingListLive.OooO0Oo()
+    val list = pricingListLive.getValue()
     return if (list != null) list else ArrayList<ServicePackageBean>()
 }
 
@@ -552,7 +552,7 @@ fun getPackageList(): List<ServicePackageBean> {
  */
 val selectedPayType: Int
 get() {
-    val payType = payTypeValueLive.OooO0Oo() as Int?
+    val payType = payTypeValueLive.getValue() as Int?
     if (payType != null) {
         return payType
     } else {
@@ -567,7 +567,7 @@ get() {
  */
 val payTypeForRequest: Int
 get() {
-    val autoRenew = autoRenewLive.OooO0Oo() as Boolean?
+    val autoRenew = autoRenewLive.getValue() as Boolean?
     if (autoRenew == true) {
         return 10
     } else {
@@ -591,13 +591,13 @@ get() {
 
 val selectedDeviceList: List<CameraInfo>
 get() {
-    val list = deviceListLive.OooO0Oo()
+    val list = deviceListLive.getValue()
     return if (list != null) list else ArrayList<CameraInfo>()
 }
 
 val discountText: String
 get() {
-    val discount = discountLive.OooO0Oo() as String?
+    val discount = discountLive.getValue() as String?
     return if (discount != null) discount else ""
 }
 
@@ -607,13 +607,13 @@ get() {
  * 如果 planListLive 的值为 null，创建包含 2 个 ServicePackageBean 的默认列表
  */
 fun getOrCreatePackageList(): List<ServicePackageBean> {
-    var list = planListLive.OooO0Oo()
+    var list = planListLive.getValue()
     if (list == null) {
         val newList = ArrayList<ServicePackageBean>()
         list = newList
         newList.add(ServicePackageBean())
         newList.add(ServicePackageBean())
-        planListLive.OooOO0O(list)
+        planListLive.setValue(list)
     }
     return list
 }
@@ -630,7 +630,7 @@ get() = getSelectedPackage()?.getCloudType() ?: 0
 
 val selectedTag: String
 get() {
-    val tag = selectedTagLive.OooO0Oo() as String?
+    val tag = selectedTagLive.getValue() as String?
     return if (tag != null) tag else ""
 }
 
@@ -650,7 +650,7 @@ fun getPackageDisplayId(): String {
 
 val selectedPayTypeOrZero: Int
 get() {
-    val payTypeValue = payTypeLive.OooO0Oo() as Int?
+    val payTypeValue = payTypeLive.getValue() as Int?
     if (payTypeValue != null) {
         return payTypeValue
     }
@@ -659,40 +659,40 @@ get() {
 
 val storageTimeOrDefault: Int
 get() {
-    val storageTimeValue = storageTimeValueLive.OooO0Oo() as Int?
+    val storageTimeValue = storageTimeValueLive.getValue() as Int?
     return if (storageTimeValue != null) storageTimeValue else 30
 }
 
 val mealType3: String
 get() {
-    val mealType = mealTypeLive.OooO0Oo() as String?
+    val mealType = mealTypeLive.getValue() as String?
     return if (mealType != null) mealType else "Y"
 }
 
 val storageTypeOrZero: Int
 get() {
-    val storageType = storageTimeLive.OooO0Oo() as Int?
+    val storageType = storageTimeLive.getValue() as Int?
     return if (storageType != null) storageType else 0
 }
 
 val aiType: Int
 get() {
-    val aiTypeValue = aiTypeValueLive.OooO0Oo() as Int?
+    val aiTypeValue = aiTypeValueLive.getValue() as Int?
     return if (aiTypeValue != null) aiTypeValue else 0
 }
 
 val isSubscribe: Boolean
 get() {
-    val subscribe = subscribeFlagLive.OooO0Oo() as Boolean?
+    val subscribe = subscribeFlagLive.getValue() as Boolean?
     return if (subscribe != null) subscribe else true
 }
 
 val cameraInfo: CameraInfo?
-get() = cameraInfoLive.OooO0Oo() as CameraInfo?
+get() = cameraInfoLive.getValue() as CameraInfo?
 
 val defaultPayTypeOrZero: Int
 get() {
-    val defaultPayType = defaultPayLive.OooO0Oo() as Int?
+    val defaultPayType = defaultPayLive.getValue() as Int?
     if (defaultPayType != null) {
         return defaultPayType
     } else {
@@ -723,7 +723,7 @@ get() {
 
 fun isPayTypeAllowed(payType: Int): Boolean {
     // 检查 notSupportPayList
-    val data1: BaseData<Any?>? = packageInfoLive.OooO0Oo() as BaseData<Any?>?
+    val data1: BaseData<Any?>? = packageInfoLive.getValue() as BaseData<Any?>?
     if (data1 != null) {
         val info = data1.getData() as ServicePackageInfo?
         if (info != null && info.notSupportPayList != null && info.notSupportPayList.size > 0) {
@@ -737,7 +737,7 @@ fun isPayTypeAllowed(payType: Int): Boolean {
     }
 
     // 检查 notSupportPayList
-    val canBeBuyData = deviceCanBuyLive.OooO0Oo() as BaseData<Any?>?
+    val canBeBuyData = deviceCanBuyLive.getValue() as BaseData<Any?>?
     if (canBeBuyData != null) {
         val canBeBuyInfo: ServiceDeviceCanBePurchased? = canBeBuyData.getData() as ServiceDeviceCanBePurchased?
         if (canBeBuyInfo != null && canBeBuyInfo.getNotSupportPayList() != null && canBeBuyInfo.getNotSupportPayList().size > 0) {
@@ -790,21 +790,21 @@ fun submitGooglePurchase(purchase: ModeInfo) {
  * 设置套餐列表
  */
 fun setDeviceIds(deviceIds: ArrayList<ServicePackageBean>) {
-    pricingListLive.OooOO0O(deviceIds)
+    pricingListLive.setValue(deviceIds)
 }
 
 /**
  * 设置选中套餐
  */
 fun setSelectedPackage(bean: ServicePackageBean?) {
-    selectedPackageLive.OooOO0O(bean)
+    selectedPackageLive.setValue(bean)
 }
 
 /**
  * 设置支付类型
  */
 fun setPayType(payType: Int) {
-    payTypeValueLive.OooOO0O(payType)
+    payTypeValueLive.setValue(payType)
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.device.viewmodel;
 
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.room.oo00o_2;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import app.ui.MessageViewModel;
 
 public final class DeviceViewModel extends MessageViewModel {
   public final LazyValue dataSource;
-  public final o00000OO_2 statusLiveData = new o00000OO_2();
+  public final MutableLiveData statusLiveData = new MutableLiveData();
   public String label;
 
   public DeviceViewModel() {

@@ -21,24 +21,24 @@ public final class DeviceInfoListener implements CompleteCallback, DeviceParamsC
     @Override
     public void onError2(int i, String str) {
         // A null value tells observers that the parameter fetch failed.
-        viewModel.watchPositionLive.OooOO0O(null);
+        viewModel.watchPositionLive.setValue(null);
     }
 
     @Override
     public void onFailure(int i, String str) {
-        viewModel.settingResultLive.OooOO0O(false);
+        viewModel.settingResultLive.setValue(false);
     }
 
     @Override
     public void onDeviceParams(DeviceParams deviceParams) {
         // Stored in a static field, so the value is shared by every NvrController.
         NvrController.deviceParams = deviceParams;
-        viewModel.watchPositionLive.OooOO0O(deviceParams);
+        viewModel.watchPositionLive.setValue(deviceParams);
     }
 
     @Override
     public void onSuccess() {
-        viewModel.settingResultLive.OooOO0O(true);
+        viewModel.settingResultLive.setValue(true);
         BaseDeviceInfo baseDeviceInfo = DeviceManager.getInstance().cameraInfo;
         // After a successful setting, the current device's firmware cache is removed; a null
         // device passes null.

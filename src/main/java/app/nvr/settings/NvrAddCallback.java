@@ -19,25 +19,25 @@ public final class NvrAddCallback implements app.callback.device.NvrAddCallback,
   public void onError2(int errCode, String errMsg) {
       NvrController this_WatchPositionViewModel = viewModel;
       // The third failResult argument is false here and null in onFailure.
-      this_WatchPositionViewModel.messageLive.OooO(this_WatchPositionViewModel.failResult(errCode, errMsg, false));
+      this_WatchPositionViewModel.messageLive.postValue(this_WatchPositionViewModel.failResult(errCode, errMsg, false));
   }
 
   @Override
   public void onFailure(int errCode, String errMsg) {
       NvrController this_WatchPositionViewModel = viewModel;
-      this_WatchPositionViewModel.resultLive.OooO(this_WatchPositionViewModel.failResult(errCode, errMsg, null));
+      this_WatchPositionViewModel.resultLive.postValue(this_WatchPositionViewModel.failResult(errCode, errMsg, null));
   }
 
   @Override
   public void onNvrAdd(NvrAddInfo nvrAddInfo) {
       NvrController this_WatchPositionViewModel = viewModel;
-      this_WatchPositionViewModel.resultLive.OooO(this_WatchPositionViewModel.successResult(nvrAddInfo));
+      this_WatchPositionViewModel.resultLive.postValue(this_WatchPositionViewModel.successResult(nvrAddInfo));
   }
 
   @Override
   public void onSuccess() {
       NvrController this_WatchPositionViewModel = viewModel;
-      this_WatchPositionViewModel.messageLive.OooO(this_WatchPositionViewModel.successResult(true));
+      this_WatchPositionViewModel.messageLive.postValue(this_WatchPositionViewModel.successResult(true));
       // After success the current vid is selected again so that its data reloads.
       this_WatchPositionViewModel.selectVid(this_WatchPositionViewModel.currentVid);
   }

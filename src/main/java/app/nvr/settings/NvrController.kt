@@ -1,7 +1,7 @@
 package app.nvr.settings
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o00000OO_2
+import androidx.lifecycle.MutableLiveData
 import app.callback11.DeviceManager
 import app.callback11.IotCloudManager
 import app.callback11.IotQueryTask
@@ -58,29 +58,29 @@ class NvrController : ViewModel() {
     /** Timer shared by the delayed queries scheduled in [scheduleRetry]. */
     private var retryTimer: Timer? = null
 
-    @JvmField val watchPositionLive = o00000OO_2<Any?>()
-    @JvmField val deviceInfoLive = o00000OO_2<Any?>()
-    @JvmField val watchSlotLive = o00000OO_2<Any?>()
-    @JvmField val presetLive = o00000OO_2<Any?>()
-    @JvmField val commandLive = o00000OO_2<Any?>()
-    @JvmField val saveLive = o00000OO_2<Any?>()
-    @JvmField val settingsLive = o00000OO_2<Any?>()
-    @JvmField val fetchLive = o00000OO_2<Any?>()
-    @JvmField val updateLive = o00000OO_2<Any?>()
-    @JvmField val presetUpdateLive = o00000OO_2<Any?>()
-    @JvmField val renameLive = o00000OO_2<Any?>()
-    @JvmField val waitTimeLive = o00000OO_2<Any?>()
-    @JvmField val diskLive = o00000OO_2<Any?>()
-    @JvmField val statusLive = o00000OO_2<Any?>()
-    @JvmField val errorLive = o00000OO_2<Any?>()
-    @JvmField val progressLive = o00000OO_2<Any?>()
-    @JvmField val resultLive = o00000OO_2<Any?>()
-    @JvmField val retryLive = o00000OO_2<Any?>()
-    @JvmField val stateLive = o00000OO_2<Any?>()
-    @JvmField val messageLive = o00000OO_2<Any?>()
-    @JvmField val settingResultLive = o00000OO_2<Any?>()
+    @JvmField val watchPositionLive = MutableLiveData<Any?>()
+    @JvmField val deviceInfoLive = MutableLiveData<Any?>()
+    @JvmField val watchSlotLive = MutableLiveData<Any?>()
+    @JvmField val presetLive = MutableLiveData<Any?>()
+    @JvmField val commandLive = MutableLiveData<Any?>()
+    @JvmField val saveLive = MutableLiveData<Any?>()
+    @JvmField val settingsLive = MutableLiveData<Any?>()
+    @JvmField val fetchLive = MutableLiveData<Any?>()
+    @JvmField val updateLive = MutableLiveData<Any?>()
+    @JvmField val presetUpdateLive = MutableLiveData<Any?>()
+    @JvmField val renameLive = MutableLiveData<Any?>()
+    @JvmField val waitTimeLive = MutableLiveData<Any?>()
+    @JvmField val diskLive = MutableLiveData<Any?>()
+    @JvmField val statusLive = MutableLiveData<Any?>()
+    @JvmField val errorLive = MutableLiveData<Any?>()
+    @JvmField val progressLive = MutableLiveData<Any?>()
+    @JvmField val resultLive = MutableLiveData<Any?>()
+    @JvmField val retryLive = MutableLiveData<Any?>()
+    @JvmField val stateLive = MutableLiveData<Any?>()
+    @JvmField val messageLive = MutableLiveData<Any?>()
+    @JvmField val settingResultLive = MutableLiveData<Any?>()
     /** Whether the device has new firmware (a Boolean), shown by the settings page's update dot. */
-    @JvmField val isNewFirmwareAvailableState = o00000OO_2<Any?>()
+    @JvmField val isNewFirmwareAvailableState = MutableLiveData<Any?>()
 
     /** Watch position being edited; saved by [saveWatchPosition]. */
     var pendingPosition: WatchPosition = WatchPosition()
@@ -99,7 +99,7 @@ class NvrController : ViewModel() {
     /**
      * 获取当前所有的观看位置数据。
      */
-    fun fetchWatchPositions(): o00000OO_2<Any?> {
+    fun fetchWatchPositions(): MutableLiveData<Any?> {
         val callBack = DeviceQrCallback(this, 0)
         DeviceManager.getInstance().queryDeviceState(callBack)
         return watchPositionLive

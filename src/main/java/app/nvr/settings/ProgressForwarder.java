@@ -63,7 +63,7 @@ public final class ProgressForwarder {
       switch (mode) {
           case 0:
             NvrController this_WatchPositionViewModel = (NvrController)target;
-              this_WatchPositionViewModel.waitTimeLive.OooO(i);
+              this_WatchPositionViewModel.waitTimeLive.postValue(i);
               break;
           case 1:
             ((ProgressForwarder) target).dispatchProgress(i);

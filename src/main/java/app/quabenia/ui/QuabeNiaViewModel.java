@@ -1,6 +1,6 @@
 package app.quabenia.ui;
 
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public final class QuabeNiaViewModel extends MessageViewModel {
     /**
      * Starts at 0; refresh sets it to 2.
      */
-    public final o00000OO_2 statusLiveData = new o00000OO_2(0);
+    public final MutableLiveData statusLiveData = new MutableLiveData(0);
 
     public final void refresh() {
         // The refresh result is posted on the event bus before the status is set.
         CommonHelper.notifyResult(true, EventBus.getInstance());
         Integer num = 2;
-        this.statusLiveData.OooOO0O(num);
+        this.statusLiveData.setValue(num);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class o00O000_2 implements Runnable {
                 o00O000o_2 torchControl = (o00O000o_2) obj;
                 EventBus eventBus = (EventBus) obj2;
                 boolean isEnableTorch = z;
-                androidx.lifecycle.o00000OO_2 torchStateLiveData = torchControl.OooO0O0;
+                androidx.lifecycle.MutableLiveData torchStateLiveData = torchControl.OooO0O0;
                 if (!torchControl.OooO0OO) {
                     // eventBus may be null when no caller waits for the outcome, so failure is
                     // then silent.

@@ -32,7 +32,7 @@ public final class HostConfig implements CallbackToFutureAdapter.Resolver, Choic
         Executor executor = (Executor) owner;
         Tracer tracer = (Tracer) name;
         Function0 block = (Function0) callback;
-        androidx.lifecycle.o00000OO_2 state = (androidx.lifecycle.o00000OO_2) payload;
+        androidx.lifecycle.MutableLiveData state = (androidx.lifecycle.MutableLiveData) payload;
         // Work runs on the given executor; the method returns at once with Unit, and completion is
         // handed to the posted task rather than called here.
         executor.execute(new com.google.common.util.concurrent.o00000O0_2(tracer, key, block, state, completion, 1));
@@ -44,7 +44,7 @@ public final class HostConfig implements CallbackToFutureAdapter.Resolver, Choic
      * state, with kind fixed at 1.
      */
     public HostConfig(Executor executor, Tracer tracer, String label, Function0 block,
-            androidx.lifecycle.o00000OO_2 state) {
+            androidx.lifecycle.MutableLiveData state) {
         this.kind = 1;
         this.owner = executor;
         this.name = tracer;

@@ -29,7 +29,7 @@ class o00000O0_2(
                 val executor = OoooOOO as WorkOperation
                 val tag = OoooOOo as String
                 val action = OoooOo0 as () -> Unit
-                val resultLiveData = OoooOoO as androidx.lifecycle.o00000OO_2<Any?>
+                val resultLiveData = OoooOoO as androidx.lifecycle.MutableLiveData<Any?>
                 val trace = OoooOoo as ResultCompleter<Any?>
 
                 // Read once, so endSection runs only when beginSection did, even if tracing is
@@ -49,10 +49,10 @@ class o00000O0_2(
                         action.invoke()
                         // Success
                         val result = Operation.SUCCESS
-                        resultLiveData.OooO(result)
+                        resultLiveData.postValue(result)
                         trace.set(result)
                     } catch (e: Throwable) {
-                        resultLiveData.OooO(WorkOperationFailure(e))
+                        resultLiveData.postValue(WorkOperationFailure(e))
                         trace.setException(e)
                     }
                 } finally {

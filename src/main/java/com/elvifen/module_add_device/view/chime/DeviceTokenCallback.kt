@@ -140,7 +140,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
             5 -> {
                 val vm = dummyPtr as WatchPositionViewModel
                 vm.pendingSync = true
-                vm.statusLive.OooO(vm.successResult(true))
+                vm.statusLive.postValue(vm.successResult(true))
                 // A self-ending one-shot timer runs the refresh once, 30 000 ms later.
                 scheduleOnce(NvrRefreshTimerTask(vm, 1), 30000)
             }
@@ -405,7 +405,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
 
             5 -> {
                 val vm = dummyPtr as WatchPositionViewModel
-                vm.statusLive.OooO(vm.failResult(code, msg, false))
+                vm.statusLive.postValue(vm.failResult(code, msg, false))
             }
 
             7 -> {

@@ -74,7 +74,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 palmVeinCollectPrepareActivity.sendCollectCommand(0);
                 break;
             case 2:
-                ((EmailViewModel) obj).getErrorResult().OooO(-1);
+                ((EmailViewModel) obj).getErrorResult().postValue(-1);
                 break;
             case 3:
                 QRCodePresenter qRCodePresenter = (QRCodePresenter) obj;
@@ -183,7 +183,7 @@ public final class CollectCountDownTimer extends CountDownTimer {
                 FileLogger.logError(palmVeinCollectPrepareActivity.className, "startCountDownTimer onTick = " + (j / 1000));
                 break;
             case 2:
-                ((EmailViewModel) obj).getErrorResult().OooO((int) (j / 1000));
+                ((EmailViewModel) obj).getErrorResult().postValue((int) (j / 1000));
                 break;
             case 3:
                 break;

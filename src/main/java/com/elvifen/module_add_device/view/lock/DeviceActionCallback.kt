@@ -76,8 +76,8 @@ class DeviceActionCallback(
                     presenter.handler.sendMessage(message)
                 }
             }
-            6 -> (target as PeopleViewModel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
-            7 -> (target as XmlSerializerViewModel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
+            6 -> (target as PeopleViewModel).uploadVideoResult.postValue(BaseData(null, errorCode, errorMsg))
+            7 -> (target as XmlSerializerViewModel).uploadVideoResult.postValue(BaseData(null, errorCode, errorMsg))
             else -> {
                 val activity = target as DiscountsCouponPageActivity
                 activity.sendCallbackToWeb("openFree6sCloudCallback", "0")
@@ -176,7 +176,7 @@ class DeviceActionCallback(
                         .deviceParams
                         .setUploadVideo(flag)
                 }
-                (target as PeopleViewModel).uploadVideoResult.OooO(BaseData(flag != 0))
+                (target as PeopleViewModel).uploadVideoResult.postValue(BaseData(flag != 0))
             }
             7 -> {
                 if (DeviceManager2.getInstance().cameraInfo != null) {
@@ -184,7 +184,7 @@ class DeviceActionCallback(
                         .deviceParams
                         .setUploadVideo(flag)
                 }
-                (target as XmlSerializerViewModel).uploadVideoResult.OooO(BaseData(flag != 0))
+                (target as XmlSerializerViewModel).uploadVideoResult.postValue(BaseData(flag != 0))
             }
             else -> {
                 val activity = target as DiscountsCouponPageActivity

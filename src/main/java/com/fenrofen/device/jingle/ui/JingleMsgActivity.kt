@@ -56,6 +56,6 @@ class JingleMsgActivity : BaseViewBindingActivity() {
         (model.dataSource.value as MutableLiveData<*>).observe(this, FunctionObserver<Any?>(JingleMsgDataHandler(this, 0), 4))
         // Each day set here (today now, later the picked one) loads that day's messages.
         model.statusLiveData.observe(this, FunctionObserver<Any?>(JingleMsgDataHandler(this, 1), 4))
-        model.statusLiveData.OooOO0O(Date())
+        model.statusLiveData.value = Date()
     }
 }

@@ -75,12 +75,12 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
 
             11 -> {
                 val receiver = target as DeviceViewModel
-                val liveData = arg1 as androidx.lifecycle.o00000OO_2<Any?>
+                val liveData = arg1 as androidx.lifecycle.MutableLiveData<Any?>
                 val list: List<*> = cont as List<*>
                 // Loading is hidden before the list is posted, so the loading indicator stops
                 // even when the list is empty.
                 receiver.hideLoading()
-                liveData.OooOO0O(list)
+                liveData.setValue(list)
                 Unit
             }
 

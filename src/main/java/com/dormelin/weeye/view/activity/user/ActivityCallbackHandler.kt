@@ -296,13 +296,13 @@ class ActivityCallbackHandler(
                 if (i == 1268) {
                     // Results posted here are negative codes: -3 for 1268, -4 for 1008, -2 for any
                     // other error.
-                    resultLiveData.OooO(-3)
+                    resultLiveData.postValue(-3)
                     return
                 } else if (i == 1008) {
-                    resultLiveData.OooO(-4)
+                    resultLiveData.postValue(-4)
                     return
                 } else {
-                    resultLiveData.OooO(-2)
+                    resultLiveData.postValue(-2)
                     return
                 }
             }

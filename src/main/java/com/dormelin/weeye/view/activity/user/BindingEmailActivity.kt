@@ -172,7 +172,7 @@ class BindingEmailActivity : BaseActivity() {
         etCode.editableText.clear()
 
         userViewModel.lockDevice?.cancel()
-        userViewModel.errorResult.OooO(-1)
+        userViewModel.errorResult.postValue(-1)
     }
 
     private fun showRegion(s: RegionInfo?) {

@@ -35,7 +35,7 @@ class DeviceListAdapter(
     }
 
     override fun onDeviceParams(deviceParams: DeviceParams) {
-        host.errorLiveData.OooO(deviceParams)
+        host.errorLiveData.postValue(deviceParams)
     }
 
     /**
@@ -58,7 +58,7 @@ class DeviceListAdapter(
             info.status = value
         }
 
-        host.loadingLiveData.OooO(deviceInfoList)
+        host.loadingLiveData.postValue(deviceInfoList)
     }
 
     /**
@@ -66,7 +66,7 @@ class DeviceListAdapter(
      */
     override fun onSuccess(data: List<*>) {
         if (data.isEmpty()) return
-        host.successLiveData.OooO(data)
+        host.successLiveData.postValue(data)
     }
 
 }

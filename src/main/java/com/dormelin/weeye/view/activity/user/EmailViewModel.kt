@@ -1,7 +1,7 @@
 package com.dormelin.weeye.view.activity.user
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o00000OO_2
+import androidx.lifecycle.MutableLiveData
 
 import com.elvifen.module_add_device.view.lock.CollectCountDownTimer
 
@@ -14,20 +14,20 @@ class EmailViewModel : ViewModel() {
      * Results are posted as integer codes; 1001 marks success, otherwise the server code is passed
      * through.
      */
-    val sendCodeResult: o00000OO_2<Int> = o00000OO_2()
-    val imageResult: o00000OO_2<String> = o00000OO_2()
-    val errorResult: o00000OO_2<Int> = o00000OO_2()
+    val sendCodeResult: MutableLiveData<Int> = MutableLiveData()
+    val imageResult: MutableLiveData<String> = MutableLiveData()
+    val errorResult: MutableLiveData<Int> = MutableLiveData()
 
     /**
      * This instance is not kept, so nothing can observe it.
      */
     init {
         // created but never stored
-        o00000OO_2<Any>()
+        MutableLiveData<Any>()
     }
 
-    val checkResult: o00000OO_2<Int> = o00000OO_2()
-    val bindResult: o00000OO_2<Int> = o00000OO_2()
+    val checkResult: MutableLiveData<Int> = MutableLiveData()
+    val bindResult: MutableLiveData<Int> = MutableLiveData()
 
     fun requestEmailCode(email: String) {
         val countryCode = UserService.getUserInfo().countryCode

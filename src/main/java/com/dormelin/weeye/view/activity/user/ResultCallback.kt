@@ -12,33 +12,33 @@ class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCall
             0->{
                 // Bind results use OooO while the others use OooOO0O, so the two setters must not
                 // be swapped without checking observers.
-                viewModel.bindResult.OooO(1001)
+                viewModel.bindResult.postValue(1001)
             }
             1->{
-                viewModel.sendCodeResult.OooOO0O(1001)
+                viewModel.sendCodeResult.setValue(1001)
             }
             2->{
-                viewModel.checkResult.OooOO0O(1001)
+                viewModel.checkResult.setValue(1001)
             }
             3->{
                 // Type 3 requires a body; null data or a missing image key reports -2 on
                 // errorResult.
                 val img = data
                 if (img == null) {
-                    viewModel.errorResult.OooO(-2)
+                    viewModel.errorResult.postValue(-2)
                     return
                 }
                 try {
-                    viewModel.imageResult.OooOO0O(JsonObjectWrapper(img, 0).getString("image"))
+                    viewModel.imageResult.setValue(JsonObjectWrapper(img, 0).getString("image"))
                 } catch (e: JSONException) {
-                    viewModel.errorResult.OooO(-2)
+                    viewModel.errorResult.postValue(-2)
                 }
             }
             4->{
-                viewModel.sendCodeResult.OooOO0O(1001)
+                viewModel.sendCodeResult.setValue(1001)
             }
             else->{
-                viewModel.sendCodeResult.OooOO0O(1001)
+                viewModel.sendCodeResult.setValue(1001)
             }
         }
     }
@@ -46,23 +46,23 @@ class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCall
     override fun onError(code: Int, msg: String?) {
         when(type) {
             0->{
-                viewModel.bindResult.OooO(code)
+                viewModel.bindResult.postValue(code)
             }
             1->{
-                viewModel.sendCodeResult.OooOO0O(code)
+                viewModel.sendCodeResult.setValue(code)
             }
             2->{
-                viewModel.checkResult.OooOO0O(code)
+                viewModel.checkResult.setValue(code)
             }
             3->{
                 // Image failures report a fixed -2 on errorResult and drop the server code.
-                viewModel.errorResult.OooO(-2)
+                viewModel.errorResult.postValue(-2)
             }
             4->{
-                viewModel.sendCodeResult.OooOO0O(code)
+                viewModel.sendCodeResult.setValue(code)
             }
             else->{
-                viewModel.sendCodeResult.OooOO0O(code)
+                viewModel.sendCodeResult.setValue(code)
             }
 
         }

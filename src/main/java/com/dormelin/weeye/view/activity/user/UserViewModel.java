@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import androidx.lifecycle.o00000OO_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.callback11.FenrofenIotManager;
@@ -16,10 +16,10 @@ import com.fenrofen.sdk.bean.CameraInfo;
  * from the statuses FenrofenIotManager returns.
  */
 public final class UserViewModel extends ViewModel {
-    public final o00000OO_2 successLiveData = new o00000OO_2();
+    public final MutableLiveData successLiveData = new MutableLiveData();
     public List<CameraInfo> accountList = new ArrayList<>();
-    public final o00000OO_2 errorLiveData = new o00000OO_2();
-    public final o00000OO_2 loadingLiveData = new o00000OO_2();
+    public final MutableLiveData errorLiveData = new MutableLiveData();
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
     public final ArrayList selectedList = new ArrayList();
     public final ArrayList userList = new ArrayList();
     public final HashMap cache;

@@ -147,7 +147,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
 
         viewModel.requestDeviceCanBuy(noFilter)
 
-        viewModel.deviceCanBuyData.OooO0o0(this,
+        viewModel.deviceCanBuyData.observe(this,
             ObserverFunctionAdapter(ServiceCallbackHandler(this, 3) as (Any?) -> Unit, 17))
 
         ((binding.emptyLayout as PlaybackCallbacks).rootLayout as RelativeLayout)
@@ -246,7 +246,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         // The basic package row applies only outside bind mode and only once devices exist; every
         // other path falls through and hides the layout.
         if (!viewModel.isBindMode() && selectDeviceList.isNotEmpty()) {
-            val dataInfo = viewModel.packageData.OooO0Oo()?.data as ServicePackageInfo?
+            val dataInfo = viewModel.packageData.getValue()?.data as ServicePackageInfo?
             if (dataInfo != null) {
                 // The ten-device row mirrors the selected package: it is filtered by that
                 // package's attributes.
@@ -254,7 +254,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                 val filterPackages =
                     if (viewModel.bindType == 2) {
                         CloudPackageUtils.filterPackagesByCloudAi(
-                            viewModel.packageData.OooO0Oo()?.data as ServicePackageInfo,
+                            viewModel.packageData.getValue()?.data as ServicePackageInfo,
                             pkg.payType, 10,
                             pkg.cloudType,
                             pkg.aiType,
@@ -263,12 +263,12 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     } else if (viewModel.hasServiceFlag) {
                         // With the service flag set but no other package data, the layout is
                         // hidden and nothing below runs.
-                        if (viewModel.otherPackageData.OooO0Oo()?.data as ServicePackageInfo? == null) {
+                        if (viewModel.otherPackageData.getValue()?.data as ServicePackageInfo? == null) {
                             binding.basicCloudLayout.visibility = View.GONE
                             return
                         }
                         CloudPackageUtils.filterPackagesByBelong(
-                            viewModel.otherPackageData.OooO0Oo()?.data as ServicePackageInfo,
+                            viewModel.otherPackageData.getValue()?.data as ServicePackageInfo,
                             pkg.payType, 10,
                             pkg.mealType,
                             pkg.isSubscribe,
@@ -277,7 +277,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                         )
                     } else {
                         CloudPackageUtils.filterPackagesFull(
-                            viewModel.packageData.OooO0Oo()?.data as ServicePackageInfo,
+                            viewModel.packageData.getValue()?.data as ServicePackageInfo,
                             pkg.payType,
                             10,
                             pkg.storageType,
@@ -296,7 +296,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     binding.basicCloudLayout.visibility = View.GONE
                     return
                 }
-                val deviceCanBePurchased = viewModel.deviceCanBuyData.OooO0Oo()?.data as ServiceDeviceCanBePurchased?
+                val deviceCanBePurchased = viewModel.deviceCanBuyData.getValue()?.data as ServiceDeviceCanBePurchased?
                 binding.basicCloudLayout.visibility = if (deviceCanBePurchased != null && deviceCanBePurchased.isTenOrder) {
                         View.GONE
                     } else {
@@ -304,7 +304,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     }
                 // The loading flag is cleared only here, after a package has been chosen for
                 // display.
-                viewModel.loadingFlag.OooOO0O(false)
+                viewModel.loadingFlag.setValue(false)
 
                 // Only the first filtered package is shown in this row.
                 val servicePackageBean = filterPackages[0]
@@ -486,7 +486,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
             viewModel.setPayType(8)
             viewModel.selectDefaultPackage()
             if (!payResultObserverAdded) {
-                viewModel.payResultEvent.OooO0o0(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
+                viewModel.payResultEvent.observe(this, FunctionObserver(PaymentResultCallback(this, 1), 4))
                 payResultObserverAdded = true
             }
             processPayType()

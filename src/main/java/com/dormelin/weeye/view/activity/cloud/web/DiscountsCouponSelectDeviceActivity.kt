@@ -49,7 +49,7 @@ class DiscountsCouponSelectDeviceActivity : CloudPayBaseActivity() {
             noFilter = it.getInt("noFilter")
         }
 
-        viewModel.pageLoading.OooOO0O(true)
+        viewModel.pageLoading.value = true
     }
 
     override fun runAfterLoad() {
