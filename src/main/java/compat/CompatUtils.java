@@ -20,7 +20,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.TooltipCompat;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public abstract class CompatUtils {
                 if (format != 17) {
                     // 35: YUV_420_888
                     if (format == 35) {
-                        o0OOO0o_2.OooO0oo(null);
+                        Preconditions.checkNotNull(null);
                         // YUV_420_888 input always ends in a throw here and is never converted.
                         throw null;
                     }
@@ -81,7 +81,7 @@ public abstract class CompatUtils {
                         throw new MlKitException("Unsupported image format", 13);
                     }
                     ByteBuffer source = image.byteBuffer;
-                    o0OOO0o_2.OooO0oo(source);
+                    Preconditions.checkNotNull(source);
                     ((Buffer) source).rewind();
                     int limit = source.limit();
                     // YV12 takes 1.5 bytes per pixel: Y = limit*4/6 and each chroma plane =
@@ -102,11 +102,11 @@ public abstract class CompatUtils {
                     return converted;
                 }
                 ByteBuffer buffer = image.byteBuffer;
-                o0OOO0o_2.OooO0oo(buffer);
+                Preconditions.checkNotNull(buffer);
                 return buffer;
             }
             Bitmap bitmap = image.bitmap;
-            o0OOO0o_2.OooO0oo(bitmap);
+            Preconditions.checkNotNull(bitmap);
             // Hardware bitmaps are copied to ARGB_8888 first so getPixels can read them.
             Bitmap argbBitmap = Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE
                     ? bitmap.copy(Bitmap.Config.ARGB_8888, bitmap.isMutable()) : bitmap;

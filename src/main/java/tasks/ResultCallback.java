@@ -1,6 +1,6 @@
 package tasks;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.callback16.CallbackAdapter;
 
@@ -35,7 +35,7 @@ public final class ResultCallback
     public final boolean trySetException(Exception exception)
     {
         HeartbeatEntry entry = this.task;
-        o0OOO0o_2.OooO(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (entry.lock)
         {
             // The first outcome wins. Later attempts return false and change nothing.

@@ -22,7 +22,7 @@ import com.android.billingclient.api.o0ooOOo_2;
 import com.velrizo.smarteye.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.oO0O00o0;
 import com.google.android.gms.internal.measurement.oO0O00oO;
 import com.google.android.gms.internal.measurement.oO0O0O00;
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
 				Object host = listener.host;
 				Activity activity = listener.getActivity();
 				PendingIntent resolution = result.getResolution();
-				o0OOO0o_2.OooO0oo(resolution);
+				Preconditions.checkNotNull(resolution);
 				int failingClientId = bleStringCallback.clientId;
 				// static read kept from the original; the value is not used
 				int activityField = GoogleApiActivity.OoooOOO;
@@ -420,7 +420,7 @@ public final class DispatchRunnable implements Runnable {
 			com.google.firebase.messaging.o000oOoO_2 executor = (com.google.firebase.messaging.o000oOoO_2) firstArg;
 			// The owning thread is recorded, and the check requires that no other thread is
 			// already running a task on this executor.
-			o0OOO0o_2.OooOO0O(((AtomicReference) executor.OooO0Oo).getAndSet(Thread.currentThread()) == null);
+			Preconditions.checkState(((AtomicReference) executor.OooO0Oo).getAndSet(Thread.currentThread()) == null);
 			Runnable command = (Runnable) secondArg;
 			Throwable th = null;
 			try {

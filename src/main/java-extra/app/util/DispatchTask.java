@@ -189,7 +189,7 @@ public final class DispatchTask implements Runnable {
         // Status 0 means success; any other code goes to failConnection in the else branch.
         if (result.getErrorCode() == 0) {
             zav accountResponse = response.zab();
-            com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(accountResponse);
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(accountResponse);
             ConnectionResult accountResult = accountResponse.zaa();
             if (accountResult.getErrorCode() != 0) {
                 String valueOf = String.valueOf(accountResult);
@@ -247,7 +247,7 @@ public final class DispatchTask implements Runnable {
         ResultCallback completionSource = (ResultCallback) this.first;
         int decrementAndGet = scanner.refCount.decrementAndGet();
         // The count must never go below zero, which would mean more releases than acquisitions.
-        com.google.android.gms.common.internal.o0OOO0o_2.OooOO0O(decrementAndGet >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkState(decrementAndGet >= 0);
         if (decrementAndGet == 0) {
             synchronized (scanner) {
                 scanner.detector.release();
@@ -520,10 +520,10 @@ public final class DispatchTask implements Runnable {
             long monitorInterval = Math.max(0L, ((Long) MeasurementFlags.monitorInterval.get(null)).longValue());
             HealthMonitor healthMonitor = new HealthMonitor();
             healthMonitor.prefs = prefs;
-            com.google.android.gms.common.internal.o0OOO0o_2.OooO0o0("health_monitor");
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty("health_monitor");
             // The monitor interval is clamped at 0 and then must be greater than 0, so a flag
             // value of 0 or below fails here.
-            com.google.android.gms.common.internal.o0OOO0o_2.OooO0O0(monitorInterval > 0L);
+            com.google.android.gms.common.internal.Preconditions.checkArgument(monitorInterval > 0L);
             healthMonitor.startKey = "health_monitor:start";
             healthMonitor.countKey = "health_monitor:count";
             healthMonitor.valueKey = "health_monitor:value";
@@ -645,7 +645,7 @@ public final class DispatchTask implements Runnable {
             appIdentity.safelistedEvents = null;
             MeasurementConfig identityConfig = identityService.config;
             MeasurementService configService = (MeasurementService) identityConfig.service;
-            com.google.android.gms.common.internal.o0OOO0o_2.OooO0o0("analytics.safelisted_events");
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty("analytics.safelisted_events");
             BaseBundle metadata = identityConfig.getMetadata();
             Integer resourceId;
             if (metadata == null) {
@@ -891,7 +891,7 @@ public final class DispatchTask implements Runnable {
                     boolean currentEmpty = TextUtils.isEmpty(currentAppId);
                     boolean savedEmpty = TextUtils.isEmpty(savedAppId);
                     if (!currentEmpty && !savedEmpty) {
-                        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(currentAppId);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(currentAppId);
                         // A changed GMP app id clears all stored preferences except
                         // measurement_enabled, and resets the stored data.
                         if (!currentAppId.equals(savedAppId)) {

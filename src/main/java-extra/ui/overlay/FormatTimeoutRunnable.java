@@ -481,7 +481,7 @@ public final class FormatTimeoutRunnable implements androidx.camera.core.impl.o0
         if (key != null) {
             final ApiClient client = (LocationClient) this.lock;
             client.getClass();
-            com.google.android.gms.common.internal.o0OOO0o_2.OooO(key, "Listener key cannot be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(key, "Listener key cannot be null.");
             final ApiManager manager = client.apiManager;
             manager.getClass();
             final ResultCallback taskSource = new ResultCallback();

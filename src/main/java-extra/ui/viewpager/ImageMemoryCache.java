@@ -6,7 +6,7 @@ import app.EventBus;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import com.elvifen.module_add_device.view.ChimeClickListener;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import java.nio.Buffer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -342,18 +342,18 @@ public final class ImageMemoryCache implements CacheTrimmable, CacheAccess, Devi
         // sized by the buffer limit.
         if (i == -1) {
             Bitmap bitmap = inputImage.bitmap;
-            o0OOO0o_2.OooO0oo(bitmap);
+            Preconditions.checkNotNull(bitmap);
             allocationByteCount = bitmap.getAllocationByteCount();
         } else if (i != 17 && i != 842094169) {
             if (i == 35) {
-                o0OOO0o_2.OooO0oo(null);
+                Preconditions.checkNotNull(null);
                 throw null;
             }
             // Formats not listed above report a size of 0.
             allocationByteCount = 0;
         } else {
             Buffer buffer = inputImage.byteBuffer;
-            o0OOO0o_2.OooO0oo(buffer);
+            Preconditions.checkNotNull(buffer);
             allocationByteCount = buffer.limit();
         }
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4);

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzr;
 
 import java.math.BigInteger;
@@ -57,7 +57,7 @@ public final class AdIdProvider extends InitializableBase {
 
     public final Pair getAdIdInfo(zzr request, ConsentSettings consent) {
         String str = request.o000oOoO;
-        o0OOO0o_2.OooO0o0(str);
+        Preconditions.checkNotEmpty(str);
         // Without AD_STORAGE consent or request.OoooooO, returns an empty id with limit tracking
         // false, and no lookup is done.
         if (!consent.isGranted(ConsentType2.AD_STORAGE) || !request.OoooooO) {
@@ -123,7 +123,7 @@ public final class AdIdProvider extends InitializableBase {
 
     public final String getHashedAdId(zzr request, ConsentSettings consent) {
         String str = request.o000oOoO;
-        o0OOO0o_2.OooO0o0(str);
+        Preconditions.checkNotEmpty(str);
         if (consent.isGranted(ConsentType2.AD_STORAGE) && request.OoooooO) {
             ensureInitialized();
             String str2 = (String) fetchAdIdInfo(str).first;

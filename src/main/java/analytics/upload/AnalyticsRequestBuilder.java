@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import com.google.android.gms.common.internal.OooOo00;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.oO0000O;
 import com.google.android.gms.internal.measurement.oO00OOO;
 import com.google.android.gms.internal.measurement.oO00OOOo;
@@ -72,7 +72,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
         long count = sessionCount;
         checkInitialized();
         // appPackageName must be present; the check runs before the value is read.
-        o0OOO0o_2.OooO0oo(appPackageName);
+        Preconditions.checkNotNull(appPackageName);
         String packageNameValue = appPackageName;
         MeasurementCore measurementCore = (MeasurementCore)this.core;
 
@@ -101,7 +101,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
             MeasurementCore utilsCore = (MeasurementCore)bundleUtils.core;
             String packageName = context.getPackageName();
             bundleUtils.stopTracking();
-            o0OOO0o_2.OooO0o0(packageName);
+            Preconditions.checkNotEmpty(packageName);
             PackageManager pm = context.getPackageManager();
             MessageDigest messageDigest = BundleUtils.getMessageDigest();
             // The default is -1 and is kept only when no digest is available or the package has no
@@ -330,7 +330,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
 
     public final String getAppInstanceIdValue() {
         checkInitialized();
-        o0OOO0o_2.OooO0oo(appInstanceId);
+        Preconditions.checkNotNull(appInstanceId);
         return appInstanceId;
     }
 
@@ -386,7 +386,7 @@ public final class AnalyticsRequestBuilder extends InitializableTracker {
     public final String getFirebaseAppId() {
         stopTracking();
         checkInitialized();
-        o0OOO0o_2.OooO0oo(firebaseAppId);
+        Preconditions.checkNotNull(firebaseAppId);
         return firebaseAppId;
     }
 }

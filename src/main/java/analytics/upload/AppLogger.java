@@ -3,7 +3,7 @@ package analytics.upload;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppLogger extends BaseComponent {
   public final ErrorLogger debugLogger;
@@ -190,7 +190,7 @@ public final class AppLogger extends BaseComponent {
     if (!skipRemote
         && level
             >= 5) {
-      o0OOO0o_2.OooO0oo(message);
+      Preconditions.checkNotNull(message);
       TaskScheduler taskScheduler = ((MeasurementCore) this.core).sessionComponent;
       if (taskScheduler == null) {
         Log.println(6, this.getTag(), "Scheduler not set. Not logging error/warn");
@@ -215,7 +215,7 @@ public final class AppLogger extends BaseComponent {
         ((MeasurementCore) ((MeasurementCore) this.core).configStore.core).getClass();
         this.tag = "FA";
       }
-      o0OOO0o_2.OooO0oo(this.tag);
+      Preconditions.checkNotNull(this.tag);
       return this.tag;
     }
   }

@@ -2,7 +2,7 @@ package analytics.upload;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,8 +67,8 @@ public final class AppRecord {
      * thread. core and appId pass the argument checks before they are stored.
      */
     public AppRecord(MeasurementCore core, String appId) {
-        o0OOO0o_2.OooO0oo(core);
-        o0OOO0o_2.OooO0o0(appId);
+        Preconditions.checkNotNull(core);
+        Preconditions.checkNotEmpty(appId);
         this.core = core;
         this.appId = appId;
         TaskScheduler sessionComponent = core.sessionComponent;
@@ -128,7 +128,7 @@ public final class AppRecord {
     public final void setBundleIndex(long value) {
         // Only values that are zero or more satisfy the check, and this check runs before the
         // thread assertions.
-        o0OOO0o_2.OooO0O0(value >= 0);
+        Preconditions.checkArgument(value >= 0);
         TaskScheduler sessionComponent = core.sessionComponent;
         MeasurementCore.requireInitializedComponent(sessionComponent);
         sessionComponent.assertWorkerThread();

@@ -2,7 +2,7 @@ package analytics.upload;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Boolean preference that is read lazily. The first getValue loads it from storage, or uses
@@ -19,7 +19,7 @@ public final class BooleanPref {
     public BooleanPref(
             NetworkManager networkManager, String key, boolean defaultValue) {
         prefs = networkManager;
-        o0OOO0o_2.OooO0o0(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

@@ -1,6 +1,6 @@
 package analytics.upload;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.zzr;
 
 /**
@@ -34,7 +34,7 @@ public final class ClientTask implements Runnable {
                 hostConfig.getScheduler().checkOnWorkerThread();
                 hostConfig.checkReady();
                 zzr zzr = params;
-                o0OOO0o_2.OooO0o0(zzr.o000oOoO);
+                Preconditions.checkNotEmpty(zzr.o000oOoO);
                 hostConfig.updateAppInfo(zzr);
                 return;
             // Any mode other than 0 and 1 falls through to a refresh.

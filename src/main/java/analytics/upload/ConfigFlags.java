@@ -9,7 +9,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -37,7 +37,7 @@ public final class ConfigFlags extends FilterCondition {
             Class<?> sysClass = Class.forName("android.os.SystemProperties");
             Method getMethod = sysClass.getMethod("get", String.class, String.class);
             Object result = getMethod.invoke(null, key, "");
-            o0OOO0o_2.OooO0oo((String) result);
+            Preconditions.checkNotNull((String) result);
             return (String) result;
         } catch (ClassNotFoundException e) {
             AppLogger logger = core.logger;
@@ -227,7 +227,7 @@ public final class ConfigFlags extends FilterCondition {
      * supply their own default.
      */
     public final Boolean getMetadataBoolean(String key) {
-        o0OOO0o_2.OooO0o0(key);
+        Preconditions.checkNotEmpty(key);
         BaseBundle bundle = getMetadataBundle();
         if (bundle == null) {
             AppLogger logger = ((MeasurementCore) this.core).logger;
@@ -251,7 +251,7 @@ public final class ConfigFlags extends FilterCondition {
 
     // Maps a manifest metadata value to a consent state; unknown values fall back to UNINITIALIZED.
     public final ConsentState getConsentState(String key, boolean isPolicyAllowed) {
-        o0OOO0o_2.OooO0o0(key);
+        Preconditions.checkNotEmpty(key);
         MeasurementCore core = (MeasurementCore) this.core;
         BaseBundle bundle = getMetadataBundle();
         Object obj = null;

@@ -1,6 +1,6 @@
 package analytics.upload;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable snapshot of an event's counters; the with-methods return modified copies instead of
@@ -20,14 +20,14 @@ public final class EventRecord {
     public final Boolean enabled;
 
     public EventRecord(String str, String str2, long j, long j2, long j3, long j4, long j5, Long l, Long l2, Long l3, Boolean bool) {
-        o0OOO0o_2.OooO0o0(str);
-        o0OOO0o_2.OooO0o0(str2);
+        Preconditions.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str2);
         // The first and last timestamps, count and duration must be non-negative; currentTimestamp
         // is not checked and may be negative.
-        o0OOO0o_2.OooO0O0(j >= 0);
-        o0OOO0o_2.OooO0O0(j2 >= 0);
-        o0OOO0o_2.OooO0O0(j3 >= 0);
-        o0OOO0o_2.OooO0O0(j5 >= 0);
+        Preconditions.checkArgument(j >= 0);
+        Preconditions.checkArgument(j2 >= 0);
+        Preconditions.checkArgument(j3 >= 0);
+        Preconditions.checkArgument(j5 >= 0);
         this.name = str;
         this.origin = str2;
         this.firstTimestamp = j;

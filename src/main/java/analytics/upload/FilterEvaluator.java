@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.a0;
 import com.google.android.gms.internal.measurement.d0;
 import com.google.android.gms.internal.measurement.o0OO0O0_2;
@@ -77,7 +77,7 @@ public final class FilterEvaluator {
      */
     public static Boolean evaluateStringFilter(
             String value, oo000000 filter, AppLogger logger) {
-        o0OOO0o_2.OooO0oo(filter);
+        Preconditions.checkNotNull(filter);
         // A null value, a false app.iterators.OooOo00(), or kind 1 gives unknown rather than a
         // mismatch.
         if (value == null || !app.iterators.OooOo00() || filter.OooOoo0() == 1) {
@@ -178,7 +178,7 @@ public final class FilterEvaluator {
     public static Boolean evaluateNumericFilter(
             BigDecimal value, oOOo0000 numericFilter, double currentEpsilon) {
 
-        o0OOO0o_2.OooO0oo(numericFilter);
+        Preconditions.checkNotNull(numericFilter);
 
         // Type 1 or a missing operand gives null, not false.
         if (!app.iterators.OooOo00() || numericFilter.OooOooO() == 1) return  null;

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.o00O000_2;
 import com.google.android.gms.internal.measurement.oOo000o0;
 import com.google.android.gms.internal.measurement.zzdb;
@@ -267,8 +267,8 @@ public final class MeasurementCore implements MeasurementListener {
             // The copy drops the last constructor argument and keeps the other four fields.
             initParams = new zzdb(initParams.o000oOoO, initParams.OoooOOO, initParams.OoooOOo, initParams.OoooOo0, null);
         }
-        o0OOO0o_2.OooO0oo(context);
-        o0OOO0o_2.OooO0oo(context.getApplicationContext());
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized (MeasurementCore.class) {
                 if (instance == null) {
@@ -276,10 +276,10 @@ public final class MeasurementCore implements MeasurementListener {
                 }
             }
         } else if (initParams != null && (initBundle = initParams.OoooOo0) != null && initBundle.containsKey("dataCollectionDefaultEnabled")) {
-            o0OOO0o_2.OooO0oo(instance);
+            Preconditions.checkNotNull(instance);
             instance.dataCollectionDefault = Boolean.valueOf(initBundle.getBoolean("dataCollectionDefaultEnabled"));
         }
-        o0OOO0o_2.OooO0oo(instance);
+        Preconditions.checkNotNull(instance);
         return instance;
     }
 

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.messaging.o000oOoO_2;
 import com.google.firebase.messaging.o00Ooo_2;
 
@@ -61,7 +61,7 @@ public final class NetworkManager extends BaseComponent {
         allowRemoteDynamite = new BooleanPref(this, "allow_remote_dynamite", false);
         firstOpenTime = new SessionTimer(this, "first_open_time", 0L);
 
-        o0OOO0o_2.OooO0o0("app_install_time");
+        Preconditions.checkNotEmpty("app_install_time");
         appInstanceId = new o000oOoO_2(this, "app_instance_id");
         appBackgrounded = new BooleanPref(this, "app_backgrounded", false);
         deepLinkRetrievalComplete = new BooleanPref(this, "deep_link_retrieval_complete", false);
@@ -79,7 +79,7 @@ public final class NetworkManager extends BaseComponent {
     public final SharedPreferences getPreferences() {
         assertWorkerThread();
         checkInitialized();
-        o0OOO0o_2.OooO0oo(primaryPreferences);
+        Preconditions.checkNotNull(primaryPreferences);
         return primaryPreferences;
     }
 

@@ -3,7 +3,7 @@ package analytics.upload;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzdd;
 
 import java.util.Objects;
@@ -265,7 +265,7 @@ public final class ScreenTracker extends InitializableTracker {
     * returned in its place.
     */
    public final ScreenInfo getOrCreateScreen(zzdd activityInfo) {
-      o0OOO0o_2.OooO0oo(activityInfo);
+      Preconditions.checkNotNull(activityInfo);
       Integer key = activityInfo.o000oOoO;
       ConcurrentHashMap screens = this.screensById;
       ScreenInfo screen = (ScreenInfo)screens.get(key);

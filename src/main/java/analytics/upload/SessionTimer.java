@@ -2,7 +2,7 @@ package analytics.upload;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class SessionTimer {
             NetworkManager networkManager, String key, long defaultValue) {
         Objects.requireNonNull(networkManager);
         prefs = networkManager;
-        o0OOO0o_2.OooO0o0(key);
+        Preconditions.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = defaultValue;
     }

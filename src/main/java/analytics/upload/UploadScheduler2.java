@@ -1,6 +1,6 @@
 package analytics.upload;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class UploadScheduler2 {
     public final HostConfig host;
@@ -16,7 +16,7 @@ public final class UploadScheduler2 {
 
     public final long computeNextUploadTime() {
         HostConfig hostConfig = this.host;
-        o0OOO0o_2.OooO0oo(hostConfig);
+        Preconditions.checkNotNull(hostConfig);
         long longValue = ((Long) Flags.sgtmUploadRetryInterval.get(null)).longValue();
         long longValue2 = ((Long) Flags.sgtmUploadRetryMaxWait.get(null)).longValue();
         // Double the wait for each attempt, stopping once the maximum is reached

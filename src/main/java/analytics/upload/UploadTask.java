@@ -2,7 +2,7 @@ package analytics.upload;
 
 import androidx.fragment.app.oo0oOO0;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import common.FilterCondition;
 
@@ -38,8 +38,8 @@ public final class UploadTask implements Runnable {
       this.taskType = 0;
       Objects.requireNonNull(uploader);
       this.parent = uploader;
-      o0OOO0o_2.OooO0o0(appId);
-      o0OOO0o_2.OooO0oo(url);
+      Preconditions.checkNotEmpty(appId);
+      Preconditions.checkNotNull(url);
       this.url = url;
       this.body = payload;
       this.listener = callback;
@@ -52,7 +52,7 @@ public final class UploadTask implements Runnable {
       this.taskType = 1;
       Objects.requireNonNull(disabledComponent);
       this.parent = disabledComponent;
-      o0OOO0o_2.OooO0o0(appInstanceId);
+      Preconditions.checkNotEmpty(appInstanceId);
       this.url = url;
       this.body = payload;
       this.listener = listener;

@@ -1,6 +1,6 @@
 package analytics.upload;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class UserPropertyEntry {
     public final long timestamp;
@@ -14,8 +14,8 @@ public final class UserPropertyEntry {
      * stored as given.
      */
     public UserPropertyEntry(String name, String origin, String value, long timestamp, Object rawValue) {
-        o0OOO0o_2.OooO0o0(name);
-        o0OOO0o_2.OooO0o0(value);
+        Preconditions.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(value);
         this.name = name;
         this.origin = origin;
         this.value = value;

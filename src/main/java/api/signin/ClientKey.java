@@ -1,6 +1,6 @@
 package api.signin;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class ClientKey {
         }
         ClientKey clientKey = (ClientKey) obj;
         // All three fields must match; a key with different options is a different client.
-        return o0OOO0o_2.OooOO0o(this.api, clientKey.api) && o0OOO0o_2.OooOO0o(this.options, clientKey.options) && o0OOO0o_2.OooOO0o(this.tag, clientKey.tag);
+        return Objects.equal(this.api, clientKey.api) && Objects.equal(this.options, clientKey.options) && Objects.equal(this.tag, clientKey.tag);
     }
 
     @Override

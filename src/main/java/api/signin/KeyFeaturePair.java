@@ -1,7 +1,6 @@
 package api.signin;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.o0OOO0o_2;
 
 import java.util.Arrays;
 
@@ -25,7 +24,7 @@ public final class KeyFeaturePair {
         if (obj instanceof KeyFeaturePair) {
             KeyFeaturePair keyFeaturePair = (KeyFeaturePair) obj;
             // Both client key and feature must be equal.
-            if (o0OOO0o_2.OooOO0o(this.key, keyFeaturePair.key) && o0OOO0o_2.OooOO0o(this.feature, keyFeaturePair.feature)) {
+            if (Objects.equal(this.key, keyFeaturePair.key) && Objects.equal(this.feature, keyFeaturePair.feature)) {
                 return true;
             }
         }

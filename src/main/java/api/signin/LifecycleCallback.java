@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.internal.zzd;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
@@ -29,7 +29,7 @@ public abstract class LifecycleCallback {
     public static SeekBarListener getFragment(Activity activity) {
         zzd supportFragment;
         LifecycleFragment fragment;
-        o0OOO0o_2.OooO(activity, "Activity must not be null");
+        Preconditions.checkNotNull(activity, "Activity must not be null");
         if (activity instanceof FragmentActivity) {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             WeakHashMap weakHashMap = com.google.android.gms.common.api.internal.zzd.OoooOOO;
@@ -98,7 +98,7 @@ public abstract class LifecycleCallback {
      */
     public final Activity getActivity() {
         Activity activity = ((SeekBarListener) this.host).getLifecycleActivity();
-        o0OOO0o_2.OooO0oo(activity);
+        Preconditions.checkNotNull(activity);
         return activity;
     }
 

@@ -1,7 +1,7 @@
 package api.signin;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Pairs a connection result with an error code; both are fixed at construction.
@@ -11,7 +11,7 @@ public final class ResultHolder {
    public final int errorCode;
 
    public ResultHolder(ConnectionResult connectionResult, int errorCode) {
-      o0OOO0o_2.OooO0oo(connectionResult);
+      Preconditions.checkNotNull(connectionResult);
       this.connectionResult = connectionResult;
       this.errorCode = errorCode;
    }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zaw;
 import com.google.android.gms.internal.measurement.oO0O00;
 import com.google.android.gms.internal.measurement.ooOOO0Oo;
@@ -83,7 +83,7 @@ public final class SignInCallbacks extends SignInServiceStub implements Connecti
 
             Integer clientId = signInClient.clientId;
             // The client id must be non-null, since it is unboxed on the next line.
-            o0OOO0o_2.OooO0oo(clientId);
+            Preconditions.checkNotNull(clientId);
             int clientIdValue = clientId;
             zaw accountInfo = new zaw(2, account, clientIdValue, savedAccount);
             oO0O00 service = (SignInServiceProxy) signInClient.getService();

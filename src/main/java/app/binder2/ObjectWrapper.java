@@ -3,7 +3,7 @@ package app.binder2;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import java.lang.reflect.Field;
@@ -62,7 +62,7 @@ public final class ObjectWrapper extends RemoteStub implements IObjectWrapper {
             int length2 = declaredFields.length;
             throw new IllegalArgumentException(OooO00o_2.OooOO0o(new StringBuilder(String.valueOf(length2).length() + 53), "Unexpected number of IObjectWrapper declared fields: ", length2));
         }
-        o0OOO0o_2.OooO0oo(field);
+        Preconditions.checkNotNull(field);
         // A field that is already accessible is rejected; only a field that still needs
         // setAccessible is read.
         if (field.isAccessible()) {

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.oO0O00;
 
 import auth.CaseRepository;
@@ -27,8 +27,8 @@ public final class SignInPendingResult extends BasePendingResult {
     public SignInPendingResult(ApiClient googleApiClient, int type) {
         super(googleApiClient);
         requestType = type;
-        o0OOO0o_2.OooO(googleApiClient, "GoogleApiClient must not be null");
-        o0OOO0o_2.OooO(CaseRepository.API, "Api must not be null");
+        Preconditions.checkNotNull(googleApiClient, "GoogleApiClient must not be null");
+        Preconditions.checkNotNull(CaseRepository.API, "Api must not be null");
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SignInPendingResult extends BasePendingResult {
 
     public final void setFailedResult(Status status) {
         // Only a non-success status is allowed here, and a success status fails the check.
-        o0OOO0o_2.OooO00o("Failed result must not be success", !status.isSuccess());
+        Preconditions.checkArgument(!status.isSuccess(), "Failed result must not be success");
         setResult(this.createFailedResult(status));
     }
 }

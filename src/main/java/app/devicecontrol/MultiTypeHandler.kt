@@ -96,7 +96,7 @@ open class MultiTypeHandler(@JvmField val kind: Int) : TokenCallbackAlias, OnRef
      * Kind 12 collects "name=value" entries in primary for addField and toString.
      */
     constructor(target: Any?) : this(12) {
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(target)
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(target)
         secondary = target
         primary = ArrayList<Any?>()
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.o0000oo_2;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ public abstract class AbstractCertificateData extends RemoteStub implements o000
      */
     public AbstractCertificateData(byte[] hashBytes) {
         super("com.google.android.gms.common.internal.ICertData", 2);
-        o0OOO0o_2.OooO0O0(hashBytes.length == 25);
+        Preconditions.checkArgument(hashBytes.length == 25);
         this.hash = Arrays.hashCode(hashBytes);
     }
 

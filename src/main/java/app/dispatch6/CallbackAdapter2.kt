@@ -69,7 +69,7 @@ class CallbackAdapter2(
      * The wrapper is passed to OooO0oo before it becomes the target; type 28 marks this use.
      */
     constructor(wrapper: BinderWrapper) : this(
-        wrapper.also { com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(it) },
+        wrapper.also { com.google.android.gms.common.internal.Preconditions.checkNotNull(it) },
         28
     )
 

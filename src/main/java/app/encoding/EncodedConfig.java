@@ -1,6 +1,6 @@
 package app.encoding;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class EncodedConfig {
             return false;
         }
         EncodedConfig encodedConfig = (EncodedConfig) obj;
-        return o0OOO0o_2.OooOO0o(this.tag, encodedConfig.tag) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(this.enabledFlag, encodedConfig.enabledFlag) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(this.policy, encodedConfig.policy) && o0OOO0o_2.OooOO0o(this.sampler, encodedConfig.sampler) && o0OOO0o_2.OooOO0o(this.limiter, encodedConfig.limiter);
+        return Objects.equal(this.tag, encodedConfig.tag) && Objects.equal(null, null) && Objects.equal(this.enabledFlag, encodedConfig.enabledFlag) && Objects.equal(null, null) && Objects.equal(this.policy, encodedConfig.policy) && Objects.equal(this.sampler, encodedConfig.sampler) && Objects.equal(this.limiter, encodedConfig.limiter);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.internal.o0OOO0o_2;
 
 import app.signin.options.SignInApis;
 
@@ -23,7 +22,7 @@ public abstract class GoogleSignInClients {
         ActivityHolder localeHelper = new ActivityHolder(15);
         Looper mainLooper = activity.getMainLooper();
         // Throws with this message if the activity has no main looper.
-        o0OOO0o_2.OooO(mainLooper, "Looper must not be null.");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(mainLooper, "Looper must not be null.");
         return new SignOutClient(activity, activity, SignInApis.GOOGLE_SIGN_IN_API, googleSignInOptions, new ConnectionFailedListener(localeHelper, mainLooper));
     }
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import android.os.WorkSource;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fido.common.Transport;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorAttestationResponse;
 import com.google.android.gms.fido.fido2.api.common.AuthenticatorSelectionCriteria;
@@ -718,13 +718,13 @@ public final class MultiTypeParcelCreator implements Parcelable.Creator {
                 // keeps its default of 0, which fails the second check.
                 ActivityRecognitionResult activityRecognitionResult = new ActivityRecognitionResult();
                 boolean z2 = true;
-                o0OOO0o_2.OooO00o("Must have at least 1 detected activity", list3 != null && list3.size() > 0);
+                Preconditions.checkArgument(list3 != null && list3.size() > 0, "Must have at least 1 detected activity");
                 // Both times must be positive. For example, 0 for either one, or -5, sets z2 to
                 // false.
                 if (j5 <= 0 || j6 <= 0) {
                     z2 = false;
                 }
-                o0OOO0o_2.OooO00o("Must set times", z2);
+                Preconditions.checkArgument(z2, "Must set times");
                 // The result is filled field by field after an empty construction, so nothing here
                 // rechecks the values beyond the two conditions above.
                 activityRecognitionResult.o000oOoO = list3;

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public final class IntKey {
                 return false;
             }
             IntKey intKey = (IntKey) obj;
-            if (this.value != intKey.value || !o0OOO0o_2.OooOO0o(null, null) || !o0OOO0o_2.OooOO0o(null, null)) {
+            if (this.value != intKey.value || !Objects.equal(null, null) || !Objects.equal(null, null)) {
                 return false;
             }
         }

@@ -93,7 +93,7 @@ public final class DispatchTask implements Runnable {
             ActivityResultListener listener = (ActivityResultListener) notifier.listener;
             if (listener != null) {
                 Exception exception = ((Task) this.second).getException();
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(exception);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                 listener.onFailure(exception);
             }
         }

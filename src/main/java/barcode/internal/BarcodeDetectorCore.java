@@ -79,7 +79,7 @@ public final class BarcodeDetectorCore {
     public BarcodeDetectorCore(MlKitContext contextProvider, IntKey options, CaseRepository backend, ModuleStatusChecker eventLogger) {
         this.taskQueue = new o000oOoO_2();
         this.inputTracker = new StreamingFormatChecker();
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO(contextProvider, "MlKitContext can not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(contextProvider, "MlKitContext can not be null");
         this.options = options;
         this.backend = backend;
         this.eventLogger = eventLogger;
@@ -91,7 +91,7 @@ public final class BarcodeDetectorCore {
      * queueing any work.
      */
     public final HeartbeatEntry runTask(Executor executor, Callable callable, ContinuationFactory continuationFactory) {
-        com.google.android.gms.common.internal.o0OOO0o_2.OooOO0O(this.refCount.get() > 0);
+        com.google.android.gms.common.internal.Preconditions.checkState(this.refCount.get() > 0);
         if (((ContinuationBuilder) continuationFactory).task.isCanceled()) {
             HeartbeatEntry taskCompletionSource = new HeartbeatEntry();
             taskCompletionSource.trySetCanceled();

@@ -9,7 +9,7 @@ import android.graphics.Point;
 import android.media.Image;
 import android.os.Parcel;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OooOO0O_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OooOOO0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.OooOo_2;
@@ -233,7 +233,7 @@ public final class BarcodeScannerService extends OooOO0O_2 implements OooOOO0_2 
                  InputStream regressorModel = context.getAssets().open("mlkit_barcode_models/oned_auto_regressor_mobile.tflite");
                  InputStream featureExtractorModel = context.getAssets().open("mlkit_barcode_models/oned_feature_extractor_mobile.tflite")) {
                 BarhopperV3 barhopper = this.detector;
-                o0OOO0o_2.OooO0oo(barhopper);
+                Preconditions.checkNotNull(barhopper);
                 o0000Ooo modelOptions = ModelOptions.newBuilder();
                 o0OO00O_2 detectorModelBytes = o0OO00O_2.OooOOo0(detectorModel);
                 detectorOptions.OooO0o0();
@@ -258,8 +258,8 @@ public final class BarcodeScannerService extends OooOO0O_2 implements OooOOO0_2 
 
     public final RecognitionResponse decodeBuffer(ByteBuffer byteBuf, zzcc frame, RecognitionOptions options) {
         BarhopperV3 barhopperV3 = this.detector;
-        o0OOO0o_2.OooO0oo(barhopperV3);
-        o0OOO0o_2.OooO0oo(byteBuf);
+        Preconditions.checkNotNull(barhopperV3);
+        Preconditions.checkNotNull(byteBuf);
         // A direct buffer goes to native code without a copy. A heap buffer whose array starts at
         // offset 0 passes that backing array directly. Any other buffer is copied from its
         // position to its limit, which advances the buffer's position.
@@ -282,7 +282,7 @@ public final class BarcodeScannerService extends OooOO0O_2 implements OooOOO0_2 
         int frameRotation = frame.OoooOo0;
         if (format == -1) {
             BarhopperV3 barhopperV3 = this.detector;
-            o0OOO0o_2.OooO0oo(barhopperV3);
+            Preconditions.checkNotNull(barhopperV3);
             barhopperResult = barhopperV3.OooOOO((Bitmap) ObjectWrapper.unwrap(image), options);
         } else if (format == 17) {
             barhopperResult = decodeBuffer((ByteBuffer) ObjectWrapper.unwrap(image), frame, options);
@@ -294,7 +294,7 @@ public final class BarcodeScannerService extends OooOO0O_2 implements OooOOO0_2 
             }
         } else {
             Image mediaImage = (Image) ObjectWrapper.unwrap(image);
-            o0OOO0o_2.OooO0oo(mediaImage);
+            Preconditions.checkNotNull(mediaImage);
             ByteBuffer buffer = mediaImage.getPlanes()[0].getBuffer();
             barhopperResult = decodeBuffer(buffer, frame, options);
         }

@@ -2,7 +2,7 @@ package location.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationResult;
 
 import api.signin.ListenerKey;
@@ -30,7 +30,7 @@ public final class CurrentLocationCallback extends LocationCallback {
         // Unregister after the first result
         try {
             LocationManagerClient locationServiceClient = this.client;
-            o0OOO0o_2.OooO0o("GetCurrentLocation", "Listener type must not be empty");
+            Preconditions.checkNotEmpty("GetCurrentLocation", "Listener type must not be empty");
             // The key must match the one used at registration: this object plus
             // "GetCurrentLocation". false clears only the local entry without calling the service,
             // and the result of the removal is thrown away.

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import androidx.camera.core.impl.o000OOo0_2;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.r3;
 import com.google.android.gms.internal.measurement.x0;
 import com.google.android.gms.location.LocationRequest;
@@ -61,7 +61,7 @@ public final class LocationClient extends GoogleApi implements LocationApi {
         // could never be called.
         if (looper == null) {
             Looper currentLooper = Looper.myLooper();
-            o0OOO0o_2.OooO(currentLooper, "invalid null looper");
+            Preconditions.checkNotNull(currentLooper, "invalid null looper");
             looper = currentLooper;
         }
         // The holder is keyed by the callback's simple class name, so removal must use the same

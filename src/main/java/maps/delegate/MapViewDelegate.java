@@ -32,7 +32,7 @@ public final class MapViewDelegate implements LifecycleListener {
 
     public MapViewDelegate(MapView view, MapViewDelegateProxy delegate) {
         this.delegate = delegate;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(view);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(view);
         this.container = view;
     }
 

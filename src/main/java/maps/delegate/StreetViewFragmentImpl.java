@@ -41,9 +41,9 @@ public final class StreetViewFragmentImpl implements LifecycleListener {
                                   StreetViewPanoramaFragmentDelegateProxy delegate) {
         // Both arguments are checked before they are stored, so neither field is set from a null
         // argument.
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(delegate);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(fragment);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(fragment);
         this.fragment = fragment;
     }
 

@@ -31,9 +31,9 @@ public final class StreetViewPanoramaViewDelegate implements LifecycleListener {
     public View inflatedView;
 
     public StreetViewPanoramaViewDelegate(StreetViewPanoramaView view, StreetViewPanoramaViewDelegateProxy delegate) {
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(delegate);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
         this.delegate = delegate;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(view);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(view);
         this.container = view;
     }
 

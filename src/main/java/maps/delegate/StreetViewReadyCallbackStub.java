@@ -54,10 +54,10 @@ public final class StreetViewReadyCallbackStub extends RemoteStub implements IDe
     public final void onResult(ResultDelegateProxy delegate) {
         switch (this.callbackType) {
             case 0:
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO(delegate, "delegate");
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "delegate");
                 throw null;
             default:
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO(delegate, "delegate");
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "delegate");
                 throw null;
         }
     }

@@ -1,6 +1,6 @@
 package signin.scope;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -27,7 +27,7 @@ public final class EmptyOptions implements ApiClientFactory
         else
         {
             // Every EmptyOptions compares equal to every other.
-            return o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null) && o0OOO0o_2.OooOO0o(null, null);
+            return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
         }
     }
 

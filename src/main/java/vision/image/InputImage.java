@@ -7,7 +7,7 @@ import androidx.appcompat.widget.o00Oo00_2;
 import androidx.core.provider.Oooo0_2;
 
 import com.google.android.gms.common.internal.LibraryVersion;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -50,7 +50,7 @@ public final class InputImage {
 
   public InputImage(Bitmap bitmap) {
     // Rejects a null bitmap before its size is read.
-    o0OOO0o_2.OooO0oo(bitmap);
+    Preconditions.checkNotNull(bitmap);
     this.bitmap = bitmap;
     this.width = bitmap.getWidth();
     this.height = bitmap.getHeight();
@@ -59,20 +59,20 @@ public final class InputImage {
   }
 
   public InputImage(int width, int height, ByteBuffer byteBuffer, int rotation) {
-    o0OOO0o_2.OooO0oo(byteBuffer);
+    Preconditions.checkNotNull(byteBuffer);
     this.byteBuffer = byteBuffer;
     // The buffer must hold more bytes than width times height; e.g. a 4x4 frame needs a limit
     // above 16.
-    o0OOO0o_2.OooO00o(
+    Preconditions.checkArgument(
+        byteBuffer.limit() > width * height,
         "Image dimension, ByteBuffer size and format don't match. Please check if the "
-            + "ByteBuffer is in the decalred format.",
-        byteBuffer.limit() > width * height);
+            + "ByteBuffer is in the decalred format.");
     ((Buffer) byteBuffer).rewind();
     this.width = width;
     this.height = height;
-    o0OOO0o_2.OooO00o(
-        "Invalid rotation. Only 0, 90, 180, 270 are supported currently.",
-        rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270);
+    Preconditions.checkArgument(
+        rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270,
+        "Invalid rotation. Only 0, 90, 180, 270 are supported currently.");
     this.rotation = rotation;
     // The actual format can't be known from the raw data, so NV21 (17) is assumed.
     this.format = 17;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.Closeable;
 import java.util.concurrent.Executor;
@@ -61,7 +61,7 @@ public abstract class MobileVisionBase implements Closeable, LifecycleObserver {
     Executor executor = this.executor;
     int per =  realLoader.refCount.get();
     // The loader must still hold the reference taken in the constructor.
-    o0OOO0o_2.OooOO0O(per > 0);
+    Preconditions.checkState(per > 0);
     ResultCallback taskManager = new ResultCallback();
     DispatchTask callableWrapper = new DispatchTask(22, realLoader, taskManager, false);
 

@@ -3,7 +3,7 @@ package vision.internal;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +47,7 @@ public final class StreamingFormatChecker {
     }
 
     Long firstTimestamp = (Long) timestamps.peekFirst();
-    o0OOO0o_2.OooO0oo(firstTimestamp);
+    Preconditions.checkNotNull(firstTimestamp);
     long durationOfLast5Frames = now - firstTimestamp;
 
     if (durationOfLast5Frames >= 5000) {

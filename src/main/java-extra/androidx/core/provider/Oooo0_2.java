@@ -27,7 +27,7 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.google.android.gms.cloudmessaging.CloudMessage;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.oO0o0000;
 import com.google.android.gms.internal.measurement.oOO000;
 import com.google.android.gms.internal.measurement.oOo0oooO;
@@ -530,7 +530,7 @@ public final class Oooo0_2 implements Runnable {
                 engine.beginOperation();
                 String appId = appInfo.o000oOoO;
                 // Fails fast on an empty app id before any database work.
-                o0OOO0o_2.OooO0oo(appId);
+                Preconditions.checkNotNull(appId);
                 HashMap backoffs = engine.backoffByDestination;
                 engine.getScheduler().assertWorkerThread();
                 engine.checkStarted();
@@ -554,7 +554,7 @@ public final class Oooo0_2 implements Runnable {
                     // and that is only logged as a warning below.
                     if (cursor.moveToFirst()) {
                         String batchAppId = cursor.getString(1);
-                        o0OOO0o_2.OooO0oo(batchAppId);
+                        Preconditions.checkNotNull(batchAppId);
                         byte[] payload = cursor.getBlob(2);
                         String uploadUri = cursor.getString(3);
                         String uploadHeaders = cursor.getString(4);

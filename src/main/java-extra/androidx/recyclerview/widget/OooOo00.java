@@ -34,7 +34,7 @@ public final class OooOo00 implements FailureListener {
 
     public OooOo00(CallbackTarget target) {
         this.o000oOoO = 4;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(target);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(target);
         this.OoooOOo = target;
     }
 

@@ -22,7 +22,7 @@ import com.velrizo.smarteye.R
 import com.elvifen.module_add_device.view.chime.ChimeBindCallback
 import com.google.android.gms.common.internal.ICancelToken
 import com.google.android.gms.common.internal.o0000_2
-import com.google.android.gms.common.internal.o0OOO0o_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.location.CurrentLocationRequest
@@ -336,7 +336,7 @@ class DateSeekTask constructor(
                     val unregisterCall = UnregisterLocationCall.INSTANCE
                     val registration = r3()
                     registration.OooO00o = unregisterCall
-                    o0OOO0o_2.OooO0o0("GetCurrentLocation")
+                    Preconditions.checkNotEmpty("GetCurrentLocation")
                     registration.OooO0O0 = ListenerId(callback, "GetCurrentLocation")
                     val listenerId = registration.OooO0O0 as ListenerId
                     val registrationCall = LocationRegistrationCall(4, registration, resultSource)
@@ -346,20 +346,20 @@ class DateSeekTask constructor(
                     val durationMillis = request.OoooOo0
                     // Checks mirror the request's own rules; a zero or negative duration fails
                     // here before any update is requested.
-                    o0OOO0o_2.OooO00o("durationMillis must be greater than 0", durationMillis > 0L)
+                    Preconditions.checkArgument(durationMillis > 0L, "durationMillis must be greater than 0")
                     val granularity = request.OoooOOO
                     // Granularity and throttle behaviour must each be 0, 1 or 2.
                     val granularityValid = granularity == 0 || granularity == 1 || granularity == 2
-                    o0OOO0o_2.OooO0OO(granularityValid, "granularity %d must be a Granularity.GRANULARITY_* constant", granularity)
+                    Preconditions.checkArgument(granularityValid, "granularity %d must be a Granularity.GRANULARITY_* constant", granularity)
                     val maxUpdateAgeMillis = request.o000oOoO
-                    o0OOO0o_2.OooO00o("maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE",
-                            maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L)
+                    Preconditions.checkArgument(maxUpdateAgeMillis == -1L || maxUpdateAgeMillis >= 0L,
+                            "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE")
                     val bypass = request.OoooOoO
                     val throttleBehavior = request.OoooOoo
                     if (throttleBehavior != 0 && throttleBehavior != 1 && throttleBehavior != 2) {
                         valid = false
                     }
-                    o0OOO0o_2.OooO0OO(valid, "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", throttleBehavior)
+                    Preconditions.checkArgument(valid, "throttle behavior %d must be a ThrottleBehavior.THROTTLE_* constant", throttleBehavior)
                     val moduleId = request.Ooooo00
                     // The module id is passed only below API 30; from API 30 on it is null.
                     val legacyModuleId = if (Build.VERSION.SDK_INT < 30) moduleId else null

@@ -36,7 +36,7 @@ public final class ZslConfig {
     public ZslConfig(GoogleSignInOptions googleSignInOptions) {
         this.characteristics = new HashSet<>();
         this.values = new HashMap<>();
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(googleSignInOptions);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(googleSignInOptions);
         // Copied into a new HashSet, so later changes to the source collection don't reach this
         // one.
         this.characteristics = new HashSet<>(googleSignInOptions.getScopes());

@@ -504,7 +504,7 @@ open class ChimeClickListener : ActionListener, CameraPlayerListener, com.biniot
         }
         second = prefix
         first = tag
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0OO(
+        com.google.android.gms.common.internal.Preconditions.checkArgument(
             tag.length <= 23,
             "tag \"%s\" is longer than the %d character maximum",
             tag,

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
      * array from owner as target; subscribed stays true only when that array is non-null.
      */
     public ProductDetailsHandler withFeatures() {
-        o0OOO0o_2.OooO00o("execute parameter required", this.target != null);
+        Preconditions.checkArgument(this.target != null, "execute parameter required");
         Feature[] permissionsArray = (Feature[]) this.owner;
         ProductDetailsHandler handler = new ProductDetailsHandler();
         handler.owner = this;

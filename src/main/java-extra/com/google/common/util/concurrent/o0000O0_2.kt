@@ -493,7 +493,7 @@ class o0000O0_2 : Runnable {
                 scion.checkMeasurementInitialized()
                 val bundle = payload as Bundle
                 val name1 = bundle.getString("name")
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0o0(name1)
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name1)
                 val host =
                     scion.host as MeasurementHost
                 // When measurement is disabled the property is kept and only a warning is logged.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.o0OOO0o_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.measurement.internal.zzfv;
 
@@ -42,7 +42,7 @@ public final class oOO0 extends oOO0OO {
                 // instead of being thrown.
                 try {
                     Context context = (Context) Ooooo00;
-                    o0OOO0o_2.OooO0oo(context);
+                    Preconditions.checkNotNull(context);
                     String appId = zzfv.zza(context);
                     Resources resources = context.getResources();
                     int identifier = resources.getIdentifier("google_analytics_force_disable_updates", "bool", TextUtils.isEmpty(appId) ? context.getPackageName() : appId);
@@ -97,12 +97,12 @@ public final class oOO0 extends oOO0OO {
                     // initializeWithElapsedTime. Lower versions use initialize without it.
                     if (taskOwner.OooO0oO >= 169L) {
                         oO0OO0O timedProxy = taskOwner.OooO0o;
-                        o0OOO0o_2.OooO0oo(timedProxy);
+                        Preconditions.checkNotNull(timedProxy);
                         timedProxy.initializeWithElapsedTime(new ObjectWrapper(context), payload, o000oOoO, OoooOOO);
                         return;
                     }
                     oO0OO0O initProxy = taskOwner.OooO0o;
-                    o0OOO0o_2.OooO0oo(initProxy);
+                    Preconditions.checkNotNull(initProxy);
                     initProxy.initialize(new ObjectWrapper(context), payload, o000oOoO);
                     return;
                 } catch (Exception e3) {
@@ -111,7 +111,7 @@ public final class oOO0 extends oOO0OO {
                 }
             case 1:
                 oO0OO0O userPropertiesProxy = ((ooooO0O0) OoooOoo).OooO0o;
-                o0OOO0o_2.OooO0oo(userPropertiesProxy);
+                Preconditions.checkNotNull(userPropertiesProxy);
                 userPropertiesProxy.getMaxUserProperties((String) Ooooo00, (ooOOO00O) Ooooo0o);
                 return;
             case 2:
@@ -129,12 +129,12 @@ public final class oOO0 extends oOO0OO {
                     }
                 }
                 oO0OO0O createdProxy = ((oOO0OoO0) OoooOoo).o000oOoO.OooO0o;
-                o0OOO0o_2.OooO0oo(createdProxy);
+                Preconditions.checkNotNull(createdProxy);
                 createdProxy.onActivityCreatedByScionActivityInfo(zzdd.oo0o0Oo((Activity) Ooooo00), bundle2, OoooOOO);
                 return;
             default:
                 oO0OO0O savedStateProxy = ((oOO0OoO0) OoooOoo).o000oOoO.OooO0o;
-                o0OOO0o_2.OooO0oo(savedStateProxy);
+                Preconditions.checkNotNull(savedStateProxy);
                 savedStateProxy.onActivitySaveInstanceStateByScionActivityInfo(zzdd.oo0o0Oo((Activity) Ooooo00), (ooOOO00O) Ooooo0o, OoooOOO);
                 return;
         }

@@ -28,27 +28,27 @@ public final class oOO00O0 extends oOO0OO {
         switch (this.OoooOoO) {
             default: {
                 oO0OO0O appMeasurementProxy = this.OoooOoo.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.registerOnMeasurementEventListener((oOO0OOO)this.Ooooo00);
                 return;
             }
             case 3: {
                 oO0OO0O appMeasurementProxy = this.OoooOoo.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 Exception exception = (Exception)this.Ooooo00;
                 appMeasurementProxy.logHealthData(5, "Error with data collection. Data lost.", new ObjectWrapper(exception), new ObjectWrapper(null), new ObjectWrapper(null));
                 return;
             }
             case 2: {
                 oO0OO0O appMeasurementProxy = this.OoooOoo.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 oOO0O00O callback = new oOO0O00O(this, (JsTask)this.Ooooo00);
                 appMeasurementProxy.retrieveAndUploadBatches(callback);
                 return;
             }
             case 1: {
                 oO0OO0O appMeasurementProxy = this.OoooOoo.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 Bundle bundle = (Bundle)this.Ooooo00;
                 appMeasurementProxy.setConditionalUserProperty(bundle, this.o000oOoO);
                 return;
@@ -56,7 +56,7 @@ public final class oOO00O0 extends oOO0OO {
             case 0: 
         }
         oO0OO0O appMeasurementProxy = this.OoooOoo.OooO0o;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
         Object value = this.Ooooo00;
         ObjectWrapper objectWrapper = new ObjectWrapper(value);
         appMeasurementProxy.setUserProperty("", "", objectWrapper, true, this.o000oOoO);

@@ -44,14 +44,14 @@ public final class oOO00OO extends oOO0OO {
                 long startTime = this.o000oOoO;
                 long startElapsed = this.OoooOOO;
                 oO0OO0O appMeasurementProxy = this.OooooO0.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.logEventWithElapsedTime(this.OoooOoo, this.Ooooo00, this.Ooooo0o, true, true, startTime, startElapsed);
                 return;
             }
             case 0: 
         }
         oO0OO0O appMeasurementProxy = this.OooooO0.OooO0o;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
         appMeasurementProxy.clearConditionalUserProperty(this.OoooOoo, this.Ooooo00, this.Ooooo0o);
     }
 }

@@ -41,32 +41,32 @@ public final class oOO0O0 extends oOO0OO {
         switch (this.OoooOoO) {
             default: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.getCurrentScreenClass(this.OoooOoo);
                 return;
             }
             case 3: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.getCurrentScreenName(this.OoooOoo);
                 return;
             }
             case 2: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.generateEventId(this.OoooOoo);
                 return;
             }
             case 1: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.getCachedAppInstanceId(this.OoooOoo);
                 return;
             }
             case 0: 
         }
         oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
         appMeasurementProxy.getGmpAppId(this.OoooOoo);
     }
 

@@ -28,14 +28,14 @@ public final class oOO0O000 extends oOO0OO {
         switch (this.OoooOoO) {
             default: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 appMeasurementProxy.endAdUnitExposure(this.OoooOoo, this.OoooOOO);
                 return;
             }
             case 0: 
         }
         oO0OO0O appMeasurementProxy = this.Ooooo00.OooO0o;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
         appMeasurementProxy.beginAdUnitExposure(this.OoooOoo, this.OoooOOO);
     }
 }

@@ -18,7 +18,7 @@ public final class oOO0O0O0 extends oOO0OO {
 
     public final void OooO00o() {
         oO0OO0O appMeasurementProxy = this.OooooO0.OooO0o;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
         appMeasurementProxy.getUserProperties(this.OoooOoO, this.OoooOoo, this.Ooooo00, this.Ooooo0o);
     }
 

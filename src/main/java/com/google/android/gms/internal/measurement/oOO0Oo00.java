@@ -46,7 +46,7 @@ public final class oOO0Oo00 extends oOO0OO {
         switch (this.OoooOoO) {
             default: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.o000oOoO.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 zzdd activityInfo = zzdd.oo0o0Oo(this.OoooOoo);
                 long elapsed = this.OoooOOO;
                 appMeasurementProxy.onActivityDestroyedByScionActivityInfo(activityInfo, elapsed);
@@ -54,7 +54,7 @@ public final class oOO0Oo00 extends oOO0OO {
             }
             case 3: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.o000oOoO.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 zzdd activityInfo = zzdd.oo0o0Oo(this.OoooOoo);
                 long elapsed = this.OoooOOO;
                 appMeasurementProxy.onActivityStoppedByScionActivityInfo(activityInfo, elapsed);
@@ -62,7 +62,7 @@ public final class oOO0Oo00 extends oOO0OO {
             }
             case 2: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.o000oOoO.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 zzdd activityInfo = zzdd.oo0o0Oo(this.OoooOoo);
                 long elapsed = this.OoooOOO;
                 appMeasurementProxy.onActivityPausedByScionActivityInfo(activityInfo, elapsed);
@@ -70,7 +70,7 @@ public final class oOO0Oo00 extends oOO0OO {
             }
             case 1: {
                 oO0OO0O appMeasurementProxy = this.Ooooo00.o000oOoO.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
                 zzdd activityInfo = zzdd.oo0o0Oo(this.OoooOoo);
                 long elapsed = this.OoooOOO;
                 appMeasurementProxy.onActivityResumedByScionActivityInfo(activityInfo, elapsed);
@@ -79,7 +79,7 @@ public final class oOO0Oo00 extends oOO0OO {
             case 0: 
         }
         oO0OO0O appMeasurementProxy = this.Ooooo00.o000oOoO.OooO0o;
-        com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(appMeasurementProxy);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementProxy);
         zzdd activityInfo = zzdd.oo0o0Oo(this.OoooOoo);
         long elapsed = this.OoooOOO;
         appMeasurementProxy.onActivityStartedByScionActivityInfo(activityInfo, elapsed);

@@ -34,12 +34,12 @@ extends oOO0OO {
         switch (OoooOoO) {
             case 0: {
                 oO0OO0O measurement = Ooooo0o.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(measurement);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(measurement);
                 measurement.getConditionalUserProperties(OoooOoo, Ooooo00, (ooOOO00O) OooooO0);
                 break;
             } default: {
                 oO0OO0O measurement = Ooooo0o.OooO0o;
-                com.google.android.gms.common.internal.o0OOO0o_2.OooO0oo(measurement);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(measurement);
                 measurement.setCurrentScreenByScionActivityInfo((zzdd) OooooO0, OoooOoo, Ooooo00, o000oOoO);
                 break;
             }
