@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.google.common.util.concurrent.o000O0o_2;
+import com.google.common.util.concurrent.DownloadProgressLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,7 +102,7 @@ public final class FileDownloadTask extends ResultCallback {
                     // Bytes in the period are scaled to one second by the elapsed milliseconds,
                     // so 51200 bytes in 100 ms reports 512000/s.
                     long speed = (sum - bytesInOnePeriod) * 1000 / Math.max(timeUsage, 1);
-                    new Handler(Looper.getMainLooper()).post(new o000O0o_2(task, sum, total, speed));
+                    new Handler(Looper.getMainLooper()).post(new DownloadProgressLogger(task, sum, total, speed));
                     timeStart = System.currentTimeMillis();
                     bytesInOnePeriod = sum;
                 }

@@ -9,13 +9,13 @@ import download.task.DownloadTask;
  * the server sent no length) and the speed in bytes a second. The download's FileCallback has no
  * progress member, so the progress goes to the log under the file's name.
  */
-public final class o000O0o_2 implements Runnable {
+public final class DownloadProgressLogger implements Runnable {
     public final DownloadTask task;
     public final long currentSize;
     public final long totalSize;
     public final long speed;
 
-    public o000O0o_2(DownloadTask task, long currentSize, long totalSize, long speed) {
+    public DownloadProgressLogger(DownloadTask task, long currentSize, long totalSize, long speed) {
         this.task = task;
         this.currentSize = currentSize;
         this.totalSize = totalSize;
