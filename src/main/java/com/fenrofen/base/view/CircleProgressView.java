@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.velrizo.smarteye.R;
-import com.google.android.material.appbar.OooO00o_2;
+import com.google.android.material.appbar.CircleProgressUpdateListener;
 
 import app.core.DensityUtil;
 
@@ -92,7 +92,7 @@ public class CircleProgressView extends View {
         animator.setDuration((long) (Math.abs(animatedProgress - progress) * 5));
 
         // 更新监听
-        animator.addUpdateListener(new OooO00o_2(this,11));
+        animator.addUpdateListener(new CircleProgressUpdateListener(this,11));
         // 开始启动
         animator.start();
     }

@@ -308,7 +308,7 @@ public class CircleProgressView extends View {
         ValueAnimator ofFloat = ValueAnimator.ofFloat(this.progress, f);
         // Duration is 5 ms per progress unit, so a full 0 to 100 change animates over 500 ms.
         ofFloat.setDuration((long) (Math.abs(this.progress - f) * 5.0f));
-        ofFloat.addUpdateListener(new com.google.android.material.appbar.OooO00o_2(this, 4));
+        ofFloat.addUpdateListener(new com.google.android.material.appbar.CircleProgressUpdateListener(this, 4));
         ofFloat.start();
     }
 }

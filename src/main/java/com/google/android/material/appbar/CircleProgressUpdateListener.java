@@ -8,11 +8,11 @@ import android.animation.ValueAnimator;
  * {@link com.fenrofen.base.view.CircleProgressView}. Each step stores the animated progress
  * (0 to 100) and the matching sweep of the half circle, then redraws.
  */
-public final class OooO00o_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class CircleProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public CircleProgressUpdateListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
