@@ -70,7 +70,7 @@ public final class BannerViewHolder2 extends RecyclerView.ViewHolder {
         btnClose = itemView.findViewById(R.id.iv_close);
         offsetPx = dpToPx(itemView.getContext(), 10f);
         viewPager.requestDisallowInterceptTouchEvent(true);
-        viewPager.getViewPager().registerOnPageChangeCallback(new androidx.viewpager2.widget.OooO0O0_2(this, 2));
+        viewPager.getViewPager().registerOnPageChangeCallback(new androidx.viewpager2.widget.BannerPageChangeCallback(this, 2));
 
         itemView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.BannerAttachStateListener(this, 3));
         viewPager.setNestedScrollingEnabled(false);

@@ -56,7 +56,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
         // Asks the parent not to intercept touches, so horizontal swipes on the pager are not
         // taken over by the enclosing list.
         this.viewPager.requestDisallowInterceptTouchEvent(true);
-        androidx.viewpager2.widget.OooO0O0_2 pageCallback = new androidx.viewpager2.widget.OooO0O0_2(this, 1);
+        androidx.viewpager2.widget.BannerPageChangeCallback pageCallback = new androidx.viewpager2.widget.BannerPageChangeCallback(this, 1);
         this.viewPager.getViewPager().registerOnPageChangeCallback(pageCallback);
 
         this.rootView.addOnAttachStateChangeListener(new androidx.appcompat.view.menu.BannerAttachStateListener(this, 2));

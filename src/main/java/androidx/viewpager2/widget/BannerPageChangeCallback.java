@@ -9,11 +9,11 @@ import com.dormelin.weeye.view.adapter.CarouselViewHolder;
  * restarts the holder's auto-scroll timer, so the next page turn comes a full delay after any
  * page change (a swipe or an automatic turn).
  */
-public final class OooO0O0_2 extends ViewPager2.OnPageChangeCallback {
+public final class BannerPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final Object target;
     public final int kind;
 
-    public OooO0O0_2(Object target, int kind) {
+    public BannerPageChangeCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
