@@ -4,14 +4,14 @@ import android.graphics.PointF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0O000_2;
+import androidx.recyclerview.widget.SnapScrollListener;
 
 /**
  * Turns flings into page jumps and settles the grid on a page; both paths assume this is a
  * GridPagerSnapHelper.
  */
 public abstract class BaseGridSnapHelper extends RecyclerView.OnFlingListener {
-    public final o0O000_2 edgeScroller = new o0O000_2(this, 2);
+    public final SnapScrollListener edgeScroller = new SnapScrollListener(this, 2);
     public RecyclerView recyclerView;
 
     public abstract int[] calculateDistance(RecyclerView.LayoutManager layoutManager, View view);

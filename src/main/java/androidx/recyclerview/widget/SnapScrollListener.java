@@ -6,12 +6,12 @@ import app.recycler.snap.BaseGridSnapHelper;
  * Scroll listener of a snapping helper (kind 2: the grid pager's): when a scroll that moved the
  * list comes to rest, the helper settles the nearest page.
  */
-public final class o0O000_2 extends RecyclerView.OnScrollListener {
+public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     public final BaseGridSnapHelper helper;
     public final int kind;
     public boolean scrolled;
 
-    public o0O000_2(BaseGridSnapHelper helper, int kind) {
+    public SnapScrollListener(BaseGridSnapHelper helper, int kind) {
         this.helper = helper;
         this.kind = kind;
     }
