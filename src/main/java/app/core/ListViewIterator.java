@@ -1,13 +1,13 @@
 package app.core;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0ooOOo_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.ReadOnlyIterator;
 
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 import app.encoding.IndexChecks;
 
-public final class ListViewIterator extends o0ooOOo_2 implements ListIterator {
+public final class ListViewIterator extends ReadOnlyIterator implements ListIterator {
     public int cursor;
     public final int size;
 

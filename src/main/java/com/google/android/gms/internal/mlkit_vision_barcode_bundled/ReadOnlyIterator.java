@@ -5,14 +5,14 @@ import java.util.Iterator;
 /**
  * Base of the read-only iterators: removal is not supported.
  */
-public abstract class o0ooOOo_2 implements Iterator {
+public abstract class ReadOnlyIterator implements Iterator {
 
     /**
      * The kind number that the subclass passes in; kept as given.
      */
     public final int kind;
 
-    public o0ooOOo_2(int kind) {
+    public ReadOnlyIterator(int kind) {
         this.kind = kind;
     }
 
