@@ -2,7 +2,7 @@ package analytics.upload;
 
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.ooOOO0Oo;
+import android.os.Handler;
 
 import app.callback11.MultiCallback2;
 
@@ -13,7 +13,7 @@ public final class ResetManager extends InitializableTracker {
     public final ClockTracker flushTask;
     public final ActionDispatcher uploadTask;
 
-    public ooOOO0Oo handler;
+    public Handler handler;
     public boolean active;
 
     public ResetManager(MeasurementCore core) {
@@ -32,7 +32,7 @@ public final class ResetManager extends InitializableTracker {
     public final void ensureHandler() {
         assertWorkerThread();
         if (handler == null) {
-            handler = new ooOOO0Oo(Looper.getMainLooper(), 0);
+            handler = new Handler(Looper.getMainLooper());
         }
     }
 

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.internal.measurement.ooOOO0Oo;
+import android.os.Handler;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -26,7 +26,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
      */
     public final AtomicReference resolutionResult = new AtomicReference(null);
 
-    public final ooOOO0Oo handler;
+    public final Handler handler;
 
     public final GoogleApiAvailability availability;
     public final ArrayMap pendingKeys;
@@ -172,7 +172,7 @@ public final class ResolutionHelper extends LifecycleCallback implements DialogI
 
     public ResolutionHelper(SeekBarListener host, ConnectionManager connectionManager) {
         super(host);
-        this.handler = new ooOOO0Oo(Looper.getMainLooper(), 3);
+        this.handler = new Handler(Looper.getMainLooper());
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         this.availability = googleApiAvailability;
         this.pendingKeys = new ArrayMap(0);

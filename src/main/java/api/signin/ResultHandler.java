@@ -9,7 +9,7 @@ import android.util.Pair;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.measurement.ooOOO0Oo;
+import android.os.Handler;
 import com.tencent.mm.opensdk.channel.OooO00o_2;
 
 import app.api.core.HasStatus;
@@ -17,7 +17,7 @@ import app.api.core.HasStatus;
 /**
  * Handles messages for pending results on the looper passed to the constructor.
  */
-public final class ResultHandler extends ooOOO0Oo {
+public final class ResultHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         int length;
@@ -49,6 +49,6 @@ public final class ResultHandler extends ooOOO0Oo {
     }
 
     public ResultHandler(Looper looper, int i) {
-        super(looper, i);
+        super(looper);
     }
 }

@@ -12,7 +12,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.zaw;
 import com.google.android.gms.internal.measurement.oO0O00;
-import com.google.android.gms.internal.measurement.ooOOO0Oo;
 import com.google.android.gms.common.api.Api.AbstractClientBuilder;
 import com.google.android.gms.signin.internal.zai;
 import com.google.android.gms.signin.internal.zak;
@@ -49,7 +48,7 @@ public final class SignInCallbacks extends SignInServiceStub implements Connecti
     public TimeLapseViewModel client;
     public BlePacketHeader connectionListener;
 
-    public SignInCallbacks(Context context, ooOOO0Oo handler, ClientSettings clientSettings) {
+    public SignInCallbacks(Context context, Handler handler, ClientSettings clientSettings) {
         // The descriptor string must match the remote ISignInCallbacks interface, or incoming
         // transactions are rejected.
         super("com.google.android.gms.signin.internal.ISignInCallbacks", 1);

@@ -5,7 +5,6 @@ import threading.CountFunc;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.ooOOO0Oo;
 import com.google.firebase.messaging.o00Ooo_2;
 
 import java.util.concurrent.Executor;
@@ -47,7 +46,7 @@ public final class ExecutorWrapper implements Executor {
                 ((Executor) obj).execute(new RunnableWrapper(3, runnable));
                 return;
             case 4:
-                ((ooOOO0Oo) obj).post(runnable);
+                ((Handler) obj).post(runnable);
                 return;
         }
     }
@@ -57,7 +56,7 @@ public final class ExecutorWrapper implements Executor {
      */
     public ExecutorWrapper(Looper looper) {
         this.mode = 4;
-        this.delegate = new ooOOO0Oo(looper, 5);
+        this.delegate = new Handler(looper);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.ooOOO0Oo;
+import android.os.Handler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -29,7 +29,7 @@ public final class ThreadLocalExecutor implements Executor {
             case 1:
                 return;
             case 2:
-                ooOOO0Oo mainHandler = new ooOOO0Oo(Looper.getMainLooper());
+                Handler mainHandler = new Handler(Looper.getMainLooper());
                 Looper.getMainLooper();
                 this.depthCounter = mainHandler;
                 return;
@@ -86,7 +86,7 @@ public final class ThreadLocalExecutor implements Executor {
                     decrementDepth();
                 }
             default:
-                ((ooOOO0Oo) obj).post(runnable);
+                ((Handler) obj).post(runnable);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import api.signin.LifecycleCallback as FragmentCallback
-import com.google.android.gms.internal.measurement.ooOOO0Oo
+import android.os.Handler
 import android.net.Uri
 import android.util.Log
 import callbacks.DeviceCallback
@@ -305,7 +305,7 @@ open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionList
         // the main looper instead of waiting for a dispatch that has already happened.
         if (count > 0) {
             val mainLooper = Looper.getMainLooper()
-            ooOOO0Oo(mainLooper, 5).post(androidx.core.provider.Oooo0_2(this, callback, tag, 7))
+            Handler(mainLooper).post(androidx.core.provider.Oooo0_2(this, callback, tag, 7))
         }
     }
 

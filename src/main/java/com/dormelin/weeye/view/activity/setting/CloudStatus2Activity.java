@@ -87,7 +87,7 @@ public class CloudStatus2Activity extends BaseActivity {
     public CloudServiceInfo cloudServiceInfo;
     public AnimationDrawable loadingAnimation;
     public MessageDialog alertDialog;
-    public com.google.android.gms.internal.measurement.ooOOO0Oo messageHandler;
+    public Handler messageHandler;
     public SettingUiRunnable pendingRequest;
     private Intent forwardedResult;
 

@@ -66,7 +66,7 @@ public class CloudStatusActivity extends BaseActivity {
     public CloudServiceInfo cloudServiceInfo;
     public AnimationDrawable loadingAnimation;
     public MessageDialog alertDialog;
-    public com.google.android.gms.internal.measurement.ooOOO0Oo messageHandler;
+    public Handler messageHandler;
     public SettingUiRunnable pendingRequest;
 
     /**

@@ -11,7 +11,6 @@ import android.view.SurfaceHolder
 import android.view.View
 import com.android.billingclient.api.OooO00o_2
 import com.velrizo.smarteye.R
-import com.google.android.gms.internal.measurement.ooOOO0Oo
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.entity.app_bean.BaseData
 import com.fenrofen.base.entity.app_bean.SettingItemInfo
@@ -381,7 +380,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 // The handler and runnable are created once and reused, so repeated successes only
                 // queue another post, 5000 ms later.
                 if (activity.messageHandler == null) {
-                    val handler = ooOOO0Oo()
+                    val handler = Handler()
                     WeakReference(activity)
                     activity.messageHandler = handler
                 }
@@ -402,7 +401,7 @@ class SettingCallback(val mode: Int, data: Any?, target: Any?) : DeviceUpgradeCa
                 activity.cameraInfo.setCloudStatus(3)
                 activity.setLoadingVisible(true)
                 if (activity.messageHandler == null) {
-                    val handler = ooOOO0Oo()
+                    val handler = Handler()
                     WeakReference(activity)
                     activity.messageHandler = handler
                 }
