@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.common.internal.o0000oo_2;
+import com.google.android.gms.common.internal.ICertData;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.UnsupportedEncodingException;
@@ -16,7 +16,7 @@ import app.binder2.IObjectWrapper;
 import app.binder2.ObjectWrapper;
 
 import ipc.ParcelUtilKt;
-public abstract class AbstractCertificateData extends RemoteStub implements o0000oo_2 {
+public abstract class AbstractCertificateData extends RemoteStub implements ICertData {
     public static final int DEFAULT_VALUE;
     public final int hash;
 
@@ -63,9 +63,9 @@ public abstract class AbstractCertificateData extends RemoteStub implements o000
 
     public final boolean equals(Object obj) {
         IObjectWrapper wrapper;
-        if (obj != null && (obj instanceof o0000oo_2)) {
+        if (obj != null && (obj instanceof ICertData)) {
             try {
-                o0000oo_2 certData = (o0000oo_2) obj;
+                ICertData certData = (ICertData) obj;
                 // Hashes are compared first, so bytes are only unwrapped when the hashes match and
                 // a wrapper exists.
                 if (certData.zze() == this.hash && (wrapper = certData.zzd()) != null) {
