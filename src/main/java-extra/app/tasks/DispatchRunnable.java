@@ -23,7 +23,7 @@ import com.velrizo.smarteye.R;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.oO0O00o0;
+import com.google.android.gms.internal.measurement.ParcelHelpers;
 import com.google.android.gms.internal.measurement.oO0O00oO;
 import com.google.android.gms.internal.measurement.oO0O0O00;
 import com.google.android.material.textfield.OooO0O0_2;
@@ -458,9 +458,9 @@ public final class DispatchRunnable implements Runnable {
 			oO0O0O00 referrerService = (oO0O0O00) firstArg;
 			oO0O00oO serviceProxy = (oO0O00oO) referrerService;
 			Parcel request = serviceProxy.OoooO0O();
-			oO0O00o0.OooO0O0(request, bundle);
+			ParcelHelpers.writeParcelable(request, bundle);
 			Parcel reply = serviceProxy.OoooO0(request, 1);
-			Bundle bundle2 = (Bundle) oO0O00o0.OooO00o(reply, Bundle.CREATOR);
+			Bundle bundle2 = (Bundle) ParcelHelpers.readParcelable(reply, Bundle.CREATOR);
 			reply.recycle();
 			if (bundle2 == null) {
 				AppLogger AppLogger = measurementCore.logger;

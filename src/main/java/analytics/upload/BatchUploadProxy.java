@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.oO0O00;
-import com.google.android.gms.internal.measurement.oO0O00o0;
+import com.google.android.gms.internal.measurement.ParcelHelpers;
 import com.google.android.gms.measurement.internal.zzoq;
 
 /**
@@ -22,7 +22,7 @@ public final class BatchUploadProxy extends oO0O00 implements IBatchCallback  {
     public final void onBatch(zzoq batch) throws RemoteException {
         // The batch is written into a fresh parcel, which is then sent.
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, batch);
+        ParcelHelpers.writeParcelable(parcel, batch);
         o000oOoO(parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.oO0O00;
-import com.google.android.gms.internal.measurement.oO0O00o0;
+import com.google.android.gms.internal.measurement.ParcelHelpers;
 import com.google.android.gms.measurement.internal.zzaf;
 import com.google.android.gms.measurement.internal.zzah;
 import com.google.android.gms.measurement.internal.zzao;
@@ -37,7 +37,7 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
         parcel.writeString(str2);
         parcel.writeString(str3);
         // Unused local; the boolean that follows is encoded as an int, 1 for true and 0 for false.
-        ClassLoader classLoader = oO0O00o0.OooO00o;
+        ClassLoader classLoader = ParcelHelpers.CLASS_LOADER;
         parcel.writeInt(z ? 1 : 0);
         // Transaction 15 expects a reply, so this blocks until the service answers and may throw
         // RemoteException.
@@ -51,8 +51,8 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void logEvent(zzah property, zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, property);
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, property);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         // One-way style call with no reply parcel; results, if any, are not returned.
         OoooOO0(parcel, 12);
     }
@@ -60,11 +60,11 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void getSessionData(zzr metadata, Bundle bundle, IListCallback callback) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
-        oO0O00o0.OooO0O0(parcel, bundle);
+        ParcelHelpers.writeParcelable(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, bundle);
         // The callback is written as a binder object so the service can call back later; results
         // arrive through it, not here.
-        oO0O00o0.OooO0OO(parcel, callback);
+        ParcelHelpers.writeStrongInterface(parcel, callback);
         OoooOO0(parcel, 31);
     }
 
@@ -84,7 +84,7 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final byte[] computeEventBytes(zzbh event, String str) throws RemoteException {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, event);
+        ParcelHelpers.writeParcelable(parcel, event);
         parcel.writeString(str);
         Parcel reply = OoooO0(parcel, 9);
         // Returns whatever byte array the service wrote; it may be null if the service wrote a
@@ -97,36 +97,36 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void resetAnalyticsData(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 25);
     }
 
     @Override
     public final void startSession(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 26);
     }
 
     @Override
     public final void endSession(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 6);
     }
 
     @Override
     public final void setUserProperty(zzpl userProperty, zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, userProperty);
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, userProperty);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 2);
     }
 
     @Override
     public final String getAppInstanceId(zzr metadata) throws RemoteException {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         Parcel reply = OoooO0(parcel, 11);
         String readString = reply.readString();
         reply.recycle();
@@ -136,16 +136,16 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void fetchBatches(zzr metadata, zzoo request, IBatchCallback callback) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
-        oO0O00o0.OooO0O0(parcel, request);
-        oO0O00o0.OooO0OO(parcel, callback);
+        ParcelHelpers.writeParcelable(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, request);
+        ParcelHelpers.writeStrongInterface(parcel, callback);
         OoooOO0(parcel, 29);
     }
 
     @Override
     public final void initialize(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 18);
     }
 
@@ -162,26 +162,26 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void setConditionalUserProperty(zzr metadata, zzaf data) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
-        oO0O00o0.OooO0O0(parcel, data);
+        ParcelHelpers.writeParcelable(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, data);
         OoooOO0(parcel, 30);
     }
 
     @Override
     public final void setDefaultParameters(Bundle bundle, zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, bundle);
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, bundle);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 19);
     }
 
     @Override
     public final zzao getAppInfo(zzr metadata) throws RemoteException {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         Parcel reply = OoooO0(parcel, 21);
         // Reads a possibly absent typed object, so the result can be null.
-        zzao appInfo = (zzao) oO0O00o0.OooO00o(reply, zzao.CREATOR);
+        zzao appInfo = (zzao) ParcelHelpers.readParcelable(reply, zzao.CREATOR);
         reply.recycle();
         return appInfo;
     }
@@ -191,10 +191,10 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
         Parcel parcel = OoooO0O();
         parcel.writeString(str);
         parcel.writeString(str2);
-        ClassLoader classLoader = oO0O00o0.OooO00o;
+        ClassLoader classLoader = ParcelHelpers.CLASS_LOADER;
         parcel.writeInt(z ? 1 : 0);
         // Metadata goes last here, after the flag, unlike most calls where it comes first.
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         Parcel reply = OoooO0(parcel, 14);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zzpl.CREATOR);
         reply.recycle();
@@ -204,22 +204,22 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void clearStorage(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 4);
     }
 
     @Override
     public final void unregisterApp(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 27);
     }
 
     @Override
     public final void sendEventData(zzbh event, zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, event);
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, event);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 1);
     }
 
@@ -228,7 +228,7 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
         Parcel parcel = OoooO0O();
         parcel.writeString(str);
         parcel.writeString(str2);
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         Parcel reply = OoooO0(parcel, 16);
         ArrayList createTypedArrayList = reply.createTypedArrayList(zzah.CREATOR);
         reply.recycle();
@@ -238,7 +238,7 @@ public final class MeasurementServiceProxy extends oO0O00 implements IMeasuremen
     @Override
     public final void cleanUp(zzr metadata) {
         Parcel parcel = OoooO0O();
-        oO0O00o0.OooO0O0(parcel, metadata);
+        ParcelHelpers.writeParcelable(parcel, metadata);
         OoooOO0(parcel, 20);
     }
 }

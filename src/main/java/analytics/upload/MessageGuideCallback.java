@@ -3,7 +3,7 @@ package analytics.upload;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.measurement.BinderStub;
-import com.google.android.gms.internal.measurement.oO0O00o0;
+import com.google.android.gms.internal.measurement.ParcelHelpers;
 import com.google.android.gms.measurement.internal.zzoh;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class MessageGuideCallback extends BinderStub implements IListCallb
             ArrayList createTypedArrayList = parcel.createTypedArrayList(zzoh.CREATOR);
             // The parcel is checked only after the list is read, so the read order must stay as
             // is.
-            oO0O00o0.OooO0Oo(parcel);
+            ParcelHelpers.enforceNoDataAvail(parcel);
             onResult(createTypedArrayList);
             return true;
         }

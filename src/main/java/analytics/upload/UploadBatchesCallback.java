@@ -3,7 +3,7 @@ package analytics.upload;
 import android.os.Parcel;
 
 import com.google.android.gms.internal.measurement.BinderStub;
-import com.google.android.gms.internal.measurement.oO0O00o0;
+import com.google.android.gms.internal.measurement.ParcelHelpers;
 import com.google.android.gms.measurement.internal.zzoq;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,9 +23,9 @@ public final class UploadBatchesCallback extends BinderStub implements IBatchCal
         // Only transaction code 2 is decoded; other codes return false and leave the parcel
         // unread.
         if (i == 2) {
-            zzoq zzoqVar = (zzoq) oO0O00o0.OooO00o(parcel, zzoq.CREATOR);
+            zzoq zzoqVar = (zzoq) ParcelHelpers.readParcelable(parcel, zzoq.CREATOR);
             // This check comes after the batch is read from the parcel.
-            oO0O00o0.OooO0Oo(parcel);
+            ParcelHelpers.enforceNoDataAvail(parcel);
             onBatch(zzoqVar);
             return true;
         }

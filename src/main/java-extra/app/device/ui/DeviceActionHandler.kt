@@ -35,7 +35,7 @@ import com.google.android.gms.internal.measurement.a1
 import com.google.android.gms.internal.measurement.b1
 import com.google.android.gms.internal.measurement.c1
 import com.google.android.gms.internal.measurement.oO0O00
-import com.google.android.gms.internal.measurement.oO0O00o0
+import com.google.android.gms.internal.measurement.ParcelHelpers
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.internal.measurement.y0
 import com.fenrofen.sdk.bean.DeviceAlarmMessage
@@ -105,7 +105,7 @@ class DeviceActionHandler(
         val bytes = secondary as String?
         val parcel = service.OoooO0O()
         parcel.writeString(bytes)
-        oO0O00o0.OooO0OO(parcel, key)
+        ParcelHelpers.writeStrongInterface(parcel, key)
         service.OoooOO0(parcel, 28)
     }
 

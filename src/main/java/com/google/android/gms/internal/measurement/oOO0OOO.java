@@ -32,9 +32,9 @@ implements oOO00000 {
         }
         String origin = data.readString();
         name = data.readString();
-        Bundle bundle = (Bundle)oO0O00o0.OooO00o(data, Bundle.CREATOR);
+        Bundle bundle = (Bundle)ParcelHelpers.readParcelable(data, Bundle.CREATOR);
         long timestamp = data.readLong();
-        oO0O00o0.OooO0Oo(data);
+        ParcelHelpers.enforceNoDataAvail(data);
         this.OooO0o0(origin, name, bundle, timestamp);
         reply.writeNoException();
         return true;

@@ -380,7 +380,7 @@ class oOo000o0 : Continuation2, BiConsumerCallback, PairConsumer, w4,
         // The field order (callback, message, int 0, string array, null byte array) and
         // transaction code 1 must match what the receiving service reads.
         val parcel = service.OoooO0O()
-        oO0O00o0.OooO0OO(parcel, wrapper)
+        ParcelHelpers.writeStrongInterface(parcel, wrapper)
         parcel.writeString(brokerMsg)
         parcel.writeInt(0)
         parcel.writeStringArray(brokerArgs)

@@ -36,8 +36,8 @@ public final class ooOOO00O extends BinderStub implements oO0o0000 {
         if (transactionCode != 1) {
             return false;
         }
-        Bundle bundle = (Bundle) oO0O00o0.OooO00o(data, Bundle.CREATOR);
-        oO0O00o0.OooO0Oo(data);
+        Bundle bundle = (Bundle) ParcelHelpers.readParcelable(data, Bundle.CREATOR);
+        ParcelHelpers.enforceNoDataAvail(data);
         OooOooO(bundle);
 
         reply.writeNoException();

@@ -10,20 +10,20 @@ import android.os.Parcelable;
  * (1, then its fields; 0 for null) and read back the same way, a callback goes as its binder, and a
  * reply must be read to its end.
  */
-public final class oO0O00o0 {
-    public static final ClassLoader OooO00o = oO0O00o0.class.getClassLoader();
+public final class ParcelHelpers {
+    public static final ClassLoader CLASS_LOADER = ParcelHelpers.class.getClassLoader();
 
-    private oO0O00o0() {
+    private ParcelHelpers() {
     }
 
-    public static Parcelable OooO00o(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readParcelable(Parcel parcel, Parcelable.Creator creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
         return (Parcelable) creator.createFromParcel(parcel);
     }
 
-    public static void OooO0O0(Parcel parcel, Parcelable parcelable) {
+    public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
         if (parcelable == null) {
             parcel.writeInt(0);
             return;
@@ -32,11 +32,11 @@ public final class oO0O00o0 {
         parcelable.writeToParcel(parcel, 0);
     }
 
-    public static void OooO0OO(Parcel parcel, IInterface iInterface) {
+    public static void writeStrongInterface(Parcel parcel, IInterface iInterface) {
         parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
     }
 
-    public static void OooO0Oo(Parcel parcel) {
+    public static void enforceNoDataAvail(Parcel parcel) {
         int left = parcel.dataAvail();
         if (left > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + left);
