@@ -30,7 +30,7 @@ class DeviceActionCallback(
                     home.handler.sendEmptyMessage(2)
                 }
             }
-            8 -> (target as SatCyEditViewmodel).uploadVideoResult.OooO(BaseData(null, errorCode, errorMsg))
+            8 -> (target as SatCyEditViewmodel).uploadVideoResult.postValue(BaseData(null, errorCode, errorMsg))
         }
     }
 
@@ -58,7 +58,7 @@ class DeviceActionCallback(
                         .deviceParams
                         .setUploadVideo(flag)
                 }
-                viewModel.uploadVideoResult.OooO(BaseData(flag != 0))
+                viewModel.uploadVideoResult.postValue(BaseData(flag != 0))
                 val deviceID = viewModel.currentDeviceInfo()?.deviceID
                 val event = EventReporter.builder.create()
                 // Reports the new upload state (flag 1/0) together with the device id. deviceID
