@@ -15,7 +15,7 @@ import androidx.camera.core.impl.o00O00OO_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.OnApplyWindowInsetsListener as o0OOO0o_2
 import androidx.core.view.WindowInsetsCompat as oo0O_2
-import androidx.room.o00O0OO0_2
+import androidx.room.InvalidatedTablesCollector
 import cloud.CloudBindPresenter
 import com.android.billingclient.api.BillingResult as OooOO0O_2
 import com.android.billingclient.api.Purchase
@@ -262,7 +262,7 @@ class ActionDispatcher(
         }
     }
 
-    suspend fun awaitRefresh(collector: o00O0OO0_2): Nothing {
+    suspend fun awaitRefresh(collector: InvalidatedTablesCollector): Nothing {
         val impl = target as TableVersionState
         impl.collect(collector)
     }
