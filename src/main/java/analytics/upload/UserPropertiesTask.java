@@ -24,7 +24,7 @@ public final class UserPropertiesTask implements Runnable {
     public final Object output;
     public final ConsentManager owner;
 
-    public UserPropertiesTask(ConsentManager owner, String appId, String origin, zzr requestInfo, boolean includeSystem, com.google.android.gms.internal.measurement.oO0o0000 receiver) {
+    public UserPropertiesTask(ConsentManager owner, String appId, String origin, zzr requestInfo, boolean includeSystem, com.google.android.gms.internal.measurement.IBundleReceiver receiver) {
         this.mode = 0;
         this.appId = appId;
         this.origin = origin;
@@ -83,7 +83,7 @@ public final class UserPropertiesTask implements Runnable {
         // Mode 0 always delivers a Bundle; after an error or with no service it stays empty.
         String origin = this.origin;
         String appId = this.appId;
-        com.google.android.gms.internal.measurement.oO0o0000 receiver = (com.google.android.gms.internal.measurement.oO0o0000) this.output;
+        com.google.android.gms.internal.measurement.IBundleReceiver receiver = (com.google.android.gms.internal.measurement.IBundleReceiver) this.output;
         ConsentManager consentManager = this.owner;
         Bundle bundle = new Bundle();
         try {

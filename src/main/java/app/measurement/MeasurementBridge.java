@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.oOO00OO;
 import com.google.android.gms.internal.measurement.oOO0O0;
 import com.google.android.gms.internal.measurement.oOO0O000;
 import com.google.android.gms.internal.measurement.oOO0O0O0;
-import com.google.android.gms.internal.measurement.ooOOO00O;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.internal.measurement.ooooO000;
 import com.google.android.gms.internal.measurement.ooooO0O0;
 
@@ -66,36 +66,36 @@ public final class MeasurementBridge implements VolumeChangeListener {
 
     @Override // analytics.upload.VolumeChangeListener
     public final String getAppInstanceId() {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         client.OooO00o(new oOO0O0(client, receiver, 1));
         // Waits at most 50 ms here, far shorter than the 500 ms used by the other string getters.
-        return (String) ooOOO00O.OooO0OO(String.class, receiver.OooO0O0(50L));
+        return (String) BundleReceiver.getValue(String.class, receiver.awaitBundle(50L));
     }
 
     @Override // analytics.upload.VolumeChangeListener
     public final String getCurrentScreenClass() {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         // Mode 4 selects the screen class; mode 3 below selects the screen name.
         client.OooO00o(new oOO0O0(client, receiver, 4, false));
-        return (String) ooOOO00O.OooO0OO(String.class, receiver.OooO0O0(500L));
+        return (String) BundleReceiver.getValue(String.class, receiver.awaitBundle(500L));
     }
 
     @Override // analytics.upload.VolumeChangeListener
     public final String getCurrentScreenName() {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         client.OooO00o(new oOO0O0(client, receiver, 3, false));
-        return (String) ooOOO00O.OooO0OO(String.class, receiver.OooO0O0(500L));
+        return (String) BundleReceiver.getValue(String.class, receiver.awaitBundle(500L));
     }
 
     @Override // analytics.upload.VolumeChangeListener
     public final String getGmpAppId() {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         client.OooO00o(new oOO0O0(client, receiver, 0));
-        return (String) ooOOO00O.OooO0OO(String.class, receiver.OooO0O0(500L));
+        return (String) BundleReceiver.getValue(String.class, receiver.awaitBundle(500L));
     }
 
     @Override // analytics.upload.VolumeChangeListener
@@ -106,10 +106,10 @@ public final class MeasurementBridge implements VolumeChangeListener {
 
     @Override // analytics.upload.VolumeChangeListener
     public final List getConditionalUserProperties(String name, String prefix) {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         client.OooO00o(new ooooO000(client, name, prefix, receiver));
-        List list = (List) ooOOO00O.OooO0OO(List.class, receiver.OooO0O0(5000L));
+        List list = (List) BundleReceiver.getValue(List.class, receiver.awaitBundle(5000L));
         // A null result, including one that did not arrive in 5000 ms, becomes an immutable empty
         // list.
         return list == null ? Collections.EMPTY_LIST : list;
@@ -117,10 +117,10 @@ public final class MeasurementBridge implements VolumeChangeListener {
 
     @Override // analytics.upload.VolumeChangeListener
     public final Map getUserProperties(String origin, String prefix, boolean includeInternal) {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         client.OooO00o(new oOO0O0O0(client, origin, prefix, includeInternal, receiver));
-        BaseBundle bundle = receiver.OooO0O0(5000L);
+        BaseBundle bundle = receiver.awaitBundle(5000L);
         // A missing or empty result bundle yields an immutable empty map rather than null.
         if (bundle == null || bundle.size() == 0) {
             return Collections.EMPTY_MAP;
@@ -140,10 +140,10 @@ public final class MeasurementBridge implements VolumeChangeListener {
 
     @Override // analytics.upload.VolumeChangeListener
     public final int getMaxUserProperties(String origin) {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         ooooO0O0 client = this.client;
         client.OooO00o(new oOO0(client, origin, receiver, 1));
-        Integer num = (Integer) ooOOO00O.OooO0OO(Integer.class, receiver.OooO0O0(10000L));
+        Integer num = (Integer) BundleReceiver.getValue(Integer.class, receiver.awaitBundle(10000L));
         // Default limit when no result is received
         if (num == null) {
             return 25;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.oO0o0000;
+import com.google.android.gms.internal.measurement.IBundleReceiver;
 import com.google.android.gms.measurement.internal.zzr;
 
 import java.io.Serializable;
@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                oO0o0000 IBundleCallback = (oO0o0000) this.value3;
+                IBundleReceiver IBundleCallback = (IBundleReceiver) this.value3;
                 String str3 = (String) this.value1;
                 String str4 = (String) this.value0;
                 ConsentManager consentManager = (ConsentManager) this.value4;

@@ -28,7 +28,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.oO0o0000;
+import com.google.android.gms.internal.measurement.IBundleReceiver;
 import com.google.android.gms.internal.measurement.oOO000;
 import com.google.android.gms.internal.measurement.oOo0oooO;
 import com.google.android.gms.internal.measurement.y5;
@@ -797,7 +797,7 @@ public final class Oooo0_2 implements Runnable {
      * the receiver always gets a reply.
      */
     private final void OooO0O0() {
-        oO0o0000 receiver = (oO0o0000) OoooOOo;
+        IBundleReceiver receiver = (IBundleReceiver) OoooOOo;
         ServiceClient client = (ServiceClient) OoooOo0;
         String instanceId = null;
         try {

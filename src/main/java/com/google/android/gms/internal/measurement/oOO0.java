@@ -112,7 +112,7 @@ public final class oOO0 extends oOO0OO {
             case 1:
                 oO0OO0O userPropertiesProxy = ((ooooO0O0) OoooOoo).OooO0o;
                 Preconditions.checkNotNull(userPropertiesProxy);
-                userPropertiesProxy.getMaxUserProperties((String) Ooooo00, (ooOOO00O) Ooooo0o);
+                userPropertiesProxy.getMaxUserProperties((String) Ooooo00, (BundleReceiver) Ooooo0o);
                 return;
             case 2:
                 Bundle bundle = (Bundle) Ooooo0o;
@@ -135,7 +135,7 @@ public final class oOO0 extends oOO0OO {
             default:
                 oO0OO0O savedStateProxy = ((oOO0OoO0) OoooOoo).o000oOoO.OooO0o;
                 Preconditions.checkNotNull(savedStateProxy);
-                savedStateProxy.onActivitySaveInstanceStateByScionActivityInfo(zzdd.oo0o0Oo((Activity) Ooooo00), (ooOOO00O) Ooooo0o, OoooOOO);
+                savedStateProxy.onActivitySaveInstanceStateByScionActivityInfo(zzdd.oo0o0Oo((Activity) Ooooo00), (BundleReceiver) Ooooo0o, OoooOOO);
                 return;
         }
     }
@@ -147,7 +147,7 @@ public final class oOO0 extends oOO0OO {
     public void OooO0O0() {
         switch (OoooOoO) {
             case 1:
-                ((ooOOO00O) Ooooo0o).OooOooO(null);
+                ((BundleReceiver) Ooooo0o).receiveBundle(null);
                 return;
             default:
                 return;
@@ -159,7 +159,7 @@ public final class oOO0 extends oOO0OO {
      * Kind 3 constructor, reporting saved instance state through the callback. The task owner
      * comes from the listener's o000oOoO.
      */
-    public oOO0(oOO0OoO0 lifecycleListener, Activity activity, ooOOO00O callback) {
+    public oOO0(oOO0OoO0 lifecycleListener, Activity activity, BundleReceiver callback) {
         super(lifecycleListener.o000oOoO, true);
         this.OoooOoO = 3;
         this.Ooooo00 = activity;

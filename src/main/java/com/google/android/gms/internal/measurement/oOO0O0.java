@@ -4,17 +4,17 @@ import java.util.Objects;
 
 public final class oOO0O0 extends oOO0OO {
     public final int OoooOoO;
-    public final ooOOO00O OoooOoo;
+    public final BundleReceiver OoooOoo;
     public final ooooO0O0 Ooooo00;
 
-    public oOO0O0(ooooO0O0 taskOwner, ooOOO00O receiver, int type, boolean flag) {
+    public oOO0O0(ooooO0O0 taskOwner, BundleReceiver receiver, int type, boolean flag) {
         super(taskOwner, true);
         this.OoooOoO = type;
         this.OoooOoo = receiver;
         this.Ooooo00 = taskOwner;
     }
 
-    public oOO0O0(ooooO0O0 taskOwner, ooOOO00O receiver, int type) {
+    public oOO0O0(ooooO0O0 taskOwner, BundleReceiver receiver, int type) {
         super(taskOwner, true);
         this.OoooOoO = type;
         switch (type) {
@@ -74,23 +74,23 @@ public final class oOO0O0 extends oOO0OO {
     public final void OooO0O0() {
         switch (this.OoooOoO) {
             default: {
-                this.OoooOoo.OooOooO(null);
+                this.OoooOoo.receiveBundle(null);
                 return;
             }
             case 3: {
-                this.OoooOoo.OooOooO(null);
+                this.OoooOoo.receiveBundle(null);
                 return;
             }
             case 2: {
-                this.OoooOoo.OooOooO(null);
+                this.OoooOoo.receiveBundle(null);
                 return;
             }
             case 1: {
-                this.OoooOoo.OooOooO(null);
+                this.OoooOoo.receiveBundle(null);
                 return;
             }
             case 0: 
         }
-        this.OoooOoo.OooOooO(null);
+        this.OoooOoo.receiveBundle(null);
     }
 }

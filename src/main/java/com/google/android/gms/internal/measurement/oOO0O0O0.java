@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.measurement;
 
 public final class oOO0O0O0 extends oOO0OO {
-    public final ooOOO00O Ooooo0o;
+    public final BundleReceiver Ooooo0o;
     public final boolean Ooooo00;
     public final String OoooOoO;
     public final String OoooOoo;
     public final ooooO0O0 OooooO0;
 
-    public oOO0O0O0(ooooO0O0 taskOwner, String primary, String secondary, boolean includeInternal, ooOOO00O receiver) {
+    public oOO0O0O0(ooooO0O0 taskOwner, String primary, String secondary, boolean includeInternal, BundleReceiver receiver) {
         super(taskOwner, true);
         this.OoooOoO = primary;
         this.OoooOoo = secondary;
@@ -24,6 +24,6 @@ public final class oOO0O0O0 extends oOO0OO {
 
     @Override
     public final void OooO0O0() {
-        this.Ooooo0o.OooOooO(null);
+        this.Ooooo0o.receiveBundle(null);
     }
 }

@@ -33,10 +33,10 @@ implements Application.ActivityLifecycleCallbacks {
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        ooOOO00O receiver = new ooOOO00O();
+        BundleReceiver receiver = new BundleReceiver();
         oOO0 task = new oOO0(this, activity, receiver);
         this.o000oOoO.OooO00o(task);
-        Bundle savedState = receiver.OooO0O0(50L);
+        Bundle savedState = receiver.awaitBundle(50L);
         if (savedState != null) {
             outState.putAll(savedState);
         }

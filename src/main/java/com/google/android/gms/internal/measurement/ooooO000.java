@@ -10,7 +10,7 @@ extends oOO0OO {
     public final String Ooooo00;
     public final ooooO0O0 Ooooo0o;
 
-    public ooooO000(ooooO0O0 serviceManager, String callingAppId, String origin, ooOOO00O bundleReceiver) {
+    public ooooO000(ooooO0O0 serviceManager, String callingAppId, String origin, BundleReceiver bundleReceiver) {
         super(serviceManager, true);
         this.OoooOoO = 0;
         this.OoooOoo = callingAppId;
@@ -35,7 +35,7 @@ extends oOO0OO {
             case 0: {
                 oO0OO0O measurement = Ooooo0o.OooO0o;
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(measurement);
-                measurement.getConditionalUserProperties(OoooOoo, Ooooo00, (ooOOO00O) OooooO0);
+                measurement.getConditionalUserProperties(OoooOoo, Ooooo00, (BundleReceiver) OooooO0);
                 break;
             } default: {
                 oO0OO0O measurement = Ooooo0o.OooO0o;
@@ -50,7 +50,7 @@ extends oOO0OO {
     public void OooO0O0() {
         switch (OoooOoO) {
             case 0: {
-                ((ooOOO00O) OooooO0).OooOooO(null);
+                ((BundleReceiver) OooooO0).receiveBundle(null);
                 return;
             }
         }

@@ -8,15 +8,15 @@ import androidx.camera.camera2.internal.o00O0O_2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ooOOO00O extends BinderStub implements oO0o0000 {
-    public final AtomicReference OooO0Oo = new AtomicReference();
-    public boolean OooO0o0;
+public final class BundleReceiver extends BinderStub implements IBundleReceiver {
+    public final AtomicReference bundleRef = new AtomicReference();
+    public boolean received;
 
-    public ooOOO00O() {
+    public BundleReceiver() {
         super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
     }
 
-    public static final Object OooO0OO(Class type, Bundle bundle) {
+    public static final Object getValue(Class type, Bundle bundle) {
         Object value;
         if (bundle == null || (value = bundle.get("")) == null) {
             return null;
@@ -38,33 +38,33 @@ public final class ooOOO00O extends BinderStub implements oO0o0000 {
         }
         Bundle bundle = (Bundle) ParcelHelpers.readParcelable(data, Bundle.CREATOR);
         ParcelHelpers.enforceNoDataAvail(data);
-        OooOooO(bundle);
+        receiveBundle(bundle);
 
         reply.writeNoException();
         return true;
     }
 
-    public final Bundle OooO0O0(long timeoutMs) {
-        synchronized (this.OooO0Oo) {
-            if (!this.OooO0o0) {
+    public final Bundle awaitBundle(long timeoutMs) {
+        synchronized (this.bundleRef) {
+            if (!this.received) {
                 try {
-                    this.OooO0Oo.wait(timeoutMs);
+                    this.bundleRef.wait(timeoutMs);
                 } catch (InterruptedException exception) {
                     return null;
                 }
             }
-            return (Bundle) this.OooO0Oo.get();
+            return (Bundle) this.bundleRef.get();
         }
     }
 
     @Override
-    public final void OooOooO(Bundle result) {
-        synchronized (this.OooO0Oo) {
+    public final void receiveBundle(Bundle result) {
+        synchronized (this.bundleRef) {
             try {
-                this.OooO0Oo.set(result);
-                this.OooO0o0 = true;
+                this.bundleRef.set(result);
+                this.received = true;
             } finally {
-                this.OooO0Oo.notify();
+                this.bundleRef.notify();
             }
         }
     }

@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 /**
  * The bundle receiver (IBundleReceiver): the one call by which the service hands a result bundle
- * back; ooOOO00O is its stub.
+ * back; BundleReceiver is its stub.
  */
-public interface oO0o0000 extends IInterface {
-    void OooOooO(Bundle result);
+public interface IBundleReceiver extends IInterface {
+    void receiveBundle(Bundle result);
 }
