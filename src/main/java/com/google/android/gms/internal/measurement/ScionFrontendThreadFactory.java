@@ -3,17 +3,17 @@ package com.google.android.gms.internal.measurement;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public final class oOO0OO0O implements ThreadFactory {
-    public final ThreadFactory o000oOoO;
+public final class ScionFrontendThreadFactory implements ThreadFactory {
+    public final ThreadFactory defaultFactory;
 
-    public oOO0OO0O(zzef taskOwner) {
+    public ScionFrontendThreadFactory(zzef taskOwner) {
         super();
-        this.o000oOoO = Executors.defaultThreadFactory();
+        this.defaultFactory = Executors.defaultThreadFactory();
     }
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        Thread thread = this.o000oOoO.newThread(runnable);
+        Thread thread = this.defaultFactory.newThread(runnable);
         thread.setName("ScionFrontendApi");
         return thread;
     }
