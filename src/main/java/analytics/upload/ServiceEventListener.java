@@ -10,10 +10,10 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  * propagated to the caller.
  */
 public final class ServiceEventListener implements UserInfoCallback {
-    public final com.google.android.gms.internal.measurement.oOO00000 delegate;
+    public final com.google.android.gms.internal.measurement.IEventHandlerProxy delegate;
     public final AppMeasurementDynamiteService service;
 
-    public ServiceEventListener(AppMeasurementDynamiteService service, com.google.android.gms.internal.measurement.oOO00000 delegate) {
+    public ServiceEventListener(AppMeasurementDynamiteService service, com.google.android.gms.internal.measurement.IEventHandlerProxy delegate) {
         this.service = service;
         this.delegate = delegate;
     }
@@ -21,7 +21,7 @@ public final class ServiceEventListener implements UserInfoCallback {
         @Override
         public final void logEvent(String origin, String eventName, Bundle bundle, long timestamp) {
             try {
-                this.delegate.OooO0o0(origin, eventName, bundle, timestamp);
+                this.delegate.onEvent(origin, eventName, bundle, timestamp);
             } catch (RemoteException e) {
                 // The core may not exist yet; in that case the exception is dropped without
                 // logging.

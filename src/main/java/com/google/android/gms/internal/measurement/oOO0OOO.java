@@ -7,7 +7,7 @@ import app.device.upgrade.AnalyticsEventForwarder;
 
 public final class oOO0OOO
 extends BinderStub
-implements oOO00000 {
+implements IEventHandlerProxy {
     public final AnalyticsEventForwarder OooO0Oo;
 
     public oOO0OOO(AnalyticsEventForwarder analyticsEventForwarder) {
@@ -35,13 +35,13 @@ implements oOO00000 {
         Bundle bundle = (Bundle)ParcelHelpers.readParcelable(data, Bundle.CREATOR);
         long timestamp = data.readLong();
         ParcelHelpers.enforceNoDataAvail(data);
-        this.OooO0o0(origin, name, bundle, timestamp);
+        this.onEvent(origin, name, bundle, timestamp);
         reply.writeNoException();
         return true;
     }
 
     @Override
-    public final void OooO0o0(String origin, String name, Bundle bundle, long timestamp) {
+    public final void onEvent(String origin, String name, Bundle bundle, long timestamp) {
         this.OooO0Oo.logEvent(origin, name, bundle, timestamp);
     }
 
