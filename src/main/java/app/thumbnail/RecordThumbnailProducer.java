@@ -15,7 +15,7 @@ import com.facebook.common.time.RealtimeSinceBootClock;
 import com.facebook.imagepipeline.producers.OooO0o_2;
 import com.facebook.imagepipeline.producers.o000O0Oo_2;
 import com.facebook.imagepipeline.producers.o0OO00O_2;
-import com.facebook.imagepipeline.producers.oo0o0Oo_2;
+import com.facebook.imagepipeline.producers.TimedFetchState;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,8 +59,8 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
      * the superclass.
      */
     @Override
-    public final void produceThumbnail(oo0o0Oo_2 producerContext, EventBus consumer) {
-        o000O0Oo_2 soFarAdapter = producerContext.OooO0O0;
+    public final void produceThumbnail(TimedFetchState producerContext, EventBus consumer) {
+        o000O0Oo_2 soFarAdapter = producerContext.producerContext;
         Object originExtras = ((OooO0o_2) soFarAdapter).OooO0Oo;
         if (originExtras instanceof PrtpDataHolder) {
             PrtpDataHolder prtpValue = (PrtpDataHolder) originExtras;
@@ -77,14 +77,14 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
         } else if (originExtras instanceof DeviceControllerHolder) {
             DeviceControllerHolder holder = (DeviceControllerHolder) originExtras;
             FenrofenDeviceController deviceController = holder.deviceController;
-            FileLogger.logWarn("FenrofenRecordThumbnail", "deviceController=" + deviceController + "_" + producerContext.OooO0O0());
+            FileLogger.logWarn("FenrofenRecordThumbnail", "deviceController=" + deviceController + "_" + producerContext.sourceUri());
             if (null == deviceController){
                 consumer.onFailure(new Throwable("FenrofenDeviceController is null"));
                 return;
             }
             // The same URI has already been logged, so a null here is reported only after the log
             // line.
-            Uri uri = producerContext.OooO0O0();
+            Uri uri = producerContext.sourceUri();
             if (null == uri){
                 consumer.onFailure(new Throwable("uri is null"));
                 return;
@@ -139,7 +139,7 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
      * No separate queueing is done here; enqueueing runs the same path as producing.
      */
     @Override
-    public final void enqueueThumbnail(oo0o0Oo_2 producerContext, EventBus consumer) {
+    public final void enqueueThumbnail(TimedFetchState producerContext, EventBus consumer) {
         produceThumbnail(producerContext, consumer);
     }
 }

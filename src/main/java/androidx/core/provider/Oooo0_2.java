@@ -7,7 +7,7 @@ import android.util.Log;
 import com.facebook.common.time.MonotonicClock;
 
 import com.elvifen.module_add_device.view.ChimeClickListener;
-import com.facebook.imagepipeline.producers.oo0o0Oo_2;
+import com.facebook.imagepipeline.producers.TimedFetchState;
 
 import app.callback11.CameraController;
 import app.callback11.DeviceCallbackDispatcher;
@@ -58,16 +58,16 @@ public final class Oooo0_2 implements Runnable {
         switch (kind) {
             case 1: {
                 ChimeClickListener fetcher = (ChimeClickListener) OoooOo0;
-                oo0o0Oo_2 fetchState = (oo0o0Oo_2) OoooOOO;
+                TimedFetchState fetchState = (TimedFetchState) OoooOOO;
                 Callback callback = (Callback) OoooOOo;
                 HttpURLConnection connection = null;
                 InputStream stream = null;
                 try {
                     // The second argument to openConnection is passed as a fixed 5.
-                    connection = fetcher.openConnection(fetchState.OooO0O0(), 5);
+                    connection = fetcher.openConnection(fetchState.sourceUri(), 5);
                     // The timestamp is recorded before the null check. It is set even when no
                     // connection was opened.
-                    fetchState.OooO0o0 = ((MonotonicClock) fetcher.second).now();
+                    fetchState.responseTime = ((MonotonicClock) fetcher.second).now();
                     // A null connection ends the fetch without calling either onResponse or
                     // onFailure.
                     if (connection != null) {
@@ -130,7 +130,7 @@ public final class Oooo0_2 implements Runnable {
                 return;
             }
             case 10: {
-                oo0o0Oo_2 fetchState = (oo0o0Oo_2) OoooOo0;
+                TimedFetchState fetchState = (TimedFetchState) OoooOo0;
                 Callback callback = (Callback) OoooOOo;
                 CameraController controller = ((PrtpDataHolder) OoooOOO).value;
                 LogUtil.d("LumoHuntingThumbnail", "deviceController=" + controller);
@@ -141,8 +141,8 @@ public final class Oooo0_2 implements Runnable {
                 }
                 InputStream stream = null;
                 try {
-                    Uri uri = fetchState.OooO0O0();
-                    LogUtil.d("LumoHuntingThumbnail", "Uri=" + fetchState.OooO0O0().toString());
+                    Uri uri = fetchState.sourceUri();
+                    LogUtil.d("LumoHuntingThumbnail", "Uri=" + fetchState.sourceUri().toString());
                     // after the fixed 13-character prefix the uri reads "<name>-<channel>"
                     String path = uri.toString().substring(13);
                     int separator = path.lastIndexOf(45);

@@ -59,17 +59,17 @@ open class ChimeClickListener : InterceptorCallback, LoadListener, SelectionList
      * The submit time is stored on the fetch state before the work is queued. The consumer then
      * receives an object holding the future and the callback.
      */
-    fun fetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
-        fetchState.OooO0Oo = (second as TimeSource).now()
+    fun fetch(fetchState: com.facebook.imagepipeline.producers.TimedFetchState, callback: FetchCallback) {
+        fetchState.submitTime = (second as TimeSource).now()
         val future: Future<*> = (first as ExecutorService).submit(
             androidx.core.provider.Oooo0_2(this, fetchState, callback, 1)
         )
-        val consumer = fetchState.OooO0O0
+        val consumer = fetchState.producerContext
         val cancellation = com.facebook.imagepipeline.producers.o0OO00O_2(future, callback, 0)
         (consumer as com.facebook.imagepipeline.producers.OooO0o_2).OooO00o(cancellation)
     }
 
-    fun startFetch(fetchState: com.facebook.imagepipeline.producers.oo0o0Oo_2, callback: FetchCallback) {
+    fun startFetch(fetchState: com.facebook.imagepipeline.producers.TimedFetchState, callback: FetchCallback) {
         fetch(fetchState, callback)
     }
 

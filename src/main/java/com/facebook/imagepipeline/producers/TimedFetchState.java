@@ -9,21 +9,21 @@ import com.facebook.imagepipeline.image.EncodedImage;
  * thumbnail producer): Fresco's FetchState with the producer context it was made for and the
  * times that the fetcher records, as Fresco's own HttpUrlConnection fetch state keeps them.
  */
-public class oo0o0Oo_2 extends FetchState {
+public class TimedFetchState extends FetchState {
     /** The producer context of the request; cancellation callbacks are added to it. */
-    public final ProducerContext OooO0O0;
+    public final ProducerContext producerContext;
     /** When the fetch was handed to the executor (the fetcher's clock). */
-    public long OooO0Oo;
+    public long submitTime;
     /** When the connection answered (the fetcher's clock). */
-    public long OooO0o0;
+    public long responseTime;
 
-    public oo0o0Oo_2(Consumer<EncodedImage> consumer, ProducerContext context) {
+    public TimedFetchState(Consumer<EncodedImage> consumer, ProducerContext context) {
         super(consumer, context);
-        this.OooO0O0 = context;
+        this.producerContext = context;
     }
 
     /** The source uri of the request being fetched. */
-    public Uri OooO0O0() {
+    public Uri sourceUri() {
         return getUri();
     }
 }
