@@ -6,7 +6,7 @@ import analytics.upload.JsTask;
 
 public final class oOO0O00O
 extends BinderStub
-implements oOo00o00 {
+implements IDynamiteUploadBatchesCallback {
     public final JsTask OooO0Oo;
 
     public oOO0O00O(oOO00O0 owner, JsTask jsTask) {
