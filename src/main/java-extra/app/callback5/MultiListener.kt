@@ -17,7 +17,6 @@ import dismiss.ViewActionCommand
 import events.AnalyticsReceiver
 import java.io.IOException
 import java.io.StringWriter
-import java.util.WeakHashMap
 import jsonwriter.JsonConfig
 import jsonwriter.ObjectWriter
 import listener.DeviceParamsListener
@@ -90,7 +89,6 @@ class MultiListener : ViewActionCommand, DeviceParamsListener, PlayerEventListen
         val behavior = target as SwipeDismissBehavior<*>
         val canDismiss = behavior.canSwipeDismissView(view)
         if (canDismiss) {
-            val map: WeakHashMap<*, *> = androidx.core.view.o000O0_2.OooO00o
             // A layout direction of 1 is right-to-left.
             val isRtl = view.layoutDirection == 1
             val direction = behavior.OooO0Oo

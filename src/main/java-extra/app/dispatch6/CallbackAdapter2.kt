@@ -15,7 +15,6 @@ import androidx.camera.core.impl.o000O_2
 import androidx.camera.core.impl.o00oOoo_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.o000O0_2
 import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendImpl as AnimatedBackend
 import com.facebook.imagepipeline.animated.impl.AnimatedDrawableBackendProvider as AnimatedBackendProvider
 import com.facebook.imagepipeline.animated.base.AnimatedImageResult as AnimatedImageData
@@ -182,8 +181,6 @@ class CallbackAdapter2(
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = target as AppBarLayout
-        // only read, the value is not used
-        val map = o000O0_2.OooO00o
         // Insets are kept only when the layout fits system windows; otherwise the stored value
         // becomes null.
         val newInsets: WindowInsetsCompat? = if (layout.fitsSystemWindows) {

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.o000000_2;
-import androidx.core.view.o000O0_2;
 import androidx.core.view.o00_2;
 import androidx.core.widget.OooO00o_2;
 import com.alibaba.android.arouter.exception.HandlerException;
@@ -28,7 +27,6 @@ import com.fenrofen.module_map_google.fragemnt.MapHuntFragment;
 import java.lang.ref.ReferenceQueue;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import routing.CountFunc;
 import download.DownloadTask;
@@ -256,7 +254,6 @@ public final class ProgressRunnable
                     float curve = -4F * f * f + 4F * f;
                     int j = (int)((float)elapsed * curve * scroller.OooO0Oo);
                     helper.ooOO.scrollListBy(j);
-                    WeakHashMap map = o000O0_2.OooO00o;
                     listView.postOnAnimation(this);
                 }
             }

@@ -2,12 +2,10 @@ package app.core;
 
 import android.view.View;
 
-import androidx.core.view.o000O0_2;
 import androidx.core.view.ViewCompat;
 
 import com.velrizo.smarteye.R;
 
-import java.util.WeakHashMap;
 
 import app.zaldavo.IdentityPaddingListener;
 
@@ -20,7 +18,6 @@ public abstract class WindowInsetsHelper {
             if (findViewById != null) {
                 // Pads the view by the status bar's insets.
                 IdentityPaddingListener settings = new IdentityPaddingListener(7);
-                WeakHashMap weakHashMap = o000O0_2.OooO00o;
                 ViewCompat.setOnApplyWindowInsetsListener(findViewById, settings);
             }
         }

@@ -9,7 +9,6 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import androidx.core.view.o000O0_2;
 
 import app.callback11.DeviceManager;
 import app.callback11.UserRequestManager;
@@ -27,7 +26,6 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.dormelin.ppsplayer.CameraPlayer;
 
 import java.util.HashMap;
-import java.util.WeakHashMap;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -169,7 +167,6 @@ public final class ConnectHelper implements StringCallback, Runnable {
         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList2.withAlpha(30), materialShapeDrawable, materialShapeDrawable2);
         Rect rect = (Rect) this.rect;
         InsetDrawable insetDrawable = new InsetDrawable(rippleDrawable, rect.left, rect.top, rect.right, rect.bottom);
-        WeakHashMap weakHashMap = o000O0_2.OooO00o;
         textView.setBackground(insetDrawable);
     }
 

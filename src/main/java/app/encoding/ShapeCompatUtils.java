@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.core.view.o000O0_2;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.shape.CornerTreatment;
@@ -13,7 +12,6 @@ import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
-import java.util.WeakHashMap;
 
 public abstract class ShapeCompatUtils {
 
@@ -56,7 +54,6 @@ public abstract class ShapeCompatUtils {
         ViewParent parent = view.getParent();
         while (parent instanceof View) {
             View parentView = (View) parent;
-            WeakHashMap weakHashMap = o000O0_2.OooO00o;
             sum += ViewCompat.getElevation(parentView);
             parent = parent.getParent();
         }

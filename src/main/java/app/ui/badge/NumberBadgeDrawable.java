@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.view.o000O0_2;
 
 import com.velrizo.smarteye.R;
 import com.google.android.material.badge.BadgeDrawable$SavedState;
@@ -26,7 +25,6 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.lang.ref.WeakReference;
 import java.text.NumberFormat;
-import java.util.WeakHashMap;
 
 import app.core.ThemeAttrs;
 
@@ -194,10 +192,8 @@ public final class NumberBadgeDrawable extends Drawable implements o00Ooo_2 {
          // Right-to-left mirrors this onto the left edge, and the start gravities swap the two
          // cases.
          if (validLeftGravity) {
-            WeakHashMap map = o000O0_2.OooO00o;
             oneBoundOffset = anchorView.getLayoutDirection() == 0 ? offsetChildrenRect.right + centerXBoundOffset - oneBoundOffset - savedState.OooooOo : offsetChildrenRect.left - centerXBoundOffset + oneBoundOffset + savedState.OooooOo;
          } else {
-            WeakHashMap map = o000O0_2.OooO00o;
             oneBoundOffset = anchorView.getLayoutDirection() == 0 ? offsetChildrenRect.left - centerXBoundOffset + oneBoundOffset + savedState.OooooOo : offsetChildrenRect.right + centerXBoundOffset - oneBoundOffset - savedState.OooooOo;
          }
 

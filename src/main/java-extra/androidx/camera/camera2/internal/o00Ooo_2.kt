@@ -1,7 +1,6 @@
 package androidx.camera.camera2.internal
 
 import android.view.View
-import androidx.core.view.o000O0_2
 import com.google.android.material.behavior.SwipeDismissBehavior
 import dispatch.DelegateRunnable
 import executor.SerialExecutor
@@ -49,7 +48,6 @@ class o00Ooo_2 : Runnable {
         if (i != 1) {
             val settleHelper = getBehavior().OooO00o
             if (settleHelper != null && settleHelper.continueSettling()) {
-                val weakHashMap = o000O0_2.OooO00o
                 // Reposts itself on the next animation frame while the settle step reports there
                 // is still movement to do.
                 getView().postOnAnimation(this)

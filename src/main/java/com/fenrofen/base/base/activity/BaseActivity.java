@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.o000O0_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsControllerImpl26;
 import androidx.core.view.WindowInsetsControllerImpl30;
@@ -40,7 +39,6 @@ import com.fenrofen.base.view.widget.LongPressRunnable;
 import com.fenrofen.base.view.widget.StartActivityRunnable;
 import com.dormelin.weeye.view.activity.cloud.CloudPaySuccessNewActivity;
 
-import java.util.WeakHashMap;
 
 import app.encoding.WindowInsetsHelper;
 
@@ -362,7 +360,6 @@ public abstract class BaseActivity extends BaseLoadingActivity {
         WindowInsetsListener listener = new WindowInsetsListener(top, bottom);
         // The SDK level picks which inset helper class is used: 35 and up, 30 to 34, 26 to 29, and
         // below 26.
-        WeakHashMap map = o000O0_2.OooO00o;
         ViewCompat.setOnApplyWindowInsetsListener(view, listener);
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.fenrofen.base.view.SwipeLayout;
 
-import java.util.WeakHashMap;
 
 import app.core.MathUtils;
 import app.device.FileLogger;
@@ -297,17 +296,14 @@ public final class DragCallback extends ViewDragCallback {
                         }
                         view.status = 1;
                         view.dragHelper.smoothSlideTo(content, 0, 0);
-                        WeakHashMap map = androidx.core.view.o000O0_2.OooO00o;
                         view.postInvalidateOnAnimation();
                     } else if (content.getLeft() > -view.deleteHeight / 2) {
                         view.status = 1;
                         view.dragHelper.smoothSlideTo(view.contentLayout, 0, 0);
-                        WeakHashMap map = androidx.core.view.o000O0_2.OooO00o;
                         view.postInvalidateOnAnimation();
                     } else {
                         view.status = 2;
                         view.dragHelper.smoothSlideTo(view.contentLayout, -200, 0);
-                        WeakHashMap map = androidx.core.view.o000O0_2.OooO00o;
                         view.postInvalidateOnAnimation();
                     }
                 } else if (releasedChild == view.deleteLayout && view.status == 2) {

@@ -3,7 +3,6 @@ package com.google.android.material.bottomappbar
 import android.view.View
 
 import androidx.appcompat.widget.ActionMenuView
-import androidx.core.view.o000O0_2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -141,7 +140,6 @@ class OooO_2 : Runnable {
                 // animation frame. The target state is applied only once settling has ended.
                 if (dragHelper != null && dragHelper.isSettling()) {
                     val view = OoooOo0 as View
-                    o000O0_2.OooO00o
                     view.postOnAnimation(this)
                 } else {
                     behavior.OooOO0O(OoooOOo)

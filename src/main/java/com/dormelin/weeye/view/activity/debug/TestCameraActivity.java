@@ -4,12 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.o000O0_2;
 
 import com.velrizo.smarteye.R;
 import com.elvifen.module_add_device.view.CallbackDispatcher;
 
-import java.util.WeakHashMap;
 
 import app.text2.StatusBarHelper;
 
@@ -28,7 +26,6 @@ public class TestCameraActivity extends AppCompatActivity {
         // Code 22 picks this screen's branch in the shared dispatcher; the time lapse screen uses
         // 23.
         CallbackDispatcher listener = new CallbackDispatcher(22);
-        WeakHashMap map = o000O0_2.OooO00o;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.o000O0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,7 +25,6 @@ import com.dormelin.ppsplayer.PPSGLSurfaceView;
 
 import java.lang.reflect.Field;
 import java.util.Optional;
-import java.util.WeakHashMap;
 
 import app.AppSession;
 import com.dormelin.weeye.view.activity.device.DeviceCloseCallback;
@@ -58,7 +56,6 @@ public class TestTimeLapseActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test_time_lapse);
         View mainView = findViewById(R.id.main);
         CallbackDispatcher listener = new CallbackDispatcher(23);
-        WeakHashMap map = o000O0_2.OooO00o;
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainView, listener);
 
         recordTextView = findViewById(R.id.tv_record);
