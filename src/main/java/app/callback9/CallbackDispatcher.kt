@@ -79,7 +79,7 @@ class CallbackDispatcher(
         // Only the date is forwarded; the cast assumes this dispatcher was built with a
         // JingleMsgActivity target, and any other target throws ClassCastException here.
         val activity = target as JingleMsgActivity
-        (activity.getViewModel() as app.device.viewmodel.DeviceViewModel).statusLiveData.setValue(date)
+        (activity.getViewModel() as app.device.viewmodel.DeviceViewModel).statusLiveData.value = date
     }
 
     /** Delegates onOptionsChanged(Int, Int) to target. */
@@ -243,7 +243,7 @@ class CallbackDispatcher(
                 // being read from the returned intent.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     (activity.viewModel as ReceptacleCountdownViewModel)
-                        .savedCountdowns.setValue(ReceptacleCountdownViewModel.loadSavedCountdowns())
+                        .savedCountdowns.value = ReceptacleCountdownViewModel.loadSavedCountdowns()
                     return
                 }
                 return

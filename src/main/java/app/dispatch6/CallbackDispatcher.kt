@@ -280,11 +280,11 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
 
         } else if (type == 15) {
             val TT = target as CloudViewModel
-            TT.packageDetailData.setValue(false)
+            TT.packageDetailData.value = false
 
             // The failure is posted as BaseData with null data plus the code and message, so
             // observers must check the data for null before using it.
-            TT.packageData.setValue(BaseData(null, code, msg))
+            TT.packageData.value = BaseData(null, code, msg)
         } else {
             val TT = target as CloudPlanViewModel
             TT.pricingLive.postValue(BaseData(false,code, msg))
@@ -433,8 +433,8 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             codeBaseBean.binding.tipsText.isEnabled =
                 codeBaseBean.adapterSelectDevice.countChecked() > 0
 
-            codeBaseBean.viewModel.deviceListData.setValue(
-                codeBaseBean.adapterSelectDevice.getCheckedDevices())
+            codeBaseBean.viewModel.deviceListData.value =
+                codeBaseBean.adapterSelectDevice.getCheckedDevices()
             // With auto-renew on, the package and pay type are left as they are, and only the
             // device list and summary refresh.
             if (!codeBaseBean.viewModel.isAutoRenew) {
@@ -789,7 +789,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
         val TT = target as CloudViewModel
         // A null packageInfo throws here. An absent package list leaves the detail flag unset, and
         // an empty one posts false.
-        packageInfo!!.packageList?.let { TT.packageDetailData.setValue(it.size > 0) }
+        packageInfo!!.packageList?.let { TT.packageDetailData.value = it.size > 0 }
         // Apart from pay type 1, results are routed through store product lookups with regular and
         // discount packages merged into one list, and CallbackAdapter type 11 receives the
         // details. Pay type 1 posts the raw package info directly.
@@ -803,7 +803,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             }
             PaymentManager.getGooglePayService().queryProductListDetails(list, codeBaseBean)
         } else {
-            TT.packageData.setValue(BaseData(packageInfo))
+            TT.packageData.value = BaseData(packageInfo)
         }
 
     }

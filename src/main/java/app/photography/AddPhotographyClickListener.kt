@@ -57,7 +57,7 @@ class AddPhotographyClickListener(
                     if (activity.viewModel.interval > 0 && activity.viewModel.getStartTime() != 0L && activity.viewModel.getEndTime2() != 0L) {
                         // Unless the current time is being used, a start time already in the past
                         // is refused and the user is asked to reset it.
-                        if ((activity.viewModel.useCurrentTimeData.getValue() as Boolean?) != true && activity.viewModel.getStartTime() < System.currentTimeMillis()) {
+                        if ((activity.viewModel.useCurrentTimeData.value as Boolean?) != true && activity.viewModel.getStartTime() < System.currentTimeMillis()) {
                             DialogUtils.showCommonDialog(activity, null, activity.getString(R.string.device_hunt_task_start_time_reset), null, PhotographyTaskCallback(activity, 0), null, MultiChannelHandler(17), true)
                             return
                         }
@@ -121,7 +121,7 @@ class AddPhotographyClickListener(
                 // Opening the start-type picker sets the enabled flag true, so a timed start opens
                 // the time popup on the start; the fallback branch (the end-time row) sets it false
                 // and opens the popup on the end time.
-                activity.viewModel.enabledData.setValue(true)
+                activity.viewModel.enabledData.value = true
                 if (activity.timePickerB == null) {
                     activity.timePickerB = ItemPickerDialog(activity, activity.startTypeItems).apply {
                         listener = PhotographyTaskCallback(activity, 2)
@@ -130,7 +130,7 @@ class AddPhotographyClickListener(
                 activity.timePickerB?.show()
             }
             else -> {
-                activity.viewModel.enabledData.setValue(false)
+                activity.viewModel.enabledData.value = false
                 activity.showTimePopup()
             }
         }

@@ -32,7 +32,7 @@ class PhotographyTaskCallback(
                 activity.viewModel.setStartTime(System.currentTimeMillis())
                 // The flag makes submitRecording take the clock at submit time rather than this
                 // stored millisecond value.
-                activity.viewModel.useCurrentTimeData.setValue(true)
+                activity.viewModel.useCurrentTimeData.value = true
                 activity.binding.startTimeText.text = activity.getString(R.string.com_start_now)
                 dialog?.dismiss()
             }
@@ -43,15 +43,15 @@ class PhotographyTaskCallback(
                 val picked = CommonUtils.parseDateTimeOrZero(texts[0], activity.viewModel.timeFormat)
                 if (activity.viewModel.isEnabled) {
                     activity.viewModel.setStartTime(picked)
-                    activity.viewModel.useCurrentTimeData.setValue(false)
+                    activity.viewModel.useCurrentTimeData.value = false
                 } else {
-                    activity.viewModel.endTimeDataLive.setValue(picked)
+                    activity.viewModel.endTimeDataLive.value = picked
                 }
             }
 
             else -> {
                 activity.viewModel.setStartTime(System.currentTimeMillis())
-                activity.viewModel.useCurrentTimeData.setValue(true)
+                activity.viewModel.useCurrentTimeData.value = true
                 activity.binding.startTimeText.text = activity.getString(R.string.com_start_now)
                 dialog?.dismiss()
             }
@@ -61,7 +61,7 @@ class PhotographyTaskCallback(
     override fun onItemSelected(item: BaseItemInfo) {
         when (action) {
             1 -> {
-                activity.viewModel.intervalData.setValue(item.getIntValue())
+                activity.viewModel.intervalData.value = item.getIntValue()
                 activity.binding.intervalText.text = item.getName()
                 activity.timePickerA?.dismiss()
                 activity.computeDuration()
@@ -75,7 +75,7 @@ class PhotographyTaskCallback(
                 // Values other than 0 and 1 only close the dialog and change nothing.
                 if (item.getIntValue() == 0) {
                     activity.viewModel.setStartTime(System.currentTimeMillis())
-                    activity.viewModel.useCurrentTimeData.setValue(true)
+                    activity.viewModel.useCurrentTimeData.value = true
                     activity.binding.startTimeText.text = activity.getString(R.string.com_start_now)
                 } else if (item.getIntValue() == 1) {
                     activity.showTimePopup()
@@ -95,7 +95,7 @@ class PhotographyTaskCallback(
                 // A cancelled or empty result leaves the current task name untouched.
                 if (!TextUtils.isEmpty(taskName)) {
                     activity.binding.tvTaskName.text = taskName
-                    activity.viewModel.recordingIdData.setValue(taskName)
+                    activity.viewModel.recordingIdData.value = taskName
                 }
             }
         }

@@ -28,8 +28,8 @@ class PaymentRunnable(
     override fun run() {
         val payment = activity.paymentHandler
         payment.successUrl = successUrl
-        payment.getViewModel().payFromWeb.setValue(true)
-        payment.getViewModel().userPolicyChecked.setValue(true)
+        payment.getViewModel().payFromWeb.value = true
+        payment.getViewModel().userPolicyChecked.value = true
         payment.getViewModel().setFromDiscountPage(true)
 
         activity.servicePackageBean = null
@@ -72,9 +72,9 @@ class PaymentRunnable(
         } catch (e: Exception) {
             FileLogger.logWarn("tag", "--->Discounts--createDeviceList--parse error: $e")
         }
-        viewModel.cameraListData.setValue(deviceList)
+        viewModel.cameraListData.value = deviceList
         if (!viewModel.selectedCountryTags.contains(display)) {
-            viewModel.countryCodeData.setValue(display)
+            viewModel.countryCodeData.value = display
         }
         viewModel.selectDefaultPackage()
         if (viewModel.isPayProcessStepTwo()) {

@@ -137,7 +137,7 @@ class CloudViewModel : ViewModel() {
         yoo3.setTag("sberbank")
         yoo3.setIconRes(R.drawable.icon_yoo_sber_pay)
         l.add(yoo3)
-        payListYooLiveData.setValue(l)
+        payListYooLiveData.value = l
     }
 
     val payListLiveData = MutableLiveData<List<*>?>() // 支付列表
@@ -165,8 +165,8 @@ class CloudViewModel : ViewModel() {
     // 获取当前相机
     val currentCamera: CameraInfo?
         get() {
-            if (firstDeviceData.getValue() != null) {
-                return firstDeviceData.getValue()
+            if (firstDeviceData.value != null) {
+                return firstDeviceData.value
             } else if (getDeviceList().size == 1) {
                 return getDeviceList().get(0)
             }
@@ -188,20 +188,20 @@ class CloudViewModel : ViewModel() {
 
     val packageType: Int
         get() {
-            val value = payTypeData.getValue()
+            val value = payTypeData.value
             return value ?: 0
         }
 
     // 获取云存储类型
     val cloudType: Int
         get() {
-            return cloudTypeTrafficData.getValue() ?: 0
+            return cloudTypeTrafficData.value ?: 0
         }
 
     // 当前4G套餐的云存储类型
     val trafficCloudType: Int
         get() {
-            return traffic4gData.getValue()?.getData()?.currentPackageInfo?.cloudType ?: 0
+            return traffic4gData.value?.getData()?.currentPackageInfo?.cloudType ?: 0
         }
 
     // 获取绑定设备数量
@@ -222,30 +222,30 @@ class CloudViewModel : ViewModel() {
 
     val storageType1: Int
         get() {
-            return storageLiveData.getValue() ?: 0
+            return storageLiveData.value ?: 0
         }
 
     // 获取AI类型
     val aiType1: Int
         get() {
-            return deviceCountData.getValue() ?: 0
+            return deviceCountData.value ?: 0
         }
 
     val mealType2: String
         get() {
-            return mealTypeSelectData.getValue() ?: "Y"
+            return mealTypeSelectData.value ?: "Y"
         }
 
     // 检查是否为无限制设备
     val isUnlimitedDevice: Boolean
         get() {
-            val value = lockStateData.getValue()
+            val value = lockStateData.value
             return value ?: false
         }
 
     val selectedPackage: ServicePackageBean?
         get() {
-            return purchaseSelectData.getValue()
+            return purchaseSelectData.value
         }
 
     // 未选择支付类型时使用国家对应的支付类型
@@ -286,7 +286,7 @@ class CloudViewModel : ViewModel() {
         get() {
             // An explicit user choice stored in creditCardPayTypeData wins; null falls back to the
             // computed default.
-            return creditCardPayTypeData.getValue() ?: creditCardPayType
+            return creditCardPayTypeData.value ?: creditCardPayType
         }
 
     // 获取国家对应的支付类型
@@ -365,14 +365,14 @@ class CloudViewModel : ViewModel() {
      * 获取设备列表
      */
     fun getDeviceList(): MutableList<CameraInfo> {
-        return deviceListLiveData.getValue() as MutableList<CameraInfo>? ?: ArrayList<CameraInfo>()
+        return deviceListLiveData.value as MutableList<CameraInfo>? ?: ArrayList<CameraInfo>()
     }
 
     /**
      * 设置设备列表
      */
     fun setDeviceList(deviceList: List<CameraInfo>) {
-        deviceListLiveData.setValue(deviceList)
+        deviceListLiveData.value = deviceList
     }
 
     /**
@@ -394,20 +394,20 @@ class CloudViewModel : ViewModel() {
      */
     val isPurchasing: Boolean
         get() {
-            val value = purchasingData.getValue()
+            val value = purchasingData.value
             return value ?: false
         }
 
     /** The user accepted (or declined) the agreement: the state the payment dialog's policy box starts from. */
     fun setAgreementChecked(checked: Boolean) {
-        purchasingData.setValue(checked)
+        purchasingData.value = checked
     }
 
     /**
      * 设置云存储类型
      */
     fun setCloudType(cloudType: Int) {
-        cloudTypeTrafficData.setValue(cloudType)
+        cloudTypeTrafficData.value = cloudType
     }
 
     /**
@@ -445,7 +445,7 @@ class CloudViewModel : ViewModel() {
         // A pay type is rejected if it appears in either the package info's or the
         // purchasable-device data's notSupportPayList; when both are absent every type counts as
         // supported.
-        val servicePackageInfo = this.packageData.getValue()?.getData()
+        val servicePackageInfo = this.packageData.value?.getData()
         if (servicePackageInfo != null) {
             val notSupportPayList = servicePackageInfo.notSupportPayList
             if (notSupportPayList != null && notSupportPayList.size > 0) {
@@ -456,7 +456,7 @@ class CloudViewModel : ViewModel() {
                 }
             }
         }
-        val deviceData = purchasableDeviceData.getValue()?.getData()
+        val deviceData = purchasableDeviceData.value?.getData()
         if (deviceData != null) {
             val notSupportPayList = deviceData.notSupportPayList
             if (notSupportPayList != null && notSupportPayList.size > 0) {
@@ -471,19 +471,19 @@ class CloudViewModel : ViewModel() {
     }
 
     fun isAutoRenew(): Boolean {
-        val value = autoRenewData.getValue()
+        val value = autoRenewData.value
         return value ?: false
     }
 
     fun updateAutoRenew(isAutoRenew: Boolean) {
-        autoRenewData.setValue(isAutoRenew)
+        autoRenewData.value = isAutoRenew
     }
 
     /**
      * 设置自动续费
      */
     fun setAutoRenew(isAutoRenew: Boolean) {
-        autoRenewLiveData.setValue(isAutoRenew)
+        autoRenewLiveData.value = isAutoRenew
     }
 
     fun postDeviceId(deviceId: String?) {
@@ -573,7 +573,7 @@ class CloudViewModel : ViewModel() {
      * 设置AI类型
      */
     fun setAiType(aiType: Int) {
-        deviceCountData.setValue(aiType)
+        deviceCountData.value = aiType
     }
 
     /**
@@ -581,7 +581,7 @@ class CloudViewModel : ViewModel() {
      */
     fun getAiCapabilityNum(mealType: String?): Int {
         var num = 0
-        val servicePackageInfo = this.packageData.getValue()?.getData()
+        val servicePackageInfo = this.packageData.value?.getData()
         if (servicePackageInfo != null) {
             val packageList = servicePackageInfo.packageList
             if (packageList != null) {
@@ -621,7 +621,7 @@ class CloudViewModel : ViewModel() {
      * 选中套餐
      */
     fun selectPackages() {
-        val serviceList = this.packageData.getValue()?.getData()?.packageList
+        val serviceList = this.packageData.value?.getData()?.packageList
         if (serviceList != null) {
             for (servicePackage in serviceList) {
                 // Every matching package is applied in list order, so the last match ends up
@@ -632,19 +632,19 @@ class CloudViewModel : ViewModel() {
                     ) {
                         selectDiscountPackage(servicePackage, this.currentPayType)
                         updateSubscribeState(servicePackage)
-                        purchaseSelectData.setValue(servicePackage)
+                        purchaseSelectData.value = servicePackage
                     }
                 } else if (this.currentPayType == 3 && this.storageType1 == 1 && this.mealType2 == "Y" && this.bindDeviceNum >= 2) {
                     if (servicePackage.mealType == "Y" && servicePackage.bindDeviceNum == this.bindDeviceNum && servicePackage.storageType == 1 && servicePackage.payType == 2 && servicePackage.aiType == this.aiType1) {
                         selectDiscountPackage(servicePackage, 2)
                         updateSubscribeState(servicePackage)
-                        purchaseSelectData.setValue(servicePackage)
+                        purchaseSelectData.value = servicePackage
                     }
                 } else if ((servicePackage.payType == this.currentPayType) && servicePackage.mealType == this.mealType2 && servicePackage.bindDeviceNum == this.bindDeviceNum && servicePackage.storageType == this.storageType1 && servicePackage.aiType == this.aiType1
                 ) {
                     selectDiscountPackage(servicePackage, this.currentPayType)
                     updateSubscribeState(servicePackage)
-                    purchaseSelectData.setValue(servicePackage)
+                    purchaseSelectData.value = servicePackage
                 }
             }
         }
@@ -654,7 +654,7 @@ class CloudViewModel : ViewModel() {
      * 选中优惠套餐
      */
     fun selectDiscountPackage(selectedPackage: ServicePackageBean, payType: Int) {
-        val serviceList = this.packageData.getValue()?.getData()?.discountsPackageList
+        val serviceList = this.packageData.value?.getData()?.discountsPackageList
 
         var result = false
         if (serviceList != null) {
@@ -710,17 +710,17 @@ class CloudViewModel : ViewModel() {
         setStorageType(packageBean.storageType)
         setAiType(packageBean.aiType)
         val mealType = packageBean.mealType
-        mealTypeSelectData.setValue(mealType)
+        mealTypeSelectData.value = mealType
         this.subscribed = packageBean.isSubscribe
         val subscribeLevel = packageBean.level
-        subscribeLiveData.setValue(subscribeLevel)
+        subscribeLiveData.value = subscribeLevel
     }
 
     /**
      * 设置存储类型
      */
     fun setStorageType(storageType: Int) {
-        storageLiveData.setValue(storageType)
+        storageLiveData.value = storageType
     }
 
     /**
@@ -744,7 +744,7 @@ class CloudViewModel : ViewModel() {
      * 选中订阅中的优惠套餐
      */
     fun selectSubPackage() {
-        val subPackageList = purchasableDeviceData.getValue()?.getData()?.subPackageList
+        val subPackageList = purchasableDeviceData.value?.getData()?.subPackageList
         if (subPackageList != null) {
             for (servicePackage in subPackageList) {
                 // Every match overwrites discountPackage and the selection, so the last matching
@@ -754,14 +754,14 @@ class CloudViewModel : ViewModel() {
                 ) {
                     this.discountPackage = servicePackage
                     updateSubscribeState(servicePackage)
-                    purchaseSelectData.setValue(servicePackage)
+                    purchaseSelectData.value = servicePackage
                 }
             }
         }
     }
 
     fun getPayList(): List<*> {
-        return payListLiveData.getValue() ?: ArrayList<Any?>()
+        return payListLiveData.value ?: ArrayList<Any?>()
     }
 
     /**
@@ -772,7 +772,7 @@ class CloudViewModel : ViewModel() {
         // For packageType 1 every purchasable device counts; the result is capped at 5, e.g. 7
         // devices give 5.
         if (packageType == 1) {
-            val deviceCanBePurchasedBaseData = purchasableDeviceData.getValue()
+            val deviceCanBePurchasedBaseData = purchasableDeviceData.value
             if (deviceCanBePurchasedBaseData != null) {
                 val servicePackageBean: ServiceDeviceCanBePurchased? =
                     deviceCanBePurchasedBaseData.getData()
@@ -789,7 +789,7 @@ class CloudViewModel : ViewModel() {
             return count
         }
         if (storageType1 == 0) {
-            val deviceCanBePurchasedBaseData = purchasableDeviceData.getValue()
+            val deviceCanBePurchasedBaseData = purchasableDeviceData.value
             if (deviceCanBePurchasedBaseData != null) {
                 val servicePackageBean: ServiceDeviceCanBePurchased? =
                     deviceCanBePurchasedBaseData.getData()
@@ -808,7 +808,7 @@ class CloudViewModel : ViewModel() {
                 }
             }
         } else {
-            val deviceCanBePurchasedBaseData = purchasableDeviceData.getValue()
+            val deviceCanBePurchasedBaseData = purchasableDeviceData.value
             if (deviceCanBePurchasedBaseData != null) {
                 val servicePackageBean: ServiceDeviceCanBePurchased? =
                     deviceCanBePurchasedBaseData.getData()
@@ -837,7 +837,7 @@ class CloudViewModel : ViewModel() {
      * 检查是否有月度套餐
      */
     fun hasMonthlyPackage(): Boolean {
-        val servicePackageInfo = this.packageData.getValue()?.getData()
+        val servicePackageInfo = this.packageData.value?.getData()
         if (servicePackageInfo != null) {
             val packageList = servicePackageInfo.packageList
             if (packageList != null) {
@@ -874,14 +874,14 @@ class CloudViewModel : ViewModel() {
                     "; subscribe: " + isSubscribe
         )
 
-        val packageInfo = this.packageData.getValue()?.getData()
+        val packageInfo = this.packageData.value?.getData()
         if (packageInfo != null) {
             val discountType = CloudPackageUtils.discountType
             val payType = this.currentPayType
             val bindNum = this.bindDeviceNum
             // Missing level defaults to "Plus" and meal type to "Y", so a package is found before
             // the user picks either.
-            val level = subscribeLiveData.getValue() ?: "Plus"
+            val level = subscribeLiveData.value ?: "Plus"
             val meal = this.mealType2
             val subscribe = this.subscribed
             val packageList = ArrayList<ServicePackageBean>()
@@ -915,7 +915,7 @@ class CloudViewModel : ViewModel() {
             } else {
                 defaultPackage = null
             }
-            purchaseSelectData.setValue(defaultPackage)
+            purchaseSelectData.value = defaultPackage
         }
     }
 
@@ -931,11 +931,11 @@ class CloudViewModel : ViewModel() {
     fun requestOrderStatus() {
         DeviceManager.getInstance().getOrderDealStatus(getDeviceList(), object : ItemsCallback {
             override fun onSuccess(items: List<*>?) {
-                orderList.setValue(BaseData(items))
+                orderList.value = BaseData(items)
             }
 
             override fun onFailure(code: Int, message: String?) {
-                orderList.setValue(BaseData(null, code, message))
+                orderList.value = BaseData(null, code, message)
             }
         })
     }
@@ -1107,7 +1107,7 @@ class CloudViewModel : ViewModel() {
         val selectedPackageId: String? = selectedPackage?.id
 
         // 使用优惠券时改用折扣商品
-        val coupon = couponData.getValue()?.coupon
+        val coupon = couponData.value?.coupon
         // A non-empty coupon switches to the discount product id; a discount package then
         // overrides that product id again, without lowercasing.
         if (coupon != null && coupon.isNotEmpty()) {
@@ -1139,18 +1139,18 @@ class CloudViewModel : ViewModel() {
     }
 
     fun getSaleId(): String {
-        return payTypeLiveData.getValue() ?: ""
+        return payTypeLiveData.value ?: ""
     }
 
     fun setSaleId(saleId: String) {
-        payTypeLiveData.setValue(saleId)
+        payTypeLiveData.value = saleId
     }
 
     /**
      * 获取订单信息
      */
     val orderInfo: ServiceOrderInfo?
-        get() = bindDeviceNumData.getValue()
+        get() = bindDeviceNumData.value
 
     /**
      * 构建支付方式列表
@@ -1193,7 +1193,7 @@ class CloudViewModel : ViewModel() {
                 this.cardItemList.add(info)
             }
 
-            val couponCode = couponData.getValue()
+            val couponCode = couponData.value
             // PayPal and credit card are offered only without a coupon. The credit-card entry
             // reuses type 2 and is told apart from PayPal by the "CREDIT_CARD" tag, which
             // creditCardPayType checks.
@@ -1225,11 +1225,11 @@ class CloudViewModel : ViewModel() {
         // payType is pinned to the country default instead of -1, so later country changes do not
         // affect it until reset again.
         this.payType = countryPayType
-        countryPayTypeData.setValue(this.countryPayType)
+        countryPayTypeData.value = this.countryPayType
         this.creditCardTag = ""
         // Computed after creditCardTag is cleared, so the default reflects the cleared tag.
-        creditCardPayTypeData.setValue(this.creditCardPayType)
-        lockStateData.setValue(false)
+        creditCardPayTypeData.value = this.creditCardPayType
+        lockStateData.value = false
     }
 
     override fun onCleared() {

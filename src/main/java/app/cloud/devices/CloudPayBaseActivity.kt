@@ -135,28 +135,28 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         savedIntent = intent
         if (savedIntent.extras != null) {
             val fromSetting = savedIntent.extras!!.getBoolean("formSetting")
-            viewModel.fromSetting.setValue(fromSetting)
+            viewModel.fromSetting.value = fromSetting
         }
 
         savedIntent = intent
         if (savedIntent.extras != null) {
             // If the "from" key is missing, the source defaults to 6, not 0.
             val fromSource = savedIntent.extras!!.getInt("from", 6)
-            viewModel.fromSource.setValue(fromSource)
+            viewModel.fromSource.value = fromSource
         }
 
         val bundle = intent.extras
         if (bundle != null) {
             val cameraInfo = bundle.getSerializable("cameraInfo") as CameraInfo?
             if (cameraInfo != null) {
-                viewModel.cameraInfoData.setValue(cameraInfo)
+                viewModel.cameraInfoData.value = cameraInfo
                 val oldCamera = viewModel.getCameraInfo()
                 // A one-element device list is built only for device type 3, or for pet value 2
                 // in the test region. Other cameras leave cameraListData untouched.
                 if ((oldCamera?.getDevTypeID() == 3) || (oldCamera?.getPet() == 2 && ConfigUtils.isRegionTest())) {
                     val cameraList = ArrayList<CameraInfo>()
                     cameraList.add(viewModel.getCameraInfo()!!)
-                    viewModel.cameraListData.setValue(cameraList)
+                    viewModel.cameraListData.value = cameraList
                 }
             }
         }
@@ -169,7 +169,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         if (refreshIntent.extras != null) {
             val uuid = refreshIntent.extras!!.getString("SCAN_CODE_UUID")
             if (uuid != null) {
-                viewModel.scanCodeUuid.setValue(uuid)
+                viewModel.scanCodeUuid.value = uuid
             }
         }
         val guideIntent = intent
@@ -185,14 +185,14 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         if (saleCouponIntent.extras != null) {
             val saleCouponId = saleCouponIntent.extras!!.getString("saleCouponId")
             if (saleCouponId != null) {
-                viewModel.saleCouponId.setValue(saleCouponId)
+                viewModel.saleCouponId.value = saleCouponId
             }
         }
 
         val discountEndTimeIntent = intent
         if (discountEndTimeIntent.extras != null) {
             val discountEndTime = discountEndTimeIntent.extras!!.getLong("discountEndTime")
-            viewModel.discountEndTime.setValue(discountEndTime)
+            viewModel.discountEndTime.value = discountEndTime
         }
 
         val successUrlIntent = intent
@@ -240,14 +240,14 @@ abstract class CloudPayBaseActivity : BaseActivity() {
         val policyIntent = intent
         if (policyIntent.extras != null) {
             val checked = policyIntent.extras!!.getBoolean("userPolicyChecked")
-            viewModel.userPolicyChecked.setValue(checked)
+            viewModel.userPolicyChecked.value = checked
             viewModel.updatePolicyChecked(checked)
         }
 
         val webPayIntent = intent
         if (webPayIntent.extras != null) {
             val payFromWeb = webPayIntent.extras!!.getBoolean("payFromWeb")
-            viewModel.payFromWeb.setValue(payFromWeb)
+            viewModel.payFromWeb.value = payFromWeb
         }
 
         val numIntent = intent
@@ -546,9 +546,9 @@ abstract class CloudPayBaseActivity : BaseActivity() {
      * must be a BaseItemInfo.
      */
     fun selectPaymentItem(position: Int) {
-        viewModel.selectedPosition.setValue(position)
+        viewModel.selectedPosition.value = position
         viewModel.setPayType((viewModel.payItemList[position] as BaseItemInfo).getType())
-        viewModel.payTypeData.setValue((viewModel.payItemList[position] as BaseItemInfo).getType())
+        viewModel.payTypeData.value = (viewModel.payItemList[position] as BaseItemInfo).getType()
         viewModel.refreshPrice()
 
         val isAmazonPay = (viewModel.payItemList[position] as BaseItemInfo).getTag() == "CREDIT_CARD"
@@ -821,7 +821,7 @@ abstract class CloudPayBaseActivity : BaseActivity() {
             closeBtn?.setOnClickListener(ActivityCallback2(this, 2))
             // A pay type already held in payTypeData overrides the default.
             viewModel.setPayType(
-                (viewModel.payTypeData.getValue() as Int?) ?: viewModel.getDefaultPayType()
+                (viewModel.payTypeData.value as Int?) ?: viewModel.getDefaultPayType()
             )
 
             viewModel.refreshPrice()
@@ -857,11 +857,11 @@ abstract class CloudPayBaseActivity : BaseActivity() {
     fun bindAgreementText(highlightColor: Int, target: TextView?) {
         // When verification is needed, the box is forced to checked. Otherwise it mirrors the
         // stored choice, defaulting to false.
-        firstPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.getValue() as Boolean?) ?: false)
+        firstPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.value as Boolean?) ?: false)
         firstPolicyCheckBox
             ?.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
 
-        secondPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.getValue() as Boolean?) ?: false)
+        secondPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.value as Boolean?) ?: false)
 
         secondPolicyCheckBox
             ?.setOnCheckedChangeListener(CheckedChangeHandler(this, 1))

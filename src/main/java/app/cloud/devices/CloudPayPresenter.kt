@@ -208,9 +208,9 @@ class CloudPayPresenter(
         Log.i("tag", "setItemClickListener--")
         // The list index is stored as the pay type code, while the item's own type drives the
         // chosen pay type; both must refer to the same position in payItemList.
-        getViewModel().selectedPosition.setValue(i)
+        getViewModel().selectedPosition.value = i
         getViewModel().setPayType(getViewModel().payItemList[i].type)
-        getViewModel().payTypeData.setValue(getViewModel().payItemList[i].type)
+        getViewModel().payTypeData.value = getViewModel().payItemList[i].type
 
         getViewModel().selectDefaultPackage()
 
@@ -474,19 +474,19 @@ class CloudPayPresenter(
         val extras3 = intent.extras
         if (extras3 != null) {
             val formSetting = extras3.getBoolean("formSetting")
-            getViewModel().fromSetting.setValue(formSetting)
+            getViewModel().fromSetting.value = formSetting
         }
         val extras4 = intent.extras
         if (extras4 != null) {
             // A missing "from" extra defaults to 6.
             val from = extras4.getInt("from", 6)
-            getViewModel().fromSource.setValue(from)
+            getViewModel().fromSource.value = from
         }
         val extras5: Bundle? = intent.extras
         extras5?.let {
             val serializable = extras5.getSerializable("cameraInfo")
             serializable?.let {
-                getViewModel().cameraInfoData.setValue(serializable as CameraInfo)
+                getViewModel().cameraInfoData.value = serializable as CameraInfo
                 // Device type 3, or pet type 2 in region test, limits the camera list to just the
                 // selected camera.
                 if (getViewModel().selectedCamera?.getDevTypeID() == 3 ||
@@ -494,7 +494,7 @@ class CloudPayPresenter(
                 ) {
                     val cameraList = ArrayList<CameraInfo>()
                     cameraList.add(getViewModel().selectedCamera!!)
-                    getViewModel().cameraListData.setValue(cameraList)
+                    getViewModel().cameraListData.value = cameraList
                 }
             }
         }
@@ -504,7 +504,7 @@ class CloudPayPresenter(
         if (extras6 != null) {
             val scanCodeUUID = extras6.getString("SCAN_CODE_UUID")
             if (scanCodeUUID != null) {
-                getViewModel().scanCodeUuid.setValue(scanCodeUUID)
+                getViewModel().scanCodeUuid.value = scanCodeUUID
             }
         }
         val extras7 = intent.extras
@@ -518,13 +518,13 @@ class CloudPayPresenter(
         if (extras8 != null) {
             val saleCouponId = extras8.getString("saleCouponId")
             if (saleCouponId != null) {
-                getViewModel().saleCouponId.setValue(saleCouponId)
+                getViewModel().saleCouponId.value = saleCouponId
             }
         }
         val extras9 = intent.extras
         if (extras9 != null) {
             val discountEndTime = extras9.getLong("discountEndTime")
-            getViewModel().discountEndTime.setValue(discountEndTime)
+            getViewModel().discountEndTime.value = discountEndTime
         }
 
         val extras10: Bundle? = intent.extras
@@ -568,12 +568,12 @@ class CloudPayPresenter(
         val extras15 = intent.extras
         extras15?.let {
             val userPolicyChecked = extras15.getBoolean("userPolicyChecked")
-            getViewModel().userPolicyChecked.setValue(userPolicyChecked)
+            getViewModel().userPolicyChecked.value = userPolicyChecked
             getViewModel().updatePolicyChecked(userPolicyChecked)
         }
         val extras16 = intent.extras
         extras16?.let {
-            getViewModel().payFromWeb.setValue(extras16.getBoolean("payFromWeb"))
+            getViewModel().payFromWeb.value = extras16.getBoolean("payFromWeb")
         }
         val extras17 = intent.extras
         extras17?.let {
@@ -634,7 +634,7 @@ class CloudPayPresenter(
         // The current country tag is recorded before the country code is cleared and prices are
         // reset.
         viewModel.selectedCountryTags.add(viewModel.getCountryTag())
-        viewModel.countryCodeData.setValue("")
+        viewModel.countryCodeData.value = ""
         GooglePayHelper.getGooglePayService().resetPrice(2)
         getViewModel().buildPayItems(context)
         // The previous pay type's position is found again in the reloaded list; if several match,
@@ -643,7 +643,7 @@ class CloudPayPresenter(
         var i = 0
         while (iterator.hasNext()) {
             if (iterator.next().type == getViewModel().getCurrentPayType()) {
-                getViewModel().selectedPosition.setValue(i)
+                getViewModel().selectedPosition.value = i
             }
             i++
         }
@@ -701,7 +701,7 @@ class CloudPayPresenter(
             singlePurchaseAdapter.checkListener = SelectionListener(this, 2)
             closeBtnView?.setOnClickListener(DialogClickListener(this, 0))
 
-            getViewModel().setPayType((getViewModel().payTypeData.getValue() as Int?) ?: getViewModel().getDefaultPayType())
+            getViewModel().setPayType((getViewModel().payTypeData.value as Int?) ?: getViewModel().getDefaultPayType())
             getViewModel().selectDefaultPackage()
             symbolText?.text = getViewModel().getSymbolText()
             priceText?.text = getViewModel().getDisplayPrice()

@@ -392,7 +392,7 @@ fun checkPackageState() {
         .append("; subscribe: ")
     CommonHelper.appendBoolAndSend(sb, subscribe, "tag")
 
-    val data: BaseData<Any?>? = packageInfoLive.getValue() as BaseData<Any?>?
+    val data: BaseData<Any?>? = packageInfoLive.value as BaseData<Any?>?
     if (data == null) {
         return
     }
@@ -425,7 +425,7 @@ fun checkPackageState() {
         }
         CommonHelper.sendConcat("checkPackage2--id: ", lastPackage!!.getId(), "tag")
     }
-    selectedPackageLive.setValue(lastPackage)
+    selectedPackageLive.value = lastPackage
 }
 
 /**
@@ -439,15 +439,15 @@ fun applyPackageBean(bean: ServicePackageBean?) {
     setPayType(bean.getPayType())
     bindDeviceNum = bean.getBindDeviceNum()
     val storageType = bean.storageType
-    storageTimeLive.setValue(storageType)
+    storageTimeLive.value = storageType
     val aiType = bean.aiType
-    aiTypeValueLive.setValue(aiType)
+    aiTypeValueLive.value = aiType
     val storageTime = bean.storageTime
-    storageTimeValueLive.setValue(storageTime)
+    storageTimeValueLive.value = storageTime
     val mealType = bean.mealType
-    mealTypeLive.setValue(mealType)
+    mealTypeLive.value = mealType
     val subscribe = bean.isSubscribe
-    subscribeFlagLive.setValue(subscribe)
+    subscribeFlagLive.value = subscribe
 }
 
 /**
@@ -498,7 +498,7 @@ fun queryPlanPrice(isCancel: Boolean) {
     val payType = selectedPayTypeOrZero
     val deviceList = CameraInfoUtils.toDeviceIdJsonArray(selectedDeviceList)
     val devNum: Int
-    val isAutoRenew = autoRenewLive.getValue() as Boolean?
+    val isAutoRenew = autoRenewLive.value as Boolean?
     if (isAutoRenew ?: false) {
         devNum = 10
     } else {
@@ -527,7 +527,7 @@ fun queryPlanPrice(isCancel: Boolean) {
 // ==================== Utility Methods ====================
 
 fun getSelectedPackage(): ServicePackageBean? {
-    return selectedPackageLive.getValue() as ServicePackageBean?
+    return selectedPackageLive.value as ServicePackageBean?
 }
 
 /**
@@ -543,7 +543,7 @@ fun hasDiscount(): Boolean {
  * 获取套餐列表
  */
 fun getPackageList(): List<ServicePackageBean> {
-    val list = pricingListLive.getValue()
+    val list = pricingListLive.value
     return if (list != null) list else ArrayList<ServicePackageBean>()
 }
 
@@ -552,7 +552,7 @@ fun getPackageList(): List<ServicePackageBean> {
  */
 val selectedPayType: Int
 get() {
-    val payType = payTypeValueLive.getValue() as Int?
+    val payType = payTypeValueLive.value as Int?
     if (payType != null) {
         return payType
     } else {
@@ -567,7 +567,7 @@ get() {
  */
 val payTypeForRequest: Int
 get() {
-    val autoRenew = autoRenewLive.getValue() as Boolean?
+    val autoRenew = autoRenewLive.value as Boolean?
     if (autoRenew == true) {
         return 10
     } else {
@@ -591,13 +591,13 @@ get() {
 
 val selectedDeviceList: List<CameraInfo>
 get() {
-    val list = deviceListLive.getValue()
+    val list = deviceListLive.value
     return if (list != null) list else ArrayList<CameraInfo>()
 }
 
 val discountText: String
 get() {
-    val discount = discountLive.getValue() as String?
+    val discount = discountLive.value as String?
     return if (discount != null) discount else ""
 }
 
@@ -607,13 +607,13 @@ get() {
  * 如果 planListLive 的值为 null，创建包含 2 个 ServicePackageBean 的默认列表
  */
 fun getOrCreatePackageList(): List<ServicePackageBean> {
-    var list = planListLive.getValue()
+    var list = planListLive.value
     if (list == null) {
         val newList = ArrayList<ServicePackageBean>()
         list = newList
         newList.add(ServicePackageBean())
         newList.add(ServicePackageBean())
-        planListLive.setValue(list)
+        planListLive.value = list
     }
     return list
 }
@@ -630,7 +630,7 @@ get() = getSelectedPackage()?.getCloudType() ?: 0
 
 val selectedTag: String
 get() {
-    val tag = selectedTagLive.getValue() as String?
+    val tag = selectedTagLive.value as String?
     return if (tag != null) tag else ""
 }
 
@@ -650,7 +650,7 @@ fun getPackageDisplayId(): String {
 
 val selectedPayTypeOrZero: Int
 get() {
-    val payTypeValue = payTypeLive.getValue() as Int?
+    val payTypeValue = payTypeLive.value as Int?
     if (payTypeValue != null) {
         return payTypeValue
     }
@@ -659,40 +659,40 @@ get() {
 
 val storageTimeOrDefault: Int
 get() {
-    val storageTimeValue = storageTimeValueLive.getValue() as Int?
+    val storageTimeValue = storageTimeValueLive.value as Int?
     return if (storageTimeValue != null) storageTimeValue else 30
 }
 
 val mealType3: String
 get() {
-    val mealType = mealTypeLive.getValue() as String?
+    val mealType = mealTypeLive.value as String?
     return if (mealType != null) mealType else "Y"
 }
 
 val storageTypeOrZero: Int
 get() {
-    val storageType = storageTimeLive.getValue() as Int?
+    val storageType = storageTimeLive.value as Int?
     return if (storageType != null) storageType else 0
 }
 
 val aiType: Int
 get() {
-    val aiTypeValue = aiTypeValueLive.getValue() as Int?
+    val aiTypeValue = aiTypeValueLive.value as Int?
     return if (aiTypeValue != null) aiTypeValue else 0
 }
 
 val isSubscribe: Boolean
 get() {
-    val subscribe = subscribeFlagLive.getValue() as Boolean?
+    val subscribe = subscribeFlagLive.value as Boolean?
     return if (subscribe != null) subscribe else true
 }
 
 val cameraInfo: CameraInfo?
-get() = cameraInfoLive.getValue() as CameraInfo?
+get() = cameraInfoLive.value as CameraInfo?
 
 val defaultPayTypeOrZero: Int
 get() {
-    val defaultPayType = defaultPayLive.getValue() as Int?
+    val defaultPayType = defaultPayLive.value as Int?
     if (defaultPayType != null) {
         return defaultPayType
     } else {
@@ -723,7 +723,7 @@ get() {
 
 fun isPayTypeAllowed(payType: Int): Boolean {
     // 检查 notSupportPayList
-    val data1: BaseData<Any?>? = packageInfoLive.getValue() as BaseData<Any?>?
+    val data1: BaseData<Any?>? = packageInfoLive.value as BaseData<Any?>?
     if (data1 != null) {
         val info = data1.getData() as ServicePackageInfo?
         if (info != null && info.notSupportPayList != null && info.notSupportPayList.size > 0) {
@@ -737,7 +737,7 @@ fun isPayTypeAllowed(payType: Int): Boolean {
     }
 
     // 检查 notSupportPayList
-    val canBeBuyData = deviceCanBuyLive.getValue() as BaseData<Any?>?
+    val canBeBuyData = deviceCanBuyLive.value as BaseData<Any?>?
     if (canBeBuyData != null) {
         val canBeBuyInfo: ServiceDeviceCanBePurchased? = canBeBuyData.getData() as ServiceDeviceCanBePurchased?
         if (canBeBuyInfo != null && canBeBuyInfo.getNotSupportPayList() != null && canBeBuyInfo.getNotSupportPayList().size > 0) {
@@ -790,21 +790,21 @@ fun submitGooglePurchase(purchase: ModeInfo) {
  * 设置套餐列表
  */
 fun setDeviceIds(deviceIds: ArrayList<ServicePackageBean>) {
-    pricingListLive.setValue(deviceIds)
+    pricingListLive.value = deviceIds
 }
 
 /**
  * 设置选中套餐
  */
 fun setSelectedPackage(bean: ServicePackageBean?) {
-    selectedPackageLive.setValue(bean)
+    selectedPackageLive.value = bean
 }
 
 /**
  * 设置支付类型
  */
 fun setPayType(payType: Int) {
-    payTypeValueLive.setValue(payType)
+    payTypeValueLive.value = payType
 }
 
 /**

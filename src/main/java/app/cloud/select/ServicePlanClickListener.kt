@@ -30,16 +30,16 @@ class ServicePlanClickListener(
                 }
             }
             1 -> {
-                val selectedIndex = activity.viewModel.packageSelectData.getValue() as Int?
+                val selectedIndex = activity.viewModel.packageSelectData.value as Int?
                 if ((selectedIndex ?: 0) != 0) {
-                    activity.viewModel.packageSelectData.setValue(0)
+                    activity.viewModel.packageSelectData.value = 0
                     activity.selectTab(0)
                 }
             }
             else -> {
-                val selectedIndex = activity.viewModel.packageSelectData.getValue() as Int?
+                val selectedIndex = activity.viewModel.packageSelectData.value as Int?
                 if ((selectedIndex ?: 0) != 1) {
-                    activity.viewModel.packageSelectData.setValue(1)
+                    activity.viewModel.packageSelectData.value = 1
                     activity.selectTab(1)
                 }
             }

@@ -233,9 +233,9 @@ class NvrMainSettingResultHandler(
                         if (!TextUtils.isEmpty(cachedFirmwareInfo.appProtocolVer) &&
                             CommonUtils.parseIntOrMinusOne(cachedFirmwareInfo.appProtocolVer) <= 17
                         ) {
-                            mutableLiveData.setValue(cachedFirmwareInfo.upgradeStatus == 1)
+                            mutableLiveData.value = cachedFirmwareInfo.upgradeStatus == 1
                         } else {
-                            mutableLiveData.setValue(false)
+                            mutableLiveData.value = false
                         }
                     } else {
                         // With no cached info, upgrade info is requested and MultiModeCallback is

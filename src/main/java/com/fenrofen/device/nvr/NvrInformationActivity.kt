@@ -114,7 +114,7 @@ class NvrInformationActivity : BaseActivity() {
             // WatchPositionViewModel.deviceParams, so no request is made here.
             findViewById<View>(R.id.layout_signal_strength).isVisible = false
             viewModel.watchPositionLive.run {
-                setValue(WatchPositionViewModel.deviceParams)
+                value = WatchPositionViewModel.deviceParams
                 observe(
                     this@NvrInformationActivity,
                     FunctionObserver(NvrInfoResultHandler(this@NvrInformationActivity, 1), 10)

@@ -116,7 +116,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                 val vm = dummyPtr as JingleDeviceViewModel
                 // Key 828 must equal exactly 1 to be true; a missing key defaults to -1 and reads
                 // as false.
-                vm.isLoading.setValue(jo.optInt("828", -1) == 1)
+                vm.isLoading.value = jo.optInt("828", -1) == 1
                 val arr = jo.optSafeJSONArray("827")
                 val beanList = JsonListParser.parseSleepTimeList(arr)
                 // Set from the parsed list; vm.sn gets the raw array text, not the parsed list.
@@ -132,7 +132,7 @@ class DeviceTokenCallback(outer: Any, anonymousObjectType: Int) :
                         // 1037, and 156 = 0 gives 37. Any value of 156 other than 1 counts as 0,
                         // and a negative 156 skips the post entirely.
                         val last = top * 1000 + float;
-                        vm.errorMessage.setValue(last)
+                        vm.errorMessage.value = last
                     }
                 }
             }

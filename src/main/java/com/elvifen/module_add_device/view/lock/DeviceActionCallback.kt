@@ -122,7 +122,7 @@ class DeviceActionCallback(
 
             // State 3 means the requested enable succeeded and 2 means the disable did. Errors
             // leave the state unchanged.
-            3 -> (target as StateActionHandler).status.setValue(if (flag != 0) 3 else 2)
+            3 -> (target as StateActionHandler).status.value = if (flag != 0) 3 else 2
 
             4 -> {
                 val presenter = target as DeviceUpgradePresenter

@@ -80,7 +80,7 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                 // Loading is hidden before the list is posted, so the loading indicator stops
                 // even when the list is empty.
                 receiver.hideLoading()
-                liveData.setValue(list)
+                liveData.value = list
                 Unit
             }
 
@@ -316,7 +316,7 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                     }
                     // The save result is reset after both success and failure, so the same result
                     // is not handled again.
-                    activity.getViewModel().saveResult.setValue(null)
+                    activity.getViewModel().saveResult.value = null
                 }
                 Unit
             }
@@ -332,7 +332,7 @@ class SwitchDispatchLambda(val arity: Int, val target: Any?, val arg1: Any?) : F
                         activity.dismissLoading()
                         activity.showToastMessage(activity.getString(com.velrizo.smarteye.R.string.toast_fail))
                     }
-                    activity.getViewModel().addCustomAiResult.setValue(null)
+                    activity.getViewModel().addCustomAiResult.value = null
                 }
                 Unit
             }

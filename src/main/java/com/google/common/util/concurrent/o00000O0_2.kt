@@ -65,10 +65,10 @@ class o00000O0_2(
 
                 fragment.payment.successUrl = activityId
                 fragment.payment.getViewModel()
-                    .payFromWeb.setValue(true)
+                    .payFromWeb.value = true
 
                 fragment.payment.getViewModel()
-                    .userPolicyChecked.setValue(true)
+                    .userPolicyChecked.value = true
                 fragment.payment.getViewModel().setFromDiscountPage(true)
 
                 fragment.servicePackageBean = null
@@ -121,7 +121,7 @@ class o00000O0_2(
                             "--->Discounts--createDeviceList--数据解析异常：$e"
                         )
                     }
-                    packageModel.deviceListData.setValue(deviceList)
+                    packageModel.deviceListData.value = deviceList
 
                     // The country code is taken from currency only when currency is not in
                     // cameraFilteredList.
@@ -129,7 +129,7 @@ class o00000O0_2(
                             .selectedCountryTags.contains(currency)
                     ) {
                         fragment.payment.getViewModel()
-                            .countryCodeData.setValue(currency)
+                            .countryCodeData.value = currency
                     }
 
                     fragment.payment.getViewModel().selectDefaultPackage()

@@ -15,10 +15,10 @@ class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCall
                 viewModel.bindResult.postValue(1001)
             }
             1->{
-                viewModel.sendCodeResult.setValue(1001)
+                viewModel.sendCodeResult.value = 1001
             }
             2->{
-                viewModel.checkResult.setValue(1001)
+                viewModel.checkResult.value = 1001
             }
             3->{
                 // Type 3 requires a body; null data or a missing image key reports -2 on
@@ -29,16 +29,16 @@ class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCall
                     return
                 }
                 try {
-                    viewModel.imageResult.setValue(JsonObjectWrapper(img, 0).getString("image"))
+                    viewModel.imageResult.value = JsonObjectWrapper(img, 0).getString("image")
                 } catch (e: JSONException) {
                     viewModel.errorResult.postValue(-2)
                 }
             }
             4->{
-                viewModel.sendCodeResult.setValue(1001)
+                viewModel.sendCodeResult.value = 1001
             }
             else->{
-                viewModel.sendCodeResult.setValue(1001)
+                viewModel.sendCodeResult.value = 1001
             }
         }
     }
@@ -49,20 +49,20 @@ class ResultCallback(val viewModel: EmailViewModel, val type: Int) : RequestCall
                 viewModel.bindResult.postValue(code)
             }
             1->{
-                viewModel.sendCodeResult.setValue(code)
+                viewModel.sendCodeResult.value = code
             }
             2->{
-                viewModel.checkResult.setValue(code)
+                viewModel.checkResult.value = code
             }
             3->{
                 // Image failures report a fixed -2 on errorResult and drop the server code.
                 viewModel.errorResult.postValue(-2)
             }
             4->{
-                viewModel.sendCodeResult.setValue(code)
+                viewModel.sendCodeResult.value = code
             }
             else->{
-                viewModel.sendCodeResult.setValue(code)
+                viewModel.sendCodeResult.value = code
             }
 
         }

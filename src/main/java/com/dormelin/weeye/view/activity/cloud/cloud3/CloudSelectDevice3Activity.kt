@@ -246,7 +246,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
         // The basic package row applies only outside bind mode and only once devices exist; every
         // other path falls through and hides the layout.
         if (!viewModel.isBindMode() && selectDeviceList.isNotEmpty()) {
-            val dataInfo = viewModel.packageData.getValue()?.data as ServicePackageInfo?
+            val dataInfo = viewModel.packageData.value?.data as ServicePackageInfo?
             if (dataInfo != null) {
                 // The ten-device row mirrors the selected package: it is filtered by that
                 // package's attributes.
@@ -254,7 +254,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                 val filterPackages =
                     if (viewModel.bindType == 2) {
                         CloudPackageUtils.filterPackagesByCloudAi(
-                            viewModel.packageData.getValue()?.data as ServicePackageInfo,
+                            viewModel.packageData.value?.data as ServicePackageInfo,
                             pkg.payType, 10,
                             pkg.cloudType,
                             pkg.aiType,
@@ -263,12 +263,12 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     } else if (viewModel.hasServiceFlag) {
                         // With the service flag set but no other package data, the layout is
                         // hidden and nothing below runs.
-                        if (viewModel.otherPackageData.getValue()?.data as ServicePackageInfo? == null) {
+                        if (viewModel.otherPackageData.value?.data as ServicePackageInfo? == null) {
                             binding.basicCloudLayout.visibility = View.GONE
                             return
                         }
                         CloudPackageUtils.filterPackagesByBelong(
-                            viewModel.otherPackageData.getValue()?.data as ServicePackageInfo,
+                            viewModel.otherPackageData.value?.data as ServicePackageInfo,
                             pkg.payType, 10,
                             pkg.mealType,
                             pkg.isSubscribe,
@@ -277,7 +277,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                         )
                     } else {
                         CloudPackageUtils.filterPackagesFull(
-                            viewModel.packageData.getValue()?.data as ServicePackageInfo,
+                            viewModel.packageData.value?.data as ServicePackageInfo,
                             pkg.payType,
                             10,
                             pkg.storageType,
@@ -296,7 +296,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     binding.basicCloudLayout.visibility = View.GONE
                     return
                 }
-                val deviceCanBePurchased = viewModel.deviceCanBuyData.getValue()?.data as ServiceDeviceCanBePurchased?
+                val deviceCanBePurchased = viewModel.deviceCanBuyData.value?.data as ServiceDeviceCanBePurchased?
                 binding.basicCloudLayout.visibility = if (deviceCanBePurchased != null && deviceCanBePurchased.isTenOrder) {
                         View.GONE
                     } else {
@@ -304,7 +304,7 @@ class CloudSelectDevice3Activity : CloudPayBaseActivity() {
                     }
                 // The loading flag is cleared only here, after a package has been chosen for
                 // display.
-                viewModel.loadingFlag.setValue(false)
+                viewModel.loadingFlag.value = false
 
                 // Only the first filtered package is shown in this row.
                 val servicePackageBean = filterPackages[0]
