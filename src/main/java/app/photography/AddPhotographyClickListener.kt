@@ -57,7 +57,7 @@ class AddPhotographyClickListener(
                     if (activity.viewModel.interval > 0 && activity.viewModel.getStartTime() != 0L && activity.viewModel.getEndTime2() != 0L) {
                         // Unless the current time is being used, a start time already in the past
                         // is refused and the user is asked to reset it.
-                        if ((activity.viewModel.useCurrentTimeData.value as Boolean?) != true && activity.viewModel.getStartTime() < System.currentTimeMillis()) {
+                        if (activity.viewModel.useCurrentTimeData.value != true && activity.viewModel.getStartTime() < System.currentTimeMillis()) {
                             DialogUtils.showCommonDialog(activity, null, activity.getString(R.string.device_hunt_task_start_time_reset), null, PhotographyTaskCallback(activity, 0), null, MultiChannelHandler(17), true)
                             return
                         }

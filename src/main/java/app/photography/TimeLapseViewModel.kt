@@ -49,7 +49,7 @@ class TimeLapseViewModel : ViewModel() {
     val isEnabled: Boolean
         get() {
             // An unset flag counts as enabled.
-            val value = enabledData.value as Boolean?
+            val value = enabledData.value
             return value ?: true
         }
 
@@ -62,18 +62,18 @@ class TimeLapseViewModel : ViewModel() {
     val resultLive = MutableLiveData<BaseData<*>>()
 
     fun getEndTime2(): Long {
-        val value = endTimeDataLive.value as Long?
+        val value = endTimeDataLive.value
         return value ?: 0L
     }
 
     val interval: Int
         get() {
-            val value = intervalData.value as Int?
+            val value = intervalData.value
             return value ?: 0
         }
 
     fun getStartTime(): Long {
-        val value = startTimeData.value as Long?
+        val value = startTimeData.value
         return value ?: 0L
     }
 
@@ -129,7 +129,7 @@ class TimeLapseViewModel : ViewModel() {
     val unfinishedRecordings: ArrayList<TimeLapseRecordingInfo>
         get() {
             val result = ArrayList<TimeLapseRecordingInfo>()
-            val list = recordingListData.value as BaseData<*>?
+            val list = recordingListData.value
             val data = list?.getData() as List<TimeLapseRecordingInfo>?
             if (data.isNullOrEmpty()) return result
             for (recording in data) {
@@ -161,7 +161,7 @@ class TimeLapseViewModel : ViewModel() {
     val finishedRecordings: ArrayList<TimeLapseRecordingInfo>
         get() {
             val result = ArrayList<TimeLapseRecordingInfo>()
-            val list = recordingListData.value as BaseData<*>?
+            val list = recordingListData.value
             val data = list?.getData() as List<TimeLapseRecordingInfo>?
             if (data.isNullOrEmpty()) return result
             for (recording in data) {
@@ -213,11 +213,11 @@ class TimeLapseViewModel : ViewModel() {
         val task = TimeLapseRecordingInfo()
         task.setStatus(0)
         // A missing task id is sent as an empty string.
-        val taskId = recordingIdData.value as String? ?: ""
+        val taskId = recordingIdData.value ?: ""
         task.setId(taskId)
         task.setInterval(interval)
 
-        val useCurrent = useCurrentTimeData.value as Boolean? ?: false
+        val useCurrent = useCurrentTimeData.value ?: false
         // With the current-time flag set, the start is stamped when the request is built, so the
         // wait between choosing and submitting never puts the start in the past.
         if (useCurrent) {

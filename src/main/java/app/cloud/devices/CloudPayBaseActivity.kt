@@ -857,11 +857,11 @@ abstract class CloudPayBaseActivity : BaseActivity() {
     fun bindAgreementText(highlightColor: Int, target: TextView?) {
         // When verification is needed, the box is forced to checked. Otherwise it mirrors the
         // stored choice, defaulting to false.
-        firstPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.value as Boolean?) ?: false)
+        firstPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else viewModel.userPolicyChecked.value ?: false)
         firstPolicyCheckBox
             ?.setOnCheckedChangeListener(CheckedChangeHandler(this, 0))
 
-        secondPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else (viewModel.userPolicyChecked.value as Boolean?) ?: false)
+        secondPolicyCheckBox?.setChecked(if (viewModel.isNeedVerify()) true else viewModel.userPolicyChecked.value ?: false)
 
         secondPolicyCheckBox
             ?.setOnCheckedChangeListener(CheckedChangeHandler(this, 1))

@@ -392,7 +392,7 @@ fun checkPackageState() {
         .append("; subscribe: ")
     CommonHelper.appendBoolAndSend(sb, subscribe, "tag")
 
-    val data: BaseData<Any?>? = packageInfoLive.value as BaseData<Any?>?
+    val data: BaseData<Any?>? = packageInfoLive.value
     if (data == null) {
         return
     }
@@ -498,7 +498,7 @@ fun queryPlanPrice(isCancel: Boolean) {
     val payType = selectedPayTypeOrZero
     val deviceList = CameraInfoUtils.toDeviceIdJsonArray(selectedDeviceList)
     val devNum: Int
-    val isAutoRenew = autoRenewLive.value as Boolean?
+    val isAutoRenew = autoRenewLive.value
     if (isAutoRenew ?: false) {
         devNum = 10
     } else {
@@ -527,7 +527,7 @@ fun queryPlanPrice(isCancel: Boolean) {
 // ==================== Utility Methods ====================
 
 fun getSelectedPackage(): ServicePackageBean? {
-    return selectedPackageLive.value as ServicePackageBean?
+    return selectedPackageLive.value
 }
 
 /**
@@ -552,7 +552,7 @@ fun getPackageList(): List<ServicePackageBean> {
  */
 val selectedPayType: Int
 get() {
-    val payType = payTypeValueLive.value as Int?
+    val payType = payTypeValueLive.value
     if (payType != null) {
         return payType
     } else {
@@ -567,7 +567,7 @@ get() {
  */
 val payTypeForRequest: Int
 get() {
-    val autoRenew = autoRenewLive.value as Boolean?
+    val autoRenew = autoRenewLive.value
     if (autoRenew == true) {
         return 10
     } else {
@@ -597,7 +597,7 @@ get() {
 
 val discountText: String
 get() {
-    val discount = discountLive.value as String?
+    val discount = discountLive.value
     return if (discount != null) discount else ""
 }
 
@@ -630,7 +630,7 @@ get() = getSelectedPackage()?.getCloudType() ?: 0
 
 val selectedTag: String
 get() {
-    val tag = selectedTagLive.value as String?
+    val tag = selectedTagLive.value
     return if (tag != null) tag else ""
 }
 
@@ -650,7 +650,7 @@ fun getPackageDisplayId(): String {
 
 val selectedPayTypeOrZero: Int
 get() {
-    val payTypeValue = payTypeLive.value as Int?
+    val payTypeValue = payTypeLive.value
     if (payTypeValue != null) {
         return payTypeValue
     }
@@ -659,40 +659,40 @@ get() {
 
 val storageTimeOrDefault: Int
 get() {
-    val storageTimeValue = storageTimeValueLive.value as Int?
+    val storageTimeValue = storageTimeValueLive.value
     return if (storageTimeValue != null) storageTimeValue else 30
 }
 
 val mealType3: String
 get() {
-    val mealType = mealTypeLive.value as String?
+    val mealType = mealTypeLive.value
     return if (mealType != null) mealType else "Y"
 }
 
 val storageTypeOrZero: Int
 get() {
-    val storageType = storageTimeLive.value as Int?
+    val storageType = storageTimeLive.value
     return if (storageType != null) storageType else 0
 }
 
 val aiType: Int
 get() {
-    val aiTypeValue = aiTypeValueLive.value as Int?
+    val aiTypeValue = aiTypeValueLive.value
     return if (aiTypeValue != null) aiTypeValue else 0
 }
 
 val isSubscribe: Boolean
 get() {
-    val subscribe = subscribeFlagLive.value as Boolean?
+    val subscribe = subscribeFlagLive.value
     return if (subscribe != null) subscribe else true
 }
 
 val cameraInfo: CameraInfo?
-get() = cameraInfoLive.value as CameraInfo?
+get() = cameraInfoLive.value
 
 val defaultPayTypeOrZero: Int
 get() {
-    val defaultPayType = defaultPayLive.value as Int?
+    val defaultPayType = defaultPayLive.value
     if (defaultPayType != null) {
         return defaultPayType
     } else {
@@ -723,7 +723,7 @@ get() {
 
 fun isPayTypeAllowed(payType: Int): Boolean {
     // 检查 notSupportPayList
-    val data1: BaseData<Any?>? = packageInfoLive.value as BaseData<Any?>?
+    val data1: BaseData<Any?>? = packageInfoLive.value
     if (data1 != null) {
         val info = data1.getData() as ServicePackageInfo?
         if (info != null && info.notSupportPayList != null && info.notSupportPayList.size > 0) {
@@ -737,7 +737,7 @@ fun isPayTypeAllowed(payType: Int): Boolean {
     }
 
     // 检查 notSupportPayList
-    val canBeBuyData = deviceCanBuyLive.value as BaseData<Any?>?
+    val canBeBuyData = deviceCanBuyLive.value
     if (canBeBuyData != null) {
         val canBeBuyInfo: ServiceDeviceCanBePurchased? = canBeBuyData.getData() as ServiceDeviceCanBePurchased?
         if (canBeBuyInfo != null && canBeBuyInfo.getNotSupportPayList() != null && canBeBuyInfo.getNotSupportPayList().size > 0) {

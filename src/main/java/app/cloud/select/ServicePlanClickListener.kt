@@ -30,14 +30,14 @@ class ServicePlanClickListener(
                 }
             }
             1 -> {
-                val selectedIndex = activity.viewModel.packageSelectData.value as Int?
+                val selectedIndex = activity.viewModel.packageSelectData.value
                 if ((selectedIndex ?: 0) != 0) {
                     activity.viewModel.packageSelectData.value = 0
                     activity.selectTab(0)
                 }
             }
             else -> {
-                val selectedIndex = activity.viewModel.packageSelectData.value as Int?
+                val selectedIndex = activity.viewModel.packageSelectData.value
                 if ((selectedIndex ?: 0) != 1) {
                     activity.viewModel.packageSelectData.value = 1
                     activity.selectTab(1)
