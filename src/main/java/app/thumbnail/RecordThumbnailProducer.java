@@ -59,32 +59,32 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
      * the superclass.
      */
     @Override
-    public final void produceThumbnail(TimedFetchState producerContext, EventBus consumer) {
-        o000O0Oo_2 soFarAdapter = producerContext.producerContext;
+    public final void produceThumbnail(TimedFetchState fetchState, EventBus consumer) {
+        o000O0Oo_2 soFarAdapter = fetchState.producerContext;
         Object originExtras = ((OooO0o_2) soFarAdapter).OooO0Oo;
         if (originExtras instanceof PrtpDataHolder) {
             PrtpDataHolder prtpValue = (PrtpDataHolder) originExtras;
-            Future<?> future = executor.submit(new androidx.core.provider.Oooo0_2(prtpValue, consumer, producerContext, 10, false));
+            Future<?> future = executor.submit(new androidx.core.provider.Oooo0_2(prtpValue, consumer, fetchState, 10, false));
             // The cancelable is registered with the request so that cancelling the request can
             // cancel the pooled task.
             o0OO00O_2 cancelable = new o0OO00O_2(future, consumer, 2);
             ((OooO0o_2) soFarAdapter).OooO00o(cancelable);
         } else if (originExtras instanceof ThumbnailKeyPair) {
             ThumbnailKeyPair thumbnailKeyPair = (ThumbnailKeyPair) originExtras;
-            Future<?> future = executor.submit(new TimeLapseViewModel(producerContext, thumbnailKeyPair, consumer, 22));
+            Future<?> future = executor.submit(new TimeLapseViewModel(fetchState, thumbnailKeyPair, consumer, 22));
             o0OO00O_2 cancelable = new o0OO00O_2(future, consumer, 1);
             ((OooO0o_2) soFarAdapter).OooO00o(cancelable);
         } else if (originExtras instanceof DeviceControllerHolder) {
             DeviceControllerHolder holder = (DeviceControllerHolder) originExtras;
             FenrofenDeviceController deviceController = holder.deviceController;
-            FileLogger.logWarn("FenrofenRecordThumbnail", "deviceController=" + deviceController + "_" + producerContext.sourceUri());
+            FileLogger.logWarn("FenrofenRecordThumbnail", "deviceController=" + deviceController + "_" + fetchState.sourceUri());
             if (null == deviceController){
                 consumer.onFailure(new Throwable("FenrofenDeviceController is null"));
                 return;
             }
             // The same URI has already been logged, so a null here is reported only after the log
             // line.
-            Uri uri = producerContext.sourceUri();
+            Uri uri = fetchState.sourceUri();
             if (null == uri){
                 consumer.onFailure(new Throwable("uri is null"));
                 return;
@@ -130,7 +130,7 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
             RecordThumbnailCancelable recordThumbnailCancelable = new RecordThumbnailCancelable(future, consumer, deviceController, thumbnailId);
             ((OooO0o_2) soFarAdapter).OooO00o(recordThumbnailCancelable);
         } else {
-            super.produceThumbnail(producerContext, consumer);
+            super.produceThumbnail(fetchState, consumer);
         }
     }
 
@@ -139,7 +139,7 @@ public final class RecordThumbnailProducer extends ChimeClickListener {
      * No separate queueing is done here; enqueueing runs the same path as producing.
      */
     @Override
-    public final void enqueueThumbnail(TimedFetchState producerContext, EventBus consumer) {
-        produceThumbnail(producerContext, consumer);
+    public final void enqueueThumbnail(TimedFetchState fetchState, EventBus consumer) {
+        produceThumbnail(fetchState, consumer);
     }
 }
