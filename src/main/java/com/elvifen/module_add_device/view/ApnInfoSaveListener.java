@@ -85,7 +85,7 @@ public final class ApnInfoSaveListener implements View.OnClickListener {
             builder.append("\",\"pwd\":\"");
             String sb = MiscUtils.appendTwo(strArr[4], "\"}", builder);
             apnInfoActivity.extras.putString("apn_info", sb);
-            androidx.core.provider.OooO0o_2.OooOooO(EventReporter.EVENT_090501, "licenseId", "", "apn", sb);
+            androidx.core.provider.OooO0o_2.OooOooO(EventReporter.EVENT_090501, "licenseId", "", "apn", strArr[0]);
             apnInfoActivity.startActivityDelayed(DeviceOperationActivity.class, apnInfoActivity.extras, 36);
         }
     }

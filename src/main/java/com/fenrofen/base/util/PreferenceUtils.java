@@ -2,9 +2,16 @@ package com.fenrofen.base.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.fenrofen.base.common.RxBus;
 import com.fenrofen.sdk.FenrofenUser;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+
+import app.device.SecureKeyManager;
 
 public class PreferenceUtils {
     private static SharedPreferences commonPreferences;
@@ -38,12 +45,42 @@ public class PreferenceUtils {
         return commonPreferences.getBoolean("remember_password", def);
     }
 
+    // The password is stored encrypted with the Keystore master key (AES-GCM) and its IV; null
+    // removes both.
     public void setLoginPwd(String v) {
-        commonPreferences.edit().putString("login_password", v).apply();
+        String enc = null;
+        String iv = null;
+        if (v != null) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                cipher.init(Cipher.ENCRYPT_MODE, SecureKeyManager.getOrCreateMasterKey());
+                byte[] encBytes = cipher.doFinal(v.getBytes(StandardCharsets.UTF_8));
+                iv = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP);
+                enc = Base64.encodeToString(encBytes, Base64.NO_WRAP);
+            } catch (Exception e) {
+                iv = null;
+                enc = null;
+            }
+        }
+        commonPreferences.edit().putString("login_password", enc).putString("login_password_iv", iv).apply();
     }
 
     public String getLoginPwd(String def) {
-        return commonPreferences.getString("login_password", def);
+        String enc = commonPreferences.getString("login_password", null);
+        String iv = commonPreferences.getString("login_password_iv", null);
+        if (enc == null) {
+            return def;
+        }
+        // a value without IV was written in plain text before the password was encrypted
+        if (iv == null) {
+            return enc;
+        }
+        try {
+            return new String(SecureKeyManager.decryptWithMasterKey(Base64.decode(enc, Base64.NO_WRAP),
+                    Base64.decode(iv, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return def;
+        }
     }
 
     public void setForceKeepAlive(boolean isKeepAlive){
