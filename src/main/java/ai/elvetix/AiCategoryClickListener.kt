@@ -105,10 +105,10 @@ class AiCategoryClickListener : View.OnClickListener {
                         }
                     } else {
                         // Reached only when a category is selected, because the guard above rules
-                        // out a false tag with position -1; the list entry must be a CustomAiBean
-                        // with a non-null name.
+                        // out a false tag with position -1; the position indexes the predefined list
+                        // the controller shows, whose entry must carry a non-null name.
                         val name =
-                            (this.activity.customAiList[this.controller.findSelectedPosition()] as CustomAiInfo.CustomAiBean).name
+                            (this.activity.predefineList[this.controller.findSelectedPosition()] as CustomAiInfo.CustomAiBean).name
                         val activity3 = this.activity
                         activity3.showLoading(activity3.getString(R.string.com_ai_analyzing))
                         this.activity.viewModel.addCustomTag(name!!)

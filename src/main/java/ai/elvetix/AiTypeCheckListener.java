@@ -119,9 +119,12 @@ public final class AiTypeCheckListener implements CompoundButton.OnCheckedChange
             int iotType = mgr.cameraInfo.getIotType();
             String sn = mgr.cameraInfo.getSnNum();
             MultiCallback multiCallback = new MultiCallback(2, message, mgr, callback2);
-            // The request is only sent for IoT type 3; for other types nothing is sent and the
-            // loading indicator stays on.
-            if (iotType != 3) return;
+            // The request is only sent for IoT type 3; any other type is reported as a failure
+            // through the same callback, which hides the loading indicator and reloads the list.
+            if (iotType != 3) {
+                multiCallback.onError(-1, "iotType " + iotType + " not supported");
+                return;
+            }
             SafeJsonObject body = OooOo00.OooOO0o("390", message);
             IotCloudManager.getInstance().setDeviceConfigOfCurrent(sn,
                     new ResponseHandler2(multiCallback, 18),
