@@ -78,8 +78,8 @@ public final class BackgroundJobTask extends AsyncTask {
     }
 
     /**
-     * This constructor always creates taskType 5. That job's doInBackground never returns, so the
-     * callback is never invoked by this task.
+     * This constructor always creates taskType 5. That job sends nothing and returns a failure
+     * message, which onPostExecute hands to the callback's onError.
      */
     public BackgroundJobTask(ErrorCallback callback) {
         super();
@@ -240,9 +240,8 @@ public final class BackgroundJobTask extends AsyncTask {
             }
             case 5: {
                 Void[] voids = (Void[]) params;
-                // Never returns, so no result is ever delivered
-                while (true) {
-                }
+                // No shadow update is sent from here, so the failure goes back to the callback
+                return "shadow update not supported";
             }
             case 6: {
                 Boolean result = true;
