@@ -16,6 +16,7 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.sdk.bean.BaseDeviceInfo;
 import com.fenrofen.sdk.bean.DeviceParams;
 import com.dormelin.weeye.view.activity.setting.OnvifSettingActivity;
+import com.dormelin.weeye.view.activity.setting.RegularlyPatrolActivity;
 import com.dormelin.weeye.view.activity.setting.SoundLightAlarmActivity;
 import com.dormelin.weeye.view.activity.setting.WirelessChimeSettingActivity;
 import com.dormelin.weeye.view.fragment.DeviceAcceptFragment;
@@ -24,6 +25,7 @@ import com.tencent.mm.opensdk.channel.OooO00o_2;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Set;
 
@@ -84,6 +86,7 @@ import app.playback.PreviewController;
 import app.zaldavo.PlaybackView;
 import app.zaldavo.PlaybackManager;
 
+import app.comparators.PresetComparator;
 import app.device.JsonListParser;
 import app.device.Logger2;
 import app.device.PreferenceStore;
@@ -126,9 +129,13 @@ public final class ReleaseTask implements ErrorCallback, MqttCallbackListener, R
         }
         try {
             SafeJsonArray jsonArray = new SafeJsonArray(deviceParams.getPatrolTimeList(), 0);
-            JsonListParser.parsePatrolBeans(jsonArray);
-            // the parsed list is not handed on; this always ends in the catch below
-            throw null;
+            ArrayList patrolBeans = JsonListParser.parsePatrolBeans(jsonArray);
+            // The parsed list, sorted as the first load sorts it, replaces the patrol screen's list.
+            Collections.sort(patrolBeans, new PresetComparator(10));
+            RegularlyPatrolActivity activity = (RegularlyPatrolActivity) presenter.view;
+            activity.timeAdapter.items = patrolBeans;
+            activity.timeAdapter.notifyDataSetChanged();
+            activity.updateHeader();
         } catch (Exception e) {
             e.printStackTrace();
         }

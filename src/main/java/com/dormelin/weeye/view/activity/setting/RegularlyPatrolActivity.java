@@ -126,7 +126,8 @@ public class RegularlyPatrolActivity extends BaseActivity {
         ArrayList times = timeAdapter.items;
         // With no times, the edit controls are hidden and the empty view replaces the description.
         if (times != null && times.size() > 0) {
-            throw null;
+            emptyView.setVisibility(View.GONE);
+            tvDes.setVisibility(View.VISIBLE);
         } else {
             rightText.setVisibility(View.GONE);
             ivSmallSubmit.setVisibility(View.GONE);
