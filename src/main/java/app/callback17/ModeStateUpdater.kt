@@ -131,8 +131,8 @@ class ModeStateUpdater(
                 val info = second as CameraInfo?
                 val deviceParam = third as String?
                 val tag = manager.TAG
-                // Invalid responses are dropped without notifying anyone in kinds 22 and 23. Kind
-                // 24 reports them as error code 0.
+                // Invalid responses are dropped without notifying anyone in kind 22, which has no
+                // callback. Kinds 23 and 24 report them as error code 0.
                 if (!IotRequestManager.isInvalidParam(response)) {
                     LogUtil.info(
                         tag,
@@ -176,7 +176,7 @@ class ModeStateUpdater(
                             val retry = RetryAction(manager, requestBody, callback, response, 23)
                             UserManager.requestIotInfo(retry, 1)
                         } else {
-                            response.getMessage()
+                            callback.onError2(response.resultCode, response.getMessage())
                         }
                     } else if (response.getJson().optString("name") == "dps") {
                         callback.onData(
@@ -184,8 +184,10 @@ class ModeStateUpdater(
                                 response.getJson().getObject("dps").toString()) as BatteryManagerInfoBean,
                         )
                     } else {
-                        response.getMessage()
+                        callback.onError2(response.resultCode, response.getMessage())
                     }
+                } else {
+                    callback.onError2(0, "Return data exception")
                 }
             }
             24 -> {
