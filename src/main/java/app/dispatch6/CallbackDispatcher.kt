@@ -797,7 +797,7 @@ class CallbackDispatcher : ResultCallback, AiSummaryCallback, DeviceUpgradeCallb
             val codeBaseBean = CallbackAdapter(
                 11, packageInfo, TT, false
             )
-            val list: MutableList<ServicePackageBean> = ArrayList<ServicePackageBean>(packageInfo!!.packageList)
+            val list: MutableList<ServicePackageBean> = ArrayList<ServicePackageBean>(packageInfo!!.packageList ?: emptyList())
             if (packageInfo!!.discountsPackageList.isNotEmpty()) {
                 list.addAll(packageInfo!!.discountsPackageList)
             }

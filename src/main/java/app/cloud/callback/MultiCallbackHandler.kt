@@ -145,7 +145,7 @@ class MultiCallbackHandler(var target: Any?, val kind: Int) : ModeCallback, Comp
                 // details for the regular and discount packages together, with discount packages
                 // appended after regular ones.
                 if (planViewModel.selectedPayType != 1) {
-                    val all = ArrayList<ServicePackageBean>(servicePackageReq.getPackageList()); if (servicePackageReq.discountsPackageList.size > 0) all.addAll(servicePackageReq.discountsPackageList)
+                    val all = ArrayList<ServicePackageBean>(servicePackageReq.getPackageList() ?: emptyList()); if (servicePackageReq.discountsPackageList.size > 0) all.addAll(servicePackageReq.discountsPackageList)
                     GooglePayHelper.getGooglePayService().queryProductListDetails(all, TaskDispatcher(9, servicePackageReq, planViewModel, false))
                 } else planViewModel.packageInfoLive.setValue(BaseData(servicePackageReq))
             }

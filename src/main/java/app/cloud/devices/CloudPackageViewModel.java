@@ -251,7 +251,7 @@ public class CloudPackageViewModel extends ViewModel {
      * model) splits them back and publishes packageInfoData, or publishes info as it is on failure.
      */
     public final void queryProductList(ServicePackageInfo info) {
-        ArrayList<ServicePackageBean> all = new ArrayList<>(info.getPackageList());
+        ArrayList<ServicePackageBean> all = info.getPackageList() != null ? new ArrayList<>(info.getPackageList()) : new ArrayList<>();
         if (info.getDiscountsPackageList().size() > 0) {
             all.addAll(info.getDiscountsPackageList());
         }
