@@ -127,10 +127,10 @@ public final class WifiHelper {
             // 唯一已配置的Wi-Fi即为目标Wi-Fi
             if (configSSID.startsWith(ssid)) {
 
-                return false;
+                return wifiManager.enableNetwork(configuredNetworks.get(0).networkId, true);
             }
 
-            return wifiManager.enableNetwork(configuredNetworks.get(0).networkId, true);
+            return false;
         }
 
 
