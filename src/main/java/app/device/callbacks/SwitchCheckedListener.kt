@@ -16,9 +16,11 @@ import com.fenrofen.device.nvr.WatchPositionActivity
 import com.dormelin.weeye.view.activity.cloud.CloudServiceSelectActivity
 import com.dormelin.weeye.view.activity.cloud.DiscountSelectDeviceActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.Hunting4gServiceStatusActivity
+import com.dormelin.weeye.view.activity.cloud.cloud3.CloudServicePlan3Activity
 import com.dormelin.weeye.view.activity.pet.add.PetAddGenderActivity
 import com.dormelin.weeye.view.activity.pet.feed.ValviViaPlanEditActivity
 import app.callback.device.ResultCallback
+import com.fenrofen.base.entity.app_bean.BaseData
 import app.dispatch.ApiCallback
 import app.callback11.CallbackWrapper
 import app.callback11.IotCloudManager;
@@ -245,6 +247,25 @@ class SwitchCheckedListener(
                     // the service change starts.
                     activity.showLoading(true)
                     activity.getViewModel().setLockState(isChecked)
+                }
+            }
+            CLOUD_SERVICE_PLAN3 -> {
+                val activity = target as CloudServicePlan3Activity
+                val camera = activity.viewModel.getCameraInfo()
+                if (buttonView.isEnabled && camera != null) {
+                    // The video upload switch (key 235), as on the other cloud screens; the answer
+                    // goes to cloudUploadData, whose observer (SwitchDispatchLambda 21) dismisses
+                    // the loading and puts the switch back on failure.
+                    activity.showLoading(true)
+                    com.fenrofen.sdk.FenrofenUser.getInstance().setUploadVideoEnable(camera.snNum, isChecked, object : com.fenrofen.sdk.callback.IStringResultCallback {
+                        override fun onSuccess(result: String?) {
+                            DeviceManager.getInstance().deviceParams?.setUploadVideo(if (isChecked) 1 else 0)
+                            activity.viewModel.cloudUploadData.postValue(BaseData(isChecked))
+                        }
+                        override fun onError(errorCode: Int, errorMsg: String?) {
+                            activity.viewModel.cloudUploadData.postValue(BaseData<Boolean>(null, errorCode, errorMsg))
+                        }
+                    })
                 }
             }
             CLOUD_PAY_PRESENTER -> {
