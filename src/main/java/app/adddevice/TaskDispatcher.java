@@ -224,8 +224,8 @@ public final class TaskDispatcher implements Runnable {
                 break;
             case 23:
                 Chronometer chronometer = (Chronometer) payload;
-                // Ticks only while running, reposting its own tick once a second; the base time is
-                // reset to now on every tick.
+                // Ticks only while running, reposting its own tick once a second; each tick sets the
+                // time shown for (setBaseTime sets "now", not base) to now, so the text counts up.
                 if (chronometer.running) {
                     chronometer.setBaseTime(SystemClock.elapsedRealtime());
                     chronometer.updateText();

@@ -48,8 +48,9 @@ import org.json.JSONObject;
 // the other types keep their callback target in OoooOOo.
 public final class OooOo00 implements ErrorCallback, StringCallback, OSSCompletedCallback {
     /**
-     * Selects the role. 0 is a flag bucket, 1 and 4 are set by their constructors, and 2 selects
-     * TaskTracker in onFailure.
+     * Selects the role. 0 is a flag bucket, 3 answers the non-core info request (onFailure with a
+     * code) and 5 the preview (onName, onSuccess). Types 1, 2 (TaskTracker) and 4 live in the copy
+     * under src/main/java-extra, whose onFailure(Exception) switches on the type.
      */
     public final int o000oOoO;
     /**

@@ -46,9 +46,9 @@ class CloudSelectClickHandler(
                 // 获取渠道
                 val channelName: String = CommonUtils2.getMetaData(self, "APP_STORE_CHANNEL")
                 when (self.viewModel.selectedPayTypeOrZero) {
-                    // A pay type of 1 shows the AI privacy agreement under the user-specific
-                    // base path; Chinese is used only off the google channel with a "zh" language
-                    // code.
+                    // A pay type of 1 shows the AI privacy agreement under the API host
+                    // (ApiConfig.userId, the same host as webBaseUrl); Chinese is used only off the
+                    // google channel with a "zh" language code.
                     1 -> {
                         val agreementLink =
                             if (channelName == "google") {
