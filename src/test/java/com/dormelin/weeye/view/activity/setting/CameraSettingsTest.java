@@ -82,8 +82,11 @@ public class CameraSettingsTest {
                     .put("sbf", "{\"fps\":{\"min\":10,\"max\":25}}").toString()).toString();
             JSONObject d1 = DeviceCalls.addDevice(account, "ipc", "d1", "Front door", "SN0001").put("deviceUUID", "UUID-0001")
                     .put("devTypeID", 2).put("capability", caps);
+            // the back yard camera's PTZ also patrols at set times (pcr 4)
+            JSONObject backCaps = new JSONObject(caps);
+            backCaps.put("caps", new JSONObject(backCaps.getString("caps")).put("pcr", 4).toString());
             JSONObject d2 = DeviceCalls.addDevice(account, "ipc", "d2", "Back yard", "SN0002").put("deviceUUID", "UUID-0002")
-                    .put("devTypeID", 2).put("capability", caps);
+                    .put("devTypeID", 2).put("capability", backCaps.toString());
             // The cloud analyses people and vehicles for both.
             AiCalls.service(d1).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
             AiCalls.service(d2).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
@@ -138,6 +141,8 @@ public class CameraSettingsTest {
             back.put("152", 4);
             back.put("106", 1);
             back.put("107", 3);
+            // and its two patrol times (196), the later one first
+            back.put("196", "[{\"t\":\"18:30\",\"enable\":1},{\"t\":\"07:00\",\"enable\":0}]");
 
             application = AppStart.withBaseUrl(cloud.url());
             String[] frequencies = application.getResources().getStringArray(R.array.alarm_frequency_name);
@@ -285,6 +290,17 @@ public class CameraSettingsTest {
             assertEquals(100, back.get("152"));
             assertEquals(1, front.get("152"));
             back(sound2);
+            // Its timed patrol screen lists the camera's two times in order, and the empty view
+            // gives way to them and to the screen's description.
+            RegularlyPatrolActivity patrol = (RegularlyPatrolActivity) open(row(settings2, R.string.device_patrol_regular));
+            Touch.until(patrol, shown -> row(shown.getWindow().getDecorView(), " 18:30") != null);
+            RecyclerView patrolTimes = patrol.findViewById(R.id.time_recyclerView);
+            assertEquals(2, patrolTimes.getChildCount());
+            assertEquals(" 07:00", text(patrolTimes.getChildAt(0), R.id.text_time1));
+            assertEquals(" 18:30", text(patrolTimes.getChildAt(1), R.id.text_time1));
+            assertFalse(patrol.emptyView.isShown());
+            assertTrue(patrol.tvDes.isShown());
+            back(patrol);
             // The preview style and privacy rows open their screens.
             assertTrue(open(row(settings2, R.string.device_preview_style)) instanceof UiSwitchActivity);
             Activity privacy = open(row(settings2, R.string.device_setting_privacy_protection));
