@@ -10,7 +10,7 @@ import app.callback11.MultiCallback2;
 
 /**
  * Switch handler for DecibelAlarmActivity: mode 0 controls decibel alarm, any other mode the
- * microphone.
+ * abnormal-noise detection.
  */
 public final class DecibelAlarmCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final DecibelAlarmActivity mActivity;
@@ -43,7 +43,7 @@ public final class DecibelAlarmCheckListener implements CompoundButton.OnChecked
                 int i2 = DecibelAlarmActivity.DEFAULT_VALUE;
                 if (compoundButton.isEnabled()) {
                     this.mActivity.setLoadingVisible(true);
-                    DeviceManager.getInstance().setMicroPhone(null, z ? 1 : 0, new DeviceCallbackDispatcher(this.mActivity.noiseViewModel, 24));
+                    DeviceManager.getInstance().setAbnormalNoiseInspection(z ? 1 : 0, new DeviceCallbackDispatcher(this.mActivity.noiseViewModel, 24));
                     return;
                 }
                 return;
