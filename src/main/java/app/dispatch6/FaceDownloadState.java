@@ -133,7 +133,7 @@ public final class FaceDownloadState extends CameraSettingBase {
                     this.sleepMethods = new ArrayList();
                 }
                 // Entries are built in tag order: 0 lens on (type "off"), 1 lens off (type "on"),
-                // 2 schedule (type "time").
+                // 2 schedule (type "time"), 3 geofencing (type "geographic").
                 for (int i = 0; i < 4; i++) {
                     SleepMethodInfo sleepMethodInfo = new SleepMethodInfo();
                     if (i != 0) {
@@ -143,6 +143,10 @@ public final class FaceDownloadState extends CameraSettingBase {
                                 sleepMethodInfo.setName(context.getString(R.string.device_privacy_schedule));
                                 sleepMethodInfo.setType("time");
                                 sleepMethodInfo.setDesc(context.getString(R.string.device_privacy_schedule_desc));
+                            } else if (i == 3) {
+                                sleepMethodInfo.setTag(3);
+                                sleepMethodInfo.setName(context.getString(R.string.device_geo_fencing_off));
+                                sleepMethodInfo.setType("geographic");
                             }
                         } else {
                             sleepMethodInfo.setTag(1);

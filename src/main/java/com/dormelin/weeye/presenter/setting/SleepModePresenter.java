@@ -69,8 +69,8 @@ public class SleepModePresenter extends SettingPresenter implements SleepModeCon
             sleepModeList = new ArrayList<>();
         }
 
-        // The loop runs four times, but only cases 0 to 2 set a name, so the fourth entry stays
-        // unnamed and is dropped by the empty-name check.
+        // The loop runs four times; the fourth entry (geographic mode) is only kept when
+        // geofencing is enabled.
         for(int i = 0;i<4;i++){
             SleepMethodInfo methodInfo = new SleepMethodInfo();
             switch (i){
@@ -93,6 +93,11 @@ public class SleepModePresenter extends SettingPresenter implements SleepModeCon
                     methodInfo.setName(context.getString(R.string.device_privacy_schedule));
                     methodInfo.setType("time");
                     methodInfo.setDesc(context.getString(R.string.device_privacy_schedule_desc));
+                    break;
+                case 3:
+                    methodInfo.setTag(3);
+                    methodInfo.setName(context.getString(R.string.device_geo_fencing_off));
+                    methodInfo.setType("geographic");
                     break;
             }
             if(!TextUtils.isEmpty(methodInfo.getName())){
