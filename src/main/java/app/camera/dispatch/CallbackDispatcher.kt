@@ -42,7 +42,7 @@ import app.callback11.DeviceManager
 import app.callback11.UserRequestManager as DeviceTokenFetcher
 import app.callback11.ErrorCallback
 import com.fenrofen.sdk.callback.ISetDeviceParamsCallback as FamilyJoinCallback
-import app.callback11.ParamSetCallback
+import app.callback11.ParamSetCallback2
 import app.callback11.CameraController as PlaybackController
 import app.callback11.StringResultTask as SettingTask
 import app.device.upgrade.CallbackDispatcher as AiProjectClickListener
@@ -114,13 +114,13 @@ class CallbackDispatcher(
                 (target as ResultDispatcher).onError(-1, msg)
             }
             24 -> {
-                (target as ParamSetCallback).onError(-1, msg)
+                (target as ParamSetCallback2).onError(-1, msg)
             }
             25 -> {
-                (target as ParamSetCallback).onError(-1, msg)
+                (target as ParamSetCallback2).onError(-1, msg)
             }
             26 -> {
-                (target as ParamSetCallback).onError(-1, msg)
+                (target as ParamSetCallback2).onError(-1, msg)
             }
             28 -> {
                 (target as DayNightModeCallback).onError(-1, msg)
