@@ -56,10 +56,6 @@ public class AdvancedSettingsActivity extends BaseActivity {
             layoutOnvifSettings.setVisibility(View.GONE);
         }
 
-        // Runs after the visibility checks so the switch and ONVIF row reflect the current device
-        // setting on first display.
-        refreshEncodeAndOnvif();
-
         layoutOnvifSettings.setOnClickListener(v -> {
             // With ovf above 0 the list screen opens by device id; otherwise the single ONVIF
             // setup screen gets the whole camera info.
@@ -71,6 +67,11 @@ public class AdvancedSettingsActivity extends BaseActivity {
                         .navigation(AdvancedSettingsActivity.this, "/app/device/set/onvif/activity");
             }
         });
+
+        // Runs after the visibility checks so the switch and ONVIF row reflect the current device
+        // setting on first display, and after the click listener, which makes the row clickable
+        // again.
+        refreshEncodeAndOnvif();
 
         switchEncodeMode.setOnCheckedChangeListener(new SettingToggleListener(this, 8));
     }
