@@ -296,8 +296,8 @@ class ActionReceiver : BroadcastReceiver {
                         val am: AudioManager? =
                             (target as CloudShortVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                         if (am != null) {
-                            am.setBluetoothScoOn(true)
-                            am.startBluetoothSco()
+                            am.setBluetoothScoOn(false)
+                            am.stopBluetoothSco()
                         }
                     } else if (BluetoothProfile.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(
                             BluetoothProfile.HEADSET
@@ -307,8 +307,8 @@ class ActionReceiver : BroadcastReceiver {
                         val am: AudioManager? =
                             (target as CloudShortVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                         if (am != null) {
-                            am.setBluetoothScoOn(false)
-                            am.stopBluetoothSco()
+                            am.setBluetoothScoOn(true)
+                            am.startBluetoothSco()
                         }
                     }
                 }
@@ -339,8 +339,8 @@ class ActionReceiver : BroadcastReceiver {
                         val am: AudioManager? =
                             (target as AiSummaryVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                         if (am != null) {
-                            am.setBluetoothScoOn(true)
-                            am.startBluetoothSco()
+                            am.setBluetoothScoOn(false)
+                            am.stopBluetoothSco()
                         }
                     } else if (BluetoothProfile.STATE_CONNECTED == bluetoothAdapter.getProfileConnectionState(
                             BluetoothProfile.HEADSET
@@ -350,8 +350,8 @@ class ActionReceiver : BroadcastReceiver {
                         val am: AudioManager? =
                             (target as AiSummaryVideoActivity).getSystemService(Context.AUDIO_SERVICE) as AudioManager?
                         if (am != null) {
-                            am.setBluetoothScoOn(false)
-                            am.stopBluetoothSco()
+                            am.setBluetoothScoOn(true)
+                            am.startBluetoothSco()
                         }
                     }
                 }
