@@ -56,18 +56,17 @@ public final class StreamStartTask implements Runnable {
                     // returns false. When a callback is given, it always runs.
                     if (callback != null || !CloudPlaybackPresenter2.sendVideoListMessage((CloudPlaybackPresenter2) target)) {
                         VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackPresenter2) target).dateTag, videoListFilePath, -1, "", ((CloudPlaybackPresenter2) target).isLocalFile, new ActionDispatcher(20, this, videoListFilePath, false));
-                        // The handle is reset to 0 afterwards so a later interrupt does not target
-                        // a finished thread. If the camera info is missing, the stored handle is
-                        // left as is.
-                        synchronized (((CloudPlaybackPresenter2) target).executor) {
-                            ((CloudPlaybackPresenter2) target).ffmpegHandle = 0L;
-                        }
                     }
+                }
+                // The handle is reset to 0 afterwards, also when the transcode was skipped, so a
+                // later interrupt does not target a finished thread.
+                synchronized (((CloudPlaybackPresenter2) target).executor) {
+                    ((CloudPlaybackPresenter2) target).ffmpegHandle = 0L;
                 }
                 break;
             default:
                 // Same sequence for the controller: store the thread handle, write the playlist,
-                // transcode, then reset the handle to 0.
+                // transcode when the checks allow, then reset the handle to 0.
                 synchronized (((CloudPlaybackController) target).executor) {
                     ((CloudPlaybackController) target).interruptHandle = FenrofenFFmpeg.getPthreadt();
                 }
@@ -79,10 +78,10 @@ public final class StreamStartTask implements Runnable {
                     // With no callback, the transcode runs only when checkLongVideo returns false.
                     if (callback != null || !CloudPlaybackController.checkLongVideo((CloudPlaybackController) target)) {
                         VideoProcessor.transcodeToMp4(audioEnabled, videoEnabled, quality, forceReconnect, retryCount, cameraInfo.getSnNum(), ((CloudPlaybackController) target).seekString, videoInfoListFilePath, -1, "", ((CloudPlaybackController) target).isPlaybackMode, new ActionDispatcher(21, this, videoInfoListFilePath, false));
-                        synchronized (((CloudPlaybackController) target).executor) {
-                            ((CloudPlaybackController) target).interruptHandle = 0L;
-                        }
                     }
+                }
+                synchronized (((CloudPlaybackController) target).executor) {
+                    ((CloudPlaybackController) target).interruptHandle = 0L;
                 }
         }
 
