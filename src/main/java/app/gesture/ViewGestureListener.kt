@@ -336,8 +336,8 @@ class ViewGestureListener(
 
             3 -> {
                 target as RuleHorizontalScrollView
-                // Double tap is not supported by this view and always fails.
-                throw NullPointerException()
+                // Double tap is not supported by this view, so it is left unhandled.
+                return false
             }
 
             5 -> {
@@ -364,8 +364,8 @@ class ViewGestureListener(
 
             12 -> {
                 target as com.fenrofen.base.view.RuleHorizontalScrollView
-                // Double tap is not supported by this view and always fails.
-                throw NullPointerException()
+                // Double tap is not supported by this view, so it is left unhandled.
+                return false
             }
 
             19 -> {
