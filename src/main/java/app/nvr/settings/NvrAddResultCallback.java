@@ -28,9 +28,8 @@ public final class NvrAddResultCallback implements NvrAddCallback, ResultCallbac
     public void onSuccess() {
         NvrController watchPositionViewModel = this.presenter;
         watchPositionViewModel.messageLive.postValue(watchPositionViewModel.successResult(Boolean.TRUE));
-        // Clears the channel selection after a successful call, so later preset lists come back
-        // unfiltered.
-        watchPositionViewModel.selectVid(-1);
+        // After success the current vid is selected again so that its data reloads.
+        watchPositionViewModel.selectVid(watchPositionViewModel.currentVid);
     }
 
     @Override
