@@ -10,9 +10,16 @@ import java.util.Calendar
 
 class DateTimePickerController {
 
-    private lateinit var calendar: Calendar
-    private lateinit var minCalendar: Calendar
-    private lateinit var maxCalendar: Calendar
+    private var calendar: Calendar = Calendar.getInstance()
+    // Default bounds, as Android's own date picker: 1900-01-01 00:00:00 to 2100-12-31 23:59:59.
+    private var minCalendar: Calendar = Calendar.getInstance().apply {
+        clear()
+        set(1900, Calendar.JANUARY, 1, 0, 0, 0)
+    }
+    private var maxCalendar: Calendar = Calendar.getInstance().apply {
+        clear()
+        set(2100, Calendar.DECEMBER, 31, 23, 59, 59)
+    }
 
     private var pickerCount = 0
     private var onTimeChanged: ((time: Long) -> Unit)? = null
@@ -155,8 +162,7 @@ class DateTimePickerController {
         })
 
     fun setTimeInMillis(timeMillis: Long) {
-        // Zero is ignored, so the epoch instant itself can't be set. The calendar and both bounds
-        // must be initialized before any call.
+        // Zero is ignored, so the epoch instant itself can't be set.
         if (timeMillis == 0L) {
             return
         }
