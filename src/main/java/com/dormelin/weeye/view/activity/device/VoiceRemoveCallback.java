@@ -29,8 +29,8 @@ import app.text2.MiscUtils;
 import app.devicesetup.adapter.CommonHelper;
 
 /**
- * mode 0 deletes soothing music through DeviceManager. Any other value posts the remove-baby-voice
- * request directly. voiceId is sent in both cases.
+ * Every mode posts the remove-baby-voice request directly with voiceId; the only caller,
+ * VoiceMailClickListener's delete confirmation, builds it with mode 1.
  */
 public final class VoiceRemoveCallback implements ChoiceDialogListener {
     public final int mode;

@@ -10,8 +10,9 @@ import app.util.ChoiceDialogListener;
 import app.util.SettingsStore;
 
 /**
- * Handles AI category switches and the upgrade prompt. Actions 0 and 2 write into mainItems and
- * actions 1 and 3 write into subItems.
+ * Handles AI category switches and the upgrade prompt. Actions 0 and 2 write into mainItems (the
+ * sound list) and actions 1 and 3 write into subItems (the picture list); the sub setting's JSON
+ * holds the switches of both lists.
  */
 public final class AiAnalyzeCategoryCallback implements AiSettingListener, ChoiceDialogListener {
     public final AiAnalyzeCategoryActivity activity;
