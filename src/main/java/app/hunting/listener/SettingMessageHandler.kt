@@ -152,10 +152,11 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
 
     private fun handleByOwner(msg: Message): Boolean {
         when (owner) {
-            is app.dispatch6.DeviceController -> when (owner.activity) {
+            is DeviceSettingPage -> when (owner.activity) {
                 is DecibelAlarmActivity -> handleDecibelAlarm(msg)
                 is DetectionAlarmActivity -> handleDetectionAlarm(msg)
                 is PirDoubleActivity -> handlePirDouble(msg)
+                else -> handleSettingOwners(msg)
             }
             is FaceController -> handleFaceManage(msg)
             is FaceRecognitionController -> handleFaceRecognitionChoose(msg)
@@ -2331,7 +2332,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun handleDecibelAlarm(msg: Message) {
-        val activity = (owner as app.dispatch6.DeviceController).activity as DecibelAlarmActivity
+        val activity = (owner as DeviceSettingPage).activity as DecibelAlarmActivity
         // Results arrive asynchronously; once the screen is finishing or destroyed every code is
         // dropped, so no dialog or toast is touched on a dead window.
         if (activity.isFinishingOrDestroyed) return
@@ -2371,7 +2372,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun handleDetectionAlarm(msg: Message) {
-        val activity = (owner as app.dispatch6.DeviceController).activity as DetectionAlarmActivity
+        val activity = (owner as DeviceSettingPage).activity as DetectionAlarmActivity
         if (activity.isFinishingOrDestroyed) return
         when (msg.what) {
             // 2001/2002 are reads passed straight to the activity; every other pair in this
@@ -2619,7 +2620,7 @@ class SettingMessageHandler(val owner: Any, val type: Int) : Handler.Callback {
     }
 
     private fun handlePirDouble(msg: Message) {
-        val activity = (owner as app.dispatch6.DeviceController).activity as PirDoubleActivity
+        val activity = (owner as DeviceSettingPage).activity as PirDoubleActivity
         if (activity.isFinishingOrDestroyed) return
         when (msg.what) {
             // 2001 refreshes the PIR status and 2005/2007 refresh the link switches; their failure
