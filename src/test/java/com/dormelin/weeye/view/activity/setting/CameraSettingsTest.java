@@ -121,9 +121,9 @@ public class CameraSettingsTest {
             front.put("244", 80000);
             JSONObject garageCaps = new JSONObject(caps);
             // the garage camera: smart detection (idt2), a floodlight's linked light (flt 2), human
-            // detection (pdt 1) and a tamper alarm (fcb)
+            // detection (pdt 1), a tamper alarm (fcb) and sound detection (dcb) with abnormal noise (dbc)
             garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).put("flt", 2)
-                    .put("pdt", 1).put("fcb", 1).toString());
+                    .put("pdt", 1).put("fcb", 1).put("dcb", 1).put("dbc", 1).toString());
             DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
                     .put("devTypeID", 2).put("capability", garageCaps.toString());
             Map<String, Object> garage = ShadowCameraPlayer.device("UUID-0004").params;
@@ -131,6 +131,9 @@ public class CameraSettingsTest {
             garage.put("178", 0);
             garage.put("151", 0);
             garage.put("180", 0);
+            // its abnormal-noise detection (195) and microphone (207) off
+            garage.put("195", 0);
+            garage.put("207", 0);
             // a battery camera (pwm) with smart detection, its PIR on
             JSONObject porchCaps = new JSONObject(caps);
             porchCaps.put("caps", new JSONObject(porchCaps.getString("caps")).put("idt2", 1).put("pwm", 1).toString());
@@ -589,6 +592,17 @@ public class CameraSettingsTest {
             assertFalse(pirSwitch.checked);
             assertFalse(detection.findViewById(R.id.layout_human).isShown());
             back(detection);
+            // its sound detection's abnormal-noise switch, switched on, reaches the camera (195), its
+            // microphone (207) left off; the screen answers, the switch kept on
+            Activity decibel = open(row(settings, R.string.device_sound_detection));
+            SwitchButton abnormal = decibel.findViewById(R.id.switchAbnormalNoise);
+            ShadowToast.reset();
+            click(abnormal);
+            answered(decibel);
+            assertEquals(1, garage.get("195"));
+            assertEquals(0, garage.get("207"));
+            assertTrue(abnormal.checked);
+            back(decibel);
             back(settings);
             // The battery camera's detection settings: its automatic PIR, off while the cloud keeps
             // none, switched on: the cloud keeps it for the camera ("sensitivity" 1), the screen
