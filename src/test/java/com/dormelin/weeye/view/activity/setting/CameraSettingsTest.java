@@ -30,6 +30,7 @@ import cloud.AiCalls;
 import cloud.CloudService;
 import cloud.DeviceCalls;
 import cloud.SettingsCalls;
+import cloud.UserConfigCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.Drawn;
 import com.dormelin.weeye.SplashActivity;
@@ -149,7 +150,13 @@ public class CameraSettingsTest {
 
             application = AppStart.withBaseUrl(cloud.url());
             String[] frequencies = application.getResources().getStringArray(R.array.alarm_frequency_name);
-            HomeDeviceFragment page = signIn("Front door");
+            signIn("Front door");
+            // The next start, once the app has its platform config, takes the user's config:
+            // geofencing on (901).
+            Touch.until(() -> cloud.log().stream().anyMatch(call -> call.endsWith(" /v2/app/config/pf/init")));
+            UserConfigCalls.set(cloud, account, new JSONObject().put("device", new JSONObject().put("901", 1)));
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            HomeDeviceFragment page = home("Front door");
 
             // The front door camera's settings, from its card: its name, serial and the rows that
             // its capabilities give.
@@ -308,9 +315,15 @@ public class CameraSettingsTest {
             assertTrue(open(row(settings2, R.string.device_preview_style)) instanceof UiSwitchActivity);
             Activity privacy = open(row(settings2, R.string.device_setting_privacy_protection));
             assertTrue(privacy instanceof SleepModeActivity);
-            // its sleep modes' rows span their list
+            // its sleep modes' rows span their list; the fourth, geofencing, tapped reaches the
+            // camera (118: 3)
             RecyclerView sleepModes = privacy.findViewById(R.id.recycler_view);
             assertEquals(sleepModes.getWidth(), sleepModes.getChildAt(0).getWidth());
+            assertEquals(4, sleepModes.getChildCount());
+            assertEquals(privacy.getString(R.string.device_geo_fencing_off), text(sleepModes.getChildAt(3), R.id.sleep_method));
+            click(sleepModes.getChildAt(3).findViewById(R.id.location_layout));
+            Touch.until(() -> Integer.valueOf(3).equals(back.get("118")));
+            assertEquals(3, back.get("118"));
 
             // Delete: confirmed, the back yard camera leaves the account's list and the screen
             // closes.
@@ -883,6 +896,11 @@ public class CameraSettingsTest {
         ((TextView) login.findViewById(R.id.et_account)).setText("someone@mail.test");
         ((TextView) login.findViewById(R.id.et_password)).setText("secret12");
         click(login.findViewById(R.id.tv_login));
+        return home(device);
+    }
+
+    /** The main screen that the start opens; its home page once the device's card shows. */
+    private HomeDeviceFragment home(String device) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
         Touch.until(() -> card((HomeDeviceFragment) ((HomeFragment) main.getFragments()[0]).fragmentList.get(0), device) != null);
         idle(30);
