@@ -50,8 +50,8 @@ public final class ParamSetCallback2 implements TextCallback {
     @Override
     public final void onError(int i, String str) {
         // Kinds 3, 4 and 5 share ImageSettingCallback. Kinds 13, 17, 18, 20 and 25 share
-        // SwitchSettingCallback. Kinds 7 and 19 share SettingResultCallback3, and every kind from
-        // 26 up shares TempHumidityCallback.
+        // SwitchSettingCallback. Kind 7 uses SettingResultCallback3, and every kind from 26 up
+        // shares TempHumidityCallback.
         switch (this.kind) {
             case 0:
                 ((AlarmModeCallback) this.callback).onError2(i, str);
@@ -111,7 +111,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 ((SwitchSettingCallback) this.callback).onError(i, str);
                 return;
             case 19:
-                ((SettingResultCallback3) this.callback).onError2(i, str);
+                ((ResultCallback) this.callback).onError2(i, str);
                 return;
             case 20:
                 ((SwitchSettingCallback) this.callback).onError(i, str);
@@ -326,7 +326,7 @@ public final class ParamSetCallback2 implements TextCallback {
                 if (deviceParams != null) {
                     deviceParams.setSdMaxDays(this.value);
                 }
-                ((SettingResultCallback3) this.callback).onSuccess();
+                ((ResultCallback) this.callback).onSuccess();
                 return;
             }
             case 20: {
