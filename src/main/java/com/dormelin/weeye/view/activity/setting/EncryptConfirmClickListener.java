@@ -38,8 +38,8 @@ public final class EncryptConfirmClickListener implements DialogInterface.OnClic
                 // The callback is built as kind 10 with this listener as target, which is how
                 // SettingResultCallback finds the screen.
                 SettingResultCallback resultCallback = new SettingResultCallback(this, 10);
-                // Only IoT devices with iotType 3 get a command; for others the progress indicator
-                // stays up, as no callback will ever fire.
+                // Only IoT devices with iotType 3 get a command; for others the request fails at
+                // once, so the indicator is cleared and the switch flips back.
                 if (DeviceManager.isIotDevice(deviceManager.cameraInfo)) {
                     UserRequestManager.getInstance();
                     int iotType = deviceManager.cameraInfo.getIotType();
@@ -49,7 +49,11 @@ public final class EncryptConfirmClickListener implements DialogInterface.OnClic
                     if (iotType == 3) {
                         JsonObjectWrapper command = StringFormatter.mapOf(0, "216");
                         IotCloudManager.getInstance().setDeviceConfigOfCurrent(snNum, dispatchCallback, (SafeJsonObject) command);
+                    } else {
+                        resultCallback.onError2(-1, "iotType not supported");
                     }
+                } else {
+                    resultCallback.onError2(-1, "not an IoT device");
                 }
                 return;
             default:
