@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.velrizo.smarteye.R;
 import com.fenrofen.base.base.activity.BaseActivity;
@@ -82,6 +83,7 @@ public class FaceImagePreviewActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_face_image_preview);
+        ButterKnife.bind(this);
         ConfigUtils.setDefaultStatusBar(this);
         onBeforeLoad();
         setTitle2(getString(R.string.more_photo));
