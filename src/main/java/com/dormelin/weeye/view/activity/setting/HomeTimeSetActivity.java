@@ -3,6 +3,8 @@ package com.dormelin.weeye.view.activity.setting;
 import app.util.CommonUtils2;
 import app.util.ConfigUtils;
 
+import app.callback.device.TextCallback;
+import app.callback11.DeviceManager;
 import app.json.JsonObjectWrapper;
 import app.json.SafeJsonArray;
 
@@ -14,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velrizo.smarteye.R;
@@ -382,7 +385,24 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
             deviceConfig.put("sleep", "time");
         }
 
+        // A saved period closes the screen; a failure keeps it open with a toast.
+        DeviceManager.getInstance().setDeviceParams(deviceConfig.toString(), new TextCallback() {
+            @Override
+            public void onSuccess(String result) {
+                runOnUiThread(() -> {
+                    dismissLoading();
+                    finish();
+                });
+            }
 
+            @Override
+            public void onError(int code, String message) {
+                runOnUiThread(() -> {
+                    dismissLoading();
+                    showToast(R.string.toast_setting_fail);
+                });
+            }
+        });
     }
 
     /**
@@ -424,6 +444,7 @@ public class HomeTimeSetActivity extends BaseActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sleep_time_add);
+        ButterKnife.bind(this);
         ConfigUtils.setDefaultStatusBar(this);
         // Intent data must load before runAfterLoad, which fills views and pickers from it.
         onBeforeLoad();
