@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import app.callback11.DeviceManager
 
 /**
- * Kind 0 sets detection type, 1 the alarm, any other value the detection switch; each sends 1 for
+ * Kind 0 sets the human frame switch, any other value the detection switch; each sends 1 for
  * checked and 0 otherwise.
  */
 class HumanDetectionSwitchListener(
