@@ -441,6 +441,8 @@ class SeekBarListener(
                 }
             }
 
+            12 -> {}
+
             13 -> {
                 (activity as PetLightSettingActivity).apply {
                     setChanged(true)
