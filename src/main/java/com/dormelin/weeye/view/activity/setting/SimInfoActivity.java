@@ -73,13 +73,6 @@ public class SimInfoActivity extends BaseActivity {
                     DeviceManager.getInstance().cameraInfo : this.cameraInfo : this.cameraInfo;
             deviceParams = DeviceManager.getInstance().deviceParams;
             tvOperator.setOnClickListener(new SettingClickHandler(this, 11));
-            // Shows cached operator names when the manager's message service is up (the device's
-            // reported params stay current), and asks the device only when it is not.
-            if (DeviceManager.isServiceAvailable(AppConfig2.loginType == 1 ? 1 : 3)) {
-                showOperator();
-            } else {
-                requestOperator();
-            }
             if (!TextUtils.isEmpty(deviceParams.getSimMsg())) {
                 DeviceSimMsgBean deviceSimMsgBean = (DeviceSimMsgBean) GsonUtil.fromJson(DeviceSimMsgBean.class, deviceParams.getSimMsg());
                 // Only the ICCID of the selected slot is read; a missing slot entry leaves iccid
@@ -93,6 +86,13 @@ public class SimInfoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(iccid)) {
                     tvIccid.setText(iccid);
                 }
+            }
+            // Shows cached operator names when the manager's message service is up (the device's
+            // reported params stay current), and asks the device only when it is not.
+            if (DeviceManager.isServiceAvailable(AppConfig2.loginType == 1 ? 1 : 3)) {
+                showOperator();
+            } else {
+                requestOperator();
             }
             // A default title, replaced below when the eSIM JSON marks this slot as "esim" or
             // "physim". Any other Type value keeps "SIM1"/"SIM2".
