@@ -12,6 +12,7 @@ import com.velrizo.smarteye.R;
 import com.dormelin.weeye.view.activity.customer.CustomerServiceActivity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Customer service list with one extra header row at position 0 ahead of the devices.
@@ -41,16 +42,16 @@ public final class CustomerServiceAdapter2 extends RecyclerView.Adapter {
         if (holder instanceof SimpleTextViewHolder) {
             SimpleTextViewHolder textHolder = (SimpleTextViewHolder) holder;
             TextView titleText = textHolder.titleText;
-            // Only the header row can be bound by this holder
             if (position != 0) {
-                // Any row other than the header fails here: the device is looked up, which throws
-                // if the index is out of range, and then a ClassCastException is always thrown.
-                this.devices.get(position - 1).getClass();
-                throw new ClassCastException();
+                // Row n shows reply n - 1, an issue parsed by Gson into a map, numbered by its row.
+                titleText.setText(position + "." + ((Map) this.devices.get(position - 1)).get("issueDesc"));
+                titleText.setTextColor(customerServiceActivity.getResources().getColor(R.color.color_main));
+            } else {
+                titleText.setText(customerServiceActivity.getResources().getString(R.string.com_customer_smart_desc));
+                titleText.setTextColor(customerServiceActivity.getResources().getColor(R.color.text_title));
             }
-            titleText.setText(customerServiceActivity.getResources().getString(R.string.com_customer_smart_desc));
-            titleText.setTextColor(customerServiceActivity.getResources().getColor(R.color.text_title));
-            // The header click passes position 0 with action 1 to the shared listener.
+            // The click passes the row's position with action 1 to the shared listener, which
+            // ignores the header (position 0).
             textHolder.container.setOnClickListener(new com.dormelin.weeye.view.activity.setting.setup.CountFunc(this, position, 1));
             return;
         }

@@ -18,6 +18,7 @@ import com.dormelin.weeye.view.adapter.ProblemCameraAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import callback.DeviceCallback;
 
@@ -69,9 +70,10 @@ public final class CountFunc implements View.OnClickListener {
                         index--;
                         if(((CustomerServiceAdapter)eventBus.adapter).pageHolder!=null){
                             List items = (List) eventBus.items;
-                            // the stored item never has the type expected here, so this always fails
-                            items.get(index).getClass();
-                            throw new ClassCastException();
+                            // Each reply is an issue parsed by Gson into a map; its issueDesc is
+                            // sent as the user's message.
+                            Map item = (Map) items.get(index);
+                            ((CustomerServiceAdapter)eventBus.adapter).pageHolder.sendText((String) item.get("issueDesc"));
                         }
 
                     }
