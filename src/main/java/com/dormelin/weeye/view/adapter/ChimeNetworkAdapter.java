@@ -20,7 +20,7 @@ import com.fenrofen.base.view.recyclerview.BaseViewHolder;
 public class ChimeNetworkAdapter extends BaseQuickAdapter<ChimeSubDeviceResult.SubDevice,BaseViewHolder>{
 
     protected ChimeNetworkAdapter() {
-        super(0);
+        super(R.layout.item_chime_network);
     }
 
     public boolean selected;
