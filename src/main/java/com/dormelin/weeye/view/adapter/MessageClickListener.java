@@ -33,11 +33,10 @@ public final class MessageClickListener implements View.OnClickListener {
         // Only alert type 6, with no NVR disk and getEvt() below 1, gets past this check to the
         // decode-error handling.
         if (alertType != 6 || CameraInfoUtils.getNvrDiskNumber(this.info, AppSession.getInstance().roomList) > 0 || this.info.getEvt() >= 1) {
-            this.holder.getLayoutPosition();
-            this.adapter.getHeaderLayoutCount();
-            this.info.getHistoryEventEnable();
-            // This path always ends in a NullPointerException.
-            throw null;
+            // The camera's history event flag is passed along so the callback can choose how to
+            // open the image.
+            this.adapter.fragment.onProgress(this.holder.getLayoutPosition() - this.adapter.getHeaderLayoutCount(), this.info.getHistoryEventEnable());
+            return;
         }
         // Adapter data positions exclude header rows, so the header count is subtracted from the
         // layout position.

@@ -43,6 +43,8 @@ import app.util.CommonUtils3;
 import app.util.SettingsStore;
 import app.util.StorageManager;
 
+import app.zaldavo.AlertCallback;
+
 import org.joda.time.DateTime;
 
 /**
@@ -50,6 +52,9 @@ import org.joda.time.DateTime;
  * shared camera list on every bind.
  */
 public class MessageSearchAdapterNew extends BaseQuickAdapter {
+    /** Opens the tapped message; the host screen passes itself. */
+    public final AlertCallback fragment;
+
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object o) {
         MsgHolderView msgHolderView = (MsgHolderView) baseViewHolder;
@@ -231,8 +236,9 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         }
     }
 
-    protected MessageSearchAdapterNew() {
+    protected MessageSearchAdapterNew(AlertCallback fragment) {
         super(0);
+        this.fragment = fragment;
     }
 
     public class MsgHolderView extends BaseViewHolder {
@@ -281,7 +287,8 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
 
     /**
      * Runs again when an encrypted thumbnail fails to decode. It collects candidate passwords for
-     * the row's device and checks them against the image URL.
+     * the row's device and checks them against the image URL. A message with an event time is
+     * then opened through the host's callback.
      */
     public static void handleDecErrorImage(MessageSearchAdapterNew mAdapter,int position) {
         DeviceAlarmMessage dam = (DeviceAlarmMessage) mAdapter.getData().get(position);
@@ -339,7 +346,7 @@ public class MessageSearchAdapterNew extends BaseQuickAdapter {
         }
 
         if (!TextUtils.isEmpty(dam.getEventTime())) {
-            throw null;
+            mAdapter.fragment.onCodeChanged(position);
         }
     }
 }
