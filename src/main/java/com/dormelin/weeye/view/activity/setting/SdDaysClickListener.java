@@ -1,6 +1,5 @@
 package com.dormelin.weeye.view.activity.setting;
 
-import app.camera.response.NativePubConstants;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,7 +133,7 @@ public final class SdDaysClickListener implements View.OnClickListener {
                     StringBuilder logBuilder = OooOo00.OooOO0(params, new StringBuilder("--->setSdMaxDays: "), "tag");
                     // The log builder feeds the second format argument, which fills countryCode in
                     // the URL.
-                    formatArgs[1] = OooOo00.OooO(logBuilder, NativePubConstants.logTag, requestManager);
+                    formatArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
                     String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s", formatArgs, logBuilder);
                     HttpRequest2 httpRequest2 = new HttpRequest2(url);
                     HashMap headers = new HashMap<>();

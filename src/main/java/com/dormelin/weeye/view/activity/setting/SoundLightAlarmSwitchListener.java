@@ -4,7 +4,6 @@ import app.callback11.ParamSetCallback2;
 import app.encoding.StringFormatter;
 import app.callback11.AppConfig2;
 
-import app.camera.response.NativePubConstants;
 
 import android.widget.CompoundButton;
 
@@ -151,7 +150,7 @@ public final class SoundLightAlarmSwitchListener implements CompoundButton.OnChe
                             formatArgs[0] = snNum;
                             StringBuilder logBuilder = StringFormatter.appendAndSend("--->setLightShineEnable--IOT: snNum: ",
                                     snNum, z ? 1 : 0, "; enable: ", "UserRequestManager");
-                            formatArgs[1] = OooOo00.OooO(logBuilder, NativePubConstants.logTag, requestManager);
+                            formatArgs[1] = OooOo00.OooO(logBuilder, AppConfig2.userId, requestManager);
                             // The URL takes the serial as argument 1 and the country code as
                             // argument 2, while iotType is fixed at 4 in the path.
                             String url = OooOo00.OooO0oo("/fenrofen/app/iot/model/set?sn=%1$s&iotType=4&countryCode=%2$s",
