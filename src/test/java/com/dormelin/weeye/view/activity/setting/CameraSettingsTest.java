@@ -24,15 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.Map;
 
+import app.mqtt.MqttConnectionManager;
 import app.playback.ui.BaseLoadingActivity;
 import cloud.Account;
 import cloud.AiCalls;
 import cloud.CloudService;
 import cloud.DeviceCalls;
+import cloud.MessageCalls;
 import cloud.SettingsCalls;
 import cloud.UserConfigCalls;
 import com.dormelin.weeye.AppStart;
 import com.dormelin.weeye.Drawn;
+import com.dormelin.weeye.PushBroker;
 import com.dormelin.weeye.SplashActivity;
 import com.dormelin.weeye.Touch;
 import com.dormelin.weeye.view.activity.MainActivity;
@@ -70,6 +73,7 @@ public class CameraSettingsTest {
 
     @Test
     public void settings() throws Exception {
+        PushBroker broker = new PushBroker(); // the cloud's push, which brings a camera's reports
         try (CloudService cloud = CloudService.start()) {
             Account account = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // sound (ovc), SD card, privacy (slp), motion (md), day/night (dnm), image rates (sbt:
@@ -93,9 +97,9 @@ public class CameraSettingsTest {
             AiCalls.service(d2).put("enable", "1").getJSONObject("projects").put("person", "1").put("car", "1");
             // A camera on the IoT platform (protocol 4): its settings are the cloud's model of it,
             // volume 7, motion detection on at level 2, signal 64% (1007), and HomeKit (hkt), its
-            // one advanced service, on (206)
+            // one advanced service, on (206); its SD card keeps recordings for a set number of days (rdd)
             JSONObject drivewayCaps = new JSONObject(caps);
-            drivewayCaps.put("caps", new JSONObject(drivewayCaps.getString("caps")).put("hkt", 1).toString());
+            drivewayCaps.put("caps", new JSONObject(drivewayCaps.getString("caps")).put("hkt", 1).put("rdd", 1).toString());
             DeviceCalls.addDevice(account, "ipc", "d3", "Driveway", "SN0003").put("deviceUUID", "UUID-0003")
                     .put("devTypeID", 2).put("status", 1).put("protocolVersion", 4).put("capability", drivewayCaps.toString());
             JSONObject model = SettingsCalls.model(cloud, "SN0003").put("152", 7).put("106", 1).put("107", 2).put("1007", 64)
@@ -122,9 +126,10 @@ public class CameraSettingsTest {
             front.put("244", 80000);
             JSONObject garageCaps = new JSONObject(caps);
             // the garage camera: smart detection (idt2), a floodlight's linked light (flt 2), human
-            // detection (pdt 1), a tamper alarm (fcb) and sound detection (dcb) with abnormal noise (dbc)
+            // detection (pdt 1), a tamper alarm (fcb), sound detection (dcb) with abnormal noise (dbc)
+            // and video encryption (mup)
             garageCaps.put("caps", new JSONObject(garageCaps.getString("caps")).put("idt2", 1).put("flt", 2)
-                    .put("pdt", 1).put("fcb", 1).put("dcb", 1).put("dbc", 1).toString());
+                    .put("pdt", 1).put("fcb", 1).put("dcb", 1).put("dbc", 1).put("mup", 1).toString());
             DeviceCalls.addDevice(account, "ipc", "d4", "Garage", "SN0004").put("deviceUUID", "UUID-0004")
                     .put("devTypeID", 2).put("capability", garageCaps.toString());
             Map<String, Object> garage = ShadowCameraPlayer.device("UUID-0004").params;
@@ -135,6 +140,8 @@ public class CameraSettingsTest {
             // its abnormal-noise detection (195) and microphone (207) off
             garage.put("195", 0);
             garage.put("207", 0);
+            // and its video encryption on (216)
+            garage.put("216", 1);
             // a battery camera (pwm) with smart detection, its PIR on
             JSONObject porchCaps = new JSONObject(caps);
             porchCaps.put("caps", new JSONObject(porchCaps.getString("caps")).put("idt2", 1).put("pwm", 1).toString());
@@ -426,6 +433,31 @@ public class CameraSettingsTest {
             click(row(sd, sdTimes[5]));
             Touch.until(() -> model.optInt("105", -1) == 1);
             assertEquals(1, model.getInt("105"));
+            // The camera's push of its card (809), normal (114: 1), shows the days row; its days
+            // screen shows unlimited; 30 days picked and saved reach the model (345), the screen
+            // says so and closes.
+            Touch.until(() -> MqttConnectionManager.getInstance().fenrofenLoggedIn);
+            MessageCalls.publish(account, new JSONObject().put("params", new JSONObject().put("result", new JSONObject()
+                    .put("msgid", 809).put("t", System.currentTimeMillis()).put("items", new JSONObject()
+                            .put("114", new JSONObject().put("value", 1)).put("115", new JSONObject().put("value", "29.7G"))
+                            .put("116", new JSONObject().put("value", "12.3G"))))));
+            Touch.until(sd, shown -> shown.findViewById(R.id.layout_days).isShown());
+            Thread.sleep(500); // each tap on these rows waits 500 ms after the last
+            SdDaysActivity days = (SdDaysActivity) open(sd.findViewById(R.id.layout_days));
+            assertEquals(days.getString(R.string.com_sd_unlimited), text(days, R.id.tv_days));
+            Thread.sleep(500);
+            click(days.findViewById(R.id.layout_days));
+            Thread.sleep(500);
+            click(choice("30"));
+            Thread.sleep(500);
+            tap(ShadowDialog.getLatestDialog(), days.getString(R.string.com_ok));
+            assertEquals("30", text(days, R.id.tv_days));
+            Thread.sleep(500);
+            click(days.findViewById(R.id.tv_save));
+            Touch.until(() -> model.optInt("345", -1) == 30 && days.isFinishing());
+            assertEquals(30, model.getInt("345"));
+            assertEquals(days.getString(R.string.toast_set_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(days.isFinishing());
             back(sd);
             // Its time zone, picked from the cloud's list, reaches the model (220) and shows.
             Activity general3 = open(row(settings3, R.string.com_general_set));
@@ -616,6 +648,21 @@ public class CameraSettingsTest {
             assertEquals(0, garage.get("207"));
             assertTrue(abnormal.checked);
             back(decibel);
+            // its privacy screen's video encryption, shown on, switched off and confirmed: the camera
+            // takes no such request here, so the loading ends at once, the switch is back on, the failure shown
+            Activity privacy2 = open(row(settings, R.string.device_setting_privacy_protection));
+            VideoEncryptActivity encrypt = (VideoEncryptActivity) open(privacy2.findViewById(R.id.layout_pwd));
+            SwitchButton encryptSwitch = encrypt.findViewById(R.id.switch_video_encrypt);
+            assertTrue(encryptSwitch.isChecked());
+            click(encryptSwitch);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            String failed = encrypt.getString(R.string.toast_setting_fail);
+            Touch.until(() -> !loading(encrypt) && failed.equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(loading(encrypt));
+            assertTrue(encryptSwitch.isChecked());
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            back(encrypt);
+            back(privacy2);
             back(settings);
             // The battery camera's detection settings: its automatic PIR, off while the cloud keeps
             // none, switched on: the cloud keeps it for the camera ("sensitivity" 1), the screen
@@ -638,6 +685,10 @@ public class CameraSettingsTest {
             Touch.until(() -> shown.checked);
             assertTrue(shown.checked);
             RuntimeEnvironment.setQualifiers(phone);
+        } finally {
+            // the app's own teardown of its MQTT session (as a sign-out does), before the broker stops
+            MqttConnectionManager.getInstance().disconnectType(3);
+            broker.close();
         }
     }
 
