@@ -87,12 +87,11 @@ public abstract class BasePairControlFragment<P, V> extends BaseFragment impleme
     @Override
     public final void stopPicture() {
         if (getActivity() != null) {
-            new Intent(getActivity(), ScreenShotsActivity.class);
-            new Bundle();
-            getCameraInfo();
-            // This method always ends by throwing NullPointerException once an activity is
-            // attached; without an activity it does nothing.
-            throw new NullPointerException();
+            Intent intent = new Intent(getActivity(), ScreenShotsActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("deviceID", getCameraInfo().getDeviceID());
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 
@@ -321,11 +320,13 @@ public abstract class BasePairControlFragment<P, V> extends BaseFragment impleme
     }
 
     public final void onSoundTypeSelected(PairSoundTouchView pairSoundTouchView, int cardType) {
-        // soundType is stored and the view refreshed before the unconditional throw, so those two
-        // effects stay in place even though callers get an exception.
+        // soundType is stored, the view refreshed and the type mirrored into the control view when
+        // there is one.
         soundType = cardType;
         refreshView();
-        throw new NullPointerException();
+        if (pairSoundTouchView != null) {
+            pairSoundTouchView.setSoundType(soundType);
+        }
     }
 
     public abstract void refreshView();

@@ -32,9 +32,8 @@ public final class PairControlClickListener implements View.OnClickListener {
                     // Choosing the type that is already active does nothing.
                     if (fragment.soundType != 0) {
                         fragment.onSoundTypeSelected(soundTouchView, 0);
-                        // The fragment call runs first, and then the listener always throws a
-                        // NullPointerException.
-                        throw null;
+                        // The dialog closes once the new type is applied.
+                        fragment.soundDialog.dismiss();
                     }
                 }
                 break;
@@ -42,7 +41,7 @@ public final class PairControlClickListener implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick()) {
                     if (fragment.soundType != 2) {
                         fragment.onSoundTypeSelected(soundTouchView, 2);
-                        throw null;
+                        fragment.soundDialog.dismiss();
                     }
                 }
                 break;
@@ -50,7 +49,7 @@ public final class PairControlClickListener implements View.OnClickListener {
                 if (!CommonUtils3.isFastClick()) {
                     if (fragment.soundType != 1) {
                         fragment.onSoundTypeSelected(soundTouchView, 1);
-                        throw null;
+                        fragment.soundDialog.dismiss();
                     }
                 }
                 break;
