@@ -64,11 +64,10 @@ public final class AiSummaryCallback implements AiCapabilityCallback, app.callba
                 fragment.aiSummaryLayout.setVisibility(View.GONE);
             }
         }
-        // Feature 1 sets the custom-AI flag per device. If cameraInfo is null, the else branch
-        // dereferences it and throws.
+        // Feature 1 sets the custom-AI flag per device. If cameraInfo is null, no flag is set.
         if (fragment.presenter.cameraInfo != null && fragment.presenter.cameraInfo.getAi() > 0 && AiFeatureHelper.isAiFeatureSupported(1, fragment.presenter.cameraInfo, aiCapabilityStatus)) {
             AiFeatureHelper.setCustomAiEnabled(fragment.presenter.cameraInfo.getDeviceID(), true);
-        } else {
+        } else if (fragment.presenter.cameraInfo != null) {
             AiFeatureHelper.setCustomAiEnabled(fragment.presenter.cameraInfo.getDeviceID(), false);
         }
     }
