@@ -132,15 +132,15 @@ public final class BabyMrdaDataCallback implements TextCallback
 					this.fragment.babyList = (java.util.ArrayList) DeviceJsonParser.parseBabyInfoList(safeJsonObject.optSafeJSONObject("result").optSafeJSONArray("babies"));
 					// An empty list or a missing view leaves the switch control as it was; it is
 					// shown only when there is more than one baby to choose from.
-					if (!this.fragment.babyList.isEmpty() && this.fragment.babyDescLayout != null)
+					if (!this.fragment.babyList.isEmpty() && this.fragment.ivMoreDown != null)
 					{
 						if (this.fragment.babyList.size() > 1)
 						{
-							this.fragment.babyDescLayout.setVisibility(0);
+							this.fragment.ivMoreDown.setVisibility(0);
 						}
 						else
 						{
-							this.fragment.babyDescLayout.setVisibility(8);
+							this.fragment.ivMoreDown.setVisibility(8);
 						}
 					}
 					return;
