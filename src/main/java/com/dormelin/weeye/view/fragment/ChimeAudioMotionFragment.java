@@ -103,7 +103,7 @@ public class ChimeAudioMotionFragment extends BaseFragment implements ChimeRings
                 break;
         }
         // Also runs for other ids, sending the current progress unchanged.
-        presenter.setSnoozeInterval(seekBar.getProgress());
+        new ChartSeekBarListener(ChimeAudioMotionFragment.this, 1).onStopTrackingTouch(seekBar);
     }
 
 }
