@@ -170,13 +170,13 @@ class IpDevicesFragment : BaseFragment() {
     override fun onDestroy() {
         when (mode) {
             0 -> {
-                // The searcher's player is used after the null check whatever its result, and the
-                // shared instance is cleared so a later screen builds a new searcher.
+                // The searcher's player is stopped only when it is set, and the shared instance is
+                // cleared so a later screen builds a new searcher.
                 if (searchController.player != null) {
                     CameraPlayer.setDeviceWifiStop()
                 }
-                (searchController.player as CameraPlayer).stopsearchIPC2()
-                (searchController.player as CameraPlayer).stopmonitor()
+                (searchController.player as CameraPlayer?)?.stopsearchIPC2()
+                (searchController.player as CameraPlayer?)?.stopmonitor()
                 CameraSearcher.sharedInstance = null
             }
             1 -> {
