@@ -72,20 +72,20 @@ public class HomeManagerPop extends PopupWindow {
 
 
     /**
-     * A null or empty list replaces homeList but leaves the old rows in itemList, so the sizes can
-     * drift apart and binding could index past homeList.
+     * itemList is rebuilt from every list, so a null or empty list leaves no rows and the sizes
+     * stay aligned with homeList.
      */
     public void setHomeList(List<FenrofenFamily> homeList) {
         this.homeList = homeList;
+        itemList.clear();
         if (homeList != null && homeList.size() > 0) {
-            itemList.clear();
             for (FenrofenFamily fenrofenFamily : homeList) {
                 PopBean popBean = new PopBean();
                 popBean.name = fenrofenFamily.getFamilyName();
                 itemList.add(popBean);
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
