@@ -13,8 +13,6 @@ import app.callback11.DeviceManager;
 
 import app.cache2.EventReporter;
 
-import app.text2.MiscUtils;
-
 /**
  * Saves the APN fields in one of three ways: sends them straight to the device, passes them on to
  * SmartWiFiActivity, or builds a JSON string for DeviceOperationActivity.
@@ -72,18 +70,14 @@ public final class ApnInfoSaveListener implements View.OnClickListener {
             apnInfoActivity.startActivityWithBundle(SmartWiFiActivity.class, apnInfoActivity.extras);
             apnInfoActivity.finish();
         } else {
-            // Field values go in unescaped, so a quote or backslash in any of them yields invalid
-            // JSON.
-            StringBuilder builder = new StringBuilder("{\"apn\": \"");
-            builder.append(strArr[0]);
-            builder.append("\",\"ptc\": \"");
-            builder.append(strArr[1]);
-            builder.append("\",\"auth\": \"");
-            builder.append(strArr[2]);
-            builder.append("\",\"us\":\"");
-            builder.append(strArr[3]);
-            builder.append("\",\"pwd\":\"");
-            String sb = MiscUtils.appendTwo(strArr[4], "\"}", builder);
+            // The JSON writer escapes the field values, so a quote or backslash stays inside its value.
+            SafeJsonObject apnJson = new SafeJsonObject();
+            apnJson.put("apn", strArr[0]);
+            apnJson.put("ptc", strArr[1]);
+            apnJson.put("auth", strArr[2]);
+            apnJson.put("us", strArr[3]);
+            apnJson.put("pwd", strArr[4]);
+            String sb = apnJson.toString();
             apnInfoActivity.extras.putString("apn_info", sb);
             androidx.core.provider.OooO0o_2.OooOooO(EventReporter.EVENT_090501, "licenseId", "", "apn", strArr[0]);
             apnInfoActivity.startActivityDelayed(DeviceOperationActivity.class, apnInfoActivity.extras, 36);
