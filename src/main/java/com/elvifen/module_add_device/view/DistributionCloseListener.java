@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Dialog button handler on the distribution screen; action 0 also returns a result before
- * finishing.
+ * Dialog button handler on the distribution screen; action 0 returns a result and finishes, any
+ * other action only closes the dialog.
  */
 public final class DistributionCloseListener implements DialogInterface.OnClickListener {
     public final DistributionActivity activity;
@@ -35,7 +35,6 @@ public final class DistributionCloseListener implements DialogInterface.OnClickL
                 break;
             default:
                 int i2 = DistributionActivity.DEFAULT_INT;
-                activity.finish();
                 dialogInterface.dismiss();
         }
     }
