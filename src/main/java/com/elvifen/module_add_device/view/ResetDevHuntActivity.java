@@ -132,6 +132,18 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
                 }
 
                 break;
+            case R.id.iv_play_sound:
+                // Flips the sound choice and keeps it in the app session; this screen assigns no
+                // sound of its own, so no sample is loaded here.
+                if (ConfigUtils.getAddDeviceVoicePrompt(this) == 1) {
+                    presenter.playOnLoad = !presenter.playOnLoad;
+                    AppSession.getInstance().setPlayEnabled(presenter.playOnLoad);
+                    setSoundIcon(presenter.playOnLoad);
+                }
+                break;
+            case R.id.iv_back:
+                finish();
+                break;
             default:
                 break;
         }
@@ -275,6 +287,13 @@ public class ResetDevHuntActivity extends BaseActivity implements ScanCodeView {
         // shown.
         presenter.wifiConnector.registerWifiReceiver();
 
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The launch extras are saved whole, so a recreated page reads the same values in onCreate.
+        outState.putAll(getIntent().getExtras());
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ResetDevHuntActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view = Utils.findRequiredView(source, R.id.iv_play_sound, "field 'iv_play_sound' and method 'onViewClicked'");
         target.iv_play_sound = (ImageView) Utils.castView(view, R.id.iv_play_sound, "field 'iv_play_sound'", ImageView.class);
         playSoundButton = view;
-        // The listener index only tells the views apart; onViewClicked acts only on tv_next, so
-        // sound and back clicks currently fall through to its default case.
+        // The listener index only tells the views apart; onViewClicked acts on each view by its id.
         view.setOnClickListener(new ResetDevHuntViewClickListener(target, 0));
 
         target.tv_des_title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_des_title, "field 'tv_des_title'"),
