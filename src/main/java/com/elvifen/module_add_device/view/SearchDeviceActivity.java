@@ -337,6 +337,13 @@ public class SearchDeviceActivity extends BaseActivity {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The launch extras are saved whole, so a recreated page reads the same values in onCreate.
+        outState.putAll(getIntent().getExtras());
+    }
+
+    @Override
     public final void onStart() {
         super.onStart();
         EventReporter.submitEvent(EventReporter.EVENT_020801);
