@@ -32,13 +32,10 @@ abstract class BaseViewBindingModelActivity<V : ViewBinding,  M : BaseViewModel>
     protected val viewModel : M get() = vm
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Observers are wired only on a fresh start; after recreation from saved state the
-        // LiveData fields are not replaced or observed here.
-        if (savedInstanceState == null) {
-            // Runs before super.onCreate so the LiveData fields exist before anything in the base
-            // onCreate can reach them.
-            initViewModel()
-        }
+        // Runs on every creation, recreation included, and before super.onCreate so the LiveData
+        // fields exist and are observed by this instance before anything in the base onCreate can
+        // reach them.
+        initViewModel()
         super.onCreate(savedInstanceState)
     }
 
