@@ -3,8 +3,10 @@ package com.fenrofen.base.push;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
+import app.util.SettingsStore;
+
 /**
- * Forwards HMS push events to FenrofenPushManager, tagged as the HUAWEI push type.
+ * Forwards HMS push tokens to FenrofenPushManager, tagged as the HUAWEI push type.
  */
 public class HuaweiPushService extends HmsMessageService {
     @Override
@@ -16,7 +18,9 @@ public class HuaweiPushService extends HmsMessageService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Every received data message is handed to the click handler with its data map.
-        FenrofenPushManager.getInstance().onMessageClick(this, remoteMessage.getData());
+        // Receipt is not a tap: as in the FCM service, only the alarm flag is recorded here. A tapped
+        // notification reaches the click handler through SplashActivity's "message" parameter.
+        SettingsStore.init(this);
+        SettingsStore.preferences.edit().putBoolean("has_alarm", true).apply();
     }
 }
