@@ -48,6 +48,8 @@ public class MyFrameLayout extends FrameLayout {
         // 0) gives {8,8,8,8,0,0,0,0}, which rounds only the top corners.
         radii = new float[]{leftTop, leftTop, rightTop, rightTop, rightBottom, rightBottom
                 , leftBottom, leftBottom};
+        // A ViewGroup skips onDraw while willNotDraw is set, so the clip below would never apply.
+        setWillNotDraw(false);
     }
 
     @Override
