@@ -38,9 +38,8 @@ public class SelectRegionView extends View {
             Rect bounds = new Rect();
             PAINT.getTextBounds(word, 0, word.length(), bounds);
             int x = (itemWidth - bounds.width()) / 2;
-            // Baseline offset uses itemWidth rather than itemHeight, so text centring assumes
-            // square rows.
-            int y = index * itemHeight + (itemWidth + bounds.width()) / 2;
+            // Baseline centres the text height within its row.
+            int y = index * itemHeight + (itemHeight + bounds.height()) / 2;
             canvas.drawText(word, x, y, PAINT);
         }
     }
@@ -90,9 +89,11 @@ public class SelectRegionView extends View {
 
     //设置List数据
     public void setWORDS(List<String> data) {
-        // Only changes the data; rows are recomputed on the next size change, not here.
+        // Rows are recomputed from the current size, since the list may arrive after layout.
         WORDS.clear();
         WORDS.addAll(data);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
     public void setOnIndexChangeListener(DialogConfirmListener listener) {
