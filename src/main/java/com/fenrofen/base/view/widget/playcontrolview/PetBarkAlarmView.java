@@ -25,7 +25,7 @@ public class PetBarkAlarmView extends BasePlayControlView {
     public final void updateState(boolean enabled, boolean checked) {
         tvPlayControl.setEnabled(enabled);
         tvPlayControl.setTag(checked);
-        tvPlayControl.setText(getContext().getString(R.string.device_setting_motion_detection));
+        tvPlayControl.setText(getContext().getString(R.string.com_dog_dark_detection));
         if (enabled) {
             if (!checked) {
                 tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_pet_bark_n), null, null);
