@@ -60,7 +60,7 @@ public class FeedRecordVideoView extends BaseFeedPlayControlView {
         if (recordVideoSate) {
             getPlayControlImp().stopRecordVideo();
         } else {
-            getPlayControlImp().stopPlayBack();
+            getPlayControlImp().startRecordVideo();
         }
     }
 
