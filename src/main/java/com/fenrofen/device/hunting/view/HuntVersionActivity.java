@@ -159,7 +159,7 @@ public class HuntVersionActivity extends BaseActivity {
 
         // The switch is reset from the stored parameters whether or not the set call succeeded,
         // without triggering its listener.
-        setSwitchStateSilently(autoUpdateSwitch, (params.getLedEnable()) == 1);
+        setSwitchStateSilently(autoUpdateSwitch, (params.getAuto_update()) == 1);
     }
 
     public final void onDeviceParamsResult(boolean success) {
