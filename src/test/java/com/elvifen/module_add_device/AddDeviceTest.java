@@ -136,7 +136,7 @@ public class AddDeviceTest {
             Touch.until(() -> qrCode(qr) != null);
             assertTrue(qrCamera.readQrCode(qrCode(qr)));
             Touch.tap(qr.findViewById(R.id.tv_next));
-            searchToPlacement(nextScreen(SmartWiFiActivity.class), qrCamera);
+            searchToPlacement(nextScreen(SmartWiFiActivity.class), qrCamera, true);
             assertEquals(DeviceCalls.homes(user).get(0).getJSONArray("rooms").getJSONObject(0).getString("roomID"),
                     DeviceCalls.device(user, "dev-SNQR0042").getString("roomID"));
 
@@ -148,7 +148,7 @@ public class AddDeviceTest {
             phoneWifi(wifi, "Attic-5");
             idle(5);
             type(wifi, R.id.wifi_name_et, "Attic-5");
-            searchToPlacement(confirmWifi(wifi, "attic-pass"), bleCamera);
+            searchToPlacement(confirmWifi(wifi, "attic-pass"), bleCamera, false);
 
             // by its access point: the battery camera, "AP" picked on the power-on screen; the
             // phone joins the camera's hotspot, and the camera joins the home's Wi-Fi
@@ -165,7 +165,7 @@ public class AddDeviceTest {
             idle(10);
             phoneWifi(ap, "Attic-5");
             phoneWifi(application, "Attic-5");
-            searchToPlacement(nextScreen(SmartWiFiActivity.class), apCamera);
+            searchToPlacement(nextScreen(SmartWiFiActivity.class), apCamera, false);
             // another camera from the reset screen, "AP" picked, the phone on its hotspot (the
             // camera's address, ap_device_ip, this machine): its Wi-Fi list shows the two networks
             // that it sees (the home's, whose password the phone keeps, among the saved ones); the
@@ -424,13 +424,19 @@ public class AddDeviceTest {
     /**
      * The search screen: it finds the device and opens the result, which lists it as added, well
      * before the screen's 130-second time-out (the wait for the next screen is bounded); the
-     * result's next, the set-room step's next, and the placement guide.
+     * result's next (the phone turned there and back first, when turned), the set-room step's
+     * next, and the placement guide.
      */
-    private void searchToPlacement(Intent next, LanCameras.Camera device) throws Exception {
+    private void searchToPlacement(Intent next, LanCameras.Camera device, boolean turned) throws Exception {
         assertEquals(SmartWiFiActivity.class.getName(), next.getComponent().getClassName());
         open(next);
-        SearchDeviceActivity result = searchFinds(nextScreen(SearchDeviceActivity.class), device);
-        Touch.tap(result.findViewById(R.id.pps_back_home));
+        searchFinds(nextScreen(SearchDeviceActivity.class), device);
+        if (turned) {
+            // the page made again still holds the camera: its next leads to the set-room step
+            turn("+land");
+            turn("+port");
+        }
+        Touch.tap(front.get().findViewById(R.id.pps_back_home));
         AddDeviceSetRoomActivity room = (AddDeviceSetRoomActivity) open(nextScreen(AddDeviceSetRoomActivity.class));
         idle(20);
         Touch.tap(room.findViewById(R.id.pps_back_home));
