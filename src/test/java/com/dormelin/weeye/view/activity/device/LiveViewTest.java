@@ -84,7 +84,7 @@ public class LiveViewTest {
             DeviceCalls.addDevice(user, "ipc", "d1", "Porch", "SN0101").put("deviceUUID", "UUID-0101").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"ptz\":1,\"vtk\":3,\"sd\":1,\"tlr\":1,\"cst\":1}}");
             DeviceCalls.addDevice(user, "ipc", "d2", "Garage", "SN0102").put("deviceUUID", "UUID-0102").put("devTypeID", 2)
-                    .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"tmpr\":1,\"hmd\":1}}");
+                    .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"tmpr\":1,\"hmd\":1,\"dbd\":1}}");
             DeviceCalls.addDevice(user, "ipc", "d3", "Yard", "SN0103").put("deviceUUID", "UUID-0103").put("devTypeID", 2)
                     .put("capability", "{\"ver\":2,\"caps\":{\"sd\":1,\"msc\":[{\"v_id\":0},{\"v_id\":1}]}}");
             ShadowCameraPlayer.Device yard = ShadowCameraPlayer.device("UUID-0103");
@@ -290,6 +290,12 @@ public class LiveViewTest {
             assertTrue(garagePage.findViewById(R.id.layout_tempHum).isShown());
             assertEquals("18.8\u00b0C", ((TextView) garagePage.findViewById(R.id.scale_thermometer).findViewById(R.id.text_tem)).getText().toString());
             assertEquals("56%RH", ((TextView) garagePage.findViewById(R.id.scale_humidity).findViewById(R.id.text_tem)).getText().toString());
+            // it detects barks (dbd): its pet bark control, a row below, brought on screen by a drag
+            // up from the humiture button, reads as bark detection
+            Touch.drag(withText(garagePage, locked.getString(R.string.com_humiture)), locked.getWindow().getDecorView().getHeight() / 2);
+            View bark = withText(garagePage, locked.getString(R.string.com_dog_dark_detection));
+            assertNotNull(bark);
+            assertTrue(bark.getGlobalVisibleRect(new android.graphics.Rect()));
             close(lockedScreen);
 
             // the multi-view from the home menu: each camera plays in its tile, the two-lens yard
