@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,11 +48,15 @@ import com.dormelin.weeye.view.activity.setting.HuntNewPhotoActivity;
 import com.dormelin.weeye.view.activity.setting.LockAutoLockActivity;
 import com.dormelin.weeye.view.activity.setting.LockFastUnlockActivity;
 import com.dormelin.weeye.view.activity.setting.LockSettingActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioActivity;
+import com.dormelin.weeye.view.activity.setting.chime.ChimeAudioRingToneActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeDeviceHealthActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeMainActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeNetworkActivity;
 import com.dormelin.weeye.view.activity.setting.chime.ChimeSettingActivity;
 import com.dormelin.weeye.view.activity.user.LoginActivity;
+import com.dormelin.weeye.view.adapter.PlayBackPagerAdapter;
+import com.dormelin.weeye.view.fragment.ChimeAudioMotionFragment;
 import com.dormelin.weeye.view.fragment.HomeDeviceFragment;
 import com.dormelin.weeye.view.fragment.HomeFragment;
 import com.dormelin.weeye.view.fragment.HuntingLiveFragment;
@@ -66,6 +71,7 @@ import com.fenrofen.device.receptacle.ui.BrideRelActivity;
 import com.fenrofen.device.receptacle.ui.BrideRelAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCommonCountdownAddActivity;
 import com.fenrofen.device.receptacle.ui.ReceptacleCountdownActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.base.view.widget.LockSwitchProgressBar;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -92,7 +98,8 @@ import shadows.ShadowPrtpCameraPlayer;
  * The other device kinds, from the home list: a user signs in; a chime's row opens the chime's
  * screen with the doorbells bound to it (none for the other chime), its settings show its name and
  * online state, refuse an empty name with the app's message and keep a new one in the cloud, and
- * its device health and network rows open their screens (the health page with its status); a
+ * its device health and network rows open their screens (the health page with its status), and
+ * the max button of its motion sounds sets its motion volume (not its ring volume); a
  * jingle's row opens its screen, online as the IoT channel reports it, and its plan switched off is
  * kept on the device; a receptacle's row opens its screen, on as the device keeps it, its switch
  * shuts it down on the device and shows it off, and a common countdown picked on the wheels of its
@@ -120,10 +127,11 @@ public class OtherDeviceKindsTest {
         try (CloudService cloud = CloudService.start()) {
             Account user = cloud.newAccount("someone@mail.test", CloudService.encrypted("secret12"), "US", "1");
             // two chimes (type 9): one that a doorbell rings, on the IoT platform with its Wi-Fi (100,
-            // Base64), MAC (56) and last check (60), one that nothing is bound to yet
+            // Base64), MAC (56), last check (60), ring volume (132) and motion volume (134), one that
+            // nothing is bound to yet
             DeviceCalls.addDevice(user, "chime", "c1", "Hall chime", "CHM000001").put("devTypeID", 9).put("protocolVersion", 4)
                     .put("iotType", 3).put("iot", new JSONObject().put("100", "SG9tZSBXaUZp").put("56", "A4:CF:12:00:00:01")
-                            .put("60", 1766100000).put("127", 0));
+                            .put("60", 1766100000).put("127", 0).put("132", 60).put("134", 40));
             DeviceCalls.addDevice(user, "chime", "c2", "Attic chime", "CHM000002").put("devTypeID", 9);
             // a video doorbell (type 4, with quick replies: hms 2) with two quick replies, whose
             // message duration isn't set (the cloud answers null for it)
@@ -243,6 +251,23 @@ public class OtherDeviceKindsTest {
             tap(settings.findViewById(R.id.rl_network));
             assertEquals(ChimeNetworkActivity.class.getName(), nextScreen(application).getComponent().getClassName());
             RuntimeEnvironment.setQualifiers(phone);
+            // its audio row, then the ring tone setting, opens the chime's sounds; on the motion tab
+            // the max button sets the motion volume (134) on the chime, and not the ring volume (132)
+            tap(settings.findViewById(R.id.rl_audio));
+            ChimeAudioActivity audio = open(ChimeAudioActivity.class, nextScreen(application));
+            tap(audio.findViewById(R.id.rl_setting));
+            ChimeAudioRingToneActivity tones = open(ChimeAudioRingToneActivity.class, nextScreen(application));
+            idle(10);
+            ViewPager pages = tones.findViewById(R.id.view_pager);
+            tap(((TabLayout) tones.findViewById(R.id.tab_layout)).getTabAt(1).view);
+            Touch.frame(pages);
+            idle(10);
+            ChimeAudioMotionFragment motion = (ChimeAudioMotionFragment) ((PlayBackPagerAdapter) pages.getAdapter()).fragments.get(1);
+            tap(motion.getView().findViewById(R.id.voice_max));
+            idle(20);
+            Touch.until(() -> DeviceCalls.device(user, "c1").optJSONObject("iot").optInt("134") == 100);
+            assertEquals(100, DeviceCalls.device(user, "c1").getJSONObject("iot").getInt("134"));
+            assertEquals(60, DeviceCalls.device(user, "c1").getJSONObject("iot").getInt("132"));
 
             // the jingle's row opens its screen, online, with its plan on; switching the plan off is
             // kept on the device (the IoT platform)
