@@ -3,7 +3,7 @@ package com.fenrofen.base.push;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import app.util.SettingsStore;
+import com.fenrofen.base.util.PreferenceUtils;
 
 /**
  * Forwards HMS push tokens to FenrofenPushManager, tagged as the HUAWEI push type.
@@ -20,7 +20,6 @@ public class HuaweiPushService extends HmsMessageService {
         super.onMessageReceived(remoteMessage);
         // Receipt is not a tap: as in the FCM service, only the alarm flag is recorded here. A tapped
         // notification reaches the click handler through SplashActivity's "message" parameter.
-        SettingsStore.init(this);
-        SettingsStore.preferences.edit().putBoolean("has_alarm", true).apply();
+        PreferenceUtils.getInstance().init(this).setHasAlarmMsg(true);
     }
 }

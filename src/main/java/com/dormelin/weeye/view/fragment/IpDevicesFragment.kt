@@ -174,9 +174,9 @@ class IpDevicesFragment : BaseFragment() {
                 // cleared so a later screen builds a new searcher.
                 if (searchController.player != null) {
                     CameraPlayer.setDeviceWifiStop()
+                    (searchController.player as CameraPlayer).stopsearchIPC2()
+                    (searchController.player as CameraPlayer).stopmonitor()
                 }
-                (searchController.player as CameraPlayer?)?.stopsearchIPC2()
-                (searchController.player as CameraPlayer?)?.stopmonitor()
                 CameraSearcher.sharedInstance = null
             }
             1 -> {
